@@ -1,0 +1,20 @@
+package com.alvotor.solumina.sffnd.datacollectiontype;
+
+/**
+ * Oracle variant; only the two reference checks use dialect specific statements.
+ */
+public class OracleSqlMapDataCollectionTypeDaoImpl extends SqlMapDataCollectionTypeDaoImpl {
+
+	@Override
+	public Double updateReferenceChk(String key) {
+		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.oracleUpdateReferenceChk", key);
+		return record;
+	}
+	
+	@Override
+	public Double updateSqaReferenceChk(String key) {
+		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.oracleUpdateSqaReferenceChk", key);
+		return record;
+	}
+
+}

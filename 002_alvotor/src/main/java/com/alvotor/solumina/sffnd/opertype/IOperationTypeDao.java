@@ -1,0 +1,21 @@
+package com.alvotor.solumina.sffnd.opertype;
+
+import java.util.List;
+
+/**
+ * Persistence for operation types, matching the Model DAO contract.
+ */
+public interface IOperationTypeDao {
+
+    void save(OperationType operType);
+
+    OperationType select(String operType);
+
+    /**
+     * Returns all rows that match ignoring case, for duplicate checks.
+     */
+    List selectInsensitive(String operType);
+
+    void delete(OperationType operType);
+
+}

@@ -1,0 +1,5 @@
+package com.alvotor.solumina.sfor.dao.impl;
+
+public class OracleSfplOrderDaoImpl extends SfplOrderDaoImpl {
+
+}

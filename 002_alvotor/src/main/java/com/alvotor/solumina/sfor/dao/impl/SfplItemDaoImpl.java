@@ -1,0 +1,11 @@
+package com.alvotor.solumina.sfor.dao.impl;
+
+import com.alvotor.common.dao.JdbcDaoSupport;
+import com.alvotor.solumina.sfor.dao.ISfplItemDao;
+
+/**
+ * Declares no queries of its own; everything comes from JdbcDaoSupport.
+ */
+public class SfplItemDaoImpl extends JdbcDaoSupport implements ISfplItemDao {
+
+}

@@ -1,0 +1,16 @@
+package com.alvotor.solumina.concurrent.user;
+
+import java.util.Map;
+
+/**
+ * Counts live user sessions and checks new requests against them.
+ */
+public interface ConnectionDescService 
+{
+    public Map<String, Integer> getNumberOfCurrentUserSessionsIrrespectiveOfIPWithType();
+
+    /**
+     * Called for each request with the session's user, address, user agent and URI.
+     */
+    public void userSessionsValidation(String userId, String sessionId, String ipAddress, String uA, String requestUri);
+}

@@ -1,0 +1,7 @@
+package com.alvotor.solumina.data;
+
+import org.aopalliance.intercept.MethodInterceptor;
+
+public interface IAsynchronousImportInterceptor extends MethodInterceptor
+{
+}

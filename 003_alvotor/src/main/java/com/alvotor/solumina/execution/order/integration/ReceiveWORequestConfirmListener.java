@@ -1,0 +1,9 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.integration.common.SoluminaMessageListener;
+
+/**
+ * Marker type for the listener for work order request confirmations.
+ */
+public interface ReceiveWORequestConfirmListener extends SoluminaMessageListener {
+}

@@ -1,0 +1,9 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.integration.common.SoluminaIntegrationEventListener;
+
+/**
+ * Marker type for the sender for work order requests.
+ */
+public interface SendWORequestListener extends SoluminaIntegrationEventListener {
+}

@@ -1,0 +1,10 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.integration.common.EventProcessor;
+
+/**
+ * Marker type for the event processor for work order issues.
+ */
+public interface WOIssueEventProcessor extends EventProcessor {
+
+}

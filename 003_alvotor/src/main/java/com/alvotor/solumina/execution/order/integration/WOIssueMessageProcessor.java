@@ -1,0 +1,10 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.integration.common.MessageProcessor;
+
+/**
+ * Marker type for the message processor for work order issues.
+ */
+public interface WOIssueMessageProcessor extends MessageProcessor {
+
+}

@@ -1,0 +1,11 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.integration.common.MessageProcessor;
+
+/**
+ * Marker type for the message processor for operation schedule sync.
+ */
+public interface WOOperationScheduleSyncMessageProcessor extends
+		MessageProcessor {
+
+}

@@ -1,0 +1,10 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.integration.common.ReplyProcessor;
+
+/**
+ * Marker type for the reply processor for work order request acknowledgements.
+ */
+public interface WORequestAcknowledgeMessageProcessor extends ReplyProcessor {
+
+}

@@ -1,0 +1,17 @@
+package com.alvotor.solumina.execution.order.integration;
+
+import com.alvotor.solumina.execution.order.WorkOrderStep;
+
+import org.openapplications.oagis.x9.StepType;
+
+/**
+ * Contract for mapping work order steps to and from the OAGIS StepType.
+ */
+public interface WorkOrderStepMapper {
+	/**
+	 * The previous step is passed in so the new step can be placed relative to it.
+	 */
+	WorkOrderStep getStep(StepType step, WorkOrderStep prevOperation) throws Exception;
+
+	StepType getStepType(WorkOrderStep currentStep);
+}

@@ -1,0 +1,13 @@
+package com.alvotor.solumina.javamelody.integration;
+
+import com.alvotor.solumina.integration.common.SoluminaIntegrationEventListener;
+
+/**
+ * Example service listener on the outbound side of Solumina. When data is updated via the Integration API,
+ * this service makes the data available for an event.
+ */
+
+public interface SendTestServiceListener extends SoluminaIntegrationEventListener
+{
+
+}

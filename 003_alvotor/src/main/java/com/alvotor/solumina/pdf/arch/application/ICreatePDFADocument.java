@@ -1,0 +1,16 @@
+package com.alvotor.solumina.pdf.arch.application;
+
+/**
+ * Converts order documents to PDF-A.
+ * 
+ */
+public interface ICreatePDFADocument {
+	
+	/**
+	 * Converts the PDF documents of an order to PDF-A format.
+	 * @param aPoRef the order reference
+	 * @return String message
+	 */
+	public String generatePDFADocument(String aPoRef);
+
+}

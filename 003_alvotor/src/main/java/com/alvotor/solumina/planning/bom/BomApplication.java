@@ -1,0 +1,47 @@
+package com.alvotor.solumina.planning.bom;
+
+import com.alvotor.solumina.exception.SoluminaApplicationException;
+import com.alvotor.solumina.exception.ValidationException;
+import com.alvotor.solumina.planning.item.Item;
+import com.alvotor.solumina.planning.plan.Plan;
+
+import java.util.List;
+
+/**
+ * Application-level operations on manufacturing BOMs, also called MBOMs.
+ */
+public interface BomApplication {
+	
+	// Begin MBOM methods
+	void removeMBoms(Bom [] mBom) throws ValidationException, Exception;
+	/**
+	 * Saves all the given BOMs and returns a raw List; validation failures are raised as
+	 * ValidationException.
+	 */
+	List saveMBoms(Bom[] mBom) throws ValidationException, SoluminaApplicationException;
+	Bom [] findMBoms(BomId [] mBomId) throws Exception;
+	// End MBOM methods 
+
+	Item [] findMbomPart(Bom [] mbom);
+	/**
+	 * Creates the MBOM header for the given id only when it is not already there.
+	 */
+	void checkExistanceAndCreateMBomHeader(BomId bomId, Plan plan);
+	/**
+	 * The create flag is boxed, so callers may pass null as well as true or false.
+	 */
+	Object checkExistanceAndCreateUom(String uomId, Boolean create);
+	/**
+	 * Converts the BOM type and subtype coming from the PLM system into Solumina BOM types.
+	 */
+	void transformationOfPlmBomTypeSubtypeToSolumnaBomTypeSubType( BomId bomId );
+	public void setPhantomKitFlagValue(BomItem bomItem, String phantomFlag);
+	
+	public Item getPartInstance( Bom aBomDO, BomItem aBomItem, BomItemAlternate aBomAlternate );
+
+	/**
+	 * Looks up a single BOM by its BOM id.
+	 */
+	public Bom getBomObjectByBomId(String BomId);
+
+}

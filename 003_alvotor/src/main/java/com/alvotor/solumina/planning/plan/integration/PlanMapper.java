@@ -1,0 +1,41 @@
+package com.alvotor.solumina.planning.plan.integration;
+
+import com.alvotor.solumina.integration.common.MappingAction;
+import com.alvotor.solumina.integration.exception.MappingException;
+import com.alvotor.solumina.planning.plan.Plan;
+import com.alvotor.solumina.planning.plan.PlanID;
+
+import java.util.List;
+
+import org.apache.xmlbeans.XmlObject;
+import org.openapplications.oagis.x9.RoutingType;
+import org.openapplications.oagis.x9.SyncRoutingDocument;
+
+public interface PlanMapper
+{    
+    /**
+     * Reads the plan identity from routing XML, raising a MappingException when it cannot be
+     * mapped.
+     */
+    public PlanID getPlanId(XmlObject routingType) throws MappingException;
+    
+    public void map(MappingAction[] actions, SyncRoutingDocument syncRoutingDocument);
+
+    /**
+     * Applies the actions to destPlan, adding any messages to the given list, and returns whether
+     * mapping took place.
+     */
+    public boolean map(MappingAction[] actions, Plan destPlan, List messages) throws Exception;
+
+    public String getXpath(Plan plan);
+
+    /**
+     * Builds the plan header from the routing under one action; messages are added to the list.
+     */
+    public void constructPlanHeaderFromXml(RoutingType routingType, Plan plan, MappingAction action, List messages) throws Exception;
+    
+    /**
+     * Applies the actions to the plan's key information only.
+     */
+    public boolean mapPlanKeyInfo(MappingAction[] actions, Plan plan);
+}

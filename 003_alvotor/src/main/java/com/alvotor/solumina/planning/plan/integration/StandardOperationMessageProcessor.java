@@ -1,0 +1,15 @@
+package com.alvotor.solumina.planning.plan.integration;
+
+import com.alvotor.solumina.integration.logging.MessageLoggerParams;
+
+import java.util.Map;
+
+import org.apache.xmlbeans.XmlObject;
+
+public interface StandardOperationMessageProcessor
+{
+    /**
+     * Processes a standard operation message from its header, properties and XML body.
+     */
+    public void doStandardOperationProcessing(Map header, Map properties, XmlObject in, MessageLoggerParams messageLoggerParams) throws Exception;
+}

@@ -1,0 +1,29 @@
+package com.alvotor.solumina.reporting.chart;
+
+public interface ChartDataRange {
+    /**
+     * Range state is kept in the chart state, not in this object.
+     */
+    void setDefaultRange(ChartState chartState);
+    int getCurrentRange(ChartState chartState);
+    /**
+     * The range is an index counted against getRangeNumber.
+     */
+    void setCurrentRange(int range, ChartState chartState);
+
+    /**
+     * Get the number of ranges handled.
+     */
+    int getRangeNumber();
+
+    /**
+     * Get the names of the ranges handled.
+     */
+    String[] getRangeNames();
+
+    /**
+     * Return true if this range is available.
+     * @param range
+     */
+    boolean isEnabled(int range);
+}

@@ -1,0 +1,109 @@
+package com.alvotor.solumina.reporting.supplier;
+
+import java.util.List;
+import java.util.Map;
+
+public interface SupplierService {
+
+    /**
+     * Display labels for the supplier landing page categories; changing the text changes what is
+     * shown.
+     */
+    public final static String OVERDUE_VERIFICATIONS = "Overdue Verifications";
+    public final static String OVERDUE_CORRECTIVE_ACTIONS = "Overdue Corrective Actions";
+    public final static String OPEN_VERIFICATIONS = "Open Verifications";
+    public final static String OPEN_PO_LINE_ITEMS = "Open PO Line Items";
+    public final static String OPEN_HOLDS = "Open Holds";
+    public final static String OPEN_DISCREPANCY_ITEMS = "Open Discrepancy Items";
+    public final static String OPEN_CORRECTIVE_ACTIONS = "Open Corrective Actions";
+    public final static String INSPECTION_ORDER_STEPS = "Inspection Order Steps";
+
+    /**
+     * Privilege check for the current user by privilege name.
+     */
+    boolean userHasAccess(String privilegeName);
+
+    List<String> getSupplierCodes();
+
+    int getSupplierRating(String supplierCode);
+
+    /**
+     * These overloads take explicit weights and day limits in place of the configured defaults,
+     * which lets a rating be recomputed with different parameters.
+     */
+    int getSupplierRating(String supplierCode, Number weightPercent, Number daysDelivery);
+
+    List<Map<String, String>> getSupplierRatingInfo(String supplierCode);
+
+    boolean canEditSupplierPage();
+
+    double getDeliveryRating(String supplierCode);
+
+    /**
+     * Lead days sets how far from the due date a delivery may fall, and the early and late weights
+     * scale each kind of miss.
+     */
+    double getDeliveryRating(String supplierCode, Number leadDays, Number earlyWeight, Number lateWeight);
+
+    double getQualityRating(String supplierCode);
+
+    double getQualityRating(String supplierCode, Number acceptRejectWeight, Number ppmWeight);
+
+    /**
+     * LAR and PPM are quality measures weighted between the part number figures and the supplier
+     * totals.
+     */
+    double getLAR(String supplierCode);
+
+    double getLAR(String supplierCode, Number partNoWeight, Number totalWeight);
+
+    double getPPM(String supplierCode);
+
+    double getPPM(String supplierCode, Number weightPartRejects, Number weightTotalRejects);
+
+    double getDPPM(String supplierCode, String partNo);
+
+    int getTotalRejects(String supplierCode);
+
+    int getTotalReceipts(String supplierCode);
+
+    List<Map<String, String>> getSupplierRate(String supplierCode);
+
+    int getLotsReceived(String supplierCode);
+
+    int getLotsAccepted(String supplierCode);
+
+    int getEarlyDeliveryDays(String supplierCode);
+
+    int getLateDeliveryDays(String supplierCode);
+
+    int getTotalDeliveries(String supplierCode);
+
+    void launchPODispatch(String supplierCode);
+
+    void launchSupplierLandingPage(String param);
+
+    void launchSupplierLandingPage(String param, String userCode);
+
+    void launchSupplierRatingInfo(String param);
+
+    /**
+     * Returns the date range label for the timeframe used by the named rating.
+     */
+    String getRatingTimeframeDateRange(String rating);
+
+    // Assn flow tasks
+    public List<Map<String, String>> getAssignedTasks();
+    // Open PO Lines
+    public List<Map<String, String>> getOpenPOLineItems(String partNo);
+    // Open Insp Order Steps
+    public List<Map<String, String>> getOpenInspOrderSteps(String partNo);
+    // Open Holds
+    public List<Map<String, String>> getOpenHolds(String partNo);
+    // Open Discrepancy Items
+    public List<Map<String, String>> getOpenDiscItems(String partNo);
+    // Open Corrective Actions
+    public List<Map<String, String>> getOpenCAs(String partNo);
+    // Overdue Corrective Actions
+    public List<Map<String, String>> getOverdueCAs(String partNo);
+}

@@ -1,0 +1,45 @@
+package com.alvotor.solumina.sffnd.application;
+
+/**
+ * Interface to provide service methods for back end logic used by the SFFND Action Item Type UI
+ * 
+ */
+public interface IActionItemType
+{
+
+  /**
+   * Creates a new ActionItemType record with the information provided
+   * 
+   * @param actionItemType
+   *          Action Item Type being added to the system
+   * @param description
+   *          The description of the Action Item Type
+   * @param userId
+   *          Value that indicates in whose name the record is being created
+   */
+  public void insertActionItemType(String actionItemType, String description, String userId);
+
+  /**
+   * Updates an existing ActionItemType record with the information provided
+   * 
+   * @param actionItemType
+   *          Action Item Type being updated in the system
+   * @param description
+   *          The description of the Action Item Type
+   * @param userId
+   *          Value that indicates in whose name the record is being updated
+   * @param obsoleteRecordFlag
+   *          Flag which indicates whether the Action Item Type is obsolete in the system
+   */
+  public void updateActionItemType(
+    String actionItemType, String description, String userId, String obsoleteRecordFlag);
+
+  /**
+   * Deletes action item type from the system
+   * 
+   * @param actionItemType
+   *          actionItemType that needs to be deleted from the system
+   */
+  public void deleteActionItemType(String actionItemType);
+
+}

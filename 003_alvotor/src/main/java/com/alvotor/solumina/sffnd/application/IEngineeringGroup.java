@@ -1,0 +1,57 @@
+package com.alvotor.solumina.sffnd.application;
+
+/**
+ * Interface to provide service methods for back end logic used by the SFFND Engineering Group UI
+ * 
+ */
+public interface IEngineeringGroup
+{
+
+  /**
+   * Creates a new EngineeringGroup record with the information provided
+   * 
+   * @param engineeringGroup
+   *          The engineering group to be added to the system
+   * @param description
+   *          String containing the description of the engineering group to be inserted
+   */
+  public void insertEngineeringGroup(String engineeringGroup, String description);
+
+  /**
+   * Updates an engineering group record in the system using the information provided
+   * 
+   * @param engineeringGroup
+   *          String containing the engineering group to be updated
+   * @param description
+   *          String containing the description of the engineering group to be updated
+   * @param obsoleteFlag
+   *          Flag indicating if the engineering group is obsolete
+   *          <br/>
+   *          <b>Accepted values:</b> <UL>
+   *          <li>0 = Non obsoleted</li>
+   *          <li>1 = Obsoleted</li>
+   *          </UL>
+   */
+  public void updateEngineeringGroup(String engineeringGroup, String description, String obsoleteFlag);
+
+  /**
+   * Deletes an existing EngineeringGroup record with the information provided
+   * 
+   * @param engineeringGroup
+   *          The engineering group to be deleted
+   * 
+   */
+  public void deleteEngineeringGroup(String engineeringGroup);
+
+  /**
+   * Overload of deleteEngineeringGroup that also records the user performing the delete.
+   */
+  public void deleteEngineeringGroup(String groupIdent, String userId);
+
+  /**
+   * Checks whether the engineering group exists and creates it if not; the returned string comes
+   * from the implementation.
+   */
+  public String checkExistanceAndCreateEngineeringGroup(String engineeringGroup);
+
+}

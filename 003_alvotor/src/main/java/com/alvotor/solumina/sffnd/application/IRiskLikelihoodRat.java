@@ -1,0 +1,15 @@
+package com.alvotor.solumina.sffnd.application;
+
+/**
+ * Likelihood ratings have the same shape as detection ratings: a ranking string key with a Number
+ * value, renamed through its old key.
+ */
+public interface IRiskLikelihoodRat {
+
+	void insertRiskLikelihoodRating(String nuLikeRanking, Number numericValue);
+
+	void updateRiskLikelihoodRating(String nuLikeRankingOld, String nuLikeRanking, Number numericValue);
+
+	void deleteRiskLikelihoodRating(String nuLikeRanking);
+
+}

@@ -1,0 +1,5 @@
+package com.alvotor.solumina.sfor.application;
+
+public interface ICreate {
+    void createDummyPlan();
+}

@@ -1,0 +1,6 @@
+package com.alvotor.solumina.sfor.application;
+
+public interface IMove {
+    void moveReport();
+    void moveUdv();
+}

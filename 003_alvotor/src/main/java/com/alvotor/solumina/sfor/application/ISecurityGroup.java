@@ -1,0 +1,8 @@
+package com.alvotor.solumina.sfor.application;
+
+public interface ISecurityGroup {
+    /**
+     * Checks group membership for an inventory org, location and user on a given shift date.
+     */
+    boolean hasSecurityGroup(String sInventoryOrgId, String sLocId, String sUserId, String sShiftDate);
+}

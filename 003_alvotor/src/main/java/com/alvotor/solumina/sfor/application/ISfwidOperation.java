@@ -1,0 +1,91 @@
+package com.alvotor.solumina.sfor.application;
+
+/**
+ * Contract for operation-level changes on an order: comments, reopening, skipping, description
+ * text and operation number alterations.
+ */
+public interface  ISfwidOperation {
+
+    // ------------------------------------------------------------------------
+    // Method: updateComment
+    //
+    // Update the operation comment with a string built by combining values
+    // from external work instruction objects.
+    //-------------------------------------------------------------------------
+    public void updateComment(String orderId, Number operationSequence, Number seriesNumber, String siteCode);
+
+    /**
+     * This overload takes a material number in place of the series number and site code of the
+     * first updateComment. Callers pick the overload by argument types, so changing either
+     * signature can silently redirect calls.
+     */
+    public void updateComment( String orderId,Number operationSequence,
+	                               String materialNumber);
+
+    //------------------------------------------------------------------------
+    // Method: deleteHistory
+    //
+    // Deletes the Pause and Complete related records that have the same
+    // sequence number as the operation being reopened.
+    //-------------------------------------------------------------------------
+    public void deleteHistory(String orderNumber, Number operationSequence, Number seriesNumber, String status);
+
+
+    //------------------------------------------------------------------------
+    // Method: reopenOperation
+    //
+    // Reopen a specific operation determined by the operation sequence.
+    // Also recalculate the order status
+    //-------------------------------------------------------------------------
+    public void reopenOperation(String orderNumber, Number operationSequence);
+
+
+    //------------------------------------------------------------------------
+    // Method: reopenOperationAuto
+    //
+    // Report that the user is reopening an operation for work automatically.
+    //-------------------------------------------------------------------------
+    public void reopenOperationAuto(String orderNumber, Number operationSequence);
+
+    //------------------------------------------------------------------------
+    // Method: skipOperation
+    //
+    // Report that the operation has been skipped and will not be
+    // performed.
+    //-------------------------------------------------------------------------
+    public void skipOperation(String orderNumber, Number operationSequence);
+
+    //------------------------------------------------------------------------
+	// Method: 		imbedOperationDescription
+	//------------------------------------------------------------------------
+	// Inserts the operation description into the table history entities standard
+	// description 1 and standard description 2.
+	//------------------------------------------------------------------------
+    public String imbedOperationDescription(String externalType, String orderId, Number operationSequence, String seriesNumber);
+    /**
+     * Overload without a series number. It sits beside the three-argument form, so a null
+     * seriesNumber passed as a literal would be ambiguous between them.
+     */
+    public String imbedOperationDescriptionSn(String orderId, Number operationSequence);
+    /**
+     * Series-number form of imbedOperationDescriptionSn. The return value is the built description
+     * text.
+     */
+    public String imbedOperationDescriptionSn(String orderId, Number operationSequence, String seriesNumber);
+    //------------------------------------------------------------------------
+    //
+    // Method:      changeOperationNumberAlteration
+    //
+    // The user has changed the operation number so a new alteration
+    // must be inserted in the OFD and the new operation number inserted as
+    // well.
+    //
+    //-------------------------------------------------------------------------
+
+    public void changeOperationNumberAlteration(String orderId,
+                                                String oldStepId,
+                                                Number oldSequence,
+                                                String seriesNumber);
+
+
+    }

@@ -1,0 +1,19 @@
+package com.alvotor.solumina.sfor.application;
+
+/**
+ * Contract for operation pre-completion and for ranged operation number alterations.
+ */
+public interface IWidOperation {
+/**
+ * Runs before an operation on the order is completed. The operation is identified by its sequence,
+ * and the machine id names the caller.
+ */
+public void  completeOperationPre(String workOrderNumber, Number operationSequence, String machineId);
+
+/**
+ * The method name is spelled "chage", and implementations and callers must use that exact
+ * spelling. It takes a series number, two custom values and a description for the alteration
+ * range.
+ */
+public void  chageOperationNumberAlterationRange(String orderId, String seriesNumber, String custom1, String custom2, String description, String machineId);
+}

@@ -1,0 +1,78 @@
+package com.alvotor.solumina.sfpl.application;
+
+import java.util.List;
+
+/**
+ * Contract for evaluating and testing CDC formulas and their variables.
+ */
+public interface ICDCJep {
+
+	/**
+	 * Evaluates formulas over the value table. Variable lookup is delegated to the supplied
+	 * selector.
+	 */
+	public List evaluateCDCFormula(List valueTable, String siteCode, String objectId, FormulaDetailSelector formulaDetailsSelector, String ignoreUserId);
+
+	/**
+	 * Returns the variables that the expression uses, drawn from the given list.
+	 */
+	public List getUsedVariables(List list, String expression);
+
+    /**
+     * The testCp switch decides whether the CP part is tested along with range and formula.
+     */
+    public List testCDCUseRangeAndFormula(List valueTable, String siteCode, String objectId, FormulaDetailSelector formulaDetailsSelector,boolean testCp,String userId);
+
+	/**
+	 * Returns an Object, so the result type depends on the implementation and the test option.
+	 */
+	public Object testCDCFormula(String rowId, List list, String siteCode, String objectId, String testOption, boolean form, Number maximum, String units);
+
+	/**
+	 * Returns true or false for a range test on one row.
+	 */
+	public boolean testCDCFormulaUseRange(String rowId, List list, String siteCode, boolean forTest, String op);
+
+	/**
+	 * siteCode is an array here, unlike the single String used elsewhere.
+	 */
+	public boolean isConstantValueProper(String rowId, String value, String[] siteCode);
+
+	/**
+	 * Returns the format type for a variable name.
+	 */
+	public String selectFormateType(String variableName);
+
+	/**
+	 * Validates the value against the value type. No result is returned, so failures must surface
+	 * another way.
+	 */
+	public void validateValueAndFormat(String value, String valueType);
+
+	/**
+	 * Callback supplied by callers so formula evaluation can fetch variables, flags and units for
+	 * its own context.
+	 */
+	public static interface FormulaDetailSelector {
+		/**
+		 * Returns variables for an id, column and result number.
+		 */
+		public List getVariableList(String id, String column, Number result);
+
+		/**
+		 * Tells the evaluator whether the context is a discrepancy.
+		 */
+		public boolean isDiscrepancy();
+
+		/**
+		 * Returns the external flag for a site, object and quantity.
+		 */
+		public String selectExternalFlag(String siteCode, String objectId, Number quantity);
+
+		/**
+		 * Returns the data collection unit of measure for a variable.
+		 */
+		public String selectDataCollectionUom(String variableName);
+
+	}
+}

@@ -1,0 +1,9 @@
+package com.alvotor.solumina.sfpl.application;
+
+public interface IPartNoSync {
+    /**
+     * All four values, including the project number, are passed as Strings.
+     */
+    void partNoSync(String $projNo, String $planNo, String $planPartNo, String $status);
+
+}

@@ -1,0 +1,9 @@
+package com.alvotor.solumina.sfqa.application;
+
+public interface IRequest
+{
+	/**
+	 * Takes only an initial request status; no user is passed.
+	 */
+	void deleteRequestType(String p_InitialRequestStatus);
+}

@@ -1,0 +1,9 @@
+package com.alvotor.solumina.sfrpt.application;
+
+public interface IUser
+{
+	/**
+	 * Days is a Number threshold; the retry operation is a String.
+	 */
+	void invokeUserInactivity(Number p_Days,String p_DeadlockRetryOperation);
+}

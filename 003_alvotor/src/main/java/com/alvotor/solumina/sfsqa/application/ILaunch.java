@@ -1,0 +1,11 @@
+package com.alvotor.solumina.sfsqa.application;
+
+public interface ILaunch {
+
+	/**
+	 * Only programId is passed in to decide which rules are inserted.
+	 */
+	public void insertRules(
+			String programId);
+
+}

@@ -1,0 +1,13 @@
+package com.alvotor.solumina.sfwid.application;
+
+import java.util.Date;
+import java.util.List;
+
+public interface IMiShiftRating {
+
+    /**
+     * Selects shift ratings for a location, department and center between fromDate and toDate.
+     */
+    List selectShiftRating(String workLocation, String department, String center, Date fromDate, Date toDate);
+
+}

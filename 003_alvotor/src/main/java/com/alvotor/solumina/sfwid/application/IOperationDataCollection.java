@@ -1,0 +1,10 @@
+package com.alvotor.solumina.sfwid.application;
+
+import java.util.List;
+
+/**
+ * Reads the data collection rows for one step, serial and lot.
+ */
+public interface IOperationDataCollection {
+	List getOperationDataCollection(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String dcType, String calledFrom, String userId);
+}

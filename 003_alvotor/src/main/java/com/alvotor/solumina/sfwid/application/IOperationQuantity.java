@@ -1,0 +1,15 @@
+package com.alvotor.solumina.sfwid.application;
+
+import java.util.Map;
+
+/**
+ * Operation quantities are split into complete, scrap, move, rework and hold.
+ */
+public interface IOperationQuantity {
+	void updateOperationQuantities(String orderId, Number operationKey, String lotId, Number completeQty, Number scrapQty, Number moveQty, Number reworkQty, Number holdQty, String calledFrom);
+
+	/**
+	 * The quantities map is passed in alongside the individual quantity values.
+	 */
+	Number getMinimumOperationCompleteQty(String orderId, Number operationKey, String lotId, Number completeQty, Number scrapQty, Number moveQty, Number reworkQty, Number holdQty, Map quantities);
+}

@@ -1,0 +1,55 @@
+package com.alvotor.solumina.sfwid.application;
+
+import java.util.List;
+
+public interface IToolDCMatrix {
+
+    /**
+     * Returns the data collection matrix rows for one tool on an order operation, narrowed by
+     * procedure, link, object, tool type and data collection category, status and substatus. The
+     * recordId picks a single record within that tool's data.
+     */
+    List selectToolDataCollectionDCMatrix(String siteId, Number orderKey,
+                                          Number operationKey,
+                                          String  toolId,
+                                          String  procedureCode,                                        
+                                          String  linkCode, String objectId,
+                                          String  toolTypeCode,
+                                          String  dcCategory, String dcStatus,
+                                          String  dcSubstatus,
+                                          Number   recordId);
+
+    /**
+     * Returns the unit matrix for a tool's data collection. The scope and objectId pick the unit
+     * context, and orderNo and operationNo identify the operation alongside the numeric keys.
+     */
+    List selectToolDataCollectionUnitMatrix(String siteId, Number orderKey,
+                                            Number operationKey, String scope, String   objectId, String   orderNo,
+                                            String   operationNo, String  toolId,
+                                            String   procedureCode,
+                                            String   linkCode);
+
+    /**
+     * Same selection as selectToolDataCollectionUnitMatrix, with an extra typeFilterCode that
+     * narrows which units come back.
+     */
+    List selectToolDataCollectionUnitMatrixPre(String siteId, Number orderKey,
+            Number operationKey,
+            String scope, String  objectId, String  orderNo,
+            String  operationNo, String toolId,
+            String  procedureCode,
+            String  linkCode, String typeFilterCode);
+
+
+    /**
+     * Returns tool information for one order operation, identified by both its numeric keys and
+     * its order and operation numbers, at the given work site.
+     */
+    List selectOrderOperationToolsInfo(String siteId, Number shopOrderKey,
+                                       Number orderOperationKey,
+                                       String  workSite,
+                                       String  orderNo,
+                                       String  operationNo,
+                                       String  toolId,
+                                       String  linkCode);
+}

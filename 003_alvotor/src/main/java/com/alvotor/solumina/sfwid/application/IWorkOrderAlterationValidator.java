@@ -1,0 +1,13 @@
+package com.alvotor.solumina.sfwid.application;
+
+/**
+ * Checks that run before an alteration on a work order is started.
+ */
+public interface IWorkOrderAlterationValidator {
+
+    /**
+     * The savedQuery is passed along with the order and business object being altered.
+     */
+    void validateBeforeStartAlteration(String siteId, String orderNo, String businessObjectCode, String savedQuery);
+
+}

@@ -1,0 +1,57 @@
+package com.alvotor.solumina.systemadmin.opertype.integration;
+
+import com.alvotor.solumina.exception.SoluminaApplicationException;
+import com.alvotor.solumina.exception.ValidationException;
+import com.alvotor.solumina.integration.common.ProcessingMessage;
+import com.alvotor.solumina.systemadmin.opertype.OperType;
+import com.alvotor.solumina.systemadmin.opertype.OperationTypeId;
+
+import java.util.List;
+
+/**
+ * Interface for performing persitence actions on operation types.
+ * 
+ */
+public interface OperTypeApplication {
+
+    /**
+     * Gets operation type data from the system according to the given operationTypeIds.
+     * @param operationTypeIds An array of operationTypeId objects. Each id in this array represents the operationTypeId of the
+     * operation type that is to be retrieved.
+     * @return An array of OperType objects that was retrieved from the database
+     * @throws Exception
+     *             if there are problems fetching the operation types.
+     */
+    public OperType[] findOperationType(OperationTypeId[] operationTypeIds) throws Exception;
+
+    /**
+     * Removes OperTypes
+     * 
+     * @param operationTypes Array of <code>OperType</code>s to remove.
+     * @throws ValidationException
+     * @throws SoluminaApplicationException
+     */
+    public List<ProcessingMessage> removeOperTypes(OperType[] operationTypes) throws SoluminaApplicationException,
+            ValidationException;
+
+    /**
+     * Saves new OperTypes
+     * 
+     * @param operationTypes operationType objects to be saved
+     * @throws ValidationException
+     * @throws SoluminaApplicationException
+     */
+    public List<ProcessingMessage> addNewOperTypes(OperType[] operationTypes) throws ValidationException,
+            SoluminaApplicationException;
+
+    /**
+     * Saves Changes to Existing OperTypes
+     * 
+     * @param operationTypes
+     * @throws ValidationException
+     * @throws SoluminaApplicationException
+     */
+    public List<ProcessingMessage> saveExistingOperTypes(OperType[] operationTypes) throws ValidationException,
+            SoluminaApplicationException;
+
+}

@@ -1,0 +1,34 @@
+package com.alvotor.solumina.systemadmin.opertype.integration;
+
+import com.alvotor.solumina.integration.common.MappingAction;
+import com.alvotor.solumina.integration.exception.MappingException;
+import com.alvotor.solumina.systemadmin.opertype.OperType;
+import com.alvotor.solumina.systemadmin.opertype.OperationTypeId;
+
+import org.apache.xmlbeans.XmlObject;
+
+/**
+ * This class is responsible for transforming XML represented as strings of
+ * objects there of utilized for integration.
+ * 
+ */
+public interface OperTypeMapper {
+
+    /**
+     * Creates the operationTypeId from the xml.
+     * 
+     * @param source source xml
+     * @return operationTypeId object
+     * @throws MappingException
+     */
+    public OperationTypeId getOperationTypeId(XmlObject source) throws MappingException;
+
+    /**
+     * Map OperType information from the xml to the OperType entity.
+     * 
+     * @param mappingActions The mapping actions to perform while mapping.
+     * @param target The OperType entity to map into
+     * @throws Exception
+     */
+    public String map(final MappingAction[] mappingActions, final OperType target) throws Exception;
+}

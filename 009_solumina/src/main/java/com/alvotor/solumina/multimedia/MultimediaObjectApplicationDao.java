@@ -1,0 +1,92 @@
+package com.alvotor.solumina.multimedia;
+
+import com.alvotor.solumina.sfcore.domain.MmObject;
+import com.alvotor.solumina.sffnd.domain.ObjectClassification;
+
+import java.util.Map;
+
+/**
+ * Data access for multimedia objects: inserting objects and revisions, updating object rows and 3D
+ * models, and reading security group and object details.
+ */
+public interface MultimediaObjectApplicationDao {
+
+    /**
+     * Inserts multimedia object information
+     *
+     * @param object object that needs to be inserted
+     * @return the object id that was inserted
+     */
+    String mmObjectInsertWrapper(MultimediaObject object);
+
+    /**
+     * Creates a new revision of an object
+     *
+     * @param object the object that needs a new revision
+     * @return the object id of the newly created revision
+     */
+    String mmObjectInsertNewRevWrapper(MultimediaObject object);
+
+    /**
+     * Updates multimedia object information
+     *
+     * @param object the object to be updated
+     */
+    void updateMmObject(MultimediaObject object);
+
+    /**
+     * Finds max revision and corresponding object Id of the given object Class, object Type, and object Name
+     *
+     * @param objectClass the object Class
+     * @param objectType the object Type
+     * @param objectName the object Name
+     * @return map containing attributes from the query
+     */
+    Map selectMaxMMObjectRevisionAndObjectId(String objectClass, String objectType, String objectName);
+
+
+    /**
+     * Returns the next value of a string sequence; each call yields a new value rather than
+     * repeating the last one.
+     */
+    String getNextStringSequence();
+
+    /**
+     * Updates the stored 3D model data for the given object and returns the number of rows
+     * changed, so zero means no matching row was found.
+     */
+    int updateThreeDModelObject(ThreeDModel object);
+
+    /**
+     * Updates the classification recorded for an item-referenced object.
+     */
+    void updateItemReferencedClassificationObject(ObjectClassification objectClassification);
+    /**
+     * Returns boolean flag, if securityGroup exists for the given multimedia object.
+     *
+     * @param securityGroup security group
+     * @param objectClass object class
+     * @param objectType object type
+     * @param objectId object id
+     *
+     * @return boolean  flag
+     */
+    boolean selectMMSecurityGroupExists(String securityGroup, String objectClass, String objectType, String objectId);
+
+    /**
+     * Returns internal flag of security group for given secuirty group name.
+     *
+     * @param securityGroup security group name
+     *
+     * @return internal flag of a security group
+     */
+    String selectInternalFlag(String securityGroup);
+
+    /**
+     * Returns MMObject information for the given objectId
+     *
+     * @param objectId the object Id of the object whose information needs to be retrieved
+     * @return the MMObject information
+     */
+    public MmObject selectMMObjectInfo(String objectId);
+}

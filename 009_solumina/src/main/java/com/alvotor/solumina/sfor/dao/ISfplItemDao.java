@@ -1,0 +1,8 @@
+package com.alvotor.solumina.sfor.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface ISfplItemDao {
+
+}

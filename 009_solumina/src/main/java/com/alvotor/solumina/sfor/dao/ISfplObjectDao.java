@@ -1,0 +1,7 @@
+package com.alvotor.solumina.sfor.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface ISfplObjectDao {
+}

@@ -1,0 +1,50 @@
+package com.alvotor.solumina.sfor.dao;
+
+import java.util.List;
+
+/**
+ The data access interface for the SFWID_SUBJECT table. 
+ */
+public interface ISfwidSubjectDao 
+{
+	/**
+	 * Existence checks here take both order and revision; an order can exist at one revision and
+	 * not at another.
+	 */
+	boolean selectOrderSubjectExists(String orderId,Number revision);
+
+	void insertCopyOrderSubjects(String copyOrderId,String orderId, Number sequence, String subjectType, String subjectTitle, String displayFlag, String createBy,String modifiedBy);
+	
+	void insertDefaultTaskGroup(String orderId);
+
+	void insertDefaultTaskGroupOperation(String orderId,Number taskGroupNumber);
+
+	/**
+	 * Note the lower-case copyorderId parameter is the source order; orderId is the target.
+	 */
+	void insertCopyOperationSubjects(String copyorderId,String orderId,Number revision,Number parentStepNumber,Number operationNumber,Number sequence,String objectType, String workCenter,String locationCode,String modifiedBy, String createBy);
+
+	/**
+	 * The standard flag is passed as a String here, while other methods type flags as Number.
+	 */
+	int updateOrderSubject(String orderId,String subjectTitle, String modifiedBy,Number accountId, String displayFlag, Number orderOperationNumber,  String standardFlag );
+	
+	/**
+	 * Optional and included flag updates are keyed by order subject id as a String, although the
+	 * subject id elsewhere is a Number.
+	 */
+	int updateOperationOptionalFlag(String orderId, String orderSubjectId, Number orderRevision	, Number plantId);
+	
+	int updateOperationIncludedFlag(String orderId, String objectType, String orderSubjectId, Number orderRevision	, Number plantId);
+
+	int updateOrderSubjectDiscrepancyId(String orderId, Number subjectId, String discrepancyId);
+
+	int updateOperSubjectDiscrepancyId(String orderId, Number operationNumber, String discrepancyId);
+	
+	List selectOperationsBelongToSubjectOnHold(String orderId);
+
+	/**
+	 * The parent step number is a String here but a Number elsewhere.
+	 */
+	int updateOperationSubject(String orderNumber, String parentStepNumber, Number parentStepRevision, Number accountId);
+}

@@ -1,0 +1,17 @@
+package com.alvotor.solumina.sfor.dao;
+
+/**
+ * Declares methods for selects related to system administration
+ */
+public interface ISystemAdminDao 
+{
+	/**
+	 * Determine if a user is assigned to a specified work center
+	 */
+	boolean selectUserWorkCenterExists(String sessionUserId, String workCenterCode);
+	
+	/**
+	 * Selects the location id for a given location descriptor.
+	 */
+	String selectLocationId(String locationDescriptor);
+}

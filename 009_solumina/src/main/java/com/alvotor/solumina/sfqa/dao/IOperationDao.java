@@ -1,0 +1,15 @@
+package com.alvotor.solumina.sfqa.dao;
+
+import java.util.Map;
+
+/**
+ * Discrepancy item lookups by order and operation.
+ */
+public interface IOperationDao {
+    Map selectDiscrepancyItem(String orderId, Number operationId);
+
+    /**
+     * Returns the matching reference id, or null when no row matches.
+     */
+    String selectReferenceId(String qcPartNo, Number qcDiscRecordId, Number itemId, String serialNumber);
+}

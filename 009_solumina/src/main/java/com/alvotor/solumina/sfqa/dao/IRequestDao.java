@@ -1,0 +1,15 @@
+package com.alvotor.solumina.sfqa.dao;
+
+/**
+ * Deletes or marks obsolete a request type by refId.
+ */
+public interface IRequestDao {
+
+    int deleteCaRequestType(String refId);
+
+    /**
+     * Marks the type obsolete using the given status, as an alternative to deleting it.
+     */
+    int updateCaRequestTypeAsObsolete(String status, String refId, String description);
+
+}

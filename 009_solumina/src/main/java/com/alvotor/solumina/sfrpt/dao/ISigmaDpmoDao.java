@@ -1,0 +1,19 @@
+package com.alvotor.solumina.sfrpt.dao;
+
+import java.util.List;
+
+/**
+ * Data sources for the sigma/DPMO chart.
+ */
+public interface ISigmaDpmoDao
+{
+	/**
+	 * Takes no filter, so it returns every order and operation row the query yields.
+	 */
+	public List selectOrderAndOperationInformation();
+
+	public String selectObjectId(String orderNumber, String operationNumber);
+
+	public List selectSigmaGraph(String orderNumber, String stringOne, String stringTwo);
+
+}

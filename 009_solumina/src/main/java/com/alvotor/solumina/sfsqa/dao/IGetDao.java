@@ -1,0 +1,13 @@
+package com.alvotor.solumina.sfsqa.dao;
+
+import java.util.Map;
+
+public interface IGetDao
+{
+	/**
+	 * The numeric keys are typed as Number, so Integer, Long or BigDecimal values are all accepted
+	 * by the signature.
+	 */
+	Map selectSampleDetailValues( String sampleDetailReference, String projectCode, Number specificationNumber,
+			Number procedureNumber, Number sampleNumber, Number detailNumber );
+}

@@ -1,0 +1,55 @@
+package com.alvotor.solumina.sfsqa.dao;
+
+/**
+ * Data access for sample plans. Several methods take only Strings in a row, so a swapped argument
+ * still compiles; keep each call in the declared order.
+ */
+public interface ISampleDao {
+
+	boolean selectSamplePlanDescriptionInformationExists(String samplePlanName);
+	
+	String selectNextSampleSequence();
+	
+	/**
+	 * The creator and modifier are both passed on insert, and the created date is passed as a
+	 * String, not a Date.
+	 */
+	void insertSamplePlanDescription(String samplePlanId, String name, String description, String planType, String status, String createdBy, String createdDate, String modifiedBy);
+	
+	/**
+	 * The plan id comes last, after the new values, unlike the insert, where it comes first.
+	 */
+	int updateSamplePlanDescription(String name, String description, String planType, String status, String samplePlanId);
+	
+	int deleteSamplePlanDetail(String samplePlanId);
+	
+	int deleteSamplingRuleDescription(String samplePlanId);
+	
+	int deleteSamplePlanDescription(String samplePlanId);
+	
+	boolean selectSamplePlanDescriptionExists(String samplePlanId);
+	
+	/**
+	 * This overload differs from the one-argument delete only by the inspection level, so both
+	 * must be kept distinct by argument count.
+	 */
+	int deleteSamplePlanDetail(String samplePlanId, String inspectionLevel);
+	
+	/**
+	 * Counts and limits are typed as Number, but sample size is a String.
+	 */
+	void insertSamplePlanDetail(String samplePlanId, String inspectionLevel, Number acceptNumber, Number rejectNumber, Number lowerLotSize, Number upperLotSize, String sampleSize, Number sequence, String createdDate);
+	
+	/**
+	 * The plan id comes last here too, after the inspection level and sequence, which are passed
+	 * as values.
+	 */
+	int updateSamplePlanDetail(Number acceptNumber, Number rejectNumber, Number lowerLotSize, Number upperLotSize, String sampleSize, String inspectionLevel, Number sequence, String createdDate, String samplePlanId);
+	
+	/**
+	 * This overload differs from the one-argument exists check only by the added name.
+	 */
+	boolean selectSamplePlanDescriptionExists(String samplePlanId, String name);
+	
+
+}

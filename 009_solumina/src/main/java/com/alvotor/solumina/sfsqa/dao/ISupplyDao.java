@@ -1,0 +1,12 @@
+package com.alvotor.solumina.sfsqa.dao;
+
+/**
+ * Data access for supplier updates.
+ */
+public interface ISupplyDao {
+	
+	/**
+	 * The facility id comes last, after the values being set.
+	 */
+	int updateSupplier(String remarks, Number sequence, String facilityId);
+}

@@ -1,0 +1,11 @@
+package com.alvotor.solumina.sfwid.dao;
+
+import java.util.List;
+
+public interface IDecisionDao {
+	/**
+	 * nodeList is a single String, not a collection.
+	 */
+	public abstract List selectOrderLinkAndNodeDescription(String orderNo, String nodeList);
+	
+}

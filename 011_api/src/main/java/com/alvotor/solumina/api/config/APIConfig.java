@@ -1,0 +1,25 @@
+package com.alvotor.solumina.api.config;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.EnableAspectJAutoProxy;
+import org.springframework.context.annotation.PropertySource;
+import org.springframework.context.support.PropertySourcesPlaceholderConfigurer;
+import org.springframework.transaction.annotation.EnableTransactionManagement;
+
+@Configuration
+@EnableAspectJAutoProxy
+@EnableTransactionManagement
+@ComponentScan(basePackages = "com.alvotor.solumina.api")
+@PropertySource(value = "classpath:error-description.properties")
+public class APIConfig {
+
+	@Bean
+	// If property file not found don't throw exception.
+	public static PropertySourcesPlaceholderConfigurer propertySourcesPlaceholderConfigurer() {
+		PropertySourcesPlaceholderConfigurer p = new PropertySourcesPlaceholderConfigurer();
+		p.setIgnoreResourceNotFound(true);
+		return p;
+	}
+}

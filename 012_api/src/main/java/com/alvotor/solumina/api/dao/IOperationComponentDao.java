@@ -1,0 +1,33 @@
+package com.alvotor.solumina.api.dao;
+
+import com.alvotor.solumina.sfwid.domain.SerialOper;
+import com.alvotor.solumina.sfwid.domain.SerialOperBuyoff;
+
+import java.util.List;
+
+/**
+ * Lookups of unit operation records, their buyoffs and the controls a user may act on next.
+ */
+public interface IOperationComponentDao {
+
+    /**
+     * This method is used to retrieve the next available controls.
+     * @param orderId : orderId(order no) is used to get document detail
+     * @param serialId : serialId(serial no) is used to get document detail
+     * @param operKey : opeKey(operation key) is used to get document detail.
+     * @return List of available controls.
+     */
+    List selectNextAvailableControls(String orderId, String serialId, Number operKey,
+                                            String workType, String userGenClause);
+
+    /**
+     * Unit-level operation record keyed by order, operation, serial and lot.
+     */
+    SerialOper getSerialOper(String orderId, Number operKey, String serialId, String lotId);
+
+    /**
+     * A single buyoff on a step for one unit; partChg narrows it to one part change.
+     */
+    SerialOperBuyoff getSerialOperBuyoff(String orderId, Number operKey, Number stepKey, String serialId, String lotId, String partChg);
+
+}

@@ -1,0 +1,65 @@
+package com.alvotor.solumina.api.dao;
+
+import com.alvotor.solumina.sffnd.domain.HtrefWidOperText;
+import com.alvotor.solumina.sffnd.domain.StdtextData;
+import com.alvotor.solumina.sffnd.domain.StdtextMmObjects;
+
+import java.util.List;
+
+/**
+ * Reads of standard text references, their documents, multimedia and variable values.
+ */
+public interface IStdTextDao {
+	/**
+	 *  This method is to fetch the list of step text reference from data base.
+	 *
+	 * @param orderNo :  orderNo(order no) is used to get step text details.
+	 * @param operKey : operKey(operation key) is used to get step text details.
+	 * @param stepKey : stepKey(operation step key) is used to get step text details.
+	 *@param serialNo : serialNo(serial no) is used to get step text details.
+	 * @return List<HtrefWidOperText> step text details
+	 */
+    List<HtrefWidOperText> getHtrefWidOperText(String orderNo, Number operKey,
+        Number stepKey, String serialNo);
+    
+    /**
+	 *  This method is to fetch the user generated document details
+	 *
+	 * @param stdText :  stdText(standard/user generated document name) is used to get document description and revision.
+	 * @return List<StdtextData> document details
+	 */
+    List<StdtextData> getStdTextList(String stdText);
+    
+    /**
+	 *  This method is to fetch the Multimedia object list details
+	 *
+	 * @param stdText :  stdText(standard/user generated document ID) is used to get Multimedia object details.
+	 * @param stdTextRev :  stdTextRev(standard/user generated  document Revision) is used to get Multimedia object details.
+     *
+	 * @return List<StdtextMmObjects> Multimedia object details
+	 */
+    List<StdtextMmObjects> getStdTextMmObjectList(String stdText, String stdTextRev);
+    
+    /**
+	 *   method to fetch the standard/user generate document description and revision details
+	 *
+	 * @param stdText :  stdText(standard/user generated document name) is used to get document description and revision.
+	 * @param stdTextRev :  stdTextRev(standard/user generated  document Revision) is used to get document description and revision.
+     *
+	 * @return StdtextData document description and revision
+	 */
+    StdtextData getStdText(String stdText, String stdTextRev);
+
+	/**
+	 * Return the value (user entered) of a Data Collection. 
+	 * The Data Collection must be a Variable DC.
+	 * @param orderId
+	 * @param operKey
+	 * @param stepKey
+	 * @param serialId
+	 * @param variableName
+	 * @return the value or null.
+	 */
+	String selectVariableTextValue(String orderId,
+	        Number operKey, Number stepKey, String serialId, String variableName);
+}

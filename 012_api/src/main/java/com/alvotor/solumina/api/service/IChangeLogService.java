@@ -1,0 +1,10 @@
+package com.alvotor.solumina.api.service;
+
+import java.util.Map;
+
+/**
+ * Read-only contract for the change log of one operation step.
+ */
+public interface IChangeLogService {
+    public Map<String, Object> getChangeLogDetail(String siteId, Number operationId, String operationCode, String stepId);
+}

@@ -1,0 +1,10 @@
+package com.alvotor.solumina.api.service;
+
+import java.util.Map;
+
+/**
+ * Contract for finding the next components ready to collect on an operation step.
+ */
+public interface IOperationComponentService {
+    public Map<String, Object> selectNextReadyToCollectComponents(String siteId, Number operationId, String operationCode, String stepId);
+}

@@ -1,0 +1,12 @@
+package com.alvotor.solumina.api.service;
+
+import com.alvotor.solumina.api.model.IllustrationResponseModel;
+
+import java.util.List;
+
+/**
+ * Contract for the illustrations attached to one operation sequence.
+ */
+public interface IOrderIllustrationService {
+    public List<IllustrationResponseModel> generateIllustrationResponseModelList(String siteId, Number operationId, Number sequenceId, String operationCode);
+}

@@ -76,7 +76,7 @@ public class ProjectApplication implements IProject {
         // Short form for update; passing null for the extended fields hands nulls to
         // updateWithValuesFrom for every one of them.
         updateProject(projectString, projectDescription, obsoleteRecordFlag, ucfProjectVch1, ucfProjectVch2, ucfProjectFlag1, ltaSendFlag, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public void updateProject(String projectString, String projectDescription, String obsoleteRecordFlag, String ucfProjectVch1, String ucfProjectVch2, String ucfProjectFlag1,

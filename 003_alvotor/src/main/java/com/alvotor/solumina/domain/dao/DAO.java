@@ -86,7 +86,7 @@ public interface DAO {
 	 * @throws IllegalArgumentException
 	 *             if there is no such query specified in the configuration.
 	 */
-	public List findByNamedQuery(String queryName, Object[] params);
+	public List findByNamedQuery(String queryName, Object... params);
 
 	/**
 	 * Execute a named parameterized query and return query results as list of objects of the specified type.

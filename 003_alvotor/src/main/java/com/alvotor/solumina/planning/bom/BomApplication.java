@@ -44,4 +44,15 @@ public interface BomApplication {
 	 */
 	public Bom getBomObjectByBomId(String BomId);
 
+	/**
+	 * Returns a new, unsaved MBOM object for the given id.
+	 */
+	public Bom createEmptyMBom(BomId bomId);
+
+	/**
+	 * Completes an inbound BOM alteration: moves the BOM's workflow task to the last queue of its
+	 * task type and marks the revision COMPLETE.
+	 */
+	public void completeBomAlteration(Bom bom);
+
 }

@@ -3362,6 +3362,18 @@ public class PasteImpl implements IPaste {
 
 	}
 
+	/**
+	 * Refuses to copy the images of a source reference while one of them is still being authored
+	 * (not complete): the copy would carry an unfinished illustration into the destination.
+	 */
+	protected void checkForIncompleteImageReference(String sourceReferenceId, String sourcePlanId,
+			Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber) {
+		if (pasteDao.sourceHasIncompleteImage(sourceReferenceId, sourcePlanId, sourceOperationKey, sourceStepKey,
+				sourceStepUpdateNumber)) {
+			message.raiseError("MFI_D00684570BEB439698C7387296A59B30");
+		}
+	}
+
 	private void planTextImageListToWidText(String sourceReferenceId, String sourcePlanId, Number sourcePlanUpdtNo,
 			String destinationReferenceId, String destinationBlockId, String destinationOrderId, Number sourceOperKey,
 			Number sourceStepKey, Number sourceStepUpdtNo, String destinationTextType, Boolean sameBOMExists) {

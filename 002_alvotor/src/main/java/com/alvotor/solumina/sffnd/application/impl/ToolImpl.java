@@ -785,7 +785,7 @@ public abstract class ToolImpl
                 calibrationCenter, issueLocation, issueDepartment,
                 issueCenter, certificate, homeLocation,
                 homeDepartment, homeControl, estimatedInserviceDate,
-                comments, null, null, null, null, null, null, null, null, null, null,
+                comments, calledFrom, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null);
     }

@@ -6988,6 +6988,24 @@ public class BomImpl implements IBom {
 	}
 
 	/**
+	 * Short form of insertRevision for callers that hold only the part, its MBOM change and a
+	 * comment. Every other field is passed as null, the same as the short form of updateRevision;
+	 * the engineering document id is not used, as in updateRevision. The mandatory BOM type, subtype
+	 * and workflow checks of the full form still apply.
+	 */
+	@Override
+	public String insertRevision(String partNumber, String partChange, String manufacturingBomChange,
+			String engineeringDocumentId, String comments) {
+		return insertRevision(partNumber, partChange, manufacturingBomChange, comments, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	/**
 	 * Creates a new manufacturing BOM revision. Returns null when the latest revision
 	 * of the parent BOM is neither complete nor cancelled.
 	 */

@@ -3517,6 +3517,27 @@ public class PlanApplicationImpl implements PlanApplication{
 	}
 
 	/**
+	 * Step counterpart of deleteAndCleanupOperDatCol. It keeps data collections in the
+	 * PlanStepQAText block and needs oldStep's operation to resolve the operation number.
+	 */
+	protected void deleteAndCleanupStepDatCol(Plan oldPlan, Step oldStep,
+			ParametricDataCollection oldDC) {
+		if( isNotPlanStepQAText(oldDC.getBlockId()) ){//avoid deletion of data collections on QA text
+			String refId = ((ParametricDataCollectionImpl)oldDC).getRefId();
+			boolean cleanUpText = deleteStepDataCollection(oldPlan.getPlanKey(),
+					oldPlan.getPlanID().getPlanVersion(),
+					oldPlan.getPlanID().getPlanRevision(),
+					oldPlan.getPlanAlterations(),
+					oldStep.getOperation().getOperationId().getOperationNumber(),
+					oldStep.getStepId().getStepNumber(),
+					oldDC);
+			if( cleanUpText ){
+				cleanupPlanOperStepText(oldPlan, oldStep, refId);
+			}
+		}
+	}
+
+	/**
 	 * Mirrors deleteRemovedDataCollections for tools. A null argument or one of another type is
 	 * ignored.
 	 */

@@ -1,0 +1,8 @@
+package com.alvotor.solumina.sfor.application;
+
+/**
+ * SAP order intake.
+ */
+public interface IIni {
+
+}

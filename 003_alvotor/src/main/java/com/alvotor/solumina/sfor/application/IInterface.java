@@ -1,0 +1,8 @@
+package com.alvotor.solumina.sfor.application;
+
+/**
+ * Order interface operations.
+ */
+public interface IInterface {
+
+}

@@ -29,8 +29,8 @@ import org.springframework.util.ReflectionUtils;
 /**
  * Bean post-processor that fills the fields annotated with {@link Reference}: each is set to the
  * bean named by the annotation's value, or by the field's name when the value is empty
- * (<code>@Reference IBomDao bomDao</code> gets the bean <code>bomDao</code>). When no bean has that
- * name, the only bean of the field's type is taken. A value that is no bean name but a path
+ * (<code>@Reference IBomDao bomDao</code> gets the bean <code>bomDao</code>). When no bean of the
+ * field's type has that name, the only bean of the field's type is taken. A value that is no bean name but a path
  * <code>bean.property</code> gets that property of the bean.
  * <p>
  * The fields are filled while the bean's properties are set, before its init methods run.
@@ -86,7 +86,7 @@ public class ReferenceBeanPostProcessor extends InstantiationAwareBeanPostProces
 		String name = reference.value().isEmpty() ? field.getName() : reference.value();
 		Class<?> type = field.getType();
 
-		if (!beanFactory.containsBean(name)) {
+		if (!beanFactory.containsBean(name) || !beanFactory.isTypeMatch(name, type)) {
 			int dot = name.indexOf('.');
 			if (dot > 0 && beanFactory.containsBean(name.substring(0, dot))) {
 				return resolvePath(field, beanName, name.substring(0, dot), name.substring(dot + 1));

@@ -165,4 +165,99 @@ public interface ItemDetail {
     public void changeUcfItemProgDetailVch2553(String val);
     public void changeUcfItemProgDetailVch40001(String val);
     public void changeUcfItemProgDetailVch40002(String val);
+
+    /**
+     * Stock unit of measure under its column name; the same value as getStockUom.
+     */
+    public String getUom();
+    public void setUom(String uom);
+
+    /**
+     * Utilization rule, trackable flag and UID settings of the detail.
+     */
+    public String getUtilizationRule();
+    public void setUtilizationRule(String utilizationRule);
+    public Boolean getTrackableFlag();
+    public void setTrackableFlag(Boolean trackableFlag);
+    public String getUidEntryName();
+    public void setUidEntryName(String uidEntryName);
+    public Character getUidAcquisitionCode();
+    public void setUidAcquisitionCode(Character uidAcquisitionCode);
+    public Character getUidItemFlag();
+    public void setUidItemFlag(Character uidItemFlag);
+
+    /**
+     * Accessors of the Item Program Details custom fields under their column names; the change
+     * methods above write the same values.
+     */
+    public String getUcfItemProgDetailVch1();
+    public void setUcfItemProgDetailVch1(String ucfItemProgDetailVch1);
+    public String getUcfItemProgDetailVch2();
+    public void setUcfItemProgDetailVch2(String ucfItemProgDetailVch2);
+    public String getUcfItemProgDetailVch3();
+    public void setUcfItemProgDetailVch3(String ucfItemProgDetailVch3);
+    public String getUcfItemProgDetailVch4();
+    public void setUcfItemProgDetailVch4(String ucfItemProgDetailVch4);
+    public String getUcfItemProgDetailVch5();
+    public void setUcfItemProgDetailVch5(String ucfItemProgDetailVch5);
+    public String getUcfItemProgDetailVch6();
+    public void setUcfItemProgDetailVch6(String ucfItemProgDetailVch6);
+    public String getUcfItemProgDetailVch7();
+    public void setUcfItemProgDetailVch7(String ucfItemProgDetailVch7);
+    public String getUcfItemProgDetailVch8();
+    public void setUcfItemProgDetailVch8(String ucfItemProgDetailVch8);
+    public String getUcfItemProgDetailVch9();
+    public void setUcfItemProgDetailVch9(String ucfItemProgDetailVch9);
+    public String getUcfItemProgDetailVch10();
+    public void setUcfItemProgDetailVch10(String ucfItemProgDetailVch10);
+    public String getUcfItemProgDetailVch11();
+    public void setUcfItemProgDetailVch11(String ucfItemProgDetailVch11);
+    public String getUcfItemProgDetailVch12();
+    public void setUcfItemProgDetailVch12(String ucfItemProgDetailVch12);
+    public String getUcfItemProgDetailVch13();
+    public void setUcfItemProgDetailVch13(String ucfItemProgDetailVch13);
+    public String getUcfItemProgDetailVch14();
+    public void setUcfItemProgDetailVch14(String ucfItemProgDetailVch14);
+    public String getUcfItemProgDetailVch15();
+    public void setUcfItemProgDetailVch15(String ucfItemProgDetailVch15);
+    public BigDecimal getUcfItemProgDetailNum1();
+    public void setUcfItemProgDetailNum1(BigDecimal ucfItemProgDetailNum1);
+    public BigDecimal getUcfItemProgDetailNum2();
+    public void setUcfItemProgDetailNum2(BigDecimal ucfItemProgDetailNum2);
+    public BigDecimal getUcfItemProgDetailNum3();
+    public void setUcfItemProgDetailNum3(BigDecimal ucfItemProgDetailNum3);
+    public BigDecimal getUcfItemProgDetailNum4();
+    public void setUcfItemProgDetailNum4(BigDecimal ucfItemProgDetailNum4);
+    public BigDecimal getUcfItemProgDetailNum5();
+    public void setUcfItemProgDetailNum5(BigDecimal ucfItemProgDetailNum5);
+    public Date getUcfItemProgDetailDate1();
+    public void setUcfItemProgDetailDate1(Date ucfItemProgDetailDate1);
+    public Date getUcfItemProgDetailDate2();
+    public void setUcfItemProgDetailDate2(Date ucfItemProgDetailDate2);
+    public Date getUcfItemProgDetailDate3();
+    public void setUcfItemProgDetailDate3(Date ucfItemProgDetailDate3);
+    public Date getUcfItemProgDetailDate4();
+    public void setUcfItemProgDetailDate4(Date ucfItemProgDetailDate4);
+    public Date getUcfItemProgDetailDate5();
+    public void setUcfItemProgDetailDate5(Date ucfItemProgDetailDate5);
+    public Character getUcfItemProgDetailFlag1();
+    public void setUcfItemProgDetailFlag1(Character ucfItemProgDetailFlag1);
+    public Character getUcfItemProgDetailFlag2();
+    public void setUcfItemProgDetailFlag2(Character ucfItemProgDetailFlag2);
+    public Character getUcfItemProgDetailFlag3();
+    public void setUcfItemProgDetailFlag3(Character ucfItemProgDetailFlag3);
+    public Character getUcfItemProgDetailFlag4();
+    public void setUcfItemProgDetailFlag4(Character ucfItemProgDetailFlag4);
+    public Character getUcfItemProgDetailFlag5();
+    public void setUcfItemProgDetailFlag5(Character ucfItemProgDetailFlag5);
+    public String getUcfItemProgDetailVch2551();
+    public void setUcfItemProgDetailVch2551(String ucfItemProgDetailVch2551);
+    public String getUcfItemProgDetailVch2552();
+    public void setUcfItemProgDetailVch2552(String ucfItemProgDetailVch2552);
+    public String getUcfItemProgDetailVch2553();
+    public void setUcfItemProgDetailVch2553(String ucfItemProgDetailVch2553);
+    public String getUcfItemProgDetailVch40001();
+    public void setUcfItemProgDetailVch40001(String ucfItemProgDetailVch40001);
+    public String getUcfItemProgDetailVch40002();
+    public void setUcfItemProgDetailVch40002(String ucfItemProgDetailVch40002);
 }

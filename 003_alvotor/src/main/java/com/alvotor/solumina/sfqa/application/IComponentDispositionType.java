@@ -1,7 +1,8 @@
 package com.alvotor.solumina.sfqa.application;
 
 /**
- * Service maintaining component disposition types (the remove actions offered when a component is\ndispositioned): insert, update and delete, with the flags stored for each type.
+ * Service maintaining component disposition types (the remove actions offered when a component is
+ * dispositioned): insert, update and delete, with the flags stored for each type.
  */
 public interface IComponentDispositionType {
 
@@ -9,7 +10,9 @@ public interface IComponentDispositionType {
 			String scrapFlag, String reworkFlag, String reinstallFlag, String removeFlag);
 
 	/**
-	 * Inserts a new component disposition type by calling dao and also performs certain validation before inserting the component disposition type the descriptive name for the component disposition type the flag indicating whether the component should be scrapped or not.
+	 * Inserts a new component disposition type by calling dao and also performs certain validation
+	 * before inserting the component disposition type the descriptive name for the component
+	 * disposition type the flag indicating whether the component should be scrapped or not.
 	 */
 	void insertComponentDispositionType(String componentDispositionType, String dispositionDescription,
 			String scrapFlag, String dispInstructionFlag, String reinstallFlag, String removeFlag,

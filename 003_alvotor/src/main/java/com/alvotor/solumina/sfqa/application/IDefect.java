@@ -3,7 +3,8 @@ package com.alvotor.solumina.sfqa.application;
 import java.util.Date;
 
 /**
- * Service maintaining defect types (per process type): insert, update and delete, each overload\ntaking more of the user-defined columns.
+ * Service maintaining defect types (per process type): insert, update and delete, each overload
+ * taking more of the user-defined columns.
  */
 public interface IDefect {
 

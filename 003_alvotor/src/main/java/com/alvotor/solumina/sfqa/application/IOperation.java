@@ -3,7 +3,8 @@ package com.alvotor.solumina.sfqa.application;
 import java.util.Date;
 
 /**
- * Quality-side operation service: data collections entered against an operation while a\ndiscrepancy is dispositioned.
+ * Quality-side operation service: data collections entered against an operation while a
+ * discrepancy is dispositioned.
  */
 public interface IOperation {
 

@@ -4,7 +4,8 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Service for audit orders: creation (by hand or automatically from the audit ranges), release,\ncoordinator assignment and scope.
+ * Service for audit orders: creation (by hand or automatically from the audit ranges), release,
+ * coordinator assignment and scope.
  */
 public interface IAuditOrder {
 

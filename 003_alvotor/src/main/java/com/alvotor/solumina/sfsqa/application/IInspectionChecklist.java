@@ -4,7 +4,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Service for checklist steps of an inspection plan: checklist items and the items that follow\neach answer (true, false, skip).
+ * Service for checklist steps of an inspection plan: checklist items and the items that follow
+ * each answer (true, false, skip).
  */
 public interface IInspectionChecklist {
 

@@ -279,4 +279,10 @@ public interface IInspectionDefinition {
     public void launchInspectionDefinition(final String partId, final String partRevId, final String operationId, final Number operationRevision, final String operationIdentifier,
             final String inspectionDefinitionType, final boolean isReportableOrModifiable);
 
+    /**
+     * Document sub-type, workflow and instructions type (a map) used for an inspection definition
+     * type.
+     */
+    public Map getDocSubTypeWorkFlowAndInstructionsType(final String inspDefType);
+
 }

@@ -5,12 +5,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Service for supplier-quality inspection orders: creation, release and deletion, notes, lot and\nserial updates, and the checks other inspection services make on an order.
+ * Service for supplier-quality inspection orders: creation, release and deletion, notes, lot and
+ * serial updates, and the checks other inspection services make on an order.
  */
 public interface IInspectionOrder {
 
 	/**
-	 * Overload with discrepancy data but no receipt number or received location; it forwards with those two as null.
+	 * Overload with discrepancy data but no receipt number or received location; it forwards with
+	 * those two as null.
 	 */
 	String createInspectionOrderPre(String purchaseOrderId, String purchaseOrderLineItem, String supplierCode,
 			String itemId, String inspectionType, String serialFlag, String lotFlag, String serialSuffix,
@@ -51,7 +53,8 @@ public interface IInspectionOrder {
 	Map getAuthShipStepExistence(String inspectionType, String itemId);
 
 	/**
-	 * Inspection Order Lien ID from the number generator, or from the sequence when the generator gives none.
+	 * Inspection Order Lien ID from the number generator, or from the sequence when the generator
+	 * gives none.
 	 */
 	String getNextInspectionOrderLienId();
 

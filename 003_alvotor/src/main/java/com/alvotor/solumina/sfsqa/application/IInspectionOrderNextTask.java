@@ -3,7 +3,8 @@ package com.alvotor.solumina.sfsqa.application;
 import java.util.Date;
 
 /**
- * Service deciding and starting the next task of an inspection order (next step, disposition,\nclosing).
+ * Service deciding and starting the next task of an inspection order (next step, disposition,
+ * closing).
  */
 public interface IInspectionOrderNextTask {
 
@@ -17,7 +18,8 @@ public interface IInspectionOrderNextTask {
 	String checkHoldType(String inspectionOrderId);
 
 	/**
-	 * Insert inspection item data collection and optional tool data collection against the inspection order,step,item and occurrence/count.
+	 * Insert inspection item data collection and optional tool data collection against the
+	 * inspection order,step,item and occurrence/count.
 	 */
 	void insertInspItemAndToolDC(Number sampleNumber, String serialNumber, Number occurrenceNumber,
 			String toolNumber, String toolChange, String toolTag, Date toolCalibrationDate, Number toolCount,
@@ -58,7 +60,8 @@ public interface IInspectionOrderNextTask {
 			String ucfInspOrderInspItemDCVch40001, String ucfInspOrderInspItemDCVch40002);
 
 	/**
-	 * Insert inspection item data collection and optional tool data collection against the inspection order,step,item and occurrence/count.
+	 * Insert inspection item data collection and optional tool data collection against the
+	 * inspection order,step,item and occurrence/count.
 	 */
 	void insertInspItemAndToolDC(Number sampleNumber, String serialNumber, Number occurrenceNumber,
 			String toolNumber, String toolChange, String toolTag, Date toolCalibrationDate, Number toolCount,

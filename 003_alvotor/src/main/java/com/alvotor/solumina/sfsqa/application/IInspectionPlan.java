@@ -4,7 +4,8 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Service for inspection plans: authoring (steps, items, revisions), workflow tasks and the audit\nrange kept per item and supplier.
+ * Service for inspection plans: authoring (steps, items, revisions), workflow tasks and the audit
+ * range kept per item and supplier.
  */
 public interface IInspectionPlan {
 
@@ -99,7 +100,8 @@ public interface IInspectionPlan {
 			String inspectionPlanNo, Number inspectionPlanRevision, String planType, String editMode);
 
 	/**
-	 * This overload accepts includeInAuditFlag and includeInSkipLotFlag but drops both when it delegates.
+	 * This overload accepts includeInAuditFlag and includeInSkipLotFlag but drops both when it
+	 * delegates.
 	 */
 	void insertInspectionPlanInspectionStep(String inspectionPlanId, Number inspectionPlanRevision,
 			String inspectionStepId, String inspectionStepName, String inspectionStepDescription, String stepNumber,
@@ -127,7 +129,8 @@ public interface IInspectionPlan {
 			String ucfInspectionPlanInspStepVch40002);
 
 	/**
-	 * This overload leaves out includeComponentInspection and passes null, which the full overload then stores as "N".
+	 * This overload leaves out includeComponentInspection and passes null, which the full overload
+	 * then stores as "N".
 	 */
 	void insertInspectionPlanInspectionStep(String inspectionPlanId, Number inspectionPlanRevision,
 			String inspectionStepId, String inspectionStepName, String inspectionStepDescription, String stepNumber,
@@ -154,7 +157,8 @@ public interface IInspectionPlan {
 			String ucfInspectionPlanInspStepVch40001, String ucfInspectionPlanInspStepVch40002);
 
 	/**
-	 * Full insert: checks the create privilege and the step parameters, turns blank flags into "N", maps the failure-mode label to a one-letter code, and then writes the plan-step row.
+	 * Full insert: checks the create privilege and the step parameters, turns blank flags into "N",
+	 * maps the failure-mode label to a one-letter code, and then writes the plan-step row.
 	 */
 	void insertInspectionPlanInspectionStep(String inspectionPlanId, Number inspectionPlanRevision,
 			String inspectionStepId, String inspectionStepName, String inspectionStepDescription, String stepNumber,
@@ -188,7 +192,8 @@ public interface IInspectionPlan {
 			String inspectionStepId, String calledFrom);
 
 	/**
-	 * deleteInspectionPlanInspectionStepLdc used to delete a location of an inspection plan inspection step.
+	 * deleteInspectionPlanInspectionStepLdc used to delete a location of an inspection plan
+	 * inspection step.
 	 */
 	void deleteInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision,
 			String inspectionStepId, String locationId, String departmentId, String centerId);

@@ -3,7 +3,8 @@ package com.alvotor.solumina.sfsqa.application;
 import java.util.Map;
 
 /**
- * Service for the steps of an inspection plan, and the checks its items share (result ids, date\nranges, template files).
+ * Service for the steps of an inspection plan, and the checks its items share (result ids, date
+ * ranges, template files).
  */
 public interface IInspectionStep {
 

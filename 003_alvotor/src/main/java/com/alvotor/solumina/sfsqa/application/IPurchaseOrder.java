@@ -4,7 +4,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Service for purchase orders as supplier quality sees them: headers, lines, line clauses, line\nunits and delivery schedules.
+ * Service for purchase orders as supplier quality sees them: headers, lines, line clauses, line
+ * units and delivery schedules.
  */
 public interface IPurchaseOrder {
 

@@ -3,7 +3,8 @@ package com.alvotor.solumina.sfsqa.application;
 import java.util.Date;
 
 /**
- * Service for suppliers and their links to items: item-supplier links, supplier holds and the\nsupplier-to-user assignment.
+ * Service for suppliers and their links to items: item-supplier links, supplier holds and the
+ * supplier-to-user assignment.
  */
 public interface ISupplier {
 

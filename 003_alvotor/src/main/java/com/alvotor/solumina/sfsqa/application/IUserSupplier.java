@@ -22,12 +22,14 @@ public interface IUserSupplier {
 			String ucfUserSupplierVch4000_2);
 
 	/**
-	 * Deletes the USER_SUPPLIER and user work center rows of the given user for the location of the given supplier code.
+	 * Deletes the USER_SUPPLIER and user work center rows of the given user for the location of the
+	 * given supplier code.
 	 */
 	void deleteUserSupplier(String viUserid, String viSupplierCode);
 
 	/**
-	 * Adds a user work center record for every user having a USER_SUPPLIER record for the location, then deletes the USER_SUPPLIER records of the location.
+	 * Adds a user work center record for every user having a USER_SUPPLIER record for the location,
+	 * then deletes the USER_SUPPLIER records of the location.
 	 */
 	void processUserSupplierAndUserWorkCenter(String locationId);
 

@@ -217,19 +217,23 @@ public interface IPartDataCollection {
 			Number operationKey, Number stepKey, String calledFrom);
 
 	/**
-	 * The user-defined fields here use the spwLot and spwFlag names instead of the ucfAsWorkedBom
-	 * names, and their count differs. Only four dates are taken, spwLotDate2 to spwLotDate5, so
-	 * arguments cannot be copied positionally from the partDataCollectionPre signatures.
+	 * Appends the entries of a component part to the parameter string prms of the part data
+	 * collection screen (ASGND_ITEM_ID=..., PLND_ITEM_QTY=..., the as-worked BOM user fields,
+	 * PART_ACTION=..., PART_LINE_NO=... and the replacement part) and returns it. prms must already
+	 * hold its leading entries, since each appended entry starts with a comma.
 	 */
-	String getParametersForPartDataCollection(String orderId, Number operationKey, Number stepKey, String lotNumberList, String serialNumberList,
-			String orderNumberList, String plannedItemId, String assignedItemId, String referenceDesignator, Number quantity, String comments,
-			String componentSerialNumber, String componentLotNumber, String spoolNumber, String expirationDate, String optionalDataCollection1Value,
-			String optionalDataCollection2Value, String optionalDataCollection3Value, String optionalDataCollection4Value, String buttonFlag,
-			String calledFrom, String scrapFlag, String asWorkedBomId, String spwLotVchar1, String spwLotVchar2, String spwLotVchar3, String spwLotVchar4,
-			String spwLotVchar5, String spwLotVchar6, Number spwLotNumber1, Number spwLotNumber2, Number spwLotNumber3, Number spwLotNumber4,
-			Number spwLotNumber5, Date spwLotDate2, Date spwLotDate3, Date spwLotDate4, Date spwLotDate5, String spwFlag6, String spwFlag7, String spwFlag8,
-			String spwFlag9, String spwFlag10, String spwLotVchar12, String spwLotVchar13, String spwLotVchar14, String spwLotVchar15, String spwLotVchar16,
-			String spwLotVchar17, String stagingLocation, String installedPartNumber, String installedPartChange, String removeFromPart, Number partLineNo);
+	String getParametersForPartDataCollection(String orderNo, Number operNo, Number subOperationNo, String partNo, String callerFormId,
+			String partRev, String refDes, String prms, String compPartNo, Number compQty, String itemNotes, String uom, String partActionFlag,
+			String uidItemFlag, String ucfAsWorkedBomVch1, String ucfAsWorkedBomVch2, String ucfAsWorkedBomVch3, String ucfAsWorkedBomVch4,
+			String ucfAsWorkedBomVch5, String ucfAsWorkedBomVch6, String ucfAsWorkedBomVch7, String ucfAsWorkedBomVch8, String ucfAsWorkedBomVch9,
+			String ucfAsWorkedBomVch10, String ucfAsWorkedBomVch11, String ucfAsWorkedBomVch12, String ucfAsWorkedBomVch13,
+			String ucfAsWorkedBomVch14, String ucfAsWorkedBomVch15, Number ucfAsWorkedBomNum1, Number ucfAsWorkedBomNum2,
+			Number ucfAsWorkedBomNum3, Number ucfAsWorkedBomNum4, Number ucfAsWorkedBomNum5, Date ucfAsWorkedBomDate1, Date ucfAsWorkedBomDate2,
+			Date ucfAsWorkedBomDate3, Date ucfAsWorkedBomDate4, Date ucfAsWorkedBomDate5, String ucfAsWorkedBomFlag1, String ucfAsWorkedBomFlag2,
+			String ucfAsWorkedBomFlag3, String ucfAsWorkedBomFlag4, String ucfAsWorkedBomFlag5, String ucfAsWorkedBomVch2551,
+			String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553, String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002,
+			String newComponentSerialNo, String partLineNo, String replacementPartNo, String replacementPartRev, String autoAssignPartFlag,
+			Number actualQuantity);
 
 	/**
 	 * componentSerialNumber is an array here, while it is a single String in the collection

@@ -2,6 +2,7 @@ package com.alvotor.solumina.admin.bis;
 
 import com.alvotor.common.client.SoluminaServiceLocator;
 import com.alvotor.solumina.bis.BISAdminService;
+import com.alvotor.solumina.web.Credentials;
 import com.alvotor.solumina.web.DefaultFocusBehavior;
 
 import org.apache.wicket.ajax.AjaxRequestTarget;

@@ -76,6 +76,7 @@ public abstract class BaseWSEventListener extends SoluminaEventListener
     protected WebServiceMessageCallback webServiceMessageCallback;
     protected ReplyProcessor replyProcessor;
     protected ClientInterceptor[] clientInterceptor;
+    protected EventProcessor eventProcessor;
 
     private String destinationName = null;
     private String communicationMode = "SYNC";
@@ -91,6 +92,10 @@ public abstract class BaseWSEventListener extends SoluminaEventListener
 
     public EventProcessor getEventProcessor() {
         return this.eventProcessor;
+    }
+
+    public void setEventProcessor(EventProcessor eventProcessor) {
+        this.eventProcessor = eventProcessor;
     }
     
     public abstract Object generateMessage(SoluminaApplicationEvent appEvent, MessageLoggerParams messageLoggerParams) throws Exception;

@@ -33,7 +33,7 @@ implements JmsTemplate {
 			MessageLoggerParams messageLoggerParams) throws JmsException {
 
 		final MessagePostProcessor messagePostProcessor = new MessagePostProcessor(messageId);
-		super.convertAndSend(message, messagePostProcessor);
+		super.convertAndSend((Object) message, messagePostProcessor);
 		// The post-processor keeps the message it saw, so after the send it exposes the message
 		// the provider stamped with its JMS message id.
 		Message sentMessage = messagePostProcessor.getJmsMessage();
@@ -49,7 +49,7 @@ implements JmsTemplate {
 	}
 
 	public void convertAndSend(String message, String messageId, Map<?, ?> messageProperties) throws JmsException {
-		super.convertAndSend(message, new MessagePostProcessor(messageId, messageProperties));
+		super.convertAndSend((Object) message, new MessagePostProcessor(messageId, messageProperties));
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
 import org.apache.xmlbeans.XmlObject;
 import org.openapplications.oagis.x9.ApplicationAreaType;
 
-public abstract class OutboundIntegrationService {
+public abstract class OutboundIntegrationService implements BusinessIntegrationService {
 	
 	private IOAGIUtils oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
 
@@ -40,6 +40,13 @@ public abstract class OutboundIntegrationService {
 	public abstract String getSupportedServiceName();
 
 	abstract public List<Class> getSupportedEventList();
+
+	/**
+	 * The service name is the supported service name; the registry looks the service up by it.
+	 */
+	public String getServiceName() {
+		return getSupportedServiceName();
+	}
 	
 	public OutboundIntegrationService() {
 		// Called from the constructor, so subclasses must return the list without relying on their

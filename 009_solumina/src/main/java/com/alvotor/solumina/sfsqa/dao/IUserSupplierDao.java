@@ -37,7 +37,8 @@ public interface IUserSupplierDao {
 	void assignUserSuppliers(String userId);
 
 	/**
-	 * The locationId is compared with SUPPLIER_CODE, the column where assignUserSuppliers stores supplier IDs.
+	 * The locationId is compared with SUPPLIER_CODE, the column where assignUserSuppliers stores
+	 * supplier IDs.
 	 */
 	List<Map<String, Object>> getAllUsersHaveLocation(String locationId);
 

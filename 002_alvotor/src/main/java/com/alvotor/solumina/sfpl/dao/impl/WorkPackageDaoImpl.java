@@ -333,10 +333,22 @@ public abstract class WorkPackageDaoImpl extends JdbcDaoSupport implements IWork
 		return queryForList(sql, params(workPackageId));
 	}
 
+	/**
+	 * The work orders and BOMs that unfinished planned actions of the package act on and that are
+	 * still being worked: an order not yet closed, canceled or complete, or a BOM with an ACTIVE
+	 * task. Order rows come first.
+	 */
 	@Override
-	public List selectActiveTaskOrderBomForCompletePlanAction(String orderNumber) {
-		throw new UnsupportedOperationException("IWorkPackageDao.selectActiveTaskOrderBomForCompletePlanAction is not"
-				+ " supported: nothing calls it and its meaning cannot be told from its name and argument");
+	public List selectActiveTaskOrderBomForCompletePlanAction(String workPackageId) {
+		String sql = "SELECT PA.PLANNED_ACTION_ID, PA.ORDER_ID, PA.BOM_ID "
+				+ "FROM SFPL_PLANNED_ACTIONS PA "
+				+ "WHERE PA.PWP_ID = ? AND PA.ACTION_STATUS <> ? "
+				+ "AND (EXISTS (SELECT 1 FROM SFWID_ORDER_DESC O WHERE O.ORDER_ID = PA.ORDER_ID "
+				+ "        AND O.ORDER_STATUS NOT IN (?, ?, ?)) "
+				+ "    OR EXISTS (SELECT 1 FROM SFFND_BOM_TASK BT, SFFND_TASK T WHERE BT.BOM_ID = PA.BOM_ID "
+				+ "        AND T.TASK_ID = BT.TASK_ID AND T.STATUS = ?)) "
+				+ "ORDER BY CASE WHEN PA.ORDER_ID IS NULL THEN 1 ELSE 0 END, PA.ORDER_ID, PA.BOM_ID ";
+		return queryForList(sql, params(workPackageId, "COMPLETE", "CLOSE", "CANCEL", "COMPLETE", "ACTIVE"));
 	}
 
 	/**

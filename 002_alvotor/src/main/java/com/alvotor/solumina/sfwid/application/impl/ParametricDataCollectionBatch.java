@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class ParametricDataCollectionBatch extends DataCollectionBatch {
 	ParametricDataCollectionRow[] rows;
-	List<Map> operationDataCollectionInformations;
+	List operationDataCollectionInformations;
 	Map operationDescriptionMap;
 	String oldUserId;
 	String enableOOCCondition;

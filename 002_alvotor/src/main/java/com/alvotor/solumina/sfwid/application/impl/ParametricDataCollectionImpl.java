@@ -3808,7 +3808,7 @@ public class ParametricDataCollectionImpl extends AbstractDataCollectionImpl imp
           comments, dataCollectionCertification, null,
           null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
           null, null, null, null, null, null, null, null, null, null, null, null, null, calledFrom, null,
-          null, null, null, null, null, null, null, null, null, "N", serialFlag
+          null, null, null, null, null, null, null, null, "N", serialFlag
               , orderQuantity,
           program, orderControl, crossOrderFlag, orientationFlag, operationStatus,
           availableQty, completeQty, false, groupJobNo, null);

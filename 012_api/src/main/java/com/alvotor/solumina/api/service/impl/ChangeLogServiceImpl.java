@@ -134,9 +134,9 @@ public class ChangeLogServiceImpl implements IChangeLogService {
         List<Map<String, Object>> signOnOffAndOperationChangeLogDetail = changeLogDao
                 .getChangeLogForUserActivitiesAndOperCompletions(orderId, operKey, serialId, lotId);
         signOnOffAndOperationChangeLogDetail.forEach(signOnOffAndOperationChangeLogDetailMap -> {
-            ChangeLogResponseModel changeLogBuilder = new ChangeLogResponseModel.Builder(signOnOffAndOperationChangeLogDetailMap.get(UNIQUE_ID))
-                    .setAction(signOnOffAndOperationChangeLogDetailMap.get("ACTION")).setTimeStamp(signOnOffAndOperationChangeLogDetailMap.get("TIME_STAMP"))
-                    .setUserId(signOnOffAndOperationChangeLogDetailMap.get("USER_ID")).build();
+            ChangeLogResponseModel changeLogBuilder = new ChangeLogResponseModel.Builder((String) signOnOffAndOperationChangeLogDetailMap.get(UNIQUE_ID))
+                    .setAction((String) signOnOffAndOperationChangeLogDetailMap.get("ACTION")).setTimeStamp((Date) signOnOffAndOperationChangeLogDetailMap.get("TIME_STAMP"))
+                    .setUserId((String) signOnOffAndOperationChangeLogDetailMap.get("USER_ID")).build();
             signOnOffAndOperationChangeLogList.add(changeLogBuilder);
         });
         return signOnOffAndOperationChangeLogList;

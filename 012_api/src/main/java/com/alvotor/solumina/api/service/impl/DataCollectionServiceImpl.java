@@ -498,7 +498,7 @@ public class DataCollectionServiceImpl implements IDataCollectionService {
 							dataCollectionModel.getComments(), dataCollectionModel.getDatColCert(),null,null,null,null,null,null,null,null,null,null,null,
 							null,null,null,null,null,null,null,null,null,null,null,null,null,null,
 							null,null,null,null,null,null,null,null,null,null,null,null,null,null,
-							null,null,null,null,null,null,null,null,null,null,null, evaluateAcceptRejectValue(dataCollectionModel));
+							null,null,null,null,null,null,null,null,null,null,null,null,null, evaluateAcceptRejectValue(dataCollectionModel));
 				} catch (Exception e) {
 					Map errorInfo = new HashMap<>();
 					errorInfo.put("code", SoluminaApiUitls.getMessageErrorCode(e.getMessage(), null));

@@ -399,7 +399,7 @@ public class OperationComponentServiceImpl implements IOperationComponentService
 			// The status is read from the serial and lot's own buyoff row. A missing row is not
 			// handled here.
 			SerialOperBuyoff serialOperBuyoff = woOperComponentDao.getSerialOperBuyoff(orderDesc.getOrderId(), operKey, stepKey,
-					buyoffMap.get("BUYOFF_ID"), serialId, lotId);
+					(String) buyoffMap.get("BUYOFF_ID"), serialId, lotId);
 			// Buyoffs whose status is ACCEPT, PENDING or SKIP are left out. A null or any other
 			// status is returned.
 			if (!isBuyoffCollectable(serialOperBuyoff.getBuyoffStatus())) {
@@ -412,12 +412,12 @@ public class OperationComponentServiceImpl implements IOperationComponentService
 				String uniqueKey = orderDesc.getOrderId() + "." + operKey + "." + stepKey + "." + serialId + "." + lotId
 						+ "." + buyoffMap.get("BUYOFF_ID");
 				BuyoffExecutionResponseModel response = new BuyoffExecutionResponseModel.Builder()
-						.buyoffId(buyoffMap.get("BUYOFF_ID"))
-						.buyoffType(buyoffMap.get("BUYOFF_TYPE"))
+						.buyoffId((String) buyoffMap.get("BUYOFF_ID"))
+						.buyoffType((String) buyoffMap.get("BUYOFF_TYPE"))
 						.buyoffStatus(buyoffStatus)
-						.buyoffTitle(buyoffMap.get("BUYOFF_TITLE"))
-						.buyoffCert(buyoffMap.get("BUYOFF_CERT"))
-						.stepKey(buyoffMap.get("STEP_KEY"))
+						.buyoffTitle((String) buyoffMap.get("BUYOFF_TITLE"))
+						.buyoffCert((String) buyoffMap.get("BUYOFF_CERT"))
+						.stepKey((Number) buyoffMap.get("STEP_KEY"))
 						.stepNo(stepNo).controlType("Buyoff".toUpperCase())
 						.comments(comments).uniqueKey(uniqueKey)
 						.orderNo(orderDesc.getOrderNo())

@@ -476,7 +476,7 @@ public class UnitInfoServiceImpl implements IUnitInfoService {
 				holdModel.getUcfHoldDate2(), holdModel.getUcfHoldDate3(), holdModel.getUcfHoldDate4(),
 				holdModel.getUcfHoldDate5(), "Y", holdModel.getUcfHoldVch2551(), holdModel.getUcfHoldVch2552(),
 				holdModel.getUcfHoldVch2553(), holdModel.getUcfHoldVch40001(), holdModel.getUcfHoldVch40002(), null,
-				null, null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null, null, null, null);
 	}
 
 }

@@ -82,7 +82,7 @@ public class PersonnelSecurityGroupMapperImpl implements
 	 */
 	protected void validateAndAddUserSecurityGroup(User targetObject, ActionCode actionToPerform,
 			UserSecGrp userSecurityGroup, String objectInfo) {
-        UserSecGrp sg = targetObject.getUserSecurityGroup(userSecurityGroup);
+        UserSecGrp sg = (UserSecGrp) targetObject.getUserSecurityGroup(userSecurityGroup);
 		if (sg != null) {
 			if (actionToPerform.isAdd()) {
                 String messageId = "MFI_5C2496270C7546ADAC70CAD939D2852F";

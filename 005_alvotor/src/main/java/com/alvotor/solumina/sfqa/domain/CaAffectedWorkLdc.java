@@ -1,0 +1,60 @@
+package com.alvotor.solumina.sfqa.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Links a corrective action (CA) to a work location, department and center it affects
+ * (SFQA_CA_AFFECTED_WORK_LDC).
+ */
+@SuppressWarnings("serial")
+public class CaAffectedWorkLdc implements Serializable {
+
+	private CaAffectedWorkLdcId id;
+	private String updtUserid;
+	private Date timeStamp;
+	private String lastAction;
+
+	public CaAffectedWorkLdc() {
+	}
+
+	public CaAffectedWorkLdc(CaAffectedWorkLdcId id, String updtUserid, Date timeStamp, String lastAction) {
+		this.id = id;
+		this.updtUserid = updtUserid;
+		this.timeStamp = timeStamp;
+		this.lastAction = lastAction;
+	}
+
+	public CaAffectedWorkLdcId getId() {
+		return this.id;
+	}
+
+	public void setId(CaAffectedWorkLdcId id) {
+		this.id = id;
+	}
+
+	public String getUpdtUserid() {
+		return this.updtUserid;
+	}
+
+	public void setUpdtUserid(String updtUserid) {
+		this.updtUserid = updtUserid;
+	}
+
+	public Date getTimeStamp() {
+		return this.timeStamp;
+	}
+
+	public void setTimeStamp(Date timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getLastAction() {
+		return this.lastAction;
+	}
+
+	public void setLastAction(String lastAction) {
+		this.lastAction = lastAction;
+	}
+
+}

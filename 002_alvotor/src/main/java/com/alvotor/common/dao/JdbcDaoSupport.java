@@ -53,8 +53,8 @@ import org.springframework.util.NumberUtils;
  * </p>
  * <p>
  * The SQL that differs between database platforms comes from the
- * {@link DatabaseInformationHolder}: {@link #getTimestampFunction()}, {@link #getDualTable()}
- * and {@link #getSchemaPrefix()}. Oracle is the default form.
+ * {@link DatabaseInformationHolder}: {@link #getTimestampFunction()}, {@link #getDualTable()},
+ * {@link #getSchemaPrefix()} and {@link #getConcatenationOperator()}. Oracle is the default form.
  * </p>
  * <p>
  * A DAO is a plain bean: it needs its data source (setDataSource); the database information,
@@ -149,6 +149,36 @@ public abstract class JdbcDaoSupport extends org.springframework.jdbc.core.suppo
 	 */
 	public String getSchemaPrefix() {
 		return getDatabaseInformation().getSchemaPrefix();
+	}
+
+	/**
+	 * Returns the operator that joins two strings in SQL: "||" on Oracle, "+" on SQL Server.
+	 */
+	public String getConcatenationOperator() {
+		return getDatabaseInformation().isSqlServer() ? "+" : "||";
+	}
+
+	/**
+	 * Stores a parameter of a database connection (SFCORE_CONNECTION_PARAMS): updates the row of
+	 * the connection and parameter name, or inserts it when there is none.
+	 */
+	public void setSfcoreConnectionParam(String userId, String connectionId, String paramName, String paramValue) {
+		ParameterHolder pholder = new ParameterHolder();
+		pholder.addParameter(paramValue);
+		pholder.addParameter(userId);
+		pholder.addParameter(connectionId);
+		pholder.addParameter(paramName);
+		int rows = update("UPDATE SFCORE_CONNECTION_PARAMS SET PARAM_VALUE = ?, UPDT_USERID = ?, TIME_STAMP = "
+				+ getTimestampFunction() + " WHERE CONNECTION_ID = ? AND PARAM_NAME = ? ", pholder);
+		if (rows == 0) {
+			pholder = new ParameterHolder();
+			pholder.addParameter(connectionId);
+			pholder.addParameter(paramName);
+			pholder.addParameter(paramValue);
+			pholder.addParameter(userId);
+			insert("INSERT INTO SFCORE_CONNECTION_PARAMS (CONNECTION_ID, PARAM_NAME, PARAM_VALUE, UPDT_USERID, TIME_STAMP) "
+					+ "VALUES (?, ?, ?, ?, " + getTimestampFunction() + ") ", pholder);
+		}
 	}
 
 	// ------------------------------------------------------------------ queries

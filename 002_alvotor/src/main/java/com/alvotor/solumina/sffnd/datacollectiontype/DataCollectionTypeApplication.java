@@ -259,7 +259,7 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
                 ucfDatColVch2, ucfDatColFlag1, selectableDcFlag, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null);
+                null, null, null, null);
 
     }
 

@@ -51,6 +51,8 @@ public interface IMessage {
 
     public String buildMessage(final String errorCode, final String errorParm1, final String errorParm2, final String errorParm3, final String errorParm4, final String errorParm5);
 
+    public String buildMessage(final String errorCode, final String errorParm1, final Object[] errorParms);
+
     /**
      * Unformatted overloads take a trailing boolean whose position moves with the number of string
      * parameters; check the count before calling.
@@ -68,6 +70,11 @@ public interface IMessage {
     public String buildUnformattedMessage( String errorCode, String errorParm1, String errorParm2, String errorParm3, boolean errorParm4);
 
     public String buildUnformattedMessage( String errorCode, String errorParm1, String errorParm2, boolean errorParm3);
+
+    /**
+     * Same, with the message parameters given as an array (each one taken as its string form).
+     */
+    public String buildUnformattedMessage( String errorCode, String errorParm1, Object[] errorParms, boolean errorParm2);
 
     public void createDummyMessage(String errorMessage);
 
@@ -100,6 +107,8 @@ public interface IMessage {
     public void raiseBISError(final String errorCode, final String errorParm1, final String errorParm2, final String errorParm3, final String errorParm4);
 
     public void raiseBISError(final String errorCode, final String errorParm1, final String errorParm2, final String errorParm3, final String errorParm4, final String errorParm5);
+
+    public void raiseBISError(final String errorCode, final Object[] errorParms);
 
     public void clearUserMessage();
 

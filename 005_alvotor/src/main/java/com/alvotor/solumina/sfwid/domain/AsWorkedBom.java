@@ -155,7 +155,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the partDatColId
      */
-    @Override
     public String getPartDatColId() {
         return partDatColId;
     }
@@ -170,7 +169,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the constructType
      */
-    @Override
     public String getConstructType() {
         return constructType;
     }
@@ -185,7 +183,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the uidLabel
      */
-    @Override
     public String getUidLabel() {
         return uidLabel;
     }
@@ -206,7 +203,6 @@ public class AsWorkedBom implements Serializable,
      * The row identifier. It is set only through setAsWorkedBomId, with no generation in this
      * class.
      */
-    @Override
     public String getAsWorkedBomId() {
         return asWorkedBomId;
     }
@@ -218,7 +214,6 @@ public class AsWorkedBom implements Serializable,
         this.asWorkedBomId = asWorkedBomId;
     }
 
-    @Override
     public String getAssignedItemId() {
         return assignedItemId;
     }
@@ -233,7 +228,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the itemTypeDef
      */
-    @Override
     public ItemTypeDef getItemTypeDef() {
         return itemTypeDef;
     }
@@ -279,7 +273,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the parentItemId
      */
-    @Override
     public String getParentItemId() {
         return parentItemId;
     }
@@ -292,7 +285,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the lotNo
      */
-    @Override
     public String getLotNo() {
         return lotNo;
     }
@@ -307,7 +299,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the serialNo
      */
-    @Override
     public String getSerialNo() {
         return serialNo;
     }
@@ -319,7 +310,6 @@ public class AsWorkedBom implements Serializable,
         this.serialNo = serialNo;
     }
 
-    @Override
     public String getParentLotNo() {
         return parentLotNo;
     }
@@ -328,7 +318,6 @@ public class AsWorkedBom implements Serializable,
         this.parentLotNo = parentLotNo;
     }
 
-    @Override
     public String getParentSerialNo() {
         return parentSerialNo;
     }
@@ -372,7 +361,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the lastAction
      */
-    @Override
     public String getLastAction() {
         return lastAction;
     }
@@ -387,7 +375,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the orderId
      */
-    @Override
     public String getOrderId() {
         return orderId;
     }
@@ -399,7 +386,6 @@ public class AsWorkedBom implements Serializable,
         this.orderId = orderId;
     }
 
-    @Override
     public String getOrderNo() {
         return orderNo;
     }
@@ -411,7 +397,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the operKey
      */
-    @Override
     public BigDecimal getOperKey() {
         return operKey;
     }
@@ -426,7 +411,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the operNo
      */
-    @Override
     public String getOperNo() {
         return operNo;
     }
@@ -441,7 +425,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the refDes
      */
-    @Override
     public String getRefDes() {
         return refDes;
     }
@@ -456,7 +439,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the lotId
      */
-    @Override
     public String getLotId() {
         return lotId;
     }
@@ -471,7 +453,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the serialId
      */
-    @Override
     public String getSerialId() {
         return serialId;
     }
@@ -486,7 +467,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the parentSerialId
      */
-    @Override
     public String getParentSerialId() {
         return parentSerialId;
     }
@@ -501,7 +481,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the parentLotId
      */
-    @Override
     public String getParentLotId() {
         return parentLotId;
     }
@@ -516,7 +495,6 @@ public class AsWorkedBom implements Serializable,
     /**
      * @return the partTitle
      */
-    @Override
     public String getPartTitle() {
         return partTitle;
     }
@@ -562,7 +540,6 @@ public class AsWorkedBom implements Serializable,
         this.spoolNo = spoolNo;
     }
 
-    @Override
     public Date getExpDate() {
         return expDate;
     }
@@ -571,7 +548,6 @@ public class AsWorkedBom implements Serializable,
         this.expDate = expDate;
     }
 
-    @Override
     public Character getRemoveFlag() {
         return removeFlag;
     }
@@ -589,7 +565,6 @@ public class AsWorkedBom implements Serializable,
         this.partAction = partAction;
     }
 
-    @Override
     public String getParentPartNo() {
         return parentPartNo;
     }
@@ -598,7 +573,6 @@ public class AsWorkedBom implements Serializable,
         this.parentPartNo = parentPartNo;
     }
 
-    @Override
     public String getComments() {
         return comments;
     }
@@ -607,7 +581,6 @@ public class AsWorkedBom implements Serializable,
         this.comments = comments;
     }
 
-    @Override
     public BigDecimal getStepKey() {
         return stepKey;
     }
@@ -616,7 +589,6 @@ public class AsWorkedBom implements Serializable,
         this.stepKey = stepKey;
     }
 
-    @Override
     public String getStepNo() {
         return stepNo;
     }
@@ -625,7 +597,6 @@ public class AsWorkedBom implements Serializable,
         this.stepNo = stepNo;
     }
 
-    @Override
     public String getUom() {
         return uom;
     }
@@ -634,7 +605,6 @@ public class AsWorkedBom implements Serializable,
         this.uom = uom;
     }
 
-    @Override
     public Boolean getAllocQtyFlag() {
         return allocQtyFlag;
     }
@@ -643,7 +613,6 @@ public class AsWorkedBom implements Serializable,
         this.allocQtyFlag = allocQtyFlag;
     }
 
-    @Override
     public Boolean getRemoveWithoutInstallFlag() {
         return removeWithoutInstallFlag;
     }
@@ -652,7 +621,6 @@ public class AsWorkedBom implements Serializable,
         this.removeWithoutInstallFlag = removeWithoutInstallFlag;
     }
 
-    @Override
     public String getOptDc1Value() {
         return optDc1Value;
     }
@@ -661,7 +629,6 @@ public class AsWorkedBom implements Serializable,
         this.optDc1Value = optDc1Value;
     }
 
-    @Override
     public String getOptDc2Value() {
         return optDc2Value;
     }
@@ -670,7 +637,6 @@ public class AsWorkedBom implements Serializable,
         this.optDc2Value = optDc2Value;
     }
 
-    @Override
     public String getOptDc3Value() {
         return optDc3Value;
     }
@@ -679,7 +645,6 @@ public class AsWorkedBom implements Serializable,
         this.optDc3Value = optDc3Value;
     }
 
-    @Override
     public Date getOptDc4Value() {
         return optDc4Value;
     }
@@ -688,7 +653,6 @@ public class AsWorkedBom implements Serializable,
         this.optDc4Value = optDc4Value;
     }
 
-    @Override
     public BigDecimal getOperIteration() {
         return operIteration;
     }
@@ -697,7 +661,6 @@ public class AsWorkedBom implements Serializable,
         this.operIteration = operIteration;
     }
 
-    @Override
     public BigDecimal getOperExeCount() {
         return operExeCount;
     }
@@ -706,7 +669,6 @@ public class AsWorkedBom implements Serializable,
         this.operExeCount = operExeCount;
     }
 
-    @Override
     public String getPlannedItemId() {
         return plannedItemId;
     }
@@ -715,7 +677,6 @@ public class AsWorkedBom implements Serializable,
         this.plannedItemId = plannedItemId;
     }
 
-    @Override
     public String getUcfAswrkdBomVch1() {
         return ucfAswrkdBomVch1;
     }
@@ -724,7 +685,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch1 = ucfAswrkdBomVch1;
     }
 
-    @Override
     public String getUcfAswrkdBomVch2() {
         return ucfAswrkdBomVch2;
     }
@@ -733,7 +693,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch2 = ucfAswrkdBomVch2;
     }
 
-    @Override
     public String getUcfAswrkdBomVch3() {
         return ucfAswrkdBomVch3;
     }
@@ -742,7 +701,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch3 = ucfAswrkdBomVch3;
     }
 
-    @Override
     public String getUcfAswrkdBomVch4() {
         return ucfAswrkdBomVch4;
     }
@@ -751,7 +709,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch4 = ucfAswrkdBomVch4;
     }
 
-    @Override
     public String getUcfAswrkdBomVch5() {
         return ucfAswrkdBomVch5;
     }
@@ -760,7 +717,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch5 = ucfAswrkdBomVch5;
     }
 
-    @Override
     public String getUcfAswrkdBomVch6() {
         return ucfAswrkdBomVch6;
     }
@@ -769,7 +725,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch6 = ucfAswrkdBomVch6;
     }
 
-    @Override
     public String getUcfAswrkdBomVch7() {
         return ucfAswrkdBomVch7;
     }
@@ -778,7 +733,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch7 = ucfAswrkdBomVch7;
     }
 
-    @Override
     public String getUcfAswrkdBomVch8() {
         return ucfAswrkdBomVch8;
     }
@@ -787,7 +741,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch8 = ucfAswrkdBomVch8;
     }
 
-    @Override
     public String getUcfAswrkdBomVch9() {
         return ucfAswrkdBomVch9;
     }
@@ -796,7 +749,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch9 = ucfAswrkdBomVch9;
     }
 
-    @Override
     public String getUcfAswrkdBomVch10() {
         return ucfAswrkdBomVch10;
     }
@@ -805,7 +757,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch10 = ucfAswrkdBomVch10;
     }
 
-    @Override
     public String getUcfAswrkdBomVch11() {
         return ucfAswrkdBomVch11;
     }
@@ -814,7 +765,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch11 = ucfAswrkdBomVch11;
     }
 
-    @Override
     public String getUcfAswrkdBomVch12() {
         return ucfAswrkdBomVch12;
     }
@@ -823,7 +773,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch12 = ucfAswrkdBomVch12;
     }
 
-    @Override
     public String getUcfAswrkdBomVch13() {
         return ucfAswrkdBomVch13;
     }
@@ -832,7 +781,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch13 = ucfAswrkdBomVch13;
     }
 
-    @Override
     public String getUcfAswrkdBomVch14() {
         return ucfAswrkdBomVch14;
     }
@@ -841,7 +789,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch14 = ucfAswrkdBomVch14;
     }
 
-    @Override
     public String getUcfAswrkdBomVch15() {
         return ucfAswrkdBomVch15;
     }
@@ -850,7 +797,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch15 = ucfAswrkdBomVch15;
     }
 
-    @Override
     public BigDecimal getUcfAswrkdBomNum1() {
         return ucfAswrkdBomNum1;
     }
@@ -859,7 +805,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomNum1 = ucfAswrkdBomNum1;
     }
 
-    @Override
     public BigDecimal getUcfAswrkdBomNum2() {
         return ucfAswrkdBomNum2;
     }
@@ -868,7 +813,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomNum2 = ucfAswrkdBomNum2;
     }
 
-    @Override
     public BigDecimal getUcfAswrkdBomNum3() {
         return ucfAswrkdBomNum3;
     }
@@ -877,7 +821,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomNum3 = ucfAswrkdBomNum3;
     }
 
-    @Override
     public BigDecimal getUcfAswrkdBomNum4() {
         return ucfAswrkdBomNum4;
     }
@@ -886,7 +829,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomNum4 = ucfAswrkdBomNum4;
     }
 
-    @Override
     public BigDecimal getUcfAswrkdBomNum5() {
         return ucfAswrkdBomNum5;
     }
@@ -895,7 +837,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomNum5 = ucfAswrkdBomNum5;
     }
 
-    @Override
     public Date getUcfAswrkdBomDate1() {
         return ucfAswrkdBomDate1;
     }
@@ -904,7 +845,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomDate1 = ucfAswrkdBomDate1;
     }
 
-    @Override
     public Date getUcfAswrkdBomDate2() {
         return ucfAswrkdBomDate2;
     }
@@ -913,7 +853,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomDate2 = ucfAswrkdBomDate2;
     }
 
-    @Override
     public Date getUcfAswrkdBomDate3() {
         return ucfAswrkdBomDate3;
     }
@@ -922,7 +861,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomDate3 = ucfAswrkdBomDate3;
     }
 
-    @Override
     public Date getUcfAswrkdBomDate4() {
         return ucfAswrkdBomDate4;
     }
@@ -931,7 +869,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomDate4 = ucfAswrkdBomDate4;
     }
 
-    @Override
     public Date getUcfAswrkdBomDate5() {
         return ucfAswrkdBomDate5;
     }
@@ -940,7 +877,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomDate5 = ucfAswrkdBomDate5;
     }
 
-    @Override
     public Character getUcfAswrkdBomFlag1() {
         return ucfAswrkdBomFlag1;
     }
@@ -949,7 +885,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomFlag1 = ucfAswrkdBomFlag1;
     }
 
-    @Override
     public Character getUcfAswrkdBomFlag2() {
         return ucfAswrkdBomFlag2;
     }
@@ -958,7 +893,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomFlag2 = ucfAswrkdBomFlag2;
     }
 
-    @Override
     public Character getUcfAswrkdBomFlag3() {
         return ucfAswrkdBomFlag3;
     }
@@ -967,7 +901,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomFlag3 = ucfAswrkdBomFlag3;
     }
 
-    @Override
     public Character getUcfAswrkdBomFlag4() {
         return ucfAswrkdBomFlag4;
     }
@@ -976,7 +909,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomFlag4 = ucfAswrkdBomFlag4;
     }
 
-    @Override
     public Character getUcfAswrkdBomFlag5() {
         return ucfAswrkdBomFlag5;
     }
@@ -985,7 +917,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomFlag5 = ucfAswrkdBomFlag5;
     }
 
-    @Override
     public String getUcfAswrkdBomVch2551() {
         return ucfAswrkdBomVch2551;
     }
@@ -994,7 +925,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch2551 = ucfAswrkdBomVch2551;
     }
 
-    @Override
     public String getUcfAswrkdBomVch2552() {
         return ucfAswrkdBomVch2552;
     }
@@ -1003,7 +933,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch2552 = ucfAswrkdBomVch2552;
     }
 
-    @Override
     public String getUcfAswrkdBomVch2553() {
         return ucfAswrkdBomVch2553;
     }
@@ -1012,7 +941,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch2553 = ucfAswrkdBomVch2553;
     }
 
-    @Override
     public String getUcfAswrkdBomVch40001() {
         return ucfAswrkdBomVch40001;
     }
@@ -1021,7 +949,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch40001 = ucfAswrkdBomVch40001;
     }
 
-    @Override
     public String getUcfAswrkdBomVch40002() {
         return ucfAswrkdBomVch40002;
     }
@@ -1030,7 +957,6 @@ public class AsWorkedBom implements Serializable,
         this.ucfAswrkdBomVch40002 = ucfAswrkdBomVch40002;
     }
 
-    @Override
     public String getReplacementAction() {
         return replacementAction;
     }
@@ -1039,7 +965,6 @@ public class AsWorkedBom implements Serializable,
         this.replacementAction = replacementAction;
     }
 
-    @Override
     public String getNewSerialNo() {
         return newSerialNo;
     }
@@ -1049,7 +974,6 @@ public class AsWorkedBom implements Serializable,
     }
 
 
-    @Override
     public String getRefDoc() {
         return refDoc;
     }
@@ -1058,7 +982,6 @@ public class AsWorkedBom implements Serializable,
         this.refDoc = refDoc;
     }
 
-    @Override
     public Boolean getUidItemFlag() {
         return uidItemFlag;
     }
@@ -1067,7 +990,6 @@ public class AsWorkedBom implements Serializable,
         this.uidItemFlag = uidItemFlag;
     }
 
-    @Override
     public String getUidEntryName() {
         return uidEntryName;
     }

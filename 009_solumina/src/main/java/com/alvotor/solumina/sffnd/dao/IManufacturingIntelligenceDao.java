@@ -252,27 +252,29 @@ public interface IManufacturingIntelligenceDao {
      * Update Day Templates.
      *
      * @param dayTemplateId
-     * @param dayTemplateName
-     * @param b1ShiftDiv1Id
-     * @param b1ShiftDiv2Id
-     * @param b1ShiftDiv3Id
-     * @param b2ShiftDiv1Id
-     * @param b2ShiftDiv2Id
-     * @param b2ShiftDiv3Id
-     * @param block1StartTime
-     * @param block2StartTime
-     * @param stopInMidBlock
-     * @param skipFloradora
-     * @param userId
-     * @param timeZone
-     * @param expectedDailyHours
-     * @param expectedWeeklyHours
+     * @param dayTemplateDescription
+     * @param shift1StartTime
+     * @param shift1EndTime
+     * @param shift1LunchStartTime
+     * @param shift1LunchEndTime
+     * @param shift2StartTime
+     * @param shift2EndTime
+     * @param shift2LunchStartTime
+     * @param shift2LunchEndTime
+     * @param shift3StartTime
+     * @param shift3EndTime
+     * @param shift3LunchStartTime
+     * @param shift3LunchEndTime
+     * @param shift1AvailDurHours
+     * @param shift2AvailDurHours
+     * @param shift3AvailDurHours
      */
-    public int updateDayTemplate(String dayTemplateId, String dayTemplateName, String b1ShiftDiv1Id,
-                                           String b1ShiftDiv2Id, String b1ShiftDiv3Id, String b2ShiftDiv1Id,
-                                           String b2ShiftDiv2Id, String b2ShiftDiv3Id, String block1StartTime,
-                                           String block2StartTime, String stopInMidBlock, String skipFloradora, String userId,
-                                          Number timeZone, Number expectedDailyHours, Number expectedWeeklyHours);
+    public int updateDayTemplate(String dayTemplateId, String dayTemplateDescription, String shift1StartTime,
+                                 String shift1EndTime, String shift1LunchStartTime, String shift1LunchEndTime,
+                                 String shift2StartTime, String shift2EndTime, String shift2LunchStartTime,
+                                 String shift2LunchEndTime, String shift3StartTime, String shift3EndTime,
+                                 String shift3LunchStartTime, String shift3LunchEndTime, Number shift1AvailDurHours,
+                                 Number shift2AvailDurHours, Number shift3AvailDurHours);
 
     /**
      * Delete Day Template.

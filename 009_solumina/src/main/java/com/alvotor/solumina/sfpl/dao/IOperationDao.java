@@ -716,6 +716,11 @@ public interface IOperationDao {
 
 	public List<Map<String, Object>> selectOperationPrecedence(String site,  Number planKey, Number revisionKey, Number updateNumber,  String operationNumber);
 
+	/**
+	 * Inserts one operation precedence row; each map key is a column of SFPL_OPERATION_PRECEDENCE.
+	 */
+	public void insertOperationPrecedenceFromMap(Map<String, Object> operationPrecedence);
+
 	public Map getOperationSidePanelFields(String site, Number planKey, Number revisionKey,
             Number updateNumber, String operationNumber);
 }

@@ -19,19 +19,27 @@ public interface IInspectionOrderDataCollectionDao {
     public abstract List selectInspeOrderInspItemTool(String inspOrderId, String inspStepId, Number seqNo);
 
     /**
-     * Writes collected tool data for one item, unit, checklist and tool. It takes sixteen user
-     * fields, five values, five dates and ten comments in that fixed order, so a caller that
-     * shifts one argument silently writes into the wrong column. Returns the number of rows
-     * updated, so zero means no row matched the keys.
+     * Writes collected tool data (tool tag, calibration date and the user-defined columns) to the
+     * tool row keyed by order, step, item, inspection item and count, tool number, change and
+     * count. The user-defined values follow in fixed order: fifteen texts, five numbers, five
+     * dates, five flags, three 255 and two 4000 texts. Returns the number of rows updated, so zero
+     * means no row matched the keys.
      */
-    public abstract int updateInspOrderInspItemToolDC(String inspOrderId, Date actualDate, String inspStepId,
-            String inspItemId, String unitId, String checklistId, String toolId, String status, String userId,
-            String dateFlag, String user1, String user2, String user3, String user4, String user5, String user6,
-            String user7, String user8, String user9, String user10, String user11, String user12, String user13,
-            String user14, String user15, String user16, Number value1, Number value2, Number value3, Number value4,
-            Number value5, Date date1, Date date2, Date date3, Date date4, Date date5, String comment1,
-            String comment2, String comment3, String comment4, String comment5, String comment6, String comment7,
-            String comment8, String comment9, String comment10);
+    public abstract int updateInspOrderInspItemToolDC(String toolTag, Date toolCalibrationDate, String userName,
+            String inspOrderId, String inspStepId, String itemId, String inspItemId, Number inspItemCount,
+            Number toolCount, String toolNumber, String toolChange, String ucfInspOrderIIIToolDCsVch1,
+            String ucfInspOrderIIIToolDCsVch2, String ucfInspOrderIIIToolDCsVch3, String ucfInspOrderIIIToolDCsVch4,
+            String ucfInspOrderIIIToolDCsVch5, String ucfInspOrderIIIToolDCsVch6, String ucfInspOrderIIIToolDCsVch7,
+            String ucfInspOrderIIIToolDCsVch8, String ucfInspOrderIIIToolDCsVch9, String ucfInspOrderIIIToolDCsVch10,
+            String ucfInspOrderIIIToolDCsVch11, String ucfInspOrderIIIToolDCsVch12, String ucfInspOrderIIIToolDCsVch13,
+            String ucfInspOrderIIIToolDCsVch14, String ucfInspOrderIIIToolDCsVch15, Number ucfInspOrderIIIToolDCsNum1,
+            Number ucfInspOrderIIIToolDCsNum2, Number ucfInspOrderIIIToolDCsNum3, Number ucfInspOrderIIIToolDCsNum4,
+            Number ucfInspOrderIIIToolDCsNum5, Date ucfInspOrderIIIToolDCsDate1, Date ucfInspOrderIIIToolDCsDate2,
+            Date ucfInspOrderIIIToolDCsDate3, Date ucfInspOrderIIIToolDCsDate4, Date ucfInspOrderIIIToolDCsDate5,
+            String ucfInspOrderIIIToolDCsFlag1, String ucfInspOrderIIIToolDCsFlag2, String ucfInspOrderIIIToolDCsFlag3,
+            String ucfInspOrderIIIToolDCsFlag4, String ucfInspOrderIIIToolDCsFlag5, String ucfInspOrderIIIToolDCsVch255_1,
+            String ucfInspOrderIIIToolDCsVch255_2, String ucfInspOrderIIIToolDCsVch255_3,
+            String ucfInspOrderIIIToolDCsVch4000_1, String ucfInspOrderIIIToolDCsVch4000_2);
 
     /**
      * Reports as a String flag whether a hold exists on the order or on the step. The same pair of

@@ -144,9 +144,9 @@ public interface IAssembleDao {
 	String selectMigratedOrderFlag(String authorizedRoleId);
 
 	/**
-	 * The boolean result here pairs with insertDeviationAck; a disposition String sits between the
-	 * two Number arguments.
+	 * The boolean result here pairs with insertDeviationAck: true when the user has acknowledged
+	 * the deviation (alteration) of the order operation.
 	 */
-	boolean selectDeviationReadAckExist(String decActions, Number jobCreationFilterRequestId, String disposition, Number clearanceAlias);
+	boolean selectDeviationReadAckExist(String userId, String orderId, Number operationKey, String alterationId);
 
 }

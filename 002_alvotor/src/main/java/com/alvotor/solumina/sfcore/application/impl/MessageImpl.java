@@ -144,6 +144,10 @@ public class MessageImpl implements IMessage {
 		return prefix(errorCode) + format(errorParm1, errorParm2, errorParm3, errorParm4, errorParm5);
 	}
 
+	public String buildMessage(final String errorCode, final String errorParm1, final Object[] errorParms) {
+		return prefix(errorCode) + format(errorParm1, strings(errorParms));
+	}
+
 	/**
 	 * Like buildMessage, the first argument is text put before the message and the second the
 	 * message id. The message text comes without the ">>" and "<<" markers; the trailing flag adds
@@ -179,6 +183,10 @@ public class MessageImpl implements IMessage {
 
 	public String buildUnformattedMessage(String errorCode, String errorParm1, String errorParm2, boolean errorParm3) {
 		return prefix(errorCode) + unformatted(errorParm3, errorParm1, errorParm2);
+	}
+
+	public String buildUnformattedMessage(String errorCode, String errorParm1, Object[] errorParms, boolean errorParm2) {
+		return prefix(errorCode) + unformatted(errorParm2, errorParm1, strings(errorParms));
 	}
 
 	/**
@@ -252,6 +260,10 @@ public class MessageImpl implements IMessage {
 	public void raiseBISError(final String errorCode, final String errorParm1, final String errorParm2, final String errorParm3, final String errorParm4,
 			final String errorParm5) {
 		throw error(errorCode, errorParm1, errorParm2, errorParm3, errorParm4, errorParm5);
+	}
+
+	public void raiseBISError(final String errorCode, final Object[] errorParms) {
+		throw error(errorCode, strings(errorParms));
 	}
 
 	/**
@@ -335,6 +347,20 @@ public class MessageImpl implements IMessage {
 			logger.warn("Message " + messageId + " could not be read: " + e.getMessage());
 			return null;
 		}
+	}
+
+	/**
+	 * The string forms of the values (null stays null); an empty array for null.
+	 */
+	private static String[] strings(Object[] values) {
+		if (values == null) {
+			return new String[0];
+		}
+		String[] parameters = new String[values.length];
+		for (int i = 0; i < values.length; i++) {
+			parameters[i] = values[i] == null ? null : values[i].toString();
+		}
+		return parameters;
 	}
 
 	private static String prefix(String text) {

@@ -3020,9 +3020,9 @@ public class AssembleTextImpl implements IAssembleText {
 				// All rows of type PLANNING with non-empty TEXT map to the key "TEXT", so more
 				// than one such row throws IllegalStateException.
 				Map<String, Object> planTextMap = planTextList.stream().filter(
-						m -> StringUtils.equals(m.get("TEXT_TYPE"),
+						m -> StringUtils.equals((String) m.get("TEXT_TYPE"),
 								textType)
-						&& !StringUtils.isEmpty(m.get("TEXT")))
+						&& !StringUtils.isEmpty((String) m.get("TEXT")))
 						.collect(Collectors.toMap(m -> "TEXT", m -> m.get("TEXT")));
 
 				String planText =	(String) planTextMap.get("TEXT");
@@ -3058,9 +3058,9 @@ public class AssembleTextImpl implements IAssembleText {
 						planId,tempPlanUpdtNo);	
 
 				Map<String, Object> planTextMap = planTextList.stream().filter(
-						m -> StringUtils.equals(m.get("TEXT_TYPE"),
+						m -> StringUtils.equals((String) m.get("TEXT_TYPE"),
 								textType)
-						&& !StringUtils.isEmpty(m.get("TEXT")))
+						&& !StringUtils.isEmpty((String) m.get("TEXT")))
 						.collect(Collectors.toMap(m -> "TEXT", m -> m.get("TEXT")));
 
 				String planText =	(String) planTextMap.get("TEXT");
@@ -3158,7 +3158,7 @@ public class AssembleTextImpl implements IAssembleText {
 						// two rows of this text type with non-empty TEXT throw
 						// IllegalStateException. With no match the map is empty and stepText is
 						// null.
-						Map<String, Object> stepTextMap = stepTextList.stream().filter(m -> StringUtils.equals(m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty(m.get("TEXT"))).
+						Map<String, Object> stepTextMap = stepTextList.stream().filter(m -> StringUtils.equals((String) m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty((String) m.get("TEXT"))).
 								collect(Collectors.toMap(m -> "TEXT", m -> m.get("TEXT")));
 
 						String stepText =	(String) stepTextMap.get("TEXT");
@@ -3194,7 +3194,7 @@ public class AssembleTextImpl implements IAssembleText {
 						//get oper text
 						List<Map<String, Object>> operTextList = operationDao.selectOperationText(planId, operationKey, tempOperUpdtNo);
 
-						Map<String, Object> operTextMap = operTextList.stream().filter(m -> StringUtils.equals(m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty(m.get("TEXT"))).
+						Map<String, Object> operTextMap = operTextList.stream().filter(m -> StringUtils.equals((String) m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty((String) m.get("TEXT"))).
 								collect(Collectors.toMap(m -> "TEXT", m -> m.get("TEXT")));
 
 						String operText =	(String) operTextMap.get("TEXT");
@@ -3254,7 +3254,7 @@ public class AssembleTextImpl implements IAssembleText {
 						//get step text
 						List<Map<String, Object>> stepTextList = stepDao.selectStepText(planId, operationKey, tempStepKey, tempStepUpdtNo);
 
-						Map<String, Object> stepTextMap = stepTextList.stream().filter(m -> StringUtils.equals(m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty(m.get("TEXT"))).
+						Map<String, Object> stepTextMap = stepTextList.stream().filter(m -> StringUtils.equals((String) m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty((String) m.get("TEXT"))).
 								collect(Collectors.toMap(m -> "TEXT", m -> m.get("TEXT")));
 
 						String stepText =	(String) stepTextMap.get("TEXT");
@@ -3288,7 +3288,7 @@ public class AssembleTextImpl implements IAssembleText {
 						//get oper text
 						List<Map<String, Object>> operTextList = operationDao.selectOperationText(planId, operationKey, tempOperUpdtNo);
 
-						Map<String, Object> operTextMap = operTextList.stream().filter(m -> StringUtils.equals(m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty(m.get("TEXT"))).
+						Map<String, Object> operTextMap = operTextList.stream().filter(m -> StringUtils.equals((String) m.get("TEXT_TYPE"), textType) && !StringUtils.isEmpty((String) m.get("TEXT"))).
 								collect(Collectors.toMap(m -> "TEXT", m -> m.get("TEXT")));
 
 						String operText =	(String) operTextMap.get("TEXT");

@@ -1011,7 +1011,7 @@ public class BomImpl implements IBom {
 							(String) compAltMap.get("IMPORTED_UNIT_TYPE"), (String) compAltMap.get("IMPORTED_EFF_FROM"), (String) compAltMap.get("IMPORTED_EFF_THRU"),
 							(java.util.Date) compAltMap.get("IMPORTED_EFF_FROM_DATE"), (java.util.Date) compAltMap.get("IMPORTED_EFF_THRU_DATE"), null, null, null, null,
 							null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-							null, null, null, null, null, null, null, null, null, null, null, (String) compAltMap.get("IMPORTED_PART_NO"), (String) compAltMap.get("IMPORTED_PART_CHG"),
+							null, null, null, null, null, null, null, null, null, null, (String) compAltMap.get("IMPORTED_PART_NO"), (String) compAltMap.get("IMPORTED_PART_CHG"),
 							notes, (String) compAltMap.get("IMPORTED_REF_DES"), (String) compAltMap.get("TRANSFORMED_REF_DES"));
 
 					// Deleted right after its copy, so a failing copy leaves the unused
@@ -3915,7 +3915,7 @@ public class BomImpl implements IBom {
                 // the optional line fields unset.
                 newBOMLineId = insertMBomLine(partNo, bomId, lineNo, lineDescription, stdItemId, fromBomLineId,
                                               calledFrom, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+                                              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
             }
 
@@ -10298,7 +10298,7 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
 		// A missing revision row is reported as item not found rather than surfacing the data
 		// access exception.
 		try {
-			bomInformationMap = this.bomDao.selectMbomRevisionInformation(
+			bomInformationMap = (Map) this.bomDao.selectMbomRevisionInformation(
 					itemId, bomId);		
 			
 			manufacturingBomStatus = bomInformationMap.get("MFG_BOM_STATUS");
@@ -15188,7 +15188,7 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
 						partAction, itemNotes, serialFlag,  lotFlag, expirationFlag, spoolFlag, null, null, null, null, null, null,
 						null, null, null, null, null, null, null, overConsumptionFlag, orientationFlag, crossOrderFlag, null, null, null,
 						stepNumber, optionalFlag, null, null,null,null, null,null,null,null, null, null, null, null, null, null, 
-						null, null, null, null, null, null, null, null, null, null, null, null, null,outItemId,referenceId, blockId, null, null,
+						null, null, null, null, null, null, null, null, null, null, null, null,outItemId,referenceId, blockId, null, null,
 						null, null, null, null, unitType,effectivityFrom,effectivityThru,effectivityFromDate,effectivityThruDate,
 						itemSubtype,partTitle, standardPartFlag, null, lineNo, null, null, bomCompId, null, null, uom , bomLineId, "BOM");
 				}

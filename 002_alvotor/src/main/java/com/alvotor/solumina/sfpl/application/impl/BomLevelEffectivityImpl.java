@@ -863,8 +863,8 @@ public class BomLevelEffectivityImpl implements IBomLevelEffectivity {
 		// Every existing row is adjusted first, and only then is the new range inserted. Reversing
 		// this order would make the new row adjust itself.
 		bomDao.selectBomInformationForDate(bomNumber, effectivityType)
-                .forEach(row -> overlapNumericEffectivity(row.get("BOM_ID"),
-                        effectivityType, row.get("EFF_FROM"), row.get("EFF_THRU"),
+                .forEach(row -> overlapNumericEffectivity((String) row.get("BOM_ID"),
+                        effectivityType, (String) row.get("EFF_FROM"), (String) row.get("EFF_THRU"),
                         effectivityFrom, effectivityThru));
 
 		bomDao.insertAlphaNumericEffectivity(bomId, effectivityType, effectivityFrom,

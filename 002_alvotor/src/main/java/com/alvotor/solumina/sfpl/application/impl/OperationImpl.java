@@ -2473,7 +2473,7 @@ public class OperationImpl implements IOperation {
                            referenceId, buyoffType, buyoffCert, lowNavLevel, optionalFlag, crossOrderFlag, blockId,
                            null, null, null, null, null, null, null, null, null, null, null, null,
                            null, null, null, null, null, null, null, null, null, null, null, null, null,
-                           null, null, null, null, null, null, null, null, null, null, null );
+                           null, null, null, null, null, null, null, null, null, null, null, null );
   }
 
   public void updateOperationBuyoff( final String planId,
@@ -4752,7 +4752,6 @@ public class OperationImpl implements IOperation {
 			return editStdOper;
 	}
 
-	@Override
 	public void updateCurrentStandardOperationAndOtherReference(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationTitle, String plannedMachineNumber, String operationType, String autoCompleteFlag, String autoStartFlag, Number occurRate, String operationOptionFlag, String ospFlag, String supplierCode,
 			Number ospDays, Number ospCostPerUnit, String testType, String ucfPlanOperationVch1, String ucfPlanOperationVch2, String ucfPlanOperationVch3,
 			String ucfPlanOperationVch4, String ucfPlanOperationVch5, String ucfPlanOperationFlag1, String ucfPlanOperationFlag2, Number ucfPlanOperationNum1,
@@ -5881,7 +5880,7 @@ public class OperationImpl implements IOperation {
                 testType, ucfPlanOperVch1, ucfPlanOperVch2, ucfPlanOperVch3, ucfPlanOperVch4, ucfPlanOperVch5,
                 ucfPlanOperFlag1, ucfPlanOperFlag2, ucfPlanOperNum1, ucfPlanOperNum2, changeAuthority, changeComments,
                 moveToOfd, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+                null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /**

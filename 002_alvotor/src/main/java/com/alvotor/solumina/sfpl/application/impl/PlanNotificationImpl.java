@@ -566,7 +566,7 @@ public class PlanNotificationImpl implements IPlanNotification{
 		// planned action process related changes - start
 		if (StringUtils.isNotEmpty(changeRequestId)) {
 			validator.checkMandatoryField("Release Package",releasePackageId);
-			Map<String, Object> plannedActionAllMaps = changeRequestHelper.selectPlannedActionRelatedMaps(changeRequestId, plannedActionId);
+			Map<String, Object> plannedActionAllMaps = (Map) changeRequestHelper.selectPlannedActionRelatedMaps(changeRequestId, plannedActionId);
 			plannedActionMap =
 					(Map<String, Object>) plannedActionAllMaps.get("PLANNED_ACTION_INFO_MAP");
 			plannedAction = (String) plannedActionMap.get("PLANNED_ACTION");
@@ -777,7 +777,7 @@ public class PlanNotificationImpl implements IPlanNotification{
 		// planned action process related changes - start
 		if (StringUtils.isNotEmpty(changeRequestId)) {
 			validator.checkMandatoryField("Release Package",releasePackageId);
-			Map<String, Object> plannedActionAllMaps = changeRequestHelper.selectPlannedActionRelatedMaps(changeRequestId, plannedActionId);
+			Map<String, Object> plannedActionAllMaps = (Map) changeRequestHelper.selectPlannedActionRelatedMaps(changeRequestId, plannedActionId);
 			plannedActionMap =
 					(Map<String, Object>) plannedActionAllMaps.get("PLANNED_ACTION_INFO_MAP");
 			plannedAction = (String) plannedActionMap.get("PLANNED_ACTION");

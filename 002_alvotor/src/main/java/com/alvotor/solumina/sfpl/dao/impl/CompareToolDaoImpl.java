@@ -6515,4 +6515,179 @@ public abstract class CompareToolDaoImpl extends JdbcDaoSupport implements IComp
 
    		return this.queryForString(selectSql.toString(), parameters);
    	}
+
+	/**
+	 * True when the plan header text of the plan update holds an illustration: a multimedia object
+	 * of the plan (SFPL_PLAN_MM_OBJECTS) that a hyperlink reference of the header text refers to.
+	 */
+	@Override
+	public boolean selectHasPlanTextIllustration(String planId, Number planUpdateNumber) {
+		StringBuilder selectSql = new StringBuilder()
+			.append("SELECT ? ").append(getDualTable())
+			.append("WHERE EXISTS ( ")
+			.append("    SELECT ? ")
+			.append("    FROM SFPL_PLAN_MM_OBJECTS A, SFFND_HTREF_PLAN_TEXT B ")
+			.append("    WHERE A.PLAN_ID = ? AND ")
+			.append("        A.PLAN_UPDT_NO = ? AND ")
+			.append("        A.PLAN_ID = B.PLAN_ID AND ")
+			.append("        A.PLAN_UPDT_NO = B.PLAN_UPDT_NO AND ")
+			.append("        A.REF_ID = B.REF_ID ) ");
+
+		ParameterHolder parms = new ParameterHolder();
+		parms.addParameter("X");
+		parms.addParameter("X");
+		parms.addParameter(planId);
+		parms.addParameter(planUpdateNumber);
+
+		return !queryForList(selectSql.toString(), parms).isEmpty();
+	}
+
+	/**
+	 * True when the order header text holds an illustration: a multimedia object of the order
+	 * (SFWID_ORDER_MM_OBJECTS) that a hyperlink reference of the header text refers to.
+	 */
+	@Override
+	public boolean selectHasOrderTextIllustration(String orderId) {
+		StringBuilder selectSql = new StringBuilder()
+			.append("SELECT ? ").append(getDualTable())
+			.append("WHERE EXISTS ( ")
+			.append("    SELECT ? ")
+			.append("    FROM SFWID_ORDER_MM_OBJECTS A, SFFND_HTREF_ORDER_TEXT B ")
+			.append("    WHERE A.ORDER_ID = ? AND ")
+			.append("        A.ORDER_ID = B.ORDER_ID AND ")
+			.append("        A.REF_ID = B.REF_ID ) ");
+
+		ParameterHolder parms = new ParameterHolder();
+		parms.addParameter("X");
+		parms.addParameter("X");
+		parms.addParameter(orderId);
+
+		return !queryForList(selectSql.toString(), parms).isEmpty();
+	}
+
+	/**
+	 * Same as selectHasOrderTextIllustration, read from the alteration log tables of the given
+	 * alteration.
+	 */
+	@Override
+	public boolean selectHasOrderTextIllustrationAltLog(String orderId, String completeAltId) {
+		StringBuilder selectSql = new StringBuilder()
+			.append("SELECT ? ").append(getDualTable())
+			.append("WHERE EXISTS ( ")
+			.append("    SELECT ? ")
+			.append("    FROM SFWID_ORDER_MM_OBJECTS_ALT A, SFFND_HTREF_ORDER_TEXT_ALT B ")
+			.append("    WHERE A.ORDER_ID = ? AND ")
+			.append("        A.COMPLETE_ALT_ID = ? AND ")
+			.append("        A.ORDER_ID = B.ORDER_ID AND ")
+			.append("        A.COMPLETE_ALT_ID = B.COMPLETE_ALT_ID AND ")
+			.append("        A.REF_ID = B.REF_ID ) ");
+
+		ParameterHolder parms = new ParameterHolder();
+		parms.addParameter("X");
+		parms.addParameter("X");
+		parms.addParameter(orderId);
+		parms.addParameter(completeAltId);
+
+		return !queryForList(selectSql.toString(), parms).isEmpty();
+	}
+
+	@Override
+	public Map selectOperationStepInformation(String plant, String stdText, Number orderNumber, Number stepNumber,
+			Number operationNumber, String description) {
+		throw notSupported("selectOperationStepInformation(6 arguments)");
+	}
+
+	@Override
+	public Map selectOperationStepInformation(String plant, String orderNumber, Number operationNumber) {
+		throw notSupported("selectOperationStepInformation(3 arguments)");
+	}
+
+	@Override
+	public Map selectOperationStepInformationAltLog(String tenantId, String orderNumber, Number operationNumber,
+			String objectType) {
+		throw notSupported("selectOperationStepInformationAltLog");
+	}
+
+	@Override
+	public List selectOperationParts(String plant, Number planKey, Number revision, Number planId, Number operationKey,
+			String objectType, String objectTag, boolean flag) {
+		throw notSupported("selectOperationParts(8 arguments)");
+	}
+
+	@Override
+	public List selectOperationParts(String plant, Number orderKey, Number operationKey, String objectType) {
+		throw notSupported("selectOperationParts(4 arguments)");
+	}
+
+	@Override
+	public List selectOperationPartsAltLog(String tenantId, Number orderKey, Number operationKey, String objectType,
+			String language) {
+		throw notSupported("selectOperationPartsAltLog(5 arguments)");
+	}
+
+	@Override
+	public List selectOperationImagesfromImageListControl(String plant, Number orderKey, Number operationKey,
+			String objectType) {
+		throw notSupported("selectOperationImagesfromImageListControl(4 arguments)");
+	}
+
+	@Override
+	public List selectOperationImagesfromImageListControlAltLog(String tenantId, Number orderKey, Number operationKey,
+			String objectType, String language) {
+		throw notSupported("selectOperationImagesfromImageListControlAltLog(5 arguments)");
+	}
+
+	@Override
+	public List selectOperationImagesfromImageListControl(String plant, Number orderKey, Number operationKey,
+			String objectTag, String componentObjectTypeImage, Number sequence) {
+		throw notSupported("selectOperationImagesfromImageListControl(6 arguments)");
+	}
+
+	@Override
+	public List selectOperationImagesfromImageListControlAltLog(String tenantId, Number orderKey, Number operationKey,
+			String objectTag, String componentObjectTypeImage, Number sequence, String language) {
+		throw notSupported("selectOperationImagesfromImageListControlAltLog(7 arguments)");
+	}
+
+	@Override
+	public List selectComponentImageInToPlan(String plant, Number planNumber, Number revision, Number planId,
+			Number sequence, String description, String objectTag, boolean flag, String objectType,
+			Number componentSequence) {
+		throw notSupported("selectComponentImageInToPlan");
+	}
+
+	@Override
+	public List selectPlanTextImagesfromImageListControl(String plant, Number planNumber, String type) {
+		throw notSupported("selectPlanTextImagesfromImageListControl");
+	}
+
+	@Override
+	public List selectOrderTextImagesfromImageListControl(String plant, String orderNumber) {
+		throw notSupported("selectOrderTextImagesfromImageListControl(2 arguments)");
+	}
+
+	@Override
+	public List selectOrderTextImagesfromImageListControlAltLog(String tenantId, String orderNumber, String language) {
+		throw notSupported("selectOrderTextImagesfromImageListControlAltLog");
+	}
+
+	@Override
+	public List selectOrderTextImagesfromImageListControl(String plant, String orderNumber, String objectType,
+			Number sequence) {
+		throw notSupported("selectOrderTextImagesfromImageListControl(4 arguments)");
+	}
+
+	@Override
+	public List selectComponentImageInToPlanText(String tenantId, Number changeDocId, String language,
+			String objectType, Number objectSequence) {
+		throw notSupported("selectComponentImageInToPlanText");
+	}
+
+	/**
+	 * For the methods of the interface that nothing calls and whose arguments fit no table.
+	 */
+	private static UnsupportedOperationException notSupported(String method) {
+		return new UnsupportedOperationException("ICompareToolDao." + method
+				+ " is not supported: nothing calls it and its arguments fit no table of the schema");
+	}
 }

@@ -2307,7 +2307,7 @@ public class DispositionImpl implements IDisposition {
 						// Work order discrepancies go straight to serial entry, passing the
 						// quantity already identified.
 						getSerialPreIu(discrepancyId, discrepancyLineNumber, componentPartNumber, componentPartChange, componentItemId, componentReferenceDesignator, "Insert", null, null, null, null, totalAffectedQuantity,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 								partDataCollectionId, blockId, null);
 						loop = false;
 						showCompleteBlockUdv = false;

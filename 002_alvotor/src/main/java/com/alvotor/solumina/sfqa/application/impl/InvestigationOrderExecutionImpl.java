@@ -337,7 +337,7 @@ public class InvestigationOrderExecutionImpl implements IInvestigationOrderExecu
 				
 				/* update the checklist item to exclude */
 				this.inspDataCollectionDao.updateChkListItemDatCol(null, null, "EXCLUDE", null, userName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeItemId, 
+								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeItemId, 
 								chkListItemListToExcludeInspItemCount);
 				
 				this.inspDataCollectionDao.updateChecklistItem("COMPLETE", userName, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeItemId, chkListItemListToExcludeInspItemCount);
@@ -400,7 +400,7 @@ public class InvestigationOrderExecutionImpl implements IInvestigationOrderExecu
 					chkListItemListToExcludeInspItemCount = (Number) chkListItemListToExcludeMap.get("INSP_ITEM_COUNT");
 					
 					this.inspDataCollectionDao.updateChkListItemDatCol(null, null, "EXCLUDE", null, userName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeListId,
+								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeListId,
 								chkListItemListToExcludeInspItemCount);
 					this.inspDataCollectionDao.updateChecklistItem("COMPLETE", userName, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeListId,
 								chkListItemListToExcludeInspItemCount);
@@ -424,7 +424,7 @@ public class InvestigationOrderExecutionImpl implements IInvestigationOrderExecu
 					chkListItemListToExcludeInspItemCount = (Number) chkListItemListToExcludeMap.get("INSP_ITEM_COUNT");
 					
 					this.inspDataCollectionDao.updateChkListItemDatCol(null, null, "EXCLUDE", null, userName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeListId,
+								null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeListId,
 								chkListItemListToExcludeInspItemCount);
 					this.inspDataCollectionDao.updateChecklistItem("COMPLETE", userName, caInvestigationOrderId, inspectionStepId, itemId, chkListItemListToExcludeListId, 
 								chkListItemListToExcludeInspItemCount);
@@ -437,7 +437,7 @@ public class InvestigationOrderExecutionImpl implements IInvestigationOrderExecu
 			minInspectionItemCount = this.inspDataCollectionDao.selectChkListItemMaxCount(caInvestigationOrderId, inspectionStepId, itemId, nextInspectionItemId);
 			
 			this.inspDataCollectionDao.updateChkListItemDatCol(null, null, "IN QUEUE", null, userName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, nextInspectionItemId,
+						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, caInvestigationOrderId, inspectionStepId, itemId, nextInspectionItemId,
 						minInspectionItemCount);
 			this.inspDataCollectionDao.updateChecklistItem("IN QUEUE", userName, caInvestigationOrderId, inspectionStepId, itemId, nextInspectionItemId, minInspectionItemCount);
 

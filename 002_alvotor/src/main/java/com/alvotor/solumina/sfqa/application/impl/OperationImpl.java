@@ -65,7 +65,7 @@ public class OperationImpl implements IOperation {
 				targetValue, dataCollectionUom, upperLimit, lowerLimit, discrepancyId, discrepancyLineNumber, displayLineNumber,
 				orientationFlag, crossOrderFlag, numberDecimalDigits, calculatedFlag, variableName, visibility, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null, null, null, null);
 	}
 
 	public void inputDataCollection(String oldDataCollectionId, String referenceId, String dataCollectionType,

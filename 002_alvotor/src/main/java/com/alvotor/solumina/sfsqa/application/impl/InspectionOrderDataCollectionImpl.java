@@ -1306,7 +1306,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 		// re-queued question starts empty.
 		inspDataCollectionDao.updateChkListItemDatCol(null, null, "IN QUEUE", null, userName, null, null, null, null, null, 
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 
-				null,  null, null, null, null, null, null, null, null, null, null, null, null, null, inspectionOrderId, inspectionStepId, 
+				null, null, null, null, null, null, null, null, null, null, null, null, inspectionOrderId, inspectionStepId, 
 				itemId, inspectionItemId, tempInspectionItemCount);
 		inspDataCollectionDao.updateChecklistItem("IN QUEUE", userName, inspectionOrderId, inspectionStepId, itemId, inspectionItemId, tempInspectionItemCount);
 
@@ -2046,7 +2046,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 				objDetails[0] = ATS_LABEL;
 				objDetails[1] = ATS_LABEL;
 				message.raiseError("MFI_7E87902DEBE16FD5E04400144FA7B7D2",
-						objDetails);
+						(String) objDetails[0], (String) objDetails[1]);
 			} else {
 				String strATSNo = autoNumberGenerator
 						.generateNumberUsingAutoNumber(
@@ -2061,7 +2061,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 					if (isATSReferedInInspOrder) {
 						message.raiseError(
 								"MFI_9BC67126E18C45EDB61CA380EDE2A58D",
-								new Object[] { strATSNo });
+								strATSNo);
 					} else {
 						// The packing slip number comes from a separate sequence, so it is
 						// independent of the ATS number.
@@ -2263,7 +2263,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 							.selectInspectionStepName("AUTHORIZATION_TO_SHIP");
 					message.raiseError(
 							"MFI_835A7B73702447CEBA17572FBBDFD66E",
-							new Object[] { strAtsStepName });
+							strAtsStepName);
 				}
 			}
 		}
@@ -2566,7 +2566,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 			// Update the Next Audit Range for the Supplier
 			inspectionPlan.updateNextAuditRange(strItemId,
 					strSupplierCode, strRespLocationId, strRespDeptId,
-					strRespCenterId, strCategory, strBomServRelId);
+					strRespCenterId, null, null);
 		}
 		//Close the open Resubmit Order holds of the affected Inspection Orders
 		if (StringUtils.equalsIgnoreCase(strInspOrderType,

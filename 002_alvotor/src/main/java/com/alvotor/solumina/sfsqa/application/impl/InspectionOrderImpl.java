@@ -5671,7 +5671,7 @@ public class InspectionOrderImpl implements IInspectionOrder {
 	public void updateScheduleInformation(String inspectionOrderId, String auditorUserId, Date scheduledStartDate, Date scheduledEndDate, String scheduledPriority, Date revisedStartDate, Date revisedEndDate) {
 		// All user-defined fields are passed as null, so the full overload writes null to every
 		// one of them.
-		updateScheduleInformation(inspectionOrderId, auditorUserId, scheduledStartDate, scheduledEndDate, scheduledPriority, revisedStartDate, revisedEndDate, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+		updateScheduleInformation(inspectionOrderId, auditorUserId, scheduledStartDate, scheduledEndDate, scheduledPriority, revisedStartDate, revisedEndDate, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 	}
 
 	/**

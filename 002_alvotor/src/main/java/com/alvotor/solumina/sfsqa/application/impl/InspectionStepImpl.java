@@ -369,7 +369,7 @@ public class InspectionStepImpl
 				falseSkipToInspectionItemId, skipToInspectionItemId, targetValue, lcl, ucl, lsl, usl, obsoleteDate,
 				obsoleteCount, inspectionItemGrouping, masterInspectionItemId, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null, null, null);
 		return row;
 	}
 
@@ -757,7 +757,7 @@ public class InspectionStepImpl
 				trueSkipToInspectionItemId, falseSkipToInspectionItemId, skipToInspectionItemId, targetValue, lcl, ucl, lsl,
 				usl, obsoleteDate, obsoleteCount, inspectionItemGrouping, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null);
 	}
 
 	public void updateVerificationItem(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,

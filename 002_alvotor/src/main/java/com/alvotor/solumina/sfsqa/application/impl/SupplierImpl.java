@@ -141,7 +141,7 @@ public class SupplierImpl extends BaseSoluminaApplication implements ISupplier {
 
 		this.insertSupplier(supplierCode, supplierName, address, city, state, zipCode, countryCode, supplierType, stopWork, supplierRatingTimeFrame,
 				purchasedPartFlag, status, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 	}
 
 	/**
@@ -415,7 +415,7 @@ public class SupplierImpl extends BaseSoluminaApplication implements ISupplier {
 				if (!StringUtils.isEmpty(supplierFlagEnabledUser)) {
 					this.userSupplierDao.insertUserSupplier(supplierFlagEnabledUser, supplierId, null, null, null, null, null, null, null, null, null, null,
 							null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-							null, null);
+							null, null, null);
 
 					try {
 						this.userWorkCenterDao.insertUserWorkCenter(supplierFlagEnabledUser, supplierId, null, null);
@@ -500,7 +500,7 @@ public class SupplierImpl extends BaseSoluminaApplication implements ISupplier {
 
 		this.updateSupplier(supplierCode, supplierName, address, city, state, zipCode, countryCode, supplierType, stopWork, supplierRatingTimeFrame,
 				obsoleteRecordFlag, purchasedPartsFlag, status, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 	}
 
 	/**
@@ -3060,7 +3060,7 @@ public class SupplierImpl extends BaseSoluminaApplication implements ISupplier {
 
 			if (!StringUtils.isEmpty(supplierFlagEnabledUser)) {
 				this.userSupplierDao.insertUserSupplier(supplierFlagEnabledUser, supplierId, null, null, null, null, null, null, null, null, null, null, null,
-						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
 				try {
 					this.userWorkCenterDao.insertUserWorkCenter(supplierFlagEnabledUser, supplierId, null, null);

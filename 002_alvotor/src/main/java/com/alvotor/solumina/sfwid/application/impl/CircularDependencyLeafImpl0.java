@@ -5691,6 +5691,20 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
         }
     }
 
+    /**
+     * True when the discrepancy line is stand-alone, tied to neither an order nor a disposition
+     * order, and its units carry more than one distinct lot number.
+     */
+    protected boolean isMultipleLotStandaloneDI(String discrepancyId, Number discrepancyLineNumber)
+    {
+        Map discrepancyItemDescriptionMap = discrepancyDao.selectDiscrepancyItemDescription(
+                discrepancyId, discrepancyLineNumber);
+        boolean isStandAlone = StringUtils.isEmpty((String) discrepancyItemDescriptionMap.get("ORDER_ID"))
+                && StringUtils.isEmpty((String) discrepancyItemDescriptionMap.get("DISP_ORDER_ID"));
+        return isStandAlone && discrepancyDao.selectDiscrepancyItemDistinctLotNoCount(
+                discrepancyId, discrepancyLineNumber) > 1;
+    }
+
     @Override
     public void splitDiscrepancyItem(String discrepancyId,
             Number discrepancyLineNumber, Number discrepancyLineQuantity,

@@ -1049,7 +1049,7 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
                         // each unit. When line 958 skips creation, this key stays unset.
                         map.put("NEW_HOLD_ID", holdId);
                         holdDao.insertVerifyReworkHoldOnDiscrepancySplit(discrepancyId, discrepancyLineNumber,
-                                (String) discrepancyItemMap.get("DISP_ORDER_ID"), discAltId, lineNumber, holdId, map.get("HOLD_ID"));
+                                (String) discrepancyItemMap.get("DISP_ORDER_ID"), discAltId, lineNumber, holdId, (String) map.get("HOLD_ID"));
 
                     });
 
@@ -1093,9 +1093,9 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
 
             if (filteredReworkHolds.size() > 0) {
                 filteredReworkHolds.forEach(map -> {
-                    holdDao.updateSerialHoldForVerifyReworkHolds(map.get("ORDER_ID"), discSerialId, discLotId, map.get("NEW_HOLD_ID"), map.get("HOLD_ID"));
+                    holdDao.updateSerialHoldForVerifyReworkHolds((String) map.get("ORDER_ID"), discSerialId, discLotId, (String) map.get("NEW_HOLD_ID"), (String) map.get("HOLD_ID"));
                     try {
-                        holdDao.insertResponsibleResourceType(map.get("NEW_HOLD_ID"), ContextUtil.getUsername(), map.get("ORDER_ID"), "N/A", "Discrepancy",
+                        holdDao.insertResponsibleResourceType((String) map.get("NEW_HOLD_ID"), ContextUtil.getUsername(), (String) map.get("ORDER_ID"), "N/A", "Discrepancy",
                                 discrepancyId + ", " + newDiscLineNumber);
                     } catch (DataIntegrityViolationException e) {
                         // A duplicate responsible resource row is ignored, because several units

@@ -3699,7 +3699,7 @@ public class CircularDependencyLeafImpl6 implements ICircularDependencyLeaf6 {
         discrepancyItemDao.insertDiscrepancyItemSerialExtension(discrepancyId, newDiscrepancyLineNumber, "N/A", "N/A",
                 ContextUtil.getUsername(), unitId, serialId, lotId, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, affectedQuantity);
+                null, null, null, null, null, null, null, null, null, null, null, affectedQuantity);
     }
 
     @Override

@@ -4514,7 +4514,7 @@ public abstract class DataCollectionImpl implements IDataCollection {
 			// DATCOLLIST, DATCOLDATE or DATCOLEDIT so the client can pick the input kind.
 			if (StringUtils.equalsIgnoreCase(tagType,"DATCOL"))
 			{
-				mapDatColInfo = operationDao.selectOperationDataCollectionInformation(orderId, operationKey, stepKey, relatedKey1);
+				mapDatColInfo = (Map) operationDao.selectOperationDataCollectionInformation(orderId, operationKey, stepKey, relatedKey1);
 				String datColUOM = mapDatColInfo.get("DAT_COL_UOM");
 				String datColType = mapDatColInfo.get("DAT_COL_TYPE");
 				String datColTitle = mapDatColInfo.get("DAT_COL_TITLE");

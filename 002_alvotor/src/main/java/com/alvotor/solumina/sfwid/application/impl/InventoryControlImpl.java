@@ -141,7 +141,7 @@ public class InventoryControlImpl extends BaseSoluminaApplication implements IIn
     			holdDao.updateHoldStatus(ContextUtil.getUsername(), holds.getNotes(), 
     					holds.getId().getHoldId(), orderId, "CLOSED", null, null, null, null, null, null, null, null, null, null, null, null, null,
     					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-    					null, null, null, null, null, null, null, null, null, null);
+    					null, null, null, null, null, null, null);
     		}
     	}
     	
@@ -413,7 +413,7 @@ public class InventoryControlImpl extends BaseSoluminaApplication implements IIn
 	            if (orderPartIssueId != null) {
 	            	// Rows with an issue id are expected to have a stored OrderItemIssued. Its
 	            	// issued item decides what the alternate fields show.
-	            	OrderItemIssued orderItemIssued = dao.get(OrderItemIssued.class, orderPartIssueId);
+	            	OrderItemIssued orderItemIssued = (OrderItemIssued) dao.get(OrderItemIssued.class, orderPartIssueId);
 	        		
 	        		String alternateIssuedItemId = orderItemIssued.getIssuedItemId();
 	        		String alternateIssuedPartNumber = orderItemIssued.getIssuedPartNo();

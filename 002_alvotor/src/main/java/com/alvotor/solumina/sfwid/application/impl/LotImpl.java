@@ -421,7 +421,7 @@ public class LotImpl implements ILot
 		.filter(isNotEmptyStringField("UNIT_TYPE"))
 		.filter(isEffectiveValueNotValidForComponent(orderId, lotNumber))
 		.forEach(partInfo -> message.raiseError("MFI_0514F01E7ED7433DB53ADF95F6BD2D20", 
-				partInfo.get("PART_NO")));
+				(String) partInfo.get("PART_NO")));
 	}
 
 	public Predicate<Map> isNotEmptyStringField(String key){

@@ -2576,6 +2576,21 @@ public class PartImpl implements IPart
 	}
 
 	/**
+	 * Returns the parts removed, installed and replaced on the orders of one end unit, one row per
+	 * part number and change with the summed quantities and a RESULT of 1 (more removed), 2 (more
+	 * installed or replaced) or 3 (balanced). A null end unit type matches orders without one.
+	 * 
+	 * @param endUnitNo
+	 * @param endUnitType
+	 * @param whereClause optional filter on the summed rows
+	 * @return
+	 */
+	public List selectEndUnitComponents(String endUnitNo, String endUnitType, String whereClause)
+	{
+		return partDao.selectEndUnitComponents(endUnitNo, endUnitType, whereClause);
+	}
+
+	/**
 	 * Returns the list of parts for an order
 	 * 
 	 * @param orderId

@@ -2305,7 +2305,7 @@ public class SerialOperationImpl implements ISerialOperation {
 			whereClause = "  ORDER BY ORDER_NO ";
 		}
 		
-		orderDao.selectRelatedOrdersForScrapUnits(orderId, serialId, lotId, mainOrderAvailableQty, whereClause).forEach(map -> {
+		((List<Map<String, Object>>) orderDao.selectRelatedOrdersForScrapUnits(orderId, serialId, lotId, mainOrderAvailableQty, whereClause)).forEach(map -> {
 			final Map returnMap = new HashMap();
 			returnMap.put("ORDER_ID", (String) map.get("ORDER_ID"));
 			returnMap.put("RELATED_ORDER_NO", (String) map.get("ORDER_NO"));

@@ -2206,8 +2206,8 @@ public class SfwidOrderImpl implements ISfwidOrder {
 						null, null, null, null);
 
 				// Inform the user about the order execution hold
-				message.showMessage("MFI_1129", new Object[] {
-						partNumber, partChange, program, workLocation });
+				message.showMessage("MFI_1129",
+						partNumber, partChange, program, workLocation);
 
 			}
 

@@ -109,6 +109,26 @@ public class SlideImpl implements ISlide {
 		
 	}
 
+	/**
+	 * propagate
+	 * <p>
+	 * To propagate same slide to the given operation or step, without a parent reference id.
+	 * </p>
+	 * @param propagateType - STEP | OPER | ORDER
+	 * @param orderId - order id
+	 * @param textType - text type
+	 * @param currentObjectId - The original Object Id
+	 * @param replacementObjectId - The object Id to propagate
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 */
+	@Override
+	public void propagate(String propagateType, String orderId, String textType, 	
+			String currentObjectId, String replacementObjectId, Number operationKey, Number stepKey){
+		// null for the additional parameter parentReferenceId
+		propagate(propagateType, orderId, textType, currentObjectId, replacementObjectId, operationKey, stepKey, null);
+	}
+
 	
 	/**
 	 * propagate

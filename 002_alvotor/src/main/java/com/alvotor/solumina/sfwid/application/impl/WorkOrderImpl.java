@@ -1946,7 +1946,7 @@ public class WorkOrderImpl implements IWorkOrder {
 				ucfOrderVch40002, customer, customerOrderNumber, contract, replacementAction, asWorkedBomId, relatedOrderId, 
 				discrepancyId, discrepancyLineNumber, displaySequence, parentOrderId, bomNumber, mfgBomChg, workFlow, planType, 
 				aliasPartNumber, aliasPartChange, configName, bomId, explicitBomLink, uom, plannedActionId, changeRequestId, 
-				releasePackageId, unitType, unitNumber,false);
+				releasePackageId, unitType, unitNumber,false, null, null, null, null, null);
 	}
 	/**
 	 * The planned-action value that turns a change-request order into a rework order.

@@ -40,7 +40,7 @@ public class WorkPackageImpl implements IWorkPackage {
 		insertWorkPackage(workPackageId, workPackageDescription, workPackageNotes, null, null, null, null, null, null, null, 
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null);
 	}
 
 	public void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, 
@@ -143,7 +143,7 @@ public class WorkPackageImpl implements IWorkPackage {
 				null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null);
+				null, null, null, null, null, null, null, null, null, null, null, null);
 		
 	}
 	

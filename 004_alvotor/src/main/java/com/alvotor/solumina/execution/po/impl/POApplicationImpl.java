@@ -207,7 +207,7 @@ public class POApplicationImpl implements POApplication
 			partDef.getItemDetail().changeWorkOrderLotFlag(false);	
 			partDef.getItemDetail().changeWorkOrderSerialFlag(false);	
 			// getPoLineSerials() must be non-null; an empty collection leaves both flags false.
-			PoLineSerials[] poLineSerials = poLineItem.getPoLineSerials().toArray(new PoLineSerials[poLineItem.getPoLineSerials().size()]);
+			PoLineSerials[] poLineSerials = (PoLineSerials[]) poLineItem.getPoLineSerials().toArray(new PoLineSerials[poLineItem.getPoLineSerials().size()]);
 			for(int j = 0;j < poLineSerials.length;j++){
 				String lotNumber = poLineSerials[j].getId().getLotNo();
 				String serialNumber = poLineSerials[j].getId().getSerialNo();
@@ -517,7 +517,7 @@ public class POApplicationImpl implements POApplication
 		if(!itemOwnerExists && StringUtils.isNotEmpty(supplierPartERPFlag) && "Y".equals(supplierPartERPFlag)){
 			fndSupplier.insertItemSupplier(itemId,supplierCode,null,null,null,null,null,null,null,null,null,null,null, 
 					null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,
-					null,null,null,null,null,null,null,null,null,null,null);
+					null,null,null,null,null,null,null,null,null);
 		}
 		
 		// The header id comes from poLine.getPoHdr(), so the header must be inserted and its id
@@ -727,7 +727,7 @@ public class POApplicationImpl implements POApplication
 				if(!itemOwnerExists && StringUtils.isNotEmpty(supplierPartERPFlag) && "Y".equals(supplierPartERPFlag)){
 					fndSupplier.insertItemSupplier(itemId,supplierCode,null,null,null,null,null,null,null,null,null,null,
 						null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,
-						null,null,null,null,null,null,null,null,null,null,null,null);
+						null,null,null,null,null,null,null,null,null,null,null);
 				}
 		
 		// The shipped quantity is passed twice and "BIS" is passed as the last argument.
@@ -1038,7 +1038,7 @@ public class POApplicationImpl implements POApplication
 	 * given.
 	 */
 	public void insertPurchaseOrderScheduleList(PoLineItem  poLine,String poId) {
-		PoDeliverySched [] poDeliverySched = poLine.getPoDeliverySchedules().toArray(new PoDeliverySched[poLine.getPoDeliverySchedules().size()]);
+		PoDeliverySched [] poDeliverySched = (PoDeliverySched[]) poLine.getPoDeliverySchedules().toArray(new PoDeliverySched[poLine.getPoDeliverySchedules().size()]);
 		if(poDeliverySched.length >0){
 			BigDecimal maxDeliveryNo = new BigDecimal(0);
 			BigDecimal totalSchedQty = new BigDecimal(0);

@@ -2814,7 +2814,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 	}
 
 	protected MfgBomComp copyMBomItemProperties(BomItem bomItem) {
-		MfgBomComp mfgBomComp=dao.get(MfgBomComp.class, new MfgBomCompId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId()));
+		MfgBomComp mfgBomComp=(MfgBomComp) dao.get(MfgBomComp.class, new MfgBomCompId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId()));
 		if(mfgBomComp==null) {
 			mfgBomComp=new MfgBomComp();
 			setMfgBomComponentBasicDetails(bomItem, mfgBomComp);
@@ -2859,7 +2859,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 	protected void setUomToMfgBomComponent(BomItem bomItem, MfgBomComp mfgBomComp) {
 		if(StringUtils.isNotEmpty(bomItem.getItemUom())) {
 			String bomItemUom=bomItem.getItemUom();
-			UomDef uomDef=dao.get(UomDef.class, bomItemUom);
+			UomDef uomDef=(UomDef) dao.get(UomDef.class, bomItemUom);
 			mfgBomComp.setUomDef(uomDef);
 		}
 	}
@@ -2867,7 +2867,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 	protected void setUnitTypeToMfgBomComponent(BomItem bomItem, MfgBomComp mfgBomComp) {
 		if(StringUtils.isNotEmpty(bomItem.getUnitType())) {
 			String unitType=bomItem.getUnitType();
-			UnitTypeDef unitTypeDef=dao.get(UnitTypeDef.class, unitType);
+			UnitTypeDef unitTypeDef=(UnitTypeDef) dao.get(UnitTypeDef.class, unitType);
 			if(unitTypeDef==null) {
 				unitTypeDef=insertNewUnitType(unitType);
 			}
@@ -2889,7 +2889,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 	@Override
 	public void insertBomComponentPartConfiguration(BomItem bomItem, MfgBomCompConfig bomItemConfiguration) throws SoluminaApplicationException {
 		ConfigDef configurationDef=checkAndInsertConfiguration(bomItemConfiguration.getConfigDef().getConfigName(),bomItemConfiguration.getConfigDef().getConfigDesc());
-		MfgBomCompConfigOrig bomItemConfigurationExist=dao.get(MfgBomCompConfigOrig.class, new MfgBomCompConfigOrigId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId(),configurationDef.getConfigId()));
+		MfgBomCompConfigOrig bomItemConfigurationExist=(MfgBomCompConfigOrig) dao.get(MfgBomCompConfigOrig.class, new MfgBomCompConfigOrigId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId(),configurationDef.getConfigId()));
 		if(bomItemConfigurationExist==null) {
 			MfgBomCompConfigOrig bomCompConfigOrig=new MfgBomCompConfigOrig();
 			bomCompConfigOrig.setConfigDef(configurationDef);
@@ -2924,7 +2924,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 	@Override
 	public void insertBomComponentToolConfiguration(BomItem bomItem, MfgBomToolConfig bomToolConfiguration) throws SoluminaApplicationException {
 		ConfigDef configurationDef=checkAndInsertConfiguration(bomToolConfiguration.getConfigDef().getConfigName(),bomToolConfiguration.getConfigDef().getConfigDesc());
-		MfgBomToolConfig bomItemToolConfigurationExist=dao.get(MfgBomToolConfig.class,  new MfgBomToolConfigId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId(),configurationDef.getConfigId()));
+		MfgBomToolConfig bomItemToolConfigurationExist=(MfgBomToolConfig) dao.get(MfgBomToolConfig.class,  new MfgBomToolConfigId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId(),configurationDef.getConfigId()));
 		if(bomItemToolConfigurationExist==null) {
 			bomToolConfiguration.setConfigDef(configurationDef);
 			bomToolConfiguration.setId(new MfgBomToolConfigId(bomItem.getBomItemId().getParentBomId().getBomId(), bomItem.getBomItemId().getBomCompId(), configurationDef.getConfigId()));
@@ -2938,7 +2938,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 	}
 
 	protected MfgBomTool copyMBomToolItemProperties(BomItem bomItem) {
-		MfgBomTool mfgBomTool=dao.get(MfgBomTool.class, new MfgBomToolId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId()));
+		MfgBomTool mfgBomTool=(MfgBomTool) dao.get(MfgBomTool.class, new MfgBomToolId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId()));
 		if(mfgBomTool==null) {
 			mfgBomTool=new MfgBomTool();
 			mfgBomTool.setId(new MfgBomToolId(bomItem.getBomItemId().getParentBomId().getBomId(),bomItem.getBomItemId().getBomCompId()));
@@ -2950,7 +2950,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 			mfgBomTool.setExternalPlmNo(bomItem.getItemExternalPLMNo());
 			if(StringUtils.isNotEmpty(bomItem.getUnitType())) {
 				String unitType=bomItem.getUnitType();
-				UnitTypeDef unitTypeDef=dao.get(UnitTypeDef.class, unitType);
+				UnitTypeDef unitTypeDef=(UnitTypeDef) dao.get(UnitTypeDef.class, unitType);
 				if(unitTypeDef==null) {
 					unitTypeDef=insertNewUnitType(unitType);
 				}
@@ -2998,7 +2998,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 			mfgBomRevLineNo.setLineNo(bomItem.getBomLineNumber());
 			dao.insert(mfgBomRevLineNo);
 		} else {
-			mfgBomRevLineNo = dao.get(MfgBomRevLineNo.class, new MfgBomRevLineNoId(bomItem.getBomItemId().getParentBomId().getBomId(),bomLineId));
+			mfgBomRevLineNo = (MfgBomRevLineNo) dao.get(MfgBomRevLineNo.class, new MfgBomRevLineNoId(bomItem.getBomItemId().getParentBomId().getBomId(),bomLineId));
 		}
 		return mfgBomRevLineNo;
 	}

@@ -247,7 +247,6 @@ public class ExternalDataValueImpl implements ExternalDataValue
 	 * Returns null, not an empty list, when no data values were added, so callers must check for
 	 * null.
 	 */
-	@Override
 	public List<ExternalDatCol> getExternalDatColList()
 	{
 		List<ExternalDatCol> result = null;

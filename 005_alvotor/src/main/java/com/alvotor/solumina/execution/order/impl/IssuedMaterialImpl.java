@@ -143,7 +143,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setPositionNo(String positionNo)
 	{
 		this.positionNo = positionNo;
@@ -164,7 +163,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setReferencedDesignator(String referencedDesignator)
 	{
 		this.referencedDesignator = referencedDesignator;
@@ -185,7 +183,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setPlannedPartID(ItemId plannedPartID)
 	{
 		this.plannedPartID = plannedPartID;
@@ -206,7 +203,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedPartID(ItemId issuedPartID)
 	{
 		this.issuedPartID = issuedPartID;
@@ -227,7 +223,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedQty(BigDecimal issuedQty)
 	{
 		this.issuedQty = issuedQty;
@@ -248,7 +243,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedUOM(String issuedUOM)
 	{
 		this.issuedUOM = issuedUOM;
@@ -269,7 +263,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedSerialNo(String issuedSerialNo)
 	{
 		this.issuedSerialNo = issuedSerialNo;
@@ -290,7 +283,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedLotNo(String issuedLotNo)
 	{
 		this.issuedLotNo = issuedLotNo;
@@ -311,7 +303,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedSpoolNo(String issuedSpoolNo)
 	{
 		this.issuedSpoolNo = issuedSpoolNo;
@@ -332,7 +323,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setIssuedLocation(Location issuedLocation)
 	{
 		this.issuedLocation = issuedLocation;
@@ -353,7 +343,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setStoreLocation(String storeLocation)
 	{
 		this.storeLocation = storeLocation;
@@ -374,7 +363,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setExternalERPNo(String externalERPNo)
 	{
 		this.externalERPNo = externalERPNo;
@@ -436,7 +424,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setPhantomKitPartNo(String phantomKitPartNo) {
 		this.phantomKitPartNo = phantomKitPartNo;
 	}
@@ -454,7 +441,6 @@ public class IssuedMaterialImpl extends SoluminaDataObject implements
 	}
 	
 	
-	@Override
 	public void setPhantomKitNo(String phantomKitNo) {
 		this.phantomKitNo = phantomKitNo;
 	}

@@ -186,6 +186,20 @@ public interface IPlan {
                                                    Number sequenceNumber, String bomText, String attachedOptions, String replacedOption, String styleName, String replacedPart);
 
     /**
+     * Same as the overload above, with one more flag at the end (the serial flag of the plan).
+     */
+    Map<String, Object> insertPlanAndReturnKeyInfo(String partNumber, String partChange, String itemType, String itemSubtype, String planNumber, String program, String planTitle, String planType, Number planVersion, Number planRevision, Number planAlterations, String status, Number statusNumber,
+                                                   String deptId, String chgId, String creator, String deptName, String deptDesc, String auditedBy, String planId, String operationMacroProcess, String comments, String avlDesc, String avlExemption, String engineeringDrawing, String modificationDate, String createdBy, String creationDate,
+                                                   Number planVersionNum, Number revisionNumber, Number singleUnit,
+                                                   String engineeringPartNumber, String engineeringDrawingChange, String engineeringGroup, String processSpecificationNumber, String fatherItem, String createdByIid, String comments2, String machComments, String processRev, String avlPartNumber, String alternateItem, String changeNotes, String changeItem, String createdByPerson, String deptPerson, String modifiedByPerson, String intExpVersionUserValues,
+                                                   Number gemBatchQty, Number gemCertifiedEngineer, Number gemCraftAcceptance, Number gemLastIdentifier, Number gemSupplierSignature,
+                                                   String avlPartNumber1, String avlPartNumber2, String avl1Desc, String avl2Desc, String finalInspection,
+                                                   Date calcUpdatedDate, Date planningPartUpdatedDate, Date releaseUnreleaseDate, Date refreshPlanInfoDate, Date planTextDate,
+                                                   String manufacturingEngineer, String prodCenter, String toolDesign, String defaultPlan, String enterItemDetailInfo, String companyCode, String programNumber, String manufacturedAtSupplier, String gdtVerified, String cowLibrary, String sentKit, String planTextFilteredFlag, String planTitle2, String planMaxRevisionNumber, String policyMaticsSpec, String originalPlatformConfig, String hazmatType, String stickyNumber, String cartSection,
+                                                   Number sequenceNumber, String bomText, String attachedOptions, String replacedOption, String styleName, String replacedPart,
+                                                   String serialFlag);
+
+    /**
      * Same order as the overload on 54, with printPlanOptions added at the end.
      */
     void insertPlan(String planNumber, String planType, String planTitle, String deptId, String chgId, String creator, Number planVersion, Number planRevision, Number planAlterations, String status, Number statusNumber, String deptName, String deptDesc, String auditedBy, String planId,

@@ -1091,13 +1091,13 @@ public abstract class CaDaoImpl extends JdbcDaoSupport implements ICaDao {
 	}
 
 	/**
-	 * The default CA type and work flow of the document type of a discrepancy item; throws
+	 * The default CA type and work flow of the discrepancy type of a discrepancy item; throws
 	 * EmptyResultDataAccessException when the item does not exist.
 	 */
 	@Override
 	public Map selectCaType(String discrepancyId, Number discrepancyLineNumber) {
-		String sql = "SELECT T.DEFAULT_CA_TYPE, T.DEFAULT_CA_WORK_FLOW FROM SFQA_DISC_ITEM D LEFT OUTER JOIN SFFND_DOC_TYPE_DEF T "
-				+ "ON T.DOC_TYPE = D.DOC_TYPE AND T.DOC_SUB_TYPE = D.DISC_TYPE AND T.WORK_FLOW = D.ROUTE_TYPE "
+		String sql = "SELECT T.DEFAULT_CA_TYPE, T.DEFAULT_CA_WORK_FLOW, T.DEFAULT_CA_DOC_TYPE FROM SFQA_DISC_ITEM D LEFT OUTER JOIN "
+				+ "SFQA_DISC_TYPE_DEF T ON T.DOC_TYPE = D.DOC_TYPE AND T.DISC_TYPE = D.DISC_TYPE AND T.WORK_FLOW = D.ROUTE_TYPE "
 				+ "WHERE D.DISC_ID = ? AND D.DISC_LINE_NO = ? ";
 		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}

@@ -38,15 +38,20 @@ import com.alvotor.solumina.sfpl.dao.IPlanDao;
 import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
 import com.alvotor.solumina.sfpl.domain.ItemProgramDetail;
 import com.alvotor.solumina.sfpl.domain.MfgBomComp;
+import com.alvotor.solumina.sfpl.domain.MfgBomCompAltXref;
+import com.alvotor.solumina.sfpl.domain.MfgBomCompAltXrefId;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompAltXrfOrig;
+import com.alvotor.solumina.sfpl.domain.MfgBomCompAltXrfOrigId;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompConfig;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompConfigId;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompConfigOrig;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompConfigOrigId;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompId;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompOrig;
+import com.alvotor.solumina.sfpl.domain.MfgBomCompRefDes;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompRefDesId;
 import com.alvotor.solumina.sfpl.domain.MfgBomCompRefDesOrig;
+import com.alvotor.solumina.sfpl.domain.MfgBomMmObject;
 import com.alvotor.solumina.sfpl.domain.MfgBomMmObjectId;
 import com.alvotor.solumina.sfpl.domain.MfgBomMmObjectOrig;
 import com.alvotor.solumina.sfpl.domain.MfgBomRev;
@@ -2785,6 +2790,190 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 		convertedMbomRevLineNoOrig.setUcfBomLineNoOrigFlag4(mfgBomRevLineNoOrig.getUcfBomLineNoOrigFlag4());
 		convertedMbomRevLineNoOrig.setUcfBomLineNoOrigFlag5(mfgBomRevLineNoOrig.getUcfBomLineNoOrigFlag5());
 		dao.insert(convertedMbomRevLineNoOrig);
+	}
+
+	@Override
+	public void copyMfgBomCompRefDesOrig(BomId bomId, MfgBomCompRefDesOrig mfgBomCompRefDesOrig) {
+		MfgBomCompRefDesOrig convertedMbomRefDesOrig = new MfgBomCompRefDesOrig();
+		convertedMbomRefDesOrig.setId(new MfgBomCompRefDesId(bomId.getBomId(), mfgBomCompRefDesOrig.getId().getBomCompId(),
+				mfgBomCompRefDesOrig.getId().getRefDes()));
+		convertedMbomRefDesOrig.setRefDesQty(mfgBomCompRefDesOrig.getRefDesQty());
+		convertedMbomRefDesOrig.setRefDesPrefRank(mfgBomCompRefDesOrig.getRefDesPrefRank());
+		dao.insert(convertedMbomRefDesOrig);
+	}
+
+	/**
+	 * Copies the reference designator of the original data into the working BOM, unless it is
+	 * there already.
+	 */
+	@Override
+	public void copyMfgBomCompRefDes(BomId bomId, MfgBomCompRefDesOrig mfgBomCompRefDesOrig) {
+		MfgBomCompRefDesId id = new MfgBomCompRefDesId(mfgBomCompRefDesOrig.getId().getBomId(),
+				mfgBomCompRefDesOrig.getId().getBomCompId(), mfgBomCompRefDesOrig.getId().getRefDes());
+		if (dao.get(MfgBomCompRefDes.class, id) != null) {
+			return;
+		}
+		MfgBomCompRefDes mfgBomCompRefDes = new MfgBomCompRefDes();
+		mfgBomCompRefDes.setId(id);
+		mfgBomCompRefDes.setRefDesQty(mfgBomCompRefDesOrig.getRefDesQty());
+		mfgBomCompRefDes.setRefDesPrefRank(mfgBomCompRefDesOrig.getRefDesPrefRank());
+		dao.insert(mfgBomCompRefDes);
+	}
+
+	@Override
+	public void copyMfgBomCompConfigOrig(BomId destBomId, MfgBomCompConfigOrig mfgBomCompConfigOrig) {
+		MfgBomCompConfigOrig convertedMbomCompConfigOrig = new MfgBomCompConfigOrig();
+		convertedMbomCompConfigOrig.setId(new MfgBomCompConfigOrigId(destBomId.getBomId(),
+				mfgBomCompConfigOrig.getId().getBomCompId(), mfgBomCompConfigOrig.getId().getConfigId()));
+		convertedMbomCompConfigOrig.setConfigDef(mfgBomCompConfigOrig.getConfigDef());
+		dao.insert(convertedMbomCompConfigOrig);
+	}
+
+	/**
+	 * Copies the component configuration of the original data into the working BOM, unless it is
+	 * there already.
+	 */
+	@Override
+	public void copyMfgBomCompConfigurations(BomId destBomId, MfgBomCompConfigOrig mfgBomCompConfigOrig) {
+		MfgBomCompConfigId id = new MfgBomCompConfigId(mfgBomCompConfigOrig.getId().getBomId(),
+				mfgBomCompConfigOrig.getId().getBomCompId(), mfgBomCompConfigOrig.getId().getConfigId());
+		if (dao.get(MfgBomCompConfig.class, id) != null) {
+			return;
+		}
+		MfgBomCompConfig mfgBomCompConfig = new MfgBomCompConfig();
+		mfgBomCompConfig.setId(id);
+		mfgBomCompConfig.setConfigDef(mfgBomCompConfigOrig.getConfigDef());
+		dao.insert(mfgBomCompConfig);
+	}
+
+	/**
+	 * Copies the multimedia object of the original data into the working BOM, unless it is there
+	 * already; the BOM line is found again by its line number.
+	 */
+	@Override
+	public void copyMfgBomMmObject(BomId bomId, MfgBomMmObjectOrig mfgBomMmObjectOrig) {
+		MfgBomMmObjectId id = new MfgBomMmObjectId(mfgBomMmObjectOrig.getId().getBomId(), mfgBomMmObjectOrig.getId().getObjectId());
+		if (dao.get(MfgBomMmObject.class, id) != null) {
+			return;
+		}
+		String bomLineId = null;
+		try {
+			Map bomLineInfoMap = bomDao.selectBomLineId(mfgBomMmObjectOrig.getBomLineNumber(), id.getBomId());
+			bomLineId = (String) bomLineInfoMap.get("BOM_LINE_ID");
+		} catch (Exception e) {
+			// fall back to the original bom line id
+		}
+		MfgBomMmObject mfgBomMmObject = new MfgBomMmObject();
+		mfgBomMmObject.setId(id);
+		mfgBomMmObject.setBomLineId(StringUtils.isEmpty(bomLineId) ? mfgBomMmObjectOrig.getBomLineId() : bomLineId);
+		mfgBomMmObject.setObsoleteRecordFlag(mfgBomMmObjectOrig.getObsoleteRecordFlag());
+		dao.insert(mfgBomMmObject);
+	}
+
+	@Override
+	public void copyMfgBomCompAltXrefOrig(MfgBomCompAltXrfOrig mfgBomCompAltXrfOrig, BomId destBomId) {
+		MfgBomCompAltXrfOrig convertedAltXrfOrig = new MfgBomCompAltXrfOrig();
+		convertedAltXrfOrig.setId(new MfgBomCompAltXrfOrigId(destBomId.getBomId(), mfgBomCompAltXrfOrig.getId().getBomCompId(),
+				mfgBomCompAltXrfOrig.getId().getAltItemId()));
+		convertedAltXrfOrig.setAlternateItem(mfgBomCompAltXrfOrig.getAlternateItem());
+		convertedAltXrfOrig.setPriority(mfgBomCompAltXrfOrig.getPriority());
+		convertedAltXrfOrig.setUnitType(mfgBomCompAltXrfOrig.getUnitType());
+		convertedAltXrfOrig.setEffFrom(mfgBomCompAltXrfOrig.getEffFrom());
+		convertedAltXrfOrig.setEffThru(mfgBomCompAltXrfOrig.getEffThru());
+		convertedAltXrfOrig.setEffFromDate(mfgBomCompAltXrfOrig.getEffFromDate());
+		convertedAltXrfOrig.setEffThruDate(mfgBomCompAltXrfOrig.getEffThruDate());
+		convertedAltXrfOrig.setUcfMbomCompAltVch1(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch1());
+		convertedAltXrfOrig.setUcfMbomCompAltVch2(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2());
+		convertedAltXrfOrig.setUcfMbomCompAltVch3(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch3());
+		convertedAltXrfOrig.setUcfMbomCompAltVch4(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch4());
+		convertedAltXrfOrig.setUcfMbomCompAltVch5(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch5());
+		convertedAltXrfOrig.setUcfMbomCompAltVch6(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch6());
+		convertedAltXrfOrig.setUcfMbomCompAltVch7(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch7());
+		convertedAltXrfOrig.setUcfMbomCompAltVch8(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch8());
+		convertedAltXrfOrig.setUcfMbomCompAltVch9(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch9());
+		convertedAltXrfOrig.setUcfMbomCompAltVch10(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch10());
+		convertedAltXrfOrig.setUcfMbomCompAltVch11(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch11());
+		convertedAltXrfOrig.setUcfMbomCompAltVch12(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch12());
+		convertedAltXrfOrig.setUcfMbomCompAltVch13(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch13());
+		convertedAltXrfOrig.setUcfMbomCompAltVch14(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch14());
+		convertedAltXrfOrig.setUcfMbomCompAltVch15(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch15());
+		convertedAltXrfOrig.setUcfMbomCompAltNum1(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum1());
+		convertedAltXrfOrig.setUcfMbomCompAltNum2(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum2());
+		convertedAltXrfOrig.setUcfMbomCompAltNum3(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum3());
+		convertedAltXrfOrig.setUcfMbomCompAltNum4(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum4());
+		convertedAltXrfOrig.setUcfMbomCompAltNum5(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum5());
+		convertedAltXrfOrig.setUcfMbomCompAltDate1(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate1());
+		convertedAltXrfOrig.setUcfMbomCompAltDate2(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate2());
+		convertedAltXrfOrig.setUcfMbomCompAltDate3(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate3());
+		convertedAltXrfOrig.setUcfMbomCompAltDate4(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate4());
+		convertedAltXrfOrig.setUcfMbomCompAltDate5(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate5());
+		convertedAltXrfOrig.setUcfMbomCompAltFlag1(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag1());
+		convertedAltXrfOrig.setUcfMbomCompAltFlag2(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag2());
+		convertedAltXrfOrig.setUcfMbomCompAltFlag3(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag3());
+		convertedAltXrfOrig.setUcfMbomCompAltFlag4(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag4());
+		convertedAltXrfOrig.setUcfMbomCompAltFlag5(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag5());
+		convertedAltXrfOrig.setUcfMbomCompAltVch2551(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2551());
+		convertedAltXrfOrig.setUcfMbomCompAltVch2552(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2552());
+		convertedAltXrfOrig.setUcfMbomCompAltVch2553(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2553());
+		convertedAltXrfOrig.setUcfMbomCompAltVch40001(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch40001());
+		convertedAltXrfOrig.setUcfMbomCompAltVch40002(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch40002());
+		dao.insert(convertedAltXrfOrig);
+	}
+
+	/**
+	 * Copies the alternate of the original data into the working BOM, unless it is there already.
+	 */
+	@Override
+	public void copyMfgBomCompAltXrefOrig(MfgBomCompAltXrfOrig mfgBomCompAltXrfOrig) {
+		MfgBomCompAltXrefId id = new MfgBomCompAltXrefId(mfgBomCompAltXrfOrig.getId().getBomId(),
+				mfgBomCompAltXrfOrig.getId().getBomCompId(), mfgBomCompAltXrfOrig.getId().getAltItemId());
+		if (dao.get(MfgBomCompAltXref.class, id) != null) {
+			return;
+		}
+		MfgBomCompAltXref mfgBomCompAltXref = new MfgBomCompAltXref();
+		mfgBomCompAltXref.setId(id);
+		mfgBomCompAltXref.setPriority(mfgBomCompAltXrfOrig.getPriority());
+		mfgBomCompAltXref.setUnitType(mfgBomCompAltXrfOrig.getUnitType());
+		mfgBomCompAltXref.setEffFrom(mfgBomCompAltXrfOrig.getEffFrom());
+		mfgBomCompAltXref.setEffThru(mfgBomCompAltXrfOrig.getEffThru());
+		mfgBomCompAltXref.setEffFromDate(mfgBomCompAltXrfOrig.getEffFromDate());
+		mfgBomCompAltXref.setEffThruDate(mfgBomCompAltXrfOrig.getEffThruDate());
+		mfgBomCompAltXref.setUcfMbomCompAltVch1(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch1());
+		mfgBomCompAltXref.setUcfMbomCompAltVch2(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2());
+		mfgBomCompAltXref.setUcfMbomCompAltVch3(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch3());
+		mfgBomCompAltXref.setUcfMbomCompAltVch4(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch4());
+		mfgBomCompAltXref.setUcfMbomCompAltVch5(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch5());
+		mfgBomCompAltXref.setUcfMbomCompAltVch6(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch6());
+		mfgBomCompAltXref.setUcfMbomCompAltVch7(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch7());
+		mfgBomCompAltXref.setUcfMbomCompAltVch8(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch8());
+		mfgBomCompAltXref.setUcfMbomCompAltVch9(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch9());
+		mfgBomCompAltXref.setUcfMbomCompAltVch10(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch10());
+		mfgBomCompAltXref.setUcfMbomCompAltVch11(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch11());
+		mfgBomCompAltXref.setUcfMbomCompAltVch12(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch12());
+		mfgBomCompAltXref.setUcfMbomCompAltVch13(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch13());
+		mfgBomCompAltXref.setUcfMbomCompAltVch14(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch14());
+		mfgBomCompAltXref.setUcfMbomCompAltVch15(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch15());
+		mfgBomCompAltXref.setUcfMbomCompAltNum1(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum1());
+		mfgBomCompAltXref.setUcfMbomCompAltNum2(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum2());
+		mfgBomCompAltXref.setUcfMbomCompAltNum3(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum3());
+		mfgBomCompAltXref.setUcfMbomCompAltNum4(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum4());
+		mfgBomCompAltXref.setUcfMbomCompAltNum5(mfgBomCompAltXrfOrig.getUcfMbomCompAltNum5());
+		mfgBomCompAltXref.setUcfMbomCompAltDate1(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate1());
+		mfgBomCompAltXref.setUcfMbomCompAltDate2(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate2());
+		mfgBomCompAltXref.setUcfMbomCompAltDate3(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate3());
+		mfgBomCompAltXref.setUcfMbomCompAltDate4(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate4());
+		mfgBomCompAltXref.setUcfMbomCompAltDate5(mfgBomCompAltXrfOrig.getUcfMbomCompAltDate5());
+		mfgBomCompAltXref.setUcfMbomCompAltFlag1(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag1());
+		mfgBomCompAltXref.setUcfMbomCompAltFlag2(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag2());
+		mfgBomCompAltXref.setUcfMbomCompAltFlag3(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag3());
+		mfgBomCompAltXref.setUcfMbomCompAltFlag4(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag4());
+		mfgBomCompAltXref.setUcfMbomCompAltFlag5(mfgBomCompAltXrfOrig.getUcfMbomCompAltFlag5());
+		mfgBomCompAltXref.setUcfMbomCompAltVch2551(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2551());
+		mfgBomCompAltXref.setUcfMbomCompAltVch2552(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2552());
+		mfgBomCompAltXref.setUcfMbomCompAltVch2553(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch2553());
+		mfgBomCompAltXref.setUcfMbomCompAltVch40001(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch40001());
+		mfgBomCompAltXref.setUcfMbomCompAltVch40002(mfgBomCompAltXrfOrig.getUcfMbomCompAltVch40002());
+		dao.insert(mfgBomCompAltXref);
 	}
 
     public ConfigDef checkAndInsertConfiguration(String configurationName, String configurationDesc){

@@ -5040,9 +5040,9 @@ public class PlanApplicationImpl implements PlanApplication{
             
             // The key is read at the default number before any renumbering. Lines 103 to 111 use
             // it to find the operation's number afterwards.
-            Map operMap = operationDao.selectOperationInformation((Number) plan.getPlanKey(),
-                  (String) plan.getPlanID().getPlanVersion(), 
-                  (String) plan.getPlanID().getPlanRevision(),
+            Map operMap = operationDao.selectOperationInformation(plan.getPlanKey(),
+                  plan.getPlanID().getPlanVersion(), 
+                  plan.getPlanID().getPlanRevision(),
                   plan.getPlanAlterations(), operationNumber, null);
             
             Number operKey = (Number) operMap.get("OPER_KEY");
@@ -5052,13 +5052,13 @@ public class PlanApplicationImpl implements PlanApplication{
             // the operation must be renumbered.
             if ( !SoluminaUtils.stringEquals(operationNumber, origOperationNumber) )
             {
-                  fndOperationDao.renumberOperation((Number) plan.getPlanKey(),
-                        (String) plan.getPlanID().getPlanVersion(), 
-                        (String) plan.getPlanID().getPlanRevision(),
+                  fndOperationDao.renumberOperation(plan.getPlanKey(),
+                        plan.getPlanID().getPlanVersion(), 
+                        plan.getPlanID().getPlanRevision(),
                         plan.getPlanAlterations(),operationNumber, origOperationNumber, null);
                   List operationNumberList = planDao.selectOperationNumberAndOperationTitleAndPlanUpdateNumber(
-                        (Number) plan.getPlanKey(),(String) plan.getPlanID().getPlanVersion(), 
-                        (String) plan.getPlanID().getPlanRevision(),
+                        plan.getPlanKey(),plan.getPlanID().getPlanVersion(), 
+                        plan.getPlanID().getPlanRevision(),
                         plan.getPlanAlterations(),operKey);
                   // If several rows come back, the last row's OPER_NO wins. If none come back,
                   // operationNumber keeps the default value.
@@ -5096,9 +5096,9 @@ public class PlanApplicationImpl implements PlanApplication{
                   // This is a one-element array handed to startOperationUpdate as a holder. Its
                   // content is not read in this method.
                   Number[] operationUpdateNumber = new Number[1];
-                  operationHelper.startOperationUpdate( (Number) plan.getPlanKey(),
-                        (String) plan.getPlanID().getPlanVersion(), 
-                        (String) plan.getPlanID().getPlanRevision(),
+                  operationHelper.startOperationUpdate( plan.getPlanKey(),
+                        plan.getPlanID().getPlanVersion(), 
+                        plan.getPlanID().getPlanRevision(),
                         plan.getPlanAlterations(),
                         i_oper2.getOperationId().getOperationNumber(),
                         "OPER", operationUpdateNumber,
@@ -5109,9 +5109,9 @@ public class PlanApplicationImpl implements PlanApplication{
                   // at that point.
                   setPlanOperKeys(plan, i_oper2);
                   
-                  fndOperationDao.updateOperation((Number) plan.getPlanKey(),
-                        (String) plan.getPlanID().getPlanVersion(), 
-                        (String) plan.getPlanID().getPlanRevision(),
+                  fndOperationDao.updateOperation(plan.getPlanKey(),
+                        plan.getPlanID().getPlanVersion(), 
+                        plan.getPlanID().getPlanRevision(),
                         plan.getPlanAlterations(),
                         i_oper2.getOperationId().getOperationNumber(),
                         i_oper2.getOperationKey().toString(),
@@ -5192,7 +5192,7 @@ public class PlanApplicationImpl implements PlanApplication{
                         i_oper2.getSchedMachineHoursSetup(),
                         ConversionUtils.toString(i_oper2.getSchedEngStdFlag()),
                         i_oper2.getSchedMoveHours(),
-                        (Number) plan.getPlanKey(),
+                        plan.getPlanKey(),
                         i_oper2.getOperationKey(),
                         operUpdtNo);
             }
@@ -5379,9 +5379,9 @@ public class PlanApplicationImpl implements PlanApplication{
             newStepUpdateNumber = new Number[1];
             
             Number newOperationKey = stepHelper.startStepUpdate(
-                  (Number) rtgheader.getPlanKey(),
-                  (String) rtgheader.getPlanID().getPlanVersion(), 
-                  (String) rtgheader.getPlanID().getPlanRevision(),
+                  rtgheader.getPlanKey(),
+                  rtgheader.getPlanID().getPlanVersion(), 
+                  rtgheader.getPlanID().getPlanRevision(),
                   rtgheader.getPlanAlterations(),
                   operNo,
                   stepNo,
@@ -5417,9 +5417,9 @@ public class PlanApplicationImpl implements PlanApplication{
             String toolId = planApplicationDao.getNextStringSequence();
             // The orientation flag must not be null. "D" is stored as "Data Collection Centric"
             // and any other value as "Unit Centric".
-            fndStepDao.insertStepTool((Number) rtgheader.getPlanKey(),
-                  (String) rtgheader.getPlanID().getPlanVersion(), 
-                  (String) rtgheader.getPlanID().getPlanRevision(),
+            fndStepDao.insertStepTool(rtgheader.getPlanKey(),
+                  rtgheader.getPlanID().getPlanVersion(), 
+                  rtgheader.getPlanID().getPlanRevision(),
                   rtgheader.getPlanAlterations(),
                   operNo,
                   stepNo,
@@ -5548,9 +5548,9 @@ public class PlanApplicationImpl implements PlanApplication{
                   operKey = ((Step) operstp).getOperation().getOperationKey();
             }
             
-            newOperationKey = stepHelper.startStepUpdate( (Number) plan.getPlanKey(),
-                  (String) plan.getPlanID().getPlanVersion(), 
-                  (String) plan.getPlanID().getPlanRevision(),
+            newOperationKey = stepHelper.startStepUpdate( plan.getPlanKey(),
+                  plan.getPlanID().getPlanVersion(), 
+                  plan.getPlanID().getPlanRevision(),
                   plan.getPlanAlterations(),
                   operNo,
                   stepNo,

@@ -34,4 +34,16 @@ public interface IGlobalConfigurationDao {
 	 */
 	boolean selectConfigurationExists(String configModuleName, String parameterName, String parameterValue);
 
+	/**
+	 * Sets the value of a parameter of a configuration module, recording who changed it and when.
+	 *
+	 * @return the number of parameters updated, 0 when the module has no such parameter
+	 */
+	int updateParameterValue(String configModuleName, String parameterName, String parameterValue, String userId);
+
+	/**
+	 * Adds a parameter to a configuration module.
+	 */
+	void insertParameterValue(String configModuleName, String parameterName, String parameterValue, String userId);
+
 }

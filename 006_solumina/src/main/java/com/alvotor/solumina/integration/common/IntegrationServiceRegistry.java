@@ -174,7 +174,14 @@ public class IntegrationServiceRegistry implements ApplicationContextAware, ISol
             }
             // The database record, not the bean, decides whether the service is enabled and which
             // direction it runs.
-            IntegrationService integrationService = serviceDefinitionDao.selectIntegrationService(messageListener.getServiceName());
+            IntegrationService integrationService;
+            try {
+                integrationService = serviceDefinitionDao.selectIntegrationService(messageListener.getServiceName());
+            } catch (RuntimeException e) {
+                // A record that cannot be read skips this service only, like the other failures.
+                logger.error("Integration Service: " + messageListener.getServiceName() + ": its record could not be read: " + e.getMessage());
+                continue;
+            }
             if (integrationService == null) {
                 logger.error("No record for Integration Message Listener: " + messageListener.getServiceName() + " is found in the database.");
                 continue;

@@ -11,7 +11,9 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @Configuration
 @EnableAspectJAutoProxy
 @EnableTransactionManagement
-@ComponentScan(basePackages = "com.alvotor.solumina.api")
+// Created on first use: an endpoint whose service cannot be wired fails on its own call (answered by
+// APIExceptionHandler) instead of stopping the whole dispatcher.
+@ComponentScan(basePackages = "com.alvotor.solumina.api", lazyInit = true)
 @PropertySource(value = "classpath:error-description.properties")
 public class APIConfig {
 

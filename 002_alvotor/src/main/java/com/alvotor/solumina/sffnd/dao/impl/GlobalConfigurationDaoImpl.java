@@ -96,4 +96,51 @@ public class GlobalConfigurationDaoImpl extends JdbcDaoSupport implements IGloba
 
 		return queryForInt(selectSql.toString(), parameters) > 0;
 	}
+
+	/**
+	 * @see com.alvotor.solumina.sffnd.dao.IGlobalConfigurationDao#updateParameterValue(String, String, String, String)
+	 */
+	@Override
+	public int updateParameterValue(String configModuleName, String parameterName, String parameterValue, String userId) {
+		StringBuffer updateSql = new StringBuffer()
+				.append("UPDATE ")
+				.append("    SFFND_GLOBAL_CONFIGURATION ")
+				.append("SET ")
+				.append("    PARAMETER_VALUE = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = ? ")
+				.append("WHERE ")
+				.append("    CONFIG_MODULE_NAME = ? AND ")
+				.append("    PARAMETER_NAME = ? ");
+
+		ParameterHolder parameters = new ParameterHolder();
+		parameters.addParameter(parameterValue);
+		parameters.addParameter(userId);
+		parameters.addParameter("UPDATED");
+		parameters.addParameter(configModuleName);
+		parameters.addParameter(parameterName);
+
+		return update(updateSql.toString(), parameters);
+	}
+
+	/**
+	 * @see com.alvotor.solumina.sffnd.dao.IGlobalConfigurationDao#insertParameterValue(String, String, String, String)
+	 */
+	@Override
+	public void insertParameterValue(String configModuleName, String parameterName, String parameterValue, String userId) {
+		StringBuffer insertSql = new StringBuffer()
+				.append("INSERT INTO SFFND_GLOBAL_CONFIGURATION ( ")
+				.append("    CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, UPDT_USERID, TIME_STAMP, LAST_ACTION ) ")
+				.append("VALUES ( ?, ?, ?, ?, ").append(getTimestampFunction()).append(", ? ) ");
+
+		ParameterHolder parameters = new ParameterHolder();
+		parameters.addParameter(configModuleName);
+		parameters.addParameter(parameterName);
+		parameters.addParameter(parameterValue);
+		parameters.addParameter(userId);
+		parameters.addParameter("INSERTED");
+
+		insert(insertSql.toString(), parameters);
+	}
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.jdbc.support.incrementer.DataFieldMaxValueIncrementer;
 
 /**
@@ -65,6 +66,10 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	/** The columns of a unit of a line besides the line key and the audit columns. */
 	private static final String ITEM_SERIAL_COLUMNS = "LOT_NO, SERIAL_NO, LOT_ID, SERIAL_ID, AFFECTED_QTY, PART_NO, OPER_NO, UNIT_ID, "
 			+ "SAMPLE_NO, " + ucf("UCF_DISC_ITEM_SRL_");
+
+	/** The columns of a hold copied to a hold of another lien or line. */
+	private static final String HOLD_COLUMNS = "ORDER_ID, HOLD_TYPE, STOP_TYPE, HOLD_STATUS, OPER_NO, OPER_KEY, STEP_KEY, NOTES, HOLD_REF2, "
+			+ "HOLD_REF4, HOLD_REF5, ACTUAL_START_DATE, SCHED_START_DATE, SCHED_END_DATE, SECURITY_GROUP";
 
 	/** The ids of discrepancies, units, image list rows and comments. */
 	private DataFieldMaxValueIncrementer soluminaSequence = null;
@@ -130,6 +135,50 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		columns.append(prefix).append("VCH255_1, ").append(prefix).append("VCH255_2, ").append(prefix).append("VCH255_3, ");
 		columns.append(prefix).append("VCH4000_1, ").append(prefix).append("VCH4000_2");
 		return columns.toString();
+	}
+
+	/**
+	 * The references (REF_ID) of the objects of the disposition block of a line in an order: the
+	 * objects referenced by the line's disposition texts there. Placeholders: the order, the
+	 * discrepancy and the line.
+	 */
+	private static final String BLOCK_REFERENCES = "SELECT H.REF_ID FROM SFFND_HTREF_WID_OPER_TEXT H JOIN SFWID_OPER_TEXT T "
+			+ "ON T.ORDER_ID = H.ORDER_ID AND T.OPER_KEY = H.OPER_KEY AND T.STEP_KEY = H.STEP_KEY AND T.TEXT_TYPE = H.TEXT_TYPE "
+			+ "WHERE T.ORDER_ID = ? AND T.DISC_ID = ? AND T.DISC_LINE_NO = ?";
+
+	/**
+	 * Deletes the unit rows (buyoffs, data collections, parts or tools of units) of the objects of
+	 * the disposition block of a line in an order for the units of the line. The key condition
+	 * pairs a column of the unit table with the object (I) it belongs to.
+	 */
+	private int deleteBlockUnitRows(String unitTable, String itemTable, String keyCondition, String orderId, String discrepancyId,
+			Number discrepancyLineNumber) {
+		String sql = "DELETE FROM " + unitTable + " WHERE ORDER_ID = ? AND EXISTS (SELECT 1 FROM " + itemTable + " I WHERE I.ORDER_ID = "
+				+ unitTable + ".ORDER_ID AND I.OPER_KEY = " + unitTable + ".OPER_KEY AND I.STEP_KEY = " + unitTable + ".STEP_KEY AND "
+				+ unitTable + "." + keyCondition + " AND I.REF_ID IN (" + BLOCK_REFERENCES + ")) AND EXISTS (SELECT 1 "
+				+ "FROM SFQA_DISC_ITEM_SERIAL S WHERE S.DISC_ID = ? AND S.DISC_LINE_NO = ? AND S.SERIAL_ID = " + unitTable + ".SERIAL_ID "
+				+ "AND S.LOT_ID = " + unitTable + ".LOT_ID) ";
+		return delete(sql, params(orderId, orderId, discrepancyId, discrepancyLineNumber, discrepancyId, discrepancyLineNumber));
+	}
+
+	/**
+	 * Adds PENDING unit rows of the objects (I) of the disposition block of a line in an order for
+	 * the units of the line that are in the operation and have none, at the unit's operation
+	 * iteration and execution count.
+	 */
+	private void insertBlockUnitRows(String unitTable, String itemTable, String unitColumns, String itemColumns, String statusColumn,
+			String keyCondition, String orderId, String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "INSERT INTO " + unitTable + " (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, " + unitColumns + ", " + statusColumn
+				+ ", OPER_ITERATION, OPER_EXE_COUNT, UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT I.ORDER_ID, I.OPER_KEY, I.STEP_KEY, "
+				+ "SO.LOT_ID, SO.SERIAL_ID, " + itemColumns + ", 'PENDING', SO.OPER_ITERATION, SO.OPER_EXE_COUNT, ?, "
+				+ getTimestampFunction() + ", 'INSERTED' FROM " + itemTable + " I JOIN SFWID_SERIAL_OPER SO ON SO.ORDER_ID = I.ORDER_ID "
+				+ "AND SO.OPER_KEY = I.OPER_KEY AND SO.STEP_KEY = I.STEP_KEY JOIN SFQA_DISC_ITEM_SERIAL S ON S.SERIAL_ID = SO.SERIAL_ID "
+				+ "AND S.LOT_ID = SO.LOT_ID WHERE I.ORDER_ID = ? AND S.DISC_ID = ? AND S.DISC_LINE_NO = ? AND I.REF_ID IN ("
+				+ BLOCK_REFERENCES + ") AND NOT EXISTS (SELECT 1 FROM " + unitTable + " U WHERE U.ORDER_ID = I.ORDER_ID "
+				+ "AND U.OPER_KEY = I.OPER_KEY AND U.STEP_KEY = I.STEP_KEY AND U.LOT_ID = SO.LOT_ID AND U.SERIAL_ID = SO.SERIAL_ID AND U."
+				+ keyCondition + ") ";
+		insert(sql, params(ContextUtil.getUsername(), orderId, discrepancyId, discrepancyLineNumber, orderId, discrepancyId,
+				discrepancyLineNumber));
 	}
 
 	@Override
@@ -1083,12 +1132,13 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	}
 
 	/**
-	 * The integer flag of a unit of measure; throws EmptyResultDataAccessException when it does not
-	 * exist.
+	 * Whether a unit of measure counts in whole numbers (format Integer): Y or N; null when the unit
+	 * does not exist.
 	 */
 	@Override
 	public String selectIntegerFlag(String uom) {
-		return queryForString("SELECT INTEGER_FLAG FROM SFFND_UOM_DEF WHERE UOM = ? ", params(uom));
+		String sql = "SELECT CASE WHEN FORMAT = 'Integer' THEN 'Y' ELSE 'N' END AS INTEGER_FLAG FROM SFFND_UOM_DEF WHERE UOM = ? ";
+		return (String) firstValue(sql, params(uom), "INTEGER_FLAG");
 	}
 
 	/**
@@ -1235,21 +1285,26 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		String condition = "DISC_ID = ? AND DISC_LINE_NO = ? AND PARENT_LOT_NO = ? AND PARENT_SERIAL_NO = ? AND ITEM_ID = ? AND REF_DES = ? "
 				+ "AND LOT_NO = ? AND SERIAL_NO = ? AND PART_DAT_COL_ID = ? ";
 		return updateRow("SFQA_DISC_COMPONENT_SERIAL", set, condition,
-		affectedQuantity, userName, ucfDiscrepancyComponentSrlVch1, ucfDiscrepancyComponentSrlVch2,
-				ucfDiscrepancyComponentSrlVch3, ucfDiscrepancyComponentSrlVch4, ucfDiscrepancyComponentSrlVch5,
-				ucfDiscrepancyComponentSrlFlag1, ucfDiscrepancyComponentSrlDate1, ucfDiscrepancyComponentSrlNumber1,
-				ucfDiscrepancyComponentSrlVch6, ucfDiscrepancyComponentSrlVch7, ucfDiscrepancyComponentSrlVch8,
-				ucfDiscrepancyComponentSrlVch9, ucfDiscrepancyComponentSrlVch10, ucfDiscrepancyComponentSrlVch11,
-				ucfDiscrepancyComponentSrlVch12, ucfDiscrepancyComponentSrlVch13, ucfDiscrepancyComponentSrlVch14,
-				ucfDiscrepancyComponentSrlVch15, ucfDiscrepancyComponentSrlNumber2,
-				ucfDiscrepancyComponentSrlNumber3, ucfDiscrepancyComponentSrlNumber4,
-				ucfDiscrepancyComponentSrlNumber5, ucfDiscrepancyComponentSrlDate2, ucfDiscrepancyComponentSrlDate3,
-				ucfDiscrepancyComponentSrlDate4, ucfDiscrepancyComponentSrlDate5, ucfDiscrepancyComponentSrlFlag2,
-				ucfDiscrepancyComponentSrlFlag3, ucfDiscrepancyComponentSrlFlag4, ucfDiscrepancyComponentSrlFlag5,
-				ucfDiscrepancyComponentSrlVch2551, ucfDiscrepancyComponentSrlVch2552,
-				ucfDiscrepancyComponentSrlVch2553, ucfDiscrepancyComponentSrlVch40001,
-				ucfDiscrepancyComponentSrlVch40002, discrepancyId, discrepancyLineNumber, parentLotNumber,
-				parentSerialNumber, itemId, referenceDesignator, lotNumber, serialNumber, partDataCollectionId);
+				affectedQuantity, userName, ucfDiscrepancyComponentSrlVch1, ucfDiscrepancyComponentSrlVch2,
+						ucfDiscrepancyComponentSrlVch3, ucfDiscrepancyComponentSrlVch4,
+						ucfDiscrepancyComponentSrlVch5, ucfDiscrepancyComponentSrlFlag1,
+						ucfDiscrepancyComponentSrlDate1, ucfDiscrepancyComponentSrlNumber1,
+						ucfDiscrepancyComponentSrlVch6, ucfDiscrepancyComponentSrlVch7,
+						ucfDiscrepancyComponentSrlVch8, ucfDiscrepancyComponentSrlVch9,
+						ucfDiscrepancyComponentSrlVch10, ucfDiscrepancyComponentSrlVch11,
+						ucfDiscrepancyComponentSrlVch12, ucfDiscrepancyComponentSrlVch13,
+						ucfDiscrepancyComponentSrlVch14, ucfDiscrepancyComponentSrlVch15,
+						ucfDiscrepancyComponentSrlNumber2, ucfDiscrepancyComponentSrlNumber3,
+						ucfDiscrepancyComponentSrlNumber4, ucfDiscrepancyComponentSrlNumber5,
+						ucfDiscrepancyComponentSrlDate2, ucfDiscrepancyComponentSrlDate3,
+						ucfDiscrepancyComponentSrlDate4, ucfDiscrepancyComponentSrlDate5,
+						ucfDiscrepancyComponentSrlFlag2, ucfDiscrepancyComponentSrlFlag3,
+						ucfDiscrepancyComponentSrlFlag4, ucfDiscrepancyComponentSrlFlag5,
+						ucfDiscrepancyComponentSrlVch2551, ucfDiscrepancyComponentSrlVch2552,
+						ucfDiscrepancyComponentSrlVch2553, ucfDiscrepancyComponentSrlVch40001,
+						ucfDiscrepancyComponentSrlVch40002, discrepancyId, discrepancyLineNumber, parentLotNumber,
+						parentSerialNumber, itemId, referenceDesignator, lotNumber, serialNumber,
+						partDataCollectionId);
 	}
 
 	/**
@@ -2088,38 +2143,61 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		return queryForList(sql, params(partNumber, unit, unit));
 	}
 
+	/**
+	 * Whether a line is dispositioned, cancelled or implemented.
+	 */
 	@Override
 	public boolean isDiscrepancyItemFinal(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("isDiscrepancyItemFinal");
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND DISC_LINE_STATUS IN ('DISPOSITIONED', 'CANCEL', "
+				+ "'IMPLEMENTED') ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
 	public List selectLotNumber(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectLotNumber");
+		return queryForList("SELECT DISTINCT LOT_NO FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? ", params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Deletes the references of a text of an operation or step of an order.
+	 */
 	@Override
-	public int deleteHtRefWidOperationText(String appendOrderId, Number appendOperationKey, Number appendStepKey,
-			String textType1) {
-		throw notSupported("deleteHtRefWidOperationText");
+	public int deleteHtRefWidOperationText(String orderId, Number operationKey, Number stepKey, String textType) {
+		String sql = "DELETE FROM SFFND_HTREF_WID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE = ? ";
+		return delete(sql, params(orderId, operationKey, stepKey, textType));
 	}
 
+	/**
+	 * Deletes a text of an operation or step of an order.
+	 */
 	@Override
-	public int deleteOperationText(String appendOrderId, Number appendOperationKey, Number appendStepKey,
-			String textType1) {
-		throw notSupported("deleteOperationText");
+	public int deleteOperationText(String orderId, Number operationKey, Number stepKey, String textType) {
+		String sql = "DELETE FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE = ? ";
+		return delete(sql, params(orderId, operationKey, stepKey, textType));
 	}
 
+	/**
+	 * Deletes the unit part data the units of the line collected for the parts the operation or step
+	 * authors from the line's disposition (the part items referenced by the line).
+	 */
 	@Override
-	public int deleteSerialOperationItem(String orderId, Number appendOperationKey, Number appendStepKey,
+	public int deleteSerialOperationItem(String orderId, Number operationKey, Number stepKey, String discrepancyId,
+			Number discrepancyLineNumber) {
+		String sql = "DELETE FROM SFWID_SERIAL_OPER_ITEMS WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND PART_DAT_COL_ID IN "
+				+ "(SELECT PART_DAT_COL_ID FROM SFQA_DISC_COMPONENT WHERE DISC_ID = ? AND DISC_LINE_NO = ?) ";
+		return delete(sql, params(orderId, operationKey, stepKey, discrepancyId, discrepancyLineNumber));
+	}
+
+	/**
+	 * Deletes the part items the operation or step authors for the components of the line; the fourth
+	 * argument (the block) is not used.
+	 */
+	@Override
+	public int deleteOperationItem(String orderId, Number operationKey, Number stepKey, String unused,
 			String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("deleteSerialOperationItem");
-	}
-
-	@Override
-	public int deleteOperationItem(String orderId, Number appendOperationKey, Number appendStepKey,
-			String partNumber, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("deleteOperationItem");
+		String sql = "DELETE FROM SFWID_OPER_ITEMS WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND PART_DAT_COL_ID IN "
+				+ "(SELECT PART_DAT_COL_ID FROM SFQA_DISC_COMPONENT WHERE DISC_ID = ? AND DISC_LINE_NO = ?) ";
+		return delete(sql, params(orderId, operationKey, stepKey, discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -2128,25 +2206,35 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("deleteOperationItemFromPartDatCol");
 	}
 
+	/**
+	 * Sets the disposition type and instruction type of a line.
+	 */
 	@Override
-	public int updateDiscrepancyItem(Number dispositionType, String dispositionInstructionType, String userStamp,
+	public int updateDiscrepancyItem(Number dispositionType, String dispositionInstructionType, String discrepancyId,
 			Number discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItem");
+		String sql = "UPDATE SFQA_DISC_ITEM SET DISP_TYPE = ?, DISP_INSTR_TYPE = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return update(sql, params(dispositionType, dispositionInstructionType, discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
-	public int deleteDiscrepancySymptom(String discrepancyId, Number discrepancyLineNumber, String symptomCode) {
-		throw notSupported("deleteDiscrepancySymptom");
+	public int deleteDiscrepancySymptom(String discrepancyId, Number discrepancyLineNumber, String symptomType) {
+		return delete("DELETE FROM SFQA_DISC_SYMPTOM WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND SYMPTOM_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, symptomType));
 	}
 
+	/**
+	 * The first lot number of the units of a line; null when it has none.
+	 */
 	@Override
 	public String selectLotNumberFromDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectLotNumberFromDiscrepancyItemSerial");
+		String sql = "SELECT LOT_NO FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? ORDER BY LOT_NO ";
+		return (String) firstValue(sql, params(discrepancyId, discrepancyLineNumber), "LOT_NO");
 	}
 
 	@Override
 	public List selectLotNumberListFromDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectLotNumberListFromDiscrepancyItemSerial");
+		return queryForList("SELECT DISTINCT LOT_NO FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? ", params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -2154,110 +2242,183 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectOrderAndOperationDescription");
 	}
 
+	/**
+	 * Sets (or, with nulls, clears) the operation and step a line's disposition is appended to.
+	 */
 	@Override
-	public int updateDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number operationSequenceId,
-			String orderId, String discrepancyId2, Number discrepancyLineNumber2) {
-		throw notSupported("updateDiscrepancyItem");
+	public int updateDiscrepancyItem(String operationNumber, Number operationKey, Number stepKey, String stepNumber,
+			String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "UPDATE SFQA_DISC_ITEM SET APPEND_TO_OPER_NO = ?, APPEND_TO_OPER_KEY = ?, APPEND_TO_STEP_KEY = ?, APPEND_TO_STEP_NO = ?, "
+				+ "TIME_STAMP = " + getTimestampFunction() + ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return update(sql, params(operationNumber, operationKey, stepKey, stepNumber, discrepancyId,
+				discrepancyLineNumber));
 	}
 
+	/**
+	 * A disposition task of a line; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectDispositionTask(String discrepancyId, Number discrepancyLineNumber, String taskId) {
-		throw notSupported("selectDispositionTask");
+		String sql = "SELECT * FROM SFFND_DISPOSITION_TASK WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TASK_ID = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber, taskId));
 	}
 
+	/**
+	 * The references in a text of a line that point at objects of operations or steps of the order,
+	 * with the unit of the line.
+	 */
 	@Override
 	public List selectHtReferenceDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
-			String textType, String appendOrderId) {
-		throw notSupported("selectHtReferenceDiscrepancyItemText");
+			String textType, String orderId) {
+		String sql = "SELECT H.REF_ID, H.OBJECT_ID, H.OBJECT_NAME, H.OBJECT_TYPE, H.URL_PREFIX, H.OPER_KEY, H.STEP_KEY, S.SERIAL_ID, "
+				+ "S.LOT_ID FROM SFFND_HTREF_DISC_ITEM_TEXT H LEFT OUTER JOIN SFQA_DISC_ITEM_SERIAL S ON S.DISC_ID = H.DISC_ID "
+				+ "AND S.DISC_LINE_NO = H.DISC_LINE_NO WHERE H.DISC_ID = ? AND H.DISC_LINE_NO = ? AND H.TEXT_TYPE = ? "
+				+ "AND (H.ORDER_ID = ? OR H.ORDER_ID IS NULL) ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, textType, orderId));
 	}
 
 	@Override
-	public int deleteHtReferenceWidOperationText(String appendOrderId, Number appendOperationKey,
-			Number appendStepKey, String referenceId) {
-		throw notSupported("deleteHtReferenceWidOperationText");
+	public int deleteHtReferenceWidOperationText(String orderId, Number operationKey, Number stepKey,
+			String referenceId) {
+		String sql = "DELETE FROM SFFND_HTREF_WID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND REF_ID = ? ";
+		return delete(sql, params(orderId, operationKey, stepKey, referenceId));
 	}
 
 	@Override
 	public int deleteHtReferenceDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
 			String textType) {
-		throw notSupported("deleteHtReferenceDiscrepancyItemText");
+		String sql = "DELETE FROM SFFND_HTREF_DISC_ITEM_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? ";
+		return delete(sql, params(discrepancyId, discrepancyLineNumber, textType));
 	}
 
 	@Override
 	public int deleteDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber, String textType) {
-		throw notSupported("deleteDiscrepancyItemText");
+		String sql = "DELETE FROM SFQA_DISC_ITEM_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? ";
+		return delete(sql, params(discrepancyId, discrepancyLineNumber, textType));
 	}
 
+	/**
+	 * The open disposition task of a line; throws EmptyResultDataAccessException when it has none. The
+	 * caller name is not used.
+	 */
 	@Override
 	public String selectTaskIdFromDispositionTask(String discrepancyId, Number discrepancyLineNumber,
 			String calledFrom) {
-		throw notSupported("selectTaskIdFromDispositionTask");
+		String sql = "SELECT D.TASK_ID FROM SFFND_DISPOSITION_TASK D JOIN SFFND_TASK T ON T.TASK_ID = D.TASK_ID WHERE D.DISC_ID = ? "
+				+ "AND D.DISC_LINE_NO = ? AND T.STATUS NOT IN ('COMPLETE', 'CANCEL') ";
+		return queryForString(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Sets the status of a line.
+	 */
 	@Override
-	public int updateDiscrepancyItemDetail(String discrepancyId, String userName, String discrepancyId2,
+	public int updateDiscrepancyItemDetail(String lineStatus, String userName, String discrepancyId,
 			Number discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItemDetail");
+		return updateRow("SFQA_DISC_ITEM", "DISC_LINE_STATUS = ?, UPDT_USERID = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ", lineStatus, userName,
+				discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * Whether another line with the disposition instruction type (upper case) appends to the
+	 * disposition order; the line itself does not count.
+	 */
 	@Override
 	public boolean selectDiscrepancyItemExists(String dispositionOrderId, String discrepancyId,
-			Number discrepancyLineNumber, String siteId) {
-		throw notSupported("selectDiscrepancyItemExists");
+			Number discrepancyLineNumber, String instructionType) {
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM WHERE DISP_ORDER_ID = ? AND NOT (DISC_ID = ? AND DISC_LINE_NO = ?) "
+				+ "AND UPPER(DISP_INSTR_TYPE) = ? AND DISC_LINE_STATUS <> 'CANCEL' ";
+		return exists(sql, params(dispositionOrderId, discrepancyId, discrepancyLineNumber, instructionType));
 	}
 
 	@Override
-	public int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber, String causeCode) {
-		throw notSupported("deleteDiscrepancyCause");
+	public int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber, String causeType) {
+		return delete("DELETE FROM SFQA_DISC_CAUSE WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND CAUSE_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, causeType));
 	}
 
+	/**
+	 * Links a line to a corrective action. The last argument is not stored.
+	 */
 	@Override
-	public int updateCaDiscrepancyItemInformation(String caId, String discrepancyId, String userStamp,
-			Number discrepancyLineNumber, String versionNumber) {
-		throw notSupported("updateCaDiscrepancyItemInformation");
+	public int updateCaDiscrepancyItemInformation(String caId, String discrepancyId, String userName,
+			Number discrepancyLineNumber, String unused) {
+		return updateRow("SFQA_DISC_ITEM", "CA_ID = ?, UPDT_USERID = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ", caId, userName, discrepancyId,
+				discrepancyLineNumber);
 	}
 
+	/**
+	 * The status of a line; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public String selectDiscrepancyLineStatusInformation(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyLineStatusInformation");
+		return queryForString("SELECT DISC_LINE_STATUS FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? ",
+				params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
 	public boolean selectDiscrepancyItemExists2(String discrepancyId) {
-		throw notSupported("selectDiscrepancyItemExists2");
+		return exists("SELECT 1 FROM SFQA_DISC_ITEM WHERE DISC_ID = ? ", params(discrepancyId));
 	}
 
+	/**
+	 * Whether the cause type is defined for the process type ANY or for a responsible process of the
+	 * line.
+	 */
 	@Override
 	public boolean selectCauseTypeExistsForAnyOrDIProcess(String discrepancyId, Number discrepancyLineNumber,
 			String causeType) {
-		throw notSupported("selectCauseTypeExistsForAnyOrDIProcess");
+		String sql = "SELECT 1 FROM SFQA_CAUSE_TYPE_DEF P WHERE P.CAUSE_TYPE = ? AND (P.PROCESS_TYPE = 'ANY' OR P.PROCESS_TYPE IN "
+				+ "(SELECT PROCESS_TYPE FROM SFQA_DISC_PROCESS WHERE DISC_ID = ? AND DISC_LINE_NO = ?)) ";
+		return exists(sql, params(causeType, discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether the defect type is defined for the process type (ANY when none is given) or for a
+	 * responsible process of the line.
+	 */
 	@Override
 	public boolean selectDefectTypeExistsForAnyOrDIProcess(String discrepancyId, Number discrepancyLineNumber,
 			String defectType, String processType) {
-		throw notSupported("selectDefectTypeExistsForAnyOrDIProcess");
+		String sql = "SELECT 1 FROM SFQA_DEFECT_TYPE_DEF P WHERE P.DEFECT_TYPE = ? AND (P.PROCESS_TYPE = COALESCE(?, 'ANY') "
+				+ "OR P.PROCESS_TYPE IN (SELECT PROCESS_TYPE FROM SFQA_DISC_PROCESS WHERE DISC_ID = ? AND DISC_LINE_NO = ?)) ";
+		return exists(sql, params(defectType, processType, discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
 	public boolean isDefectTypeExistForDi(String discrepancyId, Number discrepancyLineNumber, String defectType) {
-		throw notSupported("isDefectTypeExistForDi");
+		return exists("SELECT 1 FROM SFQA_DISC_DEFECT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND DEFECT_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, defectType));
 	}
 
 	@Override
-	public boolean isSymptomTypeExistForDi(String discrepancyId, Number discrepancyLineNumber, String symptomTypes) {
-		throw notSupported("isSymptomTypeExistForDi");
+	public boolean isSymptomTypeExistForDi(String discrepancyId, Number discrepancyLineNumber, String symptomType) {
+		return exists("SELECT 1 FROM SFQA_DISC_SYMPTOM WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND SYMPTOM_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, symptomType));
 	}
 
+	/**
+	 * Whether the symptom type is defined for the process type (ANY when none is given) or for a
+	 * responsible process of the line.
+	 */
 	@Override
 	public boolean selectSymptomTypeExistsForAnyOrDIProcess(String discrepancyId, Number discrepancyLineNumber,
 			String symptomType, String processType) {
-		throw notSupported("selectSymptomTypeExistsForAnyOrDIProcess");
+		String sql = "SELECT 1 FROM SFQA_SYMPTOM_TYPE_DEF P WHERE P.SYMPTOM_TYPE = ? AND (P.PROCESS_TYPE = COALESCE(?, 'ANY') "
+				+ "OR P.PROCESS_TYPE IN (SELECT PROCESS_TYPE FROM SFQA_DISC_PROCESS WHERE DISC_ID = ? AND DISC_LINE_NO = ?)) ";
+		return exists(sql, params(symptomType, processType, discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether the defect type is defined for the process type and whether it is defined at all, as
+	 * DEF_PROS_FOUND and ONLY_DEF_FOUND (Y or N).
+	 */
 	@Override
-	public List selectDefectTypeExists(String defectType, String defectType2) {
-		throw notSupported("selectDefectTypeExists");
+	public List selectDefectTypeExists(String processType, String defectType) {
+		String sql = "SELECT CASE WHEN EXISTS (SELECT 1 FROM SFQA_DEFECT_TYPE_DEF WHERE PROCESS_TYPE = ? AND DEFECT_TYPE = ?) THEN 'Y' "
+				+ "ELSE 'N' END AS DEF_PROS_FOUND, CASE WHEN EXISTS (SELECT 1 FROM SFQA_DEFECT_TYPE_DEF WHERE DEFECT_TYPE = ?) THEN 'Y' "
+				+ "ELSE 'N' END AS ONLY_DEF_FOUND FROM " + getDualTable();
+		return queryForList(sql, params(processType, defectType, defectType));
 	}
 
 	@Override
@@ -2267,26 +2428,31 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	}
 
 	@Override
-	public int deleteDescrepancyDefect(String discrepancyId, Number discrepancyLineNumber, String defectCode) {
-		throw notSupported("deleteDescrepancyDefect");
+	public int deleteDescrepancyDefect(String discrepancyId, Number discrepancyLineNumber, String defectType) {
+		return delete("DELETE FROM SFQA_DISC_DEFECT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND DEFECT_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, defectType));
 	}
 
 	@Override
 	public int deleteDiscrepancyItemResponseProcess(String discrepancyId, Number discrepancyLineNumber,
-			String processId) {
-		throw notSupported("deleteDiscrepancyItemResponseProcess");
+			String processType) {
+		return delete("DELETE FROM SFQA_DISC_PROCESS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND PROCESS_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, processType));
 	}
 
 	@Override
 	public boolean selectDiscrepancyItemResponseProcessExists(String discrepancyId, Number discrepancyLineNumber,
 			String processType) {
-		throw notSupported("selectDiscrepancyItemResponseProcessExists");
+		return exists("SELECT 1 FROM SFQA_DISC_PROCESS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND PROCESS_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, processType));
 	}
 
 	@Override
 	public void insertDiscrepancyItemResponseProcess(String discrepancyId, Number discrepancyLineNumber,
 			String processType, String userName, String defectType) {
-		throw notSupported("insertDiscrepancyItemResponseProcess");
+		String sql = "INSERT INTO SFQA_DISC_PROCESS (DISC_ID, DISC_LINE_NO, PROCESS_TYPE, UPDT_USERID, DEFECT_TYPE, TIME_STAMP, LAST_ACTION) "
+				+ "VALUES (?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, processType, userName, defectType));
 	}
 
 	@Override
@@ -2295,27 +2461,44 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("updateDiscrepancyItemResponseProcess");
 	}
 
+	/**
+	 * Sets the responsible supplier and location, department and center of a line.
+	 */
 	@Override
 	public void updateRespSupplierLocDeptCenter(String discrepancyId, Number discrepancyLineNumber,
 			String supplierCode, String locationId, String departmentId, String centerId) {
-		throw notSupported("updateRespSupplierLocDeptCenter");
+		updateRow("SFQA_DISC_ITEM", "RESP_SUPPLIER_CODE = ?, RESP_LOCATION_ID = ?, RESP_DEPARTMENT_ID = ?, RESP_CENTER_ID = ?",
+				"DISC_ID = ? AND DISC_LINE_NO = ? ", supplierCode, locationId, departmentId, centerId, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * A line; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectDiscrepancySerialItem(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancySerialItem");
+		return queryForMap("SELECT * FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? ", params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether the line has component units under the parent unit.
+	 */
 	@Override
 	public boolean selectDiscrepancyItemComponentSerialExists(String discrepancyId, Number discrepancyLineNumber,
 			String serialId, String lotId) {
-		throw notSupported("selectDiscrepancyItemComponentSerialExists");
+		String sql = "SELECT 1 FROM SFQA_DISC_COMPONENT_SERIAL C JOIN SFQA_DISC_ITEM_SERIAL S ON S.DISC_ID = C.DISC_ID "
+				+ "AND S.DISC_LINE_NO = C.DISC_LINE_NO AND S.SERIAL_NO = C.PARENT_SERIAL_NO AND S.LOT_NO = C.PARENT_LOT_NO "
+				+ "WHERE C.DISC_ID = ? AND C.DISC_LINE_NO = ? AND S.SERIAL_ID = ? AND S.LOT_ID = ? ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber, serialId, lotId));
 	}
 
+	/**
+	 * Whether the line has component units under the unit.
+	 */
 	@Override
 	public boolean selectDiscrepancyItemComponentSerialExists(String discrepancyId, Number discrepancyLineNumber,
 			String unitId) {
-		throw notSupported("selectDiscrepancyItemComponentSerialExists");
+		return exists("SELECT 1 FROM SFQA_DISC_COMPONENT_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND UNIT_ID = ? ",
+				params(discrepancyId, discrepancyLineNumber, unitId));
 	}
 
 	@Override
@@ -2324,68 +2507,125 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyItemSerial");
 	}
 
+	/**
+	 * Deletes the units of a lot of a line. The last two arguments are not used.
+	 */
 	@Override
-	public int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String oldLotNumber,
-			String discrepantPartNumber, String discrepantRevision) {
-		throw notSupported("deleteDiscrepancyItemSerial");
+	public int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String lotNumber,
+			String unused1, String unused2) {
+		return delete("DELETE FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND LOT_NO = ? ",
+				params(discrepancyId, discrepancyLineNumber, lotNumber));
 	}
 
+	/**
+	 * Checks whether another line with the disposition instruction type (upper case) appends to the
+	 * disposition order; throws EmptyResultDataAccessException when none does.
+	 */
 	@Override
 	public void selectDiscrepancyItemExists(String dispositionOrderId, String discrepancyId,
-			String discrepancyLineNumber, String lotId) {
-		throw notSupported("selectDiscrepancyItemExists");
+			String discrepancyLineNumber, String instructionType) {
+		String sql = "SELECT DISC_ID, DISC_LINE_NO FROM SFQA_DISC_ITEM WHERE DISP_ORDER_ID = ? AND NOT (DISC_ID = ? AND DISC_LINE_NO = ?) "
+				+ "AND UPPER(DISP_INSTR_TYPE) = ? AND DISC_LINE_STATUS <> 'CANCEL' ";
+		if (queryForList(sql, params(dispositionOrderId, discrepancyId, discrepancyLineNumber,
+				instructionType)).isEmpty()) {
+			throw new EmptyResultDataAccessException(1);
+		}
 	}
 
+	/**
+	 * The open lines of discrepancies of the type and workflow on the unit of the item.
+	 */
 	@Override
-	public List<Map<String, String>> selectRelatedDIExistsOnComponent(String itemId, String serialNo, String lotNo,
-			String discrepancyType, String discWorkFlow) {
-		throw notSupported("selectRelatedDIExistsOnComponent");
+	public List<Map<String, String>> selectRelatedDIExistsOnComponent(String itemId, String serialNumber,
+			String lotNumber, String discrepancyType, String workFlow) {
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, DI.DISC_LINE_STATUS FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S "
+				+ "ON S.DISC_ID = DI.DISC_ID AND S.DISC_LINE_NO = DI.DISC_LINE_NO WHERE DI.ITEM_ID = ? AND S.SERIAL_NO = ? AND S.LOT_NO = ? "
+				+ "AND DI.DISC_TYPE = ? AND DI.ROUTE_TYPE = ? AND DI.DISC_LINE_STATUS NOT IN " + CLOSED_LINE_STATUSES;
+		return queryForList(sql, params(itemId, serialNumber, lotNumber, discrepancyType, workFlow));
 	}
 
+	/**
+	 * A line with the number of its order; throws EmptyResultDataAccessException when it does not
+	 * exist.
+	 */
 	@Override
 	public Map selectDiscrepancyItemOrderInformation(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyItemOrderInformation");
+		String sql = "SELECT DI.*, O.ORDER_NO FROM SFQA_DISC_ITEM DI LEFT OUTER JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = DI.ORDER_ID "
+				+ "WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The lot of the units of a line; throws EmptyResultDataAccessException when it has no units and
+	 * IncorrectResultSizeDataAccessException when they are in several lots.
+	 */
 	@Override
 	public Map selectDistinctDiscrepancyItemSerialDescription(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDistinctDiscrepancyItemSerialDescription");
+		String sql = "SELECT DISTINCT LOT_NO, LOT_ID FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether the order has a unit with the serial number in the lot.
+	 */
 	@Override
-	public boolean selectSerialLotInformationExists(String orderId, String lotNo, String lotId) {
-		throw notSupported("selectSerialLotInformationExists");
+	public boolean selectSerialLotInformationExists(String orderId, String lotNumber, String serialNumber) {
+		String sql = "SELECT 1 FROM SFWID_SERIAL_DESC S JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID "
+				+ "WHERE S.ORDER_ID = ? AND L.LOT_NO = ? AND S.SERIAL_NO = ? ";
+		return exists(sql, params(orderId, lotNumber, serialNumber));
 	}
 
+	/**
+	 * Checks that the order has exactly one lot with the number; throws
+	 * EmptyResultDataAccessException when it has none and IncorrectResultSizeDataAccessException when
+	 * it has several.
+	 */
 	@Override
-	public void selectSerialLotInformationExists(String orderId, String tempLotNumber) {
-		throw notSupported("selectSerialLotInformationExists");
+	public void selectSerialLotInformationExists(String orderId, String lotNumber) {
+		queryForMap("SELECT LOT_ID FROM SFWID_LOT_DESC WHERE ORDER_ID = ? AND LOT_NO = ? ", params(orderId, lotNumber));
 	}
 
+	/**
+	 * The disposition instruction flag of a disposition type; null when it does not exist.
+	 */
 	@Override
 	public String selectDispositionInstructionFlag(String dispositionType, String discrepancyType) {
-		throw notSupported("selectDispositionInstructionFlag");
+		String sql = "SELECT DISP_INSTR_FLAG FROM SFQA_DISP_TYPE_DEF WHERE DISP_TYPE = ? AND DISC_TYPE = ? ";
+		return (String) firstValue(sql, params(dispositionType, discrepancyType), "DISP_INSTR_FLAG");
 	}
 
+	/**
+	 * The part number of an item; null when it does not exist.
+	 */
 	@Override
-	public String selectPartNumber(String assignedItemId) {
-		throw notSupported("selectPartNumber");
+	public String selectPartNumber(String itemId) {
+		return (String) firstValue("SELECT PART_NO FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = ? ", params(itemId), "PART_NO");
 	}
 
+	/**
+	 * The part number of an item; null when it does not exist.
+	 */
 	@Override
-	public String selectPartNumberOfItemId(String assignedItemId) {
-		throw notSupported("selectPartNumberOfItemId");
+	public String selectPartNumberOfItemId(String itemId) {
+		return (String) firstValue("SELECT PART_NO FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = ? ", params(itemId), "PART_NO");
 	}
 
+	/**
+	 * The lot of an order; throws EmptyResultDataAccessException when it has none and
+	 * IncorrectResultSizeDataAccessException when it has several.
+	 */
 	@Override
-	public Map selectLotDescription(String dispositionOrderId) {
-		throw notSupported("selectLotDescription");
+	public Map selectLotDescription(String orderId) {
+		return queryForMap("SELECT LOT_ID, LOT_NO, LOT_QTY FROM SFWID_LOT_DESC WHERE ORDER_ID = ? ", params(orderId));
 	}
 
+	/**
+	 * Adds a unit to a line.
+	 */
 	@Override
 	public void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber,
-			String lotNumberValue, String serialNumber, String discrepantRevision, Number affectedQuantity,
-			String lotIdValue, String serialIdValue, String operationNumber, String ucfDiscrepancyItemSerialVch1,
+			String lotNumberValue, String serialNumber, String userName, Number affectedQuantity, String lotIdValue,
+			String serialIdValue, String operationNumber, String ucfDiscrepancyItemSerialVch1,
 			String ucfDiscrepancyItemSerialVch2, String ucfDiscrepancyItemSerialVch3,
 			String ucfDiscrepancyItemSerialVch4, String ucfDiscrepancyItemSerialVch5,
 			String ucfDiscrepancyItemSerialVch6, String ucfDiscrepancyItemSerialVch7,
@@ -2404,27 +2644,64 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 			String ucfDiscrepancyItemSerialVch2552, String ucfDiscrepancyItemSerialVch2553,
 			String ucfDiscrepancyItemSerialVch40001, String ucfDiscrepancyItemSerialVch40002, String unitId,
 			String sampleNumber) {
-		throw notSupported("insertDiscrepancyItemSerial");
+		String columns = "DISC_ID, DISC_LINE_NO, LOT_NO, SERIAL_NO, UPDT_USERID, AFFECTED_QTY, LOT_ID, SERIAL_ID, OPER_NO, "
+				+ "UCF_DISC_ITEM_SRL_VCH1, UCF_DISC_ITEM_SRL_VCH2, UCF_DISC_ITEM_SRL_VCH3, UCF_DISC_ITEM_SRL_VCH4, "
+				+ "UCF_DISC_ITEM_SRL_VCH5, UCF_DISC_ITEM_SRL_VCH6, UCF_DISC_ITEM_SRL_VCH7, UCF_DISC_ITEM_SRL_VCH8, "
+				+ "UCF_DISC_ITEM_SRL_VCH9, UCF_DISC_ITEM_SRL_VCH10, UCF_DISC_ITEM_SRL_VCH11, UCF_DISC_ITEM_SRL_VCH12, "
+				+ "UCF_DISC_ITEM_SRL_VCH13, UCF_DISC_ITEM_SRL_VCH14, UCF_DISC_ITEM_SRL_VCH15, "
+				+ "UCF_DISC_ITEM_SRL_FLAG1, UCF_DISC_ITEM_SRL_FLAG2, UCF_DISC_ITEM_SRL_FLAG3, "
+				+ "UCF_DISC_ITEM_SRL_FLAG4, UCF_DISC_ITEM_SRL_FLAG5, UCF_DISC_ITEM_SRL_NUM1, UCF_DISC_ITEM_SRL_NUM2, "
+				+ "UCF_DISC_ITEM_SRL_NUM3, UCF_DISC_ITEM_SRL_NUM4, UCF_DISC_ITEM_SRL_NUM5, UCF_DISC_ITEM_SRL_DATE1, "
+				+ "UCF_DISC_ITEM_SRL_DATE2, UCF_DISC_ITEM_SRL_DATE3, UCF_DISC_ITEM_SRL_DATE4, "
+				+ "UCF_DISC_ITEM_SRL_DATE5, UCF_DISC_ITEM_SRL_VCH255_1, UCF_DISC_ITEM_SRL_VCH255_2, "
+				+ "UCF_DISC_ITEM_SRL_VCH255_3, UCF_DISC_ITEM_SRL_VCH4000_1, UCF_DISC_ITEM_SRL_VCH4000_2, UNIT_ID, "
+				+ "SAMPLE_NO";
+		insertRow("SFQA_DISC_ITEM_SERIAL", columns, discrepancyId, discrepancyLineNumber, lotNumberValue, serialNumber, userName,
+				affectedQuantity, lotIdValue, serialIdValue, operationNumber, ucfDiscrepancyItemSerialVch1,
+				ucfDiscrepancyItemSerialVch2, ucfDiscrepancyItemSerialVch3, ucfDiscrepancyItemSerialVch4,
+				ucfDiscrepancyItemSerialVch5, ucfDiscrepancyItemSerialVch6, ucfDiscrepancyItemSerialVch7,
+				ucfDiscrepancyItemSerialVch8, ucfDiscrepancyItemSerialVch9, ucfDiscrepancyItemSerialVch10,
+				ucfDiscrepancyItemSerialVch11, ucfDiscrepancyItemSerialVch12, ucfDiscrepancyItemSerialVch13,
+				ucfDiscrepancyItemSerialVch14, ucfDiscrepancyItemSerialVch15, ucfDiscrepancyItemSerialFlag1,
+				ucfDiscrepancyItemSerialFlag2, ucfDiscrepancyItemSerialFlag3, ucfDiscrepancyItemSerialFlag4,
+				ucfDiscrepancyItemSerialFlag5, ucfDiscrepancyItemSerialNumber1,
+				ucfDiscrepancyItemSerialNumber2, ucfDiscrepancyItemSerialNumber3,
+				ucfDiscrepancyItemSerialNumber4, ucfDiscrepancyItemSerialNumber5,
+				ucfDiscrepancyItemSerialDate1, ucfDiscrepancyItemSerialDate2, ucfDiscrepancyItemSerialDate3,
+				ucfDiscrepancyItemSerialDate4, ucfDiscrepancyItemSerialDate5, ucfDiscrepancyItemSerialVch2551,
+				ucfDiscrepancyItemSerialVch2552, ucfDiscrepancyItemSerialVch2553,
+				ucfDiscrepancyItemSerialVch40001, ucfDiscrepancyItemSerialVch40002, unitId, sampleNumber);
 	}
 
 	@Override
-	public boolean selectSerialDescriptionExists(String dispositionOrderId, String serialNumber) {
-		throw notSupported("selectSerialDescriptionExists");
+	public boolean selectSerialDescriptionExists(String orderId, String serialNumber) {
+		return exists("SELECT 1 FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND SERIAL_NO = ? ", params(orderId, serialNumber));
 	}
 
+	/**
+	 * A unit of a line with the line; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectDiscrepancyItemInformation(String discrepancyId, Number discrepancyLineNumber, String serialId) {
-		throw notSupported("selectDiscrepancyItemInformation");
+		String sql = "SELECT DI.*, S.SERIAL_NO, S.LOT_NO, S.SERIAL_ID, S.LOT_ID FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S "
+				+ "ON S.DISC_ID = DI.DISC_ID AND S.DISC_LINE_NO = DI.DISC_LINE_NO WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? AND S.SERIAL_ID = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber, serialId));
 	}
 
 	@Override
 	public List selectSerialNumber(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectSerialNumber");
+		String sql = "SELECT SERIAL_NO, LOT_NO, SERIAL_ID, LOT_ID, AFFECTED_QTY FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? "
+				+ "ORDER BY SERIAL_NO ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The quantities of the as-worked lot of a part.
+	 */
 	@Override
 	public List selectLotQuantity(String partNumber, String lotId) {
-		throw notSupported("selectLotQuantity");
+		String sql = "SELECT LOT_QTY, LOT_SCRAP_QTY, LOT_STOP_QTY FROM SFWID_AS_WORKED_ITEM WHERE PART_NO = ? AND LOT_ID = ? ";
+		return queryForList(sql, params(partNumber, lotId));
 	}
 
 	@Override
@@ -2435,12 +2712,18 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public boolean selectOrderDescriptionExists(String orderId, String partNumber, String serialId, String lotId) {
-		throw notSupported("selectOrderDescriptionExists");
+		String sql = "SELECT 1 FROM SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.ORDER_ID = ? AND O.PART_NO = ? "
+				+ "AND S.SERIAL_ID = ? AND S.LOT_ID = ? ";
+		return exists(sql, params(orderId, partNumber, serialId, lotId));
 	}
 
+	/**
+	 * Whether the unit of the part is installed somewhere.
+	 */
 	@Override
 	public boolean selectAsWorkedBomExists(String partNumber, String serialId, String lotId) {
-		throw notSupported("selectAsWorkedBomExists");
+		String sql = "SELECT 1 FROM SFWID_AS_WORKED_BOM WHERE PART_NO = ? AND SERIAL_ID = ? AND LOT_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' ";
+		return exists(sql, params(partNumber, serialId, lotId));
 	}
 
 	@Override
@@ -2458,15 +2741,22 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("updateDiscrepancyItemSerial");
 	}
 
+	/**
+	 * Sets the lot and scrap quantities, the scrap flag and the status of an as-worked item; a null
+	 * value leaves the column unchanged.
+	 */
 	@Override
-	public int updateAsWorkedItem(Number oldAsWorkedLotQty, Number newScrapQuantity, String discrepancyId,
-			String partNumber, String partNumber2, String lotId, String serialId) {
-		throw notSupported("updateAsWorkedItem");
+	public int updateAsWorkedItem(Number lotQuantity, Number scrapQuantity, String scrapFlag, String status,
+			String partNumber, String lotId, String serialId) {
+		String set = "LOT_QTY = COALESCE(?, LOT_QTY), LOT_SCRAP_QTY = COALESCE(?, LOT_SCRAP_QTY), SCRAP_FLAG = COALESCE(?, SCRAP_FLAG), "
+				+ "AS_WORKED_ITEM_STATUS = COALESCE(?, AS_WORKED_ITEM_STATUS)";
+		return updateRow("SFWID_AS_WORKED_ITEM", set, "PART_NO = ? AND LOT_ID = ? AND SERIAL_ID = ? ", lotQuantity, scrapQuantity, scrapFlag,
+				status, partNumber, lotId, serialId);
 	}
 
 	@Override
-	public int updateLotDescription(Number lotQuantity, String lotId, String userStamp) {
-		throw notSupported("updateLotDescription");
+	public int updateLotDescription(Number lotQuantity, String lotId, String unused) {
+		return updateRow("SFWID_LOT_DESC", "LOT_QTY = ?", "LOT_ID = ? ", lotQuantity, lotId);
 	}
 
 	@Override
@@ -2476,7 +2766,7 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public Number selectNextDiscrepancyItemTextSequence() {
-		throw notSupported("selectNextDiscrepancyItemTextSequence");
+		return Integer.valueOf(soluminaSequence.nextIntValue());
 	}
 
 	@Override
@@ -2486,15 +2776,25 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("insertDiscrepancyItemTextHistory");
 	}
 
+	/**
+	 * Sets a text of a line.
+	 */
 	@Override
 	public int updateDiscrepancyItemText(String userName, String text, String discrepancyId,
 			Number discrepancyLineNumber, String textType) {
-		throw notSupported("updateDiscrepancyItemText");
+		return updateRow("SFQA_DISC_ITEM_TEXT", "UPDT_USERID = ?, TEXT = ?", "DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? ", userName, text,
+				discrepancyId, discrepancyLineNumber, textType);
 	}
 
+	/**
+	 * The highest number after DISP_ in the text types of the order that match the LIKE pattern; null
+	 * when none does.
+	 */
 	@Override
-	public Number selectMaximumTextType(String textTypeExpression, String orderId) {
-		throw notSupported("selectMaximumTextType");
+	public Number selectMaximumTextType(String textTypePattern, String orderId) {
+		String sql = "SELECT MAX(TO_NUMBER(SUBSTR(TEXT_TYPE, INSTR(TEXT_TYPE, 'DISP_') + 5))) AS MAX_TEXT_TYPE FROM SFWID_OPER_TEXT "
+				+ "WHERE TEXT_TYPE LIKE ? AND ORDER_ID = ? ";
+		return (Number) firstValue(sql, params(textTypePattern, orderId), "MAX_TEXT_TYPE");
 	}
 
 	@Override
@@ -2503,19 +2803,32 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyItemSerialInformation");
 	}
 
+	/**
+	 * The item of a part; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
-	public String selectItemId(String plannedPartNumber, Number plannedPartChange) {
-		throw notSupported("selectItemId");
+	public String selectItemId(String partNumber, Number partChange) {
+		return queryForString("SELECT ITEM_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO = ? AND PART_CHG = ? ",
+				params(partNumber, partChange));
 	}
 
+	/**
+	 * The lines with the unit of the order.
+	 */
 	@Override
 	public List selectDiscrepancyItemAndItemSerial(String orderId, String serialId, String lotId) {
-		throw notSupported("selectDiscrepancyItemAndItemSerial");
+		String sql = "SELECT DI.*, S.SERIAL_NO, S.LOT_NO, S.SERIAL_ID, S.LOT_ID FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S "
+				+ "ON S.DISC_ID = DI.DISC_ID AND S.DISC_LINE_NO = DI.DISC_LINE_NO WHERE DI.ORDER_ID = ? AND S.SERIAL_ID = ? AND S.LOT_ID = ? ";
+		return queryForList(sql, params(orderId, serialId, lotId));
 	}
 
+	/**
+	 * The order of a line; null when it has none.
+	 */
 	@Override
 	public String selectDiscrepancyOrderId(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyOrderId");
+		return (String) firstValue("SELECT ORDER_ID FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? ",
+				params(discrepancyId, discrepancyLineNumber), "ORDER_ID");
 	}
 
 	@Override
@@ -2523,55 +2836,97 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectOrderId");
 	}
 
+	/**
+	 * The lines with the unit of the order.
+	 */
 	@Override
 	public List selectDiscrepancyItemInformation(String orderId, String serialId, String lotId) {
-		throw notSupported("selectDiscrepancyItemInformation");
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, DI.DISC_LINE_STATUS, DI.DISP_TYPE FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S "
+				+ "ON S.DISC_ID = DI.DISC_ID AND S.DISC_LINE_NO = DI.DISC_LINE_NO WHERE DI.ORDER_ID = ? AND S.SERIAL_ID = ? AND S.LOT_ID = ? ";
+		return queryForList(sql, params(orderId, serialId, lotId));
 	}
 
+	/**
+	 * The orders of the part that have the unit.
+	 */
 	@Override
 	public List selectOrderId(String partNumber, String serialId) {
-		throw notSupported("selectOrderId");
+		String sql = "SELECT O.ORDER_ID FROM SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.PART_NO = ? "
+				+ "AND S.SERIAL_ID = ? ";
+		return queryForList(sql, params(partNumber, serialId));
 	}
 
+	/**
+	 * The as-worked BOM rows that install the unit of the item, with the parent unit.
+	 */
 	@Override
-	public List selectAsWorkedBomInformation(String spoolParentSerialId, String spoolParentLotId, String orderItemId) {
-		throw notSupported("selectAsWorkedBomInformation");
+	public List selectAsWorkedBomInformation(String serialId, String lotId, String itemId) {
+		String sql = "SELECT PARENT_ITEM_ID, PARENT_SERIAL_ID, PARENT_LOT_ID, ORDER_ID FROM SFWID_AS_WORKED_BOM WHERE SERIAL_ID = ? "
+				+ "AND LOT_ID = ? AND ASGND_ITEM_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' ";
+		return queryForList(sql, params(serialId, lotId, itemId));
 	}
 
+	/**
+	 * The parent units the unit of the item is installed in.
+	 */
 	@Override
 	public List selectParentInformation(String serialId, String lotId, String itemId) {
-		throw notSupported("selectParentInformation");
+		String sql = "SELECT PARENT_ITEM_ID, PARENT_SERIAL_ID, PARENT_LOT_ID, ORDER_ID FROM SFWID_AS_WORKED_BOM WHERE SERIAL_ID = ? "
+				+ "AND LOT_ID = ? AND ASGND_ITEM_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' ";
+		return queryForList(sql, params(serialId, lotId, itemId));
 	}
 
+	/**
+	 * The parent units the unit of the item is installed in.
+	 */
 	@Override
 	public List getComponentParentList(String serialId, String lotId, String itemId) {
-		throw notSupported("getComponentParentList");
+		String sql = "SELECT PARENT_ITEM_ID, PARENT_SERIAL_ID, PARENT_LOT_ID, ORDER_ID FROM SFWID_AS_WORKED_BOM WHERE SERIAL_ID = ? "
+				+ "AND LOT_ID = ? AND ASGND_ITEM_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' ";
+		return queryForList(sql, params(serialId, lotId, itemId));
 	}
 
 	@Override
 	public int updateDiscrepancyText(String text, String discrepancyId, String textType) {
-		throw notSupported("updateDiscrepancyText");
+		return updateRow("SFQA_DISC_TEXT", "TEXT = ?", "DISC_ID = ? AND TEXT_TYPE = ? ", text, discrepancyId, textType);
 	}
 
 	@Override
 	public boolean selectDiscrepancyTypeExists(String discrepancyType) {
-		throw notSupported("selectDiscrepancyTypeExists");
+		return exists("SELECT 1 FROM SFQA_DISC_TYPE_DEF WHERE DISC_TYPE = ? ", params(discrepancyType));
 	}
 
+	/**
+	 * The part items of the order of the line that author the planned item at the designator (and, when
+	 * given, the part data collection). The install item is not used.
+	 */
 	@Override
 	public List selectOperationItem(String discrepancyId, Number discrepancyLineNumber, String plannedItemId,
-			String referenceDesignator, String installItemId, String partDataCollectionId) {
-		throw notSupported("selectOperationItem");
+			String referenceDesignator, String unused, String partDataCollectionId) {
+		String sql = "SELECT I.* FROM SFWID_OPER_ITEMS I JOIN SFQA_DISC_ITEM DI ON DI.ORDER_ID = I.ORDER_ID WHERE DI.DISC_ID = ? "
+				+ "AND DI.DISC_LINE_NO = ? AND I.PLND_ITEM_ID = ? AND COALESCE(I.REF_DES, 'N/A') = COALESCE(?, 'N/A') "
+				+ "AND I.PART_DAT_COL_ID = COALESCE(?, I.PART_DAT_COL_ID) ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, plannedItemId, referenceDesignator,
+				partDataCollectionId));
 	}
 
+	/**
+	 * The value of a global configuration parameter; null when it does not exist.
+	 */
 	@Override
 	public String selectGlobalParameterValue(String parameterName) {
-		throw notSupported("selectGlobalParameterValue");
+		String sql = "SELECT PARAMETER_VALUE FROM SFFND_GLOBAL_CONFIGURATION WHERE PARAMETER_NAME = ? ";
+		return (String) firstValue(sql, params(parameterName), "PARAMETER_VALUE");
 	}
 
+	/**
+	 * The communications of the disposition tasks of a line.
+	 */
 	@Override
 	public List selectCommunicationId(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectCommunicationId");
+		String sql = "SELECT C.COMM_ID FROM SFFND_COMM C JOIN SFFND_DISPOSITION_TASK D ON D.TASK_ID = C.TASK_ID WHERE D.DISC_ID = ? "
+				+ "AND D.DISC_LINE_NO = ? ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -2596,27 +2951,42 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectOrderCDC");
 	}
 
+	/**
+	 * The lot of the unit with the serial number of the order; throws EmptyResultDataAccessException
+	 * when the order has no such unit.
+	 */
 	@Override
-	public Map selectSerialLotInformation(String orderId, String serialId) {
-		throw notSupported("selectSerialLotInformation");
+	public Map selectSerialLotInformation(String orderId, String serialNumber) {
+		String sql = "SELECT L.LOT_NO, L.LOT_ID, S.SERIAL_ID FROM SFWID_SERIAL_DESC S JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID "
+				+ "AND L.LOT_ID = S.LOT_ID WHERE S.ORDER_ID = ? AND S.SERIAL_NO = ? ";
+		return queryForMap(sql, params(orderId, serialNumber));
 	}
 
+	/**
+	 * The units installed in the unit of the item by the order. The last argument is not used.
+	 */
 	@Override
-	public List selectAsWorkedBomInformationForUnit(String itemId, String woSerialId, String woLotId, String orderId,
-			String unitId) {
-		throw notSupported("selectAsWorkedBomInformationForUnit");
+	public List selectAsWorkedBomInformationForUnit(String itemId, String serialId, String lotId, String orderId,
+			String unused) {
+		String sql = "SELECT ASGND_ITEM_ID, SERIAL_ID, LOT_ID, PART_NO, SERIAL_NO, LOT_NO FROM SFWID_AS_WORKED_BOM WHERE PARENT_ITEM_ID = ? "
+				+ "AND PARENT_SERIAL_ID = ? AND PARENT_LOT_ID = ? AND ORDER_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' ";
+		return queryForList(sql, params(itemId, serialId, lotId, orderId));
 	}
 
 	@Override
 	public void insertDiscrepancyDefect(String discrepancyId, Number discrepancyLineNumber, String defectType,
 			Number defectCount, String userName, String processType) {
-		throw notSupported("insertDiscrepancyDefect");
+		String sql = "INSERT INTO SFQA_DISC_DEFECT (DISC_ID, DISC_LINE_NO, DEFECT_TYPE, DEFECT_COUNT, UPDT_USERID, PROCESS_TYPE, TIME_STAMP, "
+				+ "LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, defectType, defectCount, userName, processType));
 	}
 
 	@Override
 	public void insertDiscrepancySymptom(String discrepancyId, Number discrepancyLineNumber, String symptomType,
 			String userName) {
-		throw notSupported("insertDiscrepancySymptom");
+		String sql = "INSERT INTO SFQA_DISC_SYMPTOM (DISC_ID, DISC_LINE_NO, SYMPTOM_TYPE, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "VALUES (?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, symptomType, userName));
 	}
 
 	@Override
@@ -2625,36 +2995,68 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("insertDiscrepancyItemText");
 	}
 
+	/**
+	 * Adds a text to the line; the text type is the given number.
+	 */
 	@Override
 	public void insertDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber, Number textType,
 			String userName, String text) {
-		throw notSupported("insertDiscrepancyItemText");
+		String sql = "INSERT INTO SFQA_DISC_ITEM_TEXT (DISC_ID, DISC_LINE_NO, TEXT_TYPE, UPDT_USERID, TEXT, TIME_STAMP, LAST_ACTION) "
+				+ "VALUES (?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, String.valueOf(textType), userName, text));
 	}
 
 	@Override
 	public List selectTaskId(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectTaskId");
+		String sql = "SELECT D.TASK_ID, T.TASK_TYPE, T.QUEUE_TYPE, T.STATUS FROM SFFND_DISPOSITION_TASK D LEFT OUTER JOIN SFFND_TASK T "
+				+ "ON T.TASK_ID = D.TASK_ID WHERE D.DISC_ID = ? AND D.DISC_LINE_NO = ? ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Creates a task as a copy of another one, in the given queue when one is given. The flag is not
+	 * used.
+	 */
 	@Override
-	public void insertTask(String taskId, String userName, String oldTaskId, Boolean insertFlag, String firstQueue) {
-		throw notSupported("insertTask");
+	public void insertTask(String taskId, String userName, String oldTaskId, Boolean unused, String firstQueue) {
+		String sql = "INSERT INTO SFFND_TASK (TASK_ID, UPDT_USERID, QUEUE_TYPE, TASK_TYPE, QUEUE_ID, PRIORITY, ASSIGNED_TO_USERID, STATUS, "
+				+ "SCH_START_DATE, SCH_END_DATE, SCH_DAYS, NOTES, TIME_STAMP, LAST_ACTION) SELECT ?, ?, COALESCE(?, QUEUE_TYPE), TASK_TYPE, "
+				+ "QUEUE_ID, PRIORITY, ASSIGNED_TO_USERID, STATUS, SCH_START_DATE, SCH_END_DATE, SCH_DAYS, NOTES, " + getTimestampFunction()
+				+ ", 'INSERTED' FROM SFFND_TASK WHERE TASK_ID = ? ";
+		insert(sql, params(taskId, userName, firstQueue, oldTaskId));
 	}
 
+	/**
+	 * Links a task to a line as its disposition task with the status of the disposition task it copies.
+	 */
 	@Override
-	public void insertDispositionTaskWithOldTaskId(String discrepancyId, Number newDiscrepancyLineNumber,
-			String taskId, String userName, String oldTaskId) {
-		throw notSupported("insertDispositionTaskWithOldTaskId");
+	public void insertDispositionTaskWithOldTaskId(String discrepancyId, Number discrepancyLineNumber, String taskId,
+			String userName, String oldTaskId) {
+		String sql = "INSERT INTO SFFND_DISPOSITION_TASK (DISC_ID, DISC_LINE_NO, TASK_ID, UPDT_USERID, STATUS, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT ?, ?, ?, ?, STATUS, " + getTimestampFunction() + ", 'INSERTED' FROM SFFND_DISPOSITION_TASK WHERE TASK_ID = ? ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, taskId, userName, oldTaskId));
 	}
 
+	/**
+	 * Copies the communications of a task to another task, each with a new id.
+	 */
 	@Override
 	public void insertCommunication(String taskId, String userName, String oldTaskId) {
-		throw notSupported("insertCommunication");
+		String columns = "COMM_STATUS, FROM_QUEUE, FROM_USERID, REPLY_FLAG, SUBJECT, PRIORITY, TEXT, HOLD_FLAG, DOC_TYPE";
+		String sql = "INSERT INTO SFFND_COMM (COMM_ID, TASK_ID, UPDT_USERID, " + columns + ", TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, "
+				+ columns + ", " + getTimestampFunction() + ", 'INSERTED' FROM SFFND_COMM WHERE COMM_ID = ? ";
+		for (Object row : queryForList("SELECT COMM_ID FROM SFFND_COMM WHERE TASK_ID = ? ", params(oldTaskId))) {
+			insert(sql, params(soluminaSequence.nextStringValue(), taskId, userName, ((Map) row).get("COMM_ID")));
+		}
 	}
 
+	/**
+	 * The text types of an operation or step of an order.
+	 */
 	@Override
-	public List selectTextType(String operationId, Number operationSequenceId, Number operationRevisionId) {
-		throw notSupported("selectTextType");
+	public List selectTextType(String orderId, Number operationKey, Number stepKey) {
+		String sql = "SELECT TEXT_TYPE FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ORDER BY TEXT_TYPE ";
+		return queryForList(sql, params(orderId, operationKey, stepKey));
 	}
 
 	@Override
@@ -2677,16 +3079,28 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectTextType");
 	}
 
+	/**
+	 * Sets (or, with nulls, clears) the operation and step a line's disposition is appended to; the
+	 * arguments are the operation number and key, the step number and key, the discrepancy and the
+	 * line.
+	 */
 	@Override
-	public int updateDiscrepancyItem(String disposGlobalId, Number dispositionTaskOrderId, String status,
-			Number dispExecSequence, Number discrepancyId, String discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItem");
+	public int updateDiscrepancyItem(String operationNumber, Number operationKey, String stepNumber, Number stepKey,
+			Number discrepancyId, String discrepancyLineNumber) {
+		String sql = "UPDATE SFQA_DISC_ITEM SET APPEND_TO_OPER_NO = ?, APPEND_TO_OPER_KEY = ?, APPEND_TO_STEP_NO = ?, APPEND_TO_STEP_KEY = ?, "
+				+ "TIME_STAMP = " + getTimestampFunction() + ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return update(sql, params(operationNumber, operationKey, stepNumber, stepKey, discrepancyId,
+				discrepancyLineNumber));
 	}
 
+	/**
+	 * The text types of an operation or step of an order that match the LIKE pattern.
+	 */
 	@Override
-	public List selectOperTextType(String orderId, Number appendOperationKey, Number appendStepKey,
-			String textTypeExpression) {
-		throw notSupported("selectOperTextType");
+	public List selectOperTextType(String orderId, Number operationKey, Number stepKey, String textTypePattern) {
+		String sql = "SELECT TEXT_TYPE FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE LIKE ? "
+				+ "ORDER BY TEXT_TYPE ";
+		return queryForList(sql, params(orderId, operationKey, stepKey, textTypePattern));
 	}
 
 	@Override
@@ -2696,7 +3110,9 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public List selectTaskIdForDiscrepancyCopy(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectTaskIdForDiscrepancyCopy");
+		String sql = "SELECT D.TASK_ID, T.TASK_TYPE, T.QUEUE_TYPE, T.STATUS FROM SFFND_DISPOSITION_TASK D JOIN SFFND_TASK T "
+				+ "ON T.TASK_ID = D.TASK_ID WHERE D.DISC_ID = ? AND D.DISC_LINE_NO = ? ORDER BY T.TIME_STAMP ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -2704,9 +3120,15 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscripancyInitiationCount");
 	}
 
+	/**
+	 * A line with the number of its order; throws EmptyResultDataAccessException when it does not
+	 * exist.
+	 */
 	@Override
 	public Map selectWebDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectWebDiscrepancyItem");
+		String sql = "SELECT DI.*, O.ORDER_NO FROM SFQA_DISC_ITEM DI LEFT OUTER JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = DI.ORDER_ID "
+				+ "WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -2719,31 +3141,57 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDispositionOrderInformation");
 	}
 
+	/**
+	 * Sets the alteration of the lines of the disposition order that have an alteration (clears it
+	 * with null); the arguments are the new alteration, the order and the old alteration.
+	 */
 	@Override
-	public int updateAlterationId(String altIdOfNewOrder, String discrepancyId, String maxDiscrepancyLineNumber) {
-		throw notSupported("updateAlterationId");
+	public int updateAlterationId(String newAlterationId, String orderId, String alterationId) {
+		return updateRow("SFQA_DISC_ITEM", "ALT_ID = ?", "DISP_ORDER_ID = ? AND ALT_ID = ? ", newAlterationId, orderId, alterationId);
 	}
 
+	/**
+	 * Whether the operation or step has a text of the line whose text type matches the LIKE pattern.
+	 */
 	@Override
-	public boolean selectDispositionBlockExists(String orderId, Number appendOperationKey, Number tempAppendStepKey,
-			String discrepancyId, Number discrepancyLineNumber, String textTypeLike) {
-		throw notSupported("selectDispositionBlockExists");
+	public boolean selectDispositionBlockExists(String orderId, Number operationKey, Number stepKey,
+			String discrepancyId, Number discrepancyLineNumber, String textTypePattern) {
+		String sql = "SELECT 1 FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND DISC_ID = ? AND DISC_LINE_NO = ? "
+				+ "AND TEXT_TYPE LIKE ? ";
+		return exists(sql, params(orderId, operationKey, stepKey, discrepancyId, discrepancyLineNumber,
+				textTypePattern));
 	}
 
+	/**
+	 * The text type of the text of the line at the operation or step that matches the LIKE pattern;
+	 * throws EmptyResultDataAccessException when there is none and
+	 * IncorrectResultSizeDataAccessException when there are several.
+	 */
 	@Override
 	public String selectDiscrepancyItemTextType(String discrepancyId, Number discrepancyLineNumber, String orderId,
-			Number operationKey, Number stepKey, String matchingExpression) {
-		throw notSupported("selectDiscrepancyItemTextType");
+			Number operationKey, Number stepKey, String textTypePattern) {
+		String sql = "SELECT TEXT_TYPE FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND DISC_ID = ? "
+				+ "AND DISC_LINE_NO = ? AND TEXT_TYPE LIKE ? ";
+		return queryForString(sql, params(orderId, operationKey, stepKey, discrepancyId, discrepancyLineNumber,
+				textTypePattern));
 	}
 
+	/**
+	 * The disposition texts of the line in orders.
+	 */
 	@Override
 	public List selectDispositionBlockInformation(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDispositionBlockInformation");
+		String sql = "SELECT ORDER_ID, OPER_KEY, STEP_KEY, TEXT_TYPE, TEXT FROM SFWID_OPER_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether no disposition text of the line in orders has text.
+	 */
 	@Override
 	public boolean isAllDispositionBlockTextEmpty(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("isAllDispositionBlockTextEmpty");
+		String sql = "SELECT 1 FROM SFWID_OPER_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT IS NOT NULL ";
+		return !exists(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -2752,25 +3200,47 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("updateDiscrepancyItemStatus");
 	}
 
+	/**
+	 * The line whose text the operation or step has under the text type; null when none.
+	 */
 	@Override
 	public Map selectDiscrepancyItem(String orderId, Number operationKey, Number stepKey, String textType) {
-		throw notSupported("selectDiscrepancyItem");
+		String sql = "SELECT DISC_ID, DISC_LINE_NO FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE = ? "
+				+ "AND DISC_ID IS NOT NULL ";
+		return firstRow(sql, params(orderId, operationKey, stepKey, textType));
 	}
 
+	/**
+	 * The text types of the texts of the line at the operation or step that match the LIKE pattern.
+	 */
 	@Override
-	public List selectTextType(String orderId, Number appendOperationKey, Number appendStepKey, String discrepancyId,
-			Number discrepancyLineNumber, String textTypeLike) {
-		throw notSupported("selectTextType");
+	public List selectTextType(String orderId, Number operationKey, Number stepKey, String discrepancyId,
+			Number discrepancyLineNumber, String textTypePattern) {
+		String sql = "SELECT TEXT_TYPE FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND DISC_ID = ? "
+				+ "AND DISC_LINE_NO = ? AND TEXT_TYPE LIKE ? ORDER BY TEXT_TYPE ";
+		return queryForList(sql, params(orderId, operationKey, stepKey, discrepancyId, discrepancyLineNumber,
+				textTypePattern));
 	}
 
+	/**
+	 * Deletes the references of the texts of the line with the text type in orders.
+	 */
 	@Override
 	public int deleteHtReferenceOperationText(String discrepancyId, Number discrepancyLineNumber, String textType) {
-		throw notSupported("deleteHtReferenceOperationText");
+		String sql = "DELETE FROM SFFND_HTREF_WID_OPER_TEXT WHERE TEXT_TYPE = ? AND EXISTS (SELECT 1 FROM SFWID_OPER_TEXT T "
+				+ "WHERE T.ORDER_ID = SFFND_HTREF_WID_OPER_TEXT.ORDER_ID AND T.OPER_KEY = SFFND_HTREF_WID_OPER_TEXT.OPER_KEY "
+				+ "AND T.STEP_KEY = SFFND_HTREF_WID_OPER_TEXT.STEP_KEY AND T.TEXT_TYPE = SFFND_HTREF_WID_OPER_TEXT.TEXT_TYPE "
+				+ "AND T.DISC_ID = ? AND T.DISC_LINE_NO = ?) ";
+		return delete(sql, params(textType, discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Deletes the texts of the line with the text type in orders.
+	 */
 	@Override
 	public int deleteDispositionOperationText(String discrepancyId, Number discrepancyLineNumber, String textType) {
-		throw notSupported("deleteDispositionOperationText");
+		return delete("DELETE FROM SFWID_OPER_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, textType));
 	}
 
 	@Override
@@ -2779,19 +3249,29 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyItemInfo");
 	}
 
+	/**
+	 * An order; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectDispositionOrderNo(String orderId) {
-		throw notSupported("selectDispositionOrderNo");
+		return queryForMap("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", params(orderId));
 	}
 
+	/**
+	 * The type and subtype of a part; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
-	public Map selectItemTypeSubtype(String itemNumber, String itemRevision) {
-		throw notSupported("selectItemTypeSubtype");
+	public Map selectItemTypeSubtype(String partNumber, String partChange) {
+		String sql = "SELECT ITEM_TYPE, ITEM_SUBTYPE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO = ? AND PART_CHG = ? ";
+		return queryForMap(sql, params(partNumber, partChange));
 	}
 
+	/**
+	 * The status of a corrective action; null when it does not exist.
+	 */
 	@Override
 	public String selectCorrectiveActionStatus(String caId) {
-		throw notSupported("selectCorrectiveActionStatus");
+		return (String) firstValue("SELECT CA_STATUS FROM SFQA_CA_DESC WHERE CA_ID = ? ", params(caId), "CA_STATUS");
 	}
 
 	@Override
@@ -2799,45 +3279,84 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("countProtectedDiscrepancyType");
 	}
 
+	/**
+	 * The UDVs of a discrepancy type; throws EmptyResultDataAccessException when it does not exist and
+	 * IncorrectResultSizeDataAccessException when it is defined for several workflows.
+	 */
 	@Override
-	public Map<String, String> selectDiscrepancyTypeInfo(String documentSubType) {
-		throw notSupported("selectDiscrepancyTypeInfo");
+	public Map<String, String> selectDiscrepancyTypeInfo(String discrepancyType) {
+		String sql = "SELECT DISC_DESC_UDV_ID, ITEM_LOT_SER_UDV_ID, COMP_LOT_SER_UDV_ID, DEFECT_CLASS_UDV_ID, DISP_ACTION_UDV_ID, "
+				+ "CORR_ACTION_UDV_ID, NEXT_DISC_DESC_UDV_ID, NEXT_ITEM_LOT_SER_UDV_ID, NEXT_COMP_LOT_SER_UDV_ID, NEXT_DEFECT_CLASS_UDV_ID, "
+				+ "NEXT_DISP_ACTION_UDV_ID, NEXT_CORR_ACTION_UDV_ID FROM SFQA_DISC_TYPE_DEF WHERE DISC_TYPE = ? ";
+		return queryForMap(sql, params(discrepancyType));
 	}
 
+	/**
+	 * Whether the work of the line's disposition has started: a unit of the disposition order (in the
+	 * operation the disposition is appended to, when it is) is past IN QUEUE.
+	 */
 	@Override
 	public boolean selectDispExecutionExists(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDispExecutionExists");
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM DI JOIN SFWID_SERIAL_OPER S ON S.ORDER_ID = DI.DISP_ORDER_ID WHERE DI.DISC_ID = ? "
+				+ "AND DI.DISC_LINE_NO = ? AND (DI.APPEND_TO_OPER_KEY IS NULL OR S.OPER_KEY = DI.APPEND_TO_OPER_KEY) "
+				+ "AND S.SERIAL_OPER_STATUS NOT IN ('PENDING', 'IN QUEUE') ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * An inspection order; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectInspectionOrderInfo(String inspectionOrderId) {
-		throw notSupported("selectInspectionOrderInfo");
+		return queryForMap("SELECT * FROM SFSQA_INSP_ORDER_DESC WHERE INSP_ORDER_ID = ? ", params(inspectionOrderId));
 	}
 
+	/**
+	 * The reject location, department and center of a line; throws EmptyResultDataAccessException when
+	 * it does not exist.
+	 */
 	@Override
 	public Map selectRejectWorkLocDeptCenter(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectRejectWorkLocDeptCenter");
+		String sql = "SELECT REJECT_WORK_LOC, REJECT_WORK_DEPT, REJECT_WORK_CENTER FROM SFQA_DISC_ITEM_V WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Sets the disposition order of a line.
+	 */
 	@Override
-	public int updateDiscrepancyItem1(String executedQuantity, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItem1");
+	public int updateDiscrepancyItem1(String dispositionOrderId, String discrepancyId, Number discrepancyLineNumber) {
+		return updateRow("SFQA_DISC_ITEM", "DISP_ORDER_ID = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ", dispositionOrderId, discrepancyId,
+				discrepancyLineNumber);
 	}
 
+	/**
+	 * Sets the disposition order, alteration and disposition instruction type of a line.
+	 */
 	@Override
-	public int updateDiscrepancyItem(String lnPriorityDescription, String alterationId,
+	public int updateDiscrepancyItem(String dispositionOrderId, String alterationId,
 			String dispositionInstructionType, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItem");
+		return updateRow("SFQA_DISC_ITEM", "DISP_ORDER_ID = ?, ALT_ID = ?, DISP_INSTR_TYPE = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ",
+				dispositionOrderId, alterationId, dispositionInstructionType, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * Whether the order has a unit that is no longer in work (status other than PENDING, IN QUEUE and
+	 * IN PROCESS).
+	 */
 	@Override
-	public boolean selectSerialDescriptionWithSerialStatusExists(String dispositionOrderId) {
-		throw notSupported("selectSerialDescriptionWithSerialStatusExists");
+	public boolean selectSerialDescriptionWithSerialStatusExists(String orderId) {
+		String sql = "SELECT 1 FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND SERIAL_STATUS NOT IN ('PENDING', 'IN QUEUE', 'IN PROCESS') ";
+		return exists(sql, params(orderId));
 	}
 
+	/**
+	 * The unit of the order with the serial number; throws EmptyResultDataAccessException when the
+	 * order has no such unit.
+	 */
 	@Override
-	public String selectSerialLotInformationExist(String dispositionOrderId, String discrepancySerialNumber) {
-		throw notSupported("selectSerialLotInformationExist");
+	public String selectSerialLotInformationExist(String orderId, String serialNumber) {
+		return queryForString("SELECT SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND SERIAL_NO = ? ", params(orderId, serialNumber));
 	}
 
 	@Override
@@ -2891,11 +3410,17 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectSerialOperationPartDCExists");
 	}
 
+	/**
+	 * Adds a substitution variable to a text of the line; the last argument is the last action.
+	 */
 	@Override
 	public void insertDiscItemOperTextSubVariable(String discrepancyId, Number discrepancyLineNumber,
-			String stdTextTextType, String stdTextUDVRefId, String defaultValue, String stdTextUDVRefId2,
-			String stdTextUDVRefId3, String substitutionVarVal, String userStamp) {
-		throw notSupported("insertDiscItemOperTextSubVariable");
+			String textType, String tag, String value, String referenceId, String objectId, String userName,
+			String lastAction) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_TEXT_SUBVAR (DISC_ID, DISC_LINE_NO, TEXT_TYPE, TAG, SVVALUE, REF_ID, OBJECT_ID, UPDT_USERID, "
+				+ "TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?) ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, textType, tag, value, referenceId, objectId,
+				userName, lastAction));
 	}
 
 	@Override
@@ -2925,29 +3450,52 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public int deleteDiscItemSubVarible(String discrepancyId, Number discrepancyLineNumber, String textType) {
-		throw notSupported("deleteDiscItemSubVarible");
+		return delete("DELETE FROM SFQA_DISC_ITEM_TEXT_SUBVAR WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, textType));
 	}
 
+	/**
+	 * Clears the link of order subjects to the line.
+	 */
 	@Override
 	public int updateOrderSubjectDiscrepancy(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("updateOrderSubjectDiscrepancy");
+		String sql = "UPDATE SFOR_SFWID_ORDER_SUBJECT SET DISC_ID = NULL, DISC_LINE_NO = NULL, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return update(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Clears the link of operation subjects to the line.
+	 */
 	@Override
 	public int updateOperationSubjectDiscrepancy(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("updateOperationSubjectDiscrepancy");
+		String sql = "UPDATE SFOR_SFWID_OPER_SUBJECT SET DISC_ID = NULL, DISC_LINE_NO = NULL, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return update(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether the line has the component (part data collection and item) with the final disposition
+	 * flag (N when none is given).
+	 */
 	@Override
 	public boolean selectDiscrepancyComponentExists(String discrepancyId, Number discrepancyLineNumber,
-			String partDataCollectionId, String installItemId, String isFinalComponentDisposition) {
-		throw notSupported("selectDiscrepancyComponentExists");
+			String partDataCollectionId, String itemId, String finalComponentDispositionFlag) {
+		String sql = "SELECT 1 FROM SFQA_DISC_COMPONENT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND PART_DAT_COL_ID = ? AND ITEM_ID = ? "
+				+ "AND COALESCE(FINAL_COMPONENT_DISP_FLAG, 'N') = COALESCE(?, 'N') ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber, partDataCollectionId, itemId,
+				finalComponentDispositionFlag));
 	}
 
+	/**
+	 * Deletes the object notifications of the order for the objects referenced in a text of an
+	 * operation or step.
+	 */
 	@Override
-	public int deleteOrderNotification(String appendOrderId, Number appendOperationKey, Number appendStepKey,
-			String textType1) {
-		throw notSupported("deleteOrderNotification");
+	public int deleteOrderNotification(String orderId, Number operationKey, Number stepKey, String textType) {
+		String sql = "DELETE FROM SFWID_ORDER_NOTIFICATION WHERE ORDER_ID = ? AND REF_ID IN (SELECT REF_ID FROM SFFND_HTREF_WID_OPER_TEXT "
+				+ "WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE = ?) ";
+		return delete(sql, params(orderId, orderId, operationKey, stepKey, textType));
 	}
 
 	@Override
@@ -2982,9 +3530,13 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectActualSerialQtySum");
 	}
 
+	/**
+	 * The affected quantity of the units of a component (item) of the line; null when it has none.
+	 */
 	@Override
-	public Number selectMinActualSerialQty(String discrepancyId, Number discrepancyLineNumber, String componentItemId) {
-		throw notSupported("selectMinActualSerialQty");
+	public Number selectMinActualSerialQty(String discrepancyId, Number discrepancyLineNumber, String itemId) {
+		String sql = "SELECT SUM(AFFECTED_QTY) AS SERIAL_QTY FROM SFQA_DISC_COMPONENT_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND ITEM_ID = ? ";
+		return (Number) firstValue(sql, params(discrepancyId, discrepancyLineNumber, itemId), "SERIAL_QTY");
 	}
 
 	@Override
@@ -3002,19 +3554,38 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectCustMaterialReviewUser");
 	}
 
+	/**
+	 * The supplier part number and change of the item of the line at its responsible supplier (the
+	 * item owner of the supplier's location code); throws EmptyResultDataAccessException when there
+	 * is none. The flag is not used.
+	 */
 	@Override
-	public Map selectSupplierPartNumberChange(String discrepancyId, Number discrepancyLineNumber, boolean isDiscSQA) {
-		throw notSupported("selectSupplierPartNumberChange");
+	public Map selectSupplierPartNumberChange(String discrepancyId, Number discrepancyLineNumber, boolean unused) {
+		String sql = "SELECT O.SUPP_PART_NO, O.SUPP_PART_CHG, O.TIME_STAMP FROM SFQA_DISC_ITEM DI JOIN SFFND_WORK_LOC_DEF L "
+				+ "ON L.LOCATION_ID = DI.RESP_LOCATION_ID JOIN SFSQA_ITEM_OWNER O ON O.ITEM_ID = DI.ITEM_ID AND O.OWNER_CODE = L.WORK_LOC "
+				+ "WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The inspection order of a line with its status; throws EmptyResultDataAccessException when the
+	 * line has none.
+	 */
 	@Override
 	public Map selectInspectionOrderInformation(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectInspectionOrderInformation");
+		String sql = "SELECT O.INSP_ORDER_ID, O.INSP_ORDER_NO, O.STATUS FROM SFQA_DISC_ITEM DI JOIN SFSQA_INSP_ORDER_DESC O "
+				+ "ON O.INSP_ORDER_ID = DI.INSP_ORDER_ID WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The inspection step and item of a line; throws EmptyResultDataAccessException when it does not
+	 * exist.
+	 */
 	@Override
 	public Map selectInspectionInformation(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectInspectionInformation");
+		String sql = "SELECT INSP_STEP_ID, INSP_ITEM_ID, INSP_ITEM_COUNT FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3022,22 +3593,43 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectCompleteQuantity");
 	}
 
+	/**
+	 * The checklist flag of an inspection step of an inspection order; null when it does not exist.
+	 */
 	@Override
-	public String selectCheckListFlag(String orderId, String inspectionStepId) {
-		throw notSupported("selectCheckListFlag");
+	public String selectCheckListFlag(String inspectionOrderId, String inspectionStepId) {
+		String sql = "SELECT CHECKLIST_FLAG FROM SFSQA_INSP_ORDER_INSP_STEPS WHERE INSP_ORDER_ID = ? AND INSP_STEP_ID = ? ";
+		return (String) firstValue(sql, params(inspectionOrderId, inspectionStepId), "CHECKLIST_FLAG");
 	}
 
+	/**
+	 * Creates a line of the discrepancy as a copy of another of its lines with the given user,
+	 * quantities, inspection order and status (the first queue). The instruction type is not stored.
+	 */
 	@Override
 	public void insertDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber,
 			Number newDiscrepancyLineNumber, String userName, Number affectedQuantity, Number inspectedQuantity,
 			String inspectionOrderId, String firstQueue, String instructionType) {
-		throw notSupported("insertDiscrepancyItem");
+		String sql = "INSERT INTO SFQA_DISC_ITEM (DISC_ID, DISC_LINE_NO, UPDT_USERID, AFFECTED_QTY, INSPECTED_QTY, INSP_ORDER_ID, "
+				+ "DISC_LINE_STATUS, DISC_LINE_TITLE, ORDER_ID, OPER_KEY, ROUTE_TYPE, " + LINE_PART_COLUMNS.replace("INSP_ORDER_ID, ", "") + ", "
+				+ LINE_DATA_COLUMNS + ", TIME_STAMP, LAST_ACTION) SELECT DISC_ID, ?, ?, ?, ?, ?, ?, DISC_LINE_TITLE, ORDER_ID, OPER_KEY, "
+				+ "ROUTE_TYPE, " + LINE_PART_COLUMNS.replace("INSP_ORDER_ID, ", "") + ", " + LINE_DATA_COLUMNS + ", " + getTimestampFunction()
+				+ ", 'INSERTED' FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		insert(sql, params(newDiscrepancyLineNumber, userName, affectedQuantity, inspectedQuantity,
+				inspectionOrderId, firstQueue,
+				discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Adds a text in a block of the line for the current user. The fourth argument is not used.
+	 */
 	@Override
 	public void insertDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber, String textType,
-			Number newDiscrepancyLineNumber, String comment, String blockId) {
-		throw notSupported("insertDiscrepancyItemText");
+			Number unused, String comment, String blockId) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_TEXT (DISC_ID, DISC_LINE_NO, TEXT_TYPE, UPDT_USERID, TEXT, BLOCK_ID, TIME_STAMP, LAST_ACTION) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, textType, ContextUtil.getUsername(), comment,
+				blockId));
 	}
 
 	@Override
@@ -3050,9 +3642,17 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectCaActionItemId");
 	}
 
+	/**
+	 * Whether the current user may open the line: a user who is no supplier user, or a user of the
+	 * line's responsible supplier.
+	 */
 	@Override
-	public boolean checkIfSupplierUser(String discId, Number discLineNo) {
-		throw notSupported("checkIfSupplierUser");
+	public boolean checkIfSupplierUser(String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM DI WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? AND (NOT EXISTS (SELECT 1 "
+				+ "FROM SFCORE_SUPPLIER_USERS U WHERE U.USERID = ?) OR EXISTS (SELECT 1 FROM SFCORE_SUPPLIER_USERS U WHERE U.USERID = ? "
+				+ "AND U.SUPPLIER_ID = DI.RESP_LOCATION_ID)) ";
+		String userName = ContextUtil.getUsername();
+		return exists(sql, params(discrepancyId, discrepancyLineNumber, userName, userName));
 	}
 
 	@Override
@@ -3116,9 +3716,17 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("insertCaTeamAssignment");
 	}
 
+	/**
+	 * Creates a task as a copy of another one, in the given queue when one is given. The fourth
+	 * argument is not used.
+	 */
 	@Override
-	public void insertTask(String taskId, String userName, String oldTaskId, String userStamp, String firstQueue) {
-		throw notSupported("insertTask");
+	public void insertTask(String taskId, String userName, String oldTaskId, String unused, String firstQueue) {
+		String sql = "INSERT INTO SFFND_TASK (TASK_ID, UPDT_USERID, QUEUE_TYPE, TASK_TYPE, QUEUE_ID, PRIORITY, ASSIGNED_TO_USERID, STATUS, "
+				+ "SCH_START_DATE, SCH_END_DATE, SCH_DAYS, NOTES, TIME_STAMP, LAST_ACTION) SELECT ?, ?, COALESCE(?, QUEUE_TYPE), TASK_TYPE, "
+				+ "QUEUE_ID, PRIORITY, ASSIGNED_TO_USERID, STATUS, SCH_START_DATE, SCH_END_DATE, SCH_DAYS, NOTES, " + getTimestampFunction()
+				+ ", 'INSERTED' FROM SFFND_TASK WHERE TASK_ID = ? ";
+		insert(sql, params(taskId, userName, firstQueue, oldTaskId));
 	}
 
 	@Override
@@ -3143,8 +3751,8 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	}
 
 	@Override
-	public int updateCaId(String caId, String discrepancyId, Number newDiscrepancyLineNumber) {
-		throw notSupported("updateCaId");
+	public int updateCaId(String caId, String discrepancyId, Number discrepancyLineNumber) {
+		return updateRow("SFQA_DISC_ITEM", "CA_ID = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ", caId, discrepancyId, discrepancyLineNumber);
 	}
 
 	@Override
@@ -3152,37 +3760,74 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscItemSecurityGroup");
 	}
 
+	/**
+	 * Gives the line the security groups of a source: the rows of the security group table whose key
+	 * column (and second key column, when given) has the key value (and second key value). The table
+	 * and columns come from the caller and must be plain names. The source name is not used.
+	 */
 	@Override
-	public void insertDiscrepancySecurityGroup(String disposGlobalId, String discrepancyId,
-			Number discrepancyLineNumber, String siteId, String insertFlag, String partNumber,
-			Number sourceDiscrepancyLineNumber, String userName, String source) {
-		throw notSupported("insertDiscrepancySecurityGroup");
+	public void insertDiscrepancySecurityGroup(String table, String discrepancyId, Number discrepancyLineNumber,
+			String keyColumn, String keyColumn2, String keyValue, Number keyValue2, String userName, String source) {
+		if (!table.matches("[A-Z_]+_SEC_GRP") || !keyColumn.matches("[A-Z_]+") || (keyColumn2 != null && !keyColumn2.matches("[A-Z_]+"))) {
+			throw new IllegalArgumentException("Not a security group table and key: " + table + ", " + keyColumn + ", " + keyColumn2);
+		}
+		String sql = "INSERT INTO SFQA_DISC_ITEM_SEC_GRP (DISC_ID, DISC_LINE_NO, SECURITY_GROUP, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT DISTINCT ?, ?, SECURITY_GROUP, ?, " + getTimestampFunction() + ", 'INSERTED' FROM " + table + " S WHERE S." + keyColumn
+				+ " = ? " + (keyColumn2 == null ? "" : "AND S." + keyColumn2 + " = ? ") + "AND NOT EXISTS (SELECT 1 FROM SFQA_DISC_ITEM_SEC_GRP G "
+				+ "WHERE G.DISC_ID = ? AND G.DISC_LINE_NO = ? AND G.SECURITY_GROUP = S.SECURITY_GROUP) ";
+		ParameterHolder holder = keyColumn2 == null ? params(discrepancyId, discrepancyLineNumber, userName,
+				keyValue, discrepancyId,
+				discrepancyLineNumber) : params(discrepancyId, discrepancyLineNumber, userName, keyValue, keyValue2,
+						discrepancyId,
+				discrepancyLineNumber);
+		insert(sql, holder);
 	}
 
+	/**
+	 * The inspection order with the number; throws EmptyResultDataAccessException when it does not
+	 * exist.
+	 */
 	@Override
-	public String selectInspectionOrderId(String orderNumber) {
-		throw notSupported("selectInspectionOrderId");
+	public String selectInspectionOrderId(String inspectionOrderNumber) {
+		return queryForString("SELECT INSP_ORDER_ID FROM SFSQA_INSP_ORDER_DESC WHERE INSP_ORDER_NO = ? ", params(inspectionOrderNumber));
 	}
 
+	/**
+	 * The order of a line; throws EmptyResultDataAccessException when the line does not exist.
+	 */
 	@Override
 	public String selectDiscrepancySourceOrderId(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancySourceOrderId");
+		return queryForString("SELECT ORDER_ID FROM SFQA_DISC_ITEM WHERE DISC_ID = ? AND DISC_LINE_NO = ? ",
+				params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether every unit of the line is complete in the disposition order (and the line has units).
+	 */
 	@Override
 	public boolean selectAllUnitsCompleted(String discrepancyId, Number discrepancyLineNumber, String orderId) {
-		throw notSupported("selectAllUnitsCompleted");
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_SERIAL S WHERE S.DISC_ID = ? AND S.DISC_LINE_NO = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM SFQA_DISC_ITEM_SERIAL X LEFT OUTER JOIN SFWID_SERIAL_DESC D ON D.ORDER_ID = ? AND D.SERIAL_ID = X.SERIAL_ID "
+				+ "AND D.LOT_ID = X.LOT_ID WHERE X.DISC_ID = S.DISC_ID AND X.DISC_LINE_NO = S.DISC_LINE_NO "
+				+ "AND COALESCE(D.SERIAL_STATUS, 'PENDING') <> 'COMPLETE') ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber, orderId));
+	}
+
+	/**
+	 * Whether the disposition order of the order type has the status (CLOSE) and a unit with the unit
+	 * status (SCRAP).
+	 */
+	@Override
+	public boolean selectScrapedReworkOrderExists(String orderId, String orderType, String orderStatus,
+			String serialStatus) {
+		String sql = "SELECT 1 FROM SFWID_ORDER_DESC O WHERE O.ORDER_ID = ? AND O.ORDER_TYPE = ? AND O.ORDER_STATUS = ? AND EXISTS (SELECT 1 "
+				+ "FROM SFWID_SERIAL_DESC S WHERE S.ORDER_ID = O.ORDER_ID AND S.SERIAL_STATUS = ?) ";
+		return exists(sql, params(orderId, orderType, orderStatus, serialStatus));
 	}
 
 	@Override
-	public boolean selectScrapedReworkOrderExists(String dispositionOrderId, String reworkOrderType,
-			String inspecwogroup, String inspectionId) {
-		throw notSupported("selectScrapedReworkOrderExists");
-	}
-
-	@Override
-	public boolean selectSerialNumberExists(String orderId, String disItemAffItemId) {
-		throw notSupported("selectSerialNumberExists");
+	public boolean selectSerialNumberExists(String orderId, String serialNumber) {
+		return exists("SELECT 1 FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND SERIAL_NO = ? ", params(orderId, serialNumber));
 	}
 
 	@Override
@@ -3190,10 +3835,17 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectInspectionOrderUnit");
 	}
 
+	/**
+	 * Whether the component unit (item, serial and lot number) is on a line as a component of the
+	 * responsible supplier.
+	 */
 	@Override
-	public boolean selectDiscComponentSerialExists(String respItemId, String respSerialNo, String respLotNo,
-			String respSupplierId) {
-		throw notSupported("selectDiscComponentSerialExists");
+	public boolean selectDiscComponentSerialExists(String itemId, String serialNumber, String lotNumber,
+			String supplierId) {
+		String sql = "SELECT 1 FROM SFQA_DISC_COMPONENT_SERIAL S JOIN SFQA_DISC_COMPONENT C ON C.DISC_ID = S.DISC_ID "
+				+ "AND C.DISC_LINE_NO = S.DISC_LINE_NO AND C.PART_DAT_COL_ID = S.PART_DAT_COL_ID AND C.ITEM_ID = S.ITEM_ID "
+				+ "WHERE S.ITEM_ID = ? AND S.SERIAL_NO = ? AND S.LOT_NO = ? AND C.RESP_LOCATION_ID = ? ";
+		return exists(sql, params(itemId, serialNumber, lotNumber, supplierId));
 	}
 
 	@Override
@@ -3201,10 +3853,22 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectInspectionOrderUnitId");
 	}
 
+	/**
+	 * Another line on which the component unit (item, serial and lot number) is a component of the
+	 * responsible supplier, with the supplier data action; empty when there is none.
+	 */
 	@Override
-	public Map selectDiscComponentSerialDetails(String respItemId, String respSerialNo, String respLotNo,
-			String respSupplierId, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscComponentSerialDetails");
+	public Map selectDiscComponentSerialDetails(String itemId, String serialNumber, String lotNumber,
+			String supplierId, String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, DI.ORDER_ID, DI.INSP_ORDER_ID, D.ACTION_TYPE FROM SFQA_DISC_COMPONENT_SERIAL S "
+				+ "JOIN SFQA_DISC_COMPONENT C ON C.DISC_ID = S.DISC_ID AND C.DISC_LINE_NO = S.DISC_LINE_NO AND C.PART_DAT_COL_ID = S.PART_DAT_COL_ID "
+				+ "AND C.ITEM_ID = S.ITEM_ID JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = S.DISC_ID AND DI.DISC_LINE_NO = S.DISC_LINE_NO "
+				+ "LEFT OUTER JOIN SFSQA_ITEM_SUPPLIER_DATA D ON D.DISC_ID = DI.DISC_ID AND D.DISC_LINE_NO = DI.DISC_LINE_NO AND D.ITEM_ID = S.ITEM_ID "
+				+ "WHERE S.ITEM_ID = ? AND S.SERIAL_NO = ? AND S.LOT_NO = ? AND C.RESP_LOCATION_ID = ? AND NOT (DI.DISC_ID = ? "
+				+ "AND DI.DISC_LINE_NO = ?) ";
+		Map row = firstRow(sql, params(itemId, serialNumber, lotNumber, supplierId, discrepancyId,
+				discrepancyLineNumber));
+		return row == null ? new HashMap() : row;
 	}
 
 	@Override
@@ -3224,9 +3888,16 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyComponentSerialLot");
 	}
 
+	/**
+	 * A line with the support data of its discrepancy and the customer; throws
+	 * EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectDiscDescAndSuportData(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscDescAndSuportData");
+		String sql = "SELECT DI.*, D.DISC_TITLE, D.DISC_STATUS, D.PO_NO, D.PO_RELEASE, C.CUST_DESC FROM SFQA_DISC_ITEM DI "
+				+ "JOIN SFQA_DISC_DESC D ON D.DISC_ID = DI.DISC_ID LEFT OUTER JOIN SFFND_CUST_DEF C ON C.CUST_ID = DI.CUST_ID "
+				+ "WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3243,9 +3914,15 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectAffectedItemInfo");
 	}
 
+	/**
+	 * The status and audit data of a line; throws EmptyResultDataAccessException when it does not
+	 * exist.
+	 */
 	@Override
 	public Map selectDispositionActionInfo(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDispositionActionInfo");
+		String sql = "SELECT DISC_LINE_STATUS, DISP_TYPE, DISP_INSTR_TYPE, UPDT_USERID, TIME_STAMP FROM SFQA_DISC_ITEM WHERE DISC_ID = ? "
+				+ "AND DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3260,15 +3937,30 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectActualConditionInfo");
 	}
 
+	/**
+	 * The instruction type of the document type of the first line of a discrepancy; null when it has
+	 * none.
+	 */
 	@Override
-	public String selectDiscInstructionType(String keyField1) {
-		throw notSupported("selectDiscInstructionType");
+	public String selectDiscInstructionType(String discrepancyId) {
+		String sql = "SELECT D.INSTRUCTIONS_TYPE FROM SFQA_DISC_ITEM DI JOIN SFFND_DOC_TYPE_DEF D ON D.DOC_TYPE = DI.DOC_TYPE "
+				+ "AND D.DOC_SUB_TYPE = DI.DISC_TYPE AND D.WORK_FLOW = DI.ROUTE_TYPE WHERE DI.DISC_ID = ? ORDER BY DI.DISC_LINE_NO ";
+		return (String) firstValue(sql, params(discrepancyId), "INSTRUCTIONS_TYPE");
 	}
 
+	/**
+	 * Another line on which the unit is of the responsible supplier, with the supplier data action;
+	 * empty when there is none.
+	 */
 	@Override
-	public Map selectDiscItemSerialDetails(String respUnitId, String respSupplierId, String discrepancyId,
+	public Map selectDiscItemSerialDetails(String unitId, String supplierId, String discrepancyId,
 			Number discrepancyLineNumber) {
-		throw notSupported("selectDiscItemSerialDetails");
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, DI.INSP_ORDER_ID, D.ACTION_TYPE FROM SFQA_DISC_ITEM_SERIAL S JOIN SFQA_DISC_ITEM DI "
+				+ "ON DI.DISC_ID = S.DISC_ID AND DI.DISC_LINE_NO = S.DISC_LINE_NO LEFT OUTER JOIN SFSQA_ITEM_SUPPLIER_DATA D "
+				+ "ON D.DISC_ID = DI.DISC_ID AND D.DISC_LINE_NO = DI.DISC_LINE_NO WHERE S.UNIT_ID = ? AND DI.RESP_LOCATION_ID = ? "
+				+ "AND NOT (DI.DISC_ID = ? AND DI.DISC_LINE_NO = ?) ";
+		Map row = firstRow(sql, params(unitId, supplierId, discrepancyId, discrepancyLineNumber));
+		return row == null ? new HashMap() : row;
 	}
 
 	@Override
@@ -3279,12 +3971,16 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public int deleteItemSupplierData(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("deleteItemSupplierData");
+		return delete("DELETE FROM SFSQA_ITEM_SUPPLIER_DATA WHERE DISC_ID = ? AND DISC_LINE_NO = ? ", params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The instruction type of a discrepancy type; null when it does not exist.
+	 */
 	@Override
 	public String selectDiscInstructionTypeFromDiscType(String discrepancyType) {
-		throw notSupported("selectDiscInstructionTypeFromDiscType");
+		String sql = "SELECT INSTRUCTIONS_TYPE FROM SFFND_DOC_TYPE_DEF WHERE DOC_TYPE = 'Discrepancy' AND DOC_SUB_TYPE = ? ";
+		return (String) firstValue(sql, params(discrepancyType), "INSTRUCTIONS_TYPE");
 	}
 
 	@Override
@@ -3292,21 +3988,44 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyDescriptionExists");
 	}
 
+	/**
+	 * Whether a unit of the line is already on another line of the inspection order that is not
+	 * cancelled. The last two arguments are not used.
+	 */
 	@Override
 	public boolean selectDiscrepancySerialLotExist(String discrepancyId, Number discrepancyLineNumber,
-			String inspectionOrderId, Number tempNullNum, String disReject) {
-		throw notSupported("selectDiscrepancySerialLotExist");
+			String inspectionOrderId, Number unused1, String unused2) {
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_SERIAL S JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = S.DISC_ID AND DI.DISC_LINE_NO = S.DISC_LINE_NO "
+				+ "WHERE DI.INSP_ORDER_ID = ? AND NOT (DI.DISC_ID = ? AND DI.DISC_LINE_NO = ?) AND DI.DISC_LINE_STATUS <> 'CANCEL' AND EXISTS "
+				+ "(SELECT 1 FROM SFQA_DISC_ITEM_SERIAL X WHERE X.DISC_ID = ? AND X.DISC_LINE_NO = ? AND X.SERIAL_NO = S.SERIAL_NO "
+				+ "AND X.LOT_NO = S.LOT_NO) ";
+		return exists(sql, params(inspectionOrderId, discrepancyId, discrepancyLineNumber, discrepancyId,
+				discrepancyLineNumber));
 	}
 
+	/**
+	 * The units of a line with the part change of the line.
+	 */
 	@Override
 	public List selectDiscrepancyItemSerialInfo(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyItemSerialInfo");
+		String sql = "SELECT S.SERIAL_NO, S.LOT_NO, DI.PART_CHG FROM SFQA_DISC_ITEM_SERIAL S JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = S.DISC_ID "
+				+ "AND DI.DISC_LINE_NO = S.DISC_LINE_NO WHERE S.DISC_ID = ? AND S.DISC_LINE_NO = ? ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether a unit of the line is already on another line of the inspection order that is not
+	 * cancelled. The last two arguments are not used.
+	 */
 	@Override
 	public boolean selectDiscrepancySerialLotExist(String discrepancyId, Number discrepancyLineNumber,
-			String inspectionOrderId, String tempNullNum, String disReject) {
-		throw notSupported("selectDiscrepancySerialLotExist");
+			String inspectionOrderId, String unused1, String unused2) {
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_SERIAL S JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = S.DISC_ID AND DI.DISC_LINE_NO = S.DISC_LINE_NO "
+				+ "WHERE DI.INSP_ORDER_ID = ? AND NOT (DI.DISC_ID = ? AND DI.DISC_LINE_NO = ?) AND DI.DISC_LINE_STATUS <> 'CANCEL' AND EXISTS "
+				+ "(SELECT 1 FROM SFQA_DISC_ITEM_SERIAL X WHERE X.DISC_ID = ? AND X.DISC_LINE_NO = ? AND X.SERIAL_NO = S.SERIAL_NO "
+				+ "AND X.LOT_NO = S.LOT_NO) ";
+		return exists(sql, params(inspectionOrderId, discrepancyId, discrepancyLineNumber, discrepancyId,
+				discrepancyLineNumber));
 	}
 
 	@Override
@@ -3333,26 +4052,47 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectInspectionOrderExist");
 	}
 
+	/**
+	 * Copies a unit of a line to another line of the discrepancy with the given quantity.
+	 */
 	@Override
 	public void insertDiscrepancyItemSerialExtension(Number lineNumber, String discrepancyId,
-			Number discrepancyLineNumber, String userName, String disposRespObsFlag, Number newLotWithoutSampleQty) {
-		throw notSupported("insertDiscrepancyItemSerialExtension");
+			Number discrepancyLineNumber, String userName, String unitId, Number quantity) {
+		String columns = ITEM_SERIAL_COLUMNS.replace("AFFECTED_QTY, ", "");
+		String sql = "INSERT INTO SFQA_DISC_ITEM_SERIAL (DISC_ID, DISC_LINE_NO, UPDT_USERID, AFFECTED_QTY, " + columns + ", TIME_STAMP, "
+				+ "LAST_ACTION) SELECT DISC_ID, ?, ?, ?, " + columns + ", " + getTimestampFunction() + ", 'INSERTED' FROM SFQA_DISC_ITEM_SERIAL "
+				+ "WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND UNIT_ID = ? ";
+		insert(sql, params(lineNumber, userName, quantity, discrepancyId, discrepancyLineNumber, unitId));
 	}
 
+	/**
+	 * Copies the units of a lot of a line to another line of the discrepancy with the given quantity.
+	 */
 	@Override
 	public void insertDiscrepancyItemFromOldItemForLotControl(Number lineNumber, String discrepancyId,
-			Number discrepancyLineNumber, String userName, String disReject, Number newLotWithoutSampleQty) {
-		throw notSupported("insertDiscrepancyItemFromOldItemForLotControl");
+			Number discrepancyLineNumber, String userName, String lotNumber, Number quantity) {
+		String columns = ITEM_SERIAL_COLUMNS.replace("AFFECTED_QTY, ", "");
+		String sql = "INSERT INTO SFQA_DISC_ITEM_SERIAL (DISC_ID, DISC_LINE_NO, UPDT_USERID, AFFECTED_QTY, " + columns + ", TIME_STAMP, "
+				+ "LAST_ACTION) SELECT DISC_ID, ?, ?, ?, " + columns + ", " + getTimestampFunction() + ", 'INSERTED' FROM SFQA_DISC_ITEM_SERIAL "
+				+ "WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND LOT_NO = ? ";
+		insert(sql, params(lineNumber, userName, quantity, discrepancyId, discrepancyLineNumber, lotNumber));
 	}
 
 	@Override
-	public int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String disposSerialid) {
-		throw notSupported("deleteDiscrepancyItemSerial");
+	public int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String unitId) {
+		return delete("DELETE FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND UNIT_ID = ? ",
+				params(discrepancyId, discrepancyLineNumber, unitId));
 	}
 
+	/**
+	 * The as-worked unit of the part of the item with the serial and lot number; throws
+	 * EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
-	public Map selectSerialLotId(String itemId, String tempSerialNumber, String tempLotNumber) {
-		throw notSupported("selectSerialLotId");
+	public Map selectSerialLotId(String itemId, String serialNumber, String lotNumber) {
+		String sql = "SELECT W.SERIAL_ID, W.LOT_ID FROM SFWID_AS_WORKED_ITEM W JOIN SFPL_ITEM_DESC_MASTER_ALL M ON M.PART_NO = W.PART_NO "
+				+ "WHERE M.ITEM_ID = ? AND W.SERIAL_NO = ? AND W.LOT_NO = ? ";
+		return queryForMap(sql, params(itemId, serialNumber, lotNumber));
 	}
 
 	@Override
@@ -3365,14 +4105,23 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectSupplierCode");
 	}
 
+	/**
+	 * The first unit of the inspection order for the item of the line; empty when there is none.
+	 */
 	@Override
 	public Map selectUnitId(String discrepancyId, Number discrepancyLineNumber, String inspectionOrderId) {
-		throw notSupported("selectUnitId");
+		String sql = "SELECT U.UNIT_ID, U.ITEM_ID FROM SFSQA_INSP_ORDER_UNITS U JOIN SFQA_DISC_ITEM DI ON DI.ITEM_ID = U.ITEM_ID "
+				+ "WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? AND U.INSP_ORDER_ID = ? ORDER BY U.UNIT_ID ";
+		Map row = firstRow(sql, params(discrepancyId, discrepancyLineNumber, inspectionOrderId));
+		return row == null ? new HashMap() : row;
 	}
 
+	/**
+	 * Lowers the quantity of an inspection order by the number of units taken off it.
+	 */
 	@Override
-	public int updateInspectionOrderQty(String relatedOrderId, Number suppliedQty) {
-		throw notSupported("updateInspectionOrderQty");
+	public int updateInspectionOrderQty(String inspectionOrderId, Number quantity) {
+		return updateRow("SFSQA_INSP_ORDER_DESC", "INSP_ORDER_QTY = INSP_ORDER_QTY - ?", "INSP_ORDER_ID = ? ", quantity, inspectionOrderId);
 	}
 
 	@Override
@@ -3380,10 +4129,14 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectStandardOperationExists");
 	}
 
+	/**
+	 * Sets the responsible supplier (its location id) of a line.
+	 */
 	@Override
 	public int assignResponsibleSupplier(String supplierId, String userName, String discrepancyId,
 			Number discrepancyLineNumber) {
-		throw notSupported("assignResponsibleSupplier");
+		return updateRow("SFQA_DISC_ITEM", "RESP_LOCATION_ID = ?, UPDT_USERID = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ", supplierId, userName,
+				discrepancyId, discrepancyLineNumber);
 	}
 
 	@Override
@@ -3420,23 +4173,34 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public Number selectNextDICommentSequenceNumber() {
-		throw notSupported("selectNextDICommentSequenceNumber");
+		return Integer.valueOf(soluminaSequence.nextIntValue());
 	}
 
+	/**
+	 * Adds a text in a block of the line.
+	 */
 	@Override
 	public void insertDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber, String textType,
-			String newDiscrepancyLineNumber, String comment, String blockId) {
-		throw notSupported("insertDiscrepancyItemText");
+			String userName, String comment, String blockId) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_TEXT (DISC_ID, DISC_LINE_NO, TEXT_TYPE, UPDT_USERID, TEXT, BLOCK_ID, TIME_STAMP, LAST_ACTION) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, textType, userName, comment, blockId));
 	}
 
+	/**
+	 * A text of the line; throws EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectDiscItemText(String discrepancyId, Number discrepancyLineNumber, String textType) {
-		throw notSupported("selectDiscItemText");
+		String sql = "SELECT TEXT_TYPE, TEXT, BLOCK_ID, UPDT_USERID, TIME_STAMP FROM SFQA_DISC_ITEM_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? "
+				+ "AND TEXT_TYPE = ? ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber, textType));
 	}
 
 	@Override
 	public int deleteDiscItemText(String discrepancyId, Number discrepancyLineNumber, String textType) {
-		throw notSupported("deleteDiscItemText");
+		return delete("DELETE FROM SFQA_DISC_ITEM_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? ",
+				params(discrepancyId, discrepancyLineNumber, textType));
 	}
 
 	@Override
@@ -3450,14 +4214,20 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectReferenceId");
 	}
 
+	/**
+	 * Whether the workflow of the task type leads from the queue type with the status.
+	 */
 	@Override
-	public boolean selectToStatusExistsWithComplete(String taskType, String queueType, String assemblyComponentNumber) {
-		throw notSupported("selectToStatusExistsWithComplete");
+	public boolean selectToStatusExistsWithComplete(String taskType, String queueType, String status) {
+		return exists("SELECT 1 FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = ? AND FROM_QUEUE_TYPE = ? AND TO_STATUS = ? ",
+				params(taskType, queueType, status));
 	}
 
 	@Override
-	public List selectDiscComponentSerial(String discId, Number discLineNumber) {
-		throw notSupported("selectDiscComponentSerial");
+	public List selectDiscComponentSerial(String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT ITEM_ID, AFFECTED_QTY, UNIT_ID, LOT_NO, SERIAL_NO FROM SFQA_DISC_COMPONENT_SERIAL WHERE DISC_ID = ? "
+				+ "AND DISC_LINE_NO = ? ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3476,7 +4246,7 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public boolean selectItemSupplierDataExists(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectItemSupplierDataExists");
+		return exists("SELECT 1 FROM SFSQA_ITEM_SUPPLIER_DATA WHERE DISC_ID = ? AND DISC_LINE_NO = ? ", params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3494,9 +4264,19 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectNotCompletedAlterationTaskIds");
 	}
 
+	/**
+	 * The first disposition task of a line with its queue; throws EmptyResultDataAccessException when
+	 * it has none.
+	 */
 	@Override
-	public Map selectTaskIdForDiscrepancy(String tempDiscrepancyId, Number tempDiscrepancyLineNumber) {
-		throw notSupported("selectTaskIdForDiscrepancy");
+	public Map selectTaskIdForDiscrepancy(String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT D.TASK_ID, T.QUEUE_TYPE AS OLD_QUEUE_TYPE, T.TASK_TYPE FROM SFFND_DISPOSITION_TASK D JOIN SFFND_TASK T "
+				+ "ON T.TASK_ID = D.TASK_ID WHERE D.DISC_ID = ? AND D.DISC_LINE_NO = ? ORDER BY T.TIME_STAMP DESC ";
+		Map row = firstRow(sql, params(discrepancyId, discrepancyLineNumber));
+		if (row == null) {
+			throw new EmptyResultDataAccessException(1);
+		}
+		return row;
 	}
 
 	@Override
@@ -3511,10 +4291,17 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("insertDiscrepancyItemTextSubvariable");
 	}
 
+	/**
+	 * Copies the substitution variables of the texts of a line to another line. The caller name is
+	 * not used.
+	 */
 	@Override
 	public void insertDiscrepancyItemTextSubvariable(String discrepancyId, Number lineNumber, String userName,
-			String discrepancyId2, Number discrepancyLineNumber, String calledFrom) {
-		throw notSupported("insertDiscrepancyItemTextSubvariable");
+			String sourceDiscrepancyId, Number sourceDiscrepancyLineNumber, String unused) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_TEXT_SUBVAR (DISC_ID, DISC_LINE_NO, TEXT_TYPE, TAG, SVVALUE, REF_ID, OBJECT_ID, UPDT_USERID, "
+				+ "TIME_STAMP, LAST_ACTION) SELECT ?, ?, TEXT_TYPE, TAG, SVVALUE, REF_ID, OBJECT_ID, ?, " + getTimestampFunction()
+				+ ", 'INSERTED' FROM SFQA_DISC_ITEM_TEXT_SUBVAR WHERE DISC_ID = ? AND DISC_LINE_NO = ? ";
+		insert(sql, params(discrepancyId, lineNumber, userName, sourceDiscrepancyId, sourceDiscrepancyLineNumber));
 	}
 
 	@Override
@@ -3523,15 +4310,29 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectSerialAndLotInformation");
 	}
 
+	/**
+	 * The replace and reinstall flags of a component disposition type; throws
+	 * EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map selectReInstallFlag(String componentDispositionType) {
-		throw notSupported("selectReInstallFlag");
+		String sql = "SELECT REPLACE_WITH_SAME_PART_FLAG, REINSTALL_SAME_UNIT_FLAG, REPLACE_WITH_DIFF_PART_FLAG FROM SFQA_COMP_DISP_TYPE_DEF "
+				+ "WHERE COMP_DISP_TYPE = ? ";
+		return queryForMap(sql, params(componentDispositionType));
 	}
 
+	/**
+	 * The open lines, other than the given one, on units of the inspection order, with the
+	 * responsible supplier.
+	 */
 	@Override
-	public List selectActiveDiscrepancy(String resampleInspOrderId, String discrepancyId,
-			Number discrepancyLineNumber) {
-		throw notSupported("selectActiveDiscrepancy");
+	public List selectActiveDiscrepancy(String inspectionOrderId, String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT DISTINCT DI.DISC_ID, DI.DISC_LINE_NO, DI.DISC_LINE_STATUS, DI.ITEM_ID, DI.RESP_LOCATION_ID AS SUPPLIER_ID, "
+				+ "L.WORK_LOC AS SUPPLIER_CODE FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S ON S.DISC_ID = DI.DISC_ID "
+				+ "AND S.DISC_LINE_NO = DI.DISC_LINE_NO JOIN SFSQA_INSP_ORDER_UNITS U ON U.UNIT_ID = S.UNIT_ID LEFT OUTER JOIN SFFND_WORK_LOC_DEF L "
+				+ "ON L.LOCATION_ID = DI.RESP_LOCATION_ID WHERE U.INSP_ORDER_ID = ? AND NOT (DI.DISC_ID = ? AND DI.DISC_LINE_NO = ?) "
+				+ "AND DI.DISC_LINE_STATUS NOT IN " + CLOSED_LINE_STATUSES;
+		return queryForList(sql, params(inspectionOrderId, discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3539,14 +4340,25 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("getDiscInstructType");
 	}
 
+	/**
+	 * The open disposition task of a line; throws EmptyResultDataAccessException when it has none.
+	 */
 	@Override
 	public Map selectDispTaskInfo(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDispTaskInfo");
+		String sql = "SELECT T.TASK_ID, T.TASK_TYPE, T.QUEUE_TYPE, T.STATUS FROM SFFND_DISPOSITION_TASK D JOIN SFFND_TASK T "
+				+ "ON T.TASK_ID = D.TASK_ID WHERE D.DISC_ID = ? AND D.DISC_LINE_NO = ? AND T.STATUS NOT IN ('COMPLETE', 'CANCEL') ";
+		return queryForMap(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The default discrepancy type and workflow of the order type of an order; empty when it has none.
+	 */
 	@Override
 	public Map getDefaultDiscrepancyType(String orderId) {
-		throw notSupported("getDefaultDiscrepancyType");
+		String sql = "SELECT T.DEFAULT_DISC_TYPE, T.DEFAULT_DISC_WORK_FLOW FROM SFWID_ORDER_DESC O JOIN SFWID_ORDER_TYPE_DEF T "
+				+ "ON T.ORDER_TYPE = O.ORDER_TYPE WHERE O.ORDER_ID = ? ";
+		Map row = firstRow(sql, params(orderId));
+		return row == null ? new HashMap() : row;
 	}
 
 	@Override
@@ -3554,68 +4366,110 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("getDiscrepancyTypeFromOrderDef");
 	}
 
+	/**
+	 * Copies the component units under a unit of a line to another line of the discrepancy.
+	 */
 	@Override
 	public void insertDiscrepancyComponentSerial(String discrepancyId, Number lineNumber, String userName,
-			Number discrepancyLineNumber, String disItemAffItemId) {
-		throw notSupported("insertDiscrepancyComponentSerial");
+			Number discrepancyLineNumber, String unitId) {
+		String sql = "INSERT INTO SFQA_DISC_COMPONENT_SERIAL (DISC_ID, DISC_LINE_NO, UPDT_USERID, " + COMPONENT_SERIAL_COLUMNS + ", TIME_STAMP, "
+				+ "LAST_ACTION) SELECT DISC_ID, ?, ?, " + COMPONENT_SERIAL_COLUMNS + ", " + getTimestampFunction() + ", 'INSERTED' "
+				+ "FROM SFQA_DISC_COMPONENT_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND UNIT_ID = ? ";
+		insert(sql, params(lineNumber, userName, discrepancyId, discrepancyLineNumber, unitId));
 	}
 
 	@Override
-	public int deleteDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber,
-			String disprespworkorderid) {
-		throw notSupported("deleteDiscrepancyComponentSerial");
+	public int deleteDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber, String unitId) {
+		return delete("DELETE FROM SFQA_DISC_COMPONENT_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND UNIT_ID = ? ",
+				params(discrepancyId, discrepancyLineNumber, unitId));
 	}
 
+	/**
+	 * Deletes the unit rows of the disposition block of the line in the order for the units of the
+	 * line. The item, quantity and flag are not used.
+	 */
 	@Override
 	public int deleteSerialOperBuyoffInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId,
 			Number affectedQuantity, String orderId, String componentRemovalFlag) {
-		throw notSupported("deleteSerialOperBuyoffInDI");
+		return deleteBlockUnitRows("SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF", "BUYOFF_ID = I.BUYOFF_ID", orderId, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * Deletes the unit rows of the disposition block of the line in the order for the units of the
+	 * line. The item, quantity and flag are not used.
+	 */
 	@Override
 	public int deleteSerialOperDatColInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId,
 			Number affectedQuantity, String orderId, String componentRemovalFlag) {
-		throw notSupported("deleteSerialOperDatColInDI");
+		return deleteBlockUnitRows("SFWID_SERIAL_OPER_DAT_COL", "SFWID_OPER_DAT_COL", "DAT_COL_ID = I.DAT_COL_ID", orderId, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * Deletes the unit rows of the disposition block of the line in the order for the units of the
+	 * line. The item, quantity and flag are not used.
+	 */
 	@Override
 	public int deleteSerialOperPartDatColInDI(String discrepancyId, Number discrepancyLineNumber,
 			String affectedItemId, Number affectedQuantity, String orderId, String componentRemovalFlag) {
-		throw notSupported("deleteSerialOperPartDatColInDI");
+		return deleteBlockUnitRows("SFWID_SERIAL_OPER_ITEMS", "SFWID_OPER_ITEMS", "PART_DAT_COL_ID = I.PART_DAT_COL_ID", orderId, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * Deletes the unit rows of the disposition block of the line in the order for the units of the
+	 * line. The item, quantity and flag are not used.
+	 */
 	@Override
 	public int deleteSerialOperToolDatColInDI(String discrepancyId, Number discrepancyLineNumber,
 			String affectedItemId, Number affectedQuantity, String orderId, String componentRemovalFlag) {
-		throw notSupported("deleteSerialOperToolDatColInDI");
+		return deleteBlockUnitRows("SFWID_SERIAL_OPER_TOOL", "SFWID_OPER_TOOL", "ASGND_TOOL_ID = I.TOOL_ID", orderId, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * Adds PENDING unit rows of the disposition block of the line in the order for the units of the
+	 * line that have none. The item, quantity, operation and flag are not used.
+	 */
 	@Override
 	public void insertRemainingSerialsInDispBlockBuyoff(String discrepancyId, Number discrepancyLineNumber,
 			String affectedItemId, Number affectedQuantity, String orderId, String operationElement,
 			String componentRemovalFlag) {
-		throw notSupported("insertRemainingSerialsInDispBlockBuyoff");
+		insertBlockUnitRows("SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF", "BUYOFF_ID", "I.BUYOFF_ID", "BUYOFF_STATUS", "BUYOFF_ID = I.BUYOFF_ID", orderId, discrepancyId,
+				discrepancyLineNumber);
 	}
 
+	/**
+	 * Adds PENDING unit rows of the disposition block of the line in the order for the units of the
+	 * line that have none. The item, quantity, operation and flag are not used.
+	 */
 	@Override
 	public void insertRemainingSerialsInDispBlockDC(String discrepancyId, Number discrepancyLineNumber,
 			String affectedItemId, Number affectedQuantity, String orderId, String operationElement,
 			String componentRemovalFlag) {
-		throw notSupported("insertRemainingSerialsInDispBlockDC");
+		insertBlockUnitRows("SFWID_SERIAL_OPER_DAT_COL", "SFWID_OPER_DAT_COL", "DAT_COL_ID", "I.DAT_COL_ID", "DAT_COL_STATUS", "DAT_COL_ID = I.DAT_COL_ID", orderId, discrepancyId,
+				discrepancyLineNumber);
 	}
 
+	/**
+	 * Adds PENDING unit rows of the disposition block of the line in the order for the units of the
+	 * line that have none. The item, quantity, operation and flag are not used.
+	 */
 	@Override
 	public void insertRemainingSerialsInDispBlockPartDC(String discrepancyId, Number discrepancyLineNumber,
 			String affectedItemId, Number affectedQuantity, String orderId, String operationElement,
 			String componentRemovalFlag) {
-		throw notSupported("insertRemainingSerialsInDispBlockPartDC");
+		insertBlockUnitRows("SFWID_SERIAL_OPER_ITEMS", "SFWID_OPER_ITEMS", "PART_DAT_COL_ID, PLND_ITEM_ID, REF_DES, PART_NO, PART_CHG", "I.PART_DAT_COL_ID, I.PLND_ITEM_ID, I.REF_DES, I.PART_NO, I.PART_CHG", "ITEM_DAT_COL_STATUS", "PART_DAT_COL_ID = I.PART_DAT_COL_ID", orderId, discrepancyId,
+				discrepancyLineNumber);
 	}
 
+	/**
+	 * Adds PENDING unit rows of the disposition block of the line in the order for the units of the
+	 * line that have none. The item, quantity, operation and flag are not used.
+	 */
 	@Override
 	public void insertRemainingSerialsInDispBlockToolDC(String discrepancyId, Number discrepancyLineNumber,
 			String affectedItemId, Number affectedQuantity, String orderId, String operationElement,
 			String componentRemovalFlag) {
-		throw notSupported("insertRemainingSerialsInDispBlockToolDC");
+		insertBlockUnitRows("SFWID_SERIAL_OPER_TOOL", "SFWID_OPER_TOOL", "ASGND_TOOL_ID, ASGND_TOOL_NO, ASGND_TOOL_CHG, PLND_TOOL_NO, PLND_TOOL_CHG, ASGND_TOOL_QTY", "I.TOOL_ID, I.TOOL_NO, I.TOOL_CHG, I.TOOL_NO, I.TOOL_CHG, I.QTY", "TOOL_DAT_COL_STATUS", "ASGND_TOOL_ID = I.TOOL_ID", orderId, discrepancyId,
+				discrepancyLineNumber);
 	}
 
 	@Override
@@ -3623,43 +4477,72 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectIQAcCompAuditDiscItemTask");
 	}
 
+	/**
+	 * Adds an image list object to a block of the line. The arguments between the object data
+	 * collection id and the display line number are not stored.
+	 */
 	@Override
-	public void insertDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, String refId,
-			String objectId, String blockId, String objectDatColId, String disItemAffectedItemLotId,
-			String disprespworkloccenid, String disprespworkproccenid, String disReject, String componentPartElement,
-			Number mmQuantity, Number mmObjectLineNumber, Number disprespworksysid, Date mmReplyDate,
-			Date mmCreateDate, String siteId, String mmBranchComments, String mmSDAKey, String mmObjectElement,
-			String mmObjectLinkText, Number displayLineNo) {
-		throw notSupported("insertDiscrepancyMMObjects");
+	public void insertDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, String referenceId,
+			String objectId, String blockId, String objectDataCollectionId, String unused1, String unused2,
+			String unused3, String unused4, String unused5, Number unused6, Number unused7, Number unused8,
+			Date unused9, Date unused10, String unused11, String unused12, String unused13, String unused14,
+			String unused15, Number displayLineNumber) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_MM_OBJECTS (DISC_ID, DISC_LINE_NO, REF_ID, OBJECT_ID, BLOCK_ID, OBJECT_DAT_COL_ID, "
+				+ "DISPLAY_LINE_NO, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction()
+				+ ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, referenceId, objectId, blockId,
+				objectDataCollectionId, displayLineNumber,
+				ContextUtil.getUsername()));
 	}
 
 	@Override
 	public int updateDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber,
-			String dragObjectDataColId, Number displayLineNo) {
-		throw notSupported("updateDiscrepancyMMObjects");
+			String objectDataCollectionId, Number displayLineNumber) {
+		return updateRow("SFQA_DISC_ITEM_MM_OBJECTS", "DISPLAY_LINE_NO = ?", "DISC_ID = ? AND DISC_LINE_NO = ? AND OBJECT_DAT_COL_ID = ? ",
+				displayLineNumber, discrepancyId, discrepancyLineNumber, objectDataCollectionId);
 	}
 
+	/**
+	 * The image list objects of a reference of the line with the object tag and revision, in display
+	 * order. The last argument is not used.
+	 */
 	@Override
-	public List selectDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber,
-			String discItemRefTextReferenceId, String reWoAuthFlag) {
-		throw notSupported("selectDiscrepancyMMObjects");
+	public List selectDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, String referenceId,
+			String unused) {
+		String sql = "SELECT O.*, M.OBJECT_TAG, M.OBJECT_REV FROM SFQA_DISC_ITEM_MM_OBJECTS O LEFT OUTER JOIN SFCORE_MM_OBJECT M "
+				+ "ON M.OBJECT_ID = O.OBJECT_ID WHERE O.DISC_ID = ? AND O.DISC_LINE_NO = ? AND O.REF_ID = ? ORDER BY O.DISPLAY_LINE_NO ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, referenceId));
 	}
 
+	/**
+	 * The image list objects of a block of a discrepancy. The last argument is not used.
+	 */
 	@Override
-	public List selectDiscrepancyRecordMMObjectsImageList(String discrepancyId, String blockId, String mmObjectType) {
-		throw notSupported("selectDiscrepancyRecordMMObjectsImageList");
+	public List selectDiscrepancyRecordMMObjectsImageList(String discrepancyId, String blockId, String unused) {
+		String sql = "SELECT O.*, M.OBJECT_TAG, M.OBJECT_REV FROM SFQA_DISC_DESC_MM_OBJECTS O LEFT OUTER JOIN SFCORE_MM_OBJECT M "
+				+ "ON M.OBJECT_ID = O.OBJECT_ID WHERE O.DISC_ID = ? AND O.BLOCK_ID = ? ORDER BY O.DISPLAY_LINE_NO ";
+		return queryForList(sql, params(discrepancyId, blockId));
 	}
 
+	/**
+	 * The image list objects of a block of the line. The last argument is not used.
+	 */
 	@Override
 	public List selectDiscrepancyItemMMObjectsImageList(String discrepancyId, Number discrepancyLineNumber,
-			String orderId, String serialId) {
-		throw notSupported("selectDiscrepancyItemMMObjectsImageList");
+			String blockId, String unused) {
+		String sql = "SELECT O.*, M.OBJECT_TAG, M.OBJECT_REV FROM SFQA_DISC_ITEM_MM_OBJECTS O LEFT OUTER JOIN SFCORE_MM_OBJECT M "
+				+ "ON M.OBJECT_ID = O.OBJECT_ID WHERE O.DISC_ID = ? AND O.DISC_LINE_NO = ? AND O.BLOCK_ID = ? ORDER BY O.DISPLAY_LINE_NO ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, blockId));
 	}
 
+	/**
+	 * Deletes the image list objects of a reference of the line. The last two arguments are not used.
+	 */
 	@Override
-	public int deleteDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber,
-			String discItemRefTextReferenceId, String disItemAffItemId, String orderId) {
-		throw notSupported("deleteDiscrepancyMMObjects");
+	public int deleteDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, String referenceId,
+			String unused1, String unused2) {
+		return delete("DELETE FROM SFQA_DISC_ITEM_MM_OBJECTS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND REF_ID = ? ",
+				params(discrepancyId, discrepancyLineNumber, referenceId));
 	}
 
 	@Override
@@ -3673,36 +4556,58 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyMMObjectExists");
 	}
 
+	/**
+	 * Copies the image list objects of a line to another line.
+	 */
 	@Override
 	public void insertDiscrepancyItemImageList(String newDiscrepancyId, Number newDiscrepancyLineNumber,
 			String userName, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("insertDiscrepancyItemImageList");
+		copyLineRows("SFQA_DISC_ITEM_MM_OBJECTS", "OBJECT_DAT_COL_ID, REF_ID, OBJECT_ID, BLOCK_ID, DISPLAY_LINE_NO, RTF_LINK_ID",
+				newDiscrepancyId, newDiscrepancyLineNumber, userName, discrepancyId, discrepancyLineNumber);
+	}
+
+	/**
+	 * Adds an image list object to a block of a discrepancy. The arguments between the object data
+	 * collection id and the display line number are not stored.
+	 */
+	@Override
+	public void insertDiscrepancyRecordMMObjects(String discrepancyId, String referenceId, String objectId,
+			String blockId, String objectDataCollectionId, String unused1, String unused2, String unused3,
+			String unused4, String unused5, Number unused6, Number unused7, Number unused8, Date unused9,
+			Date unused10, String unused11, String unused12, String unused13, String unused14, String unused15,
+			Number displayLineNumber) {
+		String sql = "INSERT INTO SFQA_DISC_DESC_MM_OBJECTS (DISC_ID, REF_ID, OBJECT_ID, BLOCK_ID, OBJECT_DAT_COL_ID, DISPLAY_LINE_NO, "
+				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, referenceId, objectId, blockId, objectDataCollectionId, displayLineNumber,
+				ContextUtil.getUsername()));
 	}
 
 	@Override
-	public void insertDiscrepancyRecordMMObjects(String discrepancyId, String refId, String objectId, String blockId,
-			String objectDatColId, String discrepancyserial, String discrepancysitedata, String discrepancypobarr,
-			String disItemAffectedItemLotId, String itemId, Number mmQuantity, Number mmObjectLineNumber,
-			Number mm_object_rev, Date lastReplyDate, Date createDate, String itemRev, String discrepancybyse,
-			String mmBranchComments, String mmSDAKey, String mmObjectLinkText, Number displayLineNo) {
-		throw notSupported("insertDiscrepancyRecordMMObjects");
+	public int updateDiscrepancyRecordMMObjects(String discrepancyId, String objectDataCollectionId,
+			Number displayLineNumber) {
+		return updateRow("SFQA_DISC_DESC_MM_OBJECTS", "DISPLAY_LINE_NO = ?", "DISC_ID = ? AND OBJECT_DAT_COL_ID = ? ", displayLineNumber,
+				discrepancyId, objectDataCollectionId);
 	}
 
+	/**
+	 * The image list objects of a reference of a discrepancy with the object tag and revision, in
+	 * display order. The last argument is not used.
+	 */
 	@Override
-	public int updateDiscrepancyRecordMMObjects(String discrepancyId, String dragObjectDataColId,
-			Number displayLineNo) {
-		throw notSupported("updateDiscrepancyRecordMMObjects");
+	public List selectDiscrepancyRecordMMObjects(String discrepancyId, String referenceId, String unused) {
+		String sql = "SELECT O.*, M.OBJECT_TAG, M.OBJECT_REV FROM SFQA_DISC_DESC_MM_OBJECTS O LEFT OUTER JOIN SFCORE_MM_OBJECT M "
+				+ "ON M.OBJECT_ID = O.OBJECT_ID WHERE O.DISC_ID = ? AND O.REF_ID = ? ORDER BY O.DISPLAY_LINE_NO ";
+		return queryForList(sql, params(discrepancyId, referenceId));
 	}
 
+	/**
+	 * Deletes the image list objects of a reference of a discrepancy. The last two arguments are not
+	 * used.
+	 */
 	@Override
-	public List selectDiscrepancyRecordMMObjects(String discrepancyId, String discItemRefTextReferenceId, String part) {
-		throw notSupported("selectDiscrepancyRecordMMObjects");
-	}
-
-	@Override
-	public int deleteDiscrepancyRecordMMObjects(String discrepancyId, String discItemRefTextReferenceId,
-			String discrepancyrefelement, String discrepancymmobjectelement) {
-		throw notSupported("deleteDiscrepancyRecordMMObjects");
+	public int deleteDiscrepancyRecordMMObjects(String discrepancyId, String referenceId, String unused1,
+			String unused2) {
+		return delete("DELETE FROM SFQA_DISC_DESC_MM_OBJECTS WHERE DISC_ID = ? AND REF_ID = ? ", params(discrepancyId, referenceId));
 	}
 
 	@Override
@@ -3773,9 +4678,14 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("deleteDiscrepancyLiens");
 	}
 
+	/**
+	 * The holds that are not closed of the line (HOLD_REF2 the discrepancy, HOLD_REF3 the line).
+	 */
 	@Override
 	public List selectDiscrepancyHolds(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyHolds");
+		String sql = "SELECT HOLD_ID, ORDER_ID, HOLD_TYPE, HOLD_STATUS FROM SFWID_HOLDS WHERE HOLD_REF2 = ? AND HOLD_REF3 = ? "
+				+ "AND HOLD_STATUS <> 'CLOSED' ";
+		return queryForList(sql, params(discrepancyId, String.valueOf(discrepancyLineNumber)));
 	}
 
 	@Override
@@ -3785,7 +4695,7 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	@Override
 	public int getCauseTypeCount(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("getCauseTypeCount");
+		return queryForInt("SELECT COUNT(*) FROM SFQA_DISC_CAUSE WHERE DISC_ID = ? AND DISC_LINE_NO = ? ", params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3824,43 +4734,88 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectItemDesc");
 	}
 
+	/**
+	 * Gives the line the security groups of the inspection order with the number.
+	 */
 	@Override
-	public void insertDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String orderNumber) {
-		throw notSupported("insertDiscrepancySecurityGroup");
+	public void insertDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber,
+			String inspectionOrderNumber) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_SEC_GRP (DISC_ID, DISC_LINE_NO, SECURITY_GROUP, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT DISTINCT ?, ?, G.SECURITY_GROUP, ?, " + getTimestampFunction() + ", 'INSERTED' FROM SFSQA_INSP_ORDER_SEC_GRP G "
+				+ "JOIN SFSQA_INSP_ORDER_DESC O ON O.INSP_ORDER_ID = G.INSP_ORDER_ID WHERE O.INSP_ORDER_NO = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM SFQA_DISC_ITEM_SEC_GRP X WHERE X.DISC_ID = ? AND X.DISC_LINE_NO = ? AND X.SECURITY_GROUP = G.SECURITY_GROUP) ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, ContextUtil.getUsername(), inspectionOrderNumber,
+				discrepancyId,
+				discrepancyLineNumber));
 	}
 
+	/**
+	 * Adds the block statuses of the blocks the workflow of the document type, discrepancy type and
+	 * route defines, except the excluded ones (a list of SQL literals) and those the line has: the
+	 * status of the block on the old line, PENDING when it has none.
+	 */
 	@Override
 	public void insertDefaultBlockStatus(String discrepancyId, Number newDiscrepancyLineNumber,
-			Number oldDiscrepancyLineNumber, String blockId, String discrepancyType, String routeType,
-			String excludeBlockList) {
-		throw notSupported("insertDefaultBlockStatus");
+			Number oldDiscrepancyLineNumber, String documentType, String discrepancyType, String routeType,
+			String excludedBlocks) {
+		List<String> excluded = splitList(excludedBlocks);
+		String sql = "INSERT INTO SFQA_DISC_ITEM_BLOCK_STATUS (DISC_ID, DISC_LINE_NO, BLOCK_ID, BLOCK_STATUS, UPDT_USERID, TIME_STAMP, "
+				+ "LAST_ACTION) SELECT ?, ?, E.BLOCK_ID, COALESCE(MAX(O.BLOCK_STATUS), 'PENDING'), ?, " + getTimestampFunction() + ", 'INSERTED' "
+				+ "FROM SFFND_EDITMODE_STATUS E LEFT OUTER JOIN SFQA_DISC_ITEM_BLOCK_STATUS O ON O.DISC_ID = ? AND O.DISC_LINE_NO = ? "
+				+ "AND O.BLOCK_ID = E.BLOCK_ID WHERE E.DOC_TYPE = ? AND E.DOC_SUB_TYPE = ? AND E.WORK_FLOW = ? AND E.BLOCK_ID IS NOT NULL "
+				+ "AND E.BLOCK_ID NOT IN (" + placeholders(excluded.size()) + ") AND NOT EXISTS (SELECT 1 FROM SFQA_DISC_ITEM_BLOCK_STATUS B "
+				+ "WHERE B.DISC_ID = ? AND B.DISC_LINE_NO = ? AND B.BLOCK_ID = E.BLOCK_ID) GROUP BY E.BLOCK_ID ";
+		insert(sql, params(discrepancyId, newDiscrepancyLineNumber, ContextUtil.getUsername(), discrepancyId,
+				oldDiscrepancyLineNumber,
+				documentType, discrepancyType, routeType, excluded, discrepancyId, newDiscrepancyLineNumber));
 	}
 
+	/**
+	 * Adds the status of a block of the line. The last argument is not stored.
+	 */
 	@Override
 	public void insertDefaultBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockId,
-			String element, String userStamp) {
-		throw notSupported("insertDefaultBlockStatus");
+			String blockStatus, String unused) {
+		String sql = "INSERT INTO SFQA_DISC_ITEM_BLOCK_STATUS (DISC_ID, DISC_LINE_NO, BLOCK_ID, BLOCK_STATUS, UPDT_USERID, TIME_STAMP, "
+				+ "LAST_ACTION) VALUES (?, ?, ?, ?, ?, " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, blockId, blockStatus, ContextUtil.getUsername()));
+	}
+
+	/**
+	 * The blocks of the line that are mandatory in the queue and still PENDING.
+	 */
+	@Override
+	public List selectHighPriorityBlock(String discrepancyId, Number discrepancyLineNumber, String queueType) {
+		String sql = "SELECT B.BLOCK_ID FROM SFQA_DISC_ITEM_BLOCK_STATUS B JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = B.DISC_ID "
+				+ "AND DI.DISC_LINE_NO = B.DISC_LINE_NO JOIN SFFND_EDITMODE_STATUS E ON E.DOC_TYPE = DI.DOC_TYPE AND E.DOC_SUB_TYPE = DI.DISC_TYPE "
+				+ "AND E.WORK_FLOW = DI.ROUTE_TYPE AND E.BLOCK_ID = B.BLOCK_ID WHERE B.DISC_ID = ? AND B.DISC_LINE_NO = ? AND E.STATUS = ? "
+				+ "AND UPPER(E.EDIT_MODE) = 'MANDATORY' AND B.BLOCK_STATUS = 'PENDING' ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, queueType));
 	}
 
 	@Override
-	public List selectHighPriorityBlock(String discrepancyId, Number discrepancyLineNo, String fromQueueType) {
-		throw notSupported("selectHighPriorityBlock");
+	public void updateDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockId,
+			String blockStatus) {
+		updateRow("SFQA_DISC_ITEM_BLOCK_STATUS", "BLOCK_STATUS = ?", "DISC_ID = ? AND DISC_LINE_NO = ? AND BLOCK_ID = ? ", blockStatus,
+				discrepancyId, discrepancyLineNumber, blockId);
 	}
 
+	/**
+	 * Sets the status of the Affected Components block of the line.
+	 */
 	@Override
-	public void updateDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String siteId,
-			String userStamp) {
-		throw notSupported("updateDiscItemBlockStatus");
+	public void updateDiscItemCompBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockStatus) {
+		updateRow("SFQA_DISC_ITEM_BLOCK_STATUS", "BLOCK_STATUS = ?", "DISC_ID = ? AND DISC_LINE_NO = ? AND BLOCK_ID = 'Affected Components' ",
+				blockStatus, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * The text of a text object in a language; null when it does not exist.
+	 */
 	@Override
-	public void updateDiscItemCompBlockStatus(String discrepancyId, Number discrepancyLineNumber, String userStamp) {
-		throw notSupported("updateDiscItemCompBlockStatus");
-	}
-
-	@Override
-	public String selectTextObject(String objectId, String localeLanguageCode) {
-		throw notSupported("selectTextObject");
+	public String selectTextObject(String objectId, String languageCode) {
+		return (String) firstValue("SELECT TEXT FROM SFFND_TEXT_OBJECT WHERE OBJECT_ID = ? AND LANGUAGE_CODE = ? ", params(objectId, languageCode),
+				"TEXT");
 	}
 
 	@Override
@@ -3874,27 +4829,41 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyMfgAndQaBuyoff");
 	}
 
+	/**
+	 * Sets the quantity and tracking flags of a component of the line.
+	 */
 	@Override
 	public int updateDiscrepancyComponentInfo(String discrepancyId, Number discrepancyLineNumber,
-			String componentPartDatColId, String componentItemId, Number componentAffectedQuantity,
-			String componentSerialFlag, String componentLotFlag) {
-		throw notSupported("updateDiscrepancyComponentInfo");
+			String partDataCollectionId, String itemId, Number affectedQuantity, String serialFlag, String lotFlag) {
+		String set = "AFFECTED_QTY = ?, SERIAL_FLAG = ?, LOT_FLAG = ?";
+		return updateRow("SFQA_DISC_COMPONENT", set, "DISC_ID = ? AND DISC_LINE_NO = ? AND PART_DAT_COL_ID = ? AND ITEM_ID = ? ",
+				affectedQuantity, serialFlag, lotFlag, discrepancyId, discrepancyLineNumber, partDataCollectionId,
+						itemId);
 	}
 
+	/**
+	 * Sets the status of all blocks of the line.
+	 */
 	@Override
-	public int updateDiscItemBlockStatus(String changeAuthOut, Number discrepancyLineNumber, String disInitSysId) {
-		throw notSupported("updateDiscItemBlockStatus");
+	public int updateDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockStatus) {
+		return updateRow("SFQA_DISC_ITEM_BLOCK_STATUS", "BLOCK_STATUS = ?", "DISC_ID = ? AND DISC_LINE_NO = ? ", blockStatus, discrepancyId,
+				discrepancyLineNumber);
 	}
 
+	/**
+	 * Whether the block of the line has the status.
+	 */
 	@Override
 	public boolean isDiscBlockStatusPendingOrComplete(String discrepancyId, Number discrepancyLineNumber,
-			String block, String changeAuthOut) {
-		throw notSupported("isDiscBlockStatusPendingOrComplete");
+			String blockId, String blockStatus) {
+		return exists("SELECT 1 FROM SFQA_DISC_ITEM_BLOCK_STATUS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND BLOCK_ID = ? AND BLOCK_STATUS = ? ",
+				params(discrepancyId, discrepancyLineNumber, blockId, blockStatus));
 	}
 
 	@Override
-	public void deleteDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String siteId) {
-		throw notSupported("deleteDiscItemBlockStatus");
+	public void deleteDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockId) {
+		delete("DELETE FROM SFQA_DISC_ITEM_BLOCK_STATUS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND BLOCK_ID = ? ",
+				params(discrepancyId, discrepancyLineNumber, blockId));
 	}
 
 	@Override
@@ -3912,11 +4881,18 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("isDiscrepancySampleExists");
 	}
 
+	/**
+	 * Moves a sample unit of a lot of a line to another line of the discrepancy with a new lot (number,
+	 * lot id and, when given, serial id).
+	 */
 	@Override
-	public int updateDiscrepancyItemSerial(String discrepancyId, Number newDiscrepancyLineNumber, String userName,
-			Number discrepancyLineNumber, String oldLotNumberPassed, String tempLotNo, String newLotId,
-			String newSerialId, String userStampSR) {
-		throw notSupported("updateDiscrepancyItemSerial");
+	public int updateDiscrepancyItemSerial(String discrepancyId, Number newLineNumber, String userName,
+			Number discrepancyLineNumber, String oldLotNumber, String newLotNumber, String newLotId,
+			String newSerialId, String sampleNumber) {
+		String set = "DISC_LINE_NO = ?, UPDT_USERID = ?, LOT_NO = ?, LOT_ID = ?, SERIAL_ID = COALESCE(?, SERIAL_ID)";
+		return updateRow("SFQA_DISC_ITEM_SERIAL", set, "DISC_ID = ? AND DISC_LINE_NO = ? AND LOT_NO = ? AND SAMPLE_NO = ? ", newLineNumber,
+				userName, newLotNumber, newLotId, newSerialId, discrepancyId, discrepancyLineNumber, oldLotNumber,
+						sampleNumber);
 	}
 
 	@Override
@@ -3934,24 +4910,45 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectSampleNumberFromDispositionOrder");
 	}
 
+	/**
+	 * The inspection orders of an order (as IS_LINKED_INSP_ORDER).
+	 */
 	@Override
-	public List selectInspectionOrderFromOriginalOrder(String parentOrderId) {
-		throw notSupported("selectInspectionOrderFromOriginalOrder");
+	public List selectInspectionOrderFromOriginalOrder(String orderId) {
+		String sql = "SELECT INSP_ORDER_ID AS IS_LINKED_INSP_ORDER FROM SFSQA_INSP_ORDER_DESC WHERE ASSOCIATED_ORDER_ID = ? ORDER BY DATE_CREATED ";
+		return queryForList(sql, params(orderId));
 	}
 
+	/**
+	 * The samples among the given ones (a list of numbers separated by commas or semicolons) on lines of
+	 * the inspection order that are disposed in a rework order, with the number of the rework order.
+	 */
 	@Override
-	public List selectSampleNoUsedInRelatedReworkOrder(String tempOrderId, String samples) {
-		throw notSupported("selectSampleNoUsedInRelatedReworkOrder");
+	public List selectSampleNoUsedInRelatedReworkOrder(String inspectionOrderId, String sampleNumbers) {
+		List<String> samples = splitList(sampleNumbers == null ? null : sampleNumbers.replace(';', ','));
+		String sql = "SELECT O.ORDER_NO, S.SAMPLE_NO FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S ON S.DISC_ID = DI.DISC_ID "
+				+ "AND S.DISC_LINE_NO = DI.DISC_LINE_NO JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = DI.DISP_ORDER_ID WHERE DI.INSP_ORDER_ID = ? "
+				+ "AND S.SAMPLE_NO IN (" + placeholders(samples.size()) + ") AND DI.DISC_LINE_STATUS <> 'CANCEL' ";
+		return queryForList(sql, params(inspectionOrderId, samples));
 	}
 
+	/**
+	 * The queues the workflow of the task type leads to.
+	 */
 	@Override
 	public List selectDiscrepancyOrCAQueues(String taskType) {
-		throw notSupported("selectDiscrepancyOrCAQueues");
+		return queryForList("SELECT DISTINCT TO_QUEUE_TYPE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = ? AND TO_QUEUE_TYPE IS NOT NULL ",
+				params(taskType));
 	}
 
+	/**
+	 * The sample numbers of the units of a line (as SAMPLE_NOS).
+	 */
 	@Override
-	public List selectDiscrepancySamples(String discrepancyId, Number discrepancyLineNo) {
-		throw notSupported("selectDiscrepancySamples");
+	public List selectDiscrepancySamples(String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT SAMPLE_NO AS SAMPLE_NOS FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND SAMPLE_NO IS NOT NULL "
+				+ "ORDER BY SAMPLE_NO ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3959,9 +4956,12 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscReportHeaderInfo");
 	}
 
+	/**
+	 * Marks a disposition task complete.
+	 */
 	@Override
 	public int updateDispositionTask(String taskId) {
-		throw notSupported("updateDispositionTask");
+		return updateRow("SFFND_DISPOSITION_TASK", "STATUS = 'COMPLETE'", "TASK_ID = ? ", taskId);
 	}
 
 	@Override
@@ -3969,14 +4969,26 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscBlockMode");
 	}
 
+	/**
+	 * The queue of the open disposition task of a line; null when it has none.
+	 */
 	@Override
 	public Map selectDiscrepancyCurrentQueue(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyCurrentQueue");
+		String sql = "SELECT T.QUEUE_TYPE, T.TASK_ID FROM SFFND_DISPOSITION_TASK D JOIN SFFND_TASK T ON T.TASK_ID = D.TASK_ID "
+				+ "WHERE D.DISC_ID = ? AND D.DISC_LINE_NO = ? AND T.STATUS NOT IN ('COMPLETE', 'CANCEL') ";
+		return firstRow(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * Whether the line has a block that is mandatory in its current queue and still PENDING.
+	 */
 	@Override
 	public boolean isExistsPendingBlocks(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("isExistsPendingBlocks");
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_BLOCK_STATUS B JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = B.DISC_ID "
+				+ "AND DI.DISC_LINE_NO = B.DISC_LINE_NO JOIN SFFND_EDITMODE_STATUS E ON E.DOC_TYPE = DI.DOC_TYPE AND E.DOC_SUB_TYPE = DI.DISC_TYPE "
+				+ "AND E.WORK_FLOW = DI.ROUTE_TYPE AND E.STATUS = DI.DISC_LINE_STATUS AND E.BLOCK_ID = B.BLOCK_ID WHERE B.DISC_ID = ? "
+				+ "AND B.DISC_LINE_NO = ? AND UPPER(E.EDIT_MODE) = 'MANDATORY' AND B.BLOCK_STATUS = 'PENDING' ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -3995,23 +5007,56 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("updateDiscrepancyItemOrderId");
 	}
 
+	/**
+	 * The first value of a column of a defect classification table (SFQA_DISC_PROCESS,
+	 * SFQA_DISC_DEFECT and the like) for the line; throws EmptyResultDataAccessException when the line
+	 * has no row. The table and column come from the caller and must be plain names.
+	 */
 	@Override
-	public String selectDefectClassificationType(String discrepancyId, Number discrepancyLineNumber, String siteId,
-			String userStamp) {
-		throw notSupported("selectDefectClassificationType");
+	public String selectDefectClassificationType(String discrepancyId, Number discrepancyLineNumber, String table,
+			String column) {
+		if (!table.matches("SFQA_DISC_[A-Z_]+") || !column.matches("[A-Z_]+")) {
+			throw new IllegalArgumentException("Not a discrepancy line table and column: " + table + ", " + column);
+		}
+		List rows = queryForList("SELECT " + column + " FROM " + table + " WHERE DISC_ID = ? AND DISC_LINE_NO = ? ORDER BY " + column,
+				params(discrepancyId, discrepancyLineNumber));
+		if (rows.isEmpty()) {
+			throw new EmptyResultDataAccessException(1);
+		}
+		return (String) ((Map) rows.get(0)).get(column);
 	}
 
+	/**
+	 * The first component of the line with the component disposition type, with the remove, reinstall
+	 * and final disposition flags; throws EmptyResultDataAccessException when there is none.
+	 */
 	@Override
 	public Map selectDiscrepancyComponentInfo(String discrepancyId, Number discrepancyLineNumber,
 			String componentDispositionType) {
-		throw notSupported("selectDiscrepancyComponentInfo");
+		String sql = "SELECT C.ITEM_ID, C.PART_DAT_COL_ID, C.PART_NO, C.PART_CHG, C.REF_DES, C.AFFECTED_QTY, C.FINAL_COMPONENT_DISP_FLAG, "
+				+ "T.REMOVE_FLAG AS REMOVE_IN_DISP_FLAG, CASE WHEN T.REPLACE_WITH_SAME_PART_FLAG = 'Y' OR T.REINSTALL_SAME_UNIT_FLAG = 'Y' "
+				+ "OR T.REPLACE_WITH_DIFF_PART_FLAG = 'Y' THEN 'Y' ELSE 'N' END AS REINSTALL_IN_DISP_FLAG FROM SFQA_DISC_COMPONENT C "
+				+ "JOIN SFQA_COMP_DISP_TYPE_DEF T ON T.COMP_DISP_TYPE = C.COMP_DISP_TYPE WHERE C.DISC_ID = ? AND C.DISC_LINE_NO = ? "
+				+ "AND C.COMP_DISP_TYPE = ? ORDER BY C.PART_DAT_COL_ID ";
+		Map row = firstRow(sql, params(discrepancyId, discrepancyLineNumber, componentDispositionType));
+		if (row == null) {
+			throw new EmptyResultDataAccessException(1);
+		}
+		return row;
 	}
 
+	/**
+	 * Sets the component disposition type and final disposition flag of a component of the line.
+	 */
 	@Override
 	public int updateDiscrepancyComponentDisposition(String discrepancyId, Number discrepancyLineNumber,
-			String partDataCollectionId, String itemId, String componentDispositionType, String disDisPartNumWip,
-			String finalCompDispFlag) {
-		throw notSupported("updateDiscrepancyComponentDisposition");
+			String partDataCollectionId, String itemId, String componentDispositionType, String userName,
+			String finalComponentDispositionFlag) {
+		String set = "COMP_DISP_TYPE = ?, UPDT_USERID = ?, FINAL_COMPONENT_DISP_FLAG = ?";
+		return updateRow("SFQA_DISC_COMPONENT", set, "DISC_ID = ? AND DISC_LINE_NO = ? AND PART_DAT_COL_ID = ? AND ITEM_ID = ? ",
+				componentDispositionType, userName, finalComponentDispositionFlag, discrepancyId,
+						discrepancyLineNumber, partDataCollectionId,
+				itemId);
 	}
 
 	@Override
@@ -4026,9 +5071,19 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectRemainingDIUnitsForBuyoff");
 	}
 
+	/**
+	 * The edit mode flags of a block in the line's current queue (Y or N) with the block's status;
+	 * throws EmptyResultDataAccessException when the line does not exist.
+	 */
 	@Override
 	public Map selectBlockStatusFlagForDI(String discrepancyId, Number discrepancyLineNumber, String blockId) {
-		throw notSupported("selectBlockStatusFlagForDI");
+		String sql = "SELECT CASE WHEN UPPER(E.EDIT_MODE) = 'MANDATORY' THEN 'Y' ELSE 'N' END AS MANDATORY_FLAG, CASE WHEN "
+				+ "UPPER(E.EDIT_MODE) = 'READONLY' THEN 'Y' ELSE 'N' END AS READONLY_FLAG, CASE WHEN UPPER(E.EDIT_MODE) = 'OPTIONAL' THEN 'Y' "
+				+ "ELSE 'N' END AS OPTIONAL_FLAG, B.BLOCK_STATUS FROM SFQA_DISC_ITEM DI LEFT OUTER JOIN SFFND_EDITMODE_STATUS E "
+				+ "ON E.DOC_TYPE = DI.DOC_TYPE AND E.DOC_SUB_TYPE = DI.DISC_TYPE AND E.WORK_FLOW = DI.ROUTE_TYPE AND E.STATUS = DI.DISC_LINE_STATUS "
+				+ "AND E.BLOCK_ID = ? LEFT OUTER JOIN SFQA_DISC_ITEM_BLOCK_STATUS B ON B.DISC_ID = DI.DISC_ID AND B.DISC_LINE_NO = DI.DISC_LINE_NO "
+				+ "AND B.BLOCK_ID = ? WHERE DI.DISC_ID = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForMap(sql, params(blockId, blockId, discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -4036,10 +5091,18 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectBlockIdNameList");
 	}
 
+	/**
+	 * The quantity of the component lot the parent unit consumed at the part data collection; throws
+	 * EmptyResultDataAccessException when it consumed none.
+	 */
 	@Override
-	public Number selectConsumedPartQtyForUnit(String parentItemId, String tempParentSerialNumber,
-			String tempParentLotNumber, String partDataCollectionId, String lotNumber, String itemId) {
-		throw notSupported("selectConsumedPartQtyForUnit");
+	public Number selectConsumedPartQtyForUnit(String parentItemId, String parentSerialNumber,
+			String parentLotNumber, String partDataCollectionId, String lotNumber, String itemId) {
+		String sql = "SELECT SUM(PART_QTY) FROM SFWID_AS_WORKED_BOM WHERE PARENT_ITEM_ID = ? AND PARENT_SERIAL_NO = ? AND PARENT_LOT_NO = ? "
+				+ "AND PART_DAT_COL_ID = ? AND LOT_NO = ? AND ASGND_ITEM_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' HAVING COUNT(*) > 0 ";
+		return (Number) queryForObject(sql, params(parentItemId, parentSerialNumber, parentLotNumber,
+				partDataCollectionId, lotNumber, itemId),
+				Number.class);
 	}
 
 	@Override
@@ -4063,9 +5126,13 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("deleteDiscrepancyItemAttachment");
 	}
 
+	/**
+	 * The objects referenced in the texts of an operation or step of the order.
+	 */
 	@Override
-	public List selectHtrefOperationText(String dispositionOrderId, Number operationKey, Number stepKey) {
-		throw notSupported("selectHtrefOperationText");
+	public List selectHtrefOperationText(String orderId, Number operationKey, Number stepKey) {
+		String sql = "SELECT OBJECT_ID, REF_ID, TEXT_TYPE FROM SFFND_HTREF_WID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ";
+		return queryForList(sql, params(orderId, operationKey, stepKey));
 	}
 
 	@Override
@@ -4074,9 +5141,14 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectOperationBuyoff");
 	}
 
+	/**
+	 * The open lines of the inspection order.
+	 */
 	@Override
 	public List selectActiveDiscrepancy(String inspectionOrderId) {
-		throw notSupported("selectActiveDiscrepancy");
+		String sql = "SELECT DISC_ID, DISC_LINE_NO, DISC_LINE_STATUS FROM SFQA_DISC_ITEM WHERE INSP_ORDER_ID = ? AND DISC_LINE_STATUS NOT IN "
+				+ CLOSED_LINE_STATUSES + " ORDER BY DISC_ID, DISC_LINE_NO ";
+		return queryForList(sql, params(inspectionOrderId));
 	}
 
 	@Override
@@ -4107,9 +5179,17 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("updateMainComponent");
 	}
 
+	/**
+	 * Makes the first cause of the line (by cause type) its main cause when it has none.
+	 */
 	@Override
 	public void updateMainCause(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("updateMainCause");
+		String sql = "UPDATE SFQA_DISC_CAUSE SET MAIN_CAUSE_FLAG = 'Y', TIME_STAMP = " + getTimestampFunction() + ", LAST_ACTION = 'UPDATED' "
+				+ "WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND CAUSE_TYPE = (SELECT MIN(C.CAUSE_TYPE) FROM SFQA_DISC_CAUSE C WHERE C.DISC_ID = ? "
+				+ "AND C.DISC_LINE_NO = ?) AND NOT EXISTS (SELECT 1 FROM SFQA_DISC_CAUSE M WHERE M.DISC_ID = ? AND M.DISC_LINE_NO = ? "
+				+ "AND M.MAIN_CAUSE_FLAG = 'Y') ";
+		update(sql, params(discrepancyId, discrepancyLineNumber, discrepancyId, discrepancyLineNumber, discrepancyId,
+				discrepancyLineNumber));
 	}
 
 	@Override
@@ -4122,9 +5202,15 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectMainComponentPartNo");
 	}
 
+	/**
+	 * The components of the line that have no component units.
+	 */
 	@Override
-	public List selectOtherDiscrepancyComponentInformation(String discId, Number discLineNumber) {
-		throw notSupported("selectOtherDiscrepancyComponentInformation");
+	public List selectOtherDiscrepancyComponentInformation(String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "SELECT C.ITEM_ID, C.PART_NO, C.PART_CHG, C.AFFECTED_QTY, C.PART_DAT_COL_ID FROM SFQA_DISC_COMPONENT C WHERE C.DISC_ID = ? "
+				+ "AND C.DISC_LINE_NO = ? AND NOT EXISTS (SELECT 1 FROM SFQA_DISC_COMPONENT_SERIAL S WHERE S.DISC_ID = C.DISC_ID "
+				+ "AND S.DISC_LINE_NO = C.DISC_LINE_NO AND S.PART_DAT_COL_ID = C.PART_DAT_COL_ID AND S.ITEM_ID = C.ITEM_ID) ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -4132,10 +5218,18 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectInspectionOrders");
 	}
 
+	/**
+	 * The open lines, other than the given one, of the inspection order, with the responsible supplier
+	 * and the status of the inspection order.
+	 */
 	@Override
-	public List selectActiveDiscrepancyOnInspOrder(String resampleInspOrderId, String discrepancyId,
+	public List selectActiveDiscrepancyOnInspOrder(String inspectionOrderId, String discrepancyId,
 			Number discrepancyLineNumber) {
-		throw notSupported("selectActiveDiscrepancyOnInspOrder");
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, DI.DISC_LINE_STATUS, DI.ITEM_ID, DI.RESP_LOCATION_ID AS SUPPLIER_ID, "
+				+ "L.WORK_LOC AS SUPPLIER_CODE, O.STATUS FROM SFQA_DISC_ITEM DI JOIN SFSQA_INSP_ORDER_DESC O ON O.INSP_ORDER_ID = DI.INSP_ORDER_ID "
+				+ "LEFT OUTER JOIN SFFND_WORK_LOC_DEF L ON L.LOCATION_ID = DI.RESP_LOCATION_ID WHERE DI.INSP_ORDER_ID = ? AND NOT (DI.DISC_ID = ? "
+				+ "AND DI.DISC_LINE_NO = ?) AND DI.DISC_LINE_STATUS NOT IN " + CLOSED_LINE_STATUSES;
+		return queryForList(sql, params(inspectionOrderId, discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -4148,32 +5242,56 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancySampleExists");
 	}
 
+	/**
+	 * Whether a lot of the line has no affected quantity.
+	 */
 	@Override
 	public boolean selectDiscLotWithZeroQtyExists(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscLotWithZeroQtyExists");
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND COALESCE(AFFECTED_QTY, 0) = 0 ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The affected quantity of the lot row without a serial (N/A) of the line; throws
+	 * EmptyResultDataAccessException when it has none.
+	 */
 	@Override
 	public Number selectLotAffectedQuantity(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectLotAffectedQuantity");
+		String sql = "SELECT AFFECTED_QTY FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND SERIAL_NO = 'N/A' ";
+		return (Number) queryForObject(sql, params(discrepancyId, discrepancyLineNumber), Number.class);
 	}
 
+	/**
+	 * The affected quantity of the lot row without a serial (N/A) of the lot of the line; throws
+	 * EmptyResultDataAccessException when there is none.
+	 */
 	@Override
 	public Number selectAffectedQuantityUsingLotNo(String discrepancyId, Number discrepancyLineNumber,
-			String serialLotNumber) {
-		throw notSupported("selectAffectedQuantityUsingLotNo");
+			String lotNumber) {
+		String sql = "SELECT AFFECTED_QTY FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND LOT_NO = ? AND SERIAL_NO = 'N/A' ";
+		return (Number) queryForObject(sql, params(discrepancyId, discrepancyLineNumber, lotNumber), Number.class);
 	}
 
+	/**
+	 * Lowers the affected quantity of the lot row without a serial (N/A) of the line by the quantity
+	 * split off it.
+	 */
 	@Override
-	public int updateDiscrepancyItemLot(Number newLotWithoutSampleQty, String discrepancyId,
-			Number discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItemLot");
+	public int updateDiscrepancyItemLot(Number quantity, String discrepancyId, Number discrepancyLineNumber) {
+		return updateRow("SFQA_DISC_ITEM_SERIAL", "AFFECTED_QTY = AFFECTED_QTY - ?", "DISC_ID = ? AND DISC_LINE_NO = ? AND SERIAL_NO = 'N/A' ",
+				quantity, discrepancyId, discrepancyLineNumber);
 	}
 
+	/**
+	 * The as-worked BOM rows that install the component unit (item, serial and lot) in the parent unit,
+	 * with their order. The first argument is not used.
+	 */
 	@Override
-	public List selectAsWorkedBomInformationForComponentLot(String componentPartNumber, String componentSerialId,
-			String componentLotId, String itemIdOfComponentPart, String parentSerialId, String parentLotId) {
-		throw notSupported("selectAsWorkedBomInformationForComponentLot");
+	public List selectAsWorkedBomInformationForComponentLot(String unused, String serialId, String lotId,
+			String itemId, String parentSerialId, String parentLotId) {
+		String sql = "SELECT ORDER_ID, ORDER_NO, OPER_KEY, STEP_KEY, PART_QTY FROM SFWID_AS_WORKED_BOM WHERE SERIAL_ID = ? AND LOT_ID = ? "
+				+ "AND ASGND_ITEM_ID = ? AND PARENT_SERIAL_ID = ? AND PARENT_LOT_ID = ? AND COALESCE(REMOVE_FLAG, 'N') = 'N' ";
+		return queryForList(sql, params(serialId, lotId, itemId, parentSerialId, parentLotId));
 	}
 
 	@Override
@@ -4186,60 +5304,129 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDiscrepancyItemSerialExists");
 	}
 
+	/**
+	 * The lines of an inspection item (step, item and count) of the inspection order that are not
+	 * cancelled.
+	 */
 	@Override
-	public List selectDiscrepancyItemsHavingSameInspItem(String inspOrderId, String inspectionStepId,
-			String inspItemIdWithSameGroup, Number inspItemCountWithSameGroup) {
-		throw notSupported("selectDiscrepancyItemsHavingSameInspItem");
+	public List selectDiscrepancyItemsHavingSameInspItem(String inspectionOrderId, String inspectionStepId,
+			String inspectionItemId, Number inspectionItemCount) {
+		String sql = "SELECT DISC_ID, DISC_LINE_NO, DISC_LINE_STATUS FROM SFQA_DISC_ITEM WHERE INSP_ORDER_ID = ? AND INSP_STEP_ID = ? "
+				+ "AND INSP_ITEM_ID = ? AND INSP_ITEM_COUNT = ? AND DISC_LINE_STATUS <> 'CANCEL' ";
+		return queryForList(sql, params(inspectionOrderId, inspectionStepId, inspectionItemId, inspectionItemCount));
 	}
 
+	/**
+	 * Deletes the block statuses of the line except those of the excluded blocks (a list of SQL
+	 * literals).
+	 */
 	@Override
 	public void deleteDiscItemBlockStatusWithExcludeBlocks(String discrepancyId, Number discrepancyLineNumber,
-			String ccFlag) {
-		throw notSupported("deleteDiscItemBlockStatusWithExcludeBlocks");
+			String excludedBlocks) {
+		List<String> excluded = splitList(excludedBlocks);
+		String sql = "DELETE FROM SFQA_DISC_ITEM_BLOCK_STATUS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND BLOCK_ID NOT IN ("
+				+ placeholders(excluded.size()) + ") ";
+		delete(sql, params(discrepancyId, discrepancyLineNumber, excluded));
 	}
 
+	/**
+	 * The open lines of the order with their units and the quantities of the order.
+	 */
 	@Override
 	public List selectActiveDiscrepanciesForWorkOrder(String orderId) {
-		throw notSupported("selectActiveDiscrepanciesForWorkOrder");
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, S.SERIAL_ID, S.LOT_ID, DI.ORDER_ID, O.ORDER_NO, O.ORDER_QTY, O.ORDER_SCRAP_QTY, "
+				+ "O.ORDER_STOP_QTY, O.ORDER_COMPLETE_QTY FROM SFQA_DISC_ITEM DI JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = DI.ORDER_ID "
+				+ "LEFT OUTER JOIN SFQA_DISC_ITEM_SERIAL S ON S.DISC_ID = DI.DISC_ID AND S.DISC_LINE_NO = DI.DISC_LINE_NO WHERE DI.ORDER_ID = ? "
+				+ "AND DI.DISC_LINE_STATUS NOT IN " + CLOSED_LINE_STATUSES;
+		return queryForList(sql, params(orderId));
 	}
 
+	/**
+	 * The open lines on units with the serial ids (a list of SQL literals) in the lot, with the holds of
+	 * the lines that are not closed.
+	 */
 	@Override
-	public List selectActiveDiscrepanciesForSerials(String serialsHierarchyString, String lotId) {
-		throw notSupported("selectActiveDiscrepanciesForSerials");
+	public List selectActiveDiscrepanciesForSerials(String serialIdList, String lotId) {
+		List<String> serialIds = splitList(serialIdList);
+		String sql = "SELECT DI.DISC_ID, DI.DISC_LINE_NO, S.SERIAL_ID, H.HOLD_ID, H.ORDER_ID FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_ITEM_SERIAL S "
+				+ "ON S.DISC_ID = DI.DISC_ID AND S.DISC_LINE_NO = DI.DISC_LINE_NO LEFT OUTER JOIN SFWID_HOLDS H ON H.HOLD_REF2 = DI.DISC_ID "
+				+ "AND H.HOLD_REF3 = CAST(DI.DISC_LINE_NO AS VARCHAR(10)) AND H.HOLD_STATUS <> 'CLOSED' WHERE S.SERIAL_ID IN ("
+				+ placeholders(serialIds.size()) + ") AND S.LOT_ID = ? AND DI.DISC_LINE_STATUS NOT IN " + CLOSED_LINE_STATUSES;
+		return queryForList(sql, params(serialIds, lotId));
 	}
 
+	/**
+	 * Sets the status of the line when all its units are scrapped (and it has units).
+	 */
 	@Override
-	public int updateDiscrepancyItemStatusIfContainsOnlyScrappedUnits(String discrCauseResId,
-			String discrepantQueueId, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("updateDiscrepancyItemStatusIfContainsOnlyScrappedUnits");
+	public int updateDiscrepancyItemStatusIfContainsOnlyScrappedUnits(String lineStatus, String userName,
+			String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "UPDATE SFQA_DISC_ITEM SET DISC_LINE_STATUS = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND EXISTS (SELECT 1 FROM SFQA_DISC_ITEM_SERIAL S "
+				+ "WHERE S.DISC_ID = SFQA_DISC_ITEM.DISC_ID AND S.DISC_LINE_NO = SFQA_DISC_ITEM.DISC_LINE_NO) AND NOT EXISTS (SELECT 1 "
+				+ "FROM SFQA_DISC_ITEM_SERIAL S LEFT OUTER JOIN SFWID_AS_WORKED_ITEM W ON W.SERIAL_ID = S.SERIAL_ID AND W.LOT_ID = S.LOT_ID "
+				+ "WHERE S.DISC_ID = SFQA_DISC_ITEM.DISC_ID AND S.DISC_LINE_NO = SFQA_DISC_ITEM.DISC_LINE_NO "
+				+ "AND COALESCE(W.SCRAP_FLAG, 'N') <> 'Y') ";
+		return update(sql, params(lineStatus, userName, discrepancyId, discrepancyLineNumber));
 	}
 
+	/**
+	 * The blocks of the line that both the old and the new route of the document type and discrepancy
+	 * type define. The queue type is not used.
+	 */
 	@Override
-	public List selectDiscItemBlocksToExclude(String oldRouteType, String routeType, String activeBlocksList,
+	public List selectDiscItemBlocksToExclude(String oldRouteType, String routeType, String documentType,
 			String discrepancyType, String queueType, String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscItemBlocksToExclude");
+		String sql = "SELECT B.BLOCK_ID FROM SFQA_DISC_ITEM_BLOCK_STATUS B WHERE B.DISC_ID = ? AND B.DISC_LINE_NO = ? AND EXISTS (SELECT 1 "
+				+ "FROM SFFND_EDITMODE_STATUS E WHERE E.DOC_TYPE = ? AND E.DOC_SUB_TYPE = ? AND E.WORK_FLOW = ? AND E.BLOCK_ID = B.BLOCK_ID) "
+				+ "AND EXISTS (SELECT 1 FROM SFFND_EDITMODE_STATUS E WHERE E.DOC_TYPE = ? AND E.DOC_SUB_TYPE = ? AND E.WORK_FLOW = ? "
+				+ "AND E.BLOCK_ID = B.BLOCK_ID) ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, documentType, discrepancyType,
+				oldRouteType, documentType,
+				discrepancyType, routeType));
 	}
 
+	/**
+	 * Copies the image list objects of a discrepancy to another discrepancy.
+	 */
 	@Override
 	public void copyDiscrepancyRecordMMObjects(String newDiscrepancyId, String userName, String discrepancyId) {
-		throw notSupported("copyDiscrepancyRecordMMObjects");
+		String columns = "OBJECT_DAT_COL_ID, REF_ID, OBJECT_ID, BLOCK_ID, DISPLAY_LINE_NO, RTF_LINK_ID";
+		String sql = "INSERT INTO SFQA_DISC_DESC_MM_OBJECTS (DISC_ID, " + columns + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, "
+				+ columns + ", ?, " + getTimestampFunction() + ", 'INSERTED' FROM SFQA_DISC_DESC_MM_OBJECTS WHERE DISC_ID = ? ";
+		insert(sql, params(newDiscrepancyId, userName, discrepancyId));
 	}
 
+	/**
+	 * Whether the user is (effectively) in a security group of the line.
+	 */
 	@Override
-	public boolean checkIfUserHasSecurityGroup(String discId, Number discLineNo, String userName) {
-		throw notSupported("checkIfUserHasSecurityGroup");
+	public boolean checkIfUserHasSecurityGroup(String discrepancyId, Number discrepancyLineNumber, String userName) {
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_SEC_GRP G JOIN SFFND_USER_SEC_GRP U ON U.SECURITY_GROUP = G.SECURITY_GROUP "
+				+ "WHERE G.DISC_ID = ? AND G.DISC_LINE_NO = ? AND U.USERID = ? AND (U.EFFECTIVE_START_DATE IS NULL OR U.EFFECTIVE_START_DATE <= "
+				+ getTimestampFunction() + ") AND (U.EFFECTIVE_END_DATE IS NULL OR U.EFFECTIVE_END_DATE >= " + getTimestampFunction() + ") ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber, userName));
 	}
 
+	/**
+	 * The display line numbers of the image list objects of a reference of a discrepancy, in order.
+	 */
 	@Override
 	public List<Map<String, Number>> selectDiscrepancyRecordMMObjectsDisplayLineNoList(String discrepancyId,
-			String dragRefId) {
-		throw notSupported("selectDiscrepancyRecordMMObjectsDisplayLineNoList");
+			String referenceId) {
+		String sql = "SELECT DISPLAY_LINE_NO FROM SFQA_DISC_DESC_MM_OBJECTS WHERE DISC_ID = ? AND REF_ID = ? ORDER BY DISPLAY_LINE_NO ";
+		return queryForList(sql, params(discrepancyId, referenceId));
 	}
 
+	/**
+	 * The display line numbers of the image list objects of a reference of the line, in order.
+	 */
 	@Override
 	public List<Map<String,Number>> selectDiscrepancyMMObjectsDisplayLineNoList(String discrepancyId,
-			Number discrepancyLineNumber, String dragRefId) {
-		throw notSupported("selectDiscrepancyMMObjectsDisplayLineNoList");
+			Number discrepancyLineNumber, String referenceId) {
+		String sql = "SELECT DISPLAY_LINE_NO FROM SFQA_DISC_ITEM_MM_OBJECTS WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND REF_ID = ? "
+				+ "ORDER BY DISPLAY_LINE_NO ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, referenceId));
 	}
 
 	@Override
@@ -4252,14 +5439,22 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectSupplierForSqaDiscrepancy");
 	}
 
+	/**
+	 * Whether the block is mandatory in the line's current queue and still PENDING.
+	 */
 	@Override
-	public boolean isBlockMandatoryAndPending(String discrepancyId, Number discrepancyLineNumber, String siteId) {
-		throw notSupported("isBlockMandatoryAndPending");
+	public boolean isBlockMandatoryAndPending(String discrepancyId, Number discrepancyLineNumber, String blockId) {
+		String sql = "SELECT 1 FROM SFQA_DISC_ITEM_BLOCK_STATUS B JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = B.DISC_ID "
+				+ "AND DI.DISC_LINE_NO = B.DISC_LINE_NO JOIN SFFND_EDITMODE_STATUS E ON E.DOC_TYPE = DI.DOC_TYPE AND E.DOC_SUB_TYPE = DI.DISC_TYPE "
+				+ "AND E.WORK_FLOW = DI.ROUTE_TYPE AND E.STATUS = DI.DISC_LINE_STATUS AND E.BLOCK_ID = B.BLOCK_ID WHERE B.DISC_ID = ? "
+				+ "AND B.DISC_LINE_NO = ? AND B.BLOCK_ID = ? AND UPPER(E.EDIT_MODE) = 'MANDATORY' AND B.BLOCK_STATUS = 'PENDING' ";
+		return exists(sql, params(discrepancyId, discrepancyLineNumber, blockId));
 	}
 
 	@Override
 	public int selectDiscrepancyItemDistinctLotNoCount(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyItemDistinctLotNoCount");
+		return queryForInt("SELECT COUNT(DISTINCT LOT_NO) FROM SFQA_DISC_ITEM_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? ",
+				params(discrepancyId, discrepancyLineNumber));
 	}
 
 	@Override
@@ -4274,40 +5469,80 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("selectDistinctDiscrepancyItemSerialInformation");
 	}
 
+	/**
+	 * Copies a lien of a line to another line of its discrepancy under a new lien id.
+	 */
 	@Override
 	public int copyDiscrepancyLienDetail(Number lineNumber, String lienId, String newLienId) {
-		throw notSupported("copyDiscrepancyLienDetail");
+		String columns = "DISC_ID, PART_NO, SERIAL_ID, LOT_ID, SERIAL_NO, LOT_NO, INH_LIEN_ID, LIEN_STATUS, LIEN_START_DATE, LIEN_END_DATE, "
+				+ "LIEN_DISC_PERSIST_AUTH_FLAG, AUTHORIZATION_NOTES, LIEN_PERSIST_UPTO_ITEM_ID";
+		String sql = "INSERT INTO SFQA_DISC_LIENS (LIEN_ID, DISC_LINE_NO, " + columns + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ?, "
+				+ columns + ", ?, " + getTimestampFunction() + ", 'INSERTED' FROM SFQA_DISC_LIENS WHERE LIEN_ID = ? ";
+		return update(sql, params(newLienId, lineNumber, ContextUtil.getUsername(), lienId));
 	}
 
+	/**
+	 * Copies a hold of a lien to a new hold of the new lien and the new line of the discrepancy. The old
+	 * lien id is not used.
+	 */
 	@Override
 	public int copyHoldDetail(Number lineNumber, String lienId, String newLienId, String newHoldId, String oldHoldId) {
-		throw notSupported("copyHoldDetail");
+		String sql = "INSERT INTO SFWID_HOLDS (HOLD_ID, HOLD_REF1, HOLD_REF3, " + HOLD_COLUMNS + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT ?, ?, ?, " + HOLD_COLUMNS + ", ?, " + getTimestampFunction() + ", 'INSERTED' FROM SFWID_HOLDS WHERE HOLD_ID = ? ";
+		return update(sql, params(newHoldId, newLienId, String.valueOf(lineNumber), ContextUtil.getUsername(),
+				oldHoldId));
 	}
 
+	/**
+	 * Copies a hold of a line whose units are neither serial nor lot controlled to a new hold of the new
+	 * line (HOLD_REF3) of the discrepancy. The old line and the discrepancy are not used.
+	 */
 	@Override
 	public int copyHoldDetailForNoneUnits(Number lineNumber, Number discrepancyLineNumber, String discrepancyId,
 			String newHoldId, String oldHoldId) {
-		throw notSupported("copyHoldDetailForNoneUnits");
+		String sql = "INSERT INTO SFWID_HOLDS (HOLD_ID, HOLD_REF1, HOLD_REF3, " + HOLD_COLUMNS + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT ?, HOLD_REF1, ?, " + HOLD_COLUMNS + ", ?, " + getTimestampFunction() + ", 'INSERTED' FROM SFWID_HOLDS WHERE HOLD_ID = ? ";
+		return update(sql, params(newHoldId, String.valueOf(lineNumber), ContextUtil.getUsername(), oldHoldId));
 	}
 
+	/**
+	 * The holds of a lien (HOLD_REF1) that are not closed.
+	 */
 	@Override
 	public List getOldHoldIds(String lienId) {
-		throw notSupported("getOldHoldIds");
+		return queryForList("SELECT HOLD_ID, ORDER_ID FROM SFWID_HOLDS WHERE HOLD_REF1 = ? AND HOLD_STATUS <> 'CLOSED' ", params(lienId));
 	}
 
+	/**
+	 * Copies the units of a hold to another hold.
+	 */
 	@Override
 	public int copySerialHoldDetail(String newHoldId, String oldHoldId) {
-		throw notSupported("copySerialHoldDetail");
+		String sql = "INSERT INTO SFWID_SERIAL_HOLDS (HOLD_ID, ORDER_ID, LOT_ID, SERIAL_ID, UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, "
+				+ "ORDER_ID, LOT_ID, SERIAL_ID, ?, " + getTimestampFunction() + ", 'INSERTED' FROM SFWID_SERIAL_HOLDS WHERE HOLD_ID = ? ";
+		return update(sql, params(newHoldId, ContextUtil.getUsername(), oldHoldId));
 	}
 
+	/**
+	 * Copies the responsible resources of a hold to another hold.
+	 */
 	@Override
 	public int copyHoldResourceType(String newHoldId, String oldHoldId) {
-		throw notSupported("copyHoldResourceType");
+		String sql = "INSERT INTO SFWID_RESP_RESOURCES (HOLD_ID, ORDER_ID, RESP_DEPARTMENT_ID, RESP_RESOURCE_TYPE, RESP_RESOURCE_NO, "
+				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ORDER_ID, RESP_DEPARTMENT_ID, RESP_RESOURCE_TYPE, RESP_RESOURCE_NO, ?, "
+				+ getTimestampFunction() + ", 'INSERTED' FROM SFWID_RESP_RESOURCES WHERE HOLD_ID = ? ";
+		return update(sql, params(newHoldId, ContextUtil.getUsername(), oldHoldId));
 	}
 
+	/**
+	 * The holds of the line (HOLD_REF2 the discrepancy, HOLD_REF3 the line) with the disposition order
+	 * and alteration of the line.
+	 */
 	@Override
 	public List selectDiscrepancyHoldId(String discrepancyId, Number discrepancyLineNumber) {
-		throw notSupported("selectDiscrepancyHoldId");
+		String sql = "SELECT H.HOLD_ID, H.ORDER_ID, H.HOLD_STATUS, H.HOLD_TYPE, DI.DISP_ORDER_ID, DI.ALT_ID FROM SFWID_HOLDS H "
+				+ "JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = H.HOLD_REF2 WHERE H.HOLD_REF2 = ? AND H.HOLD_REF3 = ? AND DI.DISC_LINE_NO = ? ";
+		return queryForList(sql, params(discrepancyId, String.valueOf(discrepancyLineNumber), discrepancyLineNumber));
 	}
 
 	@Override
@@ -4316,15 +5551,26 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 		throw notSupported("deleteDiscrepancyItemSerialsForAffectedQtyZero");
 	}
 
+	/**
+	 * Not supported: the caller passes a raw SQL condition, which this DAO does not concatenate into
+	 * its statements.
+	 */
 	@Override
 	public List<Map<String, Object>> selectDiscItemByResponsibleLocDeptCenterDetail(String userId, String whereClause) {
 		throw notSupported("selectDiscItemByResponsibleLocDeptCenterDetail");
 	}
 
+	/**
+	 * The line whose disposition text the operation or step has under the text type, when the line has
+	 * a VERIFY REWORK HOLD that is not closed.
+	 */
 	@Override
 	public List<Map<String, Object>> selectDiscrepancyItemWhichHaveVerifyReworkHold(String orderId,
 			Number operationKey, Number stepKey, String textType) {
-		throw notSupported("selectDiscrepancyItemWhichHaveVerifyReworkHold");
+		String sql = "SELECT T.DISC_ID, T.DISC_LINE_NO, T.STEP_KEY, H.HOLD_ID FROM SFWID_OPER_TEXT T JOIN SFWID_HOLDS H ON H.HOLD_REF2 = T.DISC_ID "
+				+ "AND H.HOLD_REF3 = CAST(T.DISC_LINE_NO AS VARCHAR(10)) WHERE T.ORDER_ID = ? AND T.OPER_KEY = ? AND T.STEP_KEY = ? "
+				+ "AND T.TEXT_TYPE = ? AND H.HOLD_TYPE = 'VERIFY REWORK HOLD' AND H.HOLD_STATUS <> 'CLOSED' ";
+		return queryForList(sql, params(orderId, operationKey, stepKey, textType));
 	}
 
 	@Override

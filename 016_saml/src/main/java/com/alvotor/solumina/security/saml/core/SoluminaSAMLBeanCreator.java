@@ -34,7 +34,7 @@ import org.springframework.security.web.authentication.logout.SimpleUrlLogoutSuc
 
 @Configuration
 @ComponentScan
-@PropertySource( value = {"{classpath:/samlsso.properties}" }, ignoreResourceNotFound= true)
+@PropertySource( value = {"classpath:/samlsso.properties" }, ignoreResourceNotFound= true)
 public class SoluminaSAMLBeanCreator {
 
 	@Value("${soluminaidp.metadata.filelocation}")

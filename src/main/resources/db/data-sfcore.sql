@@ -1,0 +1,69 @@
+-- Rows of the core platform (sfcore) the code reads: global configuration parameters, the texts of the license
+-- messages of the login, and the SQL-library queries of the ship label. No license is loaded: SFCORE_LICENSE
+-- stays empty.
+
+-- The login columns of the user profile (SFFND_USER) that the login reads and writes (LoginDaoImpl, and the
+-- lock check UserDaoImpl.isUserLocked); here, as the profile table is created by the schema files.
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS USER_LOGIN_ATTEMPT NUMBER DEFAULT 0;
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS USER_LOGIN_STATUS VARCHAR2(30);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS FIRST_NAME VARCHAR2(40);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS MIDDLE_NAME VARCHAR2(40);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS LAST_NAME VARCHAR2(40);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS FULL_NAME VARCHAR2(120);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS SHIFT VARCHAR2(1);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS PAYROLL_ID VARCHAR2(40);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS EMAIL_ADDRESS VARCHAR2(255);
+ALTER TABLE SFFND_USER ADD COLUMN IF NOT EXISTS INCLUDE_ALL_SUPPLIERS VARCHAR2(1);
+
+-- Global configuration (FOUNDATION) read by the login, the mail service, the BOM links, the supplier pages and the
+-- ATS texts. The mail settings are N/A (not configured) until an administrator sets them.
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'USER_LOGIN_FAILED_LIMIT', '5', 'Failed logins after which a user is locked', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'PASSWORD_MIXED_CASE_ALLOWED', 'Y', 'Y when a password may mix upper and lower case', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MBOM_LINK_TO_LOCATION', 'N', 'Y when the manufacturing BOM of a plan is linked by work location', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MBOM_LINK_TO_PROGRAM', 'N', 'Y when the manufacturing BOM of a plan is linked by program', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'SUPPLIER_LANDING_PAGE_LOCKED', 'N', 'Y when the supplier landing page cannot be edited', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'SUPPLIER_QUALITY_RATING_WEIGHT', '0.5', 'Weight of the quality rating in the supplier rating (0 to 1)', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'ATS_LABEL', 'ATS', 'Label of the authorization to ship', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_SERVER', 'N/A', 'SMTP server of the alert mails', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_PORT', 'N/A', 'SMTP port of the alert mails', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_USER', 'N/A', 'User of the SMTP server', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_PASSWORD', 'N/A', 'Password of the SMTP user', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_PROTOCOL', 'smtp', 'Mail protocol', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_SENDER', 'N/A', 'Sender address of the alert mails', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'MAIL_FREQUENCY', 'N/A', 'Period of the mail queue processing', 'SFMFG', 'INSERTED');
+
+-- The messages a refused login shows: no license of the user's type is available.
+MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
+	('MFI_BE0EF72AB15D4928B5ED7AE0965AB074', 'en', 'No FULL USER license is available. The login is refused.'),
+	('MFI_1F2B9872D48D4BC7AA58FD0AE79A4441', 'en', 'No MACHINE USER license is available. The login is refused.'),
+	('MFI_9392396E5DB14B92A29B4F6B8D24AC82', 'en', 'No SUPPLIER USER license is available. The login is refused.');
+
+-- The ship label of an inspection order (reporting.sqa.ShipLabel): the order's authorization to ship with its
+-- supplier, purchase order line and part, then its units grouped by lot.
+MERGE INTO SFCORE_SQL_LIB (SQL_ID, SQL_DESC, SQL_TEXT, UPDT_USERID, LAST_ACTION) KEY (SQL_ID) VALUES
+	('MFI_SQA_RptInspOrderATSInfo', 'Authorization to ship of an inspection order, for its ship label',
+	'SELECT A.INSP_ORDER_ID, A.INSP_ORDER_NO, A.ITEM_ID, A.ATS_NO, '
+	|| 'A.INSP_ORDER_QTY - COALESCE(A.REJECTED_QTY, 0) AS ATS_QTY, A.ATS_COMPLETED_DATE, A.ATS_COMP_BY_USERID, '
+	|| '(SELECT U.FULL_NAME FROM SFFND_USER U WHERE U.USERID = A.ATS_COMP_BY_USERID) AS ATS_USER_NAME, '
+	|| 'S.SUPPLIER_CODE, S.SUPPLIER_NAME, S.ADDRESS, S.CITY, S.COUNTRY_CODE, S.ZIPCODE, '
+	|| 'F.PO_NUMBER, E.PO_LINE_ITEM, B.PART_NO || ''-'' || B.PART_CHG AS PART_NO_CHG, A.SHIP_TO_ADDRESS, '
+	|| 'G.ATS_LABEL || '' Information'' AS ATS_INFO_LABEL, G.ATS_LABEL || '' No:'' AS ATS_NO_LABEL, '
+	|| 'G.ATS_LABEL || '' Qty:'' AS ATS_QTY_LABEL, G.ATS_LABEL || '' Completed:'' AS ATS_COMP_DATE_LABEL, '
+	|| 'G.ATS_LABEL || '' Completed By:'' AS ATS_COMP_BY_USER_ID_LABEL '
+	|| 'FROM SFSQA_INSP_ORDER_DESC A '
+	|| 'LEFT OUTER JOIN SFSQA_PO_LINE E ON E.PO_ID = A.PO_ID AND E.PO_LINE_ITEM = A.PO_LINE_ITEM '
+	|| 'LEFT OUTER JOIN SFSQA_PO_HDR F ON F.PO_ID = A.PO_ID '
+	|| 'LEFT OUTER JOIN SFSQA_SUPPLIER S ON S.SUPPLIER_ID = A.RESP_LOCATION_ID '
+	|| 'LEFT OUTER JOIN SFPL_ITEM_DESC_MASTER_ALL B ON B.ITEM_ID = A.ITEM_ID, '
+	|| '(SELECT COALESCE(MAX(PARAMETER_VALUE), ''ATS'') AS ATS_LABEL FROM SFFND_GLOBAL_CONFIGURATION '
+	|| 'WHERE CONFIG_MODULE_NAME = ''FOUNDATION'' AND PARAMETER_NAME = ''ATS_LABEL'') G '
+	|| 'WHERE A.INSP_ORDER_ID = :INSP_ORDER_ID',
+	'SFMFG', 'INSERTED'),
+	('MFI_SQA_InspOrderATSUnitsInfo', 'Units of an inspection order by lot, for its ship label',
+	'SELECT U.LOT_NO, LISTAGG(U.SERIAL_NO, '', '') WITHIN GROUP (ORDER BY U.SERIAL_NO) AS SERIAL_NO_LIST '
+	|| 'FROM SFSQA_INSP_ORDER_UNITS U '
+	|| 'WHERE U.INSP_ORDER_ID = :INSP_ORDER_ID AND U.ITEM_ID = :ITEM_ID '
+	|| 'GROUP BY U.LOT_NO ORDER BY U.LOT_NO',
+	'SFMFG', 'INSERTED');

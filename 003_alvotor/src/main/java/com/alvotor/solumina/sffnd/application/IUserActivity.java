@@ -50,16 +50,20 @@ public interface IUserActivity
 	);
 
 
+	/**
+	 * Signs the user off his open activity of the sign-on type on the order operation, project
+	 * activity, account or group job given; the flag says whether the system signed him off.
+	 */
 	void    updateSignOff (
-        String      siteId,
-        String      transactionId,
-        Number      sequenceNo,
-        String      signOnCode,
+        String      signOnType,
+        String      orderId,
+        Number      operationKey,
+        String      project,
+        String      activity,
+        String      accountName,
         String      userId,
-        String      signOrderNo,
-        String      signOperationNo,
-        String      signWorkCenter,
-        String      signLocation
+        String      systemForceSignOffFlag,
+        String      groupJobNo
 	);
 
 	/**
@@ -77,17 +81,19 @@ public interface IUserActivity
 	);
 
         /**
-         * Returns a String; orderNo is a Number.
+         * Returns "Y" when the user still needs to sign on (has no open activity of the sign-on
+         * type on the order operation, project activity, account or group job given), "N" when he
+         * is signed on; operationKey is a Number.
          */
         String needsSignOn (
-        String      siteId,
-        String      userId,
-        Number      orderNo,
-        String      operationNo,
-        String      itemNo,
-        String      workCenter,
-        String      location,
-        String      signOnCode
+        String      signOnType,
+        String      orderId,
+        Number      operationKey,
+        String      project,
+        String      activity,
+        String      accountName,
+        String      groupJobNo,
+        String      userId
 	);
 
 	String    needsOrderUnitSignOn (
@@ -127,20 +133,28 @@ public interface IUserActivity
 	);
 
 
+	/**
+	 * Whether a user activity of the sign-on type on the order, project or account is to be
+	 * sent to the labor time accounting system.
+	 */
 	boolean isUserActivityEventEnabled (
-        String      siteId,
-        String      userId,
-        String      eventType,
-        String      eventCategoryId,
-        String      eventOrderNo
+        String      signOnType,
+        String      orderId,
+        String      project,
+        String      accountName,
+        String      userId
 	);
 
 
+	/**
+	 * Publishes the user activity (by sign-on id) for the labor time accounting system: action is
+	 * what happened to it (e.g. SIGN_OFF).
+	 */
 	void    fireUserActivityEvent (
-        String      siteId,
-        String      userId,
-        String      jobClock,
-        Number      orderNo
+        String      signOnId,
+        String      action,
+        String      transactionId,
+        Number      sequenceNo
 	);
 
     /**

@@ -4,7 +4,7 @@ package com.alvotor.solumina.sfwid.application;
  * Records crew, claim, assignment and supervisor assignment for an operation step.
  */
 public interface IOperationCrewAssignment {
-	void insertCrew(String orderId, Number operationKey, Number stepKey, String crewId, String userId, Number crewSize);
+	void insertCrew(String orderId, Number operationKey, Number stepKey, String userId, String skillCategory, Number assignedLaborHours);
 
 	void insertOrUpdateOperationClaimedOrAssigned(String orderId, Number operationKey, Number stepKey, String userId, String assignmentType);
 

@@ -42,14 +42,16 @@ public interface IToolDCMatrix {
 
 
     /**
-     * Returns tool information for one order operation, identified by both its numeric keys and
-     * its order and operation numbers, at the given work site.
+     * Returns the tools of one order operation step (order id, operation key, step key): those
+     * placed at the text reference refId when refType is "Instance", all of the step's tools
+     * otherwise; orderBy names the column the rows are sorted by first, and toolId and toolNo,
+     * when given, narrow the rows to one tool.
      */
-    List selectOrderOperationToolsInfo(String siteId, Number shopOrderKey,
-                                       Number orderOperationKey,
-                                       String  workSite,
-                                       String  orderNo,
-                                       String  operationNo,
+    List selectOrderOperationToolsInfo(String orderId, Number operationKey,
+                                       Number stepKey,
+                                       String  refId,
+                                       String  refType,
+                                       String  orderBy,
                                        String  toolId,
-                                       String  linkCode);
+                                       String  toolNo);
 }

@@ -57,7 +57,7 @@ public interface WorkOrderDao
 	WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey);
 	WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey, UnitKey unitKey);
 	WorkOrder selectWorkOrder(OrderKey orderKey);
-    WorkOrder selectWorkOrder(OrderKey orderKey, String materialIssueSource);
+    WorkOrder selectWorkOrder(OrderKey orderKey, String alterationId);
     WorkOrder selectWorkOrder(OrderID orderNumber);
 
 	/**Returns the Update Production order of the passed in product order.
@@ -189,12 +189,12 @@ public interface WorkOrderDao
 
     void insertItemTypeDef(String itemNo, String erpType);
     void updateItemTypeDef(ItemTypeDef itemTypeDef);
-    List selectRelatedOrderIds(String itemNo, String itemOwner);
+    List selectRelatedOrderIds(String serialId, String lotId);
     List selectSerialIdAndLotIdFromOrderNumber(OrderID orderID);
 
-    public void updateWorkOrderHoldNote(String note, String orderNo);
+    public void updateWorkOrderHoldNote(String orderId, String note);
 
-    public void updateWorkOrderRequestStatus(String orderNo, String status, String requestId);
+    public void updateWorkOrderRequestStatus(String status, String note, String requestId);
     Map selectOrderRequest(String workOrderRequestId);
 
     public Map selectItemInfo(String orderNo, String itemNo);
@@ -235,7 +235,7 @@ public interface WorkOrderDao
      */
     public Map selectPlanTypeFromErpOrderType(String orderType, String itemGroup);
 
-    String selectLockFlag(String orderNo, Number operationNo);
+    String selectLockFlag(String orderId, Number operationKey);
 
     boolean checkLockedOperationExists(String orderNo);
 

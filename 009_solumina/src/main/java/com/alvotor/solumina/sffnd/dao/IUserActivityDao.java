@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public interface IUserActivityDao {
 
-    String selectLtaSendFlagForProject(String objectType);
+    String selectLtaSendFlagForProject(String project);
 
-    String selectLtaSendFlagForAccount(String objectId);
+    String selectLtaSendFlagForAccount(String accountName);
 
     /**
      * Each existence check is scoped differently: by order, project, group job, account, or a
@@ -24,15 +24,15 @@ public interface IUserActivityDao {
     boolean selectUserActivityExistsForOrder(String seq, String objectId, Number seqNo,
             String sourceId, Number orderNo1);
 
-    boolean selectUserActivityExistsForProject(String objectType, String objectId, String sourceId,
-            String objectId2);
+    boolean selectUserActivityExistsForProject(String userId, String signOnType, String project,
+            String activity);
 
-    boolean selectUserActivityExistsForGroupJob(String changeUserId, String code, String parentTraceId);
+    boolean selectUserActivityExistsForGroupJob(String userId, String signOnType, String groupJobNo);
 
-    boolean selectUserActivityExistsForAccount(String changeUserId, String status,
-            String lastRevisionId);
+    boolean selectUserActivityExistsForAccount(String userId, String signOnType,
+            String accountName);
 
-    boolean selectUserActivityExists(String changeUserId, String ckey);
+    boolean selectUserActivityExists(String userId, String signOnType);
 
     boolean selectSignOnTypeExists(String parentTraceId);
 
@@ -104,12 +104,12 @@ public interface IUserActivityDao {
     /**
      * Sign-on for a group job. Paired with signOffUserActivityForGroupJob.
      */
-    void signOnUserActivityForGroupJob(String changeUserId,
-                                        String code,
-                                        String changeId,
-                                        String cStatus,
-                                        String priority,
-                                        String parentTraceId);
+    void signOnUserActivityForGroupJob(String userId,
+                                        String signOnType,
+                                        String groupJobNo,
+                                        String status,
+                                        String secondUserFlag,
+                                        String orderId);
 
     /**
      * The ForAnyUser variant below has an identical signature, so only the method name decides the
@@ -138,18 +138,18 @@ public interface IUserActivityDao {
     /**
      * Same signature as the AnyUser variant below; the method name is the only difference.
      */
-    int updateUserActivityWithAnySignOnType(String changeUserId,
-                                            String code,
-                                            Number orderNo);
+    int updateUserActivityWithAnySignOnType(String userId,
+                                            String orderId,
+                                            Number operationKey);
 
-    int updateUserActivityWithAnySignOnTypeAnyUser(String changeUserId,
-                                                    String code,
-                                                    Number orderNo);
+    int updateUserActivityWithAnySignOnTypeAnyUser(String orderId,
+                                                    String signOffUserId,
+                                                    Number operationKey);
 
     /**
      * Takes only the order number, with no user argument.
      */
-    int cleanupUserActivityWithAnySignOnTypeAnyUser(Number orderNo);
+    int cleanupUserActivityWithAnySignOnTypeAnyUser(Number thresholdHours);
 
     /**
      * selectSignOnIds has three overloads taking one, four and five arguments. The four- and
@@ -164,25 +164,25 @@ public interface IUserActivityDao {
      * updateUserActivity is overloaded with ten, six and three arguments, so argument count
      * selects the query.
      */
-    int updateUserActivity(String changeUserId,
-                            String code,
-                            String changeId,
-                            Number orderNo1,
-                            Number orderUnit,
-                            String cStatus,
-                            String scope,
-                            String cStringCr,
-                            String priority,
-                            String parentTraceId);
+    int updateUserActivity(String userId,
+                            String signOnType,
+                            String orderId,
+                            Number operationKey,
+                            Number stepKey,
+                            String project,
+                            String activity,
+                            String accountName,
+                            String systemForceSignOffFlag,
+                            String groupJobNo);
 
     /**
      * Three sign-off variants follow: one group job, all of a user's group jobs, and all group
      * jobs matching a priority.
      */
-    int signOffUserActivityForGroupJob(String changeUserId,
-                                        String code,
-                                        String changeId,
-                                        String priority);
+    int signOffUserActivityForGroupJob(String userId,
+                                        String signOnType,
+                                        String groupJobNo,
+                                        String secondUserFlag);
 
     int signOffAllUserActivityForGroupJob(String changeUserId,
                                             String code);
@@ -200,24 +200,24 @@ public interface IUserActivityDao {
                             String cStatus,
                             String scope);
 
-    boolean selectUserActivityExistsForOrderUnit(String changeUserId,
-                                                String code,
-                                                Number orderNo1,
-                                                Number orderUnit,
-                                                String changeId,
-                                                String orderNo,
-                                                String cStatus);
+    boolean selectUserActivityExistsForOrderUnit(String userId,
+                                                String orderId,
+                                                Number operationKey,
+                                                Number stepKey,
+                                                String signOnType,
+                                                String serialId,
+                                                String status);
 
     /**
      * The short insert overload. It ends with a release flag String after the two Number keys.
      */
-    void insertUserActivity(String changeUserId,
-                            String code,
-                            String changeId,
-                            String cStatus,
-                            Number orderNo1,
-                            Number orderUnit,
-                            String releasePromFlag);
+    void insertUserActivity(String userId,
+                            String signOnType,
+                            String orderId,
+                            String status,
+                            Number operationKey,
+                            Number stepKey,
+                            String serialId);
 
     List selectSignOnIds(String changeUserId,
                         String code,
@@ -225,12 +225,12 @@ public interface IUserActivityDao {
                         Number orderNo1,
                         Number orderUnit);
 
-    int updateUserActivity(String changeUserId,
-                            String code,
-                            String changeId,
-                            Number orderNo1,
-                            Number orderUnit,
-                            String cStatus);
+    int updateUserActivity(String userId,
+                            String signOnType,
+                            String orderId,
+                            Number operationKey,
+                            Number stepKey,
+                            String serialId);
 
     int updateLaborSignOnType(String changeUserId,
                                 String cStatus);
@@ -257,14 +257,14 @@ public interface IUserActivityDao {
 
     boolean selectSerialIdExists(String changeId);
 
-    void completeUserActivity(String changeId,
-                                Timestamp cDateTime);
+    void completeUserActivity(String signOnId,
+                                Timestamp signOffTimeStamp);
 
     /**
      * Returns raw List rows for the given status and threshold weight.
      */
-    List selectThresholdAutoClockoutUser(String cStatus,
-                                        Number weight);
+    List selectThresholdAutoClockoutUser(String laborType,
+                                        Number thresholdHours);
 
     String selectAssignedFlagIfUserExists(String changeUserId,
                                             Number orderNo1,
@@ -277,11 +277,11 @@ public interface IUserActivityDao {
                                             Number orderUnit,
                                             String orderId);
 
-    void insertOperationClaimedOrAssigned(String changeUserId,
-                                            Number orderNo1,
-                                            Number orderUnit,
-                                            String code,
-                                            String orderNo);
+    void insertOperationClaimedOrAssigned(String orderId,
+                                            Number operationKey,
+                                            Number stepKey,
+                                            String userId,
+                                            String assignmentType);
 
     /**
      * Overloaded with and without a trailing order String. The shorter form is not limited by that
@@ -302,5 +302,11 @@ public interface IUserActivityDao {
      * Returns a typed LaborTypeDef, unlike the raw results elsewhere in this interface.
      */
     LaborTypeDef selectLaborType(String laborType);
+
+    /**
+     * One user activity (a row of SFFND_USER_ACTIVITY keyed by column name), or an empty map when
+     * there is no activity with that sign-on id.
+     */
+    Map selectUserActivity(String signOnId);
 
 }

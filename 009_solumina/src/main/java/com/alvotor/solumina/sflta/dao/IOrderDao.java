@@ -8,9 +8,9 @@ import com.alvotor.solumina.execution.order.WorkOrder;
 public interface IOrderDao {
 
 
-	public String selectLtaSendFlag(String id);
+	public String selectLtaSendFlag(String orderId);
 
-	int updateOrderDescription(String aniid1, String antzzukur);
+	int updateOrderDescription(String ltaSendFlag, String orderId);
  	public WorkOrder loadWorkOrder(String WStartDate);
 	public WorkOrder loadUpdateProductionOrder(String aniid1);
 	/**

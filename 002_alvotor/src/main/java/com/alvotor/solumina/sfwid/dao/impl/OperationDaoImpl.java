@@ -3251,9 +3251,32 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.selectOrderEmbedControlInformation has no caller");
 	}
 
+	/**
+	 * True when the unit (lot id, serial id) has finished a control (buyoff or data collection)
+	 * tied to the reference at the step, or, with includeFooter, any control of the operation's
+	 * footer: a buyoff neither pending, open nor partial, a data collection neither pending nor
+	 * partial. The caller passes the reference before the unit; the control sequence, control type
+	 * (PART) and alteration of the part that asks are not used.
+	 */
 	@Override
-	public boolean selectAnyControlHasFinalStatus(String orderId, Number operationKey, Number stepNumber, String controlKey, String displayMode, String status, Number displayLineNo, String type, boolean includeFooter, String alterationId) {
-		throw new UnsupportedOperationException("IOperationDao.selectAnyControlHasFinalStatus has no caller");
+	public boolean selectAnyControlHasFinalStatus(String orderId, Number operationKey, Number stepKey, String referenceId,
+			String lotId, String serialId, Number controlSequenceNumber, String controlType, boolean includeFooter,
+			String alterationId) {
+		String footer = includeFooter ? "Y" : "N";
+		if (exists("SELECT ? FROM SFWID_OPER_BUYOFF B, SFWID_SERIAL_OPER_BUYOFF S, SFWID_OPER_DESC D WHERE B.ORDER_ID = ? "
+				+ "AND B.OPER_KEY = ? AND S.ORDER_ID = B.ORDER_ID AND S.OPER_KEY = B.OPER_KEY AND S.STEP_KEY = B.STEP_KEY "
+				+ "AND S.BUYOFF_ID = B.BUYOFF_ID AND S.LOT_ID = ? AND S.SERIAL_ID = ? AND D.ORDER_ID = B.ORDER_ID "
+				+ "AND D.OPER_KEY = B.OPER_KEY AND D.STEP_KEY = B.STEP_KEY AND ( B.STEP_KEY = ? AND B.REF_ID = ? "
+				+ "OR ? = 'Y' AND D.STEP_NO = 'FOOTER' ) AND NVL(S.BUYOFF_STATUS, 'PENDING') NOT IN ('PENDING', 'OPEN', 'PARTIAL') ",
+				"X", orderId, operationKey, lotId, serialId, stepKey, referenceId, footer)) {
+			return true;
+		}
+		return exists("SELECT ? FROM SFWID_OPER_DAT_COL C, SFWID_SERIAL_OPER_DAT_COL S, SFWID_OPER_DESC D WHERE C.ORDER_ID = ? "
+				+ "AND C.OPER_KEY = ? AND S.ORDER_ID = C.ORDER_ID AND S.OPER_KEY = C.OPER_KEY AND S.STEP_KEY = C.STEP_KEY "
+				+ "AND S.DAT_COL_ID = C.DAT_COL_ID AND S.LOT_ID = ? AND S.SERIAL_ID = ? AND D.ORDER_ID = C.ORDER_ID "
+				+ "AND D.OPER_KEY = C.OPER_KEY AND D.STEP_KEY = C.STEP_KEY AND ( C.STEP_KEY = ? AND C.REF_ID = ? "
+				+ "OR ? = 'Y' AND D.STEP_NO = 'FOOTER' ) AND NVL(S.DAT_COL_STATUS, 'PENDING') NOT IN ('PENDING', 'PARTIAL') ",
+				"X", orderId, operationKey, lotId, serialId, stepKey, referenceId, footer);
 	}
 
 	@Override
@@ -3476,9 +3499,17 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.selectUserShift has no caller");
 	}
 
+	/**
+	 * The skills the operation requires (SKILL_CATEGORY, from any of its rows) that the user holds
+	 * neither as such nor through one of their alternates. The last argument is not used.
+	 */
 	@Override
-	public List selectUserShiftSkillInformation(String orderId, Number operationKey, String userId, String description) {
-		throw new UnsupportedOperationException("IOperationDao.selectUserShiftSkillInformation has no caller");
+	public List selectUserShiftSkillInformation(String orderId, Number operationKey, String userId, String unused) {
+		return rows("SELECT DISTINCT K.SKILL_CATEGORY FROM SFWID_OPER_SKILL K WHERE K.ORDER_ID = ? AND K.OPER_KEY = ? "
+				+ "AND NOT EXISTS ( SELECT ? FROM SFFND_USER_SKILL U WHERE U.USERID = ? AND ( U.SKILL_CATEGORY = K.SKILL_CATEGORY "
+				+ "OR EXISTS ( SELECT ? FROM SFFND_SKILL_CATEGORY_ALTERNATE A WHERE A.SKILL_CATEGORY = K.SKILL_CATEGORY "
+				+ "AND A.ALT_SKILL_CATEGORY = U.SKILL_CATEGORY AND NVL(A.OBSOLETE_RECORD_FLAG, 'N') <> 'Y' ) ) ) "
+				+ "ORDER BY K.SKILL_CATEGORY ", orderId, operationKey, "X", userId, "X");
 	}
 
 	@Override
@@ -3901,9 +3932,14 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.updateOrderDescription has no caller");
 	}
 
+	/**
+	 * The actual start date of the operation or step (null when it has not started); throws
+	 * EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
-	public Date selectActualStartDate(String orderId, Number operationKey, Number revision) {
-		throw new UnsupportedOperationException("IOperationDao.selectActualStartDate has no caller");
+	public Date selectActualStartDate(String orderId, Number operationKey, Number stepKey) {
+		return date("SELECT ACTUAL_START_DATE FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ",
+				orderId, operationKey, stepKey);
 	}
 
 	@Override
@@ -3951,9 +3987,25 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.updateOutLierFlag has no caller");
 	}
 
+	/**
+	 * Sets a date of the operation or step for the action given: START the actual start date, END
+	 * the actual end date, RESUME clears the actual end date (the date given is null then); other
+	 * actions change nothing. The fifth argument is not used.
+	 */
 	@Override
-	public int updateOperationDescription(String orderId, Date actualStartDate, String oityMid, String operUserId, String releaseDate, Number operationKey, Number stepKey) {
-		throw new UnsupportedOperationException("IOperationDao.updateOperationDescription has no caller");
+	public int updateOperationDescription(String orderId, Date date, String action, String userName, String unused,
+			Number operationKey, Number stepKey) {
+		String column;
+		if ("START".equalsIgnoreCase(action)) {
+			column = "ACTUAL_START_DATE";
+		} else if ("END".equalsIgnoreCase(action) || "RESUME".equalsIgnoreCase(action)) {
+			column = "ACTUAL_END_DATE";
+		} else {
+			return 0;
+		}
+		return change("UPDATE SFWID_OPER_DESC SET " + column + " = ?, UPDT_USERID = ?, TIME_STAMP = " + now()
+				+ ", LAST_ACTION = 'UPDATED' WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ", "RESUME".equalsIgnoreCase(action)
+				? null : date, userName, orderId, operationKey, stepKey);
 	}
 
 	@Override
@@ -4496,9 +4548,19 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.deleteOperationPrecedence has no caller");
 	}
 
+	/**
+	 * The precedence rules of the operation for the action (OPER_ACTION, e.g. START): the
+	 * condition (CONDITION) and the precedent operation of the order with its status
+	 * (PRECEDENT_OPER_KEY, PRECEDENT_OPER_NO, PRECEDENT_OPER_STATUS). Precedents that are no
+	 * operation of the order are left out.
+	 */
 	@Override
-	public List selectOperationPrecedenceInfo(String orderId, Number lastChangeNo, String oitMid) {
-		throw new UnsupportedOperationException("IOperationDao.selectOperationPrecedenceInfo has no caller");
+	public List selectOperationPrecedenceInfo(String orderId, Number operationKey, String operationAction) {
+		return rows("SELECT P.CONDITION, P.OPER_ACTION, P.PRECEDENT_OPER_KEY, D.OPER_NO AS PRECEDENT_OPER_NO, "
+				+ "D.OPER_STATUS AS PRECEDENT_OPER_STATUS FROM SFWID_OPER_PRECEDENCE P, SFWID_OPER_DESC D WHERE P.TARGET_ORDER_ID = ? "
+				+ "AND P.TARGET_OPER_KEY = ? AND P.TARGET_STEP_KEY = -1 AND UPPER(P.OPER_ACTION) = UPPER(?) "
+				+ "AND D.ORDER_ID = P.TARGET_ORDER_ID AND D.OPER_KEY = P.PRECEDENT_OPER_KEY AND D.STEP_KEY = -1 ORDER BY D.OPER_NO ",
+				orderId, operationKey, operationAction);
 	}
 
 	@Override
@@ -4591,9 +4653,11 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.selectSerialOperationDataCollection has no caller");
 	}
 
+	/** Stamps the step's text of the text type given with the alteration id. */
 	@Override
-	public int updateAlterationId(String orderId, String oityRid, Number operationKey, Number alteredSequenceNo, String oitXattrName) {
-		throw new UnsupportedOperationException("IOperationDao.updateAlterationId has no caller");
+	public int updateAlterationId(String orderId, String alterationId, Number operationKey, Number stepKey, String textType) {
+		return change("UPDATE SFWID_OPER_TEXT SET ALT_ID = ?, TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED' WHERE ORDER_ID = ? "
+				+ "AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE = ? ", alterationId, orderId, operationKey, stepKey, textType);
 	}
 
 	@Override
@@ -4736,9 +4800,16 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.selectPendingSerials has no caller");
 	}
 
+	/**
+	 * Sets the status and status change reason of the operation row and its steps (step key -1),
+	 * or of one step, with the user.
+	 */
 	@Override
-	public int updateOperationStatus(String workorderId, String systemId, String oitMid, String componentLevelInt, Number mid, Number cid) {
-		throw new UnsupportedOperationException("IOperationDao.updateOperationStatus has no caller");
+	public int updateOperationStatus(String orderId, String status, String userName, String statusChangeReason,
+			Number operationKey, Number stepKey) {
+		return change("UPDATE SFWID_OPER_DESC SET OPER_STATUS = ?, STATUS_CHG_REASON = ?, UPDT_USERID = ?, TIME_STAMP = " + now()
+				+ ", LAST_ACTION = 'UPDATED' WHERE ORDER_ID = ? AND OPER_KEY = ? AND ( ? = -1 OR STEP_KEY = ? ) ", status,
+				statusChangeReason, userName, orderId, operationKey, stepKey, stepKey);
 	}
 
 	@Override
@@ -4816,9 +4887,19 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.selectMaxNodesOfPreviousNode has no caller");
 	}
 
+	/**
+	 * Records on the user's change acknowledgement of the operation's plan update that the user
+	 * read the instructions (read flag Y: no acknowledgement required any more, warning read) or
+	 * not (N: acknowledgement required again), with the order. calledFrom is not stored.
+	 */
 	@Override
-	public int updateAcknowledgeRequiredFlag(String oitType, String oitRid, Number dcId, Number rowUpdtNum, String alteredOperationNumber, String currentSequenceNumber, String validAckFlag) {
-		throw new UnsupportedOperationException("IOperationDao.updateAcknowledgeRequiredFlag has no caller");
+	public int updateAcknowledgeRequiredFlag(String userName, String orderId, Number operationKey, Number operationUpdateNumber,
+			String planId, String readFlag, String calledFrom) {
+		boolean read = !"N".equals(readFlag);
+		return change("UPDATE SFWID_USER_OPER_CHG_ACK SET ACKNOWLEDGE_REQ = ?, WARNING_READ_FLAG = ?, ORDER_ID = ?, UPDT_USERID = ?, "
+				+ "TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED' WHERE USERID = ? AND PLAN_ID = ? AND OPER_KEY = ? "
+				+ "AND OPER_UPDT_NO = ? ", read ? "N" : "Y", read ? "Y" : "N", orderId, userName, userName, planId, operationKey,
+				operationUpdateNumber);
 	}
 
 	@Override

@@ -3589,9 +3589,17 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.selectSerialStatusFromSerialDescriptionHistory has no caller");
 	}
 
+	/**
+	 * Sets the status of the unit with the status change reason and notes and the user; a start
+	 * date given becomes the unit's actual start date unless it has one already.
+	 */
 	@Override
-	public int updateSerialDescription(String targetPartNumber, String revisionCode, Date actualStartDate, String feedbackNumber, String partRevision, String serialId, String status, String osorderId) {
-		throw new UnsupportedOperationException("ISerialDao.updateSerialDescription has no caller");
+	public int updateSerialDescription(String userName, String statusChangeReason, Date startDate, String statusChangeNotes,
+			String lotId, String serialId, String status, String orderId) {
+		return change("UPDATE SFWID_SERIAL_DESC SET SERIAL_STATUS = ?, STATUS_CHG_REASON = ?, STATUS_CHG_NOTES = ?, "
+				+ "ACTUAL_START_DATE = NVL(ACTUAL_START_DATE, ?), UPDT_USERID = ?, TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED' "
+				+ "WHERE ORDER_ID = ? AND LOT_ID = ? AND SERIAL_ID = ? ", status, statusChangeReason, statusChangeNotes, startDate,
+				userName, orderId, lotId, serialId);
 	}
 
 	@Override
@@ -3674,9 +3682,15 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.updateSerialDescription has no caller");
 	}
 
+	/**
+	 * Sets the hold status (the stop type of the unit's heaviest open hold; null for none) of the
+	 * unit when it is not complete, scrapped or stopped.
+	 */
 	@Override
-	public int updateSerialHoldStatusForIncompleteSerial(String holdPriority, String orderId, String orderVersion, String serialId) {
-		throw new UnsupportedOperationException("ISerialDao.updateSerialHoldStatusForIncompleteSerial has no caller");
+	public int updateSerialHoldStatusForIncompleteSerial(String holdStatus, String orderId, String lotId, String serialId) {
+		return change("UPDATE SFWID_SERIAL_DESC SET SERIAL_HOLD_STATUS = ?, TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED' "
+				+ "WHERE ORDER_ID = ? AND LOT_ID = ? AND SERIAL_ID = ? AND NVL(SERIAL_STATUS, ' ') NOT IN ('COMPLETE', 'SCRAP', 'STOP') ",
+				holdStatus, orderId, lotId, serialId);
 	}
 
 	@Override
@@ -3789,9 +3803,11 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.selectSerialOperStatusCount has no caller");
 	}
 
+	/** True when another order of the part holds a lot with the lot number. */
 	@Override
-	public boolean selectOrderDescriptionExistsForLotNumber(String lotNumber, String targetOrderId, String statusParameter) {
-		throw new UnsupportedOperationException("ISerialDao.selectOrderDescriptionExistsForLotNumber has no caller");
+	public boolean selectOrderDescriptionExistsForLotNumber(String lotNumber, String orderId, String partNumber) {
+		return exists("SELECT ? FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L WHERE O.PART_NO = ? AND O.ORDER_ID <> ? "
+				+ "AND L.ORDER_ID = O.ORDER_ID AND L.LOT_NO = ? ", "X", partNumber, orderId, lotNumber);
 	}
 
 	@Override
@@ -4104,9 +4120,14 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.selectAsWorkedBomDetail has no caller");
 	}
 
+	/**
+	 * The reference designators (REF_DES) that the order's operations plan for more than one
+	 * item, in order.
+	 */
 	@Override
 	public List selectReferenceDesignator(String orderId) {
-		throw new UnsupportedOperationException("ISerialDao.selectReferenceDesignator has no caller");
+		return rows("SELECT REF_DES FROM SFWID_OPER_ITEMS WHERE ORDER_ID = ? AND REF_DES IS NOT NULL AND REF_DES <> 'N/A' "
+				+ "GROUP BY REF_DES HAVING COUNT(DISTINCT PLND_ITEM_ID) > 1 ORDER BY REF_DES ", orderId);
 	}
 
 	@Override
@@ -4274,9 +4295,40 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.selectAsWorkedBomInformation has no caller");
 	}
 
+	/**
+	 * Updates a collected part (as-worked row): expiration date, spool, optional data 1-4,
+	 * comments, component serial and lot number, the part it was removed from (part, serial and
+	 * lot number), the UID label, the user and the user-defined fields. The sixth argument and the
+	 * staging location (recorded elsewhere) are not stored.
+	 */
 	@Override
-	public int updateAsWorkedBom(Date dateField1, String textField2, String monitorInd, String alPart, String monCert, Date dateField3, String textField1, String alMfg, String textField5, String textField6, String textField7, String fileName, String sesId, String textField10, String textField11, String textField12, String textField13, String textField14, String textField15, String textField16, String textField17, String textField18, String textField19, String textField20, String textField21, String textField22, String textField23, String textField24, String textField25, String shortShipFlag, String textField27, String Sar_ImageBody, Number numField8, Number numField7, Number numField21, Number numField9, Number numField10, Date dateField10, Date dateField9, Date dateField7, Date dateField11, Date dateField8, String textFiel40, String textField39, String textField38, String textField37, String textField36, String textField35, String textField34, String textField33, String textField32, String textField31) {
-		throw new UnsupportedOperationException("ISerialDao.updateAsWorkedBom has no caller");
+	public int updateAsWorkedBom(Date expirationDate, String spoolNumber, String optionalData1, String optionalData2,
+			String optionalData3, Date unused, String optionalData4, String comments, String serialNumber, String lotNumber,
+			String stagingLocation, String removedFromPart, String removedFromSerialNumber, String removedFromLotNumber,
+			String uidLabel, String userName, String asWorkedBomId, String ucfVch1, String ucfVch2, String ucfVch3,
+			String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10,
+			String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1, Number ucfNum2,
+			Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4,
+			Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5,
+			String ucfVch255a, String ucfVch255b, String ucfVch255c, String ucfVch4000a, String ucfVch4000b) {
+		return change("UPDATE SFWID_AS_WORKED_BOM SET EXP_DATE = ?, SPOOL_NO = ?, OPT_DC1_VALUE = ?, OPT_DC2_VALUE = ?, "
+				+ "OPT_DC3_VALUE = ?, OPT_DC4_VALUE = ?, COMMENTS = ?, SERIAL_NO = ?, LOT_NO = ?, REMOVE_FROM_PART = ?, "
+				+ "REMOVE_FROM_SERIAL_NO = ?, REMOVE_FROM_LOT_NO = ?, UID_LABEL = ?, UPDT_USERID = ?, "
+				+ "UCF_ASWRKD_BOM_VCH1 = ?, UCF_ASWRKD_BOM_VCH2 = ?, UCF_ASWRKD_BOM_VCH3 = ?, UCF_ASWRKD_BOM_VCH4 = ?, "
+				+ "UCF_ASWRKD_BOM_VCH5 = ?, UCF_ASWRKD_BOM_VCH6 = ?, UCF_ASWRKD_BOM_VCH7 = ?, UCF_ASWRKD_BOM_VCH8 = ?, "
+				+ "UCF_ASWRKD_BOM_VCH9 = ?, UCF_ASWRKD_BOM_VCH10 = ?, UCF_ASWRKD_BOM_VCH11 = ?, UCF_ASWRKD_BOM_VCH12 = ?, "
+				+ "UCF_ASWRKD_BOM_VCH13 = ?, UCF_ASWRKD_BOM_VCH14 = ?, UCF_ASWRKD_BOM_VCH15 = ?, UCF_ASWRKD_BOM_NUM1 = ?, "
+				+ "UCF_ASWRKD_BOM_NUM2 = ?, UCF_ASWRKD_BOM_NUM3 = ?, UCF_ASWRKD_BOM_NUM4 = ?, UCF_ASWRKD_BOM_NUM5 = ?, "
+				+ "UCF_ASWRKD_BOM_DATE1 = ?, UCF_ASWRKD_BOM_DATE2 = ?, UCF_ASWRKD_BOM_DATE3 = ?, UCF_ASWRKD_BOM_DATE4 = ?, "
+				+ "UCF_ASWRKD_BOM_DATE5 = ?, UCF_ASWRKD_BOM_FLAG1 = ?, UCF_ASWRKD_BOM_FLAG2 = ?, UCF_ASWRKD_BOM_FLAG3 = ?, "
+				+ "UCF_ASWRKD_BOM_FLAG4 = ?, UCF_ASWRKD_BOM_FLAG5 = ?, UCF_ASWRKD_BOM_VCH255_1 = ?, UCF_ASWRKD_BOM_VCH255_2 = ?, "
+				+ "UCF_ASWRKD_BOM_VCH255_3 = ?, UCF_ASWRKD_BOM_VCH4000_1 = ?, UCF_ASWRKD_BOM_VCH4000_2 = ?, TIME_STAMP = " + now()
+				+ ", LAST_ACTION = 'UPDATED' WHERE AS_WORKED_BOM_ID = ? ", expirationDate, spoolNumber, optionalData1, optionalData2,
+				optionalData3, optionalData4, comments, serialNumber, lotNumber, removedFromPart, removedFromSerialNumber,
+				removedFromLotNumber, uidLabel, userName, ucfVch1, ucfVch2, ucfVch3, ucfVch4, ucfVch5, ucfVch6, ucfVch7, ucfVch8,
+				ucfVch9, ucfVch10, ucfVch11, ucfVch12, ucfVch13, ucfVch14, ucfVch15, ucfNum1, ucfNum2, ucfNum3, ucfNum4, ucfNum5,
+				ucfDate1, ucfDate2, ucfDate3, ucfDate4, ucfDate5, ucfFlag1, ucfFlag2, ucfFlag3, ucfFlag4, ucfFlag5, ucfVch255a,
+				ucfVch255b, ucfVch255c, ucfVch4000a, ucfVch4000b, asWorkedBomId);
 	}
 
 	@Override
@@ -4534,9 +4586,21 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.selectOrderIds has no caller");
 	}
 
+	/**
+	 * Sets the remove flag (Y) of the as-worked rows that installed the component unit (part,
+	 * serial and lot number; spool when given) in the assembly it is taken from (part, serial and
+	 * lot number), with the user. The last argument is not used.
+	 */
 	@Override
-	public int updateRemoveFlagForComponent(String itemNumber, String partNumber, String ppc, String pr, String targetOrderId, String targetOrderVersion, String partQuantity, String refRevision, String orderId, String orderVersion) {
-		throw new UnsupportedOperationException("ISerialDao.updateRemoveFlagForComponent has no caller");
+	public int updateRemoveFlagForComponent(String partNumber, String serialNumber, String lotNumber, String spoolNumber,
+			String parentPartNumber, String parentSerialNumber, String parentLotNumber, String removeFlag, String userName,
+			String unused) {
+		return change("UPDATE SFWID_AS_WORKED_BOM SET REMOVE_FLAG = ?, UPDT_USERID = ?, TIME_STAMP = " + now()
+				+ ", LAST_ACTION = 'UPDATED' WHERE PART_NO = ? AND NVL(SERIAL_NO, 'N/A') = NVL(?, 'N/A') "
+				+ "AND NVL(LOT_NO, 'N/A') = NVL(?, 'N/A') AND ( ? IS NULL OR SPOOL_NO = ? ) AND PARENT_PART_NO = ? "
+				+ "AND NVL(PARENT_SERIAL_NO, 'N/A') = NVL(?, 'N/A') AND NVL(PARENT_LOT_NO, 'N/A') = NVL(?, 'N/A') "
+				+ "AND NVL(REMOVE_FLAG, 'N') <> ? ", removeFlag, userName, partNumber, serialNumber, lotNumber, spoolNumber,
+				spoolNumber, parentPartNumber, parentSerialNumber, parentLotNumber, removeFlag);
 	}
 
 	@Override
@@ -4629,9 +4693,20 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.selectOrderSupplementalRework has no caller");
 	}
 
+	/**
+	 * Sets the consumed flag (Y or N) of the material issued to the order for the operation or to
+	 * the whole order (no operation) for the planned item and reference designator: the issued item
+	 * with the serial and lot number, and the spool when one is given, with the user.
+	 */
 	@Override
-	public int updateIssuedConsumeFlag(String buyoffSetup, Number puCuCode, String txtVal1, String txtVal5, String txtVal9, String txtVal27, String txtVal29, String refDesIcon, String desZone, String correctiveTypeCode) {
-		throw new UnsupportedOperationException("ISerialDao.updateIssuedConsumeFlag has no caller");
+	public int updateIssuedConsumeFlag(String orderId, Number operationKey, String plannedItemId, String referenceDesignator,
+			String issuedItemId, String serialNumber, String lotNumber, String spoolNumber, String consumedFlag, String userName) {
+		return change("UPDATE SFWID_ORDER_ITEM_ISSUED SET ISSUED_CONSUMED = ?, UPDT_USERID = ?, TIME_STAMP = " + now()
+				+ ", LAST_ACTION = 'UPDATED' WHERE ORDER_ID = ? AND ( OPER_KEY = ? OR OPER_KEY IS NULL ) "
+				+ "AND ( PLND_ITEM_ID = ? OR PLND_ITEM_ID IS NULL ) AND NVL(REF_DES, 'N/A') = NVL(?, 'N/A') AND ISSUED_ITEM_ID = ? "
+				+ "AND NVL(ISSUED_SERIAL_NO, 'N/A') = NVL(?, 'N/A') AND NVL(ISSUED_LOT_NO, 'N/A') = NVL(?, 'N/A') "
+				+ "AND ( ? IS NULL OR ISSUED_SPOOL_NO = ? ) ", consumedFlag, userName, orderId, operationKey, plannedItemId,
+				referenceDesignator, issuedItemId, serialNumber, lotNumber, spoolNumber, spoolNumber);
 	}
 
 	@Override
@@ -4739,9 +4814,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.isSelectedUnitRemovedInOrder has no caller");
 	}
 
+	/** Records the user's position in the operation: step, tag and text type, reference. */
 	@Override
-	public void insertUserOperWalkThroughPtr(String currentComponentPart, String cpc_tool_number, Number drug, Number txtVal6, String serialNo, String userfield2, String component_part_id) {
-		throw new UnsupportedOperationException("ISerialDao.insertUserOperWalkThroughPtr has no caller");
+	public void insertUserOperWalkThroughPtr(String userName, String orderId, Number operationKey, Number stepKey, String tagType,
+			String textType, String referenceId) {
+		add("INSERT INTO SFWID_USER_OPER_LAST_POS (USERID, ORDER_ID, OPER_KEY, STEP_KEY, TAG_TYPE, TEXT_TYPE, REF_ID, UPDT_USERID, "
+				+ "TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, " + now() + ", 'INSERTED') ", userName, orderId,
+				operationKey, stepKey, tagType, textType, referenceId, userName);
 	}
 
 	@Override
@@ -4749,9 +4828,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.insertUserGroupJobWalkThroughPtr has no caller");
 	}
 
+	/** Moves the user's position in the operation to the step, tag and text type, reference. */
 	@Override
-	public void updateUserOperWalkThroughPtr(String currentComponent, String cpc_tool_number, Number drug, Number txtVal6, String serialNo, String userfield2, String component_part_id) {
-		throw new UnsupportedOperationException("ISerialDao.updateUserOperWalkThroughPtr has no caller");
+	public void updateUserOperWalkThroughPtr(String userName, String orderId, Number operationKey, Number stepKey, String tagType,
+			String textType, String referenceId) {
+		change("UPDATE SFWID_USER_OPER_LAST_POS SET STEP_KEY = ?, TAG_TYPE = ?, TEXT_TYPE = ?, REF_ID = ?, UPDT_USERID = ?, "
+				+ "TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED' WHERE USERID = ? AND ORDER_ID = ? AND OPER_KEY = ? ",
+				stepKey, tagType, textType, referenceId, userName, userName, orderId, operationKey);
 	}
 
 	@Override
@@ -4759,9 +4842,24 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		throw new UnsupportedOperationException("ISerialDao.updateUserGroupJobWalkThroughPtr has no caller");
 	}
 
+	/**
+	 * The units' accepted buyoffs of the reference at the operation or step (unit, buyoff, type,
+	 * title, comments, user and time), in display order; with a group job only those of its
+	 * units. The last argument is not used.
+	 */
 	@Override
-	public List selectAcceptedBuyoff(String ordId, Number takExit, Number takId, String authorId, String type, String assignedMasterParts) {
-		throw new UnsupportedOperationException("ISerialDao.selectAcceptedBuyoff has no caller");
+	public List selectAcceptedBuyoff(String orderId, Number operationKey, Number stepKey, String referenceId, String groupJobNo,
+			String unused) {
+		String sql = "SELECT S.ORDER_ID, S.OPER_KEY, S.STEP_KEY, S.LOT_ID, S.SERIAL_ID, S.BUYOFF_ID, B.BUYOFF_TYPE, B.BUYOFF_TITLE, "
+				+ "S.BUYOFF_STATUS, S.COMMENTS, S.UPDT_USERID, S.TIME_STAMP FROM SFWID_SERIAL_OPER_BUYOFF S, SFWID_OPER_BUYOFF B "
+				+ "WHERE B.ORDER_ID = ? AND B.OPER_KEY = ? AND B.STEP_KEY = ? AND B.REF_ID = ? AND S.ORDER_ID = B.ORDER_ID "
+				+ "AND S.OPER_KEY = B.OPER_KEY AND S.STEP_KEY = B.STEP_KEY AND S.BUYOFF_ID = B.BUYOFF_ID AND S.BUYOFF_STATUS = 'ACCEPT' ";
+		if (StringUtils.isEmpty(groupJobNo)) {
+			return rows(sql + "ORDER BY B.DISPLAY_LINE_NO, S.SERIAL_ID ", orderId, operationKey, stepKey, referenceId);
+		}
+		return rows(sql + "AND EXISTS ( SELECT ? FROM SFWID_GROUP_JOB_SERIAL G WHERE G.GROUP_JOB_NO = ? AND G.ORDER_ID = S.ORDER_ID "
+				+ "AND G.OPER_KEY = S.OPER_KEY AND G.LOT_ID = S.LOT_ID AND G.SERIAL_ID = S.SERIAL_ID ) "
+				+ "ORDER BY B.DISPLAY_LINE_NO, S.SERIAL_ID ", orderId, operationKey, stepKey, referenceId, "X", groupJobNo);
 	}
 
 	@Override

@@ -1,0 +1,970 @@
+package com.alvotor.solumina.execution.order.impl;
+
+import com.alvotor.common.security.context.ContextUtil;
+import com.alvotor.common.sql.ParameterHolder;
+import com.alvotor.common.dao.JdbcDaoSupport;
+import com.alvotor.solumina.domain.Effectivity;
+import com.alvotor.solumina.domain.dao.DAO;
+import com.alvotor.solumina.domain.dao.ObjectQuery;
+import com.alvotor.solumina.domain.dao.UpdateQuery;
+import com.alvotor.solumina.execution.order.AsWorkedBom;
+import com.alvotor.solumina.execution.order.OperationKey;
+import com.alvotor.solumina.execution.order.OrderID;
+import com.alvotor.solumina.execution.order.OrderKey;
+import com.alvotor.solumina.execution.order.OrderNotes;
+import com.alvotor.solumina.execution.order.Unit;
+import com.alvotor.solumina.execution.order.UnitID;
+import com.alvotor.solumina.execution.order.UnitKey;
+import com.alvotor.solumina.execution.order.WorkOrder;
+import com.alvotor.solumina.execution.order.WorkOrderDao;
+import com.alvotor.solumina.execution.order.WorkOrderHold;
+import com.alvotor.solumina.execution.order.WorkOrderOperation;
+import com.alvotor.solumina.execution.order.WorkOrderOperationHold;
+import com.alvotor.solumina.execution.order.WorkOrderRequest;
+import com.alvotor.solumina.planning.plan.ToolDataCollection;
+import com.alvotor.solumina.sfcore.application.IMessage;
+import com.alvotor.solumina.sffnd.domain.HtrefWidOperText;
+import com.alvotor.solumina.sffnd.domain.HtrefWidOperTextId;
+import com.alvotor.solumina.sffnd.domain.WorkLocDef;
+import com.alvotor.solumina.sfpl.domain.ItemTypeDef;
+import com.alvotor.solumina.sfwid.domain.Holds;
+import com.alvotor.solumina.sfwid.domain.HoldsId;
+import com.alvotor.solumina.sfwid.domain.OperDesc;
+import com.alvotor.solumina.sfwid.domain.OperDescId;
+import com.alvotor.solumina.sfwid.domain.OrderDesc;
+
+import java.math.BigDecimal;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.dao.EmptyResultDataAccessException;
+
+/**
+ * Data access for the work orders of the execution module. Orders, operations and holds are read
+ * as the Hibernate entities (OrderDesc, OperDesc, Holds) through the hibernateDAO, which also
+ * implement the WorkOrder, WorkOrderOperation and WorkOrderOperationHold interfaces; keys and
+ * single columns are looked up, and simple changes made, with parameterized SQL.
+ * <p>
+ * The operations of an order are not a mapped collection of OrderDesc, so they are read here
+ * (the operation rows, STEP_KEY -1, in operation number order) and put on the order.
+ * </p>
+ */
+public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
+
+	/** The step key of the row that describes an operation itself. */
+	private static final BigDecimal OPERATION_STEP_KEY = new BigDecimal(-1);
+
+	/** Hold type of the holds an alteration puts on an order or its operations. */
+	private static final String ALTERATION_HOLD = "ALTERATION";
+
+	/** Hold type of the order-level hold of an alteration started through work scope. */
+	private static final String WORK_SCOPE_HOLD = "WORK SCOPE HOLD";
+
+	protected Log logger = LogFactory.getLog(WorkOrderDaoImpl.class);
+
+	protected DAO dao;
+
+	protected IMessage message;
+
+	// ------------------------------------------------------------------ orders
+
+	/**
+	 * The order with the number, as a WorkOrder with its operations; null when there is none.
+	 */
+	public WorkOrder selectOrder(String orderNo) {
+		String orderId = selectOrderId(orderNo);
+		return orderId == null ? null : loadOrder(orderId);
+	}
+
+	/**
+	 * The order with the key, with its operations; null when there is none.
+	 */
+	public WorkOrder selectWorkOrder(OrderKey orderKey) {
+		if (orderKey == null || orderKey.getOrderID() == null) {
+			return null;
+		}
+		return loadOrder(orderKey.getOrderID());
+	}
+
+	/**
+	 * The order with the key, with its operations, each operation marked with the alteration
+	 * (the alteration that was completed, or a pseudo alteration such as "WO RELEASE") so that the
+	 * outbound messages carry it.
+	 */
+	public WorkOrder selectWorkOrder(OrderKey orderKey, String alterationId) {
+		OrderDesc order = (OrderDesc) selectWorkOrder(orderKey);
+		if (order != null) {
+			Iterator operations = order.getAllOperations();
+			while (operations.hasNext()) {
+				((WorkOrderOperation) operations.next()).changeAlterationId(alterationId);
+			}
+		}
+		return order;
+	}
+
+	/**
+	 * The order with the order number (the MES document id of a production order); null when the
+	 * number is missing or no such order exists.
+	 */
+	public WorkOrder selectWorkOrder(OrderID orderNumber) {
+		if (orderNumber == null || StringUtils.isEmpty(orderNumber.getOrderNumber())) {
+			return null;
+		}
+		return selectOrder(orderNumber.getOrderNumber());
+	}
+
+	/**
+	 * The order as it is sent in a production order update (UpdateProductionOrder): a
+	 * WorkOrderImpl with the header values of the order and the status of each of its units
+	 * (UnitStatusImpl). Null when there is no such order.
+	 */
+	public WorkOrder selectUpdateProductionOrder(OrderKey productionOrderKey) {
+		if (productionOrderKey == null || productionOrderKey.getOrderID() == null) {
+			return null;
+		}
+		OrderDesc order = (OrderDesc) dao.get(OrderDesc.class, productionOrderKey.getOrderID());
+		if (order == null) {
+			return null;
+		}
+		WorkOrderImpl workOrder = copyHeader(order);
+
+		List unitStatuses = new ArrayList();
+		Map<UnitID, Unit> units = new HashMap<UnitID, Unit>();
+		Iterator rows = selectOrderUnits(order.getOrderId()).iterator();
+		while (rows.hasNext()) {
+			Map row = (Map) rows.next();
+			UnitImpl unit = new UnitImpl(new UnitID((String) row.get("SERIAL_NO"), (String) row.get("LOT_NO")));
+			unit.setUnitKey((String) row.get("LOT_ID"), (String) row.get("SERIAL_ID"));
+			units.put(unit.getUnitID(), unit);
+
+			UnitStatusImpl unitStatus = new UnitStatusImpl(unit);
+			// A unit without a serial (a lot) has the status of the order.
+			unitStatus.setStatus(row.get("SERIAL_ID") == null ? order.getOrderStatus() : (String) row.get("SERIAL_STATUS"));
+			unitStatus.setSerialHoldStatus(row.get("SERIAL_ID") == null ? order.getOrderHoldStatus()
+					: (String) row.get("SERIAL_HOLD_STATUS"));
+			unitStatus.setActualStartDate((Date) row.get("ACTUAL_START_DATE"));
+			unitStatus.setActualEndDate((Date) row.get("ACTUAL_END_DATE"));
+			unitStatus.setRevisedStartDate((Date) row.get("REVISED_START_DATE"));
+			unitStatus.setRevisedEndDate((Date) row.get("REVISED_END_DATE"));
+			unitStatus.setStatusChangeReason((String) row.get("STATUS_CHG_REASON"));
+			unitStatus.setStatusChangeNotes((String) row.get("STATUS_CHG_NOTES"));
+			unitStatuses.add(unitStatus);
+		}
+		workOrder.setOrderUnits(units);
+		workOrder.setOrderUnitStatuses(unitStatuses);
+		return workOrder;
+	}
+
+	/**
+	 * The order with the changes of one alteration marked for the revision delta message: the
+	 * order itself is a "Change" when the alteration last changed its header; an operation is an
+	 * "Add" when the alteration last changed its header and the alteration's baseline copy
+	 * (SFWID_OPER_DESC_ALT rows completed by it) does not hold it, a "Change" when the baseline
+	 * holds it, and an operation of the baseline that the order no longer has is added to the
+	 * order as a "Delete" (an operation object that is not saved).
+	 */
+	public WorkOrder selectWorkOrderDelta(OrderKey orderKey, String deltaId) {
+		OrderDesc order = (OrderDesc) selectWorkOrder(orderKey);
+		if (order == null) {
+			return null;
+		}
+		if (deltaId != null && StringUtils.equals(order.getLastOrderHdrChgAltId(), deltaId)) {
+			order.setDeltaOrderActionCode("Change");
+		}
+
+		Map baselineOperations = new HashMap();
+		Iterator baseline = selectBaselineOperations(order.getOrderId(), deltaId).iterator();
+		while (baseline.hasNext()) {
+			Map row = (Map) baseline.next();
+			baselineOperations.put(toBigDecimal(row.get("OPER_KEY")), row);
+		}
+
+		Set operations = order.getOperDescs();
+		Set currentKeys = new HashSet();
+		Iterator iterator = operations.iterator();
+		while (iterator.hasNext()) {
+			OperDesc operation = (OperDesc) iterator.next();
+			BigDecimal operationKey = operation.getId().getOperKey();
+			currentKeys.add(operationKey);
+			if (baselineOperations.containsKey(operationKey)) {
+				operation.setDeltaOperationActionCode("Change");
+			} else if (deltaId != null && StringUtils.equals(operation.getLastOperHdrChgAltId(), deltaId)) {
+				operation.setDeltaOperationActionCode("Add");
+			}
+		}
+
+		Iterator deleted = baselineOperations.entrySet().iterator();
+		while (deleted.hasNext()) {
+			Map.Entry entry = (Map.Entry) deleted.next();
+			if (currentKeys.contains(entry.getKey())) {
+				continue;
+			}
+			Map row = (Map) entry.getValue();
+			OperDesc operation = new OperDesc();
+			operation.setId(new OperDescId(order.getOrderId(), (BigDecimal) entry.getKey(), OPERATION_STEP_KEY));
+			operation.setOperNo((String) row.get("OPER_NO"));
+			operation.setTitle((String) row.get("TITLE"));
+			operation.setOrderDesc(order);
+			operation.setDeltaOperationActionCode("Delete");
+			operations.add(operation);
+		}
+		return order;
+	}
+
+	/**
+	 * The serial and lot ids of the units of the order with the number (rows with SERIAL_ID and
+	 * LOT_ID; SERIAL_ID is null for a lot without serials).
+	 */
+	public List selectSerialIdAndLotIdFromOrderNumber(OrderID orderID) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT L.LOT_ID, S.SERIAL_ID ")
+				.append("FROM SFWID_ORDER_DESC O ")
+				.append("JOIN SFWID_LOT_DESC L ON L.ORDER_ID = O.ORDER_ID ")
+				.append("LEFT OUTER JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = L.ORDER_ID AND S.LOT_ID = L.LOT_ID ")
+				.append("WHERE O.ORDER_NO = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderID == null ? null : orderID.getOrderNumber());
+		return queryForList(select.toString(), params);
+	}
+
+	/**
+	 * The orders (rows with ORDER_ID) that hold the serial or the lot: the order itself and the
+	 * orders split from it or into it, which keep the unit ids.
+	 */
+	public List selectRelatedOrderIds(String serialId, String lotId) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT ORDER_ID FROM SFWID_SERIAL_DESC WHERE SERIAL_ID = ? ")
+				.append("UNION ")
+				.append("SELECT ORDER_ID FROM SFWID_LOT_DESC WHERE LOT_ID = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(serialId);
+		params.addParameter(lotId);
+		return queryForList(select.toString(), params);
+	}
+
+	/**
+	 * Appends the note to the notes of the holds of the order that are not closed.
+	 */
+	public void updateWorkOrderHoldNote(String orderId, String note) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_HOLDS ")
+				.append("SET NOTES = NVL(NOTES, '') || ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND HOLD_STATUS <> 'CLOSED' ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(note);
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(orderId);
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Sets the status and the note of the work order request (SFWID_ORDER_REQUEST) the ERP
+	 * answered.
+	 */
+	public void updateWorkOrderRequestStatus(String status, String note, String requestId) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_REQUEST ")
+				.append("SET REQUEST_STATUS = ?, ")
+				.append("    REQUEST_NOTE = NVL(REQUEST_NOTE, '') || ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE REQUEST_ID = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(status);
+		params.addParameter(note);
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(requestId);
+		update(update.toString(), params);
+	}
+
+	/**
+	 * The lock flag (Y when the ERP locked it) of the operation; null when it has none.
+	 */
+	public String selectLockFlag(String orderId, Number operationKey) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT LOCK_FLAG ")
+				.append("FROM SFWID_OPER_DESC ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND OPER_KEY = ? ")
+				.append("  AND STEP_KEY = -1 ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderId);
+		params.addParameter(operationKey);
+		List rows = queryForList(select.toString(), params);
+		return rows.isEmpty() ? null : (String) ((Map) rows.get(0)).get("LOCK_FLAG");
+	}
+
+	// ------------------------------------------------------------------ holds
+
+	/**
+	 * The open (not closed) alteration hold of the operation, the latest when there are several;
+	 * null when there is none.
+	 */
+	public WorkOrderOperationHold selectOpenOperationAlterationHold(String orderId, String operationNo) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT HOLD_ID ")
+				.append("FROM SFWID_HOLDS ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND OPER_NO = ? ")
+				.append("  AND HOLD_TYPE = ? ")
+				.append("  AND HOLD_STATUS <> 'CLOSED' ")
+				.append("ORDER BY TIME_STAMP DESC ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderId);
+		params.addParameter(operationNo);
+		params.addParameter(ALTERATION_HOLD);
+		List rows = queryForList(select.toString(), params);
+		if (rows.isEmpty()) {
+			return null;
+		}
+		String holdId = (String) ((Map) rows.get(0)).get("HOLD_ID");
+		return (Holds) dao.get(Holds.class, new HoldsId(holdId, orderId));
+	}
+
+	/**
+	 * The open order-level hold (no operation) of the order's alteration, an ALTERATION or a WORK
+	 * SCOPE HOLD, the latest when there are several, as a WorkOrderHoldImpl whose original work
+	 * order is the order with its operations.
+	 *
+	 * @throws EmptyResultDataAccessException when the order has no such hold
+	 */
+	public WorkOrderHold selectOpenOrderAlterationHold(String orderId) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT HOLD_ID ")
+				.append("FROM SFWID_HOLDS ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND OPER_NO IS NULL ")
+				.append("  AND HOLD_TYPE IN (?, ?) ")
+				.append("  AND HOLD_STATUS <> 'CLOSED' ")
+				.append("ORDER BY TIME_STAMP DESC ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderId);
+		params.addParameter(ALTERATION_HOLD);
+		params.addParameter(WORK_SCOPE_HOLD);
+		List rows = queryForList(select.toString(), params);
+		if (rows.isEmpty()) {
+			throw new EmptyResultDataAccessException("No open alteration hold on order " + orderId, 1);
+		}
+		String holdId = (String) ((Map) rows.get(0)).get("HOLD_ID");
+		Holds holds = (Holds) dao.get(Holds.class, new HoldsId(holdId, orderId));
+		if (holds == null) {
+			throw new EmptyResultDataAccessException("No open alteration hold on order " + orderId, 1);
+		}
+		WorkOrderHoldImpl hold = toWorkOrderHold(holds);
+		hold.setWorkOrderOrig(loadOrder(orderId));
+		return hold;
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	/**
+	 * The order id of the order number; null when there is no such order.
+	 */
+	protected String selectOrderId(String orderNo) {
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderNo);
+		List rows = queryForList("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = ? ", params);
+		return rows.isEmpty() ? null : (String) ((Map) rows.get(0)).get("ORDER_ID");
+	}
+
+	/**
+	 * Reads the order entity and puts its operations (the operation rows, in operation number
+	 * order) on it; null when there is no such order.
+	 */
+	protected OrderDesc loadOrder(String orderId) {
+		OrderDesc order = (OrderDesc) dao.get(OrderDesc.class, orderId);
+		if (order == null) {
+			return null;
+		}
+		ObjectQuery query = new ObjectQuery(OperDesc.class);
+		query.add(query.eq("id.orderId", orderId));
+		query.add(query.eq("id.stepKey", OPERATION_STEP_KEY));
+		query.addAscendingOrder("operNo");
+		Set operations = new LinkedHashSet(dao.select(query));
+		order.setOperDescs(operations);
+		return order;
+	}
+
+	/**
+	 * The units of the order: its lots, each with its serials (rows with LOT_ID, LOT_NO and the
+	 * serial columns, which are null for a lot without serials).
+	 */
+	protected List selectOrderUnits(String orderId) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT L.LOT_ID, L.LOT_NO, S.SERIAL_ID, S.SERIAL_NO, S.SERIAL_STATUS, S.SERIAL_HOLD_STATUS, ")
+				.append("       S.ACTUAL_START_DATE, S.ACTUAL_END_DATE, S.REVISED_START_DATE, S.REVISED_END_DATE, ")
+				.append("       S.STATUS_CHG_REASON, S.STATUS_CHG_NOTES ")
+				.append("FROM SFWID_LOT_DESC L ")
+				.append("LEFT OUTER JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = L.ORDER_ID AND S.LOT_ID = L.LOT_ID ")
+				.append("WHERE L.ORDER_ID = ? ")
+				.append("ORDER BY L.LOT_NO, S.SERIAL_NO ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderId);
+		return queryForList(select.toString(), params);
+	}
+
+	/**
+	 * The operations of the alteration's baseline copy: the operation rows of SFWID_OPER_DESC_ALT
+	 * that the alteration completed (OPER_KEY, OPER_NO, TITLE).
+	 */
+	protected List selectBaselineOperations(String orderId, String alterationId) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT OPER_KEY, OPER_NO, TITLE ")
+				.append("FROM SFWID_OPER_DESC_ALT ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND STEP_KEY = -1 ")
+				.append("  AND COMPLETE_ALT_ID = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderId);
+		params.addParameter(alterationId);
+		return queryForList(select.toString(), params);
+	}
+
+	/**
+	 * A WorkOrderImpl with the header values of the order entity.
+	 */
+	protected WorkOrderImpl copyHeader(OrderDesc order) {
+		WorkOrderImpl workOrder = new WorkOrderImpl(order.getOrderID());
+		workOrder.setOrderKey(order.getOrderKey());
+		workOrder.setParentOrderID(order.getParentOrderID());
+		workOrder.setOrderStatus(order.getOrderStatus());
+		workOrder.setOrderHoldStatus(order.getOrderHoldStatus());
+		workOrder.setOrderCustId(order.getOrderCustId());
+		workOrder.setCustomerOrderNo(order.getCustomerOrderNo());
+		workOrder.setOrderQty(order.getOrderQty());
+		workOrder.setOrderCompleteQty(order.getOrderCompleteQty());
+		workOrder.setOrderScrapQty(order.getOrderScrapQty());
+		workOrder.setAsgndWorkLoc(order.getAsgndWorkLoc());
+		workOrder.setSchedStartDate(order.getSchedStartDate());
+		workOrder.setSchedEndDate(order.getSchedEndDate());
+		workOrder.setActualStartDate(order.getActualStartDate());
+		workOrder.setActualEndDate(order.getActualEndDate());
+		workOrder.setEffectiveStartDate(order.getEffectiveStartDate());
+		workOrder.setSchedPriority(order.getSchedPriority());
+		workOrder.setOrderType(order.getOrderType());
+		workOrder.setErpOrderType(order.getErpOrderType());
+		workOrder.setExternalErpNo(order.getExternalErpNo());
+		workOrder.setContractNo(order.getContractNo());
+		workOrder.setUnitNo(order.getUnitNo());
+		workOrder.setLotNo(order.getLotNo());
+		workOrder.setNotes(order.getNotes());
+		workOrder.setOrderNotes(order.getOrderNotes());
+		workOrder.setOrderLocked(order.getOrderLocked());
+		workOrder.setSplitParentWorkOrder(order.isSplitParentWorkOrder());
+		workOrder.setInventoryStockLoc(order.getInventoryStockLoc());
+		workOrder.setAccountLabor(order.getAccountLabor());
+		workOrder.setAccountMaterial(order.getAccountMaterial());
+		workOrder.setDiscrepancyId(order.getDiscrepancyId());
+		workOrder.setDiscrepancyLineNumber(order.getDiscrepancyLineNumber());
+		workOrder.setAliasPartNumber(order.getAliasPartNumber());
+		workOrder.setAliasPartChange(order.getAliasPartChange());
+		workOrder.setInstructionsType(order.getInstructionsType());
+		workOrder.setDeltaOrderActionCode(order.getDeltaOrderActionCode());
+		workOrder.setConfigurationNames(order.getConfigurationNames());
+		workOrder.setOrderVarChar1(order.getOrderVarChar1());
+		workOrder.setOrderVarChar2(order.getOrderVarChar2());
+		workOrder.setOrderVarChar3(order.getOrderVarChar3());
+		workOrder.setOrderVarChar4(order.getOrderVarChar4());
+		workOrder.setOrderVarChar5(order.getOrderVarChar5());
+		workOrder.setOrderVarChar6(order.getOrderVarChar6());
+		workOrder.setOrderVarChar7(order.getOrderVarChar7());
+		workOrder.setOrderVarChar8(order.getOrderVarChar8());
+		workOrder.setOrderVarChar9(order.getOrderVarChar9());
+		workOrder.setOrderVarChar10(order.getOrderVarChar10());
+		workOrder.setOrderVarChar11(order.getOrderVarChar11());
+		workOrder.setOrderVarChar12(order.getOrderVarChar12());
+		workOrder.setOrderVarChar13(order.getOrderVarChar13());
+		workOrder.setOrderVarChar14(order.getOrderVarChar14());
+		workOrder.setOrderVarChar15(order.getOrderVarChar15());
+		workOrder.setOrderLongVarChar1(order.getOrderLongVarChar1());
+		workOrder.setOrderLongVarChar2(order.getOrderLongVarChar2());
+		workOrder.setOrderLongVarChar3(order.getOrderLongVarChar3());
+		workOrder.setOrderLongVarChar4(order.getOrderLongVarChar4());
+		workOrder.setOrderLongVarChar5(order.getOrderLongVarChar5());
+		workOrder.setOrderNum1(order.getOrderNum1());
+		workOrder.setOrderNum2(order.getOrderNum2());
+		workOrder.setOrderNum3(order.getOrderNum3());
+		workOrder.setOrderNum4(order.getOrderNum4());
+		workOrder.setOrderNum5(order.getOrderNum5());
+		workOrder.setOrderFlag1(order.getOrderFlag1());
+		workOrder.setOrderFlag2(order.getOrderFlag2());
+		workOrder.setOrderFlag3(order.getOrderFlag3());
+		workOrder.setOrderFlag4(order.getOrderFlag4());
+		workOrder.setOrderFlag5(order.getOrderFlag5());
+		workOrder.setOrderDate1(order.getOrderDate1());
+		workOrder.setOrderDate2(order.getOrderDate2());
+		workOrder.setOrderDate3(order.getOrderDate3());
+		workOrder.setOrderDate4(order.getOrderDate4());
+		workOrder.setOrderDate5(order.getOrderDate5());
+		return workOrder;
+	}
+
+	/**
+	 * A WorkOrderHoldImpl with the values of the hold entity and its order.
+	 */
+	protected WorkOrderHoldImpl toWorkOrderHold(Holds h) {
+		WorkOrderHoldImpl hold = new WorkOrderHoldImpl(h.getId(), h.getHoldTypeDef(), h.getAlterationDesc(),
+				h.getOperDesc(), h.getItemDescMasterAll(), h.getOrderDesc(), h.getUpdtUserid(), h.getTimeStamp(),
+				h.getLastAction(), h.getOperNo(), h.getStopType(), h.getHoldStatus(), h.getQtyShort(),
+				h.getActualStartDate(), h.getActualEndDate(), h.getSchedStartDate(), h.getSchedEndDate(), h.getNotes(),
+				h.getHoldRef1(), h.getHoldRef2(), h.getHoldRef3(), h.getHoldRef4(), h.getHoldRef5(), h.getUcfHoldVch1(),
+				h.getUcfHoldVch2(), h.getUcfHoldVch3(), h.getUcfHoldVch4(), h.getUcfHoldVch5(), h.getUcfHoldVch6(),
+				h.getUcfHoldVch7(), h.getUcfHoldVch8(), h.getUcfHoldVch9(), h.getUcfHoldVch10(), h.getUcfHoldVch11(),
+				h.getUcfHoldVch12(), h.getUcfHoldVch13(), h.getUcfHoldVch14(), h.getUcfHoldVch15(), h.getUcfHoldNum1(),
+				h.getUcfHoldNum2(), h.getUcfHoldNum3(), h.getUcfHoldNum4(), h.getUcfHoldNum5(), h.getUcfHoldDate1(),
+				h.getUcfHoldDate2(), h.getUcfHoldDate3(), h.getUcfHoldDate4(), h.getUcfHoldDate5(), h.getUcfHoldFlag1(),
+				h.getUcfHoldFlag2(), h.getUcfHoldFlag3(), h.getUcfHoldFlag4(), h.getUcfHoldFlag5(),
+				h.getUcfHoldVch2551(), h.getUcfHoldVch2552(), h.getUcfHoldVch2553(), h.getUcfHoldVch40001(),
+				h.getUcfHoldVch40002(), h.getSerialHoldses());
+		hold.changeHoldType(h.getHoldType());
+		return hold;
+	}
+
+	private static BigDecimal toBigDecimal(Object value) {
+		if (value == null || value instanceof BigDecimal) {
+			return (BigDecimal) value;
+		}
+		return new BigDecimal(value.toString());
+	}
+
+	public void setDao(DAO dao) {
+		this.dao = dao;
+	}
+
+	public void setMessage(IMessage message) {
+		this.message = message;
+	}
+
+	// ------------------------------------------------------------------ no callers in the tree
+
+	@Override
+	public List<String> getOrderHoldIds(WorkOrder impl, String callerObjectId) {
+		throw new UnsupportedOperationException("WorkOrderDao.getOrderHoldIds has no caller");
+	}
+
+	@Override
+	public Map<UnitID, Unit> selectOrderSerialNumbers(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderSerialNumbers has no caller");
+	}
+
+	@Override
+	public void updateLotQty(WorkOrder workorder, Unit unit, BigDecimal quantity) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateLotQty has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderQty(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderQty has no caller");
+	}
+
+	@Override
+	public List selectOrderSerialNumbersToCancel(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderSerialNumbersToCancel has no caller");
+	}
+
+	@Override
+	public int countOrderOperationStatus(WorkOrder workOrder, String operationStatusCompleted) {
+		throw new UnsupportedOperationException("WorkOrderDao.countOrderOperationStatus has no caller");
+	}
+
+	@Override
+	public List selectOrderOperationNumber(WorkOrder order, String sql) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderOperationNumber has no caller");
+	}
+
+	@Override
+	public int updateOrderLockStatus(OrderDesc orderCommand) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateOrderLockStatus has no caller");
+	}
+
+	@Override
+	public WorkOrder selectWorkOrder(String orderNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrder has no caller");
+	}
+
+	@Override
+	public WorkOrderOperation selectConfirmWIPOperation(String orderNo, String operationNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIPOperation has no caller");
+	}
+
+	@Override
+	public WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIPOperation has no caller");
+	}
+
+	@Override
+	public WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey, UnitKey unitKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIPOperation has no caller");
+	}
+
+	@Override
+	public WorkOrder selectConfirmWIP(OrderKey orderKey, OperationKey operKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIP has no caller");
+	}
+
+	@Override
+	public String getPlanID(WorkOrder erpWorkOrder) throws SQLException {
+		throw new UnsupportedOperationException("WorkOrderDao.getPlanID has no caller");
+	}
+
+	@Override
+	public OrderKey getOrderID(OrderID orderNo) throws SQLException {
+		throw new UnsupportedOperationException("WorkOrderDao.getOrderID has no caller");
+	}
+
+	@Override
+	public boolean workOrderExists(OrderID orderNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.workOrderExists has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderOperSchedule(WorkOrderOperation workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperSchedule has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderOperScheduleAndCrewQuantity(WorkOrderOperation workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperScheduleAndCrewQuantity has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderOperStandards(WorkOrderOperation workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperStandards has no caller");
+	}
+
+	@Override
+	public Map selectOperationInformation(OperationKey key) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOperationInformation has no caller");
+	}
+
+	@Override
+	public Map selectWorkOrderSchedule(OrderKey orderKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderSchedule has no caller");
+	}
+
+	@Override
+	public Map selectWorkOrderOperStandards(OperationKey key) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperStandards has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderHeaderInfo(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderHeaderInfo has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderHeader(WorkOrder workorder) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderHeader has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderLTAFlag(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderLTAFlag has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderOperAssignedLocation(WorkOrderOperation workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperAssignedLocation has no caller");
+	}
+
+	@Override
+	public List selectOrderDescByOrderNo(OrderID orderID) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderDescByOrderNo has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderUCFs(WorkOrder workOrder, String fieldsToUpdate) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderUCFs has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderPlanUCFs(WorkOrder workOrder, UpdateQuery updateQuery) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderPlanUCFs has no caller");
+	}
+
+	@Override
+	public Effectivity[] selectEffectivity(String itemNo, Number itemRevision, Number operationNo, Number operationSequence) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectEffectivity has no caller");
+	}
+
+	@Override
+	public List selectWorkOrderLotNos(OrderKey orderKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderLotNos has no caller");
+	}
+
+	@Override
+	public List selectWorkOrderLotNos(OrderKey orderKey, UnitKey unitKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderLotNos has no caller");
+	}
+
+	@Override
+	public void updateLotNumber(String orderNo, String oldLotNo, String newLotNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateLotNumber has no caller");
+	}
+
+	@Override
+	public int updateOperationDescription(String orderNo, Number operationNo, Number operationSequence, String descriptionLine1, String descriptionLine2, String descriptionLine3) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateOperationDescription has no caller");
+	}
+
+	@Override
+	public int updateOrderDescription(String orderNo, String description) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateOrderDescription has no caller");
+	}
+
+	@Override
+	public void selectPlanIdFromErpNumber(String erpNumber, WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectPlanIdFromErpNumber has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderOperationUCFs(WorkOrderOperation workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperationUCFs has no caller");
+	}
+
+	@Override
+	public void getPlanInfoFromDataBase(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.getPlanInfoFromDataBase has no caller");
+	}
+
+	@Override
+	public int updateOperationOSPFlag(WorkOrderOperation operToCancel, Boolean ospFlag) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateOperationOSPFlag has no caller");
+	}
+
+	@Override
+	public String[] selectOrderAlterationTaskInformation(String orderNo, String alterationId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderAlterationTaskInformation has no caller");
+	}
+
+	@Override
+	public void insertOrderTool(ToolDataCollection toolDataCollection) {
+		throw new UnsupportedOperationException("WorkOrderDao.insertOrderTool has no caller");
+	}
+
+	@Override
+	public int selectPartExists(String partNo, String itemOwner) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectPartExists has no caller");
+	}
+
+	@Override
+	public void insertOperationHtrefEmbedObjectText(HtrefWidOperText htrefTextData, String embedObjectId) {
+		throw new UnsupportedOperationException("WorkOrderDao.insertOperationHtrefEmbedObjectText has no caller");
+	}
+
+	@Override
+	public String selectOperationHtrefText(WorkOrderOperation operation) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOperationHtrefText has no caller");
+	}
+
+	@Override
+	public String selectOrderTypeFromErpOrderType(String erpOrderType) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderTypeFromErpOrderType has no caller");
+	}
+
+	@Override
+	public void updateWorkOrderType(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderType has no caller");
+	}
+
+	@Override
+	public void deleteOperationHtrefEmbedObjectText(HtrefWidOperTextId htrefWidOperTextId) {
+		throw new UnsupportedOperationException("WorkOrderDao.deleteOperationHtrefEmbedObjectText has no caller");
+	}
+
+	@Override
+	public void updateExternalErpNumber(WorkOrder workOrder) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateExternalErpNumber has no caller");
+	}
+
+	@Override
+	public void insertOrderNote(OrderNotes orderNotes) {
+		throw new UnsupportedOperationException("WorkOrderDao.insertOrderNote has no caller");
+	}
+
+	@Override
+	public WorkOrderOperationHold selectWorkOrderOperationHold(String orderNo, String operationNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperationHold has no caller");
+	}
+
+	@Override
+	public WorkOrderHold selectWorkOrderHold(String orderNo, String holdType) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderHold has no caller");
+	}
+
+	@Override
+	public Map selectPlanTypeFromErpOrderType(String erpOrderType) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectPlanTypeFromErpOrderType has no caller");
+	}
+
+	@Override
+	public List<AsWorkedBom> selectParentUnitAsWorkedBom(OperationKey operationKey, UnitKey unitKey) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectParentUnitAsWorkedBom has no caller");
+	}
+
+	@Override
+	public List<AsWorkedBom> selectParentUnitAsWorkedBom(String orderNumber, Number operationNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectParentUnitAsWorkedBom has no caller");
+	}
+
+	@Override
+	public int updateWorkOrderOperationReleaseInfo(WorkOrderOperation workOrderOper) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperationReleaseInfo has no caller");
+	}
+
+	@Override
+	public int updateWorkOrderOperationDistribution(WorkOrderOperation workOrderOper) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperationDistribution has no caller");
+	}
+
+	@Override
+	public String selectOrderAlterationId(String deltaId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderAlterationId has no caller");
+	}
+
+	@Override
+	public int selectInProcessQuantityInOperation(String orderNo, Number operationNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectInProcessQuantityInOperation has no caller");
+	}
+
+	@Override
+	public List selectOrderLotDescritpion(String orderNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderLotDescritpion has no caller");
+	}
+
+	@Override
+	public int selectOrderCount(String orderNo, String itemNo, String orderType) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderCount has no caller");
+	}
+
+	@Override
+	public void insertItemTypeDef(String itemNo, String erpType) {
+		throw new UnsupportedOperationException("WorkOrderDao.insertItemTypeDef has no caller");
+	}
+
+	@Override
+	public void updateItemTypeDef(ItemTypeDef itemTypeDef) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateItemTypeDef has no caller");
+	}
+
+	@Override
+	public Map selectOrderRequest(String workOrderRequestId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOrderRequest has no caller");
+	}
+
+	@Override
+	public Map selectItemInfo(String orderNo, String itemNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectItemInfo has no caller");
+	}
+
+	@Override
+	public int updateWORequest(BigDecimal quantity, String itemNo, String serialNo, String uom, String lotNo, String partNo, String note, String status, String type, String orderId, String requestId, Date dueDate, Date orderDueDate, String owner) {
+		throw new UnsupportedOperationException("WorkOrderDao.updateWORequest has no caller");
+	}
+
+	@Override
+	public void insertOrderRequest(WorkOrderRequest workOrderRequest) {
+		throw new UnsupportedOperationException("WorkOrderDao.insertOrderRequest has no caller");
+	}
+
+	@Override
+	public Map selectChgAuthInfo(String requestId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectChgAuthInfo has no caller");
+	}
+
+	@Override
+	public List selectOperationDelta(OrderKey orderKey, String deltaId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectOperationDelta has no caller");
+	}
+
+	@Override
+	public List selectWorkOrderOperationDescription(OrderKey workOrderKey, Number workOrderOperationNumber) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperationDescription has no caller");
+	}
+
+	@Override
+	public void loadWorkOrderOperationSerialStatus(WorkOrderOperationImpl workOrderOperation, boolean needThis) {
+		throw new UnsupportedOperationException("WorkOrderDao.loadWorkOrderOperationSerialStatus has no caller");
+	}
+
+	@Override
+	public void loadWorkOrderTools(WorkOrderOperation workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.loadWorkOrderTools has no caller");
+	}
+
+	@Override
+	public void loadWorkOrderOperationSteps(WorkOrderOperationImpl workOrderOperation) {
+		throw new UnsupportedOperationException("WorkOrderDao.loadWorkOrderOperationSteps has no caller");
+	}
+
+	@Override
+	public Map selectParentDiscrepancyInfo(String parentId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectParentDiscrepancyInfo has no caller");
+	}
+
+	@Override
+	public WorkLocDef selectWorkLocationInfo(String workLocation) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkLocationInfo has no caller");
+	}
+
+	@Override
+	public Map selectPlanInformation(String orderGroupId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectPlanInformation has no caller");
+	}
+
+	@Override
+	public List selectWorkOrderOperations(String orderNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperations has no caller");
+	}
+
+	@Override
+	public Map selectAliasPartInfo(String orderLinePart) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectAliasPartInfo has no caller");
+	}
+
+	@Override
+	public Map selectPlanTypeFromErpOrderType(String orderType, String itemGroup) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectPlanTypeFromErpOrderType has no caller");
+	}
+
+	@Override
+	public boolean checkLockedOperationExists(String orderNo) {
+		throw new UnsupportedOperationException("WorkOrderDao.checkLockedOperationExists has no caller");
+	}
+
+	@Override
+	public String selectDeletedOperNo(String orderNo, String operationNo, String workLocId) {
+		throw new UnsupportedOperationException("WorkOrderDao.selectDeletedOperNo has no caller");
+	}
+
+	@Override
+	public void addDeletedOperInfoInWorkOrderOperation(WorkOrderImpl order, Number operationNo, String orderSequence, String description) {
+		throw new UnsupportedOperationException("WorkOrderDao.addDeletedOperInfoInWorkOrderOperation has no caller");
+	}
+
+	@Override
+	public void addInsertedAndUpdatedOperInfoInWorkOrderOperation(WorkOrderImpl order, String operationNo, Number orderSequence, String description) {
+		throw new UnsupportedOperationException("WorkOrderDao.addInsertedAndUpdatedOperInfoInWorkOrderOperation has no caller");
+	}
+
+	@Override
+	public boolean checkIfUnobsoletedItemExists(String erpPartNo, String erpOwnerNumber) {
+		throw new UnsupportedOperationException("WorkOrderDao.checkIfUnobsoletedItemExists has no caller");
+	}
+}

@@ -1,0 +1,108 @@
+package com.alvotor.solumina.admin;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alvotor.common.security.context.SoluminaUser;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.wicket.PageParameters;
+import org.apache.wicket.util.tester.WicketTester;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.web.context.WebApplicationContext;
+
+/**
+ * The admin console (AdminApplication, home AdminPage) rendered by WicketTester over the beans of
+ * the root context, as the web application finds it in its servlet context.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+public class AdminPageTest {
+
+	@Autowired
+	private ApplicationContext root;
+
+	private WicketTester tester;
+
+	@Before
+	public void startTheConsole() {
+		final ApplicationContext beans = root;
+		tester = new WicketTester(new AdminApplication() {
+			@Override
+			protected void init() {
+				getServletContext().setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, webContext(beans));
+				super.init();
+			}
+		});
+	}
+
+	@After
+	public void stop() {
+		tester.destroy();
+		SecurityContextHolder.clearContext();
+	}
+
+	/** The root context as the WebApplicationContext ContextLoaderListener publishes. */
+	private static WebApplicationContext webContext(final ApplicationContext root) {
+		return (WebApplicationContext) Proxy.newProxyInstance(AdminPageTest.class.getClassLoader(), new Class[] { WebApplicationContext.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						try {
+							return method.invoke(root, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+					}
+				});
+	}
+
+	private static void signIn(String... privileges) {
+		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
+		for (String privilege : privileges) {
+			authorities.add(new SimpleGrantedAuthority(privilege));
+		}
+		SoluminaUser user = new SoluminaUser("SFMFG", "x", true, true, true, true, authorities);
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+	}
+
+	@Test
+	public void showsTheAdministratorTheGlobalParameters() {
+		signIn("@SoluminaDBA");
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.assertRenderedPage(AdminPage.class);
+		assertTrue(tester.getServletResponse().getDocument().contains("Scheduled Jobs"));
+
+		tester.clickLink("tabs:tabs-container:tabs:4:link", true);
+
+		String tab = tester.getServletResponse().getDocument();
+		assertTrue(tab, tab.contains("USER_LOGIN_FAILED_LIMIT"));
+	}
+
+	@Test
+	public void showsNoAdministrationToAUserWithoutTheDbaPrivilege() {
+		signIn("SFSQA_INSP_ORDER_VIEW");
+		tester.startPage(AdminPage.class, new PageParameters());
+
+		tester.assertRenderedPage(AdminPage.class);
+		String page = tester.getServletResponse().getDocument();
+		assertTrue(page.contains("Solumina IBA"));
+		assertFalse(page, page.contains("Scheduled Jobs") || page.contains("Global Parameters"));
+	}
+}

@@ -1,0 +1,100 @@
+package com.alvotor.solumina.cron;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.alvotor.common.solumina.ISoluminaLifecycleListener;
+import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.domain.dao.DAO;
+import com.alvotor.solumina.sfcore.domain.CronJob;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.quartz.CronTrigger;
+import org.quartz.JobKey;
+import org.quartz.Scheduler;
+import org.quartz.Trigger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The scheduler of the root context (bean cronService) over the job rows of SFCORE_CRON_JOB, stored
+ * through the bean hibernateDAO: started as the lifecycle manager starts it, it gives each job
+ * whose target bean exists a Quartz cron trigger and skips the others.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+@Transactional
+public class CronServiceImplTest {
+
+	private static final String NIGHTLY = "0 0 3 * * ?";
+
+	@Autowired
+	private CronService cronService;
+
+	@Resource(name = "hibernateDAO")
+	private DAO dao;
+
+	@Autowired
+	private DataSource dataSource;
+
+	@After
+	public void stopTheScheduler() throws Exception {
+		if (cronService.getScheduler() != null) {
+			cronService.getScheduler().shutdown();
+		}
+	}
+
+	private void store(String id, String targetBean) {
+		CronJob job = new CronJob();
+		job.setCronJobId(id);
+		job.setJobDesc("test " + id);
+		job.setTargetBean(targetBean);
+		job.setTargetMethod("start");
+		job.setCronExpression(NIGHTLY);
+		job.setDistributedFlag(false);
+		job.setConcurrentFlag(false);
+		dao.insert(job);
+	}
+
+	@Test
+	public void schedulesTheStoredJobsWhoseTargetBeanExists() throws Exception {
+		store("TEST_HEARTBEAT", "mtHeartbeatCronJob");
+		store("TEST_UNKNOWN", "noSuchBean");
+
+		((ISoluminaLifecycleListener) cronService).afterStartup();
+
+		Scheduler scheduler = cronService.getScheduler();
+		assertTrue(scheduler.isStarted());
+		List<? extends Trigger> triggers = scheduler.getTriggersOfJob(JobKey.jobKey("TEST_HEARTBEAT", "DEFAULT"));
+		assertEquals(1, triggers.size());
+		assertEquals(NIGHTLY, ((CronTrigger) triggers.get(0)).getCronExpression());
+		assertFalse("a job without its bean is skipped", scheduler.checkExists(JobKey.jobKey("TEST_UNKNOWN", "DEFAULT")));
+	}
+
+	@Test
+	public void aJobThatCannotBeScheduledRaisesTheMessageWithItsValues() {
+		new JdbcTemplate(dataSource).update("INSERT INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) VALUES "
+				+ "('MFI_4DFA306DF3E446BC8E2C0BBCBA4B5225', 'en', 'The job %V2 of %V1 cannot be scheduled: %V3')");
+		try {
+			cronService.registerJob("mtHeartbeatCronJob", "start", "every night", "bad expression", false, false);
+			fail("a job with a bad cron expression was registered");
+		} catch (SoluminaException expected) {
+			String text = expected.getMessage();
+			assertTrue(text, text.startsWith(">>The job start of mtHeartbeatCronJob cannot be scheduled: "));
+			assertTrue(text, text.contains("every night"));
+			assertTrue(text, text.endsWith("(Msg ID: MFI_4DFA306DF3E446BC8E2C0BBCBA4B5225)<<"));
+		}
+	}
+}

@@ -1,0 +1,155 @@
+package com.alvotor.solumina.planning.item.integration.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.solumina.integration.common.ActionCode;
+import com.alvotor.solumina.integration.common.IOAGIUtils;
+import com.alvotor.solumina.integration.common.MappingAction;
+import com.alvotor.solumina.integration.common.MessageProcessor;
+import com.alvotor.solumina.oagis.ItemMasterHeaderUserAreaType;
+import com.alvotor.solumina.planning.item.ItemId;
+import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.annotation.Resource;
+import javax.sql.DataSource;
+
+import org.apache.activemq.command.ActiveMQTextMessage;
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+import org.apache.xmlbeans.XmlObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.openapplications.oagis.x9.ItemHeaderType;
+import org.openapplications.oagis.x9.ItemMasterType;
+import org.openapplications.oagis.x9.SyncItemMasterDocument;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+
+/**
+ * The inbound part service R_PART_SYNC as spring/area-integration.xml wires it: a SyncItemMaster BOD
+ * parsed by the message processor into item mapping actions, the listener's refusal at the login of
+ * the integration user when no license is installed, and the user configurable fields of a part
+ * carried through the OAGIS user area by the item mapper and the OAGIS helper.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+public class ReceiveItemSyncTest {
+
+	private static final String BOD = "<SyncItemMaster xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9.2\">"
+			+ "<ApplicationArea><Sender><LogicalID>ERP</LogicalID><ConfirmationCode>Never</ConfirmationCode></Sender>"
+			+ "<CreationDateTime>2026-01-05T10:00:00Z</CreationDateTime><BODID>BOD-ITEM-1</BODID></ApplicationArea>"
+			+ "<DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">/SyncItemMaster/DataArea/ItemMaster</ActionExpression>"
+			+ "</ActionCriteria></Sync>"
+			+ "<ItemMaster><ItemMasterHeader><ItemID><ID> p-100 </ID><RevisionID>a</RevisionID></ItemID>"
+			+ "<Description>Bracket</Description></ItemMasterHeader></ItemMaster>"
+			+ "</DataArea></SyncItemMaster>";
+
+	@Resource(name = "itemSyncMessageProcessor")
+	private MessageProcessor processor;
+
+	@Resource(name = "itemMapper")
+	private ItemMapperImpl itemMapper;
+
+	@Resource(name = "receiveItemSyncListener")
+	private ReceiveItemSyncListenerImpl listener;
+
+	@Autowired
+	private IOAGIUtils oagiUtils;
+
+	@Autowired
+	private DataSource dataSource;
+
+	@After
+	public void signOut() {
+		SecurityContextHolder.clearContext();
+		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+	}
+
+	@Test
+	public void parsesTheBodIntoOneAddActionPerItem() throws Exception {
+		XmlObject bod = processor.parseMessage(BOD);
+
+		MappingAction[] actions = processor.getMappingActions(bod);
+
+		assertTrue(bod instanceof SyncItemMasterDocument);
+		assertEquals(1, actions.length);
+		assertTrue(actions[0].getActionCode().isAdd());
+		assertTrue(actions[0].getSourceObject() instanceof ItemMasterType);
+		assertEquals(new ItemId("P-100", "A"), itemMapper.getItemId((XmlObject) actions[0].getSourceObject()));
+	}
+
+	@Test
+	public void aMessageIsRefusedAtTheLoginOfTheIntegrationUserWithoutLicense() throws Exception {
+		final List<LoggingEvent> errors = new ArrayList<LoggingEvent>();
+		AppenderSkeleton capture = new AppenderSkeleton() {
+			@Override
+			protected void append(LoggingEvent event) {
+				if (event.getLevel().isGreaterOrEqual(Level.ERROR)) {
+					errors.add(event);
+				}
+			}
+
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		Logger listenerLog = Logger.getLogger(ReceiveItemSyncListenerImpl.class);
+		listenerLog.addAppender(capture);
+		ActiveMQTextMessage message = new ActiveMQTextMessage();
+		message.setText(BOD);
+		try {
+			listener.onMessage(message);
+		} finally {
+			listenerLog.removeAppender(capture);
+		}
+
+		assertEquals(1, errors.size());
+		assertTrue(String.valueOf(errors.get(0).getMessage()).contains("No FULL USER license is available. The login is refused."));
+		assertEquals(0, new JdbcTemplate(dataSource)
+				.queryForObject("SELECT COUNT(*) FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO = 'P-100'", Integer.class).intValue());
+	}
+
+	@Test
+	public void theUserConfigurableFieldsOfAPartGoThroughTheUserAreaAndBack() throws Exception {
+		Date date = new Date(1767225600123L);
+		ItemDescMasterAll part = new ItemDescMasterAll();
+		part.changeItemVarChar1("Alloy 7075");
+		part.changeItemNumber2(new BigDecimal("12.50"));
+		part.changeItemFlag3(Character.valueOf('Y'));
+		part.changeItemDate4(date);
+		part.changeUcfItemVch2551("A long note");
+		SyncItemMasterDocument outbound = SyncItemMasterDocument.Factory.newInstance();
+		ItemHeaderType header = outbound.addNewSyncItemMaster().addNewDataArea().addNewItemMaster().addNewItemMasterHeader();
+		itemMapper.mapOutboundItemUserArea(part, header);
+
+		SyncItemMasterDocument inbound = SyncItemMasterDocument.Factory.parse(oagiUtils.convertToXmlText(outbound));
+		ItemHeaderType received = inbound.getSyncItemMaster().getDataArea().getItemMasterArray(0).getItemMasterHeader();
+		ItemMasterHeaderUserAreaType userArea = (ItemMasterHeaderUserAreaType) oagiUtils.getObjectFromAnyTypeByType(received.getUserArea(),
+				ItemMasterHeaderUserAreaType.type);
+		ItemDescMasterAll copy = new ItemDescMasterAll();
+		itemMapper.mapItemMasterHeaderUserAreaUCFs(copy, ActionCode.forName("Change"), userArea, "R_PART_SYNC");
+
+		assertEquals("Alloy 7075", copy.getItemVarChar1());
+		assertEquals(0, new BigDecimal("12.5").compareTo(copy.getItemNumber2()));
+		assertEquals(Character.valueOf('Y'), copy.getItemFlag3());
+		assertEquals(date, copy.getItemDate4());
+		assertEquals("A long note", copy.getUcfItemVch2551());
+		assertEquals(null, copy.getItemVarChar2());
+	}
+}

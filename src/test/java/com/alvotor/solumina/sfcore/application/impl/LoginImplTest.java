@@ -1,0 +1,92 @@
+package com.alvotor.solumina.sfcore.application.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.sfcore.application.ILogin;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Resource;
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.LockedException;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The login service (bean login) of the root context opening the session of a signed-in user: the
+ * lock check first, then the license check, which no license installed refuses.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+@Transactional
+public class LoginImplTest {
+
+	@Resource(name = "login")
+	private ILogin login;
+
+	@Autowired
+	private DataSource dataSource;
+
+	private JdbcTemplate jdbc;
+
+	@Before
+	public void signIn() {
+		jdbc = new JdbcTemplate(dataSource);
+		SoluminaUser user = new SoluminaUser("QAUSER", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+	}
+
+	@After
+	public void signOut() {
+		SecurityContextHolder.clearContext();
+		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+	}
+
+	private List<Map<String, Object>> attempts() {
+		return jdbc.queryForList("SELECT LOGIN_STATUS, FAILURE_REASON FROM SFCORE_USER_LOGIN_ATTEMPTS WHERE USERID = 'QAUSER'");
+	}
+
+	@Test
+	public void refusesTheLoginWhenNoLicenseIsInstalled() {
+		try {
+			login.setUp(false);
+			fail("a session was opened without a license");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("No FULL USER license is available. The login is refused."));
+		}
+		assertEquals(null, SoluminaContextHolder.getUserContext().getConnectionId());
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM SFCORE_CONNECTION_DESC WHERE USERID = 'QAUSER'", Integer.class).intValue());
+		List<Map<String, Object>> attempts = attempts();
+		assertEquals(1, attempts.size());
+		assertEquals("Fail", attempts.get(0).get("LOGIN_STATUS"));
+	}
+
+	@Test
+	public void refusesALockedUserBeforeTheLicenseCheck() {
+		jdbc.update("INSERT INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG, USER_LOGIN_ATTEMPT) VALUES ('QAUSER', 'N', 5)");
+		try {
+			login.setUp(false);
+			fail("a locked user was let in");
+		} catch (LockedException refused) {
+			assertTrue(attempts().isEmpty());
+		}
+	}
+}

@@ -1952,9 +1952,16 @@ public abstract class ChangeRequestDaoImpl extends JdbcDaoSupport implements ICh
 		return queryForMap(sql, params(plannedAction, actionObjectType, source));
 	}
 
+	/**
+	 * The join of the rows that use an affected object (alias X) to their impacted objects (alias
+	 * I), as selectUsedRows makes it: an inner join when the flag is set (the change request is
+	 * complete: only rows with an impacted object), else an outer join. Its placeholders take the
+	 * change request id and the affected object id; the row match is appended by the caller.
+	 */
 	@Override
 	public String getJoinClauseForImpactAnalysis(boolean isImpactAll) {
-		throw notSupported("getJoinClauseForImpactAnalysis");
+		return (isImpactAll ? "INNER JOIN" : "LEFT OUTER JOIN")
+				+ " SFPL_IMPACTED_OBJECTS I ON I.CHANGE_REQUEST_ID = ? AND I.AFFECTED_OBJECT_ID = ? AND ";
 	}
 
 	/**

@@ -5552,12 +5552,44 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	}
 
 	/**
-	 * Not supported: the caller passes a raw SQL condition, which this DAO does not concatenate into
-	 * its statements.
+	 * The discrepancy lines whose responsible location (and department and work center, where
+	 * both name one) is one of the user's work centers, with their order and disposition order
+	 * numbers, the reject and responsible work location, department and center names, the
+	 * affected quantity of their units, their latest disposition task (QUEUE_TYPE, TASK_STATUS,
+	 * TASK_ID) and the whole days since the discrepancy started ("Days"). The caller's filter (a
+	 * condition on the result columns, built by the caller) is appended as given.
 	 */
 	@Override
 	public List<Map<String, Object>> selectDiscItemByResponsibleLocDeptCenterDetail(String userId, String whereClause) {
-		throw notSupported("selectDiscItemByResponsibleLocDeptCenterDetail");
+		StringBuffer sql = new StringBuffer("SELECT * FROM ( SELECT O.ORDER_NO, DI.DISC_ID, DI.DISC_LINE_NO, DI.DISC_LINE_TITLE, "
+				+ "DI.DISC_LINE_STATUS, DI.ITEM_ID, ( SELECT SUM(S.AFFECTED_QTY) FROM SFQA_DISC_ITEM_SERIAL S WHERE S.DISC_ID = DI.DISC_ID "
+				+ "AND S.DISC_LINE_NO = DI.DISC_LINE_NO ) AS AFFECTED_QTY, DI.ROUTE_TYPE, DI.DISP_TYPE, DI.CUST_NOTIF_FLAG, "
+				+ "DI.DISP_INSTR_TYPE, DI.DISP_ORDER_ID, DI.DISP_DOC_TYPE, DI.DISP_DOC_NO, DI.PROGRAM, DI.END_UNIT_NO, DI.END_UNIT_TYPE, "
+				+ "RL.WORK_LOC AS REJECT_WORK_LOC, RD.WORK_DEPT AS REJECT_WORK_DEPT, RC.WORK_CENTER AS REJECT_WORK_CENTER, "
+				+ "PC.WORK_CENTER AS RESP_WORK_CENTER, DI.NOTES, DI.PO_LINE_ITEM, DI.REJECT_PART_NO, DI.CA_FLAG, DI.CA_ID, "
+				+ "DI.CA_REQUEST_ID, DI.MERGED_DISP_DOC_TYPE, DI.MERGED_DISP_DOC_NO, K.QUEUE_TYPE, K.STATUS AS TASK_STATUS, "
+				+ "K.TASK_ID, DI.UPDT_USERID, DI.TIME_STAMP, DI.ITEM_TYPE, DI.ITEM_SUBTYPE, D.DISC_START_DATE AS \"Days\", "
+				+ "DI.SECURITY_GROUP, DO.ORDER_NO AS DISP_ORDER_NO FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_DESC D ON D.DISC_ID = DI.DISC_ID "
+				+ "LEFT JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = DI.ORDER_ID LEFT JOIN SFWID_ORDER_DESC DO ON DO.ORDER_ID = DI.DISP_ORDER_ID "
+				+ "LEFT JOIN SFFND_TASK K ON K.TASK_ID = ( SELECT MAX(T.TASK_ID) FROM SFFND_DISPOSITION_TASK T WHERE T.DISC_ID = DI.DISC_ID "
+				+ "AND T.DISC_LINE_NO = DI.DISC_LINE_NO ) LEFT JOIN SFFND_WORK_LOC_DEF RL ON RL.LOCATION_ID = DI.REJECT_LOCATION_ID "
+				+ "LEFT JOIN SFFND_WORK_DEPT_DEF RD ON RD.DEPARTMENT_ID = DI.REJECT_DEPARTMENT_ID "
+				+ "LEFT JOIN SFFND_WORK_CENTER_DEF RC ON RC.CENTER_ID = DI.REJECT_CENTER_ID "
+				+ "LEFT JOIN SFFND_WORK_CENTER_DEF PC ON PC.CENTER_ID = DI.RESP_CENTER_ID "
+				+ "WHERE EXISTS ( SELECT 1 FROM SFFND_USER_WORK_CENTERS W WHERE W.USERID = ? AND W.ASGND_LOCATION_ID = DI.RESP_LOCATION_ID "
+				+ "AND ( W.ASGND_DEPARTMENT_ID IS NULL OR DI.RESP_DEPARTMENT_ID IS NULL OR W.ASGND_DEPARTMENT_ID = DI.RESP_DEPARTMENT_ID ) "
+				+ "AND ( W.ASGND_CENTER_ID IS NULL OR DI.RESP_CENTER_ID IS NULL OR W.ASGND_CENTER_ID = DI.RESP_CENTER_ID ) ) ) X ");
+		if (StringUtils.isNotBlank(whereClause)) {
+			sql.append("WHERE ").append(whereClause).append(" ");
+		}
+		sql.append("ORDER BY DISC_ID, DISC_LINE_NO ");
+		List<Map<String, Object>> rows = queryForList(sql.toString(), params(userId));
+		long now = System.currentTimeMillis();
+		for (Map<String, Object> row : rows) {
+			Object started = row.get("Days");
+			row.put("Days", started instanceof Date ? Long.valueOf((now - ((Date) started).getTime()) / (24L * 60 * 60 * 1000)) : null);
+		}
+		return rows;
 	}
 
 	/**

@@ -204,18 +204,36 @@ public abstract class DiscrepancyItemDaoImpl extends JdbcDaoSupport implements I
 		throw notSupported("selectSampleNumber");
 	}
 
+	/**
+	 * Adds a unit to a discrepancy line: line key, serial and lot number, user, unit id, serial
+	 * and lot id, the user-defined values 1-15, flags 1-5, numbers 1-5, dates 1-5, long texts,
+	 * then the sample number and the affected quantity.
+	 */
 	@Override
-	public void insertDiscrepancyItemSerialExtension(String objectId, Number operationKey, String doc,
-			String phNameDoc, String key, String partNumber, String lotNumber, String operationNumber,
-			String stringmeasure, String key1, String appRecVeriFlag, String gradeId, String stringSpecName,
-			String phMeasureDoc, String fanSrlSfx, String batchSrlBscpSfx, String batchQty, String testFixture,
-			String fanData, String disItmSrl, String setupRecCapVolSpec, String sampleSize, String balloonVal,
-			String lineStrOne, String lineStrSeven, String lineStrEight, String lineStrNine, String dataField,
-			Number sampleNumber, Number numberOne, Number numberTwo, Number numberThree, Number numberFour,
-			Date dateOne, Date dateTwo, Date dateThree, Date dateFour, Date dateFive, String processNumber,
-			String operationNumberEng, String partDesc, String numberField, String partBranch, Number numberFive,
-			Number numberSix) {
-		throw notSupported("insertDiscrepancyItemSerialExtension");
+	public void insertDiscrepancyItemSerialExtension(String discrepancyId, Number discrepancyLineNumber, String serialNumber,
+			String lotNumber, String userName, String unitId, String serialId, String lotId, String vch1, String vch2,
+			String vch3, String vch4, String vch5, String vch6, String vch7, String vch8, String vch9, String vch10,
+			String vch11, String vch12, String vch13, String vch14, String vch15, String flag1, String flag2, String flag3,
+			String flag4, String flag5, Number num1, Number num2, Number num3, Number num4, Number num5, Date date1,
+			Date date2, Date date3, Date date4, Date date5, String vch255_1, String vch255_2, String vch255_3,
+			String vch4000_1, String vch4000_2, Number sampleNumber, Number affectedQuantity) {
+		StringBuffer columns = new StringBuffer("DISC_ID, DISC_LINE_NO, SERIAL_NO, LOT_NO, UPDT_USERID, UNIT_ID, SERIAL_ID, LOT_ID");
+		for (int i = 1; i <= 15; i++) {
+			columns.append(", UCF_DISC_ITEM_SRL_VCH").append(i);
+		}
+		for (String kind : new String[] { "FLAG", "NUM", "DATE" }) {
+			for (int i = 1; i <= 5; i++) {
+				columns.append(", UCF_DISC_ITEM_SRL_").append(kind).append(i);
+			}
+		}
+		columns.append(", UCF_DISC_ITEM_SRL_VCH255_1, UCF_DISC_ITEM_SRL_VCH255_2, UCF_DISC_ITEM_SRL_VCH255_3, "
+				+ "UCF_DISC_ITEM_SRL_VCH4000_1, UCF_DISC_ITEM_SRL_VCH4000_2, SAMPLE_NO, AFFECTED_QTY");
+		String sql = "INSERT INTO SFQA_DISC_ITEM_SERIAL (" + columns + ", TIME_STAMP, LAST_ACTION) VALUES (" + placeholders(45) + ", "
+				+ getTimestampFunction() + ", ?) ";
+		insert(sql, params(discrepancyId, discrepancyLineNumber, serialNumber, lotNumber, userName, unitId, serialId, lotId, vch1,
+				vch2, vch3, vch4, vch5, vch6, vch7, vch8, vch9, vch10, vch11, vch12, vch13, vch14, vch15, flag1, flag2, flag3, flag4,
+				flag5, num1, num2, num3, num4, num5, date1, date2, date3, date4, date5, vch255_1, vch255_2, vch255_3, vch4000_1,
+				vch4000_2, sampleNumber, affectedQuantity, "INSERTED"));
 	}
 
 	@Override

@@ -1040,12 +1040,24 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 		return queryForList(sql, params(inspectionPlanId, inspectionPlanRevision, inspectionStepId, masterSubFlag));
 	}
 
+	/**
+	 * Copies a checklist question of a step to another plan revision under a new item id (new item
+	 * id, target plan and revision, source step id, status, user, source plan and revision, source
+	 * item id, target step id). Its skip-to questions are copied as they are; the caller points
+	 * them to the copies afterwards. The step type is not stored.
+	 */
 	@Override
 	public void insertChecklistItems(String newInspectionItemId, String inspectionPlanIdTo,
-			Number inspectionPlanRevisionTo, String inspectionStepId, String inspectabilityId, String userName,
+			Number inspectionPlanRevisionTo, String inspectionStepId, String status, String userName,
 			String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String checklistItemId,
 			String newInspectionStepId, String stepType) {
-		throw notSupported("insertChecklistItems");
+		String sql = "INSERT INTO SFSQA_CHECKLIST_INSP_ITEM (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, INSP_ITEM_ID, STATUS, "
+				+ ITEM_COLUMNS + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT ?, ?, ?, ?, ?, " + ITEM_COLUMNS + ", ?, " + getTimestampFunction() + ", ? "
+				+ "FROM SFSQA_CHECKLIST_INSP_ITEM WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? AND INSP_STEP_ID = ? "
+				+ "AND INSP_ITEM_ID = ? ";
+		insert(sql, params(inspectionPlanIdTo, inspectionPlanRevisionTo, newInspectionStepId, newInspectionItemId, status,
+				userName, "INSERTED", inspectionPlanIdFrom, inspectionPlanRevisionFrom, inspectionStepId, checklistItemId));
 	}
 
 	/**

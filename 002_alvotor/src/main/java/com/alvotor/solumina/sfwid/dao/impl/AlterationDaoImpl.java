@@ -1107,9 +1107,14 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 		throw new UnsupportedOperationException("IAlterationDao.updateHoldRef2 has no caller");
 	}
 
+	/**
+	 * The alteration of the operation or step (its ALT_ID) while that alteration is not complete;
+	 * throws EmptyResultDataAccessException otherwise. The last argument is not used.
+	 */
 	@Override
-	public String selectAlterationId(String orderNumber, Number operationNumber, Number stepNumber, String taskIdAlt) {
-		throw new UnsupportedOperationException("IAlterationDao.selectAlterationId has no caller");
+	public String selectAlterationId(String orderId, Number operationKey, Number stepKey, String unused) {
+		return (String) firstOf("SELECT D.ALT_ID FROM SFWID_OPER_DESC D, SFWID_ALTERATION_DESC A WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? "
+				+ "AND D.STEP_KEY = ? AND A.ALT_ID = D.ALT_ID AND NVL(A.ALT_STATUS, ' ') <> 'COMPLETE' ", orderId, operationKey, stepKey);
 	}
 
 	@Override

@@ -597,9 +597,41 @@ public class BuyoffDaoImpl extends JdbcDaoSupport implements IBuyoffDao {
 		throw new UnsupportedOperationException("IBuyoffDao.anyIncompleteDiscrepancyItemExist has no caller");
 	}
 
+	/**
+	 * Recomputes the ready-to-collect flag of the order's buyoffs (of the operation, when its key
+	 * is given): Y while a unit that has the buyoff pending, open or partial is IN QUEUE or ACTIVE
+	 * at the operation, else N. With serial numbers, only the buyoffs those units have rows for are
+	 * recomputed.
+	 */
 	@Override
-	public int updateReadyToCollectBuyoffs(String orderNumber, String operationNumber, List errorList) {
-		throw new UnsupportedOperationException("IBuyoffDao.updateReadyToCollectBuyoffs has no caller");
+	public int updateReadyToCollectBuyoffs(String orderId, String operationKey, List serialNumbers) {
+		List<Object> units = new ArrayList<Object>();
+		if (serialNumbers != null) {
+			for (Object serialNumber : serialNumbers) {
+				if (serialNumber != null && StringUtils.isNotEmpty(serialNumber.toString())) {
+					units.add(serialNumber.toString());
+				}
+			}
+		}
+		StringBuffer sql = new StringBuffer("UPDATE SFWID_OPER_BUYOFF B SET READY_TO_COLLECT_FLAG = CASE WHEN EXISTS ( SELECT 'X' "
+				+ "FROM SFWID_SERIAL_OPER_BUYOFF S, SFWID_SERIAL_OPER O WHERE S.ORDER_ID = B.ORDER_ID AND S.OPER_KEY = B.OPER_KEY "
+				+ "AND S.STEP_KEY = B.STEP_KEY AND S.BUYOFF_ID = B.BUYOFF_ID AND NVL(S.BUYOFF_STATUS, 'PENDING') IN ('PENDING', 'OPEN', "
+				+ "'PARTIAL') AND O.ORDER_ID = S.ORDER_ID AND O.OPER_KEY = S.OPER_KEY AND O.STEP_KEY = -1 AND O.LOT_ID = S.LOT_ID "
+				+ "AND O.SERIAL_ID = S.SERIAL_ID AND O.SERIAL_OPER_STATUS IN ('IN QUEUE', 'ACTIVE') ) THEN 'Y' ELSE 'N' END "
+				+ "WHERE B.ORDER_ID = ? ");
+		List<Object> values = new ArrayList<Object>();
+		values.add(orderId);
+		if (StringUtils.isNotEmpty(operationKey)) {
+			sql.append("AND B.OPER_KEY = ? ");
+			values.add(operationKey);
+		}
+		if (!units.isEmpty()) {
+			sql.append("AND EXISTS ( SELECT 'X' FROM SFWID_SERIAL_OPER_BUYOFF U, SFWID_SERIAL_DESC D WHERE U.ORDER_ID = B.ORDER_ID "
+					+ "AND U.OPER_KEY = B.OPER_KEY AND U.STEP_KEY = B.STEP_KEY AND U.BUYOFF_ID = B.BUYOFF_ID AND D.ORDER_ID = U.ORDER_ID "
+					+ "AND D.LOT_ID = U.LOT_ID AND D.SERIAL_ID = U.SERIAL_ID AND D.SERIAL_NO IN (" + marks(units.size()) + ") ) ");
+			values.addAll(units);
+		}
+		return change(sql, values.toArray());
 	}
 
 	@Override

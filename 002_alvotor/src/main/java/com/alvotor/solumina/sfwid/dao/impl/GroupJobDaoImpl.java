@@ -257,9 +257,16 @@ public class GroupJobDaoImpl extends JdbcDaoSupport implements IGroupJobDao {
 		throw new UnsupportedOperationException("IGroupJobDao.insertGroupJobDescription has no caller");
 	}
 
+	/** Takes the unit out of the group job at the operation: at the step given, or at all its steps (null). */
 	@Override
-	public int deleteGroupJobSerialDescription(String groupOrderNo, String orderNo, Number operationNo, Number operationSeq, String serialNo, String lotNo) {
-		throw new UnsupportedOperationException("IGroupJobDao.deleteGroupJobSerialDescription has no caller");
+	public int deleteGroupJobSerialDescription(String groupJobNo, String orderId, Number operationKey, Number stepKey, String serialId,
+			String lotId) {
+		if (stepKey == null) {
+			return remove("DELETE FROM SFWID_GROUP_JOB_SERIAL WHERE GROUP_JOB_NO = ? AND ORDER_ID = ? AND OPER_KEY = ? AND SERIAL_ID = ? "
+					+ "AND LOT_ID = ? ", groupJobNo, orderId, operationKey, serialId, lotId);
+		}
+		return remove("DELETE FROM SFWID_GROUP_JOB_SERIAL WHERE GROUP_JOB_NO = ? AND ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
+				+ "AND SERIAL_ID = ? AND LOT_ID = ? ", groupJobNo, orderId, operationKey, stepKey, serialId, lotId);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -205,15 +206,57 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 				serialId, itemId, operationKey);
 	}
 
+	/**
+	 * The lots (LOT_NO, with ORDER_NO and SECURITY_GROUP of their order) of the orders listed
+	 * ('o1','o2') that have a unit in queue or active at the operation whose data collection of the
+	 * step is still pending or partial, in lot number order; the caller's filter applies to the
+	 * result columns.
+	 */
 	@Override
-	public List selectLotLookupList(String itemId, Number operationKey, Number stepKey, String lotId, String alternateItemId) {
-		throw notUsed("selectLotLookupList");
+	public List selectLotLookupList(String orderIdList, Number operationKey, Number stepKey, String dataCollectionId,
+			String whereClause) {
+		List<String> orders = listValues(orderIdList);
+		if (orders.isEmpty()) {
+			return new ArrayList();
+		}
+		StringBuffer sql = new StringBuffer("SELECT LOT_NO, ORDER_NO, SECURITY_GROUP FROM ( SELECT DISTINCT L.LOT_NO, O.ORDER_NO, "
+				+ "O.SECURITY_GROUP FROM SFWID_LOT_DESC L, SFWID_ORDER_DESC O, SFWID_SERIAL_OPER_DAT_COL C WHERE C.ORDER_ID IN ("
+				+ marks(orders.size()) + ") AND C.OPER_KEY = ? AND C.STEP_KEY = ? AND C.DAT_COL_ID = ? AND O.ORDER_ID = C.ORDER_ID "
+				+ "AND L.ORDER_ID = C.ORDER_ID AND L.LOT_ID = C.LOT_ID AND COALESCE(C.DAT_COL_STATUS, 'PENDING') IN ('PENDING', 'PARTIAL') "
+				+ "AND O.ORDER_STATUS IN ('ACTIVE', 'IN QUEUE') AND EXISTS ( SELECT 1 FROM SFWID_SERIAL_OPER S WHERE S.ORDER_ID = C.ORDER_ID "
+				+ "AND S.OPER_KEY = C.OPER_KEY AND S.STEP_KEY = -1 AND S.LOT_ID = C.LOT_ID AND S.SERIAL_ID = C.SERIAL_ID "
+				+ "AND S.SERIAL_OPER_STATUS IN ('IN QUEUE', 'ACTIVE') ) ) X ");
+		if (StringUtils.isNotBlank(whereClause)) {
+			sql.append("WHERE ").append(whereClause).append(" ");
+		}
+		sql.append("ORDER BY LOT_NO ");
+		return rows(sql, join(orders.toArray(), new Object[] { operationKey, stepKey, dataCollectionId }));
 	}
 
+	/**
+	 * The orders listed ('o1','o2') (ORDER_NO, SECURITY_GROUP) that have a unit in queue or active
+	 * at the operation whose data collection of the step is still pending or partial, in order
+	 * number order; the caller's filter applies to the result columns.
+	 */
 	@Override
-	public List<Map<String, Object>> selectOrderLookupList(String itemId, Number operationKey, Number stepKey, String serialId,
-			String username) {
-		throw notUsed("selectOrderLookupList");
+	public List<Map<String, Object>> selectOrderLookupList(String orderIdList, Number operationKey, Number stepKey,
+			String dataCollectionId, String whereClause) {
+		List<String> orders = listValues(orderIdList);
+		if (orders.isEmpty()) {
+			return new ArrayList<Map<String, Object>>();
+		}
+		StringBuffer sql = new StringBuffer("SELECT ORDER_NO, SECURITY_GROUP FROM ( SELECT DISTINCT O.ORDER_NO, O.SECURITY_GROUP "
+				+ "FROM SFWID_ORDER_DESC O, SFWID_SERIAL_OPER_DAT_COL C WHERE C.ORDER_ID IN (" + marks(orders.size()) + ") "
+				+ "AND C.OPER_KEY = ? AND C.STEP_KEY = ? AND C.DAT_COL_ID = ? AND O.ORDER_ID = C.ORDER_ID "
+				+ "AND COALESCE(C.DAT_COL_STATUS, 'PENDING') IN ('PENDING', 'PARTIAL') AND O.ORDER_STATUS IN ('ACTIVE', 'IN QUEUE') "
+				+ "AND EXISTS ( SELECT 1 FROM SFWID_SERIAL_OPER S WHERE S.ORDER_ID = C.ORDER_ID AND S.OPER_KEY = C.OPER_KEY "
+				+ "AND S.STEP_KEY = -1 AND S.LOT_ID = C.LOT_ID AND S.SERIAL_ID = C.SERIAL_ID "
+				+ "AND S.SERIAL_OPER_STATUS IN ('IN QUEUE', 'ACTIVE') ) ) X ");
+		if (StringUtils.isNotBlank(whereClause)) {
+			sql.append("WHERE ").append(whereClause).append(" ");
+		}
+		sql.append("ORDER BY ORDER_NO ");
+		return rows(sql, join(orders.toArray(), new Object[] { operationKey, stepKey, dataCollectionId }));
 	}
 
 	/**
@@ -1891,17 +1934,34 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 		throw notUsed("updateOrderDescriptionInformation(3)");
 	}
 
+	/**
+	 * Updates a note of the order: its type (kept when none is given), operation and step key,
+	 * title, text, the user-defined values 1-5, numbers 1-2, date 1, flags 1-2, values 6-15,
+	 * flags 3-5, the user, then numbers 3-5, dates 2-5 and the long texts. The operation number and
+	 * the argument after it are not stored.
+	 */
 	@Override
-	public int updateOrderNote(String orderId, Number displaySequence, Number flowId, String objVersion, String name,
-			String user, String materialGroup, String state, String approvedBy, String createdBy, String changedBy,
-			String MIMEType, Number listID, Number title, Date notifyOnChange, String revision, String lockToVersion,
-			String changeDate, String fileSize, String flagFileLoc, String isUniqueCopy, String fileIntegrityCode,
-			String fileVersion, String checkoutDate, String checkoutID, String isMasterFile, String isCurrent,
-			String creationDate, String changeAccess, String homeRefFlag, String objectType, String checkoutComment,
-			String cfflags, Number useForObjectID, Number mimeFlag, Number language, Date query, Date daysOut,
-			Date expirationDate, Date recordState, String primarySource, String primaryId, String primaryKey, String name2,
-			String subVariableID) {
-		throw notUsed("updateOrderNote(45)");
+	public int updateOrderNote(String orderId, Number operationKey, Number stepKey, String noteId, String noteType,
+			String noteTitle, String noteText, String vch1, String vch2, String vch3, String vch4, String vch5, Number num1,
+			Number num2, Date date1, String flag1, String flag2, String vch6, String vch7, String vch8, String vch9,
+			String vch10, String vch11, String vch12, String vch13, String vch14, String vch15, String flag3, String flag4,
+			String flag5, String userId, String operationNumber, String unused, Number num3, Number num4, Number num5,
+			Date date2, Date date3, Date date4, Date date5, String vch255_1, String vch255_2, String vch255_3,
+			String vch4000_1, String vch4000_2) {
+		return change("UPDATE SFWID_ORDER_NOTES SET NOTE_TYPE = COALESCE(?, NOTE_TYPE), OPER_KEY = ?, STEP_KEY = ?, NOTE_TITLE = ?, "
+				+ "NOTE_TEXT = ?, UCF_ORDER_NOTE_VCH1 = ?, UCF_ORDER_NOTE_VCH2 = ?, UCF_ORDER_NOTE_VCH3 = ?, UCF_ORDER_NOTE_VCH4 = ?, "
+				+ "UCF_ORDER_NOTE_VCH5 = ?, UCF_ORDER_NOTE_NUM1 = ?, UCF_ORDER_NOTE_NUM2 = ?, UCF_ORDER_NOTE_DATE1 = ?, "
+				+ "UCF_ORDER_NOTE_FLAG1 = ?, UCF_ORDER_NOTE_FLAG2 = ?, UCF_ORDER_NOTE_VCH6 = ?, UCF_ORDER_NOTE_VCH7 = ?, "
+				+ "UCF_ORDER_NOTE_VCH8 = ?, UCF_ORDER_NOTE_VCH9 = ?, UCF_ORDER_NOTE_VCH10 = ?, UCF_ORDER_NOTE_VCH11 = ?, "
+				+ "UCF_ORDER_NOTE_VCH12 = ?, UCF_ORDER_NOTE_VCH13 = ?, UCF_ORDER_NOTE_VCH14 = ?, UCF_ORDER_NOTE_VCH15 = ?, "
+				+ "UCF_ORDER_NOTE_FLAG3 = ?, UCF_ORDER_NOTE_FLAG4 = ?, UCF_ORDER_NOTE_FLAG5 = ?, UCF_ORDER_NOTE_NUM3 = ?, "
+				+ "UCF_ORDER_NOTE_NUM4 = ?, UCF_ORDER_NOTE_NUM5 = ?, UCF_ORDER_NOTE_DATE2 = ?, UCF_ORDER_NOTE_DATE3 = ?, "
+				+ "UCF_ORDER_NOTE_DATE4 = ?, UCF_ORDER_NOTE_DATE5 = ?, UCF_ORDER_NOTE_VCH255_1 = ?, UCF_ORDER_NOTE_VCH255_2 = ?, "
+				+ "UCF_ORDER_NOTE_VCH255_3 = ?, UCF_ORDER_NOTE_VCH4000_1 = ?, UCF_ORDER_NOTE_VCH4000_2 = ?" + stamp()
+				+ "WHERE ORDER_ID = ? AND NOTE_ID = ? ",
+				noteType, operationKey, stepKey, noteTitle, noteText, vch1, vch2, vch3, vch4, vch5, num1, num2, date1, flag1, flag2,
+				vch6, vch7, vch8, vch9, vch10, vch11, vch12, vch13, vch14, vch15, flag3, flag4, flag5, num3, num4, num5, date2, date3,
+				date4, date5, vch255_1, vch255_2, vch255_3, vch4000_1, vch4000_2, userId, "UPDATED", orderId, noteId);
 	}
 
 	/**
@@ -2444,9 +2504,48 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 		throw notUsed("insertUserActivity(4)");
 	}
 
+	/**
+	 * Adds a planned part to the operation of the order with the number, at the step given among
+	 * the values (STEP_KEY, -1 when none): the values are column and value pairs of
+	 * SFWID_OPER_ITEMS (PART_NO, PART_CHG, REF_DES, FIND_NO, PLND_ITEM_QTY, PART_ACTION, the
+	 * tracking and optional data flags, UPDT_USERID...). The part gets a new part data collection
+	 * id, and its item is looked up by part number and change unless PLND_ITEM_ID is given.
+	 */
 	@Override
-	public void insertOperationItem(String a1, String a2, String[][] a3) {
-		throw notUsed("insertOperationItem(3)");
+	public void insertOperationItem(String orderId, String operationNumber, String[][] values) {
+		Map<String, String> columns = new LinkedHashMap<String, String>();
+		if (values != null) {
+			for (String[] pair : values) {
+				if (pair != null && pair.length > 1 && pair[0] != null && pair[0].trim().toUpperCase().matches("[A-Z][A-Z0-9_]*")) {
+					columns.put(pair[0].trim().toUpperCase(), pair[1]);
+				}
+			}
+		}
+		String stepKey = StringUtils.defaultIfEmpty(columns.remove("STEP_KEY"), "-1");
+		String plannedItemId = columns.remove("PLND_ITEM_ID");
+		for (String key : new String[] { "ORDER_ID", "OPER_NO", "OPER_KEY", "STEP_NO", "PART_DAT_COL_ID", "TIME_STAMP", "LAST_ACTION" }) {
+			columns.remove(key);
+		}
+		StringBuffer names = new StringBuffer();
+		StringBuffer marks = new StringBuffer();
+		for (String column : columns.keySet()) {
+			names.append(", ").append(column);
+			marks.append(", ?");
+		}
+		List<Object> arguments = new ArrayList<Object>();
+		arguments.add(orderId);
+		arguments.add(soluminaSequence.nextStringValue());
+		arguments.add(plannedItemId);
+		arguments.add(columns.get("PART_NO"));
+		arguments.add(columns.get("PART_CHG"));
+		arguments.addAll(columns.values());
+		arguments.add(orderId);
+		arguments.add(operationNumber);
+		arguments.add(stepKey);
+		add("INSERT INTO SFWID_OPER_ITEMS ( ORDER_ID, OPER_NO, OPER_KEY, STEP_NO, STEP_KEY, PART_DAT_COL_ID, PLND_ITEM_ID" + names
+				+ ", TIME_STAMP, LAST_ACTION ) SELECT ?, D.OPER_NO, D.OPER_KEY, D.STEP_NO, D.STEP_KEY, ?, COALESCE(?, ( SELECT MAX(I.ITEM_ID) "
+				+ "FROM " + ITEM_TABLE + " I WHERE I.PART_NO = ? AND I.PART_CHG = ? ))" + marks + ", " + now() + ", 'INSERTED' "
+				+ "FROM SFWID_OPER_DESC D WHERE D.ORDER_ID = ? AND D.OPER_NO = ? AND D.STEP_KEY = ? ", arguments.toArray());
 	}
 
 	@Override
@@ -3773,9 +3872,15 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 		return partDataCollectionId == null ? "X" : (String) partDataCollectionId;
 	}
 
+	/**
+	 * The quantities and flags of the order (ORDER_QTY, ORDER_SCRAP_QTY, SERIAL_FLAG, ORDER_NO,
+	 * ORDER_STATUS, DISPLAY_SEQUENCE, OPERATION_OVERLAP_FLAG); throws
+	 * EmptyResultDataAccessException when it does not exist.
+	 */
 	@Override
 	public Map<String, Object> selectFaiOperationRequiredFlag(String orderId) {
-		throw notUsed("selectFaiOperationRequiredFlag");
+		return row("SELECT ORDER_QTY, ORDER_SCRAP_QTY, SERIAL_FLAG, ORDER_NO, ORDER_STATUS, DISPLAY_SEQUENCE, OPERATION_OVERLAP_FLAG "
+				+ "FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
 	@Override
@@ -4178,10 +4283,16 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 		return row("SELECT * FROM SFQA_COMP_DISP_TYPE_DEF WHERE COMP_DISP_TYPE = ? ", componentDispositionType);
 	}
 
+	/**
+	 * Records in the change log of the alteration (SFWID_ALT_CHG_LOG) every operation of the order
+	 * (one row each, step key -1). The other arguments are null from the caller and not used.
+	 */
 	@Override
-	public void insertDefaultOperationChangeLog(String orderId, String refToGroupOps, Number stepKeyDbid, Number sequence,
-			String altPosition, String stepKey, String configId, String altPositions) {
-		throw notUsed("insertDefaultOperationChangeLog");
+	public void insertDefaultOperationChangeLog(String orderId, String alterationId, Number unused3, Number unused4,
+			String unused5, String unused6, String unused7, String unused8) {
+		add("INSERT INTO SFWID_ALT_CHG_LOG ( ORDER_ID, ALT_ID, OPER_KEY, STEP_KEY, OPER_NO, TIME_STAMP, LAST_ACTION ) "
+				+ "SELECT ORDER_ID, ?, OPER_KEY, STEP_KEY, OPER_NO, " + now() + ", 'INSERTED' FROM SFWID_OPER_DESC "
+				+ "WHERE ORDER_ID = ? AND STEP_KEY = -1 ", alterationId, orderId);
 	}
 
 	@Override

@@ -1658,4 +1658,43 @@ boolean isDCValueNotExistsForProcessNameWithSameOccurrence(
 	  */
 	 boolean selectMfgInspectionOrderExists(
 			String issueId);
+
+	/**
+	 * Closes every open hold of an inspection order step, whatever its type.
+	 * @return the number of holds closed
+	 */
+	int updateInspectionStepHoldsClosed(
+		String inspectionOrderId,
+		String inspectionStepId,
+		String userName,
+		String notes);
+
+	/**
+	 * The number of data collection slots of one pass of an inspection item that are still open
+	 * (PENDING, IN QUEUE, ACTIVE, IN PROCESS, REPEAT).
+	 */
+	int selectOpenDataCollectionSlotCount(
+		String inspectionOrderId,
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		Number inspectionItemCount);
+
+	/**
+	 * One pass of an inspection item of an order (a row of SFSQA_INSP_ORDER_IS_INSP_ITEMS); an
+	 * empty map when there is none.
+	 */
+	Map selectInspectionOrderInspectionItem(
+		String inspectionOrderId,
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		Number inspectionItemCount);
+
+	/**
+	 * The latest pass of each inspection item of a step that is not excluded.
+	 */
+	List selectLatestStepInspectionItems(
+		String inspectionOrderId,
+		String inspectionStepId);
 }

@@ -4,6 +4,7 @@ import com.alvotor.common.dao.JdbcDaoSupport;
 import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sfor.dao.ICopyDao;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 

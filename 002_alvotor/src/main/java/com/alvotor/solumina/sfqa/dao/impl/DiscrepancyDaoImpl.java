@@ -5554,20 +5554,22 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	/**
 	 * The discrepancy lines whose responsible location (and department and work center, where
 	 * both name one) is one of the user's work centers, with their order and disposition order
-	 * numbers, the reject and responsible work location, department and center names, the
-	 * affected quantity of their units, their latest disposition task (QUEUE_TYPE, TASK_STATUS,
-	 * TASK_ID) and the whole days since the discrepancy started ("Days"). The caller's filter (a
+	 * numbers, the reject and responsible work location, department and center names, the line's
+	 * part as the rejected part, their latest disposition task (QUEUE_TYPE, TASK_STATUS, TASK_ID)
+	 * and the whole days since the discrepancy started ("Days"). The end unit and the merged
+	 * disposition document are not kept on a line and come back null. The caller's filter (a
 	 * condition on the result columns, built by the caller) is appended as given.
 	 */
 	@Override
 	public List<Map<String, Object>> selectDiscItemByResponsibleLocDeptCenterDetail(String userId, String whereClause) {
 		StringBuffer sql = new StringBuffer("SELECT * FROM ( SELECT O.ORDER_NO, DI.DISC_ID, DI.DISC_LINE_NO, DI.DISC_LINE_TITLE, "
-				+ "DI.DISC_LINE_STATUS, DI.ITEM_ID, ( SELECT SUM(S.AFFECTED_QTY) FROM SFQA_DISC_ITEM_SERIAL S WHERE S.DISC_ID = DI.DISC_ID "
-				+ "AND S.DISC_LINE_NO = DI.DISC_LINE_NO ) AS AFFECTED_QTY, DI.ROUTE_TYPE, DI.DISP_TYPE, DI.CUST_NOTIF_FLAG, "
-				+ "DI.DISP_INSTR_TYPE, DI.DISP_ORDER_ID, DI.DISP_DOC_TYPE, DI.DISP_DOC_NO, DI.PROGRAM, DI.END_UNIT_NO, DI.END_UNIT_TYPE, "
+				+ "DI.DISC_LINE_STATUS, DI.ITEM_ID, DI.AFFECTED_QTY, DI.ROUTE_TYPE, DI.DISP_TYPE, DI.CUST_NOTIF_FLAG, DI.DISP_INSTR_TYPE, "
+				+ "DI.DISP_ORDER_ID, DI.DISP_DOC_TYPE, DI.DISP_DOC_NO, DI.PROGRAM, CAST(NULL AS VARCHAR2(40)) AS END_UNIT_NO, "
+				+ "CAST(NULL AS VARCHAR2(40)) AS END_UNIT_TYPE, "
 				+ "RL.WORK_LOC AS REJECT_WORK_LOC, RD.WORK_DEPT AS REJECT_WORK_DEPT, RC.WORK_CENTER AS REJECT_WORK_CENTER, "
-				+ "PC.WORK_CENTER AS RESP_WORK_CENTER, DI.NOTES, DI.PO_LINE_ITEM, DI.REJECT_PART_NO, DI.CA_FLAG, DI.CA_ID, "
-				+ "DI.CA_REQUEST_ID, DI.MERGED_DISP_DOC_TYPE, DI.MERGED_DISP_DOC_NO, K.QUEUE_TYPE, K.STATUS AS TASK_STATUS, "
+				+ "PC.WORK_CENTER AS RESP_WORK_CENTER, DI.NOTES, DI.PO_LINE_ITEM, DI.PART_NO AS REJECT_PART_NO, DI.CA_FLAG, DI.CA_ID, "
+				+ "DI.CA_REQUEST_ID, CAST(NULL AS VARCHAR2(40)) AS MERGED_DISP_DOC_TYPE, CAST(NULL AS VARCHAR2(40)) AS MERGED_DISP_DOC_NO, "
+				+ "K.QUEUE_TYPE, K.STATUS AS TASK_STATUS, "
 				+ "K.TASK_ID, DI.UPDT_USERID, DI.TIME_STAMP, DI.ITEM_TYPE, DI.ITEM_SUBTYPE, D.DISC_START_DATE AS \"Days\", "
 				+ "DI.SECURITY_GROUP, DO.ORDER_NO AS DISP_ORDER_NO FROM SFQA_DISC_ITEM DI JOIN SFQA_DISC_DESC D ON D.DISC_ID = DI.DISC_ID "
 				+ "LEFT JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = DI.ORDER_ID LEFT JOIN SFWID_ORDER_DESC DO ON DO.ORDER_ID = DI.DISP_ORDER_ID "

@@ -1,8 +1,8 @@
 package com.alvotor.solumina.execution.order.impl;
 
+import com.alvotor.common.dao.JdbcDaoSupport;
 import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.sql.ParameterHolder;
-import com.alvotor.common.dao.JdbcDaoSupport;
 import com.alvotor.solumina.domain.Effectivity;
 import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.domain.dao.ObjectQuery;
@@ -21,6 +21,8 @@ import com.alvotor.solumina.execution.order.WorkOrderHold;
 import com.alvotor.solumina.execution.order.WorkOrderOperation;
 import com.alvotor.solumina.execution.order.WorkOrderOperationHold;
 import com.alvotor.solumina.execution.order.WorkOrderRequest;
+import com.alvotor.solumina.execution.order.impl.WorkOrderImpl;
+import com.alvotor.solumina.execution.order.impl.WorkOrderOperationImpl;
 import com.alvotor.solumina.planning.plan.ToolDataCollection;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sffnd.domain.HtrefWidOperText;

@@ -2785,5 +2785,65 @@ public interface IDiscrepancyDao {
 
 	 public  List<Map<String, Object>> selectDIForDispOrderWhichHaveVerifyReworkHold(String orderID);
 
-	
+	// ---- creating and changing discrepancies and their lines (the discrepancy services of sfqa,
+	// sfor and sfsqa); column values are given as column name to value
+
+	/** Creates a discrepancy (SFQA_DISC_DESC) with the given column values. */
+	void insertNewDiscrepancy(String discrepancyId, Map<String, Object> columnValues);
+
+	/** Creates a line of a discrepancy (SFQA_DISC_ITEM) with the given column values. */
+	void insertNewDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Map<String, Object> columnValues);
+
+	/** Sets the given columns of a line; returns the number of lines changed. */
+	int updateDiscrepancyItemColumns(String discrepancyId, Number discrepancyLineNumber, Map<String, Object> columnValues);
+
+	/** Sets the affected quantity of a line to that of its units, when it has units. */
+	int updateDiscrepancyItemAffectedQuantityFromUnits(String discrepancyId, Number discrepancyLineNumber);
+
+	/** The block edit modes (STATUS, BLOCK_ID, EDIT_MODE) of a document type, subtype and workflow. */
+	List selectBlockEditModes(String documentType, String documentSubType, String workFlow);
+
+	/** The id of a work location by name; null when it does not exist. */
+	String selectWorkLocationId(String workLocation);
+
+	/** The id of a work department by location and name; null when it does not exist. */
+	String selectWorkDepartmentId(String workLocation, String workDepartment);
+
+	/** The id of a work center by location, department and name; null when it does not exist. */
+	String selectWorkCenterId(String workLocation, String workDepartment, String workCenter);
+
+	/** The text object references (REF_ID, OBJECT_ID) of a text type of a line. */
+	List selectDiscItemTextObjectReferences(String discrepancyId, Number discrepancyLineNumber, String textType);
+
+	/** Deletes a text reference of a line. */
+	int deleteDiscItemTextReference(String discrepancyId, Number discrepancyLineNumber, String referenceId);
+
+	/** The text object references (REF_ID, OBJECT_ID) of a text type of a discrepancy. */
+	List selectDiscTextObjectReferences(String discrepancyId, String textType);
+
+	/** Deletes a text reference of a discrepancy. */
+	int deleteDiscTextReference(String discrepancyId, String referenceId);
+
+	/** Deletes the references of disposition instruction texts of lines to a text object. */
+	int deleteDiscItemTextObjectReferencesOfObject(String textObjectId);
+
+	/** Adds a part to an operation or step of an order (SFWID_OPER_ITEMS). */
+	void insertDispositionPart(String orderId, Number operationKey, Number stepKey, Map<String, Object> columnValues);
+
+	/** Adds a tool to an operation or step of an order (SFWID_OPER_TOOL). */
+	void insertDispositionTool(String orderId, Number operationKey, Number stepKey, Map<String, Object> columnValues);
+
+	/** Adds a buyoff to an operation or step of an order (SFWID_OPER_BUYOFF). */
+	void insertDispositionBuyoff(String orderId, Number operationKey, Number stepKey, Map<String, Object> columnValues);
+
+	/** Removes a part (by part data collection id) from an operation or step of an order. */
+	int deleteDispositionPart(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
+
+	/** Removes a tool (by tool id, or by tool number and change) from an operation or step of an order. */
+	int deleteDispositionTool(String orderId, Number operationKey, Number stepKey, String toolId, String toolNumber,
+			String toolChange);
+
+	/** Removes a unit of an affected component from a line. */
+	int deleteDiscrepancyComponentSerialUnit(String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId,
+			String parentLotNumber, String parentSerialNumber, String lotNumber, String serialNumber);
 }

@@ -5611,6 +5611,337 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	public List<Map<String, Object>> selectDIForDispOrderWhichHaveVerifyReworkHold(String orderID) {
 		throw notSupported("selectDIForDispOrderWhichHaveVerifyReworkHold");
 	}
+	// ------------------------------------------------------------------ creating and changing lines
+	// (added for the discrepancy services of sfqa, sfor and sfsqa)
+
+	/**
+	 * The columns a new discrepancy may be given (SFQA_DISC_DESC), besides its id and the audit
+	 * columns.
+	 */
+	private static final java.util.Set<String> NEW_DISCREPANCY_COLUMNS = columnSet("DISC_TYPE, DISC_STATUS, PO_NO, PO_RELEASE, "
+			+ "DISC_START_DATE, DISC_TITLE, " + ucf("UCF_DISC_"));
+
+	/**
+	 * The columns of a line (SFQA_DISC_ITEM) the services may set, besides its key and the audit
+	 * columns.
+	 */
+	private static final java.util.Set<String> LINE_COLUMNS = columnSet(LINE_PART_COLUMNS + ", " + LINE_DATA_COLUMNS
+			+ ", ROUTE_TYPE, DISC_LINE_STATUS, DISC_LINE_TITLE, AFFECTED_QTY, INSPECTED_QTY, ORDER_ID, OPER_KEY, "
+			+ "INSP_ITEM_NO, PO_LINE_ITEM, REJECT_COMPONENT_FLAG, RESP_SUPPLIER_CODE, LIEN_DISC_STOP_ORDERS, LIEN_DISC_INH_STOP_ORDERS, "
+			+ "DISP_TYPE, DISP_INSTR_TYPE, DISP_DOC_TYPE, DISP_DOC_NO, DISP_DOC_REV, CUST_NOTIF_FLAG, RELATED_INSP_ORDER_ID, "
+			+ ucf("UCF_DISC_ITEM_"));
+
+	/** The columns of a part of an operation or step of an order (SFWID_OPER_ITEMS) the services may set. */
+	private static final java.util.Set<String> ORDER_PART_COLUMNS = columnSet("PART_DAT_COL_ID, PLND_ITEM_ID, PART_NO, PART_CHG, "
+			+ "REF_DES, REF_DES_PREF_RANK, FIND_NO, PLND_ITEM_QTY, PART_ACTION, ITEM_NOTES, SERIAL_FLAG, LOT_FLAG, EXP_FLAG, SPOOL_FLAG, "
+			+ "OPT_DC1_FLAG, OPT_DC2_FLAG, OPT_DC3_FLAG, OPT_DC4_FLAG, OVER_CONSUMPTION_FLAG, ORIENTATION_FLAG, CROSS_ORDER_FLAG, "
+			+ "ITEM_CATEGORY, STORE_LOC, UNLOADING_POINT, OPTIONAL_FLAG, REF_ID, REMOVE_ACTION, UTILIZATION_RULE, TRACKABLE_FLAG, "
+			+ "UID_ENTRY_NAME, UID_ITEM_FLAG, DISPLAY_LINE_NO, BOM_LINE_NO, PHANTOM_KIT_PART_NO, REPLACEMENT_PART_NO, "
+			+ "REPLACEMENT_PART_CHG, BOM_COMP_ID, UOM, " + ucf("UCF_PLAN_ITEM_"));
+
+	/** The columns of a tool of an operation or step of an order (SFWID_OPER_TOOL) the services may set. */
+	private static final java.util.Set<String> ORDER_TOOL_COLUMNS = columnSet("TOOL_ID, TOOL_NO, TOOL_CHG, TOOL_NOTES, SERIAL_FLAG, "
+			+ "EXP_FLAG, QTY, ORIENTATION_FLAG, REF_ID, OPTIONAL_FLAG, CROSS_ORDER_FLAG, DISPLAY_LINE_NO, OVERUSE_FLAG, "
+			+ "BOM_COMP_TOOL_ID, " + ucf("UCF_PLAN_TOOL_"));
+
+	/** The columns of a buyoff of an operation or step of an order (SFWID_OPER_BUYOFF) the services may set. */
+	private static final java.util.Set<String> ORDER_BUYOFF_COLUMNS = columnSet("BUYOFF_ID, BUYOFF_TYPE, BUYOFF_CERT, REF_ID, "
+			+ "OPTIONAL_FLAG, CROSS_ORDER_FLAG, BUYOFF_TITLE, DISPLAY_LINE_NO, " + ucf("UCF_OPER_BUYOFF_"));
+
+	/**
+	 * Creates a discrepancy with the given column values (column name to value) for the current
+	 * user; the status is IN PROCESS and the start date today unless given.
+	 */
+	@Override
+	public void insertNewDiscrepancy(String discrepancyId, Map<String, Object> columnValues) {
+		Map<String, Object> values = checkedColumns(columnValues, NEW_DISCREPANCY_COLUMNS, "SFQA_DISC_DESC");
+		if (values.get("DISC_STATUS") == null) {
+			values.put("DISC_STATUS", "IN PROCESS");
+		}
+		if (values.get("DISC_START_DATE") == null) {
+			values.put("DISC_START_DATE", new Date());
+		}
+		insertColumns("SFQA_DISC_DESC", "DISC_ID", discrepancyId, null, null, values);
+	}
+
+	/**
+	 * Creates a line of a discrepancy with the given column values (column name to value) for the
+	 * current user.
+	 */
+	@Override
+	public void insertNewDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Map<String, Object> columnValues) {
+		insertColumns("SFQA_DISC_ITEM", "DISC_ID", discrepancyId, "DISC_LINE_NO", discrepancyLineNumber,
+				checkedColumns(columnValues, LINE_COLUMNS, "SFQA_DISC_ITEM"));
+	}
+
+	/**
+	 * Sets the given columns of a line (column name to value) for the current user; returns the
+	 * number of lines changed.
+	 */
+	@Override
+	public int updateDiscrepancyItemColumns(String discrepancyId, Number discrepancyLineNumber, Map<String, Object> columnValues) {
+		Map<String, Object> values = checkedColumns(columnValues, LINE_COLUMNS, "SFQA_DISC_ITEM");
+		StringBuffer set = new StringBuffer("UPDT_USERID = ?");
+		List<Object> arguments = new ArrayList<Object>();
+		arguments.add(ContextUtil.getUsername());
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			set.append(", ").append(entry.getKey()).append(" = ?");
+			arguments.add(entry.getValue());
+		}
+		arguments.add(discrepancyId);
+		arguments.add(discrepancyLineNumber);
+		return updateRow("SFQA_DISC_ITEM", set.toString(), "DISC_ID = ? AND DISC_LINE_NO = ? ", arguments.toArray());
+	}
+
+	/**
+	 * Sets the affected quantity of a line to the sum of the affected quantities of its units;
+	 * a line without units keeps its quantity. Returns the number of lines changed.
+	 */
+	@Override
+	public int updateDiscrepancyItemAffectedQuantityFromUnits(String discrepancyId, Number discrepancyLineNumber) {
+		String sql = "UPDATE SFQA_DISC_ITEM SET AFFECTED_QTY = (SELECT SUM(S.AFFECTED_QTY) FROM SFQA_DISC_ITEM_SERIAL S "
+				+ "WHERE S.DISC_ID = SFQA_DISC_ITEM.DISC_ID AND S.DISC_LINE_NO = SFQA_DISC_ITEM.DISC_LINE_NO), UPDT_USERID = ?, "
+				+ "TIME_STAMP = " + getTimestampFunction() + ", LAST_ACTION = 'UPDATED' WHERE DISC_ID = ? AND DISC_LINE_NO = ? "
+				+ "AND EXISTS (SELECT 1 FROM SFQA_DISC_ITEM_SERIAL X WHERE X.DISC_ID = SFQA_DISC_ITEM.DISC_ID "
+				+ "AND X.DISC_LINE_NO = SFQA_DISC_ITEM.DISC_LINE_NO) ";
+		return update(sql, params(ContextUtil.getUsername(), discrepancyId, discrepancyLineNumber));
+	}
+
+	/**
+	 * The edit modes of the blocks of a document type, subtype and workflow in each status
+	 * (STATUS, BLOCK_ID, EDIT_MODE).
+	 */
+	@Override
+	public List selectBlockEditModes(String documentType, String documentSubType, String workFlow) {
+		String sql = "SELECT STATUS, BLOCK_ID, EDIT_MODE FROM SFFND_EDITMODE_STATUS WHERE DOC_TYPE = ? AND DOC_SUB_TYPE = ? "
+				+ "AND WORK_FLOW = ? AND BLOCK_ID IS NOT NULL ";
+		return queryForList(sql, params(documentType, documentSubType, workFlow));
+	}
+
+	/**
+	 * The id of a work location by its name; null when it does not exist.
+	 */
+	@Override
+	public String selectWorkLocationId(String workLocation) {
+		return (String) firstValue("SELECT LOCATION_ID FROM SFFND_WORK_LOC_DEF WHERE WORK_LOC = ? ", params(workLocation),
+				"LOCATION_ID");
+	}
+
+	/**
+	 * The id of a work department by its location and name; null when it does not exist.
+	 */
+	@Override
+	public String selectWorkDepartmentId(String workLocation, String workDepartment) {
+		return (String) firstValue("SELECT DEPARTMENT_ID FROM SFFND_WORK_DEPT_DEF WHERE WORK_LOC = ? AND WORK_DEPT = ? ",
+				params(workLocation, workDepartment), "DEPARTMENT_ID");
+	}
+
+	/**
+	 * The id of a work center by its location, department and name; null when it does not exist.
+	 */
+	@Override
+	public String selectWorkCenterId(String workLocation, String workDepartment, String workCenter) {
+		return (String) firstValue("SELECT CENTER_ID FROM SFFND_WORK_CENTER_DEF WHERE WORK_LOC = ? AND WORK_DEPT = ? AND WORK_CENTER = ? ",
+				params(workLocation, workDepartment, workCenter), "CENTER_ID");
+	}
+
+	/**
+	 * The text object references (REF_ID, OBJECT_ID) of a text type of a line.
+	 */
+	@Override
+	public List selectDiscItemTextObjectReferences(String discrepancyId, Number discrepancyLineNumber, String textType) {
+		String sql = "SELECT REF_ID, OBJECT_ID FROM SFFND_HTREF_DISC_ITEM_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND TEXT_TYPE = ? "
+				+ "AND UPPER(OBJECT_NAME) = 'TEXTOBJECT' ";
+		return queryForList(sql, params(discrepancyId, discrepancyLineNumber, textType));
+	}
+
+	/**
+	 * Deletes a reference of a text of a line.
+	 */
+	@Override
+	public int deleteDiscItemTextReference(String discrepancyId, Number discrepancyLineNumber, String referenceId) {
+		return delete("DELETE FROM SFFND_HTREF_DISC_ITEM_TEXT WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND REF_ID = ? ",
+				params(discrepancyId, discrepancyLineNumber, referenceId));
+	}
+
+	/**
+	 * The text object references (REF_ID, OBJECT_ID) of a text type of a discrepancy.
+	 */
+	@Override
+	public List selectDiscTextObjectReferences(String discrepancyId, String textType) {
+		String sql = "SELECT REF_ID, OBJECT_ID FROM SFFND_HTREF_DISC_TEXT WHERE DISC_ID = ? AND TEXT_TYPE = ? "
+				+ "AND UPPER(OBJECT_NAME) = 'TEXTOBJECT' ";
+		return queryForList(sql, params(discrepancyId, textType));
+	}
+
+	/**
+	 * Deletes a reference of a text of a discrepancy.
+	 */
+	@Override
+	public int deleteDiscTextReference(String discrepancyId, String referenceId) {
+		return delete("DELETE FROM SFFND_HTREF_DISC_TEXT WHERE DISC_ID = ? AND REF_ID = ? ", params(discrepancyId, referenceId));
+	}
+
+	/**
+	 * Deletes the references of the disposition instruction texts of lines to a text object.
+	 */
+	@Override
+	public int deleteDiscItemTextObjectReferencesOfObject(String textObjectId) {
+		String sql = "DELETE FROM SFFND_HTREF_DISC_ITEM_TEXT WHERE OBJECT_ID = ? AND UPPER(OBJECT_NAME) = 'TEXTOBJECT' "
+				+ "AND UPPER(TEXT_TYPE) LIKE 'DISP%' ";
+		return delete(sql, params(textObjectId));
+	}
+
+	/**
+	 * Adds a part to an operation or step of an order (the disposition order of a line) with the
+	 * given column values; the operation and step numbers are those of the step, a part without a
+	 * data collection id gets a new one and a part without a display line number goes last.
+	 */
+	@Override
+	public void insertDispositionPart(String orderId, Number operationKey, Number stepKey, Map<String, Object> columnValues) {
+		Map<String, Object> values = checkedColumns(columnValues, ORDER_PART_COLUMNS, "SFWID_OPER_ITEMS");
+		if (values.get("PART_DAT_COL_ID") == null) {
+			values.put("PART_DAT_COL_ID", soluminaSequence.nextStringValue());
+		}
+		insertOrderStepRow("SFWID_OPER_ITEMS", orderId, operationKey, stepKey, values);
+	}
+
+	/**
+	 * Adds a tool to an operation or step of an order with the given column values; a tool without
+	 * a display line number goes last.
+	 */
+	@Override
+	public void insertDispositionTool(String orderId, Number operationKey, Number stepKey, Map<String, Object> columnValues) {
+		insertOrderStepRow("SFWID_OPER_TOOL", orderId, operationKey, stepKey,
+				checkedColumns(columnValues, ORDER_TOOL_COLUMNS, "SFWID_OPER_TOOL"));
+	}
+
+	/**
+	 * Adds a buyoff to an operation or step of an order with the given column values; a buyoff
+	 * without an id gets a new one and one without a display line number goes last.
+	 */
+	@Override
+	public void insertDispositionBuyoff(String orderId, Number operationKey, Number stepKey, Map<String, Object> columnValues) {
+		Map<String, Object> values = checkedColumns(columnValues, ORDER_BUYOFF_COLUMNS, "SFWID_OPER_BUYOFF");
+		if (values.get("BUYOFF_ID") == null) {
+			values.put("BUYOFF_ID", soluminaSequence.nextStringValue());
+		}
+		insertOrderStepRow("SFWID_OPER_BUYOFF", orderId, operationKey, stepKey, values);
+	}
+
+	/**
+	 * Removes a part (by its data collection id) from an operation or step of an order.
+	 */
+	@Override
+	public int deleteDispositionPart(String orderId, Number operationKey, Number stepKey, String partDataCollectionId) {
+		return delete("DELETE FROM SFWID_OPER_ITEMS WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND PART_DAT_COL_ID = ? ",
+				params(orderId, operationKey, stepKey, partDataCollectionId));
+	}
+
+	/**
+	 * Removes a tool from an operation or step of an order: by its tool id when given, by its tool
+	 * number and change otherwise.
+	 */
+	@Override
+	public int deleteDispositionTool(String orderId, Number operationKey, Number stepKey, String toolId, String toolNumber,
+			String toolChange) {
+		String sql = "DELETE FROM SFWID_OPER_TOOL WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND ((? IS NOT NULL AND TOOL_ID = ?) "
+				+ "OR (? IS NULL AND TOOL_NO = ? AND TOOL_CHG = ?)) ";
+		return delete(sql, params(orderId, operationKey, stepKey, toolId, toolId, toolId, toolNumber, toolChange));
+	}
+
+	/**
+	 * Removes a unit of an affected component from a line (the component by its part data
+	 * collection id, the unit of the discrepant item it was found in, its lot and serial number).
+	 */
+	@Override
+	public int deleteDiscrepancyComponentSerialUnit(String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId,
+			String parentLotNumber, String parentSerialNumber, String lotNumber, String serialNumber) {
+		String sql = "DELETE FROM SFQA_DISC_COMPONENT_SERIAL WHERE DISC_ID = ? AND DISC_LINE_NO = ? AND (? IS NULL OR PART_DAT_COL_ID = ?) "
+				+ "AND COALESCE(PARENT_LOT_NO, 'N/A') = COALESCE(?, 'N/A') AND COALESCE(PARENT_SERIAL_NO, 'N/A') = COALESCE(?, 'N/A') "
+				+ "AND COALESCE(LOT_NO, 'N/A') = COALESCE(?, 'N/A') AND COALESCE(SERIAL_NO, 'N/A') = COALESCE(?, 'N/A') ";
+		return delete(sql, params(discrepancyId, discrepancyLineNumber, partDataCollectionId, partDataCollectionId, parentLotNumber,
+				parentSerialNumber, lotNumber, serialNumber));
+	}
+
+	/**
+	 * Inserts a row of an operation or step of an order: the order, operation and step keys and
+	 * numbers, the given values and a display line number after the last one when none is given.
+	 */
+	private void insertOrderStepRow(String table, String orderId, Number operationKey, Number stepKey, Map<String, Object> values) {
+		if (values.get("DISPLAY_LINE_NO") == null) {
+			String sql = "SELECT COALESCE(MAX(DISPLAY_LINE_NO), 0) + 1 FROM " + table + " WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ";
+			values.put("DISPLAY_LINE_NO", queryForObject(sql, params(orderId, operationKey, stepKey), Number.class));
+		}
+		StringBuffer columns = new StringBuffer("ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, UPDT_USERID");
+		StringBuffer select = new StringBuffer("SELECT D.ORDER_ID, D.OPER_KEY, D.STEP_KEY, D.OPER_NO, D.STEP_NO, ?");
+		List<Object> arguments = new ArrayList<Object>();
+		arguments.add(ContextUtil.getUsername());
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			columns.append(", ").append(entry.getKey());
+			select.append(", ?");
+			arguments.add(entry.getValue());
+		}
+		arguments.add(orderId);
+		arguments.add(operationKey);
+		arguments.add(stepKey);
+		String sql = "INSERT INTO " + table + " (" + columns + ", TIME_STAMP, LAST_ACTION) " + select + ", " + getTimestampFunction()
+				+ ", 'INSERTED' FROM SFWID_OPER_DESC D WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = ? ";
+		insert(sql, params(arguments.toArray()));
+	}
+
+	/**
+	 * Inserts a row of the table keyed by one or two columns with the given values, for the current
+	 * user.
+	 */
+	private void insertColumns(String table, String keyColumn, Object keyValue, String keyColumn2, Object keyValue2,
+			Map<String, Object> values) {
+		StringBuffer columns = new StringBuffer(keyColumn);
+		List<Object> arguments = new ArrayList<Object>();
+		arguments.add(keyValue);
+		if (keyColumn2 != null) {
+			columns.append(", ").append(keyColumn2);
+			arguments.add(keyValue2);
+		}
+		columns.append(", UPDT_USERID");
+		arguments.add(ContextUtil.getUsername());
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			columns.append(", ").append(entry.getKey());
+			arguments.add(entry.getValue());
+		}
+		insertRow(table, columns.toString(), arguments.toArray());
+	}
+
+	/**
+	 * The given column values in the order of their names, after checking that each column is one
+	 * of the allowed columns of the table (the names are put in the statement).
+	 */
+	private static Map<String, Object> checkedColumns(Map<String, Object> columnValues, java.util.Set<String> allowed, String table) {
+		Map<String, Object> values = new java.util.TreeMap<String, Object>();
+		if (columnValues == null) {
+			return values;
+		}
+		for (Map.Entry<String, Object> entry : columnValues.entrySet()) {
+			String column = StringUtils.upperCase(StringUtils.trim(entry.getKey()));
+			if (!allowed.contains(column)) {
+				throw new IllegalArgumentException(column + " is not a column of " + table + " that can be set here");
+			}
+			values.put(column, entry.getValue());
+		}
+		return values;
+	}
+
+	/** The comma-separated column names as a set. */
+	private static java.util.Set<String> columnSet(String columns) {
+		java.util.Set<String> set = new java.util.HashSet<String>();
+		for (String column : columns.split(",")) {
+			if (column.trim().length() > 0) {
+				set.add(column.trim());
+			}
+		}
+		return set;
+	}
+
 	/**
 	 * The value of the column in the first row the query finds; null when it finds none.
 	 */

@@ -757,4 +757,33 @@ public interface ICaDao {
 
 	public void updateNewRTFRefIdToMMObjectsForCA(String imageObjectId, Number addImageListTemplateId, String addImageScriptExecId, String tabName, String caId);
 
+	// ---- creating corrective actions and their action items, blocks and texts (the corrective
+	// action service); column values are given as column name to value
+
+	/** Creates a corrective action (SFQA_CA_DESC) with the given column values. */
+	void insertNewCorrectiveAction(String caId, Map<String, Object> columnValues);
+
+	/** Creates an action item (SFQA_CA_ACTION_ITEM_DESC) of a corrective action. */
+	void insertNewCaActionItem(String caId, String caActionItemId, Map<String, Object> columnValues);
+
+	/** Gives a corrective action the blocks of its workflow, PENDING. */
+	void insertCaDefaultBlockStatus(String caId, String documentType, String caType, String workFlow);
+
+	/** The corrective action and action item (CA_ID, CA_ACTION_ITEM_ID) of an action item task; null when none. */
+	Map selectCaActionItemOfTask(String taskId);
+
+	/** Sets the status of an action item. */
+	int updateCaActionItemStatusById(String caId, String caActionItemId, String status);
+
+	/** The texts (TEXT_TYPE, TEXT, UPDT_USERID, TIME_STAMP) of a corrective action whose type matches the pattern. */
+	List selectCaTexts(String caId, String textTypePattern);
+
+	/** The text object references (REF_ID, TEXT_TYPE, OBJECT_ID) of the texts of a corrective action. */
+	List selectCaTextObjectReferences(String caId);
+
+	/** Deletes a text reference of a corrective action. */
+	int deleteCaTextReference(String caId, String referenceId);
+
+	/** Whether the user is the gate keeper of a corrective action team. */
+	boolean selectUserIsGateKeeper(String userName);
 }

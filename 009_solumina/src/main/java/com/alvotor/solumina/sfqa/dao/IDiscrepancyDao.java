@@ -2846,4 +2846,16 @@ public interface IDiscrepancyDao {
 	/** Removes a unit of an affected component from a line. */
 	int deleteDiscrepancyComponentSerialUnit(String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId,
 			String parentLotNumber, String parentSerialNumber, String lotNumber, String serialNumber);
+
+	/**
+	 * A unit of an inspection order (UNIT_ID, SERIAL_ID, LOT_ID, SERIAL_NO, LOT_NO, SAMPLE_NO) by its
+	 * serial or sample number and lot; null when there is none.
+	 */
+	Map selectInspectionOrderUnit(String inspectionOrderId, String itemId, String serialOrSampleNumber, String lotNumber);
+
+	/**
+	 * The quantity that open lines of an inspection order hold for an item without naming its
+	 * units; 0 when there is none.
+	 */
+	Number selectUnidentifiedDiscrepancyQuantity(String inspectionOrderId, String itemId);
 }

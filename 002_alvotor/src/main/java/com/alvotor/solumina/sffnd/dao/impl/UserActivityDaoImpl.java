@@ -351,15 +351,49 @@ public class UserActivityDaoImpl extends JdbcDaoSupport implements IUserActivity
 		throw new UnsupportedOperationException("IUserActivityDao.selectSerialDescription has no caller");
 	}
 
-	public void insertUserActivity(String changeUserId, String code, String changeId, Number orderNo, Number seq, String orderId,
-			String orderUnit, String cStatus, String cStringCr, String priority, String parentTraceId, Number weight,
-			Number lockReference, String priorLocation, String objectId, String objectId2, String objectId3, String objectId4,
-			String weight1, String createDate, Number cJobTime, Number cSetupTime, String objectId5, String totalSkills,
-			String createdBy, String sourceId, String date, String modifyDate, String objectId6, String objectId7, String cPSerial,
-			String revision, String objectId8, String number, String objectId9, String objectId10, Number cDate, Number cKey,
-			Number cLong, Date cDateTime, Date cDate1, Date cDate2, Date cDate3, Date cDate4, String comment, String comment1,
-			String comment2, String comment3, String comment4) {
-		throw new UnsupportedOperationException("IUserActivityDao.insertUserActivity(49 arguments) has no caller");
+	/**
+	 * Signs the user on with the sign-on type and the user-defined fields of the sign-on: to the
+	 * order operation step, the project activity, the account or the group job given, or to the
+	 * type alone (e.g. ATTENDANCE). The arguments are positional: user, sign-on type, order id,
+	 * operation key, step key, project, activity, account, labor sign-on type, group job, status
+	 * (ACTIVE or none: the activity stays open), NUM1, NUM2, VCH1 to VCH5, FLAG1, FLAG2, NUM3,
+	 * NUM4, VCH6 to VCH15, FLAG3 to FLAG5, VCH255_1, NUM5, two values not kept, DATE1 to DATE5,
+	 * VCH255_2, VCH255_3, VCH4000_1, VCH4000_2 and one value not kept.
+	 */
+	public void insertUserActivity(String userId, String signOnType, String orderId, Number operationKey, Number stepKey,
+			String project, String activity, String accountName, String laborSignOnType, String groupJobNo, String status,
+			Number ucfNum1, Number ucfNum2, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5,
+			String ucfFlag1, String ucfFlag2, Number ucfNum3, Number ucfNum4, String ucfVch6, String ucfVch7, String ucfVch8,
+			String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14,
+			String ucfVch15, String ucfFlag3, String ucfFlag4, String ucfFlag5, String ucfVch2551, Number ucfNum5,
+			Number unused1, Number unused2, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5,
+			String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002, String unused3) {
+		boolean open = StringUtils.isEmpty(status) || StringUtils.equalsIgnoreCase(status, ACTIVE);
+		StringBuffer sql = new StringBuffer()
+				.append("INSERT INTO SFFND_USER_ACTIVITY ( SIGNON_ID, SIGNON_TYPE, SIGNON_USERID, SIGNON_TIME_STAMP, ")
+				.append("    SIGNOFF_USERID, SIGNOFF_TIME_STAMP, NEEDS_SIGNOFF_FLAG, SYSTEM_FORCE_SIGNOFF_FLAG, ")
+				.append("    ORDER_ID, ORDER_NO, OPER_KEY, OPER_NO, STEP_KEY, PROJECT, ACTIVITY, ACCOUNT, LABOR_SIGNON_TYPE, GROUP_JOB_NO, ")
+				.append("    UCF_OPER_SIGNON_VCH1, UCF_OPER_SIGNON_VCH2, UCF_OPER_SIGNON_VCH3, UCF_OPER_SIGNON_VCH4, UCF_OPER_SIGNON_VCH5, ")
+				.append("    UCF_OPER_SIGNON_VCH6, UCF_OPER_SIGNON_VCH7, UCF_OPER_SIGNON_VCH8, UCF_OPER_SIGNON_VCH9, UCF_OPER_SIGNON_VCH10, ")
+				.append("    UCF_OPER_SIGNON_VCH11, UCF_OPER_SIGNON_VCH12, UCF_OPER_SIGNON_VCH13, UCF_OPER_SIGNON_VCH14, ")
+				.append("    UCF_OPER_SIGNON_VCH15, UCF_OPER_SIGNON_FLAG1, UCF_OPER_SIGNON_FLAG2, UCF_OPER_SIGNON_FLAG3, ")
+				.append("    UCF_OPER_SIGNON_FLAG4, UCF_OPER_SIGNON_FLAG5, UCF_OPER_SIGNON_NUM1, UCF_OPER_SIGNON_NUM2, ")
+				.append("    UCF_OPER_SIGNON_NUM3, UCF_OPER_SIGNON_NUM4, UCF_OPER_SIGNON_NUM5, UCF_OPER_SIGNON_DATE1, ")
+				.append("    UCF_OPER_SIGNON_DATE2, UCF_OPER_SIGNON_DATE3, UCF_OPER_SIGNON_DATE4, UCF_OPER_SIGNON_DATE5, ")
+				.append("    UCF_OPER_SIGNON_VCH255_1, UCF_OPER_SIGNON_VCH255_2, UCF_OPER_SIGNON_VCH255_3, ")
+				.append("    UCF_OPER_SIGNON_VCH4000_1, UCF_OPER_SIGNON_VCH4000_2 ) ")
+				.append("VALUES ( ?, ?, ?, ").append(getTimestampFunction()).append(", ?, ")
+				.append(open ? "NULL" : getTimestampFunction()).append(", ?, ?, ?, ")
+				.append("    ( SELECT ORDER_NO FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ), ?, ")
+				.append("    ( SELECT MAX(OPER_NO) FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ), ")
+				.append("    ?, ?, ?, ?, ?, ?, ")
+				.append("    ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? ) ");
+		insert(sql.toString(), params(soluminaSequence.nextStringValue(), signOnType, userId, open ? null : userId, open ? "Y" : "N",
+				"N", orderId, orderId, operationKey, orderId, operationKey, Integer.valueOf(-1), stepKey, project, activity,
+				accountName, laborSignOnType, groupJobNo, ucfVch1, ucfVch2, ucfVch3, ucfVch4, ucfVch5, ucfVch6, ucfVch7, ucfVch8,
+				ucfVch9, ucfVch10, ucfVch11, ucfVch12, ucfVch13, ucfVch14, ucfVch15, ucfFlag1, ucfFlag2, ucfFlag3, ucfFlag4,
+				ucfFlag5, ucfNum1, ucfNum2, ucfNum3, ucfNum4, ucfNum5, ucfDate1, ucfDate2, ucfDate3, ucfDate4, ucfDate5,
+				ucfVch2551, ucfVch2552, ucfVch2553, ucfVch40001, ucfVch40002));
 	}
 
 	public int updateUserActivityWithSystemForceSignOffFlag(String changeUserId, String code, String changeId, Number orderNo1,

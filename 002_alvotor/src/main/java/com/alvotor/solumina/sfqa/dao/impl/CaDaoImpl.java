@@ -1652,11 +1652,6 @@ public abstract class CaDaoImpl extends JdbcDaoSupport implements ICaDao {
 		throw notSupported("insertDefaultTabStatus");
 	}
 
-	@Override
-	public void updateCaBlockStatus(String id, String versionNumber, String status, String statusPriorityUdvId) {
-		throw notSupported("updateCaBlockStatus");
-	}
-
 	/**
 	 * Deletes the status of a block of the corrective action (of an action item, when given).
 	 */
@@ -1812,6 +1807,181 @@ public abstract class CaDaoImpl extends JdbcDaoSupport implements ICaDao {
 				+ ", LAST_ACTION = ? WHERE CA_ID = ? AND REF_ID = ? AND RTF_LINK_ID = ? ";
 		update(sql, params(newReferenceId, ContextUtil.getUsername(), "UPDATED", correctiveActionId, oldReferenceId, slideLinkId));
 	}
+	// ------------------------------------------------------------------ creating corrective actions
+	// (added for the corrective action service, sfqa CaImpl)
+
+	/** The columns a new corrective action may be given (SFQA_CA_DESC), besides its id and the audit columns. */
+	private static final java.util.Set<String> NEW_CA_COLUMNS = columnSet("DOC_TYPE, CA_TYPE, WORK_FLOW, CA_STATUS, CA_TITLE, "
+			+ "CA_DESC, CA_ISSUE_DESC, SOLUTION_DESC, ROOT_CAUSE_DESC, CA_REQ_COMPLETE_DATE, CA_CREATE_TIME_STAMP, CA_ACTUAL_START_DATE, "
+			+ "INSP_ORDER_ID, REQUEST_TYPE, SCHED_PRIORITY, FACILITATOR_USER_ID, SOURCE_GROUP, SOURCE_CONTACT");
+
+	/** The columns a new action item may be given (SFQA_CA_ACTION_ITEM_DESC), besides its key and the audit columns. */
+	private static final java.util.Set<String> NEW_ACTION_ITEM_COLUMNS = columnSet("ACTION_ITEM_NO, ACTION_ITEM_TYPE, "
+			+ "ACTION_ITEM_TITLE, ACTION_ITEM_DESC, ACTION_ITEM_STATUS, EXE_ORDER");
+
+	/**
+	 * Creates a corrective action with the given column values (column name to value) for the
+	 * current user.
+	 */
+	@Override
+	public void insertNewCorrectiveAction(String caId, Map<String, Object> columnValues) {
+		insertColumns("SFQA_CA_DESC", "CA_ID", caId, null, null, checkedColumns(columnValues, NEW_CA_COLUMNS, "SFQA_CA_DESC"));
+	}
+
+	/**
+	 * Creates an action item of a corrective action with the given column values for the current
+	 * user.
+	 */
+	@Override
+	public void insertNewCaActionItem(String caId, String caActionItemId, Map<String, Object> columnValues) {
+		insertColumns("SFQA_CA_ACTION_ITEM_DESC", "CA_ID", caId, "CA_ACTION_ITEM_ID", caActionItemId,
+				checkedColumns(columnValues, NEW_ACTION_ITEM_COLUMNS, "SFQA_CA_ACTION_ITEM_DESC"));
+	}
+
+	/**
+	 * Gives a corrective action the blocks of its workflow (the blocks SFFND_EDITMODE_STATUS
+	 * lists for the document type, CA type and workflow), PENDING; blocks it has keep their
+	 * status.
+	 */
+	@Override
+	public void insertCaDefaultBlockStatus(String caId, String documentType, String caType, String workFlow) {
+		String sql = "INSERT INTO SFQA_CA_BLOCK_STATUS (CA_ID, BLOCK_ID, BLOCK_STATUS, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT DISTINCT ?, E.BLOCK_ID, ?, ?, " + getTimestampFunction() + ", ? FROM SFFND_EDITMODE_STATUS E "
+				+ "WHERE E.DOC_TYPE = ? AND E.DOC_SUB_TYPE = ? AND E.WORK_FLOW = ? AND E.BLOCK_ID IS NOT NULL AND NOT EXISTS (SELECT 1 "
+				+ "FROM SFQA_CA_BLOCK_STATUS B WHERE B.CA_ID = ? AND B.CA_ACTION_ITEM_ID IS NULL AND B.BLOCK_ID = E.BLOCK_ID) ";
+		insert(sql, params(caId, "PENDING", ContextUtil.getUsername(), "INSERTED", documentType, caType, workFlow, caId));
+	}
+
+	/**
+	 * Sets the status of a block of a corrective action (of an action item, when given); a block
+	 * the corrective action does not have yet is added. The parameters are the corrective action,
+	 * the action item (null for a block of the corrective action itself), the block and the
+	 * status.
+	 */
+	@Override
+	public void updateCaBlockStatus(String caId, String caActionItemId, String blockId, String blockStatus) {
+		String userName = ContextUtil.getUsername();
+		String sql = "UPDATE SFQA_CA_BLOCK_STATUS SET BLOCK_STATUS = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = ? WHERE CA_ID = ? AND BLOCK_ID = ? AND COALESCE(CA_ACTION_ITEM_ID, '-') = COALESCE(?, '-') ";
+		if (update(sql, params(blockStatus, userName, "UPDATED", caId, blockId, caActionItemId)) == 0) {
+			Map<String, Object> values = new java.util.HashMap<String, Object>();
+			values.put("BLOCK_STATUS", blockStatus);
+			values.put("CA_ACTION_ITEM_ID", caActionItemId);
+			insertColumns("SFQA_CA_BLOCK_STATUS", "CA_ID", caId, "BLOCK_ID", blockId,
+					checkedColumns(values, columnSet("BLOCK_STATUS, CA_ACTION_ITEM_ID"), "SFQA_CA_BLOCK_STATUS"));
+		}
+	}
+
+	/**
+	 * The corrective action and action item (CA_ID, CA_ACTION_ITEM_ID) of an action item task;
+	 * null when the task is not one.
+	 */
+	@Override
+	public Map selectCaActionItemOfTask(String taskId) {
+		return firstRow("SELECT CA_ID, CA_ACTION_ITEM_ID FROM SFFND_CA_ACTION_ITEM_TASK WHERE TASK_ID = ? ", params(taskId));
+	}
+
+	/**
+	 * Sets the status of an action item of a corrective action.
+	 */
+	@Override
+	public int updateCaActionItemStatusById(String caId, String caActionItemId, String status) {
+		String sql = "UPDATE SFQA_CA_ACTION_ITEM_DESC SET ACTION_ITEM_STATUS = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = ? WHERE CA_ID = ? AND CA_ACTION_ITEM_ID = ? ";
+		return update(sql, params(status, ContextUtil.getUsername(), "UPDATED", caId, caActionItemId));
+	}
+
+	/**
+	 * The texts of a corrective action whose text type matches the LIKE pattern (TEXT_TYPE, TEXT,
+	 * UPDT_USERID, TIME_STAMP), oldest first.
+	 */
+	@Override
+	public List selectCaTexts(String caId, String textTypePattern) {
+		String sql = "SELECT TEXT_TYPE, TEXT, UPDT_USERID, TIME_STAMP FROM SFQA_CA_TEXT WHERE CA_ID = ? AND TEXT_TYPE LIKE ? "
+				+ "ORDER BY TIME_STAMP, TEXT_TYPE ";
+		return queryForList(sql, params(caId, textTypePattern));
+	}
+
+	/**
+	 * The text object references (REF_ID, TEXT_TYPE, OBJECT_ID) of the texts of a corrective
+	 * action.
+	 */
+	@Override
+	public List selectCaTextObjectReferences(String caId) {
+		String sql = "SELECT REF_ID, TEXT_TYPE, OBJECT_ID FROM SFFND_HTREF_CA_TEXT WHERE CA_ID = ? AND UPPER(OBJECT_NAME) = 'TEXTOBJECT' ";
+		return queryForList(sql, params(caId));
+	}
+
+	/**
+	 * Deletes a text reference of a corrective action.
+	 */
+	@Override
+	public int deleteCaTextReference(String caId, String referenceId) {
+		return delete("DELETE FROM SFFND_HTREF_CA_TEXT WHERE CA_ID = ? AND REF_ID = ? ", params(caId, referenceId));
+	}
+
+	/**
+	 * Whether the user is the gate keeper of a corrective action team.
+	 */
+	@Override
+	public boolean selectUserIsGateKeeper(String userName) {
+		return exists("SELECT 1 FROM SFQA_CA_TEAM_ASSIGNMENT WHERE USERID = ? AND GATEKEEPER_FLAG = ? ", params(userName, "Y"));
+	}
+
+	/**
+	 * Inserts a row of the table keyed by one or two columns with the given values, for the current
+	 * user.
+	 */
+	private void insertColumns(String table, String keyColumn, Object keyValue, String keyColumn2, Object keyValue2,
+			Map<String, Object> values) {
+		StringBuffer columns = new StringBuffer(keyColumn);
+		List<Object> arguments = new ArrayList<Object>();
+		arguments.add(keyValue);
+		if (keyColumn2 != null) {
+			columns.append(", ").append(keyColumn2);
+			arguments.add(keyValue2);
+		}
+		columns.append(", UPDT_USERID");
+		arguments.add(ContextUtil.getUsername());
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			columns.append(", ").append(entry.getKey());
+			arguments.add(entry.getValue());
+		}
+		String sql = "INSERT INTO " + table + " (" + columns + ", TIME_STAMP, LAST_ACTION) VALUES (" + placeholders(arguments.size())
+				+ ", " + getTimestampFunction() + ", 'INSERTED') ";
+		insert(sql, params(arguments.toArray()));
+	}
+
+	/**
+	 * The given column values in the order of their names, after checking that each column is one
+	 * of the allowed columns of the table (the names are put in the statement).
+	 */
+	private static Map<String, Object> checkedColumns(Map<String, Object> columnValues, java.util.Set<String> allowed, String table) {
+		Map<String, Object> values = new java.util.TreeMap<String, Object>();
+		if (columnValues == null) {
+			return values;
+		}
+		for (Map.Entry<String, Object> entry : columnValues.entrySet()) {
+			String column = StringUtils.upperCase(StringUtils.trim(entry.getKey()));
+			if (!allowed.contains(column)) {
+				throw new IllegalArgumentException(column + " is not a column of " + table + " that can be set here");
+			}
+			values.put(column, entry.getValue());
+		}
+		return values;
+	}
+
+	/** The comma-separated column names as a set. */
+	private static java.util.Set<String> columnSet(String columns) {
+		java.util.Set<String> set = new java.util.HashSet<String>();
+		for (String column : columns.split(",")) {
+			if (column.trim().length() > 0) {
+				set.add(column.trim());
+			}
+		}
+		return set;
+	}
+
 	/**
 	 * The value of the column in the first row the query finds; null when it finds none.
 	 */

@@ -5865,6 +5865,29 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	}
 
 	/**
+	 * A unit of an inspection order by its serial or sample number and lot (N/A when none); null
+	 * when there is none.
+	 */
+	@Override
+	public Map selectInspectionOrderUnit(String inspectionOrderId, String itemId, String serialOrSampleNumber, String lotNumber) {
+		String sql = "SELECT UNIT_ID, SERIAL_ID, LOT_ID, SERIAL_NO, LOT_NO, SAMPLE_NO FROM SFSQA_INSP_ORDER_UNITS WHERE INSP_ORDER_ID = ? "
+				+ "AND ITEM_ID = ? AND (SERIAL_NO = ? OR CAST(SAMPLE_NO AS VARCHAR(40)) = ?) AND COALESCE(LOT_NO, 'N/A') = COALESCE(?, 'N/A') ";
+		return firstRow(sql, params(inspectionOrderId, itemId, serialOrSampleNumber, serialOrSampleNumber, lotNumber));
+	}
+
+	/**
+	 * The quantity the lines of an inspection order that are not cancelled or implemented hold
+	 * for an item on units they do not name (no unit id); 0 when there is none.
+	 */
+	@Override
+	public Number selectUnidentifiedDiscrepancyQuantity(String inspectionOrderId, String itemId) {
+		String sql = "SELECT COALESCE(SUM(S.AFFECTED_QTY), 0) FROM SFQA_DISC_ITEM_SERIAL S JOIN SFQA_DISC_ITEM DI ON DI.DISC_ID = S.DISC_ID "
+				+ "AND DI.DISC_LINE_NO = S.DISC_LINE_NO WHERE DI.INSP_ORDER_ID = ? AND DI.ITEM_ID = ? AND S.UNIT_ID IS NULL "
+				+ "AND DI.DISC_LINE_STATUS NOT IN ('CANCEL', 'IMPLEMENTED') ";
+		return (Number) queryForObject(sql, params(inspectionOrderId, itemId), Number.class);
+	}
+
+	/**
 	 * Inserts a row of an operation or step of an order: the order, operation and step keys and
 	 * numbers, the given values and a display line number after the last one when none is given.
 	 */

@@ -4583,9 +4583,59 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 		throw new UnsupportedOperationException("IOperationDao.selectCurrentUnits has no caller");
 	}
 
+	/**
+	 * The units in queue or active at the operation that still have the control of the step
+	 * pending: for the tag type DC the data collections, PART the part rows, TOOL the tools and
+	 * BUYOFF the buyoffs listed in controlIds (one id or a list "a;b" / "'a','b'"). For buyoffs the
+	 * status sought is given (PENDING when none is); another tag type does not narrow the units.
+	 * The cross-order flag is not used here (the caller asks each order). Columns: ORDER_ID,
+	 * ORDER_NO, OPER_KEY, SERIAL_ID, SERIAL_NO, LOT_ID, LOT_NO, UNIT_QTY, SERIAL_OPER_HOLD_STATUS.
+	 */
 	@Override
-	public List selectAvailableUnits(String orderId, Number displayMode, Number internalSequenceNumber, String documentId, String userId, String serialNumber, String lotNumber) {
-		throw new UnsupportedOperationException("IOperationDao.selectAvailableUnits has no caller");
+	public List selectAvailableUnits(String orderId, Number operationKey, Number stepKey, String tagType, String crossOrderFlag,
+			String controlIds, String status) {
+		List<String> ids = listValues(controlIds);
+		StringBuffer sql = new StringBuffer("SELECT DISTINCT S.ORDER_ID, O.ORDER_NO, S.OPER_KEY, S.SERIAL_ID, U.SERIAL_NO, S.LOT_ID, ")
+			.append("L.LOT_NO, CASE WHEN O.SERIAL_FLAG = 'Y' THEN 1 ELSE NVL(L.LOT_QTY, 1) END AS UNIT_QTY, S.SERIAL_OPER_HOLD_STATUS ")
+			.append("FROM SFWID_SERIAL_OPER S JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = S.ORDER_ID JOIN SFWID_SERIAL_DESC U ")
+			.append("ON U.ORDER_ID = S.ORDER_ID AND U.LOT_ID = S.LOT_ID AND U.SERIAL_ID = S.SERIAL_ID LEFT JOIN SFWID_LOT_DESC L ")
+			.append("ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID WHERE S.ORDER_ID = ? AND S.OPER_KEY = ? AND S.STEP_KEY = -1 ")
+			.append("AND S.SERIAL_OPER_STATUS IN ('IN QUEUE', 'ACTIVE') ");
+		List<Object> values = new ArrayList<Object>();
+		values.add(orderId);
+		values.add(operationKey);
+		String table = null;
+		String idColumn = null;
+		String statusCondition = null;
+		if (StringUtils.equalsIgnoreCase(tagType, "DC")) {
+			table = "SFWID_SERIAL_OPER_DAT_COL";
+			idColumn = "DAT_COL_ID";
+			statusCondition = "NVL(C.DAT_COL_STATUS, 'PENDING') IN ('PENDING', 'PARTIAL') ";
+		} else if (StringUtils.equalsIgnoreCase(tagType, "PART")) {
+			table = "SFWID_SERIAL_OPER_ITEMS";
+			idColumn = "PART_DAT_COL_ID";
+			statusCondition = "NVL(C.ITEM_DAT_COL_STATUS, 'PENDING') IN ('PENDING', 'PARTIAL') ";
+		} else if (StringUtils.equalsIgnoreCase(tagType, "TOOL")) {
+			table = "SFWID_SERIAL_OPER_TOOL";
+			idColumn = "ASGND_TOOL_ID";
+			statusCondition = "NVL(C.TOOL_DAT_COL_STATUS, 'PENDING') IN ('PENDING', 'PARTIAL') ";
+		} else if (StringUtils.equalsIgnoreCase(tagType, "BUYOFF")) {
+			table = "SFWID_SERIAL_OPER_BUYOFF";
+			idColumn = "BUYOFF_ID";
+			statusCondition = "NVL(C.BUYOFF_STATUS, 'PENDING') = ? ";
+		}
+		if (table != null) {
+			sql.append("AND EXISTS ( SELECT 'X' FROM ").append(table).append(" C WHERE C.ORDER_ID = S.ORDER_ID AND C.OPER_KEY = S.OPER_KEY ")
+				.append("AND C.STEP_KEY = ? AND C.LOT_ID = S.LOT_ID AND C.SERIAL_ID = S.SERIAL_ID AND C.").append(idColumn)
+				.append(" IN (").append(inMarks(ids)).append(") AND ").append(statusCondition).append(") ");
+			values.add(stepKey);
+			values.addAll(ids);
+			if (StringUtils.equalsIgnoreCase(tagType, "BUYOFF")) {
+				values.add(StringUtils.defaultIfEmpty(status, "PENDING"));
+			}
+		}
+		sql.append("ORDER BY U.SERIAL_NO, L.LOT_NO ");
+		return rows(sql, values.toArray());
 	}
 
 	@Override

@@ -284,9 +284,44 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 		throw new UnsupportedOperationException("IToolDao.insertSerialOperationTool has no caller");
 	}
 
+	/**
+	 * Records a tool a unit used at the step (a row of SFWID_SERIAL_OPER_TOOL_DAT_COL). The
+	 * arguments are positional: order id, lot id, serial id, assigned tool id, operation key, step
+	 * key, tool data collection id, assigned tool number, assigned tool change, tool serial number,
+	 * comments, user, expiration date, user fields VCH1, VCH2, VCH3, FLAG1, VCH4, DATE1, NUM1, the
+	 * quantity used, the operation iteration, VCH5 to VCH15, FLAG2, NUM2 to NUM5, DATE2 to DATE5,
+	 * FLAG3 to FLAG5, VCH255_1 to VCH255_3, VCH4000_1, VCH4000_2, the planned tool number, the
+	 * operation execution count and the planned tool change.
+	 */
 	@Override
-	public void insertSerialOperationToolDataCollection(String OrderId, String StepNumber, String ToolId, String ManualNumber, Number OperationKey, Number StepKey, String DataCollectionId, String Text1Title, String SerialSuppVersion, String SerialDescription, String WorkCenterId, String DataColTypeId, Date ExpDate, String DefaultResponse, String Response, String LastModifiedBy, String UserField1, String UserField2, Date LastDate, Number ImageExists, Number ActionFlag, Number Mandatory, String Description1, String Description2, String Description3, String Description4, String Description5, String Description6, String Description7, String Description8, String Description9, String Description10, String Description11, String Description12, Number SupplierControlledDataCollection, Number LaserAuditFormImage, Number AllowMultSelect, Number RowsAutoFill, Date Date1, Date Date2, Date Date3, Date Date4, String Text1, String Text2, String Text3, String Text4, String Text5, String Text6, String Text7, String Text8, String Text9, Number Action2Flag, String QuantityFlag) {
-		throw new UnsupportedOperationException("IToolDao.insertSerialOperationToolDataCollection has no caller");
+	public void insertSerialOperationToolDataCollection(String orderId, String lotId, String serialId, String toolId,
+			Number operationKey, Number stepKey, String toolDataCollectionId, String toolNumber, String toolChange,
+			String toolSerialNumber, String comments, String userName, Date expirationDate, String ucfVch1, String ucfVch2,
+			String ucfVch3, String ucfFlag1, String ucfVch4, Date ucfDate1, Number ucfNum1, Number quantity,
+			Number operationIteration, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9,
+			String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15,
+			String ucfFlag2, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate2, Date ucfDate3,
+			Date ucfDate4, Date ucfDate5, String ucfFlag3, String ucfFlag4, String ucfFlag5, String ucfVch2551,
+			String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002, String plannedToolNumber,
+			Number operationExecutionCount, String plannedToolChange) {
+		add("INSERT INTO SFWID_SERIAL_OPER_TOOL_DAT_COL (ORDER_ID, LOT_ID, SERIAL_ID, ASGND_TOOL_ID, OPER_KEY, STEP_KEY, "
+				+ "TOOL_DAT_COL_ID, ASGND_TOOL_NO, ASGND_TOOL_CHG, SERIAL_NO, COMMENTS, UPDT_USERID, EXP_DATE, UCF_SRL_OPER_TOOL_VCH1, "
+				+ "UCF_SRL_OPER_TOOL_VCH2, UCF_SRL_OPER_TOOL_VCH3, UCF_SRL_OPER_TOOL_FLAG1, UCF_SRL_OPER_TOOL_VCH4, "
+				+ "UCF_SRL_OPER_TOOL_DATE1, UCF_SRL_OPER_TOOL_NUM1, QTY, OPER_ITERATION, UCF_SRL_OPER_TOOL_VCH5, "
+				+ "UCF_SRL_OPER_TOOL_VCH6, UCF_SRL_OPER_TOOL_VCH7, UCF_SRL_OPER_TOOL_VCH8, UCF_SRL_OPER_TOOL_VCH9, "
+				+ "UCF_SRL_OPER_TOOL_VCH10, UCF_SRL_OPER_TOOL_VCH11, UCF_SRL_OPER_TOOL_VCH12, UCF_SRL_OPER_TOOL_VCH13, "
+				+ "UCF_SRL_OPER_TOOL_VCH14, UCF_SRL_OPER_TOOL_VCH15, UCF_SRL_OPER_TOOL_FLAG2, UCF_SRL_OPER_TOOL_NUM2, "
+				+ "UCF_SRL_OPER_TOOL_NUM3, UCF_SRL_OPER_TOOL_NUM4, UCF_SRL_OPER_TOOL_NUM5, UCF_SRL_OPER_TOOL_DATE2, "
+				+ "UCF_SRL_OPER_TOOL_DATE3, UCF_SRL_OPER_TOOL_DATE4, UCF_SRL_OPER_TOOL_DATE5, UCF_SRL_OPER_TOOL_FLAG3, "
+				+ "UCF_SRL_OPER_TOOL_FLAG4, UCF_SRL_OPER_TOOL_FLAG5, UCF_SRL_OPER_TOOL_VCH255_1, UCF_SRL_OPER_TOOL_VCH255_2, "
+				+ "UCF_SRL_OPER_TOOL_VCH255_3, UCF_SRL_OPER_TOOL_VCH4000_1, UCF_SRL_OPER_TOOL_VCH4000_2, PLND_TOOL_NO, "
+				+ "OPER_EXE_COUNT, PLND_TOOL_CHG, TIME_STAMP, LAST_ACTION) VALUES (" + marks(53) + ", " + now() + ", 'INSERTED') ",
+				orderId, lotId, serialId, toolId, operationKey, stepKey, toolDataCollectionId, toolNumber, toolChange,
+				toolSerialNumber, comments, userName, expirationDate, ucfVch1, ucfVch2, ucfVch3, ucfFlag1, ucfVch4, ucfDate1,
+				ucfNum1, quantity, operationIteration, ucfVch5, ucfVch6, ucfVch7, ucfVch8, ucfVch9, ucfVch10, ucfVch11, ucfVch12,
+				ucfVch13, ucfVch14, ucfVch15, ucfFlag2, ucfNum2, ucfNum3, ucfNum4, ucfNum5, ucfDate2, ucfDate3, ucfDate4,
+				ucfDate5, ucfFlag3, ucfFlag4, ucfFlag5, ucfVch2551, ucfVch2552, ucfVch2553, ucfVch40001, ucfVch40002,
+				plannedToolNumber, operationExecutionCount, plannedToolChange);
 	}
 
 	@Override
@@ -314,9 +349,16 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 		throw new UnsupportedOperationException("IToolDao.selectAssignedToolQuantity has no caller");
 	}
 
+	/**
+	 * Removes the tool data collection (its id) the unit (lot id, serial id) recorded for the tool
+	 * at the step; a null id removes all of the unit's tool data collections of the tool.
+	 */
 	@Override
-	public int deleteSerialOperationToolDataCollection(String OrderId, Number OperationKey, Number StepKey, String ToolId, String SerialLot, String SerialLotNumber, String SerialLotOrderNo) {
-		throw new UnsupportedOperationException("IToolDao.deleteSerialOperationToolDataCollection has no caller");
+	public int deleteSerialOperationToolDataCollection(String orderId, Number operationKey, Number stepKey, String toolId,
+			String lotId, String serialId, String toolDataCollectionId) {
+		return remove("DELETE FROM SFWID_SERIAL_OPER_TOOL_DAT_COL" + OF_STEP + "AND ASGND_TOOL_ID = ? AND LOT_ID = ? AND SERIAL_ID = ? "
+				+ "AND ( ? IS NULL OR TOOL_DAT_COL_ID = ? ) ", orderId, operationKey, stepKey, toolId, lotId, serialId,
+				toolDataCollectionId, toolDataCollectionId);
 	}
 
 	@Override
@@ -414,9 +456,15 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 		throw new UnsupportedOperationException("IToolDao.selectSerialOperationToolDataCollectionWithSerialDescription has no caller");
 	}
 
+	/**
+	 * The tool data collection (by its id) recorded for the tool at the step, with all its columns;
+	 * an empty map when there is none.
+	 */
 	@Override
-	public Map selectSerialOperationToolDataCollection(String OrderId, Number OperationKey, Number StepKey, String ToolId, String ManualNumber) {
-		throw new UnsupportedOperationException("IToolDao.selectSerialOperationToolDataCollection has no caller");
+	public Map selectSerialOperationToolDataCollection(String orderId, Number operationKey, Number stepKey, String toolId,
+			String toolDataCollectionId) {
+		return firstRow("SELECT * FROM SFWID_SERIAL_OPER_TOOL_DAT_COL" + OF_STEP + "AND ASGND_TOOL_ID = ? AND TOOL_DAT_COL_ID = ? ",
+				orderId, operationKey, stepKey, toolId, toolDataCollectionId);
 	}
 
 	@Override

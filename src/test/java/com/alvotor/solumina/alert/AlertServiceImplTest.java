@@ -40,9 +40,10 @@ public class AlertServiceImplTest {
 	@Before
 	public void anAlertTypeAndTheDeliveryTypes() {
 		jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFFND_ALERT_TYPE_DEF (ALERT_TYPE, OBSOLETE_RECORD_FLAG) VALUES ('Hold Created Alert', 'N')");
-		jdbc.update("INSERT INTO SFFND_ALERT_DELIVERY_TYPE_DEF (ALERT_DELIVERY_TYPE) VALUES ('XMPP')");
-		jdbc.update("INSERT INTO SFFND_ALERT_DELIVERY_TYPE_DEF (ALERT_DELIVERY_TYPE) VALUES ('E-MAIL')");
+		// seeded by db/data-alert.sql; merged so the test does not depend on the seed
+		jdbc.update("MERGE INTO SFFND_ALERT_TYPE_DEF (ALERT_TYPE, OBSOLETE_RECORD_FLAG) KEY (ALERT_TYPE) VALUES ('Hold Created Alert', 'N')");
+		jdbc.update("MERGE INTO SFFND_ALERT_DELIVERY_TYPE_DEF (ALERT_DELIVERY_TYPE) KEY (ALERT_DELIVERY_TYPE) VALUES ('XMPP')");
+		jdbc.update("MERGE INTO SFFND_ALERT_DELIVERY_TYPE_DEF (ALERT_DELIVERY_TYPE) KEY (ALERT_DELIVERY_TYPE) VALUES ('E-MAIL')");
 		jdbc.update("INSERT INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG) VALUES ('ALERTUSER', 'N')");
 	}
 

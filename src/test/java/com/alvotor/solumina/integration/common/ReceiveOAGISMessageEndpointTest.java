@@ -37,9 +37,9 @@ import org.springframework.ws.transport.http.MessageDispatcherServlet;
 
 /**
  * The inbound web-service endpoints as the Spring-WS dispatcher of web.xml serves them (spring/ws-servlet.xml over
- * the root context, /ws): an OAGIS BOD posted as plain XML reaches the endpoint of its root element, which logs the
- * integration user in, and the login refuses it when no license is installed; a root element no endpoint takes is
- * not found.
+ * the root context, /ws): an OAGIS BOD posted in a SOAP envelope reaches the endpoint of its root element, which logs
+ * the integration user in, and the login refuses it with a SOAP fault when no license is installed; a root element
+ * no endpoint takes is not found.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -83,7 +83,9 @@ public class ReceiveOAGISMessageEndpointTest {
 		request.setServletPath("/ws");
 		request.setPathInfo("/integration");
 		request.setContentType("text/xml");
-		request.setContent(xml.getBytes("UTF-8"));
+		request.addHeader("SOAPAction", "\"\"");
+		request.setContent(("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>" + xml
+				+ "</soapenv:Body></soapenv:Envelope>").getBytes("UTF-8"));
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		servlet.service(request, response);
 		return response;
@@ -107,18 +109,19 @@ public class ReceiveOAGISMessageEndpointTest {
 		};
 		Logger endpointLog = Logger.getLogger(ReceiveItemSyncEndpointImpl.class);
 		endpointLog.addAppender(capture);
+		MockHttpServletResponse response;
 		try {
-			post("<SyncItemMaster xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9.2\">"
+			response = post("<SyncItemMaster xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9.2\">"
 					+ "<ApplicationArea><Sender><LogicalID>ERP</LogicalID></Sender><BODID>BOD-WS-1</BODID></ApplicationArea>"
 					+ "<DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">/SyncItemMaster/DataArea/ItemMaster</ActionExpression>"
 					+ "</ActionCriteria></Sync><ItemMaster><ItemMasterHeader><ItemID><ID>WS-100</ID><RevisionID>A</RevisionID></ItemID>"
 					+ "</ItemMasterHeader></ItemMaster></DataArea></SyncItemMaster>");
-			fail("the BOD was taken without a license");
-		} catch (ServletException refused) {
-			assertTrue(ExceptionUtils.getRootCauseMessage(refused).contains("No FULL USER license is available. The login is refused."));
 		} finally {
 			endpointLog.removeAppender(capture);
 		}
+		assertEquals(500, response.getStatus());
+		assertTrue(response.getContentAsString().contains("Fault"));
+		assertTrue(response.getContentAsString().contains("No FULL USER license is available. The login is refused."));
 		assertEquals(1, endpointErrors.size());
 		assertTrue(endpointErrors.get(0).contains("No FULL USER license is available."));
 		assertEquals(0, new JdbcTemplate(dataSource)

@@ -2045,9 +2045,27 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.insertPlanHeader has no caller");
 	}
 
+	/**
+	 * Adds the header of a plan update (SFPL_PLAN_DESC). The arguments are positional: plan, plan
+	 * update number, plan number, part number, part change, item type, item subtype, program, plan
+	 * title, plan type, document type, planned order quantity, work flow, display sequence, item
+	 * id, serial flag, lot flag, LTA send flag, plan state, explicit BOM link flag, BOM id, planned
+	 * location, model, project, unit of measure and user.
+	 */
 	@Override
-	public void insertPlanDescription(String planId, Number planUpdateNumber, String planNumber, String planRevision, String planVersion, String status, String language, String description, String labelName, String labelTemplate, String workcenter, Number lotNumber, String subjectPlan, String serialNumber, String department, String work_centre, String productWbs, String isLatestPlan, String typePlan, String uomPlan, String timeUom, String uomWeight, String category, String baseUom, String eWorkflowId, String updateUser) {
-		throw new UnsupportedOperationException("IPlanDao.insertPlanDescription has no caller");
+	public void insertPlanDescription(String planId, Number planUpdateNumber, String planNumber, String partNumber,
+			String partChange, String itemType, String itemSubtype, String program, String planTitle, String planType,
+			String documentType, Number plannedOrderQuantity, String workFlow, String displaySequence, String itemId,
+			String serialFlag, String lotFlag, String ltaSendFlag, String planState, String explicitBomLinkFlag, String bomId,
+			String plannedLocationId, String model, String project, String uom, String userName) {
+		insert("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_UPDT_NO, PLAN_NO, PART_NO, PART_CHG, ITEM_TYPE, ITEM_SUBTYPE, PROGRAM, "
+				+ "PLAN_TITLE, PLAN_TYPE, DOC_TYPE, PLND_ORDER_QTY, WORK_FLOW, DISPLAY_SEQUENCE, ITEM_ID, SERIAL_FLAG, LOT_FLAG, "
+				+ "LTA_SEND_FLAG, PLAN_STATE, EXPLICIT_BOM_LINK_FLAG, BOM_ID, PLND_LOCATION_ID, MODEL, PROJECT, UOM, UPDT_USERID, "
+				+ "TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ getTimestampFunction() + ", ?) ", params(planId, planUpdateNumber, planNumber, partNumber, partChange, itemType,
+				itemSubtype, program, planTitle, planType, documentType, plannedOrderQuantity, workFlow, displaySequence, itemId,
+				serialFlag, lotFlag, ltaSendFlag, planState, explicitBomLinkFlag, bomId, plannedLocationId, model, project, uom,
+				userName, "INSERTED"));
 	}
 
 	@Override
@@ -2055,9 +2073,44 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.insertPlanDescription has no caller");
 	}
 
+	/**
+	 * Adds revision targetRevision of version targetVersion to the plan. With a base revision it is
+	 * a copy of the base (baseVersion, baseRevision): the revision row, pointing to the same plan
+	 * update, and the operation and step revision rows; without one it is a new revision of the
+	 * plan update given in baseVersion. The status given is the status of the new revision; the
+	 * change document and comments are kept as its source. The arguments are positional: plan,
+	 * target version, target revision, alterations, base revision, status, change document type,
+	 * change document id, comments, source, base version (or plan update number) and user.
+	 */
 	@Override
-	public void insertPlanRevision(String planID, Number planVersion, Number planRevision, Number planUpdateNo, Number lineNo, String planTypeCode, String planTypeDescription, String planRevStatus, String currentOrg, String workFlowName, Number workFlowState, String createdBy) {
-		throw new UnsupportedOperationException("IPlanDao.insertPlanRevision has no caller");
+	public void insertPlanRevision(String planId, Number targetVersion, Number targetRevision, Number planAlterations,
+			Number baseRevision, String revisionStatus, String changeDocumentType, String changeDocumentId, String comments,
+			String source, Number baseVersionOrUpdateNumber, String userName) {
+		String planSource = StringUtils.defaultIfEmpty(source, StringUtils.trimToNull(StringUtils.defaultString(changeDocumentType)
+				+ " " + StringUtils.defaultString(changeDocumentId)));
+		if (baseRevision == null) {
+			insert("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, REV_STATUS, REV_STATE, "
+					+ "SOURCE, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?) ",
+					params(planId, targetVersion, targetRevision, planAlterations, baseVersionOrUpdateNumber, revisionStatus, "IN EDIT",
+							planSource, userName, "INSERTED"));
+			return;
+		}
+		insert("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, REV_STATUS, REV_STATE, "
+				+ "SOURCE, UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT PLAN_ID, ?, ?, PLAN_ALTERATIONS, PLAN_UPDT_NO, ?, ?, ?, ?, "
+				+ getTimestampFunction() + ", ? FROM SFPL_PLAN_REV WHERE PLAN_ID = ? AND PLAN_VERSION = ? AND PLAN_REVISION = ? "
+				+ "AND PLAN_ALTERATIONS = ? ", params(targetVersion, targetRevision, revisionStatus, "IN EDIT", planSource, userName,
+				"INSERTED", planId, baseVersionOrUpdateNumber, baseRevision, planAlterations));
+		insert("INSERT INTO SFPL_OPERATION_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, OPER_KEY, OPER_NO, OPER_UPDT_NO, "
+				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT PLAN_ID, ?, ?, PLAN_ALTERATIONS, OPER_KEY, OPER_NO, OPER_UPDT_NO, ?, "
+				+ getTimestampFunction() + ", ? FROM SFPL_OPERATION_REV WHERE PLAN_ID = ? AND PLAN_VERSION = ? AND PLAN_REVISION = ? "
+				+ "AND PLAN_ALTERATIONS = ? ", params(targetVersion, targetRevision, userName, "INSERTED", planId, baseVersionOrUpdateNumber,
+				baseRevision, planAlterations));
+		insert("INSERT INTO SFPL_STEP_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, OPER_KEY, STEP_KEY, OPER_NO, "
+				+ "OPER_UPDT_NO, STEP_NO, STEP_UPDT_NO, PLAN_UPDT_NO, HIDE_STEP_WITHOUT_PART_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
+				+ "SELECT PLAN_ID, ?, ?, PLAN_ALTERATIONS, OPER_KEY, STEP_KEY, OPER_NO, OPER_UPDT_NO, STEP_NO, STEP_UPDT_NO, PLAN_UPDT_NO, "
+				+ "HIDE_STEP_WITHOUT_PART_FLAG, ?, " + getTimestampFunction() + ", ? FROM SFPL_STEP_REV WHERE PLAN_ID = ? "
+				+ "AND PLAN_VERSION = ? AND PLAN_REVISION = ? AND PLAN_ALTERATIONS = ? ", params(targetVersion, targetRevision, userName,
+				"INSERTED", planId, baseVersionOrUpdateNumber, baseRevision, planAlterations));
 	}
 
 	@Override
@@ -2215,14 +2268,25 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.selectLatestTaskId has no caller");
 	}
 
+	/**
+	 * Removes the links of the planning tasks to the plan revision (SFFND_PLG_TASK).
+	 */
 	@Override
-	public void deletePlgTask(String planId, Number planVersion, Number planRevision, Number planUpdateNumber) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlgTask has no caller");
+	public void deletePlgTask(String planId, Number planVersion, Number planRevision, Number planAlterations) {
+		delete("DELETE FROM SFFND_PLG_TASK WHERE PLAN_ID = ? AND PLAN_VERSION = ? AND PLAN_REVISION = ? AND PLAN_ALTERATIONS = ? ",
+				params(planId, planVersion, planRevision, planAlterations));
 	}
 
+	/**
+	 * Removes the plan revision: its step and operation revision rows and its revision row. The
+	 * plan updates stay for the other revisions.
+	 */
 	@Override
-	public void deletePlanRev(String planId, Number planVersion, Number planRevision, Number planUpdateNumber) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlanRev has no caller");
+	public void deletePlanRev(String planId, Number planVersion, Number planRevision, Number planAlterations) {
+		String where = " WHERE PLAN_ID = ? AND PLAN_VERSION = ? AND PLAN_REVISION = ? AND PLAN_ALTERATIONS = ? ";
+		delete("DELETE FROM SFPL_STEP_REV" + where, params(planId, planVersion, planRevision, planAlterations));
+		delete("DELETE FROM SFPL_OPERATION_REV" + where, params(planId, planVersion, planRevision, planAlterations));
+		delete("DELETE FROM SFPL_PLAN_REV" + where, params(planId, planVersion, planRevision, planAlterations));
 	}
 
 	@Override
@@ -2315,9 +2379,15 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.deletePlanTextSubVariables has no caller");
 	}
 
+	/**
+	 * Removes hyperlink references of plan texts: those to the object (objectId) and/or of the
+	 * object name (e.g. TextObject) given, of one plan when a plan id is given.
+	 */
 	@Override
-	public void deleteHtrefPlanText(String planId, String referenceId, Number planVersion, String lastUpdateUser) {
-		throw new UnsupportedOperationException("IPlanDao.deleteHtrefPlanText has no caller");
+	public void deleteHtrefPlanText(String objectId, String objectName, Number unused, String planId) {
+		delete("DELETE FROM SFFND_HTREF_PLAN_TEXT WHERE ( ? IS NULL OR OBJECT_ID = ? ) AND ( ? IS NULL OR OBJECT_NAME = ? ) "
+				+ "AND ( ? IS NULL OR PLAN_ID = ? ) AND ( ? IS NOT NULL OR ? IS NOT NULL ) ", params(objectId, objectId, objectName,
+				objectName, planId, planId, objectId, objectName));
 	}
 
 	@Override
@@ -2350,9 +2420,18 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.deleteOperationText has no caller");
 	}
 
+	/**
+	 * Removes hyperlink references of plan operation texts: those to the object (objectId) and/or
+	 * of the object name (e.g. TextObject) given, of one operation (key) and update of one plan
+	 * when given.
+	 */
 	@Override
-	public void deleteHtrefOperationText(String planId, String referenceId, Number planVersion, Number operationNumber, String lastUpdateUser) {
-		throw new UnsupportedOperationException("IPlanDao.deleteHtrefOperationText has no caller");
+	public void deleteHtrefOperationText(String objectId, String objectName, Number operationUpdateNumber, Number operationKey,
+			String planId) {
+		delete("DELETE FROM SFFND_HTREF_OPER_TEXT WHERE ( ? IS NULL OR OBJECT_ID = ? ) AND ( ? IS NULL OR OBJECT_NAME = ? ) "
+				+ "AND ( ? IS NULL OR PLAN_ID = ? ) AND ( ? IS NULL OR OPER_KEY = ? ) AND ( ? IS NULL OR OPER_UPDT_NO = ? ) "
+				+ "AND ( ? IS NOT NULL OR ? IS NOT NULL ) ", params(objectId, objectId, objectName, objectName, planId, planId,
+				operationKey, operationKey, operationUpdateNumber, operationUpdateNumber, objectId, objectName));
 	}
 
 	@Override
@@ -2390,9 +2469,19 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.deleteStepText has no caller");
 	}
 
+	/**
+	 * Removes hyperlink references of plan step texts: those to the object (objectId) and/or of the
+	 * object name (e.g. TextObject) given, of one operation (key) and step update of one plan when
+	 * given.
+	 */
 	@Override
-	public void deleteHtrefStepText(String planId, String referenceId, Number planVersion, Number activityNo, Number stepNumber, String lastUpdateUser) {
-		throw new UnsupportedOperationException("IPlanDao.deleteHtrefStepText has no caller");
+	public void deleteHtrefStepText(String objectId, String objectName, Number stepUpdateNumber, Number operationKey,
+			Number stepKey, String planId) {
+		delete("DELETE FROM SFFND_HTREF_STEP_TEXT WHERE ( ? IS NULL OR OBJECT_ID = ? ) AND ( ? IS NULL OR OBJECT_NAME = ? ) "
+				+ "AND ( ? IS NULL OR PLAN_ID = ? ) AND ( ? IS NULL OR OPER_KEY = ? ) AND ( ? IS NULL OR STEP_KEY = ? ) "
+				+ "AND ( ? IS NULL OR STEP_UPDT_NO = ? ) AND ( ? IS NOT NULL OR ? IS NOT NULL ) ", params(objectId, objectId,
+				objectName, objectName, planId, planId, operationKey, operationKey, stepKey, stepKey, stepUpdateNumber,
+				stepUpdateNumber, objectId, objectName));
 	}
 
 	@Override
@@ -2520,9 +2609,13 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.selectPlanningScope has no caller");
 	}
 
+	/**
+	 * The security group of the plan update; null when it has none.
+	 */
 	@Override
-	public String selectPlanDescSecurityGroup(String planId, Number planVersion) {
-		throw new UnsupportedOperationException("IPlanDao.selectPlanDescSecurityGroup has no caller");
+	public String selectPlanDescSecurityGroup(String planId, Number planUpdateNumber) {
+		return (String) firstValue("SELECT SECURITY_GROUP FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ",
+				params(planId, planUpdateNumber));
 	}
 
 	@Override
@@ -2580,9 +2673,15 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.deletePlanSecurityGroup has no caller");
 	}
 
+	/**
+	 * Gives the plan update the security group. The arguments are positional: plan, plan update
+	 * number, security group, the part number (kept for the log), and values not used.
+	 */
 	@Override
-	public void insertPlanSecurityGroup(String planId, Number version, String planNumber, String planRevision, String planVersion, String plantId, String currentOrg, Number revision) {
-		throw new UnsupportedOperationException("IPlanDao.insertPlanSecurityGroup has no caller");
+	public void insertPlanSecurityGroup(String planId, Number planUpdateNumber, String securityGroup, String partNumber,
+			String unused5, String unused6, String unused7, Number unused8) {
+		update("UPDATE SFPL_PLAN_DESC SET SECURITY_GROUP = ?, TIME_STAMP = " + getTimestampFunction() + ", LAST_ACTION = ? "
+				+ "WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(securityGroup, "UPDATED", planId, planUpdateNumber));
 	}
 
 	@Override
@@ -2720,19 +2819,75 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.IsMultiLanguageTextObjectExistsInPlan has no caller");
 	}
 
+	/**
+	 * Moves the plans of the item that are implicitly linked to a manufacturing BOM from the old
+	 * BOM (or from none) to the new one, in the order the callers pass them: item, location, BOM
+	 * subtype (the plan type), new BOM, old BOM, program, and the location and program link
+	 * settings (Y: only plans of that location or program). Only plan updates of a revision that
+	 * is still being authored move.
+	 */
 	@Override
-	public void relinkBomToPlan(String itemId, String planNumber, String planVersion, String planRevision, String partNumber, String user, String update, String value) {
-		throw new UnsupportedOperationException("IPlanDao.relinkBomToPlan has no caller");
+	public void relinkBomToPlan(String itemId, String locationId, String bomSubtype, String newBomId, String oldBomId,
+			String program, String locationLinkFlag, String programLinkFlag) {
+		StringBuffer sql = new StringBuffer("UPDATE SFPL_PLAN_DESC SET BOM_ID = ?, "
+				+ "BOM_NO = ( SELECT B.BOM_NO FROM SFPL_MFG_BOM_REV B WHERE B.BOM_ID = ? ), "
+				+ "MFG_BOM_CHG = ( SELECT B.MFG_BOM_CHG FROM SFPL_MFG_BOM_REV B WHERE B.BOM_ID = ? ), UPDT_USERID = ?, "
+				+ "TIME_STAMP = " + getTimestampFunction() + ", LAST_ACTION = ? "
+				+ "WHERE ITEM_ID = ? AND NVL(EXPLICIT_BOM_LINK_FLAG, 'N') = 'N' "
+				+ "AND EXISTS ( SELECT 1 FROM SFPL_PLAN_REV R WHERE R.PLAN_ID = SFPL_PLAN_DESC.PLAN_ID "
+				+ "AND R.PLAN_UPDT_NO = SFPL_PLAN_DESC.PLAN_UPDT_NO "
+				+ "AND R.REV_STATUS NOT IN ('PLAN COMPLETE', 'PLAN RELEASED', 'CANCELLED') ) ");
+		List<Object> values = new ArrayList<Object>();
+		values.add(newBomId);
+		values.add(newBomId);
+		values.add(newBomId);
+		values.add(ContextUtil.getUsername());
+		values.add("UPDATED");
+		values.add(itemId);
+		if (StringUtils.isNotEmpty(bomSubtype)) {
+			sql.append("AND PLAN_TYPE = ? ");
+			values.add(bomSubtype);
+		}
+		if (StringUtils.isEmpty(oldBomId)) {
+			sql.append("AND BOM_ID IS NULL ");
+		} else {
+			sql.append("AND BOM_ID = ? ");
+			values.add(oldBomId);
+		}
+		if (StringUtils.equals(locationLinkFlag, "Y")) {
+			sql.append("AND PLND_LOCATION_ID = ? ");
+			values.add(locationId);
+		}
+		if (StringUtils.equals(programLinkFlag, "Y")) {
+			sql.append("AND PROGRAM = ? ");
+			values.add(program);
+		}
+		update(sql.toString(), params(values.toArray()));
 	}
 
+	/**
+	 * Points the BOM lines the plans place (SFPL_STEP_BOM_LINES) of the BOM to the line ids of the
+	 * BOM, of one line number when one is given.
+	 */
 	@Override
-	public int setBOMAtPlanLine(String planId, String revisionNumber) {
-		throw new UnsupportedOperationException("IPlanDao.setBOMAtPlanLine has no caller");
+	public int setBOMAtPlanLine(String bomId, String bomLineNumber) {
+		return update("UPDATE SFPL_STEP_BOM_LINES SET BOM_LINE_ID = (SELECT MIN(L.BOM_LINE_ID) FROM SFPL_MFG_BOM_REV_LINE_NO L "
+				+ "WHERE L.BOM_ID = SFPL_STEP_BOM_LINES.BOM_ID AND L.LINE_NO = SFPL_STEP_BOM_LINES.BOM_LINE_NO) WHERE BOM_ID = ? "
+				+ "AND ( ? IS NULL OR BOM_LINE_NO = ? ) ", params(bomId, bomLineNumber, bomLineNumber));
 	}
 
+	/**
+	 * Points the BOM lines the steps of the plan revision place to the BOM: its id and the line ids
+	 * of its line numbers. The arguments are the BOM, the plan, version, revision and alterations.
+	 */
 	@Override
-	public int setBOMAtPlanLineByPlan(String displayObjectNumber, String urlTailString, Number activityNo, Number crossReference, Number flowOrder) {
-		throw new UnsupportedOperationException("IPlanDao.setBOMAtPlanLineByPlan has no caller");
+	public int setBOMAtPlanLineByPlan(String bomId, String planId, Number planVersion, Number planRevision, Number planAlterations) {
+		return update("UPDATE SFPL_STEP_BOM_LINES SET BOM_ID = ?, BOM_LINE_ID = (SELECT MIN(L.BOM_LINE_ID) FROM SFPL_MFG_BOM_REV_LINE_NO L "
+				+ "WHERE L.BOM_ID = ? AND L.LINE_NO = SFPL_STEP_BOM_LINES.BOM_LINE_NO) WHERE EXISTS (SELECT 1 FROM SFPL_STEP_REV R "
+				+ "WHERE R.PLAN_ID = ? AND R.PLAN_VERSION = ? AND R.PLAN_REVISION = ? AND R.PLAN_ALTERATIONS = ? "
+				+ "AND R.PLAN_ID = SFPL_STEP_BOM_LINES.PLAN_ID AND R.OPER_KEY = SFPL_STEP_BOM_LINES.OPER_KEY "
+				+ "AND R.STEP_KEY = SFPL_STEP_BOM_LINES.STEP_KEY AND R.STEP_UPDT_NO = SFPL_STEP_BOM_LINES.STEP_UPDT_NO) ",
+				params(bomId, bomId, planId, planVersion, planRevision, planAlterations));
 	}
 
 	@Override

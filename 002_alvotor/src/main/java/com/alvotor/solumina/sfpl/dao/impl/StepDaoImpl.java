@@ -379,10 +379,15 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 		return queryForList(sql, params(planId, operationKey, stepKey, stepUpdateNumber, referenceId));
 	}
 
+	/**
+	 * Removes one data collection (by id) of the step update, of the instruction reference when one
+	 * is given.
+	 */
 	@Override
-	public int deleteDataCollection(String objectID, Number objTableKey, Number objAbsColnKey, Number stepKey,
-			String collectionSeq, String parentStepIntKey) {
-		throw notSupported("deleteDataCollection");
+	public int deleteDataCollection(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
+			String dataCollectionId, String referenceId) {
+		return delete("DELETE FROM SFPL_STEP_DAT_COL WHERE " + STEP + "AND DAT_COL_ID = ? AND ( ? IS NULL OR REF_ID = ? ) ",
+				params(planId, operationKey, stepKey, stepUpdateNumber, dataCollectionId, referenceId, referenceId));
 	}
 
 	/**
@@ -485,10 +490,16 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 		throw notSupported("deleteStepMaster");
 	}
 
+	/**
+	 * Takes the step out of the plan revision (its SFPL_STEP_REV row); the step updates stay for
+	 * the other revisions. The callers pass plan, version, revision, alterations, operation key
+	 * and step key.
+	 */
 	@Override
-	public int deleteStepRevision(String objectId, Number objTableKey, Number objAbsColnKey, Number revColnKey,
-			Number stepKey, Number fKRevColnKey) {
-		throw notSupported("deleteStepRevision");
+	public int deleteStepRevision(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			Number operationKey, Number stepKey) {
+		return delete("DELETE FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND PLAN_VERSION = ? AND PLAN_REVISION = ? AND PLAN_ALTERATIONS = ? "
+				+ "AND OPER_KEY = ? AND STEP_KEY = ? ", params(planId, planVersion, planRevision, planAlterations, operationKey, stepKey));
 	}
 
 	@Override
@@ -784,11 +795,19 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 				ContextUtil.getUsername(), "INSERTED");
 	}
 
+	/**
+	 * Adds the limits of a data collection of the step update (SFPL_STEP_DAT_COL_LIMIT). The callers
+	 * pass plan, operation key, step key, step update number, data collection id, limit id, target
+	 * value, lower limit, upper limit and the user.
+	 */
 	@Override
-	public void insertStepDataCollectionLimit(String objTableKey, Number objAbsColnKey, Number stepKey,
-			Number updateNumber, String nomDCDataKey, String nominalCount, String minCount, String maxCount,
-			String sequenceId, String subgroupSize) {
-		throw notSupported("insertStepDataCollectionLimit");
+	public void insertStepDataCollectionLimit(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
+			String dataCollectionId, String limitId, String targetValue, String lowerLimit, String upperLimit, String userName) {
+		String sql = "INSERT INTO SFPL_STEP_DAT_COL_LIMIT (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, DAT_COL_ID, DAT_COL_LIMIT_ID, "
+				+ "TARGET_VALUE, LOWER_LIMIT, UPPER_LIMIT, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ getTimestampFunction() + ", ?) ";
+		insert(sql, params(planId, operationKey, stepKey, stepUpdateNumber, dataCollectionId, limitId, targetValue, lowerLimit,
+				upperLimit, userName, "INSERTED"));
 	}
 
 	/**
@@ -955,23 +974,47 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 				stepKey, stepUpdateNumber));
 	}
 
+	/**
+	 * Adds a tool to the step update (SFPL_STEP_TOOL). The arguments are positional: plan, operation
+	 * key, step key, step update number, tool id, tool number, tool change, serial flag, expiration
+	 * flag, notes, quantity, VCH1, VCH2, VCH3, FLAG1, orientation flag, cross order flag, NUM1,
+	 * DATE1, optional flag, reference, block, VCH4 to VCH15, overuse flag, suspect flag, user, NUM2
+	 * to NUM5, DATE2 to DATE5, FLAG2 to FLAG5, VCH255_1 to VCH255_3, VCH4000_1, VCH4000_2, BOM
+	 * line number, display line, item type, item subtype, title, authored-from flag and last
+	 * action.
+	 */
 	@Override
-	public void insertToolIntoStep(String objTableKey, Number objAbsColnKey, Number stepKey, Number updateNumber,
-			String itemNo, String refStatus, String refNameAuth, String refDcnoAuth, String refStatusNameAuth,
-			String refDescription, Number refIntKey, String refObjectId, String refCreatedById,
-			String refModifiedById, String refOwnerGroupId, String refUOMCodeAuth, String refToolMIDNo,
-			Number refQuantity, Date timeModifiedBOMAuth, String refDescriptionAuth, String refSrCodeAuth,
-			String refAltSeqAuth, String refUtoolsetterAuth, String refUallowanceAuth, String refUtoleranceAuth,
-			String refUtoolAuth, String refUComponentAuth, String refMEMOUserAuth, String refActivateFlagAuth,
-			String refPlantAuth, String plmCodeAuth, String refClassNamePP, String refVersionNumberPP,
-			String refProductAreaNamePP, String refNominalValuePP, String refProductGroupPP, String pplistIdPP,
-			Number refDigitPP, Number refKyoshuNoPP, Number refUnitQuantityPP, Number refNomxPSN,
-			Date refTimeModifiedPP, Date timeCreatedBOMEp, Date refTimeCreatedPP, Date refTimeModifiedEP,
-			String refMMSlcNoPIP, String itemNoPIP, String refQuantityStr, String refLevelPIP, String refPStatePIP,
-			String refToolLenPIP, String refWorkLimitPIP, String itemCodePIP, String refTypeNamePIP,
-			String refUomcodePIP, Number refBomLineNoEP, String refToolLenPSN, String refNameEP, String refBomTypeEP,
-			String refObjectIdCreationType, String refObjectId1CreationType) {
-		throw notSupported("insertToolIntoStep");
+	public void insertToolIntoStep(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String toolId,
+			String toolNumber, String toolChange, String serialFlag, String expirationFlag, String toolNotes, Number quantity,
+			String ucfVch1, String ucfVch2, String ucfVch3, String ucfFlag1, String orientationFlag, String crossOrderFlag,
+			Number ucfNum1, Date ucfDate1, String optionalFlag, String referenceId, String blockId, String ucfVch4, String ucfVch5,
+			String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12,
+			String ucfVch13, String ucfVch14, String ucfVch15, String overuseFlag, String suspectFlag, String userName,
+			Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate2, Date ucfDate3, Date ucfDate4,
+			Date ucfDate5, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, String ucfVch2551,
+			String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002, String bomLineNumber,
+			Number displayLineNumber, String itemType, String itemSubtype, String toolTitle, String authoredFromFlag,
+			String lastAction) {
+		String sql = "INSERT INTO SFPL_STEP_TOOL (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, TOOL_ID, TOOL_NO, TOOL_CHG, SERIAL_FLAG, "
+				+ "EXP_FLAG, TOOL_NOTES, QTY, UCF_PLAN_TOOL_VCH1, UCF_PLAN_TOOL_VCH2, UCF_PLAN_TOOL_VCH3, UCF_PLAN_TOOL_FLAG1, "
+				+ "ORIENTATION_FLAG, CROSS_ORDER_FLAG, UCF_PLAN_TOOL_NUM1, UCF_PLAN_TOOL_DATE1, OPTIONAL_FLAG, REF_ID, BLOCK_ID, "
+				+ "UCF_PLAN_TOOL_VCH4, UCF_PLAN_TOOL_VCH5, UCF_PLAN_TOOL_VCH6, UCF_PLAN_TOOL_VCH7, UCF_PLAN_TOOL_VCH8, "
+				+ "UCF_PLAN_TOOL_VCH9, UCF_PLAN_TOOL_VCH10, UCF_PLAN_TOOL_VCH11, UCF_PLAN_TOOL_VCH12, UCF_PLAN_TOOL_VCH13, "
+				+ "UCF_PLAN_TOOL_VCH14, UCF_PLAN_TOOL_VCH15, OVERUSE_FLAG, SUSPECT_FLAG, UPDT_USERID, UCF_PLAN_TOOL_NUM2, "
+				+ "UCF_PLAN_TOOL_NUM3, UCF_PLAN_TOOL_NUM4, UCF_PLAN_TOOL_NUM5, UCF_PLAN_TOOL_DATE2, UCF_PLAN_TOOL_DATE3, "
+				+ "UCF_PLAN_TOOL_DATE4, UCF_PLAN_TOOL_DATE5, UCF_PLAN_TOOL_FLAG2, UCF_PLAN_TOOL_FLAG3, UCF_PLAN_TOOL_FLAG4, "
+				+ "UCF_PLAN_TOOL_FLAG5, UCF_PLAN_TOOL_VCH255_1, UCF_PLAN_TOOL_VCH255_2, UCF_PLAN_TOOL_VCH255_3, "
+				+ "UCF_PLAN_TOOL_VCH4000_1, UCF_PLAN_TOOL_VCH4000_2, BOM_LINE_NO, DISPLAY_LINE_NO, ITEM_TYPE, ITEM_SUBTYPE, "
+				+ "TOOL_TITLE, AUTHORED_FROM_FLAG, LAST_ACTION, TIME_STAMP) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ") ";
+		insert(sql, params(planId, operationKey, stepKey, stepUpdateNumber, toolId, toolNumber, toolChange, serialFlag,
+				expirationFlag, toolNotes, quantity, ucfVch1, ucfVch2, ucfVch3, ucfFlag1, orientationFlag, crossOrderFlag, ucfNum1,
+				ucfDate1, optionalFlag, referenceId, blockId, ucfVch4, ucfVch5, ucfVch6, ucfVch7, ucfVch8, ucfVch9, ucfVch10,
+				ucfVch11, ucfVch12, ucfVch13, ucfVch14, ucfVch15, overuseFlag, suspectFlag, userName, ucfNum2, ucfNum3, ucfNum4,
+				ucfNum5, ucfDate2, ucfDate3, ucfDate4, ucfDate5, ucfFlag2, ucfFlag3, ucfFlag4, ucfFlag5, ucfVch2551, ucfVch2552,
+				ucfVch2553, ucfVch40001, ucfVch40002, bomLineNumber, displayLineNumber, itemType, itemSubtype, toolTitle,
+				authoredFromFlag, lastAction));
 	}
 
 	/**
@@ -2732,11 +2775,21 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 		throw notSupported("isBatchFlagTrue");
 	}
 
+	/**
+	 * Adds a BOM line the step update places at the instruction reference (SFPL_STEP_BOM_LINES).
+	 * The callers pass plan, operation key, step key, step update number, component type (PART,
+	 * TOOL, ILLUSTRATION), BOM line number, reference, block, standard item, part action, BOM line
+	 * id and BOM id.
+	 */
 	@Override
-	public void insertStepLines(String intKey, Number intKey1, Number lastRevisionKey, Number key, String offi,
-			String objectId, String bomCode, String createdById, String modifiedByID, String numIndicator,
-			String objectKey, String createdBy) {
-		throw notSupported("insertStepLines");
+	public void insertStepLines(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
+			String componentType, String bomLineNumber, String referenceId, String blockId, String standardItemId,
+			String partAction, String bomLineId, String bomId) {
+		String sql = "INSERT INTO SFPL_STEP_BOM_LINES (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, COMPONENT_TYPE, BOM_LINE_NO, REF_ID, "
+				+ "BLOCK_ID, STD_ITEM_ID, PART_ACTION, BOM_LINE_ID, BOM_ID, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?) ";
+		insert(sql, params(planId, operationKey, stepKey, stepUpdateNumber, componentType, bomLineNumber, referenceId, blockId,
+				standardItemId, partAction, StringUtils.defaultIfEmpty(bomLineId, null), bomId, ContextUtil.getUsername(), "INSERTED"));
 	}
 
 	@Override

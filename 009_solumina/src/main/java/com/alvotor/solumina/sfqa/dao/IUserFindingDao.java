@@ -57,4 +57,23 @@ public interface IUserFindingDao {
 	 */
 	public boolean selectUserFindingReopenRequired(String orderId, Number operationKey, String holdId,
 			String userId);
+
+	/**
+	 * The rejected (not overridden) data collection values of one user on the operation under its
+	 * open over-inspection hold (rows with SERIAL_NO, DAT_COL_TITLE and DCVALUE).
+	 */
+	public List selectRejectedDataCollectionUserValues(String orderId, Number operationKey, String userId);
+
+	/**
+	 * HOLD_ID of the open over-inspection hold of the order operation (order and operation numbers),
+	 * or null when there is none.
+	 */
+	public String selectOpenOverInspectionHoldId(String orderNumber, String operationNumber);
+
+	/**
+	 * Marks a discrepancy line as the user finding of the user (DC_UPDT_USERID, the user's level and
+	 * status when it was raised and the over-inspection hold).
+	 */
+	public int updateUserFindingInformation(String discrepancyId, Number discrepancyLineNumber, String userId,
+			Number currentLevel, String status, String holdId);
 }

@@ -2163,9 +2163,14 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.existsMROPlanSubject has no caller");
 	}
 
+	/**
+	 * The operations of the plan revision (OPER_KEY, OPER_NO, OPER_UPDT_NO), by operation number.
+	 * The arguments are the plan, version, revision and alterations.
+	 */
 	@Override
-	public List selectPlanOperationKeys(String planId, Number planVersion, Number planRevision, Number planUpdateNumber) {
-		throw new UnsupportedOperationException("IPlanDao.selectPlanOperationKeys has no caller");
+	public List selectPlanOperationKeys(String planId, Number planVersion, Number planRevision, Number planAlterations) {
+		return queryForList("SELECT OPER_KEY, OPER_NO, OPER_UPDT_NO FROM SFPL_OPERATION_REV WHERE " + REV_KEY + "ORDER BY OPER_NO ",
+				params(planId, planVersion, planRevision, planAlterations));
 	}
 
 	@Override
@@ -2208,24 +2213,36 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		throw new UnsupportedOperationException("IPlanDao.selectExistLotEffectivityForWorkPlan has no caller");
 	}
 
+	/**
+	 * Removes the hyperlink references of all texts of the plan update (plan, update number).
+	 */
 	@Override
-	public int deletePlanReferenceText(String planId, Number planVersion) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlanReferenceText has no caller");
+	public int deletePlanReferenceText(String planId, Number planUpdateNumber) {
+		return delete("DELETE FROM SFFND_HTREF_PLAN_TEXT WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(planId, planUpdateNumber));
 	}
 
+	/**
+	 * Removes the texts of the plan update (plan, update number).
+	 */
 	@Override
-	public int deletePlanText(String planId, Number planVersion) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlanText has no caller");
+	public int deletePlanText(String planId, Number planUpdateNumber) {
+		return delete("DELETE FROM SFPL_PLAN_TEXT WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(planId, planUpdateNumber));
 	}
 
+	/**
+	 * Removes the links of the flow diagram of the plan update (plan, update number).
+	 */
 	@Override
-	public void deletePlanLink(String planId, Number planVersion) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlanLink has no caller");
+	public void deletePlanLink(String planId, Number planUpdateNumber) {
+		delete("DELETE FROM SFPL_PLAN_LINK WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(planId, planUpdateNumber));
 	}
 
+	/**
+	 * Removes the nodes of the flow diagram of the plan update (plan, update number).
+	 */
 	@Override
-	public void deletePlanNode(String planId, Number planVersion) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlanNode has no caller");
+	public void deletePlanNode(String planId, Number planUpdateNumber) {
+		delete("DELETE FROM SFPL_PLAN_NODE WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(planId, planUpdateNumber));
 	}
 
 	@Override
@@ -2289,14 +2306,20 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		delete("DELETE FROM SFPL_PLAN_REV" + where, params(planId, planVersion, planRevision, planAlterations));
 	}
 
+	/**
+	 * Removes the header of the plan update (plan, update number).
+	 */
 	@Override
-	public void deletePlanDesc(String planId, Number planVersion) {
-		throw new UnsupportedOperationException("IPlanDao.deletePlanDesc has no caller");
+	public void deletePlanDesc(String planId, Number planUpdateNumber) {
+		delete("DELETE FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(planId, planUpdateNumber));
 	}
 
+	/**
+	 * The number of plan updates (headers) the plan has.
+	 */
 	@Override
 	public int selectCountPlanDesc(String planId) {
-		throw new UnsupportedOperationException("IPlanDao.selectCountPlanDesc has no caller");
+		return ((Number) firstValue("SELECT COUNT(*) FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? ", params(planId))).intValue();
 	}
 
 	@Override
@@ -2406,8 +2429,14 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	@Override
-	public int updateHtRef(String remarks, String partNumber, Number activityNo, String planId, String planKey, String count, String lastUpdateUser, String updateWhen) {
-		throw new UnsupportedOperationException("IPlanDao.updateHtRef has no caller");
+	public int updateHtRef(String oldObjectId, String newObjectId, Number planUpdateNumber, String planId, String referenceId,
+			String textType, String userName, String unused8) {
+		// Points the hyperlink reference of a plan text (plan update, text type, reference id) from
+		// the old object to the new one (propagation of a new standard text revision).
+		return update("UPDATE SFFND_HTREF_PLAN_TEXT SET OBJECT_ID = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = ? WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? AND ( ? IS NULL OR TEXT_TYPE = ? ) "
+				+ "AND ( ? IS NULL OR REF_ID = ? ) AND OBJECT_ID = ? ", params(newObjectId, userName, "UPDATED", planId,
+				planUpdateNumber, textType, textType, referenceId, referenceId, oldObjectId));
 	}
 
 	@Override
@@ -2455,8 +2484,13 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	@Override
-	public int updateHtRefOperation(String planId, String referenceId, Number planVersion, Number operationNumber, String code, String label, String num, String lastUpdateUser, String updateWhen) {
-		throw new UnsupportedOperationException("IPlanDao.updateHtRefOperation has no caller");
+	public int updateHtRefOperation(String planId, String referenceId, Number operationKey, Number operationUpdateNumber,
+			String textType, String oldObjectId, String newObjectId, String userName, String unused9) {
+		// As updateHtRef, for a text of the operation (key, update number).
+		return update("UPDATE SFFND_HTREF_OPER_TEXT SET OBJECT_ID = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = ? WHERE PLAN_ID = ? AND OPER_KEY = ? AND OPER_UPDT_NO = ? AND ( ? IS NULL OR TEXT_TYPE = ? ) "
+				+ "AND ( ? IS NULL OR REF_ID = ? ) AND OBJECT_ID = ? ", params(newObjectId, userName, "UPDATED", planId, operationKey,
+				operationUpdateNumber, textType, textType, referenceId, referenceId, oldObjectId));
 	}
 
 	@Override
@@ -2505,8 +2539,16 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	@Override
-	public int updateHtRefStep(String planId, String referenceId, Number planVersion, Number activityNo, Number stepNumber, String remarks, String partNumber, String lastUpdateUser, String updateWhen, String code) {
-		throw new UnsupportedOperationException("IPlanDao.updateHtRefStep has no caller");
+	public int updateHtRefStep(String planId, String referenceId, Number planVersion, Number planRevision, Number planAlterations,
+			String operationNumber, String stepNumber, String textType, String oldObjectId, String newObjectId) {
+		// As updateHtRef, for a text of the step (operation and step number) of the plan revision.
+		return update("UPDATE SFFND_HTREF_STEP_TEXT SET OBJECT_ID = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = ? WHERE ( ? IS NULL OR TEXT_TYPE = ? ) AND ( ? IS NULL OR REF_ID = ? ) AND OBJECT_ID = ? "
+				+ "AND EXISTS ( SELECT 1 FROM SFPL_STEP_REV R WHERE " + R_REV_KEY + "AND R.OPER_NO = ? AND R.STEP_NO = ? "
+				+ "AND R.PLAN_ID = SFFND_HTREF_STEP_TEXT.PLAN_ID AND R.OPER_KEY = SFFND_HTREF_STEP_TEXT.OPER_KEY "
+				+ "AND R.STEP_KEY = SFFND_HTREF_STEP_TEXT.STEP_KEY AND R.STEP_UPDT_NO = SFFND_HTREF_STEP_TEXT.STEP_UPDT_NO ) ",
+				params(newObjectId, ContextUtil.getUsername(), "UPDATED", textType, textType, referenceId, referenceId, oldObjectId,
+						planId, planVersion, planRevision, planAlterations, operationNumber, stepNumber));
 	}
 
 	@Override

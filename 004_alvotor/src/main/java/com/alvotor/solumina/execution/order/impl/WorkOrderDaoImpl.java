@@ -51,6 +51,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.dao.EmptyResultDataAccessException;
+import org.springframework.jdbc.support.incrementer.DataFieldMaxValueIncrementer;
 
 /**
  * Data access for the work orders of the execution module. Orders, operations and holds are read
@@ -78,6 +79,9 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	protected DAO dao;
 
 	protected IMessage message;
+
+	/** Ids of new order requests and notes. */
+	protected DataFieldMaxValueIncrementer soluminaSequence;
 
 	// ------------------------------------------------------------------ orders
 
@@ -373,6 +377,476 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 		return hold;
 	}
 
+	// ------------------------------------------------------------------ updates of the order application
+
+	/**
+	 * Writes the header values of the order that the ERP maintains: customer, customer order,
+	 * work location, schedule, priority, contract, unit, program, stock location, accounts, ERP
+	 * number and the order user fields. The status and the quantity are left alone; they change
+	 * through release, status updates and updateWorkOrderQty.
+	 */
+	@Override
+	public void updateWorkOrderHeader(WorkOrder workOrder) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_DESC ")
+				.append("SET ORDER_CUST_ID = ?, CUSTOMER_ORDER_NO = ?, ASGND_WORK_LOC = ?, ")
+				.append("    SCHED_START_DATE = ?, SCHED_END_DATE = ?, SCHED_PRIORITY = ?, ")
+				.append("    CONTRACT_NO = ?, UNIT_NO = ?, PROGRAM = NVL(?, PROGRAM), ")
+				.append("    INVENTORY_STOCK_LOC = ?, ACCOUNT_LABOR = ?, ACCOUNT_MATERIAL = ?, ")
+				.append("    EXTERNAL_ERP_NO = NVL(?, EXTERNAL_ERP_NO), ");
+		for (int i = 1; i <= 15; i++) {
+			update.append("UCF_ORDER_VCH").append(i).append(" = ?, ");
+		}
+		for (int i = 1; i <= 5; i++) {
+			update.append("UCF_ORDER_NUM").append(i).append(" = ?, ");
+			update.append("UCF_ORDER_FLAG").append(i).append(" = ?, ");
+			update.append("UCF_ORDER_DATE").append(i).append(" = ?, ");
+		}
+		update.append("    UCF_ORDER_VCH255_1 = ?, UCF_ORDER_VCH255_2 = ?, UCF_ORDER_VCH255_3 = ?, ")
+				.append("    UCF_ORDER_VCH4000_1 = ?, UCF_ORDER_VCH4000_2 = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrder.getOrderCustId());
+		params.addParameter(workOrder.getCustomerOrderNo());
+		params.addParameter(workOrder.getAsgndWorkLoc() == null ? null : workOrder.getAsgndWorkLoc().getValue());
+		params.addParameter(workOrder.getSchedStartDate());
+		params.addParameter(workOrder.getSchedEndDate());
+		params.addParameter(workOrder.getSchedPriority());
+		params.addParameter(workOrder.getContractNo());
+		params.addParameter(workOrder.getUnitNo());
+		params.addParameter(StringUtils.trimToNull(workOrder.getProgram()));
+		params.addParameter(workOrder.getInventoryStockLoc());
+		params.addParameter(workOrder.getAccountLabor());
+		params.addParameter(workOrder.getAccountMaterial());
+		params.addParameter(StringUtils.trimToNull(workOrder.getExternalErpNo()));
+		String[] vch = { workOrder.getOrderVarChar1(), workOrder.getOrderVarChar2(), workOrder.getOrderVarChar3(),
+				workOrder.getOrderVarChar4(), workOrder.getOrderVarChar5(), workOrder.getOrderVarChar6(),
+				workOrder.getOrderVarChar7(), workOrder.getOrderVarChar8(), workOrder.getOrderVarChar9(),
+				workOrder.getOrderVarChar10(), workOrder.getOrderVarChar11(), workOrder.getOrderVarChar12(),
+				workOrder.getOrderVarChar13(), workOrder.getOrderVarChar14(), workOrder.getOrderVarChar15() };
+		for (int i = 0; i < vch.length; i++) {
+			params.addParameter(vch[i]);
+		}
+		BigDecimal[] num = { workOrder.getOrderNum1(), workOrder.getOrderNum2(), workOrder.getOrderNum3(),
+				workOrder.getOrderNum4(), workOrder.getOrderNum5() };
+		Character[] flag = { workOrder.getOrderFlag1(), workOrder.getOrderFlag2(), workOrder.getOrderFlag3(),
+				workOrder.getOrderFlag4(), workOrder.getOrderFlag5() };
+		Date[] date = { workOrder.getOrderDate1(), workOrder.getOrderDate2(), workOrder.getOrderDate3(),
+				workOrder.getOrderDate4(), workOrder.getOrderDate5() };
+		for (int i = 0; i < 5; i++) {
+			params.addParameter(num[i]);
+			params.addParameter(flag[i] == null ? null : flag[i].toString());
+			params.addParameter(date[i]);
+		}
+		params.addParameter(workOrder.getOrderLongVarChar1());
+		params.addParameter(workOrder.getOrderLongVarChar2());
+		params.addParameter(workOrder.getOrderLongVarChar3());
+		params.addParameter(workOrder.getOrderLongVarChar4());
+		params.addParameter(workOrder.getOrderLongVarChar5());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(workOrder.getOrderKey().getOrderID());
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Records the plan the order was created from (plan id, version, revision, alterations,
+	 * number, title and type) on the order header.
+	 */
+	@Override
+	public void updateWorkOrderHeaderInfo(WorkOrder workOrder) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_DESC ")
+				.append("SET PLAN_ID = ?, PLAN_VERSION = ?, PLAN_REVISION = ?, PLAN_ALTERATIONS = ?, ")
+				.append("    PLAN_NO = ?, PLAN_TITLE = ?, PLAN_TYPE = NVL(?, PLAN_TYPE), ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrder.getPlanId());
+		params.addParameter(workOrder.getPlanVersion());
+		params.addParameter(workOrder.getPlanRevision());
+		params.addParameter(workOrder.getPlanAlterations());
+		params.addParameter(workOrder.getPlanNo());
+		params.addParameter(workOrder.getPlanTitle());
+		params.addParameter(workOrder.getPlanType());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(workOrder.getOrderKey().getOrderID());
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Writes the scheduled and revised dates of the operation.
+	 */
+	@Override
+	public void updateWorkOrderOperSchedule(WorkOrderOperation workOrderOperation) {
+		OperationKey key = workOrderOperation.getOrderOperationKey();
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_OPER_DESC ")
+				.append("SET SCHED_START_DATE = ?, SCHED_END_DATE = ?, ")
+				.append("    REVISED_START_DATE = ?, REVISED_END_DATE = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = -1 ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrderOperation.getSchedStartDate());
+		params.addParameter(workOrderOperation.getSchedEndDate());
+		params.addParameter(workOrderOperation.getRevisedStartDate());
+		params.addParameter(workOrderOperation.getRevisedEndDate());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(key.getOrderKey().getOrderID());
+		params.addParameter(key.getOperKey());
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Writes the order operation user fields of the operation.
+	 */
+	@Override
+	public void updateWorkOrderOperationUCFs(WorkOrderOperation operation) {
+		OperationKey key = operation.getOrderOperationKey();
+		StringBuilder update = new StringBuilder("UPDATE SFWID_OPER_DESC SET ");
+		for (int i = 1; i <= 15; i++) {
+			update.append("UCF_ORDER_OPER_VCH").append(i).append(" = ?, ");
+		}
+		for (int i = 1; i <= 5; i++) {
+			update.append("UCF_ORDER_OPER_NUM").append(i).append(" = ?, ");
+			update.append("UCF_ORDER_OPER_FLAG").append(i).append(" = ?, ");
+			update.append("UCF_ORDER_OPER_DATE").append(i).append(" = ?, ");
+		}
+		update.append("UCF_ORDER_OPER_VCH255_1 = ?, UCF_ORDER_OPER_VCH255_2 = ?, UCF_ORDER_OPER_VCH255_3 = ?, ")
+				.append("UCF_ORDER_OPER_VCH4000_1 = ?, UCF_ORDER_OPER_VCH4000_2 = ?, ")
+				.append("UPDT_USERID = ?, ")
+				.append("TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = -1 ");
+		ParameterHolder params = new ParameterHolder();
+		String[] vch = { operation.getOrderOperVch1(), operation.getOrderOperVch2(), operation.getOrderOperVch3(),
+				operation.getOrderOperVch4(), operation.getOrderOperVch5(), operation.getOrderOperVch6(),
+				operation.getOrderOperVch7(), operation.getOrderOperVch8(), operation.getOrderOperVch9(),
+				operation.getOrderOperVch10(), operation.getOrderOperVch11(), operation.getOrderOperVch12(),
+				operation.getOrderOperVch13(), operation.getOrderOperVch14(), operation.getOrderOperVch15() };
+		for (int i = 0; i < vch.length; i++) {
+			params.addParameter(vch[i]);
+		}
+		BigDecimal[] num = { operation.getOrderOperNum1(), operation.getOrderOperNum2(), operation.getOrderOperNum3(),
+				operation.getOrderOperNum4(), operation.getOrderOperNum5() };
+		Character[] flag = { operation.getOrderOperFlag1(), operation.getOrderOperFlag2(), operation.getOrderOperFlag3(),
+				operation.getOrderOperFlag4(), operation.getOrderOperFlag5() };
+		Date[] date = { operation.getOrderOperDate1(), operation.getOrderOperDate2(), operation.getOrderOperDate3(),
+				operation.getOrderOperDate4(), operation.getOrderOperDate5() };
+		for (int i = 0; i < 5; i++) {
+			params.addParameter(num[i]);
+			params.addParameter(flag[i] == null ? null : flag[i].toString());
+			params.addParameter(date[i]);
+		}
+		params.addParameter(operation.getOrderOperationLongVarChar1());
+		params.addParameter(operation.getOrderOperationLongVarChar2());
+		params.addParameter(operation.getOrderOperationLongVarChar3());
+		params.addParameter(operation.getOrderOperationLongVarChar4());
+		params.addParameter(operation.getOrderOperationLongVarChar5());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(key.getOrderKey().getOrderID());
+		params.addParameter(key.getOperKey());
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Writes what the ERP released for the operation: its revised dates and the lock flag (Y
+	 * when the ERP locked the operation). Returns the number of rows changed.
+	 */
+	@Override
+	public int updateWorkOrderOperationReleaseInfo(WorkOrderOperation workOrderOper) {
+		OperationKey key = workOrderOper.getOrderOperationKey();
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_OPER_DESC ")
+				.append("SET REVISED_START_DATE = ?, REVISED_END_DATE = ?, ")
+				.append("    LOCK_FLAG = NVL(?, LOCK_FLAG), ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = -1 ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrderOper.getRevisedStartDate());
+		params.addParameter(workOrderOper.getRevisedEndDate());
+		params.addParameter(workOrderOper.getLockFlag() == null ? null : workOrderOper.getLockFlag().toString());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(key.getOrderKey().getOrderID());
+		params.addParameter(key.getOperKey());
+		return update(update.toString(), params);
+	}
+
+	/**
+	 * Writes the labor account and the activity of the operation; returns the rows changed.
+	 */
+	@Override
+	public int updateWorkOrderOperationDistribution(WorkOrderOperation workOrderOper) {
+		OperationKey key = workOrderOper.getOrderOperationKey();
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_OPER_DESC ")
+				.append("SET ACCOUNT_LABOR = ?, ACTIVITY = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = -1 ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrderOper.getAccountLabor());
+		params.addParameter(workOrderOper.getActivity());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(key.getOrderKey().getOrderID());
+		params.addParameter(key.getOperKey());
+		return update(update.toString(), params);
+	}
+
+	/**
+	 * Writes the LTA send flag (Y/N) of the order with the number.
+	 */
+	@Override
+	public void updateWorkOrderLTAFlag(WorkOrder workOrder) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_DESC ")
+				.append("SET LTA_SEND_FLAG = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_NO = ? ");
+		Boolean flag = workOrder.getLtaSendFlag();
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(flag == null ? null : (flag.booleanValue() ? "Y" : "N"));
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(workOrder.getOrderID().getOrderNumber());
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Sets the external ERP number of the order with the number: the ERP number of the order,
+	 * else the order number itself (orders the ERP asked for carry its number).
+	 */
+	@Override
+	public void updateExternalErpNumber(WorkOrder workOrder) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_DESC ")
+				.append("SET EXTERNAL_ERP_NO = NVL(?, ORDER_NO), ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_NO = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(StringUtils.trimToNull(workOrder.getExternalErpNo()));
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(workOrder.getOrderID().getOrderNumber());
+		update(update.toString(), params);
+	}
+
+	/**
+	 * Writes the quantity of the order; a lot without serials follows the order quantity.
+	 */
+	@Override
+	public void updateWorkOrderQty(WorkOrder workOrder) {
+		String orderId = workOrder.getOrderKey().getOrderID();
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_DESC ")
+				.append("SET ORDER_QTY = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrder.getOrderQty());
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(orderId);
+		update(update.toString(), params);
+
+		StringBuilder updateLot = new StringBuilder()
+				.append("UPDATE SFWID_LOT_DESC ")
+				.append("SET LOT_QTY = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND (SELECT COUNT(*) FROM SFWID_LOT_DESC L WHERE L.ORDER_ID = ?) = 1 ")
+				.append("  AND NOT EXISTS (SELECT 1 FROM SFWID_SERIAL_DESC S WHERE S.ORDER_ID = ?) ");
+		ParameterHolder lotParams = new ParameterHolder();
+		lotParams.addParameter(workOrder.getOrderQty());
+		lotParams.addParameter(ContextUtil.getUsername());
+		lotParams.addParameter(orderId);
+		lotParams.addParameter(orderId);
+		lotParams.addParameter(orderId);
+		update(updateLot.toString(), lotParams);
+	}
+
+	/**
+	 * Writes the lock flag (ORDER_LOCKED Y/N) the command carries onto its order; returns the
+	 * rows changed.
+	 */
+	@Override
+	public int updateOrderLockStatus(OrderDesc orderCommand) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_ORDER_DESC ")
+				.append("SET ORDER_LOCKED = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = ? ");
+		Boolean locked = orderCommand.getOrderLocked();
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(Boolean.TRUE.equals(locked) ? "Y" : "N");
+		params.addParameter(StringUtils.defaultIfEmpty(orderCommand.getUpdtUserid(), ContextUtil.getUsername()));
+		params.addParameter(orderCommand.getOrderId());
+		return update(update.toString(), params);
+	}
+
+	/**
+	 * The serials of the order that are not closed, scrapped or cancelled yet (rows with
+	 * SERIAL_ID, SERIAL_NO, LOT_ID and SERIAL_STATUS).
+	 */
+	@Override
+	public List selectOrderSerialNumbersToCancel(WorkOrder workOrder) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT S.SERIAL_ID, S.SERIAL_NO, S.LOT_ID, S.SERIAL_STATUS ")
+				.append("FROM SFWID_SERIAL_DESC S ")
+				.append("WHERE S.ORDER_ID = ? ")
+				.append("  AND NVL(S.SERIAL_STATUS, 'IN QUEUE') NOT IN ('CLOSE', 'SCRAP', 'CANCEL') ")
+				.append("ORDER BY S.SERIAL_NO ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrder.getOrderKey().getOrderID());
+		return queryForList(select.toString(), params);
+	}
+
+	/**
+	 * The open (not closed) order-level hold of the type on the order with the id, the latest
+	 * when there are several; null when there is none.
+	 */
+	@Override
+	public WorkOrderHold selectWorkOrderHold(String orderNo, String holdType) {
+		StringBuilder select = new StringBuilder()
+				.append("SELECT HOLD_ID ")
+				.append("FROM SFWID_HOLDS ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND HOLD_TYPE = ? ")
+				.append("  AND HOLD_STATUS <> 'CLOSED' ")
+				.append("ORDER BY TIME_STAMP DESC ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderNo);
+		params.addParameter(holdType);
+		List rows = queryForList(select.toString(), params);
+		if (rows.isEmpty()) {
+			return null;
+		}
+		Holds holds = (Holds) dao.get(Holds.class, new HoldsId((String) ((Map) rows.get(0)).get("HOLD_ID"), orderNo));
+		return holds == null ? null : toWorkOrderHold(holds);
+	}
+
+	/**
+	 * The order request with the id as a row of SFWID_ORDER_REQUEST; null when there is none.
+	 */
+	@Override
+	public Map selectOrderRequest(String workOrderRequestId) {
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrderRequestId);
+		List rows = queryForList("SELECT * FROM SFWID_ORDER_REQUEST WHERE REQUEST_ID = ? ", params);
+		return rows.isEmpty() ? null : (Map) rows.get(0);
+	}
+
+	/**
+	 * Stores the order request sent to the ERP (SFWID_ORDER_REQUEST); a request without id gets
+	 * one from the sequence.
+	 */
+	@Override
+	public void insertOrderRequest(WorkOrderRequest workOrderRequest) {
+		if (StringUtils.isEmpty(workOrderRequest.getRequestId())) {
+			workOrderRequest.setRequestId(soluminaSequence.nextStringValue());
+		}
+		WorkOrder workOrder = workOrderRequest.getWorkOrder();
+		StringBuilder insert = new StringBuilder()
+				.append("INSERT INTO SFWID_ORDER_REQUEST (REQUEST_ID, REQUEST_STATUS, REQUEST_NOTE, ORDER_ID, ORDER_NO, ")
+				.append("  PART_NO, PART_CHG, ORDER_QTY, ORDER_TYPE, ERP_ORDER_TYPE, PLAN_NO, PLAN_VERSION, PLAN_REVISION, ")
+				.append("  PROGRAM, PROJECT, ACCOUNT_LABOR, ASGND_WORK_LOC, LOT_NO, SERIAL_NO_LIST, ")
+				.append("  SCHED_START_DATE, SCHED_END_DATE, ERP_ROUTING_ID, END_UNIT_NO, ")
+				.append("  UPDT_USERID, TIME_STAMP, LAST_ACTION) ")
+				.append("VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ")
+				.append(getTimestampFunction()).append(", 'INSERTED') ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(workOrderRequest.getRequestId());
+		params.addParameter(workOrderRequest.getRequestStatus());
+		params.addParameter(workOrderRequest.getRequestNote());
+		params.addParameter(workOrder == null || workOrder.getOrderKey() == null ? null : workOrder.getOrderKey().getOrderID());
+		params.addParameter(workOrder == null || workOrder.getOrderID() == null ? null : workOrder.getOrderID().getOrderNumber());
+		params.addParameter(workOrderRequest.getPartNumber());
+		params.addParameter(workOrderRequest.getPartChange());
+		params.addParameter(workOrderRequest.getOrderQuantity());
+		params.addParameter(workOrderRequest.getOrderType());
+		params.addParameter(workOrderRequest.getErpOrderType());
+		params.addParameter(workOrderRequest.getPlanNumber());
+		params.addParameter(workOrderRequest.getPlanVersion());
+		params.addParameter(workOrderRequest.getPlanRevision());
+		params.addParameter(workOrderRequest.getProgram());
+		params.addParameter(workOrderRequest.getProject());
+		params.addParameter(workOrderRequest.getAccountLabor());
+		params.addParameter(workOrderRequest.getAssignedWorkLocation());
+		params.addParameter(workOrderRequest.getLotNumber());
+		params.addParameter(workOrderRequest.getSerialNumberList());
+		params.addParameter(workOrderRequest.getScheduleStartDate());
+		params.addParameter(workOrderRequest.getScheduleEndDate());
+		params.addParameter(workOrderRequest.getErpRoutingId());
+		params.addParameter(workOrderRequest.getEndUnitNo());
+		params.addParameter(ContextUtil.getUsername());
+		insert(insert.toString(), params);
+	}
+
+	/**
+	 * Adds the note to its order (SFWID_ORDER_NOTES); a note without id gets one from the
+	 * sequence.
+	 */
+	@Override
+	public void insertOrderNote(OrderNotes orderNotes) {
+		String noteId = orderNotes.getId().getNoteId();
+		if (StringUtils.isEmpty(noteId)) {
+			noteId = soluminaSequence.nextStringValue();
+			orderNotes.getId().setNoteId(noteId);
+		}
+		StringBuilder insert = new StringBuilder()
+				.append("INSERT INTO SFWID_ORDER_NOTES (ORDER_ID, NOTE_ID, NOTE_TITLE, NOTE_TEXT, NOTE_STATUS, ")
+				.append("  UPDT_USERID, TIME_STAMP, LAST_ACTION) ")
+				.append("VALUES (?, ?, ?, ?, ?, ?, ").append(getTimestampFunction()).append(", 'INSERTED') ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderNotes.getId().getOrderId());
+		params.addParameter(noteId);
+		params.addParameter(orderNotes.getNoteTitle());
+		params.addParameter(orderNotes.getNoteText());
+		params.addParameter(orderNotes.getNoteStatus());
+		params.addParameter(ContextUtil.getUsername());
+		insert(insert.toString(), params);
+	}
+
+	/**
+	 * Renames the lot of the order with the number (the lot with the old number, or every lot
+	 * of the order when no old number is given).
+	 */
+	@Override
+	public void updateLotNumber(String orderNo, String oldLotNo, String newLotNo) {
+		StringBuilder update = new StringBuilder()
+				.append("UPDATE SFWID_LOT_DESC ")
+				.append("SET LOT_NO = ?, ")
+				.append("    UPDT_USERID = ?, ")
+				.append("    TIME_STAMP = ").append(getTimestampFunction()).append(", ")
+				.append("    LAST_ACTION = 'UPDATED' ")
+				.append("WHERE ORDER_ID = (SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = ?) ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(newLotNo);
+		params.addParameter(ContextUtil.getUsername());
+		params.addParameter(orderNo);
+		if (oldLotNo != null) {
+			update.append("  AND LOT_NO = ? ");
+			params.addParameter(oldLotNo);
+		}
+		update(update.toString(), params);
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	/**
@@ -553,6 +1027,10 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 		this.message = message;
 	}
 
+	public void setSoluminaSequence(DataFieldMaxValueIncrementer soluminaSequence) {
+		this.soluminaSequence = soluminaSequence;
+	}
+
 	// ------------------------------------------------------------------ no callers in the tree
 
 	@Override
@@ -571,16 +1049,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	}
 
 	@Override
-	public void updateWorkOrderQty(WorkOrder workOrder) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderQty has no caller");
-	}
-
-	@Override
-	public List selectOrderSerialNumbersToCancel(WorkOrder workOrder) {
-		throw new UnsupportedOperationException("WorkOrderDao.selectOrderSerialNumbersToCancel has no caller");
-	}
-
-	@Override
 	public int countOrderOperationStatus(WorkOrder workOrder, String operationStatusCompleted) {
 		throw new UnsupportedOperationException("WorkOrderDao.countOrderOperationStatus has no caller");
 	}
@@ -588,11 +1056,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	@Override
 	public List selectOrderOperationNumber(WorkOrder order, String sql) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectOrderOperationNumber has no caller");
-	}
-
-	@Override
-	public int updateOrderLockStatus(OrderDesc orderCommand) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateOrderLockStatus has no caller");
 	}
 
 	@Override
@@ -636,11 +1099,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	}
 
 	@Override
-	public void updateWorkOrderOperSchedule(WorkOrderOperation workOrderOperation) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperSchedule has no caller");
-	}
-
-	@Override
 	public void updateWorkOrderOperScheduleAndCrewQuantity(WorkOrderOperation workOrderOperation) {
 		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperScheduleAndCrewQuantity has no caller");
 	}
@@ -663,21 +1121,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	@Override
 	public Map selectWorkOrderOperStandards(OperationKey key) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperStandards has no caller");
-	}
-
-	@Override
-	public void updateWorkOrderHeaderInfo(WorkOrder workOrder) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderHeaderInfo has no caller");
-	}
-
-	@Override
-	public void updateWorkOrderHeader(WorkOrder workorder) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderHeader has no caller");
-	}
-
-	@Override
-	public void updateWorkOrderLTAFlag(WorkOrder workOrder) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderLTAFlag has no caller");
 	}
 
 	@Override
@@ -716,11 +1159,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	}
 
 	@Override
-	public void updateLotNumber(String orderNo, String oldLotNo, String newLotNo) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateLotNumber has no caller");
-	}
-
-	@Override
 	public int updateOperationDescription(String orderNo, Number operationNo, Number operationSequence, String descriptionLine1, String descriptionLine2, String descriptionLine3) {
 		throw new UnsupportedOperationException("WorkOrderDao.updateOperationDescription has no caller");
 	}
@@ -733,11 +1171,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	@Override
 	public void selectPlanIdFromErpNumber(String erpNumber, WorkOrder workOrder) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectPlanIdFromErpNumber has no caller");
-	}
-
-	@Override
-	public void updateWorkOrderOperationUCFs(WorkOrderOperation workOrderOperation) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperationUCFs has no caller");
 	}
 
 	@Override
@@ -791,23 +1224,8 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	}
 
 	@Override
-	public void updateExternalErpNumber(WorkOrder workOrder) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateExternalErpNumber has no caller");
-	}
-
-	@Override
-	public void insertOrderNote(OrderNotes orderNotes) {
-		throw new UnsupportedOperationException("WorkOrderDao.insertOrderNote has no caller");
-	}
-
-	@Override
 	public WorkOrderOperationHold selectWorkOrderOperationHold(String orderNo, String operationNo) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperationHold has no caller");
-	}
-
-	@Override
-	public WorkOrderHold selectWorkOrderHold(String orderNo, String holdType) {
-		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderHold has no caller");
 	}
 
 	@Override
@@ -823,16 +1241,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	@Override
 	public List<AsWorkedBom> selectParentUnitAsWorkedBom(String orderNumber, Number operationNo) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectParentUnitAsWorkedBom has no caller");
-	}
-
-	@Override
-	public int updateWorkOrderOperationReleaseInfo(WorkOrderOperation workOrderOper) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperationReleaseInfo has no caller");
-	}
-
-	@Override
-	public int updateWorkOrderOperationDistribution(WorkOrderOperation workOrderOper) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperationDistribution has no caller");
 	}
 
 	@Override
@@ -866,11 +1274,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	}
 
 	@Override
-	public Map selectOrderRequest(String workOrderRequestId) {
-		throw new UnsupportedOperationException("WorkOrderDao.selectOrderRequest has no caller");
-	}
-
-	@Override
 	public Map selectItemInfo(String orderNo, String itemNo) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectItemInfo has no caller");
 	}
@@ -878,11 +1281,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	@Override
 	public int updateWORequest(BigDecimal quantity, String itemNo, String serialNo, String uom, String lotNo, String partNo, String note, String status, String type, String orderId, String requestId, Date dueDate, Date orderDueDate, String owner) {
 		throw new UnsupportedOperationException("WorkOrderDao.updateWORequest has no caller");
-	}
-
-	@Override
-	public void insertOrderRequest(WorkOrderRequest workOrderRequest) {
-		throw new UnsupportedOperationException("WorkOrderDao.insertOrderRequest has no caller");
 	}
 
 	@Override

@@ -1,0 +1,578 @@
+package com.alvotor.common.sql.h2;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.text.DateFormatSymbols;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.commons.lang.StringUtils;
+import org.h2.tools.SimpleResultSet;
+
+/**
+ * Gives the H2 database of this program (which stands in for the Oracle server) the database
+ * functions the SQL of the DAOs calls: the portable wrappers of Oracle built-ins of the
+ * database's own function package (SFDB_*) and the few application functions (SFFND_*,
+ * SFWID_*) whose work is a plain lookup or text operation. db/schema-functions.sql declares each
+ * of them with CREATE ALIAS; H2 picks among the overloads of a method by the number of
+ * arguments.
+ * <p>
+ * The functions follow Oracle's rules: a NULL argument gives NULL, an empty text is NULL, text
+ * positions count from 1, and date masks are Oracle masks ('MM/DD/YYYY HH24:MI:SS').
+ * </p>
+ */
+public final class OracleFunctions {
+
+	/** The URL of the connection H2 passes when it only asks a table function for its columns. */
+	private static final String COLUMN_LIST_URL = "jdbc:columnlist:connection";
+
+	/** The separator of the parts of a composite key (part number, change, reference designator). */
+	private static final String SEPARATOR = "\u00AD";
+
+	/** The value list that asks the pick list for every active value of its information type. */
+	private static final String ALL_VALUES = "***all***";
+
+	/** The value list that asks the pick list for no value. */
+	private static final String NO_VALUES = "***none***";
+
+	/** The entry the pick lists add for "not assigned". */
+	private static final String NOT_ASSIGNED = "N/A";
+
+	private OracleFunctions() {
+	}
+
+	/** Oracle's empty text is NULL. */
+	private static String emptyToNull(String text) {
+		return StringUtils.isEmpty(text) ? null : text;
+	}
+
+	/**
+	 * CONCAT: joins two texts, a NULL counting as empty; NULL only when both are empty.
+	 */
+	public static String concat(String first, String second) {
+		return emptyToNull(StringUtils.defaultString(first) + StringUtils.defaultString(second));
+	}
+
+	/**
+	 * INSTR: the position (from 1) of the given occurrence of the searched text, 0 when absent. A
+	 * negative start counts from the end of the text and searches backwards.
+	 */
+	public static Integer instr(String text, String searched, int start, int occurrence) {
+		if (text == null || searched == null) {
+			return null;
+		}
+		if (occurrence < 1) {
+			throw new IllegalArgumentException("INSTR: occurrence " + occurrence + " is out of range");
+		}
+		if (start == 0) {
+			return Integer.valueOf(0);
+		}
+		int found = -1;
+		if (start > 0) {
+			int from = start - 1;
+			for (int i = 0; i < occurrence; i++) {
+				found = text.indexOf(searched, from);
+				if (found < 0) {
+					break;
+				}
+				from = found + 1;
+			}
+		} else {
+			int from = text.length() + start;
+			for (int i = 0; i < occurrence; i++) {
+				found = from < 0 ? -1 : text.lastIndexOf(searched, from);
+				if (found < 0) {
+					break;
+				}
+				from = found - 1;
+			}
+		}
+		return Integer.valueOf(found + 1);
+	}
+
+	/**
+	 * SUBSTR: the text from the start position (from 1; 0 counts as 1, a negative start counts
+	 * from the end) to its end.
+	 */
+	public static String substr(String text, int start) {
+		if (text == null) {
+			return null;
+		}
+		return substr(text, start, Integer.MAX_VALUE);
+	}
+
+	/**
+	 * SUBSTR: at most length characters of the text from the start position; NULL when the
+	 * length is below 1 or the start lies beyond the text.
+	 */
+	public static String substr(String text, int start, int length) {
+		if (text == null || length < 1) {
+			return null;
+		}
+		int from;
+		if (start > 0) {
+			from = start - 1;
+		} else if (start == 0) {
+			from = 0;
+		} else {
+			from = text.length() + start;
+			if (from < 0) {
+				return null;
+			}
+		}
+		if (from >= text.length()) {
+			return null;
+		}
+		long to = Math.min((long) from + length, text.length());
+		return emptyToNull(text.substring(from, (int) to));
+	}
+
+	/**
+	 * CHR: the character of the given code.
+	 */
+	public static String chr(int code) {
+		return String.valueOf((char) code);
+	}
+
+	/**
+	 * NVL of numbers: the value, or the default when it is NULL.
+	 */
+	public static BigDecimal nvl(BigDecimal value, BigDecimal defaultValue) {
+		return value != null ? value : defaultValue;
+	}
+
+	/**
+	 * TRUNC of a date: its day, the time of day cut off.
+	 */
+	public static Timestamp truncDate(Timestamp date) {
+		if (date == null) {
+			return null;
+		}
+		return Timestamp.valueOf(date.toLocalDateTime().truncatedTo(ChronoUnit.DAYS));
+	}
+
+	/**
+	 * ADD_MONTHS: the date moved by the given number of months; the last day of a month gives the
+	 * last day of the resulting month.
+	 */
+	public static Timestamp addMonths(Timestamp date, int months) {
+		if (date == null) {
+			return null;
+		}
+		LocalDateTime from = date.toLocalDateTime();
+		LocalDateTime to = from.plusMonths(months);
+		if (from.getDayOfMonth() == from.toLocalDate().lengthOfMonth()) {
+			to = to.withDayOfMonth(to.toLocalDate().lengthOfMonth());
+		}
+		return Timestamp.valueOf(to);
+	}
+
+	/**
+	 * CAST of a timestamp with time zone to DATE: the local date and time to the second.
+	 */
+	public static Timestamp timestampToDate(Timestamp timestamp) {
+		if (timestamp == null) {
+			return null;
+		}
+		return Timestamp.valueOf(timestamp.toLocalDateTime().truncatedTo(ChronoUnit.SECONDS));
+	}
+
+	/**
+	 * TO_DATE: reads a text with an Oracle date mask. As in Oracle, month and day may go without
+	 * their leading zero, and elements missing at the end of the text (e.g. the time) count as
+	 * zero.
+	 */
+	public static Timestamp toDate(String text, String mask) {
+		if (StringUtils.isBlank(text) || StringUtils.isBlank(mask)) {
+			return null;
+		}
+		String value = text.trim();
+		String pattern = toJavaDatePattern(mask);
+		while (true) {
+			SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+			format.setLenient(false);
+			ParsePosition position = new ParsePosition(0);
+			java.util.Date date = format.parse(value, position);
+			if (date != null && position.getIndex() == value.length()) {
+				return new Timestamp(date.getTime());
+			}
+			// the text ended before the mask: try again without the last element of the mask
+			String shorter = date == null && position.getErrorIndex() >= value.length() ? dropLastElement(pattern) : null;
+			if (shorter == null) {
+				throw new IllegalArgumentException("TO_DATE: '" + text + "' does not match the mask '" + mask + "'");
+			}
+			pattern = shorter;
+		}
+	}
+
+	/** The Java date pattern without its last element and the separators before it; null when nothing is left. */
+	private static String dropLastElement(String pattern) {
+		int end = pattern.length();
+		while (end > 0 && Character.isLetter(pattern.charAt(end - 1))) {
+			end--;
+		}
+		while (end > 0 && !Character.isLetter(pattern.charAt(end - 1))) {
+			end--;
+		}
+		return end == 0 ? null : pattern.substring(0, end);
+	}
+
+	/**
+	 * TO_CHAR of a date: writes it with an Oracle date mask.
+	 */
+	public static String dateToChar(Timestamp date, String mask) {
+		if (date == null || StringUtils.isBlank(mask)) {
+			return null;
+		}
+		return new SimpleDateFormat(toJavaDatePattern(mask), Locale.US).format(date);
+	}
+
+	/**
+	 * Converts an Oracle date mask into a SimpleDateFormat pattern. The elements are read without
+	 * regard to case ('mm/dd/yyyy' is month/day/year, MI the minutes); text in double quotes and
+	 * other characters are kept as they are.
+	 */
+	static String toJavaDatePattern(String mask) {
+		String[][] elements = { { "HH24", "HH" }, { "HH12", "hh" }, { "HH", "hh" }, { "MONTH", "MMMM" },
+				{ "MON", "MMM" }, { "MM", "MM" }, { "MI", "mm" }, { "SSSSS", null }, { "SS", "ss" },
+				{ "YYYY", "yyyy" }, { "RRRR", "yyyy" }, { "YY", "yy" }, { "RR", "yy" }, { "DDD", "DDD" },
+				{ "DAY", "EEEE" }, { "DY", "EEE" }, { "DD", "dd" }, { "AM", "a" }, { "PM", "a" },
+				{ "A.M.", "a" }, { "P.M.", "a" }, { "FF3", "SSS" }, { "FF", "SSS" } };
+		StringBuilder pattern = new StringBuilder();
+		StringBuilder literal = new StringBuilder();
+		String upper = mask.toUpperCase(Locale.US);
+		int i = 0;
+		while (i < mask.length()) {
+			if (mask.charAt(i) == '"') {
+				int close = mask.indexOf('"', i + 1);
+				if (close < 0) {
+					close = mask.length();
+				}
+				literal.append(mask, i + 1, close);
+				i = close + 1;
+				continue;
+			}
+			String java = null;
+			int length = 0;
+			for (String[] element : elements) {
+				if (upper.startsWith(element[0], i)) {
+					if (element[1] == null) {
+						throw new IllegalArgumentException("Date mask element " + element[0] + " is not supported");
+					}
+					java = element[1];
+					length = element[0].length();
+					break;
+				}
+			}
+			if (java == null) {
+				literal.append(mask.charAt(i));
+				i++;
+				continue;
+			}
+			appendLiteral(pattern, literal);
+			pattern.append(java);
+			i += length;
+		}
+		appendLiteral(pattern, literal);
+		return pattern.toString();
+	}
+
+	/** Appends the literal text to the pattern, quoting letters and quotes, and empties it. */
+	private static void appendLiteral(StringBuilder pattern, StringBuilder literal) {
+		for (int i = 0; i < literal.length(); i++) {
+			char c = literal.charAt(i);
+			if (c == '\'') {
+				pattern.append("''");
+			} else if (Character.isLetter(c)) {
+				pattern.append('\'').append(c).append('\'');
+			} else {
+				pattern.append(c);
+			}
+		}
+		literal.setLength(0);
+	}
+
+	/**
+	 * TO_CHAR of a number with an Oracle number mask of 9 (digit, blank when leading), 0 (digit),
+	 * '.' or D (decimal point) and ',' or G (group separator). As in Oracle, the text is right
+	 * aligned to the width of the mask plus one place for the sign unless the mask starts with
+	 * FM, and a number too large for the mask gives '#' characters.
+	 */
+	public static String numberToChar(BigDecimal number, String mask) {
+		if (number == null || StringUtils.isBlank(mask)) {
+			return null;
+		}
+		String format = mask.trim();
+		boolean fillMode = StringUtils.startsWithIgnoreCase(format, "FM");
+		if (fillMode) {
+			format = format.substring(2);
+		}
+		StringBuilder pattern = new StringBuilder();
+		int integerDigits = 0;
+		boolean fraction = false;
+		for (char c : format.toUpperCase(Locale.US).toCharArray()) {
+			switch (c) {
+			case '9':
+				pattern.append(fraction ? '0' : '#');
+				integerDigits += fraction ? 0 : 1;
+				break;
+			case '0':
+				pattern.append('0');
+				integerDigits += fraction ? 0 : 1;
+				break;
+			case '.':
+			case 'D':
+				pattern.append('.');
+				fraction = true;
+				break;
+			case ',':
+			case 'G':
+				pattern.append(',');
+				break;
+			default:
+				throw new IllegalArgumentException("Number mask element " + c + " is not supported");
+			}
+		}
+		DecimalFormat decimalFormat = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
+		decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+		String text = decimalFormat.format(number);
+		BigDecimal integerPart = number.abs().setScale(0, RoundingMode.DOWN);
+		if (integerPart.signum() > 0 && integerPart.toPlainString().length() > integerDigits) {
+			return StringUtils.repeat("#", format.length() + 1);
+		}
+		return fillMode ? text : StringUtils.leftPad(text, format.length() + 1);
+	}
+
+	/**
+	 * TO_CLOB: the text unchanged (H2 widens it to the CLOB of the other branch of the caller's CASE).
+	 */
+	public static String toClob(String text) {
+		return text;
+	}
+
+	/**
+	 * SFFND_SEPERATOR_GET: the separator (the soft hyphen) between the parts of a composite key
+	 * such as part number, part change and reference designator, which the data collection
+	 * services split again at this character.
+	 */
+	public static String separator() {
+		return SEPARATOR;
+	}
+
+	/**
+	 * SFFND_NUMBER_CHK: 'Y' when the text is a number, 'N' otherwise.
+	 */
+	public static String numberCheck(String text) {
+		if (StringUtils.isBlank(text)) {
+			return "N";
+		}
+		try {
+			new BigDecimal(text.trim());
+			return "Y";
+		} catch (NumberFormatException e) {
+			return "N";
+		}
+	}
+
+	/**
+	 * SFFND_GET_MONTH_NAME: the name of the month of the date in the client's language, given by
+	 * the client's locale name and locale (either may be a locale code such as 'de_DE' or a
+	 * language name such as 'German'); English when neither names a known language.
+	 */
+	public static String monthName(Timestamp date, String localeName, String locale) {
+		if (date == null) {
+			return null;
+		}
+		Locale language = toLocale(locale);
+		if (language == null) {
+			language = toLocale(localeName);
+		}
+		if (language == null) {
+			language = Locale.ENGLISH;
+		}
+		String[] months = DateFormatSymbols.getInstance(language).getMonths();
+		return months[date.toLocalDateTime().getMonthValue() - 1];
+	}
+
+	/** The locale a locale code or language name names, or null. */
+	private static Locale toLocale(String value) {
+		if (StringUtils.isBlank(value)) {
+			return null;
+		}
+		String text = value.trim();
+		if (text.matches("[A-Za-z]{2,3}([_-][A-Za-z0-9]+)*")) {
+			Locale locale = Locale.forLanguageTag(text.replace('_', '-'));
+			if (StringUtils.isNotEmpty(locale.getLanguage()) && isKnownLanguage(locale.getLanguage())) {
+				return locale;
+			}
+		}
+		String name = StringUtils.substringBefore(text, "(").trim();
+		for (Locale available : Locale.getAvailableLocales()) {
+			if (StringUtils.isNotEmpty(available.getLanguage())
+					&& (name.equalsIgnoreCase(available.getDisplayLanguage(Locale.ENGLISH))
+							|| name.equalsIgnoreCase(available.getDisplayLanguage(available)))) {
+				return new Locale(available.getLanguage());
+			}
+		}
+		return null;
+	}
+
+	private static boolean isKnownLanguage(String language) {
+		for (String known : Locale.getISOLanguages()) {
+			if (known.equals(language)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * SFFND_USER_NAME_GET: the full name of the user (SFFND_USER.FULL_NAME), NULL for an unknown user.
+	 */
+	public static String userName(Connection connection, String userId) throws SQLException {
+		return queryForString(connection, "SELECT FULL_NAME FROM SFFND_USER WHERE USERID = ?", userId);
+	}
+
+	/**
+	 * SFWID_ORDER_NO_GET: the number of the work order (SFWID_ORDER_DESC.ORDER_NO).
+	 */
+	public static String orderNo(Connection connection, String orderId) throws SQLException {
+		return queryForString(connection, "SELECT ORDER_NO FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", orderId);
+	}
+
+	/**
+	 * SFFND_ITEM_PROGRAM_EXISTS: 'Y' when the item has a definition of its own for the program
+	 * (a row of SFPL_ITEM_DESC), 'N' otherwise; the caller then falls back to the program ANY.
+	 */
+	public static String itemProgramExists(Connection connection, String itemId, String program) throws SQLException {
+		return queryForString(connection, "SELECT 'Y' FROM SFPL_ITEM_DESC WHERE ITEM_ID = ? AND PROGRAM = ? AND ROWNUM = 1",
+				itemId, program) != null ? "Y" : "N";
+	}
+
+	/**
+	 * SFFND_ITEM_WORKLOC_EXISTS: 'Y' when the item of the program ANY has a definition of its own
+	 * for the work location (a row of SFPL_ITEM_DESC), 'N' otherwise; the caller then falls back
+	 * to the location ANY.
+	 */
+	public static String itemWorkLocationExists(Connection connection, String itemId, String locationId) throws SQLException {
+		return queryForString(connection,
+				"SELECT 'Y' FROM SFPL_ITEM_DESC WHERE ITEM_ID = ? AND PROGRAM = 'ANY' AND LOCATION_ID = ? AND ROWNUM = 1",
+				itemId, locationId) != null ? "Y" : "N";
+	}
+
+	/**
+	 * SFFND_PARSE_FCN: the entries of a delimited text, one row each in the column COLUMN_VALUE.
+	 */
+	public static ResultSet parse(Connection connection, String valueList, String delimiter) throws SQLException {
+		SimpleResultSet result = columnValueResult();
+		if (!isColumnList(connection) && StringUtils.isNotEmpty(valueList)) {
+			String[] values = StringUtils.isEmpty(delimiter) ? new String[] { valueList }
+					: StringUtils.splitByWholeSeparatorPreserveAllTokens(valueList, delimiter);
+			for (String value : values) {
+				result.addRow(emptyToNull(value));
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * SFFND_PARSE_PICKLIST: the entries of a pick-list value, one row each in the column
+	 * COLUMN_VALUE, by the rules of ParsePicklistImpl: the delimited entries of the value list,
+	 * nothing for '***none***', and for '***all***' every active value of the information type
+	 * (PROJECT, PROGRAM, MODEL and WORK_CENTER with 'N/A', programs also with 'ANY'; PART_NO,
+	 * OPER_NO and DEFECT_TYPE without), work centers limited to the given work location.
+	 */
+	public static ResultSet parsePicklist(Connection connection, String informationType, String valueList,
+			String delimiter, String workLocation) throws SQLException {
+		SimpleResultSet result = columnValueResult();
+		if (isColumnList(connection)) {
+			return result;
+		}
+		List<String> values = new ArrayList<String>();
+		if (StringUtils.isNotEmpty(valueList) && !ALL_VALUES.equals(valueList) && !NO_VALUES.equals(valueList)) {
+			if (StringUtils.isNotEmpty(delimiter)) {
+				String[] entries = valueList.split(delimiter);
+				for (String entry : entries) {
+					values.add(entry);
+				}
+			}
+		} else if (ALL_VALUES.equals(valueList)) {
+			if ("PROJECT".equals(informationType)) {
+				values.addAll(queryForStrings(connection, "SELECT PROJECT FROM SFFND_PROJECT_DEF WHERE OBSOLETE_RECORD_FLAG = ?", "N"));
+				values.add(NOT_ASSIGNED);
+			} else if ("PROGRAM".equals(informationType)) {
+				values.addAll(queryForStrings(connection, "SELECT PROGRAM FROM SFFND_PROGRAM_DEF WHERE OBSOLETE_RECORD_FLAG = ?", "N"));
+				values.add(NOT_ASSIGNED);
+				values.add("ANY");
+			} else if ("MODEL".equals(informationType)) {
+				values.addAll(queryForStrings(connection, "SELECT MODEL FROM SFFND_MODEL_DEF WHERE OBSOLETE_RECORD_FLAG = ?", "N"));
+				values.add(NOT_ASSIGNED);
+			} else if ("WORK_CENTER".equals(informationType)) {
+				String locationId = StringUtils.isEmpty(workLocation) ? null
+						: queryForString(connection, "SELECT LOCATION_ID FROM SFFND_WORK_LOC_DEF WHERE UPPER(WORK_LOC) = UPPER(?)", workLocation);
+				values.addAll(queryForStrings(connection, "SELECT WORK_CENTER FROM SFFND_WORK_CENTER_DEF "
+						+ "WHERE LOCATION_ID = ? AND DEPARTMENT_ID LIKE ? AND OBSOLETE_RECORD_FLAG = ?", locationId, "%", "N"));
+				values.add(NOT_ASSIGNED);
+			} else if ("PART_NO".equals(informationType)) {
+				values.addAll(queryForStrings(connection, "SELECT DISTINCT PART_NO FROM SFPL_ITEM_DESC_MASTER_ALL "
+						+ "WHERE OBSOLETE_RECORD_FLAG = ? AND PART_NO NOT LIKE ? AND PART_NO IN (SELECT PART_NO FROM SFPL_PLAN_MASTER)",
+						"N", "%STDOPER"));
+			} else if ("OPER_NO".equals(informationType)) {
+				values.addAll(queryForStrings(connection, "SELECT DISTINCT OPER_NO FROM SFWID_OPERATIONS"));
+			} else if ("DEFECT_TYPE".equals(informationType)) {
+				values.addAll(queryForStrings(connection, "SELECT DEFECT_TYPE FROM SFQA_DEFECT_TYPE_DEF WHERE OBSOLETE_RECORD_FLAG = ?", "N"));
+			}
+		}
+		for (String value : values) {
+			result.addRow(value);
+		}
+		return result;
+	}
+
+	/** An empty result of one text column COLUMN_VALUE, the column of Oracle's collection tables. */
+	private static SimpleResultSet columnValueResult() {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("COLUMN_VALUE", Types.VARCHAR, 4000, 0);
+		return result;
+	}
+
+	/** True when H2 only asks a table function for its columns. */
+	private static boolean isColumnList(Connection connection) throws SQLException {
+		return COLUMN_LIST_URL.equals(connection.getMetaData().getURL());
+	}
+
+	/** The first column of the first row, or null when there is none. */
+	private static String queryForString(Connection connection, String sql, String... parameters) throws SQLException {
+		List<String> values = queryForStrings(connection, sql, parameters);
+		return values.isEmpty() ? null : values.get(0);
+	}
+
+	/** The first column of every row. */
+	private static List<String> queryForStrings(Connection connection, String sql, String... parameters) throws SQLException {
+		List<String> values = new ArrayList<String>();
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setString(i + 1, parameters[i]);
+			}
+			try (ResultSet rows = statement.executeQuery()) {
+				while (rows.next()) {
+					values.add(rows.getString(1));
+				}
+			}
+		}
+		return values;
+	}
+}

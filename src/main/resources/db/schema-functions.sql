@@ -1,0 +1,90 @@
+-- Database functions the SQL of the DAOs calls that H2 lacks: the portable wrappers of Oracle built-ins of the
+-- database's own function package (SFDB_*) and the application functions whose work is a plain lookup or text
+-- operation (SFFND_*, SFWID_*). The Java methods are in com.alvotor.common.sql.h2.OracleFunctions (H2 picks among a
+-- method's overloads by the number of arguments); they follow Oracle's rules (NULL in gives NULL out, an empty text
+-- is NULL, positions count from 1, date masks are Oracle masks).
+
+-- CONCAT(text, text), NULL counting as empty: the change log, file, graphical, work center, subject, data collection,
+-- inspection checklist and order archiving DAOs build captions and LIKE patterns with it
+CREATE ALIAS IF NOT EXISTS SFDB_CONCAT_VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.concat';
+
+-- TO_DATE(text, Oracle mask): the report DAOs (yield, DPMO, sigma, poor quality cost) read their date ranges, the data
+-- collection DAOs compare collected dates with their limits, PlanObjectImpl writes date values into SQL with it
+CREATE ALIAS IF NOT EXISTS SFDB_VARCHAR_TO_DATE FOR 'com.alvotor.common.sql.h2.OracleFunctions.toDate';
+
+-- TRUNC(date) to the day: the report (yield, DPMO, sigma, U chart), handle, BOM and inspection text DAOs compare days with it
+CREATE ALIAS IF NOT EXISTS SFDB_TRUNC_DATE FOR 'com.alvotor.common.sql.h2.OracleFunctions.truncDate';
+
+-- ADD_MONTHS(date, months): HandleDaoImpl reaches back a number of months from today with it
+CREATE ALIAS IF NOT EXISTS SFDB_ADD_MONTHS FOR 'com.alvotor.common.sql.h2.OracleFunctions.addMonths';
+
+-- INSTR(text, searched, start, occurrence), a negative start searching backwards: the DAOs that show the file name of a
+-- multimedia object (after its last '\') and the standard operation and order DAOs find separators with it
+CREATE ALIAS IF NOT EXISTS SFDB_INSTR_VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.instr';
+
+-- INSTR on a CLOB (same arguments): HtReferenceTextDaoImpl looks for a text inside the hypertext reference texts
+CREATE ALIAS IF NOT EXISTS SFDB_INSTR_CLOB FOR 'com.alvotor.common.sql.h2.OracleFunctions.instr';
+
+-- SUBSTR(text, start[, length]): the same file name DAOs, the move, CA, plan, supplier,
+-- graphical and part DAOs cut texts with it
+CREATE ALIAS IF NOT EXISTS SFDB_SUBSTR_VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.substr';
+
+-- SUBSTR(text, start, length) of the SQL Server DAOs (inspection order data collection, supplier)
+CREATE ALIAS IF NOT EXISTS SFDB_SUBSTR FOR 'com.alvotor.common.sql.h2.OracleFunctions.substr';
+
+-- SUBSTR of a CLOB to a VARCHAR (CLOB, start, length): MSSqlOrderDaoImpl cuts the object ids out of embedded tags with it
+CREATE ALIAS IF NOT EXISTS SFDB_SUBSTR_CLOB_2VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.substr';
+
+-- LENGTH of a CLOB (0 for NULL, like SFDB_LENGTH_VARCHAR): DispositionDaoImpl finds texts that are not empty with it
+CREATE ALIAS IF NOT EXISTS SFDB_LENGTH_CLOB FOR 'org.apache.commons.lang.StringUtils.length(java.lang.String)';
+
+-- CHR(code): the part and order archiving DAOs use CHR(254) as the highest key
+CREATE ALIAS IF NOT EXISTS SFDB_CHR FOR 'com.alvotor.common.sql.h2.OracleFunctions.chr';
+
+-- NVL(number, default): the inventory control, inspection order unit, yield, CA and connection DAOs default numbers with it
+CREATE ALIAS IF NOT EXISTS SFDB_NVL_NUMBER FOR 'com.alvotor.common.sql.h2.OracleFunctions.nvl';
+
+-- CAST(timestamp with time zone AS DATE): the poor quality cost DAOs subtract sign-on from sign-off times with it
+CREATE ALIAS IF NOT EXISTS SFDB_TSTZ_TO_DATE FOR 'com.alvotor.common.sql.h2.OracleFunctions.timestampToDate';
+
+-- TO_CHAR(number, Oracle number mask): StepDatColDaoImpl writes the process capability values with it
+CREATE ALIAS IF NOT EXISTS SFDB_NUMBER_TO_VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.numberToChar';
+
+-- TO_CHAR(date, Oracle mask): OperationDaoImpl writes the effectivity dates of the parts with it
+CREATE ALIAS IF NOT EXISTS SFDB_DATE_TO_VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.dateToChar';
+
+-- TO_CLOB(text): ChangeLogDaoImpl gives the old and new values the type of the CLOB notes in one column with it
+CREATE ALIAS IF NOT EXISTS SFDB_CONVERT2CLOB FOR 'com.alvotor.common.sql.h2.OracleFunctions.toClob';
+
+-- SFFND_SEPERATOR_GET(): the soft hyphen between part number, part change and reference designator in the keys the
+-- part, data collection and graphical DAOs build (DataCollectionImpl splits them again at this character)
+CREATE ALIAS IF NOT EXISTS SFFND_SEPERATOR_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.separator';
+
+-- SFFND_NUMBER_CHK(text): 'Y' when the text is a number; the release planning DAOs compare numeric effectivities with it
+CREATE ALIAS IF NOT EXISTS SFFND_NUMBER_CHK FOR 'com.alvotor.common.sql.h2.OracleFunctions.numberCheck';
+
+-- SFFND_GET_MONTH_NAME(date, client locale name, client locale): the month name in the client's language, which the
+-- supplier DAOs cut to three letters for the DPPM chart
+CREATE ALIAS IF NOT EXISTS SFFND_GET_MONTH_NAME FOR 'com.alvotor.common.sql.h2.OracleFunctions.monthName';
+
+-- SFFND_USER_NAME_GET(userid): the full name of the user (SFFND_USER.FULL_NAME), shown by MSSqlHoldDaoImpl
+CREATE ALIAS IF NOT EXISTS SFFND_USER_NAME_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.userName';
+
+-- SFWID_ORDER_NO_GET(order id): the order number, shown by the data collection and CDC variable DAOs
+CREATE ALIAS IF NOT EXISTS SFWID_ORDER_NO_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.orderNo';
+
+-- SFFND_ITEM_PROGRAM_EXISTS(item id, program): 'Y' when SFPL_ITEM_DESC holds the item for the program, else the
+-- inventory control DAOs fall back to the program ANY
+CREATE ALIAS IF NOT EXISTS SFFND_ITEM_PROGRAM_EXISTS FOR 'com.alvotor.common.sql.h2.OracleFunctions.itemProgramExists';
+
+-- SFFND_ITEM_WORKLOC_EXISTS(item id, location id): 'Y' when SFPL_ITEM_DESC holds the item of the program ANY for the
+-- location, else the inventory control DAOs fall back to the location ANY
+CREATE ALIAS IF NOT EXISTS SFFND_ITEM_WORKLOC_EXISTS FOR 'com.alvotor.common.sql.h2.OracleFunctions.itemWorkLocationExists';
+
+-- SFFND_PARSE_FCN(text, delimiter): a table (column COLUMN_VALUE) of the entries of a delimited text, which the data
+-- collection, work order, handle and inspection DAOs select order, serial and lot lists from
+CREATE ALIAS IF NOT EXISTS SFFND_PARSE_FCN FOR 'com.alvotor.common.sql.h2.OracleFunctions.parse';
+
+-- SFFND_PARSE_PICKLIST(information type, value list, delimiter, work location): a table (column COLUMN_VALUE) of the
+-- entries of a pick-list value by the rules of ParsePicklistImpl, which the yield and poor quality cost DAOs filter with
+CREATE ALIAS IF NOT EXISTS SFFND_PARSE_PICKLIST FOR 'com.alvotor.common.sql.h2.OracleFunctions.parsePicklist';

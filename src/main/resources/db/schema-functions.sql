@@ -88,3 +88,29 @@ CREATE ALIAS IF NOT EXISTS SFFND_PARSE_FCN FOR 'com.alvotor.common.sql.h2.Oracle
 -- SFFND_PARSE_PICKLIST(information type, value list, delimiter, work location): a table (column COLUMN_VALUE) of the
 -- entries of a pick-list value by the rules of ParsePicklistImpl, which the yield and poor quality cost DAOs filter with
 CREATE ALIAS IF NOT EXISTS SFFND_PARSE_PICKLIST FOR 'com.alvotor.common.sql.h2.OracleFunctions.parsePicklist';
+
+-- SFFND_SECURITY_GROUP_ADD(group, list): the comma-separated SECURITY_GROUP list with the group added at the end (entries
+-- trimmed, no repeats, as PlanImpl.getDistinctStringList keeps them); SecurityGroupDaoImpl adds a group to the lists of
+-- the items, BOMs, orders, holds, multimedia objects, classifications, group jobs and inspection orders with it
+CREATE ALIAS IF NOT EXISTS SFFND_SECURITY_GROUP_ADD FOR 'com.alvotor.common.sql.h2.OracleFunctions.securityGroupAdd';
+
+-- SFFND_SECURITY_GROUP_DELETE(group, list): the same list without the group, NULL when none is left; SecurityGroupDaoImpl
+-- removes a group from the same lists with it
+CREATE ALIAS IF NOT EXISTS SFFND_SECURITY_GROUP_DELETE FOR 'com.alvotor.common.sql.h2.OracleFunctions.securityGroupDelete';
+
+-- SFFND_SECURITY_GROUP_ASGND_OK(list, userid): 'Y' when the list is empty or the user is (effectively) in one of its
+-- groups (SFFND_USER_SEC_GRP), as OrderAssembleTextImpl checks; GraphicalDaoImpl shows parts and tools on slides by it
+CREATE ALIAS IF NOT EXISTS SFFND_SECURITY_GROUP_ASGND_OK FOR 'com.alvotor.common.sql.h2.OracleFunctions.securityGroupAssignedOk';
+
+-- SFFND_MM_SECURITY_GROUP_OK(object id, userid): the same check on the groups of a multimedia object
+-- (SFCORE_MM_OBJECT.SECURITY_GROUP); the part DAOs and the planning OperationDaoImpl show a part's slide image by it
+CREATE ALIAS IF NOT EXISTS SFFND_MM_SECURITY_GROUP_OK FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaSecurityGroupOk';
+
+-- SFWID_IS_DC_OUTSIDE_LIMITS(lower, upper, value, standard DC type id, UOM): 'Y' when a collected value is outside its
+-- limits by the rules of its UOM's format (or a rejected or invalid selectable value), else 'N'; the data collection,
+-- StepDatColDaoImpl and unit work history DAOs show OUTSIDE, ATTENTION and Fail by it
+CREATE ALIAS IF NOT EXISTS SFWID_IS_DC_OUTSIDE_LIMITS FOR 'com.alvotor.common.sql.h2.OracleFunctions.isDataCollectionOutsideLimits';
+
+-- the procedure SFFND_GET_NEXT_AUTO_NUM(name, OUT next) of the number generators (AutoNumberGeneratorDaoImpl): counts
+-- the generator up and hands the new number back as its output parameter
+CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h2.OracleFunctions.nextAutoNumber';

@@ -6554,23 +6554,6 @@ CREATE ALIAS IF NOT EXISTS SFDB_SYSDATE FOR 'java.time.LocalDateTime.now()';
 CREATE ALIAS IF NOT EXISTS SFDB_LENGTH_VARCHAR FOR 'org.apache.commons.lang.StringUtils.length(java.lang.String)';
 CREATE ALIAS IF NOT EXISTS SFDB_LPAD_VARCHAR FOR 'org.apache.commons.lang.StringUtils.leftPad(java.lang.String, int, java.lang.String)';
 
--- the procedure AutoNumberGeneratorDaoImpl.getNextAutoNumber calls, {call SFFND_GET_NEXT_AUTO_NUM(name, ?)}: it
--- counts the number generator up (SFFND_AUTO_NUM_GEN_DEF.CURRENT_NUMBER) and hands the new number back as its
--- second, output parameter (H2 reads output parameters from the columns of the result of the call; it calls the
--- function once more beforehand to learn those columns, on a connection whose URL is jdbc:columnlist:connection,
--- which must not count)
-CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM AS '
-ResultSet next(Connection conn, String name, java.math.BigDecimal next) throws SQLException {
-	if (!"jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) {
-		PreparedStatement count = conn.prepareStatement("UPDATE SFFND_AUTO_NUM_GEN_DEF SET CURRENT_NUMBER = NVL(CURRENT_NUMBER, 0) + 1 WHERE NUM_GEN_NAME = ?");
-		count.setString(1, name);
-		count.executeUpdate();
-	}
-	PreparedStatement select = conn.prepareStatement("SELECT CAST(? AS VARCHAR2(4000)) NUM_GEN_NAME, CURRENT_NUMBER FROM SFFND_AUTO_NUM_GEN_DEF WHERE NUM_GEN_NAME = ?");
-	select.setString(1, name);
-	select.setString(2, name);
-	return select.executeQuery();
-}';
 
 -- Tables and columns the purchase order DAO (PurchaseOrderDaoImpl) and the inspection order unit
 -- DAO (OracleInspectionOrderUnitDaoImpl) need beyond the tables above and schema-hibernate.sql.

@@ -1,7 +1,8 @@
 -- Views of the execution, quality and foundation areas (names ending in _V, and SFSQA_OWNER) that the JDBC DAOs
 -- read, over the base tables of the schema files loaded before it, with the column names the code reads.
 -- Views that the code also UPDATEs (SFFND_3DMODEL_OBJECTS_V, SFFND_DRAWING_OBJECTS_V, SFFND_PROCESS_SPEC_OBJECTS_V)
--- get an INSTEAD OF UPDATE trigger that writes the base row (H2 views are not updatable otherwise).
+-- get an INSTEAD OF UPDATE trigger (ObjectClassificationViewTrigger) that writes the base row (H2 views are not
+-- updatable otherwise).
 
 -- One row per unit (serial) of an order, with the number, status and quantity of its lot.
 CREATE OR REPLACE VIEW SFWID_SERIAL_LOT_V AS
@@ -66,21 +67,8 @@ SELECT C.OBJECT_ID,
 FROM SFFND_OBJECT_CLASSIFICATION C;
 
 -- An update of SFFND_3DMODEL_OBJECTS_V writes the classification fields of the object (view columns 2..11 in order).
-CREATE TRIGGER IF NOT EXISTS SFFND_3DMODEL_OBJECTS_V_UPD INSTEAD OF UPDATE ON SFFND_3DMODEL_OBJECTS_V FOR EACH ROW AS '
-org.h2.api.Trigger create() {
-	return new org.h2.api.Trigger() {
-		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-			PreparedStatement update = conn.prepareStatement("UPDATE SFFND_OBJECT_CLASSIFICATION SET FCF_OBJCLASS_VCH1 = ?, "
-					+ "FCF_OBJCLASS_VCH2 = ?, FCF_OBJCLASS_VCH3 = ?, FCF_OBJCLASS_VCH4 = ?, FCF_OBJCLASS_VCH5 = ?, FCF_OBJCLASS_VCH6 = ?, "
-					+ "FCF_OBJCLASS_VCH7 = ?, FCF_OBJCLASS_VCH8 = ?, FCF_OBJCLASS_VCH9 = ?, FCF_OBJCLASS_VCH10 = ? WHERE OBJECT_ID = ?");
-			for (int i = 1; i < newRow.length; i++) {
-				update.setObject(i, newRow[i]);
-			}
-			update.setObject(newRow.length, oldRow[0]);
-			update.executeUpdate();
-		}
-	};
-}';
+CREATE TRIGGER IF NOT EXISTS SFFND_3DMODEL_OBJECTS_V_UPD INSTEAD OF UPDATE ON SFFND_3DMODEL_OBJECTS_V FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.ObjectClassificationViewTrigger';
 
 -- One row per operation (the operation row, step key -1) of an order.
 CREATE OR REPLACE VIEW SFWID_OPER_V AS
@@ -144,25 +132,8 @@ SELECT C.OBJECT_ID, C.FCF_OBJCLASS_VCH1 AS PROC_SPEC_NO, C.FCF_OBJCLASS_VCH2 AS 
 FROM SFFND_OBJECT_CLASSIFICATION C;
 
 -- An update of SFFND_PROCESS_SPEC_OBJECTS_V writes the classification row of the object (view columns 2..38 in order).
-CREATE TRIGGER IF NOT EXISTS SFFND_PROCESS_SPEC_OBJECTS_V_UPD INSTEAD OF UPDATE ON SFFND_PROCESS_SPEC_OBJECTS_V FOR EACH ROW AS '
-org.h2.api.Trigger create() {
-	return new org.h2.api.Trigger() {
-		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-			PreparedStatement update = conn.prepareStatement("UPDATE SFFND_OBJECT_CLASSIFICATION SET FCF_OBJCLASS_VCH1 = ?, "
-					+ "FCF_OBJCLASS_VCH2 = ?, UCF_VCH1 = ?, UCF_VCH2 = ?, UCF_VCH3 = ?, UCF_VCH4 = ?, UCF_VCH5 = ?, UCF_VCH6 = ?, "
-					+ "UCF_VCH7 = ?, UCF_VCH8 = ?, UCF_VCH9 = ?, UCF_VCH10 = ?, UCF_VCH11 = ?, UCF_VCH12 = ?, UCF_VCH13 = ?, "
-					+ "UCF_VCH14 = ?, UCF_VCH15 = ?, UCF_NUM1 = ?, UCF_NUM2 = ?, UCF_NUM3 = ?, UCF_NUM4 = ?, UCF_NUM5 = ?, "
-					+ "UCF_DATE1 = ?, UCF_DATE2 = ?, UCF_DATE3 = ?, UCF_DATE4 = ?, UCF_DATE5 = ?, UCF_FLAG1 = ?, UCF_FLAG2 = ?, "
-					+ "UCF_FLAG3 = ?, UCF_FLAG4 = ?, UCF_FLAG5 = ?, UCF_VCH255_1 = ?, UCF_VCH255_2 = ?, UCF_VCH255_3 = ?, "
-					+ "UCF_VCH4000_1 = ?, UCF_VCH4000_2 = ? WHERE OBJECT_ID = ?");
-			for (int i = 1; i < newRow.length; i++) {
-				update.setObject(i, newRow[i]);
-			}
-			update.setObject(newRow.length, oldRow[0]);
-			update.executeUpdate();
-		}
-	};
-}';
+CREATE TRIGGER IF NOT EXISTS SFFND_PROCESS_SPEC_OBJECTS_V_UPD INSTEAD OF UPDATE ON SFFND_PROCESS_SPEC_OBJECTS_V FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.ObjectClassificationViewTrigger';
 
 -- One row per drawing object: its classification fields (drawing number, change, sheet, zone and X, Y, Z
 -- coordinates in FCF_OBJCLASS_VCH1..7).
@@ -173,21 +144,8 @@ SELECT C.OBJECT_ID, C.FCF_OBJCLASS_VCH1 AS DRAWING_NO, C.FCF_OBJCLASS_VCH2 AS DR
 FROM SFFND_OBJECT_CLASSIFICATION C;
 
 -- An update of SFFND_DRAWING_OBJECTS_V writes the classification fields of the object (view columns 2..8 in order).
-CREATE TRIGGER IF NOT EXISTS SFFND_DRAWING_OBJECTS_V_UPD INSTEAD OF UPDATE ON SFFND_DRAWING_OBJECTS_V FOR EACH ROW AS '
-org.h2.api.Trigger create() {
-	return new org.h2.api.Trigger() {
-		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-			PreparedStatement update = conn.prepareStatement("UPDATE SFFND_OBJECT_CLASSIFICATION SET FCF_OBJCLASS_VCH1 = ?, "
-					+ "FCF_OBJCLASS_VCH2 = ?, FCF_OBJCLASS_VCH3 = ?, FCF_OBJCLASS_VCH4 = ?, FCF_OBJCLASS_VCH5 = ?, FCF_OBJCLASS_VCH6 = ?, "
-					+ "FCF_OBJCLASS_VCH7 = ? WHERE OBJECT_ID = ?");
-			for (int i = 1; i < newRow.length; i++) {
-				update.setObject(i, newRow[i]);
-			}
-			update.setObject(newRow.length, oldRow[0]);
-			update.executeUpdate();
-		}
-	};
-}';
+CREATE TRIGGER IF NOT EXISTS SFFND_DRAWING_OBJECTS_V_UPD INSTEAD OF UPDATE ON SFFND_DRAWING_OBJECTS_V FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.ObjectClassificationViewTrigger';
 
 -- One row per unit (serial, lot) and operation it goes through.
 CREATE OR REPLACE VIEW SFWID_SERIAL_OPER_V AS

@@ -119,8 +119,9 @@ public class SQLSecurityManager {
 	 * 
 	 * @param securityGroupList one security group, or several separated by commas; null or empty
 	 * for data open to all
-	 * @return true when the list is empty or the user belongs to every group in it; false when
-	 * nobody is signed in and the list is not empty
+	 * @return true when the list is empty or the user belongs to one of its groups (as
+	 * OrderAssembleTextImpl.hasSecurityGroup grants it); false when nobody is signed in and the
+	 * list is not empty
 	 */
 	public boolean canAccess(String securityGroupList) {
 		Set<String> required = parseGroups(securityGroupList);
@@ -131,7 +132,7 @@ public class SQLSecurityManager {
 		if (userId == null) {
 			return false;
 		}
-		return getUserGroups(userId).containsAll(required);
+		return !Collections.disjoint(getUserGroups(userId), required);
 	}
 
 	/**

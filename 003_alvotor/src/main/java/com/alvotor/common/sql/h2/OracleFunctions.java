@@ -11,22 +11,27 @@ import java.sql.Types;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.h2.tools.SimpleResultSet;
 
 /**
  * Gives the H2 database of this program (which stands in for the Oracle server) the database
  * functions the SQL of the DAOs calls: the portable wrappers of Oracle built-ins of the
- * database's own function package (SFDB_*) and the few application functions (SFFND_*,
- * SFWID_*) whose work is a plain lookup or text operation. db/schema-functions.sql declares each
+ * database's own function package (SFDB_*) and the application functions (SFFND_*, SFWID_*)
+ * whose work is a plain lookup or text operation or whose rule the Java code gives (security
+ * group lists and checks, data collection limits). db/schema-functions.sql declares each
  * of them with CREATE ALIAS; H2 picks among the overloads of a method by the number of
  * arguments.
  * <p>
@@ -48,8 +53,11 @@ public final class OracleFunctions {
 	/** The value list that asks the pick list for no value. */
 	private static final String NO_VALUES = "***none***";
 
-	/** The entry the pick lists add for "not assigned". */
+	/** The entry the pick lists add for "not assigned"; also the value of a skipped data collection. */
 	private static final String NOT_ASSIGNED = "N/A";
+
+	/** The separator of the entries of a SECURITY_GROUP list. */
+	private static final String SECURITY_GROUP_SEPARATOR = ",";
 
 	private OracleFunctions() {
 	}
@@ -538,6 +546,193 @@ public final class OracleFunctions {
 		}
 		for (String value : values) {
 			result.addRow(value);
+		}
+		return result;
+	}
+
+	/**
+	 * SFFND_SECURITY_GROUP_ADD: the security group list of an object with the group added. The
+	 * list is kept as the Java code keeps it (PlanImpl.getDistinctStringList): entries separated
+	 * by commas, trimmed, without empty or repeated entries, in the order first seen; a new group
+	 * goes at the end. NULL when the result is empty.
+	 */
+	public static String securityGroupAdd(String securityGroup, String securityGroupList) {
+		Set<String> groups = splitSecurityGroups(securityGroupList);
+		String group = StringUtils.trimToNull(securityGroup);
+		if (group != null) {
+			groups.add(group);
+		}
+		return emptyToNull(StringUtils.join(groups.iterator(), SECURITY_GROUP_SEPARATOR));
+	}
+
+	/**
+	 * SFFND_SECURITY_GROUP_DELETE: the security group list of an object without the group (kept
+	 * as {@link #securityGroupAdd(String, String)} keeps it); NULL when no group is left.
+	 */
+	public static String securityGroupDelete(String securityGroup, String securityGroupList) {
+		Set<String> groups = splitSecurityGroups(securityGroupList);
+		String group = StringUtils.trimToNull(securityGroup);
+		if (group != null) {
+			groups.remove(group);
+		}
+		return emptyToNull(StringUtils.join(groups.iterator(), SECURITY_GROUP_SEPARATOR));
+	}
+
+	/**
+	 * SFFND_SECURITY_GROUP_ASGND_OK: 'Y' when the user may see an object of the given security
+	 * groups (a comma-separated list), 'N' otherwise. As in OrderAssembleTextImpl
+	 * (checkUserSecurityGroup, hasSecurityGroup), an object without security groups is open to
+	 * all, and otherwise the user must belong to one of its groups (names compared without regard
+	 * to case); a membership counts on the days of its effective dates (SFFND_USER_SEC_GRP).
+	 */
+	public static String securityGroupAssignedOk(Connection connection, String securityGroupList, String userId)
+			throws SQLException {
+		Set<String> groups = splitSecurityGroups(securityGroupList);
+		if (groups.isEmpty()) {
+			return "Y";
+		}
+		if (StringUtils.isEmpty(userId)) {
+			return "N";
+		}
+		List<String> userGroups = queryForStrings(connection, "SELECT SECURITY_GROUP FROM SFFND_USER_SEC_GRP WHERE USERID = ? "
+				+ "AND (EFFECTIVE_START_DATE IS NULL OR EFFECTIVE_START_DATE <= LOCALTIMESTAMP) "
+				+ "AND (EFFECTIVE_END_DATE IS NULL OR EFFECTIVE_END_DATE >= LOCALTIMESTAMP)", userId);
+		for (String group : groups) {
+			for (String userGroup : userGroups) {
+				if (StringUtils.equalsIgnoreCase(group, StringUtils.trim(userGroup))) {
+					return "Y";
+				}
+			}
+		}
+		return "N";
+	}
+
+	/**
+	 * SFFND_MM_SECURITY_GROUP_OK: 'Y' when the user may see the multimedia object (e.g. a slide),
+	 * by the security groups of SFCORE_MM_OBJECT.SECURITY_GROUP, which SlideImpl checks before it
+	 * shows an object; 'Y' for an object without security groups or an unknown object.
+	 */
+	public static String multiMediaSecurityGroupOk(Connection connection, String objectId, String userId) throws SQLException {
+		if (StringUtils.isEmpty(objectId)) {
+			return "Y";
+		}
+		String securityGroupList = queryForString(connection, "SELECT SECURITY_GROUP FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = ?",
+				objectId);
+		return securityGroupAssignedOk(connection, securityGroupList, userId);
+	}
+
+	/**
+	 * SFWID_IS_DC_OUTSIDE_LIMITS: 'Y' when a collected value is outside its limits, 'N' otherwise
+	 * (also for no value and 'N/A', which the callers show as open or skipped). The rule of the
+	 * data collection services (OperationDataCollectionImpl, ParametricDataCollectionImpl): the
+	 * format is that of the unit of measure (SFFND_UOM_DEF.FORMAT; the unit of the standard data
+	 * collection type when none is given). A value of a selectable type that is listed
+	 * (SFFND_DCTYPE_SELECT_DEF) is outside when its VALID_RESULT_FLAG is 'N' and is not checked
+	 * further; other values are compared with the limits given: Day, Integer and Month rounded to
+	 * whole numbers, Numeric exactly, Date ('MM/dd/yyyy') and DateTime ('MM/dd/yyyy HH:mm:ss') as
+	 * dates; a value or limit that cannot be read so is outside. An Accept/Reject value 'Reject'
+	 * is always outside.
+	 */
+	public static String isDataCollectionOutsideLimits(Connection connection, String lowerLimit, String upperLimit,
+			String value, String standardDataCollectionId, String uom) throws SQLException {
+		if (StringUtils.isEmpty(value) || StringUtils.equalsIgnoreCase(value, NOT_ASSIGNED)) {
+			return "N";
+		}
+		String format = StringUtils.isEmpty(uom) ? null
+				: queryForString(connection, "SELECT FORMAT FROM SFFND_UOM_DEF WHERE UOM = ?", uom);
+		if (StringUtils.isEmpty(uom) && StringUtils.isNotEmpty(standardDataCollectionId)) {
+			format = queryForString(connection, "SELECT U.FORMAT FROM SFFND_STD_DATCOL_TYPE_DEF S, SFFND_UOM_DEF U "
+					+ "WHERE S.UOM = U.UOM AND S.STD_DATCOL_ID = ?", standardDataCollectionId);
+		}
+		boolean outside = false;
+		boolean checkLimits = true;
+		if (StringUtils.isNotEmpty(standardDataCollectionId) && "Y".equalsIgnoreCase(queryForString(connection,
+				"SELECT SELECTABLE_DC_FLAG FROM SFFND_STD_DATCOL_TYPE_DEF WHERE STD_DATCOL_ID = ?", standardDataCollectionId))) {
+			List<String> validResultFlags = queryForStrings(connection,
+					"SELECT VALID_RESULT_FLAG FROM SFFND_DCTYPE_SELECT_DEF WHERE STD_DATCOL_ID = ? AND DC_VALUE = ?",
+					standardDataCollectionId, value);
+			if (!validResultFlags.isEmpty()) {
+				checkLimits = false;
+				outside = "N".equalsIgnoreCase(validResultFlags.get(0));
+			}
+		}
+		if (checkLimits) {
+			outside = isOutsideLimits(format, emptyToNull(lowerLimit), emptyToNull(upperLimit), value);
+		}
+		if (StringUtils.equalsIgnoreCase(format, "Accept/Reject") && StringUtils.equalsIgnoreCase(value, "Reject")) {
+			outside = true;
+		}
+		return outside ? "Y" : "N";
+	}
+
+	/** True when the value (not empty) lies outside the limits by the rules of its format. */
+	private static boolean isOutsideLimits(String format, String lowerLimit, String upperLimit, String value) {
+		if (lowerLimit == null && upperLimit == null) {
+			return false;
+		}
+		try {
+			if (StringUtils.equalsIgnoreCase(format, "Day") || StringUtils.equalsIgnoreCase(format, "Integer")
+					|| StringUtils.equalsIgnoreCase(format, "Month")) {
+				int number = Math.round(NumberUtils.createNumber(value).floatValue());
+				return lowerLimit != null && number < Math.round(NumberUtils.createNumber(lowerLimit).floatValue())
+						|| upperLimit != null && number > Math.round(NumberUtils.createNumber(upperLimit).floatValue());
+			}
+			if (StringUtils.equalsIgnoreCase(format, "Numeric")) {
+				BigDecimal number = new BigDecimal(value);
+				return lowerLimit != null && number.compareTo(new BigDecimal(lowerLimit)) < 0
+						|| upperLimit != null && number.compareTo(new BigDecimal(upperLimit)) > 0;
+			}
+			if (StringUtils.equalsIgnoreCase(format, "Date") || StringUtils.equalsIgnoreCase(format, "DateTime")) {
+				SimpleDateFormat formatter = new SimpleDateFormat(StringUtils.equalsIgnoreCase(format, "Date") ? "MM/dd/yyyy"
+						: "MM/dd/yyyy HH:mm:ss");
+				java.util.Date date = formatter.parse(value);
+				return lowerLimit != null && date.before(formatter.parse(lowerLimit))
+						|| upperLimit != null && date.after(formatter.parse(upperLimit));
+			}
+		} catch (NumberFormatException e) {
+			return true;
+		} catch (ParseException e) {
+			return true;
+		}
+		return false;
+	}
+
+	/** The entries of a comma-separated security group list: trimmed, without empty or repeated entries, in order. */
+	private static Set<String> splitSecurityGroups(String securityGroupList) {
+		Set<String> groups = new LinkedHashSet<String>();
+		if (securityGroupList != null) {
+			for (String entry : StringUtils.split(securityGroupList, SECURITY_GROUP_SEPARATOR)) {
+				String group = StringUtils.trimToNull(entry);
+				if (group != null) {
+					groups.add(group);
+				}
+			}
+		}
+		return groups;
+	}
+
+	/**
+	 * SFFND_GET_NEXT_AUTO_NUM(name, OUT next), the procedure AutoNumberGeneratorDaoImpl.getNextAutoNumber
+	 * calls: counts the number generator up (SFFND_AUTO_NUM_GEN_DEF.CURRENT_NUMBER) and gives the new
+	 * number in the second column of its row, where H2 reads the output parameter from. The call H2
+	 * makes beforehand to learn the columns does not count.
+	 */
+	public static ResultSet nextAutoNumber(Connection connection, String generatorName, BigDecimal next) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("NUM_GEN_NAME", Types.VARCHAR, 4000, 0);
+		result.addColumn("CURRENT_NUMBER", Types.NUMERIC, 38, 0);
+		if (isColumnList(connection)) {
+			return result;
+		}
+		try (PreparedStatement count = connection.prepareStatement(
+				"UPDATE SFFND_AUTO_NUM_GEN_DEF SET CURRENT_NUMBER = NVL(CURRENT_NUMBER, 0) + 1 WHERE NUM_GEN_NAME = ?")) {
+			count.setString(1, generatorName);
+			count.executeUpdate();
+		}
+		String number = queryForString(connection, "SELECT CURRENT_NUMBER FROM SFFND_AUTO_NUM_GEN_DEF WHERE NUM_GEN_NAME = ?",
+				generatorName);
+		if (number != null) {
+			result.addRow(generatorName, new BigDecimal(number));
 		}
 		return result;
 	}

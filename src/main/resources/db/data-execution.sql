@@ -12,3 +12,7 @@ MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUA
 	('MFI_BUYOFF_ALREADY_COLLECTED', 'en', 'Buyoff %V1 has already been collected for unit %V2.'),
 	('MFI_BUYOFF_NOT_COLLECTED', 'en', 'Buyoff %V1 has not been collected for unit %V2, so it cannot be reopened.'),
 	('MFI_STDOPER_NOT_FOUND', 'en', 'Standard operation %V1 does not exist or has no plan operation.');
+
+-- the operation limit of an order (CopyOperationImpl.verifyTotalOrderOperations)
+MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
+	('MFI_ORDER_OPERATION_LIMIT', 'en', 'The order already holds %V1 operations, the most an order may hold; no more operations can be added.');

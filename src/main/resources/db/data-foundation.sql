@@ -13,3 +13,6 @@ MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUA
 	('MFI_7D83438E9E9F2BBEE04400144FA7B7D2', 'en', '%V1: the certification %V2 expired on %V3.'),
 	('MFI_52004', 'en', 'The certification %V1 of user %V2 expires on %V3.'),
 	('MFI_7D836E90C99B3193E04400144FA7B7D2', 'en', '%V1: the certification %V2 of user %V3 expires on %V4.');
+
+-- the release of this build (pom version 1.0-SNAPSHOT), which the data export reads (DataMigrationServiceImpl.getExportInfo)
+INSERT INTO SFDB_INFO (OOB_RELEASE, RELEASE, VERSION, TIME_STAMP) VALUES ('Y', '1.0-SNAPSHOT', '1.0-SNAPSHOT', SYSDATE);

@@ -1,0 +1,33 @@
+package com.alvotor.solumina.execution.order.integration.impl;
+
+import com.alvotor.solumina.execution.order.integration.ReceiveWOOperationScheduleSyncEndpoint;
+import com.alvotor.solumina.integration.common.MessageProcessor;
+import com.alvotor.solumina.integration.common.ReceiveOAGISMessageEndpoint;
+
+import org.apache.xmlbeans.XmlObject;
+import org.springframework.oxm.support.AbstractMarshaller;
+
+/**
+ * Web service endpoint of R_WO_OPER_SCHED: operation schedules of work orders (SyncWorkOrder BODs).
+ * It shares its service name with ReceiveWOOperationScheduleSyncListenerImpl.
+ */
+public class ReceiveWOOperationScheduleSyncEndpointImpl extends ReceiveOAGISMessageEndpoint implements
+		ReceiveWOOperationScheduleSyncEndpoint {
+
+	public ReceiveWOOperationScheduleSyncEndpointImpl(AbstractMarshaller marshaller) {
+		super(marshaller);
+	}
+
+	/**
+	 * The inbound BOD is ignored. This always returns the processor held by the base class.
+	 */
+	@Override
+	public MessageProcessor getMessageProcessor(XmlObject inboundBod) {
+		return messageProcessor;
+	}
+
+	@Override
+	public String getServiceName() {
+		return "R_WO_OPER_SCHED";
+	}
+}

@@ -650,6 +650,39 @@ public abstract class JdbcDaoSupport extends org.springframework.jdbc.core.suppo
 	}
 
 	/**
+	 * As many comma-separated placeholders as asked for, for an IN list; at least one, so an empty
+	 * list matches nothing.
+	 */
+	protected static String placeholders(int count) {
+		StringBuffer marks = new StringBuffer("?");
+		for (int i = 1; i < count; i++) {
+			marks.append(", ?");
+		}
+		return marks.toString();
+	}
+
+	/**
+	 * Splits a comma-separated list of values, quoted as SQL literals ('A','B') or not, into the
+	 * values; empty entries are dropped.
+	 */
+	protected static List<String> splitList(String valueList) {
+		List<String> values = new ArrayList<String>();
+		if (valueList == null) {
+			return values;
+		}
+		for (String part : valueList.split(",")) {
+			String value = part.trim();
+			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
+				value = value.substring(1, value.length() - 1).replace("''", "'");
+			}
+			if (value.length() > 0) {
+				values.add(value);
+			}
+		}
+		return values;
+	}
+
+	/**
 	 * Reads the single column of a row as the required type; Number.class keeps the number the
 	 * database returns.
 	 */

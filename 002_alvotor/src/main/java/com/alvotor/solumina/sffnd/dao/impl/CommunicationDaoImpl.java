@@ -10,7 +10,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.StringUtils;
 
 /**
  * Data access for the communications sent about a task (SFFND_COMM: its status, its hold flag and
@@ -200,26 +199,6 @@ public class CommunicationDaoImpl extends JdbcDaoSupport implements ICommunicati
 			}
 		}
 		return holder;
-	}
-
-	/**
-	 * Splits a list of SQL literals as the callers build it ('A','B') into the values.
-	 */
-	private static List<String> splitList(String valueList) {
-		List<String> values = new ArrayList<String>();
-		if (StringUtils.isBlank(valueList)) {
-			return values;
-		}
-		for (String part : valueList.split(",")) {
-			String value = part.trim();
-			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
-				value = value.substring(1, value.length() - 1).replace("''", "'");
-			}
-			if (value.length() > 0) {
-				values.add(value);
-			}
-		}
-		return values;
 	}
 
 	/* ---------------------------------------------------------------- methods without a caller */

@@ -1129,12 +1129,4 @@ public abstract class SfplPlanDaoImpl extends JdbcDaoSupport implements ISfplPla
 			}
 		}
 	}
-
-	protected String placeholders(int count) {
-		StringBuffer buffer = new StringBuffer();
-		for (int i = 0; i < count; i++) {
-			buffer.append(i == 0 ? "?" : ", ?");
-		}
-		return buffer.toString();
-	}
 }

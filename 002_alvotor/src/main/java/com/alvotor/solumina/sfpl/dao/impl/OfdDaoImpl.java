@@ -1497,38 +1497,6 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 	}
 
 	/**
-	 * Splits a list of SQL literals as the callers build it ('A','B') into the values.
-	 */
-	private static List<String> splitList(String valueList) {
-		List<String> values = new ArrayList<String>();
-		if (valueList == null) {
-			return values;
-		}
-		for (String part : valueList.split(",")) {
-			String value = part.trim();
-			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
-				value = value.substring(1, value.length() - 1).replace("''", "'");
-			}
-			if (value.length() > 0) {
-				values.add(value);
-			}
-		}
-		return values;
-	}
-
-	/**
-	 * As many comma-separated placeholders as asked for; at least one, so an empty list matches
-	 * nothing.
-	 */
-	private static String placeholders(int count) {
-		StringBuffer marks = new StringBuffer("?");
-		for (int i = 1; i < count; i++) {
-			marks.append(", ?");
-		}
-		return marks.toString();
-	}
-
-	/**
 	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
 	 * string, a date as a timestamp and a list value by its entries.
 	 */

@@ -1922,27 +1922,6 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	/**
-	 * Splits a list of SQL literals as the callers build it ('A','B') into the values.
-	 */
-	private static List splitList(String valueList) {
-		List values = new ArrayList();
-		if (StringUtils.isBlank(valueList)) {
-			return values;
-		}
-		String[] parts = valueList.split(",");
-		for (int i = 0; i < parts.length; i++) {
-			String value = parts[i].trim();
-			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
-				value = value.substring(1, value.length() - 1).replace("''", "'");
-			}
-			if (value.length() > 0) {
-				values.add(value);
-			}
-		}
-		return values;
-	}
-
-	/**
 	 * The number in the text; null for an empty text.
 	 */
 	private static Number number(String value) {

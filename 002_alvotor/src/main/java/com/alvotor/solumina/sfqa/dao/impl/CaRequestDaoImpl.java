@@ -1071,18 +1071,6 @@ public class CaRequestDaoImpl extends JdbcDaoSupport implements ICaRequestDao {
 	}
 
 	/**
-	 * As many comma-separated placeholders as asked for; at least one, so an empty list matches
-	 * nothing.
-	 */
-	private static String placeholders(int count) {
-		StringBuffer marks = new StringBuffer("?");
-		for (int i = 1; i < count; i++) {
-			marks.append(", ?");
-		}
-		return marks.toString();
-	}
-
-	/**
 	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
 	 * string, a date as a timestamp, a boolean as Y or N and a collection by its entries (an empty
 	 * one as a single null).

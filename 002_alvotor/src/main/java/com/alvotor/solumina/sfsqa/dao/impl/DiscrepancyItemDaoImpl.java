@@ -5,7 +5,6 @@ import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sfsqa.dao.IDiscrepancyItemDao;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -1096,38 +1095,6 @@ public abstract class DiscrepancyItemDaoImpl extends JdbcDaoSupport implements I
 	 */
 	private boolean exists(String sql, ParameterHolder holder) {
 		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
-	 * Splits a list of SQL literals as the callers build it ('A','B') into the values.
-	 */
-	private static List<String> splitList(String valueList) {
-		List<String> values = new ArrayList<String>();
-		if (valueList == null) {
-			return values;
-		}
-		for (String part : valueList.split(",")) {
-			String value = part.trim();
-			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
-				value = value.substring(1, value.length() - 1).replace("''", "'");
-			}
-			if (value.length() > 0) {
-				values.add(value);
-			}
-		}
-		return values;
-	}
-
-	/**
-	 * As many comma-separated placeholders as asked for; at least one, so an empty list matches
-	 * nothing.
-	 */
-	private static String placeholders(int count) {
-		StringBuffer marks = new StringBuffer("?");
-		for (int i = 1; i < count; i++) {
-			marks.append(", ?");
-		}
-		return marks.toString();
 	}
 
 	/**

@@ -835,17 +835,6 @@ public class InspectionItemDaoImpl extends JdbcDaoSupport implements IInspection
 	}
 
 	/**
-	 * As many comma-separated placeholders as asked for.
-	 */
-	private static String placeholders(int count) {
-		StringBuffer marks = new StringBuffer("?");
-		for (int i = 1; i < count; i++) {
-			marks.append(", ?");
-		}
-		return marks.toString();
-	}
-
-	/**
 	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
 	 * string and a date as a timestamp.
 	 */

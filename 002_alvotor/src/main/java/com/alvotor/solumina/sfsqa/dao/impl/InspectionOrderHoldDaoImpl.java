@@ -970,14 +970,6 @@ public class InspectionOrderHoldDaoImpl extends JdbcDaoSupport implements IInspe
 		return ids;
 	}
 
-	private static String placeholders(int count) {
-		StringBuffer marks = new StringBuffer();
-		for (int i = 0; i < count; i++) {
-			marks.append(i == 0 ? "?" : ", ?");
-		}
-		return marks.toString();
-	}
-
 	/**
 	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
 	 * string and a date as a timestamp.

@@ -761,17 +761,6 @@ public class PurchaseOrderDaoImpl extends JdbcDaoSupport implements IPurchaseOrd
 	}
 
 	/**
-	 * As many comma-separated placeholders as asked for; at least one.
-	 */
-	private static String placeholders(int count) {
-		StringBuffer marks = new StringBuffer("?");
-		for (int i = 1; i < count; i++) {
-			marks.append(", ?");
-		}
-		return marks.toString();
-	}
-
-	/**
 	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
 	 * string, a date as a timestamp and a collection by its entries.
 	 */

@@ -1386,12 +1386,4 @@ public abstract class DataCollectionDaoImpl extends JdbcDaoSupport implements ID
 			}
 		}
 	}
-
-	protected String placeholders(int count) {
-		StringBuffer buffer = new StringBuffer();
-		for (int i = 0; i < count; i++) {
-			buffer.append(i == 0 ? "?" : ", ?");
-		}
-		return buffer.toString();
-	}
 }

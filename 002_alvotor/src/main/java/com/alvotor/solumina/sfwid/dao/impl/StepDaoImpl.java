@@ -1443,15 +1443,4 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 			}
 		}
 	}
-
-	/**
-	 * "?, ?, ..." with the given number of placeholders.
-	 */
-	protected String placeholders(int count) {
-		StringBuffer buffer = new StringBuffer();
-		for (int i = 0; i < count; i++) {
-			buffer.append(i == 0 ? "?" : ", ?");
-		}
-		return buffer.toString();
-	}
 }

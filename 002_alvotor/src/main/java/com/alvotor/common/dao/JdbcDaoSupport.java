@@ -11,7 +11,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -646,6 +648,44 @@ public abstract class JdbcDaoSupport extends org.springframework.jdbc.core.suppo
 			} catch (Exception e) {
 				logger.error("dataListener failed", e);
 			}
+		}
+	}
+
+	/**
+	 * Holds the values in the order of the statement's placeholders: a null is bound as a null
+	 * string, a date as a timestamp, a boolean as Y or N, and a collection by its entries (an empty
+	 * one as a single null, for the one placeholder {@link #placeholders(int)} gives it).
+	 */
+	protected static ParameterHolder params(Object... values) {
+		ParameterHolder holder = new ParameterHolder();
+		for (Object value : values) {
+			if (value instanceof Collection) {
+				Collection<?> entries = (Collection<?>) value;
+				if (entries.isEmpty()) {
+					holder.addParameter((String) null);
+				}
+				for (Object entry : entries) {
+					addParameter(holder, entry);
+				}
+			} else {
+				addParameter(holder, value);
+			}
+		}
+		return holder;
+	}
+
+	/**
+	 * Adds one value as {@link #params(Object...)} binds it.
+	 */
+	protected static void addParameter(ParameterHolder holder, Object value) {
+		if (value == null) {
+			holder.addParameter((String) null);
+		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
+			holder.addParameter((Date) value);
+		} else if (value instanceof Boolean) {
+			holder.addParameter(((Boolean) value).booleanValue() ? "Y" : "N");
+		} else {
+			holder.addParameter(value);
 		}
 	}
 

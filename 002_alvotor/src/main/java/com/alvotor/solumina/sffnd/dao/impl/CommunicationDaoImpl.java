@@ -183,24 +183,6 @@ public class CommunicationDaoImpl extends JdbcDaoSupport implements ICommunicati
 		delete("DELETE FROM SFFND_COMM WHERE COMM_ID = ? ", params(communicationId));
 	}
 
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				holder.addParameter((String) null);
-			} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-				holder.addParameter((Date) value);
-			} else {
-				holder.addParameter(value);
-			}
-		}
-		return holder;
-	}
-
 	/* ---------------------------------------------------------------- methods without a caller */
 
 	@Override

@@ -43,18 +43,6 @@ public class DocumentTypeDaoImpl extends JdbcDaoSupport implements IDocumentType
 
 	// ------------------------------------------------------------------ helpers
 
-	private ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				params.addParameter((String) null);
-			} else {
-				params.addParameter(value);
-			}
-		}
-		return params;
-	}
-
 	private List rows(CharSequence sql, Object... values) {
 		return queryForList(sql.toString(), params(values));
 	}

@@ -1558,13 +1558,13 @@ public class PasteDaoImpl extends JdbcDaoSupport implements IPasteDao {
 			for (Iterator<Map.Entry<String, Object>> entries = values.entrySet().iterator(); entries.hasNext();) {
 				Map.Entry<String, Object> entry = entries.next();
 				columns.append(entry.getKey()).append(", ");
-				add(insertParams, entry.getValue());
+				addParameter(insertParams, entry.getValue());
 			}
 			columns.append(idColumn).append(", ");
-			add(insertParams, soluminaSequence.nextStringValue());
+			addParameter(insertParams, soluminaSequence.nextStringValue());
 			for (int i = 0; i < carriedColumns.length; i++) {
 				columns.append(carriedColumns[i]).append(", ");
-				add(insertParams, row.get(carriedColumns[i]));
+				addParameter(insertParams, row.get(carriedColumns[i]));
 			}
 			insert("INSERT INTO " + table + " (" + columns + "TIME_STAMP) VALUES ("
 					+ marks(values.size() + 1 + carriedColumns.length) + ", " + getTimestampFunction() + ") ", insertParams);
@@ -1632,28 +1632,6 @@ public class PasteDaoImpl extends JdbcDaoSupport implements IPasteDao {
 
 	private boolean exists(String sql, ParameterHolder holder) {
 		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (int i = 0; i < values.length; i++) {
-			add(holder, values[i]);
-		}
-		return holder;
-	}
-
-	private static void add(ParameterHolder holder, Object value) {
-		if (value == null) {
-			holder.addParameter((String) null);
-		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-			holder.addParameter((Date) value);
-		} else {
-			holder.addParameter(value);
-		}
 	}
 
 	public void setSoluminaSequence(DataFieldMaxValueIncrementer soluminaSequence) {

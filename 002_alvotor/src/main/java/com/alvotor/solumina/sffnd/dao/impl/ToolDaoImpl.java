@@ -48,18 +48,6 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	private ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				params.addParameter((String) null);
-			} else {
-				params.addParameter(value);
-			}
-		}
-		return params;
-	}
-
 	private boolean exists(CharSequence sql, Object... values) {
 		return !queryForList(sql.toString(), params(values)).isEmpty();
 	}

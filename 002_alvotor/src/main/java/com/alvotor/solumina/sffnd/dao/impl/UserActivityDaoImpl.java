@@ -44,18 +44,6 @@ public class UserActivityDaoImpl extends JdbcDaoSupport implements IUserActivity
 
 	// ------------------------------------------------------------------ helpers
 
-	private ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				params.addParameter((String) null);
-			} else {
-				params.addParameter(value);
-			}
-		}
-		return params;
-	}
-
 	private boolean exists(CharSequence sql, Object... values) {
 		return !queryForList(sql.toString(), params(values)).isEmpty();
 	}

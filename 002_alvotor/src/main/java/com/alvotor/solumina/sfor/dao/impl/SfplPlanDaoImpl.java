@@ -1111,15 +1111,6 @@ public abstract class SfplPlanDaoImpl extends JdbcDaoSupport implements ISfplPla
 		return !queryForList(sql, params).isEmpty();
 	}
 
-	/**
-	 * A holder with the values bound in order; nulls are bound as text.
-	 */
-	protected ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		addAll(params, values);
-		return params;
-	}
-
 	protected void addAll(ParameterHolder params, Object... values) {
 		for (Object value : values) {
 			if (value == null) {

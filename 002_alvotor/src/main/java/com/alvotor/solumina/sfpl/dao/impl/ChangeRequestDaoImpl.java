@@ -2019,40 +2019,6 @@ public abstract class ChangeRequestDaoImpl extends JdbcDaoSupport implements ICh
 	}
 
 	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string, a date as a timestamp and a list value by its entries.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value instanceof List) {
-				List entries = (List) value;
-				if (entries.isEmpty()) {
-					holder.addParameter((String) null);
-				}
-				for (Object entry : entries) {
-					add(holder, entry);
-				}
-			} else {
-				add(holder, value);
-			}
-		}
-		return holder;
-	}
-
-	private static void add(ParameterHolder holder, Object value) {
-		if (value == null) {
-			holder.addParameter((String) null);
-		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-			holder.addParameter((Date) value);
-		} else if (value instanceof Boolean) {
-			holder.addParameter(((Boolean) value).booleanValue() ? "Y" : "N");
-		} else {
-			holder.addParameter(value);
-		}
-	}
-
-	/**
 	 * For the methods of the interface that nothing calls and whose arguments fit no table.
 	 */
 	private static UnsupportedOperationException notSupported(String method) {

@@ -7,7 +7,6 @@ import com.alvotor.common.sql.ResultSetMetaDataHashMap;
 import com.alvotor.solumina.sfpl.dao.IOfdDao;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -1494,40 +1493,6 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 	 */
 	private boolean exists(String sql, ParameterHolder holder) {
 		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string, a date as a timestamp and a list value by its entries.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value instanceof List) {
-				List entries = (List) value;
-				if (entries.isEmpty()) {
-					holder.addParameter((String) null);
-				}
-				for (Object entry : entries) {
-					add(holder, entry);
-				}
-			} else {
-				add(holder, value);
-			}
-		}
-		return holder;
-	}
-
-	private static void add(ParameterHolder holder, Object value) {
-		if (value == null) {
-			holder.addParameter((String) null);
-		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-			holder.addParameter((Date) value);
-		} else if (value instanceof Boolean) {
-			holder.addParameter(((Boolean) value).booleanValue() ? "Y" : "N");
-		} else {
-			holder.addParameter(value);
-		}
 	}
 
 	/**

@@ -304,24 +304,6 @@ public abstract class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	}
 
 	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				holder.addParameter((String) null);
-			} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-				holder.addParameter((Date) value);
-			} else {
-				holder.addParameter(value);
-			}
-		}
-		return holder;
-	}
-
-	/**
 	 * For the methods of the interface that nothing calls and whose arguments fit no table.
 	 */
 	private static UnsupportedOperationException notSupported(String method) {

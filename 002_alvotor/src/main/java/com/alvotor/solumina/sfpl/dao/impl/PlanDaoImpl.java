@@ -1957,16 +1957,6 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		return !queryForList(sql, holder).isEmpty();
 	}
 
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		addAll(holder, values);
-		return holder;
-	}
-
 	private static void addAll(ParameterHolder holder, Object... values) {
 		for (int i = 0; i < values.length; i++) {
 			add(holder, values[i]);

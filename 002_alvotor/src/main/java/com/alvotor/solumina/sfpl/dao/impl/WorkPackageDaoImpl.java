@@ -410,22 +410,4 @@ public abstract class WorkPackageDaoImpl extends JdbcDaoSupport implements IWork
 	private static Number toNumber(String value) {
 		return value == null || value.trim().length() == 0 ? null : new java.math.BigDecimal(value.trim());
 	}
-
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				holder.addParameter((String) null);
-			} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-				holder.addParameter((Date) value);
-			} else {
-				holder.addParameter(value);
-			}
-		}
-		return holder;
-	}
 }

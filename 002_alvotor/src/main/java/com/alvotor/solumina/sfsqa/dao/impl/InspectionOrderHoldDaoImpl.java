@@ -970,16 +970,6 @@ public class InspectionOrderHoldDaoImpl extends JdbcDaoSupport implements IInspe
 		return ids;
 	}
 
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		add(holder, values);
-		return holder;
-	}
-
 	private static void add(ParameterHolder holder, Object... values) {
 		for (Object value : values) {
 			if (value == null) {

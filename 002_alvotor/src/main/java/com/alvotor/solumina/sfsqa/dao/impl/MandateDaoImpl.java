@@ -321,22 +321,4 @@ public class MandateDaoImpl extends JdbcDaoSupport implements IMandateDao {
 	private boolean exists(String sql, ParameterHolder holder) {
 		return !queryForList(sql, holder).isEmpty();
 	}
-
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				holder.addParameter((String) null);
-			} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-				holder.addParameter((Date) value);
-			} else {
-				holder.addParameter(value);
-			}
-		}
-		return holder;
-	}
 }

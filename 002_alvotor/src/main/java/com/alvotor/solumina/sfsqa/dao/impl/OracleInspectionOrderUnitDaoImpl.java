@@ -10,7 +10,6 @@ import com.alvotor.solumina.sfsqa.dao.ILastActivityTimeStampDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -664,41 +663,6 @@ public class OracleInspectionOrderUnitDaoImpl extends InspectionOrderUnitDaoImpl
 			}
 		}
 		return serials;
-	}
-
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string, a date as a timestamp, a boolean as Y or N and a collection by its entries (an empty
-	 * one as a single null).
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : values) {
-			if (value instanceof Collection) {
-				Collection entries = (Collection) value;
-				if (entries.isEmpty()) {
-					holder.addParameter((String) null);
-				}
-				for (Object entry : entries) {
-					add(holder, entry);
-				}
-			} else {
-				add(holder, value);
-			}
-		}
-		return holder;
-	}
-
-	private static void add(ParameterHolder holder, Object value) {
-		if (value == null) {
-			holder.addParameter((String) null);
-		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-			holder.addParameter((Date) value);
-		} else if (value instanceof Boolean) {
-			holder.addParameter(((Boolean) value).booleanValue() ? "Y" : "N");
-		} else {
-			holder.addParameter(value);
-		}
 	}
 
 	/**

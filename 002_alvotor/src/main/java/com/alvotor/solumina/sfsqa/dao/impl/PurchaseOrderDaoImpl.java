@@ -5,9 +5,7 @@ import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sfsqa.dao.IPurchaseOrderDao;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -758,32 +756,6 @@ public class PurchaseOrderDaoImpl extends JdbcDaoSupport implements IPurchaseOrd
 	 */
 	private boolean exists(String sql, ParameterHolder holder) {
 		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string, a date as a timestamp and a collection by its entries.
-	 */
-	private static ParameterHolder params(Object... values) {
-		List<Object> flat = new ArrayList<Object>();
-		for (Object value : values) {
-			if (value instanceof Collection) {
-				flat.addAll((Collection) value);
-			} else {
-				flat.add(value);
-			}
-		}
-		ParameterHolder holder = new ParameterHolder();
-		for (Object value : flat) {
-			if (value == null) {
-				holder.addParameter((String) null);
-			} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-				holder.addParameter((Date) value);
-			} else {
-				holder.addParameter(value);
-			}
-		}
-		return holder;
 	}
 
 	/**

@@ -43,19 +43,6 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 
 	// ------------------------------------------------------------------ helpers
 
-	/** The values as bind parameters, in order; a null is bound as a null string. */
-	protected ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				params.addParameter((String) null);
-			} else {
-				params.addParameter(value);
-			}
-		}
-		return params;
-	}
-
 	protected List rows(CharSequence sql, Object... values) {
 		return queryForList(sql.toString(), params(values));
 	}

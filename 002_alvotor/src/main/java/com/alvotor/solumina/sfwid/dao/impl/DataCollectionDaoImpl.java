@@ -1371,12 +1371,6 @@ public abstract class DataCollectionDaoImpl extends JdbcDaoSupport implements ID
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
 	}
 
-	protected ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		addAll(params, values);
-		return params;
-	}
-
 	protected void addAll(ParameterHolder params, Object... values) {
 		for (Object value : values) {
 			if (value == null) {

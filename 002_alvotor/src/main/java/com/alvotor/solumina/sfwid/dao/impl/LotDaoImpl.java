@@ -14,7 +14,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -2015,12 +2014,6 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 
 	protected Map firstRow(List rows) {
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
-	protected ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		addAll(params, values);
-		return params;
 	}
 
 	protected void addAll(ParameterHolder params, Object... values) {

@@ -45,18 +45,6 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	protected ParameterHolder params(Object... values) {
-		ParameterHolder params = new ParameterHolder();
-		for (Object value : values) {
-			if (value == null) {
-				params.addParameter((String) null);
-			} else {
-				params.addParameter(value);
-			}
-		}
-		return params;
-	}
-
 	protected List rows(CharSequence sql, Object... values) {
 		return queryForList(sql.toString(), params(values));
 	}

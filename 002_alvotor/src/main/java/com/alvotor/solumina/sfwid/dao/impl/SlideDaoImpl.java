@@ -545,18 +545,6 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 		return !queryForList(sql, holder).isEmpty();
 	}
 
-	/**
-	 * Holds the values in the order of the statement's placeholders; a null is bound as a null
-	 * string and a date as a timestamp.
-	 */
-	private static ParameterHolder params(Object... values) {
-		ParameterHolder holder = new ParameterHolder();
-		for (int i = 0; i < values.length; i++) {
-			add(holder, values[i]);
-		}
-		return holder;
-	}
-
 	private static void add(ParameterHolder holder, Object value) {
 		if (value == null) {
 			holder.addParameter((String) null);

@@ -14,7 +14,6 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.SessionFactory;
 import org.springframework.jdbc.datasource.ConnectionHolder;
-import org.springframework.orm.hibernate4.SessionHolder;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
@@ -62,7 +61,7 @@ public class MiddleTierTransactionManagerImpl implements ITransactionManager {
 	@Override
 	public void begin() throws SQLException {
 		ConnectionHolder holder = requireConnection("begin");
-		flushSession();
+		ThreadSession.flush(sessionFactory);
 		Mark previous = begun.get();
 		if (previous != null && previous.holder == holder) {
 			holder.getConnection().releaseSavepoint(previous.savepoint);
@@ -83,7 +82,7 @@ public class MiddleTierTransactionManagerImpl implements ITransactionManager {
 		ConnectionHolder holder = requireConnection("roll back");
 		Mark mark = begun.get();
 		begun.remove();
-		clearSession();
+		ThreadSession.clear(sessionFactory);
 		if (mark != null && mark.holder == holder) {
 			holder.getConnection().rollback(mark.savepoint);
 		} else {
@@ -102,7 +101,7 @@ public class MiddleTierTransactionManagerImpl implements ITransactionManager {
 		if (newRequest) {
 			context.setResults(null);
 			context.setUdvScriptConnection(null);
-			clearSession();
+			ThreadSession.clear(sessionFactory);
 		}
 	}
 
@@ -145,24 +144,6 @@ public class MiddleTierTransactionManagerImpl implements ITransactionManager {
 			throw new SQLException("Cannot " + action + ": no transaction is running on this thread");
 		}
 		return holder;
-	}
-
-	private SessionHolder currentSession() {
-		return sessionFactory == null ? null : (SessionHolder) TransactionSynchronizationManager.getResource(sessionFactory);
-	}
-
-	private void flushSession() {
-		SessionHolder session = currentSession();
-		if (session != null && session.getSession().isOpen()) {
-			session.getSession().flush();
-		}
-	}
-
-	private void clearSession() {
-		SessionHolder session = currentSession();
-		if (session != null && session.getSession().isOpen()) {
-			session.getSession().clear();
-		}
 	}
 
 	/**

@@ -11,7 +11,6 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.SessionFactory;
 import org.springframework.jdbc.datasource.ConnectionHolder;
-import org.springframework.orm.hibernate4.SessionHolder;
 import org.springframework.transaction.TransactionSystemException;
 import org.springframework.transaction.support.TransactionSynchronizationManager;
 
@@ -45,7 +44,7 @@ public class SoluminaSavePointImpl implements ISoluminaSavePoint {
 			logger.debug("No transaction on this thread: no savepoint is set, each statement is committed on its own");
 			return;
 		}
-		flushSession();
+		ThreadSession.flush(sessionFactory);
 		try {
 			if (previous != null && previous.holder == holder) {
 				holder.getConnection().releaseSavepoint(previous.savepoint);
@@ -74,7 +73,7 @@ public class SoluminaSavePointImpl implements ISoluminaSavePoint {
 		if (mark == null || mark.holder != holder) {
 			throw new IllegalStateException("No savepoint has been set in the current transaction");
 		}
-		clearSession();
+		ThreadSession.clear(sessionFactory);
 		try {
 			holder.getConnection().rollback(mark.savepoint);
 		} catch (SQLException e) {
@@ -91,24 +90,6 @@ public class SoluminaSavePointImpl implements ISoluminaSavePoint {
 		}
 		ConnectionHolder holder = (ConnectionHolder) TransactionSynchronizationManager.getResource(dataSource);
 		return (holder != null && holder.getConnectionHandle() != null) ? holder : null;
-	}
-
-	private SessionHolder currentSession() {
-		return sessionFactory == null ? null : (SessionHolder) TransactionSynchronizationManager.getResource(sessionFactory);
-	}
-
-	private void flushSession() {
-		SessionHolder session = currentSession();
-		if (session != null && session.getSession().isOpen()) {
-			session.getSession().flush();
-		}
-	}
-
-	private void clearSession() {
-		SessionHolder session = currentSession();
-		if (session != null && session.getSession().isOpen()) {
-			session.getSession().clear();
-		}
 	}
 
 	public void setDataSource(DataSource dataSource) {

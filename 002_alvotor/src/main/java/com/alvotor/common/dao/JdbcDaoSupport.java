@@ -652,6 +652,29 @@ public abstract class JdbcDaoSupport extends org.springframework.jdbc.core.suppo
 	}
 
 	/**
+	 * True when the query finds a row.
+	 */
+	protected boolean exists(String sql, ParameterHolder params) {
+		return !queryForList(sql, params).isEmpty();
+	}
+
+	/**
+	 * The first row the query finds, or null when it finds none.
+	 */
+	protected Map firstRow(String sql, ParameterHolder params) {
+		List rows = queryForList(sql, params);
+		return rows.isEmpty() ? null : (Map) rows.get(0);
+	}
+
+	/**
+	 * The column of the first row the query finds, or null when it finds none.
+	 */
+	protected Object firstValue(String sql, ParameterHolder params, String column) {
+		Map row = firstRow(sql, params);
+		return row == null ? null : row.get(column);
+	}
+
+	/**
 	 * Holds the values in the order of the statement's placeholders: a null is bound as a null
 	 * string, a date as a timestamp, a boolean as Y or N, and a collection by its entries (an empty
 	 * one as a single null, for the one placeholder {@link #placeholders(int)} gives it).

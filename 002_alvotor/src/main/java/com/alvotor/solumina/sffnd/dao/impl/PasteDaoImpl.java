@@ -1630,10 +1630,6 @@ public class PasteDaoImpl extends JdbcDaoSupport implements IPasteDao {
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
 	}
 
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
-
 	public void setSoluminaSequence(DataFieldMaxValueIncrementer soluminaSequence) {
 		this.soluminaSequence = soluminaSequence;
 	}

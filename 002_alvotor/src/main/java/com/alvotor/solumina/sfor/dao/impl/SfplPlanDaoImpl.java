@@ -1107,10 +1107,6 @@ public abstract class SfplPlanDaoImpl extends JdbcDaoSupport implements ISfplPla
 		return columns.append(" ").toString();
 	}
 
-	protected boolean exists(String sql, ParameterHolder params) {
-		return !queryForList(sql, params).isEmpty();
-	}
-
 	protected void addAll(ParameterHolder params, Object... values) {
 		for (Object value : values) {
 			if (value == null) {

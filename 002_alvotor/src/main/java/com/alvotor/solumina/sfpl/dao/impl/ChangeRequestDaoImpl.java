@@ -1995,28 +1995,6 @@ public abstract class ChangeRequestDaoImpl extends JdbcDaoSupport implements ICh
 	public boolean selectMBOMObjectIsObsolete(String bomId) {
 		return exists("SELECT 1 FROM SFPL_MFG_BOM_REV WHERE BOM_ID = ? AND OBSOLETE_RECORD_FLAG = ? ", params(bomId, "Y"));
 	}
-	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * The first row the query finds; null when it finds none.
-	 */
-	private Map firstRow(String sql, ParameterHolder holder) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : (Map) rows.get(0);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 
 	/**
 	 * For the methods of the interface that nothing calls and whose arguments fit no table.

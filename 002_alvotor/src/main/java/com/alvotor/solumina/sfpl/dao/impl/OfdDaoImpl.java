@@ -1472,28 +1472,6 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 				+ "ORDER BY NODE_COLUMN ";
 		return queryForList(sql, params(firstColumn, planId, planUpdateNumber, "Operation"));
 	}
-	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * The first row the query finds; null when it finds none.
-	 */
-	private Map firstRow(String sql, ParameterHolder holder) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : (Map) rows.get(0);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 
 	/**
 	 * For the methods of the interface that nothing calls and whose arguments fit no table.

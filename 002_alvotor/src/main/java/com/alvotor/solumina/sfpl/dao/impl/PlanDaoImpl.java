@@ -83,7 +83,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * The plan revision (PLAN_UPDT_NO, REV_STATUS, REV_STATE and the other revision columns).
 	 */
 	public Map getPlanInfo(String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT * FROM SFPL_PLAN_REV WHERE " + REV_KEY, params(planId, planVersion, planRevision,
+		return firstRowOrEmpty("SELECT * FROM SFPL_PLAN_REV WHERE " + REV_KEY, params(planId, planVersion, planRevision,
 				planAlterations));
 	}
 
@@ -410,7 +410,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 */
 	public Map selectPlanInformation(String serialNumber, String lotNumber, String planNumber, String partNumber,
 			String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
+		return firstRowOrEmpty("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
 				planAlterations));
 	}
 
@@ -428,7 +428,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * The plan revision with its header (a row of the plan view); an empty map when there is none.
 	 */
 	public Map selectPlan(String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
+		return firstRowOrEmpty("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
 				planAlterations));
 	}
 
@@ -446,7 +446,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * ITEM_TYPE, REV_STATUS ...); an empty map when there is none.
 	 */
 	public Map selectPlanOFDInfo(String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
+		return firstRowOrEmpty("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
 				planAlterations));
 	}
 
@@ -455,7 +455,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * there is none.
 	 */
 	public Map selectPlanTextHolder(String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
+		return firstRowOrEmpty("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY, params(planId, planVersion, planRevision,
 				planAlterations));
 	}
 
@@ -465,7 +465,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 */
 	public Map selectFromPlanView(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number planUpdateNumber) {
-		return firstRow("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY + "AND (? IS NULL OR PLAN_UPDT_NO = ?) ",
+		return firstRowOrEmpty("SELECT * FROM SFPL_PLAN_V WHERE " + REV_KEY + "AND (? IS NULL OR PLAN_UPDT_NO = ?) ",
 				params(planId, planVersion, planRevision, planAlterations, planUpdateNumber, planUpdateNumber));
 	}
 
@@ -489,7 +489,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * The part number of the plan revision (PART_NO, PART_CHG); an empty map when there is none.
 	 */
 	public Map selectUniquePartNumber(String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT PART_NO, PART_CHG FROM SFPL_PLAN_V WHERE " + REV_KEY,
+		return firstRowOrEmpty("SELECT PART_NO, PART_CHG FROM SFPL_PLAN_V WHERE " + REV_KEY,
 				params(planId, planVersion, planRevision, planAlterations));
 	}
 
@@ -620,7 +620,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * PART_NO, PART_CHG, ITEM_TYPE, ITEM_SUBTYPE); an empty map when there is no such update.
 	 */
 	public Map selectPlanDescriptionForTask(String planId, Number planUpdateNumber) {
-		return firstRow("SELECT PROGRAM, PROJECT, MODEL, PLAN_TYPE, PART_NO, PART_CHG, ITEM_TYPE, ITEM_SUBTYPE "
+		return firstRowOrEmpty("SELECT PROGRAM, PROJECT, MODEL, PLAN_TYPE, PART_NO, PART_CHG, ITEM_TYPE, ITEM_SUBTYPE "
 				+ "FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ", params(planId, planUpdateNumber));
 	}
 
@@ -638,7 +638,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * The BOM of the plan update (BOM_ID, BOM_NO, MFG_BOM_CHG); an empty map when there is none.
 	 */
 	public Map selectPlanBOMDesc(String planId, Number planUpdateNumber) {
-		return firstRow("SELECT BOM_ID, BOM_NO, MFG_BOM_CHG FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ",
+		return firstRowOrEmpty("SELECT BOM_ID, BOM_NO, MFG_BOM_CHG FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? ",
 				params(planId, planUpdateNumber));
 	}
 
@@ -684,7 +684,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * TASK_TYPE, WORK_FLOW); an empty map when there is no such definition.
 	 */
 	public Map selectInstructionTypeFromPlanType(String documentType, String planType) {
-		return firstRow("SELECT INSTRUCTIONS_TYPE, TASK_TYPE, WORK_FLOW FROM SFFND_DOC_TYPE_DEF WHERE DOC_TYPE = ? "
+		return firstRowOrEmpty("SELECT INSTRUCTIONS_TYPE, TASK_TYPE, WORK_FLOW FROM SFFND_DOC_TYPE_DEF WHERE DOC_TYPE = ? "
 				+ "AND DOC_SUB_TYPE = ? ORDER BY WORK_FLOW ", params(documentType, planType));
 	}
 
@@ -901,7 +901,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 * The text of the type of the plan update (TEXT, TEXT_TYPE); an empty map when there is none.
 	 */
 	public Map selectPlanText(String planId, Number planUpdateNumber, String textType) {
-		return firstRow("SELECT TEXT_TYPE, TEXT FROM SFPL_PLAN_TEXT WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? AND TEXT_TYPE = ? ",
+		return firstRowOrEmpty("SELECT TEXT_TYPE, TEXT FROM SFPL_PLAN_TEXT WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? AND TEXT_TYPE = ? ",
 				params(planId, planUpdateNumber, textType));
 	}
 
@@ -1286,7 +1286,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	 */
 	public Map selectOperationDescExt(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number operationKey) {
-		return firstRow("SELECT * FROM SFPL_OPER_V WHERE " + REV_KEY + "AND OPER_KEY = ? ",
+		return firstRowOrEmpty("SELECT * FROM SFPL_OPER_V WHERE " + REV_KEY + "AND OPER_KEY = ? ",
 				params(planId, planVersion, planRevision, planAlterations, operationKey));
 	}
 
@@ -1948,13 +1948,9 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	/**
 	 * The first row the query finds; an empty map when it finds none.
 	 */
-	private Map firstRow(String sql, ParameterHolder holder) {
+	private Map firstRowOrEmpty(String sql, ParameterHolder holder) {
 		List rows = queryForList(sql, holder);
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
 	}
 
 	private static void addAll(ParameterHolder holder, Object... values) {

@@ -868,10 +868,6 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 		return rows.isEmpty() ? new HashMap<String, Object>() : (Map<String, Object>) rows.get(0);
 	}
 
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
-
 	private static void add(ParameterHolder holder, Object value) {
 		if (value == null) {
 			holder.addParameter((String) null);

@@ -1063,13 +1063,6 @@ public class CaRequestDaoImpl extends JdbcDaoSupport implements ICaRequestDao {
 	}
 
 	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
 	 * For the methods of the interface that nothing calls.
 	 */
 	private static UnsupportedOperationException notCalled(String method) {

@@ -148,7 +148,7 @@ public class UserFindingDaoImpl extends JdbcDaoSupport implements IUserFindingDa
 		parameters.addParameter(orderId);
 		parameters.addParameter(operationKey);
 		parameters.addParameter(-1);
-		return firstRow(selectSql.toString(), parameters);
+		return firstRowOrEmpty(selectSql.toString(), parameters);
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class UserFindingDaoImpl extends JdbcDaoSupport implements IUserFindingDa
 		parameters.addParameter("N");
 		parameters.addParameter("N");
 		parameters.addParameter("Y");
-		return firstRow(selectSql.toString(), parameters);
+		return firstRowOrEmpty(selectSql.toString(), parameters);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class UserFindingDaoImpl extends JdbcDaoSupport implements IUserFindingDa
 			.append("    USERID = ? ");
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(userId);
-		return firstRow(selectSql.toString(), parameters);
+		return firstRowOrEmpty(selectSql.toString(), parameters);
 	}
 
 	/**
@@ -309,7 +309,7 @@ public class UserFindingDaoImpl extends JdbcDaoSupport implements IUserFindingDa
 		parameters.addParameter("OVER INSPECTION HOLD");
 		parameters.addParameter("OPEN");
 		parameters.addParameter("IN WORK");
-		Map row = firstRow(selectSql.toString(), parameters);
+		Map row = firstRowOrEmpty(selectSql.toString(), parameters);
 		return (String) row.get("HOLD_ID");
 	}
 
@@ -377,7 +377,7 @@ public class UserFindingDaoImpl extends JdbcDaoSupport implements IUserFindingDa
 	}
 
 	/** The first row, or an empty map when there is none. */
-	private Map firstRow(String sql, ParameterHolder parameters) {
+	private Map firstRowOrEmpty(String sql, ParameterHolder parameters) {
 		List rows = queryForList(sql, parameters);
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
 	}

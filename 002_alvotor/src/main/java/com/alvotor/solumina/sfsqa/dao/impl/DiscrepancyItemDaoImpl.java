@@ -1074,28 +1074,6 @@ public abstract class DiscrepancyItemDaoImpl extends JdbcDaoSupport implements I
 		String sql = "SELECT DISC_ID, DISC_LINE_NO, DISC_LINE_STATUS, ITEM_ID, INSP_ORDER_ID FROM SFQA_DISC_ITEM WHERE DISP_ORDER_ID = ? ";
 		return queryForList(sql, params(dispositionOrderId));
 	}
-	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * The first row the query finds; null when it finds none.
-	 */
-	private Map firstRow(String sql, ParameterHolder holder) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : (Map) rows.get(0);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 
 	/**
 	 * For the methods of the interface that nothing calls and whose arguments fit no table.

@@ -1540,28 +1540,6 @@ public class InspectionDefinitionDaoImpl extends JdbcDaoSupport implements IInsp
 		insert(sql, params(destinationItemId, destinationOwnerCode, destinationInspDefRevision, newInspItemId, userName,
 				"INSERTED", sourceItemId, sourceOwnerCode, sourceInspDefRevision, inspItemId));
 	}
-	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * The first row the query finds; null when it finds none.
-	 */
-	private Map firstRow(String sql, ParameterHolder holder) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : (Map) rows.get(0);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 
 	/**
 	 * For the methods of the interface that nothing calls and whose arguments fit no table.

@@ -818,19 +818,4 @@ public class InspectionItemDaoImpl extends JdbcDaoSupport implements IInspection
 			String identifier, Number itemCountRequested, String drawingFlag, String faiReqInd, String description) {
 		throw new UnsupportedOperationException("IInspectionItemDao.insertPaiInspDefInspItems has no caller");
 	}
-
-	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 }

@@ -451,19 +451,4 @@ public class InspectionStepDaoImpl extends JdbcDaoSupport implements IInspection
 	private static String stepIdOfCopy(String inspectionStepId, String newInspectionStepId) {
 		return newInspectionStepId != null ? newInspectionStepId : inspectionStepId;
 	}
-
-	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 }

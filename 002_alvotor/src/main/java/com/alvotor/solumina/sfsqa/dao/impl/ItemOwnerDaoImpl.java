@@ -232,11 +232,4 @@ public class ItemOwnerDaoImpl extends JdbcDaoSupport implements IItemOwnerDao {
 		String sql = "DELETE FROM SFSQA_ITEM_OWNER_ATTACHMENTS WHERE ITEM_ID = ? AND OWNER_CODE = ? AND OBJECT_ID = ? ";
 		return delete(sql, params(itemId, supplierId, objectId));
 	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 }

@@ -314,11 +314,4 @@ public class MandateDaoImpl extends JdbcDaoSupport implements IMandateDao {
 				+ "    WHERE B.ITEM_ID = ? AND B.MANDATE_ID = A.MANDATE_ID) ";
 		insert(sql, params(destinationItemId, userName, "INSERTED", sourceItemId, destinationItemId));
 	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
 }

@@ -626,29 +626,6 @@ public class OracleInspectionOrderUnitDaoImpl extends InspectionOrderUnitDaoImpl
 	}
 
 	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * The first row the query finds; null when it finds none.
-	 */
-	private Map firstRow(String sql, ParameterHolder holder) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : (Map) rows.get(0);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
 	 * The serials of a semicolon-separated list, trimmed, empty entries left out.
 	 */
 	private static List<String> splitSerials(String serialNumberList) {

@@ -744,21 +744,6 @@ public class PurchaseOrderDaoImpl extends JdbcDaoSupport implements IPurchaseOrd
 	}
 
 	/**
-	 * The value of the column in the first row the query finds; null when it finds none.
-	 */
-	private Object firstValue(String sql, ParameterHolder holder, String column) {
-		List rows = queryForList(sql, holder);
-		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	/**
-	 * Whether the query finds a row.
-	 */
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
-
-	/**
 	 * For the methods of the interface that nothing calls.
 	 */
 	private static UnsupportedOperationException notCalled(String method) {

@@ -1363,10 +1363,6 @@ public abstract class DataCollectionDaoImpl extends JdbcDaoSupport implements ID
 		}
 	}
 
-	protected boolean exists(String sql, ParameterHolder params) {
-		return !queryForList(sql, params).isEmpty();
-	}
-
 	protected Map firstRow(List rows) {
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
 	}

@@ -1258,13 +1258,6 @@ public abstract class HoldDaoImpl extends JdbcDaoSupport implements IHoldDao {
 	}
 
 	/**
-	 * True when the query finds a row.
-	 */
-	protected boolean exists(String sql, ParameterHolder params) {
-		return !queryForList(sql, params).isEmpty();
-	}
-
-	/**
 	 * Returns the first row, or an empty map when there is none.
 	 */
 	protected Map firstRow(List rows) {

@@ -2008,10 +2008,6 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 		}
 	}
 
-	protected boolean exists(String sql, ParameterHolder params) {
-		return !queryForList(sql, params).isEmpty();
-	}
-
 	protected Map firstRow(List rows) {
 		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
 	}

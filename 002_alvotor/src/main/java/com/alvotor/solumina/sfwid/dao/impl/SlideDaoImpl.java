@@ -541,10 +541,6 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
 	}
 
-	private boolean exists(String sql, ParameterHolder holder) {
-		return !queryForList(sql, holder).isEmpty();
-	}
-
 	private static void add(ParameterHolder holder, Object value) {
 		if (value == null) {
 			holder.addParameter((String) null);

@@ -1417,10 +1417,6 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 		params.addParameter(stepKey);
 	}
 
-	protected boolean exists(String sql, ParameterHolder params) {
-		return !queryForList(sql, params).isEmpty();
-	}
-
 	/**
 	 * Adds "AND column = ?" when the value is given.
 	 */

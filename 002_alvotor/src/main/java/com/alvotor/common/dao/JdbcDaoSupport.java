@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -672,6 +673,36 @@ public abstract class JdbcDaoSupport extends org.springframework.jdbc.core.suppo
 	protected Object firstValue(String sql, ParameterHolder params, String column) {
 		Map row = firstRow(sql, params);
 		return row == null ? null : row.get(column);
+	}
+
+	/**
+	 * The rows the query finds, its placeholders bound to the values as {@link #params(Object...)}
+	 * binds them.
+	 */
+	protected List rows(CharSequence sql, Object... values) {
+		return queryForList(sql.toString(), params(values));
+	}
+
+	/**
+	 * The one row the query finds; throws EmptyResultDataAccessException when there is none.
+	 */
+	protected Map row(CharSequence sql, Object... values) {
+		return queryForMap(sql.toString(), params(values));
+	}
+
+	/**
+	 * The first row the query finds, or an empty map when it finds none.
+	 */
+	protected Map firstRowOrEmpty(CharSequence sql, Object... values) {
+		List rows = rows(sql, values);
+		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
+	}
+
+	/**
+	 * True when the query finds a row.
+	 */
+	protected boolean exists(CharSequence sql, Object... values) {
+		return !rows(sql, values).isEmpty();
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sffnd.dao.IDocumentTypeDao;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,23 +42,9 @@ public class DocumentTypeDaoImpl extends JdbcDaoSupport implements IDocumentType
 
 	// ------------------------------------------------------------------ helpers
 
-	private List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	private boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
-	}
-
-	/** The first row, or an empty map when there is none. */
-	private Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	private Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -263,7 +248,7 @@ public class DocumentTypeDaoImpl extends JdbcDaoSupport implements IDocumentType
 
 	/** The workflow's row (all columns); an empty map when it does not exist. */
 	public Map selectDocTypeInfo(String documentType, String documentSubtype, String workFlow) {
-		return firstRow("SELECT * FROM SFFND_DOC_TYPE_DEF " + OF_WORK_FLOW, documentType, documentSubtype, workFlow);
+		return firstRowOrEmpty("SELECT * FROM SFFND_DOC_TYPE_DEF " + OF_WORK_FLOW, documentType, documentSubtype, workFlow);
 	}
 
 	/** Whether another live workflow of the subtype already has the default flag (Y). */
@@ -312,14 +297,14 @@ public class DocumentTypeDaoImpl extends JdbcDaoSupport implements IDocumentType
 
 	/** The document type, subtype (PLAN_TYPE) and workflow of the plan revision; an empty map when it does not exist. */
 	public Map selectDocumentTypeInfoforPlan(String planId, Number planVersion, Number planRevision, Number planAlterations) {
-		return firstRow("SELECT D.DOC_TYPE, D.PLAN_TYPE, D.WORK_FLOW FROM SFPL_PLAN_REV R JOIN SFPL_PLAN_DESC D "
+		return firstRowOrEmpty("SELECT D.DOC_TYPE, D.PLAN_TYPE, D.WORK_FLOW FROM SFPL_PLAN_REV R JOIN SFPL_PLAN_DESC D "
 				+ "ON D.PLAN_ID = R.PLAN_ID AND D.PLAN_UPDT_NO = R.PLAN_UPDT_NO WHERE R.PLAN_ID = ? AND R.PLAN_VERSION = ? "
 				+ "AND R.PLAN_REVISION = ? AND R.PLAN_ALTERATIONS = ? ", planId, planVersion, planRevision, planAlterations);
 	}
 
 	/** The document type, subtype (ORDER_TYPE) and workflow of the work order; an empty map when it does not exist. */
 	public Map selectDocumentTypeInfoforWorkOrder(String orderId) {
-		return firstRow("SELECT DOC_TYPE, ORDER_TYPE, WORK_FLOW FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
+		return firstRowOrEmpty("SELECT DOC_TYPE, ORDER_TYPE, WORK_FLOW FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
 	/** The workflow of the alteration; null when it does not exist. */
@@ -332,7 +317,7 @@ public class DocumentTypeDaoImpl extends JdbcDaoSupport implements IDocumentType
 	 * the change request; an empty map when it does not exist.
 	 */
 	public Map selectDocumentTypeInfoforChangeRequest(String changeRequestId) {
-		return firstRow("SELECT DOC_TYPE, CHANGE_TYPE, WORK_FLOW, CHANGE_REQUEST_STATUS FROM SFPL_CHANGE_REQUEST "
+		return firstRowOrEmpty("SELECT DOC_TYPE, CHANGE_TYPE, WORK_FLOW, CHANGE_REQUEST_STATUS FROM SFPL_CHANGE_REQUEST "
 				+ "WHERE CHANGE_REQUEST_ID = ? ", changeRequestId);
 	}
 

@@ -48,10 +48,6 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	private boolean exists(CharSequence sql, Object... values) {
-		return !queryForList(sql.toString(), params(values)).isEmpty();
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	private Object firstValue(CharSequence sql, Object... values) {
 		List rows = queryForList(sql.toString(), params(values));

@@ -44,10 +44,6 @@ public class UserActivityDaoImpl extends JdbcDaoSupport implements IUserActivity
 
 	// ------------------------------------------------------------------ helpers
 
-	private boolean exists(CharSequence sql, Object... values) {
-		return !queryForList(sql.toString(), params(values)).isEmpty();
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	private Object firstValue(CharSequence sql, Object... values) {
 		List rows = queryForList(sql.toString(), params(values));

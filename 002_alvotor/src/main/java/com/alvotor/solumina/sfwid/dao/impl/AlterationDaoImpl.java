@@ -7,7 +7,6 @@ import com.alvotor.solumina.sfwid.dao.IAlterationDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,24 +42,9 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -95,10 +79,6 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -399,7 +379,7 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 	/** The number of the operation or step (OPER_NO, STEP_NO); an empty map when it does not exist. */
 	@Override
 	public Map selectOperationNumber(String orderId, Number operationKey, Number stepKey) {
-		return firstRow("SELECT OPER_NO, STEP_NO FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ",
+		return firstRowOrEmpty("SELECT OPER_NO, STEP_NO FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ",
 				orderId, operationKey, stepKey);
 	}
 
@@ -507,7 +487,7 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 	/** The task (TASK_ID) of the order's alteration; an empty map when there is none. */
 	@Override
 	public Map selectTaskId(String orderId, String alterationId) {
-		return firstRow("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID = ? AND ALT_ID = ? ", orderId, alterationId);
+		return firstRowOrEmpty("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID = ? AND ALT_ID = ? ", orderId, alterationId);
 	}
 
 	// ------------------------------------------------------------------ units and nodes during an alteration
@@ -711,7 +691,7 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 	 */
 	@Override
 	public Map selectAlterationNo(String alterationId) {
-		return firstRow("SELECT A.ALT_ID, A.ALT_NO, A.ALTER_TYPE, A.ALT_STATUS, A.HIDE_ALT_FLAG, A.WORK_FLOW, O.ORDER_ID, O.ORDER_NO, "
+		return firstRowOrEmpty("SELECT A.ALT_ID, A.ALT_NO, A.ALTER_TYPE, A.ALT_STATUS, A.HIDE_ALT_FLAG, A.WORK_FLOW, O.ORDER_ID, O.ORDER_NO, "
 				+ "O.ITEM_ID, O.BOM_ID, O.ORDER_COMPLETE_QTY, O.OPERATION_OVERLAP_FLAG, O.DISPLAY_SEQUENCE FROM SFWID_ALTERATION_DESC A "
 				+ "LEFT JOIN SFFND_ALTERATION_TASK T ON T.ALT_ID = A.ALT_ID LEFT JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = T.ORDER_ID "
 				+ "WHERE A.ALT_ID = ? ", alterationId);

@@ -8,7 +8,6 @@ import com.alvotor.solumina.sfwid.dao.IAsWorkedItemDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,24 +32,9 @@ public class AsWorkedItemDaoImpl extends JdbcDaoSupport implements IAsWorkedItem
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -85,10 +69,6 @@ public class AsWorkedItemDaoImpl extends JdbcDaoSupport implements IAsWorkedItem
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -178,8 +158,8 @@ public class AsWorkedItemDaoImpl extends JdbcDaoSupport implements IAsWorkedItem
 	 */
 	@Override
 	public Map selectAsWorkedItem(String partNumber, String serialNumber, String lotNumber, boolean matchLot) {
-		return matchLot ? firstRow(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_NO = ? AND LOT_NO = ? ", partNumber, serialNumber, lotNumber)
-				: firstRow(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_NO = ? ORDER BY LOT_NO ", partNumber, serialNumber);
+		return matchLot ? firstRowOrEmpty(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_NO = ? AND LOT_NO = ? ", partNumber, serialNumber, lotNumber)
+				: firstRowOrEmpty(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_NO = ? ORDER BY LOT_NO ", partNumber, serialNumber);
 	}
 
 	/**
@@ -197,8 +177,8 @@ public class AsWorkedItemDaoImpl extends JdbcDaoSupport implements IAsWorkedItem
 	 */
 	@Override
 	public Map selectAsWorkedItemStatusAndScrapFlag(String partNumber, String serialId, String lotId, boolean matchLot) {
-		return matchLot ? firstRow(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_ID = ? AND LOT_ID = ? ", partNumber, serialId, lotId)
-				: firstRow(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_ID = ? ORDER BY LOT_ID ", partNumber, serialId);
+		return matchLot ? firstRowOrEmpty(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_ID = ? AND LOT_ID = ? ", partNumber, serialId, lotId)
+				: firstRowOrEmpty(ITEM_COLUMNS + "WHERE PART_NO = ? AND SERIAL_ID = ? ORDER BY LOT_ID ", partNumber, serialId);
 	}
 
 	/** The security group of the part change; null when the part change is unknown. */
@@ -211,7 +191,7 @@ public class AsWorkedItemDaoImpl extends JdbcDaoSupport implements IAsWorkedItem
 	/** The serial and lot flags of the order (SERIAL_FLAG, LOT_FLAG); an empty map when there is no such order. */
 	@Override
 	public Map selectSerialLotFlag(String orderId) {
-		return firstRow("SELECT SERIAL_FLAG, LOT_FLAG FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
+		return firstRowOrEmpty("SELECT SERIAL_FLAG, LOT_FLAG FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
 	@Override

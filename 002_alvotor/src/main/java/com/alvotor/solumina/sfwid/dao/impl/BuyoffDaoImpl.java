@@ -7,7 +7,6 @@ import com.alvotor.solumina.sfwid.dao.IBuyoffDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,24 +33,9 @@ public class BuyoffDaoImpl extends JdbcDaoSupport implements IBuyoffDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -86,10 +70,6 @@ public class BuyoffDaoImpl extends JdbcDaoSupport implements IBuyoffDao {
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -248,7 +228,7 @@ public class BuyoffDaoImpl extends JdbcDaoSupport implements IBuyoffDao {
 					+ "AND STEP_KEY = ? AND LOT_ID = ? AND SERIAL_ID = ? ) X ", orderId, operationKey, stepKey, lotId, serialId, orderId,
 					operationKey, stepKey, lotId, serialId);
 		} else {
-			counters = firstRow("SELECT NVL(OPER_ITERATION, 1) AS OPER_ITERATION, NVL(OPER_EXE_COUNT, 1) AS OPER_EXE_COUNT, "
+			counters = firstRowOrEmpty("SELECT NVL(OPER_ITERATION, 1) AS OPER_ITERATION, NVL(OPER_EXE_COUNT, 1) AS OPER_EXE_COUNT, "
 					+ "NVL(OPER_URC, 1) AS OPER_URC FROM SFWID_SERIAL_OPER WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
 					+ "AND LOT_ID = ? AND SERIAL_ID = ? ", orderId, operationKey, stepKey, lotId, serialId);
 		}
@@ -284,7 +264,7 @@ public class BuyoffDaoImpl extends JdbcDaoSupport implements IBuyoffDao {
 	 */
 	@Override
 	public Map selectBlockIdAndTextType(String orderId, Number operationKey, Number stepKey, String buyoffId) {
-		return firstRow("SELECT B.BLOCK_ID, C.TEXT_TYPE, C.CONTROL_SEQ_NO, T.DISC_ID, T.DISC_LINE_NO FROM SFWID_OPER_BUYOFF B "
+		return firstRowOrEmpty("SELECT B.BLOCK_ID, C.TEXT_TYPE, C.CONTROL_SEQ_NO, T.DISC_ID, T.DISC_LINE_NO FROM SFWID_OPER_BUYOFF B "
 				+ "LEFT JOIN SFWID_ORDER_EMBEDDED_CONTROLS C ON C.ORDER_ID = B.ORDER_ID AND C.OPER_KEY = B.OPER_KEY "
 				+ "AND C.STEP_KEY = B.STEP_KEY AND C.REF_ID = B.REF_ID LEFT JOIN SFWID_OPER_TEXT T ON T.ORDER_ID = B.ORDER_ID "
 				+ "AND T.OPER_KEY = B.OPER_KEY AND T.STEP_KEY = B.STEP_KEY AND T.TEXT_TYPE = C.TEXT_TYPE WHERE B.ORDER_ID = ? "

@@ -67,24 +67,9 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -119,10 +104,6 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -325,7 +306,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	@Override
 	public Map selectDataCollectionSequenceNumberAndStepRanker(String orderId, Number operationKey, Number stepKey,
 			String dataCollectionId) {
-		return firstRow("SELECT E.CONTROL_SEQ_NO, E.STEP_RANKER FROM SFWID_OPER_DAT_COL C, SFWID_ORDER_EMBEDDED_CONTROLS E "
+		return firstRowOrEmpty("SELECT E.CONTROL_SEQ_NO, E.STEP_RANKER FROM SFWID_OPER_DAT_COL C, SFWID_ORDER_EMBEDDED_CONTROLS E "
 				+ "WHERE C.ORDER_ID = ? AND C.OPER_KEY = ? AND C.STEP_KEY = ? AND C.DAT_COL_ID = ? AND E.ORDER_ID = C.ORDER_ID "
 				+ "AND E.OPER_KEY = C.OPER_KEY AND E.STEP_KEY = C.STEP_KEY AND E.REF_ID = C.REF_ID ",
 				orderId, operationKey, stepKey, dataCollectionId);
@@ -379,7 +360,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	/** The order and operation numbers (ORDER_NO, OPER_NO); an empty map when the operation does not exist. */
 	@Override
 	public Map selectOrderOperation(String orderId, Number operationKey) {
-		return firstRow("SELECT O.ORDER_NO, D.OPER_NO FROM SFWID_ORDER_DESC O, SFWID_OPER_DESC D WHERE O.ORDER_ID = ? "
+		return firstRowOrEmpty("SELECT O.ORDER_NO, D.OPER_NO FROM SFWID_ORDER_DESC O, SFWID_OPER_DESC D WHERE O.ORDER_ID = ? "
 				+ "AND D.ORDER_ID = O.ORDER_ID AND D.OPER_KEY = ? AND D.STEP_KEY = -1 ", orderId, operationKey);
 	}
 
@@ -868,7 +849,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	 */
 	@Override
 	public Map selectOrderNodeInformationAltLog(String orderId, Number operationKey, Number stepKey, String completeAlterationId) {
-		return firstRow("SELECT A.NODE_NO, A.NODE_TYPE, A.NODE_TITLE, A.RETURN_TO_OPER_KEY, N.NODE_ID, N.ALTER_FLAG "
+		return firstRowOrEmpty("SELECT A.NODE_NO, A.NODE_TYPE, A.NODE_TITLE, A.RETURN_TO_OPER_KEY, N.NODE_ID, N.ALTER_FLAG "
 				+ "FROM SFWID_ORDER_NODE N JOIN SFWID_ORDER_NODE_ALT A ON A.ORDER_ID = N.ORDER_ID AND A.NODE_NO = N.NODE_NO "
 				+ "WHERE N.ORDER_ID = ? AND N.OPER_KEY = ? AND N.STEP_KEY = ? AND A.COMPLETE_ALT_ID = ? ",
 				orderId, operationKey, stepKey, completeAlterationId);
@@ -1104,7 +1085,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	 */
 	@Override
 	public Map selectDataCollectionTypeDefinition(String standardDataCollectionId) {
-		return firstRow("SELECT STD_DATCOL_ID, DAT_COL_TYPE, CPU, CPL, CPK, STD_DEV, DP_SUBGROUP_SIZE, UCL, LCL, UPPER_LIMIT, LOWER_LIMIT, "
+		return firstRowOrEmpty("SELECT STD_DATCOL_ID, DAT_COL_TYPE, CPU, CPL, CPK, STD_DEV, DP_SUBGROUP_SIZE, UCL, LCL, UPPER_LIMIT, LOWER_LIMIT, "
 				+ "FORMAT, SPC_FLAG, WE_RULES FROM SFFND_STD_DATCOL_TYPE_DEF WHERE STD_DATCOL_ID = ? ", standardDataCollectionId);
 	}
 
@@ -1919,7 +1900,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	@Override
 	public Map selectOrderOperSerialDC(String orderId, Number operationKey, Number stepKey, String serialId, String lotId,
 			String dataCollectionId, String format) {
-		return firstRow("SELECT S.DCVALUE, CASE WHEN UPPER(?) LIKE '%DATE%' THEN S.DCVALUE END AS DCVALUE_DATE, C.TARGET_VALUE, "
+		return firstRowOrEmpty("SELECT S.DCVALUE, CASE WHEN UPPER(?) LIKE '%DATE%' THEN S.DCVALUE END AS DCVALUE_DATE, C.TARGET_VALUE, "
 				+ "C.LOWER_LIMIT, C.UPPER_LIMIT, S.DAT_COL_STATUS FROM SFWID_SERIAL_OPER_DAT_COL S JOIN SFWID_OPER_DAT_COL C "
 				+ "ON C.ORDER_ID = S.ORDER_ID AND C.OPER_KEY = S.OPER_KEY AND C.STEP_KEY = S.STEP_KEY AND C.DAT_COL_ID = S.DAT_COL_ID "
 				+ "WHERE S.ORDER_ID = ? AND S.OPER_KEY = ? AND S.STEP_KEY = ? AND S.SERIAL_ID = ? AND S.LOT_ID = ? AND S.DAT_COL_ID = ? ",
@@ -2121,7 +2102,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	 */
 	@Override
 	public Map selectOperationInformation(String orderId, Number operationKey, Number stepKey) {
-		return firstRow("SELECT D.OPER_KEY, D.STEP_KEY, D.OPER_STATUS, D.OPER_NO, D.STEP_NO, D.EXE_ORDER, D.INCLUDED, D.OPER_TYPE, "
+		return firstRowOrEmpty("SELECT D.OPER_KEY, D.STEP_KEY, D.OPER_STATUS, D.OPER_NO, D.STEP_NO, D.EXE_ORDER, D.INCLUDED, D.OPER_TYPE, "
 				+ "D.TITLE, O.ORDER_STATUS, O.DISPLAY_SEQUENCE, O.OPERATION_OVERLAP_FLAG FROM SFWID_OPER_DESC D JOIN SFWID_ORDER_DESC O "
 				+ "ON O.ORDER_ID = D.ORDER_ID WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = ? ", orderId, operationKey, stepKey);
 	}
@@ -2299,7 +2280,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	/** The unit's data collection row as a domain object (value, comments, counts, status); null when it has none. */
 	@Override
 	public SerialOperDatCol getSerialOperDatCol(SerialOperDatColId id) {
-		Map row = firstRow("SELECT DCVALUE, COMMENTS, OPER_ITERATION, OPER_EXE_COUNT, COMPLETE_QTY, DAT_COL_STATUS, UPDT_USERID, "
+		Map row = firstRowOrEmpty("SELECT DCVALUE, COMMENTS, OPER_ITERATION, OPER_EXE_COUNT, COMPLETE_QTY, DAT_COL_STATUS, UPDT_USERID, "
 				+ "TIME_STAMP, LAST_ACTION FROM SFWID_SERIAL_OPER_DAT_COL WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
 				+ "AND LOT_ID = ? AND SERIAL_ID = ? AND DAT_COL_ID = ? ", id.getOrderId(), id.getOperKey(), id.getStepKey(), id.getLotId(),
 				id.getSerialId(), id.getDatColId());
@@ -2371,7 +2352,7 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	 */
 	@Override
 	public Map selectOperationFlags(String orderId, Number operationKey, Number stepKey) {
-		return firstRow("SELECT D.ORIENTATION_FLAG, D.CROSS_ORDER_FLAG, O.PLAN_ID, O.PLAN_VERSION, O.PLAN_REVISION, O.PLAN_ALTERATIONS "
+		return firstRowOrEmpty("SELECT D.ORIENTATION_FLAG, D.CROSS_ORDER_FLAG, O.PLAN_ID, O.PLAN_VERSION, O.PLAN_REVISION, O.PLAN_ALTERATIONS "
 				+ "FROM SFWID_OPER_DESC D JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = D.ORDER_ID WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? "
 				+ "AND D.STEP_KEY = ? ", orderId, operationKey, stepKey);
 	}

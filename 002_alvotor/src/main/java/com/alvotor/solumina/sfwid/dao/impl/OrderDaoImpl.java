@@ -9,7 +9,6 @@ import com.alvotor.solumina.sfwid.domain.SerialDescId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
@@ -45,24 +44,9 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -83,10 +67,6 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -181,7 +161,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectItemInfo(String itemId) {
-		return firstRow("SELECT PART_NO, PART_CHG FROM " + ITEM_TABLE + " WHERE ITEM_ID = ? ", itemId);
+		return firstRowOrEmpty("SELECT PART_NO, PART_CHG FROM " + ITEM_TABLE + " WHERE ITEM_ID = ? ", itemId);
 	}
 
 	/**
@@ -988,7 +968,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectSerialLotFlag(String lotId) {
-		return firstRow("SELECT O.SERIAL_FLAG, O.LOT_FLAG FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L "
+		return firstRowOrEmpty("SELECT O.SERIAL_FLAG, O.LOT_FLAG FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L "
 				+ "WHERE O.ORDER_ID = L.ORDER_ID AND L.LOT_ID = ? ", lotId);
 	}
 
@@ -997,7 +977,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectLotAndOrderDescription(String orderId) {
-		return firstRow("SELECT O.*, L.LOT_ID, L.LOT_NO, L.LOT_QTY, L.LOT_SCRAP_QTY, L.LOT_COMPLETE_QTY, L.LOT_STOP_QTY "
+		return firstRowOrEmpty("SELECT O.*, L.LOT_ID, L.LOT_NO, L.LOT_QTY, L.LOT_SCRAP_QTY, L.LOT_COMPLETE_QTY, L.LOT_STOP_QTY "
 				+ "FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L WHERE O.ORDER_ID = L.ORDER_ID AND O.ORDER_ID = ? "
 				+ "ORDER BY L.LOT_NO ", orderId);
 	}
@@ -1077,7 +1057,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectPredNodeAndSuccNodeInformation(String nodeId, String orderId) {
-		return firstRow("SELECT L.PRED_NODE_ID, L.SUCC_NODE_ID, L.LINK_ID, L.LINK_TYPE FROM SFWID_ORDER_LINK L "
+		return firstRowOrEmpty("SELECT L.PRED_NODE_ID, L.SUCC_NODE_ID, L.LINK_ID, L.LINK_TYPE FROM SFWID_ORDER_LINK L "
 				+ "WHERE L.ORDER_ID = ? AND ( L.PRED_NODE_ID = ? OR L.SUCC_NODE_ID = ? ) ", orderId, nodeId, nodeId);
 	}
 
@@ -1365,7 +1345,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderNoteTypeUser(String orderId, String noteId) {
-		return firstRow("SELECT NOTE_TYPE, UPDT_USERID FROM SFWID_ORDER_NOTES WHERE ORDER_ID = ? AND NOTE_ID = ? ", orderId, noteId);
+		return firstRowOrEmpty("SELECT NOTE_TYPE, UPDT_USERID FROM SFWID_ORDER_NOTES WHERE ORDER_ID = ? AND NOTE_ID = ? ", orderId, noteId);
 	}
 
 	@Override
@@ -1597,7 +1577,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectSerialFlagLotFlag(String orderId, String lotId, String orderStatus) {
-		return firstRow("SELECT O.SERIAL_FLAG, O.LOT_FLAG, L.LOT_QTY FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L "
+		return firstRowOrEmpty("SELECT O.SERIAL_FLAG, O.LOT_FLAG, L.LOT_QTY FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L "
 				+ "WHERE O.ORDER_ID = L.ORDER_ID AND O.ORDER_ID = ? AND L.LOT_ID = ? AND O.ORDER_STATUS = ? ",
 				orderId, lotId, orderStatus);
 	}
@@ -1608,7 +1588,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectSerialFlagLotFlagLotQuantity(String itemId, String lotNumber, String lotId) {
-		return firstRow("SELECT O.ORDER_ID, O.SERIAL_FLAG, O.LOT_FLAG, L.LOT_QTY FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L "
+		return firstRowOrEmpty("SELECT O.ORDER_ID, O.SERIAL_FLAG, O.LOT_FLAG, L.LOT_QTY FROM SFWID_ORDER_DESC O, SFWID_LOT_DESC L "
 				+ "WHERE O.ORDER_ID = L.ORDER_ID AND O.ITEM_ID = ? AND L.LOT_NO = ? AND L.LOT_ID = ? ", itemId, lotNumber, lotId);
 	}
 
@@ -2076,7 +2056,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	@Override
 	public Map<String, Object> selectOperationInformationAltLog(String orderId, Number operationKey, Number stepKey,
 			String completeAlterationId) {
-		return firstRow("SELECT * FROM SFWID_OPER_DESC_ALT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
+		return firstRowOrEmpty("SELECT * FROM SFWID_OPER_DESC_ALT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
 				+ "AND COMPLETE_ALT_ID = ? ", orderId, operationKey, stepKey, completeAlterationId);
 	}
 
@@ -2125,7 +2105,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectTimeStampUserName(String orderId, Number operationKey, Number stepKey) {
-		return firstRow("SELECT TIME_STAMP, UPDT_USERID FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ",
+		return firstRowOrEmpty("SELECT TIME_STAMP, UPDT_USERID FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ",
 				orderId, operationKey, stepKey);
 	}
 
@@ -2205,7 +2185,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOperationText(String orderId, Number operationKey, Number stepKey, String textType) {
-		return firstRow("SELECT TEXT, ALT_ID, UPDT_USERID, TIME_STAMP FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? "
+		return firstRowOrEmpty("SELECT TEXT, ALT_ID, UPDT_USERID, TIME_STAMP FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? "
 				+ "AND STEP_KEY = ? AND TEXT_TYPE = ? ", orderId, operationKey, stepKey, textType);
 	}
 
@@ -2225,7 +2205,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	@Override
 	public Map<String, Object> selectOperationTextAltLog(String orderId, Number operationKey, Number stepKey, String textType,
 			String completeAlterationId) {
-		return firstRow("SELECT TEXT FROM SFWID_OPER_TEXT_ALT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
+		return firstRowOrEmpty("SELECT TEXT FROM SFWID_OPER_TEXT_ALT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
 				+ "AND TEXT_TYPE = ? AND COMPLETE_ALT_ID = ? ", orderId, operationKey, stepKey, textType, completeAlterationId);
 	}
 
@@ -2773,7 +2753,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderControlDetails(String orderId) {
-		return firstRow("SELECT SERIAL_FLAG, LOT_FLAG, ORDER_QTY FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
+		return firstRowOrEmpty("SELECT SERIAL_FLAG, LOT_FLAG, ORDER_QTY FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
 	/**
@@ -2812,7 +2792,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderIdWithOrderNumber(String orderNumber, String orderType) {
-		return firstRow("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_NO = ? AND ORDER_TYPE = ? ",
+		return firstRowOrEmpty("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_NO = ? AND ORDER_TYPE = ? ",
 				orderNumber, orderType);
 	}
 
@@ -3536,7 +3516,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map selectPlanAndAlterationInfo(String orderId) {
-		return firstRow("SELECT PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, ALT_ID, ALT_STATUS "
+		return firstRowOrEmpty("SELECT PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, ALT_ID, ALT_STATUS "
 				+ "FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
@@ -3679,7 +3659,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectLotInformation(String orderId) {
-		return firstRow("SELECT LOT_ID, LOT_NO, LOT_QTY, LOT_SCRAP_QTY, LOT_COMPLETE_QTY, LOT_STOP_QTY FROM SFWID_LOT_DESC "
+		return firstRowOrEmpty("SELECT LOT_ID, LOT_NO, LOT_QTY, LOT_SCRAP_QTY, LOT_COMPLETE_QTY, LOT_STOP_QTY FROM SFWID_LOT_DESC "
 				+ "WHERE ORDER_ID = ? ORDER BY LOT_NO ", orderId);
 	}
 
@@ -4007,7 +3987,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public SerialDesc getSerialDesc(SerialDescId serialDescId) {
-		Map row = firstRow("SELECT * FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND LOT_ID = ? AND SERIAL_ID = ? ",
+		Map row = firstRowOrEmpty("SELECT * FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND LOT_ID = ? AND SERIAL_ID = ? ",
 				serialDescId.getOrderId(), serialDescId.getLotId(), serialDescId.getSerialId());
 		if (row.isEmpty()) {
 			return null;
@@ -4120,7 +4100,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectBuildPartStatusNotComplete(String itemId) {
-		return firstRow("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ITEM_ID = ? "
+		return firstRowOrEmpty("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ITEM_ID = ? "
 				+ "AND ORDER_STATUS NOT IN ( ?, ? ) ", itemId, "CLOSE", "CANCEL");
 	}
 
@@ -4154,7 +4134,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderSerialInfo(String orderId, String serialId, String lotId) {
-		return firstRow("SELECT S.*, L.LOT_NO FROM SFWID_SERIAL_DESC S, SFWID_LOT_DESC L WHERE S.ORDER_ID = ? "
+		return firstRowOrEmpty("SELECT S.*, L.LOT_NO FROM SFWID_SERIAL_DESC S, SFWID_LOT_DESC L WHERE S.ORDER_ID = ? "
 				+ "AND S.SERIAL_ID = ? AND S.LOT_ID = ? AND L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID ",
 				orderId, serialId, lotId);
 	}
@@ -4410,7 +4390,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectStartingItem(String orderId) {
-		return firstRow("SELECT O.ITEM_ID, O.PART_NO, O.PART_CHG, O.ALIAS_PART_NO, O.ALIAS_PART_CHG, O.SERIAL_FLAG AS WO_SERIAL_FLAG, "
+		return firstRowOrEmpty("SELECT O.ITEM_ID, O.PART_NO, O.PART_CHG, O.ALIAS_PART_NO, O.ALIAS_PART_CHG, O.SERIAL_FLAG AS WO_SERIAL_FLAG, "
 				+ "O.LOT_FLAG AS WO_LOT_FLAG, S.SERIAL_ID, S.LOT_ID, S.SERIAL_NO FROM SFWID_ORDER_DESC O "
 				+ "LEFT OUTER JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.ORDER_ID = ? ORDER BY S.SERIAL_NO ",
 				orderId);
@@ -4491,7 +4471,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectAsWorkedItemInfo(String itemId, String serialId) {
-		return firstRow("SELECT * FROM SFWID_ITEM_ALIAS WHERE ALIAS_ITEM_ID = ? AND ALIAS_SERIAL_ID = ? ", itemId, serialId);
+		return firstRowOrEmpty("SELECT * FROM SFWID_ITEM_ALIAS WHERE ALIAS_ITEM_ID = ? AND ALIAS_SERIAL_ID = ? ", itemId, serialId);
 	}
 
 	@Override
@@ -4898,7 +4878,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectUIDInfoFromItemMaster(String itemId) {
-		return firstRow("SELECT UID_ITEM_FLAG, UID_ENTRY_NAME FROM SFPL_ITEM_DESC WHERE ITEM_ID = ? ", itemId);
+		return firstRowOrEmpty("SELECT UID_ITEM_FLAG, UID_ENTRY_NAME FROM SFPL_ITEM_DESC WHERE ITEM_ID = ? ", itemId);
 	}
 
 	/**
@@ -5136,7 +5116,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderAlterationInformation(String alterationId) {
-		return firstRow("SELECT * FROM SFWID_ALTERATION_DESC WHERE ALT_ID = ? ", alterationId);
+		return firstRowOrEmpty("SELECT * FROM SFWID_ALTERATION_DESC WHERE ALT_ID = ? ", alterationId);
 	}
 
 	/**
@@ -5153,7 +5133,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectReportInformation(String reportType) {
-		return firstRow("SELECT * FROM SFRPT_REPORT_MAINTENANCE WHERE REPORT_TYPE = ? "
+		return firstRowOrEmpty("SELECT * FROM SFRPT_REPORT_MAINTENANCE WHERE REPORT_TYPE = ? "
 				+ "ORDER BY CASE WHEN ACTIVE_FLAG = ? THEN 0 ELSE 1 END ", reportType, "Y");
 	}
 
@@ -5163,7 +5143,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectInspectionOrderDtls(String orderId) {
-		return firstRow("SELECT I.INSP_ORDER_ID, I.INSP_ORDER_NO, I.STATUS, M.PART_NO, M.PART_CHG FROM SFWID_ORDER_DESC O, "
+		return firstRowOrEmpty("SELECT I.INSP_ORDER_ID, I.INSP_ORDER_NO, I.STATUS, M.PART_NO, M.PART_CHG FROM SFWID_ORDER_DESC O, "
 				+ "SFSQA_INSP_ORDER_DESC I LEFT OUTER JOIN " + ITEM_TABLE + " M ON M.ITEM_ID = I.ITEM_ID "
 				+ "WHERE O.ORDER_ID = ? AND I.INSP_ORDER_ID = O.INSP_ORDER_ID ", orderId);
 	}
@@ -5200,7 +5180,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectProcessPlanInfo(String orderId) {
-		return firstRow("SELECT PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, ALT_ID FROM SFWID_ORDER_DESC "
+		return firstRowOrEmpty("SELECT PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, ALT_ID FROM SFWID_ORDER_DESC "
 				+ "WHERE ORDER_ID = ? ", orderId);
 	}
 
@@ -5442,7 +5422,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectSerialLot(String orderId) {
-		return firstRow("SELECT O.ORDER_ID, O.ORDER_NO, O.ORDER_QTY, O.ORDER_SCRAP_QTY, O.ORDER_STOP_QTY, O.ORDER_COMPLETE_QTY, "
+		return firstRowOrEmpty("SELECT O.ORDER_ID, O.ORDER_NO, O.ORDER_QTY, O.ORDER_SCRAP_QTY, O.ORDER_STOP_QTY, O.ORDER_COMPLETE_QTY, "
 				+ "S.SERIAL_ID, S.LOT_ID, S.SERIAL_NO, L.LOT_NO FROM SFWID_ORDER_DESC O LEFT OUTER JOIN SFWID_SERIAL_DESC S "
 				+ "ON S.ORDER_ID = O.ORDER_ID LEFT OUTER JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID "
 				+ "WHERE O.ORDER_ID = ? ORDER BY S.SERIAL_NO ", orderId);
@@ -5592,7 +5572,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	@Override
 	public Map<String, Object> selectStandardOperationAlterationLog(String orderId, Number operationKey,
 			String completeAlterationId) {
-		return firstRow("SELECT * FROM SFWID_OPER_DESC_ALT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
+		return firstRowOrEmpty("SELECT * FROM SFWID_OPER_DESC_ALT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? "
 				+ "AND COMPLETE_ALT_ID = ? ", orderId, operationKey, -1, completeAlterationId);
 	}
 
@@ -5684,7 +5664,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderControlFlags(String orderId) {
-		return firstRow("SELECT SERIAL_FLAG, LOT_FLAG, UID_ITEM_FLAG, UID_ENTRY_NAME, ORDER_QTY, DISPLAY_SEQUENCE "
+		return firstRowOrEmpty("SELECT SERIAL_FLAG, LOT_FLAG, UID_ITEM_FLAG, UID_ENTRY_NAME, ORDER_QTY, DISPLAY_SEQUENCE "
 				+ "FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
@@ -5743,7 +5723,7 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public Map<String, Object> selectOrderAltStatus(String orderId) {
-		return firstRow("SELECT ALT_ID, ALT_STATUS, ALTER_LOCKED FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
+		return firstRowOrEmpty("SELECT ALT_ID, ALT_STATUS, ALTER_LOCKED FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
 	}
 
 	/**

@@ -8,7 +8,6 @@ import com.alvotor.solumina.sfwid.dao.IOrderExecUserDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,24 +33,9 @@ public class OrderExecUserDaoImpl extends JdbcDaoSupport implements IOrderExecUs
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -86,10 +70,6 @@ public class OrderExecUserDaoImpl extends JdbcDaoSupport implements IOrderExecUs
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -169,7 +149,7 @@ public class OrderExecUserDaoImpl extends JdbcDaoSupport implements IOrderExecUs
 	 */
 	@Override
 	public Map selectLevelInformation(String userId) {
-		return firstRow("SELECT USERID, CURRENT_LEVEL, MAX_LEVEL, LEVEL_START_DATE, STATUS, UNDER_REVIEW_FLAG, NOTES, "
+		return firstRowOrEmpty("SELECT USERID, CURRENT_LEVEL, MAX_LEVEL, LEVEL_START_DATE, STATUS, UNDER_REVIEW_FLAG, NOTES, "
 				+ "LAST_LEVEL_STATUS_CHG_DATE, OI_STATUS, OI_START_DATE, OI_NOTES, OI_NO_OF_UNITS, OI_NO_OF_DATA_COLLECTIONS, "
 				+ "PRODUCTION_RATE, NO_OF_REJECTS FROM SFFND_USER WHERE USERID = ? ", userId);
 	}

@@ -50,24 +50,9 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -102,10 +87,6 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -852,7 +833,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	 */
 	@Override
 	public Map selectManufacturingOrderId(String lotId, String serialId) {
-		return firstRow("SELECT O.ORDER_ID, O.ORDER_NO, O.ORDER_STATUS, O.ORDER_TYPE, T.LIEN_WO_STOP_TYPE, "
+		return firstRowOrEmpty("SELECT O.ORDER_ID, O.ORDER_NO, O.ORDER_STATUS, O.ORDER_TYPE, T.LIEN_WO_STOP_TYPE, "
 				+ "T.LIEN_WO_INHERITED_STOP_TYPE FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = S.ORDER_ID "
 				+ "LEFT JOIN SFWID_ORDER_TYPE_DEF T ON T.ORDER_TYPE = O.ORDER_TYPE WHERE S.LOT_ID = ? AND S.SERIAL_ID = ? "
 				+ "AND O.ORDER_TYPE IN ('MFG', 'Manufacturing') ORDER BY O.TIME_STAMP DESC ", lotId, serialId);
@@ -864,7 +845,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	 */
 	@Override
 	public Map selectAsWorkedItemInformation(String itemId, String serialId, String lotId) {
-		return firstRow("SELECT A.PART_NO, A.LOT_NO, A.SERIAL_NO, A.AS_WORKED_ITEM_STATUS, A.LOT_QTY, A.LOT_SCRAP_QTY, "
+		return firstRowOrEmpty("SELECT A.PART_NO, A.LOT_NO, A.SERIAL_NO, A.AS_WORKED_ITEM_STATUS, A.LOT_QTY, A.LOT_SCRAP_QTY, "
 				+ "A.LOT_STOP_QTY, A.MULTI_ORDER_OPEN_FLAG, A.SERIAL_FLAG, A.LOT_FLAG, A.ORDER_ID, A.ORDER_TYPE "
 				+ "FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I WHERE I.ITEM_ID = ? AND A.PART_NO = I.PART_NO "
 				+ "AND A.SERIAL_ID = ? AND A.LOT_ID = ? ", itemId, serialId, lotId);
@@ -1419,7 +1400,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	 */
 	@Override
 	public Map selectPlanEffectivityInformation(String planId, String effectivityType, String unitNumber) {
-		return firstRow("SELECT PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, EFF_FROM, EFF_THRU FROM SFPL_PLAN_EFF "
+		return firstRowOrEmpty("SELECT PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, EFF_FROM, EFF_THRU FROM SFPL_PLAN_EFF "
 				+ "WHERE PLAN_ID = ? AND EFF_TYPE = ? AND ? BETWEEN EFF_FROM AND EFF_THRU "
 				+ "ORDER BY PLAN_VERSION DESC, PLAN_REVISION DESC, PLAN_ALTERATIONS DESC ", planId, effectivityType, unitNumber);
 	}
@@ -1430,7 +1411,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	 */
 	@Override
 	public Map selectPlanEffectivityInformation(String planId, String effectivityType, Number unitNumber) {
-		return firstRow("SELECT PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, EFF_FROM, EFF_THRU FROM SFPL_PLAN_EFF "
+		return firstRowOrEmpty("SELECT PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, EFF_FROM, EFF_THRU FROM SFPL_PLAN_EFF "
 				+ "WHERE PLAN_ID = ? AND EFF_TYPE = ? AND ? BETWEEN CAST(EFF_FROM AS NUMBER) AND CAST(EFF_THRU AS NUMBER) "
 				+ "ORDER BY PLAN_VERSION DESC, PLAN_REVISION DESC, PLAN_ALTERATIONS DESC ", planId, effectivityType, unitNumber);
 	}
@@ -2518,7 +2499,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	public boolean isSupplementalOrderInHierarchy(String mfgOrderId, String orderId, String orderType) {
 		String currentId = orderId;
 		for (int depth = 0; currentId != null && depth < 50; depth++) {
-			Map order = firstRow("SELECT PARENT_ORDER_ID, ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", currentId);
+			Map order = firstRowOrEmpty("SELECT PARENT_ORDER_ID, ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", currentId);
 			if (order.isEmpty()) {
 				return false;
 			}
@@ -2615,7 +2596,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		String currentId = orderId;
 		while (currentId != null && !seen.contains(currentId)) {
 			seen.add(currentId);
-			Map order = firstRow("SELECT PARENT_ORDER_ID AS ORDER_ID FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? "
+			Map order = firstRowOrEmpty("SELECT PARENT_ORDER_ID AS ORDER_ID FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? "
 					+ "AND PARENT_ORDER_ID IS NOT NULL ", currentId);
 			currentId = (String) order.get("ORDER_ID");
 			if (currentId != null && !seen.contains(currentId)) {
@@ -2784,7 +2765,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	/** The as-worked lot (LOT_ID) of the item's part with the lot number; an empty map when there is none. */
 	@Override
 	public Map selectAsWorkedItemLotInformation(String itemId, String lotNumber, String serialFlag, String lotFlag) {
-		return firstRow("SELECT A.LOT_ID, A.LOT_NO FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I WHERE I.ITEM_ID = ? "
+		return firstRowOrEmpty("SELECT A.LOT_ID, A.LOT_NO FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I WHERE I.ITEM_ID = ? "
 				+ "AND A.PART_NO = I.PART_NO AND A.LOT_NO = ? ", itemId, lotNumber);
 	}
 
@@ -2818,7 +2799,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	/** The part number and change of the item; an empty map when it does not exist. */
 	@Override
 	public Map selectPartNoPartChg(String itemId) {
-		return firstRow("SELECT PART_NO, PART_CHG FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = ? ", itemId);
+		return firstRowOrEmpty("SELECT PART_NO, PART_CHG FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = ? ", itemId);
 	}
 
 	/**
@@ -2837,7 +2818,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	/** The serial and lot number of the as-worked unit of the item's part; an empty map when there is none. */
 	@Override
 	public Map selectAsWorkedItemNumberInfo(String itemId, String serialId, String lotId) {
-		return firstRow("SELECT A.SERIAL_NO, A.LOT_NO FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I WHERE I.ITEM_ID = ? "
+		return firstRowOrEmpty("SELECT A.SERIAL_NO, A.LOT_NO FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I WHERE I.ITEM_ID = ? "
 				+ "AND A.PART_NO = I.PART_NO AND A.SERIAL_ID = ? AND A.LOT_ID = ? ", itemId, serialId, lotId);
 	}
 
@@ -3133,7 +3114,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	/** The unit's UID flag and composite; an empty map when the unit is not found. */
 	@Override
 	public Map selectUIDInformation(String lotId, String serialId) {
-		return firstRow("SELECT UID_ITEM_FLAG, UID_COMPOSITE, UID_LABEL FROM SFWID_SERIAL_DESC WHERE LOT_ID = ? "
+		return firstRowOrEmpty("SELECT UID_ITEM_FLAG, UID_COMPOSITE, UID_LABEL FROM SFWID_SERIAL_DESC WHERE LOT_ID = ? "
 				+ "AND SERIAL_ID = ? ORDER BY TIME_STAMP DESC ", lotId, serialId);
 	}
 

@@ -7,7 +7,6 @@ import com.alvotor.solumina.sfwid.dao.ISerialOperationDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,24 +33,9 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -86,10 +70,6 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -502,7 +482,7 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 	 */
 	@Override
 	public Map selectAsWorkedItemInformation(String itemId, String lotId, String serialId) {
-		return firstRow("SELECT A.SCRAP_FLAG, A.AS_WORKED_ITEM_STATUS, A.PART_NO, A.LOT_NO, A.SERIAL_NO, A.ORDER_ID, A.ORDER_TYPE "
+		return firstRowOrEmpty("SELECT A.SCRAP_FLAG, A.AS_WORKED_ITEM_STATUS, A.PART_NO, A.LOT_NO, A.SERIAL_NO, A.ORDER_ID, A.ORDER_TYPE "
 				+ "FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I WHERE I.ITEM_ID = ? AND A.PART_NO = I.PART_NO "
 				+ "AND A.LOT_ID = ? AND A.SERIAL_ID = ? ", itemId, lotId, serialId);
 	}

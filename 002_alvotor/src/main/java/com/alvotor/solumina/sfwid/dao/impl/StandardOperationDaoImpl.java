@@ -7,7 +7,6 @@ import com.alvotor.solumina.sfwid.dao.IStandardOperationDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,24 +30,9 @@ public class StandardOperationDaoImpl extends JdbcDaoSupport implements IStandar
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -83,10 +67,6 @@ public class StandardOperationDaoImpl extends JdbcDaoSupport implements IStandar
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -167,7 +147,7 @@ public class StandardOperationDaoImpl extends JdbcDaoSupport implements IStandar
 	 */
 	@Override
 	public Map selectOperationInformation(String standardOperationObjectId) {
-		return firstRow("SELECT S.STDOPER_PLAN_ID AS PLAN_ID, S.STDOPER_PLAN_VER AS PLAN_VERSION, S.STDOPER_PLAN_REV AS PLAN_REVISION, "
+		return firstRowOrEmpty("SELECT S.STDOPER_PLAN_ID AS PLAN_ID, S.STDOPER_PLAN_VER AS PLAN_VERSION, S.STDOPER_PLAN_REV AS PLAN_REVISION, "
 				+ "S.STDOPER_PLAN_ALT AS PLAN_ALTERATIONS, S.STDOPER_OPER_KEY AS OPER_KEY, R.OPER_UPDT_NO, R.OPER_NO, S.STDOPER_TAG, "
 				+ "S.STDOPER_REV FROM SFFND_STDOPER S LEFT JOIN SFPL_OPERATION_REV R ON R.PLAN_ID = S.STDOPER_PLAN_ID "
 				+ "AND R.PLAN_VERSION = S.STDOPER_PLAN_VER AND R.PLAN_REVISION = S.STDOPER_PLAN_REV "

@@ -7,7 +7,6 @@ import com.alvotor.solumina.sfwid.dao.IToolDao;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,24 +32,9 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 
 	// ------------------------------------------------------------------ helpers
 
-	protected List rows(CharSequence sql, Object... values) {
-		return queryForList(sql.toString(), params(values));
-	}
-
-	/** The single row; throws EmptyResultDataAccessException when there is none. */
-	protected Map row(CharSequence sql, Object... values) {
-		return queryForMap(sql.toString(), params(values));
-	}
-
-	/** The first row, or an empty map when there is none. */
-	protected Map firstRow(CharSequence sql, Object... values) {
-		List rows = rows(sql, values);
-		return rows.isEmpty() ? new HashMap() : (Map) rows.get(0);
-	}
-
 	/** The single column of the first row, or null when there is no row. */
 	protected Object firstValue(CharSequence sql, Object... values) {
-		Map row = firstRow(sql, values);
+		Map row = firstRowOrEmpty(sql, values);
 		return row.isEmpty() ? null : row.values().iterator().next();
 	}
 
@@ -85,10 +69,6 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 
 	protected int count(CharSequence sql, Object... values) {
 		return queryForInt(sql.toString(), params(values));
-	}
-
-	protected boolean exists(CharSequence sql, Object... values) {
-		return !rows(sql, values).isEmpty();
 	}
 
 	protected int change(CharSequence sql, Object... values) {
@@ -450,7 +430,7 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 	@Override
 	public Map selectSerialOperationToolDataCollection(String orderId, Number operationKey, Number stepKey, String toolId,
 			String toolDataCollectionId) {
-		return firstRow("SELECT * FROM SFWID_SERIAL_OPER_TOOL_DAT_COL" + OF_STEP + "AND ASGND_TOOL_ID = ? AND TOOL_DAT_COL_ID = ? ",
+		return firstRowOrEmpty("SELECT * FROM SFWID_SERIAL_OPER_TOOL_DAT_COL" + OF_STEP + "AND ASGND_TOOL_ID = ? AND TOOL_DAT_COL_ID = ? ",
 				orderId, operationKey, stepKey, toolId, toolDataCollectionId);
 	}
 

@@ -114,3 +114,17 @@ CREATE ALIAS IF NOT EXISTS SFWID_IS_DC_OUTSIDE_LIMITS FOR 'com.alvotor.common.sq
 -- the procedure SFFND_GET_NEXT_AUTO_NUM(name, OUT next) of the number generators (AutoNumberGeneratorDaoImpl): counts
 -- the generator up and hands the new number back as its output parameter
 CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h2.OracleFunctions.nextAutoNumber';
+
+-- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
+-- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
+CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';
+CREATE ALIAS IF NOT EXISTS SFDB_SYSDATE FOR 'java.time.LocalDateTime.now()';
+CREATE ALIAS IF NOT EXISTS SFDB_LENGTH_VARCHAR FOR 'org.apache.commons.lang.StringUtils.length(java.lang.String)';
+CREATE ALIAS IF NOT EXISTS SFDB_LPAD_VARCHAR FOR 'org.apache.commons.lang.StringUtils.leftPad(java.lang.String, int, java.lang.String)';
+
+-- The database's GUID function that DAO statements call for new unit and slot ids (Oracle:
+-- SFDB_GUID over SYS_GUID)
+CREATE ALIAS IF NOT EXISTS SFDB_GUID FOR 'java.util.UUID.randomUUID()';
+
+-- NVL of the database's own function package, which the session counts call (SFDB_NVL_VARCHAR(text, default))
+CREATE ALIAS IF NOT EXISTS SFDB_NVL_VARCHAR FOR 'org.apache.commons.lang.StringUtils.defaultString(java.lang.String, java.lang.String)';

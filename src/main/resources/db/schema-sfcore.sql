@@ -129,6 +129,3 @@ CREATE TABLE IF NOT EXISTS SFFND_GLOBAL_CONFIGURATION (
 	LAST_ACTION VARCHAR2(30),
 	PRIMARY KEY (CONFIG_MODULE_NAME, PARAMETER_NAME)
 );
-
--- NVL of the database's own function package, which the session counts call (SFDB_NVL_VARCHAR(text, default))
-CREATE ALIAS IF NOT EXISTS SFDB_NVL_VARCHAR FOR 'org.apache.commons.lang.StringUtils.defaultString(java.lang.String, java.lang.String)';

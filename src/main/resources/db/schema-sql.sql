@@ -6548,14 +6548,6 @@ CREATE TABLE IF NOT EXISTS SFWID_VARIABLES (
 CREATE SEQUENCE IF NOT EXISTS SFMI_RATING_ADM_SEQ;
 CREATE SEQUENCE IF NOT EXISTS SFMI_SCORE_ADM_SEQ;
 
--- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
--- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
-CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';
-CREATE ALIAS IF NOT EXISTS SFDB_SYSDATE FOR 'java.time.LocalDateTime.now()';
-CREATE ALIAS IF NOT EXISTS SFDB_LENGTH_VARCHAR FOR 'org.apache.commons.lang.StringUtils.length(java.lang.String)';
-CREATE ALIAS IF NOT EXISTS SFDB_LPAD_VARCHAR FOR 'org.apache.commons.lang.StringUtils.leftPad(java.lang.String, int, java.lang.String)';
-
-
 -- Tables and columns the purchase order DAO (PurchaseOrderDaoImpl) and the inspection order unit
 -- DAO (OracleInspectionOrderUnitDaoImpl) need beyond the tables above and schema-hibernate.sql.
 
@@ -6580,10 +6572,6 @@ ALTER TABLE SFSQA_PO_LINE_CLAUSE ADD COLUMN IF NOT EXISTS UPDT_USERID VARCHAR2(4
 ALTER TABLE SFSQA_PO_LINE_CLAUSE ADD COLUMN IF NOT EXISTS TIME_STAMP DATE;
 ALTER TABLE SFSQA_PO_LINE_CLAUSE ADD COLUMN IF NOT EXISTS LAST_ACTION VARCHAR2(4000);
 CREATE UNIQUE INDEX IF NOT EXISTS SFSQA_PO_LINE_CLAUSE_UK ON SFSQA_PO_LINE_CLAUSE (PO_ID, PO_LINE_ITEM, PO_CLAUSE);
-
--- The database's GUID function that DAO statements call for new unit and slot ids (Oracle:
--- SFDB_GUID over SYS_GUID); no other schema file defines it for H2.
-CREATE ALIAS IF NOT EXISTS SFDB_GUID FOR 'java.util.UUID.randomUUID()';
 
 -- Tables and columns the inspection item, inspection step and mandate DAOs (InspectionItemDaoImpl,
 -- InspectionStepDaoImpl, MandateDaoImpl) need beyond the tables above, schema-hibernate.sql and

@@ -273,7 +273,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 				continue;
 			}
 			columns.append(columns.length() == 0 ? "" : ", ").append(entry.getKey());
-			add(holder, entry.getValue());
+			addParameter(holder, entry.getValue());
 		}
 		insert("INSERT INTO SFPL_PLAN_DESC (" + columns + ") VALUES (" + marks(holder.size()) + ") ", holder);
 	}
@@ -1709,7 +1709,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 			Number planAlterations, Object... trailing) {
 		ParameterHolder holder = new ParameterHolder();
 		if (leading != null) {
-			add(holder, leading);
+			addParameter(holder, leading);
 		}
 		for (int i = 0; i < 3; i++) {
 			addAll(holder, planId, planVersion, planRevision, planAlterations);
@@ -1766,7 +1766,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 		ParameterHolder holder = new ParameterHolder();
 		for (int i = 0; i < tables.length; i++) {
 			sql.append(i == 0 ? "" : " + ").append("(SELECT COUNT(*) FROM ").append(tables[i]).append(" WHERE OBJECT_ID = ?)");
-			add(holder, objectId);
+			addParameter(holder, objectId);
 		}
 		sql.append(" AS USES ").append(getDualTable());
 		return queryForInt(sql.toString(), holder);
@@ -1887,7 +1887,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 					continue;
 				}
 				columns.append(columns.length() == 0 ? "" : ", ").append(column);
-				add(holder, value);
+				addParameter(holder, value);
 			}
 			insert("INSERT INTO " + table + " (" + columns + ") VALUES (" + marks(holder.size()) + ") ", holder);
 			copied++;
@@ -1955,17 +1955,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 
 	private static void addAll(ParameterHolder holder, Object... values) {
 		for (int i = 0; i < values.length; i++) {
-			add(holder, values[i]);
-		}
-	}
-
-	private static void add(ParameterHolder holder, Object value) {
-		if (value == null) {
-			holder.addParameter((String) null);
-		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-			holder.addParameter((Date) value);
-		} else {
-			holder.addParameter(value);
+			addParameter(holder, values[i]);
 		}
 	}
 

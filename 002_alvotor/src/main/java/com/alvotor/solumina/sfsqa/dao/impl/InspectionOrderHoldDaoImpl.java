@@ -972,13 +972,7 @@ public class InspectionOrderHoldDaoImpl extends JdbcDaoSupport implements IInspe
 
 	private static void add(ParameterHolder holder, Object... values) {
 		for (Object value : values) {
-			if (value == null) {
-				holder.addParameter((String) null);
-			} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-				holder.addParameter((Date) value);
-			} else {
-				holder.addParameter(value);
-			}
+			addParameter(holder, value);
 		}
 	}
 

@@ -477,14 +477,14 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 		ParameterHolder holder = params(replacementObjectId, dataToReplace, dataToReplaceWith, dataToReplace,
 				dataToReplaceWith, userName);
 		for (int i = 0; i < keys.length; i++) {
-			add(holder, keys[i]);
+			addParameter(holder, keys[i]);
 		}
-		add(holder, textType);
-		add(holder, objectType);
-		add(holder, currentObjectId);
-		add(holder, parentReferenceId);
-		add(holder, parentReferenceId);
-		add(holder, "%PARENT_REF_ID=" + StringUtils.defaultString(parentReferenceId) + ",%");
+		addParameter(holder, textType);
+		addParameter(holder, objectType);
+		addParameter(holder, currentObjectId);
+		addParameter(holder, parentReferenceId);
+		addParameter(holder, parentReferenceId);
+		addParameter(holder, "%PARENT_REF_ID=" + StringUtils.defaultString(parentReferenceId) + ",%");
 		return update(sql, holder);
 	}
 
@@ -539,16 +539,6 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 	private Object firstValue(String sql, String column, ParameterHolder holder) {
 		List rows = queryForList(sql, holder);
 		return rows.isEmpty() ? null : ((Map) rows.get(0)).get(column);
-	}
-
-	private static void add(ParameterHolder holder, Object value) {
-		if (value == null) {
-			holder.addParameter((String) null);
-		} else if (value instanceof Date && !(value instanceof java.sql.Date)) {
-			holder.addParameter((Date) value);
-		} else {
-			holder.addParameter(value);
-		}
 	}
 
 	public void setSoluminaSequence(DataFieldMaxValueIncrementer soluminaSequence) {

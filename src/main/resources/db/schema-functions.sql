@@ -115,6 +115,18 @@ CREATE ALIAS IF NOT EXISTS SFWID_IS_DC_OUTSIDE_LIMITS FOR 'com.alvotor.common.sq
 -- the generator up and hands the new number back as its output parameter
 CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h2.OracleFunctions.nextAutoNumber';
 
+-- the procedure SFCORE_MM_OBJECT_INSERT(user, folder, object id, type, tag, revision, description, block type, format,
+-- owner group, reference, parameters, text, binary data, thumbnail, classification, category, status, image, PLM number,
+-- ERP number, (unused), release package, document type and subtype, work flow, commodity jurisdiction and
+-- classification, security group) of MultiMediaObjectDaoImpl: adds a multimedia object (standard texts, slides, files)
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectInsert';
+
+-- SFFND_EVENT.UDV_LINK(view id, transaction, caption, button style, background, font colour, parameters) of the
+-- package SFFND_EVENT: the command of a link that opens a user-defined view, as EventImpl.linkUdv builds it; the BOM,
+-- task and inspection order DAOs show part numbers, documents and drawings as such links
+CREATE SCHEMA IF NOT EXISTS SFFND_EVENT;
+CREATE ALIAS IF NOT EXISTS SFFND_EVENT.UDV_LINK FOR 'com.alvotor.common.sql.h2.OracleFunctions.udvLink';
+
 -- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
 -- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';

@@ -17,10 +17,14 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import com.alvotor.solumina.sffnd.application.impl.EventImpl;
+import com.alvotor.solumina.sffnd.application.impl.WrapUtilsImpl;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
@@ -735,6 +739,63 @@ public final class OracleFunctions {
 			result.addRow(generatorName, new BigDecimal(number));
 		}
 		return result;
+	}
+
+	/**
+	 * SFFND_EVENT.UDV_LINK: the command of a link that opens a user-defined view (id, transaction,
+	 * caption, button style, background and font colour, parameters), which the BOM, task and
+	 * inspection DAOs show in place of a part number, document or drawing; the same text the
+	 * services build with EventImpl.linkUdv.
+	 */
+	public static String udvLink(String udvId, String transaction, String caption, String buttonStyle, String bgColor,
+			String fontColor, String params) {
+		EventImpl event = new EventImpl();
+		event.setWrapUtils(new WrapUtilsImpl());
+		return event.linkUdv(udvId, transaction, caption, buttonStyle, bgColor, fontColor, params);
+	}
+
+	/**
+	 * The procedure SFCORE_MM_OBJECT_INSERT that MultiMediaObjectDaoImpl.insertMultiMediaObject calls
+	 * (standard texts, slides, standard operations, files): adds the multimedia object with the values
+	 * in the order of the call, stamped now by the user, and files it in the folder when one is given
+	 * (SFCORE_MM_OBJECT_FOLDER_XREF). The 22nd argument, always NULL, is not stored.
+	 */
+	public static void multiMediaObjectInsert(Connection connection, String userId, String folderId, String objectId,
+			String objectType, String objectTag, String objectRevision, String objectDescription, String blockType,
+			String format, BigDecimal ownerGroup, String objectReference, String objectParameters, String textData,
+			byte[] binaryData, byte[] thumbnail, String classification, String category, String status, byte[] image,
+			String externalPlmNo, String externalErpNo, String unused, String releasePackage, String documentType,
+			String documentSubtype, String workFlow, String commodityJurisdiction, String commodityClassification,
+			String securityGroup) throws SQLException {
+		execute(connection, "INSERT INTO SFCORE_MM_OBJECT (UPDT_USERID, OBJECT_ID, OBJECT_TYPE, OBJECT_TAG, OBJECT_REV, "
+				+ "OBJECT_DESC, BLOCKTYPE, FORMAT, OWNER_GROUP, OBJECT_REFERENCE, OBJECT_PARAMETERS, TEXT_DATA, BINARY_DATA, "
+				+ "THUMBNAIL, CLASSIFICATION, CATEGORY, STATUS, IMAGE, EXTERNAL_PLM_NO, EXTERNAL_ERP_NO, PWP_ID, DOC_TYPE, "
+				+ "DOC_SUB_TYPE, WORK_FLOW, COMMODITY_JURISDICTION, COMMODITY_CLASSIFICATION, SECURITY_GROUP, TIME_STAMP) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, LOCALTIMESTAMP)",
+				Arrays.<Object> asList(userId, objectId, objectType, objectTag, objectRevision, objectDescription, blockType,
+						format, ownerGroup, objectReference, objectParameters, textData, binaryData, thumbnail, classification,
+						category, status, image, externalPlmNo, externalErpNo, releasePackage, documentType, documentSubtype,
+						workFlow, commodityJurisdiction, commodityClassification, securityGroup));
+		if (StringUtils.isNotEmpty(folderId)) {
+			execute(connection, "INSERT INTO SFCORE_MM_OBJECT_FOLDER_XREF (FOLDER_ID, OBJECT_ID) VALUES (?, ?)",
+					Arrays.<Object> asList(folderId, objectId));
+		}
+	}
+
+	/** Runs the statement with the values bound in order. */
+	static void execute(Connection connection, String sql, List<Object> values) throws SQLException {
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < values.size(); i++) {
+				statement.setObject(i + 1, values.get(i));
+			}
+			statement.executeUpdate();
+		}
+	}
+
+	/** The names of the columns of the table or view, in their order. */
+	static List<String> columnsOf(Connection connection, String schemaName, String tableName) throws SQLException {
+		return queryForStrings(connection, "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = ? "
+				+ "AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION", schemaName, tableName);
 	}
 
 	/** An empty result of one text column COLUMN_VALUE, the column of Oracle's collection tables. */

@@ -389,3 +389,8 @@ SELECT
 FROM SFPL_STEP_BUYOFF B
 JOIN SFPL_STEP_REV R ON R.PLAN_ID = B.PLAN_ID AND R.OPER_KEY = B.OPER_KEY AND R.STEP_KEY = B.STEP_KEY
 	AND R.STEP_UPDT_NO = B.STEP_UPDT_NO;
+
+-- The item master as the part readers take it (the sfsqa, sfpl and sfor item DAOs, the BOM DAOs): every item of
+-- SFPL_ITEM_DESC_MASTER_ALL, which the item services write.
+CREATE OR REPLACE VIEW SFPL_ITEM_DESC_MASTER AS
+SELECT * FROM SFPL_ITEM_DESC_MASTER_ALL;

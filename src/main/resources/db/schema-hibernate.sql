@@ -4271,6 +4271,11 @@ CREATE TABLE IF NOT EXISTS SFWID_SERIAL_OPER_BUYOFF_HIST (
 	PRIMARY KEY (HIST_ID)
 );
 
+-- The history of the buyoffs of the units: each buyoff row inserted or updated (accepted, rejected, reopened) is added
+-- to SFWID_SERIAL_OPER_BUYOFF_HIST by HistoryTrigger, as the Oracle history trigger does.
+CREATE TRIGGER IF NOT EXISTS SFWID_SERIAL_OPER_BUYOFF_HIST_TRG AFTER INSERT, UPDATE ON SFWID_SERIAL_OPER_BUYOFF FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.HistoryTrigger';
+
 -- SFWID_SERIAL_OPER_DAT_COL_HIST: the history of the data a unit collected
 CREATE TABLE IF NOT EXISTS SFWID_SERIAL_OPER_DAT_COL_HIST (
 	HIST_ID VARCHAR2(40) NOT NULL,

@@ -34,6 +34,14 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 	('FOUNDATION', 'MAIL_SENDER', 'N/A', 'Sender address of the alert mails', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'MAIL_FREQUENCY', 'N/A', 'Period of the mail queue processing', 'SFMFG', 'INSERTED');
 
+-- Global configuration (FOUNDATION) read by the execution and quality services, switched off: only 'Y' asks for the
+-- read acknowledgement of instructions and deviations (the operation sign-on and completion, the assembly and nesting
+-- of orders), and for advancing a discrepancy's work flow to the highest queue the user may work (TaskImpl).
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'READ_ACKNOWLEDGE_ENABLE', 'N', 'Y when instructions and deviations must be acknowledged as read', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'DISC_ADVANCE_HIGHEST_QUEUE', 'N', 'Y when a discrepancy advances to the highest queue the user may work', 'SFMFG', 'INSERTED');
+
 -- The messages a refused login shows: no license of the user's type is available.
 MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
 	('MFI_BE0EF72AB15D4928B5ED7AE0965AB074', 'en', 'No FULL USER license is available. The login is refused.'),

@@ -3,10 +3,10 @@
 -- login attempts, the middle-tier nodes, the SQL library and the global configuration parameters.
 -- IF NOT EXISTS, as other areas may define some of them too.
 
--- a user's database session (ConnectionDesc)
+-- a user's database session (ConnectionDesc); the session id of a REST session is its access token (a JWT)
 CREATE TABLE IF NOT EXISTS SFCORE_CONNECTION_DESC (
 	CONNECTION_ID VARCHAR2(40) NOT NULL PRIMARY KEY,
-	SESSION_ID VARCHAR2(255),
+	SESSION_ID VARCHAR2(4000),
 	USERID VARCHAR2(30) NOT NULL,
 	SUPPLIER_ID VARCHAR2(40),
 	LOGIN_TIME DATE,

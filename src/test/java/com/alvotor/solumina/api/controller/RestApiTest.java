@@ -2,40 +2,20 @@ package com.alvotor.solumina.api.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.asyncDispatch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.options;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.solumina.cache.repo.IJWTTokenCachRepo;
 
 import java.util.Map;
 
 import javax.annotation.Resource;
-import javax.servlet.Filter;
-import javax.sql.DataSource;
 
 import org.apache.commons.codec.binary.Base64;
-import org.apache.commons.codec.digest.DigestUtils;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockServletContext;
-import org.springframework.security.core.context.SecurityContextHolder;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
  * The REST API as its DispatcherServlet serves it (spring/rest-servlet.xml over the root context, behind
@@ -43,70 +23,16 @@ import org.springframework.web.context.support.XmlWebApplicationContext;
  * the login service refuses when no license is installed; the resources that need a bearer token, which is
  * refused once revoked; the error texts and the login preflight, which need none.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@ContextConfiguration("classpath:applicationContext.xml")
-public class RestApiTest {
+public class RestApiTest extends RestApiTestSupport {
 
 	private static final String CLIENT = "Basic " + Base64.encodeBase64String("SOLUMINA-ADMIN-API:".getBytes());
-
-	private static XmlWebApplicationContext rest;
-
-	private static MockMvc mvc;
-
-	@Autowired
-	private ApplicationContext root;
-
-	@Autowired
-	private DataSource dataSource;
 
 	@Resource(name = "jwtTokenCacheRepo")
 	private IJWTTokenCachRepo revokedTokens;
 
-	private JdbcTemplate jdbc;
-
 	@Before
-	public void startTheDispatcherAndAddAnApiUser() {
-		if (rest == null) {
-			rest = new XmlWebApplicationContext();
-			rest.setServletContext(new MockServletContext());
-			rest.setParent(root);
-			rest.setNamespace("rest-servlet");
-			rest.setConfigLocation("classpath:spring/rest-servlet.xml");
-			rest.refresh();
-			mvc = MockMvcBuilders.webAppContextSetup(rest).addFilters(rest.getBean("springSecurityFilterChain", Filter.class)).build();
-		}
-		jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFCORE_USER (USERID, PASSWORD, ACCOUNT_STATUS) VALUES ('APIUSER', ?, 'OPEN')",
-				DigestUtils.sha256Hex("secret{APIUSER}"));
-		jdbc.update("INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES ('APIUSER', 'API_USER')");
-		jdbc.update("INSERT INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG) VALUES ('APIUSER', 'N')");
-	}
-
-	@After
-	public void removeTheApiUser() {
-		jdbc.update("DELETE FROM SFCORE_USER_LOGIN_ATTEMPTS WHERE USERID = 'APIUSER'");
-		jdbc.update("DELETE FROM SFFND_USER WHERE USERID = 'APIUSER'");
-		jdbc.update("DELETE FROM SFCORE_USER_PRIVS WHERE USERID = 'APIUSER'");
-		jdbc.update("DELETE FROM SFCORE_USER WHERE USERID = 'APIUSER'");
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
-	}
-
-	@AfterClass
-	public static void closeTheDispatcher() {
-		if (rest != null) {
-			rest.close();
-			rest = null;
-		}
-	}
-
-	private MockHttpServletResponse call(MockHttpServletRequestBuilder request) throws Exception {
-		MvcResult result = mvc.perform(request.servletPath("/api")).andReturn();
-		if (result.getRequest().isAsyncStarted()) {
-			result.getAsyncResult(20000);
-			result = mvc.perform(asyncDispatch(result)).andReturn();
-		}
-		return result.getResponse();
+	public void addAnApiUser() {
+		addApiUser("APIUSER");
 	}
 
 	private MockHttpServletResponse login(String password) throws Exception {

@@ -1,0 +1,85 @@
+package com.alvotor.solumina.sffnd.application.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.sffnd.application.IStandardText;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Resource;
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * A new standard text (bean standardText) saved as the multimedia object of its tag at revision 1 through the
+ * database procedure SFCORE_MM_OBJECT_INSERT, by a user who may work the first queue of its work flow.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+@Transactional
+public class StandardTextImplTest {
+
+	@Resource(name = "standardText")
+	private IStandardText standardText;
+
+	@Autowired
+	private DataSource dataSource;
+
+	@After
+	public void signOut() {
+		SecurityContextHolder.clearContext();
+		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+	}
+
+	@Test
+	public void savesTextsAndRefusesASecondTextOfTheSameTag() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Standard Text', 'NOTE', 'STD', 'STDTEXT_AUTHORING')");
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) "
+				+ "VALUES ('STDTEXT_AUTHORING', 'INITIAL', 'INITIAL', 'STDTEXT_AUTHORING', 'STDTEXT_AUTH')");
+		SoluminaUser user = new SoluminaUser("AUTHOR", "x", true, true, true, true, Collections.<GrantedAuthority> singletonList(new SimpleGrantedAuthority("STDTEXT_AUTH")));
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+
+		standardText.insertStandardText("TORQUE", "Torque the bolts", "TEXT", null, "CREATE_NEW", "NOTE", "STD", null, null, "N");
+		standardText.insertStandardText("CLEAN", "Clean the surface", "TEXT", "PWP-1", "CREATE_NEW", "NOTE", "STD", null, null, "N");
+
+		List<Map<String, Object>> texts = jdbc.queryForList("SELECT OBJECT_TAG, OBJECT_REV, OBJECT_DESC, STATUS, DOC_TYPE, "
+				+ "DOC_SUB_TYPE, WORK_FLOW, PWP_ID, UPDT_USERID FROM SFCORE_MM_OBJECT WHERE OBJECT_TYPE = 'STDTEXT' ORDER BY OBJECT_TAG");
+		assertEquals(2, texts.size());
+		assertEquals("CLEAN", texts.get(0).get("OBJECT_TAG"));
+		assertEquals("PWP-1", texts.get(0).get("PWP_ID"));
+		Map<String, Object> torque = texts.get(1);
+		assertEquals("1", torque.get("OBJECT_REV"));
+		assertEquals("Torque the bolts", torque.get("OBJECT_DESC"));
+		assertEquals("STDTEXT_AUTHORING", torque.get("STATUS"));
+		assertEquals("Standard Text", torque.get("DOC_TYPE"));
+		assertEquals("NOTE", torque.get("DOC_SUB_TYPE"));
+		assertEquals("STD", torque.get("WORK_FLOW"));
+		assertEquals("AUTHOR", torque.get("UPDT_USERID"));
+		try {
+			standardText.insertStandardText("TORQUE", "Again", "TEXT", null, "CREATE_NEW", "NOTE", "STD", null, null, "N");
+			fail("a second text of the tag was saved");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_6264B87D08DF4537A72914946BF95955"));
+		}
+	}
+}

@@ -16,3 +16,11 @@ MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUA
 
 -- the release of this build (pom version 1.0-SNAPSHOT), which the data export reads (DataMigrationServiceImpl.getExportInfo)
 INSERT INTO SFDB_INFO (OOB_RELEASE, RELEASE, VERSION, TIME_STAMP) VALUES ('Y', '1.0-SNAPSHOT', '1.0-SNAPSHOT', SYSDATE);
+
+-- the languages of the messages and text objects (LanguageDaoImpl; the Internationalization tab of the admin
+-- console translates between them): one for each language (LanguageExt) of the locales in locale.yml
+INSERT INTO SFFND_LANGUAGE (LANGUAGE_CODE, LANGUAGE_NAME) VALUES ('en', 'English');
+INSERT INTO SFFND_LANGUAGE (LANGUAGE_CODE, LANGUAGE_NAME) VALUES ('fr', 'French');
+INSERT INTO SFFND_LANGUAGE (LANGUAGE_CODE, LANGUAGE_NAME) VALUES ('de', 'German');
+INSERT INTO SFFND_LANGUAGE (LANGUAGE_CODE, LANGUAGE_NAME) VALUES ('es', 'Spanish');
+INSERT INTO SFFND_LANGUAGE (LANGUAGE_CODE, LANGUAGE_NAME) VALUES ('zh', 'Chinese');

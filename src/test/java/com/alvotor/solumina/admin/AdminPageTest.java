@@ -1,10 +1,12 @@
 package com.alvotor.solumina.admin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.security.context.SoluminaUser;
 
+import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -12,14 +14,22 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.sql.DataSource;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.wicket.AbortException;
 import org.apache.wicket.PageParameters;
+import org.apache.wicket.util.tester.FormTester;
 import org.apache.wicket.util.tester.WicketTester;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
@@ -40,6 +50,9 @@ public class AdminPageTest {
 	private ApplicationContext root;
 
 	private WicketTester tester;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void startTheConsole() {
@@ -104,5 +117,41 @@ public class AdminPageTest {
 		String page = tester.getServletResponse().getDocument();
 		assertTrue(page.contains("Solumina IBA"));
 		assertFalse(page, page.contains("Scheduled Jobs") || page.contains("Global Parameters"));
+	}
+
+	@Test
+	public void exportsTheTextsOfALanguageAndImportsTheirTranslationBack() throws Exception {
+		signIn("@SoluminaDBA");
+		FormTester export = languageForm("exportForm");
+		export.select("exportSourceLanguageCode", 0);
+		export.select("exportTargetLanguageCode", 4);
+		try {
+			export.submit("exportButton1");
+		} catch (AbortException downloaded) {
+			// the panel ends the request once the file is written
+		}
+		String csv = tester.getServletResponse().getDocument();
+		assertTrue(csv, csv.startsWith("MSG_ID,STYPE,en,zh\r\n") && csv.contains("\r\nMFI_20381,,The entry does not exist.,\r\n"));
+
+		// the translator keeps one text as it is
+		File file = folder.newFile("en-zh.csv");
+		FileUtils.writeStringToFile(file, csv.replace("The entry does not exist.,", "The entry does not exist.,The entry does not exist."), "UTF-8");
+		FormTester importer = languageForm("importForm");
+		importer.select("importSourceLanguageCode", 0);
+		importer.select("importTargetLanguageCode", 4);
+		importer.setFile("fileInput", new org.apache.wicket.util.file.File(file), "text/csv");
+		importer.submit();
+
+		JdbcTemplate jdbc = new JdbcTemplate(root.getBean("dataSource", DataSource.class));
+		assertEquals("[{MSG_ID=MFI_20381, MSG_TEXT=The entry does not exist.}]",
+				jdbc.queryForList("SELECT MSG_ID, MSG_TEXT FROM SFCORE_MESSAGES WHERE LANGUAGE_CODE = 'zh'").toString());
+		jdbc.update("DELETE FROM SFCORE_MESSAGES WHERE LANGUAGE_CODE = 'zh'");
+	}
+
+	/** A form of the Internationalization tab, freshly shown. */
+	private FormTester languageForm(String form) {
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.clickLink("tabs:tabs-container:tabs:6:link", true);
+		return tester.newFormTester("tabs:panel:" + form);
 	}
 }

@@ -181,6 +181,7 @@ public class LanguagePanel extends Panel
 				FileUploadParameter fileUploadParameter = new FileUploadParameter(upload);
 
 				IMessage message = (IMessage)SoluminaServiceLocator.locateService(IMessage.class);
+				message.importMessagesFromCsvFile(importTargetLanguageCode, importSourceLanguageCode, upload.getBytes());
 			}
 
 		}

@@ -111,9 +111,9 @@ public class LoginImpl implements ILogin {
 
 	/**
 	 * The messages telling that no license of the type is available; a user without a named
-	 * license needs a full user license.
+	 * license needs a full user license. The license service refuses a check-out with them.
 	 */
-	private static final Map<String, String> LICENSE_MESSAGES = new HashMap<String, String>();
+	static final Map<String, String> LICENSE_MESSAGES = new HashMap<String, String>();
 	static {
 		LICENSE_MESSAGES.put(ILicense.FULL_USER, "MFI_BE0EF72AB15D4928B5ED7AE0965AB074");
 		LICENSE_MESSAGES.put(ILicense.MACHINE_USER, "MFI_1F2B9872D48D4BC7AA58FD0AE79A4441");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.common.security.context.SoluminaUser;
 import com.alvotor.solumina.integration.common.ActionCode;
 import com.alvotor.solumina.integration.common.IOAGIUtils;
 import com.alvotor.solumina.integration.common.MappingAction;
@@ -14,10 +15,13 @@ import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 import javax.annotation.Resource;
+import javax.jms.ConnectionFactory;
+import javax.jms.TextMessage;
 import javax.sql.DataSource;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
@@ -29,11 +33,16 @@ import org.apache.xmlbeans.XmlObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.openapplications.oagis.x9.ConfirmBODDocument;
+import org.openapplications.oagis.x9.ConfirmBODType;
 import org.openapplications.oagis.x9.ItemHeaderType;
 import org.openapplications.oagis.x9.ItemMasterType;
 import org.openapplications.oagis.x9.SyncItemMasterDocument;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jms.core.JmsTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
@@ -41,8 +50,9 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 /**
  * The inbound part service R_PART_SYNC as spring/area-integration.xml wires it: a SyncItemMaster BOD
  * parsed by the message processor into item mapping actions, the listener's refusal at the login of
- * the integration user when no license is installed, and the user configurable fields of a part
- * carried through the OAGIS user area by the item mapper and the OAGIS helper.
+ * the integration user when no license is installed, the ConfirmBOD on the reply queue behind that
+ * refusal, and the user configurable fields of a part carried through the OAGIS user area by the
+ * item mapper and the OAGIS helper.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -71,6 +81,9 @@ public class ReceiveItemSyncTest {
 
 	@Autowired
 	private DataSource dataSource;
+
+	@Resource(name = "jmsConnectionFactory")
+	private ConnectionFactory connectionFactory;
 
 	@After
 	public void signOut() {
@@ -123,6 +136,28 @@ public class ReceiveItemSyncTest {
 		assertTrue(String.valueOf(errors.get(0).getMessage()).contains("No FULL USER license is available. The login is refused."));
 		assertEquals(0, new JdbcTemplate(dataSource)
 				.queryForObject("SELECT COUNT(*) FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO = 'P-100'", Integer.class).intValue());
+	}
+
+	/**
+	 * Begun behind the license check, with the integration user in place as a successful login
+	 * leaves it: the sender, asking for a confirmation, gets a ConfirmBOD whose sender name ends in
+	 * the empty prefix of the license service.
+	 */
+	@Test
+	public void behindTheLicenseCheckAMessageIsConfirmedOnTheReplyQueue() throws Exception {
+		SoluminaUser user = new SoluminaUser("SOLUMINA-IC", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SoluminaContextHolder.getUserContext().setConnectionId("ITEM-SYNC-TEST");
+		ActiveMQTextMessage message = new ActiveMQTextMessage();
+		message.setText(BOD.replace("Never", "Always").replace("p-100", "p-101"));
+
+		listener.onMessage(message);
+
+		JmsTemplate replies = new JmsTemplate(connectionFactory);
+		replies.setReceiveTimeout(10000);
+		ConfirmBODType confirm = ConfirmBODDocument.Factory.parse(((TextMessage) replies.receive("R_PART_SYNC.REPLY")).getText()).getConfirmBOD();
+		assertEquals("SOLUMINA_", confirm.getApplicationArea().getSender().getLogicalID().getStringValue());
+		assertEquals("BOD-ITEM-1", confirm.getDataArea().getConfirm().getOriginalApplicationArea().getBODID().getStringValue());
 	}
 
 	@Test

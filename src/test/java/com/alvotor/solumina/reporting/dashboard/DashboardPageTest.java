@@ -9,8 +9,12 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+
+import javax.sql.DataSource;
 
 import org.apache.wicket.PageParameters;
 import org.apache.wicket.util.tester.WicketTester;
@@ -20,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
@@ -38,6 +44,9 @@ public class DashboardPageTest {
 
 	@Autowired
 	private ApplicationContext root;
+
+	@Autowired
+	private DataSource dataSource;
 
 	private WicketTester tester;
 
@@ -107,5 +116,60 @@ public class DashboardPageTest {
 
 		assertTrue(page, page.contains("Cycle Time"));
 		assertFalse(page, page.contains("Backlog") || page.contains("Schedule Performance") || page.contains("Alerts"));
+	}
+
+	/** The chart page of a chart (ChartPage, parameter n, then names and values) as the dashboard's chart links open it. */
+	private String chart(String name, String... more) {
+		PageParameters parameters = new PageParameters();
+		parameters.put("n", new String[] { name });
+		for (int i = 0; i < more.length; i += 2) {
+			parameters.put(more[i], new String[] { more[i + 1] });
+		}
+		tester.startPage(ChartPage.class, parameters);
+		tester.assertRenderedPage(ChartPage.class);
+		return tester.getServletResponse().getDocument();
+	}
+
+	@Test
+	@Transactional
+	public void theChartsShowTheLatestSnapshotAndTheTrendOfBoth() {
+		long today = System.currentTimeMillis() / (24L * 60 * 60 * 1000);
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		String operation = "INSERT INTO SFRPT_OPERATION (SNAPSHOT_ID, PART_NO, OPER_NO, WORK_LOC, WORK_DEPT, WORK_CENTER, PROJECT, PROGRAM, "
+				+ "BACKLOG, CYCLE_TIME_RATIO, SCHED_FINISH_PERFORMANCE, OPER_NUMBER) VALUES (?, ?, ?, 'N/A', 'N/A', ?, 'N/A', 'N/A', ?, ?, ?, ?)";
+		// a week ago one late operation; today two work centers, one operation late and two on time
+		jdbc.update("INSERT INTO SFRPT_SNAPSHOT (SNAPSHOT_ID, SNAPSHOT_DATE) VALUES (?, SYSDATE - 7)", today - 7);
+		jdbc.update(operation, today - 7, "PART-OLD", "10", "WC-OLD", 40, 50, -8, 1);
+		jdbc.update("INSERT INTO SFRPT_SNAPSHOT (SNAPSHOT_ID, SNAPSHOT_DATE) VALUES (?, SYSDATE)", today);
+		jdbc.update(operation, today, "PART-1", "10", "WC-A", 6, 20, -4, 1);
+		jdbc.update(operation, today, "PART-1", "20", "WC-B", 5, 50, 2, 2);
+		signIn("RPT_BACKLOG_VIEW", "RPT_CYCLETIME_VIEW", "RPT_SCHEDPERF_VIEW");
+
+		String backlog = chart("backlogByWorkCenter");
+		assertTrue(backlog, backlog.contains("WC-A") && backlog.contains("WC-B") && !backlog.contains("WC-OLD"));
+		String trend = chart("backlogTrend");
+		assertTrue(trend, trend.contains(">40<") && trend.contains(">11<"));
+		// (20 * 1 + 50 * 2) / 3 operations
+		String cycleTime = chart("cycleTimeByPart");
+		assertTrue(cycleTime, cycleTime.contains("PART-1") && cycleTime.contains(">40<") && !cycleTime.contains("PART-OLD"));
+		String finish = chart("schedulePerformance");
+		assertTrue(finish, finish.contains("On Time") && finish.contains("Late"));
+	}
+
+	@Test
+	@Transactional
+	public void theSupplierDppmChartShowsEachMonthOfReceipts() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		String receipt = "INSERT INTO SFSQA_INSP_ORDER_DESC (INSP_ORDER_ID, RESP_LOCATION_ID, STATUS, INSP_ORDER_QTY, REJECTED_QTY, DATE_CREATED) "
+				+ "VALUES (?, 'SUP-A', 'COMPLETE', ?, ?, ADD_MONTHS(SYSDATE, ?))";
+		jdbc.update(receipt, "IO-1", 100, 2, 0);
+		jdbc.update(receipt, "IO-2", 200, 0, -1);
+		Calendar month = Calendar.getInstance();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+		String thisMonth = format.format(month.getTime());
+		month.add(Calendar.MONTH, -1);
+
+		String page = chart("dppmGraph", "supplier", "SUP-A");
+		assertTrue(page, page.contains(thisMonth) && page.contains(">20000<") && page.contains(format.format(month.getTime())));
 	}
 }

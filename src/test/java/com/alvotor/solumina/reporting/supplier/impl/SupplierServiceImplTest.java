@@ -3,6 +3,11 @@ package com.alvotor.solumina.reporting.supplier.impl;
 import static org.junit.Assert.assertEquals;
 
 import com.alvotor.solumina.reporting.supplier.SupplierService;
+import com.alvotor.solumina.sffnd.application.IParameters;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 
 import javax.sql.DataSource;
 
@@ -29,6 +34,9 @@ public class SupplierServiceImplTest {
 	@Autowired
 	private DataSource dataSource;
 
+	@Autowired
+	private IParameters parameters;
+
 	@Test
 	public void ratesASupplierByQualityAndDelivery() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
@@ -44,5 +52,24 @@ public class SupplierServiceImplTest {
 		assertEquals(0.803, supplierService.getQualityRating("SUP-A"), 0.001);
 		assertEquals(1.0, supplierService.getDeliveryRating("SUP-A"), 0.0);
 		assertEquals(90, supplierService.getSupplierRating("SUP-A"));
+	}
+
+	@Test
+	public void theRatingLooksBackTheSuppliersTimeframeInMonths() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC, RATING_TIMEFRAME) VALUES ('SUP-B', 'SUP-B', 6)");
+		// received five and seven months ago: only the first lies within six months
+		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_DESC (INSP_ORDER_ID, RESP_LOCATION_ID, STATUS, INSP_ORDER_QTY, DATE_CREATED) "
+				+ "VALUES ('IO-3', 'SUP-B', 'COMPLETE', 100, ADD_MONTHS(SYSDATE, -5))");
+		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_DESC (INSP_ORDER_ID, RESP_LOCATION_ID, STATUS, INSP_ORDER_QTY, DATE_CREATED) "
+				+ "VALUES ('IO-4', 'SUP-B', 'COMPLETE', 50, ADD_MONTHS(SYSDATE, -7))");
+		parameters.setClientSessionParameter("@ShortDateFormat", "MM/dd/yyyy");
+
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.MONTH, -6);
+		SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
+		assertEquals(format.format(from.getTime()) + " TO " + format.format(new Date()), supplierService.getRatingTimeframeDateRange("SUP-B"));
+		assertEquals(100, supplierService.getTotalReceipts("SUP-B"));
+		assertEquals(1, supplierService.getLotsReceived("SUP-B"));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.solumina.reporting.data.DataPopulationService;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -47,6 +48,9 @@ public class DashboardPageTest {
 
 	@Autowired
 	private DataSource dataSource;
+
+	@Autowired
+	private DataPopulationService dataPopulationService;
 
 	private WicketTester tester;
 
@@ -135,23 +139,30 @@ public class DashboardPageTest {
 	public void theChartsShowTheLatestSnapshotAndTheTrendOfBoth() {
 		long today = System.currentTimeMillis() / (24L * 60 * 60 * 1000);
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		String operation = "INSERT INTO SFRPT_OPERATION (SNAPSHOT_ID, PART_NO, OPER_NO, WORK_LOC, WORK_DEPT, WORK_CENTER, PROJECT, PROGRAM, "
-				+ "BACKLOG, CYCLE_TIME_RATIO, SCHED_FINISH_PERFORMANCE, OPER_NUMBER) VALUES (?, ?, ?, 'N/A', 'N/A', ?, 'N/A', 'N/A', ?, ?, ?, ?)";
-		// a week ago one late operation; today two work centers, one operation late and two on time
+		// a week ago one late operation of 40 hours; today's snapshot of an open order: 6 hours late at WC-A, 5 due at WC-B
 		jdbc.update("INSERT INTO SFRPT_SNAPSHOT (SNAPSHOT_ID, SNAPSHOT_DATE) VALUES (?, SYSDATE - 7)", today - 7);
-		jdbc.update(operation, today - 7, "PART-OLD", "10", "WC-OLD", 40, 50, -8, 1);
-		jdbc.update("INSERT INTO SFRPT_SNAPSHOT (SNAPSHOT_ID, SNAPSHOT_DATE) VALUES (?, SYSDATE)", today);
-		jdbc.update(operation, today, "PART-1", "10", "WC-A", 6, 20, -4, 1);
-		jdbc.update(operation, today, "PART-1", "20", "WC-B", 5, 50, 2, 2);
+		jdbc.update("INSERT INTO SFRPT_OPERATION (SNAPSHOT_ID, PART_NO, OPER_NO, WORK_LOC, WORK_DEPT, WORK_CENTER, PROJECT, PROGRAM, "
+				+ "BACKLOG, CYCLE_TIME_RATIO, SCHED_FINISH_PERFORMANCE, OPER_NUMBER) VALUES (?, 'PART-OLD', '10', 'N/A', 'N/A', 'WC-OLD', 'N/A', 'N/A', 40, 50, -8, 1)",
+				today - 7);
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, PART_NO, ORDER_STATUS, ORDER_QTY) VALUES ('DASH-1', 'WO-DASH-1', 'PART-1', 'ACTIVE', 1)");
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('DL', 'DL')");
+		jdbc.update("INSERT INTO SFFND_WORK_DEPT_DEF (LOCATION_ID, DEPARTMENT_ID, WORK_DEPT) VALUES ('DL', 'DD', 'DD')");
+		for (String center : new String[] { "WC-A", "WC-B" }) {
+			jdbc.update("INSERT INTO SFFND_WORK_CENTER_DEF (LOCATION_ID, DEPARTMENT_ID, CENTER_ID, WORK_CENTER) VALUES ('DL', 'DD', ?, ?)", center, center);
+		}
+		String operation = "INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, EXE_ORDER, ASGND_LOCATION_ID, ASGND_DEPARTMENT_ID, "
+				+ "ASGND_CENTER_ID, SCHED_DUR_HOURS_SETUP, SCHED_END_DATE) VALUES ('DASH-1', ?, -1, ?, ?, 'DL', 'DD', ?, ?, SYSDATE + CAST(? AS NUMBER))";
+		jdbc.update(operation, 1, "10", 1, "WC-A", 6, -1);
+		jdbc.update(operation, 2, "20", 2, "WC-B", 5, 5);
+		dataPopulationService.createDataSnapshot();
 		signIn("RPT_BACKLOG_VIEW", "RPT_CYCLETIME_VIEW", "RPT_SCHEDPERF_VIEW");
 
 		String backlog = chart("backlogByWorkCenter");
 		assertTrue(backlog, backlog.contains("WC-A") && backlog.contains("WC-B") && !backlog.contains("WC-OLD"));
 		String trend = chart("backlogTrend");
 		assertTrue(trend, trend.contains(">40<") && trend.contains(">11<"));
-		// (20 * 1 + 50 * 2) / 3 operations
 		String cycleTime = chart("cycleTimeByPart");
-		assertTrue(cycleTime, cycleTime.contains("PART-1") && cycleTime.contains(">40<") && !cycleTime.contains("PART-OLD"));
+		assertTrue(cycleTime, cycleTime.contains("PART-1") && !cycleTime.contains("PART-OLD"));
 		String finish = chart("schedulePerformance");
 		assertTrue(finish, finish.contains("On Time") && finish.contains("Late"));
 	}

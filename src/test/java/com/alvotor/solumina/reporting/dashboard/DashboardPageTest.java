@@ -4,13 +4,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.solumina.reporting.data.DataPopulationService;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+
+import javax.sql.DataSource;
 
 import org.apache.wicket.PageParameters;
 import org.apache.wicket.util.tester.WicketTester;
@@ -20,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
@@ -38,6 +45,12 @@ public class DashboardPageTest {
 
 	@Autowired
 	private ApplicationContext root;
+
+	@Autowired
+	private DataSource dataSource;
+
+	@Autowired
+	private DataPopulationService dataPopulationService;
 
 	private WicketTester tester;
 
@@ -107,5 +120,67 @@ public class DashboardPageTest {
 
 		assertTrue(page, page.contains("Cycle Time"));
 		assertFalse(page, page.contains("Backlog") || page.contains("Schedule Performance") || page.contains("Alerts"));
+	}
+
+	/** The chart page of a chart (ChartPage, parameter n, then names and values) as the dashboard's chart links open it. */
+	private String chart(String name, String... more) {
+		PageParameters parameters = new PageParameters();
+		parameters.put("n", new String[] { name });
+		for (int i = 0; i < more.length; i += 2) {
+			parameters.put(more[i], new String[] { more[i + 1] });
+		}
+		tester.startPage(ChartPage.class, parameters);
+		tester.assertRenderedPage(ChartPage.class);
+		return tester.getServletResponse().getDocument();
+	}
+
+	@Test
+	@Transactional
+	public void theChartsShowTheLatestSnapshotAndTheTrendOfBoth() {
+		long today = System.currentTimeMillis() / (24L * 60 * 60 * 1000);
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		// a week ago one late operation of 40 hours; today's snapshot of an open order: 6 hours late at WC-A, 5 due at WC-B
+		jdbc.update("INSERT INTO SFRPT_SNAPSHOT (SNAPSHOT_ID, SNAPSHOT_DATE) VALUES (?, SYSDATE - 7)", today - 7);
+		jdbc.update("INSERT INTO SFRPT_OPERATION (SNAPSHOT_ID, PART_NO, OPER_NO, WORK_LOC, WORK_DEPT, WORK_CENTER, PROJECT, PROGRAM, "
+				+ "BACKLOG, CYCLE_TIME_RATIO, SCHED_FINISH_PERFORMANCE, OPER_NUMBER) VALUES (?, 'PART-OLD', '10', 'N/A', 'N/A', 'WC-OLD', 'N/A', 'N/A', 40, 50, -8, 1)",
+				today - 7);
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, PART_NO, ORDER_STATUS, ORDER_QTY) VALUES ('DASH-1', 'WO-DASH-1', 'PART-1', 'ACTIVE', 1)");
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('DL', 'DL')");
+		jdbc.update("INSERT INTO SFFND_WORK_DEPT_DEF (LOCATION_ID, DEPARTMENT_ID, WORK_DEPT) VALUES ('DL', 'DD', 'DD')");
+		for (String center : new String[] { "WC-A", "WC-B" }) {
+			jdbc.update("INSERT INTO SFFND_WORK_CENTER_DEF (LOCATION_ID, DEPARTMENT_ID, CENTER_ID, WORK_CENTER) VALUES ('DL', 'DD', ?, ?)", center, center);
+		}
+		String operation = "INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, EXE_ORDER, ASGND_LOCATION_ID, ASGND_DEPARTMENT_ID, "
+				+ "ASGND_CENTER_ID, SCHED_DUR_HOURS_SETUP, SCHED_END_DATE) VALUES ('DASH-1', ?, -1, ?, ?, 'DL', 'DD', ?, ?, SYSDATE + CAST(? AS NUMBER))";
+		jdbc.update(operation, 1, "10", 1, "WC-A", 6, -1);
+		jdbc.update(operation, 2, "20", 2, "WC-B", 5, 5);
+		dataPopulationService.createDataSnapshot();
+		signIn("RPT_BACKLOG_VIEW", "RPT_CYCLETIME_VIEW", "RPT_SCHEDPERF_VIEW");
+
+		String backlog = chart("backlogByWorkCenter");
+		assertTrue(backlog, backlog.contains("WC-A") && backlog.contains("WC-B") && !backlog.contains("WC-OLD"));
+		String trend = chart("backlogTrend");
+		assertTrue(trend, trend.contains(">40<") && trend.contains(">11<"));
+		String cycleTime = chart("cycleTimeByPart");
+		assertTrue(cycleTime, cycleTime.contains("PART-1") && !cycleTime.contains("PART-OLD"));
+		String finish = chart("schedulePerformance");
+		assertTrue(finish, finish.contains("On Time") && finish.contains("Late"));
+	}
+
+	@Test
+	@Transactional
+	public void theSupplierDppmChartShowsEachMonthOfReceipts() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		String receipt = "INSERT INTO SFSQA_INSP_ORDER_DESC (INSP_ORDER_ID, RESP_LOCATION_ID, STATUS, INSP_ORDER_QTY, REJECTED_QTY, DATE_CREATED) "
+				+ "VALUES (?, 'SUP-A', 'COMPLETE', ?, ?, ADD_MONTHS(SYSDATE, ?))";
+		jdbc.update(receipt, "IO-1", 100, 2, 0);
+		jdbc.update(receipt, "IO-2", 200, 0, -1);
+		Calendar month = Calendar.getInstance();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+		String thisMonth = format.format(month.getTime());
+		month.add(Calendar.MONTH, -1);
+
+		String page = chart("dppmGraph", "supplier", "SUP-A");
+		assertTrue(page, page.contains(thisMonth) && page.contains(">20000<") && page.contains(format.format(month.getTime())));
 	}
 }

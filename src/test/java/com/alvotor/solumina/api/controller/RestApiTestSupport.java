@@ -1,5 +1,6 @@
 package com.alvotor.solumina.api.controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.asyncDispatch;
 
 import com.alvotor.common.context.SoluminaContextHolder;
@@ -9,6 +10,8 @@ import com.alvotor.common.security.context.UserContext;
 import com.alvotor.solumina.cache.repo.IApiCacheRepo;
 import com.alvotor.solumina.sfcore.application.ILogin;
 import com.alvotor.solumina.sfcore.dao.IConnectionDao;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,6 +163,15 @@ public abstract class RestApiTestSupport {
 		SecurityContextHolder.clearContext();
 		ThreadContext.getInstance().clear();
 		return "Bearer " + token.getValue();
+	}
+
+	/**
+	 * The data of the answer to a request of the session, which must answer 200.
+	 */
+	protected JsonNode data(String bearer, MockHttpServletRequestBuilder request) throws Exception {
+		MockHttpServletResponse response = call(request.header("Authorization", bearer));
+		assertEquals(response.getContentAsString(), 200, response.getStatus());
+		return new ObjectMapper().readTree(response.getContentAsString()).get("data");
 	}
 
 	protected MockHttpServletResponse call(MockHttpServletRequestBuilder request) throws Exception {

@@ -71,12 +71,6 @@ public class SupervisorViewApiTest extends RestApiTestSupport {
 		return call(request.header("Authorization", bearer));
 	}
 
-	private JsonNode data(MockHttpServletRequestBuilder request) throws Exception {
-		MockHttpServletResponse response = answer(request);
-		assertEquals(response.getContentAsString(), 200, response.getStatus());
-		return new ObjectMapper().readTree(response.getContentAsString()).get("data");
-	}
-
 	private MockHttpServletResponse crew(MockHttpServletRequestBuilder request, String skills) throws Exception {
 		return answer(request.contentType(MediaType.APPLICATION_JSON).content(skills));
 	}
@@ -88,18 +82,18 @@ public class SupervisorViewApiTest extends RestApiTestSupport {
 	}
 
 	private String crewStatus() throws Exception {
-		return data(get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", ORDER).param("operKey", "10")).get("crewStatus").asText();
+		return data(bearer, get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", ORDER).param("operKey", "10")).get("crewStatus").asText();
 	}
 
 	@Test
 	public void theSupervisorCountsTheOperationsOfTheAreaAndAssignsChangesAndRemovesACrewMember() throws Exception {
-		JsonNode location = data(get(LOCATIONS)).get(0);
+		JsonNode location = data(bearer, get(LOCATIONS)).get(0);
 		assertEquals("SV-LOC PLANT-1 2 1 2", location.get("workLocationId").asText() + " " + location.get("workLocationName").asText() + " "
 				+ location.get("totalOperation") + " " + location.get("totalWorkDepartment") + " " + location.get("totalWorkCenter"));
-		JsonNode department = data(get(LOCATIONS + "/SV-LOC/departments")).at("/summaryCountList/0");
+		JsonNode department = data(bearer, get(LOCATIONS + "/SV-LOC/departments")).at("/summaryCountList/0");
 		assertEquals("SV-DEPT ASSEMBLY 2 2", department.get("departmentId").asText() + " " + department.get("departmentName").asText() + " "
 				+ department.get("operationCount") + " " + department.get("centerCount"));
-		JsonNode centers = data(get(LOCATIONS + "/SV-LOC/departments/SV-DEPT/centers")).get("summaryCountList");
+		JsonNode centers = data(bearer, get(LOCATIONS + "/SV-LOC/departments/SV-DEPT/centers")).get("summaryCountList");
 		assertEquals(2, centers.size());
 		assertEquals("SV-C1 1, SV-C2 1", centers.get(0).get("workCenterId").asText() + " " + centers.get(0).get("totalOperation") + ", "
 				+ centers.get(1).get("workCenterId").asText() + " " + centers.get(1).get("totalOperation"));
@@ -117,7 +111,7 @@ public class SupervisorViewApiTest extends RestApiTestSupport {
 		assertEquals(200, crew(put(CREW + "/WELDER1"), "[{\"skillCategory\":\"SV-WELD\",\"asgndLaborHours\":8}]").getStatus());
 		assertEquals("[SV-WELD 8]", crewRows());
 		assertEquals("ASSIGNED", crewStatus());
-		JsonNode member = data(get(CREW)).get(0);
+		JsonNode member = data(bearer, get(CREW)).get(0);
 		assertEquals("WELDER1 SV-WELD 8", member.get("crewName").asText() + " " + member.get("skillCategory").asText() + " "
 				+ member.get("asgndLaborHours"));
 

@@ -5,7 +5,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Arrays;
 import java.util.TreeSet;
@@ -14,8 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The user resources of a REST session begun behind the license check: the signed-in user's details, roles,
@@ -42,41 +39,35 @@ public class UserApiTest extends RestApiTestSupport {
 		jdbc.update("DELETE FROM SFFND_USER_LOCALE_SETTINGS WHERE USER_ID = 'OPERATOR1'");
 	}
 
-	private JsonNode data(MockHttpServletRequestBuilder request) throws Exception {
-		MockHttpServletResponse response = call(request.header("Authorization", bearer));
-		assertEquals(response.getContentAsString(), 200, response.getStatus());
-		return new ObjectMapper().readTree(response.getContentAsString()).get("data");
-	}
-
 	@Test
 	public void theSignedInUserReadsDetailsRolesAndSkillsAndSavesALocale() throws Exception {
-		JsonNode user = data(get("/api/v1.0/user").param("offSet", "60"));
+		JsonNode user = data(bearer, get("/api/v1.0/user").param("offSet", "60"));
 		assertEquals("OPERATOR1", user.get("userId").asText());
 		assertEquals("en-US", user.at("/userLocaleModel/localeParameter/LanguageCode").asText());
-		assertEquals("[\"OPERATOR\",\"SUPERVISOR\"]", data(get("/api/v1.0/user/roles")).toString());
-		assertEquals("[\"PAINT\",\"WELD\"]", data(get("/api/v1.0/user/skills").param("userId", "OPERATOR1")).get("userSkills").toString());
+		assertEquals("[\"OPERATOR\",\"SUPERVISOR\"]", data(bearer, get("/api/v1.0/user/roles")).toString());
+		assertEquals("[\"PAINT\",\"WELD\"]", data(bearer, get("/api/v1.0/user/skills").param("userId", "OPERATOR1")).get("userSkills").toString());
 		assertEquals(400, call(get("/api/v1.0/user").header("Authorization", bearer)).getStatus());
 
-		data(post("/api/v1.0/userLocale").contentType(MediaType.APPLICATION_JSON)
+		data(bearer, post("/api/v1.0/userLocale").contentType(MediaType.APPLICATION_JSON)
 				.content("{\"localeParameter\":{\"DecimalSeparator\":\",\",\"ThousandSeparator\":\".\"},\"offSet\":0}"));
 
-		JsonNode locale = data(get("/api/v1.0/user").param("offSet", "0")).at("/userLocaleModel/localeParameter");
+		JsonNode locale = data(bearer, get("/api/v1.0/user").param("offSet", "0")).at("/userLocaleModel/localeParameter");
 		assertEquals(",", locale.get("DecimalSeparator").asText());
 		assertEquals(".", locale.get("ThousandSeparator").asText());
 	}
 
 	@Test
 	public void theUserDirectoryPagesTheUsersAndListsTheRolesOfOne() throws Exception {
-		JsonNode firstPage = data(get("/api/s2s/v1.0/users").param("index", "0").param("limit", "1"));
-		JsonNode secondPage = data(get("/api/s2s/v1.0/users").param("index", "1").param("limit", "1"));
+		JsonNode firstPage = data(bearer, get("/api/s2s/v1.0/users").param("index", "0").param("limit", "1"));
+		JsonNode secondPage = data(bearer, get("/api/s2s/v1.0/users").param("index", "1").param("limit", "1"));
 		assertEquals(1, firstPage.size());
 		assertEquals(1, secondPage.size());
 		assertEquals("[OPERATOR1, OPERATOR2]", new TreeSet<String>(Arrays.asList(firstPage.get(0).get("userId").asText(),
 				secondPage.get(0).get("userId").asText())).toString());
 
-		JsonNode roles = data(get("/api/s2s/v1.0/users/OPERATOR1/roles"));
+		JsonNode roles = data(bearer, get("/api/s2s/v1.0/users/OPERATOR1/roles"));
 		assertEquals("OPERATOR", roles.get(0).get("role").asText());
 		assertEquals("SUPERVISOR", roles.get(1).get("role").asText());
-		assertEquals(0, data(get("/api/s2s/v1.0/users/NOBODY/roles")).size());
+		assertEquals(0, data(bearer, get("/api/s2s/v1.0/users/NOBODY/roles")).size());
 	}
 }

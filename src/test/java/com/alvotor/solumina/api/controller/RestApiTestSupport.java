@@ -59,7 +59,7 @@ public abstract class RestApiTestSupport {
 
 	private static XmlWebApplicationContext rest;
 
-	private static MockMvc mvc;
+	protected static MockMvc mvc;
 
 	@Autowired
 	private ApplicationContext root;

@@ -52,7 +52,7 @@ public class ExportApiController extends BaseRestController {
 	private static final String EXPORT_API_EXCEPTION_ERROR_CODE = "EXPORT_API_EXCEPTION";
 
 	@MonitoredWithSpring
-	@RequestMapping(method = RequestMethod.GET, produces = MediaType.TEXT_HTML_VALUE)
+	@RequestMapping(method = RequestMethod.GET)
 	@ApiOperation(hidden = true, value = "Export Static API documentation", consumes = MediaType.APPLICATION_JSON_VALUE, notes = "Pass accessToken, groupName and groupBaseUrl to download the static html documentation for given group")
 	@ApiResponse(code = 200, message = "Successfully downloaded static HTML documentation for given group")
 	public DeferredResult<Void> exportApi(@ApiParam(value = "API group name", example = "Workorder", required = true) @RequestParam(value = "groupName") String groupName,

@@ -81,12 +81,12 @@ public class PDFUtils {
 	 *             The exception
 	 */
 	public static final PDFont loadFont(PDDocument document, String fontPath) throws IOException {
-		// The fonts are shared instances held by AttachmentCounter, not loaded from fontPath; any
-		// path other than the bold constant, null included, gives the regular font.
+		// The fonts are the current thread's instances held by AttachmentCounter, not loaded from
+		// fontPath; any path other than the bold constant, null included, gives the regular font.
 		if (SoluminaArchivingConstants.DEFAULT_FONT_BOLD.equals(fontPath)) {
-			return AttachmentCounter.boldFont;
+			return AttachmentCounter.boldFont.get();
 		} else {
-			return AttachmentCounter.font;
+			return AttachmentCounter.font.get();
 		}
 	}
 

@@ -46,10 +46,11 @@ public class AttachmentCounter
     }
 
     /**
-     * Static, so every instance and thread sees the same fonts; the last assignment wins.
+     * The fonts of the document the current thread writes: a font is embedded in its own document,
+     * and documents are written on several threads at once.
      */
-    public static PDFont font;
-    public static PDFont boldFont;
+    public static final ThreadLocal<PDFont> font = new ThreadLocal<PDFont>();
+    public static final ThreadLocal<PDFont> boldFont = new ThreadLocal<PDFont>();
 
     public AttachmentCounter( int counter, Map<String, PDComplexFileSpecification> attachmentMap, COSArray array )
     {

@@ -293,10 +293,10 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
         // PDF/A, which is why the standard Type 1 Helvetica is not used.
         PDFont boldFont = PDTrueTypeFont.loadTTF(this.document, PDFUtils.class.getClassLoader().getResourceAsStream("ttf/helvetica-bold.ttf"));
 
-        // The fonts are stored in static fields of AttachmentCounter. This has to happen before
+        // The fonts are stored for this thread in AttachmentCounter. This has to happen before
         // any block is generated, because the blocks read them from there.
-        AttachmentCounter.font = font;
-        AttachmentCounter.boldFont = boldFont;
+        AttachmentCounter.font.set(font);
+        AttachmentCounter.boldFont.set(boldFont);
 
         PDResources res = new PDResources();
         // Only the regular font goes into the form's default resources, because the default

@@ -1,6 +1,7 @@
 package com.alvotor.solumina.pdf.arch.application.impl;
 
 import com.alvotor.common.Reference;
+import com.alvotor.common.client.SoluminaServiceLocator;
 import com.alvotor.common.concurrent.SoluminaCompletableFuture;
 import com.alvotor.common.solumina.IValidator;
 import com.alvotor.common.util.LanguageUtils;
@@ -60,8 +61,6 @@ public class OrderArchivingImpl implements IOrderArchiving {
 
     @Reference
     private IEvent event = null;
-
-    private ICreatePDFADocument createPDFA = null;
 
     @Reference
     private IGlobalConfigurationDao globalConfigurationsDao = null;
@@ -341,11 +340,11 @@ public class OrderArchivingImpl implements IOrderArchiving {
         }
     }
 
+    /**
+     * A new document writer on each call (the bean is a prototype): a writer keeps the state of the
+     * one document it writes, and the archiving tasks run at the same time.
+     */
     public ICreatePDFADocument getCreatePDFA() {
-        return createPDFA;
-    }
-
-    public void setCreatePDFA(ICreatePDFADocument createPDFA) {
-        this.createPDFA = createPDFA;
+        return SoluminaServiceLocator.locateService(ICreatePDFADocument.class);
     }
 }

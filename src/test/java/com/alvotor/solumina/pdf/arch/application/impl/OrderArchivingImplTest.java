@@ -1,0 +1,94 @@
+package com.alvotor.solumina.pdf.arch.application.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.solumina.pdf.arch.application.IOrderArchiving;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+
+/**
+ * The review step of order archiving in the root context (the part below the licence check of
+ * validateAndInsertArchivingBatchNo): each order of the batch gets a PENDING document, and its
+ * PDF/A file is written by a task of its own on asyncTaskExecutor, several at once.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+public class OrderArchivingImplTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Autowired
+	private IOrderArchiving orderArchiving;
+
+	@Autowired
+	private DataSource dataSource;
+
+	@After
+	public void removeTheOrdersAndTheBatch() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("DELETE FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST'");
+		jdbc.update("DELETE FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'ARCHTEST'");
+		jdbc.update("DELETE FROM SFWID_ORDER_TEXT WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
+		jdbc.update("DELETE FROM SFWID_ORDER_DESC WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
+		jdbc.update("DELETE FROM SFFND_GLOBAL_CONFIGURATION WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'");
+		SecurityContextHolder.clearContext();
+	}
+
+	@Test
+	public void twoOrdersReviewedTogetherAreWrittenIntoTwoPdfFiles() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE) VALUES ('FOUNDATION', 'ARCHIVE_FILE_PATH', ?)",
+				folder.getRoot().getPath());
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, UID_ITEM_FLAG) VALUES ('ARCH_1', 'WO-ARCH-1', 'CLOSE', 'N'), ('ARCH_2', 'WO-ARCH-2', 'CLOSE', 'N')");
+		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_1', 'Text of order 1'), ('ARCH_2', 'Text of order 2')");
+		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS) VALUES ('ARCHTEST', 'ARCHIVE REVIEW')");
+		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
+		SoluminaUser user = new SoluminaUser("ARCHIVIST", "x", true, true, true, true, authorities);
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+
+		orderArchiving.doArchivingProcessOnAllOrders("ARCH_1;ARCH_2", "ARCHTEST", "REVIEW");
+
+		String pending = "SELECT COUNT(*) FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST' AND STATUS = 'PENDING'";
+		for (int i = 0; i < 60 && jdbc.queryForObject(pending, Integer.class) > 0; i++) {
+			Thread.sleep(500);
+		}
+		List<Map<String, Object>> documents = jdbc.queryForList(
+				"SELECT ARCH_DOCUMENT_NO, STATUS FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST' ORDER BY ARCH_DOCUMENT_NO");
+		assertEquals(2, documents.size());
+		for (Map<String, Object> document : documents) {
+			assertEquals(document.get("ARCH_DOCUMENT_NO").toString(), "ARCHIVE REVIEW", document.get("STATUS"));
+		}
+		for (String name : new String[] { "WO_1.pdf", "WO_2.pdf" }) {
+			File file = new File(folder.getRoot(), name);
+			assertTrue(name, file.isFile());
+			PDDocument pdf = PDDocument.load(file);
+			try {
+				assertTrue(pdf.getNumberOfPages() > 0);
+			} finally {
+				pdf.close();
+			}
+		}
+	}
+}

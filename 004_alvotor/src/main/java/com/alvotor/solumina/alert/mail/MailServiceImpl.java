@@ -35,6 +35,8 @@ public class MailServiceImpl extends BaseSoluminaApplication implements MailServ
 
     private String mailServer;
 
+    private String mailPort;
+
     private String mailUser;
 
     private String mailPassword;
@@ -67,6 +69,7 @@ public class MailServiceImpl extends BaseSoluminaApplication implements MailServ
 
     private void loadParameters() {
         mailServer = loadParameter("MAIL_SERVER", null);
+        mailPort = loadParameter("MAIL_PORT", null);
         mailUser = loadParameter("MAIL_USER", null);
         mailPassword = loadParameter("MAIL_PASSWORD", null);
         mailProtocol = loadParameter("MAIL_PROTOCOL", SMTP);
@@ -106,6 +109,8 @@ public class MailServiceImpl extends BaseSoluminaApplication implements MailServ
         Properties props = new Properties();
         props.put("mail.smtp.host", mailServer);
         props.put("mail.from", mailSender);
+        if (mailPort != null)
+            props.put("mail." + mailProtocol + ".port", mailPort);
 
         boolean auth = mailUser != null;
         if (auth)

@@ -1,5 +1,6 @@
 package com.alvotor.solumina.admin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 import org.apache.wicket.PageParameters;
+import org.apache.wicket.util.tester.FormTester;
 import org.apache.wicket.util.tester.WicketTester;
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +97,24 @@ public class AdminPageTest {
 
 		String tab = tester.getServletResponse().getDocument();
 		assertTrue(tab, tab.contains("USER_LOGIN_FAILED_LIMIT"));
+	}
+
+	@Test
+	public void changesTheRootLogLevelOnTheLoggingTab() {
+		signIn("@SoluminaDBA");
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.clickLink("tabs:tabs-container:tabs:7:link", true);
+
+		Logger root = Logger.getRootLogger();
+		Level level = root.getLevel();
+		try {
+			FormTester form = tester.newFormTester("tabs:panel:log4jConfigContainer:log4jConfigForm");
+			form.select("logLevelChoice", 1);
+			form.submit("changeLogLevel");
+			assertEquals(Level.DEBUG, root.getLevel());
+		} finally {
+			root.setLevel(level);
+		}
 	}
 
 	@Test

@@ -34,6 +34,11 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 	('FOUNDATION', 'MAIL_SENDER', 'N/A', 'Sender address of the alert mails', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'MAIL_FREQUENCY', 'N/A', 'Period of the mail queue processing', 'SFMFG', 'INSERTED');
 
+-- The directory the plan import lists its files from (DataMigrationServiceImpl.getFileListForImport).
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'PLAN_IMPORT_PATH', 'plans/import', 'Directory of the plan files to import', 'SFMFG', 'INSERTED');
+
 -- The messages a refused login shows: no license of the user's type is available.
 MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
 	('MFI_BE0EF72AB15D4928B5ED7AE0965AB074', 'en', 'No FULL USER license is available. The login is refused.'),

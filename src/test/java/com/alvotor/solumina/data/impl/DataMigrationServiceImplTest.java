@@ -1,0 +1,117 @@
+package com.alvotor.solumina.data.impl;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.solumina.data.DataMigrationService;
+import com.alvotor.solumina.data.DataSet;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+
+/**
+ * The data migration of the root context (bean dataMigrationService and its tables, spring/area-data.xml): a work
+ * center exported with the department and location it belongs to and imported back, and a plan exported to a
+ * file and imported from it as a new plan, each logged in SFFND_DM_LOG.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+public class DataMigrationServiceImplTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Autowired
+	private DataMigrationService dataMigrationService;
+
+	@Autowired
+	private DataSource dataSource;
+
+	private JdbcTemplate jdbc;
+
+	@Before
+	public void signIn() {
+		jdbc = new JdbcTemplate(dataSource);
+		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
+		SoluminaUser user = new SoluminaUser("MIGRATOR", "x", true, true, true, true, authorities);
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+	}
+
+	@After
+	public void removeTheRowsAndSignOut() {
+		jdbc.update("DELETE FROM SFFND_WORK_CENTER_DEF WHERE WORK_LOC = 'DMLOC'");
+		jdbc.update("DELETE FROM SFFND_WORK_DEPT_DEF WHERE WORK_LOC = 'DMLOC'");
+		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE WORK_LOC = 'DMLOC'");
+		jdbc.update("DELETE FROM SFPL_PLAN_REV WHERE PLAN_ID IN (SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PART_NO = 'DMPART')");
+		jdbc.update("DELETE FROM SFPL_PLAN_DESC WHERE PART_NO = 'DMPART'");
+		jdbc.update("DELETE FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR'");
+		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE DOC_SUB_TYPE = 'DMTYPE'");
+		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'DMTASK'");
+		jdbc.update("DELETE FROM SFFND_GLOBAL_CONFIGURATION WHERE PARAMETER_NAME = 'PLAN_EXPORT_PATH'");
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'plans/import' WHERE PARAMETER_NAME = 'PLAN_IMPORT_PATH'");
+		SecurityContextHolder.clearContext();
+	}
+
+	@Test
+	public void aWorkCenterIsExportedWithItsDepartmentAndLocationAndImportedBack() throws Exception {
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('DML1', 'DMLOC')");
+		jdbc.update("INSERT INTO SFFND_WORK_DEPT_DEF (LOCATION_ID, DEPARTMENT_ID, WORK_LOC, WORK_DEPT) VALUES ('DML1', 'DMD1', 'DMLOC', 'DMDEPT')");
+		jdbc.update("INSERT INTO SFFND_WORK_CENTER_DEF (LOCATION_ID, DEPARTMENT_ID, CENTER_ID, WORK_LOC, WORK_DEPT, WORK_CENTER, CENTER_TITLE) "
+				+ "VALUES ('DML1', 'DMD1', 'DMC1', 'DMLOC', 'DMDEPT', 'DMCENTER', 'Center of the migration')");
+		StringWriter log = new StringWriter();
+
+		DataSet exported = dataMigrationService.exportByKey("SFFND_WORK_CENTER_DEF", new String[] { "LOCATION_ID", "DEPARTMENT_ID", "CENTER_ID" },
+				new Object[] { "DML1", "DMD1", "DMC1" }, new PrintWriter(log));
+		removeTheRowsAndSignOut();
+		signIn();
+		dataMigrationService.importDataSet(exported, new PrintWriter(log));
+
+		Map<String, Object> center = jdbc.queryForMap("SELECT C.CENTER_TITLE, D.WORK_DEPT, L.WORK_LOC FROM SFFND_WORK_CENTER_DEF C "
+				+ "JOIN SFFND_WORK_DEPT_DEF D ON D.LOCATION_ID = C.LOCATION_ID AND D.DEPARTMENT_ID = C.DEPARTMENT_ID "
+				+ "JOIN SFFND_WORK_LOC_DEF L ON L.LOCATION_ID = C.LOCATION_ID WHERE C.CENTER_ID = 'DMC1'");
+		assertEquals(log.toString(), "Center of the migration", center.get("CENTER_TITLE"));
+		assertEquals("DMDEPT", center.get("WORK_DEPT"));
+		assertEquals("DMLOC", center.get("WORK_LOC"));
+	}
+
+	@Test
+	public void aPlanIsExportedToAFileAndImportedAsANewPlan() throws Exception {
+		jdbc.update("MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE) KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) "
+				+ "VALUES ('FOUNDATION', 'PLAN_EXPORT_PATH', ?)", folder.getRoot().getPath());
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'PLAN_IMPORT_PATH'", folder.getRoot().getPath());
+		// the imported plan is numbered by the generator of its document type, and gets the first task of its work flow
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, NUM_GEN_NAME) VALUES ('Process Plan', 'DMTYPE', 'DMFLOW', 'DMTASK', 'PLAN_NO_GEN')");
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) VALUES ('DMTASK', 'INITIAL', 'INITIAL', 'DMTASK', 'DMQUEUE')");
+		jdbc.update("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_NO, PART_NO, DOC_TYPE, PLAN_TYPE, WORK_FLOW, PLAN_TITLE) "
+				+ "VALUES ('DMPLAN', 'DMPLANNO', 'DMPART', 'Process Plan', 'DMTYPE', 'DMFLOW', 'Plan to migrate')");
+		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, REV_STATUS) VALUES ('DMPLAN', 1, 1, 0, 'IN WORK')");
+
+		dataMigrationService.exportPlan("DMPLAN", "1", "1", "0");
+		dataMigrationService.importPlan(null, "PLAN-DMPLANNO-1-1-0.xml");
+
+		Map<String, Object> imported = jdbc.queryForMap("SELECT D.PLAN_TITLE, R.PLAN_REVISION FROM SFPL_PLAN_DESC D JOIN SFPL_PLAN_REV R ON R.PLAN_ID = D.PLAN_ID "
+				+ "WHERE D.PART_NO = 'DMPART' AND D.PLAN_ID <> 'DMPLAN'");
+		assertEquals("Plan to migrate", imported.get("PLAN_TITLE"));
+		assertEquals(1, ((Number) imported.get("PLAN_REVISION")).intValue());
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND STATUS = 'SUCCESS'", Integer.class).intValue());
+	}
+}

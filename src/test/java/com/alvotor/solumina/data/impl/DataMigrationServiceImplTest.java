@@ -61,7 +61,10 @@ public class DataMigrationServiceImplTest {
 		jdbc.update("DELETE FROM SFFND_WORK_CENTER_DEF WHERE WORK_LOC = 'DMLOC'");
 		jdbc.update("DELETE FROM SFFND_WORK_DEPT_DEF WHERE WORK_LOC = 'DMLOC'");
 		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE WORK_LOC = 'DMLOC'");
-		jdbc.update("DELETE FROM SFPL_PLAN_REV WHERE PLAN_ID IN (SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PART_NO = 'DMPART')");
+		for (String table : new String[] { "SFPL_STEP_REV", "SFPL_STEP_DESC", "SFPL_STEP_MASTER", "SFPL_OPERATION_REV", "SFPL_OPERATION_DESC", "SFPL_OPERATION_MASTER",
+				"SFPL_PLAN_REV", "SFFND_TASK" }) {
+			jdbc.update("DELETE FROM " + table + " WHERE PLAN_ID IN (SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PART_NO = 'DMPART')");
+		}
 		jdbc.update("DELETE FROM SFPL_PLAN_DESC WHERE PART_NO = 'DMPART'");
 		jdbc.update("DELETE FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR'");
 		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE DOC_SUB_TYPE = 'DMTYPE'");
@@ -104,14 +107,29 @@ public class DataMigrationServiceImplTest {
 		jdbc.update("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_NO, PART_NO, DOC_TYPE, PLAN_TYPE, WORK_FLOW, PLAN_TITLE) "
 				+ "VALUES ('DMPLAN', 'DMPLANNO', 'DMPART', 'Process Plan', 'DMTYPE', 'DMFLOW', 'Plan to migrate')");
 		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, REV_STATUS) VALUES ('DMPLAN', 1, 1, 0, 'IN WORK')");
+		// operation 10 of the revision with its step 1
+		jdbc.update("INSERT INTO SFPL_OPERATION_MASTER (PLAN_ID, OPER_KEY) VALUES ('DMPLAN', 501)");
+		jdbc.update("INSERT INTO SFPL_OPERATION_DESC (PLAN_ID, OPER_KEY, OPER_UPDT_NO, OPER_TITLE) VALUES ('DMPLAN', 501, 3, 'Drill')");
+		jdbc.update("INSERT INTO SFPL_OPERATION_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, OPER_KEY, OPER_NO, OPER_UPDT_NO) VALUES ('DMPLAN', 1, 1, 0, 501, '10', 3)");
+		jdbc.update("INSERT INTO SFPL_STEP_MASTER (PLAN_ID, OPER_KEY, STEP_KEY) VALUES ('DMPLAN', 501, 601)");
+		jdbc.update("INSERT INTO SFPL_STEP_DESC (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, STEP_TITLE) VALUES ('DMPLAN', 501, 601, 2, 'Drill the holes')");
+		jdbc.update("INSERT INTO SFPL_STEP_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, OPER_KEY, STEP_KEY, STEP_NO, STEP_UPDT_NO) "
+				+ "VALUES ('DMPLAN', 1, 1, 0, 501, 601, '1', 2)");
 
 		dataMigrationService.exportPlan("DMPLAN", "1", "1", "0");
 		dataMigrationService.importPlan(null, "PLAN-DMPLANNO-1-1-0.xml");
 
-		Map<String, Object> imported = jdbc.queryForMap("SELECT D.PLAN_TITLE, R.PLAN_REVISION FROM SFPL_PLAN_DESC D JOIN SFPL_PLAN_REV R ON R.PLAN_ID = D.PLAN_ID "
+		Map<String, Object> imported = jdbc.queryForMap("SELECT D.PLAN_TITLE, O.OPER_NO, OD.OPER_TITLE, SD.STEP_TITLE, SD.STEP_UPDT_NO FROM SFPL_PLAN_DESC D "
+				+ "JOIN SFPL_OPERATION_REV O ON O.PLAN_ID = D.PLAN_ID AND O.PLAN_REVISION = 1 "
+				+ "JOIN SFPL_OPERATION_DESC OD ON OD.PLAN_ID = O.PLAN_ID AND OD.OPER_KEY = O.OPER_KEY AND OD.OPER_UPDT_NO = O.OPER_UPDT_NO "
+				+ "JOIN SFPL_STEP_REV S ON S.PLAN_ID = O.PLAN_ID AND S.OPER_KEY = O.OPER_KEY "
+				+ "JOIN SFPL_STEP_DESC SD ON SD.PLAN_ID = S.PLAN_ID AND SD.OPER_KEY = S.OPER_KEY AND SD.STEP_KEY = S.STEP_KEY AND SD.STEP_UPDT_NO = S.STEP_UPDT_NO "
 				+ "WHERE D.PART_NO = 'DMPART' AND D.PLAN_ID <> 'DMPLAN'");
 		assertEquals("Plan to migrate", imported.get("PLAN_TITLE"));
-		assertEquals(1, ((Number) imported.get("PLAN_REVISION")).intValue());
+		assertEquals("10", imported.get("OPER_NO"));
+		assertEquals("Drill", imported.get("OPER_TITLE"));
+		assertEquals("Drill the holes", imported.get("STEP_TITLE"));
+		assertEquals(1, ((Number) imported.get("STEP_UPDT_NO")).intValue());
 		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND STATUS = 'SUCCESS'", Integer.class).intValue());
 	}
 }

@@ -101,6 +101,17 @@ public class DashboardPageTest {
 	}
 
 	@Test
+	public void listsTheAlertTypesOnTheAlertsTab() {
+		signIn("ALERTS_EDIT");
+		render();
+
+		tester.clickLink("tabs:tabs-container:tabs:0:link", true);
+
+		String tab = tester.getServletResponse().getDocument();
+		assertTrue(tab, tab.contains("User Lock Alert") && tab.contains("A user is locked after too many failed logins"));
+	}
+
+	@Test
 	public void hidesTheChartGroupsWhoseViewPrivilegeTheUserLacks() {
 		signIn("RPT_CYCLETIME_VIEW");
 		String page = render();

@@ -42,6 +42,13 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 	('FOUNDATION', 'READ_ACKNOWLEDGE_ENABLE', 'N', 'Y when instructions and deviations must be acknowledged as read', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'DISC_ADVANCE_HIGHEST_QUEUE', 'N', 'Y when a discrepancy advances to the highest queue the user may work', 'SFMFG', 'INSERTED');
 
+-- The directories the plan export writes its files to and the plan import lists its files from (DataMigrationServiceImpl);
+-- each must exist on the server.
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'PLAN_EXPORT_PATH', 'plans/export', 'Directory the plan files are exported to', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'PLAN_IMPORT_PATH', 'plans/import', 'Directory of the plan files to import', 'SFMFG', 'INSERTED');
+
 -- The messages a refused login shows: no license of the user's type is available.
 MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
 	('MFI_BE0EF72AB15D4928B5ED7AE0965AB074', 'en', 'No FULL USER license is available. The login is refused.'),

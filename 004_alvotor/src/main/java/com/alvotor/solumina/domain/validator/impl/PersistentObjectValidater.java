@@ -140,7 +140,12 @@ public class PersistentObjectValidater {
         List<Column> cols = metaData.getConstraintColumns();
         Iterator<Column> it = cols.iterator();
         while (it.hasNext()) {
-            Column c = it.next();
+            Object selectable = it.next();
+            // A formula (a key column the mapping shares with another key) has no length to check.
+            if (!(selectable instanceof Column)) {
+                continue;
+            }
+            Column c = (Column) selectable;
 
             if (logger.isDebugEnabled())
                 logger.debug("Validating " + (parentPropertyDescriptor != null ? (parentPropertyDescriptor.getName() + ".") : "") +

@@ -51,7 +51,7 @@ public class CDCJepImplTest {
 		when(parameters.getClientSessionParameter("@ShortDateFormat")).thenReturn("MM/dd/yyyy");
 	}
 
-	private static Map<String, Object> variable(String name, String testValue, String format) {
+	static Map<String, Object> variable(String name, String testValue, String format) {
 		Map<String, Object> row = new LinkedHashMap<String, Object>();
 		row.put("VARIABLE_NAME", name);
 		row.put("TEST_VALUE", testValue);

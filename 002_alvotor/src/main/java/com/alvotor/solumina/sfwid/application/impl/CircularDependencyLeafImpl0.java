@@ -82,9 +82,11 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
 			.getLog(CircularDependencyLeafImpl0.class);
 
 	/** Bom Dao */
+	@Reference
 	private IBomDao bomDao = null;
 
 	// declaring the member variables(References)
+	@Reference
 	private ICircularDependencyLeaf6 circularDependencyLeaf6;
 
     /**
@@ -93,48 +95,69 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
     // =================================================================================================================
     // Instance Variables
     // =================================================================================================================
+    @Reference
     private IEvent event = null;
+    @Reference
     private IHtReferenceText htReferenceText = null;
 
     /**
      * This is the software messsage interface.
      */
+    @Reference
     private IMessage message = null;
+    @Reference
     private IOfdDao ofdDao = null;
+    @Reference
     private IOfdInsertOperationsDao ofdInsertOperationsDao = null;
+    @Reference
     private IOfdVerify ofdVerify = null;
+    @Reference
     private IOfdWorkOrderDao ofdWorkOrderDao = null;
+    @Reference
     private IOperationDao operationDao = null;
 
     /** Work order DAO */
     /**
      * This is the order dao interface.
      */
+    @Reference
     private IOrderDao orderDao = null;
 
     /**
      * This is the parse interface.
      */
+    @Reference
     private IParse parse = null;
 
 	/** Plan DAO */
 	/** Plan Dao */
+	@Reference
 	private IPlanDao planDao = null;
+    @Reference
     private IPlanObjectDao planObjectDao = null;
 
     /** Plan OFD DAO */
+    @Reference
     private com.alvotor.solumina.sfpl.dao.IOfdDao planOfdDao = null;
 
     /**
      * This is the validator interface
      */
+    @Reference
     private IValidator validator = null;
+    @Reference
     private IOfdDao widOfdDao = null;
+    @Reference
     private IStepDao stepDao = null;
+    @Reference
     private ISfplPlanDao sfplPlanDao = null;
+    @Reference
     private IAssembleTextDao assembleTextDao = null;
+    @Reference
     private ISerialDao serialDao = null;
+    @Reference
     private com.alvotor.solumina.sfwid.dao.IOperationDao widOperationDao = null;
+    @Reference
     private ISlideDao slideDao = null;
     
     @Reference

@@ -2,6 +2,7 @@ package com.alvotor.common.sql;
 
 import java.util.Map;
 
+import org.apache.commons.collections.map.ListOrderedMap;
 import org.springframework.util.LinkedCaseInsensitiveMap;
 
 /**
@@ -9,29 +10,30 @@ import org.springframework.util.LinkedCaseInsensitiveMap;
  * result set. Column names are looked up without regard to case, so "ORDER_ID" and "order_id"
  * name the same column, while the name keeps the case the database gave it.
  * <p>
- * The JDBC DAOs return their rows in this map; code that needs an empty row with the same
- * columns builds one and puts each column with a null value.
+ * The JDBC DAOs return their rows in this map, a {@link ListOrderedMap} as the callers that cast
+ * the rows expect; code that needs an empty row with the same columns builds one and puts each
+ * column with a null value.
  * </p>
  */
-public class ResultSetMetaDataHashMap extends LinkedCaseInsensitiveMap<Object> {
+public class ResultSetMetaDataHashMap extends ListOrderedMap {
 	private static final long serialVersionUID = 1L;
 
 	public ResultSetMetaDataHashMap() {
-		super();
+		this(16);
 	}
 
 	/**
 	 * @param columnCount the number of columns expected, used as the initial capacity.
 	 */
 	public ResultSetMetaDataHashMap(int columnCount) {
-		super(columnCount);
+		super(new LinkedCaseInsensitiveMap<Object>(columnCount));
 	}
 
 	/**
 	 * Copies the columns of another row, keeping their order.
 	 */
 	public ResultSetMetaDataHashMap(Map<String, ?> row) {
-		super(row == null ? 16 : row.size());
+		this(row == null ? 16 : row.size());
 		if (row != null) {
 			putAll(row);
 		}

@@ -882,7 +882,7 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 	 */
 	@Override
 	public boolean checkCyclicRelationship(String itemId, String parentItemId) {
-		String sql = "SELECT 1 FROM " + getDualTable() + " WHERE ? IN (SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
+		String sql = "SELECT 1" + getDualTable() + " WHERE ? IN (SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
 				+ "WHERE C.BOM_ID = B.BOM_ID START WITH B.ITEM_ID = ? CONNECT BY NOCYCLE PRIOR C.ITEM_ID = B.ITEM_ID) OR ? = ? ";
 		return exists(sql, params(parentItemId, itemId, itemId, parentItemId));
 	}
@@ -892,7 +892,7 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 	 */
 	@Override
 	public boolean checkCyclicRelationshipForBuildItem(String itemId, String fromBomId) {
-		String sql = "SELECT 1 FROM " + getDualTable() + " WHERE ? IN (SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
+		String sql = "SELECT 1" + getDualTable() + " WHERE ? IN (SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
 				+ "WHERE C.BOM_ID = B.BOM_ID START WITH B.BOM_ID = ? CONNECT BY NOCYCLE PRIOR C.ITEM_ID = B.ITEM_ID) ";
 		return exists(sql, params(itemId, fromBomId));
 	}

@@ -57,7 +57,7 @@ public abstract class CaDaoImpl extends JdbcDaoSupport implements ICaDao {
 
 	@Override
 	public String selectNextCaSequence() {
-		return queryForString("SELECT " + getSchemaPrefix() + "SFDB_GUID() FROM " + getDualTable() + " ");
+		return queryForString("SELECT " + getSchemaPrefix() + "SFDB_GUID()" + getDualTable());
 	}
 
 	/**

@@ -2417,7 +2417,7 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	public List selectDefectTypeExists(String processType, String defectType) {
 		String sql = "SELECT CASE WHEN EXISTS (SELECT 1 FROM SFQA_DEFECT_TYPE_DEF WHERE PROCESS_TYPE = ? AND DEFECT_TYPE = ?) THEN 'Y' "
 				+ "ELSE 'N' END AS DEF_PROS_FOUND, CASE WHEN EXISTS (SELECT 1 FROM SFQA_DEFECT_TYPE_DEF WHERE DEFECT_TYPE = ?) THEN 'Y' "
-				+ "ELSE 'N' END AS ONLY_DEF_FOUND FROM " + getDualTable();
+				+ "ELSE 'N' END AS ONLY_DEF_FOUND" + getDualTable();
 		return queryForList(sql, params(processType, defectType, defectType));
 	}
 
@@ -3201,13 +3201,13 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 	}
 
 	/**
-	 * The line whose text the operation or step has under the text type; null when none.
+	 * The line whose text the operation or step has under the text type; an empty map when none.
 	 */
 	@Override
 	public Map selectDiscrepancyItem(String orderId, Number operationKey, Number stepKey, String textType) {
 		String sql = "SELECT DISC_ID, DISC_LINE_NO FROM SFWID_OPER_TEXT WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND TEXT_TYPE = ? "
 				+ "AND DISC_ID IS NOT NULL ";
-		return firstRow(sql, params(orderId, operationKey, stepKey, textType));
+		return firstRowOrEmpty(sql, orderId, operationKey, stepKey, textType);
 	}
 
 	/**

@@ -4134,8 +4134,8 @@ protected String getParameterForUpdateInspectionStep(Number leadTime,
 			null, inspectionPlanId, inspectionPlanRevision,null, null, null, null, calledFrom);
 		}
 		
-		// This runs for every status, not only COMPLETE, so the plan revision is marked OBSOLETE
-		// after each approval pass.
+		// This runs for every status, not only COMPLETE, so the earlier revisions of the plan are
+		// marked OBSOLETE after each approval pass.
 		inspectionPlanDao.updateInspectionPlanStatus(inspectionPlanId, "OBSOLETE", ContextUtil.getUsername(), inspectionPlanRevision);
 		event.refreshTool();
 	}

@@ -349,7 +349,7 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 	public void insertInspOrderInspDefLink(String itemId, String ownerCode, Number inspectionDefinitionRevision,
 			String inspectionOrderId) {
 		String sql = "INSERT INTO SFSQA_INSP_ORDER_INSP_DEF (INSP_ORDER_ID, ITEM_ID, OWNER_CODE, INSP_DEF_REV, UPDT_USERID, "
-				+ "TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ? FROM " + getDualTable()
+				+ "TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?" + getDualTable()
 				+ " WHERE NOT EXISTS (SELECT 1 FROM SFSQA_INSP_ORDER_INSP_DEF WHERE INSP_ORDER_ID = ? AND ITEM_ID = ? "
 				+ "AND OWNER_CODE = ? AND INSP_DEF_REV = ?) ";
 		insert(sql, params(inspectionOrderId, itemId, ownerCode, inspectionDefinitionRevision, currentUser(), "INSERTED",
@@ -630,7 +630,7 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 		String sql = "INSERT INTO SFSQA_INSP_ORDER_HOLDS (HOLD_ID, INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, SUPPLIER_CODE, "
 				+ "HOLD_TYPE, HOLD_STATUS, STOP_TYPE, CA_ID, NOTES, DATE_CREATED, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
 				+ "SELECT ?, ?, ?, ?, (SELECT MIN(S.SUPPLIER_CODE) FROM SFSQA_SUPPLIER S WHERE S.SUPPLIER_ID = ?), ?, ?, ?, ?, ?, "
-				+ getTimestampFunction() + ", ?, " + getTimestampFunction() + ", ? FROM " + getDualTable();
+				+ getTimestampFunction() + ", ?, " + getTimestampFunction() + ", ?" + getDualTable();
 		insert(sql, params(holdId, inspectionOrderId, inspectionStepId, itemId, supplierId, holdType, holdStatus, stopType,
 				correctiveActionId, notes, userName, "INSERTED"));
 	}
@@ -894,7 +894,7 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 	@Override
 	public void insertInspectionOrderUnitsDummy(String inspectionOrderId, String itemId, String userName) {
 		String sql = "INSERT INTO SFSQA_INSP_ORDER_UNITS (INSP_ORDER_ID, ITEM_ID, UNIT_ID, LOT_NO, SERIAL_NO, STATUS, UPDT_USERID, "
-				+ "TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ? FROM " + getDualTable()
+				+ "TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?" + getDualTable()
 				+ " WHERE NOT EXISTS (SELECT 1 FROM SFSQA_INSP_ORDER_UNITS WHERE INSP_ORDER_ID = ? AND ITEM_ID = ? AND UNIT_ID = ?) ";
 		insert(sql, params(inspectionOrderId, itemId, "N/A", "N/A", "N/A", "N/A", userName, "INSERTED", inspectionOrderId, itemId,
 				"N/A"));
@@ -1919,15 +1919,16 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 	}
 
 	/**
-	 * The latest complete revision of the inspection plan for the inspection type (INSP_PLAN_ID,
+	 * The latest complete revision of the item's inspection plan for the inspection type (INSP_PLAN_ID,
 	 * INSP_PLAN_REV) (inspection type, item); throws EmptyResultDataAccessException when there is
 	 * none.
 	 */
 	@Override
 	public Map selectLatestCompleteInspectionPlan(String inspectionType, String itemId) {
-		String sql = "SELECT P.INSP_PLAN_ID, P.INSP_PLAN_REV, P.INSP_PLAN_NO FROM SFSQA_INSP_PLAN_DESC P WHERE P.PLAN_TYPE = ? "
+		String sql = "SELECT P.INSP_PLAN_ID, P.INSP_PLAN_REV, P.INSP_PLAN_NO FROM SFSQA_INSP_PLAN_DESC P JOIN SFPL_ITEM_DESC_MASTER_ALL I "
+				+ "ON P.INSP_PLAN_ID IN (I.SOURCE_INSP_PLAN_ID, I.DEST_INSP_PLAN_ID) WHERE I.ITEM_ID = ? AND P.PLAN_TYPE = ? "
 				+ "AND P.STATUS = ? ORDER BY P.INSP_PLAN_REV DESC, P.INSP_PLAN_ID ";
-		Map row = firstRow(sql, params(inspectionType, "COMPLETE"));
+		Map row = firstRow(sql, params(itemId, inspectionType, "COMPLETE"));
 		if (row == null) {
 			throw new EmptyResultDataAccessException("No complete inspection plan for " + inspectionType, 1);
 		}

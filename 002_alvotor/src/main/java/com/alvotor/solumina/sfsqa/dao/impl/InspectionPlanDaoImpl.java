@@ -864,19 +864,22 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 	}
 
 	/**
-	 * Whether the plan revision has an authorization-to-ship step.
+	 * Whether the plan revision has an authorization-to-ship or authorization-to-stock step.
 	 */
 	@Override
 	public boolean selectAtsStepExists(String inspectionPlanId, Number inspectionPlanRevision) {
-		String sql = "SELECT 1 FROM SFSQA_INSP_PLAN_INSP_STEPS WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? AND INSP_STEP_ID = ? ";
-		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, "AUTHORIZATION_TO_SHIP"));
+		String sql = "SELECT 1 FROM SFSQA_INSP_PLAN_INSP_STEPS WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? AND INSP_STEP_ID IN (?, ?) ";
+		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, "AUTHORIZATION_TO_SHIP", "AUTHORIZATION_TO_STOCK"));
 	}
 
+	/**
+	 * Sets the status of the revisions of the plan before the one given.
+	 */
 	@Override
 	public int updateInspectionPlanStatus(String inspectionPlanId, String status, String userName,
 			Number inspectionPlanRevision) {
 		String sql = "UPDATE SFSQA_INSP_PLAN_DESC SET STATUS = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
-				+ ", LAST_ACTION = ? WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? ";
+				+ ", LAST_ACTION = ? WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV < ? ";
 		return update(sql, params(status, userName, "UPDATED", inspectionPlanId, inspectionPlanRevision));
 	}
 

@@ -1879,12 +1879,12 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	}
 
 	/**
-	 * Sets the order status (order, status, user).
+	 * Sets the order's hold status, the stop type of its heaviest open hold (order, hold status, user).
 	 */
 	@Override
-	public int updateOrderDescription(String orderId, String orderStatus, String userId) {
-		return change("UPDATE SFWID_ORDER_DESC SET ORDER_STATUS = ?" + stamp() + "WHERE ORDER_ID = ? ",
-				orderStatus, userId, "UPDATED", orderId);
+	public int updateOrderDescription(String orderId, String orderHoldStatus, String userId) {
+		return change("UPDATE SFWID_ORDER_DESC SET ORDER_HOLD_STATUS = ?" + stamp() + "WHERE ORDER_ID = ? ",
+				orderHoldStatus, userId, "UPDATED", orderId);
 	}
 
 	@Override

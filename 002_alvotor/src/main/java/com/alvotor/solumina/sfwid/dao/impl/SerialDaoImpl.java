@@ -2949,10 +2949,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 			+ "JOIN SFWID_SERIAL_DESC D ON D.ORDER_ID = S.ORDER_ID AND D.LOT_ID = S.LOT_ID AND D.SERIAL_ID = S.SERIAL_ID "
 			+ "LEFT JOIN SFWID_LOT_DESC L ON L.ORDER_ID = D.ORDER_ID AND L.LOT_ID = D.LOT_ID WHERE H.HOLD_STATUS <> 'CLOSED' ";
 
-	/** The holds that are not closed on the units of the order with the serial (or lot) numbers given. */
+	/** The holds that are not closed on the units of the order, given as maps whose SERIAL_NO is the serial (or lot) number. */
 	@Override
 	public List selectOpenHoldExistsOnUnit(String orderId, List unitNumbers) {
-		List<Object> units = unitNumbers == null ? new ArrayList<Object>() : new ArrayList<Object>(unitNumbers);
+		List<Object> units = new ArrayList<Object>();
+		for (int i = 0; unitNumbers != null && i < unitNumbers.size(); i++) {
+			units.add(((Map) unitNumbers.get(i)).get("SERIAL_NO"));
+		}
 		return rows(OPEN_UNIT_HOLDS + "AND H.ORDER_ID = ? AND ( D.SERIAL_NO IN (" + marks(Math.max(units.size(), 1))
 				+ ") OR L.LOT_NO IN (" + marks(Math.max(units.size(), 1)) + ") ) ORDER BY H.HOLD_ID ",
 				join(new Object[] { orderId }, units.isEmpty() ? new Object[] { null } : units.toArray(),

@@ -581,10 +581,9 @@ public class ToolServiceImpl implements IToolService {
      */
     protected ToolExecutionResponseModel loadReadyToCollectToolDetails(String refId, String stepNo, String toolId, OperDesc operDesc, SerialDesc serialDesc) {
         List<ToolExecutionResponseModel> result = new ArrayList<>();
-        // The serial id and lot id are passed where getToolList declares lotId before serialId.
-        // Whatever order the DAO expects is decided by the names inside getToolList, not here.
+        // getToolList declares lotId before serialId.
         List<Map<String, Object>> toolList = getToolList(operDesc.getOrderDesc(), operDesc.getId().getOperKey(), refId, operDesc.getId().getStepKey(),
-                serialDesc.getId().getSerialId(), serialDesc.getId().getLotId());
+                serialDesc.getId().getLotId(), serialDesc.getId().getSerialId());
 
         // TOOL_ID must be present in every row, or equals throws NullPointerException. Rows are
         // matched exactly against toolId.

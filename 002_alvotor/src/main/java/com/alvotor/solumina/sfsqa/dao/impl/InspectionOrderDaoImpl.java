@@ -366,8 +366,8 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 	public void insertInspOrderInspDefLink(String itemId, String supplierId, String purchaseOrderId,
 			String purchaseOrderLineItem, String userName, String inspectionOrderId, String drawingNo, String drawingChg) {
 		String latest = "SELECT R.ITEM_ID, R.OWNER_CODE, MAX(R.INSP_DEF_REV) AS INSP_DEF_REV FROM SFSQA_INSP_DEFINITION_REV R "
-				+ "WHERE R.STATUS = ? AND ((R.ITEM_ID = ? AND R.OWNER_CODE = ? AND COALESCE(R.DRAWING_NO, ?) = COALESCE(?, ?) "
-				+ "AND COALESCE(R.DRAWING_CHG, ?) = COALESCE(?, ?)) OR (R.ITEM_ID = ? AND R.OWNER_CODE = ?) "
+				+ "WHERE R.STATUS = ? AND ((R.ITEM_ID = ? AND R.OWNER_CODE = ? AND COALESCE(R.DRAWING_NO, ?) = ? "
+				+ "AND COALESCE(R.DRAWING_CHG, ?) = ?) OR (R.ITEM_ID = ? AND R.OWNER_CODE = ?) "
 				+ "OR (R.ITEM_ID = ? AND R.OWNER_CODE IN (SELECT C.PO_CLAUSE FROM SFSQA_PO_LINE_CLAUSE C "
 				+ "WHERE C.PO_ID = ? AND C.PO_LINE_ITEM = ?)) "
 				+ "OR (R.ITEM_ID = ? AND R.OWNER_CODE IN (SELECT M.MANDATE_ID FROM SFSQA_ITEM_MANDATES M WHERE M.ITEM_ID = ?)) "
@@ -376,8 +376,8 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 		String sql = "INSERT INTO SFSQA_INSP_ORDER_INSP_DEF (INSP_ORDER_ID, ITEM_ID, OWNER_CODE, INSP_DEF_REV, UPDT_USERID, "
 				+ "TIME_STAMP, LAST_ACTION) SELECT ?, L.ITEM_ID, L.OWNER_CODE, L.INSP_DEF_REV, ?, " + getTimestampFunction()
 				+ ", ? FROM (" + latest + ") L ";
-		insert(sql, params(inspectionOrderId, userName, "INSERTED", "COMPLETE", itemId, "PART", "N/A", drawingNo, "N/A", "N/A",
-				drawingChg, "N/A", itemId, supplierId, "N/A", purchaseOrderId, purchaseOrderLineItem, "N/A", itemId, "N/A",
+		insert(sql, params(inspectionOrderId, userName, "INSERTED", "COMPLETE", itemId, "PART", "N/A",
+				StringUtils.defaultIfEmpty(drawingNo, "N/A"), "N/A", StringUtils.defaultIfEmpty(drawingChg, "N/A"), itemId, supplierId, "N/A", purchaseOrderId, purchaseOrderLineItem, "N/A", itemId, "N/A",
 				supplierId));
 	}
 
@@ -418,13 +418,13 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 				+ "AND R.INSP_DEF_REV = D.INSP_DEF_REV "
 				+ "JOIN SFSQA_INSP_DEF_INSP_ITEM_TOOLS T ON T.ITEM_ID = D.ITEM_ID AND T.OWNER_CODE = D.OWNER_CODE "
 				+ "AND T.INSP_DEF_REV = D.INSP_DEF_REV AND T.INSP_ITEM_ID = I.INSP_ITEM_ID "
-				+ "WHERE I.INSP_ORDER_ID = ? AND R.STATUS = ? AND (R.OWNER_CODE <> ? OR (COALESCE(R.DRAWING_NO, ?) = COALESCE(?, ?) "
-				+ "AND COALESCE(R.DRAWING_CHG, ?) = COALESCE(?, ?))) AND NOT EXISTS (SELECT 1 FROM SFSQA_INSP_ORDER_ISII_TOOLS X "
+				+ "WHERE I.INSP_ORDER_ID = ? AND R.STATUS = ? AND (R.OWNER_CODE <> ? OR (COALESCE(R.DRAWING_NO, ?) = ? "
+				+ "AND COALESCE(R.DRAWING_CHG, ?) = ?)) AND NOT EXISTS (SELECT 1 FROM SFSQA_INSP_ORDER_ISII_TOOLS X "
 				+ "WHERE X.INSP_ORDER_ID = I.INSP_ORDER_ID AND X.INSP_STEP_ID = I.INSP_STEP_ID AND X.ITEM_ID = I.ITEM_ID "
 				+ "AND X.INSP_ITEM_ID = I.INSP_ITEM_ID AND X.INSP_ITEM_COUNT = I.INSP_ITEM_COUNT AND X.TOOL_NO = T.TOOL_NO "
 				+ "AND X.TOOL_CHG = T.TOOL_CHG) ";
-		insert(sql, params(userName, "INSERTED", inspectionOrderId, definitionStatus, "PART", "N/A", drawingNo, "N/A", "N/A",
-				drawingChg, "N/A"));
+		insert(sql, params(userName, "INSERTED", inspectionOrderId, definitionStatus, "PART", "N/A",
+				StringUtils.defaultIfEmpty(drawingNo, "N/A"), "N/A", StringUtils.defaultIfEmpty(drawingChg, "N/A")));
 	}
 
 	/**
@@ -706,10 +706,10 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 	@Override
 	public void insertInspectionOrderItem(String inspectionOrderId, String inspectionStepId, String itemId, String status,
 			Number itemQty, String userName) {
-		String sql = "INSERT INTO SFSQA_INSP_ORDER_ITEMS (INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, ITEM_TYPE_FLAG, STATUS, "
-				+ "ITEM_QTY, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction()
+		String sql = "INSERT INTO SFSQA_INSP_ORDER_ITEMS (INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, STATUS, "
+				+ "ITEM_QTY, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, " + getTimestampFunction()
 				+ ", ?) ";
-		insert(sql, params(inspectionOrderId, inspectionStepId, itemId, "PART", status, itemQty, userName, "INSERTED"));
+		insert(sql, params(inspectionOrderId, inspectionStepId, itemId, status, itemQty, userName, "INSERTED"));
 	}
 
 	/**
@@ -732,12 +732,12 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 	@Override
 	public void insertInspectionOrderItems(String inspectionOrderId, String status, Number itemQty, String userName,
 			String itemId) {
-		String sql = "INSERT INTO SFSQA_INSP_ORDER_ITEMS (INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, ITEM_TYPE_FLAG, STATUS, ITEM_QTY, "
-				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT S.INSP_ORDER_ID, S.INSP_STEP_ID, ?, ?, ?, ?, ?, "
+		String sql = "INSERT INTO SFSQA_INSP_ORDER_ITEMS (INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, STATUS, ITEM_QTY, "
+				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT S.INSP_ORDER_ID, S.INSP_STEP_ID, ?, ?, ?, ?, "
 				+ getTimestampFunction() + ", ? FROM SFSQA_INSP_ORDER_INSP_STEPS S WHERE S.INSP_ORDER_ID = ? "
 				+ "AND NOT EXISTS (SELECT 1 FROM SFSQA_INSP_ORDER_ITEMS I WHERE I.INSP_ORDER_ID = S.INSP_ORDER_ID "
 				+ "AND I.INSP_STEP_ID = S.INSP_STEP_ID AND I.ITEM_ID = ?) ";
-		insert(sql, params(itemId, "PART", status, itemQty, userName, "INSERTED", inspectionOrderId, itemId));
+		insert(sql, params(itemId, status, itemQty, userName, "INSERTED", inspectionOrderId, itemId));
 	}
 
 	/**
@@ -840,15 +840,15 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 		String columns = "STEP_NO, EXE_ORDER, ENFORCE_INSP_ITEM_SEQENCE_FLAG, SUBCOMP_PART_FLAG, APPLY_SEVERITY_RULE_FLAG, "
 				+ "CHECKLIST_FLAG, FAI_ONLY_STATE_FLAG, FAILURE_FLAG, OPTIONAL_FLAG, APPLY_RANDOM_FLAG, ALLOW_OVERRIDE_FLAG, "
 				+ "PRIORITY";
-		String sql = "INSERT INTO SFSQA_INSP_ORDER_INSP_STEPS (INSP_ORDER_ID, INSP_STEP_ID, STATUS, DATE_CREATED, REC_SOURCE, "
-				+ columns + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, P.INSP_STEP_ID, ?, ?, ?, " + prefixed("P.", columns)
+		String sql = "INSERT INTO SFSQA_INSP_ORDER_INSP_STEPS (INSP_ORDER_ID, INSP_STEP_ID, STATUS, DATE_CREATED, "
+				+ columns + ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, P.INSP_STEP_ID, ?, ?, " + prefixed("P.", columns)
 				+ ", ?, " + getTimestampFunction() + ", ? FROM SFSQA_INSP_PLAN_INSP_STEPS P WHERE P.INSP_PLAN_ID = ? "
 				+ "AND P.INSP_PLAN_REV = ? AND (COALESCE(P.FAI_ONLY_STATE_FLAG, ?) = ? OR COALESCE(P.FAI_ONLY_STATE_FLAG, ?) LIKE ?) "
 				+ "AND (NOT EXISTS (SELECT 1 FROM SFSQA_INSP_PLAN_STEP_LOCATIONS L WHERE L.INSP_PLAN_ID = P.INSP_PLAN_ID "
 				+ "AND L.INSP_PLAN_REV = P.INSP_PLAN_REV AND L.INSP_STEP_ID = P.INSP_STEP_ID) OR EXISTS (SELECT 1 "
 				+ "FROM SFSQA_INSP_PLAN_STEP_LOCATIONS L WHERE L.INSP_PLAN_ID = P.INSP_PLAN_ID AND L.INSP_PLAN_REV = P.INSP_PLAN_REV "
 				+ "AND L.INSP_STEP_ID = P.INSP_STEP_ID AND L.LOCATION_ID = ?)) ";
-		insert(sql, params(inspectionOrderId, "PENDING", dateCreated, inspectionOrderType, userName, "INSERTED",
+		insert(sql, params(inspectionOrderId, "PENDING", dateCreated, userName, "INSERTED",
 				inspectionPlanId, inspectionPlanRevision, "N", "N", "N", faiFlag, receivedLocationId));
 		touchOrder(inspectionOrderId);
 	}

@@ -1,0 +1,113 @@
+package com.alvotor.solumina.sfsqa.application.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
+import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Receiving inspection orders (bean inspectionOrder) made from the latest completed revision of the part's
+ * inspection plan (bean inspectionPlan).
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+@Transactional
+public class InspectionOrderImplTest {
+
+	@Autowired
+	private IInspectionPlan inspectionPlan;
+
+	@Autowired
+	private IInspectionOrder inspectionOrder;
+
+	@Autowired
+	private DataSource dataSource;
+
+	private JdbcTemplate jdbc;
+
+	@Before
+	public void aPartWithARevisedReceivingPlanAndTwoSuppliers() {
+		List<GrantedAuthority> privileges = new ArrayList<GrantedAuthority>();
+		for (String privilege : new String[] { "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE" }) {
+			privileges.add(new SimpleGrantedAuthority(privilege));
+		}
+		SoluminaUser user = new SoluminaUser("INSPECTOR", "x", true, true, true, true, privileges);
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", privileges));
+		jdbc = new JdbcTemplate(dataSource);
+		for (String item : new String[] { "ITEM-R", "ITEM-N" }) {
+			jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS, DEST_INSP_PLAN_ID) "
+					+ "VALUES (?, ?, 'A', 'COMPLETE', ?)", item, "P-" + item, item.equals("ITEM-R") ? "PLAN-R" : null);
+			jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER (ITEM_ID, PART_NO, PART_CHG) VALUES (?, ?, 'A')", item, "P-" + item);
+		}
+		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_DESC (INSP_PLAN_ID, INSP_PLAN_REV, INSP_PLAN_NO, PLAN_TYPE, DOC_TYPE, STATUS) "
+				+ "VALUES ('PLAN-X', 5, 'IP-900', 'RECEIVING', 'Inspection Plan', 'COMPLETE')");
+		for (int revision = 1; revision <= 2; revision++) {
+			jdbc.update("INSERT INTO SFSQA_INSP_PLAN_DESC (INSP_PLAN_ID, INSP_PLAN_REV, INSP_PLAN_NO, PLAN_TYPE, DOC_TYPE, STATUS) "
+					+ "VALUES ('PLAN-R', ?, 'IP-100', 'RECEIVING', 'Inspection Plan', ?)", revision, revision == 1 ? "COMPLETE" : "IN WORK");
+			jdbc.update("INSERT INTO SFSQA_INSP_PLAN_INSP_STEPS (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, STEP_NO, EXE_ORDER) "
+					+ "VALUES ('PLAN-R', ?, 'AUTHORIZATION_TO_STOCK', '10', 1)", revision);
+		}
+		jdbc.update("INSERT INTO SFFND_INSP_PLAN_TASK (TASK_ID, INSP_PLAN_ID, INSP_PLAN_REV) VALUES ('TASK-R', 'PLAN-R', 2)");
+		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_TYPE_DEF (INSP_ORDER_TYPE, INSP_ORDER_CATEGORY) VALUES ('NORMAL', 'INSPECTION ORDER')");
+		jdbc.update("INSERT INTO SFSQA_SUPPLIER (SUPPLIER_ID, SUPPLIER_CODE, STATUS) VALUES ('SUP-1', 'ACME', 'ACTIVE')");
+		jdbc.update("INSERT INTO SFSQA_SUPPLIER (SUPPLIER_ID, SUPPLIER_CODE, STATUS) VALUES ('SUP-2', 'GLOBEX', 'ACTIVE')");
+	}
+
+	@After
+	public void signOut() {
+		SecurityContextHolder.clearContext();
+	}
+
+	@Test
+	public void ordersForTwoSuppliersFollowTheCompletedRevision() {
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		assertEquals("OBSOLETE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_PLAN_DESC WHERE INSP_PLAN_REV = 1", String.class));
+		assertEquals("COMPLETE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_PLAN_DESC WHERE INSP_PLAN_REV = 2", String.class));
+
+		for (String supplier : new String[] { "ACME", "GLOBEX" }) {
+			String orderId = create("ITEM-R", supplier);
+			assertEquals("PLAN-R 2", jdbc.queryForObject("SELECT INSP_PLAN_ID || ' ' || INSP_PLAN_REV FROM SFSQA_INSP_ORDER_DESC "
+					+ "WHERE INSP_ORDER_ID = ?", String.class, orderId));
+		}
+	}
+
+	/** The latest completed plan of another part does not serve. */
+	@Test
+	public void refusesAPartWithoutACompletedPlan() {
+		try {
+			create("ITEM-N", "ACME");
+			fail("an order was created without a plan of the part");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_7BD81376B4BF6998E04400144FA7B7D2"));
+		}
+	}
+
+	private String create(String itemId, String supplierCode) {
+		return inspectionOrder.createInspectionOrderPre(null, null, supplierCode, itemId, "RECEIVING", "N", "N", null, "NORMAL", 3, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new Date(), 3, null, null, null, null, null, null, "RCPT-" + supplierCode, null);
+	}
+}

@@ -1,0 +1,117 @@
+package com.alvotor.solumina.api.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Work at the operation of a released serial order through the REST API, behind the license check: two units
+ * collect parametric data (which starts them), parts and tools, and complete the operation.
+ */
+public class OperationExecutionRestTest extends RestApiTestSupport {
+
+	private static final String OPERATION = "/api/v1.0/workorders/ORD-EXEC/operations/1";
+
+	private String bearer;
+
+	/** The rows an order release leaves for an order of two units (S1, S2) with one step that collects a torque, a bolt and a wrench. */
+	@Before
+	public void aReleasedOrderOfTwoUnits() {
+		addApiUser("OPERATOR");
+		bearer = bearerBehindTheLicenseCheck("OPERATOR");
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, SERIAL_FLAG, LOT_FLAG, OPERATION_OVERLAP_FLAG, "
+				+ "ORDER_SCRAP_QTY) VALUES ('ORD-EXEC', 'WO-EXEC', 'IN QUEUE', 2, 'Y', 'N', 'N', 0)");
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS) VALUES ('ORD-EXEC', 1, -1, '10', NULL, "
+				+ "'IN QUEUE'), ('ORD-EXEC', 1, 1, '10', '1', 'IN QUEUE')");
+		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO) VALUES ('ORD-EXEC', 'N/A', 'N/A')");
+		jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, DAT_COL_ID, DAT_COL_TITLE, FORMAT, LOWER_LIMIT, UPPER_LIMIT, "
+				+ "REF_ID) VALUES ('ORD-EXEC', 1, 1, 'DC-1', 'Torque', 'Numeric', '1', '10', 'REF-DC')");
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, DECIMAL_PLACES, FORMAT) VALUES ('EXEC-EA', 0, 'Integer')");
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS) VALUES ('ITEM-BOLT', 'BOLT', 'A', 'COMPLETE')");
+		jdbc.update("INSERT INTO SFWID_OPER_ITEMS (ORDER_ID, OPER_KEY, STEP_KEY, UOM, PART_DAT_COL_ID, PART_NO, PART_CHG, PLND_ITEM_ID, "
+				+ "PLND_ITEM_QTY, REF_ID) VALUES ('ORD-EXEC', 1, 1, 'EXEC-EA', 'PDC-1', 'BOLT', 'A', 'ITEM-BOLT', 1, 'REF-P')");
+		jdbc.update("INSERT INTO SFWID_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, TOOL_ID, TOOL_NO, TOOL_CHG, QTY, REF_ID) "
+				+ "VALUES ('ORD-EXEC', 1, 1, 'T-1', 'WRENCH', 'A', 2, 'REF-T')");
+		for (String serial : new String[] { "S1", "S2" }) {
+			jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS) VALUES ('ORD-EXEC', 'N/A', ?, ?, "
+					+ "'IN QUEUE')", "ID-" + serial, serial);
+			jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) "
+					+ "VALUES ('ORD-EXEC', 1, -1, 'N/A', ?, 'IN QUEUE')", "ID-" + serial);
+			jdbc.update("INSERT INTO SFWID_SERIAL_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, ASGND_TOOL_ID, PLND_TOOL_NO, "
+					+ "PLND_TOOL_CHG, COMPLETE_QTY) VALUES ('ORD-EXEC', 1, 1, 'N/A', ?, 'T-1', 'WRENCH', 'A', 0)", "ID-" + serial);
+		}
+	}
+
+	@After
+	public void removeTheOrder() {
+		for (String table : jdbc.queryForList("SELECT C.TABLE_NAME FROM INFORMATION_SCHEMA.COLUMNS C JOIN INFORMATION_SCHEMA.TABLES T "
+				+ "ON T.TABLE_NAME = C.TABLE_NAME AND T.TABLE_SCHEMA = C.TABLE_SCHEMA WHERE C.COLUMN_NAME = 'ORDER_ID' "
+				+ "AND T.TABLE_TYPE = 'BASE TABLE'", String.class)) {
+			jdbc.update("DELETE FROM " + table + " WHERE ORDER_ID = 'ORD-EXEC'");
+		}
+		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = 'ITEM-BOLT'");
+		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM = 'EXEC-EA'");
+	}
+
+	private MockHttpServletResponse send(MockHttpServletRequestBuilder request) throws Exception {
+		return call(request.header("Authorization", bearer).contentType(MediaType.APPLICATION_JSON));
+	}
+
+	private static String torque(String serial, int value) {
+		return "{\"stepKey\":1,\"refId\":\"REF-DC\",\"datColId\":\"DC-1\",\"datColType\":\"TORQUE\",\"format\":\"Numeric\",\"serialNo\":\""
+				+ serial + "\",\"lotNo\":\"N/A\",\"dcValue\":\"" + value + "\"}";
+	}
+
+	private static String bolt(String serial) {
+		return "{\"stepKey\":1,\"refId\":\"REF-P\",\"partDatColId\":\"PDC-1\",\"plannedItemId\":\"ITEM-BOLT\",\"assignItemId\":\"ITEM-BOLT\","
+				+ "\"compPartNo\":\"BOLT\",\"compPartChange\":\"A\",\"actualQuantity\":1,\"ackFlag\":true,\"serialNo\":\"" + serial + "\",\"lotNo\":\"N/A\"}";
+	}
+
+	@Test
+	public void twoUnitsCollectParametricDataAndCompleteTheOperation() throws Exception {
+		assertEquals(200, send(post(OPERATION + "/dcExecution").content(torque("S1", 5))).getStatus());
+		assertEquals(200, send(post(OPERATION + "/dcExecution/batch").content("[" + torque("S2", 7) + "]")).getStatus());
+		assertEquals(200, send(put(OPERATION + "/dcExecution").content(torque("S1", 6))).getStatus());
+		assertEquals("6 7", jdbc.queryForObject("SELECT LISTAGG(DCVALUE, ' ') WITHIN GROUP (ORDER BY SERIAL_ID) FROM SFWID_SERIAL_OPER_DAT_COL "
+				+ "WHERE ORDER_ID = 'ORD-EXEC' AND DAT_COL_STATUS = 'COMPLETE'", String.class));
+		assertEquals("ACTIVE ACTIVE", unitStatuses());
+
+		for (String serial : new String[] { "S1", "S2" }) {
+			MockHttpServletResponse response = send(put(OPERATION + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"));
+			assertEquals(response.getContentAsString(), 200, response.getStatus());
+		}
+		assertEquals("COMPLETE COMPLETE", unitStatuses());
+	}
+
+	private String unitStatuses() {
+		return jdbc.queryForObject("SELECT LISTAGG(SERIAL_OPER_STATUS, ' ') WITHIN GROUP (ORDER BY SERIAL_ID) FROM SFWID_SERIAL_OPER "
+				+ "WHERE ORDER_ID = 'ORD-EXEC' AND STEP_KEY = -1", String.class);
+	}
+
+	@Test
+	public void twoUnitsCollectTheirBolt() throws Exception {
+		assertEquals(200, send(post(OPERATION + "/partExecution").content(bolt("S1"))).getStatus());
+		MockHttpServletResponse batch = send(post(OPERATION + "/partExecution/batch").content("[" + bolt("S2") + "]"));
+		assertTrue(batch.getContentAsString(), batch.getContentAsString().contains("\"result\":{}"));
+		assertEquals("S1 S2", jdbc.queryForObject("SELECT LISTAGG(PARENT_SERIAL_NO, ' ') WITHIN GROUP (ORDER BY PARENT_SERIAL_NO) "
+				+ "FROM SFWID_AS_WORKED_BOM WHERE ORDER_ID = 'ORD-EXEC' AND PART_NO = 'BOLT'", String.class));
+	}
+
+	@Test
+	public void eachUnitGetsTheCollectableInformationOfItsWrench() throws Exception {
+		for (String serial : new String[] { "S1", "S2" }) {
+			MockHttpServletResponse response = send(get(OPERATION + "/steps/1/tool/REF-T/collectableInfo/T-1").param("serialNo", serial));
+			assertTrue(response.getContentAsString(), response.getContentAsString().contains("\"serialNo\":\"" + serial + "\""));
+			assertTrue(response.getContentAsString(), response.getContentAsString().contains("\"toolNumber\":\"WRENCH\""));
+		}
+	}
+}

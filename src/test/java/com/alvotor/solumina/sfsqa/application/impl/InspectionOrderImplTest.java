@@ -61,7 +61,6 @@ public class InspectionOrderImplTest {
 		for (String item : new String[] { "ITEM-R", "ITEM-N" }) {
 			jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS, DEST_INSP_PLAN_ID) "
 					+ "VALUES (?, ?, 'A', 'COMPLETE', ?)", item, "P-" + item, item.equals("ITEM-R") ? "PLAN-R" : null);
-			jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER (ITEM_ID, PART_NO, PART_CHG) VALUES (?, ?, 'A')", item, "P-" + item);
 		}
 		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_DESC (INSP_PLAN_ID, INSP_PLAN_REV, INSP_PLAN_NO, PLAN_TYPE, DOC_TYPE, STATUS) "
 				+ "VALUES ('PLAN-X', 5, 'IP-900', 'RECEIVING', 'Inspection Plan', 'COMPLETE')");

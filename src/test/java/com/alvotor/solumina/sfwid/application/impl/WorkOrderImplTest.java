@@ -86,11 +86,12 @@ public class WorkOrderImplTest {
 		createOrder("WO-1", "REPAIR");
 		createOrder("WO-2", "OVERHAUL");
 
-		List<Map<String, Object>> orders = jdbc.queryForList("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS, DOC_TYPE, ORDER_COMPLETE_QTY, "
+		List<Map<String, Object>> orders = jdbc.queryForList("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_HOLD_STATUS, DOC_TYPE, ORDER_COMPLETE_QTY, "
 				+ "NEEDS_REVIEW_FLAG FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1' ORDER BY ORDER_NO");
 		assertEquals(2, orders.size());
 		for (Map<String, Object> order : orders) {
-			assertEquals("ORDER STOP", order.get("ORDER_STATUS"));
+			assertEquals("PENDING", order.get("ORDER_STATUS"));
+			assertEquals("ORDER STOP", order.get("ORDER_HOLD_STATUS"));
 			assertEquals("Process Order", order.get("DOC_TYPE"));
 			assertEquals(0, ((Number) order.get("ORDER_COMPLETE_QTY")).intValue());
 			assertEquals("N", order.get("NEEDS_REVIEW_FLAG"));

@@ -17,6 +17,8 @@ import java.util.List;
 import javax.sql.DataSource;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 import org.apache.wicket.AbortException;
 import org.apache.wicket.PageParameters;
 import org.apache.wicket.util.tester.FormTester;
@@ -106,6 +108,24 @@ public class AdminPageTest {
 
 		String tab = tester.getServletResponse().getDocument();
 		assertTrue(tab, tab.contains("USER_LOGIN_FAILED_LIMIT"));
+	}
+
+	@Test
+	public void changesTheRootLogLevelOnTheLoggingTab() {
+		signIn("@SoluminaDBA");
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.clickLink("tabs:tabs-container:tabs:7:link", true);
+
+		Logger root = Logger.getRootLogger();
+		Level level = root.getLevel();
+		try {
+			FormTester form = tester.newFormTester("tabs:panel:log4jConfigContainer:log4jConfigForm");
+			form.select("logLevelChoice", 1);
+			form.submit("changeLogLevel");
+			assertEquals(Level.DEBUG, root.getLevel());
+		} finally {
+			root.setLevel(level);
+		}
 	}
 
 	@Test

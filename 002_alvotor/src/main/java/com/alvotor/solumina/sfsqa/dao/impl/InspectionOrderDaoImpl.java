@@ -377,7 +377,8 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 				+ "TIME_STAMP, LAST_ACTION) SELECT ?, L.ITEM_ID, L.OWNER_CODE, L.INSP_DEF_REV, ?, " + getTimestampFunction()
 				+ ", ? FROM (" + latest + ") L ";
 		insert(sql, params(inspectionOrderId, userName, "INSERTED", "COMPLETE", itemId, "PART", "N/A",
-				StringUtils.defaultIfEmpty(drawingNo, "N/A"), "N/A", StringUtils.defaultIfEmpty(drawingChg, "N/A"), itemId, supplierId, "N/A", purchaseOrderId, purchaseOrderLineItem, "N/A", itemId, "N/A",
+				StringUtils.defaultIfEmpty(drawingNo, "N/A"), "N/A", StringUtils.defaultIfEmpty(drawingChg, "N/A"), itemId, supplierId,
+				"N/A", purchaseOrderId, purchaseOrderLineItem, "N/A", itemId, "N/A",
 				supplierId));
 	}
 

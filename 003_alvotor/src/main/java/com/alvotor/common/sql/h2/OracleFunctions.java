@@ -811,7 +811,7 @@ public final class OracleFunctions {
 	}
 
 	/** The first column of the first row, or null when there is none. */
-	private static String queryForString(Connection connection, String sql, String... parameters) throws SQLException {
+	static String queryForString(Connection connection, String sql, String... parameters) throws SQLException {
 		List<String> values = queryForStrings(connection, sql, parameters);
 		return values.isEmpty() ? null : values.get(0);
 	}

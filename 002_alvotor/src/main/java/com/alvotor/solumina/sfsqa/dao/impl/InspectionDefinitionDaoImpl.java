@@ -1052,7 +1052,7 @@ public class InspectionDefinitionDaoImpl extends JdbcDaoSupport implements IInsp
 	@Override
 	public Map selectBuildItemNotComplete(String itemId, String ownerCode, Number inspectionDefinitionRevision) {
 		String sql = "SELECT MIN(M.PART_NO) AS PART_NO, MIN(M.PART_CHG) AS PART_CHG "
-				+ "FROM SFSQA_INSP_DEFINITION_REV A, SFPL_ITEM_DESC_MASTER_ALL P, SFPL_MFG_BOM_COMP C, SFPL_ITEM_DESC_MASTER_ALL M "
+				+ "FROM SFSQA_INSP_DEFINITION_REV A, SFPL_MFG_BOM_REV P, SFPL_MFG_BOM_COMP C, SFPL_ITEM_DESC_MASTER_ALL M "
 				+ "WHERE " + REV_KEY + "AND P.ITEM_ID = A.ITEM_ID AND C.BOM_ID = P.BOM_ID AND M.ITEM_ID = C.ITEM_ID "
 				+ "AND M.ITEM_STATUS <> ? HAVING COUNT(*) > 0 ";
 		return queryForMap(sql, params(itemId, ownerCode, inspectionDefinitionRevision, "COMPLETE"));
@@ -1093,7 +1093,7 @@ public class InspectionDefinitionDaoImpl extends JdbcDaoSupport implements IInsp
 	 */
 	@Override
 	public boolean isCompPartsForInspectionExistsOnItem(String itemId) {
-		String sql = "SELECT 1 FROM SFPL_ITEM_DESC_MASTER_ALL P, SFPL_MFG_BOM_COMP C WHERE P.ITEM_ID = ? "
+		String sql = "SELECT 1 FROM SFPL_MFG_BOM_REV P, SFPL_MFG_BOM_COMP C WHERE P.ITEM_ID = ? "
 				+ "AND C.BOM_ID = P.BOM_ID AND C.INSPECT_COMP_FLAG = ? ";
 		return exists(sql, params(itemId, "Y"));
 	}

@@ -1,0 +1,47 @@
+package com.alvotor.common.sql.h2;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.List;
+
+import org.h2.api.Trigger;
+
+/**
+ * Gives a plan revision's operation row (SFPL_OPERATION_REV) the number of its operation update, on the H2
+ * database of this program, as the Oracle database does: the services insert the row without OPER_NO, and read
+ * the operations of a revision by it. The number is the OPER_NO of the SFPL_OPERATION_DESC row of the same
+ * PLAN_ID, OPER_KEY and OPER_UPDT_NO; a number given with the row is kept.
+ */
+public class OperationNumberTrigger implements Trigger {
+
+	private int planId;
+
+	private int operationKey;
+
+	private int operationUpdateNumber;
+
+	private int operationNumber;
+
+	public void init(Connection conn, String schemaName, String triggerName, String tableName, boolean before, int type)
+			throws SQLException {
+		List<String> columns = OracleFunctions.columnsOf(conn, schemaName, tableName);
+		planId = columns.indexOf("PLAN_ID");
+		operationKey = columns.indexOf("OPER_KEY");
+		operationUpdateNumber = columns.indexOf("OPER_UPDT_NO");
+		operationNumber = columns.indexOf("OPER_NO");
+	}
+
+	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+		if (newRow[operationNumber] == null) {
+			newRow[operationNumber] = OracleFunctions.queryForString(conn,
+					"SELECT OPER_NO FROM SFPL_OPERATION_DESC WHERE PLAN_ID = ? AND OPER_KEY = ? AND OPER_UPDT_NO = ?",
+					String.valueOf(newRow[planId]), String.valueOf(newRow[operationKey]), String.valueOf(newRow[operationUpdateNumber]));
+		}
+	}
+
+	public void close() {
+	}
+
+	public void remove() {
+	}
+}

@@ -11,3 +11,8 @@ MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUA
 MERGE INTO SFFND_AUTO_NUM_GEN_DEF (NUM_GEN_NAME, NUM_GEN_DESC, NUM_GEN_PREFIX, NUM_GEN_SUFFIX, NUM_PADDING, CURRENT_NUMBER,
 	SEQ_START, USAGE_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) KEY (NUM_GEN_NAME) VALUES
 	('PLAN_NO_GEN', 'Plan numbers', 'PL-', NULL, 6, 0, '1', 'PLAN_NO', 'N', 'SFMFG', SYSDATE, 'INSERTED');
+
+-- The work location ANY (WorkLocationId.ANY: location id and name ANY), where the item services put the default program
+-- detail of every part and tool they create (ItemDescMasterAll.createDefaultPartDetail) and which reading the item back
+-- loads (ItemProgramDetail.workLocDef).
+MERGE INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) KEY (LOCATION_ID) VALUES ('ANY', 'ANY');

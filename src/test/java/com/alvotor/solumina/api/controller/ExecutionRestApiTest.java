@@ -40,8 +40,8 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 		jdbc.update("INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES ('INSPECTOR', 'BUYOFF_QA')");
 		bearer = bearerBehindTheLicenseCheck("INSPECTOR");
 		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, PART_FLAG) VALUES ('EI-1', 'EP-1', 'A', 'Y')");
-		jdbc.update("INSERT INTO SFPL_ITEM_DESC_ALL (ITEM_ID, PART_NO, PART_CHG, PROGRAM, WORK_LOC, STOCK_UOM, WO_SERIAL_FLAG, WO_LOT_FLAG) "
-				+ "VALUES ('EI-1', 'EP-1', 'A', 'ANY', 'ANY', 'EA', 'Y', 'N')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG) "
+				+ "VALUES ('EI-1', 'ANY', 'ANY', 'EA', 'Y', 'N')");
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Discrepancy', 'DEFECT', 'MRB', 'DISC_REVIEW')");
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) "
 				+ "VALUES ('DISC_REVIEW', 'INITIAL', 'INITIAL', 'DISC_REVIEW', 'REVIEW')");
@@ -63,7 +63,7 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 		for (String table : TABLES) {
 			jdbc.update("DELETE FROM " + table + " WHERE ORDER_ID = 'EO-1'");
 		}
-		jdbc.update("DELETE FROM SFPL_ITEM_DESC_ALL WHERE ITEM_ID = 'EI-1'");
+		jdbc.update("DELETE FROM SFPL_ITEM_PROGRAM_DETAILS WHERE ITEM_ID = 'EI-1'");
 		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = 'EI-1'");
 		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE DOC_TYPE = 'Discrepancy' AND DOC_SUB_TYPE = 'DEFECT'");
 		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'DISC_REVIEW'");

@@ -6,7 +6,9 @@ import static org.junit.Assert.fail;
 
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.exception.ValidationException;
 import com.alvotor.solumina.planning.plan.Operation;
+import com.alvotor.solumina.planning.plan.OperationID;
 import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
@@ -36,7 +38,10 @@ import org.springframework.transaction.annotation.Transactional;
  * A plan authored through the planning services of the root context: the plan service (bean
  * planApplication) creates the plan in the first queue of its work flow, the operation and step
  * services (IOperation, IStep) add operations and steps once the plan OFD service (bean planOfd)
- * finds the planner holding that queue's privilege, and the plan is read again.
+ * finds the planner holding that queue's privilege, and the plan is read again. The plan service also
+ * saves the plan with its operations as the routing sync does (savePlans), the first one taking the
+ * place of the default operation of the new plan, and refuses a plan whose operation follows one it
+ * does not hold.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -91,17 +96,55 @@ public class OperationImplTest {
 
 	@Test
 	public void aPlanWithTwoOperationsAndTheirStepsIsReadAgain() {
-		insertOperationWithStep("10");
 		insertOperationWithStep("20");
+		insertOperationWithStep("30");
 
 		Plan[] found = planApplication.findPlans(new PlanID[] { plan.getPlanID() });
-		Set<String> titles = new TreeSet<String>();
+		Set<String> numbers = new TreeSet<String>();
 		for (Iterator<?> operations = found[0].getAllOperations(); operations.hasNext();) {
-			titles.add(((Operation) operations.next()).getTitle());
+			numbers.add(((Operation) operations.next()).getOperationId().getOperationNumber());
 		}
-		assertEquals("[Operation 10, Operation 20]", titles.toString());
+		// the default operation of the new plan and the two added
+		assertEquals("[10, 20, 30]", numbers.toString());
 		assertEquals(2, new JdbcTemplate(dataSource).queryForObject("SELECT COUNT(*) FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND STEP_NO = '1'",
 				Integer.class, planId).intValue());
+	}
+
+	/** Adds an operation of the number given to the plan in memory, as the routing sync maps it. */
+	private Operation addOperation(Plan to, String operationNumber) {
+		Operation added = to.createPlanOperation();
+		added.changeOperationId(new OperationID(operationNumber));
+		added.changeTitle("Operation " + operationNumber);
+		to.addOperation(added);
+		return added;
+	}
+
+	@Test
+	public void thePlanServiceSavesThePlanWithTwoOperationsButNotOneAfterAnUnknownOperation() throws Exception {
+		addOperation(plan, "10");
+		addOperation(plan, "20");
+		plan.changeIncomingStatus("IN PROCESS");
+		assertTrue(planApplication.savePlans(new Plan[] { plan }).isEmpty());
+
+		assertEquals("EA", plan.getOrderUOM());
+		Set<String> operations = new TreeSet<String>();
+		for (Iterator<?> found = planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0].getAllOperations(); found.hasNext();) {
+			Operation operation = (Operation) found.next();
+			operations.add(operation.getOperationId().getOperationNumber() + " " + operation.getTitle());
+		}
+		assertEquals("[10 Operation 10, 20 Operation 20]", operations.toString());
+
+		Plan other = new PlanImpl(new PlanID("BRACKET-2", "PART", null, "N/A", BigDecimal.ONE, BigDecimal.ONE, null, "PL-BRACKET-2"));
+		other.changePartChg("A");
+		Operation unknown = other.createPlanOperation();
+		unknown.changeOperationId(new OperationID("15"));
+		addOperation(other, "20").addPreviousOperation(unknown);
+		try {
+			planApplication.startPlanVersionRevision(other);
+			fail("operation 20 follows operation 15, which the plan does not hold");
+		} catch (ValidationException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_23BBA771ED724EC49472C0F9CE089D5F"));
+		}
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.alvotor.solumina.sfpl.application.impl;
 
 import com.alvotor.common.OutputParameter;
 import com.alvotor.common.security.context.ContextUtil;
+import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sffnd.application.IGlobalConfiguration;
 import com.alvotor.solumina.sffnd.application.IQueue;
 import com.alvotor.solumina.sffnd.application.IStandardOperation;
@@ -12,10 +13,12 @@ import com.alvotor.solumina.sffnd.dao.IStandardOperationDao;
 import com.alvotor.solumina.sffnd.dao.ITaskDao;
 import com.alvotor.solumina.sffnd.dao.IWorkFlowDao;
 import com.alvotor.solumina.sfpl.application.IAssembleText;
+import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.application.IPlan;
 import com.alvotor.solumina.sfpl.application.IPlanOfd;
 import com.alvotor.solumina.sfpl.dao.IBomDao;
 import com.alvotor.solumina.sfpl.dao.IPlanDao;
+import com.alvotor.solumina.sfwid.dao.ISerialDao;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -76,11 +79,13 @@ public class PlanImpl extends PlanBase implements IPlan {
 	private IAssembleText assembleText = null;
 	private IBomDao bomDao = null;
 	private ICommunicationDao communicationDao = null;
+	private IOperation fndOperationDao = null;
 	private IGlobalConfiguration globalConfiguration = null;
 	private ILocDeptCentrDao locDeptCentrDao = null;
 	private IPlanDao planDao = null;
 	private IPlanOfd planOfd = null;
 	private IQueue queue = null;
+	private ISerialDao serialDao = null;
 	private IStandardOperation standardOperation = null;
 	private IStandardOperationDao standardOperationDao = null;
 	private ITask task = null;
@@ -210,8 +215,10 @@ public class PlanImpl extends PlanBase implements IPlan {
 	/**
 	 * Creates a plan (the inbound planning integration): a new plan id, its header as plan update 1
 	 * (SFPL_PLAN_DESC, IN EDIT, for the item of the part and part change), its revision (version,
-	 * revision and alterations given, else 1, 1 and 0) and the planning task in the first queue of
-	 * the work flow of its plan type, whose queue becomes the revision status. A plan number not
+	 * revision and alterations given, else 1, 1 and 0), the planning task in the first queue of
+	 * the work flow of its plan type, whose queue becomes the revision status, and the default
+	 * operation ("010", or "10" under the operation number mask) that the plan service makes the
+	 * first operation it saves. A plan number not
 	 * given is drawn from the plan number generator; the LTA send flag follows the user's send LTA
 	 * setting. Returns the key of the new plan: PLAN_ID, PLAN_VERSION, PLAN_REVISION,
 	 * PLAN_ALTERATIONS, PLAN_UPDT_NO, PLAN_NO, LTA_SEND_FLAG and TASK_ID (null without a work flow
@@ -253,6 +260,10 @@ public class PlanImpl extends PlanBase implements IPlan {
 				planUpdateNumber, userName);
 		String taskId = startPlanningTask(planId, version, revision, alterations, docType, planType, planWorkFlow, changeDocType,
 				changeDocumentId, null);
+		String mask = serialDao.selectParameterValue("OPER_NUM_MASK", "FOUNDATION");
+		fndOperationDao.insertOperation(planId, version, revision, alterations, SoluminaUtils.stringEquals(mask, "N/A") ? "010" : "10", null,
+				null, null, "STEP", null, "N", planUpdateNumber, "N", null, null, null, null, null, null, null, "N", "N", NumberUtils.INTEGER_ONE,
+				null, null, null, null, null, null, null, null, null, null);
 
 		Map<String, Object> keyInfo = new HashMap<String, Object>();
 		keyInfo.put("PLAN_ID", planId);
@@ -1621,6 +1632,10 @@ public class PlanImpl extends PlanBase implements IPlan {
 		this.communicationDao = communicationDao;
 	}
 
+	public void setFndOperationDao(IOperation fndOperationDao) {
+		this.fndOperationDao = fndOperationDao;
+	}
+
 	public void setGlobalConfiguration(IGlobalConfiguration globalConfiguration) {
 		this.globalConfiguration = globalConfiguration;
 	}
@@ -1639,6 +1654,10 @@ public class PlanImpl extends PlanBase implements IPlan {
 
 	public void setQueue(IQueue queue) {
 		this.queue = queue;
+	}
+
+	public void setSerialDao(ISerialDao serialDao) {
+		this.serialDao = serialDao;
 	}
 
 	public void setStandardOperation(IStandardOperation standardOperation) {

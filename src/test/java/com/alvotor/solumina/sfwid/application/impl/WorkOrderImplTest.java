@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SoluminaUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
 import java.util.Arrays;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.GrantedAuthority;
@@ -33,7 +36,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * The creation of a stand-alone work order of a part without a BOM revision (bean workOrder), by a planner in a
  * session behind the license check: the order row with its unit, default task group and baseline alteration,
- * whose hold and planning task wait for the alteration to be completed.
+ * whose hold and planning task wait for the alteration to be completed; and its release, which waits for that.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -42,6 +45,12 @@ public class WorkOrderImplTest {
 
 	@Resource(name = "workOrder")
 	private IWorkOrder workOrder;
+
+	@Resource(name = "task")
+	private ITask task;
+
+	@Resource(name = "orderRelease")
+	private IOrderRelease orderRelease;
 
 	@Autowired
 	private DataSource dataSource;
@@ -54,12 +63,18 @@ public class WorkOrderImplTest {
 		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
 				+ "VALUES ('I-1', 'P-1', 'A', 'PART', 'EA', 'Y')");
 		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC, LOC_TITLE) VALUES ('L-1', 'PLANT', 'Plant')");
-		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, INSTRUCTIONS_TYPE) VALUES "
-				+ "('Process Order', 'REPAIR', 'STD', 'ORDER_PLANNING', NULL), ('Process Order', 'OVERHAUL', 'STD', 'ORDER_PLANNING', 'MRO-Part')");
-		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) "
-				+ "VALUES ('ORDER_PLANNING', 'INITIAL', 'INITIAL', 'ORDER_PLANNING', 'PLANNING')");
+		// each order type plans in a task type of its own, whose task the order's task handler completes
+		String handler = "com.alvotor.solumina.task.sfwid.AlterationTaskHandler";
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, INSTRUCTIONS_TYPE, GEN_TASK_PROC, "
+				+ "COMP_TASK_PROC) VALUES ('Process Order', 'REPAIR', 'STD', 'REPAIR_PLANNING', NULL, ?, ?), "
+				+ "('Process Order', 'OVERHAUL', 'STD', 'OVERHAUL_PLANNING', 'MRO-Part', ?, ?)", handler, handler, handler, handler);
+		for (String taskType : new String[] { "REPAIR_PLANNING", "OVERHAUL_PLANNING" }) {
+			jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+					+ "ENDING_TASK_FLAG) VALUES (?, 'INITIAL', 'INITIAL', ?, 'PLANNING', NULL, NULL), (?, 'PLANNING', 'ACTIVE', ?, 'PLANNING', "
+					+ "'COMPLETE', 'Y')", taskType, taskType, taskType, taskType);
+		}
 		List<GrantedAuthority> privileges = Arrays.<GrantedAuthority> asList(new SimpleGrantedAuthority("ORDER_CREATE"),
-				new SimpleGrantedAuthority("SERIAL_LOT_CHG"));
+				new SimpleGrantedAuthority("SERIAL_LOT_CHG"), new SimpleGrantedAuthority("PLANNING"), new SimpleGrantedAuthority("ORDER_RELEASE"));
 		SoluminaUser planner = new SoluminaUser("PLANNER", "x", true, true, true, true, privileges);
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(planner, "x", privileges));
 		SoluminaContextHolder.getUserContext().setConnectionId("C-PLANNER");
@@ -106,6 +121,35 @@ public class WorkOrderImplTest {
 			fail("a second order WO-1 was created");
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_54189"));
+		}
+	}
+
+	/**
+	 * The release finds no operation node while the baseline alteration is open. The planner completes the planning
+	 * task, whose handler completes the alteration; H2 refuses its check for unfilled text sub-variables (README).
+	 */
+	@Test
+	public void theReleaseWaitsForThePlanningTaskWhoseAlterationH2CannotComplete() {
+		createOrder("WO-1", "REPAIR");
+		createOrder("WO-2", "OVERHAUL");
+
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ITEM_ID = ?", "I-1")) {
+			String orderId = (String) order.get("ORDER_ID");
+			try {
+				orderRelease.releaseOrder(orderId, null);
+				fail("order " + orderId + " was released before its planning was completed");
+			} catch (SoluminaException refused) {
+				assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_50140"));
+			}
+			try {
+				task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+						orderId, null, "Process Order", null, null);
+				fail("H2 completed the alteration of order " + orderId);
+			} catch (UncategorizedSQLException refused) {
+				assertTrue(refused.getMessage(), refused.getMessage().contains("SFWID_OPER_TEXT_SUBVAR"));
+				assertTrue(refused.getMessage(), refused.getMessage().contains("Unknown data type"));
+			}
 		}
 	}
 }

@@ -1,18 +1,26 @@
 package com.alvotor.solumina.planning.bom.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.exception.ValidationException;
+import com.alvotor.solumina.integration.common.MappingAction;
+import com.alvotor.solumina.integration.common.MessageProcessor;
+import com.alvotor.solumina.integration.logging.impl.MessageLoggerParamsImpl;
 import com.alvotor.solumina.planning.bom.Bom;
 import com.alvotor.solumina.planning.bom.BomApplication;
 import com.alvotor.solumina.planning.bom.BomId;
+import com.alvotor.solumina.planning.bom.integration.BomMapper;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
 
+import org.apache.xmlbeans.XmlObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,8 +30,10 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * A manufacturing BOM checked by the BOM service of the root context (bean bomApplication): its
- * BOM validator measures the header against the column lengths of the data length validator.
+ * Manufacturing BOMs saved by the BOM service of the root context (bean bomApplication): its BOM
+ * validator measures the header against the column lengths of the data length validator, and the
+ * inbound BOM sync (bean bomSyncMessageProcessor) maps a SyncBOM BOD onto BOMs it saves and reads
+ * back, behind the login of the integration user.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -33,8 +43,26 @@ public class BomApplicationImplTest {
 	@Resource(name = "bomApplication")
 	private BomApplication bomApplication;
 
+	@Resource(name = "bomSyncMessageProcessor")
+	private MessageProcessor bomSync;
+
+	@Resource(name = "bomMapper")
+	private BomMapper bomMapper;
+
 	@Autowired
 	private DataSource dataSource;
+
+	/** The site's MBOM type, its work flow and the MBOM type a PLM system sends. */
+	@Before
+	public void defineTheBomType() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, OBSOLETE_RECORD_FLAG) "
+				+ "VALUES ('MBOM', 'Production', 'STANDARD', 'MBOM', 'N')");
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS) "
+				+ "VALUES ('MBOM', 'INITIAL', 'INITIAL', 'MBOM', 'IN PROCESS', 'ACTIVE')");
+		jdbc.update("INSERT INTO SFBIS_PLM_BOM_TYPE_DEF (PLM_BOM_TYPE, PLM_BOM_SUBTYPE, SOLUMINA_BOM_TYPE, SOLUMINA_BOM_SUBTYPE) "
+				+ "VALUES ('MBOM', 'N/A', 'MBOM', 'Production')");
+	}
 
 	@After
 	public void signOut() {
@@ -44,8 +72,6 @@ public class BomApplicationImplTest {
 	@Test
 	public void aBomWhoseChangeIsLongerThanItsColumnIsRefused() {
 		SignedInUser.signIn("PLANNER");
-		new JdbcTemplate(dataSource).update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, OBSOLETE_RECORD_FLAG) "
-				+ "VALUES ('MBOM', 'Production', 'STANDARD', 'N')");
 		BomId bomId = new BomId("BOM-1", "A12345", "BRACKET-1", "A", "MBOM", "Production", null, null, null, null);
 		bomId.setUserField("ACTION_CODE", "Add");
 		Bom bom = bomApplication.createEmptyMBom(bomId);
@@ -57,5 +83,48 @@ public class BomApplicationImplTest {
 		} catch (ValidationException refused) {
 			assertEquals("INVALID_FIELD_LENGTH", refused.getErrors()[0].getFieldError("bomId.mfgBomChg").getCode());
 		}
+	}
+
+	/**
+	 * Two BOMs of two lines each, sent as obsolete revisions: the BOM of any other status goes on
+	 * to its transformation, whose statement (FULL OUTER JOIN) H2 cannot run. Sent again, the
+	 * BOMs are found with their components and the second Add is refused.
+	 */
+	@Test
+	public void theBomsOfASyncBomAreSavedReadBackAndNotAddedTwice() throws Exception {
+		SignedInUser.signIn("SOLUMINA-IC");
+		XmlObject bod = bomSync.parseMessage("<SyncBOM xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9_4\">"
+				+ "<ApplicationArea><Sender><LogicalID>PLM</LogicalID></Sender><BODID>BOD-BOM-1</BODID></ApplicationArea>"
+				+ "<DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">/SyncBOM/DataArea/BOM</ActionExpression>"
+				+ "</ActionCriteria></Sync>" + bom("BOM-1", "ASSY-1", "BOLT-1") + bom("BOM-2", "ASSY-2", "BOLT-2") + "</DataArea></SyncBOM>");
+		MappingAction[] actions = bomSync.getMappingActions(bod);
+
+		bomSync.processMessage(actions, bod, new MessageLoggerParamsImpl("R_BOM_SYNC"));
+
+		for (int i = 0; i < actions.length; i++) {
+			BomId bomId = bomMapper.getBomId(actions[i]);
+			bomApplication.transformationOfPlmBomTypeSubtypeToSolumnaBomTypeSubType(bomId);
+			Bom saved = bomApplication.findMBoms(new BomId[] { bomId })[0];
+			assertEquals("BOM-" + (i + 1), saved.getBomId().getBomNo());
+			assertEquals("PLM", saved.getSource());
+			assertEquals("IN PROCESS", saved.getManufacturingBomStatus());
+			assertTrue(saved.isComponentExists());
+		}
+		assertEquals(4, new JdbcTemplate(dataSource).queryForObject("SELECT COUNT(*) FROM SFPL_MFG_BOM_COMP_ORIG", Integer.class).intValue());
+		try {
+			bomSync.processMessage(bomSync.getMappingActions(bod), bod, new MessageLoggerParamsImpl("R_BOM_SYNC"));
+			fail("a BOM with components was added again");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_2DCA810C22E04D93BA6CD0BB03F0BA7A"));
+		}
+	}
+
+	private static String bom(String bomNo, String part, String component) {
+		return "<BOM><BOMHeader><DocumentID><ID>" + bomNo + "</ID><RevisionID>A</RevisionID></DocumentID>"
+				+ "<DocumentDateTime>2026-01-05T10:00:00Z</DocumentDateTime><Status><Code>Obsolete</Code></Status>"
+				+ "<Type name=\"BomType\">MBOM</Type></BOMHeader>"
+				+ "<BOMItemData><ItemID><ID>" + part + "</ID><RevisionID>A</RevisionID></ItemID></BOMItemData>"
+				+ "<BOMOption><ID>10</ID><BOMItemData><ItemID><ID>" + component + "</ID></ItemID><Quantity>4</Quantity></BOMItemData>"
+				+ "<BOMItemData><ItemID><ID>NUT-1</ID></ItemID><Quantity>2</Quantity></BOMItemData></BOMOption></BOM>";
 	}
 }

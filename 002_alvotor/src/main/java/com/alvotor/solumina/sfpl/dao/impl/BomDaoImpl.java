@@ -878,17 +878,25 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 
 	/**
 	 * Whether the parent part is used, at any depth, in a BOM of the part (so that adding it as a
-	 * component would make a cycle). The walk down the BOMs is a recursive query (H2 has no CONNECT
-	 * BY) that, like NOCYCLE, does not descend again into a component already on its path.
+	 * component would make a cycle). The BOMs are walked down one level at a time, each part once.
 	 */
 	@Override
 	public boolean checkCyclicRelationship(String itemId, String parentItemId) {
-		String sql = "WITH RECURSIVE P (ITEM_ID, PATH) AS (SELECT C.ITEM_ID, CAST(',' || C.ITEM_ID || ',' AS VARCHAR(4000)) "
-				+ "FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B WHERE C.BOM_ID = B.BOM_ID AND B.ITEM_ID = ? "
-				+ "UNION ALL SELECT C.ITEM_ID, P.PATH || C.ITEM_ID || ',' FROM P, SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
-				+ "WHERE C.BOM_ID = B.BOM_ID AND B.ITEM_ID = P.ITEM_ID AND P.PATH NOT LIKE '%,' || C.ITEM_ID || ',%') "
-				+ "SELECT 1" + getDualTable() + " WHERE ? IN (SELECT ITEM_ID FROM P) OR ? = ? ";
-		return exists(sql, params(itemId, parentItemId, itemId, parentItemId));
+		List<String> parts = new ArrayList<String>();
+		parts.add(itemId);
+		for (int i = 0; i < parts.size(); i++) {
+			if (StringUtils.equals(parts.get(i), parentItemId)) {
+				return true;
+			}
+			for (Object row : rows("SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B WHERE C.BOM_ID = B.BOM_ID AND B.ITEM_ID = ?",
+					parts.get(i))) {
+				String component = (String) ((Map) row).get("ITEM_ID");
+				if (!parts.contains(component)) {
+					parts.add(component);
+				}
+			}
+		}
+		return false;
 	}
 
 	/**

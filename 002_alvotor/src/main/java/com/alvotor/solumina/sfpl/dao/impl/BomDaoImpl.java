@@ -878,13 +878,25 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 
 	/**
 	 * Whether the parent part is used, at any depth, in a BOM of the part (so that adding it as a
-	 * component would make a cycle).
+	 * component would make a cycle). The BOMs are walked down one level at a time, each part once.
 	 */
 	@Override
 	public boolean checkCyclicRelationship(String itemId, String parentItemId) {
-		String sql = "SELECT 1" + getDualTable() + " WHERE ? IN (SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
-				+ "WHERE C.BOM_ID = B.BOM_ID START WITH B.ITEM_ID = ? CONNECT BY NOCYCLE PRIOR C.ITEM_ID = B.ITEM_ID) OR ? = ? ";
-		return exists(sql, params(parentItemId, itemId, itemId, parentItemId));
+		List<String> parts = new ArrayList<String>();
+		parts.add(itemId);
+		for (int i = 0; i < parts.size(); i++) {
+			if (StringUtils.equals(parts.get(i), parentItemId)) {
+				return true;
+			}
+			for (Object row : rows("SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B WHERE C.BOM_ID = B.BOM_ID AND B.ITEM_ID = ?",
+					parts.get(i))) {
+				String component = (String) ((Map) row).get("ITEM_ID");
+				if (!parts.contains(component)) {
+					parts.add(component);
+				}
+			}
+		}
+		return false;
 	}
 
 	/**

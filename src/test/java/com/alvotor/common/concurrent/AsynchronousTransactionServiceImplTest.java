@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.client.SoluminaServiceLocator;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.sfpl.dao.IPlanDao;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -19,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -40,7 +35,7 @@ public class AsynchronousTransactionServiceImplTest {
 	@After
 	public void removeThePlanRevisionAndSignOut() {
 		new JdbcTemplate(dataSource).update("DELETE FROM SFPL_PLAN_REV WHERE PLAN_ID = 'ASYNCPLAN'");
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test
@@ -48,9 +43,7 @@ public class AsynchronousTransactionServiceImplTest {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, REV_STATUS) "
 				+ "VALUES ('ASYNCPLAN', 1, 1, 0, 'IN WORK')");
-		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
-		SoluminaUser user = new SoluminaUser("PLANNER", "x", true, true, true, true, authorities);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+		SignedInUser.signIn("PLANNER");
 
 		AsynchronousTransaction transaction = SoluminaServiceLocator.getAsynchronousTransactionService().execute(
 				new AsynchronousTransactionCallback("COMPLETE_PLAN", IPlanDao.class, "updatePlanRevisionStatus",

@@ -2,14 +2,12 @@ package com.alvotor.solumina.data.impl;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.data.DataMigrationService;
 import com.alvotor.solumina.data.DataSet;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -22,9 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -51,9 +46,7 @@ public class DataMigrationServiceImplTest {
 	@Before
 	public void signIn() {
 		jdbc = new JdbcTemplate(dataSource);
-		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
-		SoluminaUser user = new SoluminaUser("MIGRATOR", "x", true, true, true, true, authorities);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+		SignedInUser.signIn("MIGRATOR");
 	}
 
 	@After
@@ -71,7 +64,7 @@ public class DataMigrationServiceImplTest {
 		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'DMTASK'");
 		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'plans/export' WHERE PARAMETER_NAME = 'PLAN_EXPORT_PATH'");
 		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'plans/import' WHERE PARAMETER_NAME = 'PLAN_IMPORT_PATH'");
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test

@@ -3,11 +3,9 @@ package com.alvotor.solumina.domain.validator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.IProcessType;
-
-import java.util.Collections;
 
 import javax.annotation.Resource;
 
@@ -15,9 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -36,13 +31,12 @@ public class BaseValidatorTest {
 
 	@Before
 	public void signIn() {
-		SoluminaUser user = new SoluminaUser("QAUSER", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("QAUSER");
 	}
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test

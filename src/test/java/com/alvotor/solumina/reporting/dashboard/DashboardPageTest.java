@@ -3,7 +3,7 @@ package com.alvotor.solumina.reporting.dashboard;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.reporting.data.DataPopulationService;
 
 import java.lang.reflect.InvocationHandler;
@@ -11,9 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -26,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.authority.SimpleGrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -69,7 +63,7 @@ public class DashboardPageTest {
 	@After
 	public void stop() {
 		tester.destroy();
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	/** The root context as the WebApplicationContext ContextLoaderListener publishes. */
@@ -87,12 +81,7 @@ public class DashboardPageTest {
 	}
 
 	private static void signIn(String... privileges) {
-		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
-		for (String privilege : privileges) {
-			authorities.add(new SimpleGrantedAuthority(privilege));
-		}
-		SoluminaUser user = new SoluminaUser("SFMFG", "x", true, true, true, true, authorities);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+		SignedInUser.signIn("SFMFG", privileges);
 	}
 
 	private String render() {

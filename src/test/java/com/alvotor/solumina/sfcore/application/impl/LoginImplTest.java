@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.alvotor.common.context.SoluminaContextHolder;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfcore.application.ILogin;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -23,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.LockedException;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -50,14 +46,12 @@ public class LoginImplTest {
 	@Before
 	public void signIn() {
 		jdbc = new JdbcTemplate(dataSource);
-		SoluminaUser user = new SoluminaUser("QAUSER", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("QAUSER");
 	}
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+		SignedInUser.signOut();
 	}
 
 	private List<Map<String, Object>> attempts() {

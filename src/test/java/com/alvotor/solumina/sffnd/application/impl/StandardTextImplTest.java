@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.alvotor.common.context.SoluminaContextHolder;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.IStandardText;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -21,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.authority.SimpleGrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -46,8 +40,7 @@ public class StandardTextImplTest {
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+		SignedInUser.signOut();
 	}
 
 	@Test
@@ -56,8 +49,7 @@ public class StandardTextImplTest {
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Standard Text', 'NOTE', 'STD', 'STDTEXT_AUTHORING')");
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) "
 				+ "VALUES ('STDTEXT_AUTHORING', 'INITIAL', 'INITIAL', 'STDTEXT_AUTHORING', 'STDTEXT_AUTH')");
-		SoluminaUser user = new SoluminaUser("AUTHOR", "x", true, true, true, true, Collections.<GrantedAuthority> singletonList(new SimpleGrantedAuthority("STDTEXT_AUTH")));
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("AUTHOR", "STDTEXT_AUTH");
 
 		standardText.insertStandardText("TORQUE", "Torque the bolts", "TEXT", null, "CREATE_NEW", "NOTE", "STD", null, null, "N");
 		standardText.insertStandardText("CLEAN", "Clean the surface", "TEXT", "PWP-1", "CREATE_NEW", "NOTE", "STD", null, null, "N");

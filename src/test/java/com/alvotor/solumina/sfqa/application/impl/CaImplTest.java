@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfqa.application.ICa;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -21,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -47,8 +43,7 @@ public class CaImplTest {
 
 	@Before
 	public void aCaTypeWithItsWorkflow() {
-		SoluminaUser user = new SoluminaUser("QAUSER", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("QAUSER");
 		jdbc = new JdbcTemplate(dataSource);
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, IS_DEFAULT) "
 				+ "VALUES ('Corrective Action', 'SUPPLIER', 'CA FLOW', 'CA TASK', 'Y')");
@@ -59,7 +54,7 @@ public class CaImplTest {
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
 import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -21,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.authority.SimpleGrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -51,12 +45,7 @@ public class InspectionOrderImplTest {
 
 	@Before
 	public void aPartWithARevisedReceivingPlanAndTwoSuppliers() {
-		List<GrantedAuthority> privileges = new ArrayList<GrantedAuthority>();
-		for (String privilege : new String[] { "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE" }) {
-			privileges.add(new SimpleGrantedAuthority(privilege));
-		}
-		SoluminaUser user = new SoluminaUser("INSPECTOR", "x", true, true, true, true, privileges);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", privileges));
+		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE");
 		jdbc = new JdbcTemplate(dataSource);
 		for (String item : new String[] { "ITEM-R", "ITEM-N" }) {
 			jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS, DEST_INSP_PLAN_ID) "
@@ -78,7 +67,7 @@ public class InspectionOrderImplTest {
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test

@@ -2,10 +2,9 @@ package com.alvotor.solumina.sfwid.application.impl;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.sfwid.application.IHold;
 
-import java.util.Collections;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -16,9 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -42,8 +38,7 @@ public class HoldImplTest {
 
 	@Before
 	public void anActiveOrderOfTwoUnits() {
-		SoluminaUser user = new SoluminaUser("SUPERVISOR", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("SUPERVISOR");
 		jdbc = new JdbcTemplate(dataSource);
 		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, SERIAL_FLAG, LOT_FLAG) "
 				+ "VALUES ('HOLD-1', 'WO-HOLD-1', 'ACTIVE', 2, 'Y', 'N')");
@@ -55,7 +50,7 @@ public class HoldImplTest {
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.alvotor.common.context.SoluminaContextHolder;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -25,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.authority.SimpleGrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -73,17 +68,13 @@ public class WorkOrderImplTest {
 					+ "ENDING_TASK_FLAG) VALUES (?, 'INITIAL', 'INITIAL', ?, 'PLANNING', NULL, NULL), (?, 'PLANNING', 'ACTIVE', ?, 'PLANNING', "
 					+ "'COMPLETE', 'Y')", taskType, taskType, taskType, taskType);
 		}
-		List<GrantedAuthority> privileges = Arrays.<GrantedAuthority> asList(new SimpleGrantedAuthority("ORDER_CREATE"),
-				new SimpleGrantedAuthority("SERIAL_LOT_CHG"), new SimpleGrantedAuthority("PLANNING"), new SimpleGrantedAuthority("ORDER_RELEASE"));
-		SoluminaUser planner = new SoluminaUser("PLANNER", "x", true, true, true, true, privileges);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(planner, "x", privileges));
+		SignedInUser.signIn("PLANNER", "ORDER_CREATE", "SERIAL_LOT_CHG", "PLANNING", "ORDER_RELEASE");
 		SoluminaContextHolder.getUserContext().setConnectionId("C-PLANNER");
 	}
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+		SignedInUser.signOut();
 	}
 
 	private void createOrder(String orderNumber, String orderType) {

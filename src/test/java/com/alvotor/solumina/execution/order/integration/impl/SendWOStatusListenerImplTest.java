@@ -3,12 +3,9 @@ package com.alvotor.solumina.execution.order.integration.impl;
 import static org.junit.Assert.assertEquals;
 
 import com.alvotor.common.context.SoluminaContextHolder;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.integration.common.JmsTemplateImpl;
 import com.alvotor.solumina.sfwid.application.ISerialOperation;
-
-import java.util.Arrays;
-import java.util.List;
 
 import javax.annotation.Resource;
 import javax.jms.ConnectionFactory;
@@ -23,10 +20,6 @@ import org.openapplications.oagis.x9.UpdateProductionOrderDocument;
 import org.openapplications.oagis.x9.UpdateProductionOrderType;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.authority.SimpleGrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -57,8 +50,7 @@ public class SendWOStatusListenerImplTest {
 	public void disableAndSignOut() {
 		listener.setEnabled(false);
 		listener.setJmsTemplate(null);
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+		SignedInUser.signOut();
 	}
 
 	/**
@@ -78,9 +70,7 @@ public class SendWOStatusListenerImplTest {
 				"WOSTATUS-1", "N/A", "ID-S1", "S1", "COMPLETE");
 		jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) "
 				+ "VALUES (?, 1, -1, ?, ?, ?)", "WOSTATUS-1", "N/A", "ID-S1", "COMPLETE");
-		List<GrantedAuthority> privileges = Arrays.<GrantedAuthority> asList(new SimpleGrantedAuthority("ORDER_OPER_REOPEN"));
-		SoluminaUser user = new SoluminaUser("SUPERVISOR", "x", true, true, true, true, privileges);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", privileges));
+		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
 		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
 		JmsTemplateImpl queue = new JmsTemplateImpl();
 		queue.setConnectionFactory(connectionFactory);

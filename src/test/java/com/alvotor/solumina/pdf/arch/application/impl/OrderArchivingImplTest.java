@@ -3,11 +3,10 @@ package com.alvotor.solumina.pdf.arch.application.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.pdf.arch.application.IOrderArchiving;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,9 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -53,7 +49,7 @@ public class OrderArchivingImplTest {
 		jdbc.update("DELETE FROM SFWID_ORDER_TEXT WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
 		jdbc.update("DELETE FROM SFWID_ORDER_DESC WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
 		jdbc.update("DELETE FROM SFFND_GLOBAL_CONFIGURATION WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'");
-		SecurityContextHolder.clearContext();
+		SignedInUser.signOut();
 	}
 
 	@Test
@@ -64,9 +60,7 @@ public class OrderArchivingImplTest {
 		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, UID_ITEM_FLAG) VALUES ('ARCH_1', 'WO-ARCH-1', 'CLOSE', 'N'), ('ARCH_2', 'WO-ARCH-2', 'CLOSE', 'N')");
 		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_1', 'Text of order 1'), ('ARCH_2', 'Text of order 2')");
 		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS) VALUES ('ARCHTEST', 'ARCHIVE REVIEW')");
-		List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
-		SoluminaUser user = new SoluminaUser("ARCHIVIST", "x", true, true, true, true, authorities);
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", authorities));
+		SignedInUser.signIn("ARCHIVIST");
 
 		orderArchiving.doArchivingProcessOnAllOrders("ARCH_1;ARCH_2", "ARCHTEST", "REVIEW");
 

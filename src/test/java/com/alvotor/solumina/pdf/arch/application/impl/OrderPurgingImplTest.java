@@ -3,10 +3,8 @@ package com.alvotor.solumina.pdf.arch.application.impl;
 import static org.junit.Assert.assertEquals;
 
 import com.alvotor.common.context.SoluminaContextHolder;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.pdf.arch.application.IOrderPurging;
-
-import java.util.Collections;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -16,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -41,15 +36,13 @@ public class OrderPurgingImplTest {
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+		SignedInUser.signOut();
 	}
 
 	@Test
 	public void purgesTheArchivedBatchThatIsDue() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		SoluminaUser user = new SoluminaUser("ARCHIVIST", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("ARCHIVIST");
 		SoluminaContextHolder.getUserContext().setConnectionId("C-PURGE");
 		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS, SCHEDULED_PURGE_DATE) VALUES ('DUE', 'ARCHIVED', SYSDATE - 1)");
 		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS, SCHEDULED_PURGE_DATE) VALUES ('LATER', 'ARCHIVED', SYSDATE + 30)");

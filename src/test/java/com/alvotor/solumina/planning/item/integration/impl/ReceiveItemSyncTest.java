@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.context.SoluminaContextHolder;
-import com.alvotor.common.security.context.SoluminaUser;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.integration.common.ActionCode;
 import com.alvotor.solumina.integration.common.IOAGIUtils;
 import com.alvotor.solumina.integration.common.MappingAction;
@@ -15,7 +15,6 @@ import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -41,9 +40,6 @@ import org.openapplications.oagis.x9.SyncItemMasterDocument;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jms.core.JmsTemplate;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -87,8 +83,7 @@ public class ReceiveItemSyncTest {
 
 	@After
 	public void signOut() {
-		SecurityContextHolder.clearContext();
-		SoluminaContextHolder.cleanupCurrentSoluminaContexts();
+		SignedInUser.signOut();
 	}
 
 	@Test
@@ -145,8 +140,7 @@ public class ReceiveItemSyncTest {
 	 */
 	@Test
 	public void behindTheLicenseCheckAMessageIsConfirmedOnTheReplyQueue() throws Exception {
-		SoluminaUser user = new SoluminaUser("SOLUMINA-IC", "x", true, true, true, true, Collections.<GrantedAuthority> emptyList());
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, "x", user.getAuthorities()));
+		SignedInUser.signIn("SOLUMINA-IC");
 		SoluminaContextHolder.getUserContext().setConnectionId("ITEM-SYNC-TEST");
 		ActiveMQTextMessage message = new ActiveMQTextMessage();
 		message.setText(BOD.replace("Never", "Always").replace("p-100", "p-101"));

@@ -1,9 +1,11 @@
 package com.alvotor.common.sql.h2;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.h2.api.Trigger;
@@ -41,16 +43,9 @@ public class ObjectClassificationViewTrigger implements Trigger {
 	}
 
 	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-		PreparedStatement statement = conn.prepareStatement(update);
-		try {
-			for (int i = 1; i < newRow.length; i++) {
-				statement.setObject(i, newRow[i]);
-			}
-			statement.setObject(newRow.length, oldRow[0]);
-			statement.executeUpdate();
-		} finally {
-			statement.close();
-		}
+		List<Object> values = new ArrayList<Object>(Arrays.asList(newRow).subList(1, newRow.length));
+		values.add(oldRow[0]);
+		OracleFunctions.execute(conn, update, values);
 	}
 
 	public void close() {

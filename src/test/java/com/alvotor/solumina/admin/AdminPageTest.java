@@ -32,6 +32,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
@@ -155,6 +156,30 @@ public class AdminPageTest {
 		assertEquals("[{MSG_ID=MFI_20381, MSG_TEXT=The entry does not exist.}]",
 				jdbc.queryForList("SELECT MSG_ID, MSG_TEXT FROM SFCORE_MESSAGES WHERE LANGUAGE_CODE = 'zh'").toString());
 		jdbc.update("DELETE FROM SFCORE_MESSAGES WHERE LANGUAGE_CODE = 'zh'");
+	}
+
+	/**
+	 * The Users Count tab, with its 30-day graphs, charts the largest snapshot of concurrent sessions of each day.
+	 */
+	@Test
+	@Transactional
+	public void showsTheLargestConcurrentSessionsOfTheDayOnTheUsersCountTab() {
+		signIn("@SoluminaDBA");
+		JdbcTemplate jdbc = new JdbcTemplate(root.getBean("dataSource", DataSource.class));
+		for (Object[] snapshot : new Object[][] { { "FULL USER", 2, "N" }, { "SUPPLIER USER", 1, "N" }, { "FULL USER", 7, "Y" } }) {
+			jdbc.update("INSERT INTO SFCORE_CONCURRENT_USERS (LICENSE_TYPE, MAX_LICENSE_TYPE_COUNT, TIME_STAMP, UNIQUE_BY_IP_FLAG) "
+					+ "VALUES (?, ?, TRUNC(SYSDATE) + 0.5, ?)", snapshot);
+		}
+		PageParameters graphs = new PageParameters();
+		graphs.put("showLast30DayGraphs", "y");
+		tester.startPage(AdminPage.class, graphs);
+		tester.clickLink("tabs:tabs-container:tabs:9:link", true);
+
+		// the unique sessions of the day (7), and all its sessions (2 + 1)
+		String tab = tester.getServletResponse().getDocument().replaceAll("\\s+", " ");
+		assertTrue(tab, tab.contains("\"name\" : \"TOTAL\", \"type\" : \"line\", \"data\" : [ 7 ]"));
+		assertTrue(tab, tab.contains("\"name\" : \"SUPPLIER USER\", \"type\" : \"column\", \"data\" : [ 1 ]"));
+		assertTrue(tab, tab.contains("\"name\" : \"TOTAL\", \"type\" : \"line\", \"data\" : [ 3 ]"));
 	}
 
 	/** A form of the Internationalization tab, freshly shown. */

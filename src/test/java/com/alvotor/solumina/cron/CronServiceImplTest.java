@@ -10,6 +10,7 @@ import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.sfcore.domain.CronJob;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -26,6 +27,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -95,6 +97,32 @@ public class CronServiceImplTest {
 			assertTrue(text, text.startsWith(">>The job start of mtHeartbeatCronJob cannot be scheduled: "));
 			assertTrue(text, text.contains("every night"));
 			assertTrue(text, text.endsWith("(Msg ID: MFI_4DFA306DF3E446BC8E2C0BBCBA4B5225)<<"));
+		}
+	}
+
+	/**
+	 * The admin console's job editor calls the service in no transaction: a job refused for its expression or its
+	 * bean leaves no row, and the job registered beside them stays.
+	 */
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void aJobRefusedForItsExpressionOrBeanLeavesNoRow() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		((ISoluminaLifecycleListener) cronService).afterStartup();
+		try {
+			String stored = cronService.registerJob("mtHeartbeatCronJob", "start", NIGHTLY, "TEST_EDITOR", false, false);
+			for (String[] job : new String[][] { { "mtHeartbeatCronJob", "bad expression" }, { "noSuchBean", NIGHTLY } }) {
+				try {
+					cronService.registerJob(job[0], "start", job[1], "TEST_EDITOR", false, false);
+					fail("the job of " + job[0] + " at " + job[1] + " was registered");
+				} catch (SoluminaException expected) {
+					assertTrue(expected.getMessage(), expected.getMessage().contains("MFI_4DFA306DF3E446BC8E2C0BBCBA4B5225"));
+				}
+			}
+			assertEquals(Collections.singletonList(stored),
+					jdbc.queryForList("SELECT CRON_JOB_ID FROM SFCORE_CRON_JOB WHERE JOB_DESC = 'TEST_EDITOR'", String.class));
+		} finally {
+			jdbc.update("DELETE FROM SFCORE_CRON_JOB WHERE JOB_DESC = 'TEST_EDITOR'");
 		}
 	}
 }

@@ -119,18 +119,19 @@ public class SoluminaServiceLocator implements BeanFactoryPostProcessor, Priorit
 	}
 
 	/**
-	 * Returns the service of the given type. With <code>newTransaction</code> set, the service is
-	 * wrapped so that every method called on it runs in a transaction of its own (propagation
-	 * REQUIRES_NEW): a failure rolls back that call's work only, and the caller's transaction goes
-	 * on.
+	 * Returns the service of the given type. With <code>nestedTransaction</code> set, the service is
+	 * wrapped so that every method called on it runs in a transaction nested in the caller's
+	 * (propagation NESTED, a savepoint), or in one of its own when the caller has none: the call
+	 * sees the caller's work, a failure rolls back that call's work only, and the caller's
+	 * transaction goes on.
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public static Object locateService(Class serviceClass, boolean newTransaction) {
+	public static Object locateService(Class serviceClass, boolean nestedTransaction) {
 		Object service = locateService(serviceClass);
-		if (!newTransaction) {
+		if (!nestedTransaction) {
 			return service;
 		}
-		DefaultTransactionAttribute attribute = new DefaultTransactionAttribute(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+		DefaultTransactionAttribute attribute = new DefaultTransactionAttribute(TransactionDefinition.PROPAGATION_NESTED);
 		MatchAlwaysTransactionAttributeSource attributeSource = new MatchAlwaysTransactionAttributeSource();
 		attributeSource.setTransactionAttribute(attribute);
 		TransactionInterceptor interceptor = new TransactionInterceptor(

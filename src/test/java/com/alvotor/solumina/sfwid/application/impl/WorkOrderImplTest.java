@@ -22,10 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -116,31 +116,57 @@ public class WorkOrderImplTest {
 	}
 
 	/**
-	 * The release finds no operation node while the baseline alteration is open. The planner completes the planning
-	 * task, whose handler completes the alteration; H2 refuses its check for unfilled text sub-variables (README).
+	 * The release, each service call in a transaction of its own (the test runs in none): refused while the baseline
+	 * alteration is open, it leaves the order PENDING without units; once the planner has completed the planning task,
+	 * whose handler completes the alteration, both orders are released IN QUEUE.
 	 */
 	@Test
-	public void theReleaseWaitsForThePlanningTaskWhoseAlterationH2CannotComplete() {
-		createOrder("WO-1", "REPAIR");
-		createOrder("WO-2", "OVERHAUL");
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void aReleaseRefusedWhileThePlanningTaskIsOpenIsDoneOnceItIsCompleted() {
+		try {
+			createOrder("WO-1", "REPAIR");
+			createOrder("WO-2", "OVERHAUL");
 
-		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
-				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ITEM_ID = ?", "I-1")) {
-			String orderId = (String) order.get("ORDER_ID");
-			try {
-				orderRelease.releaseOrder(orderId, null);
-				fail("order " + orderId + " was released before its planning was completed");
-			} catch (SoluminaException refused) {
-				assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_50140"));
-			}
-			try {
+			for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+					+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ITEM_ID = ?", "I-1")) {
+				String orderId = (String) order.get("ORDER_ID");
+				try {
+					orderRelease.releaseOrder(orderId, null);
+					fail("order " + orderId + " was released before its planning was completed");
+				} catch (SoluminaException refused) {
+					assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_50140"));
+				}
+				assertEquals("PENDING", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
+				assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM SFWID_SERIAL_OPER WHERE ORDER_ID = ?", Integer.class, orderId).intValue());
+
 				task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
 						orderId, null, "Process Order", null, null);
-				fail("H2 completed the alteration of order " + orderId);
-			} catch (UncategorizedSQLException refused) {
-				assertTrue(refused.getMessage(), refused.getMessage().contains("SFWID_OPER_TEXT_SUBVAR"));
-				assertTrue(refused.getMessage(), refused.getMessage().contains("Unknown data type"));
+				orderRelease.releaseOrder(orderId, null);
+				assertEquals("IN QUEUE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
+			}
+		} finally {
+			deleteTheOrdersAndTheirSetUp();
+		}
+	}
+
+	/**
+	 * Removes what a test that runs in no transaction has written: every row of the part's orders and their tasks, in
+	 * every table that names them, and the rows of the set-up.
+	 */
+	private void deleteTheOrdersAndTheirSetUp() {
+		List<String> orders = jdbc.queryForList("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1'", String.class);
+		List<String> tasks = jdbc.queryForList("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID IN (SELECT ORDER_ID FROM "
+				+ "SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1')", String.class);
+		for (Map<String, Object> column : jdbc.queryForList("SELECT TABLE_NAME, COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS C WHERE "
+				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID') AND EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.TABLES T "
+				+ "WHERE T.TABLE_SCHEMA = C.TABLE_SCHEMA AND T.TABLE_NAME = C.TABLE_NAME AND T.TABLE_TYPE = 'BASE TABLE')")) {
+			for (String id : "ORDER_ID".equals(column.get("COLUMN_NAME")) ? orders : tasks) {
+				jdbc.update("DELETE FROM " + column.get("TABLE_NAME") + " WHERE " + column.get("COLUMN_NAME") + " = ?", id);
 			}
 		}
+		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = 'I-1'");
+		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE LOCATION_ID = 'L-1'");
+		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE IN ('REPAIR_PLANNING', 'OVERHAUL_PLANNING')");
+		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE IN ('REPAIR_PLANNING', 'OVERHAUL_PLANNING')");
 	}
 }

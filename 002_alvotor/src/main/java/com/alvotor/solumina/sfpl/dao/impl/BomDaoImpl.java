@@ -134,10 +134,11 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 	 */
 	@Override
 	public List selectUnapprovedMBOMTransformation(String bomId) {
-		String sql = "SELECT A.TRANSFORMED_BOM_COMP_ID, A.IMPORTED_BOM_COMP_ID FROM (SELECT COALESCE(X.BOM_ID, Y.BOM_ID) AS BOM_ID, "
-				+ "X.BOM_COMP_ID AS TRANSFORMED_BOM_COMP_ID, Y.BOM_COMP_ID AS IMPORTED_BOM_COMP_ID FROM (SELECT D.BOM_ID, D.BOM_COMP_ID "
-				+ "FROM SFPL_MFG_BOM_COMP D WHERE D.BOM_ID = ?) X FULL OUTER JOIN (SELECT D.BOM_ID, D.BOM_COMP_ID "
-				+ "FROM SFPL_MFG_BOM_COMP_ORIG D WHERE D.BOM_ID = ?) Y ON X.BOM_ID = Y.BOM_ID AND X.BOM_COMP_ID = Y.BOM_COMP_ID) A "
+		String sql = "SELECT A.TRANSFORMED_BOM_COMP_ID, A.IMPORTED_BOM_COMP_ID FROM (SELECT D.BOM_ID, D.BOM_COMP_ID AS "
+				+ "TRANSFORMED_BOM_COMP_ID, Y.BOM_COMP_ID AS IMPORTED_BOM_COMP_ID FROM SFPL_MFG_BOM_COMP D LEFT OUTER JOIN "
+				+ "SFPL_MFG_BOM_COMP_ORIG Y ON Y.BOM_ID = D.BOM_ID AND Y.BOM_COMP_ID = D.BOM_COMP_ID WHERE D.BOM_ID = ? UNION ALL "
+				+ "SELECT Y.BOM_ID, NULL, Y.BOM_COMP_ID FROM SFPL_MFG_BOM_COMP_ORIG Y WHERE Y.BOM_ID = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM SFPL_MFG_BOM_COMP D WHERE D.BOM_ID = Y.BOM_ID AND D.BOM_COMP_ID = Y.BOM_COMP_ID)) A "
 				+ "JOIN SFPL_MFG_BOM_TRANSFORMATION B ON A.BOM_ID = B.BOM_ID AND B.IMPORTED_REF_DES IS NULL "
 				+ "AND B.TRANSFORMED_REF_DES IS NULL AND COALESCE(A.TRANSFORMED_BOM_COMP_ID, 'N/A') = COALESCE(B.TRANSFORMED_BOM_COMP_ID, 'N/A') "
 				+ "AND COALESCE(A.IMPORTED_BOM_COMP_ID, 'N/A') = COALESCE(B.IMPORTED_BOM_COMP_ID, 'N/A') AND B.TRANSFORMATION_STATUS = ? ";
@@ -884,29 +885,42 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 	public boolean checkCyclicRelationship(String itemId, String parentItemId) {
 		List<String> parts = new ArrayList<String>();
 		parts.add(itemId);
+		return isAmongThePartsOrTheirComponents(parentItemId, parts);
+	}
+
+	/**
+	 * Whether the build part is used, at any depth, among the components of the BOM. The BOMs are
+	 * walked down as by {@link #checkCyclicRelationship(String, String)}.
+	 */
+	@Override
+	public boolean checkCyclicRelationshipForBuildItem(String itemId, String fromBomId) {
+		List<String> parts = new ArrayList<String>();
+		addNewComponents(parts, rows("SELECT ITEM_ID FROM SFPL_MFG_BOM_COMP WHERE BOM_ID = ?", fromBomId));
+		return isAmongThePartsOrTheirComponents(itemId, parts);
+	}
+
+	/**
+	 * Whether the part is one of the parts, or used at any depth in a BOM of one of them; adds the
+	 * components found to the parts.
+	 */
+	private boolean isAmongThePartsOrTheirComponents(String itemId, List<String> parts) {
 		for (int i = 0; i < parts.size(); i++) {
-			if (StringUtils.equals(parts.get(i), parentItemId)) {
+			if (StringUtils.equals(parts.get(i), itemId)) {
 				return true;
 			}
-			for (Object row : rows("SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B WHERE C.BOM_ID = B.BOM_ID AND B.ITEM_ID = ?",
-					parts.get(i))) {
-				String component = (String) ((Map) row).get("ITEM_ID");
-				if (!parts.contains(component)) {
-					parts.add(component);
-				}
-			}
+			addNewComponents(parts, rows("SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B WHERE C.BOM_ID = B.BOM_ID "
+					+ "AND B.ITEM_ID = ?", parts.get(i)));
 		}
 		return false;
 	}
 
-	/**
-	 * Whether the build part is used, at any depth, among the components of the BOM.
-	 */
-	@Override
-	public boolean checkCyclicRelationshipForBuildItem(String itemId, String fromBomId) {
-		String sql = "SELECT 1" + getDualTable() + " WHERE ? IN (SELECT C.ITEM_ID FROM SFPL_MFG_BOM_COMP C, SFPL_MFG_BOM_REV B "
-				+ "WHERE C.BOM_ID = B.BOM_ID START WITH B.BOM_ID = ? CONNECT BY NOCYCLE PRIOR C.ITEM_ID = B.ITEM_ID) ";
-		return exists(sql, params(itemId, fromBomId));
+	private static void addNewComponents(List<String> parts, List components) {
+		for (Object row : components) {
+			String component = (String) ((Map) row).get("ITEM_ID");
+			if (!parts.contains(component)) {
+				parts.add(component);
+			}
+		}
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.alvotor.solumina.reporting.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
 
@@ -134,6 +137,18 @@ public class DashboardPageTest {
 		return tester.getServletResponse().getDocument();
 	}
 
+	/** The chart page's "Download Data (CSV)" link of a chart, followed as a browser follows it. */
+	private String csv(String name) {
+		String page = chart(name);
+		Matcher link = Pattern.compile("href=\"(?:\\.\\./)*([^\"]*)\"[^>]*>Download Data \\(CSV\\)").matcher(page);
+		assertTrue(page, link.find());
+		tester.setupRequestAndResponse();
+		tester.getServletRequest().setURL(link.group(1).replace("&amp;", "&"));
+		tester.processRequestCycle();
+		assertTrue(tester.getServletResponse().getContentType().startsWith("text/csv"));
+		return tester.getServletResponse().getDocument();
+	}
+
 	@Test
 	@Transactional
 	public void theChartsShowTheLatestSnapshotAndTheTrendOfBoth() {
@@ -165,6 +180,10 @@ public class DashboardPageTest {
 		assertTrue(cycleTime, cycleTime.contains("PART-1") && !cycleTime.contains("PART-OLD"));
 		String finish = chart("schedulePerformance");
 		assertTrue(finish, finish.contains("On Time") && finish.contains("Late"));
+
+		assertEquals("Work Center,\"Backlog, hours\"\r\nWC-A,6\r\nWC-B,5\r\n", csv("backlogByWorkCenter"));
+		String trendData = csv("backlogTrend");
+		assertTrue(trendData, trendData.startsWith("Snapshot,\"Backlog, hours\"\r\n") && trendData.contains(",40\r\n") && trendData.contains(",11\r\n"));
 	}
 
 	@Test

@@ -1,17 +1,22 @@
 package com.alvotor.solumina.sffnd.application.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.common.sql.security.SQLSecurityManager;
 import com.alvotor.solumina.sffnd.application.ISecurityGroup;
 
 import javax.annotation.Resource;
+import javax.sql.DataSource;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
@@ -27,6 +32,9 @@ public class SecurityGroupImplTest {
 
 	@Resource(name = "securityGroup")
 	private ISecurityGroup securityGroup;
+
+	@Resource
+	private DataSource dataSource;
 
 	@After
 	public void signOut() {
@@ -44,5 +52,26 @@ public class SecurityGroupImplTest {
 		SignedInUser.signIn("INSPECTOR");
 		assertTrue(SQLSecurityManager.getInstance().canAccess("NAVY"));
 		assertFalse(SQLSecurityManager.getInstance().canAccess("ARMY"));
+	}
+
+	private void insert(String group) {
+		securityGroup.insertSecurityGroup(group, null, "DOD", null, "Group " + group, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	@Test
+	public void twoSecurityGroupsAreCreatedAndASecondOfTheSameNameIsRefused() {
+		SignedInUser.signIn("ADMIN");
+		insert("SG-ONE");
+		insert("SG-TWO");
+		try {
+			insert("SG-ONE");
+			fail("a security group was created twice");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_20380"));
+		}
+		assertEquals("[{SECURITY_GROUP=SG-ONE, UPDT_USERID=ADMIN, LAST_ACTION=INSERTED}, {SECURITY_GROUP=SG-TWO, UPDT_USERID=ADMIN, LAST_ACTION=INSERTED}]",
+				new JdbcTemplate(dataSource).queryForList("SELECT SECURITY_GROUP, UPDT_USERID, LAST_ACTION FROM SFFND_SECURITY_GROUP_DEF "
+						+ "WHERE SECURITY_GROUP LIKE 'SG-%' AND TIME_STAMP IS NOT NULL ORDER BY 1").toString());
 	}
 }

@@ -135,6 +135,8 @@ public abstract class SecurityGroupDaoImpl extends JdbcDaoSupport implements ISe
                 .append("\t?, ")
                 .append("\t?, ")
                 .append("\t?, ")
+                .append("\t?, ")
+                .append("\t?, ")
                 .append("\t? ) ");
 
         ParameterHolder parameters = new ParameterHolder();

@@ -21,7 +21,8 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * The purge of archived orders (bean orderPurging): an archived batch whose purge date has come loses the
  * multimedia references of its orders, the history ones included, and is marked purged with its documents; a
- * batch not due yet is left alone.
+ * batch not due yet is left alone. An attachment made on the fly goes with the batch's orders, unless an order
+ * outside the batch or a plan still references it.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -60,5 +61,29 @@ public class OrderPurgingImplTest {
 		assertEquals("ARCHIVED", jdbc.queryForObject("SELECT STATUS FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'LATER'", String.class));
 		assertEquals("O-2", jdbc.queryForObject("SELECT LISTAGG(ORDER_ID, ',') FROM SFWID_ORDER_MM_OBJECTS_HIST", String.class));
 		assertEquals("O-2", jdbc.queryForObject("SELECT LISTAGG(ORDER_ID, ',') FROM SFWID_OPER_MM_OBJECTS_HIST", String.class));
+	}
+
+	@Test
+	public void keepsTheAttachmentsThatAnOrderOutsideTheBatchOrAPlanShares() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		SignedInUser.signIn("ARCHIVIST");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-PURGE");
+		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS, SCHEDULED_PURGE_DATE) VALUES ('PAIR', 'ARCHIVED', SYSDATE - 1)");
+		String reference = "INSERT INTO SFWID_ORDER_MM_OBJECTS (ORDER_ID, OBJECT_ID) VALUES (?, ?)";
+		for (String[] order : new String[][] { { "ORD_1", "M-OWN" }, { "ORD_2", "M-SHARED" }, { "ORD_2", "M-PLAN" } }) {
+			jdbc.update("MERGE INTO SFFND_ARCHIVE_DOCUMENT (ARCH_BATCH_NO, ARCH_DOCUMENT_ID, ARCH_DOCUMENT_NO, ARCH_DOCUMENT_TYPE, STATUS) "
+					+ "VALUES ('PAIR', ?, ?, 'WORKORDER', 'ARCHIVED')", order[0], order[0]);
+			jdbc.update("INSERT INTO SFCORE_MM_OBJECT (OBJECT_ID, ACQUIRE_EXPRESS) VALUES (?, 'Y')", order[1]);
+			jdbc.update(reference, order);
+		}
+		jdbc.update(reference, "ORD_3", "M-SHARED");
+		jdbc.update("INSERT INTO SFPL_PLAN_MM_OBJECTS (PLAN_ID, OBJECT_ID) VALUES ('PLAN-1', 'M-PLAN')");
+
+		orderPurging.purgeOrders();
+
+		assertEquals("PURGED", jdbc.queryForObject("SELECT STATUS FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'PAIR'", String.class));
+		assertEquals("M-PLAN,M-SHARED", jdbc.queryForObject("SELECT LISTAGG(OBJECT_ID, ',') WITHIN GROUP (ORDER BY OBJECT_ID) FROM SFCORE_MM_OBJECT "
+				+ "WHERE OBJECT_ID LIKE 'M-%'", String.class));
+		assertEquals("ORD_3", jdbc.queryForObject("SELECT LISTAGG(ORDER_ID, ',') FROM SFWID_ORDER_MM_OBJECTS", String.class));
 	}
 }

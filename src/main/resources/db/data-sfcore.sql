@@ -51,6 +51,13 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 	('FOUNDATION', 'PLAN_EXPORT_PATH', 'plans/export', 'Directory the plan files are exported to', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'PLAN_IMPORT_PATH', 'plans/import', 'Directory of the plan files to import', 'SFMFG', 'INSERTED');
 
+-- The directory the order archiving writes the PDF/A file of each order to (CreatePDFADocumentImpl creates it when
+-- missing, its last level only), and the months after archiving when a batch is due for the purge (OrderArchivingImpl).
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'ARCHIVE_FILE_PATH', 'archive', 'Directory the archived order files are written to', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'PURGE_HORIZON_MONTHS', '12', 'Months after archiving when a batch is purged', 'SFMFG', 'INSERTED');
+
 -- The messages a refused login shows: no license of the user's type is available.
 MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
 	('MFI_BE0EF72AB15D4928B5ED7AE0965AB074', 'en', 'No FULL USER license is available. The login is refused.'),

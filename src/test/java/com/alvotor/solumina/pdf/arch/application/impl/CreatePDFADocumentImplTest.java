@@ -40,7 +40,7 @@ public class CreatePDFADocumentImplTest {
 	@Test
 	public void anOrderWithAHoldHasTheHoldsSection() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE) VALUES ('FOUNDATION', 'ARCHIVE_FILE_PATH', ?)",
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'",
 				folder.getRoot().getPath());
 		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, UID_ITEM_FLAG, ALTER_LOCKED, SERIAL_FLAG, LOT_FLAG) VALUES ('ARCH_1', 'WO-ARCH-1', 'CLOSE', 'N', 'N', 'N', 'N')");
 		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_1', 'Order notes')");

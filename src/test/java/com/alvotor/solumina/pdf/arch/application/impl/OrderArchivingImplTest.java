@@ -22,11 +22,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.util.AopTestUtils;
 
 /**
  * The review step of order archiving in the root context (the part below the licence check of
  * validateAndInsertArchivingBatchNo): each order of the batch gets a PENDING document, and its
- * PDF/A file is written by a task of its own on asyncTaskExecutor, several at once.
+ * PDF/A file is written by a task of its own on asyncTaskExecutor, several at once; the batch, once
+ * archived, is due for the purge the shipped PURGE_HORIZON_MONTHS later.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -48,14 +50,14 @@ public class OrderArchivingImplTest {
 		jdbc.update("DELETE FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'ARCHTEST'");
 		jdbc.update("DELETE FROM SFWID_ORDER_TEXT WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
 		jdbc.update("DELETE FROM SFWID_ORDER_DESC WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
-		jdbc.update("DELETE FROM SFFND_GLOBAL_CONFIGURATION WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'");
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'archive' WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'");
 		SignedInUser.signOut();
 	}
 
 	@Test
 	public void twoOrdersReviewedTogetherAreWrittenIntoTwoPdfFiles() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE) VALUES ('FOUNDATION', 'ARCHIVE_FILE_PATH', ?)",
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'",
 				folder.getRoot().getPath());
 		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, UID_ITEM_FLAG) VALUES ('ARCH_1', 'WO-ARCH-1', 'CLOSE', 'N'), ('ARCH_2', 'WO-ARCH-2', 'CLOSE', 'N')");
 		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_1', 'Text of order 1'), ('ARCH_2', 'Text of order 2')");
@@ -84,5 +86,9 @@ public class OrderArchivingImplTest {
 				pdf.close();
 			}
 		}
+
+		((OrderArchivingImpl) AopTestUtils.getUltimateTargetObject(orderArchiving)).updateArchiveBatchAndDocumentsStatusToArchived("ARCHTEST");
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'ARCHTEST' "
+				+ "AND STATUS = 'ARCHIVED' AND TRUNC(SCHEDULED_PURGE_DATE) = TRUNC(ADD_MONTHS(ARCHIVE_DATE, 12))", Integer.class));
 	}
 }

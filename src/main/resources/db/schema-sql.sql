@@ -6683,3 +6683,12 @@ ALTER TABLE SFPL_PLAN_DESC ADD COLUMN IF NOT EXISTS LOCK_STATE VARCHAR2(4000);
 
 -- ComponentDispositionDaoImpl: the rework flag of a component disposition type.
 ALTER TABLE SFQA_COMP_DISP_TYPE_DEF ADD COLUMN IF NOT EXISTS REWORK_FLAG VARCHAR2(1);
+
+-- The triggers of the Oracle schema that stamp TIME_STAMP, UPDT_USERID and LAST_ACTION of a row inserted or updated, on the
+-- tables whose TIME_STAMP the services read to tell a stored part or supplier from a new one (AuditTrigger).
+CREATE TRIGGER IF NOT EXISTS SFPL_ITEM_DESC_MASTER_ALL_AUDIT_TRG BEFORE INSERT, UPDATE ON SFPL_ITEM_DESC_MASTER_ALL FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.AuditTrigger';
+CREATE TRIGGER IF NOT EXISTS SFPL_ITEM_PROGRAM_DETAILS_AUDIT_TRG BEFORE INSERT, UPDATE ON SFPL_ITEM_PROGRAM_DETAILS FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.AuditTrigger';
+CREATE TRIGGER IF NOT EXISTS SFFND_WORK_LOC_DEF_AUDIT_TRG BEFORE INSERT, UPDATE ON SFFND_WORK_LOC_DEF FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.AuditTrigger';

@@ -13,19 +13,23 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.annotation.Resource;
+import javax.sql.DataSource;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * New suppliers saved through the supplier service of the root context (bean supplierApplication),
  * checked by the supplier validator and its length validator, and read again; a supplier without
- * a name is refused.
+ * a name is refused. A supplier saved again is found stored.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -34,6 +38,9 @@ public class SupplierApplicationImplTest {
 
 	@Resource(name = "supplierApplication")
 	private SupplierApplication supplierApplication;
+
+	@Autowired
+	private DataSource dataSource;
 
 	@Before
 	public void signIn() {
@@ -58,6 +65,17 @@ public class SupplierApplicationImplTest {
 		Map<String, Supplier> saved = supplierApplication.getSuppliers(Arrays.asList("ACME", "BOLTCO"));
 		assertEquals("Acme Castings", saved.get("ACME").getSupplierName());
 		assertEquals("Bolt Company", saved.get("BOLTCO").getSupplierName());
+	}
+
+	/** Each save on its own, as two messages of the supplier sync would: the second finds the stored row. */
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void aSupplierIsSavedTwice() {
+		supplierApplication.saveSuppliers(Collections.singletonList(supplier("CASTCO", "Cast Company")));
+		supplierApplication.saveSuppliers(Collections.singletonList(supplier("CASTCO", "Cast Company")));
+
+		assertEquals(1, new JdbcTemplate(dataSource).queryForObject("SELECT COUNT(*) FROM SFFND_WORK_LOC_DEF WHERE WORK_LOC = 'CASTCO'",
+				Integer.class).intValue());
 	}
 
 	@Test

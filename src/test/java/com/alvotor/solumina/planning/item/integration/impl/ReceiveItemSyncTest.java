@@ -48,7 +48,8 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
  * parsed by the message processor into item mapping actions, the listener's refusal at the login of
  * the integration user when no license is installed, the ConfirmBOD on the reply queue behind that
  * refusal, and the user configurable fields of a part carried through the OAGIS user area by the
- * item mapper and the OAGIS helper.
+ * item mapper and the OAGIS helper; behind the license check, parts added, a part changed and a part
+ * without a number refused.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -152,6 +153,38 @@ public class ReceiveItemSyncTest {
 		ConfirmBODType confirm = ConfirmBODDocument.Factory.parse(((TextMessage) replies.receive("R_PART_SYNC.REPLY")).getText()).getConfirmBOD();
 		assertEquals("SOLUMINA_", confirm.getApplicationArea().getSender().getLogicalID().getStringValue());
 		assertEquals("BOD-ITEM-1", confirm.getDataArea().getConfirm().getOriginalApplicationArea().getBODID().getStringValue());
+	}
+
+	/** A message of the given action on parts of the given numbers and titles, answered only on an error. */
+	private void receive(String action, String... numbersAndTitles) throws Exception {
+		StringBuilder items = new StringBuilder();
+		for (int i = 0; i < numbersAndTitles.length; i += 2) {
+			items.append("<ItemMaster><ItemMasterHeader><ItemID><ID>").append(numbersAndTitles[i]).append("</ID><RevisionID>A</RevisionID>"
+					+ "</ItemID><Description>").append(numbersAndTitles[i + 1]).append("</Description><StorageUOMCode>EA</StorageUOMCode>"
+					+ "</ItemMasterHeader></ItemMaster>");
+		}
+		SignedInUser.signIn("SOLUMINA-IC");
+		SoluminaContextHolder.getUserContext().setConnectionId("ITEM-SYNC-TEST");
+		ActiveMQTextMessage message = new ActiveMQTextMessage();
+		message.setText(BOD.replace("Never", "OnError").replace("\"Add\"", "\"" + action + "\"")
+				.replaceAll("<ItemMaster>.*</ItemMaster>", items.toString()));
+		listener.onMessage(message);
+		SignedInUser.signOut();
+	}
+
+	@Test
+	public void behindTheLicenseCheckPartsAreAddedAndChangedButNotWithoutANumber() throws Exception {
+		receive("Add", "P-200", "Bracket", "P-300", "Bolt");
+		receive("Change", "P-200", "Bracket, welded");
+		receive("Add", "", "Nut");
+
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		assertEquals("[{PART_NO=P-200, PART_TITLE=Bracket, welded}, {PART_NO=P-300, PART_TITLE=Bolt}]", jdbc.queryForList("SELECT PART_NO, "
+				+ "PART_TITLE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO IN ('P-200', 'P-300') OR PART_TITLE = 'Nut' ORDER BY PART_NO").toString());
+		JmsTemplate replies = new JmsTemplate(connectionFactory);
+		replies.setReceiveTimeout(10000);
+		ConfirmBODType confirm = ConfirmBODDocument.Factory.parse(((TextMessage) replies.receive("R_PART_SYNC.REPLY")).getText()).getConfirmBOD();
+		assertTrue(confirm.toString(), confirm.toString().contains("MANDATORY_FIELD"));
 	}
 
 	@Test

@@ -2520,7 +2520,9 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 	@Override
 	public String selectStandardOperationObjectId(String planId, Number planVersion, Number planRevision,
 			Number planAlterations, Number operationKey) {
-		String sql = "SELECT STDOPER_OBJECT_ID FROM SFPL_OPERATION_REV WHERE " + PLAN_REV + "AND OPER_KEY = ? ";
+		String sql = "SELECT D.STDOPER_OBJECT_ID FROM SFPL_OPERATION_REV R JOIN SFPL_OPERATION_DESC D ON D.PLAN_ID = R.PLAN_ID "
+				+ "AND D.OPER_KEY = R.OPER_KEY AND D.OPER_UPDT_NO = R.OPER_UPDT_NO WHERE R.PLAN_ID = ? AND R.PLAN_VERSION = ? "
+				+ "AND R.PLAN_REVISION = ? AND R.PLAN_ALTERATIONS = ? AND R.OPER_KEY = ? ";
 		return (String) firstValue(sql, params(planId, planVersion, planRevision, planAlterations, operationKey), "STDOPER_OBJECT_ID");
 	}
 

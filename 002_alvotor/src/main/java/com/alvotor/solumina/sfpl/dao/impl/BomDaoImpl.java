@@ -1969,8 +1969,8 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 	@Override
 	public Map<String, Object> selectCurrentPlanTaskInfo(String planId, Number planVer, Number planRev,
 			Number planAlt) {
-		String sql = "SELECT * FROM (SELECT T.TASK_ID, T.QUEUE_TYPE, T.TASK_TYPE FROM SFFND_TASK T, SFPL_PLAN_REV R WHERE R.PLAN_ID = ? "
-				+ "AND R.PLAN_VERSION = ? AND R.PLAN_REVISION = ? AND R.PLAN_ALTERATIONS = ? AND T.TASK_ID = R.TASK_ID ORDER BY T.TIME_STAMP DESC) "
+		String sql = "SELECT * FROM (SELECT T.TASK_ID, T.QUEUE_TYPE, T.TASK_TYPE FROM SFFND_TASK T, SFFND_PLG_TASK P WHERE P.PLAN_ID = ? "
+				+ "AND P.PLAN_VERSION = ? AND P.PLAN_REVISION = ? AND P.PLAN_ALTERATIONS = ? AND T.TASK_ID = P.TASK_ID ORDER BY T.TIME_STAMP DESC) "
 				+ "WHERE ROWNUM = 1 ";
 		return queryForMap(sql, params(planId, planVer, planRev, planAlt));
 	}

@@ -73,3 +73,9 @@ INSERT INTO SFBIS_SERVICE_DEF (SERVICE_NAME, UPDT_USERID, TIME_STAMP, LAST_ACTIO
 -- the integration user the listeners and endpoints log in as (LoginUtility)
 MERGE INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) KEY (USERID)
 	VALUES ('SOLUMINA-IC', 'N', 'SOLUMINA-IC', SYSDATE, 'INSERTED');
+
+-- the privileges of the role SF$SUPERUSER that the integration user takes (LoginUtility): the queue of the plans it
+-- saves and completes (PLANNING, the revision status the plan authoring check asks the privilege of) and the creation
+-- of the orders the ERP issues
+MERGE INTO SFCORE_APP_ROLE_PRIVS (ROLE, PRIV) KEY (ROLE, PRIV) VALUES ('SF$SUPERUSER', 'PLANNING'), ('SF$SUPERUSER', 'ORDER_CREATE'),
+	('SF$SUPERUSER', 'SERIAL_LOT_CHG');

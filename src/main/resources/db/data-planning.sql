@@ -12,6 +12,11 @@ MERGE INTO SFFND_AUTO_NUM_GEN_DEF (NUM_GEN_NAME, NUM_GEN_DESC, NUM_GEN_PREFIX, N
 	SEQ_START, USAGE_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) KEY (NUM_GEN_NAME) VALUES
 	('PLAN_NO_GEN', 'Plan numbers', 'PL-', NULL, 6, 0, '1', 'PLAN_NO', 'N', 'SFMFG', SYSDATE, 'INSERTED');
 
+-- The planning group N/A, which the plan service gives every plan without one (PlanApplicationImpl.setDefaultPlanValues)
+-- and then checks is defined.
+MERGE INTO SFFND_PLG_GROUP_DEF (PLG_GROUP, GROUP_DESC, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) KEY (PLG_GROUP)
+	VALUES ('N/A', 'No planning group', 'N', 'SFMFG', SYSDATE, 'INSERTED');
+
 -- The work location ANY (WorkLocationId.ANY: location id and name ANY), where the item services put the default program
 -- detail of every part and tool they create (ItemDescMasterAll.createDefaultPartDetail) and which reading the item back
 -- loads (ItemProgramDetail.workLocDef).

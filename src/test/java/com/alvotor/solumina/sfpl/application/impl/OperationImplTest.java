@@ -69,7 +69,6 @@ public class OperationImplTest {
 	public void createPlan() {
 		SignedInUser.signIn("PLANNER", "PLANNING");
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFFND_PLG_GROUP_DEF (PLG_GROUP) VALUES ('N/A')");
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, INSTRUCTIONS_TYPE, TASK_TYPE, OBSOLETE_RECORD_FLAG) "
 				+ "VALUES ('Process Plan', 'Manufacturing', 'STANDARD', 'MFG', 'PLANNING', 'N')");
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS) "

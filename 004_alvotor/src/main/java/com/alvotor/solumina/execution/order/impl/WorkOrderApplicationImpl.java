@@ -17,10 +17,14 @@ import com.alvotor.solumina.execution.order.WorkOrderRequest;
 import com.alvotor.solumina.execution.order.WorkOrderSplit;
 import com.alvotor.solumina.integration.common.ProcessingMessage;
 import com.alvotor.solumina.planning.item.Item;
+import com.alvotor.solumina.planning.plan.Operation;
 import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
+import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.sfcore.application.IMessage;
+import com.alvotor.solumina.sffnd.dao.IDocumentTypeDao;
 import com.alvotor.solumina.sffnd.domain.ProgramDef;
+import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
 import com.alvotor.solumina.sfwid.application.IHold;
 import com.alvotor.solumina.sfwid.application.IOrder;
@@ -35,6 +39,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +94,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	private IOrder order;
 
 	private IHold hold;
+
+	private IDocumentTypeDao documentTypeDao;
+
+	private IOperation sfplOperation;
 
 	// ------------------------------------------------------------------ finding orders
 
@@ -190,8 +199,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	/**
 	 * Creates each order: looks up the plan (ROUTING_SELECTION 2 by the ERP routing id, 1 by
 	 * effectivity, 0 for an order without a routing whose operations the caller inserts),
-	 * creates the order through the sfwid order creation, records the plan on it and gives the
-	 * order its key.
+	 * creates the order through the sfwid order creation, records the plan on it and copies its
+	 * operations into the order, and gives the order its key.
 	 */
 	public void createWorkOrders(WorkOrder[] workOrders, List<ProcessingMessage> messages) throws ValidationException,
 			SoluminaApplicationException {
@@ -247,14 +256,23 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			impl.setPlanAlterations(plan.getPlanAlterations() == null ? BigDecimal.ZERO : plan.getPlanAlterations());
 			impl.setPlanNo(plan.getPlanNumber());
 			impl.setPlanTitle(plan.getPlanTitle());
-			impl.setPlanType(plan.getPlanType());
+			impl.setPlanType(plan.getPlanID().getPlanType());
 			workOrderApplicationDao.updateWorkOrderHeaderInfo(impl);
+			// the plan's operations go into the order's baseline alteration, as the plan change copies them
+			Plan planWithOperations = planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0];
+			for (Iterator operations = planWithOperations.getAllOperations(); operations.hasNext();) {
+				Operation operation = (Operation) operations.next();
+				sfplOperation.copyOperationToWid(plan.getPlanId(), plan.getPlanVersion(), plan.getPlanRevision(), impl.getPlanAlterations(),
+						operation.getOperationKey(), created.getOrderKey().getOrderID(), operation.getOperationKey(),
+						operation.getOperationId().getOperationNumber(), "Y", operation.getTitle(), "ORDER");
+			}
 		}
 	}
 
 	/**
-	 * Creates the order header, its units and its default operation through the sfwid order
-	 * creation, from the values mapped on the order.
+	 * Creates the order header and its units through the sfwid order creation, from the values
+	 * mapped on the order, of the type the order, the message (ERP_ORDER_TYPE) or the plan gives,
+	 * in the default work flow of that type.
 	 */
 	protected void createStandAloneOrder(WorkOrder wo, Plan plan) {
 		String partNo = wo.getPartNo();
@@ -266,7 +284,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 		String itemType = StringUtils.defaultIfEmpty(wo.getItemType(), item.getItemType());
 		String itemSubtype = StringUtils.defaultIfEmpty(wo.getItemSubtype(), item.getItemSubtype());
 		String location = wo.getAsgndWorkLoc() == null ? null : wo.getAsgndWorkLoc().getValue();
-		String orderType = StringUtils.defaultIfEmpty(wo.getOrderType(), plan == null ? null : plan.getPlanType());
+		String orderType = StringUtils.defaultIfEmpty(StringUtils.defaultIfEmpty(wo.getOrderType(), (String) wo.getUserField("ERP_ORDER_TYPE")),
+				plan == null ? null : plan.getPlanID().getPlanType());
 
 		String[] serials = wo.getOrderUnitsSerialNumbers();
 		String serialFlag = serials == null ? "N" : "Y";
@@ -297,16 +316,19 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				flag(wo.getOrderFlag5()), wo.getOrderLongVarChar1(), wo.getOrderLongVarChar2(),
 				wo.getOrderLongVarChar3(), wo.getOrderLongVarChar4(), wo.getOrderLongVarChar5(),
 				// customer, customer order number, contract, replacement action, as worked BOM id,
-				// related order id, discrepancy id and line number
+				// related order id, discrepancy lot number
 				wo.getOrderCustId(), wo.getCustomerOrderNo(), wo.getContractNo(), null, null,
-				null, wo.getDiscrepancyId(), wo.getDiscrepancyLineNumber(),
+				null, null,
 				// display sequence, parent order id, BOM number, MFG BOM change, work flow, plan type
-				null, wo.getParentOrderID(), wo.getBomNo(), wo.getMfgBomChg(), null,
-				plan == null ? wo.getPlanType() : plan.getPlanType(),
+				null, wo.getParentOrderID(), wo.getBomNo(), wo.getMfgBomChg(),
+				documentTypeDao.selectDefaultWorkFlow("Process Order", orderType),
+				plan == null ? wo.getPlanType() : plan.getPlanID().getPlanType(),
 				// alias part, configuration, BOM id, explicit BOM link, UOM
 				wo.getAliasPartNumber(), wo.getAliasPartChange(), null, null, null, wo.getOrderUOM(),
-				// planned action, change request, release package, unit type, unit number
-				null, null, null, wo.getUnitType(), wo.getUnitNo());
+				// the calling service (R_WO_ISSUE: the operations come from the plan or the message, not a default one),
+				// unit type, unit number, discrepancy, priority, order and operation work locations
+				(String) wo.getUserField("SERVICE_NAME"), wo.getUnitType(), wo.getUnitNo(), new HashMap<String, Object>(), null, null,
+				null, null, null);
 	}
 
 	/**
@@ -945,5 +967,13 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	public void setHold(IHold hold) {
 		this.hold = hold;
+	}
+
+	public void setDocumentTypeDao(IDocumentTypeDao documentTypeDao) {
+		this.documentTypeDao = documentTypeDao;
+	}
+
+	public void setSfplOperation(IOperation sfplOperation) {
+		this.sfplOperation = sfplOperation;
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.exception.ValidationException;
@@ -13,17 +14,23 @@ import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
+import com.alvotor.solumina.sfpl.application.ICDCVariable;
 import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.application.IStep;
+import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
 import javax.annotation.Resource;
+import javax.jms.MessageListener;
 import javax.sql.DataSource;
 
+import org.apache.activemq.command.ActiveMQTextMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +48,29 @@ import org.springframework.transaction.annotation.Transactional;
  * finds the planner holding that queue's privilege, and the plan is read again. The plan service also
  * saves the plan with its operations as the routing sync does (savePlans), the first one taking the
  * place of the default operation of the new plan, and refuses a plan whose operation follows one it
- * does not hold.
+ * does not hold. A step of a plan takes a formula (bean sfplCDCVariable). Behind the license check, a
+ * routing of two operations with their steps received by R_PROCESS_ROUTG_SYNC is saved and completed, and
+ * an order the ERP issues on it (R_WO_ISSUE) gets the plan's operations; an order without a plan takes
+ * its type from the message.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
 @Transactional
 public class OperationImplTest {
+
+	/** The start of a BOD of the ERP that the receiver does not confirm. */
+	private static final String BOD = "xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9.2\"><ApplicationArea><Sender><LogicalID>ERP"
+			+ "</LogicalID><ConfirmationCode>Never</ConfirmationCode></Sender><CreationDateTime>2026-01-05T10:00:00Z</CreationDateTime>"
+			+ "</ApplicationArea><DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">";
+
+	/** Plan PL-100 of part P-100, ERP routing RT-100, with operations 10 and 20 of a step each. */
+	private static final String ROUTING = "<SyncRouting " + BOD + "/SyncRouting/DataArea/Routing</ActionExpression></ActionCriteria></Sync>"
+			+ "<Routing><RoutingHeader><DocumentID><ID>PL-100</ID><VariationID>1</VariationID><RevisionID>1</RevisionID></DocumentID>"
+			+ "<AlternateDocumentID agencyRole=\"ERP\"><ID>RT-100</ID></AlternateDocumentID><Description>Bracket</Description>"
+			+ "<ManufacturingItem><ItemID><ID>P-100</ID><RevisionID>A</RevisionID></ItemID></ManufacturingItem></RoutingHeader>"
+			+ "<Operation><DocumentID><ID>10</ID></DocumentID><Step><DocumentID><ID>1</ID></DocumentID></Step></Operation>"
+			+ "<Operation><DocumentID><ID>20</ID></DocumentID><Step><DocumentID><ID>1</ID></DocumentID></Step></Operation>"
+			+ "</Routing></DataArea></SyncRouting>";
 
 	@Resource(name = "planApplication")
 	private PlanApplication planApplication;
@@ -56,6 +80,15 @@ public class OperationImplTest {
 
 	@Resource(name = "step")
 	private IStep step;
+
+	@Resource(name = "sfplCDCVariable")
+	private ICDCVariable cdcVariable;
+
+	@Resource(name = "receiveProcessRoutingSyncListener")
+	private MessageListener routingListener;
+
+	@Resource(name = "receiveWOIssueListener")
+	private MessageListener workOrderListener;
 
 	@Autowired
 	private DataSource dataSource;
@@ -155,5 +188,100 @@ public class OperationImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_57711"));
 		}
+	}
+
+	/** A REPAIR order of the ERP (reason code), pending, of the part given, with the ERP routing given or else operation 10. */
+	private static String erpOrder(String orderNumber, String partNumber, String routing) {
+		return "<SyncWorkOrder " + BOD + "/SyncWorkOrder/DataArea/WorkOrder</ActionExpression></ActionCriteria></Sync><WorkOrder>"
+				+ "<WorkOrderHeader><DocumentID><ID>" + orderNumber + "</ID></DocumentID>" + (routing == null ? "" : "<AlternateDocumentID "
+				+ "agencyRole=\"ERP\"><ID schemeID=\"Routing\">" + routing + "</ID></AlternateDocumentID>") + "<Status><Code>Pending</Code>"
+				+ "</Status><ItemInstance><ItemID><ID>" + partNumber + "</ID><RevisionID>A</RevisionID></ItemID></ItemInstance><Site><ID>PLANT"
+				+ "</ID></Site><ReasonCode>REPAIR</ReasonCode><OrderQuantity unitCode=\"EA\">1</OrderQuantity>" + (routing == null
+				? "<WorkOrderRouteOperation><DocumentID><ID>10</ID></DocumentID></WorkOrderRouteOperation>" : "")
+				+ "</WorkOrderHeader></WorkOrder></DataArea></SyncWorkOrder>";
+	}
+
+	/** The site plans REPAIR orders in the location PLANT. */
+	private void defineRepairOrders() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-PLANT', 'PLANT')");
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Process Order', 'REPAIR', 'STD', "
+				+ "'REPAIR_PLANNING')");
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) "
+				+ "VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING')");
+	}
+
+	/**
+	 * Hands the message to the listener as the integration user, behind the license check, with the privileges of its role
+	 * SF$SUPERUSER as its login leaves them.
+	 */
+	private void receive(MessageListener listener, String text) throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		List<String> privileges = jdbc.queryForList("SELECT PRIV FROM SFCORE_APP_ROLE_PRIVS WHERE ROLE = 'SF$SUPERUSER'", String.class);
+		SignedInUser.signIn("SOLUMINA-IC", privileges.toArray(new String[privileges.size()]));
+		SoluminaContextHolder.getUserContext().setConnectionId("INTEGRATION-TEST");
+		ActiveMQTextMessage message = new ActiveMQTextMessage();
+		message.setText(text);
+		listener.onMessage(message);
+	}
+
+	/** The operation numbers of an order, each with the number of its steps. */
+	private String operationsOfOrder(String orderNumber) {
+		return new JdbcTemplate(dataSource).queryForList("SELECT O.OPER_NO, COUNT(S.STEP_NO) AS STEPS FROM SFWID_OPER_DESC O JOIN "
+				+ "SFWID_ORDER_DESC W ON W.ORDER_ID = O.ORDER_ID LEFT JOIN SFWID_OPER_DESC S ON S.ORDER_ID = O.ORDER_ID AND S.OPER_KEY = "
+				+ "O.OPER_KEY AND S.STEP_KEY <> -1 WHERE W.ORDER_NO = ? AND O.STEP_KEY = -1 GROUP BY O.OPER_NO ORDER BY O.OPER_NO", orderNumber)
+				.toString();
+	}
+
+	@Test
+	public void aRoutingIsSavedAndCompletedAndAnOrderOfTheErpGetsItsOperations() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'PLANNING', 'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		jdbc.update("UPDATE SFFND_DOC_TYPE_DEF SET GEN_TASK_PROC = ?, COMP_TASK_PROC = ? WHERE DOC_TYPE = 'Process Plan'", PlanTaskHandler.class.getName(),
+				PlanTaskHandler.class.getName());
+		receive(routingListener, ROUTING);
+
+		Map<String, Object> plan = jdbc.queryForMap("SELECT R.PLAN_ID, R.REV_STATUS FROM SFPL_PLAN_REV R JOIN SFPL_PLAN_DESC D ON D.PLAN_ID = "
+				+ "R.PLAN_ID WHERE D.PLAN_NO = 'PL-100'");
+		assertEquals("PLAN COMPLETE", plan.get("REV_STATUS"));
+		assertEquals(4, jdbc.queryForObject("SELECT COUNT(*) FROM SFPL_STEP_REV WHERE PLAN_ID = ?", Integer.class, plan.get("PLAN_ID")).intValue());
+
+		defineRepairOrders();
+		receive(workOrderListener, erpOrder("WO-100", "P-100", "RT-100"));
+		assertEquals(plan.get("PLAN_ID"), jdbc.queryForObject("SELECT PLAN_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-100'", String.class));
+		assertEquals("[{OPER_NO=10, STEPS=1}, {OPER_NO=20, STEPS=1}]", operationsOfOrder("WO-100"));
+	}
+
+	@Test
+	public void anOrderOfTheErpWithoutPlanTakesItsTypeFromTheMessage() throws Exception {
+		new JdbcTemplate(dataSource).update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM) "
+				+ "VALUES ('I-200', 'P-200', 'A', 'PART', 'EA')");
+		defineRepairOrders();
+		receive(workOrderListener, erpOrder("WO-200", "P-200", null));
+
+		assertEquals("REPAIR", new JdbcTemplate(dataSource).queryForObject("SELECT ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-200'",
+				String.class));
+		assertEquals("[{OPER_NO=10, STEPS=0}]", operationsOfOrder("WO-200"));
+	}
+
+	/** The planner makes the data collection of step 1 of operation 20 a calculated one, then gives it a formula. */
+	@Test
+	public void aStepTakesAFormula() {
+		insertOperationWithStep("20");
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		Map<String, Object> step = jdbc.queryForMap("SELECT S.OPER_KEY, S.STEP_KEY, S.STEP_UPDT_NO FROM SFPL_STEP_REV S JOIN SFPL_OPERATION_REV O "
+				+ "ON O.PLAN_ID = S.PLAN_ID AND O.OPER_KEY = S.OPER_KEY WHERE S.PLAN_ID = ? AND O.OPER_NO = '20' AND S.STEP_NO = '1'", planId);
+		jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE) VALUES ('DC-NUMERIC', 'Numeric')");
+		jdbc.update("INSERT INTO SFPL_STEP_DAT_COL (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, DAT_COL_ID, STD_DATCOL_ID, DAT_COL_TITLE, "
+				+ "CALC_DC_FLAG) VALUES (?, ?, ?, ?, 'DC-1', 'DC-NUMERIC', 'Torque', 'Y')", planId, step.get("OPER_KEY"), step.get("STEP_KEY"),
+				step.get("STEP_UPDT_NO"));
+
+		cdcVariable.insertCDCFormula(planId, 1, 1, 0, (Number) step.get("OPER_KEY"), (Number) step.get("STEP_KEY"),
+				(Number) step.get("STEP_UPDT_NO"), "DC-1", "ALL", 1, "A + 1", "N", "PLANNING", "PlanStepText", "20", "1", "Numeric", "Torque",
+				null, null, 0, null);
+
+		assertEquals("A + 1", jdbc.queryForObject("SELECT FORMULA FROM SFPL_STEP_DC_FORMULA_DESC WHERE PLAN_ID = ? AND DAT_COL_ID = 'DC-1'",
+				String.class, planId));
 	}
 }

@@ -256,9 +256,9 @@ public class OperationImplTest {
 	@Test
 	public void anOrderOfTheErpWithoutPlanTakesItsTypeFromTheMessage() throws Exception {
 		new JdbcTemplate(dataSource).update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM) "
-				+ "VALUES ('I-200', 'P-200', 'A', 'PART', 'EA')");
+				+ "VALUES ('I-BOLT', 'BOLT-200', 'A', 'PART', 'EA')");
 		defineRepairOrders();
-		receive(workOrderListener, erpOrder("WO-200", "P-200", null));
+		receive(workOrderListener, erpOrder("WO-200", "BOLT-200", null));
 
 		assertEquals("REPAIR", new JdbcTemplate(dataSource).queryForObject("SELECT ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-200'",
 				String.class));

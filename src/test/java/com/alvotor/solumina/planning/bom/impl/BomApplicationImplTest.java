@@ -24,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -67,6 +69,10 @@ public class BomApplicationImplTest {
 	@After
 	public void signOut() {
 		SignedInUser.signOut();
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE DOC_TYPE = 'MBOM' AND DOC_SUB_TYPE = 'Production'");
+		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'MBOM'");
+		jdbc.update("DELETE FROM SFBIS_PLM_BOM_TYPE_DEF WHERE PLM_BOM_TYPE = 'MBOM'");
 	}
 
 	@Test
@@ -93,10 +99,7 @@ public class BomApplicationImplTest {
 	@Test
 	public void theBomsOfASyncBomAreSavedReadBackAndNotAddedTwice() throws Exception {
 		SignedInUser.signIn("SOLUMINA-IC");
-		XmlObject bod = bomSync.parseMessage("<SyncBOM xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9_4\">"
-				+ "<ApplicationArea><Sender><LogicalID>PLM</LogicalID></Sender><BODID>BOD-BOM-1</BODID></ApplicationArea>"
-				+ "<DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">/SyncBOM/DataArea/BOM</ActionExpression>"
-				+ "</ActionCriteria></Sync>" + bom("BOM-1", "ASSY-1", "BOLT-1") + bom("BOM-2", "ASSY-2", "BOLT-2") + "</DataArea></SyncBOM>");
+		XmlObject bod = syncBom(bom("BOM-1", "ASSY-1", "BOLT-1", "Obsolete") + bom("BOM-2", "ASSY-2", "BOLT-2", "Obsolete"));
 		MappingAction[] actions = bomSync.getMappingActions(bod);
 
 		bomSync.processMessage(actions, bod, new MessageLoggerParamsImpl("R_BOM_SYNC"));
@@ -119,9 +122,35 @@ public class BomApplicationImplTest {
 		}
 	}
 
-	private static String bom(String bomNo, String part, String component) {
+	/**
+	 * A BOM in work goes on to its transformation once it is written, which H2 cannot run: the processing of the
+	 * message, which runs in no transaction of its caller, fails and leaves neither the BOM nor its parts.
+	 */
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void aSyncBomThatFailsAfterItsBomIsWrittenLeavesNothing() throws Exception {
+		SignedInUser.signIn("SOLUMINA-IC");
+		XmlObject bod = syncBom(bom("BOM-3", "ASSY-3", "BOLT-3", "In Process"));
+		try {
+			bomSync.processMessage(bomSync.getMappingActions(bod), bod, new MessageLoggerParamsImpl("R_BOM_SYNC"));
+			fail("H2 ran the transformation of BOM-3");
+		} catch (DataAccessException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("FULL"));
+		}
+		assertEquals(0, new JdbcTemplate(dataSource).queryForObject("SELECT (SELECT COUNT(*) FROM SFPL_MFG_BOM_REV WHERE BOM_NO = 'BOM-3') + "
+				+ "(SELECT COUNT(*) FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO IN ('ASSY-3', 'BOLT-3')) FROM DUAL", Integer.class).intValue());
+	}
+
+	private XmlObject syncBom(String boms) throws Exception {
+		return bomSync.parseMessage("<SyncBOM xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9_4\">"
+				+ "<ApplicationArea><Sender><LogicalID>PLM</LogicalID></Sender><BODID>BOD-BOM-1</BODID></ApplicationArea>"
+				+ "<DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">/SyncBOM/DataArea/BOM</ActionExpression>"
+				+ "</ActionCriteria></Sync>" + boms + "</DataArea></SyncBOM>");
+	}
+
+	private static String bom(String bomNo, String part, String component, String status) {
 		return "<BOM><BOMHeader><DocumentID><ID>" + bomNo + "</ID><RevisionID>A</RevisionID></DocumentID>"
-				+ "<DocumentDateTime>2026-01-05T10:00:00Z</DocumentDateTime><Status><Code>Obsolete</Code></Status>"
+				+ "<DocumentDateTime>2026-01-05T10:00:00Z</DocumentDateTime><Status><Code>" + status + "</Code></Status>"
 				+ "<Type name=\"BomType\">MBOM</Type></BOMHeader>"
 				+ "<BOMItemData><ItemID><ID>" + part + "</ID><RevisionID>A</RevisionID></ItemID></BOMItemData>"
 				+ "<BOMOption><ID>10</ID><BOMItemData><ItemID><ID>" + component + "</ID></ItemID><Quantity>4</Quantity></BOMItemData>"

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderDataCollection;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderStep;
 import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
 
 import java.util.Date;
@@ -25,7 +27,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Receiving inspection orders (bean inspectionOrder) made from the latest completed revision of the part's
- * inspection plan (bean inspectionPlan).
+ * inspection plan (bean inspectionPlan), and closed once their authorization to stock step is closed (bean
+ * inspectionOrderDataCollection).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -37,6 +40,12 @@ public class InspectionOrderImplTest {
 
 	@Autowired
 	private IInspectionOrder inspectionOrder;
+
+	@Autowired
+	private IInspectionOrderDataCollection inspectionOrderDataCollection;
+
+	@Autowired
+	private IInspectionOrderStep inspectionOrderStep;
 
 	@Autowired
 	private DataSource dataSource;
@@ -81,6 +90,22 @@ public class InspectionOrderImplTest {
 			assertEquals("PLAN-R 2", jdbc.queryForObject("SELECT INSP_PLAN_ID || ' ' || INSP_PLAN_REV FROM SFSQA_INSP_ORDER_DESC "
 					+ "WHERE INSP_ORDER_ID = ?", String.class, orderId));
 		}
+	}
+
+	@Test
+	public void anOrderIsClosedOnceItsAuthorizationToStockStepIsClosed() {
+		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "INSPSTEP_COMPLETE",
+				"SFSQA_AUTH_TO_STOCK_COMPLETE", "INSP_COMPLETE");
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		jdbc.update("INSERT INTO SFSQA_ITEM_OWNER (ITEM_ID, OWNER_CODE, AUDIT_QUALIFIED_FLAG) VALUES ('ITEM-R', 'SUP-1', 'N')");
+		String orderId = create("ITEM-R", "ACME");
+
+		inspectionOrderStep.closeInspectionStepHold(orderId, "AUTHORIZATION_TO_STOCK", "PO Identification", "No PO");
+		inspectionOrderDataCollection.closeInspectionStep(orderId, "AUTHORIZATION_TO_STOCK", "NORMAL");
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_ORDER_INSP_STEPS WHERE INSP_ORDER_ID = ?", String.class, orderId));
+		inspectionOrderDataCollection.closeInspectionOrder(orderId, null);
+
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_ORDER_DESC WHERE INSP_ORDER_ID = ?", String.class, orderId));
 	}
 
 	/** The latest completed plan of another part does not serve. */

@@ -108,6 +108,24 @@ public class InspectionOrderImplTest {
 		assertEquals("CLOSE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_ORDER_DESC WHERE INSP_ORDER_ID = ?", String.class, orderId));
 	}
 
+	/** A part added without a revision goes to the plan if its latest revision has the authorization to stock step. */
+	@Test
+	public void aPartIsAddedToThePlanByItsLatestRevision() {
+		SignedInUser.signIn("PLANNER", "SFSQA_INSP_PLAN_CREATE");
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS) VALUES ('ITEM-Q', 'P-ITEM-Q', 'A', 'COMPLETE')");
+		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_INSP_STEPS (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, STEP_NO, EXE_ORDER) "
+				+ "VALUES ('PLAN-X', 4, 'AUTHORIZATION_TO_STOCK', '10', 1)");
+
+		inspectionPlan.insertInspectionPlanParts("PLAN-R", "P-ITEM-N", "A", "RECEIVING");
+		assertEquals("PLAN-R", jdbc.queryForObject("SELECT DEST_INSP_PLAN_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = 'ITEM-N'", String.class));
+		try {
+			inspectionPlan.insertInspectionPlanParts("PLAN-X", "P-ITEM-Q", "A", "RECEIVING");
+			fail("a part was added to a plan whose latest revision has no authorization to stock step");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_974B3BD2832F4689B1D6523239055E10"));
+		}
+	}
+
 	/** The latest completed plan of another part does not serve. */
 	@Test
 	public void refusesAPartWithoutACompletedPlan() {

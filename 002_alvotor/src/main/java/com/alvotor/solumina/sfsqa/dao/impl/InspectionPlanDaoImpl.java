@@ -44,6 +44,9 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 			+ "FILE_NAME, RESULT_ID, SKILL_CATEGORY, OPTIONAL_FLAG, TRUE_SKIP_TO_INSP_ITEM_ID, "
 			+ "FALSE_SKIP_TO_INSP_ITEM_ID, SKIP_TO_INSP_ITEM_ID, " + ucfColumns("UCF_CHECKLIST_II_");
 
+	/** The plan revision bound first, or the plan's latest when it is null (revision, plan). */
+	private static final String REVISION_OR_LATEST = "COALESCE(?, (SELECT MAX(INSP_PLAN_REV) FROM SFSQA_INSP_PLAN_DESC WHERE INSP_PLAN_ID = ?)) ";
+
 	private DataFieldMaxValueIncrementer soluminaSequence = null;
 
 	public void setSoluminaSequence(DataFieldMaxValueIncrementer soluminaSequence) {
@@ -419,12 +422,13 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 	}
 
 	/**
-	 * The status of a plan revision; throws EmptyResultDataAccessException when it does not exist.
+	 * The status of a plan revision (the latest when the revision is null); throws
+	 * EmptyResultDataAccessException when it does not exist.
 	 */
 	@Override
 	public String selectInspectionPlanStatus(String inspectionPlanId, Number inspectionPlanRevision) {
-		String sql = "SELECT STATUS FROM SFSQA_INSP_PLAN_DESC WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? ";
-		return queryForString(sql, params(inspectionPlanId, inspectionPlanRevision));
+		String sql = "SELECT STATUS FROM SFSQA_INSP_PLAN_DESC WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = " + REVISION_OR_LATEST;
+		return queryForString(sql, params(inspectionPlanId, inspectionPlanRevision, inspectionPlanId));
 	}
 
 	/**
@@ -487,8 +491,9 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 	@Override
 	public boolean inspectionPlanStepIdExists(String inspectionPlanId, Number inspectionPlanRevision,
 			String inspectionStepId) {
-		String sql = "SELECT 1 FROM SFSQA_INSP_PLAN_INSP_STEPS WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? AND INSP_STEP_ID = ? ";
-		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, inspectionStepId));
+		String sql = "SELECT 1 FROM SFSQA_INSP_PLAN_INSP_STEPS WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = " + REVISION_OR_LATEST
+				+ "AND INSP_STEP_ID = ? ";
+		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, inspectionPlanId, inspectionStepId));
 	}
 
 	/**

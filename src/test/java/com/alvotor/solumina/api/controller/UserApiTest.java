@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.alvotor.solumina.cache.repo.IApiCacheRepo;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.TreeSet;
+
+import javax.annotation.Resource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +20,13 @@ import org.springframework.http.MediaType;
 
 /**
  * The user resources of a REST session begun behind the license check: the signed-in user's details, roles,
- * skills and locale (/v1.0/user, /v1.0/userLocale), and the server-to-server user directory (/s2s/v1.0/users).
+ * skills and locale (/v1.0/user, /v1.0/userLocale), which the session's parameters take on beside its date and time
+ * masks and client type, and the server-to-server user directory (/s2s/v1.0/users).
  */
 public class UserApiTest extends RestApiTestSupport {
+
+	@Resource(name = "apiCache")
+	private IApiCacheRepo apiCache;
 
 	private String bearer;
 
@@ -54,6 +62,9 @@ public class UserApiTest extends RestApiTestSupport {
 		JsonNode locale = data(bearer, get("/api/v1.0/user").param("offSet", "0")).at("/userLocaleModel/localeParameter");
 		assertEquals(",", locale.get("DecimalSeparator").asText());
 		assertEquals(".", locale.get("ThousandSeparator").asText());
+		Map<String, String> session = apiCache.getCachedApiContext(bearer.substring("Bearer ".length())).getUserLocaleParams();
+		assertEquals(",", session.get("@DecimalSeparator"));
+		assertEquals("MM/dd/yyyy HH:mm:ss HH:mm:ss API_WEB", session.get("@DATE_MASK") + " " + session.get("@TIME_MASK") + " " + session.get("@ClientType"));
 	}
 
 	@Test

@@ -205,13 +205,13 @@ public class ParametersImpl implements IParameters {
 	}
 
 	/**
-	 * Replaces the client session parameters with the ones in the text: one parameter a line,
+	 * Sets the client session parameters in the text, keeping the others: one parameter a line,
 	 * shaped "@Name=value" (the name keeps its "@"). Lines without "=" are skipped, and a value of
 	 * "null" is stored as null.
 	 */
 	@Override
 	public void setClientSessionParameters(String xmlString) {
-		Map<String, String> clientParameters = new java.util.HashMap<String, String>();
+		Map<String, String> clientParameters = context().getUserLocaleParams();
 		if (xmlString != null) {
 			String[] lines = StringUtils.split(xmlString, "\r\n");
 			for (int i = 0; i < lines.length; i++) {

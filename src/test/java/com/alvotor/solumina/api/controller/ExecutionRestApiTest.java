@@ -30,7 +30,7 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 			+ "\"buyoffType\":\"QA\",\"buyoffStatus\":\"%s\"}";
 
 	private static final String[] TABLES = { "SFWID_SERIAL_OPER_BUYOFF_HIST", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF",
-			"SFWID_SERIAL_OPER", "SFWID_SERIAL_DESC", "SFWID_LOT_DESC", "SFWID_OPER_DESC", "SFWID_ORDER_DESC", "SFQA_DISC_ITEM" };
+			"SFWID_SERIAL_OPER", "SFWID_SERIAL_DESC", "SFWID_LOT_DESC", "SFWID_OPER_DESC", "SFWID_ORDER_DESC", "SFQA_DISC_ITEM", "SFWID_HOLDS" };
 
 	private String bearer;
 
@@ -73,6 +73,10 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 	public void aDiscrepancyRaisedOnTheOperationIsRecorded() throws Exception {
 		String discrepancy = "{\"discType\":\"DEFECT\",\"discWorkFlow\":\"MRB\",\"affectedQuantity\":1,\"serialNumber\":\"SN-1\","
 				+ "\"discLineTitle\":\"Scratch\",\"notes\":\"Scratch on the flange\"}";
+		for (String type : new String[] { "PRODUCTION", "OTHER" }) {
+			jdbc.update("INSERT INTO SFWID_HOLDS (ORDER_ID, HOLD_ID, OPER_KEY, STEP_KEY, HOLD_TYPE, STOP_TYPE, HOLD_STATUS) "
+					+ "VALUES ('EO-1', ?, 10, -1, ?, 'OPER STOP', 'OPEN')", "EH-" + type, type);
+		}
 
 		MockHttpServletResponse raised = call(post(OPERATION + "/discrepancy").header("Authorization", bearer)
 				.contentType("application/json").content(discrepancy));
@@ -83,6 +87,8 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 		assertEquals("EP-1", line.get("PART_NO"));
 		assertEquals("Scratch", line.get("DISC_LINE_TITLE"));
 		assertEquals("REVIEW", line.get("DISC_LINE_STATUS"));
+		assertEquals("[OTHER, PRODUCTION]", jdbc.queryForList("SELECT HOLD_TYPE FROM SFWID_HOLDS WHERE ORDER_ID = 'EO-1' ORDER BY 1", String.class).toString());
+		assertEquals(2, data(bearer, get(OPERATION + "/holds").param("serialNo", "SN-1")).size());
 		MockHttpServletResponse unknownOperation = call(post("/api/v1.0/workorders/EO-1/operations/99/discrepancy")
 				.header("Authorization", bearer).contentType("application/json").content(discrepancy));
 		assertTrue(unknownOperation.getContentAsString(), unknownOperation.getContentAsString().contains("MFI_53265"));

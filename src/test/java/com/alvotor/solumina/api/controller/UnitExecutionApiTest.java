@@ -76,7 +76,7 @@ public class UnitExecutionApiTest extends RestApiTestSupport {
 
 	@Test
 	public void theHoldCountCountsTheOpenHoldsOfTheUnit() throws Exception {
-		String hold = "INSERT INTO SFWID_HOLDS (ORDER_ID, HOLD_ID, OPER_KEY, HOLD_TYPE, STOP_TYPE, HOLD_STATUS) VALUES (?, ?, 1, 'QUALITY', ?, ?)";
+		String hold = "INSERT INTO SFWID_HOLDS (ORDER_ID, HOLD_ID, OPER_KEY, HOLD_TYPE, STOP_TYPE, HOLD_STATUS) VALUES (?, ?, 1, 'OTHER', ?, ?)";
 		jdbc.update(hold, "UX-1", "H-1", "OPER STOP", "OPEN");
 		jdbc.update(hold, "UX-1", "H-2", null, "IN WORK");
 		jdbc.update(hold, "UX-1", "H-3", "OPER STOP", "CLOSED");

@@ -40,6 +40,7 @@ public class HoldImplTest {
 	public void anActiveOrderOfTwoUnits() {
 		SignedInUser.signIn("SUPERVISOR");
 		jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFWID_HOLD_TYPE_DEF (HOLD_TYPE, HOLD_DESC) VALUES ('QC HOLD', 'Quality hold')");
 		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, SERIAL_FLAG, LOT_FLAG) "
 				+ "VALUES ('HOLD-1', 'WO-HOLD-1', 'ACTIVE', 2, 'Y', 'N')");
 		for (String serial : new String[] { "S1", "S2" }) {

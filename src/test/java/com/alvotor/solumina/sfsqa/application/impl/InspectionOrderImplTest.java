@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderDataCollection;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderStep;
 import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
 
 import java.util.Date;
@@ -25,7 +27,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Receiving inspection orders (bean inspectionOrder) made from the latest completed revision of the part's
- * inspection plan (bean inspectionPlan).
+ * inspection plan (bean inspectionPlan), and closed once their authorization to stock step is closed (bean
+ * inspectionOrderDataCollection).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -37,6 +40,12 @@ public class InspectionOrderImplTest {
 
 	@Autowired
 	private IInspectionOrder inspectionOrder;
+
+	@Autowired
+	private IInspectionOrderDataCollection inspectionOrderDataCollection;
+
+	@Autowired
+	private IInspectionOrderStep inspectionOrderStep;
 
 	@Autowired
 	private DataSource dataSource;
@@ -80,6 +89,40 @@ public class InspectionOrderImplTest {
 			String orderId = create("ITEM-R", supplier);
 			assertEquals("PLAN-R 2", jdbc.queryForObject("SELECT INSP_PLAN_ID || ' ' || INSP_PLAN_REV FROM SFSQA_INSP_ORDER_DESC "
 					+ "WHERE INSP_ORDER_ID = ?", String.class, orderId));
+		}
+	}
+
+	@Test
+	public void anOrderIsClosedOnceItsAuthorizationToStockStepIsClosed() {
+		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "INSPSTEP_COMPLETE",
+				"SFSQA_AUTH_TO_STOCK_COMPLETE", "INSP_COMPLETE");
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		jdbc.update("INSERT INTO SFSQA_ITEM_OWNER (ITEM_ID, OWNER_CODE, AUDIT_QUALIFIED_FLAG) VALUES ('ITEM-R', 'SUP-1', 'N')");
+		String orderId = create("ITEM-R", "ACME");
+
+		inspectionOrderStep.closeInspectionStepHold(orderId, "AUTHORIZATION_TO_STOCK", "PO Identification", "No PO");
+		inspectionOrderDataCollection.closeInspectionStep(orderId, "AUTHORIZATION_TO_STOCK", "NORMAL");
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_ORDER_INSP_STEPS WHERE INSP_ORDER_ID = ?", String.class, orderId));
+		inspectionOrderDataCollection.closeInspectionOrder(orderId, null);
+
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_ORDER_DESC WHERE INSP_ORDER_ID = ?", String.class, orderId));
+	}
+
+	/** A part added without a revision goes to the plan if its latest revision has the authorization to stock step. */
+	@Test
+	public void aPartIsAddedToThePlanByItsLatestRevision() {
+		SignedInUser.signIn("PLANNER", "SFSQA_INSP_PLAN_CREATE");
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS) VALUES ('ITEM-Q', 'P-ITEM-Q', 'A', 'COMPLETE')");
+		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_INSP_STEPS (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, STEP_NO, EXE_ORDER) "
+				+ "VALUES ('PLAN-X', 4, 'AUTHORIZATION_TO_STOCK', '10', 1)");
+
+		inspectionPlan.insertInspectionPlanParts("PLAN-R", "P-ITEM-N", "A", "RECEIVING");
+		assertEquals("PLAN-R", jdbc.queryForObject("SELECT DEST_INSP_PLAN_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = 'ITEM-N'", String.class));
+		try {
+			inspectionPlan.insertInspectionPlanParts("PLAN-X", "P-ITEM-Q", "A", "RECEIVING");
+			fail("a part was added to a plan whose latest revision has no authorization to stock step");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_974B3BD2832F4689B1D6523239055E10"));
 		}
 	}
 

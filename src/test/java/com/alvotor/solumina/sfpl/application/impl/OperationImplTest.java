@@ -190,11 +190,11 @@ public class OperationImplTest {
 		}
 	}
 
-	/** A REPAIR order of the ERP (reason code), pending, of the part given, with the ERP routing given or else operation 10. */
-	private static String erpOrder(String orderNumber, String partNumber, String routing) {
+	/** A REPAIR order of the ERP (reason code) in the status given, of the part given, with the ERP routing given or else operation 10. */
+	public static String erpOrder(String orderNumber, String partNumber, String routing, String status) {
 		return "<SyncWorkOrder " + BOD + "/SyncWorkOrder/DataArea/WorkOrder</ActionExpression></ActionCriteria></Sync><WorkOrder>"
 				+ "<WorkOrderHeader><DocumentID><ID>" + orderNumber + "</ID></DocumentID>" + (routing == null ? "" : "<AlternateDocumentID "
-				+ "agencyRole=\"ERP\"><ID schemeID=\"Routing\">" + routing + "</ID></AlternateDocumentID>") + "<Status><Code>Pending</Code>"
+				+ "agencyRole=\"ERP\"><ID schemeID=\"Routing\">" + routing + "</ID></AlternateDocumentID>") + "<Status><Code>" + status + "</Code>"
 				+ "</Status><ItemInstance><ItemID><ID>" + partNumber + "</ID><RevisionID>A</RevisionID></ItemID></ItemInstance><Site><ID>PLANT"
 				+ "</ID></Site><ReasonCode>REPAIR</ReasonCode><OrderQuantity unitCode=\"EA\">1</OrderQuantity>" + (routing == null
 				? "<WorkOrderRouteOperation><DocumentID><ID>10</ID></DocumentID></WorkOrderRouteOperation>" : "")
@@ -248,7 +248,7 @@ public class OperationImplTest {
 		assertEquals(4, jdbc.queryForObject("SELECT COUNT(*) FROM SFPL_STEP_REV WHERE PLAN_ID = ?", Integer.class, plan.get("PLAN_ID")).intValue());
 
 		defineRepairOrders();
-		receive(workOrderListener, erpOrder("WO-100", "P-100", "RT-100"));
+		receive(workOrderListener, erpOrder("WO-100", "P-100", "RT-100", "Pending"));
 		assertEquals(plan.get("PLAN_ID"), jdbc.queryForObject("SELECT PLAN_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-100'", String.class));
 		assertEquals("[{OPER_NO=10, STEPS=1}, {OPER_NO=20, STEPS=1}]", operationsOfOrder("WO-100"));
 	}
@@ -258,7 +258,7 @@ public class OperationImplTest {
 		new JdbcTemplate(dataSource).update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM) "
 				+ "VALUES ('I-BOLT', 'BOLT-200', 'A', 'PART', 'EA')");
 		defineRepairOrders();
-		receive(workOrderListener, erpOrder("WO-200", "BOLT-200", null));
+		receive(workOrderListener, erpOrder("WO-200", "BOLT-200", null, "Pending"));
 
 		assertEquals("REPAIR", new JdbcTemplate(dataSource).queryForObject("SELECT ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-200'",
 				String.class));

@@ -8,15 +8,19 @@ import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
+import javax.jms.MessageListener;
 import javax.sql.DataSource;
 
+import org.apache.activemq.command.ActiveMQTextMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +50,9 @@ public class WorkOrderImplTest {
 
 	@Resource(name = "orderRelease")
 	private IOrderRelease orderRelease;
+
+	@Resource(name = "receiveWOIssueListener")
+	private MessageListener workOrderListener;
 
 	@Autowired
 	private DataSource dataSource;
@@ -144,6 +151,34 @@ public class WorkOrderImplTest {
 				orderRelease.releaseOrder(orderId, null);
 				assertEquals("IN QUEUE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
 			}
+		} finally {
+			deleteTheOrdersAndTheirSetUp();
+		}
+	}
+
+	/**
+	 * The ERP issues two orders of the part through R_WO_ISSUE, to the integration user with the privileges of its role,
+	 * which holds no ORDER_RELEASE: the pending one is created; the one to release is created and then refused at its
+	 * release, and the processing of its message, one transaction, leaves no order.
+	 */
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void anErpOrderWhoseReleaseIsRefusedIsNotCreatedEither() throws Exception {
+		List<String> privileges = jdbc.queryForList("SELECT PRIV FROM SFCORE_APP_ROLE_PRIVS WHERE ROLE = 'SF$SUPERUSER'", String.class);
+		SignedInUser.signIn("SOLUMINA-IC", privileges.toArray(new String[privileges.size()]));
+		SoluminaContextHolder.getUserContext().setConnectionId("INTEGRATION-TEST");
+		try {
+			for (String[] order : new String[][] { { "ERP-1", "Pending" }, { "ERP-2", "Release" } }) {
+				ActiveMQTextMessage message = new ActiveMQTextMessage();
+				message.setText(OperationImplTest.erpOrder(order[0], "P-1", null, order[1]));
+				try {
+					workOrderListener.onMessage(message);
+				} catch (RuntimeException refused) {
+					assertTrue(refused.getMessage(), refused.getMessage().contains("ORDER_RELEASE"));
+				}
+			}
+			assertEquals(Collections.singletonList("ERP-1"), jdbc.queryForList("SELECT ORDER_NO FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1'",
+					String.class));
 		} finally {
 			deleteTheOrdersAndTheirSetUp();
 		}

@@ -93,13 +93,15 @@ public class WorkOrderImplTest {
 		createOrder("WO-2", "OVERHAUL");
 
 		List<Map<String, Object>> orders = jdbc.queryForList("SELECT ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_HOLD_STATUS, DOC_TYPE, ORDER_COMPLETE_QTY, "
-				+ "NEEDS_REVIEW_FLAG FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1' ORDER BY ORDER_NO");
+				+ "ORDER_SCRAP_QTY, OPERATION_OVERLAP_FLAG, NEEDS_REVIEW_FLAG FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1' ORDER BY ORDER_NO");
 		assertEquals(2, orders.size());
 		for (Map<String, Object> order : orders) {
 			assertEquals("PENDING", order.get("ORDER_STATUS"));
 			assertEquals("ORDER STOP", order.get("ORDER_HOLD_STATUS"));
 			assertEquals("Process Order", order.get("DOC_TYPE"));
 			assertEquals(0, ((Number) order.get("ORDER_COMPLETE_QTY")).intValue());
+			assertEquals(0, ((Number) order.get("ORDER_SCRAP_QTY")).intValue());
+			assertEquals("N", order.get("OPERATION_OVERLAP_FLAG"));
 			assertEquals("N", order.get("NEEDS_REVIEW_FLAG"));
 			assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_ALTERATION_TASK A JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID "
 					+ "WHERE A.ORDER_ID = ? AND T.QUEUE_TYPE = 'PLANNING'", Integer.class, order.get("ORDER_ID")).intValue());

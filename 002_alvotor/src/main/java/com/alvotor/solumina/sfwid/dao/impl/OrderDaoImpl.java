@@ -1,6 +1,7 @@
 package com.alvotor.solumina.sfwid.dao.impl;
 
 import com.alvotor.common.dao.JdbcDaoSupport;
+import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sfwid.dao.IOrderDao;
 import com.alvotor.solumina.sfwid.domain.SerialDesc;
@@ -1861,12 +1862,13 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	}
 
 	/**
-	 * Sets the order quantity (order, quantity, user).
+	 * Adds the quantity to the order's ORDER, COMPLETE, SCRAP or STOP quantity (order, quantity, which).
 	 */
 	@Override
-	public int updateOrderDescription(String orderId, Number orderQuantity, String userId) {
-		return change("UPDATE SFWID_ORDER_DESC SET ORDER_QTY = ?" + stamp() + "WHERE ORDER_ID = ? ",
-				orderQuantity, userId, "UPDATED", orderId);
+	public int updateOrderDescription(String orderId, Number quantity, String quantityType) {
+		String column = "ORDER".equals(quantityType) ? "ORDER_QTY" : "ORDER_" + quantityType + "_QTY";
+		return change("UPDATE SFWID_ORDER_DESC SET " + column + " = NVL(" + column + ", 0) + ?" + stamp() + "WHERE ORDER_ID = ? ",
+				quantity, ContextUtil.getUsername(), "UPDATED", orderId);
 	}
 
 	/**

@@ -1451,10 +1451,10 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	public boolean selectSerialOperationPriorPendingBuyoffExists(String orderId, Number operationKey, Number stepKey,
 			String lotId, String serialId, Number controlSequenceNumber, Number displayLineNo, Number stepRanker, String textType,
 			Number availableQuantity) {
-		return exists(PENDING_UNIT_BUYOFF + "AND ( ( ? = -1 AND S.STEP_KEY = -1 OR ? <> -1 AND NVL(C.STEP_RANKER, 0) < NVL(?, 0) ) "
+		return exists(PENDING_UNIT_BUYOFF + "AND ( ? <> -1 AND NVL(C.STEP_RANKER, 0) < NVL(?, 0) "
 				+ "OR S.STEP_KEY = ? AND ( NVL(C.CONTROL_SEQ_NO, 0) < NVL(?, 0) OR NVL(C.CONTROL_SEQ_NO, 0) = NVL(?, 0) "
 				+ "AND NVL(B.DISPLAY_LINE_NO, 0) < NVL(?, 0) ) ) ",
-				"X", orderId, operationKey, lotId, serialId, availableQuantity, availableQuantity, textType, stepKey, stepKey,
+				"X", orderId, operationKey, lotId, serialId, availableQuantity, availableQuantity, textType, stepKey,
 				stepRanker, stepKey, controlSequenceNumber, controlSequenceNumber, displayLineNo);
 	}
 

@@ -4208,6 +4208,10 @@ CREATE TABLE IF NOT EXISTS SFWID_SERIAL_OPER_HIST (
 	PRIMARY KEY (HIST_ID)
 );
 
+-- The history of the units' operations (started, completed ...), which the change log reads the completions from
+CREATE TRIGGER IF NOT EXISTS SFWID_SERIAL_OPER_HIST_TRG AFTER INSERT, UPDATE ON SFWID_SERIAL_OPER FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.HistoryTrigger';
+
 -- SerialOperItems
 CREATE TABLE IF NOT EXISTS SFWID_SERIAL_OPER_ITEMS (
 	ORDER_ID VARCHAR2(4000) NOT NULL,

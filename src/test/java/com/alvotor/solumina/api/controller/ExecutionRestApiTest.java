@@ -8,6 +8,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -19,8 +21,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 /**
  * The execution of an operation through the REST API in a session begun behind the license check: the unit SN-1
  * of order EWO-1 is active at its operation 10, whose QA buyoff is open for it. A discrepancy is raised on the
- * operation, the operation is completed once the buyoff is accepted, a buyoff accepted then reopened shows in the
- * change log.
+ * operation, the operation is completed once the buyoff is accepted, a buyoff accepted then reopened and the
+ * completion show once each in the change log.
  */
 public class ExecutionRestApiTest extends RestApiTestSupport {
 
@@ -29,7 +31,7 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 	private static final String BUYOFF = "{\"stepKey\":-1,\"serialNo\":\"SN-1\",\"lotNo\":\"N/A\",\"buyoffId\":\"EB-1\","
 			+ "\"buyoffType\":\"QA\",\"buyoffStatus\":\"%s\"}";
 
-	private static final String[] TABLES = { "SFWID_SERIAL_OPER_BUYOFF_HIST", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF",
+	private static final String[] TABLES = { "SFWID_SERIAL_OPER_BUYOFF_HIST", "SFWID_SERIAL_OPER_HIST", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF",
 			"SFWID_SERIAL_OPER", "SFWID_SERIAL_DESC", "SFWID_LOT_DESC", "SFWID_OPER_DESC", "SFWID_ORDER_DESC", "SFQA_DISC_ITEM" };
 
 	private String bearer;
@@ -108,6 +110,18 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 
 		assertEquals(completed.getContentAsString(), 200, completed.getStatus());
 		assertEquals("COMPLETE", jdbc.queryForObject("SELECT SERIAL_OPER_STATUS FROM SFWID_SERIAL_OPER WHERE ORDER_ID = 'EO-1'", String.class));
+		assertEquals(1, Collections.frequency(inspectorsChangeLog(), "Operation Complete "));
+	}
+
+	/** The entries of the unit's change log that the inspector made: the action and the buyoff status of each. */
+	private List<String> inspectorsChangeLog() throws Exception {
+		List<String> entries = new ArrayList<String>();
+		for (JsonNode entry : data(bearer, get(OPERATION + "/changeLog").param("serialNumber", "SN-1")).get("result")) {
+			if ("INSPECTOR".equals(entry.path("userId").asText())) {
+				entries.add(entry.path("action").asText() + " " + entry.path("buyoffStatus").asText());
+			}
+		}
+		return entries;
 	}
 
 	@Test
@@ -128,5 +142,8 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 		assertTrue(entries.toString(), accepted);
 		String reopened = jdbc.queryForObject("SELECT BUYOFF_STATUS FROM SFWID_SERIAL_OPER_BUYOFF WHERE ORDER_ID = 'EO-1'", String.class);
 		assertTrue(statuses.toString(), !"ACCEPT".equals(reopened) && reopened.equals(statuses.get(statuses.size() - 1)));
+		// the acceptance and the reopening show once each
+		assertEquals(1, Collections.frequency(inspectorsChangeLog(), "Buyoff Collected ACCEPT"));
+		assertEquals(1, Collections.frequency(inspectorsChangeLog(), "Buyoff Collected OPEN"));
 	}
 }

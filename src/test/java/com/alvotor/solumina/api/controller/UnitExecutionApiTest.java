@@ -18,7 +18,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 public class UnitExecutionApiTest extends RestApiTestSupport {
 
 	private static final String[] ORDER_TABLES = { "SFWID_ORDER_DESC", "SFWID_OPER_DESC", "SFWID_LOT_DESC", "SFWID_SERIAL_DESC",
-			"SFWID_SERIAL_OPER", "SFWID_OPER_BUYOFF", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_HOLDS", "SFQA_DISC_ITEM" };
+			"SFWID_SERIAL_OPER", "SFWID_SERIAL_OPER_HIST", "SFWID_OPER_BUYOFF", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_HOLDS", "SFQA_DISC_ITEM" };
 
 	private String bearer;
 

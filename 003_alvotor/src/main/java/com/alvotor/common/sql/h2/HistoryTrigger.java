@@ -9,11 +9,11 @@ import org.h2.api.Trigger;
 
 /**
  * Writes the history of a table on the H2 database of this program, as a history trigger of the
- * Oracle database does (db/schema-hibernate.sql puts it on SFWID_SERIAL_OPER_BUYOFF, whose history
- * the change log of the REST API reads): each row inserted or updated is added to the history table
- * of the same name ending in _HIST, in the columns the two share, with a new HIST_ID, the row's
- * UPDT_USERID and LAST_ACTION as HIST_USERID and HIST_ACTION, and the time of the change as
- * HIST_TIME_STAMP.
+ * Oracle database does (db/schema-hibernate.sql puts it on SFWID_SERIAL_OPER_BUYOFF and
+ * SFWID_SERIAL_OPER, whose histories the change log of the REST API reads): each row inserted
+ * or updated is added to the history table of the same name ending in _HIST, in the columns the
+ * two share, with a new HIST_ID, the row's UPDT_USERID and LAST_ACTION as HIST_USERID and
+ * HIST_ACTION, and the time of the change as HIST_TIME_STAMP.
  */
 public class HistoryTrigger implements Trigger {
 

@@ -233,6 +233,18 @@ public interface ISerialOperationDao
                     String expirationId, String personId, String digitalCertificateSerialNumber, String digitalCertificate, 
                     String machineName,String migrationType ,String expiryCrew,String completionCrew);
 
+    /**
+     * Records a unit's buyoff in one update: its status (unchanged when null) and what the call above records (comment,
+     * user, user-defined fields), so that its history shows the change once.
+     */
+    public int updateSerialOperationBuyoff(String buyoffStatus, String comments, String userName, String vch1, String vch2,
+                    String vch3, String vch4, String vch5, String vch6, String vch7, String vch8, String vch9, String vch10,
+                    String vch11, String vch12, String vch13, String vch14, String vch15, Number num1, Number num2, Number num3,
+                    Number num4, Number num5, String flag1, String flag2, String flag3, String flag4, String flag5, Date date1,
+                    Date date2, Date date3, Date date4, Date date5, String orderId, Number operationKey, Number stepKey,
+                    String lotId, String serialId, String buyoffId, String vch255One, String vch255Two, String vch255Three,
+                    String vch4000One, String vch4000Two);
+
     public int updateSerialOperation(String orderNumber, String operationNumber, String serialNumber, Number orderKey,
                     Number operationKey, String userId, String siteId, String status);
 

@@ -185,7 +185,7 @@ public class BuyoffImpl implements IBuyoff {
 			String currentStatus = selectUnitBuyoffStatus(orderId, operationKey, stepKey, lotId, serialId, buyoffId);
 			checkUnitMayWork(orderId, operationKey, stepKey, type, status, buyoffId, unit, currentStatus);
 
-			serialOperationDao.updateSerialOperationBuyoff(comments, userName, ucfSerialOperBuyoffVch1,
+			serialOperationDao.updateSerialOperationBuyoff(newStatus, comments, userName, ucfSerialOperBuyoffVch1,
 					ucfSerialOperBuyoffVch2, ucfSerialOperBuyoffVch3, ucfSerialOperBuyoffVch4, ucfSerialOperBuyoffVch5,
 					ucfSerialOperBuyoffVch6, ucfSerialOperBuyoffVch7, ucfSerialOperBuyoffVch8, ucfSerialOperBuyoffVch9,
 					ucfSerialOperBuyoffVch10, ucfSerialOperBuyoffVch11, ucfSerialOperBuyoffVch12, ucfSerialOperBuyoffVch13,
@@ -196,8 +196,6 @@ public class BuyoffImpl implements IBuyoff {
 					ucfSerialOperBuyoffDate5, orderId, operationKey, stepKey, lotId, serialId, buyoffId,
 					ucfSerialOperBuyoffVch2551, ucfSerialOperBuyoffVch2552, ucfSerialOperBuyoffVch2553,
 					ucfSerialOperBuyoffVch40001, ucfSerialOperBuyoffVch40002);
-			serialDao.updateSerialOperationBuyoffStatus(newStatus, userName, orderId, operationKey, stepKey, serialId, lotId,
-					buyoffId);
 
 			rollUp(orderId, operationKey, stepKey, buyoffId, status, unit);
 			serialNumbers.add(unit.getSerialNo());

@@ -796,7 +796,22 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 			String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4, Date date5, String orderId,
 			Number operationKey, Number stepKey, String lotId, String serialId, String buyoffId, String vch255One,
 			String vch255Two, String vch255Three, String vch4000One, String vch4000Two) {
-		return change("UPDATE SFWID_SERIAL_OPER_BUYOFF SET COMMENTS = ?, UPDT_USERID = ?, UCF_SRLOPBUYOFF_VCH1 = ?, "
+		return updateSerialOperationBuyoff(null, comments, userName, vch1, vch2, vch3, vch4, vch5, vch6, vch7, vch8, vch9, vch10,
+				vch11, vch12, vch13, vch14, vch15, num1, num2, num3, num4, num5, flag1, flag2, flag3, flag4, flag5, date1, date2,
+				date3, date4, date5, orderId, operationKey, stepKey, lotId, serialId, buyoffId, vch255One, vch255Two, vch255Three,
+				vch4000One, vch4000Two);
+	}
+
+	/** Records the status (unchanged when null) with the comment, the user and the user-defined fields of the unit's buyoff. */
+	@Override
+	public int updateSerialOperationBuyoff(String buyoffStatus, String comments, String userName, String vch1, String vch2,
+			String vch3, String vch4, String vch5, String vch6, String vch7, String vch8, String vch9, String vch10, String vch11,
+			String vch12, String vch13, String vch14, String vch15, Number num1, Number num2, Number num3, Number num4, Number num5,
+			String flag1, String flag2, String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4,
+			Date date5, String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String buyoffId,
+			String vch255One, String vch255Two, String vch255Three, String vch4000One, String vch4000Two) {
+		return change("UPDATE SFWID_SERIAL_OPER_BUYOFF SET BUYOFF_STATUS = NVL(?, BUYOFF_STATUS), COMMENTS = ?, UPDT_USERID = ?, "
+				+ "UCF_SRLOPBUYOFF_VCH1 = ?, "
 				+ "UCF_SRLOPBUYOFF_VCH2 = ?, UCF_SRLOPBUYOFF_VCH3 = ?, UCF_SRLOPBUYOFF_VCH4 = ?, UCF_SRLOPBUYOFF_VCH5 = ?, "
 				+ "UCF_SRLOPBUYOFF_VCH6 = ?, UCF_SRLOPBUYOFF_VCH7 = ?, UCF_SRLOPBUYOFF_VCH8 = ?, UCF_SRLOPBUYOFF_VCH9 = ?, "
 				+ "UCF_SRLOPBUYOFF_VCH10 = ?, UCF_SRLOPBUYOFF_VCH11 = ?, UCF_SRLOPBUYOFF_VCH12 = ?, UCF_SRLOPBUYOFF_VCH13 = ?, "
@@ -806,9 +821,9 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 				+ "UCF_SRLOPBUYOFF_DATE1 = ?, UCF_SRLOPBUYOFF_DATE2 = ?, UCF_SRLOPBUYOFF_DATE3 = ?, UCF_SRLOPBUYOFF_DATE4 = ?, "
 				+ "UCF_SRLOPBUYOFF_DATE5 = ?, UCF_SRLOPBUYOFF_VCH255_1 = ?, UCF_SRLOPBUYOFF_VCH255_2 = ?, UCF_SRLOPBUYOFF_VCH255_3 = ?, "
 				+ "UCF_SRLOPBUYOFF_VCH4000_1 = ?, UCF_SRLOPBUYOFF_VCH4000_2 = ?" + stamp() + OF_UNIT_AT_OPERATION + "AND BUYOFF_ID = ? ",
-				comments, userName, vch1, vch2, vch3, vch4, vch5, vch6, vch7, vch8, vch9, vch10, vch11, vch12, vch13, vch14, vch15,
-				num1, num2, num3, num4, num5, flag1, flag2, flag3, flag4, flag5, date1, date2, date3, date4, date5, vch255One,
-				vch255Two, vch255Three, vch4000One, vch4000Two, orderId, operationKey, stepKey, lotId, serialId, buyoffId);
+				buyoffStatus, comments, userName, vch1, vch2, vch3, vch4, vch5, vch6, vch7, vch8, vch9, vch10, vch11, vch12, vch13,
+				vch14, vch15, num1, num2, num3, num4, num5, flag1, flag2, flag3, flag4, flag5, date1, date2, date3, date4, date5,
+				vch255One, vch255Two, vch255Three, vch4000One, vch4000Two, orderId, operationKey, stepKey, lotId, serialId, buyoffId);
 	}
 
 	// ------------------------------------------------------------------ methods without callers

@@ -47,7 +47,8 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 			jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) "
 					+ "VALUES ('ORD-EXEC', 1, -1, 'N/A', ?, 'IN QUEUE')", "ID-" + serial);
 			jdbc.update("INSERT INTO SFWID_SERIAL_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, ASGND_TOOL_ID, PLND_TOOL_NO, "
-					+ "PLND_TOOL_CHG, COMPLETE_QTY) VALUES ('ORD-EXEC', 1, 1, 'N/A', ?, 'T-1', 'WRENCH', 'A', 0)", "ID-" + serial);
+					+ "PLND_TOOL_CHG, TOOL_DAT_COL_STATUS, COMPLETE_QTY) VALUES ('ORD-EXEC', 1, 1, 'N/A', ?, 'T-1', 'WRENCH', 'A', 'PENDING', 0)",
+					"ID-" + serial);
 		}
 	}
 
@@ -104,6 +105,16 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		assertTrue(batch.getContentAsString(), batch.getContentAsString().contains("\"result\":{}"));
 		assertEquals("S1 S2", jdbc.queryForObject("SELECT LISTAGG(PARENT_SERIAL_NO, ' ') WITHIN GROUP (ORDER BY PARENT_SERIAL_NO) "
 				+ "FROM SFWID_AS_WORKED_BOM WHERE ORDER_ID = 'ORD-EXEC' AND PART_NO = 'BOLT'", String.class));
+	}
+
+	@Test
+	public void twoUnitsCollectTheirWrenches() throws Exception {
+		String wrench = "{\"stepKey\":1,\"refId\":\"REF-T\",\"toolId\":\"T-1\",\"toolNumber\":\"WRENCH\",\"toolChange\":\"A\","
+				+ "\"toolQuantity\":%d,\"serialNo\":\"%s\",\"lotNo\":\"N/A\"}";
+		assertEquals(200, send(post(OPERATION + "/toolExecution").content(String.format(wrench, 2, "S1"))).getStatus());
+		assertEquals(200, send(post(OPERATION + "/toolExecution").content(String.format(wrench, 1, "S2"))).getStatus());
+		assertEquals("COMPLETE 2 PENDING 1", jdbc.queryForObject("SELECT LISTAGG(TOOL_DAT_COL_STATUS || ' ' || COMPLETE_QTY, ' ') "
+				+ "WITHIN GROUP (ORDER BY SERIAL_ID) FROM SFWID_SERIAL_OPER_TOOL WHERE ORDER_ID = 'ORD-EXEC'", String.class));
 	}
 
 	@Test

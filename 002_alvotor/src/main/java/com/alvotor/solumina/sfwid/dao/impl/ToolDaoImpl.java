@@ -158,13 +158,19 @@ public class ToolDaoImpl extends JdbcDaoSupport implements IToolDao {
 				lotId, serialId, toolId, toolDataCollectionId, toolDataCollectionId);
 	}
 
-	/** Sets the status of the unit's tool data collection at the step (e.g. COMPLETE). */
+	/**
+	 * Sets the status of the unit's tool data collection at the step (e.g. COMPLETE) and its complete quantity, the
+	 * quantity the unit has collected (as selectToolCollectedQuantity counts it).
+	 */
 	@Override
 	public int updateSerialOperationTool(String toolDataCollectionStatus, String orderId, Number operationKey, Number stepKey,
 			String lotId, String serialId, String toolId) {
-		return change("UPDATE SFWID_SERIAL_OPER_TOOL SET TOOL_DAT_COL_STATUS = ?, TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED'"
-				+ OF_STEP + "AND LOT_ID = ? AND SERIAL_ID = ? AND ASGND_TOOL_ID = ? ", toolDataCollectionStatus, orderId, operationKey,
-				stepKey, lotId, serialId, toolId);
+		return change("UPDATE SFWID_SERIAL_OPER_TOOL T SET TOOL_DAT_COL_STATUS = ?, COMPLETE_QTY = ( "
+				+ "SELECT NVL(SUM(NVL(D.QTY, 1)), 0) FROM SFWID_SERIAL_OPER_TOOL_DAT_COL D WHERE D.ORDER_ID = T.ORDER_ID "
+				+ "AND D.OPER_KEY = T.OPER_KEY AND D.STEP_KEY = T.STEP_KEY AND D.LOT_ID = T.LOT_ID AND D.SERIAL_ID = T.SERIAL_ID "
+				+ "AND D.ASGND_TOOL_ID = T.ASGND_TOOL_ID ), TIME_STAMP = " + now() + ", LAST_ACTION = 'UPDATED'" + OF_STEP
+				+ "AND LOT_ID = ? AND SERIAL_ID = ? AND ASGND_TOOL_ID = ? ",
+				toolDataCollectionStatus, orderId, operationKey, stepKey, lotId, serialId, toolId);
 	}
 
 	/** The tools of the step at the text reference (TOOL_ID, TOOL_NO, TOOL_CHG). */

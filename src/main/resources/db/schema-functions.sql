@@ -127,6 +127,15 @@ CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h
 CREATE SCHEMA IF NOT EXISTS SFFND_EVENT;
 CREATE ALIAS IF NOT EXISTS SFFND_EVENT.UDV_LINK FOR 'com.alvotor.common.sql.h2.OracleFunctions.udvLink';
 
+-- SFFND_EVENT.SIDENOTE_LINK(SQL id, caption, button style, background, font colour, parameters): the command of a link
+-- that opens a side note, as EventImpl.linkSidenote builds it; the part DAOs show part numbers as such links
+CREATE ALIAS IF NOT EXISTS SFFND_EVENT.SIDENOTE_LINK FOR 'com.alvotor.common.sql.h2.OracleFunctions.sidenoteLink';
+
+-- SFWID_OPER_PART_DC_STATUS(order, operation, step, planned item, reference designator, part data collection id, user,
+-- group job): PENDING, BOOK, COMPLETE or INCOMPLETE over the units' rows of the part by the rule of
+-- DataCollectionImpl.getPartDataCollectionStatus; the part list and collectable information of a step read it
+CREATE ALIAS IF NOT EXISTS SFWID_OPER_PART_DC_STATUS FOR 'com.alvotor.common.sql.h2.OracleFunctions.operationPartDataCollectionStatus';
+
 -- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
 -- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';

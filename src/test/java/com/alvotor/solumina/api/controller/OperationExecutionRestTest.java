@@ -15,7 +15,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * Work at the operation of a released serial order through the REST API, behind the license check: two units
- * collect parametric data (which starts them), parts and tools, and complete the operation.
+ * collect parametric data (which starts them), parts (a serial-tracked one too) and tools, and complete the operation.
  */
 public class OperationExecutionRestTest extends RestApiTestSupport {
 
@@ -36,9 +36,14 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, DAT_COL_ID, DAT_COL_TITLE, FORMAT, LOWER_LIMIT, UPPER_LIMIT, "
 				+ "REF_ID) VALUES ('ORD-EXEC', 1, 1, 'DC-1', 'Torque', 'Numeric', '1', '10', 'REF-DC')");
 		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, DECIMAL_PLACES, FORMAT) VALUES ('EXEC-EA', 0, 'Integer')");
-		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS) VALUES ('ITEM-BOLT', 'BOLT', 'A', 'COMPLETE')");
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_STATUS) VALUES ('ITEM-BOLT', 'BOLT', 'A', 'COMPLETE'), "
+				+ "('ITEM-SHAFT', 'SHAFT', 'A', 'COMPLETE')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG) "
+				+ "VALUES ('ITEM-BOLT', 'ANY', 'ANY', 'EXEC-EA', 'N', 'N'), ('ITEM-SHAFT', 'ANY', 'ANY', 'EXEC-EA', 'Y', 'N')");
 		jdbc.update("INSERT INTO SFWID_OPER_ITEMS (ORDER_ID, OPER_KEY, STEP_KEY, UOM, PART_DAT_COL_ID, PART_NO, PART_CHG, PLND_ITEM_ID, "
-				+ "PLND_ITEM_QTY, REF_ID) VALUES ('ORD-EXEC', 1, 1, 'EXEC-EA', 'PDC-1', 'BOLT', 'A', 'ITEM-BOLT', 1, 'REF-P')");
+				+ "PLND_ITEM_QTY, REF_ID, PART_ACTION, SERIAL_FLAG, UID_ITEM_FLAG) VALUES ('ORD-EXEC', 1, 1, 'EXEC-EA', 'PDC-1', 'BOLT', 'A', "
+				+ "'ITEM-BOLT', 1, 'REF-P', 'USE', 'N', 'N'), ('ORD-EXEC', 1, 1, 'EXEC-EA', 'PDC-2', 'SHAFT', 'A', 'ITEM-SHAFT', 1, 'REF-P', "
+				+ "'USE', 'Y', 'N')");
 		jdbc.update("INSERT INTO SFWID_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, TOOL_ID, TOOL_NO, TOOL_CHG, QTY, REF_ID) "
 				+ "VALUES ('ORD-EXEC', 1, 1, 'T-1', 'WRENCH', 'A', 2, 'REF-T')");
 		for (String serial : new String[] { "S1", "S2" }) {
@@ -49,6 +54,9 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 			jdbc.update("INSERT INTO SFWID_SERIAL_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, ASGND_TOOL_ID, PLND_TOOL_NO, "
 					+ "PLND_TOOL_CHG, TOOL_DAT_COL_STATUS, COMPLETE_QTY) VALUES ('ORD-EXEC', 1, 1, 'N/A', ?, 'T-1', 'WRENCH', 'A', 'PENDING', 0)",
 					"ID-" + serial);
+			jdbc.update("INSERT INTO SFWID_SERIAL_OPER_ITEMS (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, PART_DAT_COL_ID, PART_NO, "
+					+ "PART_CHG, ITEM_DAT_COL_STATUS) VALUES ('ORD-EXEC', 1, 1, 'N/A', ?, 'PDC-1', 'BOLT', 'A', 'PENDING'), "
+					+ "('ORD-EXEC', 1, 1, 'N/A', ?, 'PDC-2', 'SHAFT', 'A', 'PENDING')", "ID-" + serial, "ID-" + serial);
 		}
 	}
 
@@ -59,7 +67,8 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 				+ "AND T.TABLE_TYPE = 'BASE TABLE'", String.class)) {
 			jdbc.update("DELETE FROM " + table + " WHERE ORDER_ID = 'ORD-EXEC'");
 		}
-		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID = 'ITEM-BOLT'");
+		jdbc.update("DELETE FROM SFPL_ITEM_PROGRAM_DETAILS WHERE ITEM_ID IN ('ITEM-BOLT', 'ITEM-SHAFT')");
+		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('ITEM-BOLT', 'ITEM-SHAFT')");
 		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM = 'EXEC-EA'");
 	}
 
@@ -75,6 +84,12 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 	private static String bolt(String serial) {
 		return "{\"stepKey\":1,\"refId\":\"REF-P\",\"partDatColId\":\"PDC-1\",\"plannedItemId\":\"ITEM-BOLT\",\"assignItemId\":\"ITEM-BOLT\","
 				+ "\"compPartNo\":\"BOLT\",\"compPartChange\":\"A\",\"actualQuantity\":1,\"ackFlag\":true,\"serialNo\":\"" + serial + "\",\"lotNo\":\"N/A\"}";
+	}
+
+	private static String shaft(String serial, String shaftSerial) {
+		return "{\"stepKey\":1,\"refId\":\"REF-P\",\"partDatColId\":\"PDC-2\",\"plannedItemId\":\"ITEM-SHAFT\",\"assignItemId\":\"ITEM-SHAFT\","
+				+ "\"compPartNo\":\"SHAFT\",\"compPartChange\":\"A\",\"actualQuantity\":1,\"compSerialNumber\":\"" + shaftSerial + "\",\"serialNo\":\""
+				+ serial + "\",\"lotNo\":\"N/A\"}";
 	}
 
 	@Test
@@ -100,11 +115,34 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 
 	@Test
 	public void twoUnitsCollectTheirBolt() throws Exception {
+		MockHttpServletResponse collectable = send(get(OPERATION + "/steps/1/part/REF-P/collectableInfo/PDC-1").param("serialNo", "S1"));
+		assertTrue(collectable.getContentAsString(), collectable.getContentAsString().contains("\"compPartNo\":\"BOLT\""));
 		assertEquals(200, send(post(OPERATION + "/partExecution").content(bolt("S1"))).getStatus());
 		MockHttpServletResponse batch = send(post(OPERATION + "/partExecution/batch").content("[" + bolt("S2") + "]"));
 		assertTrue(batch.getContentAsString(), batch.getContentAsString().contains("\"result\":{}"));
 		assertEquals("S1 S2", jdbc.queryForObject("SELECT LISTAGG(PARENT_SERIAL_NO, ' ') WITHIN GROUP (ORDER BY PARENT_SERIAL_NO) "
 				+ "FROM SFWID_AS_WORKED_BOM WHERE ORDER_ID = 'ORD-EXEC' AND PART_NO = 'BOLT'", String.class));
+		assertEquals("USED 1 USED 1", partRows("PDC-1"));
+		MockHttpServletResponse collected = send(get(OPERATION + "/partExecution").param("serialNumber", "S1"));
+		assertTrue(collected.getContentAsString(), collected.getContentAsString().contains("\"compPartNo\":\"BOLT\""));
+		String rows = send(get(OPERATION + "/steps/1/getRowStatus").param("refId", "REF-P").param("tagType", "PART")
+				.param("serialNumber", "S1").param("lotNumber", "N/A")).getContentAsString();
+		assertTrue(rows, rows.contains("\"partStatusDisp\":\"USED\"") && rows.contains("\"partStatusDisp\":\"Collect Data\""));
+	}
+
+	/** A serial-tracked shaft collected into a unit, its serial number collected again into the other unit. */
+	@Test
+	public void theSerialOfAShaftCollectedIntoOneUnitIsCollectedIntoTheOther() throws Exception {
+		assertEquals(200, send(post(OPERATION + "/partExecution").content(shaft("S1", "SH-1"))).getStatus());
+		MockHttpServletResponse again = send(post(OPERATION + "/partExecution").content(shaft("S2", "SH-1")));
+		assertEquals(again.getContentAsString(), 200, again.getStatus());
+		assertEquals("USED 1 USED 1", partRows("PDC-2"));
+	}
+
+	/** The status and complete quantity of the units' rows of the part, e.g. "USED 1 PENDING 0". */
+	private String partRows(String partDataCollectionId) {
+		return jdbc.queryForObject("SELECT LISTAGG(ITEM_DAT_COL_STATUS || ' ' || NVL(COMPLETE_QTY, 0), ' ') WITHIN GROUP (ORDER BY SERIAL_ID) "
+				+ "FROM SFWID_SERIAL_OPER_ITEMS WHERE ORDER_ID = 'ORD-EXEC' AND PART_DAT_COL_ID = ?", String.class, partDataCollectionId);
 	}
 
 	@Test

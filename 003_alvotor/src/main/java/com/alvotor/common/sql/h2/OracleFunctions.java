@@ -755,6 +755,45 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFFND_EVENT.SIDENOTE_LINK: the command of a link that opens a side note (SQL id, caption, button style,
+	 * background and font colour, parameters), which the part DAOs show in place of a part number; the same text
+	 * the services build with EventImpl.linkSidenote.
+	 */
+	public static String sidenoteLink(String sidenoteSqlId, String caption, String buttonStyle, String bgColor,
+			String fontColor, String params) {
+		EventImpl event = new EventImpl();
+		event.setWrapUtils(new WrapUtilsImpl());
+		return event.linkSidenote(sidenoteSqlId, caption, buttonStyle, bgColor, fontColor, params);
+	}
+
+	/**
+	 * SFWID_OPER_PART_DC_STATUS: how far the units of the order have collected a part of a step (order, operation
+	 * and step key, planned item, reference designator, part data collection id, user, group job), by the rule of
+	 * DataCollectionImpl.getPartDataCollectionStatus: PENDING while no unit has a row for it, BOOK for a part
+	 * tracked by nothing whose action the global configuration (FORCE_USE_REMOVE_PART_ACK_FLAG,
+	 * FORCE_REFERENCE_PART_ACK_FLAG 'N') books without an acknowledgement, COMPLETE when every unit's row is NOT
+	 * USED, or USED or SKIP, or REMOVED, INCOMPLETE otherwise. The planned item, reference designator, user and
+	 * group job do not narrow it.
+	 */
+	public static String operationPartDataCollectionStatus(Connection connection, String orderId, String operationKey,
+			String stepKey, String plannedItemId, String referenceDesignator, String partDataCollectionId, String userId,
+			String groupJobNo) throws SQLException {
+		return queryForString(connection, "SELECT CASE WHEN C.UNITS = 0 THEN 'PENDING' "
+				+ "WHEN NVL(I.SERIAL_FLAG, 'N') || NVL(I.LOT_FLAG, 'N') || NVL(I.SPOOL_FLAG, 'N') || NVL(I.EXP_FLAG, 'N') "
+				+ "|| NVL(I.OPT_DC1_FLAG, 'N') || NVL(I.OPT_DC2_FLAG, 'N') || NVL(I.OPT_DC3_FLAG, 'N') || NVL(I.OPT_DC4_FLAG, 'N') "
+				+ "= 'NNNNNNNN' AND ( SELECT MAX(G.PARAMETER_VALUE) FROM SFFND_GLOBAL_CONFIGURATION G WHERE G.PARAMETER_NAME = "
+				+ "DECODE(I.PART_ACTION, 'REFERENCE', 'FORCE_REFERENCE_PART_ACK_FLAG', 'USE', 'FORCE_USE_REMOVE_PART_ACK_FLAG', "
+				+ "'REMOVE', 'FORCE_USE_REMOVE_PART_ACK_FLAG') ) = 'N' THEN 'BOOK' "
+				+ "WHEN C.UNITS IN (C.NOT_USED, C.USED, C.REMOVED) THEN 'COMPLETE' ELSE 'INCOMPLETE' END "
+				+ "FROM SFWID_OPER_ITEMS I, ( SELECT COUNT(*) AS UNITS, "
+				+ "COUNT(CASE WHEN S.ITEM_DAT_COL_STATUS = 'NOT USED' THEN 1 END) AS NOT_USED, COUNT(CASE WHEN S.ITEM_DAT_COL_STATUS IN ('USED', 'SKIP') THEN 1 END) AS USED, "
+				+ "COUNT(CASE WHEN S.ITEM_DAT_COL_STATUS = 'REMOVED' THEN 1 END) AS REMOVED FROM SFWID_SERIAL_OPER_ITEMS S "
+				+ "WHERE S.ORDER_ID = ? AND S.OPER_KEY = ? AND S.STEP_KEY = ? AND S.PART_DAT_COL_ID = ? ) C "
+				+ "WHERE I.ORDER_ID = ? AND I.OPER_KEY = ? AND I.STEP_KEY = ? AND I.PART_DAT_COL_ID = ?",
+				orderId, operationKey, stepKey, partDataCollectionId, orderId, operationKey, stepKey, partDataCollectionId);
+	}
+
+	/**
 	 * The procedure SFCORE_MM_OBJECT_INSERT that MultiMediaObjectDaoImpl.insertMultiMediaObject calls
 	 * (standard texts, slides, standard operations, files): adds the multimedia object with the values
 	 * in the order of the call, stamped now by the user, and files it in the folder when one is given

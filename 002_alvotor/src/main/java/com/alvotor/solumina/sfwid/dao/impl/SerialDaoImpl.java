@@ -2718,12 +2718,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 
 	/**
 	 * The as-worked rows of the serial numbers and assigned items given (ASGND_ITEM_ID,
-	 * SERIAL_NO, PART_DAT_COL_ID ...), in one statement for a whole batch.
+	 * SERIAL_NO, PART_DAT_COL_ID, PART_ACTION, REMOVE_FLAG ...), in one statement for a whole batch.
 	 */
 	@Override
 	public List selectAsWorkedBomInformations(List<String> serialNumbers, List<String> assignedItemIds) {
 		return rows("SELECT AS_WORKED_BOM_ID, ASSIGNED_ITEM_ID AS ASGND_ITEM_ID, SERIAL_NO, LOT_NO, PART_DAT_COL_ID, ORDER_ID, OPER_KEY, "
-				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY FROM SFWID_AS_WORKED_BOM "
+				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY, PART_ACTION, ORDER_NO, OPER_NO "
+				+ "FROM SFWID_AS_WORKED_BOM "
 				+ "WHERE SERIAL_NO IN (" + inMarks(serialNumbers) + ") AND ASSIGNED_ITEM_ID IN (" + inMarks(assignedItemIds) + ") ",
 				join(serialNumbers.toArray(), assignedItemIds.toArray()));
 	}
@@ -2732,7 +2733,8 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	@Override
 	public List selectAsWorkedBom(String serialNumber, String assignedItemId, String partDataCollectionId) {
 		return rows("SELECT AS_WORKED_BOM_ID, ASSIGNED_ITEM_ID AS ASGND_ITEM_ID, SERIAL_NO, LOT_NO, PART_DAT_COL_ID, ORDER_ID, OPER_KEY, "
-				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY FROM SFWID_AS_WORKED_BOM "
+				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY, PART_ACTION, ORDER_NO, OPER_NO "
+				+ "FROM SFWID_AS_WORKED_BOM "
 				+ "WHERE SERIAL_NO = ? AND ASSIGNED_ITEM_ID = ? AND PART_DAT_COL_ID = ? ", serialNumber, assignedItemId,
 				partDataCollectionId);
 	}

@@ -920,16 +920,14 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 
 	/**
 	 * The alternates of a planned item that apply to the program and location (or to ANY), with
-	 * their user-defined values and the LOCATION_ID of their work location.
+	 * their user-defined values and their LOCATION_ID.
 	 */
 	@Override
 	public List selectItemAlterationReferenceInformation(String plannedItemId, String program, String locationId,
 			String orderId, String calledFrom) {
-		return rows("SELECT * FROM ( SELECT X.*, CASE WHEN X.WORK_LOC = ? THEN ? ELSE "
-				+ "( SELECT W.LOCATION_ID FROM SFFND_WORK_LOC_DEF W WHERE W.WORK_LOC = X.WORK_LOC ) END AS LOCATION_ID "
-				+ "FROM SFPL_ITEM_ALT_XREF X WHERE X.ITEM_ID = ? AND COALESCE(X.OBSOLETE_RECORD_FLAG, ?) = ? "
-				+ "AND ( X.PROGRAM = ? OR X.PROGRAM = ? ) ) V WHERE V.LOCATION_ID = ? OR V.LOCATION_ID = ? ",
-				"ANY", "ANY", plannedItemId, "N", "N", program, "ANY", locationId, "ANY");
+		return rows("SELECT X.* FROM SFPL_ITEM_ALT_XREF X WHERE X.ITEM_ID = ? AND COALESCE(X.OBSOLETE_RECORD_FLAG, ?) = ? "
+				+ "AND ( X.PROGRAM = ? OR X.PROGRAM = ? ) AND ( X.LOCATION_ID = ? OR X.LOCATION_ID = ? ) ",
+				plannedItemId, "N", "N", program, "ANY", locationId, "ANY");
 	}
 
 	/**

@@ -1,0 +1,159 @@
+package com.alvotor.solumina.api.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+
+import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfwid.application.IOrderRelease;
+import com.alvotor.solumina.sfwid.application.IWorkOrder;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Two orders as the release leaves them, worked through the REST API behind the license check. A planner creates
+ * each order of one unit (bean workOrder), whose operation 10 gets, as the order authoring writes them, a QA buyoff
+ * and a step that collects a torque, a serial-tracked shaft and a wrench; the planner completes the order's planning
+ * task and releases it (bean orderRelease). At each unit the operator collects the torque, the shaft and the wrench,
+ * accepts the buyoff, reopens it and accepts it again, and completes the operation: both orders close with their unit
+ * complete, and the unit's change log shows each accept, the reopening and the completion once.
+ */
+public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
+
+	@Resource(name = "workOrder")
+	private IWorkOrder workOrder;
+
+	@Resource(name = "task")
+	private ITask task;
+
+	@Resource(name = "orderRelease")
+	private IOrderRelease orderRelease;
+
+	private String bearer;
+
+	@Before
+	public void releaseTwoOrders() {
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
+				+ "VALUES ('RO-PUMP', 'PUMP', 'A', 'PART', 'RO-EA', 'Y'), ('RO-SHAFT', 'SHAFT', 'A', 'PART', 'RO-EA', 'Y')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('RO-PUMP', 'ANY', 'ANY', 'RO-EA', 'Y', 'N', 'N'), ('RO-SHAFT', 'ANY', 'ANY', 'RO-EA', 'Y', 'N', 'N')");
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, DECIMAL_PLACES, FORMAT) VALUES ('RO-EA', 0, 'Integer')");
+		String handler = "com.alvotor.solumina.task.sfwid.AlterationTaskHandler";
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
+				+ "VALUES ('Process Order', 'REPAIR', 'STD', 'REPAIR_PLANNING', ?, ?)", handler, handler);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
+				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		SignedInUser.signIn("PLANNER", "ORDER_CREATE", "SERIAL_LOT_CHG", "PLANNING", "ORDER_RELEASE");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-PLANNER");
+		for (int n = 1; n <= 2; n++) {
+			// part, order and unit (1-16), user fields and notes (17-60), discrepancy, parent and BOM (61-66), work flow
+			// and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
+			workOrder.createStandAloneOrder("RO-PUMP", "REPAIR", "RWO-" + n, "1", "PUMP", "PART", null, "A", "ANY", "PLANT", null,
+					null, "N", null, "Y", "RSN-" + n, null, null, null, null, null, null, null, null, "N", null, null, null, null,
+					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+					null, "STD", "REPAIR", null, null, null, null, null, "RO-EA", null, null, null, null, null);
+		}
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O "
+				+ "JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID "
+				+ "JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ITEM_ID = 'RO-PUMP'")) {
+			Object orderId = order.get("ORDER_ID");
+			Object operationKey = order.get("OPER_KEY");
+			jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS, EXE_ORDER) "
+					+ "VALUES (?, ?, 1, '10', '1', 'PENDING', 1)", orderId, operationKey);
+			jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, "
+					+ "DISPLAY_LINE_NO) VALUES (?, ?, -1, '10', 'RB-1', 'QA', 'Inspect', 'RR-B', 1)", orderId, operationKey);
+			jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, DAT_COL_ID, DAT_COL_TITLE, FORMAT, "
+					+ "LOWER_LIMIT, UPPER_LIMIT, REF_ID, DISPLAY_LINE_NO) VALUES (?, ?, 1, '10', '1', 'RDC-1', 'Torque', 'Numeric', '1', '10', "
+					+ "'RR-DC', 1)", orderId, operationKey);
+			jdbc.update("INSERT INTO SFWID_OPER_ITEMS (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, PART_DAT_COL_ID, PART_NO, PART_CHG, "
+					+ "PLND_ITEM_ID, PLND_ITEM_QTY, UOM, PART_ACTION, SERIAL_FLAG, LOT_FLAG, UID_ITEM_FLAG, REF_ID, DISPLAY_LINE_NO) "
+					+ "VALUES (?, ?, 1, '10', '1', ?, 'SHAFT', 'A', 'RO-SHAFT', 1, 'RO-EA', 'USE', 'Y', 'N', 'N', 'RR-P', 1)", orderId,
+					operationKey, "RPDC-" + orderId);
+			jdbc.update("INSERT INTO SFWID_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, TOOL_ID, TOOL_NO, TOOL_CHG, QTY, REF_ID, "
+					+ "DISPLAY_LINE_NO) VALUES (?, ?, 1, '10', '1', 'RT-1', 'WRENCH', 'A', 1, 'RR-T', 1)", orderId, operationKey);
+			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+					(String) orderId, null, "Process Order", null, null);
+			orderRelease.releaseOrder((String) orderId, null);
+		}
+		SignedInUser.signOut();
+		addApiUser("OPERATOR");
+		jdbc.update("INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES ('OPERATOR', 'BUYOFF_QA')");
+		bearer = bearerBehindTheLicenseCheck("OPERATOR");
+	}
+
+	@After
+	public void deleteTheOrders() {
+		jdbc.update("DELETE FROM SFWID_ALTERATION_DESC WHERE ALT_ID IN (SELECT ALT_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP')");
+		jdbc.update("DELETE FROM SFWID_AS_WORKED_ITEM WHERE PART_NO = 'SHAFT' AND SERIAL_NO LIKE 'RSH-%'");
+		List<String> orders = jdbc.queryForList("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP'", String.class);
+		List<String> tasks = jdbc.queryForList("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID IN (SELECT ORDER_ID FROM "
+				+ "SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP')", String.class);
+		for (Map<String, Object> column : jdbc.queryForList("SELECT TABLE_NAME, COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS C WHERE "
+				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID') AND EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.TABLES T "
+				+ "WHERE T.TABLE_SCHEMA = C.TABLE_SCHEMA AND T.TABLE_NAME = C.TABLE_NAME AND T.TABLE_TYPE = 'BASE TABLE')")) {
+			for (String id : "ORDER_ID".equals(column.get("COLUMN_NAME")) ? orders : tasks) {
+				jdbc.update("DELETE FROM " + column.get("TABLE_NAME") + " WHERE " + column.get("COLUMN_NAME") + " = ?", id);
+			}
+		}
+		jdbc.update("DELETE FROM SFPL_ITEM_PROGRAM_DETAILS WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT')");
+		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT')");
+		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM = 'RO-EA'");
+		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE = 'REPAIR_PLANNING'");
+		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'REPAIR_PLANNING'");
+	}
+
+	private void send(MockHttpServletRequestBuilder request, String body) throws Exception {
+		MockHttpServletResponse response = call(request.header("Authorization", bearer).contentType(MediaType.APPLICATION_JSON).content(body));
+		assertEquals(response.getContentAsString(), 200, response.getStatus());
+	}
+
+	@Test
+	public void theUnitsOfTwoReleasedOrdersAreWorkedAndTheOrdersClose() throws Exception {
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, O.ORDER_NO, D.OPER_KEY FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 WHERE O.ITEM_ID = 'RO-PUMP'")) {
+			String n = ((String) order.get("ORDER_NO")).substring(4);
+			String operation = "/api/v1.0/workorders/" + order.get("ORDER_ID") + "/operations/" + order.get("OPER_KEY");
+			String unit = "\"serialNo\":\"RSN-" + n + "\",\"lotNo\":\"N/A\"";
+			send(post(operation + "/dcExecution"), "{\"stepKey\":1,\"refId\":\"RR-DC\",\"datColId\":\"RDC-1\",\"datColType\":\"TORQUE\","
+					+ "\"format\":\"Numeric\",\"dcValue\":\"5\"," + unit + "}");
+			send(post(operation + "/partExecution"), "{\"stepKey\":1,\"refId\":\"RR-P\",\"partDatColId\":\"RPDC-" + order.get("ORDER_ID")
+					+ "\",\"plannedItemId\":\"RO-SHAFT\",\"assignItemId\":\"RO-SHAFT\",\"compPartNo\":\"SHAFT\",\"compPartChange\":\"A\","
+					+ "\"actualQuantity\":1,\"compSerialNumber\":\"RSH-" + n + "\"," + unit + "}");
+			send(post(operation + "/toolExecution"), "{\"stepKey\":1,\"refId\":\"RR-T\",\"toolId\":\"RT-1\",\"toolNumber\":\"WRENCH\","
+					+ "\"toolChange\":\"A\",\"toolQuantity\":1," + unit + "}");
+			String buyoff = "{\"stepKey\":-1,\"buyoffId\":\"RB-1\",\"buyoffType\":\"QA\",\"buyoffStatus\":\"%s\"," + unit + "}";
+			send(post(operation + "/buyoffExecution"), String.format(buyoff, "ACCEPT"));
+			send(put(operation + "/buyoffExecution"), String.format(buyoff, "REOPEN"));
+			send(post(operation + "/buyoffExecution"), String.format(buyoff, "ACCEPT"));
+			send(put(operation + "/completeOperation").param("serialNumber", "RSN-" + n).param("lotNumber", "N/A"), "");
+
+			List<String> changes = new ArrayList<String>();
+			for (JsonNode entry : data(bearer, get(operation + "/changeLog").param("serialNumber", "RSN-" + n)).get("result")) {
+				changes.add(entry.path("userId").asText() + " " + entry.path("action").asText() + " " + entry.path("buyoffStatus").asText());
+			}
+			assertEquals(changes.toString(), 2, Collections.frequency(changes, "OPERATOR Buyoff Collected ACCEPT"));
+			assertEquals(changes.toString(), 1, Collections.frequency(changes, "OPERATOR Buyoff Collected OPEN"));
+			assertEquals(changes.toString(), 1, Collections.frequency(changes, "OPERATOR Operation Complete "));
+		}
+		assertEquals("CLOSE 1 CLOSE 1", jdbc.queryForObject("SELECT LISTAGG(ORDER_STATUS || ' ' || ORDER_COMPLETE_QTY, ' ') "
+				+ "WITHIN GROUP (ORDER BY ORDER_NO) FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP'", String.class));
+	}
+}

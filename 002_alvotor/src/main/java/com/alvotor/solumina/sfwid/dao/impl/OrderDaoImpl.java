@@ -1,6 +1,7 @@
 package com.alvotor.solumina.sfwid.dao.impl;
 
 import com.alvotor.common.dao.JdbcDaoSupport;
+import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sfwid.dao.IOrderDao;
 import com.alvotor.solumina.sfwid.domain.SerialDesc;
@@ -919,16 +920,14 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 
 	/**
 	 * The alternates of a planned item that apply to the program and location (or to ANY), with
-	 * their user-defined values and the LOCATION_ID of their work location.
+	 * their user-defined values and their LOCATION_ID.
 	 */
 	@Override
 	public List selectItemAlterationReferenceInformation(String plannedItemId, String program, String locationId,
 			String orderId, String calledFrom) {
-		return rows("SELECT * FROM ( SELECT X.*, CASE WHEN X.WORK_LOC = ? THEN ? ELSE "
-				+ "( SELECT W.LOCATION_ID FROM SFFND_WORK_LOC_DEF W WHERE W.WORK_LOC = X.WORK_LOC ) END AS LOCATION_ID "
-				+ "FROM SFPL_ITEM_ALT_XREF X WHERE X.ITEM_ID = ? AND COALESCE(X.OBSOLETE_RECORD_FLAG, ?) = ? "
-				+ "AND ( X.PROGRAM = ? OR X.PROGRAM = ? ) ) V WHERE V.LOCATION_ID = ? OR V.LOCATION_ID = ? ",
-				"ANY", "ANY", plannedItemId, "N", "N", program, "ANY", locationId, "ANY");
+		return rows("SELECT X.* FROM SFPL_ITEM_ALT_XREF X WHERE X.ITEM_ID = ? AND COALESCE(X.OBSOLETE_RECORD_FLAG, ?) = ? "
+				+ "AND ( X.PROGRAM = ? OR X.PROGRAM = ? ) AND ( X.LOCATION_ID = ? OR X.LOCATION_ID = ? ) ",
+				plannedItemId, "N", "N", program, "ANY", locationId, "ANY");
 	}
 
 	/**
@@ -1861,12 +1860,13 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	}
 
 	/**
-	 * Sets the order quantity (order, quantity, user).
+	 * Adds the quantity to the order's ORDER, COMPLETE, SCRAP or STOP quantity (order, quantity, which).
 	 */
 	@Override
-	public int updateOrderDescription(String orderId, Number orderQuantity, String userId) {
-		return change("UPDATE SFWID_ORDER_DESC SET ORDER_QTY = ?" + stamp() + "WHERE ORDER_ID = ? ",
-				orderQuantity, userId, "UPDATED", orderId);
+	public int updateOrderDescription(String orderId, Number quantity, String quantityType) {
+		String column = "ORDER".equals(quantityType) ? "ORDER_QTY" : "ORDER_" + quantityType + "_QTY";
+		return change("UPDATE SFWID_ORDER_DESC SET " + column + " = NVL(" + column + ", 0) + ?" + stamp() + "WHERE ORDER_ID = ? ",
+				quantity, ContextUtil.getUsername(), "UPDATED", orderId);
 	}
 
 	/**

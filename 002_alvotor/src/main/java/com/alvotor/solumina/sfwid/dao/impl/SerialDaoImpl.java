@@ -1451,10 +1451,10 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	public boolean selectSerialOperationPriorPendingBuyoffExists(String orderId, Number operationKey, Number stepKey,
 			String lotId, String serialId, Number controlSequenceNumber, Number displayLineNo, Number stepRanker, String textType,
 			Number availableQuantity) {
-		return exists(PENDING_UNIT_BUYOFF + "AND ( ( ? = -1 AND S.STEP_KEY = -1 OR ? <> -1 AND NVL(C.STEP_RANKER, 0) < NVL(?, 0) ) "
+		return exists(PENDING_UNIT_BUYOFF + "AND ( ? <> -1 AND NVL(C.STEP_RANKER, 0) < NVL(?, 0) "
 				+ "OR S.STEP_KEY = ? AND ( NVL(C.CONTROL_SEQ_NO, 0) < NVL(?, 0) OR NVL(C.CONTROL_SEQ_NO, 0) = NVL(?, 0) "
 				+ "AND NVL(B.DISPLAY_LINE_NO, 0) < NVL(?, 0) ) ) ",
-				"X", orderId, operationKey, lotId, serialId, availableQuantity, availableQuantity, textType, stepKey, stepKey,
+				"X", orderId, operationKey, lotId, serialId, availableQuantity, availableQuantity, textType, stepKey,
 				stepRanker, stepKey, controlSequenceNumber, controlSequenceNumber, displayLineNo);
 	}
 
@@ -2718,12 +2718,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 
 	/**
 	 * The as-worked rows of the serial numbers and assigned items given (ASGND_ITEM_ID,
-	 * SERIAL_NO, PART_DAT_COL_ID ...), in one statement for a whole batch.
+	 * SERIAL_NO, PART_DAT_COL_ID, PART_ACTION, REMOVE_FLAG ...), in one statement for a whole batch.
 	 */
 	@Override
 	public List selectAsWorkedBomInformations(List<String> serialNumbers, List<String> assignedItemIds) {
 		return rows("SELECT AS_WORKED_BOM_ID, ASSIGNED_ITEM_ID AS ASGND_ITEM_ID, SERIAL_NO, LOT_NO, PART_DAT_COL_ID, ORDER_ID, OPER_KEY, "
-				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY FROM SFWID_AS_WORKED_BOM "
+				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY, PART_ACTION, ORDER_NO, OPER_NO "
+				+ "FROM SFWID_AS_WORKED_BOM "
 				+ "WHERE SERIAL_NO IN (" + inMarks(serialNumbers) + ") AND ASSIGNED_ITEM_ID IN (" + inMarks(assignedItemIds) + ") ",
 				join(serialNumbers.toArray(), assignedItemIds.toArray()));
 	}
@@ -2732,7 +2733,8 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	@Override
 	public List selectAsWorkedBom(String serialNumber, String assignedItemId, String partDataCollectionId) {
 		return rows("SELECT AS_WORKED_BOM_ID, ASSIGNED_ITEM_ID AS ASGND_ITEM_ID, SERIAL_NO, LOT_NO, PART_DAT_COL_ID, ORDER_ID, OPER_KEY, "
-				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY FROM SFWID_AS_WORKED_BOM "
+				+ "STEP_KEY, REF_DES, REMOVE_FLAG, PARENT_SERIAL_ID, PARENT_LOT_ID, PART_QTY, PART_ACTION, ORDER_NO, OPER_NO "
+				+ "FROM SFWID_AS_WORKED_BOM "
 				+ "WHERE SERIAL_NO = ? AND ASSIGNED_ITEM_ID = ? AND PART_DAT_COL_ID = ? ", serialNumber, assignedItemId,
 				partDataCollectionId);
 	}

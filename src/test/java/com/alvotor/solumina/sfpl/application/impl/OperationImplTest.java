@@ -215,7 +215,7 @@ public class OperationImplTest {
 	 * Hands the message to the listener as the integration user, behind the license check, with the privileges of its role
 	 * SF$SUPERUSER as its login leaves them.
 	 */
-	private void receive(MessageListener listener, String text) throws Exception {
+	public static void receive(DataSource dataSource, MessageListener listener, String text) throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		List<String> privileges = jdbc.queryForList("SELECT PRIV FROM SFCORE_APP_ROLE_PRIVS WHERE ROLE = 'SF$SUPERUSER'", String.class);
 		SignedInUser.signIn("SOLUMINA-IC", privileges.toArray(new String[privileges.size()]));
@@ -240,7 +240,7 @@ public class OperationImplTest {
 				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'PLANNING', 'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
 		jdbc.update("UPDATE SFFND_DOC_TYPE_DEF SET GEN_TASK_PROC = ?, COMP_TASK_PROC = ? WHERE DOC_TYPE = 'Process Plan'", PlanTaskHandler.class.getName(),
 				PlanTaskHandler.class.getName());
-		receive(routingListener, ROUTING);
+		receive(dataSource, routingListener, ROUTING);
 
 		Map<String, Object> plan = jdbc.queryForMap("SELECT R.PLAN_ID, R.REV_STATUS FROM SFPL_PLAN_REV R JOIN SFPL_PLAN_DESC D ON D.PLAN_ID = "
 				+ "R.PLAN_ID WHERE D.PLAN_NO = 'PL-100'");
@@ -248,7 +248,7 @@ public class OperationImplTest {
 		assertEquals(4, jdbc.queryForObject("SELECT COUNT(*) FROM SFPL_STEP_REV WHERE PLAN_ID = ?", Integer.class, plan.get("PLAN_ID")).intValue());
 
 		defineRepairOrders();
-		receive(workOrderListener, erpOrder("WO-100", "P-100", "RT-100", "Pending"));
+		receive(dataSource, workOrderListener, erpOrder("WO-100", "P-100", "RT-100", "Pending"));
 		assertEquals(plan.get("PLAN_ID"), jdbc.queryForObject("SELECT PLAN_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-100'", String.class));
 		assertEquals("[{OPER_NO=10, STEPS=1}, {OPER_NO=20, STEPS=1}]", operationsOfOrder("WO-100"));
 	}
@@ -258,7 +258,7 @@ public class OperationImplTest {
 		new JdbcTemplate(dataSource).update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM) "
 				+ "VALUES ('I-BOLT', 'BOLT-200', 'A', 'PART', 'EA')");
 		defineRepairOrders();
-		receive(workOrderListener, erpOrder("WO-200", "BOLT-200", null, "Pending"));
+		receive(dataSource, workOrderListener, erpOrder("WO-200", "BOLT-200", null, "Pending"));
 
 		assertEquals("REPAIR", new JdbcTemplate(dataSource).queryForObject("SELECT ORDER_TYPE FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-200'",
 				String.class));

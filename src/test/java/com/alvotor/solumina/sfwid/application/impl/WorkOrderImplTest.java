@@ -20,7 +20,6 @@ import javax.annotation.Resource;
 import javax.jms.MessageListener;
 import javax.sql.DataSource;
 
-import org.apache.activemq.command.ActiveMQTextMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -166,15 +165,10 @@ public class WorkOrderImplTest {
 	@Test
 	@Transactional(propagation = Propagation.NOT_SUPPORTED)
 	public void anErpOrderWhoseReleaseIsRefusedIsNotCreatedEither() throws Exception {
-		List<String> privileges = jdbc.queryForList("SELECT PRIV FROM SFCORE_APP_ROLE_PRIVS WHERE ROLE = 'SF$SUPERUSER'", String.class);
-		SignedInUser.signIn("SOLUMINA-IC", privileges.toArray(new String[privileges.size()]));
-		SoluminaContextHolder.getUserContext().setConnectionId("INTEGRATION-TEST");
 		try {
 			for (String[] order : new String[][] { { "ERP-1", "Pending" }, { "ERP-2", "Release" } }) {
-				ActiveMQTextMessage message = new ActiveMQTextMessage();
-				message.setText(OperationImplTest.erpOrder(order[0], "P-1", null, order[1]));
 				try {
-					workOrderListener.onMessage(message);
+					OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder(order[0], "P-1", null, order[1]));
 				} catch (RuntimeException refused) {
 					assertTrue(refused.getMessage(), refused.getMessage().contains("ORDER_RELEASE"));
 				}

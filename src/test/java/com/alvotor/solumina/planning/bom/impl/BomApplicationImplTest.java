@@ -14,6 +14,7 @@ import com.alvotor.solumina.planning.bom.Bom;
 import com.alvotor.solumina.planning.bom.BomApplication;
 import com.alvotor.solumina.planning.bom.BomId;
 import com.alvotor.solumina.planning.bom.integration.BomMapper;
+import com.alvotor.solumina.sfpl.application.impl.BomImpl;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -35,7 +36,8 @@ import org.springframework.transaction.annotation.Transactional;
  * Manufacturing BOMs saved by the BOM service of the root context (bean bomApplication): its BOM
  * validator measures the header against the column lengths of the data length validator, and the
  * inbound BOM sync (bean bomSyncMessageProcessor) maps a SyncBOM BOD onto BOMs it saves and reads
- * back, behind the login of the integration user.
+ * back, behind the login of the integration user; the planning BOM service (bean fndBom) makes a
+ * new revision of a BOM under another build part.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -50,6 +52,9 @@ public class BomApplicationImplTest {
 
 	@Resource(name = "bomMapper")
 	private BomMapper bomMapper;
+
+	@Resource(name = "fndBom")
+	private BomImpl fndBom;
 
 	@Autowired
 	private DataSource dataSource;
@@ -139,6 +144,51 @@ public class BomApplicationImplTest {
 		}
 		assertEquals(0, new JdbcTemplate(dataSource).queryForObject("SELECT (SELECT COUNT(*) FROM SFPL_MFG_BOM_REV WHERE BOM_NO = 'BOM-3') + "
 				+ "(SELECT COUNT(*) FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO IN ('ASSY-3', 'BOLT-3')) FROM DUAL", Integer.class).intValue());
+	}
+
+	/**
+	 * Two complete BOMs, each of one part of its own, are revised under a kit: the kit's revision keeps the BOM
+	 * number and copies the component. A BOM revised under its own component would hold itself and is refused.
+	 */
+	@Test
+	public void aBomIsRevisedUnderAnotherBuildPartButNotUnderItsComponent() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		for (int i = 1; i <= 2; i++) {
+			for (String part : new String[] { "ASSY-", "KIT-", "BOLT-" }) {
+				jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, OBSOLETE_RECORD_FLAG, PART_FLAG, "
+						+ "STANDARD_PART_FLAG, EXTERNAL_INCOMPLETE_FLAG) VALUES (?, ?, 'A', 'N', 'Y', 'N', 'N')", part + i, part + i);
+			}
+			jdbc.update("INSERT INTO SFPL_MFG_BOM_REV (BOM_ID, BOM_NO, MFG_BOM_CHG, ITEM_ID, BOM_TYPE, BOM_SUBTYPE, WORK_FLOW, "
+					+ "MFG_BOM_STATUS, OBSOLETE_RECORD_FLAG, MBOM_REV_DATE) VALUES (?, ?, 'A', ?, 'MBOM', 'Production', 'STANDARD', "
+					+ "'COMPLETE', 'N', DATE '2026-01-05')", "MB-" + i, "BOM-1" + i, "ASSY-" + i);
+			jdbc.update("INSERT INTO SFPL_MFG_BOM_REV_LINE_NO (BOM_ID, BOM_LINE_ID, LINE_NO) VALUES (?, ?, '10')", "MB-" + i, "MB-" + i + "-L");
+			jdbc.update("INSERT INTO SFPL_MFG_BOM_COMP (BOM_ID, BOM_LINE_ID, BOM_COMP_ID, ITEM_ID, QTY) VALUES (?, ?, ?, ?, 4)", "MB-" + i,
+					"MB-" + i + "-L", "MB-" + i + "-C", "BOLT-" + i);
+		}
+		SignedInUser.signIn("PLANNER", "MBOM_UPDATE");
+
+		try {
+			revise("BOLT-1", "BOM-11", "MB-1");
+			fail("BOM-11 was revised under its own component");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_953D8F7DB87D4F0EAF039D84FA827F7D"));
+		}
+		for (int i = 1; i <= 2; i++) {
+			String bomId = revise("KIT-" + i, "BOM-1" + i, "MB-" + i);
+			assertEquals("BOM-1" + i, jdbc.queryForObject("SELECT BOM_NO FROM SFPL_MFG_BOM_REV WHERE BOM_ID = ? AND ITEM_ID = ?",
+					String.class, bomId, "KIT-" + i));
+			assertEquals("BOLT-" + i, jdbc.queryForObject("SELECT ITEM_ID FROM SFPL_MFG_BOM_COMP WHERE BOM_ID = ?", String.class, bomId));
+		}
+	}
+
+	/** A new revision of the BOM of the parent BOM id under the part, with its components, as the BOM dialog makes it. */
+	private String revise(String part, String bomNo, String parentBomId) {
+		return fndBom.insertRevision(part, "A", "B", null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, bomNo, null, null, "MBOM", null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "Y",
+				"N", "Production", "STANDARD", parentBomId, "Y", "N", "N", "N", null, null, null, null, null, "N");
 	}
 
 	private XmlObject syncBom(String boms) throws Exception {

@@ -1440,12 +1440,15 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 	}
 
 	/**
-	 * The BOM with its part (for the BOM number level).
+	 * The BOM with its part (for the BOM number level): its type, subtype, status, project, groups,
+	 * security group and commodity codes.
 	 */
 	@Override
 	public List selectMbomNoLevelInformation(String bomId) {
 		String sql = "SELECT B.BOM_ID, B.BOM_NO, B.MFG_BOM_CHG, B.LOCATION_ID, B.PROGRAM, B.ITEM_ID, M.PART_NO, M.PART_CHG, M.ITEM_TYPE, "
-				+ "M.ITEM_SUBTYPE, B.SECURITY_GROUP FROM SFPL_MFG_BOM_REV B LEFT OUTER JOIN SFPL_ITEM_DESC_MASTER_ALL M ON M.ITEM_ID = B.ITEM_ID "
+				+ "M.ITEM_SUBTYPE, B.SECURITY_GROUP, B.BOM_TYPE, B.BOM_SUBTYPE, B.MFG_BOM_STATUS, B.PROJECT, B.PLG_GROUP, B.ENG_GROUP, "
+				+ "B.COMMODITY_JURISDICTION, B.COMMODITY_CLASSIFICATION "
+				+ "FROM SFPL_MFG_BOM_REV B LEFT OUTER JOIN SFPL_ITEM_DESC_MASTER_ALL M ON M.ITEM_ID = B.ITEM_ID "
 				+ "WHERE B.BOM_ID = ? ";
 		return queryForList(sql, params(bomId));
 	}

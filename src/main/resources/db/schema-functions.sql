@@ -136,6 +136,12 @@ CREATE ALIAS IF NOT EXISTS SFFND_EVENT.SIDENOTE_LINK FOR 'com.alvotor.common.sql
 -- DataCollectionImpl.getPartDataCollectionStatus; the part list and collectable information of a step read it
 CREATE ALIAS IF NOT EXISTS SFWID_OPER_PART_DC_STATUS FOR 'com.alvotor.common.sql.h2.OracleFunctions.operationPartDataCollectionStatus';
 
+-- SFFND_UID_ENTRY_GET(plan id, plan update number, order id, UID item flag, UID entry name, work location, serial flag,
+-- caller): the UID entry of the units of a UID item's plan or order: the name given, else the order's, the plan's (given
+-- or the order's) or the work location's (given by its code, or the order's or plan's), if SFFND_UID_ENTRY holds it in
+-- use; NULL otherwise, which SerialInsertImpl and UidEntryImpl refuse (MFI_0EC5...)
+CREATE ALIAS IF NOT EXISTS SFFND_UID_ENTRY_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidEntryGet';
+
 -- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
 -- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';

@@ -794,6 +794,32 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFFND_UID_ENTRY_GET (plan id, plan update number, order id, UID item flag, UID entry name, work location, serial
+	 * flag, caller): the UID entry of the units of a plan or order whose item is a UID item, which SerialInsertImpl
+	 * (new units of an order without one) and UidEntryImpl (plan and order headers) ask for: the name given, else that
+	 * of the order (SFWID_ORDER_DESC), of the plan given or the order's plan (SFPL_PLAN_DESC), of the work location
+	 * given by its code or else the order's or the plan's location (SFFND_WORK_LOC_DEF), the first there is. NULL
+	 * when none names an entry or when the name is no UID entry in use (SFFND_UID_ENTRY), which the callers refuse.
+	 * The UID item flag (never N here), the serial flag and the caller do not change it.
+	 */
+	public static String uidEntryGet(Connection connection, String planId, BigDecimal planUpdateNumber, String orderId,
+			String uidItemFlag, String uidEntryName, String workLocation, String serialFlag, String calledFrom) throws SQLException {
+		String planUpdate = planUpdateNumber == null ? null : planUpdateNumber.toPlainString();
+		return queryForString(connection, "SELECT E.UID_ENTRY_NAME FROM SFFND_UID_ENTRY E WHERE NVL(E.OBSOLETE_RECORD_FLAG, 'N') = 'N' "
+				+ "AND E.UID_ENTRY_NAME = COALESCE(CAST(? AS VARCHAR2(4000)), "
+				+ "(SELECT O.UID_ENTRY_NAME FROM SFWID_ORDER_DESC O WHERE O.ORDER_ID = ?), "
+				+ "(SELECT P.UID_ENTRY_NAME FROM SFPL_PLAN_DESC P WHERE P.PLAN_ID = ? AND P.PLAN_UPDT_NO = ?), "
+				+ "(SELECT P.UID_ENTRY_NAME FROM SFWID_ORDER_DESC O, SFPL_PLAN_DESC P WHERE O.ORDER_ID = ? AND P.PLAN_ID = O.PLAN_ID "
+				+ "AND P.PLAN_UPDT_NO = O.PLAN_UPDT_NO), "
+				+ "(SELECT L.UID_ENTRY_NAME FROM SFFND_WORK_LOC_DEF L WHERE L.WORK_LOC = ?), "
+				+ "(SELECT L.UID_ENTRY_NAME FROM SFWID_ORDER_DESC O, SFFND_WORK_LOC_DEF L WHERE O.ORDER_ID = ? "
+				+ "AND L.LOCATION_ID = O.ASGND_LOCATION_ID), "
+				+ "(SELECT L.UID_ENTRY_NAME FROM SFPL_PLAN_DESC P, SFFND_WORK_LOC_DEF L WHERE P.PLAN_ID = ? AND P.PLAN_UPDT_NO = ? "
+				+ "AND L.LOCATION_ID = P.PLND_LOCATION_ID))",
+				emptyToNull(uidEntryName), orderId, planId, planUpdate, orderId, workLocation, orderId, planId, planUpdate);
+	}
+
+	/**
 	 * The procedure SFCORE_MM_OBJECT_INSERT that MultiMediaObjectDaoImpl.insertMultiMediaObject calls
 	 * (standard texts, slides, standard operations, files): adds the multimedia object with the values
 	 * in the order of the call, stamped now by the user, and files it in the folder when one is given

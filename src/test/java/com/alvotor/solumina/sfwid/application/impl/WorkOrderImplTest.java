@@ -200,4 +200,36 @@ public class WorkOrderImplTest {
 		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE IN ('REPAIR_PLANNING', 'OVERHAUL_PLANNING')");
 		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE IN ('REPAIR_PLANNING', 'OVERHAUL_PLANNING')");
 	}
+
+	/**
+	 * A serial order of a UID part (UID_ITEM_FLAG G) whose item names no UID entry is created with its two units, which
+	 * find the UID entry of the order's work location (SFFND_UID_ENTRY_GET); once the location names none, an order is
+	 * refused (MFI_0EC5...).
+	 */
+	@Test
+	public void aSerialOrderOfAUidPartIsCreatedWhenItsLocationNamesAUidEntry() {
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('I-1', 'ANY', 'ANY', 'UID-EA', 'Y', 'N', 'G')");
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, DECIMAL_PLACES, FORMAT) VALUES ('UID-EA', 0, 'Integer')");
+		jdbc.update("INSERT INTO SFFND_UID_ENTRY (UID_ENTRY_NAME, ENTERPRISE_ID, CONSTRUCT_TYPE) VALUES ('UID-PLANT', 'E-1', 'Construct #2')");
+		jdbc.update("UPDATE SFFND_WORK_LOC_DEF SET UID_ENTRY_NAME = 'UID-PLANT' WHERE LOCATION_ID = 'L-1'");
+		for (String[] order : new String[][] { { "UWO-1", "2", "USN-1;USN-2" }, { "UWO-2", "1", "USN-3" } }) {
+			try {
+				// part, order and unit (1-16), user fields and notes (17-60), discrepancy, parent and BOM (61-66), work
+				// flow and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
+				workOrder.createStandAloneOrder("I-1", "REPAIR", order[0], order[1], "P-1", "PART", null, "A", "ANY", "PLANT", null,
+						null, "N", null, "Y", order[2], null, null, null, null, null, null, null, null, "N", null, null, null, null,
+						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+						null, "STD", "REPAIR", null, null, null, null, null, "UID-EA", null, null, null, null, null);
+			} catch (SoluminaException refused) {
+				assertEquals(refused.getMessage(), "UWO-2", order[0]);
+				assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_0EC5026D9CB94AE79C41F3212722344E"));
+			}
+			jdbc.update("UPDATE SFFND_WORK_LOC_DEF SET UID_ENTRY_NAME = NULL WHERE LOCATION_ID = 'L-1'");
+		}
+		assertEquals("[UWO-1 USN-1 G, UWO-1 USN-2 G]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' || S.SERIAL_NO || ' ' || "
+				+ "S.UID_ITEM_FLAG FROM SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.ITEM_ID = 'I-1' "
+				+ "ORDER BY 1", String.class).toString());
+	}
 }

@@ -1,6 +1,7 @@
 package com.alvotor.solumina.api.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -155,5 +156,25 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		}
 		assertEquals("CLOSE 1 CLOSE 1", jdbc.queryForObject("SELECT LISTAGG(ORDER_STATUS || ' ' || ORDER_COMPLETE_QTY, ' ') "
 				+ "WITHIN GROUP (ORDER BY ORDER_NO) FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP'", String.class));
+	}
+
+	/**
+	 * The components of operation 10 of each new order (whose steps the order service leaves to be worked in any order,
+	 * SEQ_STEPS_FLAG N) are the next controls of its unit, the operation's buyoff first; a unit the order does not have is
+	 * refused (MFI_1007).
+	 */
+	@Test
+	public void theComponentsOfTheOperationOfEachNewOrderAreListedForItsUnit() throws Exception {
+		String operation = null;
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, O.ORDER_NO, D.OPER_KEY FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 WHERE O.ITEM_ID = 'RO-PUMP'")) {
+			operation = "/api/v1.0/workorders/" + order.get("ORDER_ID") + "/operations/" + order.get("OPER_KEY") + "/components";
+			String serial = "RSN-" + ((String) order.get("ORDER_NO")).substring(4);
+			JsonNode components = data(bearer, get(operation).param("serialNo", serial));
+			assertEquals(components.toString(), serial + " RB-1", components.path("serialNo").asText() + " "
+					+ components.path("result").path(0).path("buyoffId").asText());
+		}
+		MockHttpServletResponse refused = call(get(operation).param("serialNo", "RSN-9").header("Authorization", bearer));
+		assertTrue(refused.getContentAsString(), refused.getContentAsString().contains("MFI_1007"));
 	}
 }

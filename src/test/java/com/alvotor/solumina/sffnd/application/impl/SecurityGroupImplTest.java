@@ -23,7 +23,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * A user put into a security group through the security group service of the root context: the
- * security manager forgets the groups it had read, so the user reaches the group's data at once.
+ * security manager forgets the groups it had read, so the user reaches the group's data at once. Groups are created,
+ * a user is put only into a group that exists, and a group in use is made obsolete instead of deleted.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -43,6 +44,8 @@ public class SecurityGroupImplTest {
 
 	@Test
 	public void aUserPutIntoASecurityGroupReachesItsDataAtOnce() {
+		SignedInUser.signIn("ADMIN");
+		insert("NAVY");
 		SignedInUser.signIn("INSPECTOR");
 		assertFalse(SQLSecurityManager.getInstance().canAccess("NAVY"));
 
@@ -73,5 +76,27 @@ public class SecurityGroupImplTest {
 		assertEquals("[{SECURITY_GROUP=SG-ONE, UPDT_USERID=ADMIN, LAST_ACTION=INSERTED}, {SECURITY_GROUP=SG-TWO, UPDT_USERID=ADMIN, LAST_ACTION=INSERTED}]",
 				new JdbcTemplate(dataSource).queryForList("SELECT SECURITY_GROUP, UPDT_USERID, LAST_ACTION FROM SFFND_SECURITY_GROUP_DEF "
 						+ "WHERE SECURITY_GROUP LIKE 'SG-%' AND TIME_STAMP IS NOT NULL ORDER BY 1").toString());
+	}
+
+	/**
+	 * A user is put into one of two new groups but not into an unknown one; on delete the group in use is made obsolete
+	 * (MFI_53688) and the other one deleted.
+	 */
+	@Test
+	public void aUserIsPutOnlyIntoAKnownGroupAndTheGroupInUseIsMadeObsoleteOnDelete() {
+		SignedInUser.signIn("ADMIN", "SECURITY_GROUP_ASSIGNMENT");
+		insert("SG-ONE");
+		insert("SG-TWO");
+		securityGroup.insertUserSecurityGroup("INSPECTOR", "SG-ONE", null, null);
+		try {
+			securityGroup.insertUserSecurityGroup("INSPECTOR", "SG-NONE", null, null);
+			fail("a user was put into an unknown security group");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_20380"));
+		}
+		securityGroup.deleteSecurityGroup("SG-ONE");
+		securityGroup.deleteSecurityGroup("SG-TWO");
+		assertEquals("[{SECURITY_GROUP=SG-ONE, OBSOLETE_RECORD_FLAG=Y}]", new JdbcTemplate(dataSource).queryForList("SELECT SECURITY_GROUP, "
+				+ "OBSOLETE_RECORD_FLAG FROM SFFND_SECURITY_GROUP_DEF WHERE SECURITY_GROUP LIKE 'SG-%'").toString());
 	}
 }

@@ -1,11 +1,14 @@
 package com.alvotor.solumina.data.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.data.DataMigrationService;
 import com.alvotor.solumina.data.DataSet;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Map;
@@ -26,7 +29,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 /**
  * The data migration of the root context (bean dataMigrationService and its tables, spring/area-data.xml): a work
  * center exported with the department and location it belongs to and imported back, and a plan exported to a
- * file and imported from it as a new plan, each logged in SFFND_DM_LOG.
+ * file and imported from it as a new plan, each logged in SFFND_DM_LOG; a refused export keeps its FAILED log.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -89,15 +92,19 @@ public class DataMigrationServiceImplTest {
 		assertEquals("DMLOC", center.get("WORK_LOC"));
 	}
 
+	private void insertThePlan() {
+		jdbc.update("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_NO, PART_NO, DOC_TYPE, PLAN_TYPE, WORK_FLOW, PLAN_TITLE) "
+				+ "VALUES ('DMPLAN', 'DMPLANNO', 'DMPART', 'Process Plan', 'DMTYPE', 'DMFLOW', 'Plan to migrate')");
+		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, REV_STATUS) VALUES ('DMPLAN', 1, 1, 0, 'IN WORK')");
+	}
+
 	@Test
 	public void aPlanIsExportedToAFileAndImportedAsANewPlan() throws Exception {
 		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME IN ('PLAN_EXPORT_PATH', 'PLAN_IMPORT_PATH')", folder.getRoot().getPath());
 		// the imported plan is numbered by the generator of its document type, and gets the first task of its work flow
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, NUM_GEN_NAME) VALUES ('Process Plan', 'DMTYPE', 'DMFLOW', 'DMTASK', 'PLAN_NO_GEN')");
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) VALUES ('DMTASK', 'INITIAL', 'INITIAL', 'DMTASK', 'DMQUEUE')");
-		jdbc.update("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_NO, PART_NO, DOC_TYPE, PLAN_TYPE, WORK_FLOW, PLAN_TITLE) "
-				+ "VALUES ('DMPLAN', 'DMPLANNO', 'DMPART', 'Process Plan', 'DMTYPE', 'DMFLOW', 'Plan to migrate')");
-		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, REV_STATUS) VALUES ('DMPLAN', 1, 1, 0, 'IN WORK')");
+		insertThePlan();
 		// operation 10 of the revision with its step 1
 		jdbc.update("INSERT INTO SFPL_OPERATION_MASTER (PLAN_ID, OPER_KEY) VALUES ('DMPLAN', 501)");
 		jdbc.update("INSERT INTO SFPL_OPERATION_DESC (PLAN_ID, OPER_KEY, OPER_UPDT_NO, OPER_TITLE) VALUES ('DMPLAN', 501, 3, 'Drill')");
@@ -122,5 +129,24 @@ public class DataMigrationServiceImplTest {
 		assertEquals("Drill the holes", imported.get("STEP_TITLE"));
 		assertEquals(1, ((Number) imported.get("STEP_UPDT_NO")).intValue());
 		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND STATUS = 'SUCCESS'", Integer.class).intValue());
+	}
+
+	/**
+	 * A plan exported once, and then refused for want of its export folder (MFI_6059...): the refusal rolls the export
+	 * back, but not its log, which ends FAILED beside the first export's SUCCESS.
+	 */
+	@Test
+	public void aRefusedPlanExportLeavesItsFailedLog() {
+		insertThePlan();
+		for (String folderPath : new String[] { folder.getRoot().getPath(), new File(folder.getRoot(), "missing").getPath() }) {
+			jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'PLAN_EXPORT_PATH'", folderPath);
+			try {
+				dataMigrationService.exportPlan("DMPLAN", "1", "1", "0");
+			} catch (SoluminaException refused) {
+				assertTrue(folderPath, folderPath.endsWith("missing") && refused.getMessage().contains("MFI_6059A7BF2FCF471FAD6DFAE38C354EE5"));
+			}
+		}
+		assertEquals("[SUCCESS, FAILED]", jdbc.queryForList("SELECT STATUS FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND DIRECTION = 'EXPORT' "
+				+ "AND STATUS <> 'IN PROCESS' ORDER BY LOG_ID", String.class).toString());
 	}
 }

@@ -2945,30 +2945,37 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 				+ "ON L.ORDER_ID = D.ORDER_ID AND L.LOT_ID = D.LOT_ID WHERE H.HOLD_ID = ? ORDER BY L.LOT_NO, D.SERIAL_NO ", holdId);
 	}
 
-	/** Open holds of units (H: hold, S: unit hold, D: unit, L: lot). */
+	/**
+	 * Open holds of units (H: hold, S: unit hold, D: unit, L: lot); a hold that names no unit
+	 * (no S row) holds every unit of its order and comes once, without SERIAL_NO and LOT_NO.
+	 */
 	protected static final String OPEN_UNIT_HOLDS = "SELECT H.HOLD_ID, H.HOLD_TYPE, H.STOP_TYPE, H.OPER_KEY, H.OPER_NO, H.ORDER_ID, "
-			+ "D.SERIAL_NO, L.LOT_NO FROM SFWID_HOLDS H JOIN SFWID_SERIAL_HOLDS S ON S.ORDER_ID = H.ORDER_ID AND S.HOLD_ID = H.HOLD_ID "
-			+ "JOIN SFWID_SERIAL_DESC D ON D.ORDER_ID = S.ORDER_ID AND D.LOT_ID = S.LOT_ID AND D.SERIAL_ID = S.SERIAL_ID "
+			+ "D.SERIAL_NO, L.LOT_NO FROM SFWID_HOLDS H LEFT JOIN SFWID_SERIAL_HOLDS S ON S.ORDER_ID = H.ORDER_ID AND S.HOLD_ID = H.HOLD_ID "
+			+ "LEFT JOIN SFWID_SERIAL_DESC D ON D.ORDER_ID = S.ORDER_ID AND D.LOT_ID = S.LOT_ID AND D.SERIAL_ID = S.SERIAL_ID "
 			+ "LEFT JOIN SFWID_LOT_DESC L ON L.ORDER_ID = D.ORDER_ID AND L.LOT_ID = D.LOT_ID WHERE H.HOLD_STATUS <> 'CLOSED' ";
 
-	/** The holds that are not closed on the units of the order, given as maps whose SERIAL_NO is the serial (or lot) number. */
+	/**
+	 * The holds that are not closed on the units of the order, given as maps whose SERIAL_NO is the serial (or lot) number,
+	 * with the holds of the whole order.
+	 */
 	@Override
 	public List selectOpenHoldExistsOnUnit(String orderId, List unitNumbers) {
 		List<Object> units = new ArrayList<Object>();
 		for (int i = 0; unitNumbers != null && i < unitNumbers.size(); i++) {
 			units.add(((Map) unitNumbers.get(i)).get("SERIAL_NO"));
 		}
-		return rows(OPEN_UNIT_HOLDS + "AND H.ORDER_ID = ? AND ( D.SERIAL_NO IN (" + marks(Math.max(units.size(), 1))
+		return rows(OPEN_UNIT_HOLDS + "AND H.ORDER_ID = ? AND ( S.HOLD_ID IS NULL OR D.SERIAL_NO IN (" + marks(Math.max(units.size(), 1))
 				+ ") OR L.LOT_NO IN (" + marks(Math.max(units.size(), 1)) + ") ) ORDER BY H.HOLD_ID ",
 				join(new Object[] { orderId }, units.isEmpty() ? new Object[] { null } : units.toArray(),
 						units.isEmpty() ? new Object[] { null } : units.toArray()));
 	}
 
-	/** The holds that are not closed on the units of the group job, with their order (ORDER_ID, ORDER_NO). */
+	/** The holds that are not closed on the units of the group job or on their whole orders, with their order (ORDER_ID, ORDER_NO). */
 	@Override
 	public List selectOpenHoldGroupJob(String groupJobNo) {
 		return rows("SELECT X.*, O.ORDER_NO FROM ( " + OPEN_UNIT_HOLDS + "AND EXISTS ( SELECT ? FROM SFWID_GROUP_JOB_SERIAL G "
-				+ "WHERE G.GROUP_JOB_NO = ? AND G.ORDER_ID = D.ORDER_ID AND G.LOT_ID = D.LOT_ID AND G.SERIAL_ID = D.SERIAL_ID ) ) X, "
+				+ "WHERE G.GROUP_JOB_NO = ? AND G.ORDER_ID = H.ORDER_ID AND ( S.HOLD_ID IS NULL OR G.LOT_ID = D.LOT_ID "
+				+ "AND G.SERIAL_ID = D.SERIAL_ID ) ) ) X, "
 				+ "SFWID_ORDER_DESC O WHERE O.ORDER_ID = X.ORDER_ID ORDER BY X.HOLD_ID ", "X", groupJobNo);
 	}
 

@@ -19,7 +19,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * The buyoff execution of a REST session begun behind the license check: the buyoffs of a unit at an operation
+ * The buyoff execution of a REST session begun behind the license check: the buyoffs of a unit active at an operation
  * step accepted, listed, refused a second accept, commented and reopened
  * (/v1.0/workorders/{orderId}/operations/{operKey}/buyoffExecution).
  */
@@ -40,6 +40,8 @@ public class BuyoffExecutionApiTest extends RestApiTestSupport {
 				+ "(?, 10, 1, ?, ?, ?)", ORDER, "10", "ACTIVE", ORDER, "10", "1", "ACTIVE");
 		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO) VALUES (?, ?, ?)", ORDER, "L1", "LOT-1");
 		jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO) VALUES (?, ?, ?, ?)", ORDER, "L1", "S1", "SN-1");
+		jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) VALUES (?, 10, -1, ?, ?, ?)",
+				ORDER, "L1", "S1", "ACTIVE");
 		jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, OPER_KEY, STEP_KEY, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, DISPLAY_LINE_NO) "
 				+ "VALUES (?, 10, 1, ?, ?, ?, 1), (?, 10, 1, ?, ?, ?, 2)", ORDER, "B1", "MFG", "Torque", ORDER, "B2", "QA", "Inspection");
 		jdbc.update("INSERT INTO SFWID_SERIAL_OPER_BUYOFF (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, BUYOFF_ID, BUYOFF_STATUS) "
@@ -49,8 +51,8 @@ public class BuyoffExecutionApiTest extends RestApiTestSupport {
 
 	@After
 	public void removeTheOrder() {
-		for (String table : new String[] { "SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF", "SFWID_SERIAL_DESC", "SFWID_LOT_DESC", "SFWID_OPER_DESC",
-				"SFWID_ORDER_DESC" }) {
+		for (String table : new String[] { "SFWID_SERIAL_OPER_BUYOFF", "SFWID_OPER_BUYOFF", "SFWID_SERIAL_OPER", "SFWID_SERIAL_DESC", "SFWID_LOT_DESC",
+				"SFWID_OPER_DESC", "SFWID_ORDER_DESC" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE ORDER_ID = ?", ORDER);
 		}
 	}

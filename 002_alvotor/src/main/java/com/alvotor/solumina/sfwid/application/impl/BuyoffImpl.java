@@ -10,6 +10,7 @@ import com.alvotor.solumina.sfwid.application.IBuyoff;
 import com.alvotor.solumina.sfwid.application.IBuyoffExecution;
 import com.alvotor.solumina.sfwid.application.IBuyoffRollup;
 import com.alvotor.solumina.sfwid.application.ICDCExecution;
+import com.alvotor.solumina.sfwid.application.ISerialOperationOfd;
 import com.alvotor.solumina.sfwid.application.IWorkOrderStatus;
 import com.alvotor.solumina.sfwid.dao.IBuyoffDao;
 import com.alvotor.solumina.sfwid.dao.ISerialDao;
@@ -76,6 +77,9 @@ public class BuyoffImpl implements IBuyoff {
 	private ICDCExecution cdcExecution;
 
 	@Reference
+	private ISerialOperationOfd serialOperationOfd;
+
+	@Reference
 	private IWorkOrderStatus workOrderStatus;
 
 	@Reference
@@ -133,8 +137,10 @@ public class BuyoffImpl implements IBuyoff {
 	 * order. The buyoff must exist at the step and the user must hold the BUYOFF_&lt;type&gt;
 	 * privilege. Each unit's row must be OPEN (or REJECT/PARTIAL) to be worked, and collected
 	 * (ACCEPT, REJECT, SKIP, PARTIAL) to be reopened; a second signature of the user who gave the
-	 * first one is refused. The row gets the status (OPEN for REOPEN), the comments and the user
-	 * defined values; then the rollup and the ready-to-collect flags follow. The certification
+	 * first one is refused. A buyoff collected (all but a reopen) goes through the execution check
+	 * of any collection: no open hold may stop the unit, and a unit still IN QUEUE is started. The
+	 * row gets the status (OPEN for REOPEN), the comments and the user defined values; then the
+	 * rollup and the ready-to-collect flags follow. The certification
 	 * comes from the buyoff itself, so the one passed is not stored; calledFrom, the reject type
 	 * and the seven trailing values do not change what is recorded.
 	 */
@@ -184,6 +190,10 @@ public class BuyoffImpl implements IBuyoff {
 			String serialId = unit.getId().getSerialId();
 			String currentStatus = selectUnitBuyoffStatus(orderId, operationKey, stepKey, lotId, serialId, buyoffId);
 			checkUnitMayWork(orderId, operationKey, stepKey, type, status, buyoffId, unit, currentStatus);
+			if (!REOPEN.equals(status)) {
+				serialOperationOfd.checkOperationDataCollectionExecution(orderId, operationKey, stepKey, lotId, serialId, "N", userName,
+						"Buyoff", true, false, false, null, "Y", null);
+			}
 
 			serialOperationDao.updateSerialOperationBuyoff(newStatus, comments, userName, ucfSerialOperBuyoffVch1,
 					ucfSerialOperBuyoffVch2, ucfSerialOperBuyoffVch3, ucfSerialOperBuyoffVch4, ucfSerialOperBuyoffVch5,

@@ -337,13 +337,36 @@ public class OperationCompleteImpl implements IOperationComplete {
 	}
 
 	/**
-	 * Sets the unit operation COMPLETE with its end date and signs the users off the unit.
+	 * Sets the unit operation COMPLETE with its end date, counts the unit in the operation's
+	 * complete quantity (a partial completion has set it already) and signs the users off the unit.
 	 */
 	protected void finishUnit(String orderId, Number operationKey, String lotId, String serialId, String reason, String notes) {
 		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "COMPLETE", reason, notes, "COMPLETE");
 		workOrderOperation.updateOperationDates(orderId, operationKey, lotId, serialId, "END");
+		if (!SoluminaUtils.stringEquals(reason, "PARTIAL")) {
+			addToCompleteQuantity(orderId, operationKey);
+		}
 		serialOperSignOnOff.signOnOrderUnitAutomatically(orderId, operationKey, serialId, lotId, ContextUtil.getUsername(), "OFF",
 				null, null);
+	}
+
+	/**
+	 * Adds the completed unit to the operation's complete quantity: one for a serial; for a lot,
+	 * what the order has left to complete there (its quantity less scrap, stop and complete).
+	 */
+	protected void addToCompleteQuantity(String orderId, Number operationKey) {
+		Map operation = operationDao.selectOperationDescriptionInformation(orderId, operationKey, ALL_STEPS);
+		if (operation == null || operation.isEmpty()) {
+			return;
+		}
+		double completeQuantity = toDouble(operation.get("COMPLETE_QTY"));
+		double unitQuantity = 1d;
+		if (!SoluminaUtils.stringEquals((String) operation.get("SERIAL_FLAG"), "Y")) {
+			unitQuantity = Math.max(toDouble(operation.get("ORDER_QTY")) - toDouble(operation.get("ORDER_SCRAP_QTY"))
+					- toDouble(operation.get("ORDER_STOP_QTY")) - completeQuantity, 0d);
+		}
+		orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
+				Double.valueOf(completeQuantity + unitQuantity), operationKey);
 	}
 
 	/**

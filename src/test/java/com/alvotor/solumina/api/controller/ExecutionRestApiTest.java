@@ -139,8 +139,9 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 
 		List<String> statuses = jdbc.queryForList("SELECT BUYOFF_STATUS FROM SFWID_SERIAL_OPER_BUYOFF_HIST WHERE ORDER_ID = 'EO-1' "
 				+ "ORDER BY HIST_ID", String.class);
-		// one entry for each change of the unit's buyoff row, the acceptance among them; the last is the reopened status
-		assertEquals(statuses.size(), entries.size());
+		// one entry for each change of the unit's buyoff row but the OPEN it began with, the acceptance among them; the last is
+		// the reopened status
+		assertEquals(statuses.size() - 1, entries.size());
 		boolean accepted = false;
 		for (JsonNode entry : entries) {
 			accepted |= "ACCEPT".equals(entry.get("buyoffStatus").asText()) && "INSPECTOR".equals(entry.get("userId").asText());

@@ -8,14 +8,17 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfwid.application.IHold;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import javax.annotation.Resource;
 
@@ -27,12 +30,9 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Two orders as the release leaves them, worked through the REST API behind the license check. A planner creates
- * each order of one unit (bean workOrder), whose operation 10 gets, as the order authoring writes them, a QA buyoff
- * and a step that collects a torque, a serial-tracked shaft and a wrench; the planner completes the order's planning
- * task and releases it (bean orderRelease). At each unit the operator collects the torque, the shaft and the wrench,
- * accepts the buyoff, reopens it and accepts it again, and completes the operation: both orders close with their unit
- * complete, and the unit's change log shows each accept, the reopening and the completion once.
+ * Orders as the release leaves them, worked through the REST API behind the license check. A planner creates each
+ * order (bean workOrder), whose operation 10 gets its controls as the order authoring writes them, completes the
+ * order's planning task and releases it (bean orderRelease); then the operator works the units.
  */
 public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
@@ -45,10 +45,13 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	@Resource(name = "orderRelease")
 	private IOrderRelease orderRelease;
 
+	@Resource(name = "hold")
+	private IHold hold;
+
 	private String bearer;
 
 	@Before
-	public void releaseTwoOrders() {
+	public void defineThePumpAndItsPlanning() {
 		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
 				+ "VALUES ('RO-PUMP', 'PUMP', 'A', 'PART', 'RO-EA', 'Y'), ('RO-SHAFT', 'SHAFT', 'A', 'PART', 'RO-EA', 'Y')");
 		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
@@ -60,40 +63,55 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
 				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
 				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+	}
+
+	/**
+	 * Order orderNo of the units given (";" between them) as a planner makes it: its operation 10 gets its controls, as the
+	 * order authoring writes them (the statements take the order id and the operation key), then the planner completes
+	 * its planning task and releases it.
+	 *
+	 * @return the order id and the operation key
+	 */
+	private Object[] release(String orderNo, String serials, BiConsumer<Object, Object> controls) {
 		SignedInUser.signIn("PLANNER", "ORDER_CREATE", "SERIAL_LOT_CHG", "PLANNING", "ORDER_RELEASE");
 		SoluminaContextHolder.getUserContext().setConnectionId("C-PLANNER");
-		for (int n = 1; n <= 2; n++) {
-			// part, order and unit (1-16), user fields and notes (17-60), discrepancy, parent and BOM (61-66), work flow
-			// and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
-			workOrder.createStandAloneOrder("RO-PUMP", "REPAIR", "RWO-" + n, "1", "PUMP", "PART", null, "A", "ANY", "PLANT", null,
-					null, "N", null, "Y", "RSN-" + n, null, null, null, null, null, null, null, null, "N", null, null, null, null,
-					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-					null, "STD", "REPAIR", null, null, null, null, null, "RO-EA", null, null, null, null, null);
-		}
-		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O "
+		// part, order and unit (1-16), user fields and notes (17-60), discrepancy, parent and BOM (61-66), work flow
+		// and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
+		workOrder.createStandAloneOrder("RO-PUMP", "REPAIR", orderNo, String.valueOf(serials.split(";").length), "PUMP", "PART", null,
+				"A", "ANY", "PLANT", null, null, "N", null, "Y", serials, null, null, null, null, null, null, null, null, "N", null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, "STD", "REPAIR", null, null, null, null, null, "RO-EA", null, null, null, null, null);
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O "
 				+ "JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID "
-				+ "JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ITEM_ID = 'RO-PUMP'")) {
-			Object orderId = order.get("ORDER_ID");
-			Object operationKey = order.get("OPER_KEY");
-			jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS, EXE_ORDER) "
-					+ "VALUES (?, ?, 1, '10', '1', 'PENDING', 1)", orderId, operationKey);
-			jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, "
-					+ "DISPLAY_LINE_NO) VALUES (?, ?, -1, '10', 'RB-1', 'QA', 'Inspect', 'RR-B', 1)", orderId, operationKey);
-			jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, DAT_COL_ID, DAT_COL_TITLE, FORMAT, "
-					+ "LOWER_LIMIT, UPPER_LIMIT, REF_ID, DISPLAY_LINE_NO) VALUES (?, ?, 1, '10', '1', 'RDC-1', 'Torque', 'Numeric', '1', '10', "
-					+ "'RR-DC', 1)", orderId, operationKey);
-			jdbc.update("INSERT INTO SFWID_OPER_ITEMS (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, PART_DAT_COL_ID, PART_NO, PART_CHG, "
-					+ "PLND_ITEM_ID, PLND_ITEM_QTY, UOM, PART_ACTION, SERIAL_FLAG, LOT_FLAG, UID_ITEM_FLAG, REF_ID, DISPLAY_LINE_NO) "
-					+ "VALUES (?, ?, 1, '10', '1', ?, 'SHAFT', 'A', 'RO-SHAFT', 1, 'RO-EA', 'USE', 'Y', 'N', 'N', 'RR-P', 1)", orderId,
-					operationKey, "RPDC-" + orderId);
-			jdbc.update("INSERT INTO SFWID_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, TOOL_ID, TOOL_NO, TOOL_CHG, QTY, REF_ID, "
-					+ "DISPLAY_LINE_NO) VALUES (?, ?, 1, '10', '1', 'RT-1', 'WRENCH', 'A', 1, 'RR-T', 1)", orderId, operationKey);
-			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
-					(String) orderId, null, "Process Order", null, null);
-			orderRelease.releaseOrder((String) orderId, null);
-		}
+				+ "JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = ?", orderNo);
+		String orderId = (String) order.get("ORDER_ID");
+		controls.accept(orderId, order.get("OPER_KEY"));
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
+				null, "Process Order", null, null);
+		orderRelease.releaseOrder(orderId, null);
 		SignedInUser.signOut();
+		return new Object[] { orderId, order.get("OPER_KEY") };
+	}
+
+	/** A QA buyoff, and a step that collects a torque, a serial-tracked shaft and a wrench. */
+	private void addTheBuyoffTorqueShaftAndWrench(Object orderId, Object operationKey) {
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS, EXE_ORDER) "
+				+ "VALUES (?, ?, 1, '10', '1', 'PENDING', 1)", orderId, operationKey);
+		jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, "
+				+ "DISPLAY_LINE_NO) VALUES (?, ?, -1, '10', 'RB-1', 'QA', 'Inspect', 'RR-B', 1)", orderId, operationKey);
+		jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, DAT_COL_ID, DAT_COL_TITLE, FORMAT, "
+				+ "LOWER_LIMIT, UPPER_LIMIT, REF_ID, DISPLAY_LINE_NO) VALUES (?, ?, 1, '10', '1', 'RDC-1', 'Torque', 'Numeric', '1', '10', "
+				+ "'RR-DC', 1)", orderId, operationKey);
+		jdbc.update("INSERT INTO SFWID_OPER_ITEMS (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, PART_DAT_COL_ID, PART_NO, PART_CHG, "
+				+ "PLND_ITEM_ID, PLND_ITEM_QTY, UOM, PART_ACTION, SERIAL_FLAG, LOT_FLAG, UID_ITEM_FLAG, REF_ID, DISPLAY_LINE_NO) "
+				+ "VALUES (?, ?, 1, '10', '1', ?, 'SHAFT', 'A', 'RO-SHAFT', 1, 'RO-EA', 'USE', 'Y', 'N', 'N', 'RR-P', 1)", orderId,
+				operationKey, "RPDC-" + orderId);
+		jdbc.update("INSERT INTO SFWID_OPER_TOOL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, TOOL_ID, TOOL_NO, TOOL_CHG, QTY, REF_ID, "
+				+ "DISPLAY_LINE_NO) VALUES (?, ?, 1, '10', '1', 'RT-1', 'WRENCH', 'A', 1, 'RR-T', 1)", orderId, operationKey);
+	}
+
+	private void signInTheOperator() {
 		addApiUser("OPERATOR");
 		jdbc.update("INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES ('OPERATOR', 'BUYOFF_QA')");
 		bearer = bearerBehindTheLicenseCheck("OPERATOR");
@@ -125,8 +143,18 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		assertEquals(response.getContentAsString(), 200, response.getStatus());
 	}
 
+	/**
+	 * Two orders of one unit, each with a QA buyoff and a step that collects a torque, a serial-tracked shaft and a
+	 * wrench. At each unit the operator collects the torque, the shaft and the wrench, accepts the buyoff, reopens it and
+	 * accepts it again, and completes the operation: both orders close with their unit complete, and the unit's change
+	 * log shows each accept, the reopening and the completion once.
+	 */
 	@Test
 	public void theUnitsOfTwoReleasedOrdersAreWorkedAndTheOrdersClose() throws Exception {
+		for (int n = 1; n <= 2; n++) {
+			release("RWO-" + n, "RSN-" + n, this::addTheBuyoffTorqueShaftAndWrench);
+		}
+		signInTheOperator();
 		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, O.ORDER_NO, D.OPER_KEY FROM SFWID_ORDER_DESC O JOIN "
 				+ "SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 WHERE O.ITEM_ID = 'RO-PUMP'")) {
 			String n = ((String) order.get("ORDER_NO")).substring(4);
@@ -145,15 +173,81 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 			send(post(operation + "/buyoffExecution"), String.format(buyoff, "ACCEPT"));
 			send(put(operation + "/completeOperation").param("serialNumber", "RSN-" + n).param("lotNumber", "N/A"), "");
 
-			List<String> changes = new ArrayList<String>();
-			for (JsonNode entry : data(bearer, get(operation + "/changeLog").param("serialNumber", "RSN-" + n)).get("result")) {
-				changes.add(entry.path("userId").asText() + " " + entry.path("action").asText() + " " + entry.path("buyoffStatus").asText());
-			}
+			List<String> changes = changeLog(operation, "RSN-" + n);
 			assertEquals(changes.toString(), 2, Collections.frequency(changes, "OPERATOR Buyoff Collected ACCEPT"));
 			assertEquals(changes.toString(), 1, Collections.frequency(changes, "OPERATOR Buyoff Collected OPEN"));
 			assertEquals(changes.toString(), 1, Collections.frequency(changes, "OPERATOR Operation Complete "));
 		}
 		assertEquals("CLOSE 1 CLOSE 1", jdbc.queryForObject("SELECT LISTAGG(ORDER_STATUS || ' ' || ORDER_COMPLETE_QTY, ' ') "
 				+ "WITHIN GROUP (ORDER BY ORDER_NO) FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP'", String.class));
+	}
+
+	/** The unit's change log: "user action buyoffStatus" each. */
+	private List<String> changeLog(String operation, String serial) throws Exception {
+		List<String> changes = new ArrayList<String>();
+		for (JsonNode entry : data(bearer, get(operation + "/changeLog").param("serialNumber", serial)).get("result")) {
+			changes.add(entry.path("userId").asText() + " " + entry.path("action").asText() + " " + entry.path("buyoffStatus").asText());
+		}
+		return changes;
+	}
+
+	private String errorCode(MockHttpServletResponse response) throws Exception {
+		return new ObjectMapper().readTree(response.getContentAsString()).path("errorCode").asText();
+	}
+
+	/**
+	 * An order of two units whose operation holds two buyoffs and nothing else: the units accept the first (which starts
+	 * them); a hold "Seal kit missing" on the operation that names no unit refuses their second accept and their
+	 * completion until it is resolved; then they accept the second, one unit reopens it, accepts it again and edits its
+	 * comment, and both complete. The supervisor view counts the two units complete; the change log shows what the
+	 * operator did, and nothing of the release or of the second buyoff opening after the first.
+	 */
+	@Test
+	public void aHoldOnTheOperationStopsBothUnitsUntilItIsResolved() throws Exception {
+		Object[] order = release("RWO-3", "RSN-3A;RSN-3B", (orderId, operationKey) -> jdbc.update("INSERT INTO SFWID_OPER_BUYOFF "
+				+ "(ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, DISPLAY_LINE_NO) VALUES "
+				+ "(?, ?, -1, '10', 'RB-1', 'QA', 'Inspect', 'RR-B', 1), (?, ?, -1, '10', 'RB-2', 'QA', 'Seal', 'RR-B', 2)", orderId,
+				operationKey, orderId, operationKey));
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/" + order[0] + "/operations/" + order[1];
+		String buyoff = "{\"stepKey\":-1,\"buyoffId\":\"%s\",\"buyoffType\":\"QA\",\"buyoffStatus\":\"%s\",\"comments\":\"%s\","
+				+ "\"serialNo\":\"%s\",\"lotNo\":\"N/A\"}";
+		String[] units = { "RSN-3A", "RSN-3B" };
+		for (String unit : units) {
+			send(post(operation + "/buyoffExecution"), String.format(buyoff, "RB-1", "ACCEPT", "", unit));
+		}
+		SignedInUser.signIn("SUPERVISOR");
+		hold.insertHold((String) order[0], "10", "OPER HOLD", "OPER STOP", "", "Seal kit missing", "RWO-3", null, null, null, null, null,
+				null, null);
+		SignedInUser.signOut();
+		for (String unit : units) {
+			MockHttpServletResponse refused = call(put(operation + "/completeOperation").header("Authorization", bearer)
+					.param("serialNumber", unit).param("lotNumber", "N/A"));
+			assertEquals(refused.getContentAsString(), "MFI_20A6BD881C114013876687D5D05850ED", errorCode(refused));
+		}
+		MockHttpServletResponse refused = call(post(operation + "/buyoffExecution").header("Authorization", bearer)
+				.contentType(MediaType.APPLICATION_JSON).content(String.format(buyoff, "RB-2", "ACCEPT", "", "RSN-3A")));
+		assertEquals(refused.getContentAsString(), "MFI_20A6BD881C114013876687D5D05850ED", errorCode(refused));
+
+		send(post("/api/v1.0/unitInfo/resolveHolds"), "{\"orderId\":\"" + order[0] + "\",\"operationNo\":\"10\",\"holdId\":\""
+				+ jdbc.queryForObject("SELECT HOLD_ID FROM SFWID_HOLDS WHERE ORDER_ID = ? AND HOLD_TYPE = 'OPER HOLD'", String.class, order[0])
+				+ "\",\"notes\":\"Seal kit delivered\"}");
+		for (String unit : units) {
+			send(post(operation + "/buyoffExecution"), String.format(buyoff, "RB-2", "ACCEPT", "", unit));
+		}
+		send(put(operation + "/buyoffExecution"), String.format(buyoff, "RB-2", "REOPEN", "", "RSN-3A"));
+		send(post(operation + "/buyoffExecution"), String.format(buyoff, "RB-2", "ACCEPT", "", "RSN-3A"));
+		send(put(operation + "/buyoffExecution"), String.format(buyoff, "RB-2", "ACCEPT", "sealed", "RSN-3A"));
+		for (String unit : units) {
+			send(put(operation + "/completeOperation").param("serialNumber", unit).param("lotNumber", "N/A"), "");
+		}
+
+		assertEquals(2, data(bearer, get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", (String) order[0])
+				.param("operKey", String.valueOf(order[1]))).get("completeQty").asInt());
+		List<String> changes = changeLog(operation, "RSN-3A");
+		changes.removeIf(change -> !change.contains("Buyoff"));
+		Collections.sort(changes);
+		assertEquals("[OPERATOR Buyoff Collected ACCEPT, OPERATOR Buyoff Collected ACCEPT, OPERATOR Buyoff Collected ACCEPT, "
+				+ "OPERATOR Buyoff Collected OPEN]", changes.toString());
 	}
 }

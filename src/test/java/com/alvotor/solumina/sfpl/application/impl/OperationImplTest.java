@@ -48,10 +48,10 @@ import org.springframework.transaction.annotation.Transactional;
  * finds the planner holding that queue's privilege, and the plan is read again. The plan service also
  * saves the plan with its operations as the routing sync does (savePlans), the first one taking the
  * place of the default operation of the new plan, and refuses a plan whose operation follows one it
- * does not hold. A step of a plan takes a formula (bean sfplCDCVariable). Behind the license check, a
- * routing of two operations with their steps received by R_PROCESS_ROUTG_SYNC is saved and completed, and
- * an order the ERP issues on it (R_WO_ISSUE) gets the plan's operations; an order without a plan takes
- * its type from the message.
+ * does not hold. Several steps are added in one call, each with its title. A step of a plan takes a formula
+ * (bean sfplCDCVariable). Behind the license check, a routing of two operations with their steps received by
+ * R_PROCESS_ROUTG_SYNC is saved and completed, and an order the ERP issues on it (R_WO_ISSUE) gets the plan's
+ * operations; an order without a plan takes its type from the message.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -140,6 +140,26 @@ public class OperationImplTest {
 		assertEquals("[10, 20, 30]", numbers.toString());
 		assertEquals(2, new JdbcTemplate(dataSource).queryForObject("SELECT COUNT(*) FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND STEP_NO = '1'",
 				Integer.class, planId).intValue());
+	}
+
+	/** Steps added in one call, as the plan service adds the new steps of an operation, each with its title; not one the operation holds. */
+	@Test
+	public void twoStepsAddedInOneCallButNotAStepTheOperationHolds() {
+		insertOperationWithStep("20");
+		step.insertSteps(planId, 1, 1, 0, "20", "2;3", "Drill;Ream", null, null, null, "N", "Y", null, null, null, null, null, null);
+
+		assertEquals("[1 Step of 20, 2 Drill, 3 Ream]", new JdbcTemplate(dataSource).queryForList("SELECT R.STEP_NO || ' ' || D.STEP_TITLE "
+				+ "FROM SFPL_STEP_REV R JOIN SFPL_STEP_DESC D ON D.PLAN_ID = R.PLAN_ID AND D.OPER_KEY = R.OPER_KEY AND D.STEP_KEY = R.STEP_KEY "
+				+ "AND D.STEP_UPDT_NO = R.STEP_UPDT_NO WHERE R.PLAN_ID = ? AND R.OPER_NO = '20' AND R.STEP_NO <> '...' ORDER BY 1", String.class,
+				planId).toString());
+		Number operationKey = new JdbcTemplate(dataSource).queryForObject("SELECT OPER_KEY FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND "
+				+ "OPER_NO = '20' AND STEP_NO = '3'", Number.class, planId);
+		try {
+			step.insertSteps(planId, 1, 1, 0, "20", "4;3", null, null, operationKey, null, "N", "Y", null, null, null, null, null, null);
+			fail("step 3 was added a second time");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_81155"));
+		}
 	}
 
 	/** Adds an operation of the number given to the plan in memory, as the routing sync maps it. */

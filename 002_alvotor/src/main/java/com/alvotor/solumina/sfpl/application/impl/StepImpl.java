@@ -129,8 +129,9 @@ public class StepImpl implements IStep {
 	/* ----------------------------------------------------------------------- steps */
 
 	/**
-	 * Adds the step stepNumber to the operation of the plan revision (the step type decides the
-	 * lowest navigation level of the operation), with its title and execution order when given. A
+	 * Adds the steps stepNumber to the operation of the plan revision (the step type decides the
+	 * lowest navigation level of the operation), each with its title and the execution order when
+	 * given. Several steps come as lists separated by ";" ("1;2", their titles "Drill;Ream"). A
 	 * step number the operation already has is refused.
 	 */
 	@Override
@@ -139,16 +140,23 @@ public class StepImpl implements IStep {
 			String newStepKeyFlag, String calledFrom, String orderId, Number executionOrder, Number stepLength, String stepStatus,
 			String stepCategory) {
 		planOfd.isPlanAuthoringOk(planId, planVersion, planRevision, planAlterations, StringUtils.upperCase("EditModes.EDIT_PL"));
-		if (operationKey != null
-				&& stepDao.selectStepNumberExistsForOperationKey(planId, planVersion, planRevision, planAlterations, operationKey, stepNumber)) {
-			message.raiseError("MFI_81155", stepNumber);
-		}
-		StepUpdate update = startStepUpdate(planId, planVersion, planRevision, planAlterations, operationNumber, stepNumber, stepType);
-		if (StringUtils.isNotEmpty(stepTitle) || executionOrder != null) {
-			updateStepTitle(planId, update, stepTitle, executionOrder);
-		}
-		if (logger.isDebugEnabled()) {
-			logger.debug("Step " + stepNumber + " added to operation " + operationNumber + " of plan " + planId + " (" + calledFrom + ")");
+		String[] stepNumbers = stepNumber == null ? new String[] { null } : stepNumber.split(";", -1);
+		String[] stepTitles = stepNumbers.length > 1 && stepTitle != null ? stepTitle.split(";", -1) : new String[] { stepTitle };
+		for (int i = 0; i < stepNumbers.length; i++) {
+			String title = i < stepTitles.length ? stepTitles[i] : null;
+			if (operationKey != null && stepDao.selectStepNumberExistsForOperationKey(planId, planVersion, planRevision, planAlterations,
+					operationKey, stepNumbers[i])) {
+				message.raiseError("MFI_81155", stepNumbers[i]);
+			}
+			StepUpdate update = startStepUpdate(planId, planVersion, planRevision, planAlterations, operationNumber, stepNumbers[i],
+					stepType);
+			if (StringUtils.isNotEmpty(title) || executionOrder != null) {
+				updateStepTitle(planId, update, title, executionOrder);
+			}
+			if (logger.isDebugEnabled()) {
+				logger.debug("Step " + stepNumbers[i] + " added to operation " + operationNumber + " of plan " + planId + " (" + calledFrom
+						+ ")");
+			}
 		}
 	}
 

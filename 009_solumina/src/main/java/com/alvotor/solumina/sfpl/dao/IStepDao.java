@@ -487,6 +487,36 @@ public interface IStepDao
 		String refType,
 		boolean overRide);
 
+	/**
+	 * Copies the buyoffs of a plan step update into a step of an order alteration.
+	 */
+	public void insertStepBuyoffsToWid(
+		String toOrderId,
+		String toOperationNumber,
+		Number toOperationKey,
+		String toStepNumber,
+		Number toStepKey,
+		String alterationId,
+		String fromPlanId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		Number fromStepUpdateNumber);
+
+	/**
+	 * Copies the tools of a plan step update into a step of an order alteration.
+	 */
+	public void insertStepToolsToWid(
+		String toOrderId,
+		String toOperationNumber,
+		Number toOperationKey,
+		String toStepNumber,
+		Number toStepKey,
+		String alterationId,
+		String fromPlanId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		Number fromStepUpdateNumber);
+
 	public void insertOperationSkillToWid(
 		String objTableKey,
 		Number objAbsColnKey,

@@ -14,10 +14,12 @@ import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
+import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.ICDCVariable;
 import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
+import com.alvotor.solumina.task.sfwid.AlterationTaskHandler;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -49,9 +51,10 @@ import org.springframework.transaction.annotation.Transactional;
  * saves the plan with its operations as the routing sync does (savePlans), the first one taking the
  * place of the default operation of the new plan, and refuses a plan whose operation follows one it
  * does not hold. Several steps are added in one call, each with its title. A step of a plan takes a formula
- * (bean sfplCDCVariable). Behind the license check, a routing of two operations with their steps received by
- * R_PROCESS_ROUTG_SYNC is saved and completed, and an order the ERP issues on it (R_WO_ISSUE) gets the plan's
- * operations; an order without a plan takes its type from the message.
+ * (bean sfplCDCVariable). Behind the license check, a routing of two operations with their steps, a buyoff, a
+ * torque and a tool received by R_PROCESS_ROUTG_SYNC is saved and completed, an order the ERP issues on it
+ * (R_WO_ISSUE) gets the plan's operations with that content, and a planner completes the order's planning;
+ * an order without a plan takes its type from the message.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -63,14 +66,33 @@ public class OperationImplTest {
 			+ "</LogicalID><ConfirmationCode>Never</ConfirmationCode></Sender><CreationDateTime>2026-01-05T10:00:00Z</CreationDateTime>"
 			+ "</ApplicationArea><DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">";
 
-	/** Plan PL-100 of part P-100, ERP routing RT-100, with operations 10 and 20 of a step each. */
+	/**
+	 * Plan PL-100 of part P-100, ERP routing RT-100, with operations 10 and 20 of two steps each: a QA buyoff in step 1 of
+	 * operation 10, a torque of 1 to 10 Nm in its step 2, and tool T-100 in step 1 of operation 20.
+	 */
 	private static final String ROUTING = "<SyncRouting " + BOD + "/SyncRouting/DataArea/Routing</ActionExpression></ActionCriteria></Sync>"
 			+ "<Routing><RoutingHeader><DocumentID><ID>PL-100</ID><VariationID>1</VariationID><RevisionID>1</RevisionID></DocumentID>"
 			+ "<AlternateDocumentID agencyRole=\"ERP\"><ID>RT-100</ID></AlternateDocumentID><Description>Bracket</Description>"
 			+ "<ManufacturingItem><ItemID><ID>P-100</ID><RevisionID>A</RevisionID></ItemID></ManufacturingItem></RoutingHeader>"
-			+ "<Operation><DocumentID><ID>10</ID></DocumentID><Step><DocumentID><ID>1</ID></DocumentID></Step></Operation>"
-			+ "<Operation><DocumentID><ID>20</ID></DocumentID><Step><DocumentID><ID>1</ID></DocumentID></Step></Operation>"
-			+ "</Routing></DataArea></SyncRouting>";
+			+ "<Operation><DocumentID><ID>10</ID></DocumentID>" + step("1", "Inspect", userArea("<sol:Buyoff><sol:BuyoffTitle>Inspect the bore"
+			+ "</sol:BuyoffTitle><sol:BuyoffType>QA</sol:BuyoffType></sol:Buyoff>")) + step("2", "Tighten", userArea("<sol:DataCollection>"
+			+ "<sol:DataCollectionTitle>Torque</sol:DataCollectionTitle><sol:DataCollectionType>TORQUE</sol:DataCollectionType>"
+			+ "<sol:DataCollectionUOM>Nm</sol:DataCollectionUOM><sol:UpperLimit>10</sol:UpperLimit><sol:LowerLimit>1</sol:LowerLimit>"
+			+ "</sol:DataCollection>")) + "</Operation><Operation><DocumentID><ID>20</ID></DocumentID>" + step("1", "Fit", "<ToolAllocation>"
+			+ "<Tool><ID>T-100</ID></Tool><RequiredQuantity unitCode=\"EA\">1</RequiredQuantity></ToolAllocation>") + step("2", "Seal", null)
+			+ "</Operation></Routing></DataArea></SyncRouting>";
+
+	/** A step of a routing, of the number and title given, with the resources given (or none). */
+	private static String step(String number, String title, String resources) {
+		return "<Step><DocumentID><ID>" + number + "</ID></DocumentID><Description>" + title + "</Description>" + (resources == null ? ""
+				: "<QualifiedResource><AllocatedResources>" + resources + "</AllocatedResources></QualifiedResource>") + "</Step>";
+	}
+
+	/** The user area of a step's resources, holding the buyoffs and data collections given. */
+	private static String userArea(String content) {
+		return "<UserArea><sol:AllocatedResourcesUserArea xmlns:sol=\"http://www.alvotor.com/solumina/oagis\">" + content
+				+ "</sol:AllocatedResourcesUserArea></UserArea>";
+	}
 
 	@Resource(name = "planApplication")
 	private PlanApplication planApplication;
@@ -89,6 +111,9 @@ public class OperationImplTest {
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
+
+	@Resource(name = "task")
+	private ITask task;
 
 	@Autowired
 	private DataSource dataSource;
@@ -253,6 +278,10 @@ public class OperationImplTest {
 				.toString();
 	}
 
+	/**
+	 * The routing is saved with each step of its own number and title and completed; the order the ERP issues on it gets its
+	 * operations with the steps' buyoff, torque and its limits, and tool, and a planner completes the order's planning.
+	 */
 	@Test
 	public void aRoutingIsSavedAndCompletedAndAnOrderOfTheErpGetsItsOperations() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
@@ -260,17 +289,41 @@ public class OperationImplTest {
 				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'PLANNING', 'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
 		jdbc.update("UPDATE SFFND_DOC_TYPE_DEF SET GEN_TASK_PROC = ?, COMP_TASK_PROC = ? WHERE DOC_TYPE = 'Process Plan'", PlanTaskHandler.class.getName(),
 				PlanTaskHandler.class.getName());
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT) VALUES ('Nm', 'Numeric')");
+		jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, UOM) VALUES ('DC-TORQUE', 'TORQUE', 'Nm')");
 		receive(dataSource, routingListener, ROUTING);
 
 		Map<String, Object> plan = jdbc.queryForMap("SELECT R.PLAN_ID, R.REV_STATUS FROM SFPL_PLAN_REV R JOIN SFPL_PLAN_DESC D ON D.PLAN_ID = "
 				+ "R.PLAN_ID WHERE D.PLAN_NO = 'PL-100'");
 		assertEquals("PLAN COMPLETE", plan.get("REV_STATUS"));
-		assertEquals(4, jdbc.queryForObject("SELECT COUNT(*) FROM SFPL_STEP_REV WHERE PLAN_ID = ?", Integer.class, plan.get("PLAN_ID")).intValue());
+		assertEquals("[10 1 Inspect, 10 2 Tighten, 20 1 Fit, 20 2 Seal]", jdbc.queryForList("SELECT R.OPER_NO || ' ' || R.STEP_NO || ' ' || "
+				+ "D.STEP_TITLE FROM SFPL_STEP_REV R JOIN SFPL_STEP_DESC D ON D.PLAN_ID = R.PLAN_ID AND D.OPER_KEY = R.OPER_KEY AND D.STEP_KEY = "
+				+ "R.STEP_KEY AND D.STEP_UPDT_NO = R.STEP_UPDT_NO WHERE R.PLAN_ID = ? AND R.STEP_NO <> '...' ORDER BY 1", String.class,
+				plan.get("PLAN_ID")).toString());
 
 		defineRepairOrders();
+		jdbc.update("UPDATE SFFND_DOC_TYPE_DEF SET GEN_TASK_PROC = ?, COMP_TASK_PROC = ? WHERE TASK_TYPE = 'REPAIR_PLANNING'",
+				AlterationTaskHandler.class.getName(), AlterationTaskHandler.class.getName());
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
 		receive(dataSource, workOrderListener, erpOrder("WO-100", "P-100", "RT-100", "Pending"));
-		assertEquals(plan.get("PLAN_ID"), jdbc.queryForObject("SELECT PLAN_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-100'", String.class));
-		assertEquals("[{OPER_NO=10, STEPS=1}, {OPER_NO=20, STEPS=1}]", operationsOfOrder("WO-100"));
+		Map<String, Object> order = jdbc.queryForMap("SELECT ORDER_ID, PLAN_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-100'");
+		assertEquals(plan.get("PLAN_ID"), order.get("PLAN_ID"));
+		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=20, STEPS=2}]", operationsOfOrder("WO-100"));
+		assertEquals("[10 1 QA Inspect the bore, 10 2 Torque 1 10 U, 20 1 T-100 U]", jdbc.queryForList("SELECT OPER_NO || ' ' || STEP_NO || ' ' "
+				+ "|| BUYOFF_TYPE || ' ' || BUYOFF_TITLE FROM SFWID_OPER_BUYOFF WHERE ORDER_ID = ? UNION ALL SELECT OPER_NO || ' ' || STEP_NO || ' ' "
+				+ "|| DAT_COL_TITLE || ' ' || LOWER_LIMIT || ' ' || UPPER_LIMIT || ' ' || ORIENTATION_FLAG FROM SFWID_OPER_DAT_COL WHERE ORDER_ID = ? "
+				+ "UNION ALL SELECT OPER_NO || ' ' || STEP_NO || ' ' || TOOL_NO || ' ' || ORIENTATION_FLAG FROM SFWID_OPER_TOOL WHERE ORDER_ID = ? "
+				+ "ORDER BY 1", String.class, order.get("ORDER_ID"), order.get("ORDER_ID"), order.get("ORDER_ID")).toString());
+
+		SignedInUser.signIn("PLANNER", "PLANNING");
+		Map<String, Object> planning = jdbc.queryForMap("SELECT T.TASK_ID, T.TASK_TYPE FROM SFFND_ALTERATION_TASK A JOIN SFFND_TASK T ON "
+				+ "T.TASK_ID = A.TASK_ID WHERE A.ORDER_ID = ?", order.get("ORDER_ID"));
+		task.workFlowUpdate((String) planning.get("TASK_ID"), (String) planning.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+				(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+		assertEquals("COMPLETE", jdbc.queryForObject("SELECT STATUS FROM SFFND_TASK WHERE TASK_ID = ?", String.class, planning.get("TASK_ID")));
+		assertEquals("Torque 1 10 U", jdbc.queryForObject("SELECT DAT_COL_TITLE || ' ' || LOWER_LIMIT || ' ' || UPPER_LIMIT || ' ' || "
+				+ "ORIENTATION_FLAG FROM SFWID_OPER_DAT_COL_ALT WHERE ORDER_ID = ?", String.class, order.get("ORDER_ID")));
 	}
 
 	@Test

@@ -126,6 +126,14 @@ public class StepImpl implements IStep {
 		return value instanceof Date ? (Date) value : null;
 	}
 
+	/**
+	 * The orientation flag as it is stored (U or D) of the flag or of its text, which the callers
+	 * pass ("Unit Centric", "Data Collection Centric").
+	 */
+	protected static String orientationCode(String orientationFlag) {
+		return StringUtils.upperCase(StringUtils.left(orientationFlag, 1));
+	}
+
 	/* ----------------------------------------------------------------------- steps */
 
 	/**
@@ -226,8 +234,8 @@ public class StepImpl implements IStep {
 
 	/**
 	 * Adds a data collection of the standard type to the step, with its limits. The data
-	 * collection orientation (Unit Centric or DC Centric), cross order, optional and calculated
-	 * flags default to Unit Centric and N.
+	 * collection orientation (Unit Centric or Data Collection Centric, stored as U or D), cross
+	 * order, optional and calculated flags default to U and N.
 	 */
 	@Override
 	public void insertStepDatCol(String planId, Number planVersion, Number planRevision, Number planAlterations,
@@ -292,7 +300,7 @@ public class StepImpl implements IStep {
 			String ucfVch2553, String ucfVch40001, String ucfVch40002) {
 		stepDao.insertStepDataCollectionInformation(planId, update.operationKey, update.stepKey, update.stepUpdateNumber,
 				dataCollectionId, standardDataCollectionId, certification, title, uom, referenceId, displayLineNumber,
-				StringUtils.defaultIfEmpty(orientationFlag, "Unit Centric"), StringUtils.defaultIfEmpty(crossOrderFlag, "N"),
+				orientationCode(StringUtils.defaultIfEmpty(orientationFlag, "U")), StringUtils.defaultIfEmpty(crossOrderFlag, "N"),
 				StringUtils.defaultIfEmpty(optionalFlag, "N"), blockId, variableName, visibility, numberDecimalDigits,
 				StringUtils.defaultIfEmpty(calculatedFlag, "N"), ucfVch1, ucfVch2, ucfVch3, ucfVch4, ucfVch5, ucfVch6, ucfVch7, ucfVch8,
 				ucfVch9, ucfVch10, ucfVch11, ucfVch12, ucfVch13, ucfVch14, ucfVch15, ucfNum1, ucfNum2, ucfNum3, ucfNum4, ucfNum5,
@@ -363,8 +371,9 @@ public class StepImpl implements IStep {
 
 	/**
 	 * Places a tool in the step: the tool (id given, else a new one) with its number, change,
-	 * flags, notes and quantity at the instruction reference. The block type and the tool's
-	 * alternate settings (sequence, category, alternate of) are not kept on the step.
+	 * flags (the orientation stored as U or D), notes and quantity at the instruction reference.
+	 * The block type and the tool's alternate settings (sequence, category, alternate of) are not
+	 * kept on the step.
 	 */
 	@Override
 	public void insertStepTool(String planId, Number planVersion, Number planRevision, Number planAlterations,
@@ -385,8 +394,8 @@ public class StepImpl implements IStep {
 		stepDao.insertToolIntoStep(planId, update.operationKey, update.stepKey, update.stepUpdateNumber,
 				StringUtils.defaultIfEmpty(toolId, stepDao.selectNextSoluminaSequence()), toolNumber, toolChange,
 				StringUtils.defaultIfEmpty(serialFlag, "N"), StringUtils.defaultIfEmpty(expirationFlag, "N"), toolNotes, quantity,
-				ucfPlanToolVch1, ucfPlanToolVch2, ucfPlanToolVch3, ucfPlanToolFlag1, orientationFlag, crossOrderFlag, ucfPlanToolNum1,
-				ucfPlanToolDate1, optionalFlag, referenceId, blockId, ucfPlanToolVch4, ucfPlanToolVch5, ucfPlanToolVch6,
+				ucfPlanToolVch1, ucfPlanToolVch2, ucfPlanToolVch3, ucfPlanToolFlag1, orientationCode(orientationFlag), crossOrderFlag,
+				ucfPlanToolNum1, ucfPlanToolDate1, optionalFlag, referenceId, blockId, ucfPlanToolVch4, ucfPlanToolVch5, ucfPlanToolVch6,
 				ucfPlanToolVch7, ucfPlanToolVch8, ucfPlanToolVch9, ucfPlanToolVch10, ucfPlanToolVch11, ucfPlanToolVch12,
 				ucfPlanToolVch13, ucfPlanToolVch14, ucfPlanToolVch15, StringUtils.defaultIfEmpty(overUsedFlag, "N"), "N",
 				ContextUtil.getUsername(), ucfPlanToolNum2, ucfPlanToolNum3, ucfPlanToolNum4, ucfPlanToolNum5, ucfPlanToolDate2,
@@ -643,10 +652,11 @@ public class StepImpl implements IStep {
 	/**
 	 * Copies a step of the plan revision (the operation itself with toStepKey -1) into the work
 	 * order as step toStepNumber of operation toOperationNumber: the order row of the step (for the
-	 * operation, with the execution order), its texts, its data collections, its parts (with
-	 * copyComponentParts other than N; the parts left out are added to filterPartList) and its
-	 * image list. The last four arguments are the planned work location, work department and
-	 * work center of the operation and the instruction type of the plan.
+	 * operation, with the execution order), its texts, its data collections with their limits, its
+	 * parts (with copyComponentParts other than N; the parts left out are added to filterPartList),
+	 * its buyoffs, its tools and its image list. The last four arguments are the planned work
+	 * location, work department and work center of the operation and the instruction type of the
+	 * plan.
 	 */
 	@Override
 	public void copyStepToWid(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations,
@@ -736,6 +746,10 @@ public class StepImpl implements IStep {
 					s(part, "REPLACEMENT_PART_CHG"), s(part, "STANDARD_PART_FLAG"));
 		}
 
+		stepDao.insertStepBuyoffsToWid(toOrderId, toOperationNumber, toOperationKey, operationLevel ? null : toStepNumber, toStepKey,
+				alterationId, fromPlanId, fromOperationKey, fromStepKey, stepUpdateNumber);
+		stepDao.insertStepToolsToWid(toOrderId, toOperationNumber, toOperationKey, operationLevel ? null : toStepNumber, toStepKey,
+				alterationId, fromPlanId, fromOperationKey, fromStepKey, stepUpdateNumber);
 		stepDao.insertOperationImageListToWid(toOrderId, toOperationKey, toStepKey, alterationId, fromPlanId, fromPlanVersion,
 				fromPlanRevision, fromPlanAlterations, fromOperationKey, fromStepKey, null, calledFrom, false);
 		if (logger.isDebugEnabled()) {

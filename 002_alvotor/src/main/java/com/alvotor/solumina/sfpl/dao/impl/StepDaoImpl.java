@@ -660,6 +660,36 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 				fromPlanVersion, fromPlanRevision, fromPlanAlterations, fromOperationKey, fromStepKey));
 	}
 
+	/**
+	 * Copies the buyoffs of a plan step update into a step of an order alteration.
+	 */
+	@Override
+	public void insertStepBuyoffsToWid(String toOrderId, String toOperationNumber, Number toOperationKey, String toStepNumber,
+			Number toStepKey, String alterationId, String fromPlanId, Number fromOperationKey, Number fromStepKey,
+			Number fromStepUpdateNumber) {
+		String sql = "INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, OPER_NO, OPER_KEY, STEP_NO, STEP_KEY, ALT_ID, " + BUYOFF_COLUMNS
+				+ ucf("UCF_OPER_BUYOFF_") + ", CROSS_ORDER_FLAG, SUSPECT_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, ?, ?, "
+				+ alias("S.", BUYOFF_COLUMNS + ucf("UCF_STEP_BUYOFF_")) + ", S.CROSS_ORDER_FLAG, S.SUSPECT_FLAG, ?, " + getTimestampFunction()
+				+ ", ? FROM SFPL_STEP_BUYOFF S WHERE " + SOURCE_STEP;
+		insert(sql, params(toOrderId, toOperationNumber, toOperationKey, toStepNumber, toStepKey, alterationId, ContextUtil.getUsername(),
+				"INSERTED", fromPlanId, fromOperationKey, fromStepKey, fromStepUpdateNumber));
+	}
+
+	/**
+	 * Copies the tools of a plan step update into a step of an order alteration.
+	 */
+	@Override
+	public void insertStepToolsToWid(String toOrderId, String toOperationNumber, Number toOperationKey, String toStepNumber,
+			Number toStepKey, String alterationId, String fromPlanId, Number fromOperationKey, Number fromStepKey,
+			Number fromStepUpdateNumber) {
+		String columns = TOOL_COLUMNS + ", ORIENTATION_FLAG, CROSS_ORDER_FLAG, MANUFACTURER, BOM_COMP_TOOL_ID";
+		String sql = "INSERT INTO SFWID_OPER_TOOL (ORDER_ID, OPER_NO, OPER_KEY, STEP_NO, STEP_KEY, ALT_ID, " + columns
+				+ ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, ?, ?, " + alias("S.", columns) + ", ?, " + getTimestampFunction()
+				+ ", ? FROM SFPL_STEP_TOOL S WHERE " + SOURCE_STEP;
+		insert(sql, params(toOrderId, toOperationNumber, toOperationKey, toStepNumber, toStepKey, alterationId, ContextUtil.getUsername(),
+				"INSERTED", fromPlanId, fromOperationKey, fromStepKey, fromStepUpdateNumber));
+	}
+
 	@Override
 	public void insertOperationSkillToWid(String objTableKey, Number objAbsColnKey, String objectID,
 			Number fKRevColnKey, Number skillCode, Number rank, Number idNum, String type) {
@@ -1520,10 +1550,15 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 		throw notSupported("selectStepDataCollection");
 	}
 
+	/**
+	 * The data collections of the step update, each with its limits and target (SFPL_STEP_DAT_COL_LIMIT).
+	 */
 	@Override
 	public List selectStepDataCollectionInformation(String fromPlanId, Number fromOperKey, Number fromStepKey,
 			Number fromStepUpdateNo) {
-		return queryForList("SELECT * FROM SFPL_STEP_DAT_COL WHERE " + STEP + "ORDER BY DISPLAY_LINE_NO ",
+		return queryForList("SELECT S.*, L.UPPER_LIMIT, L.LOWER_LIMIT, L.TARGET_VALUE FROM SFPL_STEP_DAT_COL S LEFT OUTER JOIN "
+				+ "SFPL_STEP_DAT_COL_LIMIT L ON L.PLAN_ID = S.PLAN_ID AND L.OPER_KEY = S.OPER_KEY AND L.STEP_KEY = S.STEP_KEY AND "
+				+ "L.STEP_UPDT_NO = S.STEP_UPDT_NO AND L.DAT_COL_ID = S.DAT_COL_ID WHERE " + SOURCE_STEP + "ORDER BY S.DISPLAY_LINE_NO ",
 				params(fromPlanId, fromOperKey, fromStepKey, fromStepUpdateNo));
 	}
 

@@ -121,6 +121,11 @@ CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h
 -- classification, security group) of MultiMediaObjectDaoImpl: adds a multimedia object (standard texts, slides, files)
 CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectInsert';
 
+-- the procedure SFCORE_PRIVS_INS(user, privilege, description, type) of WorkFlowDaoImpl.insertPriviledge: completing a
+-- work flow setup makes each queue that is no privilege yet a privilege (SFCORE_PRIVS) granted to the user who completed
+-- it (SFCORE_USER_PRIVS); the description and type, which the caller leaves empty, are not kept
+CREATE ALIAS IF NOT EXISTS SFCORE_PRIVS_INS FOR 'com.alvotor.common.sql.h2.OracleFunctions.privilegeInsert';
+
 -- SFFND_EVENT.UDV_LINK(view id, transaction, caption, button style, background, font colour, parameters) of the
 -- package SFFND_EVENT: the command of a link that opens a user-defined view, as EventImpl.linkUdv builds it; the BOM,
 -- task and inspection order DAOs show part numbers, documents and drawings as such links

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.IStandardText;
+import com.alvotor.solumina.sffnd.application.IWorkFlow;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * A new standard text (bean standardText) saved as the multimedia object of its tag at revision 1 through the
- * database procedure SFCORE_MM_OBJECT_INSERT, by a user who may work the first queue of its work flow.
+ * database procedure SFCORE_MM_OBJECT_INSERT, by a user who may work the first queue of its work flow, which the
+ * work flow service (bean workFlow) builds from its setup.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -34,6 +36,9 @@ public class StandardTextImplTest {
 
 	@Resource(name = "standardText")
 	private IStandardText standardText;
+
+	@Resource(name = "workFlow")
+	private IWorkFlow workFlow;
 
 	@Autowired
 	private DataSource dataSource;
@@ -44,12 +49,21 @@ public class StandardTextImplTest {
 	}
 
 	@Test
-	public void savesTextsAndRefusesASecondTextOfTheSameTag() {
+	public void savesTextsInACompletedWorkFlowAndRefusesASecondTextOfTheSameTag() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Standard Text', 'NOTE', 'STD', 'STDTEXT_AUTHORING')");
-		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) "
-				+ "VALUES ('STDTEXT_AUTHORING', 'INITIAL', 'INITIAL', 'STDTEXT_AUTHORING', 'STDTEXT_AUTH')");
-		SignedInUser.signIn("AUTHOR", "STDTEXT_AUTH");
+		SignedInUser.signIn("AUTHOR", "SYSADMIN_EDIT");
+		workFlow.insertWorkFlowSetup("STDTEXT_AUTHORING", "STDTEXT_REVIEW", "APPROVAL", null, "STDTEXT_AUTH");
+		workFlow.insertWorkFlowSetup("STDTEXT_AUTHORING", "STDTEXT_AUTH", "ACTION", "STDTEXT_REVIEW", null);
+		workFlow.completeWorkFlowSetup("STDTEXT_AUTHORING");
+
+		// the author who completed the setup is granted its queues, as the login reads them
+		List<String> privileges = jdbc.queryForList("SELECT PRIV FROM SFCORE_USER_PRIVS WHERE USERID = 'AUTHOR' ORDER BY PRIV", String.class);
+		assertEquals("[STDTEXT_AUTH, STDTEXT_REVIEW]", privileges.toString());
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFCORE_PRIVS WHERE PRIV LIKE 'STDTEXT%'", Integer.class).intValue());
+		assertEquals("STDTEXT_AUTH", jdbc.queryForObject("SELECT TO_QUEUE_TYPE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'STDTEXT_AUTHORING' "
+				+ "AND FROM_QUEUE_TYPE = 'INITIAL'", String.class));
+		SignedInUser.signIn("AUTHOR", privileges.toArray(new String[0]));
 
 		standardText.insertStandardText("TORQUE", "Torque the bolts", "TEXT", null, "CREATE_NEW", "NOTE", "STD", null, null, "N");
 		standardText.insertStandardText("CLEAN", "Clean the surface", "TEXT", "PWP-1", "CREATE_NEW", "NOTE", "STD", null, null, "N");

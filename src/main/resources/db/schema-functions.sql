@@ -126,6 +126,10 @@ CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h
 -- it (SFCORE_USER_PRIVS); the description and type, which the caller leaves empty, are not kept
 CREATE ALIAS IF NOT EXISTS SFCORE_PRIVS_INS FOR 'com.alvotor.common.sql.h2.OracleFunctions.privilegeInsert';
 
+-- SFCORE_ENCRYPT_STRING(text): the ENCRYPTION value of a concurrent-user count (ConcurrentUserSessionsDaoImpl), which
+-- nothing reads back; the SHA-256 digest of the text, in hexadecimal, stands in for it
+CREATE ALIAS IF NOT EXISTS SFCORE_ENCRYPT_STRING FOR 'org.apache.commons.codec.digest.DigestUtils.sha256Hex(java.lang.String)';
+
 -- SFFND_EVENT.UDV_LINK(view id, transaction, caption, button style, background, font colour, parameters) of the
 -- package SFFND_EVENT: the command of a link that opens a user-defined view, as EventImpl.linkUdv builds it; the BOM,
 -- task and inspection order DAOs show part numbers, documents and drawings as such links

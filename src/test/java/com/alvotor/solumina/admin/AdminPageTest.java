@@ -11,6 +11,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.Timestamp;
 
 import javax.sql.DataSource;
 
@@ -180,6 +181,40 @@ public class AdminPageTest {
 		assertTrue(tab, tab.contains("\"name\" : \"TOTAL\", \"type\" : \"line\", \"data\" : [ 7 ]"));
 		assertTrue(tab, tab.contains("\"name\" : \"SUPPLIER USER\", \"type\" : \"column\", \"data\" : [ 1 ]"));
 		assertTrue(tab, tab.contains("\"name\" : \"TOTAL\", \"type\" : \"line\", \"data\" : [ 3 ]"));
+	}
+
+	/**
+	 * The Users Count tab counts the live sessions of each licence type: those with a heartbeat in the last 15 minutes,
+	 * of a client (not WEB) that gave its APPINIID.
+	 */
+	@Test
+	@Transactional
+	public void countsTheLiveSessionsOfEachLicenceTypeOnTheUsersCountTab() {
+		signIn("@SoluminaDBA");
+		insertSessions(new JdbcTemplate(root.getBean("dataSource", DataSource.class)));
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.clickLink("tabs:tabs-container:tabs:9:link", true);
+
+		String form = "tabs:panel:usersCountContainer:usersCountForm:currentConcurrent";
+		tester.assertLabel(form + "FullUserSessionIrrespectiveOfIP", "1");
+		tester.assertLabel(form + "MachineUserSessionIrrespectiveOfIP", "1");
+		tester.assertLabel(form + "SupplierUserSessionIrrespectiveOfIP", "0");
+		tester.assertLabel(form + "TotalUserSessionIrrespectiveOfIP", "2");
+	}
+
+	/**
+	 * Four sessions of users of three licence types: a FULL USER's and a MACHINE USER's client sessions whose heartbeat
+	 * is 5 minutes old, another FULL USER's WEB session, and a SUPPLIER USER's client session whose heartbeat is 20
+	 * minutes old.
+	 */
+	public static void insertSessions(JdbcTemplate jdbc) {
+		for (Object[] session : new Object[][] { { "FULL USER", "OPERATOR1", "CLIENT", 5 }, { "MACHINE USER", "CELL1", "CLIENT", 5 },
+				{ "FULL USER", "BROWSER1", "WEB", 5 }, { "SUPPLIER USER", "VENDOR1", "CLIENT", 20 } }) {
+			jdbc.update("INSERT INTO SFFND_LICENSE_USERS (LICENSE_NAME, USERID) VALUES (?, ?)", session[0], session[1]);
+			jdbc.update("INSERT INTO SFCORE_CONNECTION_DESC (CONNECTION_ID, USERID, CONNECTION_TYPE, IPADDRESS, APPINIID, HEARTBEAT_TIMESTAMP) "
+					+ "VALUES (?, ?, ?, '10.0.0.1', 'solumina.ini', ?)", "CONN-" + session[1], session[1], session[2],
+					new Timestamp(System.currentTimeMillis() - (Integer) session[3] * 60000L));
+		}
 	}
 
 	/** A form of the Internationalization tab, freshly shown. */

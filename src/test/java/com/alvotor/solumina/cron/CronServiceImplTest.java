@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import com.alvotor.common.solumina.ISoluminaLifecycleListener;
 import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.admin.AdminPageTest;
+import com.alvotor.solumina.concurrent.user.ConcurrentUserSessionsService;
 import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.sfcore.domain.CronJob;
 
@@ -50,6 +52,9 @@ public class CronServiceImplTest {
 
 	@Autowired
 	private DataSource dataSource;
+
+	@Resource(name = "concurrentUserSessionsService")
+	private ConcurrentUserSessionsService concurrentUserSessionsService;
 
 	@After
 	public void stopTheScheduler() throws Exception {
@@ -98,6 +103,25 @@ public class CronServiceImplTest {
 			assertTrue(text, text.contains("every night"));
 			assertTrue(text, text.endsWith("(Msg ID: MFI_4DFA306DF3E446BC8E2C0BBCBA4B5225)<<"));
 		}
+	}
+
+	/**
+	 * The job of the concurrent-user counts (concurrentUserSessionsService.insertConcurrentUserSessions) records the
+	 * live sessions of each licence type, unique by IP address (Y) and all of them (N), and the sessions of the
+	 * latter; a WEB session and a stale one do not count.
+	 */
+	@Test
+	public void theConcurrentUserJobRecordsTheLiveSessionsOfEachLicenceType() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		AdminPageTest.insertSessions(jdbc);
+
+		concurrentUserSessionsService.insertConcurrentUserSessions();
+
+		assertEquals("[FULL USER 1 N, FULL USER 1 Y, MACHINE USER 1 N, MACHINE USER 1 Y]", jdbc.queryForList("SELECT LICENSE_TYPE || ' ' "
+				+ "|| MAX_LICENSE_TYPE_COUNT || ' ' || UNIQUE_BY_IP_FLAG FROM SFCORE_CONCURRENT_USERS ORDER BY 1", String.class).toString());
+		assertEquals("[FULL USER CONN-OPERATOR1, MACHINE USER CONN-CELL1]", jdbc.queryForList("SELECT U.LICENSE_TYPE || ' ' || D.CONNECTION_ID "
+				+ "FROM SFCORE_CONCURRENT_USER_DETAILS D JOIN SFCORE_CONCURRENT_USERS U ON U.CONCURRENT_USER_ID = D.CONCURRENT_USER_ID ORDER BY 1",
+				String.class).toString());
 	}
 
 	/**

@@ -11,6 +11,7 @@ import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
+import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,18 +29,35 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * The creation of a stand-alone work order of a part without a BOM revision (bean workOrder), by a planner in a
  * session behind the license check: the order row with its unit, default task group and baseline alteration,
- * whose hold and planning task wait for the alteration to be completed; and its release, which waits for that.
+ * whose hold and planning task wait for the alteration to be completed; and its release, which waits for that. The
+ * orders the ERP issues (R_WO_ISSUE) on the plan of a routing it sent do the same.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
 @Transactional
 public class WorkOrderImplTest {
+
+	/** Plan PL-1 of the part, ERP routing RT-1, with the operations 10 and 20, as the ERP sends it (SyncRouting). */
+	private static final String ROUTING = "<SyncRouting xmlns=\"http://www.openapplications.org/oagis/9\" releaseID=\"9.2\"><ApplicationArea>"
+			+ "<Sender><LogicalID>ERP</LogicalID><ConfirmationCode>Never</ConfirmationCode></Sender><CreationDateTime>2026-01-05T10:00:00Z"
+			+ "</CreationDateTime></ApplicationArea><DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">/SyncRouting/DataArea/"
+			+ "Routing</ActionExpression></ActionCriteria></Sync><Routing><RoutingHeader><DocumentID><ID>PL-1</ID><VariationID>1</VariationID>"
+			+ "<RevisionID>1</RevisionID></DocumentID><AlternateDocumentID agencyRole=\"ERP\"><ID>RT-1</ID></AlternateDocumentID>"
+			+ "<ManufacturingItem><ItemID><ID>P-1</ID><RevisionID>A</RevisionID></ItemID></ManufacturingItem></RoutingHeader>"
+			+ "<Operation><DocumentID><ID>10</ID></DocumentID></Operation><Operation><DocumentID><ID>20</ID></DocumentID></Operation>"
+			+ "</Routing></DataArea></SyncRouting>";
+
+	/** The quantity of an order of the ERP (OperationImplTest.erpOrder). */
+	private static final String ONE = "<OrderQuantity unitCode=\"EA\">1</OrderQuantity>";
 
 	@Resource(name = "workOrder")
 	private IWorkOrder workOrder;
@@ -52,6 +70,12 @@ public class WorkOrderImplTest {
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
+
+	@Resource(name = "receiveProcessRoutingSyncListener")
+	private MessageListener routingListener;
+
+	@Autowired
+	private PlatformTransactionManager transactionManager;
 
 	@Autowired
 	private DataSource dataSource;
@@ -178,6 +202,76 @@ public class WorkOrderImplTest {
 		} finally {
 			deleteTheOrdersAndTheirSetUp();
 		}
+	}
+
+	/**
+	 * The ERP sends the routing of the part, which the integration user saves and completes, and issues two REPAIR
+	 * orders on it, ERP-1 and ERP-2 of the serial numbers RSN-2A and RSN-2B; the planner signs in again.
+	 */
+	private void issueTwoOrdersOnACompletedPlan() throws Exception {
+		jdbc.update("UPDATE SFPL_ITEM_DESC_MASTER_ALL SET EXTERNAL_INCOMPLETE_FLAG = 'N' WHERE ITEM_ID = 'I-1'");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('I-1', 'ANY', 'ANY', 'EA', 'Y', 'N', 'N')");
+		String handler = PlanTaskHandler.class.getName();
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, INSTRUCTIONS_TYPE, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
+				+ "VALUES ('Process Plan', 'Manufacturing', 'STANDARD', 'MFG', 'PLANNING', ?, ?)", handler, handler);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'INITIAL', 'INITIAL', 'PLANNING', 'PLANNING', 'ACTIVE', NULL), ('PLANNING', 'PLANNING', "
+				+ "'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Plan', 'Manufacturing', 'STANDARD')");
+		OperationImplTest.receive(dataSource, routingListener, ROUTING);
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-1", "P-1", "RT-1", "Pending"));
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-2", "P-1", "RT-1", "Pending").replace(ONE,
+				"<OrderQuantity unitCode=\"EA\">2</OrderQuantity><SerializedLot><SerialNumber>RSN-2A</SerialNumber><SerialNumber>RSN-2B"
+						+ "</SerialNumber></SerializedLot>"));
+		SignedInUser.signIn("PLANNER", "ORDER_CREATE", "SERIAL_LOT_CHG", "PLANNING", "ORDER_RELEASE");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-PLANNER");
+	}
+
+	/** The planning tasks of the ERP's orders (ORDER_ID, ORDER_NO, TASK_ID, TASK_TYPE), by order number. */
+	private List<Map<String, Object>> planningTasks() {
+		return jdbc.queryForList("SELECT O.ORDER_ID, O.ORDER_NO, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN SFFND_ALTERATION_TASK A "
+				+ "ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO LIKE 'ERP-%' ORDER BY O.ORDER_NO");
+	}
+
+	private void completePlanning(Map<String, Object> order) {
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+				(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+	}
+
+	/** Each unit of the ERP's orders in queue at operation 10: order number, order quantity and serial number. */
+	private String unitsInQueueAtOperation10() {
+		return jdbc.queryForList("SELECT O.ORDER_NO || ' ' || O.ORDER_QTY || ' ' || S.SERIAL_NO FROM SFWID_SERIAL_OPER U JOIN SFWID_ORDER_DESC O "
+				+ "ON O.ORDER_ID = U.ORDER_ID JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = U.ORDER_ID AND S.SERIAL_ID = U.SERIAL_ID JOIN SFWID_OPER_DESC D "
+				+ "ON D.ORDER_ID = U.ORDER_ID AND D.OPER_KEY = U.OPER_KEY AND D.STEP_KEY = -1 WHERE O.ORDER_NO LIKE 'ERP-%' AND D.OPER_NO = '10' "
+				+ "AND U.STEP_KEY = -1 AND U.SERIAL_OPER_STATUS = 'IN QUEUE' ORDER BY 1", String.class).toString();
+	}
+
+	/**
+	 * The two orders the ERP issues on a completed plan get its operations, each in the order's flow, and ERP-2 its two
+	 * units. A release before the planning is completed is refused, leaving the order as it was (its own transaction,
+	 * here a savepoint); once the planner has completed the planning, each order is released with its units in queue at
+	 * operation 10, where they start.
+	 */
+	@Test
+	public void theOrdersOfTheErpOnACompletedPlanAreReleasedWithTheirUnitsAtTheFirstOperation() throws Exception {
+		issueTwoOrdersOnACompletedPlan();
+
+		final List<Map<String, Object>> orders = planningTasks();
+		TransactionTemplate savepoint = new TransactionTemplate(transactionManager);
+		savepoint.setPropagationBehavior(TransactionDefinition.PROPAGATION_NESTED);
+		try {
+			savepoint.execute(status -> orderRelease.releaseOrder((String) orders.get(1).get("ORDER_ID"), null));
+			fail("ERP-2 was released before its planning was completed");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_50140"));
+		}
+		for (Map<String, Object> order : orders) {
+			completePlanning(order);
+			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
+		}
+		assertEquals("[ERP-1 1 N/A, ERP-2 2 RSN-2A, ERP-2 2 RSN-2B]", unitsInQueueAtOperation10());
 	}
 
 	/**

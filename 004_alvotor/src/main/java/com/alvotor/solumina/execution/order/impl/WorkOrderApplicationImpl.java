@@ -32,6 +32,8 @@ import com.alvotor.solumina.sfwid.application.IOrderDetails;
 import com.alvotor.solumina.sfwid.application.IOrderHelper;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
+import com.alvotor.solumina.sfwid.dao.IOfdDao;
+import com.alvotor.solumina.sfwid.dao.IOrderDao;
 import com.alvotor.solumina.sfwid.domain.OperDesc;
 import com.alvotor.solumina.sfwid.domain.OrderDesc;
 
@@ -98,6 +100,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	private IDocumentTypeDao documentTypeDao;
 
 	private IOperation sfplOperation;
+
+	private IOfdDao ofdDao;
+
+	private IOrderDao orderDao;
 
 	// ------------------------------------------------------------------ finding orders
 
@@ -258,13 +264,17 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			impl.setPlanTitle(plan.getPlanTitle());
 			impl.setPlanType(plan.getPlanID().getPlanType());
 			workOrderApplicationDao.updateWorkOrderHeaderInfo(impl);
-			// the plan's operations go into the order's baseline alteration, as the plan change copies them
+			// the plan's operations go into the order's baseline alteration, as the plan change copies them, each with
+			// its node in the order's flow
 			Plan planWithOperations = planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0];
+			int row = 1;
 			for (Iterator operations = planWithOperations.getAllOperations(); operations.hasNext();) {
 				Operation operation = (Operation) operations.next();
 				sfplOperation.copyOperationToWid(plan.getPlanId(), plan.getPlanVersion(), plan.getPlanRevision(), impl.getPlanAlterations(),
 						operation.getOperationKey(), created.getOrderKey().getOrderID(), operation.getOperationKey(),
 						operation.getOperationId().getOperationNumber(), "Y", operation.getTitle(), "ORDER");
+				insertOperationNode(created.getOrderKey().getOrderID(), operation.getOperationId().getOperationNumber(),
+						operation.getOperationKey(), row++);
 			}
 		}
 	}
@@ -289,7 +299,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 		String[] serials = wo.getOrderUnitsSerialNumbers();
 		String serialFlag = serials == null ? "N" : "Y";
-		String serialList = serials == null ? null : StringUtils.join(serials, ",");
+		String serialList = serials == null ? null : StringUtils.join(serials, ";");
 		String lotNo = wo.getLotNo();
 		String lotFlag = StringUtils.isEmpty(lotNo) || "N/A".equals(lotNo) ? "N" : "Y";
 		BigDecimal orderQty = wo.getOrderQty();
@@ -456,7 +466,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	/**
 	 * Inserts the operations mapped on a stand-alone order (an order created without a routing)
-	 * that the order does not have yet.
+	 * that the order does not have yet, each with its node.
 	 */
 	public void insertOperations(WorkOrder wo) {
 		String orderId = wo.getOrderKey().getOrderID();
@@ -486,9 +496,20 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			operDesc.setTimeStamp(new Date());
 			operDesc.setLastAction("INSERTED");
 			dao.insert(operDesc);
+			insertOperationNode(orderId, operNo, nextKey, existing.size() + 1);
 			existing.add(operDesc);
 			nextKey = nextKey.add(BigDecimal.ONE);
 		}
+	}
+
+	/**
+	 * Gives the operation its node in the order's flow, where the release finds the operations the units start
+	 * at, as the sfwid order creation gives the default operation of a stand-alone order its node. The order's
+	 * baseline alteration is open: the node is an altered one (Operation_ALT) until the alteration is completed.
+	 */
+	protected void insertOperationNode(String orderId, String operationNumber, Number operationKey, int row) {
+		ofdDao.insertOrderNode(orderId, orderDao.selectNextOrderSequence(), operationNumber, Integer.valueOf(1), ContextUtil.getUsername(),
+				operationKey, Integer.valueOf(-1), null, Integer.valueOf(row), "Operation_ALT", "PENDING", null);
 	}
 
 	private static OperDesc findOperation(List operations, String operNo) {
@@ -975,5 +996,13 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	public void setSfplOperation(IOperation sfplOperation) {
 		this.sfplOperation = sfplOperation;
+	}
+
+	public void setOfdDao(IOfdDao ofdDao) {
+		this.ofdDao = ofdDao;
+	}
+
+	public void setOrderDao(IOrderDao orderDao) {
+		this.orderDao = orderDao;
 	}
 }

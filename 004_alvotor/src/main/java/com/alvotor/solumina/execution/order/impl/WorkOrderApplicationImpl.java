@@ -339,6 +339,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				// unit type, unit number, discrepancy, priority, order and operation work locations
 				(String) wo.getUserField("SERVICE_NAME"), wo.getUnitType(), wo.getUnitNo(), new HashMap<String, Object>(), null, null,
 				null, null, null);
+		// the sfwid order creation takes no ERP number
+		if (StringUtils.isNotEmpty(wo.getExternalErpNo())) {
+			updateWorkOrderERPNumber(wo);
+		}
 	}
 
 	/**

@@ -1,17 +1,30 @@
 package com.alvotor.solumina.execution.order.integration.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.integration.common.JmsTemplateImpl;
+import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
+import com.alvotor.solumina.sfwid.application.IOperationComplete;
+import com.alvotor.solumina.sfwid.application.IOrderRelease;
+import com.alvotor.solumina.sfwid.application.ISerialOperStart;
 import com.alvotor.solumina.sfwid.application.ISerialOperation;
+import com.alvotor.solumina.task.sfwid.AlterationTaskHandler;
+
+import java.util.Map;
 
 import javax.annotation.Resource;
 import javax.jms.ConnectionFactory;
+import javax.jms.MessageListener;
 import javax.jms.TextMessage;
 import javax.sql.DataSource;
 
+import org.hibernate.SessionFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +40,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * The outbound work order status service S_WO_STATUS as spring/area-integration.xml wires it, enabled by the test on
  * its queue: reopening the completed operation of a closed order (bean serialOperation) reopens the order, and its new
- * status goes out as an UpdateProductionOrder BOD.
+ * status goes out as an UpdateProductionOrder BOD, as it does for an order the ERP issued and that was worked to its close.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -42,6 +55,24 @@ public class SendWOStatusListenerImplTest {
 
 	@Resource(name = "jmsConnectionFactory")
 	private ConnectionFactory connectionFactory;
+
+	@Resource(name = "receiveWOIssueListener")
+	private MessageListener workOrderListener;
+
+	@Resource(name = "task")
+	private ITask task;
+
+	@Resource(name = "orderRelease")
+	private IOrderRelease orderRelease;
+
+	@Autowired
+	private SessionFactory sessionFactory;
+
+	@Resource(name = "serialOperStart")
+	private ISerialOperStart serialOperStart;
+
+	@Resource(name = "operationComplete")
+	private IOperationComplete operationComplete;
 
 	@Autowired
 	private DataSource dataSource;
@@ -72,12 +103,7 @@ public class SendWOStatusListenerImplTest {
 				+ "VALUES (?, 1, -1, ?, ?, ?)", "WOSTATUS-1", "N/A", "ID-S1", "COMPLETE");
 		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
 		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
-		JmsTemplateImpl queue = new JmsTemplateImpl();
-		queue.setConnectionFactory(connectionFactory);
-		queue.setDefaultDestinationName("S_WO_STATUS");
-		queue.setReceiveTimeout(10000);
-		listener.setJmsTemplate(queue);
-		listener.setEnabled(true);
+		JmsTemplateImpl queue = enableTheListener();
 
 		serialOperation.reopenOperation("WOSTATUS-1", 1, "S1");
 
@@ -88,5 +114,68 @@ public class SendWOStatusListenerImplTest {
 		ProductionOrderHeaderType order = bod.getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
 		assertEquals("ERP-1", order.getDocumentID().getID().getStringValue());
 		assertEquals("ACTIVE", order.getStatusArray(0).getCode().getStringValue());
+	}
+
+	/** Enables the listener, which sends on the queue S_WO_STATUS, and gives that queue to receive from. */
+	private JmsTemplateImpl enableTheListener() {
+		JmsTemplateImpl queue = new JmsTemplateImpl();
+		queue.setConnectionFactory(connectionFactory);
+		queue.setDefaultDestinationName("S_WO_STATUS");
+		queue.setReceiveTimeout(10000);
+		listener.setJmsTemplate(queue);
+		listener.setEnabled(true);
+		return queue;
+	}
+
+	/**
+	 * An order the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned, released
+	 * and completed by a supervisor, whose reopen of the operation before its completion is refused; the reopen of the
+	 * completed operation reopens the order, which the ERP hears of under the order's ERP number.
+	 */
+	@Test
+	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
+				+ "VALUES ('I-WS', 'PUMP-WS', 'A', 'PART', 'EA', 'Y')");
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-WS', 'PLANT')");
+		String handler = AlterationTaskHandler.class.getName();
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
+				+ "VALUES ('Process Order', 'REPAIR', 'STD', 'REPAIR_PLANNING', ?, ?)", handler, handler);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
+				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("WO-WS-1", "PUMP-WS", null, "Pending"));
+		// the calls that follow each begin a session of their own, as they would outside the test's transaction
+		sessionFactory.getCurrentSession().flush();
+		sessionFactory.getCurrentSession().clear();
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE, S.LOT_ID, S.SERIAL_ID FROM "
+				+ "SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFWID_SERIAL_DESC S ON "
+				+ "S.ORDER_ID = O.ORDER_ID JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID "
+				+ "WHERE O.ORDER_NO = 'WO-WS-1'");
+		String orderId = (String) order.get("ORDER_ID");
+		Number operationKey = (Number) order.get("OPER_KEY");
+		SignedInUser.signIn("SUPERVISOR", "PLANNING", "ORDER_RELEASE", "ORDER_OPER_REOPEN");
+		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
+				null, "Process Order", null, null);
+		orderRelease.releaseOrder(orderId, null);
+		try {
+			serialOperation.reopenOperation(orderId, operationKey, "N/A");
+			fail("operation 10 was reopened before its completion");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_56947"));
+		}
+		JmsTemplateImpl queue = enableTheListener();
+		serialOperStart.startOperation(orderId, operationKey, (String) order.get("LOT_ID"), (String) order.get("SERIAL_ID"), "N", false, false,
+				false, "Y", "SUPERVISOR");
+		operationComplete.completeOperation(orderId, operationKey, "N/A", "N/A", null, null, null);
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
+
+		serialOperation.reopenOperation(orderId, operationKey, "N/A");
+
+		ProductionOrderHeaderType sent = UpdateProductionOrderDocument.Factory.parse(((TextMessage) queue.receive()).getText())
+				.getUpdateProductionOrder().getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
+		assertEquals("WO-WS-1", sent.getDocumentID().getID().getStringValue());
+		assertEquals("ACTIVE", sent.getStatusArray(0).getCode().getStringValue());
 	}
 }

@@ -39,7 +39,7 @@ import org.springframework.transaction.support.TransactionTemplate;
  * The creation of a stand-alone work order of a part without a BOM revision (bean workOrder), by a planner in a
  * session behind the license check: the order row with its unit, default task group and baseline alteration,
  * whose hold and planning task wait for the alteration to be completed; and its release, which waits for that. The
- * orders the ERP issues (R_WO_ISSUE) on the plan of a routing it sent do the same.
+ * orders the ERP issues (R_WO_ISSUE) on the plan of a routing it sent do the same, and its Change BODs change them.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -272,6 +272,36 @@ public class WorkOrderImplTest {
 			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
 		}
 		assertEquals("[ERP-1 1 N/A, ERP-2 2 RSN-2A, ERP-2 2 RSN-2B]", unitsInQueueAtOperation10());
+	}
+
+	/**
+	 * Change BODs of the ERP's orders, once their planning is completed: a quantity change of ERP-1, one of ERP-2 that
+	 * names its serial number RSN-2A twice and is refused, and a status change that releases ERP-2 now that the
+	 * integration role holds ORDER_RELEASE (and EXTERNAL_ORDER_RELEASE, which the release of an order of the ERP asks).
+	 */
+	@Test
+	public void changeBodsChangeTheQuantityOfOneOrderAndReleaseTheOther() throws Exception {
+		issueTwoOrdersOnACompletedPlan();
+		for (Map<String, Object> order : planningTasks()) {
+			completePlanning(order);
+		}
+		jdbc.update("INSERT INTO SFCORE_APP_ROLE_PRIVS (ROLE, PRIV) VALUES ('SF$SUPERUSER', 'ORDER_RELEASE'), ('SF$SUPERUSER', "
+				+ "'EXTERNAL_ORDER_RELEASE')");
+		String change = "actionCode=\"Change\">/SyncWorkOrder/DataArea/WorkOrder/WorkOrderHeader/";
+		String add = "actionCode=\"Add\">/SyncWorkOrder/DataArea/WorkOrder";
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-1", "P-1", "RT-1", "Pending").replace(add,
+				change + "OrderQuantity").replace(ONE, "<OrderQuantity unitCode=\"EA\">3</OrderQuantity>"));
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-2", "P-1", "RT-1", "Pending").replace(add,
+				change + "OrderQuantity").replace(ONE, "<OrderQuantity unitCode=\"EA\">1</OrderQuantity><SerializedLot><SerialNumber>RSN-2A"
+						+ "</SerialNumber><SerialNumber>RSN-2A</SerialNumber></SerializedLot>"));
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-2", "P-1", "RT-1", "Release").replace(add,
+				change + "Status"));
+
+		assertEquals("[ERP-1 3 PENDING, ERP-2 2 IN QUEUE]", jdbc.queryForList("SELECT ORDER_NO || ' ' || ORDER_QTY || ' ' || ORDER_STATUS "
+				+ "FROM SFWID_ORDER_DESC WHERE ORDER_NO LIKE 'ERP-%' ORDER BY 1", String.class).toString());
+		assertEquals("[ERP-2 2 RSN-2A, ERP-2 2 RSN-2B]", unitsInQueueAtOperation10());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SFBIS_LOG_TABLES WHERE TRANSACTION_STATUS = 'PROCESS FAILURE' AND ERROR_TEXT "
+				+ "LIKE '%MFI_955932A43A7D49D1B13C8728B370363B RSN-2A%'", Integer.class).intValue());
 	}
 
 	/**

@@ -916,7 +916,7 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	 * A WorkOrderImpl with the header values of the order entity.
 	 */
 	protected WorkOrderImpl copyHeader(OrderDesc order) {
-		WorkOrderImpl workOrder = new WorkOrderImpl(order.getOrderID());
+		WorkOrderImpl workOrder = new WorkOrderImpl(new OrderID(order.getOrderNo()));
 		workOrder.setOrderKey(order.getOrderKey());
 		workOrder.setParentOrderID(order.getParentOrderID());
 		workOrder.setOrderStatus(order.getOrderStatus());

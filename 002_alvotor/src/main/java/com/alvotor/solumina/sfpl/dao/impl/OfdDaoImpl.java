@@ -222,13 +222,14 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 	}
 
 	/**
-	 * Adds the Operation node of an operation.
+	 * Adds the Operation node of an operation, under the node id given (that of the operation's node in the prior
+	 * update of the plan) or else a new one, which the caller reads back by the node number.
 	 */
 	@Override
 	public void insertNewNode(String planId, Number planUpdateNumber, Number operationKey, String nodeNumber,
 			String nodeTitle, Number nodeRow, Number nodeColumn, String nodeId) {
-		insertPlanNode(planId, planUpdateNumber, nodeId, "Operation", nodeNumber, nodeTitle, nodeRow, nodeColumn, null, null,
-				operationKey, null, null);
+		insertPlanNode(planId, planUpdateNumber, nodeId == null ? soluminaSequence.nextStringValue() : nodeId, "Operation", nodeNumber,
+				nodeTitle, nodeRow, nodeColumn, null, null, operationKey, null, null);
 	}
 
 	@Override

@@ -20,7 +20,8 @@ import com.alvotor.solumina.planning.item.Item;
 import com.alvotor.solumina.planning.plan.Operation;
 import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
-import com.alvotor.solumina.planning.plan.PlanID;
+import com.alvotor.solumina.planning.plan.PlanDao;
+import com.alvotor.solumina.planning.plan.PlanKey;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sffnd.dao.IDocumentTypeDao;
 import com.alvotor.solumina.sffnd.domain.ProgramDef;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -102,6 +104,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	private IOperation sfplOperation;
 
 	private IOfdDao ofdDao;
+
+	private PlanDao planApplicationDao;
 
 	private IOrderDao orderDao;
 
@@ -265,16 +269,26 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			impl.setPlanType(plan.getPlanID().getPlanType());
 			workOrderApplicationDao.updateWorkOrderHeaderInfo(impl);
 			// the plan's operations go into the order's baseline alteration, as the plan change copies them, each with
-			// its node in the order's flow
-			Plan planWithOperations = planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0];
-			int row = 1;
+			// its node in the order's flow, linked as the plan links them
+			Plan planWithOperations = planApplicationDao.selectPlan(new PlanKey(plan.getPlanId(), plan.getPlanVersion(), plan.getPlanRevision(),
+					impl.getPlanAlterations()));
+			Map<String, String> nodes = new LinkedHashMap<String, String>();
 			for (Iterator operations = planWithOperations.getAllOperations(); operations.hasNext();) {
 				Operation operation = (Operation) operations.next();
 				sfplOperation.copyOperationToWid(plan.getPlanId(), plan.getPlanVersion(), plan.getPlanRevision(), impl.getPlanAlterations(),
 						operation.getOperationKey(), created.getOrderKey().getOrderID(), operation.getOperationKey(),
 						operation.getOperationId().getOperationNumber(), "Y", operation.getTitle(), "ORDER");
-				insertOperationNode(created.getOrderKey().getOrderID(), operation.getOperationId().getOperationNumber(),
-						operation.getOperationKey(), row++);
+				nodes.put(operation.getOperationId().getOperationNumber(), insertOperationNode(created.getOrderKey().getOrderID(),
+						operation.getOperationId().getOperationNumber(), operation.getOperationKey(), nodes.size() + 1));
+			}
+			List<String> rows = new ArrayList<String>(nodes.keySet());
+			for (String operationNumber : rows) {
+				for (Operation previous : planWithOperations.getPreviousOperations(operationNumber)) {
+					String previousNumber = previous.getOperationId().getOperationNumber();
+					ofdDao.insertOrderLink(created.getOrderKey().getOrderID(), ofdDao.selectNextOfdSequence(), nodes.get(previousNumber),
+							nodes.get(operationNumber), "FS", "", Integer.valueOf(rows.indexOf(previousNumber) + 1), Integer.valueOf(1),
+							Integer.valueOf(rows.indexOf(operationNumber) + 1), Integer.valueOf(1), ContextUtil.getUsername(), null);
+				}
 			}
 		}
 	}
@@ -510,10 +524,13 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	 * Gives the operation its node in the order's flow, where the release finds the operations the units start
 	 * at, as the sfwid order creation gives the default operation of a stand-alone order its node. The order's
 	 * baseline alteration is open: the node is an altered one (Operation_ALT) until the alteration is completed.
+	 * Returns the node's id.
 	 */
-	protected void insertOperationNode(String orderId, String operationNumber, Number operationKey, int row) {
-		ofdDao.insertOrderNode(orderId, orderDao.selectNextOrderSequence(), operationNumber, Integer.valueOf(1), ContextUtil.getUsername(),
+	protected String insertOperationNode(String orderId, String operationNumber, Number operationKey, int row) {
+		String nodeId = orderDao.selectNextOrderSequence();
+		ofdDao.insertOrderNode(orderId, nodeId, operationNumber, Integer.valueOf(1), ContextUtil.getUsername(),
 				operationKey, Integer.valueOf(-1), null, Integer.valueOf(row), "Operation_ALT", "PENDING", null);
+		return nodeId;
 	}
 
 	private static OperDesc findOperation(List operations, String operNo) {
@@ -1000,6 +1017,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	public void setSfplOperation(IOperation sfplOperation) {
 		this.sfplOperation = sfplOperation;
+	}
+
+	public void setPlanApplicationDao(PlanDao planApplicationDao) {
+		this.planApplicationDao = planApplicationDao;
 	}
 
 	public void setOfdDao(IOfdDao ofdDao) {

@@ -5,6 +5,7 @@ import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
+import com.alvotor.solumina.sfwid.application.ISerialOperationOfd;
 import com.alvotor.solumina.sfwid.application.IToolDataCollection;
 import com.alvotor.solumina.sfwid.application.IToolDataCollectionPre;
 import com.alvotor.solumina.sfwid.dao.IDataCollectionDao;
@@ -57,6 +58,9 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 	private IMessage message;
 
 	@Reference
+	private ISerialOperationOfd serialOperationOfd;
+
+	@Reference
 	private DataFieldMaxValueIncrementer soluminaSequence;
 
 	/**
@@ -102,7 +106,9 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 	 * toolDataCollectionId (all its records of the tool when none is given) is removed instead;
 	 * with skip Y the tool is skipped for the units. The unit's tool row follows: COMPLETE once
 	 * the unit collected the quantity needed (controlAvailableQty when given, else the quantity
-	 * authored on the tool), PENDING while it has not.
+	 * authored on the tool), PENDING while it has not. A tool collected or skipped goes through the
+	 * execution check of any collection: no open hold may stop the unit, and a unit still IN QUEUE
+	 * is started.
 	 */
 	@Override
 	public void preToolDataCollection(String orderId, Number operationKey, Number stepKey, String serialId,
@@ -145,6 +151,10 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 			String[] unit = iterator.next();
 			String unitLotId = unit[0];
 			String unitSerialId = unit[1];
+			if (!delete) {
+				serialOperationOfd.checkOperationDataCollectionExecution(orderId, operationKey, stepKey, unitLotId, unitSerialId, "N",
+						userName, "Tool", true, false, false, null, "Y", groupJobNo);
+			}
 			if (delete) {
 				toolDao.deleteSerialOperationToolDataCollection(orderId, operationKey, stepKey, toolId, unitLotId, unitSerialId,
 						StringUtils.defaultIfEmpty(toolDataCollectionId, null));

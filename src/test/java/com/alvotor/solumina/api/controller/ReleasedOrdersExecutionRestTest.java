@@ -7,21 +7,26 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
 import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
+import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
 import javax.annotation.Resource;
+import javax.jms.MessageListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +38,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Orders as the release leaves them, worked through the REST API behind the license check. A planner creates each
  * order (bean workOrder), whose operation 10 gets its controls as the order authoring writes them, completes the
- * order's planning task and releases it (bean orderRelease); then the operator works the units.
+ * order's planning task and releases it (bean orderRelease); then the operator works the units. The orders the ERP
+ * issues on its routing (R_PROCESS_ROUTG_SYNC, R_WO_ISSUE) are worked in the same way.
  */
 public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
@@ -48,6 +54,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "hold")
 	private IHold hold;
+
+	@Resource(name = "receiveProcessRoutingSyncListener")
+	private MessageListener routingListener;
+
+	@Resource(name = "receiveWOIssueListener")
+	private MessageListener workOrderListener;
 
 	private String bearer;
 
@@ -120,23 +132,37 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@After
 	public void deleteTheOrders() {
-		jdbc.update("DELETE FROM SFWID_ALTERATION_DESC WHERE ALT_ID IN (SELECT ALT_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP')");
+		jdbc.update("DELETE FROM SFWID_ALTERATION_DESC WHERE ALT_ID IN (SELECT ALT_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP' "
+				+ "OR PART_NO = 'P-100')");
 		jdbc.update("DELETE FROM SFWID_AS_WORKED_ITEM WHERE PART_NO = 'SHAFT' AND SERIAL_NO LIKE 'RSH-%'");
-		List<String> orders = jdbc.queryForList("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP'", String.class);
-		List<String> tasks = jdbc.queryForList("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID IN (SELECT ORDER_ID FROM "
-				+ "SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP')", String.class);
+		// the rows of the orders, their tasks, and the ERP's plan and part, in every table that names them
+		Map<String, List<String>> ids = new HashMap<String, List<String>>();
+		ids.put("ORDER_ID", jdbc.queryForList("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP' OR PART_NO = 'P-100'",
+				String.class));
+		ids.put("TASK_ID", jdbc.queryForList("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID IN (SELECT ORDER_ID FROM "
+				+ "SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP' OR PART_NO = 'P-100') UNION SELECT TASK_ID FROM SFFND_PLG_TASK WHERE PLAN_ID IN "
+				+ "(SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO = 'PL-100')", String.class));
+		ids.put("PLAN_ID", jdbc.queryForList("SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO = 'PL-100'", String.class));
+		ids.put("ITEM_ID", jdbc.queryForList("SELECT ITEM_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT') "
+				+ "OR PART_NO IN ('P-100', 'T-100')", String.class));
 		for (Map<String, Object> column : jdbc.queryForList("SELECT TABLE_NAME, COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS C WHERE "
-				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID') AND EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.TABLES T "
-				+ "WHERE T.TABLE_SCHEMA = C.TABLE_SCHEMA AND T.TABLE_NAME = C.TABLE_NAME AND T.TABLE_TYPE = 'BASE TABLE')")) {
-			for (String id : "ORDER_ID".equals(column.get("COLUMN_NAME")) ? orders : tasks) {
+				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID', 'PLAN_ID', 'ITEM_ID') AND EXISTS (SELECT 1 FROM "
+				+ "INFORMATION_SCHEMA.TABLES T WHERE T.TABLE_SCHEMA = C.TABLE_SCHEMA AND T.TABLE_NAME = C.TABLE_NAME AND "
+				+ "T.TABLE_TYPE = 'BASE TABLE')")) {
+			for (String id : ids.get(column.get("COLUMN_NAME"))) {
 				jdbc.update("DELETE FROM " + column.get("TABLE_NAME") + " WHERE " + column.get("COLUMN_NAME") + " = ?", id);
 			}
 		}
-		jdbc.update("DELETE FROM SFPL_ITEM_PROGRAM_DETAILS WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT')");
-		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT')");
-		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM = 'RO-EA'");
-		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE = 'REPAIR_PLANNING'");
-		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE = 'REPAIR_PLANNING'");
+		jdbc.update("DELETE FROM SFFND_TOOL WHERE TOOL_NO = 'T-100'");
+		jdbc.update("DELETE FROM SFFND_OPER_TYPE_DEF WHERE OPER_TYPE = 'Manufacturing' AND UPDT_USERID = 'SOLUMINA-IC'");
+		jdbc.update("DELETE FROM SFPL_PWP_DESC WHERE PWP_ID = 'API INBOUND'");
+		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RT-100%'");
+		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM IN ('RO-EA', 'Nm')");
+		jdbc.update("DELETE FROM SFFND_STD_DATCOL_TYPE_DEF WHERE STD_DATCOL_ID = 'DC-TORQUE'");
+		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE LOCATION_ID = 'L-PLANT'");
+		jdbc.update("DELETE FROM SFFND_EDITMODE_STATUS WHERE DOC_TYPE = 'Process Plan'");
+		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE IN ('REPAIR_PLANNING', 'PLANNING')");
+		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE IN ('REPAIR_PLANNING', 'PLANNING')");
 	}
 
 	private void send(MockHttpServletRequestBuilder request, String body) throws Exception {
@@ -274,5 +300,77 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		}
 		MockHttpServletResponse refused = call(get(operation).param("serialNo", "RSN-9").header("Authorization", bearer));
 		assertTrue(refused.getContentAsString(), refused.getContentAsString().contains("MFI_1007"));
+	}
+
+	/**
+	 * The ERP's routing (OperationImplTest.ROUTING: a buyoff and a torque of 1 to 10 Nm in operation 10, tool T-100 in
+	 * operation 20, which follows 10) is saved and completed, and the ERP issues two orders on it, RWO-E2 of two units; a
+	 * planner completes their planning and releases them, their units in queue at operation 10. Each unit collects the
+	 * torque, is refused the completion while the buyoff is open, accepts it, completes operation 10, collects the tool
+	 * and completes operation 20: RSN-E2B's 12 Nm is flagged out of the limits (the user message of its session), and
+	 * both orders close.
+	 */
+	@Test
+	public void theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose() throws Exception {
+		String handler = PlanTaskHandler.class.getName();
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, INSTRUCTIONS_TYPE, TASK_TYPE, GEN_TASK_PROC, "
+				+ "COMP_TASK_PROC) VALUES ('Process Plan', 'Manufacturing', 'STANDARD', 'MFG', 'PLANNING', ?, ?)", handler, handler);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'INITIAL', 'INITIAL', 'PLANNING', 'PLANNING', 'ACTIVE', NULL), ('PLANNING', "
+				+ "'PLANNING', 'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Plan', 'Manufacturing', 'STANDARD')");
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT) VALUES ('Nm', 'Numeric')");
+		jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, UOM, FORMAT) VALUES ('DC-TORQUE', 'TORQUE', "
+				+ "'Nm', 'Numeric')");
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-PLANT', 'PLANT')");
+		OperationImplTest.receive(jdbc.getDataSource(), routingListener, OperationImplTest.ROUTING);
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-E1", "P-100", "RT-100", "Pending"));
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-E2", "P-100", "RT-100", "Pending")
+				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>RSN-E2A</SerialNumber><SerialNumber>RSN-E2B"
+						+ "</SerialNumber></SerializedLot>"));
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.PART_NO = 'P-100'")) {
+			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+					(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
+		}
+		signInTheOperator();
+		String units = "SELECT S.SERIAL_NO, O.ORDER_ID, D.OPER_NO FROM SFWID_SERIAL_OPER U JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = U.ORDER_ID "
+				+ "AND S.SERIAL_ID = U.SERIAL_ID JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = U.ORDER_ID JOIN SFWID_OPER_DESC D ON D.ORDER_ID = "
+				+ "U.ORDER_ID AND D.OPER_KEY = U.OPER_KEY AND D.STEP_KEY = -1 WHERE O.PART_NO = 'P-100' AND U.STEP_KEY = -1 AND "
+				+ "U.SERIAL_OPER_STATUS = 'IN QUEUE' ORDER BY S.SERIAL_NO";
+		assertEquals("[N/A 10, RSN-E2A 10, RSN-E2B 10]", jdbc.queryForList("SELECT SERIAL_NO || ' ' || OPER_NO FROM (" + units + ")",
+				String.class).toString());
+		for (Map<String, Object> unit : jdbc.queryForList(units)) {
+			Map<String, Object> controls = jdbc.queryForMap("SELECT B.OPER_KEY, B.STEP_KEY AS BUYOFF_STEP, B.BUYOFF_ID, C.STEP_KEY AS "
+					+ "DC_STEP, C.DAT_COL_ID, C.REF_ID AS DC_REF, T.OPER_KEY AS TOOL_OPER, T.STEP_KEY AS TOOL_STEP, T.TOOL_ID, T.REF_ID AS "
+					+ "TOOL_REF FROM SFWID_OPER_BUYOFF B, SFWID_OPER_DAT_COL C, SFWID_OPER_TOOL T WHERE B.ORDER_ID = ? AND C.ORDER_ID = "
+					+ "B.ORDER_ID AND T.ORDER_ID = B.ORDER_ID", unit.get("ORDER_ID"));
+			String serial = (String) unit.get("SERIAL_NO");
+			String ofUnit = "\"serialNo\":\"" + serial + "\",\"lotNo\":\"N/A\"}";
+			String operation10 = "/api/v1.0/workorders/" + unit.get("ORDER_ID") + "/operations/" + controls.get("OPER_KEY");
+			String operation20 = "/api/v1.0/workorders/" + unit.get("ORDER_ID") + "/operations/" + controls.get("TOOL_OPER");
+			String torque = "RSN-E2B".equals(serial) ? "12" : "5";
+			send(post(operation10 + "/dcExecution"), "{\"stepKey\":" + controls.get("DC_STEP") + ",\"refId\":\"" + controls.get("DC_REF")
+					+ "\",\"datColId\":\"" + controls.get("DAT_COL_ID") + "\",\"datColType\":\"TORQUE\",\"format\":\"Numeric\","
+					+ "\"dcValue\":\"" + torque + "\"," + ofUnit);
+			ThreadContext.getInstance().setSessionId(bearer.substring("Bearer ".length()));
+			assertEquals(serial + " " + torque + " Nm", "12".equals(torque), String.valueOf(SoluminaContextHolder.getUserContext()
+					.get("USER_MESSAGE")).contains("MFI_571BEFF54AD24C29E0440003BA041A64"));
+			MockHttpServletResponse refused = call(put(operation10 + "/completeOperation").header("Authorization", bearer)
+					.param("serialNumber", serial).param("lotNumber", "N/A"));
+			assertEquals(refused.getContentAsString(), "MFI_OPER_COMPLETE_CONTROLS_OPEN", errorCode(refused));
+			send(post(operation10 + "/buyoffExecution"), "{\"stepKey\":" + controls.get("BUYOFF_STEP") + ",\"buyoffId\":\""
+					+ controls.get("BUYOFF_ID") + "\",\"buyoffType\":\"QA\",\"buyoffStatus\":\"ACCEPT\"," + ofUnit);
+			send(put(operation10 + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"), "");
+			send(post(operation20 + "/toolExecution"), "{\"stepKey\":" + controls.get("TOOL_STEP") + ",\"refId\":\"" + controls.get("TOOL_REF")
+					+ "\",\"toolId\":\"" + controls.get("TOOL_ID") + "\",\"toolNumber\":\"T-100\",\"toolChange\":\"N/A\","
+					+ "\"toolQuantity\":1," + ofUnit);
+			send(put(operation20 + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"), "");
+		}
+		assertEquals("CLOSE 1 CLOSE 2", jdbc.queryForObject("SELECT LISTAGG(ORDER_STATUS || ' ' || ORDER_COMPLETE_QTY, ' ') "
+				+ "WITHIN GROUP (ORDER BY ORDER_NO) FROM SFWID_ORDER_DESC WHERE PART_NO = 'P-100'", String.class));
 	}
 }

@@ -67,13 +67,14 @@ public class OperationImplTest {
 			+ "</ApplicationArea><DataArea><Sync><ActionCriteria><ActionExpression actionCode=\"Add\">";
 
 	/**
-	 * Plan PL-100 of part P-100, ERP routing RT-100, with operations 10 and 20 of two steps each: a QA buyoff in step 1 of
-	 * operation 10, a torque of 1 to 10 Nm in its step 2, and tool T-100 in step 1 of operation 20.
+	 * Plan PL-100 of part P-100, ERP routing RT-100, with operations 10 and 20 (after 10) of two steps each: a QA buyoff in
+	 * step 1 of operation 10, a torque of 1 to 10 Nm in its step 2, and tool T-100 in step 1 of operation 20.
 	 */
-	private static final String ROUTING = "<SyncRouting " + BOD + "/SyncRouting/DataArea/Routing</ActionExpression></ActionCriteria></Sync>"
+	public static final String ROUTING = "<SyncRouting " + BOD + "/SyncRouting/DataArea/Routing</ActionExpression></ActionCriteria></Sync>"
 			+ "<Routing><RoutingHeader><DocumentID><ID>PL-100</ID><VariationID>1</VariationID><RevisionID>1</RevisionID></DocumentID>"
 			+ "<AlternateDocumentID agencyRole=\"ERP\"><ID>RT-100</ID></AlternateDocumentID><Description>Bracket</Description>"
-			+ "<ManufacturingItem><ItemID><ID>P-100</ID><RevisionID>A</RevisionID></ItemID></ManufacturingItem></RoutingHeader>"
+			+ "<ManufacturingItem><ItemID><ID>P-100</ID><RevisionID>A</RevisionID></ItemID></ManufacturingItem><RouteOperation><DocumentID>"
+			+ "<ID>20</ID></DocumentID><PreviousOperation><DocumentID><ID>10</ID></DocumentID></PreviousOperation></RouteOperation></RoutingHeader>"
 			+ "<Operation><DocumentID><ID>10</ID></DocumentID>" + step("1", "Inspect", userArea("<sol:Buyoff><sol:BuyoffTitle>Inspect the bore"
 			+ "</sol:BuyoffTitle><sol:BuyoffType>QA</sol:BuyoffType></sol:Buyoff>")) + step("2", "Tighten", userArea("<sol:DataCollection>"
 			+ "<sol:DataCollectionTitle>Torque</sol:DataCollectionTitle><sol:DataCollectionType>TORQUE</sol:DataCollectionType>"

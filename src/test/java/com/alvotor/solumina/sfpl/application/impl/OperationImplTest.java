@@ -247,6 +247,21 @@ public class OperationImplTest {
 				+ "</WorkOrderHeader></WorkOrder></DataArea></SyncWorkOrder>";
 	}
 
+	/**
+	 * The site's process plans: their planning task (its handler PlanTaskHandler) goes to the queue PLANNING, where the plan
+	 * is edited, and is completed there.
+	 */
+	public static void defineProcessPlans(JdbcTemplate jdbc) {
+		String handler = PlanTaskHandler.class.getName();
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, INSTRUCTIONS_TYPE, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
+				+ "VALUES ('Process Plan', 'Manufacturing', 'STANDARD', 'MFG', 'PLANNING', ?, ?)", handler, handler);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'INITIAL', 'INITIAL', 'PLANNING', 'PLANNING', 'ACTIVE', NULL), ('PLANNING', 'PLANNING', "
+				+ "'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Plan', 'Manufacturing', 'STANDARD')");
+	}
+
 	/** The site plans REPAIR orders in the location PLANT. */
 	private void defineRepairOrders() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);

@@ -11,7 +11,6 @@ import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
-import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 
 import java.util.Collections;
 import java.util.List;
@@ -212,14 +211,7 @@ public class WorkOrderImplTest {
 		jdbc.update("UPDATE SFPL_ITEM_DESC_MASTER_ALL SET EXTERNAL_INCOMPLETE_FLAG = 'N' WHERE ITEM_ID = 'I-1'");
 		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
 				+ "VALUES ('I-1', 'ANY', 'ANY', 'EA', 'Y', 'N', 'N')");
-		String handler = PlanTaskHandler.class.getName();
-		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, INSTRUCTIONS_TYPE, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
-				+ "VALUES ('Process Plan', 'Manufacturing', 'STANDARD', 'MFG', 'PLANNING', ?, ?)", handler, handler);
-		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
-				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'INITIAL', 'INITIAL', 'PLANNING', 'PLANNING', 'ACTIVE', NULL), ('PLANNING', 'PLANNING', "
-				+ "'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
-		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
-				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Plan', 'Manufacturing', 'STANDARD')");
+		OperationImplTest.defineProcessPlans(jdbc);
 		OperationImplTest.receive(dataSource, routingListener, ROUTING);
 		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-1", "P-1", "RT-1", "Pending"));
 		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-2", "P-1", "RT-1", "Pending").replace(ONE,

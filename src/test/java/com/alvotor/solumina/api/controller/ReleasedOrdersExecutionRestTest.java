@@ -277,6 +277,42 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "OPERATOR Buyoff Collected OPEN]", changes.toString());
 	}
 
+	/** Operation 10 holds a step of text alone: nothing to collect. */
+	private void addATextStep(Object orderId, Object operationKey) {
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS, EXE_ORDER) "
+				+ "VALUES (?, ?, 1, '10', '1', 'PENDING', 1)", orderId, operationKey);
+		jdbc.update("INSERT INTO SFWID_OPER_TEXT (ORDER_ID, OPER_KEY, STEP_KEY, TEXT_TYPE, TEXT) VALUES (?, ?, 1, 'Step Text', "
+				+ "'Check the seal')", orderId, operationKey);
+	}
+
+	/**
+	 * An order of two units whose operation holds a step of text alone: the completion starts each unit still in queue.
+	 * The operation's hold list answers with the one hold raised, an OPER STOP on RSN-4A, which refuses its completion
+	 * until it is resolved; RSN-4B completes meanwhile, then RSN-4A, and the order closes.
+	 */
+	@Test
+	public void anOperationOfTextAloneIsCompletedForBothUnitsAndAHoldOnOneStopsIt() throws Exception {
+		Object[] order = release("RWO-4", "RSN-4A;RSN-4B", this::addATextStep);
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/" + order[0] + "/operations/" + order[1];
+		SignedInUser.signIn("SUPERVISOR");
+		hold.insertHold((String) order[0], "10", "OPER HOLD", "OPER STOP", "", "Seal kit missing", "RWO-4", "RSN-4A", null, null, null,
+				null, null, null);
+		SignedInUser.signOut();
+		assertEquals(1, data(bearer, get(operation + "/holds")).size());
+		MockHttpServletResponse refused = call(put(operation + "/completeOperation").header("Authorization", bearer)
+				.param("serialNumber", "RSN-4A").param("lotNumber", "N/A"));
+		assertEquals(refused.getContentAsString(), "MFI_20A6BD881C114013876687D5D05850ED", errorCode(refused));
+		send(put(operation + "/completeOperation").param("serialNumber", "RSN-4B").param("lotNumber", "N/A"), "");
+
+		send(post("/api/v1.0/unitInfo/resolveHolds"), "{\"orderId\":\"" + order[0] + "\",\"operationNo\":\"10\",\"holdId\":\""
+				+ jdbc.queryForObject("SELECT HOLD_ID FROM SFWID_HOLDS WHERE ORDER_ID = ? AND HOLD_TYPE = 'OPER HOLD'", String.class, order[0])
+				+ "\",\"notes\":\"Seal kit delivered\"}");
+		send(put(operation + "/completeOperation").param("serialNumber", "RSN-4A").param("lotNumber", "N/A"), "");
+		assertEquals("CLOSE 2", jdbc.queryForObject("SELECT ORDER_STATUS || ' ' || ORDER_COMPLETE_QTY FROM SFWID_ORDER_DESC WHERE "
+				+ "ORDER_ID = ?", String.class, order[0]));
+	}
+
 	/**
 	 * The components of operation 10 of each new order (whose steps the order service leaves to be worked in any order,
 	 * SEQ_STEPS_FLAG N) are the next controls of its unit, the operation's buyoff first; a unit the order does not have is

@@ -11,6 +11,7 @@ import com.alvotor.solumina.sfwid.application.IOperationQuantity;
 import com.alvotor.solumina.sfwid.application.IOrderExecutionValidator;
 import com.alvotor.solumina.sfwid.application.IOverInspectionValidator;
 import com.alvotor.solumina.sfwid.application.IRollUp;
+import com.alvotor.solumina.sfwid.application.ISerialOperationOfd;
 import com.alvotor.solumina.sfwid.application.ISerialOperationSignOnOff;
 import com.alvotor.solumina.sfwid.application.IWorkOrderOperation;
 import com.alvotor.solumina.sfwid.application.IWorkOrderStatus;
@@ -35,11 +36,12 @@ import org.springframework.dao.EmptyResultDataAccessException;
  * user (one unit or a list), automatic completion in the flow, and partial completion of a lot
  * on an operation that overlaps its successors.
  * <p>
- * A completion checks the order (IN QUEUE or ACTIVE), the unit (ACTIVE at the operation), the
- * holds that stop the operation's completion (OPER COMPLETION), the over-inspection hold, the
- * buyoffs and data collections of the unit; then it sets the unit operation COMPLETE, signs the
- * users off the unit, moves the unit to the next operations of the flow and rolls the
- * operation, the unit and the order up.
+ * A completion starts a unit still IN QUEUE at the operation as a collection starts it (an open
+ * hold that stops the unit refuses it), then checks the order (IN QUEUE or ACTIVE), the unit
+ * (ACTIVE at the operation), the holds that stop the operation's completion (OPER COMPLETION),
+ * the over-inspection hold, the buyoffs and data collections of the unit; then it sets the unit
+ * operation COMPLETE, signs the users off the unit, moves the unit to the next operations of the
+ * flow and rolls the operation, the unit and the order up.
  * </p>
  */
 public class OperationCompleteImpl implements IOperationComplete {
@@ -106,6 +108,9 @@ public class OperationCompleteImpl implements IOperationComplete {
 	private IOperationQuantity operationQuantity;
 
 	@Reference
+	private ISerialOperationOfd serialOperationOfd;
+
+	@Reference
 	private IMessage message;
 
 	/**
@@ -132,10 +137,10 @@ public class OperationCompleteImpl implements IOperationComplete {
 
 	/**
 	 * Completes the operation of the unit given by its serial or lot number, after the checks, and
-	 * moves the unit on. completeFlag "N" runs the checks only. With a complete quantity (a lot on
-	 * an operation that overlaps its successors) the quantity is completed partially. Returns the
-	 * unit's status at the operation afterwards (COMPLETE, or its unchanged status when only
-	 * checked or partially completed).
+	 * moves the unit on; a unit still IN QUEUE is started first. completeFlag "N" runs the checks
+	 * only. With a complete quantity (a lot on an operation that overlaps its successors) the
+	 * quantity is completed partially. Returns the unit's status at the operation afterwards
+	 * (COMPLETE, or its unchanged status when only checked or partially completed).
 	 */
 	public String completeOperation(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom,
 			String reasonForChange, String notes, String completeFlag, Map parameters, String userId, Number completeQty,
@@ -145,6 +150,11 @@ public class OperationCompleteImpl implements IOperationComplete {
 		String serialId = unit[1];
 		String unitNumber = StringUtils.isNotEmpty(serialNo) && !SoluminaUtils.stringEquals(serialNo, "N/A") ? serialNo : lotNo;
 
+		if (!SoluminaUtils.stringEquals(completeFlag, "N")
+				&& SoluminaUtils.stringEquals(selectUnitStatus(orderId, operationKey, lotId, serialId), "IN QUEUE")) {
+			serialOperationOfd.checkOperationDataCollectionExecution(orderId, operationKey, ALL_STEPS, lotId, serialId, "N", userId,
+					"Complete", true, false, false, null, "Y", groupJobNo);
+		}
 		String unitStatus = checkCompletion(orderId, operationKey, lotId, serialId, unitNumber, userId, calledFrom);
 		if (SoluminaUtils.stringEquals(completeFlag, "N")) {
 			return unitStatus;

@@ -2,6 +2,7 @@ package com.alvotor.solumina.api.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -9,6 +10,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
@@ -287,8 +289,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	/**
 	 * An order of two units whose operation holds a step of text alone: the completion starts each unit still in queue.
-	 * The operation's hold list answers with the one hold raised, an OPER STOP on RSN-4A, which refuses its completion
-	 * until it is resolved; RSN-4B completes meanwhile, then RSN-4A, and the order closes.
+	 * A hold without a hold type is refused (MFI_1103) and the operation's hold list answers with the one hold raised, an
+	 * OPER STOP on RSN-4A, which refuses its completion until it is resolved; RSN-4B completes meanwhile, then RSN-4A, and
+	 * the order closes.
 	 */
 	@Test
 	public void anOperationOfTextAloneIsCompletedForBothUnitsAndAHoldOnOneStopsIt() throws Exception {
@@ -296,6 +299,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		signInTheOperator();
 		String operation = "/api/v1.0/workorders/" + order[0] + "/operations/" + order[1];
 		SignedInUser.signIn("SUPERVISOR");
+		try {
+			hold.insertHold((String) order[0], "10", null, "OPER STOP", "", "No type", "RWO-4", null, null, null, null, null, null, null);
+			fail("a hold without type was raised");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("(Msg ID: MFI_1103)"));
+		}
 		hold.insertHold((String) order[0], "10", "OPER HOLD", "OPER STOP", "", "Seal kit missing", "RWO-4", "RSN-4A", null, null, null,
 				null, null, null);
 		SignedInUser.signOut();

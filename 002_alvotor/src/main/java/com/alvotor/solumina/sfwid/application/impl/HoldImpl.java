@@ -51,6 +51,9 @@ public class HoldImpl implements IHold {
 
 	private static final String EXCEEDED_PART_LIMITS = "EXCEEDED PART LIMITS";
 
+	/** A mandatory field is empty (argument: the field's name). */
+	private static final String MANDATORY_FIELD_ERROR = "MFI_1103";
+
 	/** An unparsable scheduled end date (arguments: the parse error and the date mask). */
 	private static final String DATE_FORMAT_ERROR = "MFI_C836B35943E843668055C8183126E756";
 
@@ -130,7 +133,7 @@ public class HoldImpl implements IHold {
 	 * units in serialNumberList (or, without serials, the units of the lots in lotNumberList),
 	 * both ";"-separated, are the only ones it stops; without units it stops every unit.
 	 * assignedItemId is the installed item the hold is raised for. The hold status of the order
-	 * and its units is then rolled up.
+	 * and its units is then rolled up. A hold without a hold type is refused.
 	 */
 	public void insertHold(String orderId, String operationNumber, String holdType, String stopType, String scheduledEndDate,
 			String holdNotes, String orderNumber, String serialNumberList, String lotNumberList, String holdRef1, String holdRef2,
@@ -143,6 +146,9 @@ public class HoldImpl implements IHold {
 			Date ucfHoldDate1, Date ucfHoldDate2, Date ucfHoldDate3, Date ucfHoldDate4, Date ucfHoldDate5, String includeUcfFlag,
 			String ucfHoldVarchar2551, String ucfHoldVarchar2552, String ucfHoldVarchar2553, String ucfHoldVarchar40001,
 			String ucfHoldVarchar40002, String flag1, String flag2, String flag3, String assignedItemId) {
+		if (StringUtils.isEmpty(holdType)) {
+			message.raiseError(MANDATORY_FIELD_ERROR, "Hold Type");
+		}
 		String userName = ContextUtil.getUsername();
 		String holdId = holdDao.selectNextHoldSequence();
 		Number operationKey = null;

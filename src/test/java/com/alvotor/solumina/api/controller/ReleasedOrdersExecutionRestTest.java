@@ -323,6 +323,20 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
+	 * A blank serial number on an order of two units names none of them (MFI_1007, as an unknown one): both stay in queue.
+	 */
+	@Test
+	public void aBlankSerialNumberCompletesNoUnit() throws Exception {
+		Object[] order = release("RWO-5", "RSN-5A;RSN-5B", this::addATextStep);
+		signInTheOperator();
+		MockHttpServletResponse refused = call(put("/api/v1.0/workorders/" + order[0] + "/operations/" + order[1] + "/completeOperation")
+				.header("Authorization", bearer).param("serialNumber", "").param("lotNumber", "N/A"));
+		assertEquals(refused.getContentAsString(), "MFI_1007", errorCode(refused));
+		assertEquals("[IN QUEUE, IN QUEUE]", jdbc.queryForList("SELECT SERIAL_OPER_STATUS FROM SFWID_SERIAL_OPER WHERE ORDER_ID = ? "
+				+ "AND STEP_KEY = -1", String.class, order[0]).toString());
+	}
+
+	/**
 	 * The components of operation 10 of each new order (whose steps the order service leaves to be worked in any order,
 	 * SEQ_STEPS_FLAG N) are the next controls of its unit, the operation's buyoff first; a unit the order does not have is
 	 * refused (MFI_1007).

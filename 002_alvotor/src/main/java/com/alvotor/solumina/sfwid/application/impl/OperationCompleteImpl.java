@@ -389,7 +389,7 @@ public class OperationCompleteImpl implements IOperationComplete {
 
 	/**
 	 * The lot id and serial id of the unit with the serial number (or, for a lot order, the lot
-	 * number) on the order.
+	 * number) on the order; without a serial number, a unit that carries one is not taken.
 	 */
 	protected String[] resolveUnit(String orderId, String serialNo, String lotNo) {
 		if (StringUtils.isNotEmpty(serialNo) && !SoluminaUtils.stringEquals(serialNo, "N/A")) {
@@ -407,7 +407,9 @@ public class OperationCompleteImpl implements IOperationComplete {
 		List units = serialDao.selectUnitInformation(orderId);
 		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
-			if (StringUtils.isEmpty(lotNo) || StringUtils.equals(lotNo, (String) row.get("LOT_NO"))) {
+			String rowSerialNo = (String) row.get("SERIAL_NO");
+			boolean noSerial = StringUtils.isEmpty(rowSerialNo) || SoluminaUtils.stringEquals(rowSerialNo, "N/A");
+			if (noSerial && (StringUtils.isEmpty(lotNo) || StringUtils.equals(lotNo, (String) row.get("LOT_NO")))) {
 				return new String[] {(String) row.get("LOT_ID"), (String) row.get("SERIAL_ID")};
 			}
 		}

@@ -123,7 +123,8 @@ CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h
 
 -- the procedure SFCORE_PRIVS_INS(user, privilege, description, type) of WorkFlowDaoImpl.insertPriviledge: completing a
 -- work flow setup makes each queue that is no privilege yet a privilege (SFCORE_PRIVS) granted to the user who completed
--- it (SFCORE_USER_PRIVS); the description and type, which the caller leaves empty, are not kept
+-- it (SFCORE_USER_PRIVS), leaving a privilege or grant that exists as it is; the description and type, which the
+-- caller leaves empty, are not kept
 CREATE ALIAS IF NOT EXISTS SFCORE_PRIVS_INS FOR 'com.alvotor.common.sql.h2.OracleFunctions.privilegeInsert';
 
 -- SFCORE_ENCRYPT_STRING(text): the ENCRYPTION value of a concurrent-user count (ConcurrentUserSessionsDaoImpl), which

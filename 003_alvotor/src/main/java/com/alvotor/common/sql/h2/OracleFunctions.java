@@ -850,13 +850,14 @@ public final class OracleFunctions {
 	/**
 	 * The procedure SFCORE_PRIVS_INS that WorkFlowDaoImpl.insertPriviledge calls when a work flow setup is completed,
 	 * for each queue that is no privilege yet: adds the privilege (SFCORE_PRIVS, which the work flow and privilege
-	 * alias DAOs read) and grants it to the user (SFCORE_USER_PRIVS, which the login reads). The description and
-	 * type, which the caller leaves empty, are not kept.
+	 * alias DAOs read) and grants it to the user (SFCORE_USER_PRIVS, which the login reads); a privilege or grant that
+	 * exists is left as it is. The description and type, which the caller leaves empty, are not kept.
 	 */
 	public static void privilegeInsert(Connection connection, String userId, String privilege, String description,
 			String type) throws SQLException {
-		execute(connection, "INSERT INTO SFCORE_PRIVS (PRIV) VALUES (?)", Arrays.<Object> asList(privilege));
-		execute(connection, "INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES (?, ?)", Arrays.<Object> asList(userId, privilege));
+		execute(connection, "MERGE INTO SFCORE_PRIVS (PRIV) KEY (PRIV) VALUES (?)", Arrays.<Object> asList(privilege));
+		execute(connection, "MERGE INTO SFCORE_USER_PRIVS (USERID, PRIV) KEY (USERID, PRIV) VALUES (?, ?)",
+				Arrays.<Object> asList(userId, privilege));
 	}
 
 	/** Runs the statement with the values bound in order. */

@@ -88,4 +88,30 @@ public class StandardTextImplTest {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_6264B87D08DF4537A72914946BF95955"));
 		}
 	}
+
+	/**
+	 * A work flow whose queue PLANNING the planner holds already (though no privilege PLANNING is listed) is completed,
+	 * and a queue set up twice for the task type is refused (MFI_54895).
+	 */
+	@Test
+	public void completesAWorkFlowWithAQueueTheUserHoldsAndRefusesAQueueSetUpTwice() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Process Order', 'OVERHAUL', 'STD', 'OVERHAUL_PLANNING')");
+		jdbc.update("INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES ('PLANNER', 'PLANNING')");
+		SignedInUser.signIn("PLANNER", "SYSADMIN_EDIT", "PLANNING");
+		workFlow.insertWorkFlowSetup("OVERHAUL_PLANNING", "OVERHAUL_REVIEW", "APPROVAL", null, "PLANNING");
+		workFlow.insertWorkFlowSetup("OVERHAUL_PLANNING", "PLANNING", "ACTION", "OVERHAUL_REVIEW", null);
+		workFlow.completeWorkFlowSetup("OVERHAUL_PLANNING");
+
+		assertEquals("COMPLETE", jdbc.queryForObject("SELECT SETUP_STATUS FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE = 'OVERHAUL_PLANNING'", String.class));
+		assertEquals("[OVERHAUL_REVIEW, PLANNING]", jdbc.queryForList("SELECT PRIV FROM SFCORE_USER_PRIVS WHERE USERID = 'PLANNER' ORDER BY PRIV",
+				String.class).toString());
+		try {
+			workFlow.insertWorkFlowSetup("OVERHAUL_PLANNING", "PLANNING", "ACTION", "OVERHAUL_REVIEW", null);
+			fail("the queue was set up twice");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_54895"));
+		}
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_WORK_FLOW_SETUP WHERE TASK_TYPE = 'OVERHAUL_PLANNING'", Integer.class).intValue());
+	}
 }

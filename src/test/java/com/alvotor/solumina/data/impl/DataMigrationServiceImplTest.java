@@ -2,6 +2,7 @@ package com.alvotor.solumina.data.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
@@ -29,7 +30,8 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 /**
  * The data migration of the root context (bean dataMigrationService and its tables, spring/area-data.xml): a work
  * center exported with the department and location it belongs to and imported back, and a plan exported to a
- * file and imported from it as a new plan, each logged in SFFND_DM_LOG; a refused export keeps its FAILED log.
+ * file and imported from it as a new plan, each logged in SFFND_DM_LOG by one row closed with its status; a refused export
+ * or import keeps its FAILED row.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -93,9 +95,9 @@ public class DataMigrationServiceImplTest {
 	}
 
 	private void insertThePlan() {
-		jdbc.update("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_NO, PART_NO, DOC_TYPE, PLAN_TYPE, WORK_FLOW, PLAN_TITLE) "
-				+ "VALUES ('DMPLAN', 'DMPLANNO', 'DMPART', 'Process Plan', 'DMTYPE', 'DMFLOW', 'Plan to migrate')");
-		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, REV_STATUS) VALUES ('DMPLAN', 1, 1, 0, 'IN WORK')");
+		jdbc.update("INSERT INTO SFPL_PLAN_DESC (PLAN_ID, PLAN_UPDT_NO, PLAN_NO, PART_NO, DOC_TYPE, PLAN_TYPE, WORK_FLOW, PLAN_TITLE) "
+				+ "VALUES ('DMPLAN', 1, 'DMPLANNO', 'DMPART', 'Process Plan', 'DMTYPE', 'DMFLOW', 'Plan to migrate')");
+		jdbc.update("INSERT INTO SFPL_PLAN_REV (PLAN_ID, PLAN_VERSION, PLAN_REVISION, PLAN_ALTERATIONS, PLAN_UPDT_NO, REV_STATUS) VALUES ('DMPLAN', 1, 1, 0, 1, 'IN WORK')");
 	}
 
 	@Test
@@ -128,15 +130,22 @@ public class DataMigrationServiceImplTest {
 		assertEquals("Drill", imported.get("OPER_TITLE"));
 		assertEquals("Drill the holes", imported.get("STEP_TITLE"));
 		assertEquals(1, ((Number) imported.get("STEP_UPDT_NO")).intValue());
-		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND STATUS = 'SUCCESS'", Integer.class).intValue());
+		assertEquals("[EXPORT SUCCESS, IMPORT SUCCESS]", logOfTheRuns());
+	}
+
+	/** The direction and status of each row of the migrator's log, in the order of the runs. */
+	private String logOfTheRuns() {
+		return jdbc.queryForList("SELECT DIRECTION || ' ' || STATUS FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' ORDER BY LOG_ID", String.class)
+				.toString();
 	}
 
 	/**
-	 * A plan exported once, and then refused for want of its export folder (MFI_6059...): the refusal rolls the export
-	 * back, but not its log, which ends FAILED beside the first export's SUCCESS.
+	 * A plan exported once, then refused for want of its export folder (MFI_6059...), an export of a plan that does not
+	 * exist and an import of a file that does not exist: each refusal rolls its run back, but not its log, and each run
+	 * leaves one row, closed with its status.
 	 */
 	@Test
-	public void aRefusedPlanExportLeavesItsFailedLog() {
+	public void aRefusedPlanExportOrImportLeavesOneFailedLog() {
 		insertThePlan();
 		for (String folderPath : new String[] { folder.getRoot().getPath(), new File(folder.getRoot(), "missing").getPath() }) {
 			jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'PLAN_EXPORT_PATH'", folderPath);
@@ -146,7 +155,16 @@ public class DataMigrationServiceImplTest {
 				assertTrue(folderPath, folderPath.endsWith("missing") && refused.getMessage().contains("MFI_6059A7BF2FCF471FAD6DFAE38C354EE5"));
 			}
 		}
-		assertEquals("[SUCCESS, FAILED]", jdbc.queryForList("SELECT STATUS FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND DIRECTION = 'EXPORT' "
-				+ "AND STATUS <> 'IN PROCESS' ORDER BY LOG_ID", String.class).toString());
+		try {
+			dataMigrationService.exportPlan("NOPLAN", "1", "1", "0");
+			fail("a plan that does not exist was exported");
+		} catch (SoluminaException refused) {
+		}
+		try {
+			dataMigrationService.importPlan(null, "PLAN-NOPLAN-1-1-0.xml");
+			fail("a file that does not exist was imported");
+		} catch (SoluminaException refused) {
+		}
+		assertEquals("[EXPORT SUCCESS, EXPORT FAILED, EXPORT FAILED, IMPORT FAILED]", logOfTheRuns());
 	}
 }

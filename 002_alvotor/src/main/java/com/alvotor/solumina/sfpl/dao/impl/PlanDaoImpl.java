@@ -755,12 +755,13 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	/**
-	 * The id of the latest data migration log entry started at the time (text as MM/dd/yyyy
-	 * HH:mm:ss) for the file with the status; null when there is none.
+	 * The id of the latest data migration log entry started in the second (text as MM/dd/yyyy
+	 * HH:mm:ss) for the file (none when null) with the status; null when there is none.
 	 */
 	public Number selectLatestDMLogId(String startDate, String fileName, String status) {
-		return (Number) firstValue("SELECT MAX(LOG_ID) AS LOG_ID FROM SFFND_DM_LOG WHERE START_TIME = TO_DATE(?, "
-				+ "'MM/DD/YYYY HH24:MI:SS') AND FILE_NAME = ? AND STATUS = ? ", params(startDate, fileName, status));
+		return (Number) firstValue("SELECT MAX(LOG_ID) AS LOG_ID FROM SFFND_DM_LOG WHERE TO_CHAR(START_TIME, "
+				+ "'MM/DD/YYYY HH24:MI:SS') = ? AND DECODE(FILE_NAME, ?, 1) = 1 AND STATUS = ? ",
+				params(startDate, fileName, status));
 	}
 
 	/**

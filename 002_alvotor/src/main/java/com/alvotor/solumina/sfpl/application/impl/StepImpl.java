@@ -364,7 +364,7 @@ public class StepImpl implements IStep {
 				ucfPlanItemNum5, ucfPlanItemDate1, ucfPlanItemDate2, ucfPlanItemDate3, ucfPlanItemDate4, ucfPlanItemDate5,
 				ucfPlanItemFlag3, ucfPlanItemFlag4, ucfPlanItemFlag5, ucfPlanItemVch2551, ucfPlanItemVch2552, ucfPlanItemVch2553,
 				ucfPlanItemVch40001, ucfPlanItemVch40002, null, null, uom, removeAction, utilizationRule, isTrackable, uidEntryName,
-				uidItemFlag, unitType, effectivityFrom, effectivityThru, effectivityFromDate, effectivityThruDate, partNumber,
+				StringUtils.defaultIfEmpty(uidItemFlag, "N"), unitType, effectivityFrom, effectivityThru, effectivityFromDate, effectivityThruDate, partNumber,
 				partChange, null, itemSubtype, partTitle, standardPartFlag, displayLineNo, bomLineNumber, phantomParent,
 				replacementPartNumber, replacementPartChange, bomComponentId, StringUtils.defaultIfEmpty(authoredFromFlag, "N"));
 	}
@@ -739,7 +739,7 @@ public class StepImpl implements IStep {
 					s(part, "UCF_PLAN_ITEM_FLAG4"), s(part, "UCF_PLAN_ITEM_FLAG5"), s(part, "UCF_PLAN_ITEM_VCH255_1"),
 					s(part, "UCF_PLAN_ITEM_VCH255_2"), s(part, "UCF_PLAN_ITEM_VCH255_3"), s(part, "UCF_PLAN_ITEM_VCH4000_1"),
 					s(part, "UCF_PLAN_ITEM_VCH4000_2"), s(part, "BLOCK_ID"), "N", s(part, "SLIDE_ID"), s(part, "SLIDE_EMBEDDED_REF_ID"),
-					alterationId, s(part, "STOCK_UOM"), s(part, "REMOVE_ACTION"), s(part, "UTILIZATION_RULE"), s(part, "IS_TRACKABLE"),
+					alterationId, s(part, "UOM"), s(part, "REMOVE_ACTION"), s(part, "UTILIZATION_RULE"), s(part, "IS_TRACKABLE"),
 					s(part, "UID_ENTRY_NAME"), s(part, "UID_ITEM_FLAG"), s(part, "UNIT_TYPE"), s(part, "EFF_FROM"), s(part, "EFF_THRU"),
 					d(part, "EFF_FROM_DATE"), d(part, "EFF_THRU_DATE"), s(part, "SECURITY_GROUP"), n(part, "DISPLAY_LINE_NO"), null,
 					s(part, "BOM_LINE_NO"), s(part, "PHANTOM_PARENT"), s(part, "BOM_COMP_ID"), s(part, "REPLACEMENT_PART_NO"),

@@ -1010,8 +1010,8 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 	 * flag, notes, quantity, VCH1, VCH2, VCH3, FLAG1, orientation flag, cross order flag, NUM1,
 	 * DATE1, optional flag, reference, block, VCH4 to VCH15, overuse flag, suspect flag, user, NUM2
 	 * to NUM5, DATE2 to DATE5, FLAG2 to FLAG5, VCH255_1 to VCH255_3, VCH4000_1, VCH4000_2, BOM
-	 * line number, display line, item type, item subtype, title, authored-from flag and last
-	 * action.
+	 * line number, display line, item type, item subtype, title (none: the tool's, SFFND_TOOL),
+	 * authored-from flag and last action.
 	 */
 	@Override
 	public void insertToolIntoStep(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String toolId,
@@ -1037,14 +1037,15 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 				+ "UCF_PLAN_TOOL_VCH4000_1, UCF_PLAN_TOOL_VCH4000_2, BOM_LINE_NO, DISPLAY_LINE_NO, ITEM_TYPE, ITEM_SUBTYPE, "
 				+ "TOOL_TITLE, AUTHORED_FROM_FLAG, LAST_ACTION, TIME_STAMP) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
 				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
-				+ "?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ") ";
+				+ "?, ?, ?, NVL(?, (SELECT T.TOOL_TITLE FROM SFFND_TOOL T WHERE T.TOOL_NO = ? AND T.TOOL_CHG = ?)), ?, ?, "
+				+ getTimestampFunction() + ") ";
 		insert(sql, params(planId, operationKey, stepKey, stepUpdateNumber, toolId, toolNumber, toolChange, serialFlag,
 				expirationFlag, toolNotes, quantity, ucfVch1, ucfVch2, ucfVch3, ucfFlag1, orientationFlag, crossOrderFlag, ucfNum1,
 				ucfDate1, optionalFlag, referenceId, blockId, ucfVch4, ucfVch5, ucfVch6, ucfVch7, ucfVch8, ucfVch9, ucfVch10,
 				ucfVch11, ucfVch12, ucfVch13, ucfVch14, ucfVch15, overuseFlag, suspectFlag, userName, ucfNum2, ucfNum3, ucfNum4,
 				ucfNum5, ucfDate2, ucfDate3, ucfDate4, ucfDate5, ucfFlag2, ucfFlag3, ucfFlag4, ucfFlag5, ucfVch2551, ucfVch2552,
-				ucfVch2553, ucfVch40001, ucfVch40002, bomLineNumber, displayLineNumber, itemType, itemSubtype, toolTitle,
-				authoredFromFlag, lastAction));
+				ucfVch2553, ucfVch40001, ucfVch40002, bomLineNumber, displayLineNumber, itemType, itemSubtype, toolTitle, toolNumber,
+				toolChange, authoredFromFlag, lastAction));
 	}
 
 	/**
@@ -1614,10 +1615,9 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 	@Override
 	public List selectStepItems(String fromPlanId, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo,
 			String refId) {
-		String sql = "SELECT S.*, C.BOM_LINE_ID, C.ITEM_ID AS MBOM_ITEM_ID, M.ITEM_SUBTYPE AS MBOM_ITEM_SUBTYPE, P.STOCK_UOM "
+		String sql = "SELECT S.*, C.BOM_LINE_ID, C.ITEM_ID AS MBOM_ITEM_ID, M.ITEM_SUBTYPE AS MBOM_ITEM_SUBTYPE "
 				+ "FROM SFPL_STEP_ITEMS S LEFT OUTER JOIN SFPL_MFG_BOM_COMP C ON C.BOM_COMP_ID = S.BOM_COMP_ID "
-				+ "LEFT OUTER JOIN SFPL_ITEM_DESC_MASTER_ALL M ON M.ITEM_ID = C.ITEM_ID "
-				+ "LEFT OUTER JOIN SFPL_ITEM_DESC P ON P.ITEM_ID = S.ITEM_ID WHERE " + SOURCE_STEP;
+				+ "LEFT OUTER JOIN SFPL_ITEM_DESC_MASTER_ALL M ON M.ITEM_ID = C.ITEM_ID WHERE " + SOURCE_STEP;
 		if (StringUtils.isNotEmpty(refId)) {
 			return queryForList(sql + "AND S.REF_ID = ? ", params(fromPlanId, fromOperKey, fromStepKey, fromStepUpdateNo, refId));
 		}

@@ -151,6 +151,12 @@ CREATE ALIAS IF NOT EXISTS SFWID_OPER_PART_DC_STATUS FOR 'com.alvotor.common.sql
 -- use; NULL otherwise, which SerialInsertImpl and UidEntryImpl refuse (MFI_0EC5...)
 CREATE ALIAS IF NOT EXISTS SFFND_UID_ENTRY_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidEntryGet';
 
+-- SFFND_UID_ENTRY_COMP_PART_GET(plan id, plan update number, order id, operation key, step key, step update number, item
+-- id, reference designator, UID item flag, UID entry name, serial flag, part data collection id, caller): the UID entry
+-- of a UID component part that names none: the name given, else the order's or plan's as SFFND_UID_ENTRY_GET finds it;
+-- NULL otherwise, which the part lists, the part collection and UidEntryImpl refuse (MFI_0EC5...)
+CREATE ALIAS IF NOT EXISTS SFFND_UID_ENTRY_COMP_PART_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidEntryComponentPartGet';
+
 -- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
 -- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';

@@ -820,6 +820,21 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFFND_UID_ENTRY_COMP_PART_GET (plan id, plan update number, order id, operation key, step key, step update number,
+	 * item id, reference designator, UID item flag, UID entry name, serial flag, part data collection id, caller): the UID
+	 * entry of a UID component part of a plan's or an order's step, which the part lists (PlanPartList, OrderPartList),
+	 * the part collection and UidEntryImpl (UpdatePlanPartList, UpdateOrderPartList) ask for when the part names none of
+	 * its own: the name given, else the one SFFND_UID_ENTRY_GET gives the order or plan (uidEntryGet, no work location
+	 * given); NULL when there is none, which the callers refuse. The operation, step, item, reference designator and
+	 * part data collection do not change it.
+	 */
+	public static String uidEntryComponentPartGet(Connection connection, String planId, BigDecimal planUpdateNumber, String orderId,
+			BigDecimal operationKey, BigDecimal stepKey, BigDecimal stepUpdateNumber, String itemId, String referenceDesignator,
+			String uidItemFlag, String uidEntryName, String serialFlag, String partDataCollectionId, String calledFrom) throws SQLException {
+		return uidEntryGet(connection, planId, planUpdateNumber, orderId, uidItemFlag, uidEntryName, null, serialFlag, calledFrom);
+	}
+
+	/**
 	 * The procedure SFCORE_MM_OBJECT_INSERT that MultiMediaObjectDaoImpl.insertMultiMediaObject calls
 	 * (standard texts, slides, standard operations, files): adds the multimedia object with the values
 	 * in the order of the call, stamped now by the user, and files it in the folder when one is given

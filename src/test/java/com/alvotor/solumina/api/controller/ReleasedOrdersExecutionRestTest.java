@@ -6,10 +6,18 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.alvotor.common.OutputParameter;
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.planning.plan.Operation;
+import com.alvotor.solumina.planning.plan.OperationID;
+import com.alvotor.solumina.planning.plan.Plan;
+import com.alvotor.solumina.planning.plan.PlanApplication;
+import com.alvotor.solumina.planning.plan.PlanID;
+import com.alvotor.solumina.planning.plan.impl.PlanImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
@@ -17,6 +25,7 @@ import com.alvotor.solumina.sfwid.application.IWorkOrder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,6 +62,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "hold")
 	private IHold hold;
+
+	@Resource(name = "planApplication")
+	private PlanApplication planApplication;
+
+	@Resource(name = "step")
+	private IStep step;
 
 	@Resource(name = "receiveProcessRoutingSyncListener")
 	private MessageListener routingListener;
@@ -140,9 +155,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				String.class));
 		ids.put("TASK_ID", jdbc.queryForList("SELECT TASK_ID FROM SFFND_ALTERATION_TASK WHERE ORDER_ID IN (SELECT ORDER_ID FROM "
 				+ "SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP' OR PART_NO = 'P-100') UNION SELECT TASK_ID FROM SFFND_PLG_TASK WHERE PLAN_ID IN "
-				+ "(SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO = 'PL-100')", String.class));
-		ids.put("PLAN_ID", jdbc.queryForList("SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO = 'PL-100'", String.class));
-		ids.put("ITEM_ID", jdbc.queryForList("SELECT ITEM_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT') "
+				+ "(SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO IN ('PL-100', 'PL-PUMP'))", String.class));
+		ids.put("PLAN_ID", jdbc.queryForList("SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO IN ('PL-100', 'PL-PUMP')", String.class));
+		ids.put("ITEM_ID", jdbc.queryForList("SELECT ITEM_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT', 'RO-TAG') "
 				+ "OR PART_NO IN ('P-100', 'T-100')", String.class));
 		for (Map<String, Object> column : jdbc.queryForList("SELECT TABLE_NAME, COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS C WHERE "
 				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID', 'PLAN_ID', 'ITEM_ID') AND EXISTS (SELECT 1 FROM "
@@ -152,10 +167,11 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				jdbc.update("DELETE FROM " + column.get("TABLE_NAME") + " WHERE " + column.get("COLUMN_NAME") + " = ?", id);
 			}
 		}
-		jdbc.update("DELETE FROM SFFND_TOOL WHERE TOOL_NO = 'T-100'");
+		jdbc.update("DELETE FROM SFFND_TOOL WHERE TOOL_NO IN ('T-100', 'RO-WRENCH')");
+		jdbc.update("DELETE FROM SFFND_UID_ENTRY WHERE UID_ENTRY_NAME = 'RO-UID'");
 		jdbc.update("DELETE FROM SFFND_OPER_TYPE_DEF WHERE OPER_TYPE = 'Manufacturing' AND UPDT_USERID = 'SOLUMINA-IC'");
 		jdbc.update("DELETE FROM SFPL_PWP_DESC WHERE PWP_ID = 'API INBOUND'");
-		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RT-100%'");
+		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RT-100%' OR MESSAGE_TEXT LIKE '%RT-PUMP%'");
 		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM IN ('RO-EA', 'Nm')");
 		jdbc.update("DELETE FROM SFFND_STD_DATCOL_TYPE_DEF WHERE STD_DATCOL_ID = 'DC-TORQUE'");
 		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE LOCATION_ID = 'L-PLANT'");
@@ -299,6 +315,94 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		}
 		MockHttpServletResponse refused = call(get(operation).param("serialNo", "RSN-9").header("Authorization", bearer));
 		assertTrue(refused.getContentAsString(), refused.getContentAsString().contains("MFI_1007"));
+	}
+
+	/**
+	 * Places the part in step 2 of operation 10 of the plan, in the unit RO-EA, at the reference R-partNumber, as the
+	 * planner's step service does, with the UID item flag given (the arguments: plan, operation, part, quantity, action
+	 * and serial flag, the other flags and user fields, the step, the item id, the reference and block, the UID entry
+	 * and flag, effectivity, titles and BOM line, the unit).
+	 */
+	private void planPart(String planId, String partNumber, String uidItemFlag) {
+		step.insertStepItems(planId, 1, 1, 0, "10", partNumber, "A", null, null, null, BigDecimal.ONE, "USE", null, "Y", null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "2",
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, new OutputParameter(), "R-" + partNumber, null, null, null, null, null, null,
+				uidItemFlag, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "RO-EA", null, null);
+	}
+
+	/**
+	 * A planner plans the pump (PL-PUMP, the ERP's routing RT-PUMP): step 2 of its operation 10 takes the shaft (no UID
+	 * item flag given), a UID component TAG (flag C) naming no UID entry and the wrench RO-WRENCH, and the plan is
+	 * completed. The ERP issues RWO-1 and RWO-2 (two units) on it, which the planner releases: each order's step has
+	 * both parts in the plan's unit and the wrench with its title. The operator collects a shaft into each unit, and
+	 * the parts at the UID component's reference answer for each order (its UID entry is the orders' location's).
+	 */
+	@Test
+	public void thePartsAndToolOfAPlanStepReachTheUnitsOfTwoOrdersIssuedOnThePlan() throws Exception {
+		OperationImplTest.defineProcessPlans(jdbc);
+		jdbc.update("UPDATE SFPL_ITEM_DESC_MASTER_ALL SET OBSOLETE_RECORD_FLAG = 'N', STANDARD_PART_FLAG = 'N', EXTERNAL_INCOMPLETE_FLAG = 'N' "
+				+ "WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT')");
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG, OBSOLETE_RECORD_FLAG, "
+				+ "STANDARD_PART_FLAG, EXTERNAL_INCOMPLETE_FLAG) VALUES ('RO-TAG', 'TAG', 'A', 'PART', 'RO-EA', 'Y', 'N', 'N', 'N')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('RO-TAG', 'ANY', 'ANY', 'RO-EA', 'Y', 'N', 'C')");
+		jdbc.update("INSERT INTO SFFND_TOOL (TOOL_NO, TOOL_CHG, ITEM_TYPE, TOOL_TITLE) VALUES ('RO-WRENCH', 'A', 'TOOL', 'Torque wrench')");
+		jdbc.update("INSERT INTO SFFND_UID_ENTRY (UID_ENTRY_NAME, ENTERPRISE_ID, CONSTRUCT_TYPE) VALUES ('RO-UID', 'E-1', 'Construct #2')");
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC, UID_ENTRY_NAME) VALUES ('L-PLANT', 'PLANT', 'RO-UID')");
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
+		Plan plan = new PlanImpl(new PlanID("PUMP", "PART", null, "ANY", BigDecimal.ONE, BigDecimal.ONE, null, "PL-PUMP"));
+		plan.changePartChg("A");
+		planApplication.startPlanVersionRevision(plan);
+		Operation operation = plan.createPlanOperation();
+		operation.changeOperationId(new OperationID("10"));
+		plan.addOperation(operation);
+		plan.changeExternalErpNo("RT-PUMP");
+		plan.changeIncomingStatus("IN PROCESS");
+		planApplication.savePlans(new Plan[] { plan });
+		step.insertSteps(plan.getPlanKey(), 1, 1, 0, "10", "1;2", "Fit;Tag", null, null, null, "N", "Y", null, null, null, null, null, null);
+		planPart(plan.getPlanKey(), "SHAFT", null);
+		planPart(plan.getPlanKey(), "TAG", "C");
+		// plan, operation and step, tool, flags, notes and quantity, user fields, orientation and reference (1-24), user
+		// fields (25-53), block type, display line, overuse, tool id and alternates (54-61)
+		step.insertStepTool(plan.getPlanKey(), 1, 1, 0, "10", "2", "RO-WRENCH", "A", null, null, "STEP", null, BigDecimal.ONE, null, null,
+				null, null, null, null, "U", null, null, "R-WRENCH", null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null);
+		planApplication.completePlan(plan);
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-1", "PUMP", "RT-PUMP", "Pending"));
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-2", "PUMP", "RT-PUMP", "Pending")
+				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>RSN-2A</SerialNumber><SerialNumber>RSN-2B"
+						+ "</SerialNumber></SerializedLot>"));
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.PLAN_ID = ?",
+				plan.getPlanKey())) {
+			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+					(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
+		}
+		SignedInUser.signOut();
+		assertEquals("[RWO-1 SHAFT RO-EA N, RWO-1 TAG RO-EA C, RWO-1 Torque wrench, RWO-2 SHAFT RO-EA N, RWO-2 TAG RO-EA C, "
+				+ "RWO-2 Torque wrench]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' || I.PART_NO || ' ' || I.UOM || ' ' || I.UID_ITEM_FLAG "
+				+ "FROM SFWID_OPER_ITEMS I JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = I.ORDER_ID WHERE O.PLAN_ID = ? UNION ALL SELECT "
+				+ "O.ORDER_NO || ' ' || T.TOOL_TITLE FROM SFWID_OPER_TOOL T JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = T.ORDER_ID WHERE "
+				+ "O.PLAN_ID = ? ORDER BY 1", String.class, plan.getPlanKey(), plan.getPlanKey()).toString());
+
+		signInTheOperator();
+		for (Map<String, Object> unit : jdbc.queryForList("SELECT S.SERIAL_NO, I.ORDER_ID, I.OPER_KEY, I.STEP_KEY, I.PART_DAT_COL_ID FROM "
+				+ "SFWID_SERIAL_DESC S JOIN SFWID_OPER_ITEMS I ON I.ORDER_ID = S.ORDER_ID AND I.PART_NO = 'SHAFT' JOIN SFWID_ORDER_DESC O ON "
+				+ "O.ORDER_ID = S.ORDER_ID WHERE O.PLAN_ID = ? ORDER BY S.SERIAL_NO", plan.getPlanKey())) {
+			String operation10 = "/api/v1.0/workorders/" + unit.get("ORDER_ID") + "/operations/" + unit.get("OPER_KEY");
+			send(post(operation10 + "/partExecution"), "{\"stepKey\":" + unit.get("STEP_KEY") + ",\"refId\":\"R-SHAFT\",\"partDatColId\":\""
+					+ unit.get("PART_DAT_COL_ID") + "\",\"plannedItemId\":\"RO-SHAFT\",\"assignItemId\":\"RO-SHAFT\",\"compPartNo\":\"SHAFT\","
+					+ "\"compPartChange\":\"A\",\"actualQuantity\":1,\"compSerialNumber\":\"RSH-" + unit.get("SERIAL_NO") + "\",\"serialNo\":\""
+					+ unit.get("SERIAL_NO") + "\",\"lotNo\":\"N/A\"}");
+			assertEquals("TAG", data(bearer, get(operation10 + "/steps/" + unit.get("STEP_KEY") + "/part/R-TAG")).path("result").path(0)
+					.path("partNo").asText());
+		}
+		assertEquals("[RSH-N/A, RSH-RSN-2A, RSH-RSN-2B]", jdbc.queryForList("SELECT B.SERIAL_NO FROM SFWID_AS_WORKED_BOM B JOIN "
+				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = B.ORDER_ID WHERE O.PLAN_ID = ? ORDER BY 1", String.class, plan.getPlanKey()).toString());
 	}
 
 	/**

@@ -278,6 +278,45 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
+	 * The ERP issues order RWO-N1 of two units without a routing; its message carries operations 10 and 20, which follows
+	 * 10. The planner gives operation 10 a QA buyoff, completes the order's planning and releases it: both units are in
+	 * queue at operation 10 alone, and each goes on to 20 when it accepts the buyoff and completes 10.
+	 */
+	@Test
+	public void theUnitsOfAnOrderOfTheErpWithoutARoutingGoFromOperation10To20() throws Exception {
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-PLANT', 'PLANT')");
+		String operation10 = "<WorkOrderRouteOperation><DocumentID><ID>10</ID></DocumentID></WorkOrderRouteOperation>";
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-N1", "PUMP", null, "Pending")
+				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>RSN-N1A</SerialNumber><SerialNumber>"
+						+ "RSN-N1B</SerialNumber></SerializedLot>").replace(operation10, operation10 + "<WorkOrderRouteOperation><DocumentID>"
+						+ "<ID>20</ID></DocumentID><PreviousOperation><DocumentID><ID>10</ID></DocumentID></PreviousOperation>"
+						+ "</WorkOrderRouteOperation>"));
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.OPER_NO = '10' JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID "
+				+ "JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'RWO-N1'");
+		jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, "
+				+ "DISPLAY_LINE_NO) VALUES (?, ?, -1, '10', 'RB-1', 'QA', 'Inspect', 'RR-B', 1)", order.get("ORDER_ID"), order.get("OPER_KEY"));
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE", "EXTERNAL_ORDER_RELEASE");
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+				(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+		orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
+		String inQueue = "SELECT S.SERIAL_NO || ' ' || D.OPER_NO FROM SFWID_SERIAL_OPER U JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = "
+				+ "U.ORDER_ID AND S.SERIAL_ID = U.SERIAL_ID JOIN SFWID_OPER_DESC D ON D.ORDER_ID = U.ORDER_ID AND D.OPER_KEY = U.OPER_KEY "
+				+ "AND D.STEP_KEY = -1 WHERE U.ORDER_ID = ? AND U.STEP_KEY = -1 AND U.SERIAL_OPER_STATUS = 'IN QUEUE' ORDER BY 1";
+		assertEquals("[RSN-N1A 10, RSN-N1B 10]", jdbc.queryForList(inQueue, String.class, order.get("ORDER_ID")).toString());
+
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/" + order.get("ORDER_ID") + "/operations/" + order.get("OPER_KEY");
+		for (String serial : new String[] { "RSN-N1A", "RSN-N1B" }) {
+			send(post(operation + "/buyoffExecution"), "{\"stepKey\":-1,\"buyoffId\":\"RB-1\",\"buyoffType\":\"QA\",\"buyoffStatus\":"
+					+ "\"ACCEPT\",\"serialNo\":\"" + serial + "\",\"lotNo\":\"N/A\"}");
+			send(put(operation + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"), "");
+		}
+		assertEquals("[RSN-N1A 20, RSN-N1B 20]", jdbc.queryForList(inQueue, String.class, order.get("ORDER_ID")).toString());
+		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RWO-N1%'");
+	}
+
+	/**
 	 * The components of operation 10 of each new order (whose steps the order service leaves to be worked in any order,
 	 * SEQ_STEPS_FLAG N) are the next controls of its unit, the operation's buyoff first; a unit the order does not have is
 	 * refused (MFI_1007).

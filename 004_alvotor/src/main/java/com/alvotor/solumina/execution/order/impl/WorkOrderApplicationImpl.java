@@ -484,7 +484,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	/**
 	 * Inserts the operations mapped on a stand-alone order (an order created without a routing)
-	 * that the order does not have yet, each with its node.
+	 * that the order does not have yet, each with its node, linked to the nodes of its previous operations.
 	 */
 	public void insertOperations(WorkOrder wo) {
 		String orderId = wo.getOrderKey().getOrderID();
@@ -497,6 +497,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				nextKey = key.add(BigDecimal.ONE);
 			}
 		}
+		Map<String, String> nodes = new HashMap<String, String>();
 		for (Iterator i = wo.getAllOperations(); i.hasNext();) {
 			WorkOrderOperation operation = (WorkOrderOperation) i.next();
 			String operNo = operation.getOperationId() == null ? null : operation.getOperationId().getOperationNumber();
@@ -514,9 +515,23 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			operDesc.setTimeStamp(new Date());
 			operDesc.setLastAction("INSERTED");
 			dao.insert(operDesc);
-			insertOperationNode(orderId, operNo, nextKey, existing.size() + 1);
+			nodes.put(operNo, insertOperationNode(orderId, operNo, nextKey, existing.size() + 1));
 			existing.add(operDesc);
 			nextKey = nextKey.add(BigDecimal.ONE);
+		}
+		// the inserted operations are linked as the message links them (their previous operations)
+		for (Iterator i = wo.getAllOperations(); i.hasNext();) {
+			WorkOrderOperation operation = (WorkOrderOperation) i.next();
+			String operNo = operation.getOperationId() == null ? null : operation.getOperationId().getOperationNumber();
+			for (Iterator previous = operation.getAllPreviousOperations(); previous.hasNext();) {
+				String previousNo = ((Operation) previous.next()).getOperationId().getOperationNumber();
+				if (nodes.containsKey(operNo) && nodes.containsKey(previousNo)) {
+					ofdDao.insertOrderLink(orderId, ofdDao.selectNextOfdSequence(), nodes.get(previousNo), nodes.get(operNo), "FS", "",
+							Integer.valueOf(existing.indexOf(findOperation(existing, previousNo)) + 1), Integer.valueOf(1),
+							Integer.valueOf(existing.indexOf(findOperation(existing, operNo)) + 1), Integer.valueOf(1),
+							ContextUtil.getUsername(), null);
+				}
+			}
 		}
 	}
 

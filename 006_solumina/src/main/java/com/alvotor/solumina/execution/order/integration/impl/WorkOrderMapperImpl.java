@@ -1639,6 +1639,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		if (orderAction.getActionCode().isAdd()) {
 			WorkOrderType workOrderType = (WorkOrderType) getWorkOrderTypeFromXmlObject(sourceObject);
 			mapOrderOperationsSchedules(destinationWorkOrder, workOrderType, orderAction.getActionCode(), operationMessages);
+			buildWorkOrderRouteOperation(workOrderType.getWorkOrderHeader(), destinationWorkOrder, operationMessages);
 		}
 	}
 

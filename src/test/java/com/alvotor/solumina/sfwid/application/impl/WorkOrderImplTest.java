@@ -294,6 +294,8 @@ public class WorkOrderImplTest {
 		assertEquals("[ERP-2 2 RSN-2A, ERP-2 2 RSN-2B]", unitsInQueueAtOperation10());
 		assertEquals(3, jdbc.queryForObject("SELECT L.LOT_QTY FROM SFWID_LOT_DESC L JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = L.ORDER_ID "
 				+ "WHERE O.ORDER_NO = 'ERP-1'", Integer.class).intValue());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SFBIS_LOG_TABLES WHERE WARNING_TEXT LIKE '%>>The quantity of work order "
+				+ "ERP-1 was changed from 1 to 3.%'", Integer.class).intValue());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SFBIS_LOG_TABLES WHERE TRANSACTION_STATUS = 'PROCESS FAILURE' AND ERROR_TEXT "
 				+ "LIKE '%MFI_955932A43A7D49D1B13C8728B370363B RSN-2A%'", Integer.class).intValue());
 	}

@@ -629,7 +629,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			}
 			if (wo.getOrderKey() == null || StringUtils.isEmpty(wo.getOrderKey().getOrderID())) {
 				if (messages != null) {
-					messages.add(new ProcessingMessage(wo.getOrderID(), message.buildMessage(
+					messages.add(new ProcessingMessage(wo.getOrderID(), message.buildMessage("",
 							"MFI_32EDBFE5797A427D946F1260C29075BA", String.valueOf(wo.getOrderID()))));
 				}
 				continue;
@@ -703,7 +703,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 		}
 		workOrderApplicationDao.updateWorkOrderQty(wo);
 		if (messages != null) {
-			messages.add(new ProcessingMessage(wo.getOrderID(), message.buildMessage("MFI_WO_APP_QTY_CHANGED",
+			messages.add(new ProcessingMessage(wo.getOrderID(), message.buildMessage("", "MFI_WO_APP_QTY_CHANGED",
 					wo.getOrderID().getOrderNumber(), String.valueOf(oldQty), qty.toPlainString())));
 		}
 	}
@@ -768,7 +768,7 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				continue;
 			}
 			if ("CLOSE".equalsIgnoreCase(wo.getOrderStatus())) {
-				messages.add(new ProcessingMessage(wo.getOrderID(), message.buildMessage("MFI_WO_APP_ORDER_CLOSED",
+				messages.add(new ProcessingMessage(wo.getOrderID(), message.buildMessage("", "MFI_WO_APP_ORDER_CLOSED",
 						wo.getOrderNo())));
 				continue;
 			}

@@ -75,7 +75,7 @@ MERGE INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LA
 	VALUES ('SOLUMINA-IC', 'N', 'SOLUMINA-IC', SYSDATE, 'INSERTED');
 
 -- the privileges of the role SF$SUPERUSER that the integration user takes (LoginUtility): the queue of the plans it
--- saves and completes (PLANNING, the revision status the plan authoring check asks the privilege of) and the creation
--- of the orders the ERP issues
+-- saves and completes (PLANNING, the revision status the plan authoring check asks the privilege of), the creation
+-- of the orders the ERP issues and their release (ORDER_RELEASE, and EXTERNAL_ORDER_RELEASE for an order of the ERP)
 MERGE INTO SFCORE_APP_ROLE_PRIVS (ROLE, PRIV) KEY (ROLE, PRIV) VALUES ('SF$SUPERUSER', 'PLANNING'), ('SF$SUPERUSER', 'ORDER_CREATE'),
-	('SF$SUPERUSER', 'SERIAL_LOT_CHG');
+	('SF$SUPERUSER', 'SERIAL_LOT_CHG'), ('SF$SUPERUSER', 'ORDER_RELEASE'), ('SF$SUPERUSER', 'EXTERNAL_ORDER_RELEASE');

@@ -181,9 +181,9 @@ public class WorkOrderImplTest {
 	}
 
 	/**
-	 * The ERP issues two orders of the part through R_WO_ISSUE, to the integration user with the privileges of its role,
-	 * which holds no ORDER_RELEASE: the pending one is created; the one to release is created and then refused at its
-	 * release, and the processing of its message, one transaction, leaves no order.
+	 * The ERP issues two orders of the part through R_WO_ISSUE, to the integration user with the privileges of its role:
+	 * the pending one is created; the one to release is created and then refused at its release, as its planning is not
+	 * completed, and the processing of its message, one transaction, leaves no order.
 	 */
 	@Test
 	@Transactional(propagation = Propagation.NOT_SUPPORTED)
@@ -193,7 +193,7 @@ public class WorkOrderImplTest {
 				try {
 					OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder(order[0], "P-1", null, order[1]));
 				} catch (RuntimeException refused) {
-					assertTrue(refused.getMessage(), refused.getMessage().contains("ORDER_RELEASE"));
+					assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_50140"));
 				}
 			}
 			assertEquals(Collections.singletonList("ERP-1"), jdbc.queryForList("SELECT ORDER_NO FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'I-1'",
@@ -267,9 +267,10 @@ public class WorkOrderImplTest {
 	}
 
 	/**
-	 * Change BODs of the ERP's orders, once their planning is completed: a quantity change of ERP-1, one of ERP-2 that
-	 * names its serial number RSN-2A twice and is refused, and a status change that releases ERP-2 now that the
-	 * integration role holds ORDER_RELEASE (and EXTERNAL_ORDER_RELEASE, which the release of an order of the ERP asks).
+	 * Change BODs of the ERP's orders, once their planning is completed: a quantity change of ERP-1, which has no serials,
+	 * changes its lot too and is logged in the message's own words; one of ERP-2 that names its serial number RSN-2A twice
+	 * is refused; and a status change releases ERP-2, as the integration role holds ORDER_RELEASE (and
+	 * EXTERNAL_ORDER_RELEASE, which the release of an order of the ERP asks).
 	 */
 	@Test
 	public void changeBodsChangeTheQuantityOfOneOrderAndReleaseTheOther() throws Exception {
@@ -277,8 +278,6 @@ public class WorkOrderImplTest {
 		for (Map<String, Object> order : planningTasks()) {
 			completePlanning(order);
 		}
-		jdbc.update("INSERT INTO SFCORE_APP_ROLE_PRIVS (ROLE, PRIV) VALUES ('SF$SUPERUSER', 'ORDER_RELEASE'), ('SF$SUPERUSER', "
-				+ "'EXTERNAL_ORDER_RELEASE')");
 		String change = "actionCode=\"Change\">/SyncWorkOrder/DataArea/WorkOrder/WorkOrderHeader/";
 		String add = "actionCode=\"Add\">/SyncWorkOrder/DataArea/WorkOrder";
 		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("ERP-1", "P-1", "RT-1", "Pending").replace(add,

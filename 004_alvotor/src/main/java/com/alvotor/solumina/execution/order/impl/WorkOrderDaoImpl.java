@@ -669,13 +669,14 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 				.append("    LAST_ACTION = 'UPDATED' ")
 				.append("WHERE ORDER_ID = ? ")
 				.append("  AND (SELECT COUNT(*) FROM SFWID_LOT_DESC L WHERE L.ORDER_ID = ?) = 1 ")
-				.append("  AND NOT EXISTS (SELECT 1 FROM SFWID_SERIAL_DESC S WHERE S.ORDER_ID = ? AND S.SERIAL_NO <> 'N/A') ");
+				.append("  AND NOT EXISTS (SELECT 1 FROM SFWID_SERIAL_DESC S WHERE S.ORDER_ID = ? AND S.SERIAL_NO <> ?) ");
 		ParameterHolder lotParams = new ParameterHolder();
 		lotParams.addParameter(workOrder.getOrderQty());
 		lotParams.addParameter(ContextUtil.getUsername());
 		lotParams.addParameter(orderId);
 		lotParams.addParameter(orderId);
 		lotParams.addParameter(orderId);
+		lotParams.addParameter("N/A");
 		update(updateLot.toString(), lotParams);
 	}
 

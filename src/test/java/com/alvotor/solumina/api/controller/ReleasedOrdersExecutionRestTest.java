@@ -277,6 +277,34 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "OPERATOR Buyoff Collected OPEN]", changes.toString());
 	}
 
+	/** The hold flag that the display (unit information) of the pump of the serial number given shows. */
+	private boolean displaysHold(String serial) throws Exception {
+		JsonNode units = data(bearer, get("/api/v1.0/unitInfo/displayUnit").param("partNumber", "PUMP").param("serialNumber", serial));
+		assertEquals(units.toString(), 1, units.size());
+		return units.path(0).path("hold").asBoolean();
+	}
+
+	/**
+	 * A hold "Casing cracked" that stops order RWO-4 and names none of its units shows in the display of each of them until
+	 * it is resolved; the unit of order RWO-5 shows none.
+	 */
+	@Test
+	public void theDisplayOfAUnitShowsTheHoldOfItsOrderUntilItIsResolved() throws Exception {
+		Object[] order = release("RWO-4", "RSN-4A;RSN-4B", (orderId, operationKey) -> { });
+		release("RWO-5", "RSN-5", (orderId, operationKey) -> { });
+		signInTheOperator();
+		SignedInUser.signIn("SUPERVISOR");
+		hold.insertHold((String) order[0], null, "ORDER HOLD", "ORDER STOP", "", "Casing cracked", "RWO-4", null, null, null, null, null,
+				null, null);
+		SignedInUser.signOut();
+		assertEquals("true true false", displaysHold("RSN-4A") + " " + displaysHold("RSN-4B") + " " + displaysHold("RSN-5"));
+
+		send(post("/api/v1.0/unitInfo/resolveHolds"), "{\"orderId\":\"" + order[0] + "\",\"holdId\":\"" + jdbc.queryForObject("SELECT "
+				+ "HOLD_ID FROM SFWID_HOLDS WHERE ORDER_ID = ? AND HOLD_TYPE = 'ORDER HOLD'", String.class, order[0]) + "\",\"notes\":\"Casing "
+				+ "replaced\"}");
+		assertEquals("false false", displaysHold("RSN-4A") + " " + displaysHold("RSN-4B"));
+	}
+
 	/**
 	 * The components of operation 10 of each new order (whose steps the order service leaves to be worked in any order,
 	 * SEQ_STEPS_FLAG N) are the next controls of its unit, the operation's buyoff first; a unit the order does not have is

@@ -9,6 +9,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListenerImpl;
+import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListenerImplTest;
+import com.alvotor.solumina.integration.common.JmsTemplateImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
@@ -25,6 +28,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 import javax.annotation.Resource;
+import javax.jms.ConnectionFactory;
 import javax.jms.MessageListener;
 
 import org.junit.After;
@@ -59,6 +63,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
+
+	@Resource(name = "sendWOStatusListener")
+	private SendWOStatusListenerImpl statusListener;
+
+	@Resource(name = "jmsConnectionFactory")
+	private ConnectionFactory connectionFactory;
 
 	private String bearer;
 
@@ -303,6 +313,38 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "HOLD_ID FROM SFWID_HOLDS WHERE ORDER_ID = ? AND HOLD_TYPE = 'ORDER HOLD'", String.class, order[0]) + "\",\"notes\":\"Casing "
 				+ "replaced\"}");
 		assertEquals("false false", displaysHold("RSN-4A") + " " + displaysHold("RSN-4B"));
+	}
+
+	/**
+	 * The ERP's two orders on its routing are worked to their close through REST (as
+	 * theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose works them), and so is a stand-alone order RWO-6
+	 * whose operation holds a buyoff: the ERP hears of the close of its orders (S_WO_STATUS), and of nothing else.
+	 */
+	@Test
+	public void theErpHearsOfTheCloseOfItsOrdersButNotOfAStandAloneOne() throws Exception {
+		Object[] order = release("RWO-6", "RSN-6", (orderId, operationKey) -> jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, "
+				+ "OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, DISPLAY_LINE_NO) VALUES (?, ?, -1, '10', "
+				+ "'RB-1', 'QA', 'Inspect', 'RR-B', 1)", orderId, operationKey));
+		JmsTemplateImpl queue = SendWOStatusListenerImplTest.enableTheListener(statusListener, connectionFactory);
+		theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose();
+		String operation = "/api/v1.0/workorders/" + order[0] + "/operations/" + order[1];
+		send(post(operation + "/buyoffExecution"), "{\"stepKey\":-1,\"buyoffId\":\"RB-1\",\"buyoffType\":\"QA\",\"buyoffStatus\":"
+				+ "\"ACCEPT\",\"serialNo\":\"RSN-6\",\"lotNo\":\"N/A\"}");
+		send(put(operation + "/completeOperation").param("serialNumber", "RSN-6").param("lotNumber", "N/A"), "");
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, order[0]));
+
+		List<String> sent = new ArrayList<String>();
+		queue.setReceiveTimeout(1000);
+		for (String message; (message = SendWOStatusListenerImplTest.sent(queue)) != null;) {
+			sent.add(message);
+		}
+		assertEquals("[RWO-E1 CLOSE, RWO-E2 CLOSE]", sent.toString());
+	}
+
+	@After
+	public void disableTheStatusListener() {
+		statusListener.setEnabled(false);
+		statusListener.setJmsTemplate(null);
 	}
 
 	/**

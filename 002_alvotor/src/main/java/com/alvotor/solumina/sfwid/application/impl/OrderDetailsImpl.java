@@ -141,7 +141,8 @@ public class OrderDetailsImpl implements IOrderDetails {
 
 	/**
 	 * Sets the status of the order. REOPEN makes a closed order ACTIVE again; any other status
-	 * (IN QUEUE on release, CLOSE or PENDING on a roll-up) is set as given.
+	 * (IN QUEUE on release, CLOSE or PENDING on a roll-up) is set as given. The close of a
+	 * roll-up goes out to the outside systems as a work order status update.
 	 * 
 	 * @param calledFrom the action changing the status (WO RELEASE, ROLLUP, REOPEN)
 	 */
@@ -150,6 +151,9 @@ public class OrderDetailsImpl implements IOrderDetails {
 		int updated = sfplOrderDao.updateOrderStatus(newStatus, orderId);
 		if (logger.isDebugEnabled()) {
 			logger.debug("Order " + orderId + " set to " + newStatus + " by " + calledFrom + " (" + updated + " row)");
+		}
+		if (StringUtils.equals(newStatus, "CLOSE") && StringUtils.equals(calledFrom, "ROLLUP")) {
+			publishWOStatus(orderId, "the close of order " + orderId);
 		}
 	}
 
@@ -510,6 +514,14 @@ public class OrderDetailsImpl implements IOrderDetails {
 	 * @param scrapOrder whether the whole order was scrapped
 	 */
 	public void generateWOStatusOutboundOnScrap(String orderId, String serialId, boolean scrapOrder) {
+		publishWOStatus(orderId, "the scrap of " + (scrapOrder ? "order " + orderId : "serial " + serialId));
+	}
+
+	/**
+	 * Publishes the status of the order (with its units) as a work order status update, when a
+	 * listener wants it; action tells what changed it, for the log.
+	 */
+	private void publishWOStatus(String orderId, String action) {
 		if (!publisher.isListenerRegistered(WorkOrderStatusUpdateEvent.class)) {
 			return;
 		}
@@ -517,8 +529,10 @@ public class OrderDetailsImpl implements IOrderDetails {
 		if (workOrder == null) {
 			return;
 		}
+		// the status as written, which the order read by the session may not show yet
+		workOrder.changeOrderStatus(orderDao.selectOrderStatus(orderId));
 		if (logger.isDebugEnabled()) {
-			logger.debug("Publishing WorkOrderStatusUpdateEvent for the scrap of " + (scrapOrder ? "order " + orderId : "serial " + serialId));
+			logger.debug("Publishing WorkOrderStatusUpdateEvent for " + action);
 		}
 		WorkOrderStatusUpdateEvent event = new WorkOrderStatusUpdateEvent(this);
 		event.addWorkOrder(workOrder);

@@ -40,7 +40,8 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * The outbound work order status service S_WO_STATUS as spring/area-integration.xml wires it, enabled by the test on
  * its queue: reopening the completed operation of a closed order (bean serialOperation) reopens the order, and its new
- * status goes out as an UpdateProductionOrder BOD, as it does for an order the ERP issued and that was worked to its close.
+ * status goes out as an UpdateProductionOrder BOD, as it does for an order the ERP issued and that was worked to its close,
+ * whose close goes out too.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -103,7 +104,7 @@ public class SendWOStatusListenerImplTest {
 				+ "VALUES (?, 1, -1, ?, ?, ?)", "WOSTATUS-1", "N/A", "ID-S1", "COMPLETE");
 		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
 		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
-		JmsTemplateImpl queue = enableTheListener();
+		JmsTemplateImpl queue = enableTheListener(listener, connectionFactory);
 
 		serialOperation.reopenOperation("WOSTATUS-1", 1, "S1");
 
@@ -117,7 +118,7 @@ public class SendWOStatusListenerImplTest {
 	}
 
 	/** Enables the listener, which sends on the queue S_WO_STATUS, and gives that queue to receive from. */
-	private JmsTemplateImpl enableTheListener() {
+	public static JmsTemplateImpl enableTheListener(SendWOStatusListenerImpl listener, ConnectionFactory connectionFactory) {
 		JmsTemplateImpl queue = new JmsTemplateImpl();
 		queue.setConnectionFactory(connectionFactory);
 		queue.setDefaultDestinationName("S_WO_STATUS");
@@ -129,8 +130,9 @@ public class SendWOStatusListenerImplTest {
 
 	/**
 	 * An order the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned, released
-	 * and completed by a supervisor, whose reopen of the operation before its completion is refused; the reopen of the
-	 * completed operation reopens the order, which the ERP hears of under the order's ERP number.
+	 * and completed by a supervisor, whose reopen of the operation before its completion is refused; the completion closes
+	 * the order and the reopen of the completed operation reopens it, each of which the ERP hears of under the order's ERP
+	 * number.
 	 */
 	@Test
 	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
@@ -165,17 +167,26 @@ public class SendWOStatusListenerImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_56947"));
 		}
-		JmsTemplateImpl queue = enableTheListener();
+		JmsTemplateImpl queue = enableTheListener(listener, connectionFactory);
 		serialOperStart.startOperation(orderId, operationKey, (String) order.get("LOT_ID"), (String) order.get("SERIAL_ID"), "N", false, false,
 				false, "Y", "SUPERVISOR");
 		operationComplete.completeOperation(orderId, operationKey, "N/A", "N/A", null, null, null);
 		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
+		assertEquals("WO-WS-1 CLOSE", sent(queue));
 
 		serialOperation.reopenOperation(orderId, operationKey, "N/A");
 
-		ProductionOrderHeaderType sent = UpdateProductionOrderDocument.Factory.parse(((TextMessage) queue.receive()).getText())
-				.getUpdateProductionOrder().getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
-		assertEquals("WO-WS-1", sent.getDocumentID().getID().getStringValue());
-		assertEquals("ACTIVE", sent.getStatusArray(0).getCode().getStringValue());
+		assertEquals("WO-WS-1 ACTIVE", sent(queue));
+	}
+
+	/** The order number and status of the next UpdateProductionOrder on the queue, or null when none comes. */
+	public static String sent(JmsTemplateImpl queue) throws Exception {
+		TextMessage message = (TextMessage) queue.receive();
+		if (message == null) {
+			return null;
+		}
+		ProductionOrderHeaderType order = UpdateProductionOrderDocument.Factory.parse(message.getText()).getUpdateProductionOrder()
+				.getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
+		return order.getDocumentID().getID().getStringValue() + " " + order.getStatusArray(0).getCode().getStringValue();
 	}
 }

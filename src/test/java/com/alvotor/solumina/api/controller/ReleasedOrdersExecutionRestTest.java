@@ -18,6 +18,9 @@ import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
+import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListenerImpl;
+import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListenerImplTest;
+import com.alvotor.solumina.integration.common.JmsTemplateImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
@@ -36,6 +39,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 import javax.annotation.Resource;
+import javax.jms.ConnectionFactory;
 import javax.jms.MessageListener;
 
 import org.junit.After;
@@ -76,6 +80,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
+
+	@Resource(name = "sendWOStatusListener")
+	private SendWOStatusListenerImpl statusListener;
+
+	@Resource(name = "jmsConnectionFactory")
+	private ConnectionFactory connectionFactory;
 
 	private String bearer;
 
@@ -389,6 +399,66 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		}
 		assertEquals("[RSN-N1A 20, RSN-N1B 20]", jdbc.queryForList(inQueue, String.class, order.get("ORDER_ID")).toString());
 		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RWO-N1%'");
+	}
+
+	/** The hold flag that the display (unit information) of the pump of the serial number given shows. */
+	private boolean displaysHold(String serial) throws Exception {
+		JsonNode units = data(bearer, get("/api/v1.0/unitInfo/displayUnit").param("partNumber", "PUMP").param("serialNumber", serial));
+		assertEquals(units.toString(), 1, units.size());
+		return units.path(0).path("hold").asBoolean();
+	}
+
+	/**
+	 * A hold "Casing cracked" that stops order RWO-4 and names none of its units shows in the display of each of them until
+	 * it is resolved; the unit of order RWO-5 shows none.
+	 */
+	@Test
+	public void theDisplayOfAUnitShowsTheHoldOfItsOrderUntilItIsResolved() throws Exception {
+		Object[] order = release("RWO-4", "RSN-4A;RSN-4B", (orderId, operationKey) -> { });
+		release("RWO-5", "RSN-5", (orderId, operationKey) -> { });
+		signInTheOperator();
+		SignedInUser.signIn("SUPERVISOR");
+		hold.insertHold((String) order[0], null, "ORDER HOLD", "ORDER STOP", "", "Casing cracked", "RWO-4", null, null, null, null, null,
+				null, null);
+		SignedInUser.signOut();
+		assertEquals("true true false", displaysHold("RSN-4A") + " " + displaysHold("RSN-4B") + " " + displaysHold("RSN-5"));
+
+		send(post("/api/v1.0/unitInfo/resolveHolds"), "{\"orderId\":\"" + order[0] + "\",\"holdId\":\"" + jdbc.queryForObject("SELECT "
+				+ "HOLD_ID FROM SFWID_HOLDS WHERE ORDER_ID = ? AND HOLD_TYPE = 'ORDER HOLD'", String.class, order[0]) + "\",\"notes\":\"Casing "
+				+ "replaced\"}");
+		assertEquals("false false", displaysHold("RSN-4A") + " " + displaysHold("RSN-4B"));
+	}
+
+	/**
+	 * The ERP's two orders on its routing are worked to their close through REST (as
+	 * theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose works them), and so is a stand-alone order RWO-6
+	 * whose operation holds a buyoff: the ERP hears of the close of its orders (S_WO_STATUS), and of nothing else.
+	 */
+	@Test
+	public void theErpHearsOfTheCloseOfItsOrdersButNotOfAStandAloneOne() throws Exception {
+		Object[] order = release("RWO-6", "RSN-6", (orderId, operationKey) -> jdbc.update("INSERT INTO SFWID_OPER_BUYOFF (ORDER_ID, "
+				+ "OPER_KEY, STEP_KEY, OPER_NO, BUYOFF_ID, BUYOFF_TYPE, BUYOFF_TITLE, REF_ID, DISPLAY_LINE_NO) VALUES (?, ?, -1, '10', "
+				+ "'RB-1', 'QA', 'Inspect', 'RR-B', 1)", orderId, operationKey));
+		JmsTemplateImpl queue = SendWOStatusListenerImplTest.enableTheListener(statusListener, connectionFactory);
+		theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose();
+		String operation = "/api/v1.0/workorders/" + order[0] + "/operations/" + order[1];
+		send(post(operation + "/buyoffExecution"), "{\"stepKey\":-1,\"buyoffId\":\"RB-1\",\"buyoffType\":\"QA\",\"buyoffStatus\":"
+				+ "\"ACCEPT\",\"serialNo\":\"RSN-6\",\"lotNo\":\"N/A\"}");
+		send(put(operation + "/completeOperation").param("serialNumber", "RSN-6").param("lotNumber", "N/A"), "");
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, order[0]));
+
+		List<String> sent = new ArrayList<String>();
+		queue.setReceiveTimeout(1000);
+		for (String message; (message = SendWOStatusListenerImplTest.sent(queue)) != null;) {
+			sent.add(message);
+		}
+		assertEquals("[RWO-E1 CLOSE, RWO-E2 CLOSE]", sent.toString());
+	}
+
+	@After
+	public void disableTheStatusListener() {
+		statusListener.setEnabled(false);
+		statusListener.setJmsTemplate(null);
 	}
 
 	/**

@@ -652,7 +652,8 @@ public class StepImpl implements IStep {
 	/**
 	 * Copies a step of the plan revision (the operation itself with toStepKey -1) into the work
 	 * order as step toStepNumber of operation toOperationNumber: the order row of the step (for the
-	 * operation, with the execution order), its texts, its data collections with their limits, its
+	 * operation, with the execution order and the plan operation's sequential steps flag, N when it
+	 * has none; a step takes the operation's), its texts, its data collections with their limits, its
 	 * parts (with copyComponentParts other than N; the parts left out are added to filterPartList),
 	 * its buyoffs, its tools and its image list. The last four arguments are the planned work
 	 * location, work department and work center of the operation and the instruction type of the
@@ -677,6 +678,9 @@ public class StepImpl implements IStep {
 			} catch (EmptyResultDataAccessException e) {
 				logger.debug(e.getMessage(), e);
 			}
+		} else {
+			sequentialStepsFlag = StringUtils.defaultIfEmpty((String) operationDao.selectOperationInformation(fromPlanId, fromPlanVersion,
+					fromPlanRevision, fromPlanAlterations, fromOperationKey).get("SEQ_STEPS_FLAG"), "N");
 		}
 		widStepDao.insertOperationDescription(toOrderId, toOperationKey, toStepKey, operationLevel ? null : toStepNumber, userName,
 				toOperationNumber, "PENDING", toTitle, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -158,6 +158,18 @@ CREATE ALIAS IF NOT EXISTS SFFND_UID_ENTRY_GET FOR 'com.alvotor.common.sql.h2.Or
 -- NULL otherwise, which the part lists, the part collection and UidEntryImpl refuse (MFI_0EC5...)
 CREATE ALIAS IF NOT EXISTS SFFND_UID_ENTRY_COMP_PART_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidEntryComponentPartGet';
 
+-- SFWID_UID_LABEL_BUILD(item id, serial, lot, spool, expiration date ddMMyyyy, UID entry name): the UID label of the serial
+-- number that the part collection stores when the operator gives none: "[)>" RS, format 06 (or DD for a text element
+-- qualifier such as MFR), GS between the elements of the entry's construct type (its enterprise id under its data
+-- qualifier, the part number, the serial number; for Construct #1 in 06, 25S with the enterprise id and serial), RS EOT; NULL
+-- for an unknown entry or item
+CREATE ALIAS IF NOT EXISTS SFWID_UID_LABEL_BUILD FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidLabelBuild';
+
+-- SFWID_UID_COMPOSITE_BUILD(order id, item id, serial, lot, UID entry name, construct type, caller): the unique identifier
+-- the label encodes: the entry's enterprise id (issuing agency code first), the part number for Construct #2 (the type
+-- given, else the entry's) and the serial number, without separators; NULL for an unknown entry or item
+CREATE ALIAS IF NOT EXISTS SFWID_UID_COMPOSITE_BUILD FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidCompositeBuild';
+
 -- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
 -- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';

@@ -19,6 +19,7 @@ import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
+import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
@@ -70,6 +71,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "step")
 	private IStep step;
+
+	@Resource(name = "uidEntry")
+	private IUidEntry uidEntry;
 
 	@Resource(name = "receiveProcessRoutingSyncListener")
 	private MessageListener routingListener;
@@ -170,7 +174,8 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 			}
 		}
 		jdbc.update("DELETE FROM SFFND_TOOL WHERE TOOL_NO IN ('T-100', 'RO-WRENCH')");
-		jdbc.update("DELETE FROM SFFND_UID_ENTRY WHERE UID_ENTRY_NAME = 'RO-UID'");
+		jdbc.update("DELETE FROM SFFND_UID_ENTRY WHERE UID_ENTRY_NAME LIKE 'RO-UID%'");
+		jdbc.update("DELETE FROM SFFND_UID_ENTERPRISE_ID WHERE ENTERPRISE_ID = 'D1RO45'");
 		jdbc.update("DELETE FROM SFFND_OPER_TYPE_DEF WHERE OPER_TYPE = 'Manufacturing' AND UPDT_USERID = 'SOLUMINA-IC'");
 		jdbc.update("DELETE FROM SFPL_PWP_DESC WHERE PWP_ID = 'API INBOUND'");
 		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RT-100%' OR MESSAGE_TEXT LIKE '%RT-PUMP%'");
@@ -433,8 +438,10 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	 * A planner plans the pump (PL-PUMP, the ERP's routing RT-PUMP): step 2 of its operation 10 takes the shaft (no UID
 	 * item flag given), a UID component TAG (flag C) naming no UID entry and the wrench RO-WRENCH, and the plan is
 	 * completed. The ERP issues RWO-1 and RWO-2 (two units) on it, which the planner releases: each order's step has
-	 * both parts in the plan's unit and the wrench with its title. The operator collects a shaft into each unit, and
-	 * the parts at the UID component's reference answer for each order (its UID entry is the orders' location's).
+	 * both parts in the plan's unit and the wrench with its title. The operator collects a shaft and a serial-numbered
+	 * TAG into each unit, whose components answer: each TAG is stored with the UID entry of the orders' location (17V,
+	 * enterprise D1RO45, Construct #2; the enterprise has a second entry), its UID label and the unique identifier it
+	 * encodes; a unit the order does not have is refused (MFI_60005).
 	 */
 	@Test
 	public void thePartsAndToolOfAPlanStepReachTheUnitsOfTwoOrdersIssuedOnThePlan() throws Exception {
@@ -446,7 +453,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
 				+ "VALUES ('RO-TAG', 'ANY', 'ANY', 'RO-EA', 'Y', 'N', 'C')");
 		jdbc.update("INSERT INTO SFFND_TOOL (TOOL_NO, TOOL_CHG, ITEM_TYPE, TOOL_TITLE) VALUES ('RO-WRENCH', 'A', 'TOOL', 'Torque wrench')");
-		jdbc.update("INSERT INTO SFFND_UID_ENTRY (UID_ENTRY_NAME, ENTERPRISE_ID, CONSTRUCT_TYPE) VALUES ('RO-UID', 'E-1', 'Construct #2')");
+		SignedInUser.signIn("ADMIN", "SYSADMIN_EDIT");
+		uidEntry.insertUIDEntry("RO-UID", "Pumps", "D", "D1RO45", "17V", "Construct #2");
+		uidEntry.insertUIDEntry("RO-UID-1", "Pumps, construct 1", "D", "D1RO45", "17V", "Construct #1");
 		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC, UID_ENTRY_NAME) VALUES ('L-PLANT', 'PLANT', 'RO-UID')");
 		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
 		Plan plan = new PlanImpl(new PlanID("PUMP", "PART", null, "ANY", BigDecimal.ONE, BigDecimal.ONE, null, "PL-PUMP"));
@@ -488,19 +497,36 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "O.PLAN_ID = ? ORDER BY 1", String.class, plan.getPlanKey(), plan.getPlanKey()).toString());
 
 		signInTheOperator();
-		for (Map<String, Object> unit : jdbc.queryForList("SELECT S.SERIAL_NO, I.ORDER_ID, I.OPER_KEY, I.STEP_KEY, I.PART_DAT_COL_ID FROM "
-				+ "SFWID_SERIAL_DESC S JOIN SFWID_OPER_ITEMS I ON I.ORDER_ID = S.ORDER_ID AND I.PART_NO = 'SHAFT' JOIN SFWID_ORDER_DESC O ON "
-				+ "O.ORDER_ID = S.ORDER_ID WHERE O.PLAN_ID = ? ORDER BY S.SERIAL_NO", plan.getPlanKey())) {
-			String operation10 = "/api/v1.0/workorders/" + unit.get("ORDER_ID") + "/operations/" + unit.get("OPER_KEY");
-			send(post(operation10 + "/partExecution"), "{\"stepKey\":" + unit.get("STEP_KEY") + ",\"refId\":\"R-SHAFT\",\"partDatColId\":\""
-					+ unit.get("PART_DAT_COL_ID") + "\",\"plannedItemId\":\"RO-SHAFT\",\"assignItemId\":\"RO-SHAFT\",\"compPartNo\":\"SHAFT\","
-					+ "\"compPartChange\":\"A\",\"actualQuantity\":1,\"compSerialNumber\":\"RSH-" + unit.get("SERIAL_NO") + "\",\"serialNo\":\""
-					+ unit.get("SERIAL_NO") + "\",\"lotNo\":\"N/A\"}");
-			assertEquals("TAG", data(bearer, get(operation10 + "/steps/" + unit.get("STEP_KEY") + "/part/R-TAG")).path("result").path(0)
-					.path("partNo").asText());
+		String operation10 = null;
+		String collection = null;
+		for (Map<String, Object> unit : jdbc.queryForList("SELECT S.SERIAL_NO, I.ORDER_ID, I.OPER_KEY, I.STEP_KEY, I.PART_DAT_COL_ID, "
+				+ "I.PART_NO, I.PLND_ITEM_ID FROM SFWID_SERIAL_DESC S JOIN SFWID_OPER_ITEMS I ON I.ORDER_ID = S.ORDER_ID JOIN "
+				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = S.ORDER_ID WHERE O.PLAN_ID = ? ORDER BY S.SERIAL_NO, I.PART_NO", plan.getPlanKey())) {
+			operation10 = "/api/v1.0/workorders/" + unit.get("ORDER_ID") + "/operations/" + unit.get("OPER_KEY");
+			String part = (String) unit.get("PART_NO");
+			collection = "{\"stepKey\":" + unit.get("STEP_KEY") + ",\"refId\":\"R-" + part + "\",\"partDatColId\":\""
+					+ unit.get("PART_DAT_COL_ID") + "\",\"plannedItemId\":\"" + unit.get("PLND_ITEM_ID") + "\",\"assignItemId\":\""
+					+ unit.get("PLND_ITEM_ID") + "\",\"compPartNo\":\"" + part + "\",\"compPartChange\":\"A\",\"actualQuantity\":1,"
+					+ "\"compSerialNumber\":\"R" + part.substring(0, 2) + "-" + unit.get("SERIAL_NO") + "\",\"serialNo\":\""
+					+ unit.get("SERIAL_NO") + "\",\"lotNo\":\"N/A\"}";
+			send(post(operation10 + "/partExecution"), collection);
+			assertEquals(part, data(bearer, get(operation10 + "/steps/" + unit.get("STEP_KEY") + "/part/R-" + part)).path("result")
+					.path(0).path("partNo").asText());
+			data(bearer, get(operation10 + "/components").param("serialNo", (String) unit.get("SERIAL_NO")));
 		}
+		MockHttpServletResponse refused = call(post(operation10 + "/partExecution").header("Authorization", bearer)
+				.contentType(MediaType.APPLICATION_JSON).content(collection.replace("\"serialNo\":\"RSN-2B\"", "\"serialNo\":\"RSN-9\"")));
+		assertEquals(refused.getContentAsString(), "MFI_60005", errorCode(refused));
 		assertEquals("[RSH-N/A, RSH-RSN-2A, RSH-RSN-2B]", jdbc.queryForList("SELECT B.SERIAL_NO FROM SFWID_AS_WORKED_BOM B JOIN "
-				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = B.ORDER_ID WHERE O.PLAN_ID = ? ORDER BY 1", String.class, plan.getPlanKey()).toString());
+				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = B.ORDER_ID WHERE O.PLAN_ID = ? AND B.PART_NO = 'SHAFT' ORDER BY 1", String.class,
+				plan.getPlanKey()).toString());
+		List<String> tags = new ArrayList<String>();
+		for (String unit : new String[] { "N/A", "RSN-2A", "RSN-2B" }) {
+			tags.add("RTA-" + unit + " RO-UID D1RO45TAGRTA-" + unit + " [)>\u001e06\u001d17V1RO45\u001d1PTAG\u001dSRTA-" + unit + "\u001e\u0004");
+		}
+		assertEquals(tags, jdbc.queryForList("SELECT B.SERIAL_NO || ' ' || B.UID_ENTRY_NAME || ' ' || B.UID_COMPOSITE || ' ' || B.UID_LABEL "
+				+ "FROM SFWID_AS_WORKED_BOM B JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = B.ORDER_ID WHERE O.PLAN_ID = ? AND B.PART_NO = 'TAG' "
+				+ "ORDER BY 1", String.class, plan.getPlanKey()));
 	}
 
 	/**

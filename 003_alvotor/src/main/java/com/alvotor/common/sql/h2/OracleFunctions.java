@@ -63,6 +63,12 @@ public final class OracleFunctions {
 	/** The separator of the entries of a SECURITY_GROUP list. */
 	private static final String SECURITY_GROUP_SEPARATOR = ",";
 
+	/** The separators of a UID label (ISO/IEC 15434): record, group, end of transmission. */
+	private static final String RS = "\u001e", GS = "\u001d", EOT = "\u0004";
+
+	/** The construct type of a unique identifier without part number. */
+	private static final String UID_CONSTRUCT_1 = "Construct #1";
+
 	private OracleFunctions() {
 	}
 
@@ -835,6 +841,68 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFWID_UID_LABEL_BUILD (item id, serial number, lot number, spool number, expiration date as ddMMyyyy, UID entry
+	 * name): the UID label of the item's serial number under the UID entry (an ISO/IEC 15434 message, as
+	 * UidEntryImpl.validateUidLabel checks it), which the part collection stores when the operator gives none: "[)>" RS,
+	 * the format, GS between the elements of the unique identifier, RS EOT. The entry's data qualifier (SFFND_UID_ENTRY)
+	 * names its enterprise id, written without the issuing agency code (SFFND_UID_ENTERPRISE_ID); a three-letter one
+	 * (MFR, CAG ...) is a text element identifier (format DD, a space after each identifier), any other a data
+	 * identifier (format 06; 18V, which carries the agency code, when the entry names none). Construct #1: 25S with the
+	 * agency code, enterprise id and serial number (DD: the enterprise id, SER with the serial number, then PNR with the
+	 * part number, by which UidEntryImpl.selectConstructTypeFromUidLabel tells it from Construct #2); Construct #2: the
+	 * enterprise id, 1P (PNR) with the item's part number, S (SEQ) with the serial number. NULL for an unknown entry or
+	 * item or without serial number; the lot, spool and expiration date, no part of the identifier, are left off.
+	 */
+	public static String uidLabelBuild(Connection connection, String itemId, String serialNumber, String lotNumber,
+			String spoolNumber, String expirationDate, String uidEntryName) throws SQLException {
+		String[] entry = uidEntryOfItem(connection, uidEntryName, itemId);
+		if (entry == null || StringUtils.isEmpty(serialNumber)) {
+			return null;
+		}
+		String qualifier = StringUtils.defaultIfEmpty(entry[1], "18V");
+		String enterpriseId = StringUtils.defaultString(entry[2]);
+		String issuer = "18V".equals(qualifier) ? enterpriseId : StringUtils.removeStart(enterpriseId, entry[3]);
+		boolean textElements = StringUtils.isAlpha(qualifier);
+		String space = textElements ? " " : "";
+		String elements;
+		if (UID_CONSTRUCT_1.equals(entry[0])) {
+			elements = textElements ? qualifier + space + issuer + GS + "SER " + serialNumber + GS + "PNR " + entry[4]
+					: "25S" + enterpriseId + serialNumber;
+		} else {
+			elements = qualifier + space + issuer + GS + (textElements ? "PNR " : "1P") + entry[4] + GS + (textElements ? "SEQ " : "S")
+					+ serialNumber;
+		}
+		return "[)>" + RS + (textElements ? "DD" : "06") + GS + elements + RS + EOT;
+	}
+
+	/**
+	 * SFWID_UID_COMPOSITE_BUILD (order id, item id, serial number, lot number, UID entry name, construct type, caller): the
+	 * unique identifier that the item's UID label encodes (SFWID_UID_LABEL_BUILD), its elements joined without
+	 * separators: the entry's enterprise id (which begins with its issuing agency code), for Construct #2 the item's part
+	 * number, then the serial number. The construct type is the one given, else the entry's. NULL for an unknown entry or
+	 * item or without serial number; the order, lot and caller do not change it.
+	 */
+	public static String uidCompositeBuild(Connection connection, String orderId, String itemId, String serialNumber,
+			String lotNumber, String uidEntryName, String constructType, String calledFrom) throws SQLException {
+		String[] entry = uidEntryOfItem(connection, uidEntryName, itemId);
+		if (entry == null || StringUtils.isEmpty(serialNumber)) {
+			return null;
+		}
+		boolean construct1 = UID_CONSTRUCT_1.equals(StringUtils.defaultIfEmpty(constructType, entry[0]));
+		return StringUtils.defaultString(entry[2]) + (construct1 ? "" : entry[4]) + serialNumber;
+	}
+
+	/**
+	 * The construct type, data qualifier, enterprise id and issuing agency code of the UID entry, and the part number of
+	 * the item; null when either is unknown.
+	 */
+	private static String[] uidEntryOfItem(Connection connection, String uidEntryName, String itemId) throws SQLException {
+		return queryForRow(connection, "SELECT E.CONSTRUCT_TYPE, E.DATA_QUALIFIER, E.ENTERPRISE_ID, (SELECT MAX(A.ISSUING_AGENCY) "
+				+ "FROM SFFND_UID_ENTERPRISE_ID A WHERE A.ENTERPRISE_ID = E.ENTERPRISE_ID), I.PART_NO FROM SFFND_UID_ENTRY E, "
+				+ "SFPL_ITEM_DESC_MASTER_ALL I WHERE E.UID_ENTRY_NAME = ? AND I.ITEM_ID = ?", uidEntryName, itemId);
+	}
+
+	/**
 	 * The procedure SFCORE_MM_OBJECT_INSERT that MultiMediaObjectDaoImpl.insertMultiMediaObject calls
 	 * (standard texts, slides, standard operations, files): adds the multimedia object with the values
 	 * in the order of the call, stamped now by the user, and files it in the folder when one is given
@@ -907,6 +975,25 @@ public final class OracleFunctions {
 	static String queryForString(Connection connection, String sql, String... parameters) throws SQLException {
 		List<String> values = queryForStrings(connection, sql, parameters);
 		return values.isEmpty() ? null : values.get(0);
+	}
+
+	/** The columns of the first row, or null when there is none. */
+	private static String[] queryForRow(Connection connection, String sql, String... parameters) throws SQLException {
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setString(i + 1, parameters[i]);
+			}
+			try (ResultSet rows = statement.executeQuery()) {
+				if (!rows.next()) {
+					return null;
+				}
+				String[] row = new String[rows.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++) {
+					row[i] = rows.getString(i + 1);
+				}
+				return row;
+			}
+		}
 	}
 
 	/** The first column of every row. */

@@ -285,9 +285,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			for (String operationNumber : rows) {
 				for (Operation previous : planWithOperations.getPreviousOperations(operationNumber)) {
 					String previousNumber = previous.getOperationId().getOperationNumber();
-					ofdDao.insertOrderLink(created.getOrderKey().getOrderID(), ofdDao.selectNextOfdSequence(), nodes.get(previousNumber),
-							nodes.get(operationNumber), "FS", "", Integer.valueOf(rows.indexOf(previousNumber) + 1), Integer.valueOf(1),
-							Integer.valueOf(rows.indexOf(operationNumber) + 1), Integer.valueOf(1), ContextUtil.getUsername(), null);
+					insertOperationLink(created.getOrderKey().getOrderID(), nodes.get(previousNumber), nodes.get(operationNumber),
+							rows.indexOf(previousNumber) + 1, rows.indexOf(operationNumber) + 1);
 				}
 			}
 		}
@@ -526,10 +525,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 			for (Iterator previous = operation.getAllPreviousOperations(); previous.hasNext();) {
 				String previousNo = ((Operation) previous.next()).getOperationId().getOperationNumber();
 				if (nodes.containsKey(operNo) && nodes.containsKey(previousNo)) {
-					ofdDao.insertOrderLink(orderId, ofdDao.selectNextOfdSequence(), nodes.get(previousNo), nodes.get(operNo), "FS", "",
-							Integer.valueOf(existing.indexOf(findOperation(existing, previousNo)) + 1), Integer.valueOf(1),
-							Integer.valueOf(existing.indexOf(findOperation(existing, operNo)) + 1), Integer.valueOf(1),
-							ContextUtil.getUsername(), null);
+					insertOperationLink(orderId, nodes.get(previousNo), nodes.get(operNo), existing.indexOf(findOperation(existing,
+							previousNo)) + 1, existing.indexOf(findOperation(existing, operNo)) + 1);
 				}
 			}
 		}
@@ -546,6 +543,15 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 		ofdDao.insertOrderNode(orderId, nodeId, operationNumber, Integer.valueOf(1), ContextUtil.getUsername(),
 				operationKey, Integer.valueOf(-1), null, Integer.valueOf(row), "Operation_ALT", "PENDING", null);
 		return nodeId;
+	}
+
+	/**
+	 * Links the node of an operation (in row fromRow of the order's flow) to the node of the operation that follows it
+	 * (in row toRow), finish to start.
+	 */
+	protected void insertOperationLink(String orderId, String fromNodeId, String toNodeId, int fromRow, int toRow) {
+		ofdDao.insertOrderLink(orderId, ofdDao.selectNextOfdSequence(), fromNodeId, toNodeId, "FS", "", Integer.valueOf(fromRow),
+				Integer.valueOf(1), Integer.valueOf(toRow), Integer.valueOf(1), ContextUtil.getUsername(), null);
 	}
 
 	private static OperDesc findOperation(List operations, String operNo) {

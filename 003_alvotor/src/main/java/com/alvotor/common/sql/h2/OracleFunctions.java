@@ -973,8 +973,8 @@ public final class OracleFunctions {
 
 	/** The first column of the first row, or null when there is none. */
 	static String queryForString(Connection connection, String sql, String... parameters) throws SQLException {
-		List<String> values = queryForStrings(connection, sql, parameters);
-		return values.isEmpty() ? null : values.get(0);
+		String[] row = queryForRow(connection, sql, parameters);
+		return row == null ? null : row[0];
 	}
 
 	/** The columns of the first row, or null when there is none. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.alvotor.common.context.ThreadContext;
+import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.solumina.ISoluminaLifecycleListener;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.admin.AdminPageTest;
@@ -12,19 +14,28 @@ import com.alvotor.solumina.concurrent.user.ConcurrentUserSessionsService;
 import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.sfcore.domain.CronJob;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
 
+import org.apache.commons.lang.exception.ExceptionUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.quartz.CronTrigger;
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
 import org.quartz.JobKey;
 import org.quartz.Scheduler;
 import org.quartz.Trigger;
+import org.quartz.listeners.JobListenerSupport;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
@@ -148,5 +159,55 @@ public class CronServiceImplTest {
 		} finally {
 			jdbc.update("DELETE FROM SFCORE_CRON_JOB WHERE JOB_DESC = 'TEST_EDITOR'");
 		}
+	}
+
+	/**
+	 * A job runs as the integration user, whose login the licence check refuses: every firing, the second one on
+	 * each worker of the pool too, is refused before the heartbeat is recorded, and leaves its worker without a user
+	 * or a session.
+	 */
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void everyFiringOfAJobIsRefusedAtTheLoginAndLeavesItsWorkerWithoutUser() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		String nodes = jdbc.queryForList("SELECT * FROM SFCORE_MT_NODE").toString();
+		((ISoluminaLifecycleListener) cronService).afterStartup();
+		Scheduler scheduler = cronService.getScheduler();
+		int workers = scheduler.getMetaData().getThreadPoolSize();
+		final CountDownLatch fired = new CountDownLatch(2 * workers);
+		final Map<String, List<String>> firings = new TreeMap<String, List<String>>();
+		scheduler.getListenerManager().addJobListener(new JobListenerSupport() {
+			public String getName() {
+				return "firings";
+			}
+
+			@Override
+			public void jobWasExecuted(JobExecutionContext context, JobExecutionException failure) {
+				String refusal = failure == null ? "done" : ExceptionUtils.getRootCause(failure).getMessage();
+				synchronized (firings) {
+					if (!firings.containsKey(Thread.currentThread().getName())) {
+						firings.put(Thread.currentThread().getName(), new ArrayList<String>());
+					}
+					firings.get(Thread.currentThread().getName()).add(refusal + " " + ContextUtil.getUser() + " " + ThreadContext.getInstance().getSessionId());
+				}
+				fired.countDown();
+			}
+		});
+		String id = cronService.registerJob("mtHeartbeatCronJob", "start", NIGHTLY, "TEST_LICENCE", false, false);
+		try {
+			for (int i = 0; i < 2 * workers; i++) {
+				scheduler.triggerJob(JobKey.jobKey(id, "DEFAULT"));
+			}
+			assertTrue(fired.await(60, TimeUnit.SECONDS));
+		} finally {
+			jdbc.update("DELETE FROM SFCORE_CRON_JOB WHERE JOB_DESC = 'TEST_LICENCE'");
+		}
+
+		String refused = ">>No FULL USER license is available. The login is refused. (Msg ID: MFI_BE0EF72AB15D4928B5ED7AE0965AB074)<< null null";
+		assertEquals(workers, firings.size());
+		for (Map.Entry<String, List<String>> worker : firings.entrySet()) {
+			assertEquals(worker.getKey(), Collections.nCopies(2, refused), worker.getValue());
+		}
+		assertEquals(nodes, jdbc.queryForList("SELECT * FROM SFCORE_MT_NODE").toString());
 	}
 }

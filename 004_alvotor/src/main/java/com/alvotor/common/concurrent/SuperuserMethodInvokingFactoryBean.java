@@ -64,7 +64,9 @@ public class SuperuserMethodInvokingFactoryBean extends MethodInvokingJobDetailF
 		boolean needToLogout = false;
 		try {
 			if (ContextUtil.getUser() == null) {
-				needToLogout = loginUtility.loginUser();
+				// a refused login leaves its user on the thread: the logout takes it off as well
+				needToLogout = true;
+				loginUtility.loginUser();
 			}
 			return super.invoke();
 		}

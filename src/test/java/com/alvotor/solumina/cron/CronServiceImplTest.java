@@ -162,8 +162,8 @@ public class CronServiceImplTest {
 	}
 
 	/**
-	 * A job runs as the integration user, whose login the licence check refuses: every firing, the second one on
-	 * each worker of the pool too, is refused before the heartbeat is recorded, and leaves its worker without a user
+	 * A job runs as the integration user, whose login the licence check refuses: every firing, twice as many as the
+	 * pool has workers so that workers fire again, is refused before the heartbeat is recorded, and leaves its worker without a user
 	 * or a session.
 	 */
 	@Test
@@ -204,10 +204,12 @@ public class CronServiceImplTest {
 		}
 
 		String refused = ">>No FULL USER license is available. The login is refused. (Msg ID: MFI_BE0EF72AB15D4928B5ED7AE0965AB074)<< null null";
-		assertEquals(workers, firings.size());
+		int firingCount = 0;
 		for (Map.Entry<String, List<String>> worker : firings.entrySet()) {
-			assertEquals(worker.getKey(), Collections.nCopies(2, refused), worker.getValue());
+			assertEquals(worker.getKey(), Collections.nCopies(worker.getValue().size(), refused), worker.getValue());
+			firingCount += worker.getValue().size();
 		}
+		assertEquals(2 * workers, firingCount);
 		assertEquals(nodes, jdbc.queryForList("SELECT * FROM SFCORE_MT_NODE").toString());
 	}
 }

@@ -1117,15 +1117,21 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	}
 
 	/**
-	 * Adds the unit to the order with its status and UID flag and label. The UID entry name, item
-	 * and lot number are kept on the order, item and lot rows, not here.
+	 * Adds the unit to the order with its status and UID flag and label. A unit of a UID part (flag other than N)
+	 * carries the UID entry and the unique identifier the entry builds for its serial number, none for N/A
+	 * (SFWID_UID_COMPOSITE_BUILD, as the part collection does for a UID component); the item and lot number are kept
+	 * on the order and lot rows.
 	 */
 	@Override
 	public void insertSerialDescription(String orderId, String lotId, String serialId, String userName, String serialNumber,
 			String serialStatus, String uidEntryName, String uidItemFlag, String itemId, String uidLabel, String lotNumber) {
-		add("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS, UID_ITEM_FLAG, UID_LABEL, "
-				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, " + now() + ", 'INSERTED') ",
-				orderId, lotId, serialId, serialNumber, serialStatus, uidItemFlag, uidLabel, userName);
+		String unitUidEntryName = "N".equals(uidItemFlag) ? null : uidEntryName;
+		add("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS, UID_ITEM_FLAG, UID_ENTRY_NAME, "
+				+ "UID_COMPOSITE, UID_LABEL, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, ?, ?, " + getSchemaPrefix()
+				+ "SFWID_UID_COMPOSITE_BUILD(?, ?, ?, ?, ?, NULL, ?), ?, ?, " + now() + ", 'INSERTED') ",
+				orderId, lotId, serialId, serialNumber, serialStatus, uidItemFlag, unitUidEntryName, orderId, itemId,
+				"N/A".equals(serialNumber) ? null : serialNumber, lotNumber, unitUidEntryName, "UidCompositeForBuildPart", uidLabel,
+				userName);
 	}
 
 	/** The operations (OPER_KEY) of the order whose auto-exclude flag is the one given. */

@@ -170,6 +170,12 @@ CREATE ALIAS IF NOT EXISTS SFWID_UID_LABEL_BUILD FOR 'com.alvotor.common.sql.h2.
 -- given, else the entry's) and the serial number, without separators; NULL for an unknown entry or item
 CREATE ALIAS IF NOT EXISTS SFWID_UID_COMPOSITE_BUILD FOR 'com.alvotor.common.sql.h2.OracleFunctions.uidCompositeBuild';
 
+-- SFWID_DATA_QUALIFIER_SEL(data qualifier, issuing agency code, construct type, data qualifier type): the qualifier that
+-- SFWID_UID_LABEL_BUILD writes before the element the type names (DATA_QUALIFIER_FOR_EID, _UID, _SERIAL_NO, _PART_NO) in
+-- a label of the construct type under the entry's data qualifier, for the UID 2D matrix label report; NULL for an element
+-- the label does not carry (the lot number)
+CREATE ALIAS IF NOT EXISTS SFWID_DATA_QUALIFIER_SEL FOR 'com.alvotor.common.sql.h2.OracleFunctions.dataQualifierSelect';
+
 -- functions of the database's own package (and one Oracle function H2 lacks) that a library method reproduces:
 -- TO_NUMBER(text), SFDB_SYSDATE(), SFDB_LENGTH_VARCHAR(text), SFDB_LPAD_VARCHAR(text, length, pad)
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'org.apache.commons.lang.math.NumberUtils.createBigDecimal(java.lang.String)';

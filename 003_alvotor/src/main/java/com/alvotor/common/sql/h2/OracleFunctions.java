@@ -18,9 +18,11 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import com.alvotor.solumina.sffnd.application.impl.EventImpl;
@@ -68,6 +70,13 @@ public final class OracleFunctions {
 
 	/** The construct type of a unique identifier without part number. */
 	private static final String UID_CONSTRUCT_1 = "Construct #1";
+
+	/** The data qualifier of an enterprise id with its issuing agency code, that of a UID entry which names none. */
+	private static final String UID_DEFAULT_QUALIFIER = "18V";
+
+	/** The elements of a UID label, by the data qualifier type of SFWID_DATA_QUALIFIER_SEL that names them. */
+	private static final String UID_ENTERPRISE_ID = "DATA_QUALIFIER_FOR_EID", UID_UNIQUE_IDENTIFIER = "DATA_QUALIFIER_FOR_UID",
+			UID_SERIAL_NO = "DATA_QUALIFIER_FOR_SERIAL_NO", UID_PART_NO = "DATA_QUALIFIER_FOR_PART_NO";
 
 	private OracleFunctions() {
 	}
@@ -844,14 +853,11 @@ public final class OracleFunctions {
 	 * SFWID_UID_LABEL_BUILD (item id, serial number, lot number, spool number, expiration date as ddMMyyyy, UID entry
 	 * name): the UID label of the item's serial number under the UID entry (an ISO/IEC 15434 message, as
 	 * UidEntryImpl.validateUidLabel checks it), which the part collection stores when the operator gives none: "[)>" RS,
-	 * the format, GS between the elements of the unique identifier, RS EOT. The entry's data qualifier (SFFND_UID_ENTRY)
-	 * names its enterprise id, written without the issuing agency code (SFFND_UID_ENTERPRISE_ID); a three-letter one
-	 * (MFR, CAG ...) is a text element identifier (format DD, a space after each identifier), any other a data
-	 * identifier (format 06; 18V, which carries the agency code, when the entry names none). Construct #1: 25S with the
-	 * agency code, enterprise id and serial number (DD: the enterprise id, SER with the serial number, then PNR with the
-	 * part number, by which UidEntryImpl.selectConstructTypeFromUidLabel tells it from Construct #2); Construct #2: the
-	 * enterprise id, 1P (PNR) with the item's part number, S (SEQ) with the serial number. NULL for an unknown entry or
-	 * item or without serial number; the lot, spool and expiration date, no part of the identifier, are left off.
+	 * the format (DD for text element identifiers, else 06), GS between the elements of the unique identifier, each
+	 * after its data qualifier (uidLabelQualifiers, a space between them in DD), RS EOT. The enterprise id is written
+	 * without its issuing agency code (SFFND_UID_ENTERPRISE_ID) but under 18V, which carries it; the unique identifier of
+	 * Construct #1 in 06 is the whole enterprise id and the serial number. NULL for an unknown entry or item or without
+	 * serial number; the lot, spool and expiration date, no part of the identifier, are left off.
 	 */
 	public static String uidLabelBuild(Connection connection, String itemId, String serialNumber, String lotNumber,
 			String spoolNumber, String expirationDate, String uidEntryName) throws SQLException {
@@ -859,20 +865,70 @@ public final class OracleFunctions {
 		if (entry == null || StringUtils.isEmpty(serialNumber)) {
 			return null;
 		}
-		String qualifier = StringUtils.defaultIfEmpty(entry[1], "18V");
+		Map<String, String> qualifiers = uidLabelQualifiers(entry[1], entry[0]);
 		String enterpriseId = StringUtils.defaultString(entry[2]);
-		String issuer = "18V".equals(qualifier) ? enterpriseId : StringUtils.removeStart(enterpriseId, entry[3]);
-		boolean textElements = StringUtils.isAlpha(qualifier);
-		String space = textElements ? " " : "";
-		String elements;
-		if (UID_CONSTRUCT_1.equals(entry[0])) {
-			elements = textElements ? qualifier + space + issuer + GS + "SER " + serialNumber + GS + "PNR " + entry[4]
-					: "25S" + enterpriseId + serialNumber;
-		} else {
-			elements = qualifier + space + issuer + GS + (textElements ? "PNR " : "1P") + entry[4] + GS + (textElements ? "SEQ " : "S")
-					+ serialNumber;
+		String space = uidTextElements(entry[1]) ? " " : "";
+		StringBuilder label = new StringBuilder("[)>").append(RS).append(space.isEmpty() ? "06" : "DD");
+		for (Map.Entry<String, String> element : qualifiers.entrySet()) {
+			String qualifier = element.getValue();
+			String value;
+			if (UID_ENTERPRISE_ID.equals(element.getKey())) {
+				value = UID_DEFAULT_QUALIFIER.equals(qualifier) ? enterpriseId : StringUtils.removeStart(enterpriseId, entry[3]);
+			} else if (UID_PART_NO.equals(element.getKey())) {
+				value = entry[4];
+			} else if (UID_SERIAL_NO.equals(element.getKey())) {
+				value = serialNumber;
+			} else {
+				value = enterpriseId + serialNumber;
+			}
+			label.append(GS).append(qualifier).append(space).append(value);
 		}
-		return "[)>" + RS + (textElements ? "DD" : "06") + GS + elements + RS + EOT;
+		return label.append(RS).append(EOT).toString();
+	}
+
+	/**
+	 * SFWID_DATA_QUALIFIER_SEL (data qualifier, issuing agency code, construct type, data qualifier type): the data
+	 * qualifier of one element of a UID label of the construct type under a UID entry's data qualifier, the one
+	 * SFWID_UID_LABEL_BUILD writes before it (uidLabelQualifiers), which UidEntryImpl.selectUidInformation gives the UID
+	 * 2D matrix label report for the element its type names: DATA_QUALIFIER_FOR_EID (enterprise id), _UID (the whole
+	 * unique identifier), _SERIAL_NO, _PART_NO. NULL for an element the label does not carry, as the lot number
+	 * (DATA_QUALIFIER_FOR_LOT_NO, which UidEntryImpl asks with the part number's qualifier in the first argument); the
+	 * issuing agency code does not change it.
+	 */
+	public static String dataQualifierSelect(String dataQualifier, String issueAgencyCode, String constructType,
+			String dataQualifierType) {
+		return uidLabelQualifiers(dataQualifier, constructType).get(dataQualifierType);
+	}
+
+	/**
+	 * The data qualifiers of the elements of a UID label of the construct type under the entry's data qualifier, by
+	 * the type of SFWID_DATA_QUALIFIER_SEL that names the element, in their order in the label. A three-letter qualifier
+	 * (MFR, CAG ...) is a text element identifier, any other a data identifier (18V when the entry names none).
+	 * Construct #1: the enterprise id, SER with the serial number, then PNR with the part number, by which
+	 * UidEntryImpl.selectConstructTypeFromUidLabel tells it from Construct #2; with data identifiers, 25S with the whole
+	 * unique identifier. Construct #2: the enterprise id, PNR (1P) with the part number, SEQ (S) with the serial number.
+	 */
+	private static Map<String, String> uidLabelQualifiers(String dataQualifier, String constructType) {
+		String qualifier = StringUtils.defaultIfEmpty(dataQualifier, UID_DEFAULT_QUALIFIER);
+		boolean textElements = uidTextElements(qualifier);
+		Map<String, String> qualifiers = new LinkedHashMap<String, String>();
+		if (UID_CONSTRUCT_1.equals(constructType) && !textElements) {
+			qualifiers.put(UID_UNIQUE_IDENTIFIER, "25S");
+		} else if (UID_CONSTRUCT_1.equals(constructType)) {
+			qualifiers.put(UID_ENTERPRISE_ID, qualifier);
+			qualifiers.put(UID_SERIAL_NO, "SER");
+			qualifiers.put(UID_PART_NO, "PNR");
+		} else {
+			qualifiers.put(UID_ENTERPRISE_ID, qualifier);
+			qualifiers.put(UID_PART_NO, textElements ? "PNR" : "1P");
+			qualifiers.put(UID_SERIAL_NO, textElements ? "SEQ" : "S");
+		}
+		return qualifiers;
+	}
+
+	/** Whether a UID entry's data qualifier (18V when it names none) is a text element identifier: format DD. */
+	private static boolean uidTextElements(String dataQualifier) {
+		return StringUtils.isAlpha(StringUtils.defaultIfEmpty(dataQualifier, UID_DEFAULT_QUALIFIER));
 	}
 
 	/**

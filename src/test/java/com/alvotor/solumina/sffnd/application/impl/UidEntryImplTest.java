@@ -2,12 +2,17 @@ package com.alvotor.solumina.sffnd.application.impl;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alvotor.common.OutputParameter;
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.common.sql.Event;
 import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.systemadmin.location.impl.WorkLocationLegacyImpl;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -97,6 +102,26 @@ public class UidEntryImplTest {
 				"REPAIR", null, null, null, null, null, "UID-EA", null, null, null, null, null);
 	}
 
+	/** The order id, serial id and lot id of the unit. */
+	private Map<String, Object> unit(String serialNumber) {
+		return jdbc.queryForMap("SELECT S.ORDER_ID, S.SERIAL_ID, S.LOT_ID FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC O ON "
+				+ "O.ORDER_ID = S.ORDER_ID WHERE O.ITEM_ID = 'I-UID' AND S.SERIAL_NO = ?", serialNumber);
+	}
+
+	/** The data of the UID 2D matrix label of the unit under its entry, as the report reads it. */
+	private String labelData(String serialNumber, String uidEntryName) {
+		Map<String, Object> unit = unit(serialNumber);
+		Map<?, ?> data = (Map<?, ?>) uidEntry.selectUidInformation((String) unit.get("ORDER_ID"), uidEntryName, "X",
+				(String) unit.get("SERIAL_ID"), (String) unit.get("LOT_ID")).get(0);
+		List<Object> values = new ArrayList<Object>();
+		for (String key : new String[] { "DATA_QUALIFIER_FOR_EID", "ENTERPRISE_ID_MINUS_IAC", "ISSUE_AGENCY_DESC", "DATA_QUALIFIER_FOR_UID",
+				"UID_COMPOSITE", "DATA_QUALIFIER_FOR_PART_NO", "PART_NO", "DATA_QUALIFIER_FOR_SERIAL_NO", "SERIAL_NO",
+				"DATA_QUALIFIER_FOR_LOT_NO" }) {
+			values.add(data.get(key));
+		}
+		return values.toString();
+	}
+
 	/** Each unit of the UID part's orders carries the plant's entry and the unique identifier it builds for the serial. */
 	@Test
 	public void theUnitsOfTwoOrdersOfAUidPartCarryThePlantsEntryAndTheirUniqueIdentifier() {
@@ -104,5 +129,39 @@ public class UidEntryImplTest {
 				+ "UWO-2 USN-3 G UID-PLANT D1UID5P-UIDUSN-3]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' || S.SERIAL_NO || ' ' || "
 				+ "S.UID_ITEM_FLAG || ' ' || S.UID_ENTRY_NAME || ' ' || S.UID_COMPOSITE FROM SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S "
 				+ "ON S.ORDER_ID = O.ORDER_ID WHERE O.ITEM_ID = 'I-UID' ORDER BY 1", String.class).toString());
+	}
+
+	/**
+	 * The label data of a unit of each order gives the qualifiers of the elements of a Construct #2 label under 17V
+	 * (enterprise id, part number, serial number; no whole-identifier or lot qualifier); a unit of an order made once the
+	 * plant names a Construct #1 entry of text element identifiers, those of that label (MFR, SER, PNR).
+	 */
+	@Test
+	public void theLabelDataOfAUnitGivesTheQualifiersOfItsEntrysConstructType() {
+		assertEquals("[(17V), 1UID5, CAGE, , D1UID5P-UIDUSN-1, (1P), P-UID, (S), USN-1, ]", labelData("USN-1", "UID-PLANT"));
+		assertEquals("[(17V), 1UID5, CAGE, , D1UID5P-UIDUSN-3, (1P), P-UID, (S), USN-3, ]", labelData("USN-3", "UID-PLANT"));
+		givePlantTheEntry("UID-PLANT-1");
+		createOrder("UWO-3", "USN-4");
+		assertEquals("[(MFR), 1UID5, CAGE, , D1UID5USN-4, (PNR), P-UID, (SER), USN-4, ]", labelData("USN-4", "UID-PLANT-1"));
+	}
+
+	/** The 2D matrix report of a unit of a Construct #2 entry is launched as a report event of the user's session. */
+	@Test
+	public void theReportOfAUnitIsLaunched() {
+		Map<String, Object> unit = unit("USN-2");
+		SoluminaContextHolder.getUserContext().clearEvents();
+		uidEntry.launchUid2DMatrixReport((String) unit.get("ORDER_ID"), "UID-PLANT", null, (String) unit.get("SERIAL_ID"),
+				(String) unit.get("LOT_ID"), new OutputParameter());
+		assertEquals("[EVENT22 ExtInvoke(Reporting(Object_ID=MFI_76A245C331F34936961F69A9F86E2981,@REPORT=2D Matrix Report,ORDER_ID="
+				+ unit.get("ORDER_ID") + ",UID_ENTRY_NAME=UID-PLANT,AS_WORKED_BOM_ID=X,SERIAL_ID=" + unit.get("SERIAL_ID") + ",LOT_ID="
+				+ unit.get("LOT_ID") + "))]", eventsOfTheSession());
+	}
+
+	private String eventsOfTheSession() {
+		List<String> events = new ArrayList<String>();
+		for (Object event : SoluminaContextHolder.getUserContext().getEvents()) {
+			events.add(((Event) event).getId() + " " + ((Event) event).getCommand());
+		}
+		return events.toString();
 	}
 }

@@ -529,8 +529,6 @@ public class OrderDetailsImpl implements IOrderDetails {
 		if (workOrder == null) {
 			return;
 		}
-		// the status as written, which the order read by the session may not show yet
-		workOrder.changeOrderStatus(orderDao.selectOrderStatus(orderId));
 		if (logger.isDebugEnabled()) {
 			logger.debug("Publishing WorkOrderStatusUpdateEvent for " + action);
 		}

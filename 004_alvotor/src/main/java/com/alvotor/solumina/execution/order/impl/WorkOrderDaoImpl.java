@@ -133,12 +133,16 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	/**
 	 * The order as it is sent in a production order update (UpdateProductionOrder): a
 	 * WorkOrderImpl with the header values of the order and the status of each of its units
-	 * (UnitStatusImpl). Null when there is no such order.
+	 * (UnitStatusImpl), as stored: the session's changes are written, and its copy of the order,
+	 * which misses the changes made by SQL since it was read (the complete quantity of a
+	 * completion or reopen), is read again. Null when there is no such order.
 	 */
 	public WorkOrder selectUpdateProductionOrder(OrderKey productionOrderKey) {
 		if (productionOrderKey == null || productionOrderKey.getOrderID() == null) {
 			return null;
 		}
+		dao.flush();
+		dao.evict(OrderDesc.class, productionOrderKey.getOrderID());
 		OrderDesc order = (OrderDesc) dao.get(OrderDesc.class, productionOrderKey.getOrderID());
 		if (order == null) {
 			return null;

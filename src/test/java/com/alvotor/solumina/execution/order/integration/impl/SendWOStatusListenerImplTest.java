@@ -24,6 +24,8 @@ import javax.jms.MessageListener;
 import javax.jms.TextMessage;
 import javax.sql.DataSource;
 
+import org.apache.xmlbeans.SimpleValue;
+import org.apache.xmlbeans.XmlObject;
 import org.hibernate.SessionFactory;
 import org.junit.After;
 import org.junit.Test;
@@ -132,7 +134,7 @@ public class SendWOStatusListenerImplTest {
 	 * An order the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned, released
 	 * and completed by a supervisor, whose reopen of the operation before its completion is refused; the completion closes
 	 * the order and the reopen of the completed operation reopens it, each of which the ERP hears of under the order's ERP
-	 * number.
+	 * number with the completed quantity the order holds then.
 	 */
 	@Test
 	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
@@ -172,11 +174,21 @@ public class SendWOStatusListenerImplTest {
 				false, "Y", "SUPERVISOR");
 		operationComplete.completeOperation(orderId, operationKey, "N/A", "N/A", null, null, null);
 		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
-		assertEquals("WO-WS-1 CLOSE", sent(queue));
+		assertEquals("WO-WS-1 CLOSE 1", sentWithCompletedQuantity(queue));
 
 		serialOperation.reopenOperation(orderId, operationKey, "N/A");
 
-		assertEquals("WO-WS-1 ACTIVE", sent(queue));
+		assertEquals("WO-WS-1 ACTIVE 0", sentWithCompletedQuantity(queue));
+	}
+
+	/** The order number, status and completed quantity of the next UpdateProductionOrder on the queue. */
+	private static String sentWithCompletedQuantity(JmsTemplateImpl queue) throws Exception {
+		ProductionOrderHeaderType order = UpdateProductionOrderDocument.Factory.parse(((TextMessage) queue.receive()).getText())
+				.getUpdateProductionOrder().getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
+		XmlObject[] quantity = order.getUserArea().selectPath("declare namespace sol='http://www.alvotor.com/solumina/oagis' "
+				+ "./*/sol:CompletedQuantity");
+		return order.getDocumentID().getID().getStringValue() + " " + order.getStatusArray(0).getCode().getStringValue() + " "
+				+ ((SimpleValue) quantity[0]).getBigDecimalValue().stripTrailingZeros().toPlainString();
 	}
 
 	/** The order number and status of the next UpdateProductionOrder on the queue, or null when none comes. */

@@ -2,6 +2,7 @@ package com.alvotor.solumina.sfwid.application.impl;
 
 import com.alvotor.common.Reference;
 import com.alvotor.common.event.SoluminaEventPublisher;
+import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.execution.order.OrderKey;
@@ -140,15 +141,19 @@ public class OrderDetailsImpl implements IOrderDetails {
 	}
 
 	/**
-	 * Sets the status of the order. REOPEN makes a closed order ACTIVE again; any other status
-	 * (IN QUEUE on release, CLOSE or PENDING on a roll-up) is set as given. The close of a
-	 * roll-up goes out to the outside systems as a work order status update.
+	 * Sets the status of the order. REOPEN makes a closed order ACTIVE again, without its actual
+	 * end; CLOSE stamps the time of the close as the order's actual end, by which the dashboard's
+	 * snapshot finds the orders closed since the one before; any other status (IN QUEUE on
+	 * release, PENDING on a roll-up) is set as given. The close of a roll-up goes out to the
+	 * outside systems as a work order status update.
 	 * 
 	 * @param calledFrom the action changing the status (WO RELEASE, ROLLUP, REOPEN)
 	 */
 	public void updateOrderStatus(String orderId, String orderStatus, String calledFrom) {
-		String newStatus = StringUtils.equalsIgnoreCase(orderStatus, "REOPEN") ? "ACTIVE" : orderStatus;
-		int updated = sfplOrderDao.updateOrderStatus(newStatus, orderId);
+		boolean reopen = StringUtils.equalsIgnoreCase(orderStatus, "REOPEN");
+		String newStatus = reopen ? "ACTIVE" : orderStatus;
+		int updated = reopen || StringUtils.equals(newStatus, "CLOSE") ? orderDao.updateOrderDescription(orderId, newStatus,
+				reopen ? null : new Date(), ContextUtil.getUsername()) : sfplOrderDao.updateOrderStatus(newStatus, orderId);
 		if (logger.isDebugEnabled()) {
 			logger.debug("Order " + orderId + " set to " + newStatus + " by " + calledFrom + " (" + updated + " row)");
 		}

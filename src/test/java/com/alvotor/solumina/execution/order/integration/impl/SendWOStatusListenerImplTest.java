@@ -133,8 +133,8 @@ public class SendWOStatusListenerImplTest {
 	/**
 	 * An order the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned, released
 	 * and completed by a supervisor, whose reopen of the operation before its completion is refused; the completion closes
-	 * the order and the reopen of the completed operation reopens it, each of which the ERP hears of under the order's ERP
-	 * number with the completed quantity the order holds then.
+	 * the order, which ends then, and the reopen of the completed operation reopens it, no longer ended, each of which the
+	 * ERP hears of under the order's ERP number with the completed quantity the order holds then.
 	 */
 	@Test
 	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
@@ -173,11 +173,13 @@ public class SendWOStatusListenerImplTest {
 		serialOperStart.startOperation(orderId, operationKey, (String) order.get("LOT_ID"), (String) order.get("SERIAL_ID"), "N", false, false,
 				false, "Y", "SUPERVISOR");
 		operationComplete.completeOperation(orderId, operationKey, "N/A", "N/A", null, null, null);
-		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
+		String status = "SELECT ORDER_STATUS || NVL2(ACTUAL_END_DATE, ' ended', '') FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?";
+		assertEquals("CLOSE ended", jdbc.queryForObject(status, String.class, orderId));
 		assertEquals("WO-WS-1 CLOSE 1", sentWithCompletedQuantity(queue));
 
 		serialOperation.reopenOperation(orderId, operationKey, "N/A");
 
+		assertEquals("ACTIVE", jdbc.queryForObject(status, String.class, orderId));
 		assertEquals("WO-WS-1 ACTIVE 0", sentWithCompletedQuantity(queue));
 	}
 

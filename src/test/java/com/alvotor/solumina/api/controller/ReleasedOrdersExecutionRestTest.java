@@ -17,6 +17,8 @@ import com.alvotor.solumina.planning.plan.OperationID;
 import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
+import com.alvotor.solumina.planning.plan.Step;
+import com.alvotor.solumina.planning.plan.StepID;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
 import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListenerImpl;
 import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListenerImplTest;
@@ -184,6 +186,7 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 			}
 		}
 		jdbc.update("DELETE FROM SFFND_TOOL WHERE TOOL_NO IN ('T-100', 'RO-WRENCH')");
+		jdbc.update("DELETE FROM SFFND_TEXT_OBJECT WHERE PLAIN_TEXT IN ('Keep the pump upright', 'Check the seal')");
 		jdbc.update("DELETE FROM SFFND_UID_ENTRY WHERE UID_ENTRY_NAME LIKE 'RO-UID%'");
 		jdbc.update("DELETE FROM SFFND_UID_ENTERPRISE_ID WHERE ENTERPRISE_ID = 'D1RO45'");
 		jdbc.update("DELETE FROM SFFND_OPER_TYPE_DEF WHERE OPER_TYPE = 'Manufacturing' AND UPDT_USERID = 'SOLUMINA-IC'");
@@ -505,10 +508,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
-	 * A planner plans the pump (PL-PUMP, the ERP's routing RT-PUMP): step 2 of its operation 10 takes the shaft (no UID
-	 * item flag given), a UID component TAG (flag C) naming no UID entry and the wrench RO-WRENCH, and the plan is
-	 * completed. The ERP issues RWO-1 and RWO-2 (two units) on it, which the planner releases: each order's step has
-	 * both parts in the plan's unit and the wrench with its title. The operator collects a shaft and a serial-numbered
+	 * A planner plans the pump (PL-PUMP, the ERP's routing RT-PUMP): its operation 10 has an instruction text and a step 3
+	 * of text, as the routing sync maps them (each an embedded text object), step 2 takes the shaft (no UID item flag
+	 * given), a UID component TAG (flag C) naming no UID entry and the wrench RO-WRENCH, and the plan is completed. The
+	 * ERP issues RWO-1 and RWO-2 (two units) on it, which the planner releases: each order's operation has the operation's
+	 * text and its step 3 the step's, each with its reference in the order's block, and each order's step has both parts
+	 * in the plan's unit and the wrench with its title. The operator collects a shaft and a serial-numbered
 	 * TAG into each unit, whose components answer: each TAG is stored with the UID entry of the orders' location (17V,
 	 * enterprise D1RO45, Construct #2; the enterprise has a second entry), its UID label and the unique identifier it
 	 * encodes; a unit the order does not have is refused (MFI_60005).
@@ -533,6 +538,13 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		planApplication.startPlanVersionRevision(plan);
 		Operation operation = plan.createPlanOperation();
 		operation.changeOperationId(new OperationID("10"));
+		operation.setUserField("OPERATION_TEXT", "Keep the pump upright");
+		Step check = operation.newStepInstance();
+		check.changeStepId(new StepID("3"));
+		check.changeStepTitle("Check");
+		check.setUserField("STEP_TEXT", "Check the seal");
+		check.setOperation(operation);
+		operation.addStep(check);
 		plan.addOperation(operation);
 		plan.changeExternalErpNo("RT-PUMP");
 		plan.changeIncomingStatus("IN PROCESS");
@@ -565,6 +577,14 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "FROM SFWID_OPER_ITEMS I JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = I.ORDER_ID WHERE O.PLAN_ID = ? UNION ALL SELECT "
 				+ "O.ORDER_NO || ' ' || T.TOOL_TITLE FROM SFWID_OPER_TOOL T JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = T.ORDER_ID WHERE "
 				+ "O.PLAN_ID = ? ORDER BY 1", String.class, plan.getPlanKey(), plan.getPlanKey()).toString());
+		assertEquals("[RWO-1 - HEADER_PLANNING OrderOperText Keep the pump upright, RWO-1 3 PLANNING OrderOperText Check the seal, "
+				+ "RWO-2 - HEADER_PLANNING OrderOperText Keep the pump upright, RWO-2 3 PLANNING OrderOperText Check the seal]", jdbc.queryForList(
+				"SELECT O.ORDER_NO || ' ' || NVL(D.STEP_NO, '-') || ' ' || T.TEXT_TYPE || ' ' || H.BLOCK_ID || ' ' || X.PLAIN_TEXT FROM "
+				+ "SFWID_OPER_TEXT T JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = T.ORDER_ID JOIN SFWID_OPER_DESC D ON D.ORDER_ID = T.ORDER_ID AND "
+				+ "D.OPER_KEY = T.OPER_KEY AND D.STEP_KEY = T.STEP_KEY JOIN SFFND_HTREF_WID_OPER_TEXT H ON H.ORDER_ID = T.ORDER_ID AND "
+				+ "H.OPER_KEY = T.OPER_KEY AND H.STEP_KEY = T.STEP_KEY AND H.TEXT_TYPE = T.TEXT_TYPE AND T.TEXT LIKE '%REF_ID=' || H.REF_ID "
+				+ "|| ')%' JOIN SFFND_TEXT_OBJECT X ON X.OBJECT_ID = H.OBJECT_ID WHERE O.PLAN_ID = ? ORDER BY 1", String.class,
+				plan.getPlanKey()).toString());
 
 		signInTheOperator();
 		String operation10 = null;

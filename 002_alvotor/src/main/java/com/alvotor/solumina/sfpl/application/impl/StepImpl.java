@@ -127,6 +127,21 @@ public class StepImpl implements IStep {
 	}
 
 	/**
+	 * The block of an order's text for the block of a plan's text that a copy brings along: the
+	 * operation and step texts of a plan (PlanOperText, PlanStepText) are OrderOperText in the
+	 * order, as its text editor writes them, their QA texts OrderOperQAText; other blocks stay.
+	 */
+	protected static String orderBlock(String planBlockId) {
+		if (StringUtils.equalsIgnoreCase(planBlockId, "PlanOperText") || StringUtils.equalsIgnoreCase(planBlockId, "PlanStepText")) {
+			return "OrderOperText";
+		}
+		if (StringUtils.equalsIgnoreCase(planBlockId, "PlanOperQAText") || StringUtils.equalsIgnoreCase(planBlockId, "PlanStepQAText")) {
+			return "OrderOperQAText";
+		}
+		return planBlockId;
+	}
+
+	/**
 	 * The orientation flag as it is stored (U or D) of the flag or of its text, which the callers
 	 * pass ("Unit Centric", "Data Collection Centric").
 	 */
@@ -653,7 +668,8 @@ public class StepImpl implements IStep {
 	 * Copies a step of the plan revision (the operation itself with toStepKey -1) into the work
 	 * order as step toStepNumber of operation toOperationNumber: the order row of the step (for the
 	 * operation, with the execution order and the plan operation's sequential steps flag, N when it
-	 * has none; a step takes the operation's), its texts, its data collections with their limits, its
+	 * has none; a step takes the operation's), its texts (the operation's own, SFPL_OPERATION_TEXT,
+	 * for the operation) with their references, its data collections with their limits, its
 	 * parts (with copyComponentParts other than N; the parts left out are added to filterPartList),
 	 * its buyoffs, its tools and its image list. The last four arguments are the planned work
 	 * location, work department and work center of the operation and the instruction type of the
@@ -671,6 +687,7 @@ public class StepImpl implements IStep {
 				fromOperationKey, fromStepKey, false), "STEP_UPDT_NO");
 		boolean operationLevel = toStepKey != null && toStepKey.intValue() == ALL_STEPS.intValue();
 		String sequentialStepsFlag = null;
+		Number operationUpdateNumber = null;
 		if (!operationLevel) {
 			try {
 				sequentialStepsFlag = (String) widOperationDao.selectOperationDescription(toOrderId, toOperationKey, ALL_STEPS).get(
@@ -679,18 +696,32 @@ public class StepImpl implements IStep {
 				logger.debug(e.getMessage(), e);
 			}
 		} else {
-			sequentialStepsFlag = StringUtils.defaultIfEmpty((String) operationDao.selectOperationInformation(fromPlanId, fromPlanVersion,
-					fromPlanRevision, fromPlanAlterations, fromOperationKey).get("SEQ_STEPS_FLAG"), "N");
+			Map planOperation = operationDao.selectOperationInformation(fromPlanId, fromPlanVersion, fromPlanRevision, fromPlanAlterations,
+					fromOperationKey);
+			sequentialStepsFlag = StringUtils.defaultIfEmpty((String) planOperation.get("SEQ_STEPS_FLAG"), "N");
+			operationUpdateNumber = n(planOperation, "OPER_UPDT_NO");
 		}
 		widStepDao.insertOperationDescription(toOrderId, toOperationKey, toStepKey, operationLevel ? null : toStepNumber, userName,
 				toOperationNumber, "PENDING", toTitle, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sequentialStepsFlag, toExecutionOrder, alterationId);
 
-		for (Iterator iterator = stepDao.selectStepText(fromPlanId, fromOperationKey, fromStepKey, stepUpdateNumber).iterator(); iterator
-				.hasNext();) {
+		List texts = operationLevel ? operationDao.selectOperationText(fromPlanId, fromOperationKey, operationUpdateNumber)
+				: stepDao.selectStepText(fromPlanId, fromOperationKey, fromStepKey, stepUpdateNumber);
+		for (Iterator iterator = texts.iterator(); iterator.hasNext();) {
 			Map text = (Map) iterator.next();
-			widOperationDao.insertOperationText(toOrderId, toOperationKey, toStepKey, s(text, "TEXT_TYPE"), s(text, "TEXT"), userName,
-					INSERTED, alterationId);
+			String textType = s(text, "TEXT_TYPE");
+			widOperationDao.insertOperationText(toOrderId, toOperationKey, toStepKey, textType, s(text, "TEXT"), userName, INSERTED,
+					alterationId);
+			List references = operationLevel ? operationDao.selectOperationReferenceText(fromPlanId, fromOperationKey,
+					operationUpdateNumber, textType) : stepDao.selectStepReferenceText(fromPlanId, fromOperationKey, fromStepKey,
+					stepUpdateNumber, textType);
+			for (Iterator referenceIterator = references.iterator(); referenceIterator.hasNext();) {
+				Map reference = (Map) referenceIterator.next();
+				widOperationDao.insertHtReferenceOperationText(s(reference, "REF_ID"), userName, INSERTED, s(reference, "OBJECT_ID"),
+						s(reference, "OBJECT_TYPE"), s(reference, "OBJECT_NAME"), orderBlock(s(reference, "BLOCK_ID")),
+						s(reference, "URL_PREFIX"), s(reference, "URL_PARAMS"), s(reference, "URL_SUFFIX"), toOrderId, toOperationKey,
+						toStepKey, textType, alterationId);
+			}
 		}
 
 		for (Iterator iterator = stepDao.selectStepDataCollectionInformation(fromPlanId, fromOperationKey, fromStepKey,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.alvotor.common.OutputParameter;
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
@@ -186,6 +187,39 @@ public class OperationImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_81155"));
 		}
+	}
+
+	/**
+	 * Places the part (change A) in step 1 of operation 20, as the planner's step service does (the arguments: plan,
+	 * operation, part, quantity, action and flags, user fields, the step, the item id, the reference and block, the UID
+	 * entry and flag, effectivity, titles and BOM line, the unit).
+	 */
+	private void placePart(String partNumber) {
+		step.insertStepItems(planId, 1, 1, 0, "20", partNumber, "A", null, null, null, BigDecimal.ONE, "USE", null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "1",
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, new OutputParameter(), "R-" + partNumber, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "EA", null, null);
+	}
+
+	/** Two parts of the site are placed on step 1 of operation 20, but not a part that is not defined, which leaves no row. */
+	@Test
+	public void twoPartsArePlacedOnAStepButNotAnUnknownOne() {
+		insertOperationWithStep("20");
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG, OBSOLETE_RECORD_FLAG, "
+				+ "STANDARD_PART_FLAG, EXTERNAL_INCOMPLETE_FLAG) VALUES ('I-SHAFT-4', 'SHAFT-400', 'A', 'PART', 'EA', 'Y', 'N', 'N', 'N'), "
+				+ "('I-SEAL-4', 'SEAL-400', 'A', 'PART', 'EA', 'Y', 'N', 'N', 'N')");
+		placePart("SHAFT-400");
+		placePart("SEAL-400");
+		try {
+			placePart("NOPART-9");
+			fail("a part that is not defined was placed");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_56538"));
+		}
+		assertEquals("[I-SEAL-4 SEAL-400, I-SHAFT-4 SHAFT-400]", jdbc.queryForList("SELECT ITEM_ID || ' ' || PART_NO FROM SFPL_STEP_ITEMS "
+				+ "WHERE PLAN_ID = ? ORDER BY 1", String.class, planId).toString());
 	}
 
 	/** Adds an operation of the number given to the plan in memory, as the routing sync maps it. */

@@ -335,7 +335,8 @@ public class StepImpl implements IStep {
 	 * else the item of the part number and change, which is returned in itemId) with its quantity,
 	 * flags and reference designator at the instruction reference. The BOM line arguments carry
 	 * the phantom parent, the BOM component, the replacement part number and revision, the unit of
-	 * measure and the authored-from flag (BOM or LINE) of a part that comes from a BOM line.
+	 * measure and the authored-from flag (BOM or LINE) of a part that comes from a BOM line. A part
+	 * that is not defined is refused (MFI_56538) before anything is written.
 	 */
 	@Override
 	public void insertStepItems(String planId, Number planVersion, Number planRevision, Number planAlterations,
@@ -358,14 +359,18 @@ public class StepImpl implements IStep {
 			Date effectivityThruDate, String itemSubtype, String partTitle, String standardPartFlag, Number displayLineNo,
 			String bomLineNumber, String phantomParent, Number unusedNumber, String bomComponentId, String replacementPartNumber,
 			String replacementPartChange, String uom, String bomLineId, String authoredFromFlag) {
-		StepUpdate update = startStepUpdate(planId, planVersion, planRevision, planAlterations, operationNumber, stepNumber, "STEP");
 		String item = itemId == null ? null : (String) itemId.getValue();
 		if (StringUtils.isEmpty(item)) {
 			item = itemDao.selectItemId(partNumber, partChange);
+			if (item == null) {
+				// the part does not exist
+				message.raiseError("MFI_56538");
+			}
 			if (itemId != null) {
 				itemId.setValue(item);
 			}
 		}
+		StepUpdate update = startStepUpdate(planId, planVersion, planRevision, planAlterations, operationNumber, stepNumber, "STEP");
 		String partDataCollectionId = stepDao.selectNextSoluminaSequence();
 		stepDao.insertStepItems(planId, update.operationKey, update.stepKey, update.stepUpdateNumber, partDataCollectionId, item,
 				referenceId, blockId, "N", itemQuantity, null, itemNotes, StringUtils.defaultIfEmpty(serialFlag, "N"),

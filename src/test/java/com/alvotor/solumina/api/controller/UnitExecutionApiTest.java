@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +14,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 /**
  * What the operator client reads of one unit at an operation (components, hold count, discrepancies) and the
  * directory of users by location and department, through the REST dispatcher for a session begun behind the
- * license check. Two orders UX-1 and UX-2, each with operation 1 of one step 10 and the unit SN-n of lot LOT-n.
+ * license check; a unit started and completed in one call. Two orders UX-1 and UX-2, each with operation 1 of one
+ * step 10 and the unit SN-n of lot LOT-n.
  */
 public class UnitExecutionApiTest extends RestApiTestSupport {
 
@@ -121,5 +123,26 @@ public class UnitExecutionApiTest extends RestApiTestSupport {
 		String second = answer("/api/s2s/v1.0/users/locations/UX-L/departments/UX-D2/roles/OPERATOR");
 		assertTrue(second, second.contains("UX-U2") && !second.contains("UX-U1"));
 		assertFalse(answer("/api/s2s/v1.0/users/locations/North Plant/departments/Assembly 1/roles/OPERATOR").contains("UX-U"));
+	}
+
+	/**
+	 * Each unit completed while still IN QUEUE, late in a second: the completion starts it (its start date the time
+	 * bound) and ends it (SYSDATE) in one call, and its end is not before its start.
+	 */
+	@Test
+	public void aUnitStartedAndCompletedInOneCallEndsNoEarlierThanItStarted() throws Exception {
+		for (int n = 1; n <= 2; n++) {
+			while (System.currentTimeMillis() % 1000 < 700) {
+				Thread.sleep(10);
+			}
+			MockHttpServletResponse completed = call(put("/api/v1.0/workorders/UX-" + n + "/operations/1/completeOperation")
+					.header("Authorization", bearer).param("serialNumber", "SN-" + n).param("lotNumber", "LOT-" + n));
+			assertEquals(completed.getContentAsString(), 200, completed.getStatus());
+		}
+
+		assertEquals("COMPLETE ok COMPLETE ok", jdbc.queryForObject("SELECT LISTAGG(SERIAL_OPER_STATUS || ' ' || CASE WHEN "
+				+ "ACTUAL_END_DATE >= ACTUAL_START_DATE THEN 'ok' ELSE TO_CHAR(ACTUAL_START_DATE, 'HH24:MI:SS') || ' to ' "
+				+ "|| TO_CHAR(ACTUAL_END_DATE, 'HH24:MI:SS') END, ' ') WITHIN GROUP (ORDER BY ORDER_ID) FROM SFWID_SERIAL_OPER "
+				+ "WHERE ORDER_ID LIKE 'UX-%'", String.class));
 	}
 }

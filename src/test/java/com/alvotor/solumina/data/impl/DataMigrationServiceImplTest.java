@@ -31,7 +31,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
  * The data migration of the root context (bean dataMigrationService and its tables, spring/area-data.xml): a work
  * center exported with the department and location it belongs to and imported back, and a plan exported to a
  * file and imported from it as a new plan, each logged in SFFND_DM_LOG by one row closed with its status; a refused export
- * or import keeps its FAILED row.
+ * or import keeps its FAILED row. A run's log row does not end before it started.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -131,6 +131,26 @@ public class DataMigrationServiceImplTest {
 		assertEquals("Drill the holes", imported.get("STEP_TITLE"));
 		assertEquals(1, ((Number) imported.get("STEP_UPDT_NO")).intValue());
 		assertEquals("[EXPORT SUCCESS, IMPORT SUCCESS]", logOfTheRuns());
+	}
+
+	/**
+	 * A plan exported three times back to back, each run begun early in a second: each run's log row ends no earlier
+	 * than it started.
+	 */
+	@Test
+	public void plansExportedBackToBackEndNoEarlierThanTheyStarted() throws Exception {
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'PLAN_EXPORT_PATH'", folder.getRoot().getPath());
+		insertThePlan();
+		for (int run = 0; run < 3; run++) {
+			while (System.currentTimeMillis() % 1000 >= 100) {
+				Thread.sleep(10);
+			}
+			dataMigrationService.exportPlan("DMPLAN", "1", "1", "0");
+		}
+
+		assertEquals("[EXPORT SUCCESS, EXPORT SUCCESS, EXPORT SUCCESS]", logOfTheRuns());
+		assertEquals("[]", jdbc.queryForList("SELECT TO_CHAR(START_TIME, 'HH24:MI:SS.FF3') || ' to ' || TO_CHAR(END_TIME, 'HH24:MI:SS.FF3') "
+				+ "FROM SFFND_DM_LOG WHERE USERID = 'MIGRATOR' AND NOT END_TIME >= START_TIME", String.class).toString());
 	}
 
 	/** The direction and status of each row of the migrator's log, in the order of the runs. */

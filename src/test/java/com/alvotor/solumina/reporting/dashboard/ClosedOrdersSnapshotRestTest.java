@@ -12,7 +12,6 @@ import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.task.sfwid.AlterationTaskHandler;
 
-import java.sql.Timestamp;
 import java.util.List;
 import java.util.Map;
 
@@ -109,10 +108,6 @@ public class ClosedOrdersSnapshotRestTest extends RestApiTestSupport {
 		}
 		assertEquals("CLOSE CLOSE", jdbc.queryForObject("SELECT LISTAGG(ORDER_STATUS, ' ') WITHIN GROUP (ORDER BY ORDER_NO) FROM "
 				+ "SFWID_ORDER_DESC WHERE PART_NO = 'PUMP-DASH'", String.class));
-		// the snapshot comes after the close as stored, which a DATE column keeps to the second
-		Timestamp closed = jdbc.queryForObject("SELECT MAX(ACTUAL_END_DATE) FROM SFWID_ORDER_DESC WHERE PART_NO = 'PUMP-DASH'",
-				Timestamp.class);
-		Thread.sleep(closed == null ? 0 : Math.max(0, closed.getTime() + 1 - System.currentTimeMillis()));
 
 		snapshot = dataPopulationService.createDataSnapshot();
 

@@ -82,7 +82,13 @@ public class LoginUtility {
 		// Setup runs only while the user context has no connection id yet, so it happens once per
 		// session; otherwise false is returned.
 		if (user != null && SoluminaContextHolder.getUserContext() != null &&  StringUtils.isEmpty(SoluminaContextHolder.getUserContext().getConnectionId())) {
-			login.setUp(true);
+			try {
+				login.setUp(true);
+			} catch (RuntimeException e) {
+				// a refused login takes its user and session off the thread again
+				logoutUser();
+				throw e;
+			}
 			loginStatus= true;
 		}
 

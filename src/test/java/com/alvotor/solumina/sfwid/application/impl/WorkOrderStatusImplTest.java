@@ -19,8 +19,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The statuses of the units of a serial order of two (bean workOrderStatus) and the quantities of the order they add
- * to: a unit completed adds to the complete quantity and one reopened takes it back, a scrapped one adds to the scrap
- * quantity; the order quantity stays.
+ * to: a unit completed adds to the complete quantity, which its status leaves as it is when it is reopened (the reopen
+ * takes it off), a scrapped one adds to the scrap quantity; the order quantity stays.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -59,7 +59,7 @@ public class WorkOrderStatusImplTest {
 		workOrderStatus.updateSerialStatus("QTY-1", "N/A", "S2", "SCRAP", null, null);
 		assertQuantities("2 1 1");
 		workOrderStatus.updateSerialStatus("QTY-1", "N/A", "S1", "IN PROCESS", null, null);
-		assertQuantities("2 0 1");
+		assertQuantities("2 1 1");
 		assertEquals("OPERATOR", jdbc.queryForObject("SELECT UPDT_USERID FROM SFWID_ORDER_DESC WHERE ORDER_ID = 'QTY-1'", String.class));
 	}
 

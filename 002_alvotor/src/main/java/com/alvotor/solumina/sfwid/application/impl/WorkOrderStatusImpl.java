@@ -293,7 +293,7 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	/**
 	 * Sets the status of the unit (IN QUEUE, IN PROCESS, COMPLETE, PENDING, SCRAP, STOP...). The
 	 * order quantities follow: a unit that becomes COMPLETE adds to the order's complete quantity
-	 * and one reopened from COMPLETE takes it back; SCRAP and STOP add the affected quantity (the
+	 * (the reopen of a unit takes it off again); SCRAP and STOP add the affected quantity (the
 	 * unit's when none is given) to the order's scrap or stop quantity. doUpdateRouting is true
 	 * from every caller; the unit's operations are the callers' to cancel.
 	 */
@@ -321,8 +321,6 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		}
 		if (SoluminaUtils.stringEquals(status, "COMPLETE")) {
 			orderDao.updateOrderDescription(orderId, unitQuantity, "COMPLETE");
-		} else if (SoluminaUtils.stringEquals(oldStatus, "COMPLETE")) {
-			orderDao.updateOrderDescription(orderId, Double.valueOf(-unitQuantity.doubleValue()), "COMPLETE");
 		}
 		if (SoluminaUtils.stringEquals(status, "SCRAP") || SoluminaUtils.stringEquals(status, "STOP")) {
 			orderDao.updateOrderDescription(orderId, unitQuantity, status);

@@ -131,16 +131,19 @@ public class SendWOStatusListenerImplTest {
 	}
 
 	/**
-	 * An order the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned, released
-	 * and completed by a supervisor, whose reopen of the operation before its completion is refused; the completion closes
-	 * the order, which ends then, and the reopen of the completed operation reopens it, no longer ended, each of which the
-	 * ERP hears of under the order's ERP number with the completed quantity the order holds then.
+	 * An order of two units the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned,
+	 * released and completed by a supervisor, whose reopen of a unit's operation before its completion is refused; the
+	 * completion of both units closes the order, which ends then, the reopen of one unit reopens it, no longer ended, and
+	 * that unit's completion closes it again, each of which the ERP hears of under the order's ERP number with the
+	 * completed quantity the order holds then.
 	 */
 	@Test
 	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
 				+ "VALUES ('I-WS', 'PUMP-WS', 'A', 'PART', 'EA', 'Y')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('I-WS', 'ANY', 'ANY', 'EA', 'Y', 'N', 'N')");
 		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-WS', 'PLANT')");
 		String handler = AlterationTaskHandler.class.getName();
 		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
@@ -148,14 +151,15 @@ public class SendWOStatusListenerImplTest {
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
 				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
 				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
-		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("WO-WS-1", "PUMP-WS", null, "Pending"));
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("WO-WS-1", "PUMP-WS", null, "Pending")
+				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>WS-A</SerialNumber><SerialNumber>WS-B"
+						+ "</SerialNumber></SerializedLot>"));
 		// the calls that follow each begin a session of their own, as they would outside the test's transaction
 		sessionFactory.getCurrentSession().flush();
 		sessionFactory.getCurrentSession().clear();
-		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE, S.LOT_ID, S.SERIAL_ID FROM "
-				+ "SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFWID_SERIAL_DESC S ON "
-				+ "S.ORDER_ID = O.ORDER_ID JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID "
-				+ "WHERE O.ORDER_NO = 'WO-WS-1'");
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O "
+				+ "JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = "
+				+ "O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-WS-1'");
 		String orderId = (String) order.get("ORDER_ID");
 		Number operationKey = (Number) order.get("OPER_KEY");
 		SignedInUser.signIn("SUPERVISOR", "PLANNING", "ORDER_RELEASE", "ORDER_OPER_REOPEN");
@@ -164,23 +168,29 @@ public class SendWOStatusListenerImplTest {
 				null, "Process Order", null, null);
 		orderRelease.releaseOrder(orderId, null);
 		try {
-			serialOperation.reopenOperation(orderId, operationKey, "N/A");
+			serialOperation.reopenOperation(orderId, operationKey, "WS-A");
 			fail("operation 10 was reopened before its completion");
 		} catch (SoluminaException refused) {
-			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_56947"));
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_56809"));
 		}
 		JmsTemplateImpl queue = enableTheListener(listener, connectionFactory);
-		serialOperStart.startOperation(orderId, operationKey, (String) order.get("LOT_ID"), (String) order.get("SERIAL_ID"), "N", false, false,
-				false, "Y", "SUPERVISOR");
-		operationComplete.completeOperation(orderId, operationKey, "N/A", "N/A", null, null, null);
+		for (Map<String, Object> unit : jdbc.queryForList("SELECT LOT_ID, SERIAL_ID, SERIAL_NO FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? "
+				+ "ORDER BY SERIAL_NO", orderId)) {
+			serialOperStart.startOperation(orderId, operationKey, (String) unit.get("LOT_ID"), (String) unit.get("SERIAL_ID"), "N", false,
+					false, false, "Y", "SUPERVISOR");
+			operationComplete.completeOperation(orderId, operationKey, (String) unit.get("SERIAL_NO"), "N/A", null, null, null);
+		}
 		String status = "SELECT ORDER_STATUS || NVL2(ACTUAL_END_DATE, ' ended', '') FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?";
 		assertEquals("CLOSE ended", jdbc.queryForObject(status, String.class, orderId));
-		assertEquals("WO-WS-1 CLOSE 1", sentWithCompletedQuantity(queue));
+		assertEquals("WO-WS-1 CLOSE 2", sentWithCompletedQuantity(queue));
 
-		serialOperation.reopenOperation(orderId, operationKey, "N/A");
+		serialOperation.reopenOperation(orderId, operationKey, "WS-A");
 
 		assertEquals("ACTIVE", jdbc.queryForObject(status, String.class, orderId));
-		assertEquals("WO-WS-1 ACTIVE 0", sentWithCompletedQuantity(queue));
+		assertEquals("WO-WS-1 ACTIVE 1", sentWithCompletedQuantity(queue));
+		operationComplete.completeOperation(orderId, operationKey, "WS-A", "N/A", null, null, null);
+		assertEquals("CLOSE ended", jdbc.queryForObject(status, String.class, orderId));
+		assertEquals("WO-WS-1 CLOSE 2", sentWithCompletedQuantity(queue));
 	}
 
 	/** The order number, status and completed quantity of the next UpdateProductionOrder on the queue. */

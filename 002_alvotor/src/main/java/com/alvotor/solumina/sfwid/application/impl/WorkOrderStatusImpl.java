@@ -82,9 +82,9 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 
 	/**
 	 * Sets the status of the order operation (all its steps). An operation that becomes ACTIVE
-	 * makes an IN QUEUE order ACTIVE; an operation reopened (ACTIVE, IN QUEUE or PENDING again) on
-	 * a closed order opens the order again. reworkFlag ("N" or null from every caller) is not
-	 * kept.
+	 * makes an IN QUEUE order ACTIVE; an operation reopened (ACTIVE, IN QUEUE or PENDING again)
+	 * loses its actual end, and on a closed order opens the order again. reworkFlag ("N" or null
+	 * from every caller) is not kept.
 	 */
 	public void updateOperationStatus(String orderId, Number operationKey, String newStatus, String reworkFlag,
 			String statusChangeReason) {
@@ -97,6 +97,10 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		}
 		operationDao.updateOperationStatus(orderId, newStatus, ContextUtil.getUsername(), statusChangeReason, operationKey,
 				ALL_STEPS);
+		if (isOpenStatus(newStatus) && isFinalStatus(oldStatus)) {
+			operationDao.updateOperationDescription(orderId, (Date) null, "RESUME", ContextUtil.getUsername(), null, operationKey,
+					ALL_STEPS);
+		}
 		if (logger.isDebugEnabled()) {
 			logger.debug("Operation " + operationKey + " of order " + orderId + ": " + oldStatus + " -> " + newStatus + " ("
 					+ statusChangeReason + ")");
@@ -123,11 +127,12 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	/**
 	 * Sets the status of the operation of one unit and rolls the change up to the operation. A
 	 * unit that has no row at the operation yet gets one (with its controls) unless the new status
-	 * is PENDING. EXCL_ADV is kept as EXCLUDE with the reason EXCL_ADV. Of the unit's dates,
-	 * IN QUEUE stamps the in-queue date; start and end dates are set by the callers through
-	 * IWorkOrderOperation.updateOperationDates. values, when given, holds the dates the caller
-	 * already worked out (ACTUAL_IN_QUEUE_DATE, ACTUAL_END_DATE), which are written as they are,
-	 * and the unit's numbers (SERIAL_NO, LOT_NO).
+	 * is PENDING. EXCL_ADV is kept as EXCLUDE with the reason EXCL_ADV. A unit of a serial order
+	 * open again at the operation (from COMPLETE) no longer counts in its complete quantity. Of the
+	 * unit's dates, IN QUEUE stamps the in-queue date and an open status clears the end date; start
+	 * and end dates are set by the callers through IWorkOrderOperation.updateOperationDates.
+	 * values, when given, holds the dates the caller already worked out (ACTUAL_IN_QUEUE_DATE,
+	 * ACTUAL_END_DATE), which are written as they are, and the unit's numbers (SERIAL_NO, LOT_NO).
 	 */
 	public void updateOperationStatus(String orderId, Number operationKey, String lotId, String serialId, String status,
 			String statusChangeReason, String statusChangeNotes, String calledFrom, Map values) {
@@ -159,20 +164,23 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 			return;
 		}
 
-		// A unit queued again gets a new in-queue date; one queued or put back to PENDING loses its
-		// end date.
+		// A unit queued again gets a new in-queue date; one open again (ACTIVE, IN QUEUE or PENDING)
+		// loses its end date.
 		Map unitRow = selectUnitRow(orderId, operationKey, lotId, serialId);
 		Date inQueueDate = getDate(values, unitRow, "ACTUAL_IN_QUEUE_DATE");
 		Date endDate = getDate(values, unitRow, "ACTUAL_END_DATE");
 		if (SoluminaUtils.stringEquals(newStatus, "IN QUEUE") && (values == null || values.get("ACTUAL_IN_QUEUE_DATE") == null)) {
 			inQueueDate = new Date();
 		}
-		if (SoluminaUtils.stringEquals(newStatus, "PENDING") || SoluminaUtils.stringEquals(newStatus, "IN QUEUE")) {
+		if (isOpenStatus(newStatus)) {
 			endDate = null;
 		}
 
 		serialDao.updateSerialOperation(newStatus, userName, reason, inQueueDate, endDate, statusChangeNotes, orderId,
 				operationKey, ALL_STEPS, lotId, serialId);
+		if (SoluminaUtils.stringEquals(oldStatus, "COMPLETE") && isOpenStatus(newStatus)) {
+			takeOffCompleteQuantity(orderId, operationKey);
+		}
 
 		String nodeId = selectNodeId(orderId, operationKey);
 		if (nodeId != null) {
@@ -479,6 +487,17 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		double inProcess = toDouble(order.get("ORDER_QTY")) - toDouble(order.get("ORDER_COMPLETE_QTY"))
 				- toDouble(order.get("ORDER_SCRAP_QTY")) - toDouble(order.get("ORDER_STOP_QTY"));
 		return Double.valueOf(Math.max(inProcess, 0d));
+	}
+
+	/**
+	 * Takes one unit off the complete quantity of the operation of a serial order (not below 0).
+	 */
+	private void takeOffCompleteQuantity(String orderId, Number operationKey) {
+		Map operation = operationDao.selectOperationDescriptionInformation(orderId, operationKey, ALL_STEPS);
+		if (SoluminaUtils.stringEquals((String) operation.get("SERIAL_FLAG"), "Y")) {
+			orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
+					Double.valueOf(Math.max(toDouble(operation.get("COMPLETE_QTY")) - 1d, 0d)), operationKey);
+		}
 	}
 
 	private static double toDouble(Object value) {

@@ -61,6 +61,30 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 	('FOUNDATION', 'ARCHIVE_FILE_PATH', 'archive', 'Directory the archived order files are written to', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'PURGE_HORIZON_MONTHS', '12', 'Months after archiving when a batch is purged', 'SFMFG', 'INSERTED');
 
+-- Global configuration (FOUNDATION) read by the order texts, holds, nexting, inspections, plans, liens and jobs, at their
+-- plain setting: instruction bands collapsed, no security group check of the texts, over-inspection holds on the
+-- operation, no sign-on dialog, PAI items and production process verification of 1, no operation number mask (empty:
+-- a plan's or order's first operation is 10, where N/A would make it 010);
+-- the liens stop the orders that the lien code takes when nothing is set (no inherited work or inspection order lien
+-- holds, no discrepancy lien holds, inherited discrepancy liens on the installing order); the user activity cleanup
+-- signs nothing off (0 hours), and the long-running job report (30 seconds, as its default) mails no one.
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'INSTRUCTION_BANDS_STATUS', 'COLLAPSED', 'EXPANDED when the instruction bands of an order open expanded', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'SECURITY_GROUP_FLAG', 'N', 'Y when a text of security groups is shown only to their members', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'LEVEL_OF_OVER_INSPECTION_HOLD', 'OPERATION HOLD', 'UNIT HOLD when an over-inspection hold stops the units, else the operation', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'OPERATION_SIGN_ON_DIALOG', 'N', 'Y when the nexting signs the user on to the unit of the operation', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'PAI_INSPECTION_ITEM_FREQUENCY', '1', 'Frequency of the PAI inspection items of default frequency', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'PRODUCTION_PROCESS_VERIFICATION_QTY', '1', 'Production process verification quantity of a new plan', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'LIEN_WO_INHERITED_STOP_ORDERS', 'NONE', 'Orders an inherited work order lien stops: INSTALL_ORDER, MFG_ORDER, ALL_ORDERS or NONE', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'LIEN_IO_INHERITED_STOP_ORDERS', 'NONE', 'Orders an inherited inspection order lien stops: INSTALL_ORDER, MFG_ORDER, ALL_ORDERS or NONE', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'LIEN_DISC_STOP_ORDERS', 'NONE', 'Orders a discrepancy lien stops: ORIGINATING_ORDER, ALL_ORDERS or NONE', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'LIEN_DISC_INHERITED_STOP_ORDERS', 'INSTALL_ORDER', 'Orders an inherited discrepancy lien stops: INSTALL_ORDER, ALL_ORDERS or NONE', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'OPER_NUM_MASK', NULL, 'Number format of the operation numbers (such as 000), none when empty', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'USER_ACTIVITY_THRESHOLD', '0', 'Hours after which the cleanup job signs off an open user activity, 0 for never', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'CRON_RUNTIME_THRESHOLD_SECONDS', '30', 'Seconds after which a running job is reported as long running', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'CRON_RUNTIME_NOTIFICATION_RECEIVERS', NULL, 'Users (comma-separated) mailed the long running jobs, none when empty', 'SFMFG', 'INSERTED');
+
 -- The messages a refused login shows: no license of the user's type is available.
 MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES
 	('MFI_BE0EF72AB15D4928B5ED7AE0965AB074', 'en', 'No FULL USER license is available. The login is refused.'),

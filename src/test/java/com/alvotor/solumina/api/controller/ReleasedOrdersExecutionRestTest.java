@@ -28,12 +28,15 @@ import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
+import com.alvotor.solumina.sfwid.application.IOrderAssembleText;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -80,6 +83,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "uidEntry")
 	private IUidEntry uidEntry;
+
+	@Resource(name = "orderAssembleText")
+	private IOrderAssembleText orderAssembleText;
 
 	@Resource(name = "receiveProcessRoutingSyncListener")
 	private MessageListener routingListener;
@@ -532,23 +538,7 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		uidEntry.insertUIDEntry("RO-UID", "Pumps", "D", "D1RO45", "17V", "Construct #2");
 		uidEntry.insertUIDEntry("RO-UID-1", "Pumps, construct 1", "D", "D1RO45", "17V", "Construct #1");
 		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC, UID_ENTRY_NAME) VALUES ('L-PLANT', 'PLANT', 'RO-UID')");
-		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
-		Plan plan = new PlanImpl(new PlanID("PUMP", "PART", null, "ANY", BigDecimal.ONE, BigDecimal.ONE, null, "PL-PUMP"));
-		plan.changePartChg("A");
-		planApplication.startPlanVersionRevision(plan);
-		Operation operation = plan.createPlanOperation();
-		operation.changeOperationId(new OperationID("10"));
-		operation.setUserField("OPERATION_TEXT", "Keep the pump upright");
-		Step check = operation.newStepInstance();
-		check.changeStepId(new StepID("3"));
-		check.changeStepTitle("Check");
-		check.setUserField("STEP_TEXT", "Check the seal");
-		check.setOperation(operation);
-		operation.addStep(check);
-		plan.addOperation(operation);
-		plan.changeExternalErpNo("RT-PUMP");
-		plan.changeIncomingStatus("IN PROCESS");
-		planApplication.savePlans(new Plan[] { plan });
+		Plan plan = planThePump("3", "10");
 		step.insertSteps(plan.getPlanKey(), 1, 1, 0, "10", "1;2", "Fit;Tag", null, null, null, "N", "Y", null, null, null, null, null, null);
 		planPart(plan.getPlanKey(), "SHAFT", null);
 		planPart(plan.getPlanKey(), "TAG", "C");
@@ -558,20 +548,7 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				null, null, null, null, "U", null, null, "R-WRENCH", null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null);
-		planApplication.completePlan(plan);
-		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-1", "PUMP", "RT-PUMP", "Pending"));
-		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-2", "PUMP", "RT-PUMP", "Pending")
-				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>RSN-2A</SerialNumber><SerialNumber>RSN-2B"
-						+ "</SerialNumber></SerializedLot>"));
-		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
-		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
-				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.PLAN_ID = ?",
-				plan.getPlanKey())) {
-			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
-					(String) order.get("ORDER_ID"), null, "Process Order", null, null);
-			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
-		}
-		SignedInUser.signOut();
+		issueTwoOrdersOn(plan);
 		assertEquals("[RWO-1 SHAFT RO-EA N, RWO-1 TAG RO-EA C, RWO-1 Torque wrench, RWO-2 SHAFT RO-EA N, RWO-2 TAG RO-EA C, "
 				+ "RWO-2 Torque wrench]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' || I.PART_NO || ' ' || I.UOM || ' ' || I.UID_ITEM_FLAG "
 				+ "FROM SFWID_OPER_ITEMS I JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = I.ORDER_ID WHERE O.PLAN_ID = ? UNION ALL SELECT "
@@ -617,6 +594,80 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		assertEquals(tags, jdbc.queryForList("SELECT B.SERIAL_NO || ' ' || B.UID_ENTRY_NAME || ' ' || B.UID_COMPOSITE || ' ' || B.UID_LABEL "
 				+ "FROM SFWID_AS_WORKED_BOM B JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = B.ORDER_ID WHERE O.PLAN_ID = ? AND B.PART_NO = 'TAG' "
 				+ "ORDER BY 1", String.class, plan.getPlanKey()));
+	}
+
+	/**
+	 * A planner plans the pump (PL-PUMP, the ERP's routing RT-PUMP) with the operations given, the last of which has an
+	 * instruction text and the step given of text, as the routing sync maps them (each an embedded text object); the plan
+	 * is saved.
+	 */
+	private Plan planThePump(String stepNumber, String... operationNumbers) throws Exception {
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
+		Plan plan = new PlanImpl(new PlanID("PUMP", "PART", null, "ANY", BigDecimal.ONE, BigDecimal.ONE, null, "PL-PUMP"));
+		plan.changePartChg("A");
+		planApplication.startPlanVersionRevision(plan);
+		Operation operation = null;
+		for (String operationNumber : operationNumbers) {
+			operation = plan.createPlanOperation();
+			operation.changeOperationId(new OperationID(operationNumber));
+			plan.addOperation(operation);
+		}
+		operation.setUserField("OPERATION_TEXT", "Keep the pump upright");
+		Step check = operation.newStepInstance();
+		check.changeStepId(new StepID(stepNumber));
+		check.changeStepTitle("Check");
+		check.setUserField("STEP_TEXT", "Check the seal");
+		check.setOperation(operation);
+		operation.addStep(check);
+		plan.changeExternalErpNo("RT-PUMP");
+		plan.changeIncomingStatus("IN PROCESS");
+		planApplication.savePlans(new Plan[] { plan });
+		return plan;
+	}
+
+	/** The planner completes the plan, the ERP issues RWO-1 and RWO-2 (two units) on it, and the planner releases both. */
+	private void issueTwoOrdersOn(Plan plan) throws Exception {
+		planApplication.completePlan(plan);
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-1", "PUMP", "RT-PUMP", "Pending"));
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-2", "PUMP", "RT-PUMP", "Pending")
+				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>RSN-2A</SerialNumber><SerialNumber>RSN-2B"
+						+ "</SerialNumber></SerializedLot>"));
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
+		for (Map<String, Object> order : jdbc.queryForList("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.PLAN_ID = ?",
+				plan.getPlanKey())) {
+			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+					(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
+		}
+		SignedInUser.signOut();
+	}
+
+	/**
+	 * The text of operation 30 of the two orders the ERP issues on the pump's plan (operation 10, and operation 30 with an
+	 * instruction text and a step 1 of text) is assembled for each order with the operation's text and the step's (each
+	 * the hexadecimal of its characters in its text control).
+	 */
+	@Test
+	public void theTextOfAnOperationOfTwoOrdersIssuedOnAPlanIsAssembled() throws Exception {
+		OperationImplTest.defineProcessPlans(jdbc);
+		jdbc.update("UPDATE SFPL_ITEM_DESC_MASTER_ALL SET OBSOLETE_RECORD_FLAG = 'N', STANDARD_PART_FLAG = 'N', EXTERNAL_INCOMPLETE_FLAG = 'N' "
+				+ "WHERE ITEM_ID = 'RO-PUMP'");
+		Plan plan = planThePump("1", "10", "30");
+		issueTwoOrdersOn(plan);
+		SignedInUser.signIn("OPERATOR");
+		for (String orderId : jdbc.queryForList("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE PLAN_ID = ? ORDER BY ORDER_NO", String.class,
+				plan.getPlanKey())) {
+			String text = (String) ((Map<?, ?>) orderAssembleText.runAssembleStepText("OPER_NO", orderId, "30", null, null, "N").get(0))
+					.get("ALL_TEXT");
+			assertTrue(text, text.matches("(?s).*OPER_NO='30'.*TEXT_TYPE=HEADER_PLANNING.*Text=" + hex("Keep the pump upright")
+					+ ".*STEP_NO='1'.*TEXT_TYPE=PLANNING.*Text=" + hex("Check the seal") + ".*"));
+		}
+		SignedInUser.signOut();
+	}
+
+	private static String hex(String text) {
+		return String.format("%x", new BigInteger(1, text.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.security.context.ContextUtil;
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.ISoluminaLifecycleListener;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.admin.AdminPageTest;
@@ -15,6 +16,7 @@ import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.sfcore.domain.CronJob;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * The scheduler of the root context (bean cronService) over the job rows of SFCORE_CRON_JOB, stored
  * through the bean hibernateDAO: started as the lifecycle manager starts it, it gives each job
- * whose target bean exists a Quartz cron trigger and skips the others.
+ * whose target bean exists a Quartz cron trigger and skips the others; and the jobs it runs.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -66,6 +68,12 @@ public class CronServiceImplTest {
 
 	@Resource(name = "concurrentUserSessionsService")
 	private ConcurrentUserSessionsService concurrentUserSessionsService;
+
+	@Resource(name = "userActivityCleanupJob")
+	private SoluminaCronJob userActivityCleanupJob;
+
+	@Resource(name = "thresholdAutoClockoutCronJob")
+	private SoluminaCronJob thresholdAutoClockoutCronJob;
 
 	@After
 	public void stopTheScheduler() throws Exception {
@@ -211,5 +219,106 @@ public class CronServiceImplTest {
 		}
 		assertEquals(2 * workers, firingCount);
 		assertEquals(nodes, jdbc.queryForList("SELECT * FROM SFCORE_MT_NODE").toString());
+	}
+
+	/**
+	 * The jobs of the user activity cleanup, the threshold auto clock-out and the long-running job report, each stored as a
+	 * row of SFCORE_CRON_JOB, are scheduled at the start, and every firing of each, twice, is refused at the login.
+	 */
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	public void theStoredJobsOfTheUserActivityAndTheLongRunningReportAreScheduledAndRefusedAtTheLogin() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		List<String> beans = Arrays.asList("longRunningCronReporter", "thresholdAutoClockoutCronJob", "userActivityCleanupJob");
+		final List<String> firings = Collections.synchronizedList(new ArrayList<String>());
+		final CountDownLatch fired = new CountDownLatch(2 * beans.size());
+		List<String> refusals = new ArrayList<String>();
+		try {
+			for (String bean : beans) {
+				jdbc.update("INSERT INTO SFCORE_CRON_JOB (CRON_JOB_ID, JOB_DESC, CRON_EXPRESSION, TARGET_BEAN, TARGET_METHOD, DISTRIBUTED_FLAG, "
+						+ "CONCURRENT_FLAG) VALUES (?, 'TEST_STORED', ?, ?, 'start', 'N', 'N')", "TEST_" + bean, NIGHTLY, bean);
+			}
+			((ISoluminaLifecycleListener) cronService).afterStartup();
+			Scheduler scheduler = cronService.getScheduler();
+			scheduler.getListenerManager().addJobListener(new JobListenerSupport() {
+				public String getName() {
+					return "firings";
+				}
+
+				@Override
+				public void jobWasExecuted(JobExecutionContext context, JobExecutionException failure) {
+					firings.add(context.getJobDetail().getKey().getName() + " " + (failure == null ? "done"
+							: ExceptionUtils.getRootCause(failure).getMessage()) + " " + ContextUtil.getUser());
+					fired.countDown();
+				}
+			});
+			for (String bean : beans) {
+				for (int i = 0; i < 2; i++) {
+					scheduler.triggerJob(JobKey.jobKey("TEST_" + bean, "DEFAULT"));
+					refusals.add("TEST_" + bean + " >>No FULL USER license is available. The login is refused. "
+							+ "(Msg ID: MFI_BE0EF72AB15D4928B5ED7AE0965AB074)<< null");
+				}
+			}
+			assertTrue(fired.await(60, TimeUnit.SECONDS));
+		} finally {
+			jdbc.update("DELETE FROM SFCORE_CRON_JOB WHERE JOB_DESC = 'TEST_STORED'");
+		}
+		Collections.sort(firings);
+		assertEquals(refusals, firings);
+	}
+
+	/**
+	 * Behind the licence check, the user activity cleanup signs off, in the user's name and as forced by the system, the
+	 * activity open for longer than FOUNDATION/USER_ACTIVITY_THRESHOLD hours, and leaves the newer one open; at the seeded
+	 * threshold (0) it signs off nothing.
+	 */
+	@Test
+	public void theCleanupSignsOffOnlyTheUserActivityOpenForLongerThanItsThreshold() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		String activity = "INSERT INTO SFFND_USER_ACTIVITY (SIGNON_ID, SIGNON_USERID, SIGNON_TYPE, SIGNON_TIME_STAMP, NEEDS_SIGNOFF_FLAG) "
+				+ "VALUES (?, ?, 'WORK ORDER', SYSDATE - CAST(? AS NUMBER) / 24, 'Y')";
+		jdbc.update(activity, "TEST-OLD", "TESTOPER1", 30);
+		jdbc.update(activity, "TEST-NEW", "TESTOPER2", 2);
+		String activities = "SELECT SIGNON_ID || ' ' || NEEDS_SIGNOFF_FLAG || ' ' || NVL(SIGNOFF_USERID, '-') || ' ' || "
+				+ "NVL(SYSTEM_FORCE_SIGNOFF_FLAG, '-') FROM SFFND_USER_ACTIVITY WHERE SIGNON_ID LIKE 'TEST-%' ORDER BY 1";
+		SignedInUser.signIn("ADMIN");
+		try {
+			userActivityCleanupJob.start();
+			assertEquals("[TEST-NEW Y - -, TEST-OLD Y - -]", jdbc.queryForList(activities, String.class).toString());
+			jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = '24' WHERE PARAMETER_NAME = 'USER_ACTIVITY_THRESHOLD'");
+			userActivityCleanupJob.start();
+		} finally {
+			SignedInUser.signOut();
+		}
+		assertEquals("[TEST-NEW Y - -, TEST-OLD N TESTOPER1 Y]", jdbc.queryForList(activities, String.class).toString());
+	}
+
+	/**
+	 * Behind the licence check, the threshold auto clock-out ends the open activity of a user of a labor type with auto
+	 * clock-out who signed on longer ago than its threshold (8 hours), at the time he reached it (480 minutes after he
+	 * signed on); the newer activity of a user of that type, and the old one of a user of a type without auto clock-out,
+	 * stay open.
+	 */
+	@Test
+	public void theClockOutEndsOnlyTheActivityPastTheThresholdOfItsLaborType() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_LABOR_TYPE_DEF (LABOR_TYPE, LTA_SEND_FLAG, THRESHOLD_AUTO_CLOCK_FLAG, USER_ACTIVITY_THRESHOLD, "
+				+ "OBSOLETE_RECORD_FLAG) VALUES ('TEST-AUTO', 'N', 'Y', 8, 'N'), ('TEST-MANUAL', 'N', 'N', 8, 'N')");
+		jdbc.update("INSERT INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG, LABOR_TYPE) VALUES ('TESTCLK1', 'N', 'TEST-AUTO'), "
+				+ "('TESTCLK2', 'N', 'TEST-AUTO'), ('TESTCLK3', 'N', 'TEST-MANUAL')");
+		String activity = "INSERT INTO SFFND_USER_ACTIVITY (SIGNON_ID, SIGNON_USERID, SIGNON_TYPE, SIGNON_TIME_STAMP, NEEDS_SIGNOFF_FLAG) "
+				+ "VALUES (?, ?, 'WORK ORDER', SYSDATE - CAST(? AS NUMBER) / 24, 'Y')";
+		jdbc.update(activity, "TEST-1", "TESTCLK1", 10);
+		jdbc.update(activity, "TEST-2", "TESTCLK2", 2);
+		jdbc.update(activity, "TEST-3", "TESTCLK3", 10);
+		SignedInUser.signIn("ADMIN");
+		try {
+			thresholdAutoClockoutCronJob.start();
+		} finally {
+			SignedInUser.signOut();
+		}
+		assertEquals("[TEST-1 N TESTCLK1 480, TEST-2 Y - -, TEST-3 Y - -]", jdbc.queryForList("SELECT SIGNON_ID || ' ' || NEEDS_SIGNOFF_FLAG "
+				+ "|| ' ' || NVL(SIGNOFF_USERID, '-') || ' ' || NVL(TO_CHAR(DATEDIFF('MINUTE', SIGNON_TIME_STAMP, SIGNOFF_TIME_STAMP)), '-') "
+				+ "FROM SFFND_USER_ACTIVITY WHERE SIGNON_ID LIKE 'TEST-%' ORDER BY 1", String.class).toString());
 	}
 }

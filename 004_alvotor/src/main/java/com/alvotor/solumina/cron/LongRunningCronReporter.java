@@ -94,7 +94,7 @@ public class LongRunningCronReporter extends SoluminaCronJob {
 
         // Jobs from both the Spring scheduler and the cron service scheduler are collected; either
         // may be absent.
-        Scheduler springQuartzScheduler = (Scheduler) SoluminaServiceLocator.getBean("springQuartzScheduler");
+        Scheduler springQuartzScheduler = SoluminaServiceLocator.getServicesForClass(Scheduler.class).get("springQuartzScheduler");
         if (springQuartzScheduler != null) {
             currentlyExecutingJobs.addAll(springQuartzScheduler.getCurrentlyExecutingJobs());
         }

@@ -373,7 +373,8 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	/**
 	 * The ERP issues order RWO-N1 of two units without a routing; its message carries operations 10 and 20, which follows
 	 * 10. The planner gives operation 10 a QA buyoff, completes the order's planning and releases it: both units are in
-	 * queue at operation 10 alone, and each goes on to 20 when it accepts the buyoff and completes 10.
+	 * queue at operation 10 alone, and each goes on to 20 when it accepts the buyoff and completes 10, in process since its
+	 * start, as the order is active with an actual start since the first.
 	 */
 	@Test
 	public void theUnitsOfAnOrderOfTheErpWithoutARoutingGoFromOperation10To20() throws Exception {
@@ -406,6 +407,11 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 			send(put(operation + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"), "");
 		}
 		assertEquals("[RSN-N1A 20, RSN-N1B 20]", jdbc.queryForList(inQueue, String.class, order.get("ORDER_ID")).toString());
+		assertEquals("ACTIVE started: RSN-N1A IN PROCESS started, RSN-N1B IN PROCESS started", jdbc.queryForObject("SELECT "
+				+ "MAX(O.ORDER_STATUS || NVL2(O.ACTUAL_START_DATE, ' started', '')) || ': ' || LISTAGG(S.SERIAL_NO || ' ' || "
+				+ "S.SERIAL_STATUS || NVL2(S.ACTUAL_START_DATE, ' started', ''), ', ') WITHIN GROUP (ORDER BY S.SERIAL_NO) FROM "
+				+ "SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.ORDER_ID = ?", String.class,
+				order.get("ORDER_ID")));
 		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RWO-N1%'");
 	}
 

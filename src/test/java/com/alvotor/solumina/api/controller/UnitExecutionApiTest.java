@@ -127,7 +127,8 @@ public class UnitExecutionApiTest extends RestApiTestSupport {
 
 	/**
 	 * Each unit completed while still IN QUEUE, late in a second: the completion starts it (its start date the time
-	 * bound) and ends it (SYSDATE) in one call, and its end is not before its start.
+	 * bound) and ends it (SYSDATE) in one call, and its end is not before its start, at the operation, as a unit and as
+	 * the order it closes.
 	 */
 	@Test
 	public void aUnitStartedAndCompletedInOneCallEndsNoEarlierThanItStarted() throws Exception {
@@ -144,5 +145,11 @@ public class UnitExecutionApiTest extends RestApiTestSupport {
 				+ "ACTUAL_END_DATE >= ACTUAL_START_DATE THEN 'ok' ELSE TO_CHAR(ACTUAL_START_DATE, 'HH24:MI:SS') || ' to ' "
 				+ "|| TO_CHAR(ACTUAL_END_DATE, 'HH24:MI:SS') END, ' ') WITHIN GROUP (ORDER BY ORDER_ID) FROM SFWID_SERIAL_OPER "
 				+ "WHERE ORDER_ID LIKE 'UX-%'", String.class));
+		assertEquals("COMPLETE CLOSE ok COMPLETE CLOSE ok", jdbc.queryForObject("SELECT LISTAGG(S.SERIAL_STATUS || ' ' || "
+				+ "O.ORDER_STATUS || ' ' || CASE WHEN S.ACTUAL_END_DATE >= S.ACTUAL_START_DATE AND O.ACTUAL_END_DATE >= "
+				+ "O.ACTUAL_START_DATE THEN 'ok' ELSE 'unit ' || TO_CHAR(S.ACTUAL_START_DATE, 'HH24:MI:SS') || ' to ' || TO_CHAR("
+				+ "S.ACTUAL_END_DATE, 'HH24:MI:SS') || ', order ' || TO_CHAR(O.ACTUAL_START_DATE, 'HH24:MI:SS') || ' to ' || "
+				+ "TO_CHAR(O.ACTUAL_END_DATE, 'HH24:MI:SS') END, ' ') WITHIN GROUP (ORDER BY O.ORDER_ID) FROM SFWID_SERIAL_DESC S "
+				+ "JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = S.ORDER_ID WHERE O.ORDER_ID LIKE 'UX-%'", String.class));
 	}
 }

@@ -6,6 +6,7 @@ import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sfwid.application.IOperationPrecedenceValidator;
 import com.alvotor.solumina.sfwid.application.IOperationSignOnOff;
+import com.alvotor.solumina.sfwid.application.IRollUp;
 import com.alvotor.solumina.sfwid.application.ISerialOperStart;
 import com.alvotor.solumina.sfwid.application.ISerialOperationSignOnOff;
 import com.alvotor.solumina.sfwid.application.IWorkOrderStatus;
@@ -28,7 +29,8 @@ import org.springframework.dao.EmptyResultDataAccessException;
 /**
  * Starts the operation of a work order unit: the unit goes from IN QUEUE to ACTIVE at the
  * operation, gets its start date, and the operation and the order follow (see
- * IWorkOrderStatus). An order that is not IN QUEUE or ACTIVE, a precedence rule not met or an
+ * IWorkOrderStatus); the unit is IN PROCESS, and the unit and the order keep the actual start of
+ * their first start. An order that is not IN QUEUE or ACTIVE, a precedence rule not met or an
  * open hold that stops the operation keep the unit where it is.
  */
 public class SerialOperStartImpl implements ISerialOperStart {
@@ -48,6 +50,9 @@ public class SerialOperStartImpl implements ISerialOperStart {
 
 	@Reference
 	private IWorkOrderStatus workOrderStatus;
+
+	@Reference
+	private IRollUp rollUp;
 
 	@Reference
 	private IOperationPrecedenceValidator operationPrecedenceValidator;
@@ -100,6 +105,9 @@ public class SerialOperStartImpl implements ISerialOperStart {
 		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "ACTIVE", auto ? "AUTO START" : "START", null,
 				"START");
 		serialDao.updateActualStartDate(new Date(), orderId, operationKey, ALL_STEPS, lotId, serialId);
+		workOrderStatus.updateSerialStatus(orderId, lotId, serialId, "IN PROCESS", auto ? "AUTO START" : "START", null);
+		rollUp.updateDates(orderId, lotId, serialId, "START");
+		orderDao.updateActualStartDate(new Date(), orderId);
 		operSignOnOff.updateOperationDate(orderId, operationKey, "START");
 		if (SoluminaUtils.stringEquals(signOnUnit, "Y")) {
 			serialOperSignOnOff.signOnOrderUnitAutomatically(orderId, operationKey, serialId, lotId, user, "ON", null, null);

@@ -311,8 +311,7 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		if (SoluminaUtils.stringEquals(oldStatus, status)) {
 			return;
 		}
-		Date startDate = SoluminaUtils.stringEquals(status, "IN PROCESS") ? new Date() : null;
-		serialDao.updateSerialDescription(ContextUtil.getUsername(), statusChangeReason, startDate, statusChangeNotes, lotId,
+		serialDao.updateSerialDescription(ContextUtil.getUsername(), statusChangeReason, null, statusChangeNotes, lotId,
 				serialId, status, orderId);
 
 		Number unitQuantity = affectedQuantity;

@@ -135,9 +135,10 @@ public class SendWOStatusListenerImplTest {
 	/**
 	 * An order of two units the ERP issues without a routing (R_WO_ISSUE, its operation 10 from the message) is planned,
 	 * released and completed by a supervisor, whose reopen of a unit's operation before its completion is refused; the
-	 * completion of both units closes the order, which ends then, the reopen of one unit reopens it, no longer ended, and
-	 * that unit's completion closes it again, each of which the ERP hears of under the order's ERP number with the
-	 * completed quantity the order holds then.
+	 * completion of both units, a second apart, closes the order, which ends then, the reopen of one unit reopens it, no
+	 * longer ended, and that unit's completion closes it again, each of which the ERP hears of under the order's ERP number
+	 * with the completed quantity the order holds then and its actual start, that of its first unit, and end. Each unit
+	 * keeps the start of its own first start.
 	 */
 	@Test
 	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
@@ -181,97 +182,46 @@ public class SendWOStatusListenerImplTest {
 			serialOperStart.startOperation(orderId, operationKey, (String) unit.get("LOT_ID"), (String) unit.get("SERIAL_ID"), "N", false,
 					false, false, "Y", "SUPERVISOR");
 			operationComplete.completeOperation(orderId, operationKey, (String) unit.get("SERIAL_NO"), "N/A", null, null, null);
-		}
-		String status = "SELECT ORDER_STATUS || NVL2(ACTUAL_END_DATE, ' ended', '') FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?";
-		assertEquals("CLOSE ended", jdbc.queryForObject(status, String.class, orderId));
-		assertEquals("WO-WS-1 CLOSE 2", sentWithCompletedQuantity(queue));
-
-		serialOperation.reopenOperation(orderId, operationKey, "WS-A");
-
-		assertEquals("ACTIVE", jdbc.queryForObject(status, String.class, orderId));
-		assertEquals("WO-WS-1 ACTIVE 1", sentWithCompletedQuantity(queue));
-		operationComplete.completeOperation(orderId, operationKey, "WS-A", "N/A", null, null, null);
-		assertEquals("CLOSE ended", jdbc.queryForObject(status, String.class, orderId));
-		assertEquals("WO-WS-1 CLOSE 2", sentWithCompletedQuantity(queue));
-	}
-
-	/**
-	 * An order of two units that the ERP issues is released, and its units are started and completed a second apart: the
-	 * ERP hears of the close with the order's actual start, that of its first unit, and its end, and of a supervisor's
-	 * reopen of the first unit a second later with the same start and no end; each unit keeps the start of its own start.
-	 */
-	@Test
-	public void theErpHearsOfTheActualStartAndEndOfAnOrderOfTwoUnits() throws Exception {
-		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
-				+ "VALUES ('I-WS', 'PUMP-WS', 'A', 'PART', 'EA', 'Y')");
-		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
-				+ "VALUES ('I-WS', 'ANY', 'ANY', 'EA', 'Y', 'N', 'N')");
-		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-WS', 'PLANT')");
-		String handler = AlterationTaskHandler.class.getName();
-		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
-				+ "VALUES ('Process Order', 'REPAIR', 'STD', 'REPAIR_PLANNING', ?, ?)", handler, handler);
-		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
-				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
-				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
-		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("WO-WS-2", "PUMP-WS", null, "Pending")
-				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>WS-A</SerialNumber><SerialNumber>WS-B"
-						+ "</SerialNumber></SerializedLot>"));
-		sessionFactory.getCurrentSession().flush();
-		sessionFactory.getCurrentSession().clear();
-		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
-				+ "SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID "
-				+ "JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-WS-2'");
-		String orderId = (String) order.get("ORDER_ID");
-		Number operationKey = (Number) order.get("OPER_KEY");
-		SignedInUser.signIn("SUPERVISOR", "PLANNING", "ORDER_RELEASE", "ORDER_OPER_REOPEN");
-		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
-		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
-				null, "Process Order", null, null);
-		orderRelease.releaseOrder(orderId, null);
-		JmsTemplateImpl queue = enableTheListener(listener, connectionFactory);
-		for (Map<String, Object> unit : jdbc.queryForList("SELECT LOT_ID, SERIAL_ID, SERIAL_NO FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? "
-				+ "ORDER BY SERIAL_NO", orderId)) {
-			serialOperStart.startOperation(orderId, operationKey, (String) unit.get("LOT_ID"), (String) unit.get("SERIAL_ID"), "N", false,
-					false, false, "Y", "SUPERVISOR");
-			operationComplete.completeOperation(orderId, operationKey, (String) unit.get("SERIAL_NO"), "N/A", null, null, null);
 			Thread.sleep(1000);
 		}
-		String period = "SELECT TO_CHAR(ACTUAL_START_DATE, 'HH24:MI:SS') || ' to ' || NVL(TO_CHAR(ACTUAL_END_DATE, 'HH24:MI:SS'), "
-				+ "'no end') FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?";
+		String status = "SELECT ORDER_STATUS || ' ' || TO_CHAR(ACTUAL_START_DATE, 'HH24:MI:SS') || ' to ' || NVL(TO_CHAR(ACTUAL_END_DATE, "
+				+ "'HH24:MI:SS'), 'no end') FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?";
 		String units = "SELECT LISTAGG(S.SERIAL_NO || ' ' || S.SERIAL_STATUS || ' ' || TO_CHAR(S.ACTUAL_START_DATE, 'HH24:MI:SS') || "
 				+ "CASE WHEN S.ACTUAL_START_DATE > O.ACTUAL_START_DATE THEN ' after' ELSE ' with' END || ' the order', ', ') WITHIN GROUP "
 				+ "(ORDER BY S.SERIAL_NO) FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = S.ORDER_ID WHERE S.ORDER_ID = ?";
-		String closed = jdbc.queryForObject(period, String.class, orderId);
-		assertEquals("CLOSE " + closed, sentWithExecutionPeriod(queue));
+		String closed = jdbc.queryForObject(status, String.class, orderId);
+		assertTrue(closed, closed.matches("CLOSE \\S+ to \\S+"));
+		assertEquals("WO-WS-1 2 " + closed, sentWithQuantityAndPeriod(queue));
 		String closedUnits = jdbc.queryForObject(units, String.class, orderId);
 		assertTrue(closedUnits, closedUnits.matches("WS-A COMPLETE \\S+ with the order, WS-B COMPLETE \\S+ after the order"));
 
 		serialOperation.reopenOperation(orderId, operationKey, "WS-A");
 
-		assertEquals("ACTIVE " + closed.substring(0, 8) + " to no end", sentWithExecutionPeriod(queue));
+		String reopened = closed.replaceFirst("CLOSE (\\S+) to \\S+", "ACTIVE $1 to no end");
+		assertEquals(reopened, jdbc.queryForObject(status, String.class, orderId));
+		assertEquals("WO-WS-1 1 " + reopened, sentWithQuantityAndPeriod(queue));
 		assertEquals(closedUnits.replace("WS-A COMPLETE", "WS-A IN PROCESS"), jdbc.queryForObject(units, String.class, orderId));
+		operationComplete.completeOperation(orderId, operationKey, "WS-A", "N/A", null, null, null);
+		String closedAgain = jdbc.queryForObject(status, String.class, orderId);
+		assertTrue(closedAgain, closedAgain.matches(closed.substring(0, 14) + " to \\S+"));
+		assertEquals("WO-WS-1 2 " + closedAgain, sentWithQuantityAndPeriod(queue));
 	}
 
-	/** The status and the execution period (its start and end, as times of day) of the next UpdateProductionOrder on the queue. */
-	private static String sentWithExecutionPeriod(JmsTemplateImpl queue) throws Exception {
-		ProductionOrderHeaderType order = UpdateProductionOrderDocument.Factory.parse(((TextMessage) queue.receive()).getText())
-				.getUpdateProductionOrder().getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
-		TimePeriodType period = order.getExecutionTimePeriod();
-		SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss");
-		return order.getStatusArray(0).getCode().getStringValue() + (period == null ? " without an execution period" : " "
-				+ time.format(period.getStartDateTime().getTime()) + " to " + (period.isSetEndDateTime() ? time.format(period
-				.getEndDateTime().getTime()) : "no end"));
-	}
-
-	/** The order number, status and completed quantity of the next UpdateProductionOrder on the queue. */
-	private static String sentWithCompletedQuantity(JmsTemplateImpl queue) throws Exception {
+	/**
+	 * The order number, completed quantity, status and execution period (its start and end, as times of day) of the next
+	 * UpdateProductionOrder on the queue.
+	 */
+	private static String sentWithQuantityAndPeriod(JmsTemplateImpl queue) throws Exception {
 		ProductionOrderHeaderType order = UpdateProductionOrderDocument.Factory.parse(((TextMessage) queue.receive()).getText())
 				.getUpdateProductionOrder().getDataArea().getProductionOrderArray(0).getProductionOrderHeader();
 		XmlObject[] quantity = order.getUserArea().selectPath("declare namespace sol='http://www.alvotor.com/solumina/oagis' "
 				+ "./*/sol:CompletedQuantity");
-		return order.getDocumentID().getID().getStringValue() + " " + order.getStatusArray(0).getCode().getStringValue() + " "
-				+ ((SimpleValue) quantity[0]).getBigDecimalValue().stripTrailingZeros().toPlainString();
+		TimePeriodType period = order.getExecutionTimePeriod();
+		SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss");
+		return order.getDocumentID().getID().getStringValue() + " " + ((SimpleValue) quantity[0]).getBigDecimalValue()
+				.stripTrailingZeros().toPlainString() + " " + order.getStatusArray(0).getCode().getStringValue() + (period == null
+				? " without an execution period" : " " + time.format(period.getStartDateTime().getTime()) + " to "
+				+ (period.isSetEndDateTime() ? time.format(period.getEndDateTime().getTime()) : "no end"));
 	}
 
 	/** The order number and status of the next UpdateProductionOrder on the queue, or null when none comes. */

@@ -6,6 +6,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +17,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * Work at the operation of a released serial order through the REST API, behind the license check: two units
- * collect parametric data (which starts them), parts (a serial-tracked one too) and tools, and complete the operation.
+ * collect parametric data (which starts them), parts (a serial-tracked one too) and tools, and complete the operation,
+ * which the operator's view of the work center counts.
  */
 public class OperationExecutionRestTest extends RestApiTestSupport {
 
@@ -27,11 +30,12 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 	@Before
 	public void aReleasedOrderOfTwoUnits() {
 		addApiUser("OPERATOR");
+		jdbc.update("INSERT INTO SFFND_USER_WORK_CENTERS (PKEY, USERID, ASGND_LOCATION_ID) VALUES ('EXEC-PKEY', 'OPERATOR', 'EXEC-LOC')");
 		bearer = bearerBehindTheLicenseCheck("OPERATOR");
 		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, SERIAL_FLAG, LOT_FLAG, OPERATION_OVERLAP_FLAG, "
 				+ "ORDER_SCRAP_QTY) VALUES ('ORD-EXEC', 'WO-EXEC', 'IN QUEUE', 2, 'Y', 'N', 'N', 0)");
-		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS) VALUES ('ORD-EXEC', 1, -1, '10', NULL, "
-				+ "'IN QUEUE'), ('ORD-EXEC', 1, 1, '10', '1', 'IN QUEUE')");
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, STEP_NO, OPER_STATUS, ASGND_LOCATION_ID) VALUES ('ORD-EXEC', "
+				+ "1, -1, '10', NULL, 'IN QUEUE', 'EXEC-LOC'), ('ORD-EXEC', 1, 1, '10', '1', 'IN QUEUE', NULL)");
 		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO) VALUES ('ORD-EXEC', 'N/A', 'N/A')");
 		jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, DAT_COL_ID, DAT_COL_TITLE, FORMAT, LOWER_LIMIT, UPPER_LIMIT, "
 				+ "REF_ID) VALUES ('ORD-EXEC', 1, 1, 'DC-1', 'Torque', 'Numeric', '1', '10', 'REF-DC')");
@@ -70,6 +74,7 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("DELETE FROM SFPL_ITEM_PROGRAM_DETAILS WHERE ITEM_ID IN ('ITEM-BOLT', 'ITEM-SHAFT')");
 		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('ITEM-BOLT', 'ITEM-SHAFT')");
 		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM = 'EXEC-EA'");
+		jdbc.update("DELETE FROM SFFND_USER_WORK_CENTERS WHERE USERID = 'OPERATOR'");
 	}
 
 	private MockHttpServletResponse send(MockHttpServletRequestBuilder request) throws Exception {
@@ -102,10 +107,17 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		assertEquals("ACTIVE ACTIVE", unitStatuses());
 
 		for (String serial : new String[] { "S1", "S2" }) {
+			assertEquals("S1".equals(serial) ? "2 0 0" : "2 1 50", operatorView());
 			MockHttpServletResponse response = send(put(OPERATION + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"));
 			assertEquals(response.getContentAsString(), 200, response.getStatus());
 		}
 		assertEquals("COMPLETE COMPLETE", unitStatuses());
+	}
+
+	/** The operation in the operator's view: "operQty completeOperQty progress". */
+	private String operatorView() throws Exception {
+		JsonNode operation = data(bearer, get("/api/v1.0/workorders/operatorview").param("index", "0").param("limit", "10")).get(0);
+		return operation.get("operQty") + " " + operation.get("completeOperQty") + " " + operation.get("progress");
 	}
 
 	private String unitStatuses() {

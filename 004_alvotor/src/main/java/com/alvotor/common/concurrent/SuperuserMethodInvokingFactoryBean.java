@@ -64,9 +64,7 @@ public class SuperuserMethodInvokingFactoryBean extends MethodInvokingJobDetailF
 		boolean needToLogout = false;
 		try {
 			if (ContextUtil.getUser() == null) {
-				// a refused login leaves its user on the thread: the logout takes it off as well
-				needToLogout = true;
-				loginUtility.loginUser();
+				needToLogout = loginUtility.loginUser();
 			}
 			return super.invoke();
 		}

@@ -17,9 +17,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Resource;
+import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
+import javax.jms.Session;
 import javax.jms.TextMessage;
 import javax.sql.DataSource;
 
@@ -46,7 +50,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 /**
  * The inbound part service R_PART_SYNC as spring/area-integration.xml wires it: a SyncItemMaster BOD
  * parsed by the message processor into item mapping actions, the listener's refusal at the login of
- * the integration user when no license is installed, the ConfirmBOD on the reply queue behind that
+ * the integration user when no license is installed (of every message sent to its queue too), the ConfirmBOD on the reply queue behind that
  * refusal, and the user configurable fields of a part carried through the OAGIS user area by the
  * item mapper and the OAGIS helper; behind the license check, parts added, a part changed and a part
  * without a number refused.
@@ -81,6 +85,9 @@ public class ReceiveItemSyncTest {
 
 	@Resource(name = "jmsConnectionFactory")
 	private ConnectionFactory connectionFactory;
+
+	@Resource(name = "jmsListenerConnectionFactory")
+	private ConnectionFactory listenerConnectionFactory;
 
 	@After
 	public void signOut() {
@@ -132,6 +139,49 @@ public class ReceiveItemSyncTest {
 		assertTrue(String.valueOf(errors.get(0).getMessage()).contains("No FULL USER license is available. The login is refused."));
 		assertEquals(0, new JdbcTemplate(dataSource)
 				.queryForObject("SELECT COUNT(*) FROM SFPL_ITEM_DESC_MASTER_ALL WHERE PART_NO = 'P-100'", Integer.class).intValue());
+	}
+
+	/**
+	 * The listener containers receive on the shared sessions of jmsListenerConnectionFactory: while a session on which
+	 * R_PART_SYNC was received serves another container, every SyncItemMaster sent to the queue is still received by the
+	 * listener of the queue and refused at the login.
+	 */
+	@Test
+	public void everyMessageOnTheQueueIsReceivedWhileASessionThatReceivedFromItServesAnotherContainer() throws Exception {
+		final CountDownLatch refused = new CountDownLatch(12);
+		AppenderSkeleton capture = new AppenderSkeleton() {
+			@Override
+			protected void append(LoggingEvent event) {
+				if (String.valueOf(event.getMessage()).contains("The login is refused.")) {
+					refused.countDown();
+				}
+			}
+
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		Logger listenerLog = Logger.getLogger(ReceiveItemSyncListenerImpl.class);
+		listenerLog.addAppender(capture);
+		Connection connection = listenerConnectionFactory.createConnection();
+		Session session = connection.createSession(true, Session.SESSION_TRANSACTED);
+		session.createConsumer(session.createQueue("R_PART_SYNC")).close();
+		boolean allReceived;
+		try {
+			JmsTemplate sender = new JmsTemplate(connectionFactory);
+			for (int i = 0; i < 12; i++) {
+				sender.convertAndSend("R_PART_SYNC", BOD.replace("p-100", "q-" + i));
+			}
+			allReceived = refused.await(10, TimeUnit.SECONDS);
+		} finally {
+			session.close();
+			connection.close();
+			listenerLog.removeAppender(capture);
+		}
+		assertTrue(refused.getCount() + " of 12 messages were not received", allReceived);
 	}
 
 	/**

@@ -296,8 +296,9 @@ public class CronServiceImplTest {
 	/**
 	 * Behind the licence check, the threshold auto clock-out ends the open activity of a user of a labor type with auto
 	 * clock-out who signed on longer ago than its threshold (8 hours), at the time he reached it (480 minutes after he
-	 * signed on); the newer activity of a user of that type, and the old one of a user of a type without auto clock-out,
-	 * stay open.
+	 * signed on), and his activity signed on to before that time at that time too; his activity signed on to after that
+	 * time, the newer activity of a user of that type, and the old one of a user of a type without auto clock-out, stay
+	 * open.
 	 */
 	@Test
 	public void theClockOutEndsOnlyTheActivityPastTheThresholdOfItsLaborType() {
@@ -309,6 +310,8 @@ public class CronServiceImplTest {
 		String activity = "INSERT INTO SFFND_USER_ACTIVITY (SIGNON_ID, SIGNON_USERID, SIGNON_TYPE, SIGNON_TIME_STAMP, NEEDS_SIGNOFF_FLAG) "
 				+ "VALUES (?, ?, 'WORK ORDER', SYSDATE - CAST(? AS NUMBER) / 24, 'Y')";
 		jdbc.update(activity, "TEST-1", "TESTCLK1", 10);
+		jdbc.update(activity, "TEST-1B", "TESTCLK1", 5);
+		jdbc.update(activity, "TEST-1C", "TESTCLK1", 1);
 		jdbc.update(activity, "TEST-2", "TESTCLK2", 2);
 		jdbc.update(activity, "TEST-3", "TESTCLK3", 10);
 		SignedInUser.signIn("ADMIN");
@@ -317,7 +320,8 @@ public class CronServiceImplTest {
 		} finally {
 			SignedInUser.signOut();
 		}
-		assertEquals("[TEST-1 N TESTCLK1 480, TEST-2 Y - -, TEST-3 Y - -]", jdbc.queryForList("SELECT SIGNON_ID || ' ' || NEEDS_SIGNOFF_FLAG "
+		assertEquals("[TEST-1 N TESTCLK1 480, TEST-1B N TESTCLK1 180, TEST-1C Y - -, TEST-2 Y - -, TEST-3 Y - -]",
+				jdbc.queryForList("SELECT SIGNON_ID || ' ' || NEEDS_SIGNOFF_FLAG "
 				+ "|| ' ' || NVL(SIGNOFF_USERID, '-') || ' ' || NVL(TO_CHAR(DATEDIFF('MINUTE', SIGNON_TIME_STAMP, SIGNOFF_TIME_STAMP)), '-') "
 				+ "FROM SFFND_USER_ACTIVITY WHERE SIGNON_ID LIKE 'TEST-%' ORDER BY 1", String.class).toString());
 	}

@@ -247,7 +247,8 @@ public class UserActivityDaoImpl extends JdbcDaoSupport implements IUserActivity
 	 * on) who have been signed on for longer than the threshold (in hours): SIGNON_ID,
 	 * SIGNON_USERID, SIGNON_TYPE, ORDER_ID, PROJECT, ACCOUNT, and as SIGNON_TIME_STAMP the time the
 	 * user reached the threshold (his earliest open sign-on plus the threshold), which is when his
-	 * labor ends. Ordered by user, then sign-on.
+	 * labor ends. An activity he signed on to after that time is not among them (its own threshold
+	 * runs from its sign-on). Ordered by user, then sign-on.
 	 */
 	public List selectThresholdAutoClockoutUser(String laborType, Number thresholdHours) {
 		StringBuffer sql = new StringBuffer()
@@ -260,8 +261,9 @@ public class UserActivityDaoImpl extends JdbcDaoSupport implements IUserActivity
 				.append("       WHERE NEEDS_SIGNOFF_FLAG = 'Y' GROUP BY SIGNON_USERID ) F ON F.SIGNON_USERID = A.SIGNON_USERID ")
 				.append("WHERE A.NEEDS_SIGNOFF_FLAG = 'Y' AND U.LABOR_TYPE = ? AND L.THRESHOLD_AUTO_CLOCK_FLAG = 'Y' ")
 				.append("  AND F.FIRST_SIGNON + CAST(? AS NUMBER) / 24 <= ").append(getTimestampFunction())
+				.append("  AND A.SIGNON_TIME_STAMP <= F.FIRST_SIGNON + CAST(? AS NUMBER) / 24 ")
 				.append("ORDER BY A.SIGNON_USERID, A.SIGNON_TIME_STAMP, A.SIGNON_ID ");
-		return queryForList(sql.toString(), params(thresholdHours, laborType, thresholdHours));
+		return queryForList(sql.toString(), params(thresholdHours, laborType, thresholdHours, thresholdHours));
 	}
 
 	// ------------------------------------------------------------------ operation assignments

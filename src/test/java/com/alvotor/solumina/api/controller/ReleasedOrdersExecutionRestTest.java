@@ -368,9 +368,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	/**
 	 * An order of two units whose operation holds a step of text alone is closed through REST, and a supervisor reopens the
-	 * operation of RSN-7A (bean serialOperation): the order and the operation count one unit complete, and the operation
-	 * and the unit's operation are open without an end. RSN-7A completed again closes the order at 2 of 2, and the
-	 * supervisor view counts 2 complete.
+	 * operation of RSN-7A (bean serialOperation): the order, its lot and the operation count one unit complete, and the
+	 * operation and the unit's operation are open without an end. RSN-7A completed again closes the order at 2 of 2, its
+	 * lot at 2, and the supervisor view counts 2 complete.
 	 */
 	@Test
 	public void aUnitReopenedByASupervisorIsTakenOffTheOrderOnceAndClosesItAgain() throws Exception {
@@ -383,15 +383,16 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
 		serialOperation.reopenOperation((String) order[0], (Number) order[1], "RSN-7A");
 		SignedInUser.signOut();
-		String quantities = "SELECT O.ORDER_STATUS || ' ' || O.ORDER_COMPLETE_QTY || ', ' || D.OPER_STATUS || ' ' || D.COMPLETE_QTY || "
-				+ "NVL2(D.ACTUAL_END_DATE, ' ended', '') || ', ' || U.SERIAL_OPER_STATUS || NVL2(U.ACTUAL_END_DATE, ' ended', '') FROM "
-				+ "SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFWID_SERIAL_DESC S ON "
-				+ "S.ORDER_ID = O.ORDER_ID JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = O.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND "
-				+ "U.STEP_KEY = -1 AND U.SERIAL_ID = S.SERIAL_ID WHERE O.ORDER_ID = ? AND S.SERIAL_NO = 'RSN-7A'";
-		assertEquals("ACTIVE 1, ACTIVE 1, ACTIVE", jdbc.queryForObject(quantities, String.class, order[0]));
+		String quantities = "SELECT O.ORDER_STATUS || ' ' || O.ORDER_COMPLETE_QTY || ', lot ' || L.LOT_COMPLETE_QTY || ', ' || D.OPER_STATUS "
+				+ "|| ' ' || D.COMPLETE_QTY || NVL2(D.ACTUAL_END_DATE, ' ended', '') || ', ' || U.SERIAL_OPER_STATUS || NVL2(U.ACTUAL_END_DATE, "
+				+ "' ended', '') FROM SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN "
+				+ "SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID JOIN "
+				+ "SFWID_SERIAL_OPER U ON U.ORDER_ID = O.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 AND U.SERIAL_ID = S.SERIAL_ID "
+				+ "WHERE O.ORDER_ID = ? AND S.SERIAL_NO = 'RSN-7A'";
+		assertEquals("ACTIVE 1, lot 1, ACTIVE 1, ACTIVE", jdbc.queryForObject(quantities, String.class, order[0]));
 
 		send(put(operation + "/completeOperation").param("serialNumber", "RSN-7A").param("lotNumber", "N/A"), "");
-		assertEquals("CLOSE 2, CLOSE 2 ended, COMPLETE ended", jdbc.queryForObject(quantities, String.class, order[0]));
+		assertEquals("CLOSE 2, lot 2, CLOSE 2 ended, COMPLETE ended", jdbc.queryForObject(quantities, String.class, order[0]));
 		assertEquals(2, data(bearer, get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", (String) order[0])
 				.param("operKey", String.valueOf(order[1]))).get("completeQty").asInt());
 	}

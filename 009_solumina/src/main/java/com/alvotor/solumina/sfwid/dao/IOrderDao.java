@@ -1098,6 +1098,8 @@ public interface IOrderDao {
    
    int updateScrapQuantityForOrderDescription(String orderId,Number scrapQuantity);
 
+   int updateCompleteQuantityForLotDescription(String orderId,String lotId,Number completeQuantity);
+
    String selectAltOutsideDispBlockFlag(String orderId);
 
    int updateAltOutsideDispBlockFlag(String orderId, String itemId);

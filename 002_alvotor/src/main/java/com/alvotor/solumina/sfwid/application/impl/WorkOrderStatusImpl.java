@@ -300,10 +300,10 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 
 	/**
 	 * Sets the status of the unit (IN QUEUE, IN PROCESS, COMPLETE, PENDING, SCRAP, STOP...). The
-	 * order quantities follow: a unit that becomes COMPLETE adds to the order's complete quantity
-	 * (the reopen of a unit takes it off again); SCRAP and STOP add the affected quantity (the
-	 * unit's when none is given) to the order's scrap or stop quantity. doUpdateRouting is true
-	 * from every caller; the unit's operations are the callers' to cancel.
+	 * order quantities follow: a unit that becomes COMPLETE adds to the complete quantity of the
+	 * order and of its lot (the reopen of a unit takes it off again); SCRAP and STOP add the
+	 * affected quantity (the unit's when none is given) to the order's scrap or stop quantity.
+	 * doUpdateRouting is true from every caller; the unit's operations are the callers' to cancel.
 	 */
 	public void updateSerialStatus(String orderId, String lotId, String serialId, String status, String statusChangeReason,
 			String statusChangeNotes, boolean doUpdateRouting, Number affectedQuantity) {
@@ -328,6 +328,7 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		}
 		if (SoluminaUtils.stringEquals(status, "COMPLETE")) {
 			orderDao.updateOrderDescription(orderId, unitQuantity, "COMPLETE");
+			orderDao.updateCompleteQuantityForLotDescription(orderId, lotId, unitQuantity);
 		}
 		if (SoluminaUtils.stringEquals(status, "SCRAP") || SoluminaUtils.stringEquals(status, "STOP")) {
 			orderDao.updateOrderDescription(orderId, unitQuantity, status);

@@ -4226,6 +4226,15 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	}
 
 	/**
+	 * Adds the quantity to the complete quantity of a lot of the order (order, lot id, quantity).
+	 */
+	@Override
+	public int updateCompleteQuantityForLotDescription(String orderId, String lotId, Number completeQuantity) {
+		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = NVL(LOT_COMPLETE_QTY, 0) + ?, TIME_STAMP = " + now()
+				+ ", LAST_ACTION = ? WHERE ORDER_ID = ? AND LOT_ID = ? ", completeQuantity, "UPDATED", orderId, lotId);
+	}
+
+	/**
 	 * Whether the alteration changed text outside the disposition block (Y/N); throws
 	 * EmptyResultDataAccessException when the alteration does not exist.
 	 */

@@ -398,6 +398,40 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
+	 * A lot order of 2.35 (its one lot) whose operation the lot completes through REST, and which a supervisor reopens
+	 * (bean serialOperation): the supervisor view counts none complete at the operation until the lot completes it again.
+	 */
+	@Test
+	public void theOperationOfALotOrderReopenedByASupervisorCountsNoneCompleteUntilItClosesAgain() throws Exception {
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, ORDER_SCRAP_QTY, SERIAL_FLAG, LOT_FLAG, "
+				+ "OPERATION_OVERLAP_FLAG, ITEM_ID) VALUES ('RO-LOT', 'RWO-L', 'IN QUEUE', 2.35, 0, 'N', 'Y', 'N', 'RO-PUMP')");
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, OPER_STATUS) VALUES ('RO-LOT', 1, -1, '10', 'IN QUEUE')");
+		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO, LOT_QTY) VALUES ('RO-LOT', 'RL', 'RL-1', 2.35)");
+		jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS) VALUES ('RO-LOT', 'RL', 'N/A', "
+				+ "'N/A', 'IN QUEUE')");
+		jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) VALUES ('RO-LOT', 1, "
+				+ "-1, 'RL', 'N/A', 'IN QUEUE')");
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/RO-LOT/operations/1";
+		MockHttpServletRequestBuilder summary = get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", "RO-LOT")
+				.param("operKey", "1");
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
+		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
+		serialOperation.reopenOperation("RO-LOT", 1, null);
+		SignedInUser.signOut();
+		assertEquals("ACTIVE 0 of 2.35", supervisorView(summary));
+
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
+		assertEquals("CLOSE 2.35 of 2.35", supervisorView(summary));
+	}
+
+	/** The operation in the supervisor view: "status completeQty of totalQty". */
+	private String supervisorView(MockHttpServletRequestBuilder summary) throws Exception {
+		JsonNode operation = data(bearer, summary);
+		return operation.get("operStatus").asText() + " " + operation.get("completeQty") + " of " + operation.get("totalQty");
+	}
+
+	/**
 	 * A blank serial number on an order of two units names none of them (MFI_1007, as an unknown one): both stay in queue.
 	 */
 	@Test

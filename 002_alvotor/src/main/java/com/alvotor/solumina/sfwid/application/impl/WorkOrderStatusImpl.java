@@ -127,10 +127,11 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	/**
 	 * Sets the status of the operation of one unit and rolls the change up to the operation. A
 	 * unit that has no row at the operation yet gets one (with its controls) unless the new status
-	 * is PENDING. EXCL_ADV is kept as EXCLUDE with the reason EXCL_ADV. A unit of a serial order
-	 * open again at the operation (from COMPLETE) no longer counts in its complete quantity. Of the
-	 * unit's dates, IN QUEUE stamps the in-queue date and an open status clears the end date; start
-	 * and end dates are set by the callers through IWorkOrderOperation.updateOperationDates.
+	 * is PENDING. EXCL_ADV is kept as EXCLUDE with the reason EXCL_ADV. A unit (a serial, or the
+	 * lot of a lot order) open again at the operation (from COMPLETE) no longer counts in its
+	 * complete quantity. Of the unit's dates, IN QUEUE stamps the in-queue date and an open
+	 * status clears the end date; start and end dates are set by the callers through
+	 * IWorkOrderOperation.updateOperationDates.
 	 * values, when given, holds the dates the caller already worked out (ACTUAL_IN_QUEUE_DATE,
 	 * ACTUAL_END_DATE), which are written as they are, and the unit's numbers (SERIAL_NO, LOT_NO).
 	 */
@@ -179,7 +180,7 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		serialDao.updateSerialOperation(newStatus, userName, reason, inQueueDate, endDate, statusChangeNotes, orderId,
 				operationKey, ALL_STEPS, lotId, serialId);
 		if (SoluminaUtils.stringEquals(oldStatus, "COMPLETE") && isOpenStatus(newStatus)) {
-			takeOffCompleteQuantity(orderId, operationKey);
+			takeOffCompleteQuantity(orderId, operationKey, lotId);
 		}
 
 		String nodeId = selectNodeId(orderId, operationKey);
@@ -490,14 +491,17 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	}
 
 	/**
-	 * Takes one unit off the complete quantity of the operation of a serial order (not below 0).
+	 * Takes the reopened unit off the complete quantity of the operation (not below 0): one for a
+	 * serial, the lot's quantity for a lot.
 	 */
-	private void takeOffCompleteQuantity(String orderId, Number operationKey) {
+	private void takeOffCompleteQuantity(String orderId, Number operationKey, String lotId) {
 		Map operation = operationDao.selectOperationDescriptionInformation(orderId, operationKey, ALL_STEPS);
-		if (SoluminaUtils.stringEquals((String) operation.get("SERIAL_FLAG"), "Y")) {
-			orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
-					Double.valueOf(Math.max(toDouble(operation.get("COMPLETE_QTY")) - 1d, 0d)), operationKey);
+		double unitQuantity = 1d;
+		if (!SoluminaUtils.stringEquals((String) operation.get("SERIAL_FLAG"), "Y")) {
+			unitQuantity = toDouble(orderDao.selectLotQuantity(lotId, orderId));
 		}
+		orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
+				Double.valueOf(Math.max(toDouble(operation.get("COMPLETE_QTY")) - unitQuantity, 0d)), operationKey);
 	}
 
 	private static double toDouble(Object value) {

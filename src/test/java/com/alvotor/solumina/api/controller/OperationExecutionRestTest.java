@@ -112,11 +112,20 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 			assertEquals(response.getContentAsString(), 200, response.getStatus());
 		}
 		assertEquals("COMPLETE COMPLETE", unitStatuses());
+		assertEquals("1 1 100", operationDetails());
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, OPER_STATUS) VALUES ('ORD-EXEC', 2, -1, '20', 'PENDING')");
+		assertEquals("2 1 50", operationDetails());
 	}
 
 	/** The operation in the operator's view: "operQty completeOperQty progress". */
 	private String operatorView() throws Exception {
 		JsonNode operation = data(bearer, get("/api/v1.0/workorders/operatorview").param("index", "0").param("limit", "10")).get(0);
+		return operation.get("operQty") + " " + operation.get("completeOperQty") + " " + operation.get("progress");
+	}
+
+	/** The details of the operation (GET operations/{key}): "operQty completeOperQty progress" of its order's operations. */
+	private String operationDetails() throws Exception {
+		JsonNode operation = data(bearer, get(OPERATION));
 		return operation.get("operQty") + " " + operation.get("completeOperQty") + " " + operation.get("progress");
 	}
 

@@ -67,7 +67,11 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 -- a plan's or order's first operation is 10, where N/A would make it 010);
 -- the liens stop the orders that the lien code takes when nothing is set (no inherited work or inspection order lien
 -- holds, no discrepancy lien holds, inherited discrepancy liens on the installing order); the user activity cleanup
--- signs nothing off (0 hours), and the long-running job report (30 seconds, as its default) mails no one.
+-- signs nothing off (0 hours), and the long-running job report (30 seconds, as its default) mails no one. The read
+-- acknowledgement of the nexting and assembly counts no horizon (0 days, what NumberUtils.toInt makes of a missing value);
+-- a closed operation leads nowhere (empty: none of GO TO DISPATCH, GO TO USER STUB, GO TO NEXT OPERATION [IN SAME WORK
+-- CENTER]); the random inclusion control of an inspection plan takes any days to the next inclusion from 1 (no ceiling
+-- short of the largest whole number it reads); the PPV checklist and overdue PPV hold count 0 months (as toInt reads none).
 MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
 	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
 	('FOUNDATION', 'INSTRUCTION_BANDS_STATUS', 'COLLAPSED', 'EXPANDED when the instruction bands of an order open expanded', 'SFMFG', 'INSERTED'),
@@ -83,7 +87,11 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 	('FOUNDATION', 'OPER_NUM_MASK', NULL, 'Number format of the operation numbers (such as 000), none when empty', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'USER_ACTIVITY_THRESHOLD', '0', 'Hours after which the cleanup job signs off an open user activity, 0 for never', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'CRON_RUNTIME_THRESHOLD_SECONDS', '30', 'Seconds after which a running job is reported as long running', 'SFMFG', 'INSERTED'),
-	('FOUNDATION', 'CRON_RUNTIME_NOTIFICATION_RECEIVERS', NULL, 'Users (comma-separated) mailed the long running jobs, none when empty', 'SFMFG', 'INSERTED');
+	('FOUNDATION', 'CRON_RUNTIME_NOTIFICATION_RECEIVERS', NULL, 'Users (comma-separated) mailed the long running jobs, none when empty', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'READ_ACKNOWLEDGE_HORIZON_DAYS', '0', 'Days after which an earlier read acknowledgement is shown with its age', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'OPER_CLOSE_ACTION', NULL, 'Where the tool goes after an operation closes (GO TO DISPATCH, GO TO NEXT OPERATION...), none when empty', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'RANDOM_MAX_INCLUSION_DAYS', '2147483647', 'Most days to the next inclusion a random inclusion control may set', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'TRIGGER_PPV_CHECKLIST_IN_MONTHS', '0', 'Months since the last completed order after which a PPV checklist and an overdue PPV hold are due', 'SFMFG', 'INSERTED');
 
 -- The messages a refused login shows: no license of the user's type is available.
 MERGE INTO SFCORE_MESSAGES (MSG_ID, LANGUAGE_CODE, MSG_TEXT) KEY (MSG_ID, LANGUAGE_CODE) VALUES

@@ -28,8 +28,10 @@ import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
+import com.alvotor.solumina.sfwid.application.IOperation;
 import com.alvotor.solumina.sfwid.application.IOrderAssembleText;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
+import com.alvotor.solumina.sfwid.application.ISerialOperStart;
 import com.alvotor.solumina.sfwid.application.ISerialOperation;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -78,6 +80,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "serialOperation")
 	private ISerialOperation serialOperation;
+
+	@Resource(name = "serialOperStart")
+	private ISerialOperStart serialOperStart;
+
+	@Resource(name = "operation")
+	private IOperation operation;
 
 	@Resource(name = "planApplication")
 	private PlanApplication planApplication;
@@ -429,6 +437,27 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	private String supervisorView(MockHttpServletRequestBuilder summary) throws Exception {
 		JsonNode operation = data(bearer, summary);
 		return operation.get("operStatus").asText() + " " + operation.get("completeQty") + " of " + operation.get("totalQty");
+	}
+
+	/**
+	 * The operator's Next (bean operation) at the operation of a released order that the order's alteration wrote, once its
+	 * unit started (bean serialOperStart), offers to complete the unit with the shipped settings: the Next reads the
+	 * deviation acknowledgement of the alteration with its horizon, READ_ACKNOWLEDGE_HORIZON_DAYS.
+	 */
+	@Test
+	public void theNextAfterTheStartOfAUnitOffersToCompleteIt() {
+		Object[] order = release("RWO-8", "RSN-8", (orderId, operationKey) -> jdbc.update("UPDATE SFWID_OPER_DESC SET ALT_ID = (SELECT "
+				+ "ALT_ID FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?) WHERE ORDER_ID = ?", orderId, orderId));
+		Map<String, Object> unit = jdbc.queryForMap("SELECT LOT_ID, SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ?", order[0]);
+		SignedInUser.signIn("OPERATOR", "ORDER_SIGNON");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-OPERATOR");
+		serialOperStart.startOperation((String) order[0], (Number) order[1], (String) unit.get("LOT_ID"), (String) unit.get("SERIAL_ID"), "N",
+				false, false, false, "Y", null);
+		SoluminaContextHolder.getUserContext().clearEvents();
+		operation.chooseNextTask((String) order[0], (Number) order[1], -1, "OPER_NO", null);
+		String events = SoluminaContextHolder.getUserContext().getEvents().toString();
+		SignedInUser.signOut();
+		assertTrue(events, events.contains("@Caption=Complete Unit"));
 	}
 
 	/**

@@ -185,7 +185,7 @@ public class SQLSecurityManager {
 	/**
 	 * Returns the security groups that are effective today for the user.
 	 */
-	private Set<String> getUserGroups(String userId) {
+	public Set<String> getUserGroups(String userId) {
 		List<Grant> grants = grantsByUser.get(userId);
 		if (grants == null) {
 			grants = readGrants(userId);

@@ -8,6 +8,7 @@ import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfcore.application.ILogin;
+import com.alvotor.solumina.sfwid.application.IOrderAssembleText;
 
 import java.util.List;
 import java.util.Map;
@@ -24,11 +25,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.LockedException;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The login service (bean login) of the root context opening the session of a signed-in user: the
- * lock check first, then the license check, which no license installed refuses.
+ * lock check first, then the license check, which no license installed refuses; behind it, the
+ * session gets the user's security groups.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -37,6 +41,9 @@ public class LoginImplTest {
 
 	@Resource(name = "login")
 	private ILogin login;
+
+	@Resource(name = "orderAssembleText")
+	private IOrderAssembleText orderAssembleText;
 
 	@Autowired
 	private DataSource dataSource;
@@ -82,5 +89,26 @@ public class LoginImplTest {
 		} catch (LockedException refused) {
 			assertTrue(attempts().isEmpty());
 		}
+	}
+
+	/**
+	 * With SECURITY_GROUP_FLAG Y, the session that the login sets up behind the license check (its security groups, as the
+	 * login puts them after the check) lets a member of NAVY have the order texts of NAVY, and not a user whose membership
+	 * ended yesterday.
+	 */
+	@Test
+	public void aMemberOfTheRowsSecurityGroupGetsItsTextsAndAFormerMemberDoesNot() {
+		jdbc.update("INSERT INTO SFFND_SECURITY_GROUP_DEF (SECURITY_GROUP, OBSOLETE_RECORD_FLAG) VALUES ('NAVY', 'N')");
+		jdbc.update("INSERT INTO SFFND_USER_SEC_GRP (USERID, SECURITY_GROUP, EFFECTIVE_START_DATE, EFFECTIVE_END_DATE) VALUES "
+				+ "('QAMEMBER', 'NAVY', SYSDATE - 1, NULL), ('QAFORMER', 'NAVY', SYSDATE - 10, SYSDATE - 1)");
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'Y' WHERE PARAMETER_NAME = 'SECURITY_GROUP_FLAG'");
+		StringBuilder granted = new StringBuilder();
+		for (String userId : new String[] { "QAMEMBER", "QAFORMER" }) {
+			SignedInUser.signIn(userId);
+			ReflectionTestUtils.invokeMethod(AopTestUtils.getTargetObject(login), "setSecurityGroups", SoluminaContextHolder.getUserContext(),
+					userId);
+			granted.append(userId).append(' ').append(orderAssembleText.hasSecurityGroup("NAVY")).append(' ');
+		}
+		assertEquals("QAMEMBER true QAFORMER false ", granted.toString());
 	}
 }

@@ -6,6 +6,7 @@ import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.enums.FrameworkEnums;
 import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.security.context.UserContext;
+import com.alvotor.common.sql.security.SQLSecurityManager;
 import com.alvotor.solumina.concurrent.user.ConnectionDescService;
 import com.alvotor.solumina.sfcore.application.ILicense;
 import com.alvotor.solumina.sfcore.application.ILogin;
@@ -17,6 +18,7 @@ import com.alvotor.solumina.sffnd.dao.IUserDao;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -54,16 +56,17 @@ import org.springframework.web.context.request.ServletRequestAttributes;
  * {@link ILicense}, then the concurrent session limits of {@link ConnectionDescService}), and then
  * records the connection: SFCORE_CONNECTION_DESC with its parameters (LOGIN_TYPE, PROCESS_ID...)
  * and the license types it holds (SFCORE_CONNECTION_DETAILS). The session's user context gets the
- * connection id, the connection type, and the client locale parameters the services read
- * (@DATE_MASK, @ShortDateFormat, @TIME_MASK, @LanguageExt, @ClientType) where the client set none.
+ * connection id, the connection type, the client locale parameters the services read
+ * (@DATE_MASK, @ShortDateFormat, @TIME_MASK, @LanguageExt, @ClientType) where the client set none,
+ * and the user's security groups in effect (USER_SECURITY_GROUPS).
  * Finally the login is recorded (SFCORE_USER_LOGIN_ATTEMPTS) and the user's failed login count is
  * reset.
  * </p>
  * <p>
  * The license check is never skipped: without a license service, or when it refuses, no session is
  * opened and the login fails with the license message of the license type. Only the last steps
- * (locale parameters, recording the login) may be skipped on error, when setUp is asked to bypass
- * errors.
+ * (locale parameters, security groups, recording the login) may be skipped on error, when setUp is
+ * asked to bypass errors.
  * </p>
  * <p>
  * Ending a session ({@link #logout()} and the other logouts) gives its licenses back to the license
@@ -242,8 +245,9 @@ public class LoginImpl implements ILogin {
 	 * recorded with the connection.
 	 *
 	 * @param bypassOnError
-	 *            when true, a failure to set the locale parameters or to record the login is only
-	 *            logged; the license check and the connection are never bypassed
+	 *            when true, a failure to set the locale parameters or the security groups or to
+	 *            record the login is only logged; the license check and the connection are never
+	 *            bypassed
 	 */
 	@Override
 	public void setUp(boolean bypassOnError, String processId, String processDesc) {
@@ -282,8 +286,8 @@ public class LoginImpl implements ILogin {
 	}
 
 	/**
-	 * The steps of a login: lock check, license check, the connection record, the session context,
-	 * then the record of the login.
+	 * The steps of a login: lock check, license check, the connection record, the session context
+	 * (client defaults, security groups), then the record of the login.
 	 */
 	private String openConnection(final UserContext context, final String userId, final String connectionType, final String sessionId,
 			final String ipAddress, final String appIniId, final String appVersion, final Map<String, String> params, boolean bypassOnError) {
@@ -316,6 +320,7 @@ public class LoginImpl implements ILogin {
 		context.setConnectionType(connectionType);
 		try {
 			setClientDefaults(context, connectionType);
+			setSecurityGroups(context, userId);
 			if (!isBypassDBLogin()) {
 				recordLogin(connectionId, userId, connectionType, ipAddress, appIniId, appVersion);
 			}
@@ -422,6 +427,14 @@ public class LoginImpl implements ILogin {
 		putIfEmpty(clientParameters, "@LanguageExt", locale.getLanguage());
 		putIfEmpty(clientParameters, "@ClientType", connectionType);
 		context.setUserLocaleParams(clientParameters);
+	}
+
+	/**
+	 * The user's security groups in effect today (SFFND_USER_SEC_GRP, as SQLSecurityManager reads
+	 * them), under USER_SECURITY_GROUPS, where the order texts look for them.
+	 */
+	private void setSecurityGroups(UserContext context, String userId) {
+		context.set("USER_SECURITY_GROUPS", new HashSet<String>(SQLSecurityManager.getInstance().getUserGroups(userId)));
 	}
 
 	private static void putIfEmpty(Map<String, String> parameters, String name, String value) {

@@ -28,8 +28,10 @@ import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
+import com.alvotor.solumina.sfwid.application.IOperation;
 import com.alvotor.solumina.sfwid.application.IOrderAssembleText;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
+import com.alvotor.solumina.sfwid.application.ISerialOperStart;
 import com.alvotor.solumina.sfwid.application.ISerialOperation;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -78,6 +80,12 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "serialOperation")
 	private ISerialOperation serialOperation;
+
+	@Resource(name = "serialOperStart")
+	private ISerialOperStart serialOperStart;
+
+	@Resource(name = "operation")
+	private IOperation operation;
 
 	@Resource(name = "planApplication")
 	private PlanApplication planApplication;
@@ -368,9 +376,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	/**
 	 * An order of two units whose operation holds a step of text alone is closed through REST, and a supervisor reopens the
-	 * operation of RSN-7A (bean serialOperation): the order and the operation count one unit complete, and the operation
-	 * and the unit's operation are open without an end. RSN-7A completed again closes the order at 2 of 2, and the
-	 * supervisor view counts 2 complete.
+	 * operation of RSN-7A (bean serialOperation): the order, its lot and the operation count one unit complete, and the
+	 * operation and the unit's operation are open without an end. RSN-7A completed again closes the order at 2 of 2, its
+	 * lot at 2, and the supervisor view counts 2 complete.
 	 */
 	@Test
 	public void aUnitReopenedByASupervisorIsTakenOffTheOrderOnceAndClosesItAgain() throws Exception {
@@ -383,17 +391,73 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
 		serialOperation.reopenOperation((String) order[0], (Number) order[1], "RSN-7A");
 		SignedInUser.signOut();
-		String quantities = "SELECT O.ORDER_STATUS || ' ' || O.ORDER_COMPLETE_QTY || ', ' || D.OPER_STATUS || ' ' || D.COMPLETE_QTY || "
-				+ "NVL2(D.ACTUAL_END_DATE, ' ended', '') || ', ' || U.SERIAL_OPER_STATUS || NVL2(U.ACTUAL_END_DATE, ' ended', '') FROM "
-				+ "SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFWID_SERIAL_DESC S ON "
-				+ "S.ORDER_ID = O.ORDER_ID JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = O.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND "
-				+ "U.STEP_KEY = -1 AND U.SERIAL_ID = S.SERIAL_ID WHERE O.ORDER_ID = ? AND S.SERIAL_NO = 'RSN-7A'";
-		assertEquals("ACTIVE 1, ACTIVE 1, ACTIVE", jdbc.queryForObject(quantities, String.class, order[0]));
+		String quantities = "SELECT O.ORDER_STATUS || ' ' || O.ORDER_COMPLETE_QTY || ', lot ' || L.LOT_COMPLETE_QTY || ', ' || D.OPER_STATUS "
+				+ "|| ' ' || D.COMPLETE_QTY || NVL2(D.ACTUAL_END_DATE, ' ended', '') || ', ' || U.SERIAL_OPER_STATUS || NVL2(U.ACTUAL_END_DATE, "
+				+ "' ended', '') FROM SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN "
+				+ "SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID JOIN "
+				+ "SFWID_SERIAL_OPER U ON U.ORDER_ID = O.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 AND U.SERIAL_ID = S.SERIAL_ID "
+				+ "WHERE O.ORDER_ID = ? AND S.SERIAL_NO = 'RSN-7A'";
+		assertEquals("ACTIVE 1, lot 1, ACTIVE 1, ACTIVE", jdbc.queryForObject(quantities, String.class, order[0]));
 
 		send(put(operation + "/completeOperation").param("serialNumber", "RSN-7A").param("lotNumber", "N/A"), "");
-		assertEquals("CLOSE 2, CLOSE 2 ended, COMPLETE ended", jdbc.queryForObject(quantities, String.class, order[0]));
+		assertEquals("CLOSE 2, lot 2, CLOSE 2 ended, COMPLETE ended", jdbc.queryForObject(quantities, String.class, order[0]));
 		assertEquals(2, data(bearer, get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", (String) order[0])
 				.param("operKey", String.valueOf(order[1]))).get("completeQty").asInt());
+	}
+
+	/**
+	 * A lot order of 2.35 (its one lot) whose operation the lot completes through REST, and which a supervisor reopens
+	 * (bean serialOperation): the supervisor view counts none complete at the operation until the lot completes it again.
+	 */
+	@Test
+	public void theOperationOfALotOrderReopenedByASupervisorCountsNoneCompleteUntilItClosesAgain() throws Exception {
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, ORDER_SCRAP_QTY, SERIAL_FLAG, LOT_FLAG, "
+				+ "OPERATION_OVERLAP_FLAG, ITEM_ID) VALUES ('RO-LOT', 'RWO-L', 'IN QUEUE', 2.35, 0, 'N', 'Y', 'N', 'RO-PUMP')");
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, OPER_STATUS) VALUES ('RO-LOT', 1, -1, '10', 'IN QUEUE')");
+		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO, LOT_QTY) VALUES ('RO-LOT', 'RL', 'RL-1', 2.35)");
+		jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS) VALUES ('RO-LOT', 'RL', 'N/A', "
+				+ "'N/A', 'IN QUEUE')");
+		jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) VALUES ('RO-LOT', 1, "
+				+ "-1, 'RL', 'N/A', 'IN QUEUE')");
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/RO-LOT/operations/1";
+		MockHttpServletRequestBuilder summary = get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", "RO-LOT")
+				.param("operKey", "1");
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
+		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
+		serialOperation.reopenOperation("RO-LOT", 1, null);
+		SignedInUser.signOut();
+		assertEquals("ACTIVE 0 of 2.35", supervisorView(summary));
+
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
+		assertEquals("CLOSE 2.35 of 2.35", supervisorView(summary));
+	}
+
+	/** The operation in the supervisor view: "status completeQty of totalQty". */
+	private String supervisorView(MockHttpServletRequestBuilder summary) throws Exception {
+		JsonNode operation = data(bearer, summary);
+		return operation.get("operStatus").asText() + " " + operation.get("completeQty") + " of " + operation.get("totalQty");
+	}
+
+	/**
+	 * The operator's Next (bean operation) at the operation of a released order that the order's alteration wrote, once its
+	 * unit started (bean serialOperStart), offers to complete the unit with the shipped settings: the Next reads the
+	 * deviation acknowledgement of the alteration with its horizon, READ_ACKNOWLEDGE_HORIZON_DAYS.
+	 */
+	@Test
+	public void theNextAfterTheStartOfAUnitOffersToCompleteIt() {
+		Object[] order = release("RWO-8", "RSN-8", (orderId, operationKey) -> jdbc.update("UPDATE SFWID_OPER_DESC SET ALT_ID = (SELECT "
+				+ "ALT_ID FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?) WHERE ORDER_ID = ?", orderId, orderId));
+		Map<String, Object> unit = jdbc.queryForMap("SELECT LOT_ID, SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ?", order[0]);
+		SignedInUser.signIn("OPERATOR", "ORDER_SIGNON");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-OPERATOR");
+		serialOperStart.startOperation((String) order[0], (Number) order[1], (String) unit.get("LOT_ID"), (String) unit.get("SERIAL_ID"), "N",
+				false, false, false, "Y", null);
+		SoluminaContextHolder.getUserContext().clearEvents();
+		operation.chooseNextTask((String) order[0], (Number) order[1], -1, "OPER_NO", null);
+		String events = SoluminaContextHolder.getUserContext().getEvents().toString();
+		SignedInUser.signOut();
+		assertTrue(events, events.contains("@Caption=Complete Unit"));
 	}
 
 	/**

@@ -1848,6 +1848,9 @@ CREATE TABLE IF NOT EXISTS SFPL_OPERATION_REV (
 -- the services insert a revision's operation without its number, which Oracle fills from the operation update
 CREATE TRIGGER IF NOT EXISTS SFPL_OPERATION_REV_NO_TRG BEFORE INSERT ON SFPL_OPERATION_REV FOR EACH ROW
 	CALL 'com.alvotor.common.sql.h2.OperationNumberTrigger';
+-- and a renumbered operation update gives its number to the revision's operation and steps, which are read by it
+CREATE TRIGGER IF NOT EXISTS SFPL_OPERATION_DESC_NO_TRG AFTER UPDATE ON SFPL_OPERATION_DESC FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.OperationNumberTrigger';
 
 ALTER TABLE SFPL_OPERATION_TEXT ADD COLUMN IF NOT EXISTS PLAN_UPDT_NO NUMBER(38);
 ALTER TABLE SFPL_OPERATION_TEXT ADD COLUMN IF NOT EXISTS STEP_KEY NUMBER(38);

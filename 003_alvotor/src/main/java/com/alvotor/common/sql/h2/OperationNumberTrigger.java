@@ -2,7 +2,9 @@ package com.alvotor.common.sql.h2;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.h2.api.Trigger;
 
@@ -10,7 +12,9 @@ import org.h2.api.Trigger;
  * Gives a plan revision's operation row (SFPL_OPERATION_REV) the number of its operation update, on the H2
  * database of this program, as the Oracle database does: the services insert the row without OPER_NO, and read
  * the operations of a revision by it. The number is the OPER_NO of the SFPL_OPERATION_DESC row of the same
- * PLAN_ID, OPER_KEY and OPER_UPDT_NO; a number given with the row is kept.
+ * PLAN_ID, OPER_KEY and OPER_UPDT_NO; a number given with the row is kept. When the number of an SFPL_OPERATION_DESC
+ * row changes (a renumbered operation), the SFPL_OPERATION_REV row of the same PLAN_ID, OPER_KEY and OPER_UPDT_NO and
+ * the SFPL_STEP_REV rows of that operation update take the new number, by which the plan is read.
  */
 public class OperationNumberTrigger implements Trigger {
 
@@ -32,7 +36,15 @@ public class OperationNumberTrigger implements Trigger {
 	}
 
 	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-		if (newRow[operationNumber] == null) {
+		if (oldRow != null) {
+			if (!Objects.equals(oldRow[operationNumber], newRow[operationNumber])) {
+				for (String table : new String[] { "SFPL_OPERATION_REV", "SFPL_STEP_REV" }) {
+					OracleFunctions.execute(conn, "UPDATE " + table + " SET OPER_NO = ? WHERE PLAN_ID = ? AND OPER_KEY = ? AND OPER_UPDT_NO = ?",
+							Arrays.asList(newRow[operationNumber], newRow[planId], newRow[operationKey], newRow[operationUpdateNumber]));
+				}
+			}
+		}
+		else if (newRow[operationNumber] == null) {
 			newRow[operationNumber] = OracleFunctions.queryForString(conn,
 					"SELECT OPER_NO FROM SFPL_OPERATION_DESC WHERE PLAN_ID = ? AND OPER_KEY = ? AND OPER_UPDT_NO = ?",
 					String.valueOf(newRow[planId]), String.valueOf(newRow[operationKey]), String.valueOf(newRow[operationUpdateNumber]));

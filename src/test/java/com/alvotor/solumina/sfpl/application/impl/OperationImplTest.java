@@ -14,6 +14,7 @@ import com.alvotor.solumina.planning.plan.OperationID;
 import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
+import com.alvotor.solumina.planning.plan.Step;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.ICDCVariable;
@@ -51,7 +52,8 @@ import org.springframework.transaction.annotation.Transactional;
  * finds the planner holding that queue's privilege, and the plan is read again. The plan service also
  * saves the plan with its operations as the routing sync does (savePlans), the first one taking the
  * place of the default operation of the new plan, and refuses a plan whose operation follows one it
- * does not hold. Several steps are added in one call, each with its title. A step of a plan takes a formula
+ * does not hold; a plan whose operations begin with another number than 10 is saved so too, and an operation renumbered
+ * on a plan under edit is read by its new number. Several steps are added in one call, each with its title. A step of a plan takes a formula
  * (bean sfplCDCVariable). Behind the license check, a routing of two operations with their steps, a buyoff, a
  * torque and a tool received by R_PROCESS_ROUTG_SYNC is saved and completed, an order the ERP issues on it
  * (R_WO_ISSUE) gets the plan's operations with that content, and a planner completes the order's planning;
@@ -259,6 +261,35 @@ public class OperationImplTest {
 		}
 	}
 
+	/**
+	 * Operation 20 renumbered 25 on the plan under edit is read by its new number with its step, takes a step of its own and
+	 * is listed so by the plan service; operation 30 cannot take its number then.
+	 */
+	@Test
+	public void aRenumberedOperationIsReadByItsNewNumberWhichNoOtherOperationCanTake() {
+		insertOperationWithStep("20");
+		insertOperationWithStep("30");
+		operation.renumberOperation(planId, 1, 1, 0, "20", "25");
+		step.insertSteps(planId, 1, 1, 0, "25", "2", "Deburr", null, null, null, "N", "Y", null, null, null, null, null, null);
+
+		Set<String> operations = new TreeSet<String>();
+		for (Iterator<?> found = planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0].getAllOperations(); found.hasNext();) {
+			Operation operation = (Operation) found.next();
+			StringBuilder steps = new StringBuilder(operation.getOperationId().getOperationNumber());
+			for (Iterator<?> of = operation.getAllSteps(); of.hasNext();) {
+				steps.append(' ').append(((Step) of.next()).getStepId().getStepNumber());
+			}
+			operations.add(steps.toString());
+		}
+		assertEquals("[10, 25 1 2, 30 1]", operations.toString());
+		try {
+			operation.renumberOperation(planId, 1, 1, 0, "30", "25");
+			fail("operation 30 took the number of operation 25");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_20845"));
+		}
+	}
+
 	@Test
 	public void aPlannerWithoutThePrivilegeOfThePlansQueueCannotAddAnOperation() {
 		SignedInUser.signIn("VISITOR");
@@ -329,11 +360,10 @@ public class OperationImplTest {
 	}
 
 	/**
-	 * The routing is saved with each step of its own number and title and completed; the order the ERP issues on it gets its
-	 * operations with the steps' buyoff, torque and its limits, and tool, and a planner completes the order's planning.
+	 * The planning task of a plan is completed in its queue, and the routing's torque has its unit (Nm) and standard data
+	 * collection.
 	 */
-	@Test
-	public void aRoutingIsSavedAndCompletedAndAnOrderOfTheErpGetsItsOperations() throws Exception {
+	private JdbcTemplate completingPlans() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
 				+ "ENDING_TASK_FLAG) VALUES ('PLANNING', 'PLANNING', 'ACTIVE', 'PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
@@ -341,6 +371,36 @@ public class OperationImplTest {
 				PlanTaskHandler.class.getName());
 		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT) VALUES ('Nm', 'Numeric')");
 		jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, UOM) VALUES ('DC-TORQUE', 'TORQUE', 'Nm')");
+		return jdbc;
+	}
+
+	/**
+	 * A plan whose operations do not begin with 10 takes its first in place of the default operation 10 of a new plan: the
+	 * routing sync saves and completes a routing of operations 20 and 30, and the plan service a plan of operation 5 alone.
+	 */
+	@Test
+	public void aPlanWhoseFirstOperationIsNot10IsSavedAndCompleted() throws Exception {
+		JdbcTemplate jdbc = completingPlans();
+		receive(dataSource, routingListener, ROUTING.replace("<ID>20</ID>", "<ID>30</ID>").replace("<ID>10</ID>", "<ID>20</ID>"));
+		SignedInUser.signIn("PLANNER", "PLANNING");
+		Plan five = new PlanImpl(new PlanID("BRACKET-5", "PART", null, "N/A", BigDecimal.ONE, BigDecimal.ONE, null, "PL-BRACKET-5"));
+		five.changePartChg("A");
+		planApplication.startPlanVersionRevision(five);
+		addOperation(five, "5");
+		assertTrue(planApplication.savePlans(new Plan[] { five }).isEmpty());
+
+		assertEquals("[PL-100 PLAN COMPLETE 20, PL-100 PLAN COMPLETE 30, PL-BRACKET-5 PLAN COMPLETE 5]", jdbc.queryForList("SELECT D.PLAN_NO "
+				+ "|| ' ' || R.REV_STATUS || ' ' || O.OPER_NO FROM SFPL_PLAN_DESC D JOIN SFPL_PLAN_REV R ON R.PLAN_ID = D.PLAN_ID JOIN "
+				+ "SFPL_OPERATION_REV O ON O.PLAN_ID = R.PLAN_ID WHERE D.PLAN_NO <> 'PL-BRACKET-1' ORDER BY 1", String.class).toString());
+	}
+
+	/**
+	 * The routing is saved with each step of its own number and title and completed; the order the ERP issues on it gets its
+	 * operations with the steps' buyoff, torque and its limits, and tool, and a planner completes the order's planning.
+	 */
+	@Test
+	public void aRoutingIsSavedAndCompletedAndAnOrderOfTheErpGetsItsOperations() throws Exception {
+		JdbcTemplate jdbc = completingPlans();
 		receive(dataSource, routingListener, ROUTING);
 
 		Map<String, Object> plan = jdbc.queryForMap("SELECT R.PLAN_ID, R.REV_STATUS FROM SFPL_PLAN_REV R JOIN SFPL_PLAN_DESC D ON D.PLAN_ID = "

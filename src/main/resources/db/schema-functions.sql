@@ -85,6 +85,10 @@ CREATE ALIAS IF NOT EXISTS SFFND_ITEM_WORKLOC_EXISTS FOR 'com.alvotor.common.sql
 -- collection, work order, handle and inspection DAOs select order, serial and lot lists from
 CREATE ALIAS IF NOT EXISTS SFFND_PARSE_FCN FOR 'com.alvotor.common.sql.h2.OracleFunctions.parse';
 
+-- SFSQA_SLOT_GENERATOR(count): a table (column COLUMN_VALUE) of the numbers 1 to count, which the inspection order DAOs
+-- spread over units as the data collection slots of an inspection item, its tools and its component samples
+CREATE ALIAS IF NOT EXISTS SFSQA_SLOT_GENERATOR FOR 'com.alvotor.common.sql.h2.OracleFunctions.slots';
+
 -- SFFND_PARSE_PICKLIST(information type, value list, delimiter, work location): a table (column COLUMN_VALUE) of the
 -- entries of a pick-list value by the rules of ParsePicklistImpl, which the yield and poor quality cost DAOs filter with
 CREATE ALIAS IF NOT EXISTS SFFND_PARSE_PICKLIST FOR 'com.alvotor.common.sql.h2.OracleFunctions.parsePicklist';

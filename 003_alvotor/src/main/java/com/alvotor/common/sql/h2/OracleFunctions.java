@@ -516,6 +516,18 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFSQA_SLOT_GENERATOR: the numbers 1 to the count, one row each in the column COLUMN_VALUE.
+	 */
+	public static ResultSet slots(Connection connection, BigDecimal count) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("COLUMN_VALUE", Types.NUMERIC, 38, 0);
+		for (int i = 1; count != null && i <= count.intValue() && !isColumnList(connection); i++) {
+			result.addRow(BigDecimal.valueOf(i));
+		}
+		return result;
+	}
+
+	/**
 	 * SFFND_PARSE_PICKLIST: the entries of a pick-list value, one row each in the column
 	 * COLUMN_VALUE, by the rules of ParsePicklistImpl: the delimited entries of the value list,
 	 * nothing for '***none***', and for '***all***' every active value of the information type

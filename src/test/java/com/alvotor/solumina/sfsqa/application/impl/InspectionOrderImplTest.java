@@ -28,7 +28,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * Receiving inspection orders (bean inspectionOrder) made from the latest completed revision of the part's
  * inspection plan (bean inspectionPlan), and closed once their authorization to stock step is closed (bean
- * inspectionOrderDataCollection).
+ * inspectionOrderDataCollection). A PPV order's inspection items get their data collection slots.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -137,8 +137,33 @@ public class InspectionOrderImplTest {
 		}
 	}
 
+	/**
+	 * PPV orders (PPV-FULL) of two suppliers' deliveries, of 2 and 3 units, get the product accountability items sampled by
+	 * NO SAMPLING - ALL, the slots of each item spread over the units: 1 a unit, 2 where the item is taken twice a unit.
+	 */
+	@Test
+	public void ppvOrdersSpreadTheSlotsOfTheirInspectionItemsOverTheirUnits() {
+		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_TYPE_DEF (INSP_ORDER_TYPE, INSP_ORDER_CATEGORY) VALUES ('PPV-FULL', 'INSPECTION ORDER')");
+		jdbc.update("INSERT INTO SFSQA_SAMPLING_RULE_DESC (SAMPLE_RULE_ID, SAMPLE_RULE_NAME, AQL) VALUES ('RULE-ALL', 'NO SAMPLING - ALL', 0)");
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = '2' WHERE PARAMETER_NAME = 'PAI_INSPECTION_ITEM_FREQUENCY'");
+
+		for (int units = 2; units <= 3; units++) {
+			String orderId = create("ITEM-R", units == 2 ? "GLOBEX" : "ACME", "PPV-FULL", units);
+			assertEquals(units + " units: [PAI_CODE 2, PAI_COMMENTS 1]", units + " units: " + jdbc.queryForList("SELECT DISTINCT "
+					+ "I.CHECKLIST_ITEM_NAME || ' ' || COUNT(*) FROM SFSQA_INSP_ORDER_ISII_DC_DATA D JOIN SFSQA_INSP_ORDER_IS_INSP_ITEMS I ON "
+					+ "I.INSP_ORDER_ID = D.INSP_ORDER_ID AND I.INSP_ITEM_ID = D.INSP_ITEM_ID WHERE D.INSP_ORDER_ID = ? AND I.CHECKLIST_ITEM_NAME "
+					+ "IN ('PAI_CODE', 'PAI_COMMENTS') GROUP BY I.CHECKLIST_ITEM_NAME, D.UNIT_ID ORDER BY 1", String.class, orderId));
+			assertEquals(units, jdbc.queryForObject("SELECT COUNT(DISTINCT UNIT_ID) FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ?",
+					Integer.class, orderId).intValue());
+		}
+	}
+
 	private String create(String itemId, String supplierCode) {
-		return inspectionOrder.createInspectionOrderPre(null, null, supplierCode, itemId, "RECEIVING", "N", "N", null, "NORMAL", 3, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new Date(), 3, null, null, null, null, null, null, "RCPT-" + supplierCode, null);
+		return create(itemId, supplierCode, "NORMAL", 3);
+	}
+
+	private String create(String itemId, String supplierCode, String type, int quantity) {
+		return inspectionOrder.createInspectionOrderPre(null, null, supplierCode, itemId, "RECEIVING", "N", "N", null, type, quantity, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new Date(), quantity, null, null, null, null, null, null, "RCPT-" + supplierCode, null);
 	}
 }

@@ -1,8 +1,9 @@
 -- The two built-in inspection steps the inspection plan and step services refer to by id
 -- (InspectionStepImpl, InspectionPlanImpl): every plan may end with one of them, and they cannot
--- be deleted.
+-- be deleted; and the product accountability step that PAIInspectionItems puts on every PPV order.
 INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, INSP_STEP_DESC, STEP_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('AUTHORIZATION_TO_SHIP', 'Authorization To Ship', 'Authorization To Ship', 'Inspection', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
 INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, INSP_STEP_DESC, STEP_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('AUTHORIZATION_TO_STOCK', 'Authorization To Stock', 'Authorization To Stock', 'Inspection', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
+INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, INSP_STEP_DESC, STEP_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('PRODUCT_ACCOUNTABILITY_INFORMATION', 'Product Accountability Information', 'Product Accountability Information', 'Inspection', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
 
 -- the DPPM of a supplier's deliveries above which closing an inspection order puts the supplier on hold
 -- (DiscrepancyCompleteImpl.supplierDPPMHold); 1000000, the most there can be, puts none on hold

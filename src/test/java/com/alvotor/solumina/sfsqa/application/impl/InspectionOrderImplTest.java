@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderAssembleText;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderDataCollection;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderStep;
 import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
@@ -28,7 +29,8 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * Receiving inspection orders (bean inspectionOrder) made from the latest completed revision of the part's
  * inspection plan (bean inspectionPlan), and closed once their authorization to stock step is closed (bean
- * inspectionOrderDataCollection). A PPV order's inspection items get their data collection slots.
+ * inspectionOrderDataCollection). A PPV order's inspection items get their data collection slots and show in the
+ * order's text (bean inspectionOrderAssembleText).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -46,6 +48,9 @@ public class InspectionOrderImplTest {
 
 	@Autowired
 	private IInspectionOrderStep inspectionOrderStep;
+
+	@Autowired
+	private IInspectionOrderAssembleText inspectionOrderAssembleText;
 
 	@Autowired
 	private DataSource dataSource;
@@ -143,8 +148,7 @@ public class InspectionOrderImplTest {
 	 */
 	@Test
 	public void ppvOrdersSpreadTheSlotsOfTheirInspectionItemsOverTheirUnits() {
-		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_TYPE_DEF (INSP_ORDER_TYPE, INSP_ORDER_CATEGORY) VALUES ('PPV-FULL', 'INSPECTION ORDER')");
-		jdbc.update("INSERT INTO SFSQA_SAMPLING_RULE_DESC (SAMPLE_RULE_ID, SAMPLE_RULE_NAME, AQL) VALUES ('RULE-ALL', 'NO SAMPLING - ALL', 0)");
+		ppvOrderType();
 		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = '2' WHERE PARAMETER_NAME = 'PAI_INSPECTION_ITEM_FREQUENCY'");
 
 		for (int units = 2; units <= 3; units++) {
@@ -156,6 +160,24 @@ public class InspectionOrderImplTest {
 			assertEquals(units, jdbc.queryForObject("SELECT COUNT(DISTINCT UNIT_ID) FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ?",
 					Integer.class, orderId).intValue());
 		}
+	}
+
+	/** The text of a PPV order shows its product accountability step with its items. */
+	@Test
+	public void theTextOfAPpvOrderShowsItsProductAccountabilityStep() {
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		ppvOrderType();
+		String orderId = create("ITEM-R", "ACME", "PPV-FULL", 3);
+
+		String text = (String) inspectionOrderAssembleText.getInspectionOrderAssembledText(orderId, "N").get("ALL_TEXT");
+
+		assertTrue(text, text.contains("STEP_NO='PAI',INSP_STEP_NAME=' - Product Accountability Information'"));
+		assertTrue(text, text.contains("INSP_STEP_ID=PRODUCT_ACCOUNTABILITY_INFORMATION,ORDER_STOP=N,INSP_ITEM_SEQ_NO=1"));
+	}
+
+	private void ppvOrderType() {
+		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_TYPE_DEF (INSP_ORDER_TYPE, INSP_ORDER_CATEGORY) VALUES ('PPV-FULL', 'INSPECTION ORDER')");
+		jdbc.update("INSERT INTO SFSQA_SAMPLING_RULE_DESC (SAMPLE_RULE_ID, SAMPLE_RULE_NAME, AQL) VALUES ('RULE-ALL', 'NO SAMPLING - ALL', 0)");
 	}
 
 	private String create(String itemId, String supplierCode) {

@@ -35,6 +35,11 @@ CREATE ALIAS IF NOT EXISTS SFDB_SUBSTR FOR 'com.alvotor.common.sql.h2.OracleFunc
 -- SUBSTR of a CLOB to a VARCHAR (CLOB, start, length): MSSqlOrderDaoImpl cuts the object ids out of embedded tags with it
 CREATE ALIAS IF NOT EXISTS SFDB_SUBSTR_CLOB_2VARCHAR FOR 'com.alvotor.common.sql.h2.OracleFunctions.substr';
 
+-- DBMS_LOB.SUBSTR(CLOB, amount, offset) of Oracle's package DBMS_LOB: the inspection order data collection DAO compares a
+-- collected text with the values of a selectable data collection type by it
+CREATE SCHEMA IF NOT EXISTS DBMS_LOB;
+CREATE ALIAS IF NOT EXISTS DBMS_LOB.SUBSTR FOR 'com.alvotor.common.sql.h2.OracleFunctions.lobSubstr';
+
 -- LENGTH of a CLOB (0 for NULL, like SFDB_LENGTH_VARCHAR): DispositionDaoImpl finds texts that are not empty with it
 CREATE ALIAS IF NOT EXISTS SFDB_LENGTH_CLOB FOR 'org.apache.commons.lang.StringUtils.length(java.lang.String)';
 
@@ -88,6 +93,11 @@ CREATE ALIAS IF NOT EXISTS SFFND_PARSE_FCN FOR 'com.alvotor.common.sql.h2.Oracle
 -- SFSQA_SLOT_GENERATOR(count): a table (column COLUMN_VALUE) of the numbers 1 to count, which the inspection order DAOs
 -- spread over units as the data collection slots of an inspection item, its tools and its component samples
 CREATE ALIAS IF NOT EXISTS SFSQA_SLOT_GENERATOR FOR 'com.alvotor.common.sql.h2.OracleFunctions.slots';
+
+-- SFSQA_INSP_ORDER_ISIITL_STATUS(order, step, item, inspection item, count): N/A for an inspection item without tools,
+-- else PENDING, IN PROCESS or COMPLETE as its tool data collections have a tag; the inspection order data collection and
+-- next task DAOs hold an item's data collection back while its tools are PENDING or IN PROCESS
+CREATE ALIAS IF NOT EXISTS SFSQA_INSP_ORDER_ISIITL_STATUS FOR 'com.alvotor.common.sql.h2.OracleFunctions.inspectionItemToolStatus';
 
 -- SFFND_PARSE_PICKLIST(information type, value list, delimiter, work location): a table (column COLUMN_VALUE) of the
 -- entries of a pick-list value by the rules of ParsePicklistImpl, which the yield and poor quality cost DAOs filter with

@@ -168,6 +168,14 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * DBMS_LOB.SUBSTR: at most amount characters of a CLOB from the offset (from 1), as SUBSTR
+	 * with its last two arguments the other way round.
+	 */
+	public static String lobSubstr(String text, int amount, int offset) {
+		return substr(text, offset, amount);
+	}
+
+	/**
 	 * CHR: the character of the given code.
 	 */
 	public static String chr(int code) {
@@ -818,6 +826,22 @@ public final class OracleFunctions {
 				+ "WHERE S.ORDER_ID = ? AND S.OPER_KEY = ? AND S.STEP_KEY = ? AND S.PART_DAT_COL_ID = ? ) C "
 				+ "WHERE I.ORDER_ID = ? AND I.OPER_KEY = ? AND I.STEP_KEY = ? AND I.PART_DAT_COL_ID = ?",
 				orderId, operationKey, stepKey, partDataCollectionId, orderId, operationKey, stepKey, partDataCollectionId);
+	}
+
+	/**
+	 * SFSQA_INSP_ORDER_ISIITL_STATUS: how far the tools of an inspection item of an inspection order are collected
+	 * (order, step, item, inspection item, count): N/A for an item without tools (SFSQA_INSP_ORDER_ISII_TOOLS),
+	 * PENDING while none of its tool data collections (SFSQA_INSP_ORDER_ISII_TOOL_DCS) has a tag, COMPLETE when all
+	 * have, IN PROCESS otherwise.
+	 */
+	public static String inspectionItemToolStatus(Connection connection, String inspectionOrderId, String inspectionStepId,
+			String itemId, String inspectionItemId, String inspectionItemCount) throws SQLException {
+		String item = "INSP_ORDER_ID = ? AND INSP_STEP_ID = ? AND ITEM_ID = ? AND INSP_ITEM_ID = ? AND INSP_ITEM_COUNT = ?";
+		return queryForString(connection, "SELECT CASE WHEN NOT EXISTS (SELECT 1 FROM SFSQA_INSP_ORDER_ISII_TOOLS WHERE " + item
+				+ ") THEN 'N/A' WHEN COUNT(TOOL_TAG) = 0 THEN 'PENDING' WHEN COUNT(TOOL_TAG) = COUNT(*) THEN 'COMPLETE' "
+				+ "ELSE 'IN PROCESS' END FROM SFSQA_INSP_ORDER_ISII_TOOL_DCS WHERE " + item, inspectionOrderId, inspectionStepId,
+				itemId, inspectionItemId, inspectionItemCount, inspectionOrderId, inspectionStepId, itemId, inspectionItemId,
+				inspectionItemCount);
 	}
 
 	/**

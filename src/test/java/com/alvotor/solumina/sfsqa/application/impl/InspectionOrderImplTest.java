@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderAssembleText;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderDataCollection;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderNextTask;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderStep;
 import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
+import org.apache.commons.lang.StringUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +35,8 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * Receiving inspection orders (bean inspectionOrder) made from the latest completed revision of the part's
  * inspection plan (bean inspectionPlan), and closed once their authorization to stock step is closed (bean
- * inspectionOrderDataCollection). A PPV order's inspection items get their data collection slots and show in the
- * order's text (bean inspectionOrderAssembleText).
+ * inspectionOrderDataCollection). A PPV order's inspection items get their data collection slots, come up in turn at
+ * the inspector's Next (bean inspectionOrderNextTask) and show in the order's text (bean inspectionOrderAssembleText).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -48,6 +54,9 @@ public class InspectionOrderImplTest {
 
 	@Autowired
 	private IInspectionOrderStep inspectionOrderStep;
+
+	@Autowired
+	private IInspectionOrderNextTask inspectionOrderNextTask;
 
 	@Autowired
 	private IInspectionOrderAssembleText inspectionOrderAssembleText;
@@ -162,6 +171,39 @@ public class InspectionOrderImplTest {
 		}
 	}
 
+	/**
+	 * The inspector's Next on a PPV order opens the data collection of its product accountability items one after the
+	 * other, the baseline part number first, each once the slots of the one before are collected, and offers the step
+	 * for completion only when none is left.
+	 */
+	@Test
+	public void nextOpensTheProductAccountabilityItemsInTurn() {
+		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "DATACOL_INSP");
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		ppvOrderType();
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT) VALUES ('PAI-TEXT', 'Text')");
+		for (String type : new String[] { "Text Entry", "Customer Approval" }) {
+			jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, UOM) VALUES (?, ?, 'PAI-TEXT')", type, type);
+		}
+		String orderId = create("ITEM-R", "GLOBEX", "PPV-FULL", 2);
+
+		List<String> opened = new ArrayList<String>();
+		String shown;
+		while ((shown = next(orderId)).contains("INSP_ITEM_ID=") && opened.size() < 10) {
+			String item = StringUtils.substringBetween(shown, "INSP_ITEM_ID=", ",");
+			opened.add(StringUtils.substringBetween(shown, "INSP_ITEM_NAME='", "'"));
+			for (Map<String, Object> slot : jdbc.queryForList("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ITEM_ID = ?", item)) {
+				inspectionOrderDataCollection.executeInspectionOrderItemDataCollection(orderId, "PRODUCT_ACCOUNTABILITY_INFORMATION", "ITEM-R",
+						item, 1, (String) slot.get("SLOT_ID"), (String) slot.get("UNIT_ID"), null, null, null, null, "Value", null, null, null,
+						null, null, null, null, Integer.valueOf(StringUtils.substringBetween(shown, "INSP_ITEM_SEQ_NO=", ",")), null, null, null);
+			}
+		}
+
+		assertEquals(opened.toString(), 10, opened.size());
+		assertEquals("PAI_BASELINE_PART_NO", opened.get(0));
+		assertTrue(shown, shown.contains("MFI_7AFBEC911BB43CC5E04400144FA7B7D2") && shown.contains("PRODUCT_ACCOUNTABILITY_INFORMATION"));
+	}
+
 	/** The text of a PPV order shows its product accountability step with its items. */
 	@Test
 	public void theTextOfAPpvOrderShowsItsProductAccountabilityStep() {
@@ -173,6 +215,14 @@ public class InspectionOrderImplTest {
 
 		assertTrue(text, text.contains("STEP_NO='PAI',INSP_STEP_NAME=' - Product Accountability Information'"));
 		assertTrue(text, text.contains("INSP_STEP_ID=PRODUCT_ACCOUNTABILITY_INFORMATION,ORDER_STOP=N,INSP_ITEM_SEQ_NO=1"));
+	}
+
+	/** What the inspector's Next shows on the order: the last event it queued. */
+	private String next(String orderId) {
+		ContextUtil.getUser().getContext().clearEvents();
+		inspectionOrderNextTask.nextInspectionOrderTask(orderId, null);
+		List<?> events = ContextUtil.getUser().getContext().getEvents();
+		return String.valueOf(events.get(events.size() - 1));
 	}
 
 	private void ppvOrderType() {

@@ -394,12 +394,12 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 			String dataCollectionType, Number inspectionItemSequenceNumber, Number sampleSize) {
 		String sql = "INSERT INTO SFSQA_INSP_ORDER_IS_INSP_ITEMS (INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, INSP_ITEM_ID, "
 				+ "INSP_ITEM_COUNT, CHECKLIST_ITEM_NAME, INSP_ITEM_DESC, UOM, CDC_REQUIRED_FLAG, SAMPLE_RULE_ID, "
-				+ "MASTER_INSP_ITEM_ID, DAT_COL_TYPE, INSP_ITEM_SEQ_NO, SAMPLE_SIZE, SAMPLE_TAKEN, FREQUENCY, STATUS, "
-				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 1, ?, ?, "
+				+ "MASTER_INSP_ITEM_ID, DAT_COL_TYPE, INSP_ITEM_SEQ_NO, SAMPLE_SIZE, SAMPLE_TAKEN, FREQUENCY, STATUS, MAST_SUB_FLAG, "
+				+ "UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 1, ?, ?, ?, "
 				+ getTimestampFunction() + ", ?) ";
 		insert(sql, params(inspectionOrderId, inspectionStepId, itemId, inspectionItemId, checklistItemName,
 				inspectionItemDescription, unitOfMeasure, cdcRequiredFlag, sampleRuleId, masterInspectionItemId,
-				dataCollectionType, inspectionItemSequenceNumber, sampleSize, "PENDING", userName, "INSERTED"));
+				dataCollectionType, inspectionItemSequenceNumber, sampleSize, "PENDING", "M", userName, "INSERTED"));
 		touchOrder(inspectionOrderId);
 	}
 
@@ -915,11 +915,11 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 			Number frequency) {
 		String sql = "INSERT INTO SFSQA_INSP_ORDER_IS_INSP_ITEMS (INSP_ORDER_ID, INSP_STEP_ID, ITEM_ID, INSP_ITEM_ID, "
 				+ "INSP_ITEM_COUNT, CHECKLIST_ITEM_NAME, MASTER_INSP_ITEM_ID, CDC_REQUIRED_FLAG, SAMPLE_RULE_ID, UOM, DAT_COL_TYPE, "
-				+ "AQL, NUMBER_UNITS, SAMPLE_SIZE, SAMPLE_TAKEN, INSP_ITEM_SEQ_NO, FREQUENCY, STATUS, UPDT_USERID, TIME_STAMP, "
-				+ "LAST_ACTION) VALUES (?, ?, ?, ?, 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?) ";
+				+ "AQL, NUMBER_UNITS, SAMPLE_SIZE, SAMPLE_TAKEN, INSP_ITEM_SEQ_NO, FREQUENCY, STATUS, MAST_SUB_FLAG, UPDT_USERID, TIME_STAMP, "
+				+ "LAST_ACTION) VALUES (?, ?, ?, ?, 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + getTimestampFunction() + ", ?) ";
 		insert(sql, params(inspectionOrderId, inspectionStepId, itemId, inspectionItemId, inspectionItemNameId,
 				masterInspectionItemId, cdcRequiredFlag, sampleRuleId, unitOfMeasure, dataCollectionType, aql, numberUnits,
-				sampleSize, sampleTaken, inspectionItemSequenceNumber, frequency, "PENDING", userName, "INSERTED"));
+				sampleSize, sampleTaken, inspectionItemSequenceNumber, frequency, "PENDING", "M", userName, "INSERTED"));
 		touchOrder(inspectionOrderId);
 	}
 

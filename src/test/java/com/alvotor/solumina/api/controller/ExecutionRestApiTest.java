@@ -21,8 +21,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 /**
  * The execution of an operation through the REST API in a session begun behind the license check: the unit SN-1
  * of order EWO-1 is active at its operation 10, whose QA buyoff is open for it. A discrepancy is raised on the
- * operation, the operation is completed once the buyoff is accepted, a buyoff accepted then reopened and the
- * completion show once each in the change log.
+ * operation (on a lot order, on the order's lot), the operation is completed once the buyoff is accepted, a buyoff
+ * accepted then reopened and the completion show once each in the change log.
  */
 public class ExecutionRestApiTest extends RestApiTestSupport {
 
@@ -94,6 +94,25 @@ public class ExecutionRestApiTest extends RestApiTestSupport {
 		MockHttpServletResponse unknownOperation = call(post("/api/v1.0/workorders/EO-1/operations/99/discrepancy")
 				.header("Authorization", bearer).contentType("application/json").content(discrepancy));
 		assertTrue(unknownOperation.getContentAsString(), unknownOperation.getContentAsString().contains("MFI_53265"));
+	}
+
+	/** On a lot order the discrepancy lands on the order's lot with its quantity; one without a quantity is refused. */
+	@Test
+	public void aDiscrepancyOfALotOrderLandsOnItsLot() throws Exception {
+		jdbc.update("UPDATE SFPL_ITEM_PROGRAM_DETAILS SET UOM = 'KG', WO_SERIAL_FLAG = 'N', WO_LOT_FLAG = 'Y' WHERE ITEM_ID = 'EI-1'");
+		jdbc.update("UPDATE SFWID_ORDER_DESC SET ORDER_QTY = 2.35, SERIAL_FLAG = 'N', LOT_FLAG = 'Y' WHERE ORDER_ID = 'EO-1'");
+		jdbc.update("UPDATE SFWID_LOT_DESC SET LOT_NO = 'L-1' WHERE ORDER_ID = 'EO-1'");
+		String discrepancy = "{\"discType\":\"DEFECT\",\"discWorkFlow\":\"MRB\",%s\"discLineTitle\":\"Dent\"}";
+
+		MockHttpServletResponse raised = call(post(OPERATION + "/discrepancy").header("Authorization", bearer)
+				.contentType("application/json").content(String.format(discrepancy, "\"affectedQuantity\":0.5,")));
+
+		assertEquals(raised.getContentAsString(), 200, raised.getStatus());
+		assertEquals("L-1 0.5", jdbc.queryForObject("SELECT S.LOT_NO || ' ' || S.AFFECTED_QTY FROM SFQA_DISC_ITEM_SERIAL S, SFQA_DISC_ITEM I "
+				+ "WHERE I.ORDER_ID = 'EO-1' AND S.DISC_ID = I.DISC_ID AND S.DISC_LINE_NO = I.DISC_LINE_NO", String.class));
+		MockHttpServletResponse refused = call(post(OPERATION + "/discrepancy").header("Authorization", bearer)
+				.contentType("application/json").content(String.format(discrepancy, "")));
+		assertTrue(refused.getContentAsString(), refused.getContentAsString().contains("MFI_50300"));
 	}
 
 	private MockHttpServletResponse buyoff(String status) throws Exception {

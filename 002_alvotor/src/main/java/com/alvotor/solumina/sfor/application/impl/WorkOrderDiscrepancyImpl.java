@@ -457,7 +457,8 @@ public class WorkOrderDiscrepancyImpl implements IWorkOrderDiscrepancy {
 
 	/**
 	 * Puts the units of a new line on it: each of the serial numbers given (separated by ";") for
-	 * a serial tracked part, else the affected quantity as one row (sample, lot or none).
+	 * a serial tracked part, else the affected quantity as one row (sample, the order's lot for a
+	 * lot tracked part, or none).
 	 */
 	protected void insertUnits(String discrepancyId, Number lineNumber, NewLine line, String serialNumbers, String sampleNumber) {
 		String userName = ContextUtil.getUsername();
@@ -469,7 +470,9 @@ public class WorkOrderDiscrepancyImpl implements IWorkOrderDiscrepancy {
 				insertUnit(discrepancyId, lineNumber, null, serialNumberList[i], Integer.valueOf(1), line, userName, null);
 			}
 		} else if (line.affectedQuantity != null) {
-			insertUnit(discrepancyId, lineNumber, null, null, line.affectedQuantity, line, userName, sampleNumber);
+			String lotNumber = StringUtils.equalsIgnoreCase(line.lotFlag, "Y") && StringUtils.isNotEmpty(line.orderId)
+					? (String) discrepancyDao.selectLotDescription(line.orderId).get("LOT_NO") : null;
+			insertUnit(discrepancyId, lineNumber, lotNumber, null, line.affectedQuantity, line, userName, sampleNumber);
 		}
 	}
 

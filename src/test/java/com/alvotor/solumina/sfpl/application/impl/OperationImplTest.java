@@ -436,6 +436,37 @@ public class OperationImplTest {
 				+ "ORIENTATION_FLAG FROM SFWID_OPER_DAT_COL_ALT WHERE ORDER_ID = ?", String.class, order.get("ORDER_ID")));
 	}
 
+	/** The operation numbers of an order's links, each from the operation before to the one after. */
+	private String linksOfOrder(String orderNumber) {
+		return new JdbcTemplate(dataSource).queryForList("SELECT P.NODE_NO || '>' || S.NODE_NO FROM SFWID_ORDER_LINK L JOIN SFWID_ORDER_DESC W ON "
+				+ "W.ORDER_ID = L.ORDER_ID JOIN SFWID_ORDER_NODE P ON P.ORDER_ID = L.ORDER_ID AND P.NODE_ID = L.PRED_NODE_ID JOIN "
+				+ "SFWID_ORDER_NODE S ON S.ORDER_ID = L.ORDER_ID AND S.NODE_ID = L.SUCC_NODE_ID WHERE W.ORDER_NO = ? ORDER BY 1", String.class,
+				orderNumber).toString();
+	}
+
+	/**
+	 * A plan of operations 10 > 20 > 30, saved by the planner's savePlans under edit, has 20 and 30 renumbered 25 and 35 and
+	 * is completed; the order the ERP issues on its routing gets 10, 25 and 35, linked so.
+	 */
+	@Test
+	public void anOrderOnAPlanWhoseLinkedOperationsWereRenumberedGetsTheNewNumbers() throws Exception {
+		Operation twenty = addOperation(plan, "20");
+		twenty.addPreviousOperation(addOperation(plan, "10"));
+		addOperation(plan, "30").addPreviousOperation(twenty);
+		plan.changeExternalErpNo("RT-1");
+		plan.changeIncomingStatus("IN PROCESS");
+		assertTrue(planApplication.savePlans(new Plan[] { plan }).isEmpty());
+		operation.renumberOperation(planId, 1, 1, 0, "20", "25");
+		operation.renumberOperation(planId, 1, 1, 0, "30", "35");
+		completingPlans();
+		planApplication.completePlan(plan);
+
+		defineRepairOrders();
+		receive(dataSource, workOrderListener, erpOrder("WO-1", "BRACKET-1", "RT-1", "Pending"));
+		assertEquals("[{OPER_NO=10, STEPS=0}, {OPER_NO=25, STEPS=0}, {OPER_NO=35, STEPS=0}]", operationsOfOrder("WO-1"));
+		assertEquals("[10>25, 25>35]", linksOfOrder("WO-1"));
+	}
+
 	@Test
 	public void anOrderOfTheErpWithoutPlanTakesItsTypeFromTheMessage() throws Exception {
 		new JdbcTemplate(dataSource).update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM) "

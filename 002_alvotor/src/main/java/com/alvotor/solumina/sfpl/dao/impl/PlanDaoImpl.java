@@ -1249,13 +1249,13 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	/**
-	 * Renames the node of the operation (key) in the plan update: its operation number and title.
+	 * Renames the node of the operation (key) in the plan update: its node and operation number and title.
 	 */
 	public int updateNode(String operationNumber, String operationTitle, String planId, Number planUpdateNumber,
 			Number operationKey) {
-		return update("UPDATE SFPL_PLAN_NODE SET OPER_NO = ?, NODE_TITLE = ?, UPDT_USERID = ?, TIME_STAMP = "
+		return update("UPDATE SFPL_PLAN_NODE SET NODE_NO = ?, OPER_NO = ?, NODE_TITLE = ?, UPDT_USERID = ?, TIME_STAMP = "
 				+ getTimestampFunction() + ", LAST_ACTION = 'UPDATED' WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ? AND OPER_KEY = ? ",
-				params(operationNumber, operationTitle, ContextUtil.getUsername(), planId, planUpdateNumber, operationKey));
+				params(operationNumber, operationNumber, operationTitle, ContextUtil.getUsername(), planId, planUpdateNumber, operationKey));
 	}
 
 	/**
@@ -1292,15 +1292,15 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	/**
-	 * The number and title of the operation of the plan revision and the plan update number
+	 * The number and title of the operation of the plan revision and the plan update number of the revision
 	 * (OPER_NO, OPER_TITLE, PLAN_UPDT_NO).
 	 */
 	public List selectOperationNumberAndOperationTitleAndPlanUpdateNumber(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, Number operationKey) {
-		return queryForList("SELECT O.OPER_NO, O.TITLE AS OPER_TITLE, R.PLAN_UPDT_NO FROM SFPL_OPERATION_REV R, "
+		return queryForList("SELECT O.OPER_NO, O.TITLE AS OPER_TITLE, " + REV_UPDT_NO + "AS PLAN_UPDT_NO FROM SFPL_OPERATION_REV R, "
 				+ "SFPL_OPERATION_DESC O WHERE O.PLAN_ID = R.PLAN_ID AND O.OPER_KEY = R.OPER_KEY AND O.OPER_UPDT_NO = R.OPER_UPDT_NO "
-				+ "AND " + R_REV_KEY + "AND R.OPER_KEY = ? ", params(planId, planVersion, planRevision, planAlterations,
-				operationKey));
+				+ "AND " + R_REV_KEY + "AND R.OPER_KEY = ? ", params(planId, planVersion, planRevision, planAlterations, planId,
+				planVersion, planRevision, planAlterations, operationKey));
 	}
 
 	/**

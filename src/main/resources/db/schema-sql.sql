@@ -1848,6 +1848,12 @@ CREATE TABLE IF NOT EXISTS SFPL_OPERATION_REV (
 -- the services insert a revision's operation without its number, which Oracle fills from the operation update
 CREATE TRIGGER IF NOT EXISTS SFPL_OPERATION_REV_NO_TRG BEFORE INSERT ON SFPL_OPERATION_REV FOR EACH ROW
 	CALL 'com.alvotor.common.sql.h2.OperationNumberTrigger';
+-- and without the update number of its plan revision, which Oracle fills from the revision
+CREATE TRIGGER IF NOT EXISTS SFPL_OPERATION_REV_UPDT_NO_TRG BEFORE INSERT ON SFPL_OPERATION_REV FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.PlanUpdateNumberTrigger';
+-- a revision's operation given an operation update of its own takes its steps along
+CREATE TRIGGER IF NOT EXISTS SFPL_OPERATION_REV_UPDT_TRG AFTER UPDATE ON SFPL_OPERATION_REV FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.OperationNumberTrigger';
 -- and a renumbered operation update gives its number to the revision's operation and steps, which are read by it
 CREATE TRIGGER IF NOT EXISTS SFPL_OPERATION_DESC_NO_TRG AFTER UPDATE ON SFPL_OPERATION_DESC FOR EACH ROW
 	CALL 'com.alvotor.common.sql.h2.OperationNumberTrigger';

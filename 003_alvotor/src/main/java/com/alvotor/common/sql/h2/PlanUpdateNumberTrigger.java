@@ -10,7 +10,8 @@ import org.h2.api.Trigger;
 /**
  * Gives a plan's planning task row (SFFND_PLG_TASK) the update number of its plan revision, on the H2 database
  * of this program, as the Oracle database does: the task service inserts the row without PLAN_UPDT_NO, and the
- * completion of a plan finds its tasks by it. The number is the PLAN_UPDT_NO of the SFPL_PLAN_REV row of the same
+ * completion of a plan finds its tasks by it. So too a plan revision's operation row (SFPL_OPERATION_REV), by which
+ * an operation is copied to an operation update of its own. The number is the PLAN_UPDT_NO of the SFPL_PLAN_REV row of the same
  * PLAN_ID, PLAN_VERSION, PLAN_REVISION and PLAN_ALTERATIONS; a number given with the row is kept.
  */
 public class PlanUpdateNumberTrigger implements Trigger {

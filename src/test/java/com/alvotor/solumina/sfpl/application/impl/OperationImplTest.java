@@ -19,6 +19,7 @@ import com.alvotor.solumina.planning.plan.impl.PlanImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.ICDCVariable;
 import com.alvotor.solumina.sfpl.application.IOperation;
+import com.alvotor.solumina.sfpl.application.IPlan;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 import com.alvotor.solumina.task.sfwid.AlterationTaskHandler;
@@ -118,6 +119,9 @@ public class OperationImplTest {
 
 	@Resource(name = "task")
 	private ITask task;
+
+	@Resource(name = "fndPlan")
+	private IPlan fndPlan;
 
 	@Autowired
 	private DataSource dataSource;
@@ -261,6 +265,20 @@ public class OperationImplTest {
 		}
 	}
 
+	/** The operation numbers of the plan revision, each with the numbers of its steps, as the plan service lists them. */
+	private String operationsOfPlan(PlanID revision) {
+		Set<String> operations = new TreeSet<String>();
+		for (Iterator<?> found = planApplication.findPlans(new PlanID[] { revision })[0].getAllOperations(); found.hasNext();) {
+			Operation operation = (Operation) found.next();
+			StringBuilder steps = new StringBuilder(operation.getOperationId().getOperationNumber());
+			for (Iterator<?> of = operation.getAllSteps(); of.hasNext();) {
+				steps.append(' ').append(((Step) of.next()).getStepId().getStepNumber());
+			}
+			operations.add(steps.toString());
+		}
+		return operations.toString();
+	}
+
 	/**
 	 * Operation 20 renumbered 25 on the plan under edit is read by its new number with its step, takes a step of its own and
 	 * is listed so by the plan service; operation 30 cannot take its number then.
@@ -272,16 +290,7 @@ public class OperationImplTest {
 		operation.renumberOperation(planId, 1, 1, 0, "20", "25");
 		step.insertSteps(planId, 1, 1, 0, "25", "2", "Deburr", null, null, null, "N", "Y", null, null, null, null, null, null);
 
-		Set<String> operations = new TreeSet<String>();
-		for (Iterator<?> found = planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0].getAllOperations(); found.hasNext();) {
-			Operation operation = (Operation) found.next();
-			StringBuilder steps = new StringBuilder(operation.getOperationId().getOperationNumber());
-			for (Iterator<?> of = operation.getAllSteps(); of.hasNext();) {
-				steps.append(' ').append(((Step) of.next()).getStepId().getStepNumber());
-			}
-			operations.add(steps.toString());
-		}
-		assertEquals("[10, 25 1 2, 30 1]", operations.toString());
+		assertEquals("[10, 25 1 2, 30 1]", operationsOfPlan(plan.getPlanID()));
 		try {
 			operation.renumberOperation(planId, 1, 1, 0, "30", "25");
 			fail("operation 30 took the number of operation 25");
@@ -465,6 +474,37 @@ public class OperationImplTest {
 		receive(dataSource, workOrderListener, erpOrder("WO-1", "BRACKET-1", "RT-1", "Pending"));
 		assertEquals("[{OPER_NO=10, STEPS=0}, {OPER_NO=25, STEPS=0}, {OPER_NO=35, STEPS=0}]", operationsOfOrder("WO-1"));
 		assertEquals("[10>25, 25>35]", linksOfOrder("WO-1"));
+	}
+
+	/**
+	 * Operation 20 of the completed routing is renumbered 25 on the plan's second revision: orders on the routing keep 10
+	 * and 20 with their steps, before and after the second revision is completed, and the orders on the second revision
+	 * (its routing RT-101) get 10 and 25.
+	 */
+	@Test
+	public void aRenumberOnANewRevisionLeavesTheCompletedRevisionAsItWas() throws Exception {
+		JdbcTemplate jdbc = completingPlans();
+		receive(dataSource, routingListener, ROUTING);
+		SignedInUser.signIn("PLANNER", "PLANNING");
+		String routing = jdbc.queryForObject("SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO = 'PL-100'", String.class);
+		OutputParameter revision = new OutputParameter();
+		fndPlan.startPlanRevision(routing, 1, revision, 0, null, null, null, null, null, true, null, null, null, null);
+		operation.renumberOperation(routing, 1, 2, 0, "20", "25");
+		defineRepairOrders();
+		receive(dataSource, workOrderListener, erpOrder("WO-1", "P-100", "RT-100", "Pending"));
+		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=20, STEPS=2}]", operationsOfOrder("WO-1"));
+
+		SignedInUser.signIn("PLANNER", "PLANNING");
+		task.workFlowUpdate((String) ((Map<?, ?>) revision.getValue()).get("TASK_ID"), "PLANNING", "PLANNING", "COMPLETE", null, null, null,
+				null, "Process Plan", null, null);
+		jdbc.update("UPDATE SFPL_PLAN_REV SET EXTERNAL_ERP_NO = 'RT-101' WHERE PLAN_ID = ? AND PLAN_REVISION = 2", routing);
+		receive(dataSource, workOrderListener, erpOrder("WO-2", "P-100", "RT-101", "Pending"));
+		receive(dataSource, workOrderListener, erpOrder("WO-3", "P-100", "RT-100", "Pending"));
+		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=25, STEPS=2}] [10>25]", operationsOfOrder("WO-2") + " " + linksOfOrder("WO-2"));
+		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=20, STEPS=2}] [10>20]", operationsOfOrder("WO-3") + " " + linksOfOrder("WO-3"));
+		assertEquals("[10 1 2, 20 1 2] [10 1 2, 25 1 2]", operationsOfPlan(new PlanID("P-100", "PART", null, "N/A", BigDecimal.ONE,
+				BigDecimal.ONE, null, "PL-100")) + " " + operationsOfPlan(new PlanID("P-100", "PART", null, "N/A", BigDecimal.ONE,
+				new BigDecimal(2), null, "PL-100")));
 	}
 
 	@Test

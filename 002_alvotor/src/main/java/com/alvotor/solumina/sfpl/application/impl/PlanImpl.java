@@ -17,7 +17,9 @@ import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.application.IPlan;
 import com.alvotor.solumina.sfpl.application.IPlanOfd;
 import com.alvotor.solumina.sfpl.dao.IBomDao;
+import com.alvotor.solumina.sfpl.dao.IOperationDao;
 import com.alvotor.solumina.sfpl.dao.IPlanDao;
+import com.alvotor.solumina.sfpl.dao.IStepDao;
 import com.alvotor.solumina.sfwid.dao.ISerialDao;
 
 import java.text.ParseException;
@@ -83,11 +85,13 @@ public class PlanImpl extends PlanBase implements IPlan {
 	private IGlobalConfiguration globalConfiguration = null;
 	private ILocDeptCentrDao locDeptCentrDao = null;
 	private IPlanDao planDao = null;
+	private IOperationDao planOperationDao = null;
 	private IPlanOfd planOfd = null;
 	private IQueue queue = null;
 	private ISerialDao serialDao = null;
 	private IStandardOperation standardOperation = null;
 	private IStandardOperationDao standardOperationDao = null;
+	private IStepDao stepDao = null;
 	private ITask task = null;
 	private ITaskDao taskDao = null;
 	private IWorkFlowDao workFlowDao = null;
@@ -504,7 +508,7 @@ public class PlanImpl extends PlanBase implements IPlan {
 	}
 
 	/**
-	 * Completes the plan revision of the planning task when its last queue is accepted or completed: the plan must be complete; the revision becomes PLAN COMPLETE and its plan update NO EDIT.
+	 * Completes the plan revision of the planning task when its last queue is accepted or completed: the plan must be complete; the revision becomes PLAN COMPLETE and its plan update and its operation and step updates NO EDIT.
 	 */
 	@Override
 	public void completePlanWorkFlow(String taskId, String status, String fromQueueType) {
@@ -525,6 +529,17 @@ public class PlanImpl extends PlanBase implements IPlan {
 			checkComplete(planId, planVersion, planRevision, planAlterations);
 			planDao.updatePlanRevisionStatus(planId, planVersion, planRevision, planAlterations, PLAN_COMPLETE);
 			updatePlanState(planId, planVersion, planRevision, planAlterations, NO_EDIT);
+			// the revision's operation and step updates are complete too: a later revision that changes one gets its own
+			for (Iterator operations = planDao.selectPlanOperationKeys(planId, planVersion, planRevision, planAlterations).iterator(); operations.hasNext();) {
+				Map operation = (Map) operations.next();
+				planOperationDao.updateOperationState(planId, (Number) operation.get("OPER_KEY"), (Number) operation.get("OPER_UPDT_NO"), NO_EDIT);
+				for (Iterator steps = stepDao.selectPlanOperationSteps(planId, planVersion, planRevision, planAlterations,
+						(String) operation.get("OPER_NO")).iterator(); steps.hasNext();) {
+					Map step = (Map) steps.next();
+					stepDao.updateStepState(planId, (Number) operation.get("OPER_KEY"), (Number) step.get("STEP_KEY"), (Number) step.get("STEP_UPDT_NO"),
+							NO_EDIT);
+				}
+			}
 			if (logger.isDebugEnabled()) {
 				logger.debug("Plan " + planId + " " + planVersion + "/" + planRevision + "/" + planAlterations + " completed from queue "
 						+ fromQueueType);
@@ -1648,6 +1663,10 @@ public class PlanImpl extends PlanBase implements IPlan {
 		this.planDao = planDao;
 	}
 
+	public void setPlanOperationDao(IOperationDao planOperationDao) {
+		this.planOperationDao = planOperationDao;
+	}
+
 	public void setPlanOfd(IPlanOfd planOfd) {
 		this.planOfd = planOfd;
 	}
@@ -1666,6 +1685,10 @@ public class PlanImpl extends PlanBase implements IPlan {
 
 	public void setStandardOperationDao(IStandardOperationDao standardOperationDao) {
 		this.standardOperationDao = standardOperationDao;
+	}
+
+	public void setStepDao(IStepDao stepDao) {
+		this.stepDao = stepDao;
 	}
 
 	public void setTask(ITask task) {

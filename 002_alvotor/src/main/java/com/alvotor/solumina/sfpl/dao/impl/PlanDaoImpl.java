@@ -245,7 +245,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 
 	/**
 	 * Adds a plan update: a copy of the header of the existing update under the new number, with
-	 * the part, item type and subtype, part change and program given (those not given are kept).
+	 * the part, item type and subtype, part change and program given (those not given, or given as 0 by the
+	 * callers that change no header, are kept).
 	 */
 	public void insertNewPlanUpdate(String planId, Number newPlanUpdateNumber, String partNumber, String itemType,
 			String itemSubtype, String partChange, String program, Number existingPlanUpdateNumber) {
@@ -1917,7 +1918,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 	}
 
 	private static void putIfGiven(Map row, String column, Object value) {
-		if (value != null) {
+		if (value != null && !"0".equals(value)) {
 			row.put(column, value);
 		}
 	}

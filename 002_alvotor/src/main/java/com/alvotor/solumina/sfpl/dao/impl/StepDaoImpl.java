@@ -1960,10 +1960,14 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 		throw notSupported("updateStepRevisionState");
 	}
 
+	/**
+	 * Sets the state (IN EDIT, NO EDIT) of the step update.
+	 */
 	@Override
-	public int updateStepState(String stepId, Number revColnKey, Number objTableKey, Number objAbsColnKey,
-			String stepKey) {
-		throw notSupported("updateStepState");
+	public int updateStepState(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
+			String stepState) {
+		return update("UPDATE SFPL_STEP_DESC SET STEP_STATE = ? WHERE PLAN_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND STEP_UPDT_NO = ? ",
+				params(stepState, planId, operationKey, stepKey, stepUpdateNumber));
 	}
 
 	/**

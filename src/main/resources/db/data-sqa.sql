@@ -5,6 +5,12 @@ INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, INSP_STEP_DESC, S
 INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, INSP_STEP_DESC, STEP_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('AUTHORIZATION_TO_STOCK', 'Authorization To Stock', 'Authorization To Stock', 'Inspection', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
 INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, INSP_STEP_DESC, STEP_TYPE, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('PRODUCT_ACCOUNTABILITY_INFORMATION', 'Product Accountability Information', 'Product Accountability Information', 'Inspection', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
 
+-- the two standard data collection types PAIInspectionItems gives the product accountability items by name, and the
+-- text unit of measure they are collected in (the inspector's data collection of an item joins its unit of measure)
+INSERT INTO SFFND_UOM_DEF (UOM, UOM_DESC, FORMAT, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('Text', 'Text', 'Text', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
+INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, DAT_COL_TYPE_DESC, UOM, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('Text Entry', 'Text Entry', 'Text Entry', 'Text', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
+INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, DAT_COL_TYPE_DESC, UOM, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('Customer Approval', 'Customer Approval', 'Customer Approval', 'Text', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
+
 -- the DPPM of a supplier's deliveries above which closing an inspection order puts the supplier on hold
 -- (DiscrepancyCompleteImpl.supplierDPPMHold); 1000000, the most there can be, puts none on hold
 MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)

@@ -181,10 +181,6 @@ public class InspectionOrderImplTest {
 		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "DATACOL_INSP");
 		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
 		ppvOrderType();
-		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT) VALUES ('PAI-TEXT', 'Text')");
-		for (String type : new String[] { "Text Entry", "Customer Approval" }) {
-			jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, UOM) VALUES (?, ?, 'PAI-TEXT')", type, type);
-		}
 		String orderId = create("ITEM-R", "GLOBEX", "PPV-FULL", 2);
 
 		List<String> opened = new ArrayList<String>();

@@ -28,6 +28,7 @@ import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IHold;
+import com.alvotor.solumina.sfwid.application.ILot;
 import com.alvotor.solumina.sfwid.application.IOperation;
 import com.alvotor.solumina.sfwid.application.IOrderAssembleText;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
@@ -92,6 +93,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "step")
 	private IStep step;
+
+	@Resource(name = "lot")
+	private ILot lot;
 
 	@Resource(name = "uidEntry")
 	private IUidEntry uidEntry;
@@ -431,6 +435,44 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
 		assertEquals("CLOSE 2.35 of 2.35", supervisorView(summary));
+	}
+
+	/** Lot order orderId of the pump of 3 at its operation 10 (key 1), with its lots ("number quantity"), each an as-worked item. */
+	private void lotOrderOf3(String orderId, String... lots) {
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, ORDER_SCRAP_QTY, SERIAL_FLAG, LOT_FLAG, "
+				+ "OPERATION_OVERLAP_FLAG, ITEM_ID, PART_NO) VALUES (?, ?, 'IN QUEUE', 3, 0, 'N', 'Y', 'N', 'RO-PUMP', 'PUMP')", orderId, orderId);
+		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, OPER_STATUS) VALUES (?, 1, -1, '10', 'IN QUEUE')", orderId);
+		for (String lot : lots) {
+			String[] lotNo = lot.split(" ");
+			jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO, LOT_QTY) VALUES (?, ?, ?, ?)", orderId, lotNo[0], lotNo[0], lotNo[1]);
+			jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS) VALUES (?, ?, 'N/A', 'N/A', "
+					+ "'IN QUEUE')", orderId, lotNo[0]);
+			jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) VALUES (?, 1, -1, ?, "
+					+ "'N/A', 'IN QUEUE')", orderId, lotNo[0]);
+			jdbc.update("INSERT INTO SFWID_AS_WORKED_ITEM (PART_NO, LOT_NO, SERIAL_NO, LOT_ID, SERIAL_ID, ORDER_ID, LOT_QTY, LOT_FLAG, SERIAL_FLAG, "
+					+ "SCRAP_FLAG) VALUES ('PUMP', ?, 'N/A', ?, 'N/A', ?, ?, 'Y', 'N', 'N')", lotNo[0], lotNo[0], orderId, lotNo[1]);
+		}
+	}
+
+	/**
+	 * Lot RS-A of 3 split (bean lot) into RS-B of 1: both are lots of the order, RS-A of 2 and RS-B of 1, and RS-B's unit
+	 * has the operation history of RS-A's unit besides its own; a split into the same lot number is refused.
+	 */
+	@Test
+	public void aLotSplitInTwoLeavesBothOnTheOrderWithTheirQuantitiesAndHistory() {
+		lotOrderOf3("RO-LOTS", "RS-A 3");
+		SignedInUser.signIn("SUPERVISOR");
+		lot.splitLot("RO-PUMP", "RS-A", "RS-B", 1);
+		try {
+			lot.splitLot("RO-PUMP", "RS-A", "RS-A", 1);
+			fail("a lot was split into its own number");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_AE127F687E5745B296DBB61FD8D2E02C"));
+		}
+		SignedInUser.signOut();
+		assertEquals("RS-A 2 1, RS-B 1 2", jdbc.queryForObject("SELECT LISTAGG(L.LOT_NO || ' ' || L.LOT_QTY || ' ' || (SELECT COUNT(*) FROM "
+				+ "SFWID_SERIAL_OPER_HIST H WHERE H.ORDER_ID = L.ORDER_ID AND H.LOT_ID = L.LOT_ID), ', ') WITHIN GROUP (ORDER BY L.LOT_NO) "
+				+ "FROM SFWID_LOT_DESC L WHERE L.ORDER_ID = 'RO-LOTS'", String.class));
 	}
 
 	/** The operation in the supervisor view: "status completeQty of totalQty". */

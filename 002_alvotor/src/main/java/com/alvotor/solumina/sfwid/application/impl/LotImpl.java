@@ -2043,7 +2043,7 @@ public class LotImpl implements ILot
 				lotDao.insertAsWorkedItemHisotry(newLotId, newSerialId, lotId);
 
 				lotDao.insertLotDescriptionHistory(newLotId, orderId, lotId);
-				// Each source lot description is marked with the split quantity and a Y flag after
+				// Each source lot description gives up the split quantity and is flagged Y after
 				// its history is copied.
 				lotDao.updateLotDescription(splitQuantity, "Y", orderId, lotId);					
 

@@ -644,15 +644,17 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 	}
 
 	/**
-	 * The as-worked item of the lot (item, lot number, lot id) with its part; throws
+	 * The as-worked item of the lot (item, lot number, and lot id when given) with its part; throws
 	 * EmptyResultDataAccessException when it does not exist.
 	 */
 	@Override
 	public Map selectAsWorkedItemInformation(String itemId, String lotNumber, String lotId) {
 		StringBuffer selectSql = new StringBuffer()
 			.append("SELECT A.*, I.PART_NO AS ITEM_PART_NO, I.PART_CHG FROM SFWID_AS_WORKED_ITEM A, SFPL_ITEM_DESC_MASTER_ALL I ")
-			.append("WHERE I.ITEM_ID = ? AND A.PART_NO = I.PART_NO AND A.LOT_NO = ? AND A.LOT_ID = ? ");
-		List rows = queryForList(selectSql.toString(), params(itemId, lotNumber, lotId));
+			.append("WHERE I.ITEM_ID = ? AND A.PART_NO = I.PART_NO AND A.LOT_NO = ? ");
+		ParameterHolder params = params(itemId, lotNumber);
+		appendOptional(selectSql, params, "A.LOT_ID", lotId);
+		List rows = queryForList(selectSql.toString(), params);
 		if (rows.isEmpty()) {
 			throw new org.springframework.dao.EmptyResultDataAccessException(1);
 		}
@@ -794,11 +796,11 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 	}
 
 	/**
-	 * Sets the quantity and split flag of the lot.
+	 * Takes the quantity split off the lot and sets its split flag.
 	 */
 	@Override
 	public int updateLotDescription(Number lotQuantity, String splitFlag, String orderId, String lotId) {
-		return update("UPDATE SFWID_LOT_DESC SET LOT_QTY = ?, SPLIT_FLAG = ?, UPDT_USERID = ?, TIME_STAMP = "
+		return update("UPDATE SFWID_LOT_DESC SET LOT_QTY = LOT_QTY - ?, SPLIT_FLAG = ?, UPDT_USERID = ?, TIME_STAMP = "
 				+ getTimestampFunction() + ", LAST_ACTION = ? WHERE ORDER_ID = ? AND LOT_ID = ? ",
 				params(lotQuantity, splitFlag, ContextUtil.getUsername(), "UPDATED", orderId, lotId));
 	}
@@ -1771,7 +1773,8 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 	/**
 	 * Copies the rows of the source table (alias SRC) that match the condition into the target
 	 * table: every column of the target that the source has, or that newValues gives (newValues
-	 * wins; NOW stands for the current time). A history target also gets the history columns.
+	 * wins; NOW stands for the current time). A history target also gets the history columns, and
+	 * each row a new HIST_ID of SOLUMINA_SEQ.
 	 */
 	protected int copyRows(String targetTable, String sourceTable, Map<String, Object> newValues, String condition,
 			Object... conditionValues) {
@@ -1795,7 +1798,9 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 				selectList.append(", ");
 			}
 			columns.append(column);
-			if (!replaced) {
+			if (column.equals("HIST_ID")) {
+				selectList.append("SOLUMINA_SEQ.NEXTVAL");
+			} else if (!replaced) {
 				selectList.append("SRC.").append(column);
 			} else if (replacements.get(column) == NOW) {
 				selectList.append(getTimestampFunction());

@@ -18,7 +18,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Work at the operation of a released serial order through the REST API, behind the license check: two units
  * collect parametric data (which starts them), parts (a serial-tracked one too) and tools, and complete the operation,
- * which the operator's view of the work center counts.
+ * which the operator's view of the work center and the operation's details count alike.
  */
 public class OperationExecutionRestTest extends RestApiTestSupport {
 
@@ -108,13 +108,12 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 
 		for (String serial : new String[] { "S1", "S2" }) {
 			assertEquals("S1".equals(serial) ? "2 0 0" : "2 1 50", operatorView());
+			assertEquals(operatorView(), operationDetails());
 			MockHttpServletResponse response = send(put(OPERATION + "/completeOperation").param("serialNumber", serial).param("lotNumber", "N/A"));
 			assertEquals(response.getContentAsString(), 200, response.getStatus());
 		}
 		assertEquals("COMPLETE COMPLETE", unitStatuses());
-		assertEquals("1 1 100", operationDetails());
-		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, OPER_STATUS) VALUES ('ORD-EXEC', 2, -1, '20', 'PENDING')");
-		assertEquals("2 1 50", operationDetails());
+		assertEquals("2 2 100", operationDetails());
 	}
 
 	/** The operation in the operator's view: "operQty completeOperQty progress". */
@@ -123,7 +122,7 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		return operation.get("operQty") + " " + operation.get("completeOperQty") + " " + operation.get("progress");
 	}
 
-	/** The details of the operation (GET operations/{key}): "operQty completeOperQty progress" of its order's operations. */
+	/** The details of the operation (GET operations/{key}): "operQty completeOperQty progress" of its units. */
 	private String operationDetails() throws Exception {
 		JsonNode operation = data(bearer, get(OPERATION));
 		return operation.get("operQty") + " " + operation.get("completeOperQty") + " " + operation.get("progress");

@@ -475,6 +475,28 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "FROM SFWID_LOT_DESC L WHERE L.ORDER_ID = 'RO-LOTS'", String.class));
 	}
 
+	/**
+	 * A lot order of 3 in lots RL-A of 2 and RL-B of 1: RL-B completed through REST adds its 1 to itself and to the order,
+	 * whose operation details then count as the operator view does (the order's 3, 1 of its 2 lots complete, 50%); RL-A
+	 * completed adds its 2, and the order closes at 3.
+	 */
+	@Test
+	public void eachLotOfALotOrderCompletesItsOwnQuantityAndTheLastClosesTheOrder() throws Exception {
+		lotOrderOf3("RO-LOT2", "RL-A 2", "RL-B 1");
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/RO-LOT2/operations/1";
+		String quantities = "SELECT MAX(O.ORDER_STATUS) || ' ' || MAX(O.ORDER_COMPLETE_QTY) || ', ' || LISTAGG(L.LOT_NO || ' ' || "
+				+ "NVL(L.LOT_COMPLETE_QTY, 0), ', ') WITHIN GROUP (ORDER BY L.LOT_NO) FROM SFWID_ORDER_DESC O JOIN SFWID_LOT_DESC L ON "
+				+ "L.ORDER_ID = O.ORDER_ID WHERE O.ORDER_ID = 'RO-LOT2'";
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-B"), "");
+		assertEquals("ACTIVE 1, RL-A 0, RL-B 1", jdbc.queryForObject(quantities, String.class));
+		JsonNode details = data(bearer, get(operation));
+		assertEquals("3 1 50", details.get("operQty") + " " + details.get("completeOperQty") + " " + details.get("progress"));
+
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-A"), "");
+		assertEquals("CLOSE 3, RL-A 2, RL-B 1", jdbc.queryForObject(quantities, String.class));
+	}
+
 	/** The operation in the supervisor view: "status completeQty of totalQty". */
 	private String supervisorView(MockHttpServletRequestBuilder summary) throws Exception {
 		JsonNode operation = data(bearer, summary);

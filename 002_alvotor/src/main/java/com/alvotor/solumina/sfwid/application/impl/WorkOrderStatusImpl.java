@@ -325,7 +325,7 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 
 		Number unitQuantity = affectedQuantity;
 		if (unitQuantity == null) {
-			unitQuantity = getUnitQuantity(orderId);
+			unitQuantity = getUnitQuantity(orderId, lotId);
 		}
 		if (SoluminaUtils.stringEquals(status, "COMPLETE")) {
 			orderDao.updateOrderDescription(orderId, unitQuantity, "COMPLETE");
@@ -473,21 +473,16 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	}
 
 	/**
-	 * The quantity one unit stands for: 1 on a serial order; on a lot order the quantity still in
-	 * process (order quantity less complete, scrap and stop).
+	 * The quantity one unit stands for: 1 on a serial order; on a lot order the quantity of its
+	 * lot.
 	 */
-	private Number getUnitQuantity(String orderId) {
+	private Number getUnitQuantity(String orderId, String lotId) {
 		String orderControl = orderDetails.orderControl(orderId);
 		if (orderControl != null && orderControl.startsWith("SERIAL")) {
 			return NumberUtils.INTEGER_ONE;
 		}
-		Map order = orderDao.selectOrderDetails(orderId);
-		if (order == null || order.get("ORDER_QTY") == null) {
-			return NumberUtils.INTEGER_ONE;
-		}
-		double inProcess = toDouble(order.get("ORDER_QTY")) - toDouble(order.get("ORDER_COMPLETE_QTY"))
-				- toDouble(order.get("ORDER_SCRAP_QTY")) - toDouble(order.get("ORDER_STOP_QTY"));
-		return Double.valueOf(Math.max(inProcess, 0d));
+		Number lotQuantity = orderDao.selectLotQuantity(lotId, orderId);
+		return lotQuantity == null ? NumberUtils.INTEGER_ONE : lotQuantity;
 	}
 
 	/**

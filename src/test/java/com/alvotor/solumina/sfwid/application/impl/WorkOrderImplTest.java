@@ -107,9 +107,13 @@ public class WorkOrderImplTest {
 	}
 
 	private void createOrder(String orderNumber, String orderType) {
+		createOrder(orderNumber, orderType, "1");
+	}
+
+	private void createOrder(String orderNumber, String orderType, String quantity) {
 		// part, order and unit (1-16), user fields and notes (17-60), discrepancy, parent and BOM (61-66), work flow
 		// and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
-		workOrder.createStandAloneOrder("I-1", orderType, orderNumber, "1", "P-1", "PART", null, "A", "ANY", "PLANT", null, null,
+		workOrder.createStandAloneOrder("I-1", orderType, orderNumber, quantity, "P-1", "PART", null, "A", "ANY", "PLANT", null, null,
 				"N", null, "N", null, null, null, null, null, null, null, null, null, "N", null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -144,6 +148,14 @@ public class WorkOrderImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_54189"));
 		}
+	}
+
+	/** An order of 2.35 has 2.35 as its quantity and as its lot's (a Float of it was 2.3499999046325684). */
+	@Test
+	public void anOrderOf235IsStoredAs235() {
+		createOrder("WO-Q", "REPAIR", "2.35");
+		assertEquals("2.35 2.35", jdbc.queryForObject("SELECT O.ORDER_QTY || ' ' || L.LOT_QTY FROM SFWID_ORDER_DESC O JOIN SFWID_LOT_DESC L "
+				+ "ON L.ORDER_ID = O.ORDER_ID WHERE O.ORDER_NO = 'WO-Q'", String.class));
 	}
 
 	/**

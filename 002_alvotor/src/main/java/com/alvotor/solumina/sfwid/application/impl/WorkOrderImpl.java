@@ -2671,7 +2671,7 @@ public class WorkOrderImpl implements IWorkOrder {
 		try{
 			// Text that is not a number becomes a SoluminaException with the parser's message. A
 			// null input returns null, which the quantity check then rejects.
-			return NumberUtils.createNumber(orderQuantity);
+			return NumberUtils.createBigDecimal(orderQuantity);
 		}
 		catch(NumberFormatException exception){
 			throw new SoluminaException(exception.getMessage());

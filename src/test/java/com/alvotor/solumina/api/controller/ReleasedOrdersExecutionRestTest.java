@@ -410,30 +410,32 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
-	 * A lot order of 2.35 (its one lot) whose operation the lot completes through REST, and which a supervisor reopens
-	 * (bean serialOperation): the supervisor view counts none complete at the operation until the lot completes it again.
+	 * A lot order of 2.35 whose lot a supervisor splits (bean lot) into RL-1 of 2.15 and RL-2 of 0.2: both lots complete the
+	 * operation through REST, and a supervisor reopens it for both (bean serialOperation): the supervisor view counts none
+	 * complete at the operation until the lots complete it again.
 	 */
 	@Test
 	public void theOperationOfALotOrderReopenedByASupervisorCountsNoneCompleteUntilItClosesAgain() throws Exception {
-		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ORDER_QTY, ORDER_SCRAP_QTY, SERIAL_FLAG, LOT_FLAG, "
-				+ "OPERATION_OVERLAP_FLAG, ITEM_ID) VALUES ('RO-LOT', 'RWO-L', 'IN QUEUE', 2.35, 0, 'N', 'Y', 'N', 'RO-PUMP')");
-		jdbc.update("INSERT INTO SFWID_OPER_DESC (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, OPER_STATUS) VALUES ('RO-LOT', 1, -1, '10', 'IN QUEUE')");
-		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO, LOT_QTY) VALUES ('RO-LOT', 'RL', 'RL-1', 2.35)");
-		jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO, SERIAL_STATUS) VALUES ('RO-LOT', 'RL', 'N/A', "
-				+ "'N/A', 'IN QUEUE')");
-		jdbc.update("INSERT INTO SFWID_SERIAL_OPER (ORDER_ID, OPER_KEY, STEP_KEY, LOT_ID, SERIAL_ID, SERIAL_OPER_STATUS) VALUES ('RO-LOT', 1, "
-				+ "-1, 'RL', 'N/A', 'IN QUEUE')");
+		lotOrderOf3("RO-LOT", "RL-1 2.35");
+		jdbc.update("UPDATE SFWID_ORDER_DESC SET ORDER_QTY = 2.35 WHERE ORDER_ID = 'RO-LOT'");
+		SignedInUser.signIn("SUPERVISOR");
+		lot.splitLot("RO-PUMP", "RL-1", "RL-2", new BigDecimal("0.2"));
+		SignedInUser.signOut();
 		signInTheOperator();
 		String operation = "/api/v1.0/workorders/RO-LOT/operations/1";
 		MockHttpServletRequestBuilder summary = get("/api/v1.0/supervisorview/operationSummaryInfo").param("orderId", "RO-LOT")
 				.param("operKey", "1");
-		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
+		for (String lotNo : new String[] { "RL-1", "RL-2" }) {
+			send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", lotNo), "");
+		}
 		SignedInUser.signIn("SUPERVISOR", "ORDER_OPER_REOPEN");
-		serialOperation.reopenOperation("RO-LOT", 1, null);
+		serialOperation.reopenOperation("RO-LOT", 1, "N/A;N/A2");
 		SignedInUser.signOut();
 		assertEquals("ACTIVE 0 of 2.35", supervisorView(summary));
 
-		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "RL-1"), "");
+		for (String lotNo : new String[] { "RL-1", "RL-2" }) {
+			send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", lotNo), "");
+		}
 		assertEquals("CLOSE 2.35 of 2.35", supervisorView(summary));
 	}
 
@@ -473,6 +475,33 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		assertEquals("RS-A 2 1, RS-B 1 2", jdbc.queryForObject("SELECT LISTAGG(L.LOT_NO || ' ' || L.LOT_QTY || ' ' || (SELECT COUNT(*) FROM "
 				+ "SFWID_SERIAL_OPER_HIST H WHERE H.ORDER_ID = L.ORDER_ID AND H.LOT_ID = L.LOT_ID), ', ') WITHIN GROUP (ORDER BY L.LOT_NO) "
 				+ "FROM SFWID_LOT_DESC L WHERE L.ORDER_ID = 'RO-LOTS'", String.class));
+	}
+
+	/**
+	 * Lot S-1 of 3 split (bean lot) into S-2 of 1, whose row keeps the update user, time stamp and last action of S-1's: each
+	 * lot completed through REST by its lot number (serial N/A) adds its own quantity to the operation, 2 after S-1 and 3
+	 * after S-2, when the order closes; the display of lot S-2 shows it on the order.
+	 */
+	@Test
+	public void eachLotOfALotSplitInTwoIsCompletedByItsNumberAndTheOperationCountsItsQuantity() throws Exception {
+		lotOrderOf3("RO-LOT3", "S-1 3");
+		jdbc.update("UPDATE SFWID_LOT_DESC SET UPDT_USERID = 'PLANNER', TIME_STAMP = DATE '2024-05-06', LAST_ACTION = 'RELEASE' WHERE "
+				+ "ORDER_ID = 'RO-LOT3'");
+		SignedInUser.signIn("SUPERVISOR");
+		lot.splitLot("RO-PUMP", "S-1", "S-2", 1);
+		SignedInUser.signOut();
+		assertEquals("PLANNER 2024-05-06 RELEASE", jdbc.queryForObject("SELECT UPDT_USERID || ' ' || TO_CHAR(TIME_STAMP, 'YYYY-MM-DD') "
+				+ "|| ' ' || LAST_ACTION FROM SFWID_LOT_DESC WHERE LOT_NO = 'S-2'", String.class));
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/RO-LOT3/operations/1";
+		String quantities = "SELECT O.ORDER_STATUS || ' ' || D.COMPLETE_QTY FROM SFWID_ORDER_DESC O JOIN SFWID_OPER_DESC D ON "
+				+ "D.ORDER_ID = O.ORDER_ID WHERE O.ORDER_ID = 'RO-LOT3'";
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "S-1"), "");
+		assertEquals("ACTIVE 2", jdbc.queryForObject(quantities, String.class));
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A").param("lotNumber", "S-2"), "");
+		assertEquals("CLOSE 3", jdbc.queryForObject(quantities, String.class));
+		assertEquals("RO-LOT3", data(bearer, get("/api/v1.0/unitInfo/displayUnit").param("partNumber", "PUMP").param("lotNumber", "S-2"))
+				.path(0).path("orderNo").asText());
 	}
 
 	/**

@@ -19,6 +19,7 @@ import com.alvotor.solumina.sfwid.dao.IOperationDao;
 import com.alvotor.solumina.sfwid.dao.IOrderDao;
 import com.alvotor.solumina.sfwid.dao.ISerialDao;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -354,29 +355,27 @@ public class OperationCompleteImpl implements IOperationComplete {
 		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "COMPLETE", reason, notes, "COMPLETE");
 		workOrderOperation.updateOperationDates(orderId, operationKey, lotId, serialId, "END");
 		if (!SoluminaUtils.stringEquals(reason, "PARTIAL")) {
-			addToCompleteQuantity(orderId, operationKey);
+			addToCompleteQuantity(orderId, operationKey, lotId);
 		}
 		serialOperSignOnOff.signOnOrderUnitAutomatically(orderId, operationKey, serialId, lotId, ContextUtil.getUsername(), "OFF",
 				null, null);
 	}
 
 	/**
-	 * Adds the completed unit to the operation's complete quantity: one for a serial; for a lot,
-	 * what the order has left to complete there (its quantity less scrap, stop and complete).
+	 * Adds the completed unit to the operation's complete quantity (as decimals): one for a
+	 * serial, the lot's quantity for a lot.
 	 */
-	protected void addToCompleteQuantity(String orderId, Number operationKey) {
+	protected void addToCompleteQuantity(String orderId, Number operationKey, String lotId) {
 		Map operation = operationDao.selectOperationDescriptionInformation(orderId, operationKey, ALL_STEPS);
 		if (operation == null || operation.isEmpty()) {
 			return;
 		}
-		double completeQuantity = toDouble(operation.get("COMPLETE_QTY"));
-		double unitQuantity = 1d;
+		BigDecimal unitQuantity = BigDecimal.ONE;
 		if (!SoluminaUtils.stringEquals((String) operation.get("SERIAL_FLAG"), "Y")) {
-			unitQuantity = Math.max(toDouble(operation.get("ORDER_QTY")) - toDouble(operation.get("ORDER_SCRAP_QTY"))
-					- toDouble(operation.get("ORDER_STOP_QTY")) - completeQuantity, 0d);
+			unitQuantity = toDecimal(orderDao.selectLotQuantity(lotId, orderId));
 		}
 		orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
-				Double.valueOf(completeQuantity + unitQuantity), operationKey);
+				toDecimal(operation.get("COMPLETE_QTY")).add(unitQuantity), operationKey);
 	}
 
 	/**
@@ -389,7 +388,8 @@ public class OperationCompleteImpl implements IOperationComplete {
 
 	/**
 	 * The lot id and serial id of the unit with the serial number (or, for a lot order, the lot
-	 * number) on the order; without a serial number, a unit that carries one is not taken.
+	 * number) on the order; without a serial number, a unit that carries one is not taken, except
+	 * on an order that is not serial (a lot split off another has the unit N/A2).
 	 */
 	protected String[] resolveUnit(String orderId, String serialNo, String lotNo) {
 		if (StringUtils.isNotEmpty(serialNo) && !SoluminaUtils.stringEquals(serialNo, "N/A")) {
@@ -408,7 +408,8 @@ public class OperationCompleteImpl implements IOperationComplete {
 		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
 			String rowSerialNo = (String) row.get("SERIAL_NO");
-			boolean noSerial = StringUtils.isEmpty(rowSerialNo) || SoluminaUtils.stringEquals(rowSerialNo, "N/A");
+			boolean noSerial = StringUtils.isEmpty(rowSerialNo) || SoluminaUtils.stringEquals(rowSerialNo, "N/A")
+					|| SoluminaUtils.stringEquals((String) orderDao.selectOrderDetails(orderId).get("SERIAL_FLAG"), "N");
 			if (noSerial && (StringUtils.isEmpty(lotNo) || StringUtils.equals(lotNo, (String) row.get("LOT_NO")))) {
 				return new String[] {(String) row.get("LOT_ID"), (String) row.get("SERIAL_ID")};
 			}
@@ -447,5 +448,9 @@ public class OperationCompleteImpl implements IOperationComplete {
 
 	private static double toDouble(Object value) {
 		return (value instanceof Number) ? ((Number) value).doubleValue() : 0d;
+	}
+
+	private static BigDecimal toDecimal(Object value) {
+		return (value instanceof Number) ? new BigDecimal(value.toString()) : BigDecimal.ZERO;
 	}
 }

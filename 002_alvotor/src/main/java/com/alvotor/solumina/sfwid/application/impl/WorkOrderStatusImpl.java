@@ -14,6 +14,7 @@ import com.alvotor.solumina.sfwid.dao.IOperationDao;
 import com.alvotor.solumina.sfwid.dao.IOrderDao;
 import com.alvotor.solumina.sfwid.dao.ISerialDao;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -486,20 +487,24 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	}
 
 	/**
-	 * Takes the reopened unit off the complete quantity of the operation (not below 0): one for a
-	 * serial, the lot's quantity for a lot.
+	 * Takes the reopened unit off the complete quantity of the operation (as decimals, not below
+	 * 0): one for a serial, the lot's quantity for a lot.
 	 */
 	private void takeOffCompleteQuantity(String orderId, Number operationKey, String lotId) {
 		Map operation = operationDao.selectOperationDescriptionInformation(orderId, operationKey, ALL_STEPS);
-		double unitQuantity = 1d;
+		BigDecimal unitQuantity = BigDecimal.ONE;
 		if (!SoluminaUtils.stringEquals((String) operation.get("SERIAL_FLAG"), "Y")) {
-			unitQuantity = toDouble(orderDao.selectLotQuantity(lotId, orderId));
+			unitQuantity = toDecimal(orderDao.selectLotQuantity(lotId, orderId));
 		}
 		orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
-				Double.valueOf(Math.max(toDouble(operation.get("COMPLETE_QTY")) - unitQuantity, 0d)), operationKey);
+				toDecimal(operation.get("COMPLETE_QTY")).subtract(unitQuantity).max(BigDecimal.ZERO), operationKey);
 	}
 
 	private static double toDouble(Object value) {
 		return (value instanceof Number) ? ((Number) value).doubleValue() : 0d;
+	}
+
+	private static BigDecimal toDecimal(Object value) {
+		return (value instanceof Number) ? new BigDecimal(value.toString()) : BigDecimal.ZERO;
 	}
 }

@@ -685,13 +685,14 @@ public abstract class LotDaoImpl extends JdbcDaoSupport implements ILotDao {
 
 	/**
 	 * The orders with the lot (item and lot number), optionally only one order, with the lot's
-	 * quantity and parent.
+	 * quantity, parent and update user, time stamp and last action, and the order's type.
 	 */
 	@Override
 	public List selectLotAndOrderDescription(String itemId, String lotNumber, String orderId) {
 		StringBuffer selectSql = new StringBuffer()
 			.append("SELECT L.ORDER_ID, L.LOT_ID, L.LOT_NO, L.LOT_QTY, L.LOT_SCRAP_QTY, L.PARENT_LOT_ID, L.ORIG_LOT_ID, ")
-			.append("       O.ORDER_NO, O.ORDER_STATUS FROM SFWID_LOT_DESC L, SFWID_ORDER_DESC O ")
+			.append("       L.UPDT_USERID, L.TIME_STAMP, L.LAST_ACTION, ")
+			.append("       O.ORDER_NO, O.ORDER_STATUS, O.ORDER_TYPE FROM SFWID_LOT_DESC L, SFWID_ORDER_DESC O ")
 			.append("WHERE O.ITEM_ID = ? AND L.ORDER_ID = O.ORDER_ID AND L.LOT_NO = ? ");
 		ParameterHolder params = params(itemId, lotNumber);
 		appendOptional(selectSql, params, "L.ORDER_ID", orderId);

@@ -58,7 +58,8 @@ import org.springframework.transaction.annotation.Transactional;
  * (bean sfplCDCVariable). Behind the license check, a routing of two operations with their steps, a buyoff, a
  * torque and a tool received by R_PROCESS_ROUTG_SYNC is saved and completed, an order the ERP issues on it
  * (R_WO_ISSUE) gets the plan's operations with that content, and a planner completes the order's planning;
- * an order without a plan takes its type from the message.
+ * an order without a plan takes its type from the message. Orders on a routing the ERP revised get its newest
+ * completed revision.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -86,6 +87,9 @@ public class OperationImplTest {
 			+ "</sol:DataCollection>")) + "</Operation><Operation><DocumentID><ID>20</ID></DocumentID>" + step("1", "Fit", "<ToolAllocation>"
 			+ "<Tool><ID>T-100</ID></Tool><RequiredQuantity unitCode=\"EA\">1</RequiredQuantity></ToolAllocation>") + step("2", "Seal", null)
 			+ "</Operation></Routing></DataArea></SyncRouting>";
+
+	/** Revision 2 of the routing, whose operation 20 is numbered 25. */
+	private static final String ROUTING_2 = ROUTING.replace("<RevisionID>1<", "<RevisionID>2<").replace("<ID>20<", "<ID>25<");
 
 	/** A step of a routing, of the number and title given, with the resources given (or none). */
 	private static String step(String number, String title, String resources) {
@@ -505,6 +509,23 @@ public class OperationImplTest {
 		assertEquals("[10 1 2, 20 1 2] [10 1 2, 25 1 2]", operationsOfPlan(new PlanID("P-100", "PART", null, "N/A", BigDecimal.ONE,
 				BigDecimal.ONE, null, "PL-100")) + " " + operationsOfPlan(new PlanID("P-100", "PART", null, "N/A", BigDecimal.ONE,
 				new BigDecimal(2), null, "PL-100")));
+	}
+
+	/**
+	 * The ERP sends routing RT-100 again as revision 2, whose operation 20 is 25: the order issued on it before keeps 10
+	 * and 20, the order issued after gets 10 and 25, each with its steps and links.
+	 */
+	@Test
+	public void anOrderOnARoutingTheErpRevisedGetsItsNewRevision() throws Exception {
+		completingPlans();
+		defineRepairOrders();
+		receive(dataSource, routingListener, ROUTING);
+		receive(dataSource, workOrderListener, erpOrder("WO-1", "P-100", "RT-100", "Pending"));
+		receive(dataSource, routingListener, ROUTING_2);
+		receive(dataSource, workOrderListener, erpOrder("WO-2", "P-100", "RT-100", "Pending"));
+
+		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=20, STEPS=2}] [10>20]", operationsOfOrder("WO-1") + " " + linksOfOrder("WO-1"));
+		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=25, STEPS=2}] [10>25]", operationsOfOrder("WO-2") + " " + linksOfOrder("WO-2"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.alvotor.solumina.planning.plan.PlanApplication;
 import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.planning.plan.Step;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
+import com.alvotor.solumina.sfor.application.ISfplPlan;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.ICDCVariable;
 import com.alvotor.solumina.sfpl.application.IOperation;
@@ -59,7 +60,7 @@ import org.springframework.transaction.annotation.Transactional;
  * torque and a tool received by R_PROCESS_ROUTG_SYNC is saved and completed, an order the ERP issues on it
  * (R_WO_ISSUE) gets the plan's operations with that content, and a planner completes the order's planning;
  * an order without a plan takes its type from the message. Orders on a routing the ERP revised get its newest
- * completed revision.
+ * completed revision, and orders naming the plan get the completed revision whose effectivity holds their unit.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -126,6 +127,9 @@ public class OperationImplTest {
 
 	@Resource(name = "fndPlan")
 	private IPlan fndPlan;
+
+	@Resource(name = "sfplPlan")
+	private ISfplPlan sfplPlan;
 
 	@Autowired
 	private DataSource dataSource;
@@ -526,6 +530,42 @@ public class OperationImplTest {
 
 		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=20, STEPS=2}] [10>20]", operationsOfOrder("WO-1") + " " + linksOfOrder("WO-1"));
 		assertEquals("[{OPER_NO=10, STEPS=2}, {OPER_NO=25, STEPS=2}] [10>25]", operationsOfOrder("WO-2") + " " + linksOfOrder("WO-2"));
+	}
+
+	/** An order of the ERP naming plan PL-100 (and the revision given) by its MES id, for the unit number given. */
+	private static String orderOfUnit(String orderNumber, String unitNumber, String revision) {
+		return erpOrder(orderNumber, "P-100", null, "Pending").replace("<Status>", "<AlternateDocumentID><ID>PL-100</ID>" + revision
+				+ "</AlternateDocumentID><Status>").replace("</WorkOrderHeader>", "<UserArea><sol:WorkOrderHeaderUserArea xmlns:sol="
+				+ "\"http://www.alvotor.com/solumina/oagis\"><sol:UnitNumber>" + unitNumber + "</sol:UnitNumber></sol:WorkOrderHeaderUserArea>"
+				+ "</UserArea></WorkOrderHeader>");
+	}
+
+	/**
+	 * On the effectivity tab, units from 1 are built to revision 1 of PL-100, then from 50 to its revision 2, which ends
+	 * revision 1's at 49, and from 100 to revision 3, still in planning: the orders of units 10 and 60 get revisions 1
+	 * and 2, and an order of unit 120 on revision 3 is refused.
+	 */
+	@Test
+	public void ordersOfTheErpGetTheCompletedRevisionEffectiveForTheirUnit() throws Exception {
+		JdbcTemplate jdbc = completingPlans();
+		defineRepairOrders();
+		receive(dataSource, routingListener, ROUTING);
+		receive(dataSource, routingListener, ROUTING_2);
+		SignedInUser.signIn("PLANNER", "PLANNING");
+		String routing = jdbc.queryForObject("SELECT DISTINCT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO = 'PL-100'", String.class);
+		sfplPlan.insertEffectivityType(routing, 1, 1, 0, "UNIT", "1", null);
+		sfplPlan.insertEffectivityType(routing, 1, 2, 0, "UNIT", "50", null);
+		fndPlan.startPlanRevision(routing, 1, new OutputParameter(), 0, null, null, null, null, null, true, null, null, null, null);
+		sfplPlan.insertEffectivityType(routing, 1, 3, 0, "UNIT", "100", null);
+		receive(dataSource, workOrderListener, orderOfUnit("WO-10", "10", ""));
+		receive(dataSource, workOrderListener, orderOfUnit("WO-60", "60", ""));
+		receive(dataSource, workOrderListener, orderOfUnit("WO-120", "120", "<VariationID>1</VariationID><RevisionID>3</RevisionID>"));
+
+		assertEquals("[WO-10 1 10, WO-10 1 20, WO-60 2 10, WO-60 2 25]", jdbc.queryForList("SELECT W.ORDER_NO || ' ' || W.PLAN_REVISION || "
+				+ "' ' || O.OPER_NO FROM SFWID_ORDER_DESC W JOIN SFWID_OPER_DESC O ON O.ORDER_ID = W.ORDER_ID AND O.STEP_KEY = -1 ORDER BY 1",
+				String.class).toString());
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SFBIS_LOG_TABLES WHERE ERROR_TEXT LIKE "
+				+ "'%MFI_0FB602602AB8436BB2BB8ED0372A128B WO-120%'", Integer.class).intValue());
 	}
 
 	@Test

@@ -1031,16 +1031,16 @@ public class SfplPlanImpl extends PlanBase implements ISfplPlan {
             if (CollectionUtils.isNotEmpty(planEffectivityList)) {
 
                 // Neighbouring ranges are cut one unit before the new start and resume one unit
-                // after the new end. For example, from "000050" gives 49.0, which becomes "0049.0"
-                // after padding to 6.
+                // after the new end, as whole numbers. For example, from "000050" gives 49, which
+                // becomes "000049" after padding to 6.
                 String tempInputEffectivityFrom = String
-                .valueOf(inputEffectivityFrom - 1);
+                .valueOf((long) (inputEffectivityFrom - 1));
                 tempInputEffectivityFrom = StringUtils.leftPad(
                         tempInputEffectivityFrom, lengthFrom, '0');
-                // When the input has no end, this is 1E30 + 1, formatted as "1.0E30".
+                // When the input has no end, 1E30 + 1 becomes the largest long.
                 // lengthThrough is 0, so no padding is added.
                 String tempInputEffectivityThrough = String
-                .valueOf(inputEffectivityThrough + 1);
+                .valueOf((long) (inputEffectivityThrough + 1));
                 tempInputEffectivityThrough = StringUtils.leftPad(
                         tempInputEffectivityThrough, lengthThrough, '0');
 

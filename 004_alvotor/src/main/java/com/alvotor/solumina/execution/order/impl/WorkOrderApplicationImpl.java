@@ -248,6 +248,12 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 		Plan plan = null;
 		if (lookUpPlan && ((Number) workOrder.getUserField("ROUTING_SELECTION")).intValue() != 0) {
 			plan = planApplication.findPlanForOrderCreate(workOrder);
+			// no completed revision of the plan is effective for the order (findPlanByEffectivity answers null): refused as when
+			// no range matches
+			if (plan == null) {
+				message.raiseBISError("MFI_0FB602602AB8436BB2BB8ED0372A128B", workOrder.getOrderID().toString() + ": ",
+						workOrder.getPlanNo(), workOrder.getPartNo());
+			}
 		}
 
 		createStandAloneOrder(workOrder, plan);

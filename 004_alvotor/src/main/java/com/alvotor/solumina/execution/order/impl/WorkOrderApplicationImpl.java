@@ -41,6 +41,7 @@ import com.alvotor.solumina.sfwid.domain.OrderDesc;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -317,6 +318,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				plan == null ? null : plan.getPlanID().getPlanType());
 
 		String[] serials = wo.getOrderUnitsSerialNumbers();
+		// a lot's units, whose only serial number is the mapper's N/A, make no serial order
+		if (serials != null && Arrays.stream(serials).allMatch("N/A"::equals)) {
+			serials = null;
+		}
 		String serialFlag = serials == null ? "N" : "Y";
 		String serialList = serials == null ? null : StringUtils.join(serials, ";");
 		String lotNo = wo.getLotNo();

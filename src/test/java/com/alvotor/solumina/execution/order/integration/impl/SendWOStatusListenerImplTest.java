@@ -45,7 +45,7 @@ import org.springframework.transaction.annotation.Transactional;
  * The outbound work order status service S_WO_STATUS as spring/area-integration.xml wires it, enabled by the test on
  * its queue: reopening the completed operation of a closed order (bean serialOperation) reopens the order, and its new
  * status goes out as an UpdateProductionOrder BOD, as it does for an order the ERP issued and that was worked to its close,
- * whose close goes out too.
+ * whose close goes out too, and for a lot order the ERP issued in a named lot.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -142,34 +142,13 @@ public class SendWOStatusListenerImplTest {
 	 */
 	@Test
 	public void reopeningTheCompletedOrderOfTheErpSendsItsStatusUnderItsErpNumber() throws Exception {
-		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
-				+ "VALUES ('I-WS', 'PUMP-WS', 'A', 'PART', 'EA', 'Y')");
-		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
-				+ "VALUES ('I-WS', 'ANY', 'ANY', 'EA', 'Y', 'N', 'N')");
-		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-WS', 'PLANT')");
-		String handler = AlterationTaskHandler.class.getName();
-		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
-				+ "VALUES ('Process Order', 'REPAIR', 'STD', 'REPAIR_PLANNING', ?, ?)", handler, handler);
-		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
-				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
-				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		JdbcTemplate jdbc = defineRepairOrdersOfThePump("Y", "N");
 		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("WO-WS-1", "PUMP-WS", null, "Pending")
 				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>WS-A</SerialNumber><SerialNumber>WS-B"
 						+ "</SerialNumber></SerializedLot>"));
-		// the calls that follow each begin a session of their own, as they would outside the test's transaction
-		sessionFactory.getCurrentSession().flush();
-		sessionFactory.getCurrentSession().clear();
-		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O "
-				+ "JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = "
-				+ "O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-WS-1'");
+		Map<String, Object> order = releaseTheOrder(jdbc, "WO-WS-1");
 		String orderId = (String) order.get("ORDER_ID");
 		Number operationKey = (Number) order.get("OPER_KEY");
-		SignedInUser.signIn("SUPERVISOR", "PLANNING", "ORDER_RELEASE", "ORDER_OPER_REOPEN");
-		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
-		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
-				null, "Process Order", null, null);
-		orderRelease.releaseOrder(orderId, null);
 		try {
 			serialOperation.reopenOperation(orderId, operationKey, "WS-A");
 			fail("operation 10 was reopened before its completion");
@@ -205,6 +184,68 @@ public class SendWOStatusListenerImplTest {
 		String closedAgain = jdbc.queryForObject(status, String.class, orderId);
 		assertTrue(closedAgain, closedAgain.matches(closed.substring(0, 14) + " to \\S+"));
 		assertEquals("WO-WS-1 2 " + closedAgain, sentWithQuantityAndPeriod(queue));
+	}
+
+	/** The site's REPAIR orders of part PUMP-WS, whose orders are serial or lot orders as the flags given say. */
+	private JdbcTemplate defineRepairOrdersOfThePump(String serialFlag, String lotFlag) {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG) "
+				+ "VALUES ('I-WS', 'PUMP-WS', 'A', 'PART', 'EA', 'Y')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('I-WS', 'ANY', 'ANY', 'EA', ?, ?, 'N')", serialFlag, lotFlag);
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-WS', 'PLANT')");
+		String handler = AlterationTaskHandler.class.getName();
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE, GEN_TASK_PROC, COMP_TASK_PROC) "
+				+ "VALUES ('Process Order', 'REPAIR', 'STD', 'REPAIR_PLANNING', ?, ?)", handler, handler);
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "ENDING_TASK_FLAG) VALUES ('REPAIR_PLANNING', 'INITIAL', 'INITIAL', 'REPAIR_PLANNING', 'PLANNING', NULL, NULL), "
+				+ "('REPAIR_PLANNING', 'PLANNING', 'ACTIVE', 'REPAIR_PLANNING', 'PLANNING', 'COMPLETE', 'Y')");
+		return jdbc;
+	}
+
+	/**
+	 * A supervisor completes the planning of the order and releases it; its ORDER_ID and the OPER_KEY of its operation.
+	 */
+	private Map<String, Object> releaseTheOrder(JdbcTemplate jdbc, String orderNumber) {
+		// the calls that follow each begin a session of their own, as they would outside the test's transaction
+		sessionFactory.getCurrentSession().flush();
+		sessionFactory.getCurrentSession().clear();
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, D.OPER_KEY, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O "
+				+ "JOIN SFWID_OPER_DESC D ON D.ORDER_ID = O.ORDER_ID AND D.STEP_KEY = -1 JOIN SFFND_ALTERATION_TASK A ON A.ORDER_ID = "
+				+ "O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = ?", orderNumber);
+		SignedInUser.signIn("SUPERVISOR", "PLANNING", "ORDER_RELEASE", "ORDER_OPER_REOPEN");
+		SoluminaContextHolder.getUserContext().setConnectionId("WO-STATUS-TEST");
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+				(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+		orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
+		return order;
+	}
+
+	/**
+	 * The ERP's order of 3 EA of a lot-tracked part in lot LOT-1 is a lot order of that lot, whose completion closes it,
+	 * which the ERP hears of with 3 complete; an order naming two lots is refused.
+	 */
+	@Test
+	public void theLotOrderOfTheErpIsWorkedToItsCloseButNotAnOrderOfTwoLots() throws Exception {
+		JdbcTemplate jdbc = defineRepairOrdersOfThePump("N", "Y");
+		String lotOrder = OperationImplTest.erpOrder("WO-LOT-1", "PUMP-WS", null, "Pending").replace(">1</OrderQuantity>",
+				">3</OrderQuantity><SerializedLot><Lot><LotIDs><ID>LOT-1</ID></LotIDs></Lot></SerializedLot>");
+		OperationImplTest.receive(dataSource, workOrderListener, lotOrder.replace("WO-LOT-1", "WO-LOT-2").replace("</Lot>",
+				"</Lot><Lot><LotIDs><ID>LOT-2</ID></LotIDs></Lot>"));
+		OperationImplTest.receive(dataSource, workOrderListener, lotOrder);
+		assertEquals("[WO-LOT-1 Y N LOT-1 3 N/A]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' || O.LOT_FLAG || ' ' || O.SERIAL_FLAG || ' ' "
+				+ "|| L.LOT_NO || ' ' || L.LOT_QTY || ' ' || S.SERIAL_NO FROM SFWID_ORDER_DESC O JOIN SFWID_LOT_DESC L ON L.ORDER_ID = O.ORDER_ID "
+				+ "JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = L.ORDER_ID AND S.LOT_ID = L.LOT_ID", String.class).toString());
+		Map<String, Object> order = releaseTheOrder(jdbc, "WO-LOT-1");
+		JmsTemplateImpl queue = enableTheListener(listener, connectionFactory);
+		Map<String, Object> unit = jdbc.queryForMap("SELECT LOT_ID, SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ?", order.get("ORDER_ID"));
+		serialOperStart.startOperation((String) order.get("ORDER_ID"), (Number) order.get("OPER_KEY"), (String) unit.get("LOT_ID"),
+				(String) unit.get("SERIAL_ID"), "N", false, false, false, "Y", "SUPERVISOR");
+		operationComplete.completeOperation((String) order.get("ORDER_ID"), (Number) order.get("OPER_KEY"), "N/A", "LOT-1", null, null, null);
+
+		assertTrue(sentWithQuantityAndPeriod(queue).startsWith("WO-LOT-1 3 CLOSE "));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SFBIS_LOG_TABLES WHERE ERROR_TEXT LIKE "
+				+ "'%MFI_E749B58A036C446DAA5165CEA4F4A2BB WO-LOT-2%'", Integer.class).intValue());
 	}
 
 	/**

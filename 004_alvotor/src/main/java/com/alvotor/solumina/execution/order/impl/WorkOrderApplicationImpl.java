@@ -41,6 +41,7 @@ import com.alvotor.solumina.sfwid.domain.OrderDesc;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -248,6 +249,12 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 		Plan plan = null;
 		if (lookUpPlan && ((Number) workOrder.getUserField("ROUTING_SELECTION")).intValue() != 0) {
 			plan = planApplication.findPlanForOrderCreate(workOrder);
+			// no completed revision of the plan is effective for the order (findPlanByEffectivity answers null): refused as when
+			// no range matches
+			if (plan == null) {
+				message.raiseBISError("MFI_0FB602602AB8436BB2BB8ED0372A128B", workOrder.getOrderID().toString() + ": ",
+						workOrder.getPlanNo(), workOrder.getPartNo());
+			}
 		}
 
 		createStandAloneOrder(workOrder, plan);
@@ -311,6 +318,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				plan == null ? null : plan.getPlanID().getPlanType());
 
 		String[] serials = wo.getOrderUnitsSerialNumbers();
+		// a lot's units, whose only serial number is the mapper's N/A, make no serial order
+		if (serials != null && Arrays.stream(serials).allMatch("N/A"::equals)) {
+			serials = null;
+		}
 		String serialFlag = serials == null ? "N" : "Y";
 		String serialList = serials == null ? null : StringUtils.join(serials, ";");
 		String lotNo = wo.getLotNo();

@@ -22,6 +22,7 @@ import com.alvotor.solumina.sfsqa.application.IInspectionOrderHold;
 import com.alvotor.solumina.sfsqa.dao.IDiscrepancyItemDao;
 import com.alvotor.solumina.sfsqa.dao.IInspectionOrderDao;
 import com.alvotor.solumina.sfwid.application.IAssemble;
+import com.alvotor.solumina.sfwid.application.ILien;
 import com.alvotor.solumina.sfwid.dao.IOperationDao;
 
 import java.util.ArrayList;
@@ -117,6 +118,9 @@ public class DiscrepancyImpl implements IDiscrepancy {
 
 	@Reference
 	private IAssemble assemble = null;
+
+	@Reference
+	private ILien lien = null;
 
 	@Reference
 	private IUser privilege = null;
@@ -253,8 +257,9 @@ public class DiscrepancyImpl implements IDiscrepancy {
 	/**
 	 * Completes the line of a disposition task at the end of its workflow: an SQA or audit line
 	 * of an inspection order settles its disposition on the order, the task is complete, the line
-	 * DISPOSITIONED and the discrepancy status follows its lines. A task that is not a
-	 * disposition task is left alone.
+	 * DISPOSITIONED, the discrepancy status follows its lines and the discrepancy liens of the
+	 * line's units are removed (their holds closed). A task that is not a disposition task is
+	 * left alone.
 	 */
 	@Override
 	public void completeDiscrepancyItem(String taskId) {
@@ -280,6 +285,12 @@ public class DiscrepancyImpl implements IDiscrepancy {
 		discrepancyDao.updateDiscrepancyItemLineStatus("DISPOSITIONED", ContextUtil.getUsername(), discrepancyId,
 				discrepancyLineNumber);
 		discrepancyState.rollUp(discrepancyId);
+		List units = discrepancyDao.selectDiscrepancyItemSerialInformation(discrepancyId, discrepancyLineNumber);
+		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
+			Map unit = (Map) iterator.next();
+			lien.removeDiscrepancyLienFromDI((String) line.get("ITEM_ID"), (String) unit.get("SERIAL_ID"), (String) unit.get("LOT_ID"),
+					discrepancyId, discrepancyLineNumber, null, "CompleteDI");
+		}
 	}
 
 	/**

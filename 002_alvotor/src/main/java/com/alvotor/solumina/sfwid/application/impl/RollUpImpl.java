@@ -6,6 +6,8 @@ import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sfor.application.IWidSubject;
+import com.alvotor.solumina.sfqa.application.IDiscrepancyState;
+import com.alvotor.solumina.sfsqa.dao.IDiscrepancyItemDao;
 import com.alvotor.solumina.sfwid.application.IOperationSignOnOff;
 import com.alvotor.solumina.sfwid.application.IOrderDetails;
 import com.alvotor.solumina.sfwid.application.IRollUp;
@@ -32,6 +34,8 @@ public class RollUpImpl implements IRollUp {
     @Reference private ISerialDao serialDao = null;
     @Reference private IWorkOrderStatus workOrderStatus = null;
     @Reference private IOperationSignOnOff operSignOnOff;
+    @Reference private IDiscrepancyItemDao discrepancyItemDao = null;
+    @Reference private IDiscrepancyState discrepancyState = null;
 
     public void rollUp(String orderId)
         throws SoluminaException {
@@ -239,6 +243,11 @@ public class RollUpImpl implements IRollUp {
             updateDates(orderId, lotId, serialId, "END");
 
             serialDao.updateDiscrepancyItem("IMPLEMENTED",ContextUtil.getUsername(),orderId,StringUtils.upperCase("Dispositioned"), StringUtils.upperCase("Complete"));
+
+            // The discrepancies of the lines this order works off follow their implemented lines.
+            for (Map discrepancyItemMap : discrepancyItemDao.selectDiscInfoListFromDispOrder(orderId)) {
+                discrepancyState.rollUp((String) discrepancyItemMap.get("DISC_ID"));
+            }
         }
     }
 

@@ -10,7 +10,6 @@ import com.alvotor.solumina.sffnd.application.IWorkFlow;
 import com.alvotor.solumina.sfor.application.IWorkOrderDiscrepancy;
 import com.alvotor.solumina.sfqa.application.IDiscrepancy;
 import com.alvotor.solumina.sfqa.application.IDisposition;
-import com.alvotor.solumina.sfwid.application.ILien;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.ISerial;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
@@ -32,8 +31,9 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * A discrepancy raised on both units of a released order, whose liens stop that order (ORIGINATING_ORDER), and
- * dispositioned REWORK with a new work order (beans workOrderDiscrepancy, disposition, workOrder, discrepancy, workFlow).
+ * A discrepancy raised on both units of a released order, whose liens stop that order (the global LIEN_DISC_STOP_ORDERS
+ * at ORIGINATING_ORDER), and dispositioned REWORK with a new work order (beans workOrderDiscrepancy, disposition,
+ * workOrder, discrepancy, workFlow).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -51,9 +51,6 @@ public class DiscrepancyImplTest {
 
 	@Resource(name = "workOrderDiscrepancy")
 	private IWorkOrderDiscrepancy workOrderDiscrepancy;
-
-	@Resource(name = "lien")
-	private ILien lien;
 
 	@Resource(name = "disposition")
 	private IDisposition disposition;
@@ -99,6 +96,8 @@ public class DiscrepancyImplTest {
 				+ "ENDING_TASK_FLAG) VALUES ('DISC_REVIEW', 'INITIAL', 'INITIAL', 'DISC_REVIEW', 'MRB', NULL, NULL), ('DISC_REVIEW', 'MRB', "
 				+ "'IN QUEUE', 'DISC_REVIEW', 'MRB', 'COMPLETE', 'Y')");
 		jdbc.update("INSERT INTO SFQA_DISP_TYPE_DEF (DISC_TYPE, DISP_TYPE, DISP_INSTR_FLAG) VALUES ('DEFECT', 'REWORK', 'Y')");
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'ORIGINATING_ORDER' WHERE CONFIG_MODULE_NAME = 'FOUNDATION' "
+				+ "AND PARAMETER_NAME = 'LIEN_DISC_STOP_ORDERS'");
 	}
 
 	@After
@@ -150,16 +149,16 @@ public class DiscrepancyImplTest {
 	}
 
 	/**
-	 * Order WO-S of the units S-1 and S-2 gets a discrepancy on both at its operation 10, whose liens the inspector sets
-	 * to stop WO-S (ORIGINATING_ORDER); it is dispositioned REWORK with the new work order RW-S. Once the line is
-	 * dispositioned its liens and their holds are closed and WO-S completes; RW-S carries WO-S's id as its parent, and
-	 * once it closes the discrepancy closes.
+	 * Order WO-S of the units S-1 and S-2 gets a discrepancy on both at its operation 10, whose liens hold WO-S as the
+	 * global LIEN_DISC_STOP_ORDERS (ORIGINATING_ORDER) says; it is dispositioned REWORK with the new work order RW-S.
+	 * Once the line is dispositioned its liens and their holds are closed and WO-S completes; RW-S carries WO-S's id as
+	 * its parent, and once it closes the discrepancy closes.
 	 */
 	@Test
 	public void aReworkedDiscrepancyReleasesItsOrderAndClosesWithItsReworkOrder() {
 		create("REPAIR", "WO-S", null);
 		String parentId = release("WO-S");
-		SignedInUser.signIn("INSPECTOR", "MRB", "DISC_LIEN_OVERRIDE");
+		SignedInUser.signIn("INSPECTOR", "MRB");
 		// part, order and operation (1-4), affected quantity (8), line title, workflow and units (16-18), discrepancy type (117)
 		workOrderDiscrepancy.createDiscrepancy("WP-S", "A", "WO-S", "10", null, null, null, 2, null, null, null, null, null, null,
 				null, "Dent", "MRB", "S-1;S-2", null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -170,7 +169,8 @@ public class DiscrepancyImplTest {
 				null, null, null, null, null, null, null, null, null, "DEFECT", null, null, null, null, null, null, null, null,
 				null);
 		String discrepancyId = (String) ContextUtil.getUser().getContext().get("DISC_ID");
-		lien.overrideLienDiscStopOrdersGlobalParameter(discrepancyId, 1, "ORIGINATING_ORDER", "INSTALL_ORDER");
+		assertEquals("OPEN OPEN", jdbc.queryForObject("SELECT LISTAGG(HOLD_STATUS, ' ') FROM SFWID_HOLDS WHERE ORDER_ID = ? AND "
+				+ "HOLD_TYPE = 'DISCREPANCY LIEN'", String.class, parentId));
 		// line, part, order and operation (1-6), disposition type (7), customer notification (11), instructions type (48)
 		disposition.updateItemDispositionPre(discrepancyId, 1, "WP-S", "A", "WO-S", "10", "REWORK", null, null, null, "N", null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -544,6 +544,12 @@ public class WorkOrderDiscrepancyImpl implements IWorkOrderDiscrepancy {
 		line.lineNumber = lineNumber;
 
 		Map<String, Object> values = new HashMap<String, Object>(line.lineValues);
+		// A line given no lien stop orders of its own (those of a removed component) takes the global ones.
+		Map<String, String> stopOrders = getLienDiscStopAndLienInhDiscStopValues();
+		values.put("LIEN_DISC_STOP_ORDERS", StringUtils.defaultIfEmpty((String) values.get("LIEN_DISC_STOP_ORDERS"),
+				stopOrders.get("LIEN_DISC_STOP_ORDERS")));
+		values.put("LIEN_DISC_INH_STOP_ORDERS", StringUtils.defaultIfEmpty((String) values.get("LIEN_DISC_INH_STOP_ORDERS"),
+				stopOrders.get("LIEN_DISC_INHERITED_STOP_ORDERS")));
 		values.put("DOC_TYPE", DISCREPANCY);
 		values.put("DISC_TYPE", line.discrepancyType);
 		values.put("ROUTE_TYPE", line.routeType);

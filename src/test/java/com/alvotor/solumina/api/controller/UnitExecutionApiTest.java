@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.sfwid.application.IHold;
+
+import javax.annotation.Resource;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +25,11 @@ import org.springframework.mock.web.MockHttpServletResponse;
 public class UnitExecutionApiTest extends RestApiTestSupport {
 
 	private static final String[] ORDER_TABLES = { "SFWID_ORDER_DESC", "SFWID_OPER_DESC", "SFWID_LOT_DESC", "SFWID_SERIAL_DESC",
-			"SFWID_SERIAL_OPER", "SFWID_SERIAL_OPER_HIST", "SFWID_OPER_BUYOFF", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_HOLDS", "SFQA_DISC_ITEM" };
+			"SFWID_SERIAL_OPER", "SFWID_SERIAL_OPER_HIST", "SFWID_OPER_BUYOFF", "SFWID_SERIAL_OPER_BUYOFF", "SFWID_HOLDS", "SFWID_SERIAL_HOLDS",
+			"SFQA_DISC_ITEM" };
+
+	@Resource(name = "hold")
+	private IHold hold;
 
 	private String bearer;
 
@@ -88,6 +97,28 @@ public class UnitExecutionApiTest extends RestApiTestSupport {
 		assertTrue(first, first.contains("\"holdCount\":2") && first.contains("\"executionOnHold\":true"));
 		String second = read("UX-2/operations/1/holds/getHoldCount?serialNo=SN-2&lotNo=LOT-2");
 		assertTrue(second, second.contains("\"holdCount\":0") && second.contains("\"executionOnHold\":false"));
+	}
+
+	/**
+	 * A hold (OTHER) of the unit SN-1 and an ALTERATION hold of the order UX-2, neither on an operation, raised by the
+	 * supervisor (bean hold): each stops its unit at operation 10, where its hold list and count show the hold, and the
+	 * operation details and the supervisor view count it.
+	 */
+	@Test
+	public void theHoldsOfAUnitAndOfAnOrderAreListedAndCountedAtTheOperation() throws Exception {
+		SignedInUser.signIn("SUPERVISOR");
+		hold.insertHold("UX-1", null, "OTHER", "ORDER STOP", "", "Dented", "WO-UX-1", "SN-1", null, null, null, null, null, null);
+		hold.insertHold("UX-2", null, "ALTERATION", "ORDER STOP", "", "Altered", "WO-UX-2", null, null, null, null, null, null, null);
+		SignedInUser.signOut();
+		for (int n = 1; n <= 2; n++) {
+			String unit = "?serialNo=SN-" + n + "&lotNo=LOT-" + n;
+			String holds = read("UX-" + n + "/operations/1/holds" + unit);
+			assertTrue(holds, holds.contains(n == 1 ? "\"holdType\":\"OTHER\"" : "\"holdType\":\"ALTERATION\""));
+			String count = read("UX-" + n + "/operations/1/holds/getHoldCount" + unit);
+			assertTrue(count, count.contains("\"holdCount\":1") && count.contains("\"executionOnHold\":true"));
+			assertTrue(read("UX-" + n + "/operations/1").contains("\"holdCount\":1"));
+			assertTrue(answer("/api/v1.0/supervisorview/operationSummaryInfo?orderId=UX-" + n + "&operKey=1").contains("\"holdCount\":1"));
+		}
 	}
 
 	@Test

@@ -27,9 +27,12 @@ import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sffnd.application.IUidEntry;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
+import com.alvotor.solumina.sfwid.application.IBuyoffAlteration;
+import com.alvotor.solumina.sfwid.application.ICall;
 import com.alvotor.solumina.sfwid.application.IHold;
 import com.alvotor.solumina.sfwid.application.ILot;
 import com.alvotor.solumina.sfwid.application.IOperation;
+import com.alvotor.solumina.sfwid.application.IOrder;
 import com.alvotor.solumina.sfwid.application.IOrderAssembleText;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.ISerialOperStart;
@@ -102,6 +105,15 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "orderAssembleText")
 	private IOrderAssembleText orderAssembleText;
+
+	@Resource(name = "call")
+	private ICall alterationCall;
+
+	@Resource(name = "order")
+	private IOrder order;
+
+	@Resource(name = "buyoffAlteration")
+	private IBuyoffAlteration buyoffAlteration;
 
 	@Resource(name = "receiveProcessRoutingSyncListener")
 	private MessageListener routingListener;
@@ -187,7 +199,8 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	@After
 	public void deleteTheOrders() {
 		jdbc.update("DELETE FROM SFWID_ALTERATION_DESC WHERE ALT_ID IN (SELECT ALT_ID FROM SFWID_ORDER_DESC WHERE ITEM_ID = 'RO-PUMP' "
-				+ "OR PART_NO = 'P-100')");
+				+ "OR PART_NO = 'P-100' UNION SELECT T.ALT_ID FROM SFFND_ALTERATION_TASK T JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = T.ORDER_ID "
+				+ "WHERE O.ITEM_ID = 'RO-PUMP')");
 		jdbc.update("DELETE FROM SFWID_AS_WORKED_ITEM WHERE PART_NO = 'SHAFT' AND SERIAL_NO LIKE 'RSH-%'");
 		// the rows of the orders, their tasks, and the ERP's plan and part, in every table that names them
 		Map<String, List<String>> ids = new HashMap<String, List<String>>();
@@ -217,7 +230,7 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM IN ('RO-EA', 'Nm')");
 		jdbc.update("DELETE FROM SFFND_STD_DATCOL_TYPE_DEF WHERE STD_DATCOL_ID = 'DC-TORQUE'");
 		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE LOCATION_ID = 'L-PLANT'");
-		jdbc.update("DELETE FROM SFFND_EDITMODE_STATUS WHERE DOC_TYPE = 'Process Plan'");
+		jdbc.update("DELETE FROM SFFND_EDITMODE_STATUS WHERE DOC_TYPE IN ('Process Plan', 'Process Order')");
 		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE IN ('REPAIR_PLANNING', 'PLANNING')");
 		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE IN ('REPAIR_PLANNING', 'PLANNING')");
 	}
@@ -581,6 +594,85 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				+ "SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.ORDER_ID = ?", String.class,
 				order.get("ORDER_ID")));
 		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RWO-N1%'");
+	}
+
+	/**
+	 * Order RWO-A of the ERP (operations 10, 20 and 30) released, its unit RSN-A complete at 10 and in queue at 20. A
+	 * supervisor starts its ORDER alteration ALT-1 naming no work flow (bean call), which takes the order's, and completes
+	 * it: RSN-A waits at 20. Once RSN-A completed 20, the OPERATION alteration ALT-2 of operation 30 starts (the dialog it
+	 * opens starts it, bean order), a second alteration is refused while it is open, and the buyoff it adds (bean
+	 * buyoffAlteration) stops the operator's completion of 30 once ALT-2 is completed.
+	 */
+	@Test
+	public void anOrderAndAnOperationAlterationOfAnOrderInProcessTakeEffectWhereItsUnitWaits() throws Exception {
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-PLANT', 'PLANT')");
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Order', 'REPAIR', 'STD')");
+		String operation10 = "<WorkOrderRouteOperation><DocumentID><ID>10</ID></DocumentID></WorkOrderRouteOperation>";
+		String next = "<WorkOrderRouteOperation><DocumentID><ID>%s</ID></DocumentID><PreviousOperation><DocumentID><ID>%s</ID>"
+				+ "</DocumentID></PreviousOperation></WorkOrderRouteOperation>";
+		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-A", "PUMP", null, "Pending")
+				.replace("</OrderQuantity>", "</OrderQuantity><SerializedLot><SerialNumber>RSN-A</SerialNumber></SerializedLot>")
+				.replace(operation10, operation10 + String.format(next, "20", "10") + String.format(next, "30", "20")));
+		String orderId = jdbc.queryForObject("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'RWO-A'", String.class);
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE");
+		completeTheTask(orderId, "BASELINE");
+		orderRelease.releaseOrder(orderId, null);
+		SignedInUser.signOut();
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/" + orderId + "/operations/";
+		String unit = "SELECT LISTAGG(D.OPER_NO || ' ' || NVL(U.SERIAL_OPER_STATUS, '-'), ', ') WITHIN GROUP (ORDER BY D.OPER_NO) FROM "
+				+ "SFWID_OPER_DESC D LEFT JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = D.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 "
+				+ "WHERE D.ORDER_ID = ? AND D.STEP_KEY = -1";
+		send(put(operation + 1 + "/completeOperation").param("serialNumber", "RSN-A").param("lotNumber", "N/A"), "");
+
+		signInTheSupervisor();
+		alter(orderId, "ALT-1", "ORDER", null);
+		completeTheTask(orderId, "ALT-1");
+		SignedInUser.signOut();
+		assertEquals("10 COMPLETE, 20 IN QUEUE, 30 -", jdbc.queryForObject(unit, String.class, orderId));
+		send(put(operation + 2 + "/completeOperation").param("serialNumber", "RSN-A").param("lotNumber", "N/A"), "");
+		signInTheSupervisor();
+		alter(orderId, "ALT-2", "OPERATION", 3);
+		order.startAlteration(orderId, "Seal", null, "ALT-2", null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				"OPERATION", null, 3, null, null, null, null, null, null, null, null, null, null, null);
+		try {
+			alter(orderId, "ALT-3", "ORDER", null);
+			fail("a second alteration was started");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_13FE9E38F679654AE0440003BA560E35"));
+		}
+		buyoffAlteration.insertBuyoffAlteration(orderId, 3, -1, "RR-B30", "QA", null, "EDITMODES.EDIT_PL", null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, "Check the seal", null);
+		completeTheTask(orderId, "ALT-2");
+		SignedInUser.signOut();
+		MockHttpServletResponse refused = call(put(operation + 3 + "/completeOperation").header("Authorization", bearer)
+				.param("serialNumber", "RSN-A").param("lotNumber", "N/A"));
+		assertEquals(refused.getContentAsString(), "MFI_OPER_COMPLETE_CONTROLS_OPEN", errorCode(refused));
+		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RWO-A%'");
+	}
+
+	private void signInTheSupervisor() {
+		SignedInUser.signIn("SUPERVISOR", "PLANNING", "ORDER_PLG_AUTHORING");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-SUPERVISOR");
+	}
+
+	/** The supervisor's alteration of the type given (of the operation given) in the dialog's reason Seal. */
+	private void alter(String orderId, String alterationNo, String type, Number operationKey) {
+		alterationCall.preStartAlteration(orderId, "Seal", null, alterationNo, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				type, operationKey);
+	}
+
+	/** Completes the planning task of the order's alteration of the number given. */
+	private void completeTheTask(String orderId, String alterationNo) {
+		Map<String, Object> row = jdbc.queryForMap("SELECT T.TASK_ID, T.TASK_TYPE FROM SFFND_ALTERATION_TASK A JOIN SFFND_TASK T ON "
+				+ "T.TASK_ID = A.TASK_ID JOIN SFWID_ALTERATION_DESC D ON D.ALT_ID = A.ALT_ID WHERE A.ORDER_ID = ? AND D.ALT_NO = ?", orderId,
+				alterationNo);
+		task.workFlowUpdate((String) row.get("TASK_ID"), (String) row.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId, null,
+				"Process Order", null, null);
 	}
 
 	/** The hold flag that the display (unit information) of the pump of the serial number given shows. */

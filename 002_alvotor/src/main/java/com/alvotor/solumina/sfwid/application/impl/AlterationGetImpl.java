@@ -38,13 +38,14 @@ public class AlterationGetImpl implements IAlterationGet {
 	}
 
 	/**
-	 * The id of the alteration the order is under; for an alteration of operations and an
-	 * operation key given, the alteration of that operation. Null when there is none.
+	 * The id of the alteration the order is under; for an alteration of operations, the
+	 * alteration of the operation given, and none for the order itself. Null when there is none.
 	 */
 	public String getAlteration(String orderId, Number operationKey) {
 		try {
-			if (operationKey != null && SoluminaUtils.stringEquals(getType(orderId), "OPERATION")) {
-				return alterationDao.selectAlterationId(orderId, operationKey, NumberUtils.INTEGER_MINUS_ONE, null);
+			if (SoluminaUtils.stringEquals(getType(orderId), "OPERATION")) {
+				return operationKey == null ? null
+						: alterationDao.selectAlterationId(orderId, operationKey, NumberUtils.INTEGER_MINUS_ONE, null);
 			}
 			return alterationDao.selectAlterationId(orderId);
 		} catch (EmptyResultDataAccessException e) {

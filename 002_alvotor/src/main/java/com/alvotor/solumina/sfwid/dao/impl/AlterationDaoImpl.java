@@ -620,13 +620,14 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 	}
 
 	/**
-	 * The type of the order's alteration that is not in the status given (e.g. not complete);
-	 * throws EmptyResultDataAccessException when there is none.
+	 * The type of the alteration of the order, or of one of its operations, that is not in the
+	 * status given (e.g. not complete); throws EmptyResultDataAccessException when there is none.
 	 */
 	@Override
 	public String selectAlterationType(String orderId, String excludedStatus) {
-		return (String) firstOf("SELECT A.ALTER_TYPE FROM SFWID_ORDER_DESC O JOIN SFWID_ALTERATION_DESC A ON A.ALT_ID = O.ALT_ID "
-				+ "WHERE O.ORDER_ID = ? AND NVL(A.ALT_STATUS, ' ') <> ? ", orderId, excludedStatus);
+		return (String) firstOf("SELECT A.ALTER_TYPE FROM SFWID_ALTERATION_DESC A WHERE NVL(A.ALT_STATUS, ' ') <> ? AND A.ALT_ID IN "
+				+ "( SELECT ALT_ID FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? UNION SELECT ALT_ID FROM SFWID_OPER_DESC WHERE ORDER_ID = ? "
+				+ "AND STEP_KEY = -1 ) ", excludedStatus, orderId, orderId);
 	}
 
 	/** Sets the alteration status (queue) of the operations or steps the alteration marks. */
@@ -814,10 +815,14 @@ public class AlterationDaoImpl extends JdbcDaoSupport implements IAlterationDao 
 		return exists("SELECT ? FROM SFFND_CA_TASK WHERE TASK_ID = ? ", "X", taskId);
 	}
 
-	/** The work flow of the order; throws EmptyResultDataAccessException when the order does not exist. */
+	/**
+	 * The work flow the order was made with, that of its BASELINE alteration; throws
+	 * EmptyResultDataAccessException when the order has none.
+	 */
 	@Override
 	public String selectDefaultWorkFlow(String orderId) {
-		return string("SELECT WORK_FLOW FROM SFWID_ORDER_DESC WHERE ORDER_ID = ? ", orderId);
+		return string("SELECT DISTINCT A.WORK_FLOW FROM SFFND_ALTERATION_TASK T JOIN SFWID_ALTERATION_DESC A ON A.ALT_ID = T.ALT_ID "
+				+ "WHERE T.ORDER_ID = ? AND A.ALT_NO = 'BASELINE' ", orderId);
 	}
 
 	/**

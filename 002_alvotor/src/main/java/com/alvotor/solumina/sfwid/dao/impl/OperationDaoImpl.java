@@ -1612,8 +1612,8 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	 */
 	@Override
 	public String selectQueueType(String orderId, Number operationKey, Number stepKey) {
-		return (String) firstValue("SELECT NVL(A.ALT_STATUS, D.ALT_STATUS) FROM SFWID_OPER_DESC D LEFT JOIN SFWID_ALTERATION_DESC A "
-				+ "ON A.ALT_ID = D.ALT_ID WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = ? ", orderId, operationKey, stepKey);
+		return (String) firstValue("SELECT ALT_STATUS FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? ",
+				orderId, operationKey, stepKey);
 	}
 
 	/** True when a unit has recorded a part (as-worked row) for the part row of the order. */

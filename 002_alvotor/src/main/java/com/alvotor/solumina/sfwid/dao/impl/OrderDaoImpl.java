@@ -1606,12 +1606,12 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	}
 
 	/**
-	 * The units (SERIAL_ID, LOT_ID) that have a row for the operation.
+	 * The units (SERIAL_ID, LOT_ID) that completed the operation, to be moved on to its next operations.
 	 */
 	@Override
 	public List selectSerialLotId(String orderId, Number operationKey) {
-		return rows("SELECT DISTINCT SERIAL_ID, LOT_ID FROM SFWID_SERIAL_OPER WHERE ORDER_ID = ? AND OPER_KEY = ? ",
-				orderId, operationKey);
+		return rows("SELECT DISTINCT SERIAL_ID, LOT_ID FROM SFWID_SERIAL_OPER WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = -1 "
+				+ "AND SERIAL_OPER_STATUS = 'COMPLETE' ", orderId, operationKey);
 	}
 
 	/**

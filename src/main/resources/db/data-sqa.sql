@@ -11,6 +11,11 @@ INSERT INTO SFFND_UOM_DEF (UOM, UOM_DESC, FORMAT, OBSOLETE_RECORD_FLAG, UPDT_USE
 INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, DAT_COL_TYPE_DESC, UOM, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('Text Entry', 'Text Entry', 'Text Entry', 'Text', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
 INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, DAT_COL_TYPE_DESC, UOM, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('Customer Approval', 'Customer Approval', 'Customer Approval', 'Text', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
 
+-- the units of measure of the checklist questions (InspectionChecklistImpl): an Accept/Reject question is collected in
+-- N/A_Accept, any other in N/A_File; the inspection order's checklist joins them for the question's format
+INSERT INTO SFFND_UOM_DEF (UOM, UOM_DESC, FORMAT, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('N/A_Accept', 'N/A_Accept', 'Accept/Reject', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
+INSERT INTO SFFND_UOM_DEF (UOM, UOM_DESC, FORMAT, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ('N/A_File', 'N/A_File', 'File', 'N', 'SYSTEM', CURRENT_TIMESTAMP, 'INSERTED');
+
 -- the DPPM of a supplier's deliveries above which closing an inspection order puts the supplier on hold
 -- (DiscrepancyCompleteImpl.supplierDPPMHold); 1000000, the most there can be, puts none on hold
 MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)

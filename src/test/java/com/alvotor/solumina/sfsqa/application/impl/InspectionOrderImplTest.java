@@ -7,14 +7,15 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.sfsqa.application.IInspectionChecklist;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderAssembleText;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderDataCollection;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderNextTask;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderStep;
-import com.alvotor.solumina.sfsqa.application.IInspectionPlan;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,10 @@ import org.springframework.transaction.annotation.Transactional;
 public class InspectionOrderImplTest {
 
 	@Autowired
-	private IInspectionPlan inspectionPlan;
+	private InspectionPlanImpl inspectionPlan;
+
+	@Autowired
+	private IInspectionChecklist inspectionChecklist;
 
 	@Autowired
 	private IInspectionOrder inspectionOrder;
@@ -211,6 +215,46 @@ public class InspectionOrderImplTest {
 
 		assertTrue(text, text.contains("STEP_NO='PAI',INSP_STEP_NAME=' - Product Accountability Information'"));
 		assertTrue(text, text.contains("INSP_STEP_ID=PRODUCT_ACCOUNTABILITY_INFORMATION,ORDER_STOP=N,INSP_ITEM_SEQ_NO=1"));
+	}
+
+	/** A plan whose checklist step has its questions, each leading on for True and False, completes. */
+	@Test
+	public void aPlanWithAChecklistStepCompletes() {
+		checklistStep();
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		assertEquals("COMPLETE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_PLAN_DESC WHERE INSP_PLAN_REV = 2", String.class));
+	}
+
+	/** The inspector's Next asks an order's checklist questions in turn, each once the one before is answered True. */
+	@Test
+	public void nextAsksTheChecklistQuestionsInTurn() {
+		String stepId = checklistStep();
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
+		String orderId = create("ITEM-R", "ACME");
+		assertEquals("[PACKAGING INTACT IN QUEUE, LABELS LEGIBLE PENDING]", jdbc.queryForList("SELECT CHECKLIST_ITEM_NAME || ' ' || STATUS "
+				+ "FROM SFSQA_INSP_ORDER_IS_INSP_ITEMS WHERE INSP_ORDER_ID = ? AND UOM <> 'N/A' ORDER BY INSP_ITEM_SEQ_NO", String.class, orderId).toString());
+
+		for (String question : new String[] { "PACKAGING INTACT", "LABELS LEGIBLE" }) {
+			String shown = next(orderId);
+			assertTrue(shown, shown.contains("INSP_ITEM_NAME='" + question + "'"));
+			inspectionOrderDataCollection.completeChecklistItemDatCol(orderId, stepId, "ITEM-R", StringUtils.substringBetween(shown,
+					"INSP_ITEM_ID=", ","), 1, "True", null, "IN QUEUE", null);
+		}
+		assertTrue(next(orderId).contains("@Caption=Complete Checklist Step"));
+	}
+
+	/** Gives revision 2 of PLAN-R a checklist step: PACKAGING INTACT, True to LABELS LEGIBLE, True to END CHECKLIST. */
+	private String checklistStep() {
+		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_CREATE", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "DATACOL_INSP");
+		inspectionPlan.insertInspectionPlanInspectionStep("PLAN-R", 2, null, "Receiving Checklist", "Receiving Checklist", "5", 0, null, "Y",
+				null, null, null, "Y", null, null, null, null, null, null, 1, null, "RECEIVING");
+		String stepId = jdbc.queryForObject("SELECT INSP_STEP_ID FROM SFSQA_INSP_PLAN_INSP_STEPS WHERE CHECKLIST_FLAG = 'Y'", String.class);
+		inspectionChecklist.insertChecklistItem("PLAN-R", 2, stepId, "LABELS LEGIBLE", 20, null, null, null, "N", null, null, null,
+				"Labels legible?", null, null, null, "END CHECKLIST", "HOLD CHECKLIST", null, null, null, "Accept/Reject", null, null, null);
+		inspectionChecklist.insertChecklistItem("PLAN-R", 2, stepId, "PACKAGING INTACT", 10, 20, null, null, "N", "N", null, null,
+				"Packaging intact?", "Labels legible?", null, null, "LABELS LEGIBLE", "HOLD CHECKLIST", null, null, null, "Accept/Reject", null, null, null);
+		return stepId;
 	}
 
 	/** What the inspector's Next shows on the order: the last event it queued. */

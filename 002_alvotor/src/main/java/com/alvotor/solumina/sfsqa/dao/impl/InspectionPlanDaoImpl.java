@@ -822,8 +822,8 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 
 	/**
 	 * Whether a checklist question leads somewhere: a skip-to question is set for it, or it is
-	 * optional, or its format (Boolean) takes true and false skip-to questions and one of them is
-	 * set.
+	 * optional, or its format (Accept/Reject) takes true and false skip-to questions and one of them
+	 * is set.
 	 */
 	@Override
 	public boolean selectGotoQuestionExists(String inspectionPlanId, Number inspectionPlanRevision,
@@ -832,7 +832,7 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 				+ "AND INSP_ITEM_ID = ? AND (SKIP_TO_INSP_ITEM_ID IS NOT NULL OR ? = ? "
 				+ "    OR (UPPER(?) = ? AND (TRUE_SKIP_TO_INSP_ITEM_ID IS NOT NULL OR FALSE_SKIP_TO_INSP_ITEM_ID IS NOT NULL))) ";
 		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, checklistStepId, checklistQuestionId,
-				optionalFlag, "Y", format, "BOOLEAN"));
+				optionalFlag, "Y", format, "ACCEPT/REJECT"));
 	}
 
 	/**
@@ -964,13 +964,15 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 	}
 
 	/**
-	 * The questions of a checklist step of a plan revision, in execution order.
+	 * The questions of a checklist step of a plan revision, in execution order, each with the format
+	 * of its unit of measure.
 	 */
 	@Override
 	public List selectAllChecklistQuestions(String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom,
 			String inspectionStepId) {
-		String sql = "SELECT INSP_ITEM_ID, PARENT_INSP_ITEM_ID, " + ITEM_COLUMNS + ", STATUS FROM SFSQA_CHECKLIST_INSP_ITEM "
-				+ "WHERE INSP_PLAN_ID = ? AND INSP_PLAN_REV = ? AND INSP_STEP_ID = ? ORDER BY EXE_ORDER ";
+		String sql = "SELECT A.INSP_ITEM_ID, A.PARENT_INSP_ITEM_ID, A.EXE_ORDER, A.CHECKLIST_ITEM_NAME, A.CDC_REQUIRED_FLAG, "
+				+ "A.UOM, U.FORMAT, A.STATUS FROM SFSQA_CHECKLIST_INSP_ITEM A LEFT OUTER JOIN SFFND_UOM_DEF U ON U.UOM = A.UOM "
+				+ "WHERE A.INSP_PLAN_ID = ? AND A.INSP_PLAN_REV = ? AND A.INSP_STEP_ID = ? ORDER BY A.EXE_ORDER ";
 		return queryForList(sql, params(inspectionPlanIdFrom, inspectionPlanRevisionFrom, inspectionStepId));
 	}
 
@@ -1125,15 +1127,16 @@ public class InspectionPlanDaoImpl extends JdbcDaoSupport implements IInspection
 	}
 
 	/**
-	 * Whether a checklist question of the plan revision is not yet COMPLETE.
+	 * Whether a checklist step of the plan revision has no question besides its END CHECKLIST and
+	 * HOLD CHECKLIST.
 	 */
 	@Override
 	public boolean selectChecklistQuestionExists(String inspectionPlanId, Number inspectionPlanRevision) {
-		String sql = "SELECT 1 FROM SFSQA_CHECKLIST_INSP_ITEM A, SFSQA_INSP_PLAN_INSP_STEPS B "
-				+ "WHERE A.INSP_PLAN_ID = ? AND A.INSP_PLAN_REV = ? AND B.INSP_PLAN_ID = A.INSP_PLAN_ID "
-				+ "AND B.INSP_PLAN_REV = A.INSP_PLAN_REV AND B.INSP_STEP_ID = A.INSP_STEP_ID AND B.CHECKLIST_FLAG = ? "
-				+ "AND A.STATUS <> ? ";
-		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, "Y", "COMPLETE"));
+		String sql = "SELECT 1 FROM SFSQA_INSP_PLAN_INSP_STEPS B WHERE B.INSP_PLAN_ID = ? AND B.INSP_PLAN_REV = ? "
+				+ "AND B.CHECKLIST_FLAG = ? AND NOT EXISTS (SELECT 1 FROM SFSQA_CHECKLIST_INSP_ITEM A "
+				+ "    WHERE A.INSP_PLAN_ID = B.INSP_PLAN_ID AND A.INSP_PLAN_REV = B.INSP_PLAN_REV AND A.INSP_STEP_ID = B.INSP_STEP_ID "
+				+ "    AND A.CHECKLIST_ITEM_NAME NOT IN (?, ?)) ";
+		return exists(sql, params(inspectionPlanId, inspectionPlanRevision, "Y", "END CHECKLIST", "HOLD CHECKLIST"));
 	}
 
 	/**

@@ -94,6 +94,11 @@ CREATE ALIAS IF NOT EXISTS SFFND_PARSE_FCN FOR 'com.alvotor.common.sql.h2.Oracle
 -- spread over units as the data collection slots of an inspection item, its tools and its component samples
 CREATE ALIAS IF NOT EXISTS SFSQA_SLOT_GENERATOR FOR 'com.alvotor.common.sql.h2.OracleFunctions.slots';
 
+-- SFSQA_GET_SAMPLE_DETAIL_VALUS(sample plan, identical item flag, quantity, frequency, AQL, component quantity): a
+-- table of one row (SAMPLE_SIZE, ACCEPTANCE_SIZE, DISTINCT_PARTS), the sample of an inspection item on an order by the
+-- sample plan's detail for its AQL and the quantity, which the inspection order DAOs read through MSSqlGetDaoImpl
+CREATE ALIAS IF NOT EXISTS SFSQA_GET_SAMPLE_DETAIL_VALUS FOR 'com.alvotor.common.sql.h2.OracleFunctions.sampleDetailValues';
+
 -- SFSQA_INSP_ORDER_ISIITL_STATUS(order, step, item, inspection item, count): N/A for an inspection item without tools,
 -- else PENDING, IN PROCESS or COMPLETE as its tool data collections have a tag; the inspection order data collection and
 -- next task DAOs hold an item's data collection back while its tools are PENDING or IN PROCESS

@@ -536,6 +536,40 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFSQA_GET_SAMPLE_DETAIL_VALUS (sample plan id, identical item flag, order quantity, frequency, AQL, component
+	 * quantity): one row of the sample of an inspection item on an order of the quantity, by the detail of the sample
+	 * plan (SFSQA_SAMPLE_PLAN_DETAILS) for the item's AQL (any, without one) whose lot sizes hold the quantity:
+	 * DISTINCT_PARTS the detail's sample size, at most the quantity (every unit when the detail gives none),
+	 * SAMPLE_SIZE the parts times the frequency, ACCEPTANCE_SIZE its allowable failures. Without a sample plan every
+	 * unit is sampled; a plan without such a detail samples none. The callers multiply by the component quantity where
+	 * the item is not identical, so the flag and component quantity do not change it.
+	 */
+	public static ResultSet sampleDetailValues(Connection connection, String samplePlanId, String identicalItemFlag,
+			BigDecimal quantity, BigDecimal frequency, BigDecimal aql, BigDecimal componentQuantity) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("SAMPLE_SIZE", Types.NUMERIC, 38, 0);
+		result.addColumn("ACCEPTANCE_SIZE", Types.NUMERIC, 38, 0);
+		result.addColumn("DISTINCT_PARTS", Types.NUMERIC, 38, 0);
+		if (isColumnList(connection)) {
+			return result;
+		}
+		int lot = quantity == null ? 0 : quantity.intValue();
+		int parts = StringUtils.isEmpty(samplePlanId) ? lot : 0;
+		int failures = 0;
+		String[] detail = queryForRow(connection, "SELECT SAMPLE_SIZE, ALLOWABLE_FAILURES FROM SFSQA_SAMPLE_PLAN_DETAILS "
+				+ "WHERE SAMPLE_PLAN_ID = ? AND AQL = COALESCE(CAST(? AS NUMBER), AQL) AND CAST(? AS NUMBER) "
+				+ "BETWEEN CAST(LOT_SIZE_FROM AS NUMBER) AND CAST(LOT_SIZE_THRU AS NUMBER) ORDER BY AQL", samplePlanId,
+				aql == null ? null : aql.toPlainString(), String.valueOf(lot));
+		if (detail != null) {
+			parts = detail[0] == null ? lot : Math.min(lot, new BigDecimal(detail[0]).intValue());
+			failures = detail[1] == null ? 0 : new BigDecimal(detail[1]).intValue();
+		}
+		result.addRow(BigDecimal.valueOf((long) parts * (frequency == null ? 1 : frequency.intValue())),
+				BigDecimal.valueOf(failures), BigDecimal.valueOf(parts));
+		return result;
+	}
+
+	/**
 	 * SFFND_PARSE_PICKLIST: the entries of a pick-list value, one row each in the column
 	 * COLUMN_VALUE, by the rules of ParsePicklistImpl: the delimited entries of the value list,
 	 * nothing for '***none***', and for '***all***' every active value of the information type

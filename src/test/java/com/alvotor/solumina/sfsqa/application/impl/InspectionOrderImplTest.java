@@ -244,6 +244,82 @@ public class InspectionOrderImplTest {
 		assertTrue(next(orderId).contains("@Caption=Complete Checklist Step"));
 	}
 
+	/**
+	 * The items of a receiving order of 3 take a slot on each unit, start PENDING and come up at the inspector's Next one
+	 * after the other, the step's sequence flag left empty, until the step is offered for completion.
+	 */
+	@Test
+	public void nextBringsTheInspectionItemsOfAnOrderInTurn() {
+		String orderId = orderWithADimensionalStep();
+		assertEquals("[BORE IN QUEUE 3, FINISH PENDING 3]", jdbc.queryForList("SELECT I.INSP_ITEM_ID || ' ' || I.STATUS || ' ' || COUNT(*) "
+				+ "FROM SFSQA_INSP_ORDER_IS_INSP_ITEMS I JOIN SFSQA_INSP_ORDER_ISII_DC_DATA D ON D.INSP_ORDER_ID = I.INSP_ORDER_ID AND "
+				+ "D.INSP_ITEM_ID = I.INSP_ITEM_ID WHERE I.INSP_ORDER_ID = ? GROUP BY I.INSP_ITEM_ID, I.STATUS ORDER BY 1", String.class, orderId).toString());
+
+		assertTrue(next(orderId).contains("INSP_ITEM_ID=BORE,"));
+		collect(orderId, "BORE", "10.05", "10.10", "10.20");
+		assertTrue(next(orderId).contains("INSP_ITEM_ID=FINISH,"));
+		collect(orderId, "FINISH", "Accept", "Accept", "Accept");
+		assertTrue(next(orderId).contains("@Caption=Complete Inspection Step"));
+	}
+
+	/** A candidate defect of an order, 10.31 and a Reject collected, is saved as a discrepancy of the order's 3 with its hold. */
+	@Test
+	public void aCandidateDefectIsSavedAsADiscrepancyWithItsHold() {
+		jdbc.update("INSERT INTO SFFND_DOC_TYPE_DEF (DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, TASK_TYPE) VALUES ('Discrepancy', 'DEFECT', 'MRB', 'MRB')");
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE) VALUES ('MRB', 'INITIAL', "
+				+ "'INITIAL', 'MRB', 'REVIEW')");
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW, BLOCK_ID) VALUES ('REVIEW', 'Discrepancy', 'DEFECT', "
+				+ "'MRB', 'Disposition Instructions')");
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.31", "10.10", "10.10");
+		collect(orderId, "FINISH", "Accept", "Reject", "Accept");
+		assertEquals("[COMPLETE - INVALID OUT OF LIMITS, COMPLETE - INVALID RESPONSE]", jdbc.queryForList("SELECT STATUS FROM "
+				+ "SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? AND STATUS LIKE '%INVALID%' ORDER BY 1", String.class, orderId).toString());
+		assertTrue(next(orderId).contains("@Caption=Initiate Discrepancy for Candidate Defects"));
+
+		inspectionOrderDataCollection.insertCandidateDefect(orderId, "DIM", "ITEM-R", "BORE", 1, "Bore oversize", "10.31", null, null, null,
+				"DEFECT", "MRB", null, null, null, null);
+		assertEquals("3 ACME 3 OPEN", jdbc.queryForObject("SELECT I.AFFECTED_QTY || ' ' || I.RESP_SUPPLIER_CODE || ' ' || S.AFFECTED_QTY || ' ' || "
+				+ "H.HOLD_STATUS FROM SFQA_DISC_ITEM I JOIN SFQA_DISC_ITEM_SERIAL S ON S.DISC_ID = I.DISC_ID JOIN SFSQA_INSP_ORDER_HOLDS H ON "
+				+ "H.DISC_ID = I.DISC_ID WHERE I.INSP_ORDER_ID = ?", String.class, orderId));
+	}
+
+	/**
+	 * An order of 3 on revision 2 of PLAN-R, which has the step DIM (sequence flag empty) before its authorization to stock:
+	 * ITEM-R's definition has BORE (10.00-10.20 mm) and FINISH (Accept/Reject) on it, each on every unit of an order.
+	 */
+	private String orderWithADimensionalStep() {
+		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "DATACOL_INSP");
+		jdbc.update("INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, STEP_TYPE) VALUES ('DIM', 'Dimensional Inspection', 'Inspection')");
+		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_INSP_STEPS (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, STEP_NO, EXE_ORDER) VALUES ('PLAN-R', 2, 'DIM', '5', 0)");
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT, DECIMAL_PLACES) VALUES ('mm', 'Numeric', 2)");
+		jdbc.update("INSERT INTO SFSQA_SAMPLE_PLAN_DETAILS (SAMPLE_PLAN_ID, LOT_SIZE_FROM, LOT_SIZE_THRU, AQL) VALUES ('SP-ALL', '1', '1000', 0)");
+		jdbc.update("INSERT INTO SFSQA_SAMPLING_RULE_DESC (SAMPLE_RULE_ID, SAMPLE_PLAN_ID, AQL) VALUES ('ALL', 'SP-ALL', 0)");
+		jdbc.update("INSERT INTO SFSQA_INSP_DEFINITION_REV (ITEM_ID, OWNER_CODE, INSP_DEF_REV, STATUS) VALUES ('ITEM-R', 'PART', 1, 'COMPLETE')");
+		for (String[] item : new String[][] { { "BORE", "mm", "10.00", "10.20", "1" }, { "FINISH", "N/A_Accept", null, null, "2" } }) {
+			jdbc.update("INSERT INTO SFSQA_INSP_DEF_INSP_ITEMS (ITEM_ID, OWNER_CODE, INSP_DEF_REV, INSP_ITEM_ID, UOM, LOWER_LIMIT, UPPER_LIMIT, "
+					+ "SAMPLE_RULE_ID, AQL, FREQUENCY, IC_FLAG, CDC_REQUIRED_FLAG, MASTER_SUB_FLAG, STATUS) VALUES ('ITEM-R', 'PART', 1, ?, ?, ?, ?, "
+					+ "'ALL', 0, 1, 'N', 'Y', 'M', 'COMPLETE')", item[0], item[1], item[2], item[3]);
+			jdbc.update("INSERT INTO SFSQA_INSP_DEF_DETAILS (ITEM_ID, OWNER_CODE, INSP_DEF_REV, INSP_ITEM_ID, INSP_STEP_ID, INSP_ITEM_SEQ_NO) "
+					+ "VALUES ('ITEM-R', 'PART', 1, ?, 'DIM', ?)", item[0], Integer.valueOf(item[4]));
+		}
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
+		return create("ITEM-R", "ACME");
+	}
+
+	/** Collects the values in turn on the slots of the order's inspection item (BORE numeric, FINISH Accept/Reject). */
+	private void collect(String orderId, String item, String... values) {
+		List<Map<String, Object>> slots = jdbc.queryForList("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? "
+				+ "AND INSP_ITEM_ID = ? ORDER BY SLOT_ID", orderId, item);
+		boolean bore = item.equals("BORE");
+		for (int i = 0; i < values.length; i++) {
+			inspectionOrderDataCollection.executeInspectionOrderItemDataCollection(orderId, "DIM", "ITEM-R", item, 1, (String) slots.get(i).get(
+					"SLOT_ID"), (String) slots.get(i).get("UNIT_ID"), null, null, null, null, values[i], bore ? null : values[i], null, null, null,
+					bore ? "Numeric" : "Accept/Reject", null, null, bore ? 1 : 2, null, null, null);
+		}
+	}
+
 	/** Gives revision 2 of PLAN-R a checklist step: PACKAGING INTACT, True to LABELS LEGIBLE, True to END CHECKLIST. */
 	private String checklistStep() {
 		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_CREATE", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "DATACOL_INSP");

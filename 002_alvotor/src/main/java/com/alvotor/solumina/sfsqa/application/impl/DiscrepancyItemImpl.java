@@ -298,12 +298,12 @@ public class DiscrepancyItemImpl implements IDiscrepancyItem {
 	}
 
 	/**
-	 * Puts one unit (or an unidentified quantity when no unit is given) on a line, with the serial
+	 * Puts one unit (or an unidentified quantity, unit N/A, when no unit is given) on a line, with the serial
 	 * and lot ids of the unit, of the part as worked, or new ones.
 	 */
 	private void insertUnit(String discrepancyId, Number lineNumber, String itemId, String serialNumber, String lotNumber, Map unit,
 			Number quantity, String userName) {
-		String unitId = null;
+		String unitId = "N/A";
 		String serialId = null;
 		String lotId = null;
 		Number sample = null;

@@ -393,9 +393,9 @@ public class InspectionOrderStepImpl implements IInspectionOrderStep {
 
 	/**
 	 * Completes an inspection item once none of its data collection slots is open: the item
-	 * takes the status given (COMPLETE, SKIPPED); on a step that enforces the item sequence the
-	 * next items go IN QUEUE (order, step, item, inspection item, count, enforce sequence flag,
-	 * sequence number, status).
+	 * takes the status given (COMPLETE, SKIPPED); on a step that enforces the item sequence (any
+	 * flag but N, as the release reads it) the next items go IN QUEUE (order, step, item, inspection
+	 * item, count, enforce sequence flag, sequence number, status).
 	 */
 	@Override
 	public void completeInspectionOrderItem(String inspectionOrderId, String inspectionStepId, String itemId,
@@ -420,7 +420,7 @@ public class InspectionOrderStepImpl implements IInspectionOrderStep {
 		}
 		inspOrderInspItemDao.updateInspectionItemStatus(inspectionOrderId, inspectionStepId, itemId, inspectionItemId,
 				inspectionItemCount, StringUtils.defaultIfEmpty(status, "COMPLETE"));
-		if (StringUtils.equalsIgnoreCase(enforceSequenceFlag, "Y") && !StringUtils.equalsIgnoreCase(calledFrom, "ORDER_SPLIT")) {
+		if (!StringUtils.equalsIgnoreCase(enforceSequenceFlag, "N") && !StringUtils.equalsIgnoreCase(calledFrom, "ORDER_SPLIT")) {
 			inspectionOrderStepDao.updateInspectionItemStatus(inspectionOrderId, inspectionStepId, "PENDING", "IN QUEUE", "Y");
 		}
 	}

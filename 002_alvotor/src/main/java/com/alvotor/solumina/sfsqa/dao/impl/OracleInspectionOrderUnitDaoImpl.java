@@ -168,8 +168,8 @@ public class OracleInspectionOrderUnitDaoImpl extends InspectionOrderUnitDaoImpl
 	 * plan revision (the component values are not used: this path creates the order's own
 	 * items), full inspection, component quantity, source). The source is PART or Supplier Part
 	 * (the items of the owner's definition revision), Part-Mandate or Supplier-Mandate (the items
-	 * the item's or the supplier's mandates require). Each item's sample comes from its sample
-	 * plan, or covers every unit on a full inspection; a sample plan that picks no part marks the
+	 * the item's or the supplier's mandates require). Each item starts PENDING; its sample comes from
+	 * its sample plan, or covers every unit on a full inspection; a sample plan that picks no part marks the
 	 * item EXCLUDED - PLAN. Items whose definition became obsolete before today are left out.
 	 */
 	@Override
@@ -204,7 +204,7 @@ public class OracleInspectionOrderUnitDaoImpl extends InspectionOrderUnitDaoImpl
 			String icFlag = (String) row.get("IC_FLAG");
 			Number aql = (Number) row.get("AQL");
 			Number frequency = StringUtils.equals(format, "File") ? NumberUtils.INTEGER_ONE : (Number) row.get("FREQUENCY");
-			String status = (String) row.get("STATUS");
+			String status = "PENDING";
 
 			Map sample = getDao.selectSampleDetailValues((String) row.get("SAMPLE_PLAN_ID"), icFlag, inspectionOrderQuantity,
 					frequency, aql, unitsPerItem);

@@ -405,11 +405,11 @@ public class OperationCompleteImpl implements IOperationComplete {
 			return new String[] {(String) ids.get("LOT_ID"), (String) ids.get("SERIAL_ID")};
 		}
 		List units = serialDao.selectUnitInformation(orderId);
+		boolean lotOrder = SoluminaUtils.stringEquals((String) orderDao.selectOrderDetails(orderId).get("SERIAL_FLAG"), "N");
 		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
 			String rowSerialNo = (String) row.get("SERIAL_NO");
-			boolean noSerial = StringUtils.isEmpty(rowSerialNo) || SoluminaUtils.stringEquals(rowSerialNo, "N/A")
-					|| SoluminaUtils.stringEquals((String) orderDao.selectOrderDetails(orderId).get("SERIAL_FLAG"), "N");
+			boolean noSerial = StringUtils.isEmpty(rowSerialNo) || SoluminaUtils.stringEquals(rowSerialNo, "N/A") || lotOrder;
 			if (noSerial && (StringUtils.isEmpty(lotNo) || StringUtils.equals(lotNo, (String) row.get("LOT_NO")))) {
 				return new String[] {(String) row.get("LOT_ID"), (String) row.get("SERIAL_ID")};
 			}

@@ -6,8 +6,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.sfwid.application.IHold;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import javax.annotation.Resource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * The supervisor view of a REST session begun behind the license check: the location, department and work center
  * cards of the area the supervisor is assigned to (/v1.0/supervisorview/locations/...), and the crew of an operation
  * assigned, changed and removed (/v1.0/supervisorview/orderId/{orderId}/operKey/{operKey}/operationCrew/{crewMemberId})
- * as the operation summary shows it.
+ * as the operation summary shows it; the holds of the order and of its unit as the operator's view and the work center
+ * cards count them.
  */
 public class SupervisorViewApiTest extends RestApiTestSupport {
 
@@ -29,6 +34,9 @@ public class SupervisorViewApiTest extends RestApiTestSupport {
 	private static final String LOCATIONS = "/api/v1.0/supervisorview/locations";
 
 	private static final String CREW = "/api/v1.0/supervisorview/orderId/" + ORDER + "/operKey/10/operationCrew";
+
+	@Resource(name = "hold")
+	private IHold hold;
 
 	private String bearer;
 
@@ -56,12 +64,13 @@ public class SupervisorViewApiTest extends RestApiTestSupport {
 
 	@After
 	public void removeTheAreaTheOrderAndTheSkills() {
-		for (String table : new String[] { "SFWID_OPER_CREW", "SFWID_OPER_SKILL", "SFWID_OPER_DESC", "SFWID_ORDER_DESC" }) {
+		for (String table : new String[] { "SFWID_OPER_CREW", "SFWID_OPER_SKILL", "SFWID_HOLDS", "SFWID_SERIAL_HOLDS", "SFWID_SERIAL_DESC",
+				"SFWID_LOT_DESC", "SFWID_OPER_DESC", "SFWID_ORDER_DESC" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE ORDER_ID = ?", ORDER);
 		}
 		jdbc.update("DELETE FROM SFFND_USER_SKILL WHERE USERID = ?", "WELDER1");
 		jdbc.update("DELETE FROM SFFND_SKILL_CATEGORY_DEF WHERE SKILL_CATEGORY LIKE ?", "SV-%");
-		jdbc.update("DELETE FROM SFFND_USER_WORK_CENTERS WHERE USERID = ?", "SUPERVISOR1");
+		jdbc.update("DELETE FROM SFFND_USER_WORK_CENTERS WHERE USERID IN (?, ?)", "SUPERVISOR1", "OPERATOR1");
 		for (String table : new String[] { "SFFND_WORK_CENTER_DEF", "SFFND_WORK_DEPT_DEF", "SFFND_WORK_LOC_DEF" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE LOCATION_ID = ?", "SV-LOC");
 		}
@@ -118,5 +127,37 @@ public class SupervisorViewApiTest extends RestApiTestSupport {
 		assertEquals(200, answer(delete(CREW + "/WELDER1")).getStatus());
 		assertEquals("[]", crewRows());
 		assertEquals("PENDING", crewStatus());
+	}
+
+	/**
+	 * A hold (OTHER) of the unit SN-1 raised without an operation and an ALTERATION hold of the order, both stopping it
+	 * (ORDER STOP), raised and closed by a supervisor (bean hold): the operator's view counts both at operations 10 and
+	 * 20, and each work center card counts its operation stopped, until they are closed.
+	 */
+	@Test
+	public void theHoldsOfAUnitAndOfTheOrderCountAtItsOperationsUntilTheyAreClosed() throws Exception {
+		addApiUser("OPERATOR1");
+		jdbc.update("INSERT INTO SFFND_USER_WORK_CENTERS (PKEY, USERID, ASGND_LOCATION_ID) VALUES (?, ?, ?)", "SV-PKEY2", "OPERATOR1", "SV-LOC");
+		String operator = bearerBehindTheLicenseCheck("OPERATOR1");
+		jdbc.update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO) VALUES (?, ?, ?)", ORDER, "SV-L", "SV-LOT");
+		jdbc.update("INSERT INTO SFWID_SERIAL_DESC (ORDER_ID, LOT_ID, SERIAL_ID, SERIAL_NO) VALUES (?, ?, ?, ?)", ORDER, "SV-L", "SV-S", "SN-1");
+		SignedInUser.signIn("SUPERVISOR");
+		hold.insertHold(ORDER, null, "OTHER", "ORDER STOP", "", "Dented", "WO-2", "SN-1", null, null, null, null, null, null);
+		hold.insertHold(ORDER, null, "ALTERATION", "ORDER STOP", "", "Altered", "WO-2", null, null, null, null, null, null, null);
+		assertEquals("2 2, 1 1", holdCounts(operator));
+		for (String holdType : new String[] { "OTHER", "ALTERATION" }) {
+			hold.closeHold(ORDER, null, jdbc.queryForObject("SELECT HOLD_ID FROM SFWID_HOLDS WHERE ORDER_ID = ? AND HOLD_TYPE = ?", String.class,
+					ORDER, holdType), "done");
+			assertEquals("OTHER".equals(holdType) ? "1 1, 1 1" : "0 0, 0 0", holdCounts(operator));
+		}
+		SignedInUser.signOut();
+	}
+
+	/** "holdCount of operations 10 and 20 in the operator's view, stopCount of the cards of their centers SV-C1 and SV-C2". */
+	private String holdCounts(String operator) throws Exception {
+		JsonNode view = data(operator, get("/api/v1.0/workorders/operatorview").param("index", "0").param("limit", "10"));
+		JsonNode centers = data(bearer, get(LOCATIONS + "/SV-LOC/departments/SV-DEPT/centers")).get("summaryCountList");
+		return view.get(0).get("holdCount") + " " + view.get(1).get("holdCount") + ", " + centers.get(0).get("stopCount") + " "
+				+ centers.get(1).get("stopCount");
 	}
 }

@@ -518,6 +518,33 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
+	 * Lot LT-J of 3 split (bean lot) into LT-K and LT-L of 1, whose units are both N/A2: a completion through REST with an
+	 * empty lot number names no lot of the three (MFI_1007) and completes none; LT-K and LT-L, given with serial N/A2, each
+	 * complete by their own number.
+	 */
+	@Test
+	public void aLotOrderOfSeveralLotsCompletesTheLotOfTheNumberGivenAndNoneWithoutOne() throws Exception {
+		lotOrderOf3("RO-LOT4", "LT-J 3");
+		SignedInUser.signIn("SUPERVISOR");
+		lot.splitLot("RO-PUMP", "LT-J", "LT-K", 1);
+		lot.splitLot("RO-PUMP", "LT-J", "LT-L", 1);
+		SignedInUser.signOut();
+		signInTheOperator();
+		String operation = "/api/v1.0/workorders/RO-LOT4/operations/1";
+		String lots = "SELECT LISTAGG(L.LOT_NO || ' ' || S.SERIAL_NO || ' ' || O.SERIAL_OPER_STATUS, ', ') WITHIN GROUP (ORDER BY L.LOT_NO) "
+				+ "FROM SFWID_LOT_DESC L JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = L.ORDER_ID AND S.LOT_ID = L.LOT_ID JOIN SFWID_SERIAL_OPER O "
+				+ "ON O.ORDER_ID = S.ORDER_ID AND O.LOT_ID = S.LOT_ID AND O.SERIAL_ID = S.SERIAL_ID WHERE L.ORDER_ID = 'RO-LOT4'";
+		MockHttpServletResponse refused = call(put(operation + "/completeOperation").header("Authorization", bearer)
+				.param("serialNumber", "N/A").param("lotNumber", ""));
+		assertEquals(refused.getContentAsString(), "MFI_1007", errorCode(refused));
+		assertEquals("LT-J N/A IN QUEUE, LT-K N/A2 IN QUEUE, LT-L N/A2 IN QUEUE", jdbc.queryForObject(lots, String.class));
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A2").param("lotNumber", "LT-L"), "");
+		assertEquals("LT-J N/A IN QUEUE, LT-K N/A2 IN QUEUE, LT-L N/A2 COMPLETE", jdbc.queryForObject(lots, String.class));
+		send(put(operation + "/completeOperation").param("serialNumber", "N/A2").param("lotNumber", "LT-K"), "");
+		assertEquals("LT-J N/A IN QUEUE, LT-K N/A2 COMPLETE, LT-L N/A2 COMPLETE", jdbc.queryForObject(lots, String.class));
+	}
+
+	/**
 	 * A lot order of 3 in lots RL-A of 2 and RL-B of 1: RL-B completed through REST adds its 1 to itself and to the order,
 	 * whose operation details then count as the operator view does (the order's 3, 1 of its 2 lots complete, 50%); RL-A
 	 * completed adds its 2, and the order closes at 3.

@@ -387,12 +387,14 @@ public class OperationCompleteImpl implements IOperationComplete {
 	}
 
 	/**
-	 * The lot id and serial id of the unit with the serial number (or, for a lot order, the lot
-	 * number) on the order; without a serial number, a unit that carries one is not taken, except
-	 * on an order that is not serial (a lot split off another has the unit N/A2).
+	 * The lot id and serial id of the unit with the serial number on the order, or, on a lot order,
+	 * of the unit of the lot with the lot number (each lot split off another has the unit N/A2),
+	 * which an empty lot number names only on an order of one lot; without a serial number, a unit
+	 * that carries one is not taken, except on a lot order.
 	 */
 	protected String[] resolveUnit(String orderId, String serialNo, String lotNo) {
-		if (StringUtils.isNotEmpty(serialNo) && !SoluminaUtils.stringEquals(serialNo, "N/A")) {
+		boolean lotOrder = SoluminaUtils.stringEquals((String) orderDao.selectOrderDetails(orderId).get("SERIAL_FLAG"), "N");
+		if (StringUtils.isNotEmpty(serialNo) && !SoluminaUtils.stringEquals(serialNo, "N/A") && !lotOrder) {
 			Map ids = null;
 			try {
 				ids = serialDao.selectSerialIdAndLotIdFromSerialDescription(orderId, serialNo);
@@ -405,12 +407,15 @@ public class OperationCompleteImpl implements IOperationComplete {
 			return new String[] {(String) ids.get("LOT_ID"), (String) ids.get("SERIAL_ID")};
 		}
 		List units = serialDao.selectUnitInformation(orderId);
-		boolean lotOrder = SoluminaUtils.stringEquals((String) orderDao.selectOrderDetails(orderId).get("SERIAL_FLAG"), "N");
 		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
 			String rowSerialNo = (String) row.get("SERIAL_NO");
 			boolean noSerial = StringUtils.isEmpty(rowSerialNo) || SoluminaUtils.stringEquals(rowSerialNo, "N/A") || lotOrder;
-			if (noSerial && (StringUtils.isEmpty(lotNo) || StringUtils.equals(lotNo, (String) row.get("LOT_NO")))) {
+			boolean sameSerial = StringUtils.isEmpty(serialNo) || SoluminaUtils.stringEquals(serialNo, "N/A")
+					|| StringUtils.equals(serialNo, rowSerialNo);
+			boolean sameLot = StringUtils.isEmpty(lotNo) ? !lotOrder || units.size() == 1
+					: StringUtils.equals(lotNo, (String) row.get("LOT_NO"));
+			if (noSerial && sameSerial && sameLot) {
 				return new String[] {(String) row.get("LOT_ID"), (String) row.get("SERIAL_ID")};
 			}
 		}

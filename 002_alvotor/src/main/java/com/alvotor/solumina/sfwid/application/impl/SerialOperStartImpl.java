@@ -104,10 +104,11 @@ public class SerialOperStartImpl implements ISerialOperStart {
 		String user = StringUtils.defaultIfEmpty(userId, ContextUtil.getUsername());
 		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "ACTIVE", auto ? "AUTO START" : "START", null,
 				"START");
-		serialDao.updateActualStartDate(new Date(), orderId, operationKey, ALL_STEPS, lotId, serialId);
 		workOrderStatus.updateSerialStatus(orderId, lotId, serialId, "IN PROCESS", auto ? "AUTO START" : "START", null);
 		rollUp.updateDates(orderId, lotId, serialId, "START");
-		orderDao.updateActualStartDate(new Date(), orderId);
+		Date started = new Date();
+		serialDao.updateActualStartDate(started, orderId, operationKey, ALL_STEPS, lotId, serialId);
+		orderDao.updateActualStartDate(started, orderId);
 		operSignOnOff.updateOperationDate(orderId, operationKey, "START");
 		if (SoluminaUtils.stringEquals(signOnUnit, "Y")) {
 			serialOperSignOnOff.signOnOrderUnitAutomatically(orderId, operationKey, serialId, lotId, user, "ON", null, null);

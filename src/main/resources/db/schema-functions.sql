@@ -130,6 +130,17 @@ CREATE ALIAS IF NOT EXISTS SFFND_MM_SECURITY_GROUP_OK FOR 'com.alvotor.common.sq
 -- StepDatColDaoImpl and unit work history DAOs show OUTSIDE, ATTENTION and Fail by it
 CREATE ALIAS IF NOT EXISTS SFWID_IS_DC_OUTSIDE_LIMITS FOR 'com.alvotor.common.sql.h2.OracleFunctions.isDataCollectionOutsideLimits';
 
+-- SFWID_DC_MIN_COMPLETE_QTY_GET(order, operation, step, control, unused, serial, lot, kind): the smallest complete quantity
+-- of the unit's other data collections (DC) or parts (PART) at the step, as OperationDaoImpl.selectCompleteControlQuantity
+-- gives it; the data collection DAOs show it as a unit's AVAILABLE_QTY
+CREATE ALIAS IF NOT EXISTS SFWID_DC_MIN_COMPLETE_QTY_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.minCompleteQuantity';
+
+-- SFWID_DC_MATRIX_COPY_INFO_GET('DC', order, operation, step, unit number, unit number list, order control, data collection
+-- ids, delimiter, separator): a table of the step's data collections on each unit of the list (serial numbers, lot numbers
+-- for LOT and LOT1) with the values the unit of the unit number collected on them, which the data collection DAOs list as
+-- the values to copy
+CREATE ALIAS IF NOT EXISTS SFWID_DC_MATRIX_COPY_INFO_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.dataCollectionCopy';
+
 -- the procedure SFFND_GET_NEXT_AUTO_NUM(name, OUT next) of the number generators (AutoNumberGeneratorDaoImpl): counts
 -- the generator up and hands the new number back as its output parameter
 CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h2.OracleFunctions.nextAutoNumber';

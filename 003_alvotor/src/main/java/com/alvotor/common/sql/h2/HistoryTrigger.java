@@ -10,9 +10,10 @@ import org.h2.api.Trigger;
 /**
  * Writes the history of a table on the H2 database of this program, as a history trigger of the
  * Oracle database does (db/schema-hibernate.sql puts it on SFWID_SERIAL_OPER_BUYOFF and
- * SFWID_SERIAL_OPER, whose histories the change log of the REST API reads): each row inserted
- * or updated is added to the history table of the same name ending in _HIST, in the columns the
- * two share, with a new HIST_ID, the row's UPDT_USERID and LAST_ACTION as HIST_USERID and
+ * SFWID_SERIAL_OPER, whose histories the change log of the REST API reads, db/schema-sql.sql on
+ * SFSQA_INSP_ORDER_ISII_DC_DATA, whose history an inspection item's history reads): each row inserted
+ * or updated is added to the history table of the same name ending in _HIST (in place of _DATA), in
+ * the columns the two share, with a new HIST_ID, the row's UPDT_USERID and LAST_ACTION as HIST_USERID and
  * HIST_ACTION, and the time of the change as HIST_TIME_STAMP.
  */
 public class HistoryTrigger implements Trigger {
@@ -25,7 +26,8 @@ public class HistoryTrigger implements Trigger {
 	public void init(Connection conn, String schemaName, String triggerName, String tableName, boolean before, int type)
 			throws SQLException {
 		List<String> columns = OracleFunctions.columnsOf(conn, schemaName, tableName);
-		List<String> historyColumns = OracleFunctions.columnsOf(conn, schemaName, tableName + "_HIST");
+		String history = tableName.replaceFirst("_DATA$", "") + "_HIST";
+		List<String> historyColumns = OracleFunctions.columnsOf(conn, schemaName, history);
 		positions.add(Integer.valueOf(columns.indexOf("UPDT_USERID")));
 		positions.add(Integer.valueOf(columns.indexOf("LAST_ACTION")));
 		StringBuilder names = new StringBuilder("HIST_ID, HIST_TIME_STAMP, HIST_USERID, HIST_ACTION");
@@ -37,7 +39,7 @@ public class HistoryTrigger implements Trigger {
 				marks.append(", ?");
 			}
 		}
-		insert = "INSERT INTO " + tableName + "_HIST (" + names + ") VALUES (" + marks + ")";
+		insert = "INSERT INTO " + history + " (" + names + ") VALUES (" + marks + ")";
 	}
 
 	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {

@@ -770,6 +770,81 @@ public final class OracleFunctions {
 		return false;
 	}
 
+	/**
+	 * SFWID_DC_MIN_COMPLETE_QTY_GET (order, operation key, step key, control id, unused, serial id, lot id, kind): the
+	 * smallest complete quantity of the unit's other controls of the kind at the step (data collections for DC, parts
+	 * for PART), as OperationDaoImpl.selectCompleteControlQuantity gives it; NULL when there is none.
+	 */
+	public static BigDecimal minCompleteQuantity(Connection connection, String orderId, BigDecimal operationKey,
+			BigDecimal stepKey, String controlId, String unused, String serialId, String lotId, String kind) throws SQLException {
+		boolean parts = "PART".equalsIgnoreCase(kind);
+		String quantity = queryForString(connection, "SELECT MIN(COMPLETE_QTY) FROM " + (parts ? "SFWID_SERIAL_OPER_ITEMS"
+				: "SFWID_SERIAL_OPER_DAT_COL") + " WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND SERIAL_ID = ? AND "
+				+ "LOT_ID = ? AND " + (parts ? "PART_DAT_COL_ID" : "DAT_COL_ID") + " <> ?", orderId, String.valueOf(operationKey),
+				String.valueOf(stepKey), serialId, lotId, controlId);
+		return quantity == null ? null : new BigDecimal(quantity);
+	}
+
+	/**
+	 * SFWID_DC_MATRIX_COPY_INFO_GET (kind 'DC', order, operation key, step key, unit number, unit number list, order
+	 * control, data collection ids, list delimiter, key separator): the values of the unit to copy onto each unit of the
+	 * list, one row a unit of the order (by its lot number where the order control is LOT or LOT1, else by its serial
+	 * number) and data collection of the step whose id the ids hold: the data collection (SFWID_OPER_DAT_COL) with the
+	 * value, comments, user fields and complete quantity the unit of the unit number collected on it, empty where it
+	 * collected none.
+	 */
+	public static ResultSet dataCollectionCopy(Connection connection, String kind, String orderId, BigDecimal operationKey,
+			BigDecimal stepKey, String unitNumber, String unitNumbers, String orderControl, String dataCollectionIds,
+			String delimiter, String separator) throws SQLException {
+		List<String> columns = new ArrayList<String>(Arrays.asList("O.ORDER_NO", "S.SERIAL_NO", "L.LOT_NO", "S.SERIAL_ID",
+				"S.LOT_ID", "D.DAT_COL_ID COLUMN_ID", "D.ORDER_ID", "D.OPER_NO", "D.STEP_NO", "V.DCVALUE VALUE", "V.COMMENTS",
+				"D.OPER_KEY", "D.STEP_KEY", "D.STD_DATCOL_ID DC_TYPE", "D.DAT_COL_CERT CERT", "D.DAT_COL_UOM UOM",
+				"D.DAT_COL_TITLE DC_TITLE", "D.UPPER_LIMIT", "D.LOWER_LIMIT", "V.XBAR_CPU_VALUE", "V.XBAR_CPL_VALUE",
+				"D.TARGET_VALUE", "V.UPDT_USERID", "V.TIME_STAMP", "V.LAST_ACTION ACTION", "O.SECURITY_GROUP", "D.CROSS_ORDER_FLAG",
+				"V.COMPLETE_QTY"));
+		for (String field : new String[] { "VCH", "NUM", "FLAG", "DATE", "VCH255_", "VCH4000_" }) {
+			for (int i = 1; i <= (field.equals("VCH") ? 15 : field.equals("VCH255_") ? 3 : field.equals("VCH4000_") ? 2 : 5); i++) {
+				columns.add("V.UCF_SRL_OPER_DC_" + field + i + " UCF_" + field + i);
+			}
+		}
+		SimpleResultSet result = new SimpleResultSet();
+		for (String column : columns) {
+			String name = column.substring(Math.max(column.indexOf('.'), column.indexOf(' ')) + 1);
+			int type = name.matches("TIME_STAMP|UCF_DATE\\d") ? Types.TIMESTAMP
+					: name.matches("OPER_KEY|STEP_KEY|XBAR_.*|COMPLETE_QTY|UCF_NUM\\d") ? Types.NUMERIC : Types.VARCHAR;
+			result.addColumn(name, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
+		}
+		if (isColumnList(connection)) {
+			return result;
+		}
+		String unit = "CASE WHEN UPPER(?) IN ('LOT', 'LOT1') THEN %1$s.LOT_NO ELSE %2$s.SERIAL_NO END";
+		try (PreparedStatement statement = connection.prepareStatement("SELECT " + StringUtils.join(columns, ", ")
+				+ " FROM SFWID_OPER_DAT_COL D JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = D.ORDER_ID JOIN SFWID_SERIAL_DESC S ON "
+				+ "S.ORDER_ID = D.ORDER_ID JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID LEFT JOIN "
+				+ "(SFWID_SERIAL_OPER_DAT_COL V JOIN SFWID_SERIAL_DESC FS ON FS.ORDER_ID = V.ORDER_ID AND FS.LOT_ID = V.LOT_ID AND "
+				+ "FS.SERIAL_ID = V.SERIAL_ID JOIN SFWID_LOT_DESC FL ON FL.ORDER_ID = FS.ORDER_ID AND FL.LOT_ID = FS.LOT_ID) ON "
+				+ "V.ORDER_ID = D.ORDER_ID AND V.OPER_KEY = D.OPER_KEY AND V.STEP_KEY = D.STEP_KEY AND V.DAT_COL_ID = D.DAT_COL_ID "
+				+ "AND " + String.format(unit, "FL", "FS") + " = ? WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = ? AND "
+				+ "INSTR(?, D.DAT_COL_ID) > 0 AND " + String.format(unit, "L", "S") + " IN (SELECT COLUMN_VALUE FROM "
+				+ "SFFND_PARSE_FCN(?, ?)) ORDER BY 2, 3, 6")) {
+			Object[] parameters = { orderControl, unitNumber, orderId, operationKey, stepKey, dataCollectionIds, orderControl,
+					unitNumbers, delimiter };
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setObject(i + 1, parameters[i]);
+			}
+			try (ResultSet rows = statement.executeQuery()) {
+				while (rows.next()) {
+					Object[] row = new Object[columns.size()];
+					for (int i = 0; i < row.length; i++) {
+						row[i] = rows.getObject(i + 1);
+					}
+					result.addRow(row);
+				}
+			}
+		}
+		return result;
+	}
+
 	/** The entries of a comma-separated security group list: trimmed, without empty or repeated entries, in order. */
 	private static Set<String> splitSecurityGroups(String securityGroupList) {
 		Set<String> groups = new LinkedHashSet<String>();

@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.sql.DataSource;
 
@@ -262,6 +264,31 @@ public class InspectionOrderImplTest {
 		assertTrue(next(orderId).contains("@Caption=Complete Inspection Step"));
 	}
 
+	/**
+	 * The results tab of an order of 3, BORE collected 10.05 and 10.31 on two of its units, lists each slot of its items with
+	 * the value collected on it, empty where none is, and the history of BORE lists the two values with the action that
+	 * recorded them.
+	 */
+	@Test
+	public void theResultsTabAndTheHistoryOfAnItemListTheCollectedValues() {
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.05", "10.31");
+
+		List<String> tab = new ArrayList<String>();
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderResultTab(orderId)) {
+			tab.add(((Map<?, ?>) row).get("INSP_ITEM_ID") + " " + ((Map<?, ?>) row).get("CDC_VALUE"));
+		}
+		Collections.sort(tab);
+		assertEquals("[BORE 10.05, BORE 10.31, BORE null, FINISH null, FINISH null, FINISH null]", tab.toString());
+		Set<String> history = new TreeSet<String>();
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, null)) {
+			if (((Map<?, ?>) row).get("VALUE") != null) {
+				history.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("ACTION"));
+			}
+		}
+		assertEquals("[10.05 UPDATED, 10.31 UPDATED]", history.toString());
+	}
+
 	/** A candidate defect of an order, 10.31 and a Reject collected, is saved as a discrepancy of the order's 3 with its hold. */
 	@Test
 	public void aCandidateDefectIsSavedAsADiscrepancyWithItsHold() {
@@ -285,13 +312,14 @@ public class InspectionOrderImplTest {
 	}
 
 	/**
-	 * An order of 3 on revision 2 of PLAN-R, which has the step DIM (sequence flag empty) before its authorization to stock:
+	 * An order of 3 on revision 2 of PLAN-R, which has the step DIM (no checklist, sequence flag empty) before its authorization to stock:
 	 * ITEM-R's definition has BORE (10.00-10.20 mm) and FINISH (Accept/Reject) on it, each on every unit of an order.
 	 */
 	private String orderWithADimensionalStep() {
 		SignedInUser.signIn("INSPECTOR", "SFSQA_INSP_PLAN_APPROVE", "SFSQA_INSP_ORDER_CREATE", "DATACOL_INSP");
 		jdbc.update("INSERT INTO SFSQA_INSP_STEP_DEF (INSP_STEP_ID, INSP_STEP_NAME, STEP_TYPE) VALUES ('DIM', 'Dimensional Inspection', 'Inspection')");
-		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_INSP_STEPS (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, STEP_NO, EXE_ORDER) VALUES ('PLAN-R', 2, 'DIM', '5', 0)");
+		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_INSP_STEPS (INSP_PLAN_ID, INSP_PLAN_REV, INSP_STEP_ID, STEP_NO, EXE_ORDER, CHECKLIST_FLAG) VALUES ('PLAN-R', 2, "
+				+ "'DIM', '5', 0, 'N')");
 		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT, DECIMAL_PLACES) VALUES ('mm', 'Numeric', 2)");
 		jdbc.update("INSERT INTO SFSQA_SAMPLE_PLAN_DETAILS (SAMPLE_PLAN_ID, LOT_SIZE_FROM, LOT_SIZE_THRU, AQL) VALUES ('SP-ALL', '1', '1000', 0)");
 		jdbc.update("INSERT INTO SFSQA_SAMPLING_RULE_DESC (SAMPLE_RULE_ID, SAMPLE_PLAN_ID, AQL) VALUES ('ALL', 'SP-ALL', 0)");

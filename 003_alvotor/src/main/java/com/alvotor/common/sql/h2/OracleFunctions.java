@@ -825,10 +825,10 @@ public final class OracleFunctions {
 				+ "FS.SERIAL_ID = V.SERIAL_ID JOIN SFWID_LOT_DESC FL ON FL.ORDER_ID = FS.ORDER_ID AND FL.LOT_ID = FS.LOT_ID) ON "
 				+ "V.ORDER_ID = D.ORDER_ID AND V.OPER_KEY = D.OPER_KEY AND V.STEP_KEY = D.STEP_KEY AND V.DAT_COL_ID = D.DAT_COL_ID "
 				+ "AND " + String.format(unit, "FL", "FS") + " = ? WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = ? AND "
-				+ "INSTR(?, D.DAT_COL_ID) > 0 AND " + String.format(unit, "L", "S") + " IN (SELECT COLUMN_VALUE FROM "
-				+ "SFFND_PARSE_FCN(?, ?)) ORDER BY 2, 3, 6")) {
-			Object[] parameters = { orderControl, unitNumber, orderId, operationKey, stepKey, dataCollectionIds, orderControl,
-					unitNumbers, delimiter };
+				+ "D.DAT_COL_ID IN (SELECT COLUMN_VALUE FROM SFFND_PARSE_FCN(?, ?)) AND " + String.format(unit, "L", "S")
+				+ " IN (SELECT COLUMN_VALUE FROM SFFND_PARSE_FCN(?, ?)) ORDER BY 2, 3, 6")) {
+			Object[] parameters = { orderControl, unitNumber, orderId, operationKey, stepKey, dataCollectionIds, delimiter,
+					orderControl, unitNumbers, delimiter };
 			for (int i = 0; i < parameters.length; i++) {
 				statement.setObject(i + 1, parameters[i]);
 			}

@@ -545,6 +545,28 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
+	 * A completion through REST naming neither unit nor lot completes the only lot of a lot order of one lot (RN-1), and names
+	 * none of a lot order of two lots (RN-A, RN-B) or of a serial order (RSN-9): each is refused as an unknown unit is
+	 * (MFI_1007) and stays in queue.
+	 */
+	@Test
+	public void aCompletionNamingNeitherUnitNorLotCompletesTheLotOfAnOrderOfOneLotOnly() throws Exception {
+		lotOrderOf3("RO-LOT5", "RN-1 3");
+		lotOrderOf3("RO-LOT6", "RN-A 2", "RN-B 1");
+		Object[] order = release("RWO-9", "RSN-9", this::addATextStep);
+		signInTheOperator();
+		send(put("/api/v1.0/workorders/RO-LOT5/operations/1/completeOperation").param("serialNumber", "").param("lotNumber", ""), "");
+		for (String operation : new String[] { "RO-LOT6/operations/1", order[0] + "/operations/" + order[1] }) {
+			MockHttpServletResponse refused = call(put("/api/v1.0/workorders/" + operation + "/completeOperation").header("Authorization",
+					bearer).param("serialNumber", "").param("lotNumber", ""));
+			assertEquals(refused.getContentAsString(), "MFI_1007", errorCode(refused));
+		}
+		assertEquals("[RO-LOT5 COMPLETE, RO-LOT6 IN QUEUE, RO-LOT6 IN QUEUE, RWO-9 IN QUEUE]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' "
+				+ "|| U.SERIAL_OPER_STATUS FROM SFWID_SERIAL_OPER U JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = U.ORDER_ID WHERE O.ORDER_NO IN "
+				+ "('RO-LOT5', 'RO-LOT6', 'RWO-9') AND U.STEP_KEY = -1 ORDER BY 1", String.class).toString());
+	}
+
+	/**
 	 * A lot order of 3 in lots RL-A of 2 and RL-B of 1: RL-B completed through REST adds its 1 to itself and to the order,
 	 * whose operation details then count as the operator view does (the order's 3, 1 of its 2 lots complete, 50%); RL-A
 	 * completed adds its 2, and the order closes at 3.

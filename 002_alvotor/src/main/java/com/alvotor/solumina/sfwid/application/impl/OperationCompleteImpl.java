@@ -217,8 +217,9 @@ public class OperationCompleteImpl implements IOperationComplete {
 
 	/**
 	 * Completes the operation for several units: the serial and lot number lists are separated by
-	 * ";" or ","; a single serialNo or lotNo is taken when no list is given. Each unit is checked
-	 * and completed on its own; the first failing unit stops the others.
+	 * ";" or ","; a single serialNo or lotNo is taken when no list is given, and with neither the
+	 * unit is resolved once without a number (the only lot of an order of one lot). Each unit is
+	 * checked and completed on its own; the first failing unit stops the others.
 	 */
 	public void completeMultipleOperation(String orderId, Number operationKey, String serialNo, String lotNo,
 			String serialNoList, String lotNoList, String calledFrom, String notes, Number completeQty, String reasonForChange,
@@ -227,6 +228,9 @@ public class OperationCompleteImpl implements IOperationComplete {
 		List<String> lots = split(StringUtils.defaultIfEmpty(lotNoList, lotNo));
 		String user = StringUtils.defaultIfEmpty(userId, ContextUtil.getUsername());
 		if (serials.isEmpty()) {
+			if (lots.isEmpty()) {
+				lots.add(null);
+			}
 			for (String lot : lots) {
 				completeOperation(orderId, operationKey, null, lot, calledFrom, reasonForChange, notes, "Y", null, user, completeQty,
 						groupJobNo, null);

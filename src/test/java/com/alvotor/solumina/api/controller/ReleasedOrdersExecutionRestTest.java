@@ -567,6 +567,27 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
+	 * Lot D-1 of 3 split (bean lot) into D-2 of 1: a torque collected through REST on D-1 starts D-1 alone, D-2 stays in
+	 * queue, and the value (5) is D-1's.
+	 */
+	@Test
+	public void aDataCollectionOnOneLotOfASplitOrderStartsThatLotOnly() throws Exception {
+		lotOrderOf3("RO-LOT7", "D-1 3");
+		jdbc.update("INSERT INTO SFWID_OPER_DAT_COL (ORDER_ID, OPER_KEY, STEP_KEY, OPER_NO, DAT_COL_ID, DAT_COL_TITLE, FORMAT, LOWER_LIMIT, "
+				+ "UPPER_LIMIT, REF_ID, DISPLAY_LINE_NO) VALUES ('RO-LOT7', 1, -1, '10', 'RDC-7', 'Torque', 'Numeric', '1', '10', 'RR-DC7', 1)");
+		SignedInUser.signIn("SUPERVISOR");
+		lot.splitLot("RO-PUMP", "D-1", "D-2", 1);
+		SignedInUser.signOut();
+		signInTheOperator();
+		send(post("/api/v1.0/workorders/RO-LOT7/operations/1/dcExecution"), "{\"stepKey\":-1,\"refId\":\"RR-DC7\",\"datColId\":\"RDC-7\","
+				+ "\"datColType\":\"TORQUE\",\"format\":\"Numeric\",\"dcValue\":\"5\",\"serialNo\":\"N/A\",\"lotNo\":\"D-1\"}");
+		assertEquals("D-1 ACTIVE 5, D-2 IN QUEUE -", jdbc.queryForObject("SELECT LISTAGG(L.LOT_NO || ' ' || U.SERIAL_OPER_STATUS || ' ' || "
+				+ "NVL((SELECT MAX(C.DCVALUE) FROM SFWID_SERIAL_OPER_DAT_COL C WHERE C.ORDER_ID = U.ORDER_ID AND C.LOT_ID = U.LOT_ID), '-'), "
+				+ "', ') WITHIN GROUP (ORDER BY L.LOT_NO) FROM SFWID_SERIAL_OPER U JOIN SFWID_LOT_DESC L ON L.ORDER_ID = U.ORDER_ID AND "
+				+ "L.LOT_ID = U.LOT_ID WHERE U.ORDER_ID = 'RO-LOT7' AND U.STEP_KEY = -1", String.class));
+	}
+
+	/**
 	 * A lot order of 3 in lots RL-A of 2 and RL-B of 1: RL-B completed through REST adds its 1 to itself and to the order,
 	 * whose operation details then count as the operator view does (the order's 3, 1 of its 2 lots complete, 50%); RL-A
 	 * completed adds its 2, and the order closes at 3.

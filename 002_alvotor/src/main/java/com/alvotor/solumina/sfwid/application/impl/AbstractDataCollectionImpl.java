@@ -185,9 +185,9 @@ public abstract class AbstractDataCollectionImpl {
 
 	/**
 	 * Builds batch.parentSerialInformations from each order of the order set map: the parent
-	 * serials or lots of the entered units of the order. Lot-controlled and uncontrolled orders are
-	 * looked up through their single lot ("N/A" as unit). Raises MFI_56248 for an entered unit that
-	 * the order does not have.
+	 * serials or lots of the entered units of the order. Lot-controlled orders are looked up by the
+	 * lot numbers entered, uncontrolled orders through their single lot ("N/A" as unit). Raises
+	 * MFI_56248 for an entered unit that the order does not have.
 	 */
 	protected void selectParentSerialLotInformations(DataCollectionBatch batch, Map orderSetMap) {
 		batch.parentSerialInformations = new ArrayList<Map>();
@@ -199,7 +199,7 @@ public abstract class AbstractDataCollectionImpl {
 			String orderControlType = (String) orderDetailsMap.get("ORDER_CONTROL_TYPE");
 
 			List<String> units = splitUnits((Set<String>) orderDetailsMap.get("UNIT_SET"));
-			if (!StringUtils.equalsIgnoreCase(orderControlType, "SERIAL")) {
+			if (!StringUtils.equalsIgnoreCase(orderControlType, "SERIAL") && !StringUtils.equalsIgnoreCase(orderControlType, "LOT")) {
 				units = new ArrayList<String>(1);
 				units.add("N/A");
 			}

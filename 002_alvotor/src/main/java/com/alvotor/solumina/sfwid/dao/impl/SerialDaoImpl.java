@@ -2669,8 +2669,8 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	 * The parent units of a part collection: PARENT_SERIAL_LOT_LIST holds one map per unit
 	 * (order values given, PARENT_SERIAL_ID/NO, PARENT_LOT_ID/NO, the unit's status, iteration
 	 * and count at the step, and, when asked, USED_REF_DES_SET: the reference designators it has
-	 * installed in the order); ACTUAL_SERIAL_NUMBER_LIST the unit numbers found. The unit N/A
-	 * (lot and uncontrolled orders) takes every unit of the order.
+	 * installed in the order); ACTUAL_SERIAL_NUMBER_LIST the unit numbers found. The unit number
+	 * of a lot order (SERIAL_FLAG N) is its lot number; the unit N/A takes every unit of the order.
 	 */
 	@Override
 	public Map<String, List> selectSerialLotDescription(String orderId, Number operationKey, Number stepKey, String orderNumber,
@@ -2678,10 +2678,12 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 		boolean allUnits = units == null || units.isEmpty() || (units.size() == 1 && "N/A".equals(units.get(0)));
 		List<String> serialNumbers = allUnits ? new ArrayList<String>() : units;
 		List unitRows = rows("SELECT S.SERIAL_ID, S.SERIAL_NO, S.LOT_ID, L.LOT_NO, O.SERIAL_OPER_STATUS, O.OPER_ITERATION, "
-				+ "O.OPER_EXE_COUNT FROM SFWID_SERIAL_DESC S LEFT JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID "
+				+ "O.OPER_EXE_COUNT, DECODE(D.SERIAL_FLAG, 'N', L.LOT_NO, S.SERIAL_NO) AS UNIT_NO FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC D "
+				+ "ON D.ORDER_ID = S.ORDER_ID LEFT JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID "
 				+ "LEFT JOIN SFWID_SERIAL_OPER O ON O.ORDER_ID = S.ORDER_ID AND O.LOT_ID = S.LOT_ID AND O.SERIAL_ID = S.SERIAL_ID "
 				+ "AND O.OPER_KEY = ? AND O.STEP_KEY = ? WHERE S.ORDER_ID = ? "
-				+ (allUnits ? "" : "AND S.SERIAL_NO IN (" + inMarks(serialNumbers) + ") ") + "ORDER BY S.SERIAL_NO ",
+				+ (allUnits ? "" : "AND DECODE(D.SERIAL_FLAG, 'N', L.LOT_NO, S.SERIAL_NO) IN (" + inMarks(serialNumbers) + ") ")
+				+ "ORDER BY S.SERIAL_NO ",
 				join(new Object[] { operationKey, stepKey, orderId }, serialNumbers.toArray()));
 		List parents = new ArrayList();
 		List actualNumbers = new ArrayList();
@@ -2713,7 +2715,7 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 			}
 			parents.add(parent);
 			if (!allUnits) {
-				actualNumbers.add(unit.get("SERIAL_NO"));
+				actualNumbers.add(unit.get("UNIT_NO"));
 			}
 		}
 		Map<String, List> result = new HashMap<String, List>();

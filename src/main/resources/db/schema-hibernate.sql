@@ -5517,3 +5517,10 @@ ALTER TABLE SFWID_SERIAL_OPER_DAT_COL ADD COLUMN IF NOT EXISTS HOLD_ID VARCHAR2(
 ALTER TABLE SFWID_SERIAL_OPER_DAT_COL ADD COLUMN IF NOT EXISTS OVER_INSP_COMMENTS VARCHAR2(4000);
 ALTER TABLE SFWID_SERIAL_OPER_DAT_COL ADD COLUMN IF NOT EXISTS EVENT_NO NUMBER;
 ALTER TABLE SFWID_SERIAL_OPER_DAT_COL ADD COLUMN IF NOT EXISTS COMPLETE_QTY NUMBER;
+
+-- The history of the data the units collected, which the unit work history and the change log read: each data collection
+-- row inserted or updated (its value collected, collected again) is added to SFWID_SERIAL_OPER_DAT_COL_HIST by
+-- HistoryTrigger, as the Oracle history trigger does; made once the table has its UPDT_USERID and LAST_ACTION above
+-- (a column added later, as db/schema-sql.sql adds one, makes H2 make it again on the table's copy).
+CREATE TRIGGER IF NOT EXISTS SFWID_SERIAL_OPER_DAT_COL_HIST_TRG AFTER INSERT, UPDATE ON SFWID_SERIAL_OPER_DAT_COL FOR EACH ROW
+	CALL 'com.alvotor.common.sql.h2.HistoryTrigger';

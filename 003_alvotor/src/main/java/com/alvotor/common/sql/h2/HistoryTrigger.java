@@ -9,12 +9,14 @@ import org.h2.api.Trigger;
 
 /**
  * Writes the history of a table on the H2 database of this program, as a history trigger of the
- * Oracle database does (db/schema-hibernate.sql puts it on SFWID_SERIAL_OPER_BUYOFF and
- * SFWID_SERIAL_OPER, whose histories the change log of the REST API reads, db/schema-sql.sql on
+ * Oracle database does (db/schema-hibernate.sql puts it on SFWID_SERIAL_OPER_BUYOFF,
+ * SFWID_SERIAL_OPER and SFWID_SERIAL_OPER_DAT_COL, whose histories the change log of the REST API
+ * reads, the last also the unit work history, db/schema-sql.sql on
  * SFSQA_INSP_ORDER_ISII_DC_DATA, whose history an inspection item's history reads): each row inserted
  * or updated is added to the history table of the same name ending in _HIST (in place of _DATA), in
  * the columns the two share, with a new HIST_ID, the row's UPDT_USERID and LAST_ACTION as HIST_USERID and
- * HIST_ACTION, and the time of the change as HIST_TIME_STAMP.
+ * HIST_ACTION, and the time of the change as HIST_TIME_STAMP. A column added to the table makes H2 make
+ * the trigger again on the table's copy (named TABLE_COPY_n_m), whose history is the table's.
  */
 public class HistoryTrigger implements Trigger {
 
@@ -26,7 +28,7 @@ public class HistoryTrigger implements Trigger {
 	public void init(Connection conn, String schemaName, String triggerName, String tableName, boolean before, int type)
 			throws SQLException {
 		List<String> columns = OracleFunctions.columnsOf(conn, schemaName, tableName);
-		String history = tableName.replaceFirst("_DATA$", "") + "_HIST";
+		String history = tableName.replaceFirst("_COPY_\\d+_\\d+$", "").replaceFirst("_DATA$", "") + "_HIST";
 		List<String> historyColumns = OracleFunctions.columnsOf(conn, schemaName, history);
 		positions.add(Integer.valueOf(columns.indexOf("UPDT_USERID")));
 		positions.add(Integer.valueOf(columns.indexOf("LAST_ACTION")));

@@ -4230,8 +4230,8 @@ public class OrderDaoImpl extends JdbcDaoSupport implements IOrderDao {
 	 */
 	@Override
 	public int updateCompleteQuantityForLotDescription(String orderId, String lotId, Number completeQuantity) {
-		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = NVL(LOT_COMPLETE_QTY, 0) + ?, TIME_STAMP = " + now()
-				+ ", LAST_ACTION = ? WHERE ORDER_ID = ? AND LOT_ID = ? ", completeQuantity, "UPDATED", orderId, lotId);
+		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = NVL(LOT_COMPLETE_QTY, 0) + ?" + stamp()
+				+ "WHERE ORDER_ID = ? AND LOT_ID = ? ", completeQuantity, ContextUtil.getUsername(), "UPDATED", orderId, lotId);
 	}
 
 	/**

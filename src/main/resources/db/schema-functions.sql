@@ -151,6 +151,11 @@ CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h
 -- classification, security group) of MultiMediaObjectDaoImpl: adds a multimedia object (standard texts, slides, files)
 CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectInsert';
 
+-- the procedure SFCORE_MM_OBJECT_DELETE(object id, OUT action status, OUT change list) of the Oracle MultiMediaObjectDaoImpl
+-- and HtReferenceTextDaoImpl: deletes the multimedia object of the id (notes, file data collections, slides) and its
+-- folder filing, when there is one, and hands back both output parameters empty, so the callers show no message
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_DELETE FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectDelete';
+
 -- the procedure SFCORE_PRIVS_INS(user, privilege, description, type) of WorkFlowDaoImpl.insertPriviledge: completing a
 -- work flow setup makes each queue that is no privilege yet a privilege (SFCORE_PRIVS) granted to the user who completed
 -- it (SFCORE_USER_PRIVS), leaving a privilege or grant that exists as it is; the description and type, which the

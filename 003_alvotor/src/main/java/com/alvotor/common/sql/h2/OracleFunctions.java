@@ -1132,6 +1132,29 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFCORE_MM_OBJECT_DELETE(object id, OUT action status, OUT change list), the procedure the Oracle
+	 * MultiMediaObjectDaoImpl and HtReferenceTextDaoImpl call to delete a multimedia object (notes, file
+	 * data collections, slides): deletes the object of the id, with its filing in a folder, when there
+	 * is one, and gives its two output parameters in the second and third columns of its row, where H2
+	 * reads them from; both are empty, so the callers show no status or change list. The call H2 makes
+	 * beforehand to learn the columns does not count.
+	 */
+	public static ResultSet multiMediaObjectDelete(Connection connection, String objectId, String actionStatus,
+			String changeList) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("OBJECT_ID", Types.VARCHAR, 4000, 0);
+		result.addColumn("ACTION_STATUS", Types.VARCHAR, 4000, 0);
+		result.addColumn("CHANGE_LIST", Types.VARCHAR, 4000, 0);
+		if (isColumnList(connection)) {
+			return result;
+		}
+		execute(connection, "DELETE FROM SFCORE_MM_OBJECT_FOLDER_XREF WHERE OBJECT_ID = ?", Arrays.<Object> asList(objectId));
+		execute(connection, "DELETE FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = ?", Arrays.<Object> asList(objectId));
+		result.addRow(objectId, null, null);
+		return result;
+	}
+
+	/**
 	 * The procedure SFCORE_PRIVS_INS that WorkFlowDaoImpl.insertPriviledge calls when a work flow setup is completed,
 	 * for each queue that is no privilege yet: adds the privilege (SFCORE_PRIVS, which the work flow and privilege
 	 * alias DAOs read) and grants it to the user (SFCORE_USER_PRIVS, which the login reads); a privilege or grant that

@@ -289,6 +289,47 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.05 UPDATED, 10.31 UPDATED]", history.toString());
 	}
 
+	/**
+	 * On an order of 3, BORE collected 10.00, 10.20 and 10.10, the first corrected to 10.05 while the step is open and the second
+	 * overridden to 10.15 with comments once it is closed: the results tab shows the new values, the history of BORE the old and
+	 * the new ones, and the audit history the override once, with its old value and comments.
+	 */
+	@Test
+	public void aValueIsCorrectedOnTheOpenStepAndOverriddenOnTheClosedStep() {
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.00", "10.20", "10.10");
+		collect(orderId, "BORE", "10.05");
+		collect(orderId, "FINISH", "Accept", "Accept", "Accept");
+		SignedInUser.signIn("INSPECTOR", "INSPSTEP_COMPLETE", "OVERRIDE_RESULT");
+		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
+		inspectionOrderDataCollection.closeInspectionStep(orderId, "DIM", "NORMAL");
+		Map<String, Object> slot = jdbc.queryForMap("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? AND "
+				+ "INSP_ITEM_ID = 'BORE' AND CDC_VALUE = '10.20'", orderId);
+		inspectionOrderDataCollection.executeInspectionOrderItemDCOverride(orderId, "DIM", "ITEM-R", "BORE", 1, (String) slot.get("SLOT_ID"),
+				(String) slot.get("UNIT_ID"), null, "10.15", null, null, "Gauge re-zeroed", null, "Numeric", null, null, 1, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null);
+
+		List<String> tab = new ArrayList<String>();
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderResultTab(orderId)) {
+			tab.add(((Map<?, ?>) row).get("INSP_ITEM_ID") + " " + ((Map<?, ?>) row).get("CDC_VALUE"));
+		}
+		Collections.sort(tab);
+		assertEquals("[BORE 10.05, BORE 10.10, BORE 10.15, FINISH null, FINISH null, FINISH null]", tab.toString());
+		Set<String> history = new TreeSet<String>();
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, null)) {
+			if (((Map<?, ?>) row).get("VALUE") != null) {
+				history.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("ACTION"));
+			}
+		}
+		assertEquals("[10.00 UPDATED, 10.05 UPDATED, 10.10 UPDATED, 10.15 OVERRIDE, 10.15 UPDATED, 10.20 UPDATED]", history.toString());
+		List<String> audit = new ArrayList<String>();
+		for (Object row : inspectionOrderDataCollection.getAuditHistory(orderId, null)) {
+			audit.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("COMMENTS"));
+		}
+		assertEquals("[10.20 Gauge re-zeroed]", audit.toString());
+	}
+
 	/** A candidate defect of an order, 10.31 and a Reject collected, is saved as a discrepancy of the order's 3 with its hold. */
 	@Test
 	public void aCandidateDefectIsSavedAsADiscrepancyWithItsHold() {

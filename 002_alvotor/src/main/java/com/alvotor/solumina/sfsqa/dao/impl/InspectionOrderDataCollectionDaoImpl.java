@@ -5694,7 +5694,7 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 				.append("\t\t\t\t\t\t\t\t\t\t   ? ,").append("\t\t\t\t\t\t\t\t\t\t   ? ,")
 				.append("\t\t\t\t\t\t\t\t\t\t   ? ,").append("\t\t\t\t\t\t\t\t\t\t   ? ,")
 				.append("\t\t\t\t\t\t\t\t\t\t   ? ,").append("\t\t\t\t\t\t\t\t\t\t   ? ,")
-				.append("\t\t\t\t\t\t\t\t\t\t   ? ,").append("\t\t\t\t\t\t\t\t\t\t   ? ,")
+				.append("\t\t\t\t\t\t\t\t\t\t   ? ,")
 				.append("\t\t\t\t\t\t\t\t\t\t   ? ) ");
 
 		// Parameters must stay in column order; userName binds to updt_userid ahead of lastAction

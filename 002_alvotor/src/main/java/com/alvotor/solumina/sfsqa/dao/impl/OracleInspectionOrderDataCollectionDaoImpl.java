@@ -1046,6 +1046,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
                 .append("    A.ITEM_ID = AA.ITEM_ID AND ")
                 .append("    A.INSP_ITEM_ID = AA.INSP_ITEM_ID AND ")
                 .append("    A.INSP_ITEM_COUNT = AA.INSP_ITEM_COUNT AND ")
+                .append("    A.SLOT_ID = AA.SLOT_ID AND ")
                 .append("    B.INSP_ORDER_ID = C.INSP_ORDER_ID AND ")
                 .append("    B.INSP_STEP_ID = C.INSP_STEP_ID AND ")
                 .append("    B.INSP_STEP_ID = D.INSP_STEP_ID AND ")

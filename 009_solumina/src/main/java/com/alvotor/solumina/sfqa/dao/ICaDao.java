@@ -775,6 +775,9 @@ public interface ICaDao {
 	/** Sets the status of an action item. */
 	int updateCaActionItemStatusById(String caId, String caActionItemId, String status);
 
+	/** Names the investigation order (an inspection order) of a corrective action. */
+	int updateCaInvestigationOrderId(String caId, String caInvestigationOrderId, String userId);
+
 	/** The texts (TEXT_TYPE, TEXT, UPDT_USERID, TIME_STAMP) of a corrective action whose type matches the pattern. */
 	List selectCaTexts(String caId, String textTypePattern);
 

@@ -8,7 +8,11 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfqa.application.ICa;
+import com.alvotor.solumina.sfqa.application.IInvestigationOrderExecution;
+import com.alvotor.solumina.sfsqa.application.IInspectionChecklist;
+import com.alvotor.solumina.sfsqa.application.impl.InspectionPlanImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +30,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Corrective actions raised without an id (bean ca): each gets a new id from the database and starts in the first
- * queue of the workflow of its type.
+ * queue of the workflow of its type. A corrective action's investigation order is worked by the investigator (bean
+ * investigationOrderExecution).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -35,6 +40,15 @@ public class CaImplTest {
 
 	@Autowired
 	private ICa ca;
+
+	@Autowired
+	private IInvestigationOrderExecution investigationOrderExecution;
+
+	@Autowired
+	private InspectionPlanImpl inspectionPlan;
+
+	@Autowired
+	private IInspectionChecklist inspectionChecklist;
 
 	@Autowired
 	private DataSource dataSource;
@@ -78,5 +92,60 @@ public class CaImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_57351"));
 		}
+	}
+
+	/**
+	 * CA-1 and CA-2 each get an order on the CA investigation plan IP-CAI, whose checklist step asks ROOT CAUSE FOUND and,
+	 * on True, FIX DEFINED; the investigator starts the step, answers the questions in turn and closes the order, and
+	 * each CA's results show its own answers.
+	 */
+	@Test
+	public void eachCorrectiveActionShowsTheAnswersOfItsInvestigationOrder() {
+		SignedInUser.signIn("QAUSER", "SFSQA_INSP_PLAN_CREATE", "SFSQA_INSP_PLAN_APPROVE", "CA_FACILITATOR");
+		jdbc.update("INSERT INTO SFSQA_INSP_ORDER_TYPE_DEF (INSP_ORDER_TYPE, INSP_ORDER_CATEGORY) VALUES ('CA INVESTIGATION', "
+				+ "'CA INVESTIGATION ORDER')");
+		jdbc.update("INSERT INTO SFSQA_INSP_PLAN_DESC (INSP_PLAN_ID, INSP_PLAN_REV, INSP_PLAN_NO, PLAN_TYPE, DOC_TYPE, STATUS) "
+				+ "VALUES ('PLAN-CAI', 1, 'IP-CAI', 'CA INVESTIGATION', 'CA Investigation Plan', 'IN WORK')");
+		jdbc.update("INSERT INTO SFFND_INSP_PLAN_TASK (TASK_ID, INSP_PLAN_ID, INSP_PLAN_REV) VALUES ('TASK-CAI', 'PLAN-CAI', 1)");
+		inspectionPlan.insertInspectionPlanInspectionStep("PLAN-CAI", 1, null, "Root Cause Checklist", "Root Cause Checklist", "10", 1, null,
+				"Y", null, null, null, "Y", null, null, null, null, null, null, 1, null, "CA INVESTIGATION");
+		String stepId = jdbc.queryForObject("SELECT INSP_STEP_ID FROM SFSQA_INSP_PLAN_INSP_STEPS WHERE INSP_PLAN_ID = 'PLAN-CAI'", String.class);
+		inspectionChecklist.insertChecklistItem("PLAN-CAI", 1, stepId, "FIX DEFINED", 20, null, null, null, "N", null, null, null,
+				"Fix defined?", null, null, null, "END CHECKLIST", "HOLD CHECKLIST", null, null, null, "Accept/Reject", null, null, null);
+		inspectionChecklist.insertChecklistItem("PLAN-CAI", 1, stepId, "ROOT CAUSE FOUND", 10, 20, null, null, "N", "N", null, null,
+				"Root cause found?", "Fix defined?", null, null, "FIX DEFINED", "HOLD CHECKLIST", null, null, null, "Accept/Reject", null, null, null);
+		inspectionPlan.completeInspectionPlan("TASK-CAI", "COMPLETE");
+
+		for (String caId : new String[] { "CA-1", "CA-2" }) {
+			ca.insertCorrectiveAction(caId, "SUPPLIER", null, null, "x", null, "TEST", null);
+			String orderId = ca.createCAInvestigationOrder(caId, null, null, "CA INVESTIGATION", "CA INVESTIGATION", "PART-C", 1, null, null,
+					"PLAN-CAI", 1, null, null, null, null, null, null, "QAUSER", "QAUSER", null, null, null, null, null, null, null, null, null,
+					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+					null, null, null, null, null, null);
+			investigationOrderExecution.activateInspectionOrderStepPre(orderId, stepId);
+			assertEquals("IN QUEUE IN QUEUE", jdbc.queryForObject("SELECT O.STATUS || ' ' || S.STATUS FROM SFSQA_INSP_ORDER_DESC O JOIN "
+					+ "SFSQA_INSP_ORDER_INSP_STEPS S ON S.INSP_ORDER_ID = O.INSP_ORDER_ID WHERE O.INSP_ORDER_ID = ?", String.class, orderId));
+			for (Map<String, Object> queued; (queued = queued(orderId)) != null;) {
+				investigationOrderExecution.completeChecklistItemDatCol(orderId, stepId, (String) queued.get("ITEM_ID"), (String) queued.get(
+						"INSP_ITEM_ID"), 1, "True", queued.get("CHECKLIST_ITEM_NAME") + " of " + caId, "IN QUEUE", null);
+			}
+			investigationOrderExecution.closeVerificationStep(orderId, stepId, "CA INVESTIGATION");
+			investigationOrderExecution.closeCAInvestigationOrder(orderId, null);
+			assertEquals("CLOSE", jdbc.queryForObject("SELECT STATUS FROM SFSQA_INSP_ORDER_DESC WHERE INSP_ORDER_ID = ?", String.class, orderId));
+		}
+		for (String caId : new String[] { "CA-1", "CA-2" }) {
+			List<String> results = new ArrayList<String>();
+			for (Object row : investigationOrderExecution.displayInvestigationOrderResult(caId, null)) {
+				results.add(((Map<?, ?>) row).get("VERIF_ITEM_NAME") + " " + ((Map<?, ?>) row).get("ACCEPTORREJECT") + " " + ((Map<?, ?>) row).get("NOTES"));
+			}
+			assertEquals("[FIX DEFINED True FIX DEFINED of " + caId + ", ROOT CAUSE FOUND True ROOT CAUSE FOUND of " + caId + "]", results.toString());
+		}
+	}
+
+	/** The question of an investigation order that is in queue; null when none is. */
+	private Map<String, Object> queued(String orderId) {
+		List<Map<String, Object>> queued = jdbc.queryForList("SELECT ITEM_ID, INSP_ITEM_ID, CHECKLIST_ITEM_NAME FROM SFSQA_INSP_ORDER_IS_INSP_ITEMS "
+				+ "WHERE INSP_ORDER_ID = ? AND STATUS = 'IN QUEUE'", orderId);
+		return queued.isEmpty() ? null : queued.get(0);
 	}
 }

@@ -176,10 +176,11 @@ public class CaImpl implements ICa {
 	 * inspection order of the type given (AUDIT) for the item and quantity, with the steps, items
 	 * and checklist items of the plan revision, the audited location as its supplier location,
 	 * the auditor as its responsible user, the coordinator, schedule, notes and the user fields of
-	 * the order. Returns the id of the order.
+	 * the order; the corrective action given first (none for an audit) names the order as its
+	 * investigation order. Returns the id of the order.
 	 */
 	@Override
-	public String createCAInvestigationOrder(String p1, String p2, Number p3, String inspectionType, String inspectionOrderType,
+	public String createCAInvestigationOrder(String caId, String p2, Number p3, String inspectionType, String inspectionOrderType,
 			String itemId, Number quantity, String p8, String p9, String planId, Number planRevision, String notes,
 			String auditedLocation, String auditedDepartment, String auditedCenter, Date scheduledStartDate,
 			Date scheduledEndDate, String responsibleUserId, String coordinatorUserId, String ucfInspOrderVch1,
@@ -218,6 +219,7 @@ public class CaImpl implements ICa {
 		inspectionOrderDao.insertInspectionOrderChecklistItems(inspectionOrderId, planId, planRevision, userName);
 		inspectionOrderDao.insertInspectionOrderUnitsDummy(inspectionOrderId, itemId, userName);
 		inspectionOrderDao.updateInspectionStepStatus3("EXCLUDED - NO TASKS", inspectionOrderId, "PENDING");
+		caDao.updateCaInvestigationOrderId(caId, inspectionOrderId, userName);
 		if (StringUtils.isNotEmpty(auditedDepartment) || StringUtils.isNotEmpty(auditedCenter)) {
 			logger.debug("Order " + inspectionOrderNumber + " audits " + auditedLocation + "/" + auditedDepartment + "/" + auditedCenter);
 		}

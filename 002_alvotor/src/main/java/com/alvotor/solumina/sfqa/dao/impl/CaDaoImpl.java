@@ -1892,6 +1892,17 @@ public abstract class CaDaoImpl extends JdbcDaoSupport implements ICaDao {
 	}
 
 	/**
+	 * Names the investigation order of a corrective action (SFQA_CA_DESC.CA_INVEST_ORDER_ID), which
+	 * its investigation results and selectCaId read.
+	 */
+	@Override
+	public int updateCaInvestigationOrderId(String caId, String caInvestigationOrderId, String userId) {
+		String sql = "UPDATE SFQA_CA_DESC SET CA_INVEST_ORDER_ID = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
+				+ ", LAST_ACTION = ? WHERE CA_ID = ? ";
+		return update(sql, params(caInvestigationOrderId, userId, "UPDATED", caId));
+	}
+
+	/**
 	 * The texts of a corrective action whose text type matches the LIKE pattern (TEXT_TYPE, TEXT,
 	 * UPDT_USERID, TIME_STAMP), oldest first.
 	 */

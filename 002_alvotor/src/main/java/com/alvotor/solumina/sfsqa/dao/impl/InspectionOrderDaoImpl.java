@@ -472,7 +472,8 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 
 	/**
 	 * Gives the checklist steps of a new order the checklist items the plan revision names for
-	 * them (order, plan, plan revision, user).
+	 * them (order, plan, plan revision, user), of the order's item; those of a CA investigation
+	 * plan are of the item N/A, as the investigation order's execution asks them.
 	 */
 	@Override
 	public void insertInspectionOrderChecklistItems(String inspectionOrderId, String inspectionPlanId,
@@ -481,15 +482,16 @@ public class InspectionOrderDaoImpl extends JdbcDaoSupport implements IInspectio
 				+ "INSP_ITEM_COUNT, CHECKLIST_ITEM_NAME, INSP_ITEM_DESC, INSP_ITEM_SEQ_NO, CDC_REQUIRED_FLAG, SAMPLE_SIZE, "
 				+ "SAMPLE_TAKEN, FREQUENCY, DAT_COL_TYPE, STATUS, MAST_SUB_FLAG, UOM, TRUE_SKIP_TO_INSP_ITEM_ID, "
 				+ "FALSE_SKIP_TO_INSP_ITEM_ID, SKIP_TO_INSP_ITEM_ID, REJECT_VALUE, CERT, UPDT_USERID, TIME_STAMP, LAST_ACTION) "
-				+ "SELECT S.INSP_ORDER_ID, S.INSP_STEP_ID, O.ITEM_ID, C.INSP_ITEM_ID, 1, C.CHECKLIST_ITEM_NAME, "
+				+ "SELECT S.INSP_ORDER_ID, S.INSP_STEP_ID, CASE WHEN P.DOC_TYPE = ? THEN ? ELSE O.ITEM_ID END, C.INSP_ITEM_ID, 1, C.CHECKLIST_ITEM_NAME, "
 				+ "C.INSP_ITEM_DESC, C.EXE_ORDER, COALESCE(C.CDC_REQUIRED_FLAG, ?), 1, 0, 1, COALESCE(C.DAT_COL_TYPE, ?), ?, "
 				+ "C.MASTER_SUB_FLAG, C.UOM, C.TRUE_SKIP_TO_INSP_ITEM_ID, C.FALSE_SKIP_TO_INSP_ITEM_ID, C.SKIP_TO_INSP_ITEM_ID, "
 				+ "C.REJECT_VALUE, C.CERT, ?, " + getTimestampFunction() + ", ? "
 				+ "FROM SFSQA_INSP_ORDER_INSP_STEPS S JOIN SFSQA_INSP_ORDER_DESC O ON O.INSP_ORDER_ID = S.INSP_ORDER_ID "
 				+ "JOIN SFSQA_CHECKLIST_INSP_ITEM C ON C.INSP_PLAN_ID = ? AND C.INSP_PLAN_REV = ? AND C.INSP_STEP_ID = S.INSP_STEP_ID "
+				+ "LEFT JOIN SFSQA_INSP_PLAN_DESC P ON P.INSP_PLAN_ID = C.INSP_PLAN_ID AND P.INSP_PLAN_REV = C.INSP_PLAN_REV "
 				+ "WHERE S.INSP_ORDER_ID = ? AND S.CHECKLIST_FLAG = ? AND (C.STATUS IS NULL OR C.STATUS <> ?) ";
-		insert(sql, params("Y", "CHECKLISTITEM", "PENDING", userName, "INSERTED", inspectionPlanId, inspectionPlanRevision,
-				inspectionOrderId, "Y", "OBSOLETE"));
+		insert(sql, params("CA Investigation Plan", "N/A", "Y", "CHECKLISTITEM", "PENDING", userName, "INSERTED", inspectionPlanId,
+				inspectionPlanRevision, inspectionOrderId, "Y", "OBSOLETE"));
 	}
 
 	/**

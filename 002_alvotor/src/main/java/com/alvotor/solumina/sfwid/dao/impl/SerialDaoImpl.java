@@ -2677,13 +2677,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 			Number orderQuantity, Number orderScrapQuantity, List<String> units, boolean withReferenceDesignators) {
 		boolean allUnits = units == null || units.isEmpty() || (units.size() == 1 && "N/A".equals(units.get(0)));
 		List<String> serialNumbers = allUnits ? new ArrayList<String>() : units;
+		String unitNumber = "DECODE(D.SERIAL_FLAG, 'N', L.LOT_NO, S.SERIAL_NO)";
 		List unitRows = rows("SELECT S.SERIAL_ID, S.SERIAL_NO, S.LOT_ID, L.LOT_NO, O.SERIAL_OPER_STATUS, O.OPER_ITERATION, "
-				+ "O.OPER_EXE_COUNT, DECODE(D.SERIAL_FLAG, 'N', L.LOT_NO, S.SERIAL_NO) AS UNIT_NO FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC D "
+				+ "O.OPER_EXE_COUNT, " + unitNumber + " AS UNIT_NO FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC D "
 				+ "ON D.ORDER_ID = S.ORDER_ID LEFT JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID "
 				+ "LEFT JOIN SFWID_SERIAL_OPER O ON O.ORDER_ID = S.ORDER_ID AND O.LOT_ID = S.LOT_ID AND O.SERIAL_ID = S.SERIAL_ID "
 				+ "AND O.OPER_KEY = ? AND O.STEP_KEY = ? WHERE S.ORDER_ID = ? "
-				+ (allUnits ? "" : "AND DECODE(D.SERIAL_FLAG, 'N', L.LOT_NO, S.SERIAL_NO) IN (" + inMarks(serialNumbers) + ") ")
-				+ "ORDER BY S.SERIAL_NO ",
+				+ (allUnits ? "" : "AND " + unitNumber + " IN (" + inMarks(serialNumbers) + ") ") + "ORDER BY S.SERIAL_NO ",
 				join(new Object[] { operationKey, stepKey, orderId }, serialNumbers.toArray()));
 		List parents = new ArrayList();
 		List actualNumbers = new ArrayList();

@@ -1,6 +1,7 @@
 package com.alvotor.solumina.sfwid.dao.impl;
 
 import com.alvotor.common.dao.JdbcDaoSupport;
+import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.solumina.sfwid.dao.ISerialOperationDao;
 
@@ -757,7 +758,8 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 	/** Sets the complete quantity of the order's lots (e.g. 0 when a closed order is reopened). */
 	@Override
 	public int updateLotDescription(Number completeQuantity, String orderId) {
-		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = ?" + stamp() + " WHERE ORDER_ID = ? ", completeQuantity, orderId);
+		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = ?, UPDT_USERID = ?" + stamp() + " WHERE ORDER_ID = ? ",
+				completeQuantity, ContextUtil.getUsername(), orderId);
 	}
 
 	/** Takes the reopened units off the order's complete quantity (not below 0). */
@@ -770,8 +772,8 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 	/** Takes the reopened units off the complete quantity of the order's lots (not below 0). */
 	@Override
 	public int updateLotCompleteQuantity(Number reopenedQuantity, String orderId) {
-		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = GREATEST(NVL(LOT_COMPLETE_QTY, 0) - ?, 0)" + stamp()
-				+ " WHERE ORDER_ID = ? ", reopenedQuantity, orderId);
+		return change("UPDATE SFWID_LOT_DESC SET LOT_COMPLETE_QTY = GREATEST(NVL(LOT_COMPLETE_QTY, 0) - ?, 0), UPDT_USERID = ?"
+				+ stamp() + " WHERE ORDER_ID = ? ", reopenedQuantity, ContextUtil.getUsername(), orderId);
 	}
 
 	/** Counts one more iteration of the unit at the node. */

@@ -11,6 +11,7 @@ import com.alvotor.solumina.sfsqa.application.IInspectionChecklist;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrder;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderAssembleText;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderDataCollection;
+import com.alvotor.solumina.sfsqa.application.IInspectionOrderHold;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderNextTask;
 import com.alvotor.solumina.sfsqa.application.IInspectionOrderStep;
 
@@ -60,6 +61,9 @@ public class InspectionOrderImplTest {
 
 	@Autowired
 	private IInspectionOrderStep inspectionOrderStep;
+
+	@Autowired
+	private IInspectionOrderHold inspectionOrderHold;
 
 	@Autowired
 	private IInspectionOrderNextTask inspectionOrderNextTask;
@@ -330,6 +334,40 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.20 Gauge re-zeroed]", audit.toString());
 	}
 
+	/**
+	 * An open order stop on an order of 3, BORE collected 10.00, 10.10 and 10.20, refuses the inspector's 10.09 on the second unit
+	 * and QA's override of the third to 10.16, the values left as they were; once the hold is closed both are taken.
+	 */
+	@Test
+	public void anOpenOrderStopRefusesCollectionAndOverrideUntilItIsClosed() {
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.00", "10.10", "10.20");
+		SignedInUser.signIn("INSPECTOR", "DATACOL_INSP", "OVERRIDE_RESULT");
+		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
+		inspectionOrderHold.createInspectionOrderHold(orderId, "DIM", null, "ITEM-R", "DISCREPANCY", "ORDER STOP", null, "Bore oversize", null,
+				null, null, null);
+
+		try {
+			collect(orderId, "BORE", "10.00", "10.09");
+			fail("a value was collected on an order with an open order stop");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_7AEC371A872A73C0E04400144FA7B7D2"));
+		}
+		try {
+			overrideBore(orderId, "10.20", "10.16");
+			fail("a value was overridden on an order with an open order stop");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_7AEC371A872A73C0E04400144FA7B7D2"));
+		}
+		assertEquals("[10.00, 10.10, 10.20]", boreValues(orderId));
+
+		inspectionOrderHold.closeInspectionOrderHold(orderId, jdbc.queryForObject("SELECT HOLD_ID FROM SFSQA_INSP_ORDER_HOLDS WHERE "
+				+ "INSP_ORDER_ID = ? AND HOLD_TYPE = 'DISCREPANCY'", String.class, orderId), "Dispositioned", "CLOSED");
+		collect(orderId, "BORE", "10.00", "10.09");
+		overrideBore(orderId, "10.20", "10.16");
+		assertEquals("[10.00, 10.09, 10.16]", boreValues(orderId));
+	}
+
 	/** A candidate defect of an order, 10.31 and a Reject collected, is saved as a discrepancy of the order's 3 with its hold. */
 	@Test
 	public void aCandidateDefectIsSavedAsADiscrepancyWithItsHold() {
@@ -387,6 +425,22 @@ public class InspectionOrderImplTest {
 					"SLOT_ID"), (String) slots.get(i).get("UNIT_ID"), null, null, null, null, values[i], bore ? null : values[i], null, null, null,
 					bore ? "Numeric" : "Accept/Reject", null, null, bore ? 1 : 2, null, null, null);
 		}
+	}
+
+	/** Overrides, with comments, the value of the slot of BORE that holds the old value. */
+	private void overrideBore(String orderId, String oldValue, String newValue) {
+		Map<String, Object> slot = jdbc.queryForMap("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? AND "
+				+ "INSP_ITEM_ID = 'BORE' AND CDC_VALUE = ?", orderId, oldValue);
+		inspectionOrderDataCollection.executeInspectionOrderItemDCOverride(orderId, "DIM", "ITEM-R", "BORE", 1, (String) slot.get("SLOT_ID"),
+				(String) slot.get("UNIT_ID"), null, newValue, null, null, "Gauge re-zeroed", null, "Numeric", null, null, 1, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	/** The values collected on BORE, by slot. */
+	private String boreValues(String orderId) {
+		return jdbc.queryForList("SELECT CDC_VALUE FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? AND INSP_ITEM_ID = 'BORE' "
+				+ "ORDER BY SLOT_ID", String.class, orderId).toString();
 	}
 
 	/** Gives revision 2 of PLAN-R a checklist step: PACKAGING INTACT, True to LABELS LEGIBLE, True to END CHECKLIST. */

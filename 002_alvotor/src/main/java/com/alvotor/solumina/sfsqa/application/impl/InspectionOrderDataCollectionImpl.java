@@ -4725,6 +4725,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
         List auditHistoryList = inspDataCollectionDao.selectAuditHistoryList(inspectionOrderId, whereClause);
         for (int i = 0; i < auditHistoryList.size(); i++) {
             Map row = (Map) auditHistoryList.get(i);
+            row.put("FORMAT", row.remove("FORMAT_"));
             parseNumericAndDateCdcValueToClientLocale(row);
         }
         if (auditHistoryList.isEmpty()) {

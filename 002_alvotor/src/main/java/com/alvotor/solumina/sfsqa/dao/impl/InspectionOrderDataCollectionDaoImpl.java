@@ -2052,11 +2052,11 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 
     @Override
     public String selectInspectionOrderOrStepHoldExists( String inspOrderId, String inspectionstepId ) {
-        // Order-level holds are checked first: any open ORDER STOP whose HOLD_ID equals the order
-        // id yields the outer ELSE value "Y" without looking at steps. Only when none exists is an
+        // Order-level holds are checked first: any open ORDER STOP of the order yields the outer
+        // ELSE value "Y" without looking at steps. Only when none exists is an
         // open STEP STOP for this order and step checked, giving "N" when none and "Y" otherwise.
         StringBuffer selectSql = new StringBuffer().append( "SELECT " )
-                .append( "  CASE WHEN (SELECT COUNT(*) FROM SFSQA_INSP_ORDER_HOLDS H WHERE H.HOLD_ID = ? AND H.HOLD_STATUS = ? AND H.STOP_TYPE = ? ) = 0 " )
+                .append( "  CASE WHEN (SELECT COUNT(*) FROM SFSQA_INSP_ORDER_HOLDS H WHERE H.INSP_ORDER_ID = ? AND H.HOLD_STATUS = ? AND H.STOP_TYPE = ? ) = 0 " )
                 .append( "\t   THEN  CASE WHEN (SELECT COUNT(*) FROM SFSQA_INSP_ORDER_HOLDS H WHERE H.INSP_ORDER_ID = ? AND H.HOLD_STATUS = ? AND H.STOP_TYPE = ? AND H.INSP_STEP_ID = ? ) = 0 " )
                 .append( "\t\t\t\t  THEN ? " )
                 .append( "    \t\t \t  ELSE ? " )
@@ -2065,8 +2065,8 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
                 .append( "  END AS HOLD_EXIST FROM DUAL " );
 
         // Values are bound strictly by position; the ten additions must follow the ten
-        // placeholders in the CASE text, and inspOrderId is bound twice because it is compared
-        // against HOLD_ID and then INSP_ORDER_ID.
+        // placeholders in the CASE text, and inspOrderId is bound twice because both counts
+        // compare it with INSP_ORDER_ID.
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter( inspOrderId );
         parameters.addParameter( "OPEN" );

@@ -21,3 +21,10 @@ INSERT INTO SFFND_UOM_DEF (UOM, UOM_DESC, FORMAT, OBSOLETE_RECORD_FLAG, UPDT_USE
 MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
 	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
 	('FOUNDATION', 'SUPPLIER_DPPM_HOLD_THRESHOLD', '1000000', 'DPPM of a supplier above which it is put on hold', 'SFMFG', 'INSERTED');
+
+-- whether a purchase order line from the ERP (R_PO_SYNC, POApplicationImpl.insertPOLine and updatePOLine) makes its
+-- supplier a supplier of its part when it is none yet (Y), as the line needs (PurchaseOrderImpl.insertLine refuses a line
+-- of a part its supplier does not supply, MFI_81912); N leaves that to the supplier's parts
+MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
+	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
+	('FOUNDATION', 'ALLOW_SUPPLIER_PART_LOAD_FROM_ERP', 'Y', 'Make the supplier of an ERP purchase order line a supplier of its part', 'SFMFG', 'INSERTED');

@@ -166,6 +166,16 @@ CREATE ALIAS IF NOT EXISTS SFCORE_PRIVS_INS FOR 'com.alvotor.common.sql.h2.Oracl
 -- nothing reads back; the SHA-256 digest of the text, in hexadecimal, stands in for it
 CREATE ALIAS IF NOT EXISTS SFCORE_ENCRYPT_STRING FOR 'org.apache.commons.codec.digest.DigestUtils.sha256Hex(java.lang.String)';
 
+-- SFPL_GET_ALL_TASKS(work package, status): a table of the tasks of a work package (of its plans, inspection plans,
+-- inspection definitions and multimedia objects), with their columns, the status as TASK_STATUS and their objects' keys,
+-- only those of the status when one is given; the change request, release package and planning services move an ACTIVE
+-- package without tasks back to IN QUEUE or PENDING, and a package with an ACTIVE task is not released
+CREATE ALIAS IF NOT EXISTS SFPL_GET_ALL_TASKS FOR 'com.alvotor.common.sql.h2.OracleFunctions.workPackageTasks';
+
+-- SFCORE_ISNUMBER(text): 'Y' when the text is a number, as SFFND_NUMBER_CHK; POApplicationDaoImpl numbers a PO line's
+-- next delivery schedule above the highest numeric delivery number with it
+CREATE ALIAS IF NOT EXISTS SFCORE_ISNUMBER FOR 'com.alvotor.common.sql.h2.OracleFunctions.numberCheck';
+
 -- SFFND_EVENT.UDV_LINK(view id, transaction, caption, button style, background, font colour, parameters) of the
 -- package SFFND_EVENT: the command of a link that opens a user-defined view, as EventImpl.linkUdv builds it; the BOM,
 -- task and inspection order DAOs show part numbers, documents and drawings as such links

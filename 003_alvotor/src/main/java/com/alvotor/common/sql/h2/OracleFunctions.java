@@ -1167,6 +1167,61 @@ public final class OracleFunctions {
 				Arrays.<Object> asList(userId, privilege));
 	}
 
+	/**
+	 * SFPL_GET_ALL_TASKS (work package id, status): the tasks of a work (release) package, one row each, which the
+	 * change request, release package, release planning and inspection services read when a planned action or an
+	 * object leaves a package (an ACTIVE package without tasks goes back to IN QUEUE or PENDING) and
+	 * WorkPackageImpl.getActiveTasks lists (a package with an ACTIVE task is not released): the tasks (SFFND_TASK) of
+	 * its plans (SFFND_PLG_TASK, the package in CHANGE_DOC_ID), inspection plans (SFFND_INSP_PLAN_TASK of those of
+	 * SFSQA_PWP_INSP_PLAN_XREF), inspection definitions (SFFND_INSP_DEFINITION_TASK of those of SFSQA_PWP_INSP_DEF_XREF)
+	 * and multimedia objects (SFFND_MMOBJ_TASK of those whose PWP_ID it is), with the task's columns, its status as
+	 * TASK_STATUS, and the keys of its object; only those of the status given, every one without. None for an unknown
+	 * package. The call H2 makes beforehand to learn the columns does not count.
+	 */
+	public static ResultSet workPackageTasks(Connection connection, String workPackageId, String status) throws SQLException {
+		List<String> columns = Arrays.asList("T.TASK_ID", "T.TASK_TYPE", "T.QUEUE_TYPE", "T.QUEUE_ID", "T.PRIORITY",
+				"T.ASSIGNED_TO_USERID", "T.STATUS TASK_STATUS", "T.NOTES", "T.SCH_START_DATE", "T.SCH_END_DATE", "T.SCH_DAYS",
+				"T.REV_START_DATE", "T.REV_END_DATE", "T.REV_DAYS", "T.UPDT_USERID", "T.TIME_STAMP", "G.CHANGE_DOC_TYPE",
+				"G.CHANGE_DOC_ID", "G.PLAN_ID", "G.PLAN_VERSION", "G.PLAN_REVISION", "G.PLAN_ALTERATIONS", "P.INSP_PLAN_ID",
+				"P.INSP_PLAN_REV", "D.ITEM_ID", "D.OWNER_CODE", "D.INSP_DEF_REV", "M.OBJECT_ID");
+		SimpleResultSet result = new SimpleResultSet();
+		for (String column : columns) {
+			String name = column.substring(Math.max(column.indexOf('.'), column.indexOf(' ')) + 1);
+			int type = name.matches(".*_DATE|TIME_STAMP") ? Types.TIMESTAMP
+					: name.matches(".*_DAYS|PLAN_VERSION|PLAN_REVISION|PLAN_ALTERATIONS|.*_REV") ? Types.NUMERIC : Types.VARCHAR;
+			result.addColumn(name, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
+		}
+		if (isColumnList(connection)) {
+			return result;
+		}
+		try (PreparedStatement statement = connection.prepareStatement("SELECT " + StringUtils.join(columns, ", ")
+				+ " FROM SFFND_TASK T LEFT JOIN SFFND_PLG_TASK G ON G.TASK_ID = T.TASK_ID AND G.CHANGE_DOC_ID = ? LEFT JOIN "
+				+ "(SFFND_INSP_PLAN_TASK P JOIN SFSQA_PWP_INSP_PLAN_XREF PX ON PX.INSP_PLAN_ID = P.INSP_PLAN_ID AND "
+				+ "PX.INSP_PLAN_REV = P.INSP_PLAN_REV AND PX.PWP_ID = ?) ON P.TASK_ID = T.TASK_ID LEFT JOIN "
+				+ "(SFFND_INSP_DEFINITION_TASK D JOIN SFSQA_PWP_INSP_DEF_XREF DX ON DX.ITEM_ID = D.ITEM_ID AND DX.OWNER_CODE = "
+				+ "D.OWNER_CODE AND DX.INSP_DEF_REV = D.INSP_DEF_REV AND DX.PWP_ID = ?) ON D.TASK_ID = T.TASK_ID LEFT JOIN "
+				+ "(SFFND_MMOBJ_TASK M JOIN SFCORE_MM_OBJECT O ON O.OBJECT_ID = M.OBJECT_ID AND O.PWP_ID = ?) ON M.TASK_ID = "
+				+ "T.TASK_ID WHERE COALESCE(G.TASK_ID, P.TASK_ID, D.TASK_ID, M.TASK_ID) IS NOT NULL"
+				+ (StringUtils.isEmpty(status) ? "" : " AND T.STATUS = ?") + " ORDER BY T.TASK_ID")) {
+			for (int i = 1; i <= 4; i++) {
+				statement.setString(i, workPackageId);
+			}
+			if (StringUtils.isNotEmpty(status)) {
+				statement.setString(5, status);
+			}
+			try (ResultSet rows = statement.executeQuery()) {
+				while (rows.next()) {
+					Object[] row = new Object[columns.size()];
+					for (int i = 0; i < row.length; i++) {
+						row[i] = rows.getObject(i + 1);
+					}
+					result.addRow(row);
+				}
+			}
+		}
+		return result;
+	}
+
 	/** Runs the statement with the values bound in order. */
 	static void execute(Connection connection, String sql, List<Object> values) throws SQLException {
 		try (PreparedStatement statement = connection.prepareStatement(sql)) {

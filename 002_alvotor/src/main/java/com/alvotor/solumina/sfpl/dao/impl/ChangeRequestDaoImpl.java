@@ -1802,7 +1802,9 @@ public abstract class ChangeRequestDaoImpl extends JdbcDaoSupport implements ICh
 	/**
 	 * The change requests whose affected, resulting or impacted objects name the object given by its
 	 * keys (the keys not given are not compared; an order is only recorded on impacted objects),
-	 * with the side (SOURCE) and the object; the caller's filter applies to the result columns.
+	 * with the side (SOURCE), the object and its id on that side (AFFECTED_OBJECT_ID, RESULTING_OBJECT_ID
+	 * or IMPACTED_OBJECT_ID, the others empty), by which the item and BOM syncs detach them; the
+	 * caller's filter applies to the result columns.
 	 */
 	@Override
 	public List selectChangesAssociated(String itemId, String bomId, String objectId, String planId,
@@ -1833,7 +1835,11 @@ public abstract class ChangeRequestDaoImpl extends JdbcDaoSupport implements ICh
 					.append("' AS SOURCE, C.TITLE, C.CHANGE_REQUEST_STATUS, C.REQUESTED_BY_USERID, C.COMMENTS, C.EFF_FROM, ")
 					.append("C.EFF_THRU, C.EFF_FROM_DATE, C.EFF_THRU_DATE, F.").append(prefix).append("_OBJECT_TYPE AS AFFECTED_OBJECT_TYPE, ")
 					.append("F.").append(prefix).append("_OBJECT_NAME || ' ' || F.").append(prefix)
-					.append("_OBJECT_REV AS AFFECTED_OBJECT_INFO FROM SFPL_CHANGE_REQUEST C, ").append(tables[i]).append(" T, ")
+					.append("_OBJECT_REV AS AFFECTED_OBJECT_INFO");
+			for (String side : prefixes) {
+				sql.append(side.equals(prefix) ? ", T." + side + "_OBJECT_ID" : ", NULL").append(" AS ").append(side).append("_OBJECT_ID");
+			}
+			sql.append(" FROM SFPL_CHANGE_REQUEST C, ").append(tables[i]).append(" T, ")
 					.append(views[i]).append(" F WHERE T.CHANGE_REQUEST_ID = C.CHANGE_REQUEST_ID AND F.CHANGE_REQUEST_ID = T.CHANGE_REQUEST_ID ")
 					.append("AND F.").append(prefix).append("_OBJECT_ID = T.").append(prefix).append("_OBJECT_ID ");
 			for (int k = 0; k < keys.length; k++) {

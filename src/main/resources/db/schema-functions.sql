@@ -151,6 +151,24 @@ CREATE ALIAS IF NOT EXISTS SFFND_GET_NEXT_AUTO_NUM FOR 'com.alvotor.common.sql.h
 -- classification, security group) of MultiMediaObjectDaoImpl: adds a multimedia object (standard texts, slides, files)
 CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectInsert';
 
+-- the procedure SFCORE_MM_OBJECT_IMPORT(user, folder, type, tag, revision, description, block type, format, owner group,
+-- reference, parameters, binary data, thumbnail, classification, category, status, image, PLM number, ERP number,
+-- bookmark, object id, external incomplete flag, external version, release package, OUT new object id) of
+-- InspectionOrderDataCollectionDaoImpl (a note's file, a file collected on an inspection order) and
+-- MultimediaObjectApplicationDaoImpl (a document of an inbound NotifyCatalog): adds a multimedia object under the id
+-- given, else the next of SOLUMINA_SEQ, and hands its id back as the output parameter
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_IMPORT FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectImport';
+
+-- the procedure SFCORE_MM_OBJECT_UPDATE_ALL(user, object id, tag, revision, description, block type, format, owner
+-- group, reference, parameters, text, binary data, thumbnail, classification, category, status, image, PLM number, ERP
+-- number, external incomplete flag) of MultimediaObjectApplicationDaoImpl: an inbound NotifyCatalog writes its
+-- document over the incomplete multimedia object of its tag
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_UPDATE_ALL FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectUpdateAll';
+
+-- the procedure SFCORE_MM_OBJFOLDER_XREF_INS(user, object id, folder id) of MultiMediaObjectDaoImpl: files a multimedia
+-- object in one more folder (SFCORE_MM_OBJECT_FOLDER_XREF), leaving a filing that exists as it is
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJFOLDER_XREF_INS FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectFolderInsert';
+
 -- the procedure SFCORE_MM_OBJECT_DELETE(object id, OUT action status, OUT change list) of the Oracle MultiMediaObjectDaoImpl
 -- and HtReferenceTextDaoImpl: deletes the multimedia object of the id (notes, file data collections, slides) and its
 -- folder filing, when there is one, and hands back both output parameters empty, so the callers show no message

@@ -1132,6 +1132,82 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFCORE_MM_OBJECT_IMPORT(user, folder, type, tag, revision, description, block type, format, owner group,
+	 * reference, parameters, binary data, thumbnail, classification, category, status, image, PLM number, ERP
+	 * number, bookmark, object id, external incomplete flag, external version, release package, OUT new object id),
+	 * the procedure InspectionOrderDataCollectionDaoImpl.insertFileDataCollection (a note's file, a file collected on
+	 * an inspection or investigation order) and MultimediaObjectApplicationDaoImpl.mmObjectInsertWrapper (a document
+	 * a NotifyCatalog names) call: adds the multimedia object under the object id given, else under the next number
+	 * of SOLUMINA_SEQ (the sequence of the soluminaSequence keys), stamped now by the user, and gives its id in the
+	 * 25th column of its row, where H2 reads the output parameter from. The folder, which both callers leave empty,
+	 * is not used. The call H2 makes beforehand to learn the columns does not count.
+	 */
+	public static ResultSet multiMediaObjectImport(Connection connection, String userId, String folderId, String objectType,
+			String objectTag, String objectRevision, String objectDescription, String blockType, String format,
+			BigDecimal ownerGroup, String objectReference, String objectParameters, byte[] binaryData, byte[] thumbnail,
+			String classification, String category, String status, byte[] image, String externalPlmNo,
+			String externalErpNo, String bookmark, String objectId, String externalIncompleteFlag, String objectVersion,
+			String releasePackage, String newObjectId) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		for (int i = 1; i < 25; i++) {
+			result.addColumn("ARGUMENT_" + i, Types.VARCHAR, 4000, 0);
+		}
+		result.addColumn("OBJECT_ID", Types.VARCHAR, 4000, 0);
+		if (isColumnList(connection)) {
+			return result;
+		}
+		if (StringUtils.isEmpty(objectId)) {
+			objectId = queryForString(connection, "SELECT NEXT VALUE FOR SOLUMINA_SEQ");
+		}
+		execute(connection, "INSERT INTO SFCORE_MM_OBJECT (UPDT_USERID, OBJECT_ID, OBJECT_TYPE, OBJECT_TAG, OBJECT_REV, "
+				+ "OBJECT_DESC, BLOCKTYPE, FORMAT, OWNER_GROUP, OBJECT_REFERENCE, OBJECT_PARAMETERS, BINARY_DATA, THUMBNAIL, "
+				+ "CLASSIFICATION, CATEGORY, STATUS, IMAGE, EXTERNAL_PLM_NO, EXTERNAL_ERP_NO, BOOKMARK, EXTERNAL_INCOMPLETE_FLAG, "
+				+ "OBJECT_VER, PWP_ID, TIME_STAMP) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "LOCALTIMESTAMP)",
+				Arrays.<Object> asList(userId, objectId, objectType, objectTag, objectRevision, objectDescription, blockType,
+						format, ownerGroup, objectReference, objectParameters, binaryData, thumbnail, classification, category,
+						status, image, externalPlmNo, externalErpNo, bookmark, externalIncompleteFlag, objectVersion,
+						releasePackage));
+		Object[] row = new Object[25];
+		row[24] = objectId;
+		result.addRow(row);
+		return result;
+	}
+
+	/**
+	 * The procedure SFCORE_MM_OBJECT_UPDATE_ALL(user, object id, tag, revision, description, block type, format, owner
+	 * group, reference, parameters, text, binary data, thumbnail, classification, category, status, image, PLM number,
+	 * ERP number, external incomplete flag) that MultimediaObjectApplicationDaoImpl.updateMmObject calls when a
+	 * NotifyCatalog names a document whose object is still incomplete: writes every value given over the multimedia
+	 * object of the id, stamped now by the user.
+	 */
+	public static void multiMediaObjectUpdateAll(Connection connection, String userId, String objectId, String objectTag,
+			String objectRevision, String objectDescription, String blockType, String format, BigDecimal ownerGroup,
+			String objectReference, String objectParameters, String textData, byte[] binaryData, byte[] thumbnail,
+			String classification, String category, String status, byte[] image, String externalPlmNo,
+			String externalErpNo, String externalIncompleteFlag) throws SQLException {
+		execute(connection, "UPDATE SFCORE_MM_OBJECT SET UPDT_USERID = ?, OBJECT_TAG = ?, OBJECT_REV = ?, OBJECT_DESC = ?, "
+				+ "BLOCKTYPE = ?, FORMAT = ?, OWNER_GROUP = ?, OBJECT_REFERENCE = ?, OBJECT_PARAMETERS = ?, TEXT_DATA = ?, "
+				+ "BINARY_DATA = ?, THUMBNAIL = ?, CLASSIFICATION = ?, CATEGORY = ?, STATUS = ?, IMAGE = ?, EXTERNAL_PLM_NO = ?, "
+				+ "EXTERNAL_ERP_NO = ?, EXTERNAL_INCOMPLETE_FLAG = ?, TIME_STAMP = LOCALTIMESTAMP WHERE OBJECT_ID = ?",
+				Arrays.<Object> asList(userId, objectTag, objectRevision, objectDescription, blockType, format, ownerGroup,
+						objectReference, objectParameters, textData, binaryData, thumbnail, classification, category, status,
+						image, externalPlmNo, externalErpNo, externalIncompleteFlag, objectId));
+	}
+
+	/**
+	 * The procedure SFCORE_MM_OBJFOLDER_XREF_INS(user, object id, folder id) that
+	 * MultiMediaObjectDaoImpl.insertObjectReference calls: files the multimedia object in the folder
+	 * (SFCORE_MM_OBJECT_FOLDER_XREF) besides the folders it is in already; a filing that exists is left as
+	 * it is. The filing keeps no user.
+	 */
+	public static void multiMediaObjectFolderInsert(Connection connection, String userId, String objectId, String folderId)
+			throws SQLException {
+		execute(connection, "MERGE INTO SFCORE_MM_OBJECT_FOLDER_XREF (FOLDER_ID, OBJECT_ID) KEY (FOLDER_ID, OBJECT_ID) VALUES (?, ?)",
+				Arrays.<Object> asList(folderId, objectId));
+	}
+
+	/**
 	 * SFCORE_MM_OBJECT_DELETE(object id, OUT action status, OUT change list), the procedure the Oracle
 	 * MultiMediaObjectDaoImpl and HtReferenceTextDaoImpl call to delete a multimedia object (notes, file
 	 * data collections, slides): deletes the object of the id, with its filing in a folder, when there

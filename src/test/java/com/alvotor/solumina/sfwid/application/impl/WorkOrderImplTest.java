@@ -9,6 +9,7 @@ import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
+import com.alvotor.solumina.sfwid.application.INote;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
@@ -38,7 +39,8 @@ import org.springframework.transaction.support.TransactionTemplate;
  * The creation of a stand-alone work order of a part without a BOM revision (bean workOrder), by a planner in a
  * session behind the license check: the order row with its unit, default task group and baseline alteration,
  * whose hold and planning task wait for the alteration to be completed; and its release, which waits for that. The
- * orders the ERP issues (R_WO_ISSUE) on the plan of a routing it sent do the same, and its Change BODs change them.
+ * orders the ERP issues (R_WO_ISSUE) on the plan of a routing it sent do the same, and its Change BODs change them. An
+ * order's notes keep the files an operator attaches to them.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -66,6 +68,9 @@ public class WorkOrderImplTest {
 
 	@Resource(name = "orderRelease")
 	private IOrderRelease orderRelease;
+
+	@Resource(name = "note")
+	private INote note;
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
@@ -362,5 +367,36 @@ public class WorkOrderImplTest {
 		assertEquals("[UWO-1 USN-1 G, UWO-1 USN-2 G]", jdbc.queryForList("SELECT O.ORDER_NO || ' ' || S.SERIAL_NO || ' ' || "
 				+ "S.UID_ITEM_FLAG FROM SFWID_ORDER_DESC O JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = O.ORDER_ID WHERE O.ITEM_ID = 'I-1' "
 				+ "ORDER BY 1", String.class).toString());
+	}
+
+	/**
+	 * An operator's notes on an order with a file each (note.insertNote, which the REST saveNote calls): each file is
+	 * stored as a multimedia object (SFCORE_MM_OBJECT_IMPORT) that its note names, and a file removed from its note
+	 * (removeAttachmentForOrderNotes) is deleted, the other kept.
+	 */
+	@Test
+	public void notesKeepTheirFilesUntilAFileIsRemoved() {
+		createOrder("WO-LT-9", "REPAIR");
+		String orderId = jdbc.queryForObject("SELECT ORDER_ID FROM SFWID_ORDER_DESC WHERE ORDER_NO = 'WO-LT-9'", String.class);
+		jdbc.update("INSERT INTO SFFND_NOTE_TYPE_DEF (NOTE_TYPE, OBSOLETE_RECORD_FLAG) VALUES ('SHIFT', 'N')");
+		SignedInUser.signIn("OPERATOR", "ORDER_NOTE_CREATE");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-OPERATOR");
+		String burr = null;
+		for (String file : new String[] { "burr.png", "gauge.pdf" }) {
+			// order, type, operation, step, title, text, user fields 1-10, called from, file name and content, user fields
+			String noteId = note.insertNote(orderId, "SHIFT", null, null, file, "See " + file, null, null, null, null, null, null, null,
+					null, null, null, "TAB", file, file.getBytes(), null, null, null, null, null, null, null, null, null, null, null, null,
+					null, null, null, null, null, null, null, null, null, null, null, null, null);
+			burr = burr == null ? noteId : burr;
+		}
+		String notes = "SELECT N.OBJECT_REFERENCE || ' ' || M.FORMAT || ' ' || M.OBJECT_REFERENCE || ' ' || LENGTH(M.BINARY_DATA) "
+				+ "FROM SFWID_ORDER_NOTES N JOIN SFCORE_MM_OBJECT M ON M.OBJECT_ID = N.OBJECT_ID WHERE N.ORDER_ID = ? ORDER BY 1";
+		assertEquals("[burr.png PNG burr.png 8, gauge.pdf PDF gauge.pdf 9]", jdbc.queryForList(notes, String.class, orderId).toString());
+
+		String burrFile = jdbc.queryForObject("SELECT OBJECT_ID FROM SFWID_ORDER_NOTES WHERE NOTE_ID = ?", String.class, burr);
+		note.removeAttachmentForOrderNotes(burrFile, orderId, burr);
+		assertEquals("[gauge.pdf PDF gauge.pdf 9]", jdbc.queryForList(notes, String.class, orderId).toString());
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = ?", Integer.class, burrFile).intValue());
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFWID_ORDER_NOTES WHERE ORDER_ID = ?", Integer.class, orderId).intValue());
 	}
 }

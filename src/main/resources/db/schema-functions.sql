@@ -156,6 +156,27 @@ CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_INSERT FOR 'com.alvotor.common.sql.h
 -- folder filing, when there is one, and hands back both output parameters empty, so the callers show no message
 CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_DELETE FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectDelete';
 
+-- the procedure SFCORE_MM_OBJ_DEL_ALL_EMBD_OBJ(user, object id) of the foundation SlideDaoImpl and HtReferenceTextDaoImpl:
+-- deletes the object's links to the objects it embeds (SFCORE_MM_HTREF), not the embedded objects, and the page image
+-- of an illustration revision (PAGEIMAGE, tagged with its id)
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJ_DEL_ALL_EMBD_OBJ FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectDeleteEmbedded';
+
+-- SFFND_MM_OBJECT_HAS_REF(object id, object type) of MultiMediaObjectDaoImpl.selectHasReference: Y when a reference text
+-- (SFFND_HTREF_*_TEXT) names the object with that type or another object embeds it as that type (SFCORE_MM_HTREF), else N
+CREATE ALIAS IF NOT EXISTS SFFND_MM_OBJECT_HAS_REF FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectHasReference';
+
+-- the procedure SFCORE_MM_OBJ_IMPORT_NEW_REV(user, folder, current object id, type, format, description, block type,
+-- owner group, reference, parameters, binary data, thumbnail, classification, category, status, image, external PLM
+-- and ERP numbers, bookmark, OUT new object id) of MultimediaObjectApplicationDaoImpl: a routing's new revision of the
+-- 3D model a plan shows, copied from the current one with the values given (and its classification), its revision the
+-- next of its tag and type, its id the output
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJ_IMPORT_NEW_REV FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectImportNewRevision';
+
+-- the procedure SFCORE_MM_PUSH_FILE_CHANGE(old file id, new file id, slide id, slide status, OUT new slide id) of
+-- FileDaoImpl and MultimediaObjectApplicationDaoImpl: the slide that embeds the old file embeds the new one instead,
+-- a COMPLETE slide in its next revision, whose id is the output
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_PUSH_FILE_CHANGE FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaPushFileChange';
+
 -- the procedure SFCORE_PRIVS_INS(user, privilege, description, type) of WorkFlowDaoImpl.insertPriviledge: completing a
 -- work flow setup makes each queue that is no privilege yet a privilege (SFCORE_PRIVS) granted to the user who completed
 -- it (SFCORE_USER_PRIVS), leaving a privilege or grant that exists as it is; the description and type, which the

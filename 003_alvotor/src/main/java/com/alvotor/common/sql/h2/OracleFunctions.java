@@ -1155,6 +1155,152 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * The procedure SFCORE_MM_OBJ_DEL_ALL_EMBD_OBJ(user, object id) that the foundation SlideDaoImpl
+	 * (an illustration's deletion, and a new illustration or standard text revision before the links of
+	 * the one it comes from are copied to it) and HtReferenceTextDaoImpl (an on-the-fly slide no text
+	 * refers to any more) call: deletes the object's links to the objects it embeds (SFCORE_MM_HTREF) and
+	 * the page image an illustration revision was given (the PAGEIMAGE object tagged with its id). The
+	 * embedded objects stay: FileImpl.deleteAllMMHtrefObjetReference reads the on-the-fly ones before and
+	 * deletes those nothing else embeds. The user is not kept.
+	 */
+	public static void multiMediaObjectDeleteEmbedded(Connection connection, String userId, String objectId)
+			throws SQLException {
+		execute(connection, "DELETE FROM SFCORE_MM_HTREF WHERE OBJECT_ID = ?", Arrays.<Object> asList(objectId));
+		execute(connection, "DELETE FROM SFCORE_MM_OBJECT WHERE OBJECT_TYPE = ? AND OBJECT_TAG = ?",
+				Arrays.<Object> asList("PAGEIMAGE", objectId));
+	}
+
+	/**
+	 * SFFND_MM_OBJECT_HAS_REF(object id, object type), which MultiMediaObjectDaoImpl.selectHasReference
+	 * asks whether a multimedia object is referenced as the type given (SLIDE, STDTEXT) before a slide is
+	 * deleted or an illustration or standard text edited: Y when a reference text of a plan, operation,
+	 * step, order, order operation (also in an alteration), discrepancy, discrepancy item, corrective
+	 * action, request or communication names it with that type (SFFND_HTREF_*_TEXT.OBJECT_ID and
+	 * OBJECT_TYPE), or another multimedia object embeds it as that type (SFCORE_MM_HTREF), else N.
+	 */
+	public static String multiMediaObjectHasReference(Connection connection, String objectId, String objectType)
+			throws SQLException {
+		for (String table : new String[] { "SFFND_HTREF_PLAN_TEXT", "SFFND_HTREF_OPER_TEXT", "SFFND_HTREF_STEP_TEXT",
+				"SFFND_HTREF_ORDER_TEXT", "SFFND_HTREF_ORDER_TEXT_ALT", "SFFND_HTREF_WID_OPER_TEXT",
+				"SFFND_HTREF_WID_OPER_TEXT_ALT", "SFFND_HTREF_DISC_TEXT", "SFFND_HTREF_DISC_ITEM_TEXT", "SFFND_HTREF_CA_TEXT",
+				"SFFND_HTREF_CA_REQUEST_TEXT", "SFFND_HTREF_COMM_TEXT" }) {
+			if (queryForRow(connection, "SELECT 1 FROM " + table + " WHERE OBJECT_ID = ? AND OBJECT_TYPE = ?", objectId,
+					objectType) != null) {
+				return "Y";
+			}
+		}
+		return queryForRow(connection, "SELECT 1 FROM SFCORE_MM_HTREF WHERE EMBEDDED_OBJECT_ID = ? AND EMBEDDED_OBJECT_TYPE = ?",
+				objectId, objectType) == null ? "N" : "Y";
+	}
+
+	/**
+	 * SFCORE_MM_OBJ_IMPORT_NEW_REV(user, folder, current object id, type, format, description, block type,
+	 * owner group, reference, parameters, binary data, thumbnail, classification, category, status, image,
+	 * external PLM and ERP numbers, bookmark, OUT new object id), the procedure
+	 * MultimediaObjectApplicationDaoImpl.mmObjectInsertNewRevWrapper calls when a routing revises a plan
+	 * whose text shows a 3D model: adds the next revision of the current object (see
+	 * nextMultiMediaObjectRevision) with the values given, the current object's where a value is NULL,
+	 * stamped by the user, and gives its id in the twentieth column of its row, where H2 reads the output
+	 * parameter from (none when no object has the current id). The folder, always NULL, is not used. The
+	 * call H2 makes beforehand to learn the columns does not count.
+	 */
+	public static ResultSet multiMediaObjectImportNewRevision(Connection connection, String userId, String folderId,
+			String objectId, String objectType, String format, String objectDescription, String blockType, BigDecimal ownerGroup,
+			String objectReference, String objectParameters, byte[] binaryData, byte[] thumbnail, String classification,
+			String category, String status, byte[] image, String externalPlmNo, String externalErpNo, String bookmark,
+			String newObjectId) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		for (int i = 1; i < 20; i++) {
+			result.addColumn("ARGUMENT_" + i, Types.VARCHAR, 4000, 0);
+		}
+		result.addColumn("NEW_OBJECT_ID", Types.VARCHAR, 4000, 0);
+		if (isColumnList(connection)) {
+			return result;
+		}
+		String revisionId = nextMultiMediaObjectRevision(connection, objectId);
+		execute(connection, "UPDATE SFCORE_MM_OBJECT SET UPDT_USERID = ?, OBJECT_TYPE = NVL(?, OBJECT_TYPE), FORMAT = NVL(?, FORMAT), "
+				+ "OBJECT_DESC = NVL(?, OBJECT_DESC), BLOCKTYPE = NVL(?, BLOCKTYPE), OWNER_GROUP = NVL(?, OWNER_GROUP), "
+				+ "OBJECT_REFERENCE = NVL(?, OBJECT_REFERENCE), OBJECT_PARAMETERS = NVL(?, OBJECT_PARAMETERS), "
+				+ "BINARY_DATA = NVL(?, BINARY_DATA), THUMBNAIL = NVL(?, THUMBNAIL), CLASSIFICATION = NVL(?, CLASSIFICATION), "
+				+ "CATEGORY = NVL(?, CATEGORY), STATUS = NVL(?, STATUS), IMAGE = NVL(?, IMAGE), EXTERNAL_PLM_NO = NVL(?, EXTERNAL_PLM_NO), "
+				+ "EXTERNAL_ERP_NO = NVL(?, EXTERNAL_ERP_NO), BOOKMARK = NVL(?, BOOKMARK) WHERE OBJECT_ID = ?",
+				Arrays.<Object> asList(userId, objectType, format, objectDescription, blockType, ownerGroup, objectReference,
+						objectParameters, binaryData, thumbnail, classification, category, status, image, externalPlmNo,
+						externalErpNo, bookmark, revisionId));
+		Object[] row = new Object[20];
+		row[19] = revisionId;
+		result.addRow(row);
+		return result;
+	}
+
+	/**
+	 * SFCORE_MM_PUSH_FILE_CHANGE(old file id, new file id, slide id, slide status, OUT new slide id), the
+	 * procedure FileDaoImpl.pushFileToSlide and MultimediaObjectApplicationDaoImpl.mmObjectInsertNewRevWrapper
+	 * call to put the new revision of a file (a 3D model) in a slide that embeds the old one: a slide still
+	 * being authored takes it itself, a COMPLETE slide gets its next revision (see
+	 * nextMultiMediaObjectRevision) with the slide's links (SFCORE_MM_HTREF), which takes it instead; the
+	 * slide's links to the old file then embed the new one, its text data names the new file where it
+	 * named the old, its status becomes the one given (when one is), and the slide's id is given in the
+	 * fifth column of the row, where H2 reads the output parameter from. The call H2 makes beforehand to
+	 * learn the columns does not count.
+	 */
+	public static ResultSet multiMediaPushFileChange(Connection connection, String oldObjectId, String newObjectId,
+			String slideId, String slideStatus, String newSlideId) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("OLD_OBJECT_ID", Types.VARCHAR, 4000, 0);
+		result.addColumn("NEW_OBJECT_ID", Types.VARCHAR, 4000, 0);
+		result.addColumn("SLIDE_ID", Types.VARCHAR, 4000, 0);
+		result.addColumn("SLIDE_STATUS", Types.VARCHAR, 4000, 0);
+		result.addColumn("NEW_SLIDE_ID", Types.VARCHAR, 4000, 0);
+		if (isColumnList(connection)) {
+			return result;
+		}
+		String slide = slideId;
+		if ("COMPLETE".equals(queryForString(connection, "SELECT STATUS FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = ?", slideId))) {
+			slide = nextMultiMediaObjectRevision(connection, slideId);
+			copyObjectRows(connection, "SFCORE_MM_HTREF", slideId, slide);
+		}
+		execute(connection, "UPDATE SFCORE_MM_HTREF SET EMBEDDED_OBJECT_ID = ? WHERE OBJECT_ID = ? AND EMBEDDED_OBJECT_ID = ?",
+				Arrays.<Object> asList(newObjectId, slide, oldObjectId));
+		execute(connection, "UPDATE SFCORE_MM_OBJECT SET TEXT_DATA = REPLACE(TEXT_DATA, ?, ?), STATUS = NVL(?, STATUS) "
+				+ "WHERE OBJECT_ID = ?", Arrays.<Object> asList(oldObjectId, newObjectId, slideStatus, slide));
+		result.addRow(oldObjectId, newObjectId, slideId, slideStatus, slide);
+		return result;
+	}
+
+	/**
+	 * The next revision of the multimedia object of the id: a copy of it (SFCORE_MM_OBJECT) and of its
+	 * classification (SFFND_OBJECT_CLASSIFICATION, the 3D model's part and operation) under a new id of the
+	 * sequence the services take object ids from (SOLUMINA_SEQ), its revision the highest of its tag and
+	 * type plus one, stamped now; null when no object has the id.
+	 */
+	private static String nextMultiMediaObjectRevision(Connection connection, String objectId) throws SQLException {
+		String[] object = queryForRow(connection, "SELECT OBJECT_TAG, OBJECT_TYPE FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = ?", objectId);
+		if (object == null) {
+			return null;
+		}
+		String revision = queryForString(connection, "SELECT MAX(CAST(OBJECT_REV AS INTEGER)) + 1 FROM SFCORE_MM_OBJECT "
+				+ "WHERE OBJECT_TAG = ? AND OBJECT_TYPE = ?", object[0], object[1]);
+		String revisionId = queryForString(connection, "SELECT SOLUMINA_SEQ.NEXTVAL FROM DUAL");
+		copyObjectRows(connection, "SFCORE_MM_OBJECT", objectId, revisionId);
+		copyObjectRows(connection, "SFFND_OBJECT_CLASSIFICATION", objectId, revisionId);
+		execute(connection, "UPDATE SFCORE_MM_OBJECT SET OBJECT_REV = ?, TIME_STAMP = LOCALTIMESTAMP WHERE OBJECT_ID = ?",
+				Arrays.<Object> asList(revision, revisionId));
+		return revisionId;
+	}
+
+	/** Copies the rows of the table whose OBJECT_ID is the id given to rows of the new id, every other column as it is. */
+	private static void copyObjectRows(Connection connection, String tableName, String objectId, String newObjectId)
+			throws SQLException {
+		List<String> columns = columnsOf(connection, connection.getSchema(), tableName);
+		List<String> values = new ArrayList<String>(columns);
+		values.set(columns.indexOf("OBJECT_ID"), "?");
+		execute(connection, "INSERT INTO " + tableName + " (" + StringUtils.join(columns, ", ") + ") SELECT "
+				+ StringUtils.join(values, ", ") + " FROM " + tableName + " WHERE OBJECT_ID = ?",
+				Arrays.<Object> asList(newObjectId, objectId));
+	}
+
+	/**
 	 * The procedure SFCORE_PRIVS_INS that WorkFlowDaoImpl.insertPriviledge calls when a work flow setup is completed,
 	 * for each queue that is no privilege yet: adds the privilege (SFCORE_PRIVS, which the work flow and privilege
 	 * alias DAOs read) and grants it to the user (SFCORE_USER_PRIVS, which the login reads); a privilege or grant that

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.validation.BindException;
 import org.springframework.validation.Errors;
 
@@ -113,9 +114,13 @@ public class MultimediaObjectApplicationImpl implements MultimediaObjectApplicat
 		// Objects whose type has internal flag "N" are looked up under type "File" rather than
 		// their own type.
 		String objectType = StringUtils.equals(internalFlag, "N") ? "File" : multimediaObject.getObjectType();
-		Map previousRevisionInfo = fileDao.selectLatestObjectDetail(multimediaObject.getObjectTag(), objectType);
-		// The latest revision is read from the map without a null check on the map itself; an
-		// empty or absent OBJECT_REV falls through to revision "1".
+		Map previousRevisionInfo = new HashMap();
+		try {
+			previousRevisionInfo = fileDao.selectLatestObjectDetail(multimediaObject.getObjectTag(), objectType);
+		} catch (EmptyResultDataAccessException e) {
+			// no object has the tag yet (a new 3D model gets a new tag)
+		}
+		// An empty or absent OBJECT_REV falls through to revision "1".
 		String previousObjRev = (String) previousRevisionInfo.get("OBJECT_REV");
 		String nextObjRev = null;
 		if (StringUtils.isNotEmpty(previousObjRev)) {

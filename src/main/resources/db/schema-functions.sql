@@ -181,6 +181,18 @@ CREATE ALIAS IF NOT EXISTS SFFND_EVENT.SIDENOTE_LINK FOR 'com.alvotor.common.sql
 -- DataCollectionImpl.getPartDataCollectionStatus; the part list and collectable information of a step read it
 CREATE ALIAS IF NOT EXISTS SFWID_OPER_PART_DC_STATUS FOR 'com.alvotor.common.sql.h2.OracleFunctions.operationPartDataCollectionStatus';
 
+-- SFWID_SERIAL_OPER_ITER_SEL(order, operation, step, lot id, serial id): the unit's current iteration through the operation
+-- (OPER_ITERATION of its row at the operation, step -1), which the part collection stamps on its as-worked rows; the part
+-- details of an order of one unit and the unplanned removal of a part read the rows of that iteration
+CREATE ALIAS IF NOT EXISTS SFWID_SERIAL_OPER_ITER_SEL FOR 'com.alvotor.common.sql.h2.OracleFunctions.serialOperationIteration';
+
+-- SFPL_BOM_PART_INFO_GET(plan id, update, version, revision, alterations, operation, item, BOM change, BOM number, BOM id,
+-- operation key, operation update, caller, BOM line id, parent line id, parent line number, BOM component id, quantity): a
+-- table of the parts of the plan's manufacturing BOM (the BOM given, else the plan's), one row a reference designator of
+-- each component and one N/A row for the quantity they do not hold, with what the plan's steps use, remove and leave of
+-- it; the MBOM parts tab lists them and the step parts of an inbound plan take their BOM component and effectivity from them
+CREATE ALIAS IF NOT EXISTS SFPL_BOM_PART_INFO_GET FOR 'com.alvotor.common.sql.h2.OracleFunctions.bomPartInfo';
+
 -- SFFND_UID_ENTRY_GET(plan id, plan update number, order id, UID item flag, UID entry name, work location, serial flag,
 -- caller): the UID entry of the units of a UID item's plan or order: the name given, else the order's, the plan's (given
 -- or the order's) or the work location's (given by its code, or the order's or plan's), if SFFND_UID_ENTRY holds it in

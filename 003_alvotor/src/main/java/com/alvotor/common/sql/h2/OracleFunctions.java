@@ -938,6 +938,111 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * SFWID_SERIAL_OPER_ITER_SEL (order, operation key, step key, lot id, serial id): the unit's current iteration through
+	 * the operation, OPER_ITERATION of its operation row (SFWID_SERIAL_OPER, step -1), which the part collection stamps on
+	 * the parts it collects for the unit at the operation's steps (AbstractDataCollectionImpl.selectSerialOperStatus), so
+	 * the as-worked BOM of a step's part (PartDaoImpl.selectAsWorkedBomInformation and selectAsWorkedBomInformationList:
+	 * the part details of an order of one unit, the unplanned removal of a part) holds the rows of the unit's current
+	 * pass. NULL when the unit has no row at the operation; the step does not change it.
+	 */
+	public static BigDecimal serialOperationIteration(Connection connection, String orderId, String operationKey,
+			String stepKey, String lotId, String serialId) throws SQLException {
+		String iteration = queryForString(connection, "SELECT OPER_ITERATION FROM SFWID_SERIAL_OPER WHERE ORDER_ID = ? "
+				+ "AND OPER_KEY = ? AND STEP_KEY = -1 AND LOT_ID = ? AND SERIAL_ID = ?", orderId, operationKey, lotId, serialId);
+		return iteration == null ? null : new BigDecimal(iteration);
+	}
+
+	/**
+	 * SFPL_BOM_PART_INFO_GET (plan id, plan update number, version, revision, alterations, operation number, item id, BOM
+	 * change, BOM number, BOM id, operation key, operation update number, caller, BOM line id, parent line id, parent line
+	 * number, BOM component id, item quantity): the parts of the manufacturing BOM of a plan, which the MBOM parts tab
+	 * (BomImpl.selectMBOMPartsForTab, that of one line and component when the caller is LINE and they are given) and the
+	 * step parts of an inbound plan (PlanApplicationImpl.getMbomComponentIdAndSetEffectivityInfo, by part, change and BOM
+	 * line number) read: one row a reference designator of each component (SFPL_MFG_BOM_COMP_REF_DES) and one of REF_DES N/A
+	 * for the quantity of the component they do not hold, as PartDaoImpl.selectMbomComponentPartNoLoookupData splits it,
+	 * with its part, BOM line, flags and effectivity; ITEM_QTY and TOTAL_QTY the quantity of the row, USE_QTY and REMOVE_QTY
+	 * what the steps of the plan revision use and remove of it (SFPL_PART_V), AVAILABLE_QTY what is left, shown by
+	 * QTY_AUTHOR_ICON (DownArrow while some is left, EQUAL when none, UpArrow when more is used), PART_ACTION the action of
+	 * its parts in the operation given, LVL 2 under the lines of the LINE_VIEW, else 1. The BOM is the one given, else the
+	 * plan's, so the item, BOM change and number do not change it; a component that is obsolete is left out. The components
+	 * of a phantom kit are not exploded (PHANTOM_KIT_PART_NO stays empty), nor do the parent line and item quantity change it.
+	 */
+	public static ResultSet bomPartInfo(Connection connection, String planId, BigDecimal planUpdateNumber, BigDecimal planVersion,
+			BigDecimal planRevision, BigDecimal planAlterations, String operationNumber, String itemId, String bomChange,
+			String bomNumber, String bomId, String operationKey, String operationUpdateNumber, String calledFrom,
+			String bomLineId, String parentLineId, String parentLineNo, String bomComponentId, BigDecimal itemQuantity)
+			throws SQLException {
+		String[] columns = { "MBOM_PART_NO", "MBOM_PART_CHG", "REF_DES", "FIND_NO", "BOM_LINE_NO", "BOM_LINE_ID", "ITEM_QTY",
+				"QTY_AUTHOR_ICON", "MBOM_ITEM_TYPE", "MBOM_ITEM_SUBTYPE", "MBOM_PROGRAM", "MBOM_PLAN_ID", "MBOM_ITEM_ID",
+				"REF_DES_PREF_RANK", "STOCK_UOM", "ITEM_NOTES", "OPER_NO", "PART_ACTION", "PART_NO", "PART_CHG", "PART_TITLE",
+				"SERIAL_FLAG", "LOT_FLAG", "EXP_FLAG", "SPOOL_FLAG", "PHANTOM_KIT_FLAG", "OVER_CONSUMPTION_FLAG", "ORIENTATION_FLAG",
+				"CROSS_ORDER_FLAG", "OPTIONAL_FLAG", "TOTAL_QTY", "USE_QTY", "REMOVE_QTY", "AVAILABLE_QTY", "SECURITY_GROUP",
+				"MBOM_PHANTOM_KIT_FLAG", "LATEST_COMP_BOM_ID", "UCF_MBOM_NUM5", "STANDARD_PART_FLAG", "UNIT_TYPE", "EFF_FROM",
+				"EFF_THRU", "EFF_FROM_DATE", "EFF_THRU_DATE", "BOM_COMP_ID", "WARNING_MESSAGE", "EXPLOR_FIELD", "STD_PART_NO",
+				"UCF_PLAN_ITEM_VCH14", "ALT_GROUP", "LVL", "PHANTOM_KIT_PART_NO" };
+		SimpleResultSet result = new SimpleResultSet();
+		for (String column : columns) {
+			int type = column.matches("EFF_.*_DATE") ? Types.TIMESTAMP
+					: column.matches(".*_QTY|REF_DES_PREF_RANK|UCF_MBOM_NUM5|LVL") ? Types.NUMERIC : Types.VARCHAR;
+			result.addColumn(column, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
+		}
+		if (isColumnList(connection)) {
+			return result;
+		}
+		String bom = StringUtils.isNotEmpty(bomId) ? bomId : queryForString(connection,
+				"SELECT BOM_ID FROM SFPL_PLAN_DESC WHERE PLAN_ID = ? AND PLAN_UPDT_NO = ?", planId,
+				planUpdateNumber == null ? null : planUpdateNumber.toPlainString());
+		String orientation = StringUtils.isEmpty(operationKey) ? null : queryForString(connection, "SELECT ORIENTATION_FLAG "
+				+ "FROM SFPL_OPERATION_DESC WHERE PLAN_ID = ? AND OPER_KEY = ? AND OPER_UPDT_NO = ?", planId, operationKey,
+				operationUpdateNumber);
+		try (PreparedStatement statement = connection.prepareStatement("SELECT M.PART_NO, M.PART_CHG, Q.REF_DES, C.FIND_NO, "
+				+ "L.LINE_NO, C.BOM_LINE_ID, Q.QTY, NULL, M.ITEM_TYPE, M.ITEM_SUBTYPE, C.PROGRAM, NULL, C.ITEM_ID, "
+				+ "Q.REF_DES_PREF_RANK, COALESCE(C.UOM, M.STOCK_UOM), C.ITEM_NOTES, NULL, A.PART_ACTION, M.PART_NO, M.PART_CHG, "
+				+ "M.PART_TITLE, C.SERIAL_FLAG, C.LOT_FLAG, C.EXP_FLAG, C.SPOOL_FLAG, C.PHANTOM_KIT_FLAG, 'N', NULL, 'N', 'N', "
+				+ "Q.QTY, NVL(A.USE_QTY, 0), NVL(A.REMOVE_QTY, 0), NULL, M.SECURITY_GROUP, C.PHANTOM_KIT_FLAG, "
+				+ "C.LATEST_COMP_BOM_ID, C.UCF_MBOM_NUM5, M.STANDARD_PART_FLAG, C.UNIT_TYPE, C.EFF_FROM, C.EFF_THRU, "
+				+ "C.EFF_FROM_DATE, C.EFF_THRU_DATE, C.BOM_COMP_ID, 'N', M.PART_NO || ? || Q.REF_DES, "
+				+ "(SELECT S.PART_NO FROM SFPL_ITEM_DESC_MASTER_ALL S WHERE S.ITEM_ID = L.STD_ITEM_ID), C.UCF_MBOM_VCH15, "
+				+ "C.ALT_GROUP, NULL, NULL FROM ( SELECT C.BOM_ID, C.BOM_COMP_ID, 'N/A' AS REF_DES, NULL AS REF_DES_PREF_RANK, "
+				+ "NVL(C.QTY, 0) - NVL(R.QTY, 0) AS QTY FROM SFPL_MFG_BOM_COMP C LEFT JOIN ( SELECT BOM_ID, BOM_COMP_ID, "
+				+ "SUM(REF_DES_QTY) AS QTY FROM SFPL_MFG_BOM_COMP_REF_DES GROUP BY BOM_ID, BOM_COMP_ID ) R ON R.BOM_ID = C.BOM_ID "
+				+ "AND R.BOM_COMP_ID = C.BOM_COMP_ID WHERE R.QTY IS NULL OR R.QTY <> C.QTY UNION ALL SELECT BOM_ID, BOM_COMP_ID, "
+				+ "REF_DES, REF_DES_PREF_RANK, NVL(REF_DES_QTY, 0) FROM SFPL_MFG_BOM_COMP_REF_DES ) Q JOIN SFPL_MFG_BOM_COMP C "
+				+ "ON C.BOM_ID = Q.BOM_ID AND C.BOM_COMP_ID = Q.BOM_COMP_ID JOIN SFPL_ITEM_DESC_MASTER_ALL M ON M.ITEM_ID = C.ITEM_ID "
+				+ "LEFT JOIN SFPL_MFG_BOM_REV_LINE_NO L ON L.BOM_ID = C.BOM_ID AND L.BOM_LINE_ID = C.BOM_LINE_ID LEFT JOIN ( "
+				+ "SELECT F.BOM_COMP_ID, NVL(F.REF_DES, 'N/A') AS REF_DES, SUM(CASE WHEN F.PART_ACTION = 'USE' THEN F.ITEM_QTY END) "
+				+ "AS USE_QTY, SUM(CASE WHEN F.PART_ACTION = 'REMOVE' THEN F.ITEM_QTY END) AS REMOVE_QTY, "
+				+ "MAX(CASE WHEN F.OPER_NO = ? THEN F.PART_ACTION END) AS PART_ACTION FROM SFPL_PART_V F WHERE F.PLAN_ID = ? "
+				+ "AND F.PLAN_VERSION = ? AND F.PLAN_REVISION = ? AND F.PLAN_ALTERATIONS = ? GROUP BY F.BOM_COMP_ID, "
+				+ "NVL(F.REF_DES, 'N/A') ) A ON A.BOM_COMP_ID = C.BOM_COMP_ID AND A.REF_DES = Q.REF_DES WHERE C.BOM_ID = ? "
+				+ "AND NVL(C.OBSOLETE_RECORD_FLAG, 'N') = 'N' AND ( ? IS NULL OR C.BOM_LINE_ID = ? ) "
+				+ "AND ( ? IS NULL OR C.BOM_COMP_ID = ? )")) {
+			Object[] parameters = { SEPARATOR, operationNumber, planId, planVersion, planRevision, planAlterations, bom,
+					emptyToNull(bomLineId), emptyToNull(bomLineId), emptyToNull(bomComponentId), emptyToNull(bomComponentId) };
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setObject(i + 1, parameters[i]);
+			}
+			try (ResultSet rows = statement.executeQuery()) {
+				while (rows.next()) {
+					Object[] row = new Object[columns.length];
+					for (int i = 0; i < row.length; i++) {
+						row[i] = rows.getObject(i + 1);
+					}
+					BigDecimal available = ((BigDecimal) row[30]).subtract((BigDecimal) row[31]).add((BigDecimal) row[32]);
+					row[7] = available.signum() > 0 ? "DownArrow" : available.signum() == 0 ? "EQUAL" : "UpArrow";
+					row[11] = planId;
+					row[16] = operationNumber;
+					row[27] = orientation;
+					row[33] = available;
+					row[50] = BigDecimal.valueOf("LINE_VIEW".equals(calledFrom) ? 2 : 1);
+					result.addRow(row);
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
 	 * SFSQA_INSP_ORDER_ISIITL_STATUS: how far the tools of an inspection item of an inspection order are collected
 	 * (order, step, item, inspection item, count): N/A for an item without tools (SFSQA_INSP_ORDER_ISII_TOOLS),
 	 * PENDING while none of its tool data collections (SFSQA_INSP_ORDER_ISII_TOOL_DCS) has a tag, COMPLETE when all

@@ -63,8 +63,9 @@ public class ReceivePOSyncTest {
 
 		listener.onMessage(message);
 
-		assertEquals("[{DELIVERY_NO=1, SCHED_QTY=4}, {DELIVERY_NO=2, SCHED_QTY=6}]", jdbc.queryForList("SELECT S.DELIVERY_NO, "
-				+ "S.SCHED_QTY FROM SFSQA_PO_DELIVERY_SCHED S JOIN SFSQA_PO_HDR H ON H.PO_ID = S.PO_ID WHERE H.PO_NUMBER = 'PO-SCHED-1' "
-				+ "ORDER BY S.DELIVERY_NO").toString());
+		// the line keeps its schedules in a set, so which of the two is numbered first is not fixed
+		assertEquals("[{DELIVERY_NOS=1 2, SCHED_QTYS=4 6}]", jdbc.queryForList("SELECT LISTAGG(S.DELIVERY_NO, ' ') WITHIN GROUP "
+				+ "(ORDER BY S.DELIVERY_NO) DELIVERY_NOS, LISTAGG(S.SCHED_QTY, ' ') WITHIN GROUP (ORDER BY S.SCHED_QTY) SCHED_QTYS FROM "
+				+ "SFSQA_PO_DELIVERY_SCHED S JOIN SFSQA_PO_HDR H ON H.PO_ID = S.PO_ID WHERE H.PO_NUMBER = 'PO-SCHED-1'").toString());
 	}
 }

@@ -818,7 +818,7 @@ public final class OracleFunctions {
 			return result;
 		}
 		String unit = "CASE WHEN UPPER(?) IN ('LOT', 'LOT1') THEN %1$s.LOT_NO ELSE %2$s.SERIAL_NO END";
-		try (PreparedStatement statement = connection.prepareStatement("SELECT " + StringUtils.join(columns, ", ")
+		for (Object[] row : queryForRows(connection, "SELECT " + StringUtils.join(columns, ", ")
 				+ " FROM SFWID_OPER_DAT_COL D JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = D.ORDER_ID JOIN SFWID_SERIAL_DESC S ON "
 				+ "S.ORDER_ID = D.ORDER_ID JOIN SFWID_LOT_DESC L ON L.ORDER_ID = S.ORDER_ID AND L.LOT_ID = S.LOT_ID LEFT JOIN "
 				+ "(SFWID_SERIAL_OPER_DAT_COL V JOIN SFWID_SERIAL_DESC FS ON FS.ORDER_ID = V.ORDER_ID AND FS.LOT_ID = V.LOT_ID AND "
@@ -826,21 +826,9 @@ public final class OracleFunctions {
 				+ "V.ORDER_ID = D.ORDER_ID AND V.OPER_KEY = D.OPER_KEY AND V.STEP_KEY = D.STEP_KEY AND V.DAT_COL_ID = D.DAT_COL_ID "
 				+ "AND " + String.format(unit, "FL", "FS") + " = ? WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = ? AND "
 				+ "D.DAT_COL_ID IN (SELECT COLUMN_VALUE FROM SFFND_PARSE_FCN(?, ?)) AND " + String.format(unit, "L", "S")
-				+ " IN (SELECT COLUMN_VALUE FROM SFFND_PARSE_FCN(?, ?)) ORDER BY 2, 3, 6")) {
-			Object[] parameters = { orderControl, unitNumber, orderId, operationKey, stepKey, dataCollectionIds, delimiter,
-					orderControl, unitNumbers, delimiter };
-			for (int i = 0; i < parameters.length; i++) {
-				statement.setObject(i + 1, parameters[i]);
-			}
-			try (ResultSet rows = statement.executeQuery()) {
-				while (rows.next()) {
-					Object[] row = new Object[columns.size()];
-					for (int i = 0; i < row.length; i++) {
-						row[i] = rows.getObject(i + 1);
-					}
-					result.addRow(row);
-				}
-			}
+				+ " IN (SELECT COLUMN_VALUE FROM SFFND_PARSE_FCN(?, ?)) ORDER BY 2, 3, 6", orderControl, unitNumber, orderId,
+				operationKey, stepKey, dataCollectionIds, delimiter, orderControl, unitNumbers, delimiter)) {
+			result.addRow(row);
 		}
 		return result;
 	}
@@ -995,7 +983,7 @@ public final class OracleFunctions {
 		String orientation = StringUtils.isEmpty(operationKey) ? null : queryForString(connection, "SELECT ORIENTATION_FLAG "
 				+ "FROM SFPL_OPERATION_DESC WHERE PLAN_ID = ? AND OPER_KEY = ? AND OPER_UPDT_NO = ?", planId, operationKey,
 				operationUpdateNumber);
-		try (PreparedStatement statement = connection.prepareStatement("SELECT M.PART_NO, M.PART_CHG, Q.REF_DES, C.FIND_NO, "
+		for (Object[] row : queryForRows(connection, "SELECT M.PART_NO, M.PART_CHG, Q.REF_DES, C.FIND_NO, "
 				+ "L.LINE_NO, C.BOM_LINE_ID, Q.QTY, NULL, M.ITEM_TYPE, M.ITEM_SUBTYPE, C.PROGRAM, NULL, C.ITEM_ID, "
 				+ "Q.REF_DES_PREF_RANK, COALESCE(C.UOM, M.STOCK_UOM), C.ITEM_NOTES, NULL, A.PART_ACTION, M.PART_NO, M.PART_CHG, "
 				+ "M.PART_TITLE, C.SERIAL_FLAG, C.LOT_FLAG, C.EXP_FLAG, C.SPOOL_FLAG, C.PHANTOM_KIT_FLAG, 'N', NULL, 'N', 'N', "
@@ -1016,28 +1004,17 @@ public final class OracleFunctions {
 				+ "AND F.PLAN_VERSION = ? AND F.PLAN_REVISION = ? AND F.PLAN_ALTERATIONS = ? GROUP BY F.BOM_COMP_ID, "
 				+ "NVL(F.REF_DES, 'N/A') ) A ON A.BOM_COMP_ID = C.BOM_COMP_ID AND A.REF_DES = Q.REF_DES WHERE C.BOM_ID = ? "
 				+ "AND NVL(C.OBSOLETE_RECORD_FLAG, 'N') = 'N' AND ( ? IS NULL OR C.BOM_LINE_ID = ? ) "
-				+ "AND ( ? IS NULL OR C.BOM_COMP_ID = ? )")) {
-			Object[] parameters = { SEPARATOR, operationNumber, planId, planVersion, planRevision, planAlterations, bom,
-					emptyToNull(bomLineId), emptyToNull(bomLineId), emptyToNull(bomComponentId), emptyToNull(bomComponentId) };
-			for (int i = 0; i < parameters.length; i++) {
-				statement.setObject(i + 1, parameters[i]);
-			}
-			try (ResultSet rows = statement.executeQuery()) {
-				while (rows.next()) {
-					Object[] row = new Object[columns.length];
-					for (int i = 0; i < row.length; i++) {
-						row[i] = rows.getObject(i + 1);
-					}
-					BigDecimal available = ((BigDecimal) row[30]).subtract((BigDecimal) row[31]).add((BigDecimal) row[32]);
-					row[7] = available.signum() > 0 ? "DownArrow" : available.signum() == 0 ? "EQUAL" : "UpArrow";
-					row[11] = planId;
-					row[16] = operationNumber;
-					row[27] = orientation;
-					row[33] = available;
-					row[50] = BigDecimal.valueOf("LINE_VIEW".equals(calledFrom) ? 2 : 1);
-					result.addRow(row);
-				}
-			}
+				+ "AND ( ? IS NULL OR C.BOM_COMP_ID = ? )", SEPARATOR, operationNumber, planId, planVersion, planRevision,
+				planAlterations, bom, emptyToNull(bomLineId), emptyToNull(bomLineId), emptyToNull(bomComponentId),
+				emptyToNull(bomComponentId))) {
+			BigDecimal available = ((BigDecimal) row[30]).subtract((BigDecimal) row[31]).add((BigDecimal) row[32]);
+			row[7] = available.signum() > 0 ? "DownArrow" : available.signum() == 0 ? "EQUAL" : "UpArrow";
+			row[11] = planId;
+			row[16] = operationNumber;
+			row[27] = orientation;
+			row[33] = available;
+			row[50] = BigDecimal.valueOf("LINE_VIEW".equals(calledFrom) ? 2 : 1);
+			result.addRow(row);
 		}
 		return result;
 	}
@@ -1521,7 +1498,9 @@ public final class OracleFunctions {
 		if (isColumnList(connection)) {
 			return result;
 		}
-		try (PreparedStatement statement = connection.prepareStatement("SELECT " + StringUtils.join(columns, ", ")
+		Object[] values = StringUtils.isEmpty(status) ? new Object[] { workPackageId, workPackageId, workPackageId, workPackageId }
+				: new Object[] { workPackageId, workPackageId, workPackageId, workPackageId, status };
+		for (Object[] row : queryForRows(connection, "SELECT " + StringUtils.join(columns, ", ")
 				+ " FROM SFFND_TASK T LEFT JOIN SFFND_PLG_TASK G ON G.TASK_ID = T.TASK_ID AND G.CHANGE_DOC_ID = ? LEFT JOIN "
 				+ "(SFFND_INSP_PLAN_TASK P JOIN SFSQA_PWP_INSP_PLAN_XREF PX ON PX.INSP_PLAN_ID = P.INSP_PLAN_ID AND "
 				+ "PX.INSP_PLAN_REV = P.INSP_PLAN_REV AND PX.PWP_ID = ?) ON P.TASK_ID = T.TASK_ID LEFT JOIN "
@@ -1529,22 +1508,8 @@ public final class OracleFunctions {
 				+ "D.OWNER_CODE AND DX.INSP_DEF_REV = D.INSP_DEF_REV AND DX.PWP_ID = ?) ON D.TASK_ID = T.TASK_ID LEFT JOIN "
 				+ "(SFFND_MMOBJ_TASK M JOIN SFCORE_MM_OBJECT O ON O.OBJECT_ID = M.OBJECT_ID AND O.PWP_ID = ?) ON M.TASK_ID = "
 				+ "T.TASK_ID WHERE COALESCE(G.TASK_ID, P.TASK_ID, D.TASK_ID, M.TASK_ID) IS NOT NULL"
-				+ (StringUtils.isEmpty(status) ? "" : " AND T.STATUS = ?") + " ORDER BY T.TASK_ID")) {
-			for (int i = 1; i <= 4; i++) {
-				statement.setString(i, workPackageId);
-			}
-			if (StringUtils.isNotEmpty(status)) {
-				statement.setString(5, status);
-			}
-			try (ResultSet rows = statement.executeQuery()) {
-				while (rows.next()) {
-					Object[] row = new Object[columns.size()];
-					for (int i = 0; i < row.length; i++) {
-						row[i] = rows.getObject(i + 1);
-					}
-					result.addRow(row);
-				}
-			}
+				+ (StringUtils.isEmpty(status) ? "" : " AND T.STATUS = ?") + " ORDER BY T.TASK_ID", values)) {
+			result.addRow(row);
 		}
 		return result;
 	}
@@ -1600,6 +1565,27 @@ public final class OracleFunctions {
 				return row;
 			}
 		}
+	}
+
+	/** Every row the query finds with the values bound in order, each as the values of its columns. */
+	private static List<Object[]> queryForRows(Connection connection, String sql, Object... values) throws SQLException {
+		List<Object[]> found = new ArrayList<Object[]>();
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			try (ResultSet rows = statement.executeQuery()) {
+				int count = rows.getMetaData().getColumnCount();
+				while (rows.next()) {
+					Object[] row = new Object[count];
+					for (int i = 0; i < count; i++) {
+						row[i] = rows.getObject(i + 1);
+					}
+					found.add(row);
+				}
+			}
+		}
+		return found;
 	}
 
 	/** The first column of every row. */

@@ -408,3 +408,10 @@ SELECT M.* EXCEPT (M.STOCK_UOM, M.COMP_SERIAL_FLAG, M.WO_SERIAL_FLAG),
 FROM SFPL_ITEM_DESC_MASTER_ALL M
 JOIN SFPL_ITEM_PROGRAM_DETAILS D ON D.ITEM_ID = M.ITEM_ID
 LEFT OUTER JOIN SFFND_WORK_LOC_DEF L ON L.LOCATION_ID = D.LOCATION_ID;
+
+-- The items by program and work location as the JDBC DAOs read them (the plan, order, part, step, item, BOM, purchase
+-- order, audit order, inventory control and UID entry DAOs, SFFND_ITEM_PROGRAM_EXISTS and SFFND_ITEM_WORKLOC_EXISTS):
+-- every row of SFPL_ITEM_DESC_ALL, among them the default detail (program ANY, location ANY) the item services give
+-- each part.
+CREATE OR REPLACE VIEW SFPL_ITEM_DESC AS
+SELECT * FROM SFPL_ITEM_DESC_ALL;

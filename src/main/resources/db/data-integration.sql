@@ -76,6 +76,14 @@ MERGE INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG, UPDT_USERID, TIME_STAMP, LA
 
 -- the privileges of the role SF$SUPERUSER that the integration user takes (LoginUtility): the queue of the plans it
 -- saves and completes (PLANNING, the revision status the plan authoring check asks the privilege of), the creation
--- of the orders the ERP issues and their release (ORDER_RELEASE, and EXTERNAL_ORDER_RELEASE for an order of the ERP)
+-- of the orders the ERP issues and their release (ORDER_RELEASE, and EXTERNAL_ORDER_RELEASE for an order of the ERP), the
+-- purchase orders it syncs (SFSQA_PO_EDIT) and the change requests a part sync attaches and detaches (CHANGE_REQUEST_EDIT)
 MERGE INTO SFCORE_APP_ROLE_PRIVS (ROLE, PRIV) KEY (ROLE, PRIV) VALUES ('SF$SUPERUSER', 'PLANNING'), ('SF$SUPERUSER', 'ORDER_CREATE'),
-	('SF$SUPERUSER', 'SERIAL_LOT_CHG'), ('SF$SUPERUSER', 'ORDER_RELEASE'), ('SF$SUPERUSER', 'EXTERNAL_ORDER_RELEASE');
+	('SF$SUPERUSER', 'SERIAL_LOT_CHG'), ('SF$SUPERUSER', 'ORDER_RELEASE'), ('SF$SUPERUSER', 'EXTERNAL_ORDER_RELEASE'),
+	('SF$SUPERUSER', 'SFSQA_PO_EDIT'), ('SF$SUPERUSER', 'CHANGE_REQUEST_EDIT');
+
+-- the object types of outside documents that the integration names: the 3D model a routing brings (CADDRAWING,
+-- PlanApplicationImpl) and a PLM document a part or catalog names (PTC, ReferencedObjectMapperImpl); both are outside
+-- files (INTERNAL_FLAG N), whose revisions are counted under the type File
+MERGE INTO SFCORE_OBJECT_TYPE_DEF (OBJECT_TYPE, TYPE_DESC, INTERNAL_FLAG) KEY (OBJECT_TYPE) VALUES
+	('CADDRAWING', '3D Models', 'N'), ('PTC', 'PLM Document', 'N');

@@ -260,6 +260,7 @@ public class PlanImpl extends PlanBase implements IPlan {
 		planDao.insertPlanDescription(planId, planUpdateNumber, planNo, partNumber, partChange, itemType, itemSubtype, program, planTitle,
 				planType, docType, null, planWorkFlow, displaySequence, itemId, serialFlag, lotFlag, ltaSendFlag, IN_EDIT, null, null, null,
 				null, null, null, userName);
+		planDao.insertPlanText(planId, planUpdateNumber);
 		planDao.insertPlanRevision(planId, version, revision, alterations, null, null, changeDocType, changeDocumentId, null, null,
 				planUpdateNumber, userName);
 		String taskId = startPlanningTask(planId, version, revision, alterations, docType, planType, planWorkFlow, changeDocType,

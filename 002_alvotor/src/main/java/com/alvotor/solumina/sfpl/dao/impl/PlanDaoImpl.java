@@ -2520,7 +2520,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements IPlanDao {
 
 	@Override
 	public void insertPlanText(String planId, Number planUpdateNumber) {
-		throw new UnsupportedOperationException("IPlanDao.insertPlanText has no caller");
+		insert("INSERT INTO SFPL_PLAN_TEXT (PLAN_ID, PLAN_UPDT_NO, TEXT_TYPE, TEXT, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES (?, ?, ?, ?, ?, "
+				+ getTimestampFunction() + ", ?) ", params(planId, planUpdateNumber, "PLANNING", "", ContextUtil.getUsername(), "INSERTED"));
 	}
 
 	@Override

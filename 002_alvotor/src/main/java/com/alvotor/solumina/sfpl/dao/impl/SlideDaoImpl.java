@@ -329,7 +329,7 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 		insert("INSERT INTO SFPL_STEP_MM_OBJECTS (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, OBJECT_DAT_COL_ID, OBJECT_ID, "
 				+ "REF_ID, BLOCK_ID, " + ucfColumns("UCF_SFPL_STEP_MM_OBJ_") + ", LATEST_REV_FLAG, SOURCE_ID, SOURCE_TYPE, "
 				+ "BOM_LINE_NO, DISPLAY_LINE_NO, RTF_LINK_ID, UPDT_USERID, TIME_STAMP, LAST_ACTION) VALUES ("
-				+ marks(29) + ", " + getTimestampFunction() + ", 'INSERTED') ",
+				+ marks(30) + ", " + getTimestampFunction() + ", 'INSERTED') ",
 				params(planId, operationKey, stepKey, stepUpdateNumber, objectDatColId, objectId, referenceId, blockId,
 						ucfVch1, ucfVch2, ucfVch3, ucfVch4, ucfVch5, ucfNum1, ucfNum2, ucfNum3, ucfDate1, ucfDate2,
 						ucfFlag1, ucfFlag2, ucfFlag3, ucfVch2551, ucfVch2552, StringUtils.defaultIfEmpty(latestRevisionFlag, "N"),

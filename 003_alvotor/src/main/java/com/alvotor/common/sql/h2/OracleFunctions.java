@@ -807,13 +807,7 @@ public final class OracleFunctions {
 				columns.add("V.UCF_SRL_OPER_DC_" + field + i + " UCF_" + field + i);
 			}
 		}
-		SimpleResultSet result = new SimpleResultSet();
-		for (String column : columns) {
-			String name = column.substring(Math.max(column.indexOf('.'), column.indexOf(' ')) + 1);
-			int type = name.matches("TIME_STAMP|UCF_DATE\\d") ? Types.TIMESTAMP
-					: name.matches("OPER_KEY|STEP_KEY|XBAR_.*|COMPLETE_QTY|UCF_NUM\\d") ? Types.NUMERIC : Types.VARCHAR;
-			result.addColumn(name, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
-		}
+		SimpleResultSet result = columnsResult(columns, "TIME_STAMP|UCF_DATE\\d", "OPER_KEY|STEP_KEY|XBAR_.*|COMPLETE_QTY|UCF_NUM\\d");
 		if (isColumnList(connection)) {
 			return result;
 		}
@@ -968,12 +962,7 @@ public final class OracleFunctions {
 				"MBOM_PHANTOM_KIT_FLAG", "LATEST_COMP_BOM_ID", "UCF_MBOM_NUM5", "STANDARD_PART_FLAG", "UNIT_TYPE", "EFF_FROM",
 				"EFF_THRU", "EFF_FROM_DATE", "EFF_THRU_DATE", "BOM_COMP_ID", "WARNING_MESSAGE", "EXPLOR_FIELD", "STD_PART_NO",
 				"UCF_PLAN_ITEM_VCH14", "ALT_GROUP", "LVL", "PHANTOM_KIT_PART_NO" };
-		SimpleResultSet result = new SimpleResultSet();
-		for (String column : columns) {
-			int type = column.matches("EFF_.*_DATE") ? Types.TIMESTAMP
-					: column.matches(".*_QTY|REF_DES_PREF_RANK|UCF_MBOM_NUM5|LVL") ? Types.NUMERIC : Types.VARCHAR;
-			result.addColumn(column, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
-		}
+		SimpleResultSet result = columnsResult(Arrays.asList(columns), "EFF_.*_DATE", ".*_QTY|REF_DES_PREF_RANK|UCF_MBOM_NUM5|LVL");
 		if (isColumnList(connection)) {
 			return result;
 		}
@@ -1439,7 +1428,7 @@ public final class OracleFunctions {
 		}
 		String revision = queryForString(connection, "SELECT MAX(CAST(OBJECT_REV AS INTEGER)) + 1 FROM SFCORE_MM_OBJECT "
 				+ "WHERE OBJECT_TAG = ? AND OBJECT_TYPE = ?", object[0], object[1]);
-		String revisionId = queryForString(connection, "SELECT SOLUMINA_SEQ.NEXTVAL FROM DUAL");
+		String revisionId = queryForString(connection, "SELECT NEXT VALUE FOR SOLUMINA_SEQ");
 		copyObjectRows(connection, "SFCORE_MM_OBJECT", objectId, revisionId);
 		copyObjectRows(connection, "SFFND_OBJECT_CLASSIFICATION", objectId, revisionId);
 		execute(connection, "UPDATE SFCORE_MM_OBJECT SET OBJECT_REV = ?, TIME_STAMP = LOCALTIMESTAMP WHERE OBJECT_ID = ?",
@@ -1488,13 +1477,7 @@ public final class OracleFunctions {
 				"T.REV_START_DATE", "T.REV_END_DATE", "T.REV_DAYS", "T.UPDT_USERID", "T.TIME_STAMP", "G.CHANGE_DOC_TYPE",
 				"G.CHANGE_DOC_ID", "G.PLAN_ID", "G.PLAN_VERSION", "G.PLAN_REVISION", "G.PLAN_ALTERATIONS", "P.INSP_PLAN_ID",
 				"P.INSP_PLAN_REV", "D.ITEM_ID", "D.OWNER_CODE", "D.INSP_DEF_REV", "M.OBJECT_ID");
-		SimpleResultSet result = new SimpleResultSet();
-		for (String column : columns) {
-			String name = column.substring(Math.max(column.indexOf('.'), column.indexOf(' ')) + 1);
-			int type = name.matches(".*_DATE|TIME_STAMP") ? Types.TIMESTAMP
-					: name.matches(".*_DAYS|PLAN_VERSION|PLAN_REVISION|PLAN_ALTERATIONS|.*_REV") ? Types.NUMERIC : Types.VARCHAR;
-			result.addColumn(name, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
-		}
+		SimpleResultSet result = columnsResult(columns, ".*_DATE|TIME_STAMP", ".*_DAYS|PLAN_VERSION|PLAN_REVISION|PLAN_ALTERATIONS|.*_REV");
 		if (isColumnList(connection)) {
 			return result;
 		}
@@ -1528,6 +1511,20 @@ public final class OracleFunctions {
 	static List<String> columnsOf(Connection connection, String schemaName, String tableName) throws SQLException {
 		return queryForStrings(connection, "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = ? "
 				+ "AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION", schemaName, tableName);
+	}
+
+	/**
+	 * An empty result with a column for each select item, named by its alias or else its column: a timestamp where the
+	 * name matches the date pattern, a number where it matches the number pattern, text otherwise.
+	 */
+	private static SimpleResultSet columnsResult(List<String> columns, String datePattern, String numberPattern) {
+		SimpleResultSet result = new SimpleResultSet();
+		for (String column : columns) {
+			String name = column.substring(Math.max(column.indexOf('.'), column.indexOf(' ')) + 1);
+			int type = name.matches(datePattern) ? Types.TIMESTAMP : name.matches(numberPattern) ? Types.NUMERIC : Types.VARCHAR;
+			result.addColumn(name, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
+		}
+		return result;
 	}
 
 	/** An empty result of one text column COLUMN_VALUE, the column of Oracle's collection tables. */

@@ -1219,11 +1219,7 @@ public final class OracleFunctions {
 			String classification, String category, String status, byte[] image, String externalPlmNo,
 			String externalErpNo, String bookmark, String objectId, String externalIncompleteFlag, String objectVersion,
 			String releasePackage, String newObjectId) throws SQLException {
-		SimpleResultSet result = new SimpleResultSet();
-		for (int i = 1; i < 25; i++) {
-			result.addColumn("ARGUMENT_" + i, Types.VARCHAR, 4000, 0);
-		}
-		result.addColumn("OBJECT_ID", Types.VARCHAR, 4000, 0);
+		SimpleResultSet result = outputResult(25, "OBJECT_ID");
 		if (isColumnList(connection)) {
 			return result;
 		}
@@ -1356,11 +1352,7 @@ public final class OracleFunctions {
 			String objectReference, String objectParameters, byte[] binaryData, byte[] thumbnail, String classification,
 			String category, String status, byte[] image, String externalPlmNo, String externalErpNo, String bookmark,
 			String newObjectId) throws SQLException {
-		SimpleResultSet result = new SimpleResultSet();
-		for (int i = 1; i < 20; i++) {
-			result.addColumn("ARGUMENT_" + i, Types.VARCHAR, 4000, 0);
-		}
-		result.addColumn("NEW_OBJECT_ID", Types.VARCHAR, 4000, 0);
+		SimpleResultSet result = outputResult(20, "NEW_OBJECT_ID");
 		if (isColumnList(connection)) {
 			return result;
 		}
@@ -1524,6 +1516,19 @@ public final class OracleFunctions {
 			int type = name.matches(datePattern) ? Types.TIMESTAMP : name.matches(numberPattern) ? Types.NUMERIC : Types.VARCHAR;
 			result.addColumn(name, type, type == Types.VARCHAR ? 4000 : 38, type == Types.NUMERIC ? 10 : 0);
 		}
+		return result;
+	}
+
+	/**
+	 * An empty result of a text column for each argument of a procedure whose last argument is its output parameter,
+	 * which H2 reads from the column at its position: that column has the name given.
+	 */
+	private static SimpleResultSet outputResult(int arguments, String output) {
+		SimpleResultSet result = new SimpleResultSet();
+		for (int i = 1; i < arguments; i++) {
+			result.addColumn("ARGUMENT_" + i, Types.VARCHAR, 4000, 0);
+		}
+		result.addColumn(output, Types.VARCHAR, 4000, 0);
 		return result;
 	}
 

@@ -307,12 +307,7 @@ public class InspectionOrderImplTest {
 		SignedInUser.signIn("INSPECTOR", "INSPSTEP_COMPLETE", "OVERRIDE_RESULT");
 		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
 		inspectionOrderDataCollection.closeInspectionStep(orderId, "DIM", "NORMAL");
-		Map<String, Object> slot = jdbc.queryForMap("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? AND "
-				+ "INSP_ITEM_ID = 'BORE' AND CDC_VALUE = '10.20'", orderId);
-		inspectionOrderDataCollection.executeInspectionOrderItemDCOverride(orderId, "DIM", "ITEM-R", "BORE", 1, (String) slot.get("SLOT_ID"),
-				(String) slot.get("UNIT_ID"), null, "10.15", null, null, "Gauge re-zeroed", null, "Numeric", null, null, 1, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null);
+		overrideBore(orderId, "10.20", "10.15");
 
 		List<String> tab = new ArrayList<String>();
 		for (Object row : inspectionOrderDataCollection.getInspectionOrderResultTab(orderId)) {

@@ -413,6 +413,9 @@ public interface ISerialDao {
 			 final String orderId,
 			 final String orderVersion);
 
+	 /** Sets the unit's actual start date to the date given unless it has one. */
+	 int updateActualStartDate(final Date actualStartDate, final String orderId, final String lotId, final String serialId);
+
 	 /**
 	  * The first parameter is named actualStartDate but this is the end-date update. Pass the
 	  * end-date value by position.

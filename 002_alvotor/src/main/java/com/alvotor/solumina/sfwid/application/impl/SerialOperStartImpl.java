@@ -6,7 +6,6 @@ import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sfwid.application.IOperationPrecedenceValidator;
 import com.alvotor.solumina.sfwid.application.IOperationSignOnOff;
-import com.alvotor.solumina.sfwid.application.IRollUp;
 import com.alvotor.solumina.sfwid.application.ISerialOperStart;
 import com.alvotor.solumina.sfwid.application.ISerialOperationSignOnOff;
 import com.alvotor.solumina.sfwid.application.IWorkOrderStatus;
@@ -50,9 +49,6 @@ public class SerialOperStartImpl implements ISerialOperStart {
 
 	@Reference
 	private IWorkOrderStatus workOrderStatus;
-
-	@Reference
-	private IRollUp rollUp;
 
 	@Reference
 	private IOperationPrecedenceValidator operationPrecedenceValidator;
@@ -105,8 +101,8 @@ public class SerialOperStartImpl implements ISerialOperStart {
 		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "ACTIVE", auto ? "AUTO START" : "START", null,
 				"START");
 		workOrderStatus.updateSerialStatus(orderId, lotId, serialId, "IN PROCESS", auto ? "AUTO START" : "START", null);
-		rollUp.updateDates(orderId, lotId, serialId, "START");
 		Date started = new Date();
+		serialDao.updateActualStartDate(started, orderId, lotId, serialId);
 		serialDao.updateActualStartDate(started, orderId, operationKey, ALL_STEPS, lotId, serialId);
 		orderDao.updateActualStartDate(started, orderId);
 		operSignOnOff.updateOperationDate(orderId, operationKey, "START");

@@ -510,6 +510,13 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 				+ "AND SERIAL_ID = ? AND ACTUAL_START_DATE IS NULL ", orderId, lotId, serialId);
 	}
 
+	/** Sets the unit's actual start date to the date given unless it has one. */
+	@Override
+	public int updateActualStartDate(Date actualStartDate, String orderId, String lotId, String serialId) {
+		return change("UPDATE SFWID_SERIAL_DESC SET ACTUAL_START_DATE = ? WHERE ORDER_ID = ? AND LOT_ID = ? AND SERIAL_ID = ? "
+				+ "AND ACTUAL_START_DATE IS NULL ", actualStartDate, orderId, lotId, serialId);
+	}
+
 	/** Sets the unit's actual end date to now. */
 	@Override
 	public int updateActualEndDate(String orderId, String lotId, String serialId) {

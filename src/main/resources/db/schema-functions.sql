@@ -179,6 +179,11 @@ CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJECT_DELETE FOR 'com.alvotor.common.sql.h
 -- of an illustration revision (PAGEIMAGE, tagged with its id)
 CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJ_DEL_ALL_EMBD_OBJ FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectDeleteEmbedded';
 
+-- the procedure SFCORE_MM_OBJ_INS_EMBD_OBJ(user, object id, embedded object id, embedded object type, block id, URL
+-- prefix, URL parameters, URL suffix, reference id, source object id) of the foundation SlideDaoImpl: a new illustration
+-- or standard text revision links the objects the old one embeds (SFCORE_MM_HTREF) under their reference ids
+CREATE ALIAS IF NOT EXISTS SFCORE_MM_OBJ_INS_EMBD_OBJ FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectInsertEmbedded';
+
 -- SFFND_MM_OBJECT_HAS_REF(object id, object type) of MultiMediaObjectDaoImpl.selectHasReference: Y when a reference text
 -- (SFFND_HTREF_*_TEXT) names the object with that type or another object embeds it as that type (SFCORE_MM_HTREF), else N
 CREATE ALIAS IF NOT EXISTS SFFND_MM_OBJECT_HAS_REF FOR 'com.alvotor.common.sql.h2.OracleFunctions.multiMediaObjectHasReference';

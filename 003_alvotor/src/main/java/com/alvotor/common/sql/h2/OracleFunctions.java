@@ -1314,6 +1314,24 @@ public final class OracleFunctions {
 	}
 
 	/**
+	 * The procedure SFCORE_MM_OBJ_INS_EMBD_OBJ(user, object id, embedded object id, embedded object type, block id,
+	 * URL prefix, URL parameters, URL suffix, reference id, source object id) that the foundation SlideImpl (a new
+	 * illustration revision, an illustration saved from a file) and StandardTextImpl (a new standard text revision)
+	 * call for each object the new one embeds, after SFCORE_MM_OBJ_DEL_ALL_EMBD_OBJ: adds the object's link to the
+	 * embedded object under the reference id given (SFCORE_MM_HTREF, which SlideDaoImpl.selectHtrefMultiMediaObject
+	 * and the controls of a slide, by SLIDE_ID and SLIDE_EMBEDDED_REF_ID, read), stamped now by the user. The source
+	 * object, which only the standard text names, is not used: its caller copies the text's objects itself.
+	 */
+	public static void multiMediaObjectInsertEmbedded(Connection connection, String userId, String objectId,
+			String embeddedObjectId, String embeddedObjectType, String blockId, String urlPrefix, String urlParams,
+			String urlSuffix, String refId, String sourceObjectId) throws SQLException {
+		execute(connection, "INSERT INTO SFCORE_MM_HTREF (OBJECT_ID, REF_ID, EMBEDDED_OBJECT_ID, EMBEDDED_OBJECT_TYPE, BLOCK_ID, "
+				+ "URL_PREFIX, URL_PARAMS, URL_SUFFIX, UPDT_USERID, TIME_STAMP) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, LOCALTIMESTAMP)",
+				Arrays.<Object> asList(objectId, refId, embeddedObjectId, embeddedObjectType, blockId, urlPrefix, urlParams,
+						urlSuffix, userId));
+	}
+
+	/**
 	 * SFFND_MM_OBJECT_HAS_REF(object id, object type), which MultiMediaObjectDaoImpl.selectHasReference
 	 * asks whether a multimedia object is referenced as the type given (SLIDE, STDTEXT) before a slide is
 	 * deleted or an illustration or standard text edited: Y when a reference text of a plan, operation,

@@ -6,7 +6,15 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.alvotor.common.context.SoluminaContextHolder;
+import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.sfwid.application.INote;
 import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.annotation.Resource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +31,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public class OperationExecutionRestTest extends RestApiTestSupport {
 
 	private static final String OPERATION = "/api/v1.0/workorders/ORD-EXEC/operations/1";
+
+	@Resource(name = "note")
+	private INote note;
 
 	private String bearer;
 
@@ -66,6 +77,7 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 
 	@After
 	public void removeTheOrder() {
+		jdbc.update("DELETE FROM SFCORE_MM_OBJECT WHERE OBJECT_ID IN (SELECT OBJECT_ID FROM SFWID_ORDER_NOTES WHERE ORDER_ID = 'ORD-EXEC')");
 		for (String table : jdbc.queryForList("SELECT C.TABLE_NAME FROM INFORMATION_SCHEMA.COLUMNS C JOIN INFORMATION_SCHEMA.TABLES T "
 				+ "ON T.TABLE_NAME = C.TABLE_NAME AND T.TABLE_SCHEMA = C.TABLE_SCHEMA WHERE C.COLUMN_NAME = 'ORDER_ID' "
 				+ "AND T.TABLE_TYPE = 'BASE TABLE'", String.class)) {
@@ -75,6 +87,7 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("DELETE FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('ITEM-BOLT', 'ITEM-SHAFT')");
 		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM = 'EXEC-EA'");
 		jdbc.update("DELETE FROM SFFND_USER_WORK_CENTERS WHERE USERID = 'OPERATOR'");
+		jdbc.update("DELETE FROM SFFND_NOTE_TYPE_DEF WHERE NOTE_TYPE IN ('OPERATION', 'SHIFT')");
 	}
 
 	private MockHttpServletResponse send(MockHttpServletRequestBuilder request) throws Exception {
@@ -182,5 +195,30 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 			assertTrue(response.getContentAsString(), response.getContentAsString().contains("\"serialNo\":\"" + serial + "\""));
 			assertTrue(response.getContentAsString(), response.getContentAsString().contains("\"toolNumber\":\"WRENCH\""));
 		}
+	}
+
+	/** Two notes saved at the operation, of type OPERATION and of the default type SHIFT, and a note with a file (an OMNIDOCS object). */
+	@Test
+	public void theNotesOfTheOperationAreListedWithTheirTypesAndAFile() throws Exception {
+		jdbc.update("INSERT INTO SFFND_NOTE_TYPE_DEF (NOTE_TYPE, OBSOLETE_RECORD_FLAG) VALUES ('OPERATION', 'N'), ('SHIFT', 'N')");
+		jdbc.update("INSERT INTO SFCORE_USER_PRIVS (USERID, PRIV) VALUES ('OPERATOR', 'ORDER_NOTE_CREATE')");
+		bearer = bearerBehindTheLicenseCheck("OPERATOR");
+		MockHttpServletResponse saved = send(post(OPERATION + "/saveNote")
+				.content("{\"noteType\":\"OPERATION\",\"noteTitle\":\"Torque\",\"noteText\":\"10 Nm\"}"));
+		assertTrue(saved.getContentAsString(), saved.getContentAsString().contains("\"noteType\":\"OPERATION\""));
+		assertEquals(200, send(post(OPERATION + "/saveNote").content("{\"noteTitle\":\"Shift\",\"noteText\":\"Handed over\"}")).getStatus());
+		SignedInUser.signIn("OPERATOR", "ORDER_NOTE_CREATE");
+		SoluminaContextHolder.getUserContext().setConnectionId("C-OPERATOR");
+		// order, type, operation, step, title, text, user fields 1-10, called from, file name and content, user fields
+		note.insertNote("ORD-EXEC", "OPERATION", 1, null, "burr.png", "See burr.png", null, null, null, null, null, null, null, null, null, null,
+				"TAB", "burr.png", "burr".getBytes(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null);
+		SignedInUser.signOut();
+
+		Map<String, String> types = new TreeMap<String, String>();
+		for (JsonNode listed : data(bearer, get(OPERATION + "/getNotes"))) {
+			types.put(listed.get("noteTitle").asText(), listed.path("noteType").asText());
+		}
+		assertEquals("{Shift=SHIFT, Torque=OPERATION, burr.png=OPERATION}", types.toString());
 	}
 }

@@ -87,7 +87,8 @@ MERGE INTO SFCORE_APP_ROLE_PRIVS (ROLE, PRIV) KEY (ROLE, PRIV) VALUES ('SF$SUPER
 -- files (INTERNAL_FLAG N), whose revisions are counted under the type File. And the types the program gives the objects
 -- it stores itself, which the jobs load with their type (MmObject): a file of a note or a collected file whose
 -- extension has no type configured (OMNIDOCS, FileDataCollectionImpl, an outside file too), a standard text (STDTEXT,
--- StandardTextImpl) and the page image of an illustration's revision (PAGEIMAGE, SlideImpl)
+-- StandardTextImpl), an illustration (SLIDE, SlideImpl) and the page image of an illustration's revision (PAGEIMAGE,
+-- SlideImpl)
 MERGE INTO SFCORE_OBJECT_TYPE_DEF (OBJECT_TYPE, TYPE_DESC, INTERNAL_FLAG) KEY (OBJECT_TYPE) VALUES
 	('CADDRAWING', '3D Models', 'N'), ('PTC', 'PLM Document', 'N'), ('OMNIDOCS', 'Document', 'N'),
-	('STDTEXT', 'Standard Text', 'Y'), ('PAGEIMAGE', 'Page Image', 'Y');
+	('STDTEXT', 'Standard Text', 'Y'), ('SLIDE', 'Illustration', 'Y'), ('PAGEIMAGE', 'Page Image', 'Y');

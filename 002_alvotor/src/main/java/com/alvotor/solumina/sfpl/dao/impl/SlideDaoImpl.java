@@ -35,6 +35,9 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 			+ "M.OBJECT_TAG, M.OBJECT_REV, M.OBJECT_DESC, M.OBJECT_TYPE, M.CLASSIFICATION, M.STATUS, M.SECURITY_GROUP, "
 			+ "M.ACQUIRE_EXPRESS, M.OBJECT_REFERENCE, M.OBSOLETE_RECORD_FLAG ";
 
+	/** The revision of a slide (M), stored as text, as the number its readers take. */
+	private static final String OBJECT_REV = "CAST(M.OBJECT_REV AS NUMERIC) AS OBJECT_REV, ";
+
 	/** The UCF columns of an image list row, in the order the insert methods take them. */
 	private static final String UCF_COLUMNS = "VCH1, VCH2, VCH3, VCH4, VCH5, NUM1, NUM2, NUM3, DATE1, DATE2, FLAG1, FLAG2, FLAG3, "
 			+ "VCH255_1, VCH255_2";
@@ -199,24 +202,24 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 	// ------------------------------------------------------------------ the slides
 
 	/**
-	 * The slide: OBJECT_ID, OBJECT_TAG, OBJECT_REV, OBJECT_DESC, OBJECT_TYPE, CLASSIFICATION,
-	 * STATUS, SECURITY_GROUP, ACQUIRE_EXPRESS.
+	 * The slide: OBJECT_ID, OBJECT_TAG, OBJECT_REV (a number), OBJECT_DESC, OBJECT_TYPE,
+	 * CLASSIFICATION, STATUS, SECURITY_GROUP, ACQUIRE_EXPRESS.
 	 *
 	 * @throws org.springframework.dao.IncorrectResultSizeDataAccessException when there is no such
 	 *         slide
 	 */
 	public Map<String, Object> selectObjectClassification(String objectId) {
-		return queryForMap("SELECT OBJECT_ID, OBJECT_TAG, OBJECT_REV, OBJECT_DESC, OBJECT_TYPE, CLASSIFICATION, STATUS, "
-				+ "SECURITY_GROUP, ACQUIRE_EXPRESS FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = ? ", params(objectId));
+		return queryForMap("SELECT M.OBJECT_ID, M.OBJECT_TAG, " + OBJECT_REV + "M.OBJECT_DESC, M.OBJECT_TYPE, M.CLASSIFICATION, "
+				+ "M.STATUS, M.SECURITY_GROUP, M.ACQUIRE_EXPRESS FROM SFCORE_MM_OBJECT M WHERE M.OBJECT_ID = ? ", params(objectId));
 	}
 
 	/**
 	 * The 3D model details of the slide (PART_NO, PART_CHG, ENGINEERING_REV, PROGRAM, MODEL,
-	 * ITEM_TYPE, ITEM_SUBTYPE, OPER_NO, LOCATION, CUSTOMER) with its tag, description and status;
-	 * an empty map when it has none.
+	 * ITEM_TYPE, ITEM_SUBTYPE, OPER_NO, LOCATION, CUSTOMER) with its tag, revision (a number),
+	 * description and status; an empty map when it has none.
 	 */
 	public Map<String, Object> select3DModelsInfo(String objectId) {
-		return mutableRow("SELECT M.OBJECT_TAG, M.OBJECT_DESC, M.STATUS, V.PART_NO, V.PART_CHG, V.ENGINEERING_REV, "
+		return mutableRow("SELECT M.OBJECT_TAG, " + OBJECT_REV + "M.OBJECT_DESC, M.STATUS, V.PART_NO, V.PART_CHG, V.ENGINEERING_REV, "
 				+ "V.PROGRAM, V.MODEL, V.ITEM_TYPE, V.ITEM_SUBTYPE, V.OPER_NO, V.LOCATION, V.CUSTOMER "
 				+ "FROM SFCORE_MM_OBJECT M, SFFND_3DMODEL_OBJECTS_V V WHERE M.OBJECT_ID = V.OBJECT_ID AND M.OBJECT_ID = ? ",
 				params(objectId));
@@ -224,30 +227,32 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 
 	/**
 	 * The drawing details of the slide (DRAWING_NO, DRAWING_CHG, SHEET_NO, DZONE, X_COORD,
-	 * Y_COORD, Z_COORD) with its tag, description and status; an empty map when it has none.
+	 * Y_COORD, Z_COORD) with its tag, revision (a number), description and status; an empty map
+	 * when it has none.
 	 */
 	public Map<String, Object> selectDrawingInfo(String objectId) {
-		return mutableRow("SELECT M.OBJECT_TAG, M.OBJECT_DESC, M.STATUS, V.DRAWING_NO, V.DRAWING_CHG, V.SHEET_NO, V.DZONE, "
-				+ "V.X_COORD, V.Y_COORD, V.Z_COORD FROM SFCORE_MM_OBJECT M, SFFND_DRAWING_OBJECTS_V V "
+		return mutableRow("SELECT M.OBJECT_TAG, " + OBJECT_REV + "M.OBJECT_DESC, M.STATUS, V.DRAWING_NO, V.DRAWING_CHG, V.SHEET_NO, "
+				+ "V.DZONE, V.X_COORD, V.Y_COORD, V.Z_COORD FROM SFCORE_MM_OBJECT M, SFFND_DRAWING_OBJECTS_V V "
 				+ "WHERE M.OBJECT_ID = V.OBJECT_ID AND M.OBJECT_ID = ? ", params(objectId));
 	}
 
 	/**
 	 * The process specification details of the slide (PROC_SPEC_NO, PROC_SPEC_CHG) with its tag,
-	 * description and status; an empty map when it has none.
+	 * revision (a number), description and status; an empty map when it has none.
 	 */
 	public Map<String, Object> selectProcessSpecInfo(String objectId) {
-		return mutableRow("SELECT M.OBJECT_TAG, M.OBJECT_DESC, M.STATUS, V.PROC_SPEC_NO, V.PROC_SPEC_CHG "
+		return mutableRow("SELECT M.OBJECT_TAG, " + OBJECT_REV + "M.OBJECT_DESC, M.STATUS, V.PROC_SPEC_NO, V.PROC_SPEC_CHG "
 				+ "FROM SFCORE_MM_OBJECT M, SFFND_PROCESS_SPEC_OBJECTS_V V WHERE M.OBJECT_ID = V.OBJECT_ID AND M.OBJECT_ID = ? ",
 				params(objectId));
 	}
 
 	/**
 	 * The machine of a DNC program slide (MACHINE_NO, MACHINE_REV, from its classification
-	 * fields) with its tag, description and status; an empty map when it has none.
+	 * fields) with its tag, revision (a number), description and status; an empty map when it has
+	 * none.
 	 */
 	public Map<String, Object> selectDirectNumericControlInfo(String objectId) {
-		return mutableRow("SELECT M.OBJECT_TAG, M.OBJECT_DESC, M.STATUS, C.FCF_OBJCLASS_VCH1 AS MACHINE_NO, "
+		return mutableRow("SELECT M.OBJECT_TAG, " + OBJECT_REV + "M.OBJECT_DESC, M.STATUS, C.FCF_OBJCLASS_VCH1 AS MACHINE_NO, "
 				+ "C.FCF_OBJCLASS_VCH2 AS MACHINE_REV FROM SFCORE_MM_OBJECT M, SFFND_OBJECT_CLASSIFICATION C "
 				+ "WHERE M.OBJECT_ID = C.OBJECT_ID AND M.OBJECT_ID = ? ", params(objectId));
 	}

@@ -292,7 +292,7 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 	public void copyStepImageListInformation(String fromPlanId, Number fromOperKey, Number fromStepKey,
 			Number fromStepUpdateNo, String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo,
 			boolean copySourceInfo, boolean copyBOMInfo) {
-		String columns = "OBJECT_DAT_COL_ID, OBJECT_ID, ORIG_OBJECT_ID, REF_ID, BLOCK_ID, RTF_LINK_ID";
+		String columns = "OBJECT_DAT_COL_ID, OBJECT_ID, ORIG_OBJECT_ID, REF_ID, BLOCK_ID, RTF_LINK_ID, DISPLAY_LINE_NO";
 		String sql = "INSERT INTO SFPL_STEP_MM_OBJECTS (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, " + columns
 				+ ", SOURCE_ID, SOURCE_TYPE, BOM_LINE_NO, UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, " + alias("S.", columns)
 				+ ", " + (copySourceInfo ? "S.SOURCE_ID, S.SOURCE_TYPE" : "NULL, NULL") + ", " + (copyBOMInfo ? "S.BOM_LINE_NO" : "NULL")
@@ -647,7 +647,7 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 			String alterationId, String fromPlanId, Number fromPlanVersion, Number fromPlanRevision,
 			Number fromPlanAlterations, Number fromOperationKey, Number fromStepKey, String bomId, String calledFrom,
 			boolean sameMBomChgBomNoexists) {
-		String columns = "OBJECT_DAT_COL_ID, OBJECT_ID, ORIG_OBJECT_ID, REF_ID, BLOCK_ID, SOURCE_ID, SOURCE_TYPE, RTF_LINK_ID";
+		String columns = "OBJECT_DAT_COL_ID, OBJECT_ID, ORIG_OBJECT_ID, REF_ID, BLOCK_ID, SOURCE_ID, SOURCE_TYPE, RTF_LINK_ID, DISPLAY_LINE_NO";
 		String sql = "INSERT INTO SFWID_OPER_MM_OBJECTS (ORDER_ID, OPER_KEY, STEP_KEY, ALT_ID, " + columns
 				+ ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, " + alias("S.", columns) + ", ?, " + getTimestampFunction()
 				+ ", ? FROM SFPL_STEP_MM_OBJECTS S, SFPL_STEP_REV R WHERE R.PLAN_ID = ? AND R.PLAN_VERSION = ? AND R.PLAN_REVISION = ? "
@@ -1583,13 +1583,15 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 
 	/**
 	 * The step with the operation and step numbers in the plan revision (plan, operation and step
-	 * updates and keys).
+	 * updates and keys) and the state of its step update (STEP_STATE).
 	 */
 	@Override
 	public List<Map<String, Object>> selectStepHeaderInformation(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber, String stepNumber) {
-		String sql = "SELECT PLAN_UPDT_NO, OPER_KEY, OPER_UPDT_NO, STEP_KEY, STEP_UPDT_NO, REV_LOCK_STATE FROM SFPL_STEP_REV WHERE "
-				+ PLAN_REV + "AND OPER_NO = ? AND STEP_NO = ? ";
+		String sql = "SELECT PLAN_UPDT_NO, OPER_KEY, OPER_UPDT_NO, STEP_KEY, STEP_UPDT_NO, REV_LOCK_STATE, (SELECT D.STEP_STATE "
+				+ "FROM SFPL_STEP_DESC D WHERE D.PLAN_ID = R.PLAN_ID AND D.OPER_KEY = R.OPER_KEY AND D.STEP_KEY = R.STEP_KEY "
+				+ "AND D.STEP_UPDT_NO = R.STEP_UPDT_NO) AS STEP_STATE FROM SFPL_STEP_REV R WHERE " + PLAN_REV
+				+ "AND OPER_NO = ? AND STEP_NO = ? ";
 		return queryForList(sql, params(planId, planVersion, planRevision, planAlterations, operationNumber,
 				stepNumber));
 	}

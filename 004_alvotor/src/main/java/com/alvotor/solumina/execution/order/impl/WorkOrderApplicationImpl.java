@@ -35,6 +35,7 @@ import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 import com.alvotor.solumina.sfwid.dao.IOfdDao;
 import com.alvotor.solumina.sfwid.dao.IOrderDao;
+import com.alvotor.solumina.sfwid.dao.ISerialDao;
 import com.alvotor.solumina.sfwid.domain.OperDesc;
 import com.alvotor.solumina.sfwid.domain.OrderDesc;
 
@@ -109,6 +110,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	private PlanDao planApplicationDao;
 
 	private IOrderDao orderDao;
+
+	private ISerialDao serialDao;
 
 	// ------------------------------------------------------------------ finding orders
 
@@ -547,12 +550,18 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	 * Gives the operation its node in the order's flow, where the release finds the operations the units start
 	 * at, as the sfwid order creation gives the default operation of a stand-alone order its node. The order's
 	 * baseline alteration is open: the node is an altered one (Operation_ALT) until the alteration is completed.
-	 * Returns the node's id.
+	 * The order's units, created before it, each get their row at the node, as the flow diagram gives them one
+	 * at an operation inserted after them. Returns the node's id.
 	 */
 	protected String insertOperationNode(String orderId, String operationNumber, Number operationKey, int row) {
 		String nodeId = orderDao.selectNextOrderSequence();
 		ofdDao.insertOrderNode(orderId, nodeId, operationNumber, Integer.valueOf(1), ContextUtil.getUsername(),
 				operationKey, Integer.valueOf(-1), null, Integer.valueOf(row), "Operation_ALT", "PENDING", null);
+		for (Iterator i = serialDao.selectLotSerialInformation(orderId).iterator(); i.hasNext();) {
+			Map unit = (Map) i.next();
+			serialDao.insertSerialNodeOnOrderCreate(orderId, ContextUtil.getUsername(), (String) unit.get("LOT_ID"),
+					(String) unit.get("SERIAL_ID"), nodeId);
+		}
 		return nodeId;
 	}
 
@@ -1061,5 +1070,9 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	public void setOrderDao(IOrderDao orderDao) {
 		this.orderDao = orderDao;
+	}
+
+	public void setSerialDao(ISerialDao serialDao) {
+		this.serialDao = serialDao;
 	}
 }

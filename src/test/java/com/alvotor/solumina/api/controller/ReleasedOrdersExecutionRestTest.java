@@ -25,6 +25,7 @@ import com.alvotor.solumina.execution.order.integration.impl.SendWOStatusListene
 import com.alvotor.solumina.integration.common.JmsTemplateImpl;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sffnd.application.IUidEntry;
+import com.alvotor.solumina.sfpl.application.ISlide;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IBuyoffAlteration;
@@ -96,6 +97,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 
 	@Resource(name = "step")
 	private IStep step;
+
+	@Resource(name = "slide")
+	private ISlide slide;
 
 	@Resource(name = "lot")
 	private ILot lot;
@@ -212,8 +216,9 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		ids.put("PLAN_ID", jdbc.queryForList("SELECT PLAN_ID FROM SFPL_PLAN_DESC WHERE PLAN_NO IN ('PL-100', 'PL-PUMP')", String.class));
 		ids.put("ITEM_ID", jdbc.queryForList("SELECT ITEM_ID FROM SFPL_ITEM_DESC_MASTER_ALL WHERE ITEM_ID IN ('RO-PUMP', 'RO-SHAFT', 'RO-TAG') "
 				+ "OR PART_NO IN ('P-100', 'T-100')", String.class));
+		ids.put("OBJECT_ID", jdbc.queryForList("SELECT OBJECT_ID FROM SFCORE_MM_OBJECT WHERE OBJECT_TAG = 'RO-IMG'", String.class));
 		for (Map<String, Object> column : jdbc.queryForList("SELECT TABLE_NAME, COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS C WHERE "
-				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID', 'PLAN_ID', 'ITEM_ID') AND EXISTS (SELECT 1 FROM "
+				+ "TABLE_SCHEMA = 'SFMFG' AND COLUMN_NAME IN ('ORDER_ID', 'TASK_ID', 'PLAN_ID', 'ITEM_ID', 'OBJECT_ID') AND EXISTS (SELECT 1 FROM "
 				+ "INFORMATION_SCHEMA.TABLES T WHERE T.TABLE_SCHEMA = C.TABLE_SCHEMA AND T.TABLE_NAME = C.TABLE_NAME AND "
 				+ "T.TABLE_TYPE = 'BASE TABLE')")) {
 			for (String id : ids.get(column.get("COLUMN_NAME"))) {
@@ -982,6 +987,44 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		plan.changeIncomingStatus("IN PROCESS");
 		planApplication.savePlans(new Plan[] { plan });
 		return plan;
+	}
+
+	/**
+	 * A planner gives step 1 of operation 10 of the pump's plan an image (RO-IMG, a stored file) through the plan editor
+	 * (bean slide); the ERP's two orders on the plan, once released, list it on their step's illustrations with its /media
+	 * URL, and a step the order does not have is refused (MFI_53265).
+	 */
+	@Test
+	public void theImageAPlannerGivesAPlanStepIsAnIllustrationOfTheStepOfTwoOrdersIssuedOnThePlan() throws Exception {
+		OperationImplTest.defineProcessPlans(jdbc);
+		jdbc.update("UPDATE SFPL_ITEM_DESC_MASTER_ALL SET OBSOLETE_RECORD_FLAG = 'N', STANDARD_PART_FLAG = 'N', EXTERNAL_INCOMPLETE_FLAG = 'N' "
+				+ "WHERE ITEM_ID = 'RO-PUMP'");
+		Plan plan = planThePump("1", "10");
+		// user, id, type, tag, revision, description, ..., extension, ..., file name, ..., file, ..., status (1-16), the rest (17-25)
+		String imageId = (String) jdbc.queryForMap("CALL SFMFG.SFCORE_MM_OBJECT_IMPORT('PLANNER', NULL, 'OMNIDOCS', 'RO-IMG', '1', "
+				+ "'The pump', NULL, 'PNG', NULL, 'pump.png', NULL, ?, NULL, NULL, NULL, 'COMPLETE', NULL, NULL, NULL, NULL, NULL, NULL, NULL, "
+				+ "NULL, NULL)", (Object) "PNG".getBytes()).get("OBJECT_ID");
+		Map<String, Object> planStep = jdbc.queryForMap("SELECT OPER_KEY, STEP_KEY FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND STEP_NO = '1'",
+				plan.getPlanKey());
+		SignedInUser.signIn("PLANNER", "PLANNING", "SLIDE_EDIT", "FILE_EDIT");
+		// plan, version, revision, alterations, operation and step numbers and keys, object, reference and block, part, change,
+		// item type and subtype, program, navigation level
+		slide.insertMMObjectsToPlanOperation(plan.getPlanKey(), 1, 1, 0, "10", "1", (Number) planStep.get("OPER_KEY"),
+				(Number) planStep.get("STEP_KEY"), imageId, "R-IMG", "StepText", null, null, null, null, null, "STEP");
+		issueTwoOrdersOn(plan);
+		signInTheOperator();
+		for (Map<String, Object> orderStep : jdbc.queryForList("SELECT D.ORDER_ID, D.OPER_KEY, D.STEP_KEY FROM SFWID_OPER_DESC D JOIN "
+				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = D.ORDER_ID WHERE O.PLAN_ID = ? AND D.STEP_NO = '1'", plan.getPlanKey())) {
+			String operation10 = "/api/v1.0/workorders/" + orderStep.get("ORDER_ID") + "/operations/" + orderStep.get("OPER_KEY");
+			JsonNode illustration = data(bearer, get(operation10 + "/steps/" + orderStep.get("STEP_KEY") + "/illustration")
+					.param("refId", "R-IMG")).path(0);
+			assertEquals("RO-IMG /media/" + imageId + " image/png", illustration.path("objectTag").asText() + " "
+					+ illustration.path("dataURL").path(0).path("url").asText() + " " + illustration.path("dataURL").path(0).path("mimeType")
+					.asText());
+			MockHttpServletResponse refused = call(get(operation10 + "/steps/999/illustration").param("refId", "R-IMG")
+					.header("Authorization", bearer));
+			assertEquals(refused.getContentAsString(), "MFI_53265", errorCode(refused));
+		}
 	}
 
 	/** The planner completes the plan, the ERP issues RWO-1 and RWO-2 (two units) on it, and the planner releases both. */

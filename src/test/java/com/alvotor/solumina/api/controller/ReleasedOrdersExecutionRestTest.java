@@ -1013,8 +1013,10 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 				(Number) planStep.get("STEP_KEY"), imageId, "R-IMG", "StepText", null, null, null, null, null, "STEP");
 		issueTwoOrdersOn(plan);
 		signInTheOperator();
-		for (Map<String, Object> orderStep : jdbc.queryForList("SELECT D.ORDER_ID, D.OPER_KEY, D.STEP_KEY FROM SFWID_OPER_DESC D JOIN "
-				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = D.ORDER_ID WHERE O.PLAN_ID = ? AND D.STEP_NO = '1'", plan.getPlanKey())) {
+		List<Map<String, Object>> orderSteps = jdbc.queryForList("SELECT D.ORDER_ID, D.OPER_KEY, D.STEP_KEY FROM SFWID_OPER_DESC D JOIN "
+				+ "SFWID_ORDER_DESC O ON O.ORDER_ID = D.ORDER_ID WHERE O.PLAN_ID = ? AND D.STEP_NO = '1'", plan.getPlanKey());
+		assertEquals(2, orderSteps.size());
+		for (Map<String, Object> orderStep : orderSteps) {
 			String operation10 = "/api/v1.0/workorders/" + orderStep.get("ORDER_ID") + "/operations/" + orderStep.get("OPER_KEY");
 			JsonNode illustration = data(bearer, get(operation10 + "/steps/" + orderStep.get("STEP_KEY") + "/illustration")
 					.param("refId", "R-IMG")).path(0);

@@ -26,6 +26,7 @@ import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sffnd.dao.IDocumentTypeDao;
 import com.alvotor.solumina.sffnd.domain.ProgramDef;
 import com.alvotor.solumina.sfpl.application.IOperation;
+import com.alvotor.solumina.sfpl.dao.IPlanDao;
 import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
 import com.alvotor.solumina.sfwid.application.IHold;
 import com.alvotor.solumina.sfwid.application.IOrder;
@@ -108,6 +109,8 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 	private IOfdDao ofdDao;
 
 	private PlanDao planApplicationDao;
+
+	private IPlanDao planDao;
 
 	private IOrderDao orderDao;
 
@@ -356,8 +359,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 				// related order id, discrepancy lot number
 				wo.getOrderCustId(), wo.getCustomerOrderNo(), wo.getContractNo(), null, null,
 				null, null,
-				// display sequence, parent order id, BOM number, MFG BOM change, work flow, plan type
-				null, wo.getParentOrderID(), wo.getBomNo(), wo.getMfgBomChg(),
+				// display sequence (the plan's), parent order id, BOM number, MFG BOM change, work flow, plan type
+				plan == null ? null : planDao.selectPlanDisplaySequence(plan.getPlanId(), planDao.selectPlanRevisionPlanUpdateNumber(
+						plan.getPlanId(), plan.getPlanVersion(), plan.getPlanRevision(), plan.getPlanAlterations())),
+				wo.getParentOrderID(), wo.getBomNo(), wo.getMfgBomChg(),
 				documentTypeDao.selectDefaultWorkFlow("Process Order", orderType),
 				plan == null ? wo.getPlanType() : plan.getPlanID().getPlanType(),
 				// alias part, configuration, BOM id, explicit BOM link, UOM
@@ -1066,6 +1071,10 @@ public class WorkOrderApplicationImpl implements WorkOrderApplication {
 
 	public void setOfdDao(IOfdDao ofdDao) {
 		this.ofdDao = ofdDao;
+	}
+
+	public void setPlanDao(IPlanDao planDao) {
+		this.planDao = planDao;
 	}
 
 	public void setOrderDao(IOrderDao orderDao) {

@@ -661,8 +661,10 @@ public class StepImpl implements IStep {
 			String copyComponentParts, String toTitle, Number toExecutionOrder) {
 		Map source = stepDao.selectWidOperationInformation(fromOrderId, fromOperationNumber, fromStepNumber);
 		String stepNumber = StringUtils.defaultIfEmpty(toStepNumber, fromStepNumber);
+		// not at the STEP level, so a new step gets no empty PLANNING text, as a pasted one (PasteImpl) gets none: the copy writes the
+		// order step's texts
 		StepUpdate update = startStepUpdate(toPlanId, toPlanVersion, toPlanRevision, toPlanAlterations, toOperationNumber, stepNumber,
-				"STEP");
+				"OPER");
 		updateStepTitle(toPlanId, update, StringUtils.defaultIfEmpty(toTitle, s(source, "TITLE")), toExecutionOrder);
 		stepHelper.copyStepObjectsFromWid(fromOrderId, n(source, "OPER_KEY"), n(source, "STEP_KEY"), toPlanId, toPlanVersion,
 				toPlanRevision, toPlanAlterations, update.operationKey, update.stepKey,

@@ -1071,7 +1071,7 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 	public void insertWidCopyStepImageList(String toPlanId, Number toOperationKey, Number toStepKey,
 			Number toStepUpdateNumber, String fromOrderId, Number fromOperationKey, Number fromStepKey,
 			boolean isSameMBomExists) {
-		String columns = "OBJECT_DAT_COL_ID, OBJECT_ID, ORIG_OBJECT_ID, REF_ID, BLOCK_ID, SOURCE_ID, SOURCE_TYPE, RTF_LINK_ID";
+		String columns = "OBJECT_DAT_COL_ID, OBJECT_ID, ORIG_OBJECT_ID, REF_ID, BLOCK_ID, SOURCE_ID, SOURCE_TYPE, RTF_LINK_ID, DISPLAY_LINE_NO";
 		String sql = "INSERT INTO SFPL_STEP_MM_OBJECTS (PLAN_ID, OPER_KEY, STEP_KEY, STEP_UPDT_NO, " + columns
 				+ ", UPDT_USERID, TIME_STAMP, LAST_ACTION) SELECT ?, ?, ?, ?, " + alias("S.", columns) + ", ?, " + getTimestampFunction()
 				+ ", ? FROM SFWID_OPER_MM_OBJECTS S WHERE " + SOURCE_ORDER_STEP;
@@ -1758,14 +1758,12 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 	}
 
 	/**
-	 * The texts of an order step, each with its hypertext references (one row per reference).
+	 * The texts of an order step (TEXT_TYPE, TEXT), one row per text type: its callers copy each once and read its
+	 * hypertext references on their own (selectHtReferenceValues).
 	 */
 	@Override
 	public List selectWidOperationText(String fromOrderId, Number fromOperationKey, Number fromStepKey) {
-		String sql = "SELECT T.TEXT_TYPE, T.TEXT, H.OBJECT_TYPE, H.OBJECT_ID, H.OBJECT_ID AS SLIDE_OBJECT_ID, H.OBJECT_NAME, H.BLOCK_ID, "
-				+ "H.REF_ID, H.URL_PREFIX, H.URL_PARAMS, H.URL_SUFFIX, H.REF_ID AS OLD_REF_ID, NULL AS NEW_REF_ID FROM SFWID_OPER_TEXT T "
-				+ "LEFT OUTER JOIN SFFND_HTREF_WID_OPER_TEXT H ON H.ORDER_ID = T.ORDER_ID AND H.OPER_KEY = T.OPER_KEY "
-				+ "AND H.STEP_KEY = T.STEP_KEY AND H.TEXT_TYPE = T.TEXT_TYPE WHERE T.ORDER_ID = ? AND T.OPER_KEY = ? AND T.STEP_KEY = ? ";
+		String sql = "SELECT T.TEXT_TYPE, T.TEXT FROM SFWID_OPER_TEXT T WHERE T.ORDER_ID = ? AND T.OPER_KEY = ? AND T.STEP_KEY = ? ";
 		return queryForList(sql, params(fromOrderId, fromOperationKey, fromStepKey));
 	}
 

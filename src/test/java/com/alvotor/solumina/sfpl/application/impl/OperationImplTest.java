@@ -21,6 +21,7 @@ import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.ICDCVariable;
 import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.application.IPlan;
+import com.alvotor.solumina.sfpl.application.ISlide;
 import com.alvotor.solumina.sfpl.application.IStep;
 import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 import com.alvotor.solumina.task.sfwid.AlterationTaskHandler;
@@ -60,7 +61,8 @@ import org.springframework.transaction.annotation.Transactional;
  * torque and a tool received by R_PROCESS_ROUTG_SYNC is saved and completed, an order the ERP issues on it
  * (R_WO_ISSUE) gets the plan's operations with that content, and a planner completes the order's planning;
  * an order without a plan takes its type from the message. Orders on a routing the ERP revised get its newest
- * completed revision, and orders naming the plan get the completed revision whose effectivity holds their unit.
+ * completed revision, and orders naming the plan get the completed revision whose effectivity holds their unit. A step of
+ * an order copied into a plan keeps its image list in line order.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -112,6 +114,9 @@ public class OperationImplTest {
 
 	@Resource(name = "step")
 	private IStep step;
+
+	@Resource(name = "slide")
+	private ISlide slide;
 
 	@Resource(name = "sfplCDCVariable")
 	private ICDCVariable cdcVariable;
@@ -598,5 +603,40 @@ public class OperationImplTest {
 
 		assertEquals("A + 1", jdbc.queryForObject("SELECT FORMULA FROM SFPL_STEP_DC_FORMULA_DESC WHERE PLAN_ID = ? AND DAT_COL_ID = 'DC-1'",
 				String.class, planId));
+	}
+
+	/**
+	 * Step 1 of operation 10 of the order the ERP issues on the routing, whose image list shows IMG-2 before IMG-1, is copied
+	 * into the plan as step 2 of operation 20 with its list in line order, and an image the planner adds to it takes line 3.
+	 */
+	@Test
+	public void anOrderStepCopiedIntoAPlanKeepsItsImageListInLineOrderAndTakesAnAddedImageAfterIt() throws Exception {
+		JdbcTemplate jdbc = completingPlans();
+		defineRepairOrders();
+		receive(dataSource, routingListener, ROUTING);
+		receive(dataSource, workOrderListener, erpOrder("WO-100", "P-100", "RT-100", "Pending"));
+		Map<String, Object> orderStep = jdbc.queryForMap("SELECT S.ORDER_ID, S.OPER_KEY, S.STEP_KEY FROM SFWID_OPER_DESC S JOIN "
+				+ "SFWID_ORDER_DESC W ON W.ORDER_ID = S.ORDER_ID WHERE W.ORDER_NO = 'WO-100' AND S.OPER_NO = '10' AND S.STEP_NO = '1'");
+		String[] images = new String[4];
+		for (int i = 1; i <= 3; i++) {
+			images[i] = (String) jdbc.queryForMap("CALL SFMFG.SFCORE_MM_OBJECT_IMPORT('PLANNER', NULL, 'OMNIDOCS', ?, '1', NULL, NULL, "
+					+ "'PNG', NULL, 'i.png', NULL, ?, NULL, NULL, NULL, 'COMPLETE', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL)",
+					"IMG-" + i, (Object) "PNG".getBytes()).get("OBJECT_ID");
+		}
+		jdbc.update("INSERT INTO SFWID_OPER_MM_OBJECTS (ORDER_ID, OPER_KEY, STEP_KEY, OBJECT_DAT_COL_ID, OBJECT_ID, REF_ID, BLOCK_ID, "
+				+ "DISPLAY_LINE_NO) VALUES (?, ?, ?, 'OMM-1', ?, 'R-IMG', 'StepText', 2), (?, ?, ?, 'OMM-2', ?, 'R-IMG', 'StepText', 1)",
+				orderStep.get("ORDER_ID"), orderStep.get("OPER_KEY"), orderStep.get("STEP_KEY"), images[1], orderStep.get("ORDER_ID"),
+				orderStep.get("OPER_KEY"), orderStep.get("STEP_KEY"), images[2]);
+		SignedInUser.signIn("PLANNER", "PLANNING", "SLIDE_EDIT");
+		insertOperationWithStep("20");
+
+		step.copyStepFromWid((String) orderStep.get("ORDER_ID"), "10", "1", planId, 1, 1, 0, "20", "2", "Y", null);
+		Map<String, Object> planStep = jdbc.queryForMap("SELECT OPER_KEY, STEP_KEY FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND OPER_NO = '20' "
+				+ "AND STEP_NO = '2'", planId);
+		slide.insertMMObjectsToPlanOperation(planId, 1, 1, 0, "20", "2", (Number) planStep.get("OPER_KEY"), (Number) planStep.get("STEP_KEY"),
+				images[3], "R-IMG", "StepText", null, null, null, null, null, "STEP");
+		assertEquals("[IMG-2 1, IMG-1 2, IMG-3 3]", jdbc.queryForList("SELECT O.OBJECT_TAG || ' ' || M.DISPLAY_LINE_NO FROM "
+				+ "SFPL_STEP_MM_OBJECTS M JOIN SFCORE_MM_OBJECT O ON O.OBJECT_ID = M.OBJECT_ID WHERE M.PLAN_ID = ? AND M.STEP_KEY = ? "
+				+ "ORDER BY M.DISPLAY_LINE_NO", String.class, planId, planStep.get("STEP_KEY")).toString());
 	}
 }

@@ -88,6 +88,29 @@ LEFT OUTER JOIN SFFND_WORK_CENTER_DEF WC ON WC.LOCATION_ID = O.ASGND_LOCATION_ID
 	AND WC.DEPARTMENT_ID = O.ASGND_DEPARTMENT_ID AND WC.CENTER_ID = O.ASGND_CENTER_ID
 WHERE O.STEP_KEY = -1;
 
+-- One row per operation (the operation row, step key -1) of an order, as the flow diagram, the sigma, DPMO and u-chart
+-- reports and the pick lists read them: number, title and status, and WC_INFO, the codes of its assigned work
+-- location, department and center one after the other (as a user's work center row SFFND_USER_WORK_CENTERS holds them).
+CREATE OR REPLACE VIEW SFWID_OPERATIONS AS
+SELECT O.ORDER_ID, O.OPER_KEY, O.STEP_KEY, O.OPER_NO, O.TITLE, O.OPER_STATUS,
+	L.WORK_LOC || DP.WORK_DEPT || WC.WORK_CENTER AS WC_INFO
+FROM SFWID_OPER_DESC O
+LEFT OUTER JOIN SFFND_WORK_LOC_DEF L ON L.LOCATION_ID = O.ASGND_LOCATION_ID
+LEFT OUTER JOIN SFFND_WORK_DEPT_DEF DP ON DP.LOCATION_ID = O.ASGND_LOCATION_ID AND DP.DEPARTMENT_ID = O.ASGND_DEPARTMENT_ID
+LEFT OUTER JOIN SFFND_WORK_CENTER_DEF WC ON WC.LOCATION_ID = O.ASGND_LOCATION_ID
+	AND WC.DEPARTMENT_ID = O.ASGND_DEPARTMENT_ID AND WC.CENTER_ID = O.ASGND_CENTER_ID
+WHERE O.STEP_KEY = -1;
+
+-- One row per operation (step key -1) of an order, for the u-chart of a part: the order's number, quantity, item,
+-- part and actual start, and the operation's status and OUTLIER_FLAG. (A new build part of an order, which updates
+-- this view after the order, finds no row of the old part left.)
+CREATE OR REPLACE VIEW SFRPT_UCHART_OPERATIONS AS
+SELECT O.ORDER_ID, D.ORDER_NO, D.ORDER_QTY, D.ITEM_ID, D.PART_NO, D.PART_CHG, D.ACTUAL_START_DATE,
+	O.OPER_KEY, O.OPER_NO, O.OPER_STATUS, O.OUTLIER_FLAG
+FROM SFWID_OPER_DESC O
+JOIN SFWID_ORDER_DESC D ON D.ORDER_ID = O.ORDER_ID
+WHERE O.STEP_KEY = -1;
+
 -- One row per user and supplier the user may work for: the suppliers assigned to the user, and every supplier
 -- for a user whose profile includes all suppliers (SFFND_USER.INCLUDE_ALL_SUPPLIERS = 'Y').
 CREATE OR REPLACE VIEW SFSQA_USER_SUPPLIERS_V AS

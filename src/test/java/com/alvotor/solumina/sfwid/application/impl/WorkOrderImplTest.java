@@ -10,7 +10,10 @@ import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.INote;
+import com.alvotor.solumina.sfwid.application.IOfdLink;
+import com.alvotor.solumina.sfwid.application.IOfdWorkOrder;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
+import com.alvotor.solumina.sfwid.application.ISerial;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
 import java.util.Collections;
@@ -71,6 +74,15 @@ public class WorkOrderImplTest {
 
 	@Resource(name = "note")
 	private INote note;
+
+	@Resource(name = "ofdWorkOrder")
+	private IOfdWorkOrder ofdWorkOrder;
+
+	@Resource(name = "ofdLink")
+	private IOfdLink ofdLink;
+
+	@Resource(name = "serial")
+	private ISerial serial;
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
@@ -153,6 +165,41 @@ public class WorkOrderImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_54189"));
 		}
+	}
+
+	/**
+	 * The planner pastes operation 10 of order WO-1 as 25 into the order's flow diagram (ofdWorkOrder.copyPasteNode), which
+	 * gives it its node and its unit's row there, and links it after 10; once released, the unit works 10 and then 25
+	 * before the order closes.
+	 */
+	@Test
+	public void anOperationPastedIntoTheFlowDiagramGetsItsNodeAndIsWorkedBeforeTheOrderCloses() {
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Order', 'REPAIR', 'STD')");
+		createOrder("WO-1", "REPAIR");
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-1'");
+		String orderId = (String) order.get("ORDER_ID");
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE", "ORDER_PLG_AUTHORING");
+		ofdWorkOrder.copyPasteNode(orderId, "10", "Operation", "25", null, null, "Pasted");
+		String node = "SELECT NODE_ID FROM SFWID_ORDER_NODE WHERE ORDER_ID = ? AND NODE_NO = ?";
+		ofdLink.insertLink(orderId, jdbc.queryForObject(node, String.class, orderId, "10"), jdbc.queryForObject(node, String.class, orderId,
+				"25"), 1, 1, 2, 1);
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFWID_SERIAL_NODE WHERE ORDER_ID = ?", Integer.class, orderId).intValue());
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
+				null, "Process Order", null, null);
+		orderRelease.releaseOrder(orderId, null);
+
+		SignedInUser.signIn("OPERATOR");
+		String units = "SELECT LISTAGG(D.OPER_NO || ' ' || U.SERIAL_OPER_STATUS, ', ') WITHIN GROUP (ORDER BY D.OPER_NO) FROM SFWID_OPER_DESC D "
+				+ "JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = D.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 WHERE D.ORDER_ID = ? "
+				+ "AND D.STEP_KEY = -1";
+		for (String operation : new String[] { "10", "25" }) {
+			serial.completeMultipleOperation(orderId, jdbc.queryForObject("SELECT OPER_KEY FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND "
+					+ "OPER_NO = ? AND STEP_KEY = -1", Number.class, orderId, operation), "N/A", "N/A", "N", "Y");
+		}
+		assertEquals("10 COMPLETE, 25 COMPLETE", jdbc.queryForObject(units, String.class, orderId));
+		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
 	}
 
 	/** An order of 2.35 has 2.35 as its quantity and as its lot's (a Float of it was 2.3499999046325684). */

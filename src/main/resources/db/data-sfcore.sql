@@ -38,14 +38,16 @@ MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAM
 -- read acknowledgement of instructions and deviations (the operation sign-on and completion, the assembly and nesting
 -- of orders), and for advancing a discrepancy's work flow to the highest queue the user may work (TaskImpl); N/A sets no
 -- pattern that the operation numbers of a plan or order must match when its task is completed (TaskImpl); only YES puts
--- the orders that installed a serial number collected again on hold, of the stop type given (CircularDependencyLeafImpl3).
+-- the orders that installed a serial number collected again on hold, of the stop type given (CircularDependencyLeafImpl3);
+-- only Y sets the u-chart values of a discrepancy's operation and the out-of-control conditions (DiscrepancyHelperImpl).
 MERGE INTO SFFND_GLOBAL_CONFIGURATION (CONFIG_MODULE_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_DESC, UPDT_USERID, LAST_ACTION)
 	KEY (CONFIG_MODULE_NAME, PARAMETER_NAME) VALUES
 	('FOUNDATION', 'READ_ACKNOWLEDGE_ENABLE', 'N', 'Y when instructions and deviations must be acknowledged as read', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'DISC_ADVANCE_HIGHEST_QUEUE', 'N', 'Y when a discrepancy advances to the highest queue the user may work', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'OPER_NUM_VALIDATION', 'N/A', 'Pattern the operation numbers must match, N/A for none', 'SFMFG', 'INSERTED'),
 	('FOUNDATION', 'HOLD_ON_REUSED_SERIAL', 'NO', 'YES when a serial number installed again puts its orders on hold', 'SFMFG', 'INSERTED'),
-	('FOUNDATION', 'STOP_TYPE_REUSED_SERIAL', 'OPER STOP', 'Stop type of the hold on a serial number installed again', 'SFMFG', 'INSERTED');
+	('FOUNDATION', 'STOP_TYPE_REUSED_SERIAL', 'OPER STOP', 'Stop type of the hold on a serial number installed again', 'SFMFG', 'INSERTED'),
+	('FOUNDATION', 'ENABLE_OOC_CONDITION', 'N', 'Y when a discrepancy sets the u-chart values and out-of-control conditions of its operation', 'SFMFG', 'INSERTED');
 
 -- The directories the plan export writes its files to and the plan import lists its files from (DataMigrationServiceImpl);
 -- each must exist on the server.

@@ -567,6 +567,8 @@ public class WorkOrderDiscrepancyImpl implements IWorkOrderDiscrepancy {
 		values.put("AFFECTED_QTY", line.affectedQuantity);
 		values.put("ORDER_ID", line.orderId);
 		values.put("OPER_KEY", line.operationKey);
+		// A line raised at an operation is at the operation's own row (step key -1).
+		values.put("STEP_KEY", line.operationKey == null ? null : Integer.valueOf(-1));
 		values.put("OPER_NO", line.operationNumber);
 		values.put("PROGRAM", line.program);
 		values.put("NOTES", line.notes);

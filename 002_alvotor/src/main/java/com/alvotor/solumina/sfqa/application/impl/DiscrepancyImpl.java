@@ -1082,6 +1082,7 @@ public class DiscrepancyImpl implements IDiscrepancy {
 			try {
 				Map operation = operationDao.selectOperationInformation(orderId, operationNumber);
 				values.put("OPER_KEY", operation.get("OPER_KEY"));
+				values.put("STEP_KEY", Integer.valueOf(-1));
 				values.put("OPER_NO", operationNumber);
 			} catch (EmptyResultDataAccessException e) {
 				logger.debug(e.getMessage(), e);

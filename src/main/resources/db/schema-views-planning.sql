@@ -415,3 +415,8 @@ LEFT OUTER JOIN SFFND_WORK_LOC_DEF L ON L.LOCATION_ID = D.LOCATION_ID;
 -- each part.
 CREATE OR REPLACE VIEW SFPL_ITEM_DESC AS
 SELECT * FROM SFPL_ITEM_DESC_ALL;
+
+-- One row per plan and the part it makes (SFPL_PLAN_DESC), the plans of a part as the part pick list reads them (the
+-- sigma and DPMO reports of all parts, SFFND_PARSE_PICKLIST).
+CREATE OR REPLACE VIEW SFPL_PLAN_MASTER AS
+SELECT DISTINCT PLAN_ID, PART_NO FROM SFPL_PLAN_DESC;

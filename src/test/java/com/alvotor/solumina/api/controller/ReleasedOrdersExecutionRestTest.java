@@ -1000,10 +1000,7 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("UPDATE SFPL_ITEM_DESC_MASTER_ALL SET OBSOLETE_RECORD_FLAG = 'N', STANDARD_PART_FLAG = 'N', EXTERNAL_INCOMPLETE_FLAG = 'N' "
 				+ "WHERE ITEM_ID = 'RO-PUMP'");
 		Plan plan = planThePump("1", "10");
-		// user, id, type, tag, revision, description, ..., extension, ..., file name, ..., file, ..., status (1-16), the rest (17-25)
-		String imageId = (String) jdbc.queryForMap("CALL SFMFG.SFCORE_MM_OBJECT_IMPORT('PLANNER', NULL, 'OMNIDOCS', 'RO-IMG', '1', "
-				+ "'The pump', NULL, 'PNG', NULL, 'pump.png', NULL, ?, NULL, NULL, NULL, 'COMPLETE', NULL, NULL, NULL, NULL, NULL, NULL, NULL, "
-				+ "NULL, NULL)", (Object) "PNG".getBytes()).get("OBJECT_ID");
+		String imageId = OperationImplTest.storeImage(jdbc, "RO-IMG");
 		Map<String, Object> planStep = jdbc.queryForMap("SELECT OPER_KEY, STEP_KEY FROM SFPL_STEP_REV WHERE PLAN_ID = ? AND STEP_NO = '1'",
 				plan.getPlanKey());
 		SignedInUser.signIn("PLANNER", "PLANNING", "SLIDE_EDIT", "FILE_EDIT");

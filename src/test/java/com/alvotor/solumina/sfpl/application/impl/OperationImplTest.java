@@ -349,6 +349,14 @@ public class OperationImplTest {
 				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Plan', 'Manufacturing', 'STANDARD')");
 	}
 
+	/** Stores a PNG of the planner, revision 1 and COMPLETE, under the tag (SFCORE_MM_OBJECT_IMPORT); returns its object id. */
+	public static String storeImage(JdbcTemplate jdbc, String tag) {
+		// user, id, type, tag, revision, description, ..., extension, ..., file name, ..., file, ..., status (1-16), the rest (17-25)
+		return (String) jdbc.queryForMap("CALL SFMFG.SFCORE_MM_OBJECT_IMPORT('PLANNER', NULL, 'OMNIDOCS', ?, '1', NULL, NULL, 'PNG', NULL, "
+				+ "'i.png', NULL, ?, NULL, NULL, NULL, 'COMPLETE', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL)", tag,
+				(Object) "PNG".getBytes()).get("OBJECT_ID");
+	}
+
 	/** The site plans REPAIR orders in the location PLANT. */
 	private void defineRepairOrders() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
@@ -619,9 +627,7 @@ public class OperationImplTest {
 				+ "SFWID_ORDER_DESC W ON W.ORDER_ID = S.ORDER_ID WHERE W.ORDER_NO = 'WO-100' AND S.OPER_NO = '10' AND S.STEP_NO = '1'");
 		String[] images = new String[4];
 		for (int i = 1; i <= 3; i++) {
-			images[i] = (String) jdbc.queryForMap("CALL SFMFG.SFCORE_MM_OBJECT_IMPORT('PLANNER', NULL, 'OMNIDOCS', ?, '1', NULL, NULL, "
-					+ "'PNG', NULL, 'i.png', NULL, ?, NULL, NULL, NULL, 'COMPLETE', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL)",
-					"IMG-" + i, (Object) "PNG".getBytes()).get("OBJECT_ID");
+			images[i] = storeImage(jdbc, "IMG-" + i);
 		}
 		jdbc.update("INSERT INTO SFWID_OPER_MM_OBJECTS (ORDER_ID, OPER_KEY, STEP_KEY, OBJECT_DAT_COL_ID, OBJECT_ID, REF_ID, BLOCK_ID, "
 				+ "DISPLAY_LINE_NO) VALUES (?, ?, ?, 'OMM-1', ?, 'R-IMG', 'StepText', 2), (?, ?, ?, 'OMM-2', ?, 'R-IMG', 'StepText', 1)",

@@ -642,7 +642,7 @@ public class StepImpl implements IStep {
 	 * Copies the step stepNumber of the operation of the work order (the first arguments: order
 	 * id, operation number, step number) into the plan revision as step toStepNumber of operation
 	 * toOperationNumber, with the title given; the step's texts and objects (parts only with
-	 * copyComponentParts Y) come along.
+	 * copyComponentParts Y) come along. A step number the operation already has is refused.
 	 */
 	@Override
 	public void copyStepFromWid(String fromOrderId, String fromOperationNumber, String fromStepNumber, String toPlanId,
@@ -661,6 +661,9 @@ public class StepImpl implements IStep {
 			String copyComponentParts, String toTitle, Number toExecutionOrder) {
 		Map source = stepDao.selectWidOperationInformation(fromOrderId, fromOperationNumber, fromStepNumber);
 		String stepNumber = StringUtils.defaultIfEmpty(toStepNumber, fromStepNumber);
+		if (stepDao.selectStepExists(toPlanId, toPlanVersion, toPlanRevision, toPlanAlterations, toOperationNumber, stepNumber)) {
+			message.raiseError("MFI_54029");
+		}
 		// not at the STEP level, so a new step gets no empty PLANNING text, as a pasted one (PasteImpl) gets none: the copy writes the
 		// order step's texts
 		StepUpdate update = startStepUpdate(toPlanId, toPlanVersion, toPlanRevision, toPlanAlterations, toOperationNumber, stepNumber,

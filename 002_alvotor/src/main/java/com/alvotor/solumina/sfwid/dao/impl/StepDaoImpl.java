@@ -502,7 +502,8 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 
 	/**
 	 * Inserts a step copied from another step (oldOrderId, oldOperationKey, oldStepKey): the
-	 * given values, the other planned values of the source step.
+	 * given values, the other planned values of the source step and its work location,
+	 * department and center.
 	 */
 	@Override
 	public void insertOperationDescription(String orderId, Number operationKey, Number stepKey,
@@ -517,6 +518,7 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 			.append("    PLND_MACHINE_NUMBER, OPER_STATUS, OPER_OPT_FLAG, STDOPER_OBJECT_ID, TITLE, STATUS_CHG_NOTES, ")
 			.append("    AUTO_START_FLAG, AUTO_COMPLETE_FLAG, SEQ_STEPS_FLAG, EXE_ORDER, ALT_ID, ")
 			.append("    OPER_UPDT_NO, STEP_UPDT_NO, OSP_FLAG, REWORK_FLAG, ORIENTATION_FLAG, ")
+			.append("    ASGND_LOCATION_ID, ASGND_DEPARTMENT_ID, ASGND_CENTER_ID, ")
 			.append("    UCF_PLAN_OPER_VCH1, UCF_PLAN_OPER_VCH2, UCF_PLAN_OPER_VCH3, UCF_PLAN_OPER_VCH4, ")
 			.append("    UCF_PLAN_OPER_VCH5, UCF_PLAN_OPER_NUM1, UCF_PLAN_OPER_NUM2, UCF_PLAN_OPER_FLAG1, ")
 			.append("    UCF_PLAN_OPER_FLAG2 ) ")
@@ -524,6 +526,7 @@ public abstract class StepDaoImpl extends JdbcDaoSupport implements IStepDao {
 			.append("    ?, ?, ?, ?, ?, ?, ")
 			.append("    ?, ?, ?, ?, ?, ")
 			.append("    OPER_UPDT_NO, STEP_UPDT_NO, OSP_FLAG, REWORK_FLAG, ORIENTATION_FLAG, ")
+			.append("    ASGND_LOCATION_ID, ASGND_DEPARTMENT_ID, ASGND_CENTER_ID, ")
 			.append("    UCF_PLAN_OPER_VCH1, UCF_PLAN_OPER_VCH2, UCF_PLAN_OPER_VCH3, UCF_PLAN_OPER_VCH4, ")
 			.append("    UCF_PLAN_OPER_VCH5, UCF_PLAN_OPER_NUM1, UCF_PLAN_OPER_NUM2, UCF_PLAN_OPER_FLAG1, ")
 			.append("    UCF_PLAN_OPER_FLAG2 ")

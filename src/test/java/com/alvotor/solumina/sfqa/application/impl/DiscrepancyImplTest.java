@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.sffnd.application.IProcessType;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sffnd.application.IWorkFlow;
 import com.alvotor.solumina.sfor.application.IWorkOrderDiscrepancy;
+import com.alvotor.solumina.sfqa.application.IDefect;
 import com.alvotor.solumina.sfqa.application.IDiscrepancy;
 import com.alvotor.solumina.sfqa.application.IDisposition;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
@@ -33,7 +35,8 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * A discrepancy raised on both units of a released order, whose liens stop that order (the global LIEN_DISC_STOP_ORDERS
  * at ORIGINATING_ORDER), and dispositioned REWORK with a new work order (beans workOrderDiscrepancy, disposition,
- * workOrder, discrepancy, workFlow).
+ * workOrder, discrepancy, workFlow); a process type added to a discrepancy line with its defect (beans sffndProcessType,
+ * defect, discrepancy).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -63,6 +66,12 @@ public class DiscrepancyImplTest {
 
 	@Resource(name = "serial")
 	private ISerial serial;
+
+	@Resource(name = "sffndProcessType")
+	private IProcessType processType;
+
+	@Resource(name = "defect")
+	private IDefect defect;
 
 	@Autowired
 	private DataSource dataSource;
@@ -148,16 +157,8 @@ public class DiscrepancyImplTest {
 		return jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId);
 	}
 
-	/**
-	 * Order WO-S of the units S-1 and S-2 gets a discrepancy on both at its operation 10, whose liens hold WO-S as the
-	 * global LIEN_DISC_STOP_ORDERS (ORIGINATING_ORDER) says; it is dispositioned REWORK with the new work order RW-S.
-	 * Once the line is dispositioned its liens and their holds are closed and WO-S completes; RW-S carries WO-S's id as
-	 * its parent, and once it closes the discrepancy closes.
-	 */
-	@Test
-	public void aReworkedDiscrepancyReleasesItsOrderAndClosesWithItsReworkOrder() {
-		create("REPAIR", "WO-S", null);
-		String parentId = release("WO-S");
+	/** The inspector raises a discrepancy on the units S-1 and S-2 of order WO-S at its operation 10; its id. */
+	private String raiseTheDiscrepancy() {
 		SignedInUser.signIn("INSPECTOR", "MRB");
 		// part, order and operation (1-4), affected quantity (8), line title, workflow and units (16-18), discrepancy type (117)
 		workOrderDiscrepancy.createDiscrepancy("WP-S", "A", "WO-S", "10", null, null, null, 2, null, null, null, null, null, null,
@@ -168,7 +169,20 @@ public class DiscrepancyImplTest {
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, "DEFECT", null, null, null, null, null, null, null, null,
 				null);
-		String discrepancyId = (String) ContextUtil.getUser().getContext().get("DISC_ID");
+		return (String) ContextUtil.getUser().getContext().get("DISC_ID");
+	}
+
+	/**
+	 * Order WO-S of the units S-1 and S-2 gets a discrepancy on both at its operation 10, whose liens hold WO-S as the
+	 * global LIEN_DISC_STOP_ORDERS (ORIGINATING_ORDER) says; it is dispositioned REWORK with the new work order RW-S.
+	 * Once the line is dispositioned its liens and their holds are closed and WO-S completes; RW-S carries WO-S's id as
+	 * its parent, and once it closes the discrepancy closes.
+	 */
+	@Test
+	public void aReworkedDiscrepancyReleasesItsOrderAndClosesWithItsReworkOrder() {
+		create("REPAIR", "WO-S", null);
+		String parentId = release("WO-S");
+		String discrepancyId = raiseTheDiscrepancy();
 		assertEquals("OPEN OPEN", jdbc.queryForObject("SELECT LISTAGG(HOLD_STATUS, ' ') FROM SFWID_HOLDS WHERE ORDER_ID = ? AND "
 				+ "HOLD_TYPE = 'DISCREPANCY LIEN'", String.class, parentId));
 		// line, part, order and operation (1-6), disposition type (7), customer notification (11), instructions type (48)
@@ -191,5 +205,23 @@ public class DiscrepancyImplTest {
 		assertEquals("CLOSE", completeTheUnits(reworkId));
 		assertEquals("CLOSE IMPLEMENTED", jdbc.queryForObject("SELECT D.DISC_STATUS || ' ' || I.DISC_LINE_STATUS FROM SFQA_DISC_DESC D "
 				+ "JOIN SFQA_DISC_ITEM I ON I.DISC_ID = D.DISC_ID WHERE D.DISC_ID = ?", String.class, discrepancyId));
+	}
+
+	/**
+	 * Order WO-S gets a discrepancy at its operation 10; the process type WELD, for which the defect type POROSITY is
+	 * defined, is added to its line with POROSITY, and the line carries POROSITY under WELD.
+	 */
+	@Test
+	public void aProcessTypeIsAddedToADiscrepancyLineWithTheDefectDefinedForIt() {
+		SignedInUser.signIn("QUALITY");
+		processType.insertProcessType("WELD", "Welding", 1.0, null, null, null);
+		defect.insertDefectType("WELD", "POROSITY", "Porosity", null, null, null);
+		create("REPAIR", "WO-S", null);
+		release("WO-S");
+		String discrepancyId = raiseTheDiscrepancy();
+		discrepancy.insertProcessType(discrepancyId, 1, "WELD", null, null, null, "POROSITY", 2);
+
+		assertEquals("WELD POROSITY", jdbc.queryForObject("SELECT PROCESS_TYPE || ' ' || DEFECT_TYPE FROM SFQA_DISC_DEFECT WHERE DISC_ID = ?",
+				String.class, discrepancyId));
 	}
 }

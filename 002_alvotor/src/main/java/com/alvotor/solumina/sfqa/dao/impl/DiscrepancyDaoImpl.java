@@ -2411,13 +2411,12 @@ public class DiscrepancyDaoImpl extends JdbcDaoSupport implements IDiscrepancyDa
 
 	/**
 	 * Whether the defect type is defined for the process type and whether it is defined at all, as
-	 * DEF_PROS_FOUND and ONLY_DEF_FOUND (Y or N).
+	 * DEF_PROS_FOUND and ONLY_DEF_FOUND (counts).
 	 */
 	@Override
 	public List selectDefectTypeExists(String processType, String defectType) {
-		String sql = "SELECT CASE WHEN EXISTS (SELECT 1 FROM SFQA_DEFECT_TYPE_DEF WHERE PROCESS_TYPE = ? AND DEFECT_TYPE = ?) THEN 'Y' "
-				+ "ELSE 'N' END AS DEF_PROS_FOUND, CASE WHEN EXISTS (SELECT 1 FROM SFQA_DEFECT_TYPE_DEF WHERE DEFECT_TYPE = ?) THEN 'Y' "
-				+ "ELSE 'N' END AS ONLY_DEF_FOUND" + getDualTable();
+		String sql = "SELECT (SELECT COUNT(*) FROM SFQA_DEFECT_TYPE_DEF WHERE PROCESS_TYPE = ? AND DEFECT_TYPE = ?) AS DEF_PROS_FOUND, "
+				+ "(SELECT COUNT(*) FROM SFQA_DEFECT_TYPE_DEF WHERE DEFECT_TYPE = ?) AS ONLY_DEF_FOUND" + getDualTable();
 		return queryForList(sql, params(processType, defectType, defectType));
 	}
 

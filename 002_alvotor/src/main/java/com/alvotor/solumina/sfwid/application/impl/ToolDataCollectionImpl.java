@@ -5,6 +5,8 @@ import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
+import com.alvotor.solumina.sfwid.application.ILot;
+import com.alvotor.solumina.sfwid.application.IOrderDetails;
 import com.alvotor.solumina.sfwid.application.ISerialOperationOfd;
 import com.alvotor.solumina.sfwid.application.IToolDataCollection;
 import com.alvotor.solumina.sfwid.application.IToolDataCollectionPre;
@@ -61,6 +63,12 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 	private ISerialOperationOfd serialOperationOfd;
 
 	@Reference
+	private ILot lot;
+
+	@Reference
+	private IOrderDetails orderDetails;
+
+	@Reference
 	private DataFieldMaxValueIncrementer soluminaSequence;
 
 	/**
@@ -106,9 +114,9 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 	 * toolDataCollectionId (all its records of the tool when none is given) is removed instead;
 	 * with skip Y the tool is skipped for the units. The unit's tool row follows: COMPLETE once
 	 * the unit collected the quantity needed (controlAvailableQty when given, else the quantity
-	 * authored on the tool), PENDING while it has not. A tool collected or skipped goes through the
-	 * execution check of any collection: no open hold may stop the unit, and a unit still IN QUEUE
-	 * is started.
+	 * authored on the tool, for a lot times its usable quantity as for its parts), PENDING while it
+	 * has not. A tool collected or skipped goes through the execution check of any collection: no
+	 * open hold may stop the unit, and a unit still IN QUEUE is started.
 	 */
 	@Override
 	public void preToolDataCollection(String orderId, Number operationKey, Number stepKey, String serialId,
@@ -133,6 +141,7 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 		String plannedToolNumber = StringUtils.defaultIfEmpty(instToolNumber, (String) operationTool.get("TOOL_NO"));
 		String plannedToolChange = StringUtils.defaultIfEmpty(instToolChg, (String) operationTool.get("TOOL_CHG"));
 		Number neededQuantity = controlAvailableQty != null ? controlAvailableQty : (Number) operationTool.get("QTY");
+		String orderControlType = controlAvailableQty != null ? null : orderDetails.orderControl(orderId);
 		String userName = ContextUtil.getUsername();
 
 		List<String[]> units = selectUnits(orderId, serialId, lotId, serialNumberList, lotNumberList);
@@ -178,8 +187,11 @@ public class ToolDataCollectionImpl implements IToolDataCollection, IToolDataCol
 						ucfSerialOperToolFlag5, ucfSerialOperToolVch2551, ucfSerialOperToolVch2552, ucfSerialOperToolVch2553,
 						ucfSerialOperToolVch40001, ucfSerialOperToolVch40002, plannedToolNumber, null, plannedToolChange);
 			}
+			// a lot needs the quantity for each of its usable units (less its scrap), as for its parts
+			Number unitNeededQuantity = orderControlType == null || orderControlType.startsWith("SERIAL") ? neededQuantity
+					: lot.getLotPlannedQuantity(orderId, unitLotId, neededQuantity, orderControlType);
 			String status = skipped ? SKIP : collectionStatus(orderId, operationKey, stepKey, unitLotId, unitSerialId, toolId,
-					neededQuantity);
+					unitNeededQuantity);
 			updateUnitToolStatus(orderId, operationKey, stepKey, unitLotId, unitSerialId, toolId, status, plannedToolNumber,
 					plannedToolChange, usedToolNumber, usedToolChange, userName);
 		}

@@ -325,13 +325,8 @@ public class DataCollectionImpl implements  IDataCollection
                         // Subgroup 4.0, 5.0, 6.0 with size 3 gives an Xbar of 15 / 3 = 5.0.
                         xBarDataPoint = sumDataCollectionValue/decimalPointSubGroupSize.doubleValue();
 
-                        // When max equals min this stores the max itself, not 0. Subgroup 5, 5, 5
-                        // gives a range of 5.
-                        range = maximumRange;
-                        if(maximumRange != minimumRange)
-                        {
-                            range = maximumRange - minimumRange;
-                        }//if(maximumRange != minimumRange)
+                        // The range is the maximum less the minimum: subgroup 5, 5, 5 gives 0.
+                        range = maximumRange - minimumRange;
 
                         //Insert into DCTS
                         this.dataCollectionDao.insertDataCollectionSpecificationData(stdDataCollectionId, new Double(xBarDataPoint), new Double(MathUtils.round(range, 4)),

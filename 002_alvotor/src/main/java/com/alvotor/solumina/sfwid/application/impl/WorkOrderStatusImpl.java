@@ -1,8 +1,18 @@
 package com.alvotor.solumina.sfwid.application.impl;
 
 import com.alvotor.common.Reference;
+import com.alvotor.common.event.SoluminaEventPublisher;
 import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.util.SoluminaUtils;
+import com.alvotor.solumina.execution.order.OperationKey;
+import com.alvotor.solumina.execution.order.OrderKey;
+import com.alvotor.solumina.execution.order.UnitKey;
+import com.alvotor.solumina.execution.order.UnitStatus;
+import com.alvotor.solumina.execution.order.WorkOrderDao;
+import com.alvotor.solumina.execution.order.WorkOrderOperation;
+import com.alvotor.solumina.execution.order.event.OperationStatusUpdateEvent;
+import com.alvotor.solumina.execution.order.event.OperationUnitStatusEvent;
+import com.alvotor.solumina.execution.order.impl.ParentUnitInfoImpl;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sfqa.dao.IDiscrepancyDao;
 import com.alvotor.solumina.sfwid.application.IOrderDetails;
@@ -81,11 +91,18 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	@Reference
 	private IMessage message;
 
+	@Reference
+	private SoluminaEventPublisher publisher;
+
+	@Reference
+	private WorkOrderDao workOrderApplicationDao;
+
 	/**
 	 * Sets the status of the order operation (all its steps). An operation that becomes ACTIVE
 	 * makes an IN QUEUE order ACTIVE; an operation reopened (ACTIVE, IN QUEUE or PENDING again)
 	 * loses its actual end, and on a closed order opens the order again. reworkFlag ("N" or null
-	 * from every caller) is not kept.
+	 * from every caller) is not kept. The change is published as an OperationStatusUpdateEvent
+	 * (the operation with its new and old status) when a listener takes it.
 	 */
 	public void updateOperationStatus(String orderId, Number operationKey, String newStatus, String reworkFlag,
 			String statusChangeReason) {
@@ -105,6 +122,14 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 		if (logger.isDebugEnabled()) {
 			logger.debug("Operation " + operationKey + " of order " + orderId + ": " + oldStatus + " -> " + newStatus + " ("
 					+ statusChangeReason + ")");
+		}
+		if (publisher.isListenerRegistered(OperationStatusUpdateEvent.class)) {
+			OperationStatusUpdateEvent operationStatusUpdateEvent = new OperationStatusUpdateEvent(this);
+			com.alvotor.solumina.execution.order.impl.WorkOrderOperationImpl operation = (com.alvotor.solumina.execution.order.impl.WorkOrderOperationImpl) workOrderApplicationDao
+					.selectConfirmWIPOperation(new OrderKey(orderId), new OperationKey(operationKey, new OrderKey(orderId)));
+			operation.setOldOperationStatus(oldStatus);
+			operationStatusUpdateEvent.addWorkOrderOperation(operation);
+			publisher.publishEvent(operationStatusUpdateEvent);
 		}
 
 		String orderStatus = orderDao.selectOrderStatus(orderId);
@@ -135,6 +160,9 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	 * IWorkOrderOperation.updateOperationDates.
 	 * values, when given, holds the dates the caller already worked out (ACTUAL_IN_QUEUE_DATE,
 	 * ACTUAL_END_DATE), which are written as they are, and the unit's numbers (SERIAL_NO, LOT_NO).
+	 * A unit that completes the operation, is cancelled at it as scrap, or is active again at it
+	 * after a reopen or a return is published as an OperationUnitStatusEvent when a listener takes
+	 * it.
 	 */
 	public void updateOperationStatus(String orderId, Number operationKey, String lotId, String serialId, String status,
 			String statusChangeReason, String statusChangeNotes, String calledFrom, Map values) {
@@ -193,8 +221,43 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 			logger.debug("Unit " + values.get("SERIAL_NO") + "/" + values.get("LOT_NO") + " of order " + orderId + " at operation "
 					+ operationKey + ": " + oldStatus + " -> " + newStatus + " (" + reason + ")");
 		}
+		boolean completed = SoluminaUtils.stringEquals(newStatus, "COMPLETE");
+		if (!SoluminaUtils.stringEquals(oldStatus, newStatus)
+				&& (completed || (SoluminaUtils.stringEquals(newStatus, "CANCEL") && SoluminaUtils.stringEquals(reason, "SCRAP"))
+						|| (SoluminaUtils.stringEquals(newStatus, "ACTIVE") && (StringUtils.equalsIgnoreCase(reason, "REOPEN")
+								|| StringUtils.equalsIgnoreCase(reason, "Return"))))
+				&& publisher.isListenerRegistered(OperationUnitStatusEvent.class)) {
+			publishUnitStatus(orderId, operationKey, lotId, serialId, newStatus, reason, completed);
+		}
 
 		rollUpOperationStatus(orderId, operationKey, newStatus, reason);
+	}
+
+	/**
+	 * Publishes the new status of the unit at the operation as an OperationUnitStatusEvent: the unit
+	 * and the operation with the unit's status there, and whether the order has an ERP or PLM number.
+	 */
+	private void publishUnitStatus(String orderId, Number operationKey, String lotId, String serialId, String status,
+			String reason, boolean completed) {
+		UnitKey unitKey = new UnitKey();
+		unitKey.setLotID(lotId);
+		unitKey.setSerialID(serialId);
+		WorkOrderOperation operation = workOrderApplicationDao.selectConfirmWIPOperation(new OrderKey(orderId), new OperationKey(
+				operationKey, new OrderKey(orderId)), unitKey);
+		com.alvotor.solumina.execution.order.impl.WorkOrderImpl order = (com.alvotor.solumina.execution.order.impl.WorkOrderImpl) operation
+				.getWorkOrder();
+		ParentUnitInfoImpl parentUnitInfo = new ParentUnitInfoImpl();
+		parentUnitInfo.changeParentUnit(((UnitStatus) operation.getUnitStatusList().values().iterator().next()).getUnit());
+		parentUnitInfo.changeWorkOrderOperation(operation);
+		parentUnitInfo.setExtErpNoExist(SoluminaUtils.stringEquals(SoluminaUtils.isErpNoExists(order.getExternalPlmNo(),
+				order.getExternalErpNo()), "Y"));
+		parentUnitInfo.setUnitStatusValid(true);
+		parentUnitInfo.setCompleteSerial(completed);
+		parentUnitInfo.setStatus(status);
+		parentUnitInfo.setStatusChangeReason(reason);
+		OperationUnitStatusEvent operationUnitStatusEvent = new OperationUnitStatusEvent(this);
+		operationUnitStatusEvent.addParentUnitInfo(parentUnitInfo);
+		publisher.publishEvent(operationUnitStatusEvent);
 	}
 
 	/**

@@ -23,6 +23,7 @@ import com.alvotor.solumina.execution.order.WorkOrderOperationHold;
 import com.alvotor.solumina.execution.order.WorkOrderRequest;
 import com.alvotor.solumina.execution.order.impl.WorkOrderImpl;
 import com.alvotor.solumina.execution.order.impl.WorkOrderOperationImpl;
+import com.alvotor.solumina.planning.plan.OperationID;
 import com.alvotor.solumina.planning.plan.ToolDataCollection;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sffnd.domain.HtrefWidOperText;
@@ -174,6 +175,85 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 		workOrder.setOrderUnits(units);
 		workOrder.setOrderUnitStatuses(unitStatuses);
 		return workOrder;
+	}
+
+	/**
+	 * The operation as an UpdateConfirmWIP reports it; see the three-key form.
+	 */
+	public WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey) {
+		return selectConfirmWIPOperation(orderKey, operationKey, null);
+	}
+
+	/**
+	 * The operation of the order as an UpdateConfirmWIP reports it, as stored: a WorkOrderOperationImpl with its number,
+	 * status and status change reason, hold status, actual dates and complete and scrap quantities, its order (a
+	 * WorkOrderImpl with the header values and the PLM number of the order) and the status at the operation of each unit
+	 * that has one (UnitStatusImpl), of the unit only when a unit key is given. Null when there is no such operation.
+	 */
+	public WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey, UnitKey unitKey) {
+		OrderDesc order = (OrderDesc) dao.get(OrderDesc.class, orderKey.getOrderID());
+		StringBuilder select = new StringBuilder()
+				.append("SELECT OPER_NO, OPER_STATUS, STATUS_CHG_REASON, OPER_HOLD_STATUS, ACTUAL_START_DATE, ACTUAL_END_DATE, ")
+				.append("       COMPLETE_QTY, SCRAP_QTY ")
+				.append("FROM SFWID_OPER_DESC ")
+				.append("WHERE ORDER_ID = ? ")
+				.append("  AND OPER_KEY = ? ")
+				.append("  AND STEP_KEY = -1 ");
+		ParameterHolder params = new ParameterHolder();
+		params.addParameter(orderKey.getOrderID());
+		params.addParameter(operationKey.getOperKey());
+		List rows = queryForList(select.toString(), params);
+		if (order == null || rows.isEmpty()) {
+			return null;
+		}
+		Map row = (Map) rows.get(0);
+		WorkOrderImpl workOrder = copyHeader(order);
+		workOrder.setExternalPlmNo(order.getExternalPlmNo());
+		WorkOrderOperationImpl operation = new WorkOrderOperationImpl();
+		operation.changeOperationId(new OperationID((String) row.get("OPER_NO")));
+		operation.setOrderOperationKey(new OperationKey(operationKey.getOperKey(), orderKey));
+		operation.setOrderNo(order.getOrderNo());
+		operation.setWorkOrder(workOrder);
+		operation.setOperationStatus((String) row.get("OPER_STATUS"));
+		operation.setStatusChangeReason((String) row.get("STATUS_CHG_REASON"));
+		operation.setOperationHoldStatus((String) row.get("OPER_HOLD_STATUS"));
+		operation.setActualStartDate((Date) row.get("ACTUAL_START_DATE"));
+		operation.setActualEndDate((Date) row.get("ACTUAL_END_DATE"));
+		operation.setOperationCompleteQty(toBigDecimal(row.get("COMPLETE_QTY")));
+		operation.setOperationScrapQty(toBigDecimal(row.get("SCRAP_QTY")));
+
+		select = new StringBuilder()
+				.append("SELECT U.LOT_ID, U.SERIAL_ID, L.LOT_NO, S.SERIAL_NO, U.SERIAL_OPER_STATUS, U.STATUS_CHG_REASON, ")
+				.append("       U.SERIAL_OPER_HOLD_STATUS, U.ACTUAL_START_DATE, U.ACTUAL_END_DATE ")
+				.append("FROM SFWID_SERIAL_OPER U ")
+				.append("JOIN SFWID_LOT_DESC L ON L.ORDER_ID = U.ORDER_ID AND L.LOT_ID = U.LOT_ID ")
+				.append("LEFT OUTER JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = U.ORDER_ID AND S.LOT_ID = U.LOT_ID AND S.SERIAL_ID = U.SERIAL_ID ")
+				.append("WHERE U.ORDER_ID = ? ")
+				.append("  AND U.OPER_KEY = ? ")
+				.append("  AND U.STEP_KEY = -1 ");
+		params = new ParameterHolder();
+		params.addParameter(orderKey.getOrderID());
+		params.addParameter(operationKey.getOperKey());
+		if (unitKey != null) {
+			select.append("  AND U.LOT_ID = ? AND U.SERIAL_ID = ? ");
+			params.addParameter(unitKey.getLotID());
+			params.addParameter(unitKey.getSerialID());
+		}
+		select.append("ORDER BY L.LOT_NO, S.SERIAL_NO ");
+		Iterator units = queryForList(select.toString(), params).iterator();
+		while (units.hasNext()) {
+			Map unitRow = (Map) units.next();
+			UnitImpl unit = new UnitImpl(new UnitID((String) unitRow.get("SERIAL_NO"), (String) unitRow.get("LOT_NO")));
+			unit.setUnitKey((String) unitRow.get("LOT_ID"), (String) unitRow.get("SERIAL_ID"));
+			UnitStatusImpl unitStatus = new UnitStatusImpl(unit);
+			unitStatus.setStatus((String) unitRow.get("SERIAL_OPER_STATUS"));
+			unitStatus.setStatusChangeReason((String) unitRow.get("STATUS_CHG_REASON"));
+			unitStatus.setSerialHoldStatus((String) unitRow.get("SERIAL_OPER_HOLD_STATUS"));
+			unitStatus.setActualStartDate((Date) unitRow.get("ACTUAL_START_DATE"));
+			unitStatus.setActualEndDate((Date) unitRow.get("ACTUAL_END_DATE"));
+			operation.insertUnitStatus(unitStatus);
+		}
+		return operation;
 	}
 
 	/**
@@ -1070,16 +1150,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 
 	@Override
 	public WorkOrderOperation selectConfirmWIPOperation(String orderNo, String operationNo) {
-		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIPOperation has no caller");
-	}
-
-	@Override
-	public WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey) {
-		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIPOperation has no caller");
-	}
-
-	@Override
-	public WorkOrderOperation selectConfirmWIPOperation(OrderKey orderKey, OperationKey operationKey, UnitKey unitKey) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectConfirmWIPOperation has no caller");
 	}
 

@@ -8,6 +8,7 @@ import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.integration.common.JmsTemplateImpl;
+import com.alvotor.solumina.integration.common.SendSoluminaEventInOAGISListener;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.IOperationComplete;
@@ -32,7 +33,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.openapplications.oagis.x9.ProductionOrderHeaderType;
+import org.openapplications.oagis.x9.ShopFloorControlLineType;
 import org.openapplications.oagis.x9.TimePeriodType;
+import org.openapplications.oagis.x9.UpdateConfirmWIPDocument;
 import org.openapplications.oagis.x9.UpdateProductionOrderDocument;
 import org.openapplications.oagis.x9.UpdateProductionOrderType;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,7 +48,8 @@ import org.springframework.transaction.annotation.Transactional;
  * The outbound work order status service S_WO_STATUS as spring/area-integration.xml wires it, enabled by the test on
  * its queue: reopening the completed operation of a closed order (bean serialOperation) reopens the order, and its new
  * status goes out as an UpdateProductionOrder BOD, as it does for an order the ERP issued and that was worked to its close,
- * whose close goes out too, and for a lot order the ERP issued in a named lot.
+ * whose close goes out too, and for a lot order the ERP issued in a named lot. Beside it, the operation status service
+ * S_WO_OPER_STATUS sends the status of the operations of the ERP's orders as UpdateConfirmWIP BODs.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -54,6 +58,9 @@ public class SendWOStatusListenerImplTest {
 
 	@Resource(name = "sendWOStatusListener")
 	private SendWOStatusListenerImpl listener;
+
+	@Resource(name = "sendWOOperationStatusListener")
+	private SendWOOperationStatusListenerImpl operationListener;
 
 	@Resource(name = "serialOperation")
 	private ISerialOperation serialOperation;
@@ -86,6 +93,8 @@ public class SendWOStatusListenerImplTest {
 	public void disableAndSignOut() {
 		listener.setEnabled(false);
 		listener.setJmsTemplate(null);
+		operationListener.setEnabled(false);
+		operationListener.setJmsTemplate(null);
 		SignedInUser.signOut();
 	}
 
@@ -121,11 +130,11 @@ public class SendWOStatusListenerImplTest {
 		assertEquals("ACTIVE", order.getStatusArray(0).getCode().getStringValue());
 	}
 
-	/** Enables the listener, which sends on the queue S_WO_STATUS, and gives that queue to receive from. */
-	public static JmsTemplateImpl enableTheListener(SendWOStatusListenerImpl listener, ConnectionFactory connectionFactory) {
+	/** Enables the listener, which sends on the queue of its service (S_WO_STATUS...), and gives that queue to receive from. */
+	public static JmsTemplateImpl enableTheListener(SendSoluminaEventInOAGISListener listener, ConnectionFactory connectionFactory) {
 		JmsTemplateImpl queue = new JmsTemplateImpl();
 		queue.setConnectionFactory(connectionFactory);
-		queue.setDefaultDestinationName("S_WO_STATUS");
+		queue.setDefaultDestinationName(listener.getServiceName());
 		queue.setReceiveTimeout(10000);
 		listener.setJmsTemplate(queue);
 		listener.setEnabled(true);
@@ -184,6 +193,31 @@ public class SendWOStatusListenerImplTest {
 		String closedAgain = jdbc.queryForObject(status, String.class, orderId);
 		assertTrue(closedAgain, closedAgain.matches(closed.substring(0, 14) + " to \\S+"));
 		assertEquals("WO-WS-1 2 " + closedAgain, sentWithQuantityAndPeriod(queue));
+	}
+
+	/**
+	 * With the operation status service S_WO_OPER_STATUS enabled, operation 10 of the ERP's order WO-WS-2 of two units
+	 * goes ACTIVE when its first unit starts, which the ERP hears of as an UpdateConfirmWIP of the operation (in process)
+	 * under the order's ERP number.
+	 */
+	@Test
+	public void theOperationOfTheErpsOrderGoingActiveWhenItsFirstUnitStartsSendsItsConfirmWIP() throws Exception {
+		JdbcTemplate jdbc = defineRepairOrdersOfThePump("Y", "N");
+		OperationImplTest.receive(dataSource, workOrderListener, OperationImplTest.erpOrder("WO-WS-2", "PUMP-WS", null, "Pending")
+				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>WS-C</SerialNumber><SerialNumber>WS-D"
+						+ "</SerialNumber></SerializedLot>"));
+		Map<String, Object> order = releaseTheOrder(jdbc, "WO-WS-2");
+		JmsTemplateImpl queue = enableTheListener(operationListener, connectionFactory);
+		Map<String, Object> unit = jdbc.queryForMap("SELECT LOT_ID, SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ? AND SERIAL_NO = "
+				+ "'WS-C'", order.get("ORDER_ID"));
+		serialOperStart.startOperation((String) order.get("ORDER_ID"), (Number) order.get("OPER_KEY"), (String) unit.get("LOT_ID"),
+				(String) unit.get("SERIAL_ID"), "N", false, false, false, "Y", "SUPERVISOR");
+
+		ShopFloorControlLineType operation = UpdateConfirmWIPDocument.Factory.parse(((TextMessage) queue.receive()).getText())
+				.getUpdateConfirmWIP().getDataArea().getConfirmWIPArray(0).getConfirmWIPLineArray(0);
+		assertEquals("WO-WS-2 10 IN PROCESS", operation.getProductionOrderReference().getDocumentID().getID().getStringValue() + " "
+				+ operation.getOperationReference().getDocumentID().getID().getStringValue() + " " + operation.getOperationReference()
+				.getStatusCode().getStringValue());
 	}
 
 	/** The site's REPAIR orders of part PUMP-WS, whose orders are serial or lot orders as the flags given say. */

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.alvotor.common.OutputParameter;
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sffnd.application.ITask;
 import com.alvotor.solumina.sfpl.application.impl.OperationImplTest;
 import com.alvotor.solumina.sfwid.application.INote;
+import com.alvotor.solumina.sfwid.application.IOfd;
 import com.alvotor.solumina.sfwid.application.IOfdLink;
 import com.alvotor.solumina.sfwid.application.IOfdWorkOrder;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.ISerial;
+import com.alvotor.solumina.sfwid.application.ISerialOperation;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
 import java.util.Collections;
@@ -84,6 +87,12 @@ public class WorkOrderImplTest {
 	@Resource(name = "serial")
 	private ISerial serial;
 
+	@Resource(name = "ofd")
+	private IOfd ofd;
+
+	@Resource(name = "serialOperation")
+	private ISerialOperation serialOperation;
+
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
 
@@ -128,12 +137,16 @@ public class WorkOrderImplTest {
 	}
 
 	private void createOrder(String orderNumber, String orderType, String quantity) {
-		// part, order and unit (1-16), user fields and notes (17-60), discrepancy, parent and BOM (61-66), work flow
-		// and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
+		createOrder(orderNumber, orderType, quantity, null);
+	}
+
+	private void createOrder(String orderNumber, String orderType, String quantity, String displaySequence) {
+		// part, order and unit (1-16), user fields and notes (17-60), discrepancy, display sequence, parent and BOM (61-66),
+		// work flow and order type (67-68), alias, configuration, BOM, UOM, change request and unit type (69-79)
 		workOrder.createStandAloneOrder("I-1", orderType, orderNumber, quantity, "P-1", "PART", null, "A", "ANY", "PLANT", null, null,
 				"N", null, "N", null, null, null, null, null, null, null, null, null, "N", null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, displaySequence, null, null, null,
 				"STD", orderType, null, null, null, null, null, null, null, null, null, null, null);
 	}
 
@@ -200,6 +213,57 @@ public class WorkOrderImplTest {
 		}
 		assertEquals("10 COMPLETE, 25 COMPLETE", jdbc.queryForObject(units, String.class, orderId));
 		assertEquals("CLOSE", jdbc.queryForObject("SELECT ORDER_STATUS FROM SFWID_ORDER_DESC WHERE ORDER_ID = ?", String.class, orderId));
+	}
+
+	/**
+	 * The planner puts a Decision after operation 10 of order WO-1 (a flow diagram), with the branches 20 and 30 (pasted
+	 * from 10) joining at 40. Once released, the unit that completes 10 waits before the decision; it leaves 30 out
+	 * (serialOperation.excludeOperation) and passes the decision into 20 (ofd.moveToFurtherOperationsBasedOnDecisionMade),
+	 * and the order closes once it has worked 20 and 40.
+	 */
+	@Test
+	public void aUnitPassesADecisionThroughOneBranchTheOtherExcludedAndTheOrderClosesAfterTheJoin() {
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Order', 'REPAIR', 'STD')");
+		createOrder("WO-1", "REPAIR", "1", "Flow Diagram");
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-1'");
+		String orderId = (String) order.get("ORDER_ID");
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE", "ORDER_PLG_AUTHORING");
+		for (String operation : new String[] { "20", "30", "40" }) {
+			ofdWorkOrder.copyPasteNode(orderId, "10", "Operation", operation, null, null, "Pasted");
+		}
+		ofd.insertDecision(orderId, "D", "Which way", null, 1, 2, null, null, null);
+		String node = "SELECT NODE_ID FROM SFWID_ORDER_NODE WHERE ORDER_ID = ? AND NODE_NO = ?";
+		String[] links = { "10", "D", "D", "20", "D", "30", "20", "40", "30", "40" };
+		for (int i = 0; i < links.length; i += 2) {
+			ofdLink.insertLink(orderId, jdbc.queryForObject(node, String.class, orderId, links[i]), jdbc.queryForObject(node, String.class,
+					orderId, links[i + 1]), 1, 1, 2, 1);
+		}
+		ofd.verify(orderId, "Y", new OutputParameter());
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
+				null, "Process Order", null, null);
+		orderRelease.releaseOrder(orderId, null);
+
+		SignedInUser.signIn("OPERATOR");
+		String key = "SELECT OPER_KEY FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_NO = ? AND STEP_KEY = -1";
+		String status = "SELECT S.SERIAL_STATUS || ' ' || O.ORDER_STATUS FROM SFWID_SERIAL_DESC S JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = "
+				+ "S.ORDER_ID WHERE S.ORDER_ID = ?";
+		serial.completeMultipleOperation(orderId, jdbc.queryForObject(key, Number.class, orderId, "10"), "N/A", "N/A", "N", "Y");
+		assertEquals("IN PROCESS ACTIVE", jdbc.queryForObject(status, String.class, orderId));
+		Map<String, Object> unit = jdbc.queryForMap("SELECT LOT_ID, SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ?", orderId);
+		serialOperation.excludeOperation(orderId, jdbc.queryForObject(key, Number.class, orderId, "30"), (String) unit.get("LOT_ID"),
+				(String) unit.get("SERIAL_ID"), jdbc.queryForObject(node, String.class, orderId, "D"), "N", "Y", jdbc.queryForObject(node,
+						String.class, orderId, "30"), "Operation", true);
+		assertEquals("Y", ofd.moveToFurtherOperationsBasedOnDecisionMade(orderId, jdbc.queryForObject(key, Number.class, orderId, "10"),
+				(String) unit.get("LOT_ID"), (String) unit.get("SERIAL_ID"), null, null, -1, "N", "N"));
+		for (String operation : new String[] { "20", "40" }) {
+			serial.completeMultipleOperation(orderId, jdbc.queryForObject(key, Number.class, orderId, operation), "N/A", "N/A", "N", "Y");
+		}
+		assertEquals("10 COMPLETE, 20 COMPLETE, 30 EXCLUDE, 40 COMPLETE", jdbc.queryForObject("SELECT LISTAGG(D.OPER_NO || ' ' || "
+				+ "U.SERIAL_OPER_STATUS, ', ') WITHIN GROUP (ORDER BY D.OPER_NO) FROM SFWID_OPER_DESC D JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = "
+				+ "D.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 WHERE D.ORDER_ID = ? AND D.STEP_KEY = -1", String.class, orderId));
+		assertEquals("COMPLETE CLOSE", jdbc.queryForObject(status, String.class, orderId));
 	}
 
 	/** An order of 2.35 has 2.35 as its quantity and as its lot's (a Float of it was 2.3499999046325684). */

@@ -5,6 +5,7 @@ import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
+import com.alvotor.solumina.sfwid.application.IOfd;
 import com.alvotor.solumina.sfwid.application.IOperationComplete;
 import com.alvotor.solumina.sfwid.application.IOperationMove;
 import com.alvotor.solumina.sfwid.application.IOperationQuantity;
@@ -94,6 +95,9 @@ public class OperationCompleteImpl implements IOperationComplete {
 	private IOperationMove operationMove;
 
 	@Reference
+	private IOfd ofd;
+
+	@Reference
 	private IRollUp rollUp;
 
 	@Reference
@@ -169,7 +173,7 @@ public class OperationCompleteImpl implements IOperationComplete {
 		if (StringUtils.isNotEmpty(groupJobNo) && logger.isDebugEnabled()) {
 			logger.debug("Unit " + unitNumber + " completed in group job " + groupJobNo + " (task " + taskId + ")");
 		}
-		operationMove.getAndMoveNextOperation(orderId, operationKey, lotId, serialId, "COMPLETE", "N");
+		moveToNextOperations(orderId, operationKey, lotId, serialId);
 		rollUpUnitAndOrder(orderId, lotId, serialId);
 		return "COMPLETE";
 	}
@@ -380,6 +384,27 @@ public class OperationCompleteImpl implements IOperationComplete {
 		}
 		orderDao.updateOperationQuantities(orderId, (Number) operation.get("OPER_AVAILABLE_QTY"),
 				toDecimal(operation.get("COMPLETE_QTY")).add(unitQuantity), operationKey);
+	}
+
+	/**
+	 * Moves the unit from the completed operation to the next operations of the flow. When a
+	 * Decision follows the operation, the unit passes it through the flow diagram's decision
+	 * (IOfd.moveToFurtherOperationsBasedOnDecisionMade): it takes the one branch it has not
+	 * excluded, else it stays before the Decision until it is taken.
+	 */
+	private void moveToNextOperations(String orderId, Number operationKey, String lotId, String serialId) {
+		Map decisionNode;
+		try {
+			decisionNode = serialDao.selectOrderNodeDescription(orderId, "Decision", operationKey);
+		} catch (EmptyResultDataAccessException e) {
+			logger.debug(e.getMessage(), e);
+			operationMove.getAndMoveNextOperation(orderId, operationKey, lotId, serialId, "COMPLETE", "N");
+			return;
+		}
+		Map decision = new HashMap();
+		decision.put("DECISION_FOLLOW", Boolean.TRUE);
+		decision.put("DECISION_NODE_ID", decisionNode.get("NODE_ID"));
+		ofd.moveToFurtherOperationsBasedOnDecisionMade(orderId, operationKey, lotId, serialId, "COMPLETE", decision, ALL_STEPS, "N", "N");
 	}
 
 	/**

@@ -201,7 +201,7 @@ public class OperationExcludeImpl implements IOperationExclude {
                         }
                     }
                     // mergedOperationStatus can stay "PENDING" here. In that case nothing is
-                    // updated and operationUpdated stays false, so the successor check below still
+                    // updated and operationUpdated stays false, so the predecessor check below still
                     // runs.
                     if (SoluminaUtils.stringEquals(mergedOperationStatus, "IN QUEUE")) {
                         workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId,
@@ -254,7 +254,7 @@ public class OperationExcludeImpl implements IOperationExclude {
             List<Map<String, Object>> orderNodeDescriptionList;
             boolean continueFlow = true;
 
-            // If the status was already written above, the successor walk and the insert are
+            // If the status was already written above, the predecessor walk and the insert are
             // skipped entirely.
             if (!operationUpdated) {
 
@@ -303,7 +303,7 @@ public class OperationExcludeImpl implements IOperationExclude {
                                         continueFlow = false;
                                     }
                                 } catch (EmptyResultDataAccessException exception) {
-                                    // No serial-operation row for a following operation is treated
+                                    // No serial-operation row for a preceding operation is treated
                                     // like an unfinished one and stops the flow.
                                     continueFlow = false;
                                     logger.debug(exception.getMessage(), exception);
@@ -350,7 +350,7 @@ public class OperationExcludeImpl implements IOperationExclude {
                                         serialOperationStatusCollection.add(
                                                 StringUtils.upperCase("Complete"));
 
-                                        // A following operation that is not yet finished stops the
+                                        // A preceding operation that is not yet finished stops the
                                         // flow, unless the order is in continuous flow or this is
                                         // the first operation. A finished one still stops it when
                                         // a move is pending, again except for the first operation.

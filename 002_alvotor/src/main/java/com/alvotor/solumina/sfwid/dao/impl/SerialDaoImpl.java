@@ -677,22 +677,24 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 	}
 
 	/**
-	 * The node of the type given (e.g. Decision) that leads into the operation's node; throws
+	 * The node of the type given (e.g. Decision) that follows the operation's node; throws
 	 * EmptyResultDataAccessException when there is none.
 	 */
 	@Override
 	public Map selectOrderNodeDescription(String orderId, String nodeType, Number operationKey) {
 		return first("SELECT P.NODE_ID, P.NODE_NO, P.NODE_TITLE, P.NODE_DESC, P.NODE_TYPE, P.ALTER_FLAG, P.OPER_KEY "
 				+ "FROM SFWID_ORDER_NODE N, SFWID_ORDER_LINK L, SFWID_ORDER_NODE P WHERE N.ORDER_ID = ? AND N.OPER_KEY = ? "
-				+ "AND N.STEP_KEY = -1 AND L.ORDER_ID = N.ORDER_ID AND L.SUCC_NODE_ID = N.NODE_ID AND P.ORDER_ID = L.ORDER_ID "
-				+ "AND P.NODE_ID = L.PRED_NODE_ID AND P.NODE_TYPE = ? ORDER BY P.NODE_NO ", orderId, operationKey, nodeType);
+				+ "AND N.STEP_KEY = -1 AND L.ORDER_ID = N.ORDER_ID AND L.PRED_NODE_ID = N.NODE_ID AND P.ORDER_ID = L.ORDER_ID "
+				+ "AND P.NODE_ID = L.SUCC_NODE_ID AND P.NODE_TYPE = ? ORDER BY P.NODE_NO ", orderId, operationKey, nodeType);
 	}
 
 	// ------------------------------------------------------------------ unit completion
 
 	/**
 	 * True when the unit still has an operation to work: a row of an operation whose optional
-	 * flag is the one given (N: required) that is not complete or excluded.
+	 * flag is the one given (N: required) that is not complete or excluded, or a Decision after
+	 * an operation it completed that it has not passed yet (no row but excluded ones at the
+	 * operations after the Decision).
 	 */
 	@Override
 	public boolean selectOperatonKeyExists(String orderId, String lotId, String serialId, String optionalFlag) {
@@ -700,7 +702,15 @@ public class SerialDaoImpl extends JdbcDaoSupport implements ISerialDao {
 				+ "AND S.SERIAL_ID = ? AND S.STEP_KEY = -1 AND D.ORDER_ID = S.ORDER_ID AND D.OPER_KEY = S.OPER_KEY "
 				+ "AND D.STEP_KEY = S.STEP_KEY AND NVL(D.OPER_OPT_FLAG, 'N') = ? "
 				+ "AND S.SERIAL_OPER_STATUS NOT IN ('COMPLETE', 'EXCLUDE', 'CLOSE', 'CANCEL') ",
-				"X", orderId, lotId, serialId, optionalFlag);
+				"X", orderId, lotId, serialId, optionalFlag)
+				|| exists("SELECT ? FROM SFWID_SERIAL_OPER S, SFWID_ORDER_NODE N, SFWID_ORDER_LINK L, SFWID_ORDER_NODE P "
+				+ "WHERE S.ORDER_ID = ? AND S.LOT_ID = ? AND S.SERIAL_ID = ? AND S.STEP_KEY = -1 AND S.SERIAL_OPER_STATUS = 'COMPLETE' "
+				+ "AND N.ORDER_ID = S.ORDER_ID AND N.OPER_KEY = S.OPER_KEY AND N.STEP_KEY = -1 AND L.ORDER_ID = N.ORDER_ID "
+				+ "AND L.PRED_NODE_ID = N.NODE_ID AND P.ORDER_ID = L.ORDER_ID AND P.NODE_ID = L.SUCC_NODE_ID AND P.NODE_TYPE = ? "
+				+ "AND NOT EXISTS ( SELECT ? FROM SFWID_ORDER_LINK B, SFWID_ORDER_NODE A, SFWID_SERIAL_OPER U WHERE B.ORDER_ID = P.ORDER_ID "
+				+ "AND B.PRED_NODE_ID = P.NODE_ID AND A.ORDER_ID = B.ORDER_ID AND A.NODE_ID = B.SUCC_NODE_ID AND U.ORDER_ID = A.ORDER_ID "
+				+ "AND U.OPER_KEY = A.OPER_KEY AND U.STEP_KEY = -1 AND U.LOT_ID = S.LOT_ID AND U.SERIAL_ID = S.SERIAL_ID "
+				+ "AND U.SERIAL_OPER_STATUS <> 'EXCLUDE' ) ", "X", orderId, lotId, serialId, "Decision", "X");
 	}
 
 	/** The lot number of the order's lot; throws EmptyResultDataAccessException when it does not exist. */

@@ -653,14 +653,14 @@ public class SerialOperationDaoImpl extends JdbcDaoSupport implements ISerialOpe
 	}
 
 	/**
-	 * The nodes after the node (NODE_ID, NODE_TYPE, NODE_NO, OPER_KEY, and the operation's status
-	 * as STATUS).
+	 * The nodes that lead into the node (NODE_ID, NODE_TYPE, NODE_NO, OPER_KEY, and the
+	 * operation's status as STATUS).
 	 */
 	@Override
 	public List selectOrderNodeDescription(String orderId, String nodeId) {
 		return rows("SELECT S.NODE_ID, S.NODE_TYPE, S.NODE_NO, S.OPER_KEY, S.STEP_KEY, D.OPER_STATUS AS STATUS FROM SFWID_ORDER_LINK L "
-				+ "JOIN SFWID_ORDER_NODE S ON S.ORDER_ID = L.ORDER_ID AND S.NODE_ID = L.SUCC_NODE_ID LEFT JOIN SFWID_OPER_DESC D "
-				+ "ON D.ORDER_ID = S.ORDER_ID AND D.OPER_KEY = S.OPER_KEY AND D.STEP_KEY = -1 WHERE L.ORDER_ID = ? AND L.PRED_NODE_ID = ? "
+				+ "JOIN SFWID_ORDER_NODE S ON S.ORDER_ID = L.ORDER_ID AND S.NODE_ID = L.PRED_NODE_ID LEFT JOIN SFWID_OPER_DESC D "
+				+ "ON D.ORDER_ID = S.ORDER_ID AND D.OPER_KEY = S.OPER_KEY AND D.STEP_KEY = -1 WHERE L.ORDER_ID = ? AND L.SUCC_NODE_ID = ? "
 				+ "ORDER BY S.NODE_ROW, S.NODE_COLUMN ", orderId, nodeId);
 	}
 

@@ -111,6 +111,12 @@ FROM SFWID_OPER_DESC O
 JOIN SFWID_ORDER_DESC D ON D.ORDER_ID = O.ORDER_ID
 WHERE O.STEP_KEY = -1;
 
+-- One row per process type of an operation (step key -1) of an order, with its occurrence count: the operation's
+-- opportunities, which the DPMO and sigma reports add up (an operation without process types has none).
+CREATE OR REPLACE VIEW SFWID_OPER_DESC_EXPLD AS
+SELECT P.ORDER_ID, P.OPER_KEY, P.STEP_KEY, P.OCCUR_COUNT
+FROM SFWID_OPER_PROCESS P;
+
 -- One row per user and supplier the user may work for: the suppliers assigned to the user, and every supplier
 -- for a user whose profile includes all suppliers (SFFND_USER.INCLUDE_ALL_SUPPLIERS = 'Y').
 CREATE OR REPLACE VIEW SFSQA_USER_SUPPLIERS_V AS

@@ -443,6 +443,13 @@ public interface IOperationDao {
 	public void insertWidCopyOperationProcess(String site, Number currentKey, Number newOperKey, String processPointId,
                 Number sequenceNo);
 
+	/**
+	 * Copies the process types of the plan operation's update onto the order operation (step key -1), under the
+	 * alteration given.
+	 */
+	public void insertOperationProcessToWid(String toOrderId, Number toOperationKey, String alterationId, String fromPlanId,
+			Number fromOperationKey, Number fromOperationUpdateNumber);
+
 	public void insertCopyOperationRevision(String site, Number currentKey, Number newOperKey, Number objectKey,
                 Number updateNumber, Number revisionKey);
 

@@ -5798,6 +5798,11 @@ public class OperationImpl implements IOperation {
             // which is why the list is returned after the loop instead of being built here.
             step.copyStepToWid(fromPlanId, fromPlanVersion, fromPlanRevision, fromPlanAlterations, fromOperationKey, keyStepKey, toOrderId, toOperationNumber, toOperationKey, toStepNumber, toStepKey, copyComponentParts, title, calledFrom, "...".equals(keyStepNumber) ? executionOrder : null, serialList, lotNumber, stdOperCopyType, filterPartList, planOperWorkLocation, planOperWorkDepartment, planOperWorkCenter, planInstructionType);
         }
+
+        // The operation's process types go with it (a plan change that adds the operation to an
+        // order leaves them to this copy); their occurrence counts are its opportunities in DPMO.
+        operationDao.insertOperationProcessToWid(toOrderId, toOperationKey, htReferenceText.getAlteration(toOrderId, toOperationKey),
+                fromPlanId, fromOperationKey, (Number) planOperationRow.get("OPER_UPDT_NO"));
         return filterPartList;
     }
 

@@ -4226,6 +4226,64 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 	 * {@inheritDoc}
 	 */
     @Override
+    public void insertOperationProcessToWid(final String toOrderId,
+                                            final Number toOperationKey,
+                                            final String alterationId,
+                                            final String fromPlanId,
+                                            final Number fromOperationKey,
+                                            final Number fromOperationUpdateNumber) {
+        // Copies every process row of the plan operation's update onto the order operation's own
+        // row (STEP_KEY -1), as insertWidCopyOperationProcess copies them back into a plan.
+        StringBuffer insertSql = new StringBuffer()
+        .append("INSERT INTO SFWID_OPER_PROCESS ( ")
+        .append("   ORDER_ID, ")
+        .append("   OPER_KEY, ")
+        .append("   STEP_KEY, ")
+        .append("   PROCESS_TYPE, ")
+        .append("   OCCUR_COUNT, ")
+        .append("   OPER_PROC_DNF, ")
+        .append("   UPDT_USERID, ")
+        .append("   TIME_STAMP, ")
+        .append("   LAST_ACTION, ")
+        .append("   ALT_ID )")
+        .append(" SELECT ")
+        .append("   ?, ")              // (String)
+        .append("   ?, ")              // (Number)
+        .append("   ?, ")              // (Integer)
+        .append("   PROCESS_TYPE, ")
+        .append("   OCCUR_COUNT, ")
+        .append("   OPER_PROC_DNF, ")
+        .append("   ?, ")              // (String)
+        .append("   " + getTimestampFunction() + ", ")
+        .append("   ?, ")              // (String)
+        .append("   ? ")               // (String)
+        .append(" FROM ")
+        .append("   SFPL_OPER_PROCESS ")
+        .append(" WHERE ")
+        .append("   PLAN_ID = ? ")     // (String)
+        .append(" AND ")
+        .append("   OPER_KEY = ? ")    // (Number)
+        .append(" AND ")
+        .append("   OPER_UPDT_NO = ? "); // (Number)
+
+        ParameterHolder params = new ParameterHolder();
+        params.addParameter(toOrderId);
+        params.addParameter(toOperationKey);
+        params.addParameter(-1);
+        params.addParameter(ContextUtil.getUsername());
+        params.addParameter("INSERTED");
+        params.addParameter(alterationId);
+        params.addParameter(fromPlanId);
+        params.addParameter(fromOperationKey);
+        params.addParameter(fromOperationUpdateNumber);
+
+        this.insert(insertSql.toString(), params);
+    }
+
+    /**
+	 * {@inheritDoc}
+	 */
+    @Override
     public void insertCopyOperationRevision(final String toPlanId,
                                             final Number toPlanVersion,
                                             final Number toPlanRevision,

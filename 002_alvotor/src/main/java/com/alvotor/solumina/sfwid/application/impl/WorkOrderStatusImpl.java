@@ -206,7 +206,7 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 			endDate = null;
 		}
 
-		serialDao.updateSerialOperation(newStatus, userName, reason, inQueueDate, endDate, statusChangeNotes, orderId,
+		serialDao.updateSerialOperation(newStatus, userName, statusChangeNotes, inQueueDate, endDate, reason, orderId,
 				operationKey, ALL_STEPS, lotId, serialId);
 		if (SoluminaUtils.stringEquals(oldStatus, "COMPLETE") && isOpenStatus(newStatus)) {
 			takeOffCompleteQuantity(orderId, operationKey, lotId);

@@ -234,7 +234,10 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		jdbc.update("DELETE FROM SFBIS_LOG_TABLES WHERE MESSAGE_TEXT LIKE '%RT-100%' OR MESSAGE_TEXT LIKE '%RT-PUMP%'");
 		jdbc.update("DELETE FROM SFFND_UOM_DEF WHERE UOM IN ('RO-EA', 'Nm')");
 		jdbc.update("DELETE FROM SFFND_STD_DATCOL_TYPE_DEF WHERE STD_DATCOL_ID = 'DC-TORQUE'");
-		jdbc.update("DELETE FROM SFFND_WORK_LOC_DEF WHERE LOCATION_ID = 'L-PLANT'");
+		jdbc.update("DELETE FROM SFFND_USER_WORK_CENTERS WHERE PKEY = 'RO-PKEY'");
+		for (String table : new String[] { "SFFND_WORK_CENTER_DEF", "SFFND_WORK_DEPT_DEF", "SFFND_WORK_LOC_DEF" }) {
+			jdbc.update("DELETE FROM " + table + " WHERE LOCATION_ID IN ('L-PLANT', 'RO-LOC')");
+		}
 		jdbc.update("DELETE FROM SFFND_EDITMODE_STATUS WHERE DOC_TYPE IN ('Process Plan', 'Process Order')");
 		jdbc.update("DELETE FROM SFFND_DOC_TYPE_DEF WHERE TASK_TYPE IN ('REPAIR_PLANNING', 'PLANNING')");
 		jdbc.update("DELETE FROM SFFND_WORK_FLOW WHERE FROM_TASK_TYPE IN ('REPAIR_PLANNING', 'PLANNING')");
@@ -1072,21 +1075,16 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 	}
 
 	/**
-	 * The ERP's routing (OperationImplTest.ROUTING: a buyoff and a torque of 1 to 10 Nm in operation 10, tool T-100 in
-	 * operation 20, which follows 10) is saved and completed, and the ERP issues two orders on it, RWO-E2 of two units; a
-	 * planner completes their planning and releases them, their units in queue at operation 10. Each unit collects the
-	 * torque, is refused the completion while the buyoff is open, accepts it, completes operation 10, collects the tool
-	 * and completes operation 20: RSN-E2B's 12 Nm is flagged out of the limits (the user message of its session), and
-	 * both orders close.
+	 * The ERP's routing given is saved and completed, and the ERP issues two orders on it, RWO-E2 of two units; a planner
+	 * completes their planning and releases them, their units in queue at operation 10.
 	 */
-	@Test
-	public void theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose() throws Exception {
+	private void issueTheErpsTwoOrdersOn(String routing) throws Exception {
 		OperationImplTest.defineProcessPlans(jdbc);
 		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT) VALUES ('Nm', 'Numeric')");
 		jdbc.update("INSERT INTO SFFND_STD_DATCOL_TYPE_DEF (STD_DATCOL_ID, DAT_COL_TYPE, UOM, FORMAT) VALUES ('DC-TORQUE', 'TORQUE', "
 				+ "'Nm', 'Numeric')");
 		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('L-PLANT', 'PLANT')");
-		OperationImplTest.receive(jdbc.getDataSource(), routingListener, OperationImplTest.ROUTING);
+		OperationImplTest.receive(jdbc.getDataSource(), routingListener, routing);
 		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-E1", "P-100", "RT-100", "Pending"));
 		OperationImplTest.receive(jdbc.getDataSource(), workOrderListener, OperationImplTest.erpOrder("RWO-E2", "P-100", "RT-100", "Pending")
 				.replace(">1</OrderQuantity>", ">2</OrderQuantity><SerializedLot><SerialNumber>RSN-E2A</SerialNumber><SerialNumber>RSN-E2B"
@@ -1098,6 +1096,19 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 					(String) order.get("ORDER_ID"), null, "Process Order", null, null);
 			orderRelease.releaseOrder((String) order.get("ORDER_ID"), null);
 		}
+	}
+
+	/**
+	 * The ERP's routing (OperationImplTest.ROUTING: a buyoff and a torque of 1 to 10 Nm in operation 10, tool T-100 in
+	 * operation 20, which follows 10) is saved and completed, and the ERP issues two orders on it, RWO-E2 of two units; a
+	 * planner completes their planning and releases them, their units in queue at operation 10. Each unit collects the
+	 * torque, is refused the completion while the buyoff is open, accepts it, completes operation 10, collects the tool
+	 * and completes operation 20: RSN-E2B's 12 Nm is flagged out of the limits (the user message of its session), and
+	 * both orders close.
+	 */
+	@Test
+	public void theUnitsOfTwoOrdersOfTheErpOnItsRoutingAreWorkedAndTheOrdersClose() throws Exception {
+		issueTheErpsTwoOrdersOn(OperationImplTest.ROUTING);
 		signInTheOperator();
 		String units = "SELECT S.SERIAL_NO, O.ORDER_ID, D.OPER_NO FROM SFWID_SERIAL_OPER U JOIN SFWID_SERIAL_DESC S ON S.ORDER_ID = U.ORDER_ID "
 				+ "AND S.SERIAL_ID = U.SERIAL_ID JOIN SFWID_ORDER_DESC O ON O.ORDER_ID = U.ORDER_ID JOIN SFWID_OPER_DESC D ON D.ORDER_ID = "
@@ -1134,5 +1145,30 @@ public class ReleasedOrdersExecutionRestTest extends RestApiTestSupport {
 		}
 		assertEquals("CLOSE 1 CLOSE 2", jdbc.queryForObject("SELECT LISTAGG(ORDER_STATUS || ' ' || ORDER_COMPLETE_QTY, ' ') "
 				+ "WITHIN GROUP (ORDER BY ORDER_NO) FROM SFWID_ORDER_DESC WHERE PART_NO = 'P-100'", String.class));
+	}
+
+	/**
+	 * The ERP's routing with operation 10 planned at PLANT-1/ASSEMBLY/BENCH-1 (its Site PlannedLocation, PlannedDepartment
+	 * and PlannedWorkCenter): the operations 10 of the two orders the ERP issues on it, their units in queue there, are
+	 * listed in the operator view of a user of BENCH-1.
+	 */
+	@Test
+	public void theOrdersOfTheErpOnARoutingPlannedAtACentreAreInTheOperatorViewOfItsUser() throws Exception {
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('RO-LOC', 'PLANT-1')");
+		jdbc.update("INSERT INTO SFFND_WORK_DEPT_DEF (LOCATION_ID, DEPARTMENT_ID, WORK_LOC, WORK_DEPT) VALUES ('RO-LOC', 'RO-DEPT', "
+				+ "'PLANT-1', 'ASSEMBLY')");
+		jdbc.update("INSERT INTO SFFND_WORK_CENTER_DEF (LOCATION_ID, DEPARTMENT_ID, CENTER_ID, WORK_LOC, WORK_DEPT, WORK_CENTER) VALUES "
+				+ "('RO-LOC', 'RO-DEPT', 'RO-WC', 'PLANT-1', 'ASSEMBLY', 'BENCH-1')");
+		issueTheErpsTwoOrdersOn(OperationImplTest.ROUTING.replace("<Operation><DocumentID><ID>10</ID></DocumentID>", "<Operation><DocumentID>"
+				+ "<ID>10</ID></DocumentID><Site type=\"PlannedLocation\"><ID>PLANT-1</ID></Site><Site type=\"PlannedDepartment\"><ID>ASSEMBLY"
+				+ "</ID></Site><Site type=\"PlannedWorkCenter\"><ID>BENCH-1</ID></Site>"));
+		signInTheOperator();
+		jdbc.update("INSERT INTO SFFND_USER_WORK_CENTERS (PKEY, USERID, ASGND_LOCATION_ID, ASGND_DEPARTMENT_ID, ASGND_CENTER_ID) VALUES "
+				+ "('RO-PKEY', 'OPERATOR', 'RO-LOC', 'RO-DEPT', 'RO-WC')");
+		List<String> listed = new ArrayList<String>();
+		for (JsonNode operation : data(bearer, get("/api/v1.0/workorders/operatorview").param("index", "0").param("limit", "10"))) {
+			listed.add(operation.path("orderNo").asText() + " " + operation.path("operNo").asText());
+		}
+		assertEquals("[RWO-E1 10, RWO-E2 10]", listed.toString());
 	}
 }

@@ -6,6 +6,7 @@ import com.alvotor.common.security.context.ContextUtil;
 import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfcore.application.IMessage;
 import com.alvotor.solumina.sffnd.application.IHtReferenceText;
+import com.alvotor.solumina.sffnd.dao.ILocDeptCentrDao;
 import com.alvotor.solumina.sfpl.application.IOperationHelper;
 import com.alvotor.solumina.sfpl.application.IPlanOfd;
 import com.alvotor.solumina.sfpl.application.IStep;
@@ -15,6 +16,7 @@ import com.alvotor.solumina.sfpl.dao.IOperationDao;
 import com.alvotor.solumina.sfpl.dao.IOperationDataCollectionDao;
 import com.alvotor.solumina.sfpl.dao.IStepDao;
 import com.alvotor.solumina.sfwid.dao.IDataCollectionDao;
+import com.alvotor.solumina.sfwid.dao.IOrderDao;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -86,6 +88,12 @@ public class StepImpl implements IStep {
 
 	@Reference
 	private IDataCollectionDao dataCollectionDao;
+
+	@Reference
+	private IOrderDao orderDao;
+
+	@Reference
+	private ILocDeptCentrDao locDeptCentrDao;
 
 	/** The key, update number and operation key of a step started for update. */
 	protected static final class StepUpdate {
@@ -682,8 +690,9 @@ public class StepImpl implements IStep {
 	 * for the operation) with their references, its data collections with their limits, its
 	 * parts (with copyComponentParts other than N; the parts left out are added to filterPartList),
 	 * its buyoffs, its tools and its image list. The last four arguments are the planned work
-	 * location, work department and work center of the operation and the instruction type of the
-	 * plan.
+	 * location, work department and work center of the operation (names) and the instruction type
+	 * of the plan: the order operation is assigned that place, or the planned place of the plan
+	 * operation when no work location is given, and the plan operation's occur rate.
 	 */
 	@Override
 	public void copyStepToWid(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations,
@@ -698,6 +707,7 @@ public class StepImpl implements IStep {
 		boolean operationLevel = toStepKey != null && toStepKey.intValue() == ALL_STEPS.intValue();
 		String sequentialStepsFlag = null;
 		Number operationUpdateNumber = null;
+		Map planOperation = null;
 		if (!operationLevel) {
 			try {
 				sequentialStepsFlag = (String) widOperationDao.selectOperationDescription(toOrderId, toOperationKey, ALL_STEPS).get(
@@ -706,7 +716,7 @@ public class StepImpl implements IStep {
 				logger.debug(e.getMessage(), e);
 			}
 		} else {
-			Map planOperation = operationDao.selectOperationInformation(fromPlanId, fromPlanVersion, fromPlanRevision, fromPlanAlterations,
+			planOperation = operationDao.selectOperationInformation(fromPlanId, fromPlanVersion, fromPlanRevision, fromPlanAlterations,
 					fromOperationKey);
 			sequentialStepsFlag = StringUtils.defaultIfEmpty((String) planOperation.get("SEQ_STEPS_FLAG"), "N");
 			operationUpdateNumber = n(planOperation, "OPER_UPDT_NO");
@@ -714,6 +724,18 @@ public class StepImpl implements IStep {
 		widStepDao.insertOperationDescription(toOrderId, toOperationKey, toStepKey, operationLevel ? null : toStepNumber, userName,
 				toOperationNumber, "PENDING", toTitle, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sequentialStepsFlag, toExecutionOrder, alterationId);
+		if (operationLevel) {
+			String locationId = s(planOperation, "PLND_LOCATION_ID");
+			String departmentId = s(planOperation, "PLND_DEPARTMENT_ID");
+			String centerId = s(planOperation, "PLND_CENTER_ID");
+			if (StringUtils.isNotEmpty(plannedWorkLocation)) {
+				locationId = locDeptCentrDao.selectLocationId(plannedWorkLocation);
+				departmentId = locDeptCentrDao.selectDepartmentId(locationId, plannedWorkDepartment);
+				centerId = locDeptCentrDao.selectCenterId(locationId, departmentId, plannedWorkCenter);
+			}
+			orderDao.updateOperationDescriptionWithOccurRate(locationId, departmentId, centerId, userName, toOrderId, toOperationKey,
+					toStepKey, n(planOperation, "OCCUR_RATE"));
+		}
 
 		List texts = operationLevel ? operationDao.selectOperationText(fromPlanId, fromOperationKey, operationUpdateNumber)
 				: stepDao.selectStepText(fromPlanId, fromOperationKey, fromStepKey, stepUpdateNumber);

@@ -2010,28 +2010,26 @@ public class OperDesc implements Serializable, WorkOrderOperation
     }
 
     /**
-     * Builds the location, department and center defs top-down. A department is only considered
-     * when the location string is non-empty, and a center only when the department is non-empty.
-     * Defs that already exist are kept as they are, so a different value in the argument does not
-     * replace them. The argument must not be null.
+     * Builds the location, department and center defs top-down from the names, in place of the
+     * ones the operation has (the place an ERP message names wins over the plan's). A department is
+     * only considered when the work location is non-empty, and a center only when the department is
+     * non-empty; a part not given is left empty. The defs have no ids until
+     * WorkOrderDao.updateWorkOrderOperAssignedLocation looks the names up. The argument must not be
+     * null.
      */
     public void setAssignedLocation(Location assignedLocation) {
-        if (StringUtils.isNotEmpty(assignedLocation.getLocationString())) {
-            if (workLocDef == null) {
-                workLocDef = new WorkLocDef(assignedLocation.getLocationString());
-            }
+        if (StringUtils.isNotEmpty(assignedLocation.getWorkLocationString())) {
+            workLocDef = new WorkLocDef(assignedLocation.getWorkLocationString());
+            workDeptDef = null;
+            workCenterDef = null;
             if (StringUtils.isNotEmpty(assignedLocation.getWorkDepartment())) {
-                if (workDeptDef == null) {
-                    workDeptDef = new WorkDeptDef();
-                    workDeptDef.setWorkDept(assignedLocation.getWorkDepartment());
-                    workDeptDef.setWorkLocDef(workLocDef);
-                }
+                workDeptDef = new WorkDeptDef();
+                workDeptDef.setWorkDept(assignedLocation.getWorkDepartment());
+                workDeptDef.setWorkLocDef(workLocDef);
                 if (StringUtils.isNotEmpty(assignedLocation.getWorkCenter())) {
-                    if (workCenterDef == null) {
-                        workCenterDef = new WorkCenterDef();
-                        workCenterDef.setWorkCenter(assignedLocation.getWorkCenter());
-                        workCenterDef.setWorkDeptDef(workDeptDef);
-                    }
+                    workCenterDef = new WorkCenterDef();
+                    workCenterDef.setWorkCenter(assignedLocation.getWorkCenter());
+                    workCenterDef.setWorkDeptDef(workDeptDef);
                 }
             }
         }

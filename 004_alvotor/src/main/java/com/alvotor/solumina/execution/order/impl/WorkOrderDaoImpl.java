@@ -26,8 +26,13 @@ import com.alvotor.solumina.execution.order.impl.WorkOrderOperationImpl;
 import com.alvotor.solumina.planning.plan.OperationID;
 import com.alvotor.solumina.planning.plan.ToolDataCollection;
 import com.alvotor.solumina.sfcore.application.IMessage;
+import com.alvotor.solumina.sffnd.dao.ILocDeptCentrDao;
 import com.alvotor.solumina.sffnd.domain.HtrefWidOperText;
 import com.alvotor.solumina.sffnd.domain.HtrefWidOperTextId;
+import com.alvotor.solumina.sffnd.domain.WorkCenterDef;
+import com.alvotor.solumina.sffnd.domain.WorkCenterDefId;
+import com.alvotor.solumina.sffnd.domain.WorkDeptDef;
+import com.alvotor.solumina.sffnd.domain.WorkDeptDefId;
 import com.alvotor.solumina.sffnd.domain.WorkLocDef;
 import com.alvotor.solumina.sfpl.domain.ItemTypeDef;
 import com.alvotor.solumina.sfwid.domain.Holds;
@@ -35,6 +40,7 @@ import com.alvotor.solumina.sfwid.domain.HoldsId;
 import com.alvotor.solumina.sfwid.domain.OperDesc;
 import com.alvotor.solumina.sfwid.domain.OperDescId;
 import com.alvotor.solumina.sfwid.domain.OrderDesc;
+import com.alvotor.solumina.systemadmin.location.Location;
 
 import java.math.BigDecimal;
 import java.sql.SQLException;
@@ -80,6 +86,8 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	protected DAO dao;
 
 	protected IMessage message;
+
+	protected ILocDeptCentrDao locDeptCentrDao;
 
 	/** Ids of new order requests and notes. */
 	protected DataFieldMaxValueIncrementer soluminaSequence;
@@ -640,6 +648,32 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	}
 
 	/**
+	 * Gives the operation the ids of the location, department and center whose names the ERP
+	 * gave it (OperDesc.setAssignedLocation leaves its defs without ids, which the flush refuses as
+	 * unsaved), and their rows in place of those defs; a place already stored, and an operation
+	 * not stored, are left alone. A name that no row of its location (and department) holds is
+	 * refused (EmptyResultDataAccessException).
+	 */
+	@Override
+	public void updateWorkOrderOperAssignedLocation(WorkOrderOperation workOrderOperation) {
+		OperDesc operDesc = workOrderOperation instanceof OperDesc ? (OperDesc) workOrderOperation : null;
+		if (operDesc == null || operDesc.getWorkLocDef() == null || operDesc.getWorkLocDef().getLocationId() != null) {
+			return;
+		}
+		Location place = operDesc.getAssignedLocation();
+		String locationId = locDeptCentrDao.selectLocationId(place.getWorkLocationString());
+		String departmentId = locDeptCentrDao.selectDepartmentId(locationId, place.getWorkDepartment());
+		String centerId = locDeptCentrDao.selectCenterId(locationId, departmentId, place.getWorkCenter());
+		operDesc.setAsgndLocationId(locationId);
+		operDesc.setAsgndDepartmentId(departmentId);
+		operDesc.setAsgndCenterId(centerId);
+		operDesc.setWorkLocDef((WorkLocDef) dao.get(WorkLocDef.class, locationId));
+		operDesc.setWorkDeptDef(departmentId == null ? null : (WorkDeptDef) dao.get(WorkDeptDef.class, new WorkDeptDefId(locationId, departmentId)));
+		operDesc.setWorkCenterDef(centerId == null ? null : (WorkCenterDef) dao.get(WorkCenterDef.class, new WorkCenterDefId(locationId,
+				departmentId, centerId)));
+	}
+
+	/**
 	 * Writes what the ERP released for the operation: its revised dates and the lock flag (Y
 	 * when the ERP locked the operation). Returns the number of rows changed.
 	 */
@@ -1112,6 +1146,10 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 		this.message = message;
 	}
 
+	public void setLocDeptCentrDao(ILocDeptCentrDao locDeptCentrDao) {
+		this.locDeptCentrDao = locDeptCentrDao;
+	}
+
 	public void setSoluminaSequence(DataFieldMaxValueIncrementer soluminaSequence) {
 		this.soluminaSequence = soluminaSequence;
 	}
@@ -1196,11 +1234,6 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 	@Override
 	public Map selectWorkOrderOperStandards(OperationKey key) {
 		throw new UnsupportedOperationException("WorkOrderDao.selectWorkOrderOperStandards has no caller");
-	}
-
-	@Override
-	public void updateWorkOrderOperAssignedLocation(WorkOrderOperation workOrderOperation) {
-		throw new UnsupportedOperationException("WorkOrderDao.updateWorkOrderOperAssignedLocation has no caller");
 	}
 
 	@Override

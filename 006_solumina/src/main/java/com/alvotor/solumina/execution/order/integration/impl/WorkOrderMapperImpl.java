@@ -3044,6 +3044,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 	    		// null; for example sending only "AssignedDepartment" yields a location with a
 	    		// null location and null work center.
 	    		operation.changeAssignedLocation(new LocationImpl(workLocation,workDepartment, workCenter));
+	    		workOrderApplicationDao.updateWorkOrderOperAssignedLocation(operation);
 	    	} // end if
     	} // end else
 
@@ -3789,6 +3790,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 							if (StringUtils.isNotEmpty(workLocation) || StringUtils.isNotEmpty(workDepartment) || StringUtils.isNotEmpty(workCenter))
 							{
 								operation.changeAssignedLocation(new LocationImpl(workLocation, workDepartment, workCenter));
+								workOrderApplicationDao.updateWorkOrderOperAssignedLocation(operation);
 							}
 						}
 					}

@@ -356,15 +356,16 @@ public class OperationCompleteImpl implements IOperationComplete {
 	}
 
 	/**
-	 * Sets the unit operation COMPLETE with its end date, counts the unit in the operation's
-	 * complete quantity (a partial completion has set it already) and signs the users off the unit.
+	 * Writes the unit's end date at the operation and counts the unit in the operation's complete
+	 * quantity (a partial completion has set it already), then sets the unit operation COMPLETE,
+	 * whose change is published with both, and signs the users off the unit.
 	 */
 	protected void finishUnit(String orderId, Number operationKey, String lotId, String serialId, String reason, String notes) {
-		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "COMPLETE", reason, notes, "COMPLETE");
 		workOrderOperation.updateOperationDates(orderId, operationKey, lotId, serialId, "END");
 		if (!SoluminaUtils.stringEquals(reason, "PARTIAL")) {
 			addToCompleteQuantity(orderId, operationKey, lotId);
 		}
+		workOrderStatus.updateOperationStatus(orderId, operationKey, lotId, serialId, "COMPLETE", reason, notes, "COMPLETE");
 		serialOperSignOnOff.signOnOrderUnitAutomatically(orderId, operationKey, serialId, lotId, ContextUtil.getUsername(), "OFF",
 				null, null);
 	}

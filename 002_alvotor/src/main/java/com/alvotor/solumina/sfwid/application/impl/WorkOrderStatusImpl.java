@@ -160,8 +160,9 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 	 * IWorkOrderOperation.updateOperationDates.
 	 * values, when given, holds the dates the caller already worked out (ACTUAL_IN_QUEUE_DATE,
 	 * ACTUAL_END_DATE), which are written as they are, and the unit's numbers (SERIAL_NO, LOT_NO).
-	 * A change of the unit's status at the operation is published as an OperationUnitStatusEvent
-	 * when a listener takes it (the S_WO_OPER_STATUS processor sends the ones the ERP is told of).
+	 * A change of the unit's status at the operation is published, once rolled up to the operation,
+	 * as an OperationUnitStatusEvent when a listener takes it (the S_WO_OPER_STATUS processor sends
+	 * the ones the ERP is told of).
 	 */
 	public void updateOperationStatus(String orderId, Number operationKey, String lotId, String serialId, String status,
 			String statusChangeReason, String statusChangeNotes, String calledFrom, Map values) {
@@ -220,12 +221,12 @@ public class WorkOrderStatusImpl implements IWorkOrderStatus {
 			logger.debug("Unit " + values.get("SERIAL_NO") + "/" + values.get("LOT_NO") + " of order " + orderId + " at operation "
 					+ operationKey + ": " + oldStatus + " -> " + newStatus + " (" + reason + ")");
 		}
+
+		rollUpOperationStatus(orderId, operationKey, newStatus, reason);
 		if (!SoluminaUtils.stringEquals(oldStatus, newStatus) && publisher.isListenerRegistered(OperationUnitStatusEvent.class)) {
 			publishUnitStatus(orderId, operationKey, lotId, serialId, newStatus, reason,
 					SoluminaUtils.stringEquals(newStatus, "COMPLETE"));
 		}
-
-		rollUpOperationStatus(orderId, operationKey, newStatus, reason);
 	}
 
 	/**

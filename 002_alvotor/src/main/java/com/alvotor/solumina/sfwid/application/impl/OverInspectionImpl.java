@@ -107,9 +107,11 @@ public class OverInspectionImpl implements IOverInspection {
 			}
 		}
 
-		// The event row takes up the event number, so it is not drawn again.
+		// The event row takes up the event number, so it is not drawn again. It carries no GROUP_NO:
+		// event sampling counts a group's events by user and GROUP_NO and numbers a new group after
+		// MAX(GROUP_NO) of the events, whatever their type, and unit groups are numbered apart.
 		widStepDatColDao.insertOverInpsectionEvent(eventNumber, userId, UNIT_EVENT, null, orderId, operationKey,
-				NumberUtils.INTEGER_MINUS_ONE, groupNumber, randomNumbers);
+				NumberUtils.INTEGER_MINUS_ONE, null, randomNumbers);
 
 		boolean anySelected = false;
 		for (Iterator<List<Map>> iterator = units.values().iterator(); iterator.hasNext();) {

@@ -49,6 +49,8 @@ public class OrderArchivingImplTest {
 		jdbc.update("DELETE FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST'");
 		jdbc.update("DELETE FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'ARCHTEST'");
 		jdbc.update("DELETE FROM SFWID_ORDER_TEXT WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
+		jdbc.update("DELETE FROM SFWID_ORDER_NODE WHERE ORDER_ID = 'ARCH_1'");
+		jdbc.update("DELETE FROM SFWID_ORDER_LINK WHERE ORDER_ID = 'ARCH_1'");
 		jdbc.update("DELETE FROM SFWID_ORDER_DESC WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
 		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = 'archive' WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'");
 		SignedInUser.signOut();
@@ -90,5 +92,36 @@ public class OrderArchivingImplTest {
 		((OrderArchivingImpl) AopTestUtils.getUltimateTargetObject(orderArchiving)).updateArchiveBatchAndDocumentsStatusToArchived("ARCHTEST");
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'ARCHTEST' "
 				+ "AND STATUS = 'ARCHIVED' AND TRUNC(SCHEDULED_PURGE_DATE) = TRUNC(ADD_MONTHS(ARCHIVE_DATE, 12))", Integer.class));
+	}
+
+	/** A closed order whose flow diagram links operation 10 to 20 is archived with the diagram, not left PENDING. */
+	@Test
+	public void anOrderWithAFlowDiagramOfTwoOperationsIsArchived() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'",
+				folder.getRoot().getPath());
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, UID_ITEM_FLAG, DISPLAY_SEQUENCE) "
+				+ "VALUES ('ARCH_1', 'WO-ARCH-1', 'CLOSE', 'N', 'Flow Diagram')");
+		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_1', 'Text of order 1')");
+		jdbc.update("INSERT INTO SFWID_ORDER_NODE (ORDER_ID, NODE_ID, NODE_NO, NODE_TYPE, NODE_ROW, NODE_COLUMN, STATUS) "
+				+ "VALUES ('ARCH_1', 'N-10', '10', 'Operation', 1, 1, 'COMPLETE'), ('ARCH_1', 'N-20', '20', 'Operation', 2, 1, 'COMPLETE')");
+		jdbc.update("INSERT INTO SFWID_ORDER_LINK (ORDER_ID, LINK_ID, PRED_NODE_ID, SUCC_NODE_ID, PRED_NODE_ROW, PRED_NODE_COLUMN, "
+				+ "SUCC_NODE_ROW, SUCC_NODE_COLUMN) VALUES ('ARCH_1', 'L-1', 'N-10', 'N-20', 1, 1, 2, 1)");
+		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS) VALUES ('ARCHTEST', 'ARCHIVE REVIEW')");
+		SignedInUser.signIn("ARCHIVIST");
+
+		orderArchiving.doArchivingProcessOnAllOrders("ARCH_1", "ARCHTEST", "REVIEW");
+
+		String status = "SELECT STATUS FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST'";
+		for (int i = 0; i < 60 && "PENDING".equals(jdbc.queryForObject(status, String.class)); i++) {
+			Thread.sleep(500);
+		}
+		assertEquals("ARCHIVE REVIEW", jdbc.queryForObject(status, String.class));
+		PDDocument pdf = PDDocument.load(new File(folder.getRoot(), "WO_1.pdf"));
+		try {
+			assertTrue(pdf.getDocumentCatalog().getNames().getEmbeddedFiles().getNames().containsKey("Operational Flow Diagram.png"));
+		} finally {
+			pdf.close();
+		}
 	}
 }

@@ -2338,10 +2338,18 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 				+ "ORDER BY EXE_ORDER, OPER_NO ", orderId, includedFlag);
 	}
 
-	/** Every column of the operation (the header of its report). */
+	/**
+	 * Every column of the operation (the header of its report), with its title as OPER_TITLE and the names of its
+	 * assigned place (ASGND_WORK_LOC, ASGND_WORK_DEPT, ASGND_WORK_CENTER; null where it has none).
+	 */
 	@Override
 	public List selectOrderOperationHeader(String orderId, Number operationKey) {
-		return rows("SELECT * FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = -1 ", orderId, operationKey);
+		return rows("SELECT D.*, D.TITLE AS OPER_TITLE, L.WORK_LOC AS ASGND_WORK_LOC, W.WORK_DEPT AS ASGND_WORK_DEPT, "
+				+ "C.WORK_CENTER AS ASGND_WORK_CENTER FROM SFWID_OPER_DESC D LEFT JOIN SFFND_WORK_LOC_DEF L ON L.LOCATION_ID = "
+				+ "D.ASGND_LOCATION_ID LEFT JOIN SFFND_WORK_DEPT_DEF W ON W.LOCATION_ID = D.ASGND_LOCATION_ID AND W.DEPARTMENT_ID = "
+				+ "D.ASGND_DEPARTMENT_ID LEFT JOIN SFFND_WORK_CENTER_DEF C ON C.LOCATION_ID = D.ASGND_LOCATION_ID AND C.DEPARTMENT_ID = "
+				+ "D.ASGND_DEPARTMENT_ID AND C.CENTER_ID = D.ASGND_CENTER_ID WHERE D.ORDER_ID = ? AND D.OPER_KEY = ? AND D.STEP_KEY = -1 ",
+				orderId, operationKey);
 	}
 
 	// ------------------------------------------------------------------ flags, sequences, quantities and nodes

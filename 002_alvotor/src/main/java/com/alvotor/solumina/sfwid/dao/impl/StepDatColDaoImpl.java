@@ -1439,7 +1439,7 @@ public class StepDatColDaoImpl extends JdbcDaoSupport implements IStepDatColDao
 		StringBuilder select = new StringBuilder().append("SELECT ").append("    GROUP_NO, ")
 				.append("    RAND_EVENTS ").append("FROM ").append("    SFWID_USER_OVER_INSP_EVENTS ")
 				.append("WHERE  ").append("    USERID = ? AND ").append("    EVENT_TYPE LIKE ? ")
-				.append("ORDER BY TIME_STAMP DESC ");
+				.append("ORDER BY EVENT_NO DESC ");
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(userId);
 		params.addParameter(eventType);

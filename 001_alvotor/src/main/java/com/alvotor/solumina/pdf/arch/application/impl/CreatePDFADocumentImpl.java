@@ -44,6 +44,7 @@ import java.io.InputStream;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
@@ -189,6 +190,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
         // instance fields, so one instance must not build two orders at the same time.
         this.document = new PDDocument();
         this.page = this.createNewPage();
+        this.attachmentCounter = new AttachmentCounter(0, new HashMap<>(), new COSArray());
         String archiveFilePath = "";
         //load Message data
         this.loadTranslatedLanguageCaptions();
@@ -306,7 +308,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
 
         // This builds the form's default appearance. It selects the regular font at size 6 ("%f"
         // prints 6.000000) and sets the fill colour to black gray ("0 g").
-        String defaultAppearance = String.format("/%s %f Tf 0 g", font.getName(), 6.0F);
+        String defaultAppearance = String.format(Locale.ROOT, "/%s %f Tf 0 g", font.getName(), 6.0F);
 
         COSDictionary acroFormDict = new COSDictionary();
         // The form starts with an empty field list; blocks add their fields while they generate.

@@ -64,18 +64,19 @@ public class OrderPurgingImpl implements IOrderPurging {
             tableList.forEach(tableName -> prepareObjectIdsToPurge(objectIdToPurge, tableName, batch, "WORKORDER"));
 
             try {
-                // History is disabled while the purge updates run. If a
-                // DataIntegrityViolationException is thrown, enableHistory is skipped and history
-                // stays disabled.
+                // History is disabled while the purge updates run and is enabled again
+                // afterwards, also when an exception is thrown.
                 historyControl.disableHistory(SoluminaContextHolder.getUserContext().getConnectionId());
                 tableList.forEach(tableName -> orderPurgingDao.deleteMMObjectsReferenceFromOrderRelatedTables(tableName, batch.getArchBatchNo()));
                 clearClobFromOrderAndOperationRelatedTables(batch);
-                historyControl.enableHistory();
              } catch(DataIntegrityViolationException e) {
                 logger.error(e);
+                objectIdToPurge.clear();
+                continue;
+            } finally {
+                historyControl.enableHistory();
             }
-            // This step runs even when the reference deletes failed, and then the batch and its
-            // documents are still marked as purged.
+            // This step runs only when the reference deletes succeeded.
             deleteOnTheFlyMMObjects(objectIdToPurge);
             orderPurgingDao.updateArchiveDocument(batch.getArchBatchNo());
             orderPurgingDao.updateArchiveBatch(batch.getArchBatchNo());
@@ -179,7 +180,9 @@ public class OrderPurgingImpl implements IOrderPurging {
                 embeddedObjectIdsAsString = finalEmbeddedObjectList.stream().map(i -> "'" + i + "'").collect(Collectors.joining(","));
             }
             try {
-                orderPurgingDao.deleteMMObjectSelectedForPurge(embeddedObjectIdsAsString);
+                if (StringUtils.isNotEmpty(embeddedObjectIdsAsString)) {
+                    orderPurgingDao.deleteMMObjectSelectedForPurge(embeddedObjectIdsAsString);
+                }
             } catch(DataIntegrityViolationException e) {
                 logger.error(e);
             }

@@ -369,11 +369,13 @@ public class DataCollectionBlock extends PDFDataBlock
 	public String findFileName(Map<String, Object> datColMap)
 	{
 		String actualValue = (String) datColMap.get("FILE1");
-		// Each call takes a new sequence number. The substring call expects FILE1 to contain a dot
-		// and throws an exception if it does not.
+		// Each call takes a new sequence number. When FILE1 contains no dot, no extension is
+		// appended.
+		int dotIndex = actualValue.lastIndexOf(".");
+		String extension = dotIndex < 0 ? "" : actualValue.substring(dotIndex).toLowerCase();
 		return StringUtils.leftPad(String.valueOf(attachmentCounter.nextSequenceNumber()), 5, '0')
 				+ attachmentCounter.getAttachmentPostFix()
-				+ actualValue.substring(actualValue.lastIndexOf(".")).toLowerCase();
+				+ extension;
 	}
 
 }

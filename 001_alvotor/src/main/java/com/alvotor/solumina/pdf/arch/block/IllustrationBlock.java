@@ -159,7 +159,9 @@ public abstract class IllustrationBlock extends PDFDataBlock {
         if (!ArrayUtils.isEmpty(thumbnailByteArray)) {
             InputStream in = new ByteArrayInputStream(thumbnailByteArray);
             BufferedImage bImage = ImageIO.read(in);
-            image = LosslessFactory.createFromImage(document, bImage);
+            if (bImage != null) {
+                image = LosslessFactory.createFromImage(document, bImage);
+            }
         }
         return image;
     }
@@ -206,10 +208,13 @@ public abstract class IllustrationBlock extends PDFDataBlock {
         baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         try {
-            // Input that is cut short would leave the inflater neither finished nor able to make
-            // progress, so this loop relies on complete zlib data or on a DataFormatException.
+            // Input that is cut short or needs a preset dictionary leaves the inflater neither
+            // finished nor able to make progress, so that case is treated as a DataFormatException.
             while (!inflater.finished()) {
                 int size = inflater.inflate(buffer);
+                if (size == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new DataFormatException("incomplete compressed data");
+                }
                 baos.write(buffer, 0, size);
             }
         } catch (DataFormatException e) {

@@ -241,10 +241,13 @@ public class SlideServiceImpl implements ISlideService {
 		baos = new ByteArrayOutputStream();
 		byte[] tmp = new byte[4 * 1024];
 		try {
-			// A truncated stream that needs more input returns 0 without finishing, so this loop
-			// would never end.
+			// A truncated stream that needs more input returns 0 without finishing; it is taken as
+			// data that is not compressed.
 			while (!iflr.finished()) {
 				final int size = iflr.inflate(tmp);
+				if (size == 0 && (iflr.needsInput() || iflr.needsDictionary())) {
+					throw new DataFormatException("incomplete compressed data");
+				}
 				baos.write(tmp, 0, size);
 			}
 			output = baos.toByteArray();

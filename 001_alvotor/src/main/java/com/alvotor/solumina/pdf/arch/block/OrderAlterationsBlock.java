@@ -189,9 +189,12 @@ public class OrderAlterationsBlock extends PDFDataBlock {
         final byte[] tmp = new byte[4096];
         try {
             // Loops until the deflate stream ends; a truncated stream whose input runs out before
-            // the end marker makes inflate return 0 and the loop never exits.
+            // the end marker is treated as not deflate-compressed and used as is.
             while (!iflr.finished()) {
                 final int size = iflr.inflate(tmp);
+                if (size == 0 && (iflr.needsInput() || iflr.needsDictionary())) {
+                    return bytes;
+                }
                 baos.write(tmp, 0, size);
             }
         } catch (DataFormatException e) {

@@ -7,8 +7,10 @@ import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.pdf.arch.application.IOrderArchiving;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.Deflater;
 
 import javax.sql.DataSource;
 
@@ -49,6 +51,10 @@ public class OrderArchivingImplTest {
 		jdbc.update("DELETE FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST'");
 		jdbc.update("DELETE FROM SFFND_ARCHIVE_BATCH WHERE ARCH_BATCH_NO = 'ARCHTEST'");
 		jdbc.update("DELETE FROM SFWID_ORDER_TEXT WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
+		jdbc.update("DELETE FROM SFFND_ALTERATION_TASK WHERE TASK_ID = 'T-ARCH'");
+		jdbc.update("DELETE FROM SFFND_TASK WHERE TASK_ID = 'T-ARCH'");
+		jdbc.update("DELETE FROM SFWID_ALTERATION_DESC WHERE ALT_ID = 'ALT-ARCH'");
+		jdbc.update("DELETE FROM SFCORE_MM_OBJECT WHERE OBJECT_ID = 'M-ARCH'");
 		jdbc.update("DELETE FROM SFWID_ORDER_NODE WHERE ORDER_ID = 'ARCH_1'");
 		jdbc.update("DELETE FROM SFWID_ORDER_LINK WHERE ORDER_ID = 'ARCH_1'");
 		jdbc.update("DELETE FROM SFWID_ORDER_DESC WHERE ORDER_ID IN ('ARCH_1', 'ARCH_2')");
@@ -120,6 +126,47 @@ public class OrderArchivingImplTest {
 		PDDocument pdf = PDDocument.load(new File(folder.getRoot(), "WO_1.pdf"));
 		try {
 			assertTrue(pdf.getDocumentCatalog().getNames().getEmbeddedFiles().getNames().containsKey("Operational Flow Diagram.png"));
+		} finally {
+			pdf.close();
+		}
+	}
+
+	/** An alteration whose stored attachment is compressed data cut short is archived with the stored bytes, not left PENDING. */
+	@Test
+	public void anAlterationWithACutShortAttachmentIsArchived() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'",
+				folder.getRoot().getPath());
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, UID_ITEM_FLAG) VALUES ('ARCH_1', 'WO-ARCH-1', 'CLOSE', 'N')");
+		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_1', 'Text of order 1')");
+		Deflater deflater = new Deflater();
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 50; i++) {
+			text.append("Line ").append(i).append(" of the drawing change.\n");
+		}
+		deflater.setInput(text.toString().getBytes("UTF-8"));
+		deflater.finish();
+		byte[] compressed = new byte[4096];
+		int length = deflater.deflate(compressed);
+		jdbc.update("INSERT INTO SFCORE_MM_OBJECT (OBJECT_ID, OBJECT_TAG, FORMAT, BINARY_DATA) VALUES ('M-ARCH', 'M-ARCH', 'txt', ?)",
+				(Object) Arrays.copyOf(compressed, length / 2));
+		jdbc.update("INSERT INTO SFWID_ALTERATION_DESC (ALT_ID, ALT_NO, ALTER_TYPE, ALT_REASON, ALT_STATUS, HIDE_ALT_FLAG, OBJECT_ID, UPDT_USERID, TIME_STAMP) "
+				+ "VALUES ('ALT-ARCH', 'ALT-1', 'ORDER', 'Drawing change', 'COMPLETE', 'N', 'M-ARCH', 'SFMFG', SYSDATE)");
+		jdbc.update("INSERT INTO SFFND_ALTERATION_TASK (TASK_ID, ORDER_ID, ALT_ID) VALUES ('T-ARCH', 'ARCH_1', 'ALT-ARCH')");
+		jdbc.update("INSERT INTO SFFND_TASK (TASK_ID) VALUES ('T-ARCH')");
+		jdbc.update("INSERT INTO SFFND_ARCHIVE_BATCH (ARCH_BATCH_NO, STATUS) VALUES ('ARCHTEST', 'ARCHIVE REVIEW')");
+		SignedInUser.signIn("ARCHIVIST");
+
+		orderArchiving.doArchivingProcessOnAllOrders("ARCH_1", "ARCHTEST", "REVIEW");
+
+		String status = "SELECT STATUS FROM SFFND_ARCHIVE_DOCUMENT WHERE ARCH_BATCH_NO = 'ARCHTEST'";
+		for (int i = 0; i < 60 && "PENDING".equals(jdbc.queryForObject(status, String.class)); i++) {
+			Thread.sleep(500);
+		}
+		assertEquals("ARCHIVE REVIEW", jdbc.queryForObject(status, String.class));
+		PDDocument pdf = PDDocument.load(new File(folder.getRoot(), "WO_1.pdf"));
+		try {
+			assertTrue(pdf.getDocumentCatalog().getNames().getEmbeddedFiles().getNames().containsKey("00001-AL.txt"));
 		} finally {
 			pdf.close();
 		}

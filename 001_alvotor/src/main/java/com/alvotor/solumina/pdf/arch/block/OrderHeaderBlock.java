@@ -203,8 +203,8 @@ public class OrderHeaderBlock extends PDFDataBlock {
 		createStyledCellForRow(row, unitColumnWidth, PDFUtils.getPdfLabel("Initial Stores"), defaultBoldFont);
 		createStyledCellForRow(row, unitColumnWidth, PDFUtils.getPdfLabel("Final Stores"), defaultBoldFont);
 		row = table.createRow(rowDataHeight);
-		// Unlike the other flags this one is not checked for null before toString is called.
-		createSimpleCellForRow(row, unitColumnWidth, StringUtils.defaultIfEmpty(orderDesc.getUidItemFlag().toString(), StringUtils.EMPTY));
+		// Unlike the other flags this one prints its own string value; a null flag prints blank.
+		createSimpleCellForRow(row, unitColumnWidth, StringUtils.defaultIfEmpty((orderDesc.getUidItemFlag()==null) ? null : orderDesc.getUidItemFlag().toString(), StringUtils.EMPTY));
 		createSimpleCellForRow(row, unitColumnWidth, StringUtils.defaultIfEmpty((orderDesc.getUidEntry()==null) ? null : orderDesc.getUidEntry().getUidEntryName(), StringUtils.EMPTY));
 		// Each level down to the enterprise id is checked for null, but the issuing agency
 		// definition below it is not.

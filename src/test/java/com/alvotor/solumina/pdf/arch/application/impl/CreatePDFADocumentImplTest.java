@@ -55,4 +55,21 @@ public class CreatePDFADocumentImplTest {
 			assertTrue(text, text.contains("Holds") && text.contains("QUALITYHOLD") && text.contains("ORDER STOP"));
 		}
 	}
+
+	/** An order whose item UID flag was never set is archived with a blank flag (the header block used to stop on it). */
+	@Test
+	public void anOrderWithoutAnItemUidFlagIsArchived() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("UPDATE SFFND_GLOBAL_CONFIGURATION SET PARAMETER_VALUE = ? WHERE PARAMETER_NAME = 'ARCHIVE_FILE_PATH'",
+				folder.getRoot().getPath());
+		jdbc.update("INSERT INTO SFWID_ORDER_DESC (ORDER_ID, ORDER_NO, ORDER_STATUS, ALTER_LOCKED, SERIAL_FLAG, LOT_FLAG) VALUES ('ARCH_2', 'WO-ARCH-2', 'CLOSE', 'N', 'N', 'N')");
+		jdbc.update("INSERT INTO SFWID_ORDER_TEXT (ORDER_ID, TEXT) VALUES ('ARCH_2', 'Order notes')");
+
+		createPDFADocument.generatePDFADocument("ARCH_2");
+
+		try (PDDocument pdf = PDDocument.load(new File(folder.getRoot(), "WO_2.pdf"))) {
+			String text = new PDFTextStripper().getText(pdf);
+			assertTrue(text, text.contains("WO-ARCH-2"));
+		}
+	}
 }

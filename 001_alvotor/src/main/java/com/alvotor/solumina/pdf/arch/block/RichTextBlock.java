@@ -22,6 +22,8 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.ConnectException;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.text.Document;
 import javax.swing.text.rtf.RTFEditorKit;
@@ -119,11 +121,14 @@ public class RichTextBlock extends PDFDataBlock {
 			ByteBuffer buf = ByteBuffer.wrap(bo.toByteArray());
 			PDFFile tempPDFDoc = new PDFFile(buf);
 			int num = tempPDFDoc.getNumPages();
+			List<PDImageXObject> images = new ArrayList<PDImageXObject>();
 			// PDFFile pages are 1-based, so the loop runs from 1 to the page count inclusive.
 			for (int i = 1; i <= num; i++) {
 				PDFPage pdfPage = tempPDFDoc.getPage(i);
 				float imgHeight = calculateImageHeight(bo, i);
-				PDImageXObject img = generateImageFromPDF(pdfPage, imgHeight);
+				images.add(generateImageFromPDF(pdfPage, imgHeight));
+			}
+			for (PDImageXObject img : images) {
 				// Images are rendered at 2.75 times page size, so dividing by 2.75 gives the row
 				// height in PDF units.
 				float rowDataHeight = img.getHeight() / 2.75f;
@@ -180,12 +185,15 @@ public class RichTextBlock extends PDFDataBlock {
 	private void convertRTFToPDFUsingOpenOffice(ByteArrayInputStream rtfInputStream, ByteArrayOutputStream bo)
 			throws ConnectException {
 		officeConnection.connect();
-		DocumentFormat inputDocumentFormat = documentFormatRegistry.getFormatByFileExtension("rtf");
-		DocumentFormat outputDocumentFormat = documentFormatRegistry.getFormatByFileExtension("pdf");
-		DocumentConverter converter = new OpenOfficeDocumentConverter(officeConnection);
-		converter.convert(rtfInputStream, inputDocumentFormat, bo, outputDocumentFormat);
-		// Disconnect is skipped if convert throws, so the connection is left open on failure.
-		officeConnection.disconnect();
+		try {
+			DocumentFormat inputDocumentFormat = documentFormatRegistry.getFormatByFileExtension("rtf");
+			DocumentFormat outputDocumentFormat = documentFormatRegistry.getFormatByFileExtension("pdf");
+			DocumentConverter converter = new OpenOfficeDocumentConverter(officeConnection);
+			converter.convert(rtfInputStream, inputDocumentFormat, bo, outputDocumentFormat);
+		} finally {
+			// Disconnect runs even if convert throws.
+			officeConnection.disconnect();
+		}
 	}
 
 	private void convertRTFToPlainTextWithAttachment(byte[] bytes, ByteArrayInputStream rtfInputStream) {

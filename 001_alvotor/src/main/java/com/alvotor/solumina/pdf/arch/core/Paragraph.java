@@ -89,10 +89,15 @@ public class Paragraph {
 					int lastIndexOfSpaceInTextLine = textLine.lastIndexOf(" ");
 					if(lastIndexOfSpaceInTextLine == -1){
 						//it is a long word, need dashes 		
-						result.add(StringUtils.chop(textLine)+"-");
-						// Advances one less than the line length, so the chopped character starts
-						// the next line.
-						startIndex+=(textLine.length()-1);
+						if (textLine.length() > 1) {
+							result.add(StringUtils.chop(textLine)+"-");
+							// Advances one less than the line length, so the chopped character starts
+							// the next line.
+							startIndex+=(textLine.length()-1);
+						} else {
+							result.add(textLine);
+							startIndex+=textLine.length();
+						}
 					}else{
 						result.add(textLineExcludingCutWord);				
 						// Skips past the space, so the next line does not start with it.

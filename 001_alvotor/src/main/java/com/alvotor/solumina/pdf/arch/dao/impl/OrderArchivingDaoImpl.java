@@ -930,7 +930,7 @@ public class OrderArchivingDaoImpl extends JdbcDaoSupport implements IOrderArchi
 	    "                       WB.PARENT_SERIAL_ID = SOI.SERIAL_ID AND                                " + 
 	    "                       WB.PARENT_LOT_ID = SOI.LOT_ID AND                                      " + 
 	    "                       WB.PLND_ITEM_ID = SOI.PLND_ITEM_ID)                             " + 
-	    "                INNER JOIN SFPL_ITEM_DESC_MASTER_ALL ITEM                              " + 
+	    "                LEFT   OUTER JOIN SFPL_ITEM_DESC_MASTER_ALL ITEM                       " + 
 	    "                ON (WB.ASGND_ITEM_ID = ITEM.ITEM_ID)	    " + 
 	    "                WHERE  OI.ORDER_ID = ? " + 
 	    "                AND    OI.OPER_KEY = ? " + 

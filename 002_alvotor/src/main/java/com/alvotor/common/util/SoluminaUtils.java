@@ -900,7 +900,7 @@ public class SoluminaUtils {
 		if (text == null) {
 			return slides;
 		}
-		String upperText = text.toUpperCase(Locale.ENGLISH);
+		String upperText = toUpperCaseWithSpecialChars(text);
 		String upperStart = SLIDE_TAG_START.toUpperCase(Locale.ENGLISH);
 		int start = upperText.indexOf(upperStart);
 		while (start >= 0) {

@@ -213,6 +213,7 @@ public class AlertImpl implements IAlert {
 			String oldAlertName = (String)alertNameInformation.get("ALERT_NAME");
 			String oldDescription = (String)alertNameInformation.get("DESCRIPTION");
 			String oldIncludeAllUsers = (String)alertNameInformation.get("INCLUDE_ALL_USERS");
+			String oldAlertDeliveryType = (String)alertNameInformation.get("ALERT_DELIVERY_TYPE");
 			
 			if (!StringUtils.equals(oldAlertName, alertName)) {
 				boolean duplicateAlertName = alertDao.selectAlertNameExists(alertName);
@@ -220,7 +221,8 @@ public class AlertImpl implements IAlert {
 					message.raiseError("MFI_83AF31DACB5A4745B2D719CB6A61D3D4");
 				}
 			}
-			if (!StringUtils.equals(oldDescription, alertDescription) || !StringUtils.equals(oldIncludeAllUsers, includeAllUsers)) {
+			if (!StringUtils.equals(oldAlertName, alertName) || !StringUtils.equals(oldAlertDeliveryType, alertDeliveryType)
+					|| !StringUtils.equals(oldDescription, alertDescription) || !StringUtils.equals(oldIncludeAllUsers, includeAllUsers)) {
 				alertDao.updateAlertName(alertId, alertName, alertDescription, alertDeliveryType, includeAllUsers);
 			}
 			
@@ -600,6 +602,9 @@ public class AlertImpl implements IAlert {
 	}
 	
 	public void deleteAlert(String alertId, String deleteConfirmation) {
+		
+		//privilege check
+		validator.checkUserPrivilege("ALERTS_EDIT");
 		
 		//check if alert has any registered users
 		boolean alertUserExists = alertDao.selectAlertUserExists(alertId);

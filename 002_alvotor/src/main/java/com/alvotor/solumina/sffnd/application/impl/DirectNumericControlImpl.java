@@ -110,7 +110,7 @@ public class DirectNumericControlImpl implements IDirectNumericControl
         }
         this.DNCDao.updateDirectNumericControlObjects(machineNumberTemp, machineChgTemp, objectId);
         // Add the DNC file assigned to the machine to its Related Documents
-        addDNCFileToRelatedDocumentForMachine(objectId, machineNumber, machineChg);
+        addDNCFileToRelatedDocumentForMachine(objectId, machineNumberTemp, machineChgTemp);
         insertMultiMediaSecurityGroup(objectId, machineNumberTemp, machineChgTemp);
         // Embedded views are refreshed only when a new object id was produced, not when the object
         // is re-saved under its own id.

@@ -196,7 +196,8 @@ public class DocumentTypeImpl implements IDocumentType {
 
         // The previous default is cleared only after the new row exists, so the subtype never ends
         // up with no default while the insert could still fail.
-        if (SoluminaUtils.stringEquals(changeDefautWorkflowFlag, "Y")) {
+        if (SoluminaUtils.stringEquals(changeDefautWorkflowFlag, "Y")
+                && documentTypeDao.selectDocumentSubTypeWorkFlowExists(documentType, documentSubtype, workFlow)) {
             documentTypeDao.updateCurrentDefaultWorkflow(documentType, documentSubtype, workFlow);
         }
         event.refreshTool();
@@ -568,15 +569,19 @@ public class DocumentTypeImpl implements IDocumentType {
             }
             // The row update comes before the subtype-wide updates so that the new description and
             // number generator are already stored when they are copied to the other workflows.
+            boolean syncPromptPending = isProcessPlanOrderSyncPending(documentType, documentSubtype,
+                    instructionsType, confirmFlag);
             updateDocumentTypeOrSubType(documentType, documentSubtype, description, instructionsType, workFlow,
                     workFlowDescription, visibleFlag, obsoleteRecordFlag, confirmFlag, numberGeneratorName, isDefault,
                     confirmFlag2, changeDefautWorkflowFlag, userName, showUdvFlag);
 
-            updateDocSubTypeNumGenAndDefaultWorkFlow(documentType, documentSubtype, description, workFlow,
-                    numberGeneratorName, confirmFlag2, changeDefautWorkflowFlag, userName);
+            if (!syncPromptPending) {
+                updateDocSubTypeNumGenAndDefaultWorkFlow(documentType, documentSubtype, description, workFlow,
+                        numberGeneratorName, confirmFlag2, changeDefautWorkflowFlag, userName);
+            }
 
             // Changing the status from Active to Obsolete
-            if (SoluminaUtils.stringEquals(obsoleteRecordFlag, "Y")
+            if (!syncPromptPending && SoluminaUtils.stringEquals(obsoleteRecordFlag, "Y")
                     && !SoluminaUtils.stringEquals(obsoleteRecordFlag, (String) docTypeInfo.get("OBSOLETE_RECORD_FLAG"))) {
                 dispositionDao.removeWorkFlowLinkFromDispositionType(documentSubtype, workFlow);
             }
@@ -636,6 +641,21 @@ public class DocumentTypeImpl implements IDocumentType {
         if (SoluminaUtils.stringEquals(changeDefautWorkflowFlag, "Y")) {
             documentTypeDao.updateCurrentDefaultWorkflow(documentType, documentSubtype, workFlow);
         }
+    }
+
+    private boolean isProcessPlanOrderSyncPending(String documentType, String documentSubtype,
+            String instructionsType, String confirmFlag) {
+        String docTypeToCheck;
+        if (SoluminaUtils.stringEquals(documentType, "Process Plan")) {
+            docTypeToCheck = "Process Order";
+        } else if (SoluminaUtils.stringEquals(documentType, "Process Order")) {
+            docTypeToCheck = "Process Plan";
+        } else {
+            return false;
+        }
+        return SoluminaUtils.stringEquals(confirmFlag, "N")
+                && documentTypeDao.selectDocumentSubTypeExists(docTypeToCheck, documentSubtype)
+                && !documentTypeDao.selectDocumentSubTypeExists(docTypeToCheck, documentSubtype, instructionsType);
     }
 
     protected void updateDocTypeForProcessPlanOrder(String documentType, String documentSubtype, String description,
@@ -1652,6 +1672,7 @@ public class DocumentTypeImpl implements IDocumentType {
         boolean isCauseParentPresent = false;
         boolean isActualParentPresent = false;
         String parentEditMode = "";
+        String causeParentEditMode = "";
 
         validator.checkMandatoryField("Document Type", documentType);
         validator.checkMandatoryField("Document Sub Type", documentSubType);
@@ -1674,12 +1695,11 @@ public class DocumentTypeImpl implements IDocumentType {
                                 && SoluminaUtils.stringEquals(batchParameters[i][4].toString(),
                                 "Defect Classification - Cause Description")) {
                             isCauseParentPresent = true;
-                            // If several parent rows follow, the last match wins, and a Cause
-                            // Analysis match and a Discrepancy Item Description match share this
-                            // one variable. For example, a batch of [Defect Classification - Cause
-                            // Description, Cause Analysis (Optional)] leaves isCauseParentPresent
-                            // true and parentEditMode "Optional".
-                            parentEditMode = batchParameters[k][3].toString();
+                            // If several parent rows follow, the last match wins. For example, a
+                            // batch of [Defect Classification - Cause Description, Cause Analysis
+                            // (Optional)] leaves isCauseParentPresent true and causeParentEditMode
+                            // "Optional".
+                            causeParentEditMode = batchParameters[k][3].toString();
                         }
                         if (SoluminaUtils.stringEquals(batchParameters[k][4].toString(), "Discrepancy Item Description")
                                 && SoluminaUtils.stringEquals(batchParameters[i][4].toString(),
@@ -1698,7 +1718,8 @@ public class DocumentTypeImpl implements IDocumentType {
                 "Discrepancy Item Description", "Discrepancy Description - Actual Condition", isActualParentPresent,
                 parentEditMode);
         validateChildBlockAgainstParentBlock(documentType, documentSubType, workFlow, editMode, blockId, queueType,
-                "Cause Analysis", "Defect Classification - Cause Description", isCauseParentPresent, parentEditMode);
+                "Cause Analysis", "Defect Classification - Cause Description", isCauseParentPresent,
+                causeParentEditMode);
 
         validateParentBlockAgainstChildBlock(documentType, documentSubType, workFlow, editMode, blockId, queueType,
                 "Discrepancy Description - Actual Condition", "Discrepancy Item Description");

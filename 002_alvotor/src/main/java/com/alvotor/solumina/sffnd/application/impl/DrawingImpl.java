@@ -408,7 +408,7 @@ public class DrawingImpl implements IDrawing {
 		// More than 8 parsed tokens means an operation and step follow the plan id, so the link
 		// goes to the step image list; otherwise indexes 4 to 6 are read as version, revision and
 		// alteration.
-		if (param1.length > 7) {
+		if (param1.length > 8) {
 			updatePlanStepMMObject(objectId, originalObjectId, operKey, stepKey, objectDatColId, originalRefId, planVersion, planRevision, planAlterations, param1, planId, rtfLinkId);
 
 		} else {

@@ -3279,11 +3279,12 @@ public class HtReferenceTextImpl implements IHtReferenceText {
     	    // The row's object name is upper-cased before comparing, so "Udv" in any case takes
     	    // this branch.
     	    if (SoluminaUtils.stringEquals(StringUtils.upperCase("Udv"),StringUtils
-    			.upperCase(discItemRefTextObjectName))) {
-    			Map tempMap = (Map) imageList.get(0);
-    			String objId = (String) tempMap.get("OBJECT_ID");
-    			if(StringUtils.isEmpty((String) tempMap.get("OBJECT_ID"))
-    			&& StringUtils.isNotEmpty(objId))
+    			.upperCase(discItemRefTextObjectName))
+    			&& !SoluminaUtils.stringEquals(discItemRefTextUrlPrefix, DISC_ITEM_STANDARD_TEXT_SUBSTITUTE_TEXT_UDV)
+    			&& !SoluminaUtils.stringEquals(discItemRefTextUrlPrefix, DISC_ITEM_STANDARD_TEXT_SUBSTITUTE_ILLUSTRATION_UDV)) {
+    			Map tempMap = imageList.isEmpty() ? null : (Map) imageList.get(0);
+    			String objId = (tempMap == null) ? null : (String) tempMap.get("OBJECT_ID");
+    			if(StringUtils.isEmpty(objId))
     			{
     				message.raiseError("MFI_51442");
     			}
@@ -4260,8 +4261,8 @@ public class HtReferenceTextImpl implements IHtReferenceText {
         String textSubstring;
         for (int i = 0; i < udvs.length; i++) {
             int j = 1;
-            // The index stays negative after a UDV with no further reference, so later UDVs in the
-            // array are not searched.
+            nextUdvReferenceIndex = 0;
+            // The index is reset for each UDV, so every UDV in the array is searched.
             while (nextUdvReferenceIndex >= 0) {
                 nextUdvReferenceIndex = StringUtils.ordinalIndexOf(text, "<IMG \"" + udvs[i] + "(", j);
                 if (nextUdvReferenceIndex >= 0) {
@@ -4968,7 +4969,7 @@ public class HtReferenceTextImpl implements IHtReferenceText {
             else {
                 widBuyoffUdv[0] = "MF1_1000039";
 
-                widBuyoffUdv[1] = buyoffUdv[0];
+                widBuyoffUdv[1] = buyoffUdv[1];
                 widDataCollectionUdv[0] = "MF1_1000058";
 
                 widDataCollectionUdv[1] = dataCollectionUdv[1];

@@ -175,6 +175,7 @@ public class ManufacturingIntelligenceImpl  implements IManufacturingIntelligenc
 	public void insertTarget(String company, String locationNo , String departmentNo , String centerNo , String programCode ,
 							 String metricId , Number targetValue , Number yellowLevel , Number redLevel  ,
 							 String fromDate , String toDate ) {
+		validator.checkUserPrivilege( "MI_CONFIG" );
 
 		// Validate mandatory fields
 		if(StringUtils.isEmpty( programCode ))

@@ -57,12 +57,12 @@ public class ReplaceLobImpl implements IReplaceLob
                 }
 
                 // Replace the value in the left string.
-                leftString = StringUtils.replace(leftString, what, with);
+                leftString = result.substring(0, currentIndexOfWhat) + with;
                 // Join the left string and right string together.
                 result = leftString + rightString;
 
-                indexOfWhatInResult = StringUtils.indexOf(result, what);
-                countOfWhatInResult = StringUtils.countMatches(result, what);
+                indexOfWhatInResult = StringUtils.indexOf(result, what, leftString.length());
+                countOfWhatInResult = StringUtils.countMatches(result.substring(leftString.length()), what);
             }
         }
         else if (whatLength > withLength)

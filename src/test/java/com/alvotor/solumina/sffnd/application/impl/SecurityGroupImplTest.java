@@ -99,4 +99,19 @@ public class SecurityGroupImplTest {
 		assertEquals("[{SECURITY_GROUP=SG-ONE, OBSOLETE_RECORD_FLAG=Y}]", new JdbcTemplate(dataSource).queryForList("SELECT SECURITY_GROUP, "
 				+ "OBSOLETE_RECORD_FLAG FROM SFFND_SECURITY_GROUP_DEF WHERE SECURITY_GROUP LIKE 'SG-%'").toString());
 	}
+
+	/** A group put on a machine reaches its tool record, and taking it off the machine takes it off there too. */
+	@Test
+	public void aGroupTakenOffAMachineLeavesItsToolRecord() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE) VALUES ('I-M1', 'M-1', 'A', 'MACHINE')");
+		jdbc.update("INSERT INTO SFFND_TOOL (TOOL_NO, TOOL_CHG, ITEM_TYPE) VALUES ('M-1', 'A', 'MACHINE')");
+		SignedInUser.signIn("ADMIN");
+		insert("NAVY");
+		securityGroup.insertItemSecurityGroup("M-1", "NAVY");
+		assertEquals("NAVY", jdbc.queryForObject("SELECT SECURITY_GROUP FROM SFFND_TOOL WHERE TOOL_NO = 'M-1'", String.class));
+
+		securityGroup.deleteItemSecurityGroup("M-1", "NAVY");
+		assertEquals(null, jdbc.queryForObject("SELECT SECURITY_GROUP FROM SFFND_TOOL WHERE TOOL_NO = 'M-1'", String.class));
+	}
 }

@@ -1109,9 +1109,9 @@ public class SecurityGroupImpl implements ISecurityGroup
 		String calledFrom)
 	{
 		String itemType = securityGroupDao.selectItemType(partNumber);
-		// Only "TOOL" is cleared from the tool record on delete, not "MACHINE", unlike the insert
-		// path.
-		if (StringUtils.equals(itemType, "TOOL"))
+		// Tools and machines are cleared from the tool record on delete, as on the insert path.
+		if (StringUtils.equals(itemType, "TOOL")
+				|| StringUtils.equals(itemType, "MACHINE"))
 		{
 	       securityGroupDao.updateSecurityGroupInTool(
 			   partNumber,

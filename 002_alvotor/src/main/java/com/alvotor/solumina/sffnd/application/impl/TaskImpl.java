@@ -1178,6 +1178,9 @@ public class TaskImpl implements ITask {
 
         // Process Order handlers receive "Y" and the notes. Every other type receives the new
         // status and the queue being left.
+        if (taskCompletionEvent == null) {
+            return;
+        }
         if (StringUtils.equals(documentType, "Process Order")) {
             taskCompletionEvent.completeTask(taskId, "Y", notes);
         } else {

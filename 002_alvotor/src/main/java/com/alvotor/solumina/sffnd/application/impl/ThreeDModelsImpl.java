@@ -113,7 +113,7 @@ public class ThreeDModelsImpl implements IThreeDModels
 	public void insert3DModels(String objectId, String partNumber, String partChange, String itemType, String engineeringRevision, String program, String model, String operationNumber,
 			String location, String customer, String originalObjectId, String itemSubtype)
 	{
-		insert3DModels(objectId,	partNumber, partChange, itemType, engineeringRevision, program, model, operationNumber, location, customer, originalObjectId, null, null, null);
+		insert3DModels(objectId,	partNumber, partChange, itemType, engineeringRevision, program, model, operationNumber, location, customer, originalObjectId, itemSubtype, null, null);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class ThreeDModelsImpl implements IThreeDModels
 		// item has no related documents yet.
 		if (fileDao.selectFileExists(objectId))
 		{
-			String itemId = fileDao.selectItemId(partNumber, partChange);
+			String itemId = fileDao.selectItemId(partNumberTemp, partChangeTemp);
 
 			try
 			{

@@ -279,8 +279,8 @@ public abstract class ToolImpl
                 message.raiseError("MFI_87892");
             }
         }
-        // The hours branch reuses totalCalibrationCount from the days branch. When no hours are
-        // given, the days total is compared against the hours limit.
+        // The hours branch checks its own running total against the hours limit only when
+        // extended hours are given.
         if(toolSerialCalibrateHours.equals("Y"))
         {
             // Extended hours must be greater than 0 and no more than one hours frequency. Null
@@ -297,7 +297,7 @@ public abstract class ToolImpl
             {
                 totalCalibrationCount = new Double(currentMaximumHours.doubleValue() + extendedNumberOfHours.doubleValue());
             }
-            if(totalCalibrationCount != null && totalCalibrationCount.doubleValue() > maximumExtendNumber.doubleValue() * toolSerialCalibHoursFreq.doubleValue())
+            if(extendedNumberOfHours != null && totalCalibrationCount != null && totalCalibrationCount.doubleValue() > maximumExtendNumber.doubleValue() * toolSerialCalibHoursFreq.doubleValue())
             {
                 message.raiseError("MFI_87892");
             }
@@ -309,8 +309,7 @@ public abstract class ToolImpl
                 tempMaximumNumberOfHours = currentMaximumHours;
             }
         }
-        // The uses branch follows the same rules as hours. It can likewise inherit
-        // totalCalibrationCount from an earlier branch when no uses are given.
+        // The uses branch follows the same rules as hours.
         if(toolSerialCalibrateUses.equals("Y"))
         {
             if(extendedNumberOfUses != null && extendedNumberOfUses.doubleValue() <= 0.0D)
@@ -325,7 +324,7 @@ public abstract class ToolImpl
             {
                 totalCalibrationCount = new Double(currentMaximumUses.doubleValue() + extendedNumberOfUses.doubleValue());
             }
-            if(totalCalibrationCount != null && totalCalibrationCount.doubleValue() > maximumExtendNumber.doubleValue() * toolSerialCalibUsesFreq.doubleValue())
+            if(extendedNumberOfUses != null && totalCalibrationCount != null && totalCalibrationCount.doubleValue() > maximumExtendNumber.doubleValue() * toolSerialCalibUsesFreq.doubleValue())
             {
                 message.raiseError("MFI_87892");
             }
@@ -1492,9 +1491,8 @@ public abstract class ToolImpl
 		{
 			if(totalHours == null)
 				message.raiseError("MFI_12812FC5FE3F47B2BC80DB3AEDEE3C6A");
-			// This hours check requires totalUses to be non-null as well, so a null totalUses
-			// skips the hours comparison.
-			if(cumulativeHoursControl != null && totalUses != null && totalHours != null && cumulativeHoursControl.doubleValue() > totalHours.doubleValue())
+			// The cumulative hours may not exceed the given total hours.
+			if(cumulativeHoursControl != null && totalHours != null && cumulativeHoursControl.doubleValue() > totalHours.doubleValue())
 				message.raiseError("MFI_E2C55F8C5A75425DA7A84E543E262BA4", totalHours.toString(), cumulativeHoursControl.toString());
 		}
 		if(StringUtils.equals(currentToolSerialCalibrateUses, "Y"))

@@ -74,8 +74,8 @@ public class CaRequestSourceGroupApplication extends CaRequestImpl implements IC
 
 		// determine if CaRequestSourceGroup exists
 		if ( preExistingCaRequestSourceGroup != null ) {
-			// This marker goes on the new object, not on the row passed to delete, and only takes
-			// effect if the fallback save below runs.
+			// This marker goes on the new object, not on the row passed to delete; the fallback
+			// save below sets the same marker on the loaded row.
 			caRequestSourceGroup.setLastAction( "DELETED" );
 			try {
 				this.caRequestSourceGroupDao.delete(preExistingCaRequestSourceGroup);
@@ -84,14 +84,14 @@ public class CaRequestSourceGroupApplication extends CaRequestImpl implements IC
 				this.logger.debug("error deleting dataCollection type def record ", fkConstraint);
 				// Deleting a row still referenced elsewhere fails with an integrity violation, so
 				// the row is kept and marked obsolete instead.
-				caRequestSourceGroup.setObsolete(true);
+				preExistingCaRequestSourceGroup.setObsolete(true);
 				// A non-null timestamp sends this save down the DAO's update path rather than
 				// inserting a second row with the same key.
-				caRequestSourceGroup.setUpdateTimestamp(new Date());
-				caRequestSourceGroup.setUpdateUserId(ContextUtil.getUsername());
-				// This object holds only the key and flags, so the update writes a null
-				// description.
-				this.caRequestSourceGroupDao.save(caRequestSourceGroup);
+				preExistingCaRequestSourceGroup.setUpdateTimestamp(new Date());
+				preExistingCaRequestSourceGroup.setLastAction( "DELETED" );
+				preExistingCaRequestSourceGroup.setUpdateUserId(ContextUtil.getUsername());
+				// The loaded row keeps its stored description, so the update preserves it.
+				this.caRequestSourceGroupDao.save(preExistingCaRequestSourceGroup);
 				message.showMessage("MFI_53688");
 			}
 			

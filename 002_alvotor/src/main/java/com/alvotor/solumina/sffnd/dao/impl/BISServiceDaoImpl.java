@@ -31,7 +31,7 @@ public class BISServiceDaoImpl
     {
         // Define the query.
         StringBuilder selectSql = new StringBuilder()
-            .append("  SELECT SERVICE_NAME, ")
+            .append("  SELECT * FROM ( SELECT SERVICE_NAME, ")
             .append("          TRANSACTION_ID, ")
             .append("          TRANSACTION_STATUS, ")
             .append("          MESSAGE_ID, ")
@@ -48,7 +48,7 @@ public class BISServiceDaoImpl
             .append("          TIME_STAMP, ")
             .append("          LAST_ACTION ")
             .append("     FROM SFBIS_LOG_TABLES  ")
-            .append("     WHERE ROWNUM < 5000 AND ");
+            .append("     WHERE ");
 
         if (StringUtils.isNotEmpty(whereClause))
         {
@@ -58,7 +58,7 @@ public class BISServiceDaoImpl
         {
             selectSql.append(" TIME_STAMP > TO_DATE(TO_CHAR(SYSDATE, 'MM/DD/YYYY'), 'MM/DD/YYYY') - 30 ");
         }
-        selectSql.append(" ORDER BY TIME_STAMP DESC ");
+        selectSql.append(" ORDER BY TIME_STAMP DESC ) WHERE ROWNUM < 5000 ");
 
         // Construct the parameters for the query.
         ParameterHolder parameters = new ParameterHolder();

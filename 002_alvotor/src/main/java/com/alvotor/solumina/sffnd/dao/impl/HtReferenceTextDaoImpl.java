@@ -3829,7 +3829,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
         params.addParameter("X");
         params.addParameter(planId);
         params.addParameter(operationKey);
-        addBlockSpecificParameters(params, blockId, operationUpdateNumber, buyoffStepKey, buyoffStepUpdateNumber, true);
+        addBlockSpecificParameters(params, blockId, operationUpdateNumber, htRefStepKey, htRefStepUpdateNumber, true);
         params.addParameter(blockId);
         params.addParameter(objectType);
         params.addParameter(urlPrefix);

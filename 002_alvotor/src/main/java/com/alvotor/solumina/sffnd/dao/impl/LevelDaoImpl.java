@@ -227,7 +227,8 @@ public class LevelDaoImpl extends JdbcDaoSupport implements ILevelDao {
 		.append("              WHERE AUDIT_LEVEL = ? " )
 		.append("                AND (? IS NULL OR ADV_CRITERIA_ID <> ?)  " )
 		.append("                AND ( ? BETWEEN FROM_TRANSACTION_RATE AND THRU_TRANSACTION_RATE  OR " )
-		.append("                      ? BETWEEN FROM_TRANSACTION_RATE AND THRU_TRANSACTION_RATE) ) " );
+		.append("                      ? BETWEEN FROM_TRANSACTION_RATE AND THRU_TRANSACTION_RATE  OR " )
+		.append("                      FROM_TRANSACTION_RATE BETWEEN ? AND ?) ) " );
 		
 		ParameterHolder params = new ParameterHolder();
 		
@@ -236,6 +237,8 @@ public class LevelDaoImpl extends JdbcDaoSupport implements ILevelDao {
 		params.addParameter(level);
 		params.addParameter(levelAdvCriteriaId);
 		params.addParameter(levelAdvCriteriaId);
+		params.addParameter(fromTransactionRate) ;
+		params.addParameter(thruTransactionRate) ;
 		params.addParameter(fromTransactionRate) ;
 		params.addParameter(thruTransactionRate) ;
 		

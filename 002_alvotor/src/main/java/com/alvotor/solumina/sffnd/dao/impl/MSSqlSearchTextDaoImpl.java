@@ -291,6 +291,7 @@ public class MSSqlSearchTextDaoImpl extends SearchTextDaoImpl {
 		      "       THEN (CASE WHEN EXISTS"+
 		      "                    (SELECT ? FROM SFSQA_USER_SUPPLIERS S, SFFND_USER UR"+
 		      "                             WHERE S.USERID = UR.USERID"+
+		      "                                AND UR.USERID = ?"+
 		      "                                AND WORK_LOC COLLATE SQL_Latin1_General_CP1_CS_AS = S.SUPPLIER_CODE"+
 		      "                                AND WORK_LOC COLLATE SQL_Latin1_General_CP1_CS_AS != ?)"+
 		      "                 THEN 1 ELSE 2 END)"+
@@ -306,6 +307,7 @@ public class MSSqlSearchTextDaoImpl extends SearchTextDaoImpl {
 		parameters.addParameter(userName);
 		parameters.addParameter("Supplier");
 		parameters.addParameter("X");
+		parameters.addParameter(userName);
 		parameters.addParameter("N/A");
 		return queryForList(selectSql , parameters);
 	}

@@ -49,7 +49,7 @@ public class MSSqlStandardOperationDaoImpl extends StandardOperationDaoImpl {
 			select.append("                          AND  ");
 			// Operations that belong to the standard operation's own plan are excluded, so only
 			// usage in other plans counts.
-			select.append("                            B.PLAN_ID ! = A.STDOPER_PLAN_ID ");
+			select.append("                            B.PLAN_ID <> A.STDOPER_PLAN_ID ");
 			select.append("                          GROUP BY  ");
 			select.append("                            X.PLAN_ID,  ");
 			select.append("                            X.PLAN_VERSION) Z ");

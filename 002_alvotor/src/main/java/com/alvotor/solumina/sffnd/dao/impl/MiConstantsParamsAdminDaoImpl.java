@@ -220,6 +220,7 @@ public class MiConstantsParamsAdminDaoImpl extends MIJdbcDaoSupport implements I
 	         .append(" UPDATE ")
 	         .append("     SFMI_GLOBAL_CONFIGURATION_ADM ")
 	         .append(" SET ")
+	         .append("     EFFECTIVE_FROM_DATE = TO_DATE(?,'MM/DD/YYYY'), ")
 	         .append("     EFFECTIVE_TO_DATE = TO_DATE(?,'MM/DD/YYYY'), ")
 	         .append("     TIME_STAMP = (SELECT SYSDATE FROM DUAL) ")
 	         .append(" WHERE ")
@@ -229,6 +230,7 @@ public class MiConstantsParamsAdminDaoImpl extends MIJdbcDaoSupport implements I
 	         ;
 	         
 	         ParameterHolder params = new ParameterHolder();
+	         params.addParameter(fromDate);
 	         params.addParameter(toDate);
 	         params.addParameter(locationNo);
 	         params.addParameter(paramsName);

@@ -234,7 +234,7 @@ public class OracleSearchTextDaoImpl extends SearchTextDaoImpl {
 		        .append("      D.PO_NUMBER,A.PO_LINE_ITEM,A.ORDER_HOLD_STATUS,A.STATUS,A.UPDT_USERID, ").append("      A.TIME_STAMP,TO_CHAR(A.TIME_STAMP, 'MONDDYYYYHH:MIAM') AS TIME_STAMP_CHR ,A.SECURITY_GROUP")
 		        .append(" FROM SFPL_ITEM_DESC_MASTER_ALL B,SFSQA_INSP_ORDER_TYPE_DEF C,   ").append("      SFSQA_INSP_ORDER_DESC A,  ").append("      SFSQA_PO_HDR D,  ")
 		        .append("      SFFND_WORK_LOC_DEF E   ").append(" WHERE A.ITEM_ID = B.ITEM_ID   ").append(" AND   A.PO_ID = D.PO_ID   ").append(" AND   A.INSP_ORDER_TYPE =C.INSP_ORDER_TYPE    ")
-		        .append(" AND   C.INSP_ORDER_CATEGORY= ?  ").append(" AND   A.RESP_LOCATION_ID = E.LOCATION_ID ").append(" AND   CONTAINS(B.SEARCH_COL ,  ?, 1 ) > 0 ")
+		        .append(" AND   C.INSP_ORDER_CATEGORY= ?  ").append(" AND   A.RESP_LOCATION_ID = E.LOCATION_ID ").append(" AND   CONTAINS(E.SEARCH_COL ,  ?, 1 ) > 0 ")
 		        .append(" UNION ALL ").append(" SELECT A.INSP_ORDER_NO, A.INSP_ORDER_ID, E.WORK_LOC AS OWNER_CODE, ").append("      B.PART_NO,A.INSP_ORDER_TYPE,A.INSPECTION_TYPE, ")
 		        .append("      D.PO_NUMBER,A.PO_LINE_ITEM,A.ORDER_HOLD_STATUS,A.STATUS,A.UPDT_USERID, ").append("      A.TIME_STAMP,TO_CHAR(A.TIME_STAMP, 'MONDDYYYYHH:MIAM') AS TIME_STAMP_CHR ,A.SECURITY_GROUP")
 		        .append(" FROM SFPL_ITEM_DESC_MASTER_ALL B,SFSQA_INSP_ORDER_TYPE_DEF C,   ").append("      SFSQA_INSP_ORDER_DESC A,  ").append("      SFSQA_PO_HDR D,  ")
@@ -356,7 +356,7 @@ public class OracleSearchTextDaoImpl extends SearchTextDaoImpl {
 		        + "AND A.RESP_DEPARTMENT_ID = F.DEPARTMENT_ID             " + "AND A.RESP_CENTER_ID = F.CENTER_ID           "
 		        + "WHERE CONTAINS(F.WORK_CENTER, ?, 1) > 0) Z  " + "WHERE 1 = CASE WHEN EXISTS    "
 		        + "(SELECT ? FROM SFFND_USER U WHERE U.USERID = ?                    " + "AND U.USER_DEFINITION = ?) THEN        " + "(CASE WHEN EXISTS "
-		        + "(SELECT ? FROM SFSQA_USER_SUPPLIERS S, SFFND_USER UR                     " + "WHERE S.USERID = UR.USERID                       " + "AND WORK_LOC = S.SUPPLIER_CODE                       "
+		        + "(SELECT ? FROM SFSQA_USER_SUPPLIERS S, SFFND_USER UR                     " + "WHERE S.USERID = UR.USERID                       " + "AND UR.USERID = ?                       " + "AND WORK_LOC = S.SUPPLIER_CODE                       "
 		        + "AND WORK_LOC != ?)               " + "THEN 1 ELSE 2 END)   ELSE 1 END   AND ROWNUM <= 10000 ";
 
 		if (StringUtils.isNotEmpty(whereClause)) {
@@ -384,6 +384,7 @@ public class OracleSearchTextDaoImpl extends SearchTextDaoImpl {
 
 		parameters.addParameter("Supplier");
 		parameters.addParameter("X");
+		parameters.addParameter(userId);
 		parameters.addParameter("N/A");
 
 		return queryForList(selectSql, parameters);

@@ -536,6 +536,7 @@ public class PlanObjectDaoImpl extends JdbcDaoSupport implements
 				.append("      SFPL_STEP_REV  B 					    ")
 				.append(" WHERE  A.PLAN_ID          = B.PLAN_ID       ")
 				.append("    AND A.OPER_KEY         = B.OPER_KEY      ")
+				.append("    AND A.STEP_KEY         = B.STEP_KEY      ")
 				.append("    AND A.STEP_UPDT_NO     = B.STEP_UPDT_NO  ")
 				.append("    AND B.PLAN_ID          = ?               ")
 				.append("    AND B.PLAN_VERSION     = ?               ")

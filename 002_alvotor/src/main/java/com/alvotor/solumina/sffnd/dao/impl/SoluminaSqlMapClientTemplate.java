@@ -113,7 +113,7 @@ public class SoluminaSqlMapClientTemplate extends SqlMapClientTemplate {
         ibatisToDomainMap.put(Tool.class, com.alvotor.solumina.sffnd.domain.Tool.class);
         ibatisToDomainMap.put(UnitOfMeasure.class, UomDef.class);
         ibatisToDomainMap.put(Configuration.class, ConfigDef.class);
-        ibatisToDomainMap.put(Owner.class, Vendor.class);
+        ibatisToDomainMap.put(Vendor.class, Owner.class);
         ibatisToDomainMap.put(WorkCenter.class, WorkCenterDef.class);
         ibatisToDomainMap.put(WorkDepartment.class, WorkDeptDef.class);
         ibatisToDomainMap.put(WorkLocation.class, WorkLocDef.class);

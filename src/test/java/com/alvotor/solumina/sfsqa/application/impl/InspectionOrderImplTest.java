@@ -363,6 +363,22 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.00, 10.09, 10.16]", boreValues(orderId));
 	}
 
+	/** BORE collected under the CMM certification, which the inspector holds with stamp QC-17 and no alternate is defined for, keeps the stamp. */
+	@Test
+	public void aValueCollectedUnderACertificationKeepsTheInspectorsStamp() {
+		String orderId = orderWithADimensionalStep();
+		jdbc.update("INSERT INTO SFFND_CERT_DEF (CERT) VALUES ('CMM')");
+		jdbc.update("INSERT INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG) VALUES ('INSPECTOR', 'N')");
+		jdbc.update("INSERT INTO SFFND_USER_CERTS (USERID, CERT, CERT_STAMP_NO) VALUES ('INSPECTOR', 'CMM', 'QC-17')");
+		Map<String, Object> slot = jdbc.queryForList("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? "
+				+ "AND INSP_ITEM_ID = 'BORE' ORDER BY SLOT_ID", orderId).get(0);
+
+		inspectionOrderDataCollection.executeInspectionOrderItemDataCollection(orderId, "DIM", "ITEM-R", "BORE", 1, (String) slot.get("SLOT_ID"),
+				(String) slot.get("UNIT_ID"), null, null, null, null, "10.05", null, null, null, null, "Numeric", null, "CMM", 1, null, null, null);
+		assertEquals("10.05 QC-17", jdbc.queryForObject("SELECT CDC_VALUE || ' ' || CERT_STAMP_NO FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE "
+				+ "INSP_ORDER_ID = ? AND SLOT_ID = ?", String.class, orderId, slot.get("SLOT_ID")));
+	}
+
 	/** A candidate defect of an order, 10.31 and a Reject collected, is saved as a discrepancy of the order's 3 with its hold. */
 	@Test
 	public void aCandidateDefectIsSavedAsADiscrepancyWithItsHold() {

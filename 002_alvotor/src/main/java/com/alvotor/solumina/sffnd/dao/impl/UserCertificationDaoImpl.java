@@ -297,15 +297,13 @@ public class UserCertificationDaoImpl extends JdbcDaoSupport implements
 		ParameterHolder params = null;
 		
 		StringBuffer sql = new StringBuffer();
-		// The join to SFFND_CERT_ALTERNATE is needed for the alternate match. With the direct
-		// A.CERT = ? branch, a row is produced for each B row, so that branch returns nothing when
-		// SFFND_CERT_ALTERNATE is empty.
+		// SFFND_CERT_ALTERNATE is read in a subquery for the alternate match, so the direct
+		// A.CERT = ? branch does not depend on that table having rows.
 		sql.append( "SELECT CERT_STAMP_NO ").append(
-				"FROM   SFFND_USER_CERTS     A, ").append(
-				"\t\t  SFFND_CERT_ALTERNATE B ").append(
+				"FROM   SFFND_USER_CERTS     A ").append(
 				"WHERE  A.USERID = ? ").append(
 				"AND    (A.CERT = ? ").append(
-				"\t\t   OR (A.CERT = B.ALT_CERT AND B.CERT = ?))"
+				"\t\t   OR A.CERT IN (SELECT B.ALT_CERT FROM SFFND_CERT_ALTERNATE B WHERE B.CERT = ?))"
 				);
 		
 		params = new ParameterHolder();

@@ -110,9 +110,9 @@ public class UserWorkCenterDaoImpl extends JdbcDaoSupport implements IUserWorkCe
         params.addParameter(userId);
         params.addParameter(assignedLocationId);
         params.addParameter("N/A");
-        params.addParameter(assignedDepartmentId);
+        params.addParameter(assignedDepartmentId == null ? "N/A" : assignedDepartmentId);
         params.addParameter("N/A");
-        params.addParameter(assignedCenterId);
+        params.addParameter(assignedCenterId == null ? "N/A" : assignedCenterId);
         delete(deleteSql, params);
     }
 

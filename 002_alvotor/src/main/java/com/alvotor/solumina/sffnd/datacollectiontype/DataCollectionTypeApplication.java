@@ -854,9 +854,13 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
             String format = (String) decimalDigitsandUomFormatMap.get("FORMAT");
             // The position of the decimal point in the limit's text form. It is -1 when there is
             // none, which skips the decimal-places check for Numeric below.
-            int index =  upperSpecLimit.toString().indexOf(".");
-            raiseErrorMessageForInValidSpecLimitValue(format, index, numberDecimalDigits, upperSpecLimit);
-            raiseErrorMessageForInValidSpecLimitValue(format,  lowerSpecLimit.toString().indexOf("."), numberDecimalDigits, lowerSpecLimit);
+            if (upperSpecLimit != null) {
+                int index =  upperSpecLimit.toString().indexOf(".");
+                raiseErrorMessageForInValidSpecLimitValue(format, index, numberDecimalDigits, upperSpecLimit);
+            }
+            if (lowerSpecLimit != null) {
+                raiseErrorMessageForInValidSpecLimitValue(format,  lowerSpecLimit.toString().indexOf("."), numberDecimalDigits, lowerSpecLimit);
+            }
         }
 
         /*
@@ -948,10 +952,10 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
             // DOUBLE_ZERO stored for non-SPC types.
             Number tempSubGroupDatapoint = (subGroupDataPointCount == null) ? new Double(0) : subGroupDataPointCount;
 
-            // A RESET that changes the subgroup size is not saved directly. It opens a
+            // A change of the subgroup size that is not a RESET is not saved directly. It opens a
             // confirmation dialog instead, which is passed the current values. Every other case
             // saves immediately.
-            if (!tempSubGroup.equals(tempSubGroupDatapoint) && transTypeReset) {
+            if (!tempSubGroup.equals(tempSubGroupDatapoint) && !transTypeReset) {
                 showUdvToResetAllDatColTypeSpc(dataCollectionType, dataCollectionTypeDescription, subGroupDataPointCount,
                         westernElectricRules, dataCollectionStartDate, initializeFlag, orderStopFlag, stdDatColId,
                         upperLimit, lowerLimit);
@@ -1018,7 +1022,7 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
                                 .doubleValue())
                                 / (3.0 * standardDeviationDouble.doubleValue()), 4));
 
-                        cplDouble = new Double(round((new Double(lowerLimit).doubleValue() - twoxbar
+                        cplDouble = new Double(round((twoxbar.doubleValue() - new Double(lowerLimit)
                                 .doubleValue())
                                 / (3.0 * standardDeviationDouble.doubleValue()), 4));
 

@@ -1535,11 +1535,15 @@ public class ImportExportImpl extends JdbcDaoSupport implements IImportExport {
             String key = (String) iter.next();
             Set destinationMapKeySet = destinationMap.keySet();
             Iterator it = destinationMapKeySet.iterator();
+            boolean found = false;
             while (it.hasNext()) {
                 String key1 = (String) it.next();
-                if (!key.equals(key1)) {
-                    iter.remove();
+                if (key.equals(key1)) {
+                    found = true;
                 }
+            }
+            if (!found) {
+                iter.remove();
             }
         }
 
@@ -1563,10 +1567,11 @@ public class ImportExportImpl extends JdbcDaoSupport implements IImportExport {
             while (it.hasNext()) {
                 String key1 = (String) it.next();
                 if (key.equals(key1)) {
-                    Pattern myPattern = Pattern.compile("\\b" + sourceMap.get(key).toString() + "\\b");
+                    Pattern myPattern = Pattern.compile("(?<=\")" + Pattern.quote(sourceMap.get(key).toString())
+                        + "(?=\")");
                     CharSequence patternToReplace = docString;
                     Matcher myMatcher = myPattern.matcher(patternToReplace);
-                    docString = myMatcher.replaceAll(destinationMap.get(key).toString());
+                    docString = myMatcher.replaceAll(Matcher.quoteReplacement(destinationMap.get(key).toString()));
                 }
             }
         }

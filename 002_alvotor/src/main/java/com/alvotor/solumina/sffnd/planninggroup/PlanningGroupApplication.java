@@ -115,21 +115,21 @@ public class PlanningGroupApplication implements IPlanningGroup {
 		
 		PlanningGroup preExistingGroup = planningGroupDao.select(group.getPlanningGroup());
 		if (preExistingGroup != null){
-			// The last action, obsolete flag and timestamp are set on the freshly built group, not
-			// on preExistingGroup. The soft-delete save below therefore writes this new object.
-			group.setLastAction("DELETED");
+			// The last action and obsolete flag are set on preExistingGroup, so the soft-delete
+			// save below writes the stored record with all its fields.
+			preExistingGroup.setLastAction("DELETED");
 			
 			try{
 				planningGroupDao.delete(preExistingGroup);
 			} catch (DataIntegrityViolationException fkConstraint) {
 				//if a FK constraint prevents the deletion then simply set the 
 				//record to obsolete
-				group.setObsolete(true);
+				preExistingGroup.setObsolete(true);
 				// The timestamp is forced so that save() takes its update branch instead of
 				// inserting.
-				group.setUpdateTimestamp(new Date());
-				group.setUpdateUserId(ContextUtil.getUsername());
-				planningGroupDao.save(group);
+				preExistingGroup.setUpdateTimestamp(new Date());
+				preExistingGroup.setUpdateUserId(ContextUtil.getUsername());
+				planningGroupDao.save(preExistingGroup);
 				logger.debug(fkConstraint.getMessage());
 				message.showMessage("MFI_53688");
 			}

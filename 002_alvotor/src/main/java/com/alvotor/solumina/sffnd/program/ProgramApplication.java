@@ -286,12 +286,13 @@ public class ProgramApplication implements IProgram {
 		        programDao.delete(existingProgram);
 	        }
 	        catch (DataIntegrityViolationException fkConstraint) {
-				newProgram.setObsolete(true);
+				existingProgram.setObsolete(true);
+				existingProgram.setLastAction("DELETED");
 		        // The timestamp has to be set before save. Without it, save would try an insert
 		        // for a key that already exists.
-		        newProgram.setUpdateTimestamp(new Date());
-		        newProgram.setUpdateUserId(ContextUtil.getUsername());
-		        programDao.save(newProgram);
+		        existingProgram.setUpdateTimestamp(new Date());
+		        existingProgram.setUpdateUserId(ContextUtil.getUsername());
+		        programDao.save(existingProgram);
 	            logger.debug(fkConstraint.getMessage());
 		        // This is a message shown to the user, not an error, so the call returns normally
 		        // after the program is marked obsolete.

@@ -32,15 +32,14 @@ public class ToolValidator extends BaseValidator implements Validator {
         // chain, so with days and hours both flagged "Y" and both frequencies null, only the days
         // field gets an error.
         Tool tool = (Tool) obj;
-        // The calibrate flags are compared with equals on the getter value, so a null flag throws
-        // NullPointerException here instead of producing a validation error.
-        if (tool.getToolCalibrateDays().equals("Y") && tool.getToolCalibrationDaysFreq() == null) {
+        // The calibrate flags are compared with "Y".equals, so a null flag is treated as not set.
+        if ("Y".equals(tool.getToolCalibrateDays()) && tool.getToolCalibrationDaysFreq() == null) {
         	e.rejectValue("toolCalibrationDaysFreq", "calibration.frequency.Number");
         }
-        else if (tool.getToolCalibrateHours().equals("Y") && tool.getToolCalibrationHoursFreq() == null) {
+        else if ("Y".equals(tool.getToolCalibrateHours()) && tool.getToolCalibrationHoursFreq() == null) {
         	e.rejectValue("toolCalibrationHoursFreq", "calibration.frequency.Number");
         }
-        else if (tool.getToolCalibrateUses().equals("Y") && tool.getToolCalibrationUsesFreq() == null) {
+        else if ("Y".equals(tool.getToolCalibrateUses()) && tool.getToolCalibrationUsesFreq() == null) {
         	e.rejectValue("toolCalibrationUsesFreq", "calibration.frequency.Number");
         }
 

@@ -105,9 +105,9 @@ public class UnitOfMeasureApplication implements IUnitOfMeasure {
 		if (decimalPlaces != null && StringUtils.equals(format, "Numeric") && Integer.parseInt(decimalPlaces.toString()) < 1) {
 			message.raiseError("MFI_9369182F04B34C0AAE45B89FD661EE2B");
 		}
-        // An empty track-as-whole flag on update is stored as "Y", while on insert it becomes "N".
+        // An empty track-as-whole flag on update is stored as "N", as on insert.
         if (StringUtils.isEmpty(trackAsWholeFlag)) {
-        	uom.setTrackAsWhole(true);
+        	uom.setTrackAsWhole(false);
         }
         
 		uomValidator.validate(uom);

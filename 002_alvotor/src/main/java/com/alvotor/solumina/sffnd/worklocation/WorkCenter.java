@@ -137,7 +137,7 @@ public class WorkCenter extends ObsoletableObject implements Serializable {
 	}
 
 	/**
-	 * equals ignores case, but hashCode is not overridden here, so hashed collections may not
+	 * equals ignores case, and hashCode folds case the same way, so hashed collections
 	 * treat equal centers as one.
 	 */
 	public boolean equals(Object obj) {
@@ -152,6 +152,24 @@ public class WorkCenter extends ObsoletableObject implements Serializable {
 			return StringUtils.equalsIgnoreCase(workLocation,center.getWorkLocation()) &&
 			StringUtils.equalsIgnoreCase(workDepartment,center.getWorkDepartment()) &&
 			StringUtils.equalsIgnoreCase(workCenter,center.getWorkCenter());
+	}
+
+	public int hashCode() {
+		int result = hashIgnoreCase(workLocation);
+		result = 31 * result + hashIgnoreCase(workDepartment);
+		result = 31 * result + hashIgnoreCase(workCenter);
+		return result;
+	}
+
+	private static int hashIgnoreCase(String value) {
+		if (value == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < value.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+		}
+		return h;
 	}
 
 	public String getWorkCenter() {

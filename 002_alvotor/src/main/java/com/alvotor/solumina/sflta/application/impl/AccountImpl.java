@@ -185,9 +185,9 @@ public class AccountImpl implements IAccount {
 
         //  Check if record exists.
         try {
-            // Existence is checked through the user DAO, not the account DAO. Changing a record
+            // Existence is checked through the account DAO. Changing a record
             // that is already obsolete ("Y") to obsolete again is rejected.
-            String obsoleteRecordFlag = this.userDao.selectObsoleteRecordFlag(accountName);
+            String obsoleteRecordFlag = this.accountDao.selectObsoleteRecordFlag(StringUtils.upperCase(accountName));
 
             if (StringUtils.equals(obsoleteRecordFlag, "Y")
                 && StringUtils.equals(obsoleteFlag, "Y")) {

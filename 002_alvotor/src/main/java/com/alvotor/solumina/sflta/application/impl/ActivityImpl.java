@@ -273,8 +273,12 @@ public class ActivityImpl implements IActivity {
                 
                 //  Insert group revision
                 this.groupDao.insertGroupRevision(id, groupRevision, userName, groupDescription, StringUtils.upperCase("ACTIVE"));
-                // With no active revision, a new one is created, but this entry's references are
-                // not removed in this iteration. Later entries will find the new active revision.
+                // With no active revision, a new one is created and this entry's references are
+                // removed against it. Later entries will find the new active revision.
+                this.activityDao.deleteProjectActivityGroupReference(id, project, activities[i]);
+                this.activityDao.deleteProjectActivityReference(project, activities[i]);
+                this.activityDao.insertProjectActivityGroupReferenceChangeLog(id, groupRevision, project, activities[i], 
+                                    StringUtils.upperCase("DELETE"), userName);
                 logger.debug(exception.getMessage(), exception);
                         
             }

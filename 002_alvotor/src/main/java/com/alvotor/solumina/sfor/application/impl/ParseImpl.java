@@ -14,7 +14,7 @@ public class ParseImpl implements IParse {
 			strString = StringUtils.upperCase(strString);
 		}
 		if (StringUtils.isNotEmpty(strString) && StringUtils.isNotEmpty(strDelimeter)) {
-			strArray	 = strString.split(strDelimeter);
+			strArray	 = strString.split(java.util.regex.Pattern.quote(strDelimeter));
 		}
 		
 		return strArray;

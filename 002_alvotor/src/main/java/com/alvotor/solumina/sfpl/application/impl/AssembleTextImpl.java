@@ -1130,13 +1130,13 @@ public class AssembleTextImpl implements IAssembleText {
 				params.setScopeOperUpdtNo(paramsFromStep.getScopeOperUpdtNo());
 			}
 			
-			// Unlike the plan and operation levels, the step level appends the marker and still
-			// runs assembleStep. The output then starts with the marker text.
+			// Like the plan and operation levels, the step level appends the marker instead of
+			// running assembleStep when a key is missing.
 			if (nullBeginning || StringUtils.isEmpty(operNo) || StringUtils.isEmpty(stepNo)) {
 				params.appendOutText("null at beginning");
+			} else {
+				assembleStep(params, instructionBandsExpanded);
 			}
-
-			assembleStep(params, instructionBandsExpanded);
 		}
 		
 		// Any planLevel other than PART_NO, OPER_NO or STEP_NO produces a map with empty text and
@@ -3945,10 +3945,10 @@ public class AssembleTextImpl implements IAssembleText {
 			String objectId = (String) rec.get("OBJECT_ID");
 			String securityGroup = (String) rec.get("SECURITY_GROUP");
 			boolean isSecurityGroupOk = SQLSecurityManager.getInstance().canAccess(securityGroup);
-			// Objects in a group the user cannot access keep their id but have their security
-			// group blanked.
+			// Objects in a group the user cannot access have their id and security group blanked;
+			// the hint of their original id tells that the user is not authorized.
 			if (!isSecurityGroupOk) {
-				rec.put("OBJECT_ID", objectId);
+				rec.put("OBJECT_ID", "");
 				rec.put("SECURITY_GROUP", "");
 			}
 

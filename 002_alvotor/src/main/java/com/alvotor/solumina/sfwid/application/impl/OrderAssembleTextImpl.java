@@ -321,9 +321,9 @@ public class OrderAssembleTextImpl implements IOrderAssembleText {
 			
 			// check security group
 			boolean isSecurityGroupOk = SQLSecurityManager.getInstance().canAccess(securityGroup);
-			// Objects the user cannot access keep their id but lose their security group value.
+			// Objects the user cannot access lose their id and their security group value.
 			if (!isSecurityGroupOk) {
-		        rec.put("OBJECT_ID", objectId);
+		        rec.put("OBJECT_ID", "");
 		        // clear the security group when the object can't be accessed
 		        rec.put("SECURITY_GROUP", "");
 			}

@@ -45,14 +45,15 @@ class Between extends AddDate {
 						result = Between.elapsedMonth(c1, c2);
 						break;
 					case Calendar.WEEK_OF_YEAR:
-						// Weeks, days and smaller units divide raw milliseconds and truncate, so a
-						// DST hour can drop a day.
+						// Weeks and units below a day divide raw milliseconds and truncate, so a
+						// DST hour can drop a week.
 						result = c1.getTimeInMillis() - c2.getTimeInMillis();
 						result /= 604800000; // ms_per_week const value
 						break;
 					case Calendar.DATE:
 					case Calendar.DAY_OF_YEAR:
-						result = c1.getTimeInMillis() - c2.getTimeInMillis();
+						result = (c1.getTimeInMillis() + c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET))
+								- (c2.getTimeInMillis() + c2.get(Calendar.ZONE_OFFSET) + c2.get(Calendar.DST_OFFSET));
 						result /= 86400000; // ms_per_day const value
 						break;
 					case Calendar.HOUR_OF_DAY:

@@ -367,6 +367,11 @@ public class GraphicalImpl implements IGraphical {
                 String controlType = null;
                 Number controlStepKey = null;
 
+                dataCollectionImage = "IGO_DataCollection";
+                partDataCollectionImage = "IGO_Part";
+                toolDataCollectionImage = "IGO_Tool";
+                buyoffImage = "IGO_Buyoff";
+
                 // When no control is found, controlType stays null and the reference falls through
                 // to Visible=N.
                 try{
@@ -540,7 +545,7 @@ public class GraphicalImpl implements IGraphical {
                                     String optDC3Flag = (String) row.get("OPT_DC3_FLAG");
                                     String optDC4Flag = (String) row.get("OPT_DC4_FLAG");
 
-                                    String partCaption = sfwidOperation.getOperationPartCaption(orderId, operKey, stepKey, controlPrimaryId1, controlPrimaryId2, null, serialFlag, lotFlag, expirationFlag, spoolFlag, optDC1Flag, optDC2Flag, optDC3Flag, optDC4Flag);
+                                    String partCaption = sfwidOperation.getOperationPartCaption(orderId, operKey, controlStepKey, controlPrimaryId1, controlPrimaryId2, null, serialFlag, lotFlag, expirationFlag, spoolFlag, optDC1Flag, optDC2Flag, optDC3Flag, optDC4Flag);
 
                                     if(StringUtils.equals(partCaption, "Acknowledge")){
                                         partStatusDisplay = "ACK";

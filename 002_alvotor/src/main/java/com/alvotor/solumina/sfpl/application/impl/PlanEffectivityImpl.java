@@ -161,7 +161,7 @@ public class PlanEffectivityImpl implements IPlanEffectivity {
 						localEffectivityThru);
 			}
 		} else if (StringUtils.isEmpty(localEffectivityFrom)
-				|| (StringUtils.isNotEmpty(localEffectivityThru) && localEffectivityFrom
+				|| (StringUtils.isNotEmpty(effectivityThru) && localEffectivityFrom
 						.compareTo(localEffectivityThru) > 0)) {
 			message.raiseError("MFI_51621", localEffectivityFrom,
 					localEffectivityThru);

@@ -695,7 +695,7 @@ public class SlideImpl implements ISlide {
 				itemSubtype,
 				program,
 				lowestNavigationLevel,
-				"N",
+				latestRevisionFlag,
 				sourceId,
 				sourceType,
 				bomLineNo,

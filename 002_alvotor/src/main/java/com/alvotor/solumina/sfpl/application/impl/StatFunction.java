@@ -92,8 +92,8 @@ class StatFunction extends PostfixMathCommand {
 		for (int i = 0; i < array.length; i++) {
 			int freq = 0;
 			for (int j = 0; j < array.length; j++) {
-				// BigDecimal.equals compares scale too, so 2.0 and 2.00 count as different values.
-				if (array[j].equals(array[i]))
+				// compareTo ignores scale, so 2.0 and 2.00 count as the same value.
+				if (array[j].compareTo(array[i]) == 0)
 					freq++;
 			}
 			if (freq > times) {

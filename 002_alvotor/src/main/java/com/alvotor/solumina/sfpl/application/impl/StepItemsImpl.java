@@ -101,8 +101,8 @@ public class StepItemsImpl implements IStepItems{
 	public String initialValidationBeforeInsertUpdateStepItems(String planId, Number planVersion, Number planRevision, Number planAlterations, 
 			String operationNumber, String partNumber, String partChange, String referenceDesignation, Number referenceDesignationPreferredRank, Number itemQuantity, String overConsumptionFlag, Number displayLineNo, String bomLineNumber, String bomCompId, String uom, String tempSerialFlag, String orientationFlag)
 	{
-		// The checks form one else-if chain, so at most one branch runs; the quantity-versus-UOM
-		// check runs only when part number, part change, operation number and quantity are all
+		// The part checks and the operation/quantity checks form two separate chains; the
+		// quantity-versus-UOM check runs only when operation number and quantity are both
 		// present.
 		if(StringUtils.isEmpty(partNumber))
 		{
@@ -112,7 +112,8 @@ public class StepItemsImpl implements IStepItems{
 			// An empty part change defaults to "N/A", and the caller receives this value as the
 			// return, so the default reaches the insert.
 			partChange = "N/A";
-		} else if (StringUtils.isEmpty(operationNumber)) {
+		}
+		if (StringUtils.isEmpty(operationNumber)) {
 			message.raiseError("MFI_50009");
 		} 
 		else if(itemQuantity == null){

@@ -75,4 +75,19 @@ public class BomDaoImplTest {
 		assertFalse(bomDao.checkCyclicRelationshipForBuildItem("A", "B-1"));
 		assertFalse(bomDao.checkCyclicRelationshipForBuildItem("B", "B-2"));
 	}
+
+	@Test
+	public void relinkingWithoutAnOldBomKeepsTheComponentsLinkedToABomOfAnotherType() {
+		jdbc.update("INSERT INTO SFPL_MFG_BOM_REV (BOM_ID, ITEM_ID, BOM_TYPE, BOM_SUBTYPE) VALUES ('MB-D', 'D', 'MBOM', 'BUILD'), "
+				+ "('MB-D2', 'D', 'MBOM', 'BUILD'), ('PL-D', 'D', 'PLIST', 'BUILD')");
+		jdbc.update("UPDATE SFPL_MFG_BOM_COMP SET LATEST_COMP_BOM_ID = 'MB-D' WHERE BOM_COMP_ID = 'B-3-C'");
+		jdbc.update("INSERT INTO SFPL_MFG_BOM_COMP (BOM_ID, BOM_COMP_ID, ITEM_ID, LATEST_COMP_BOM_ID) VALUES ('B-1', 'B-1-D', 'D', 'PL-D')");
+
+		bomDao.relinkLatestCompBomId("D", null, "BUILD", "MB-D2", null, "MBOM", null);
+
+		String link = "SELECT LATEST_COMP_BOM_ID FROM SFPL_MFG_BOM_COMP WHERE BOM_COMP_ID = ?";
+		assertEquals("MB-D2", jdbc.queryForObject(link, String.class, "B-3-C"));
+		// the part under B-1 follows its parts list, not the manufacturing BOMs
+		assertEquals("PL-D", jdbc.queryForObject(link, String.class, "B-1-D"));
+	}
 }

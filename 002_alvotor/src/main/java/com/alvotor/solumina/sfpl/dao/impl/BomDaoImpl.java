@@ -1849,9 +1849,11 @@ public abstract class BomDaoImpl extends JdbcDaoSupport implements IBomDao {
 			String matchingBomId, String oldBomId, String priorBOMType, String priorProgram) {
 		String sql = "UPDATE SFPL_MFG_BOM_COMP SET LATEST_COMP_BOM_ID = ?, UPDT_USERID = ?, TIME_STAMP = " + getTimestampFunction()
 				+ ", LAST_ACTION = ? WHERE ITEM_ID = ? AND COALESCE(LOCATION_ID, 'N/A') = COALESCE(?, 'N/A') "
-				+ "AND COALESCE(PROGRAM, 'N/A') = COALESCE(?, 'N/A') AND (? IS NULL OR LATEST_COMP_BOM_ID = ?) ";
+				+ "AND COALESCE(PROGRAM, 'N/A') = COALESCE(?, 'N/A') AND (? IS NULL OR LATEST_COMP_BOM_ID = ?) "
+				+ "AND NOT EXISTS (SELECT 1 FROM SFPL_MFG_BOM_REV R WHERE R.BOM_ID = SFPL_MFG_BOM_COMP.LATEST_COMP_BOM_ID "
+				+ "AND (COALESCE(R.BOM_TYPE, 'N/A') <> COALESCE(?, 'N/A') OR COALESCE(R.BOM_SUBTYPE, 'N/A') <> COALESCE(?, 'N/A'))) ";
 		update(sql, params(matchingBomId, ContextUtil.getUsername(), "UPDATED", priorItemId, priorLocationId, priorProgram, oldBomId,
-				oldBomId));
+				oldBomId, priorBOMType, priorBOMSubtype));
 	}
 
 	/**

@@ -5177,13 +5177,13 @@ public abstract class CompareToolDaoImpl extends JdbcDaoSupport implements IComp
 		selectSql.append("    SFWID_ORDER_NODE_ALT A ");
 		selectSql.append(" LEFT OUTER JOIN SFWID_OPER_DESC_ALT B ");
 		selectSql.append(" ON A.ORDER_ID = B.ORDER_ID AND ");
-		selectSql.append("    A.RETURN_TO_OPER_KEY = B.OPER_KEY ");
+		selectSql.append("    A.RETURN_TO_OPER_KEY = B.OPER_KEY AND ");
+		selectSql.append("    A.COMPLETE_ALT_ID = B.COMPLETE_ALT_ID ");
 		selectSql.append("WHERE ");
 		selectSql.append("    (CASE WHEN A.RETURN_TO_OPER_KEY IS NULL THEN ? ELSE B.STEP_KEY END) = ? AND ");
 		selectSql.append("    A.NODE_TYPE LIKE ? AND ");
 		selectSql.append("    A.ORDER_ID = ? AND ");
 		selectSql.append("    NODE_NO = ? AND ");
-		selectSql.append("    A.COMPLETE_ALT_ID = B.COMPLETE_ALT_ID AND ");
 		selectSql.append("    A.COMPLETE_ALT_ID = ? ");
 		selectSql.append("ORDER BY ");
 		selectSql.append("    NODE_NO ");

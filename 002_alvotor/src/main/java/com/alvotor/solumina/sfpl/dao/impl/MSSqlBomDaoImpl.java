@@ -23,15 +23,15 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 	 */
 	public Map selectMBomChange(String itemId) {
 		final String manufacturingBomChange;
-		// TOP 1 with ORDER BY MFG_BOM_CHG DESC keeps just the row with the highest change for the
-		// item; when several rows share that value, which one comes back is not fixed by the
-		// query.
+		// TOP 1 with ORDER BY on the zero-padded MFG_BOM_CHG, descending, keeps just the row with
+		// the highest change for the item; when several rows share that value, which one comes
+		// back is not fixed by the query.
 		final StringBuffer selectSql = new StringBuffer()
 				.append("SELECT ").append("    TOP 1 ")
 				.append("    MFG_BOM_CHG, ").append("    BOM_NO ")
 				.append("FROM ").append("    SFPL_MFG_BOM_REV ")
 				.append("WHERE ").append("    ITEM_ID = ? ")
-				.append("ORDER BY ").append("    MFG_BOM_CHG DESC ");
+				.append("ORDER BY ").append("    RIGHT(REPLICATE(0,40)+MFG_BOM_CHG,40) DESC ");
 
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(itemId);

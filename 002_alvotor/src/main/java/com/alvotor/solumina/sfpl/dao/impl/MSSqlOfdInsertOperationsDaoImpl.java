@@ -291,8 +291,8 @@ public class MSSqlOfdInsertOperationsDaoImpl extends OfdInsertOperationsDaoImpl
   /**
    * Outer PLAN_ID and PLAN_UPDT_NO filter the delete; the subquery picks link ids between
    * succNodeId and any node in predNodeId, or between predNodeId and any node in succNodeId.
-   * Because OR has lower precedence than AND in the subquery, the second branch is not limited by
-   * plan, but the outer filters still restrict what is deleted.
+   * The OR in the subquery is grouped so both branches are limited by plan, and the outer filters
+   * also restrict what is deleted.
    */
   public int deletePlanLink( String planId, Number planUpdateNo, String succNodeId, String predNodeId )
   {
@@ -310,8 +310,8 @@ public class MSSqlOfdInsertOperationsDaoImpl extends OfdInsertOperationsDaoImpl
         .append( "WHERE " )
         .append( "    PLAN_ID = ? AND " )
         .append( "    PLAN_UPDT_NO = ? AND " )
-        .append( "    ( SUCC_NODE_ID = ? AND CHARINDEX( PRED_NODE_ID, ? ) > 0 ) OR " )
-        .append( "    ( PRED_NODE_ID = ? AND CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ) " );
+        .append( "    ( ( SUCC_NODE_ID = ? AND CHARINDEX( PRED_NODE_ID, ? ) > 0 ) OR " )
+        .append( "    ( PRED_NODE_ID = ? AND CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ) ) " );
     ParameterHolder holder = new ParameterHolder();
     holder.addParameter( planId );
     holder.addParameter( planUpdateNo );

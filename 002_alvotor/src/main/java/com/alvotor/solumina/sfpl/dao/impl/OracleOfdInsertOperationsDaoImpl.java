@@ -339,8 +339,8 @@ public class OracleOfdInsertOperationsDaoImpl extends OfdInsertOperationsDaoImpl
             .append("WHERE ")
             .append("    PLAN_ID = ? AND ")
             .append("    PLAN_UPDT_NO = ? AND ")
-            .append("    ( SUCC_NODE_ID = ? AND INSTR( ?, PRED_NODE_ID ) > 0 ) OR ")
-            .append("    ( PRED_NODE_ID = ? AND INSTR( ?, SUCC_NODE_ID ) > 0 ) ) ");
+            .append("    ( ( SUCC_NODE_ID = ? AND INSTR( ?, PRED_NODE_ID ) > 0 ) OR ")
+            .append("    ( PRED_NODE_ID = ? AND INSTR( ?, SUCC_NODE_ID ) > 0 ) ) ) ");
 
     // Eight placeholders are bound in order: plan and update for the outer query, then plan,
     // update, node, list, node and list for the inner one.

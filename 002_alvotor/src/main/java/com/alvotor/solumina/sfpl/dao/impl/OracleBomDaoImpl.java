@@ -32,7 +32,7 @@ public class OracleBomDaoImpl extends BomDaoImpl {
                 .append("    WHERE ")
                 .append("        ITEM_ID = ? ")
                 .append("    ORDER BY ")
-                .append("        MFG_BOM_CHG DESC) ")
+                .append("        LPAD(MFG_BOM_CHG, 40, '0') DESC) ")
                 .append("WHERE ")
                 .append("    ROWNUM = 1 ");
         ParameterHolder parameters = new ParameterHolder();

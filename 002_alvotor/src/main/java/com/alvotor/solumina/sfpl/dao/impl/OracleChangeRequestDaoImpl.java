@@ -820,7 +820,7 @@ public class OracleChangeRequestDaoImpl extends ChangeRequestDaoImpl {
         if (StringUtils.isNotEmpty(whereClause)) {
             selectSql = selectSql + " WHERE " + whereClause;
         }
-        selectSql = selectSql + "ORDER BY TABLE1.PWP_ID,EXPLORER_ID_FIELD";
+        selectSql = selectSql + " ORDER BY TABLE1.PWP_ID,EXPLORER_ID_FIELD";
         return queryForList(selectSql);
     }
 

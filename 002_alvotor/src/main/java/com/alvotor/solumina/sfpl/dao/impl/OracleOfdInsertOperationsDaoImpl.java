@@ -8,8 +8,8 @@ public class OracleOfdInsertOperationsDaoImpl extends OfdInsertOperationsDaoImpl
   // Selects the links between the given node and any node of the list, in either direction.
   public List selectLinkIdDescription(final String planId, final Number planUpdateNumber, final String successorOrPredecessorNodeId, final String nodeIdList) {
 
-    // AND binds tighter than OR here, so the plan id and update number filters apply to the first
-    // bracketed pair only, not to the second.
+    // The two bracketed pairs are grouped together, so the plan id and update number filters apply
+    // to both of them.
     final StringBuffer selectSql = new StringBuffer()
             .append("SELECT ")
             .append("    LINK_ID ")
@@ -18,8 +18,8 @@ public class OracleOfdInsertOperationsDaoImpl extends OfdInsertOperationsDaoImpl
             .append("WHERE ")
             .append("    PLAN_ID = ? AND ")
             .append("    PLAN_UPDT_NO = ? AND ")
-            .append("    ( SUCC_NODE_ID = ? AND INSTR( ?, PRED_NODE_ID ) > 0 ) OR ")
-            .append("    ( PRED_NODE_ID = ? AND INSTR( ?, SUCC_NODE_ID ) > 0 ) ");
+            .append("    ( ( SUCC_NODE_ID = ? AND INSTR( ?, PRED_NODE_ID ) > 0 ) OR ")
+            .append("    ( PRED_NODE_ID = ? AND INSTR( ?, SUCC_NODE_ID ) > 0 ) ) ");
 
     // Placeholders are bound by position, so the node id and the list are added twice, in the
     // order the two bracketed conditions use them.

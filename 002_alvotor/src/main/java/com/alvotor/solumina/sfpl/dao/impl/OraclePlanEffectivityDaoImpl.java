@@ -50,7 +50,7 @@ public class OraclePlanEffectivityDaoImpl extends PlanEffectivityDaoImpl {
           .append("WHERE ").append("    PLAN_ID = ? ").append(" AND ")
                            .append("    PLAN_VERSION = ? ").append(" AND ")
                            .append("    PLAN_REVISION = ? ").append(" AND ")
-                           .append("    PLAN_ALTERATIONS = ?").append("AND ")      
+                           .append("    PLAN_ALTERATIONS = ?").append(" AND ")      
                            .append("    LOT_FLAG = ? ")  
           .append("AND ").append("    ROWNUM = 1");
       

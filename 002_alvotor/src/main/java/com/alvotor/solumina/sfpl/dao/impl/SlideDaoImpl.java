@@ -727,7 +727,7 @@ public class SlideDaoImpl extends JdbcDaoSupport implements ISlideDao {
 	public List<Map<String, Object>> selectPlansUsingPreviousRevisionSlide(String objectTag, String objectRevision,
 			String whereClause, String objectId, boolean plans) {
 		String previous = "SELECT P.OBJECT_ID FROM SFCORE_MM_OBJECT P WHERE P.OBJECT_TAG = ? AND P.OBJECT_ID <> ? "
-				+ "AND P.OBJECT_REV < ? ";
+				+ "AND CAST(P.OBJECT_REV AS NUMERIC) < CAST(? AS NUMERIC) ";
 		if (plans) {
 			return queryForList(filtered("SELECT DISTINCT V.PLAN_ID, V.PLAN_NO, V.PLAN_VERSION, V.PLAN_REVISION, "
 					+ "V.PLAN_ALTERATIONS, V.PART_NO, V.PART_CHG, V.ITEM_TYPE, V.ITEM_SUBTYPE, V.PROGRAM, V.REV_STATUS, "

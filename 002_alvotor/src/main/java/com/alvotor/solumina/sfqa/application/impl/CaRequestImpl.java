@@ -2853,9 +2853,10 @@ public abstract class CaRequestImpl implements ICaRequest {
 			securityGroup = (String) rec.get("SECURITY_GROUP");
 			String objectTag = (String) rec.get("OBJECT_TAG");
 			Number objectRevision = NumberUtils.createNumber((String) rec.get("OBJECT_REV"));
-			// The title is built from the revision, so this line expects OBJECT_REV to be present
-			// on the first row.
-			objectTitle = "Tag : "+objectTag +","+"Rev : "+objectRevision.toString();
+			// The title is built from the revision, so it is built only when OBJECT_REV is
+			// present on the first row.
+			if(objectRevision!=null){
+			objectTitle = "Tag : "+objectTag +","+"Rev : "+objectRevision.toString();}
 			String acquireExpress = (String) rec.get("ACQUIRE_EXPRESS");
 			String objectId = (String) rec.get("OBJECT_ID");
 			String status = (String) rec.get("STATUS");

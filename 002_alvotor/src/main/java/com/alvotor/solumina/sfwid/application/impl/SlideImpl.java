@@ -527,9 +527,9 @@ public class SlideImpl implements ISlide {
 			String objectTag = (String) rec.get("OBJECT_TAG");
 
 			// OBJECT_REV must be a numeric string. NumberUtils.createNumber returns null for null
-			// input, and the toString on the next line then throws.
+			// input, and then no title is built.
 			Number objectRevision = NumberUtils.createNumber((String) rec.get("OBJECT_REV"));
-			String objectTitle = "Tag : " + objectTag + "," + "Rev : " + objectRevision.toString();
+			String objectTitle = objectRevision == null ? null : "Tag : " + objectTag + "," + "Rev : " + objectRevision.toString();
 			String objectDatColId = (String) rec.get("OBJECT_DAT_COL_ID");
 			String acquireExpress = (String) rec.get("ACQUIRE_EXPRESS");
 			String objectRev = (String) rec.get("OBJECT_REV");
@@ -1046,7 +1046,7 @@ public class SlideImpl implements ISlide {
 			securityGroup = (String) rec.get("SECURITY_GROUP");
 			String objectTag = (String) rec.get("OBJECT_TAG");
 			Number objectRevision = NumberUtils.createNumber((String) rec.get("OBJECT_REV"));
-			String objectTitle = "Tag : " + objectTag + "," + "Rev : " + objectRevision.toString();
+			String objectTitle = objectRevision == null ? null : "Tag : " + objectTag + "," + "Rev : " + objectRevision.toString();
 
 			String acquireExpress = (String) rec.get("ACQUIRE_EXPRESS");
 			String objectRev = (String) rec.get("OBJECT_REV");

@@ -134,12 +134,12 @@ public class DiscrepancyHelperImpl implements IDiscrepancyHelper
             logger.debug(e.getMessage(),e);
         }
         
-        // Only the main cause resets the item's responsible resource type, here to an empty string
-        // rather than to respResourceType.
+        // Only the main cause sets the item's responsible resource type, here to
+        // respResourceType.
         if(SoluminaUtils.stringEquals(mainCauseFlag, "Y"))
         {
             /* To update responsible resource type of the discrepancy item for the main cause. */
-            hold.updateResponsibleResourceType(discrepancyId, discrepancyLineNumber, "");
+            hold.updateResponsibleResourceType(discrepancyId, discrepancyLineNumber, respResourceType);
         }
         /* To update discrepancy item block priority status. */
         discrepancy.updateDiscItemBlockStatus(discrepancyId, discrepancyLineNumber, "Cause Analysis", "PENDING");

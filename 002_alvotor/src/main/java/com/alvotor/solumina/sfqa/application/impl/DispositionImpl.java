@@ -1017,7 +1017,7 @@ public class DispositionImpl implements IDisposition {
 			String isVisible) {
 		insertDispositionType(dispositionType, dispositionDescription,
 				scrapFlag, rejectFlag, dispositionInstructionFlag,
-				obsoleteRecordFlag, discrepancyType, isVisible, null, null);
+				obsoleteRecordFlag, discrepancyType, isVisible, null, null, null, null);
 	}
 
 	/**
@@ -1151,7 +1151,7 @@ public class DispositionImpl implements IDisposition {
 
 		updateDispositionType(dispositionType, dispositionDescription,
 				scrapFlag, rejectFlag, dispositionInstructionFlag,
-				obsoleteRecordFlag, discrepancyType, isVisible, null, null);
+				obsoleteRecordFlag, discrepancyType, isVisible, null, null, null, null);
 
 	}
 
@@ -4182,7 +4182,7 @@ public class DispositionImpl implements IDisposition {
 			// No new component serials: update the existing component serial
 			updateSerial(discrepancyId, discrepancyLineNumber, componentItemId,
 					StringUtils.defaultIfEmpty(referenceDesignator, "N/A"), componentLotNo, componentAffectedQuantity,
-					componentLotFlag, partNumber, lotNo, null, null, null, null, null, null, null, null, null, null,
+					componentLotFlag, serialNo, lotNo, null, null, null, null, null, null, null, null, null, null,
 					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 					null, null, null, null, null, null, null, null, null, componentPartDatColId, null);
 		}

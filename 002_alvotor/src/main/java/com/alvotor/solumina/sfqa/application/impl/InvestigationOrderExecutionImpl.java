@@ -887,7 +887,7 @@ public class InvestigationOrderExecutionImpl implements IInvestigationOrderExecu
 					try {
 						cdcValue = fileDataCollection(fileName,fileData);	
 					}  catch (Exception e) {
-						
+						throw new SoluminaException(e.getMessage());
 					}
 				}
 				else if (StringUtils.equals(format, "Accept/Reject")) {

@@ -106,12 +106,12 @@ public class OperationImpl implements IOperation {
 		inputDataCollectionType(oldDataCollectionId, referenceId, dataCollectionType, dataCollectionCertification, dataCollectionTitle,
 				targetValue == null ? null : targetValue.toString(), dataCollectionUom, upperLimit == null ? null : upperLimit.toString(),
 				lowerLimit == null ? null : lowerLimit.toString(), discrepancyId, discrepancyLineNumber, displayLineNumber, orientationFlag,
-				crossOrderFlag, numberDecimalDigits, calculatedFlag, variableName, visibility, null, ucfOperDcVch1, ucfOperDcVch2,
+				crossOrderFlag, numberDecimalDigits, calculatedFlag, variableName, visibility, optionalFlag, ucfOperDcVch1, ucfOperDcVch2,
 				ucfOperDcVch3, ucfOperDcVch4, ucfOperDcVch5, ucfOperDcVch6, ucfOperDcVch7, ucfOperDcVch8, ucfOperDcVch9, ucfOperDcVch10,
 				ucfOperDcVch11, ucfOperDcVch12, ucfOperDcVch13, ucfOperDcVch14, ucfOperDcVch15, ucfOperDcNum1, ucfOperDcNum2,
 				ucfOperDcNum3, ucfOperDcNum4, ucfOperDcNum5, ucfOperDcDate1, ucfOperDcDate2, ucfOperDcDate3, ucfOperDcDate4, ucfOperDcDate5,
 				ucfOperDcFlag1, ucfOperDcFlag2, ucfOperDcFlag3, ucfOperDcFlag4, ucfOperDcFlag5, ucfOperDcVch2551, ucfOperDcVch2552,
-				ucfOperDcVch2553, null, null);
+				ucfOperDcVch2553, ucfOperDcVch40001, ucfOperDcVch40002);
 	}
 
 	public void inputDataCollectionType(String oldDataCollectionId, String referenceId, String dataCollectionType,

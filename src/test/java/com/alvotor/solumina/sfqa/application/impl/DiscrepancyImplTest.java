@@ -1,6 +1,7 @@
 package com.alvotor.solumina.sfqa.application.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.context.SoluminaContextHolder;
 import com.alvotor.common.security.context.ContextUtil;
@@ -12,10 +13,12 @@ import com.alvotor.solumina.sfor.application.IWorkOrderDiscrepancy;
 import com.alvotor.solumina.sfqa.application.IDefect;
 import com.alvotor.solumina.sfqa.application.IDiscrepancy;
 import com.alvotor.solumina.sfqa.application.IDisposition;
+import com.alvotor.solumina.sfqa.dao.ITaskDao;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.ISerial;
 import com.alvotor.solumina.sfwid.application.IWorkOrder;
 
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import javax.annotation.Resource;
@@ -72,6 +75,9 @@ public class DiscrepancyImplTest {
 
 	@Resource(name = "defect")
 	private IDefect defect;
+
+	@Resource(name = "sfqaTaskDao")
+	private ITaskDao sfqaTaskDao;
 
 	@Autowired
 	private DataSource dataSource;
@@ -223,5 +229,26 @@ public class DiscrepancyImplTest {
 
 		assertEquals("WELD POROSITY", jdbc.queryForObject("SELECT PROCESS_TYPE || ' ' || DEFECT_TYPE FROM SFQA_DISC_DEFECT WHERE DISC_ID = ?",
 				String.class, discrepancyId));
+	}
+
+	/**
+	 * The REJECT workflow of the task type CYCLE leads from queue START to queue A, from A to B and from B back to A,
+	 * never to START: the next tasks from START (sfqa TaskImpl.getNextTask over bean sfqaTaskDao) list A and B once, and
+	 * the walk ends (it fails after 50 workflow lookups instead of hanging).
+	 */
+	@Test
+	public void theNextTasksOfAWorkflowThatCyclesWithoutComingBackToItsStartAreListedOnce() {
+		jdbc.update("INSERT INTO SFFND_WORK_FLOW (FROM_TASK_TYPE, FROM_QUEUE_TYPE, FROM_STATUS, TO_TASK_TYPE, TO_QUEUE_TYPE, TO_STATUS, "
+				+ "NEW_TASK_ACTION) VALUES ('CYCLE', 'START', 'ACCEPT', 'CYCLE', 'A', 'ACCEPT', 'INSERT'), ('CYCLE', 'A', 'ACCEPT', "
+				+ "'CYCLE', 'B', 'IN QUEUE', 'INSERT'), ('CYCLE', 'B', 'IN QUEUE', 'CYCLE', 'A', 'ACCEPT', 'MOVE')");
+		final int[] lookups = { 0 };
+		TaskImpl nextTasks = new TaskImpl();
+		nextTasks.setTaskDao((ITaskDao) Proxy.newProxyInstance(ITaskDao.class.getClassLoader(), new Class<?>[] { ITaskDao.class },
+				(proxy, method, arguments) -> {
+					assertTrue("the walk of the workflow does not end", ++lookups[0] < 50);
+					return method.invoke(sfqaTaskDao, arguments);
+				}));
+
+		assertEquals("A\nB\n", nextTasks.getNextTask("CYCLE", "START", "ACCEPT"));
 	}
 }

@@ -5,10 +5,13 @@ import com.alvotor.solumina.sfqa.application.ITask;
 import com.alvotor.solumina.sfqa.dao.ITaskDao;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -40,9 +43,13 @@ public class TaskImpl implements ITask {
 
         StringBuffer taskList = new StringBuffer();
         boolean continueLoop = true;
+        Set visitedStates = new HashSet();
 
-        // Follow the workflow until it ends or returns to the starting task
+        // Follow the workflow until it ends, returns to the starting task or revisits a state
         while (continueLoop) {
+            if (!visitedStates.add(Arrays.asList(new String[] { fromTaskType, fromQueueType, fromStatus }))) {
+                break;
+            }
             // Only the first workflow row is followed at each step; any further rows for the same
             // state are ignored.
             List workFlowInformationList = taskDao.selectWorkFlowInformation(fromTaskType, fromQueueType, fromStatus,
@@ -55,7 +62,7 @@ public class TaskImpl implements ITask {
                 toStatus = (String) workFlowInformationMap.get("TO_STATUS");
                 newTaskAction = (String) workFlowInformationMap.get("NEW_TASK_ACTION");
                 // Stops once the chain comes back to the starting task, queue and status. A cycle
-                // that never reaches the start keeps looping.
+                // that never reaches the start stops when a state is reached a second time.
                 if (StringUtils.equals(toTaskType, taskType) && StringUtils.equals(toQueueType, queueType)
                         && StringUtils.equals(toStatus, status)) {
                     continueLoop = false;

@@ -126,7 +126,7 @@ public class UserFindingImpl implements IUserFinding {
 		if (StringUtils.isEmpty(list)) {
 			return tag;
 		}
-		return StringUtils.contains(list, tag) ? list : list + ";" + tag;
+		return StringUtils.contains(";" + list + ";", ";" + tag + ";") ? list : list + ";" + tag;
 	}
 
 	public void setUserFindingDao(IUserFindingDao userFindingDao) {

@@ -156,7 +156,10 @@ public class DataCollectionImpl implements  IDataCollection
                 serialOperDctsList = new ArrayList();
 
                 //SERIAL_OPER_DC_SPC_DATA MAP
-                serialOperSpcData = new HashMap();
+                if(serialOperSpcData == null)
+                {
+                    serialOperSpcData = new HashMap();
+                }
                 serialOperSpcData.put(StringUtils.upperCase(stdDataCollectionId),serialOperDctsList);
                 ContextUtil.getUser().getContext().set("SERIAL_OPER_DC_SPC_DATA", serialOperSpcData);
             }//if(serialOperDctsList == null)
@@ -206,6 +209,7 @@ public class DataCollectionImpl implements  IDataCollection
             int count = 0;
             int rowCount = 0;
             int upperNumber = 0;
+            int nonOutlierNumber = 0;
             double xBarDataPoint = 0;
             double range = 0.00;
             double sumDataPoint = 0;
@@ -409,6 +413,8 @@ public class DataCollectionImpl implements  IDataCollection
                         // of the center-line and range averages.
                         if(!StringUtils.equals(outLierFlag,"1"))
                         {
+                            ++nonOutlierNumber;
+
                             //RBAR
                             sumRange += range;
 
@@ -422,11 +428,15 @@ public class DataCollectionImpl implements  IDataCollection
             //Calculate standard deviation, Average of Xbar (centerLine) and Average of Range (centerLineR)
             stdDev = Math.sqrt((rowCount*totalData2 - Math.pow(totalData, 2)) /(rowCount*(rowCount-1)));
 
-            // Both averages divide by every completed subgroup, but the sums skip subgroups
-            // flagged as outliers. If no subgroup completed, upperNumber is 0 and the averages are
-            // NaN.
-            double centerLine = sumDataPoint/upperNumber;
-            double centerLineR = sumRange/upperNumber;
+            // Both averages divide by the completed subgroups not flagged as outliers, as the sums
+            // do; when every completed subgroup is an outlier they divide by all of them, giving
+            // 0. If no subgroup completed, upperNumber is 0 and the averages are NaN.
+            if(nonOutlierNumber == 0)
+            {
+                nonOutlierNumber = upperNumber;
+            }
+            double centerLine = sumDataPoint/nonOutlierNumber;
+            double centerLineR = sumRange/nonOutlierNumber;
 
             double uclr = 0.00;
             double lclr = 0.00;
@@ -769,7 +779,7 @@ public class DataCollectionImpl implements  IDataCollection
                 if(StringUtils.contains(westernElectricRuleList, "5"))
                 {
                     //Above zone B
-                    if(count5A[0] < 5 && !westernElectricRule[0])
+                    if(count5A[0] < 6 && !westernElectricRule[0])
                     {
                         if(zoneB < barDataPoint)
                         {
@@ -835,7 +845,7 @@ public class DataCollectionImpl implements  IDataCollection
                 if(StringUtils.contains(westernElectricRuleList, "6"))
                 {
                     // Tracks points that alternate up and down. Two points in the same direction
-                    // reset the run, and a run reaching 14 fires. The recorded rule number is 5.
+                    // reset the run, and a run reaching 14 fires. The recorded rule number is 6.
                     if(count6[0] < 15 && !westernElectricRule[0])
                     {
                         if(count6[0] == 0)
@@ -873,7 +883,7 @@ public class DataCollectionImpl implements  IDataCollection
                                 {
                                     if(count6[0] == 14)
                                     {
-                                        setWesternElectricRule(stdDataCollectionId,new Double(barDataPoint),new Double(dataPointNumber),new Integer(5),reportType,count2A,count2B,count3A,count3B,count4A,count4B,count5A,count5B,count6,count7,
+                                        setWesternElectricRule(stdDataCollectionId,new Double(barDataPoint),new Double(dataPointNumber),new Integer(6),reportType,count2A,count2B,count3A,count3B,count4A,count4B,count5A,count5B,count6,count7,
                                         subCount4A,subCount4B,subCount5A,subCount5B,previousBarDataPoint1,previousBarDataPoint2,westernElectricRule);
 
                                         westernElectricRule[0] = true;
@@ -903,17 +913,17 @@ public class DataCollectionImpl implements  IDataCollection
                 /*Rule 7*/
                 if(StringUtils.contains(westernElectricRuleList, "7"))
                 {
-                    // The condition holds for any point above minus one sigma or below plus one
-                    // sigma. For a finite sigma that is every point, so a run of 14 fires. The
-                    // recorded rule number is 5.
+                    // The condition holds for a point above minus one sigma and below plus one
+                    // sigma. A run of 14 such points fires. The
+                    // recorded rule number is 7.
                     if(count7[0] < 15 && !westernElectricRule[0])
                     {
-                        if(zoneCC < barDataPoint || barDataPoint < zoneC)
+                        if(zoneCC < barDataPoint && barDataPoint < zoneC)
                         {
                             count7[0]++;
                             if(count7[0] == 14)
                             {
-                                setWesternElectricRule(stdDataCollectionId,new Double(barDataPoint),new Double(dataPointNumber),new Integer(5),reportType,count2A,count2B,count3A,count3B,count4A,count4B,count5A,count5B,count6,count7,
+                                setWesternElectricRule(stdDataCollectionId,new Double(barDataPoint),new Double(dataPointNumber),new Integer(7),reportType,count2A,count2B,count3A,count3B,count4A,count4B,count5A,count5B,count6,count7,
                                 subCount4A,subCount4B,subCount5A,subCount5B,previousBarDataPoint1,previousBarDataPoint2,westernElectricRule);
 
                                 westernElectricRule[0] = true;

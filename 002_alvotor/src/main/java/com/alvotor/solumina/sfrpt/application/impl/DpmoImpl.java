@@ -9,11 +9,13 @@ import com.alvotor.solumina.sfwid.dao.IOrderDao;
 
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
@@ -211,13 +213,12 @@ public class DpmoImpl implements IDpmo {
         List result = new ArrayList(mapper.values());
         for (Iterator iter = result.iterator(); iter.hasNext(); ) {
             Map row = (Map) iter.next();
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
             double dc = ((Number)row.get("DEFECT_COUNT")).doubleValue();
             double td = ((Number)row.get("TOTAL_DEFECT")).doubleValue();
-            // TOTAL_DEFECT of 0 gives NaN or Infinity. new Double then parses the formatted text,
-            // which fails for those values, and the format may also use a locale decimal separator
-            // that Double cannot parse.
-            double  dp = (dc / td) * 100.0;
+            // A TOTAL_DEFECT of 0 gives a percent of 0. new Double then parses the formatted text,
+            // which uses a locale-neutral decimal separator.
+            double  dp = td == 0 ? 0.0 : (dc / td) * 100.0;
             row.put("DEFECT_PERCENT", new Double(df.format(dp)));
             
             // These columns are only needed for the accumulation and are removed before the rows

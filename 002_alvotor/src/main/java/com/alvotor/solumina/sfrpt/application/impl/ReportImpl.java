@@ -170,9 +170,10 @@ public class ReportImpl implements IReport
 		// and endDate untouched.
 		if (StringUtils.equals(requestType, StringUtils.upperCase("Year")))
 		{
-			// For YEAR the caller's endDate array is passed straight through, and newEndDate is
-			// not used.
-			startDate = calendarPackage.getYear(calendarType, startDate, endDate);
+			// For YEAR, as for month and week, the adjusted end comes from the year containing
+			// newEndDate.
+			startDate = calendarPackage.getYear(calendarType, startDate, dummyEndDate);
+			calendarPackage.getYear(calendarType, newEndDate, endDate);
 		}
 		else if (StringUtils.equals(requestType, StringUtils.upperCase("Month")))
 		{

@@ -54,8 +54,8 @@ public class TimeFrameImpl implements ITimeFrame {
 			periodStart=calendarPackage.getMonth(calendarType,date, periodEnd);			
 		
 			// Build and return display value
-			SimpleDateFormat formatterMonth = new SimpleDateFormat("MMMM");
-			// Month labels carry no year, so the same month in two years falls into one group.
+			SimpleDateFormat formatterMonth = new SimpleDateFormat("MMMM yyyy");
+			// Month labels carry the year, so the same month in two years falls into separate groups.
 			timeFrame = formatterMonth.format(periodStart);
 			
 		}

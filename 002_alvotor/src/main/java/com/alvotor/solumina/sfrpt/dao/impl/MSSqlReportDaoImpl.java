@@ -59,10 +59,10 @@ public class MSSqlReportDaoImpl extends ReportDaoImpl {
 		selectSql.append(" ,UID_ENTRY_NAME ");
 		selectSql.append(" ,UID_ITEM_FLAG ");
 		selectSql.append(" ,A.BOM_NO ");
-		// This is 'Y' only when more than one matching planning task exists; exactly one task
-		// still yields 'N'.
+		// This is 'Y' when at least one matching planning task exists; no matching task yields
+		// 'N'.
 		selectSql
-				.append(" , ( SELECT CASE WHEN COUNT('X') > 1 THEN 'Y' ELSE 'N' END AS COMPLETE_QUEUE_EXISTS  "
+				.append(" , ( SELECT CASE WHEN COUNT('X') > 0 THEN 'Y' ELSE 'N' END AS COMPLETE_QUEUE_EXISTS  "
 						+ "         FROM SFFND_PLG_TASK A, SFFND_TASK B, SFPL_PLAN_DESC C  " + "        WHERE A.PLAN_ID = ?  "
 						+ "          AND A.PLAN_VERSION = ?  " + "          AND A.PLAN_REVISION = ?  "
 						+ "          AND A.PLAN_ALTERATIONS = ?  " + "          AND A.TASK_ID =  B.TASK_ID  "

@@ -56,7 +56,7 @@ public class OracleReportDaoImpl extends ReportDaoImpl {
         .append( " ,UID_ENTRY_NAME " )
         .append( " ,UID_ITEM_FLAG " )
         .append( " ,A.BOM_NO " )
-        .append( " , ( SELECT CASE WHEN COUNT('X') > 1 THEN 'Y' ELSE 'N' END AS COMPLETE_QUEUE_EXISTS  " )
+        .append( " , ( SELECT CASE WHEN COUNT('X') > 0 THEN 'Y' ELSE 'N' END AS COMPLETE_QUEUE_EXISTS  " )
         .append( "         FROM SFFND_PLG_TASK A, SFFND_TASK B, SFPL_PLAN_DESC C  " )
         .append( "        WHERE A.PLAN_ID = ?  " )
         .append( "          AND A.PLAN_VERSION = ?  " )
@@ -83,7 +83,7 @@ public class OracleReportDaoImpl extends ReportDaoImpl {
         parameters.addParameter( planId );
         parameters.addParameter( planVersion );
         parameters.addParameter( planRevision );
-        // COMPLETE_QUEUE_EXISTS is 'Y' only when more than one task row matches; exactly one row
+        // COMPLETE_QUEUE_EXISTS is 'Y' when at least one task row matches; no matching row
         // gives 'N'.
         parameters.addParameter( PlanAlterations );
         parameters.addParameter( planId );

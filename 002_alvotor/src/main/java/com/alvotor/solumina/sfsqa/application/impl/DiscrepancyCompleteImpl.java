@@ -1014,10 +1014,10 @@ public class DiscrepancyCompleteImpl implements IDiscrepancyComplete {
 
 		String actionType = "ESCAPED".toUpperCase();
 
-		List respDiscItemUnitsList = null;
+		List respDiscItemUnitsList = Collections.emptyList();
 
-		// For any instruction type other than WO or SQA, the list stays null. The guard below
-		// still calls insertItemSupplierData in that case, and that method iterates the list.
+		// For any instruction type other than WO or SQA, the list stays empty. The guard below
+		// still calls insertItemSupplierData in that case, and that method loops over nothing.
 		if (StringUtils.equalsIgnoreCase(instructionType, "WO")) {
 			respDiscItemUnitsList = discrepancyDao.selectDiscComponentSerial(discId, discLineNumber);
 		} else if (StringUtils.equalsIgnoreCase(instructionType, "SQA")) {

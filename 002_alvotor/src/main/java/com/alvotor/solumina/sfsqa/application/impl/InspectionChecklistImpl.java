@@ -441,8 +441,8 @@ public class InspectionChecklistImpl implements IInspectionChecklist {
 			message.raiseError("MFI_572A8EDC629A4A368FC7F543616DAB98", StringUtils.upperCase(inspectionItemName));
 		}
 		// An Accept/Reject question needs both a True and a False target; other formats only need
-		// the True target, which is not checked here on insert.
-		if (isBooleanItem && (StringUtils.isEmpty(trueInspectionItemNo) || StringUtils.isEmpty(falseInspectionItemNo))) {
+		// the True target.
+		if (StringUtils.isEmpty(trueInspectionItemNo) || (isBooleanItem && StringUtils.isEmpty(falseInspectionItemNo))) {
 			message.raiseError("MFI_1F0581AB59F245538F1673214D53C784", inspectionItemName);
 		}
 

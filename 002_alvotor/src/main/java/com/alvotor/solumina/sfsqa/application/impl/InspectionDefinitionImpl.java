@@ -4044,11 +4044,12 @@ public class InspectionDefinitionImpl implements IInspectionDefinition {
             String zCoord = (String) row.get("Z_COORD");
 
             // A row with no sheet, zone or coordinates carries no drawing reference, so the
-            // drawing number and change are blanked. Because this reassigns the method parameters,
-            // every later row in the loop also gets blank values once one row clears them.
+            // drawing number and change are blanked. The blanking applies to this row only.
+            String rowDrawingNo = drawingNo;
+            String rowDrawingChg = drawingChg;
             if(!StringUtils.isNotEmpty(sheetNo) && !StringUtils.isNotEmpty(zone) && !StringUtils.isNotEmpty(xCoord) && !StringUtils.isNotEmpty(yCoord) && !StringUtils.isNotEmpty(zCoord)){
-                drawingNo = "";
-                drawingChg = "";
+                rowDrawingNo = "";
+                rowDrawingChg = "";
             }
 
             // copy INSP DEFINITION ITEM record
@@ -4066,7 +4067,7 @@ public class InspectionDefinitionImpl implements IInspectionDefinition {
                   ucfInspItemFlag1, ucfInspItemFlag2, ucfInspItemFlag3, ucfInspItemFlag4, ucfInspItemFlag5,
                   ucfInspItemVch2551, ucfInspItemVch2552, ucfInspItemVch2553, ucfInspItemVch40001, ucfInspItemVch40002,
                   inspItemDescription, slideId, slideEmbeddedReferenceId, isAlternateAssigned, dataCollectionType, templateFileId, skillCategory,
-                  drawingNo, drawingChg, sheetNo, zone, xCoord, yCoord, zCoord
+                  rowDrawingNo, rowDrawingChg, sheetNo, zone, xCoord, yCoord, zCoord
             );
 
             // copy INSP DEFINITION SUPPLEMENTAL COUNT records
@@ -4227,17 +4228,17 @@ public class InspectionDefinitionImpl implements IInspectionDefinition {
                     // The pending quantity is computed from the shared requested quantity and this
                     // revision's own in-process and completed counts. ppvQty is dereferenced
                     // without a null check.
+                    String revPpvReqFlag = ppvReqFlag;
                     copyToPpvPendingQty = ppvQty.intValue() - (copyToPpvInprocessQty.intValue() + copyToPpvCompleteQty.intValue());
                     if (copyToPpvPendingQty.intValue() <= 0) {
-                        // ppvReqFlag is reassigned and not restored between iterations. Once one
-                        // revision forces it to "N", later revisions start from "N", and the
-                        // else-if then keeps them at "N" even when they still have units pending.
-                        ppvReqFlag = "N";
+                        // The flag is forced to "N" for this revision only; each revision starts
+                        // again from the caller's flag.
+                        revPpvReqFlag = "N";
                         copyToPpvPendingQty = NumberUtils.INTEGER_ZERO;
-                    } else if (!SoluminaUtils.stringEquals(ppvReqFlag, "N")) {
-                        ppvReqFlag = "Y";
+                    } else if (!SoluminaUtils.stringEquals(revPpvReqFlag, "N")) {
+                        revPpvReqFlag = "Y";
                     }
-                    inspectionDefinitionDao.updateInspDefPPVInfo(itemId, inspDefRevNext, locationId, ppvReqFlag, ppvQty, ppvType,
+                    inspectionDefinitionDao.updateInspDefPPVInfo(itemId, inspDefRevNext, locationId, revPpvReqFlag, ppvQty, ppvType,
                           copyToPpvPendingQty, copyToPpvInprocessQty, copyToPpvCompleteQty);
                 }
             }

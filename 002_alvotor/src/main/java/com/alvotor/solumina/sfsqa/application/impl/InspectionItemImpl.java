@@ -592,9 +592,10 @@ public class InspectionItemImpl implements IInspectionItem {
 
 		// Validate the result type
 		String resultId = null;
-		// The result type is only validated here. The id passed to the insert below stays null.
+		// The result type is validated here and its id is passed to the insert below.
 		if (!StringUtils.isEmpty(validResultType)) {
 			inspectionStep.getAndValidateResultId(format, uom, validResultType);
+			resultId = inspectionItemDao.selectResultId(validResultType);
 		}
 
 		// Get the inspection item name id from the name
@@ -610,10 +611,10 @@ public class InspectionItemImpl implements IInspectionItem {
 			templateFileId = inspectionStep.getTemplateFileIdForTemplateFiles(dataCollectionType, fileName, fileData, templateFileId);
 		}
 
-		// File items always get a frequency of 1. frequency must be non-null for this format.
+		// File items always get a frequency of 1.
 		if (StringUtils.equalsIgnoreCase(format, "File")) {
 
-			if (frequency.doubleValue() != 1) {
+			if (frequency == null || frequency.doubleValue() != 1) {
 
 				frequency = NumberUtils.INTEGER_ONE;
 			}
@@ -1773,9 +1774,9 @@ public class InspectionItemImpl implements IInspectionItem {
 				}
 			}
 
-			// This runs whether or not the save block ran, as long as some change was detected.
+			// This runs only once the update is confirmed and some change was detected.
 			// Changing the data collection type drops all existing tools of the item.
-			if (!(StringUtils.equalsIgnoreCase(oldDataCollectionType, dataCollectionType))) {
+			if (StringUtils.equalsIgnoreCase(confirmFlag, "Y") && !(StringUtils.equalsIgnoreCase(oldDataCollectionType, dataCollectionType))) {
 				inspectionItemDao.deleteInspectionItemTool(itemId, ownerCode, inspectionDefinitionRevision, inspectionItemId);
 			}
 
@@ -1785,7 +1786,7 @@ public class InspectionItemImpl implements IInspectionItem {
 
 			// Tools from the standard data collection of the current type are then inserted.
 			// Without the deletion above, a changed type would keep the old tools as well.
-			if (inspectionItemDao.selectStandardDataCollectionExists(dataCollectionType)) {
+			if (StringUtils.equalsIgnoreCase(confirmFlag, "Y") && inspectionItemDao.selectStandardDataCollectionExists(dataCollectionType)) {
 				stdDataCollectionId = inspectionItemDao.selectStandardDataCollectionId(dataCollectionType);
 
 				inspectionItemDao.insertInspectionItemToolsFromDatColType(itemId, ownerCode, inspectionDefinitionRevision, inspectionItemId,

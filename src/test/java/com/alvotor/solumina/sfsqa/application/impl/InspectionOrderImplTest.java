@@ -329,6 +329,22 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.20 Gauge re-zeroed]", audit.toString());
 	}
 
+	/** The override of BORE on the closed step is tracked with the sample and occurrence of the slot it overrides. */
+	@Test
+	public void theOverrideOnTheClosedStepIsTrackedWithItsSlot() {
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.00", "10.20", "10.10");
+		collect(orderId, "FINISH", "Accept", "Accept", "Accept");
+		SignedInUser.signIn("INSPECTOR", "INSPSTEP_COMPLETE", "OVERRIDE_RESULT");
+		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
+		inspectionOrderDataCollection.closeInspectionStep(orderId, "DIM", "NORMAL");
+		overrideBore(orderId, "10.20", "10.15");
+
+		assertEquals(jdbc.queryForObject("SELECT SAMPLE_NO || ' ' || OCCURANCE_NO FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? "
+				+ "AND INSP_ITEM_ID = 'BORE' AND CDC_VALUE = '10.15'", String.class, orderId), jdbc.queryForObject("SELECT SAMPLE_NO || ' ' || "
+				+ "OCCURANCE_NO FROM SFSQA_OVERIDE_RESULTS_TRACKER WHERE INSP_ORDER_ID = ?", String.class, orderId));
+	}
+
 	/**
 	 * An open order stop on an order of 3, BORE collected 10.00, 10.10 and 10.20, refuses the inspector's 10.09 on the second unit
 	 * and QA's override of the third to 10.16, the values left as they were; once the hold is closed both are taken.

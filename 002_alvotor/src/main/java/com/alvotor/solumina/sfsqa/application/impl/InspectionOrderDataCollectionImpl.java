@@ -3429,6 +3429,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 				charDcValue = fileDataCollection(fileName,fileData);
 			} catch (Exception e) {
 				logger.debug(e.getMessage(),e);
+				throw (RuntimeException) e;
 			}
 		}else if(StringUtils.equalsIgnoreCase(format, "Accept/Reject")){
 			charDcValue = inspItemBooleanValue;
@@ -3636,6 +3637,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 				oldCDCValue = (String) itrinspDataCollectionInfoMap.get("CDC_VALUE");
 				oldCDCTextValue = (String) itrinspDataCollectionInfoMap.get("CDC_TEXT_VALUE");
 				sampleNo = (Number) itrinspDataCollectionInfoMap.get("SAMPLE_NO");
+				occuranceNo = (Number) itrinspDataCollectionInfoMap.get("OCCURANCE_NO");
 				oldLastAction = (String) itrinspDataCollectionInfoMap.get("LAST_ACTION");
 			}
 			

@@ -605,7 +605,9 @@ public class InspectionOrderHoldImpl implements IInspectionOrderHold {
 			respSupplierId = (String)respSupplierInfo.get("SUPPLIER_ID");
 		
 			createDefectContainmentHolds(discrepancyId, discrepancyLineNumber, itemId, respSupplierCode, false, respSupplierId);
-		} catch(Exception e) {}
+		} catch(IncorrectResultSizeDataAccessException e) {
+			// no single responsible supplier, so no holds are created
+		}
 		
 		return respSupplierCode;
 	}

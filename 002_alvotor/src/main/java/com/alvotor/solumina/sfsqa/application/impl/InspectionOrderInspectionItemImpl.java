@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.dao.EmptyResultDataAccessException;
 
 /**
@@ -24,6 +26,7 @@ import org.springframework.dao.EmptyResultDataAccessException;
  */
 public class InspectionOrderInspectionItemImpl implements IInspectionOrderInspectionItem {
 
+	private Log logger = LogFactory.getLog(InspectionOrderInspectionItemImpl.class);
 	private IGet get = null;
 	private IInspectionOrderInspectionItemDao inspOrderInspItemDao = null;
 	private IInspectionPlanDao inspectionPlanDao = null;
@@ -357,7 +360,7 @@ public class InspectionOrderInspectionItemImpl implements IInspectionOrderInspec
 				  distinctParts = sampleSize.intValue() / ((frequency.intValue() * componentQuantity.intValue()));
 				}
 		
-				// A failure inserting one row is swallowed so the remaining rows are still
+				// A failure inserting one row is logged and skipped so the remaining rows are still
 				// attempted; the return value only reports whether at least one insert succeeded.
 				try {	
 				// Inspected and rejected counts start at zero and the lot number starts at one for
@@ -386,6 +389,7 @@ public class InspectionOrderInspectionItemImpl implements IInspectionOrderInspec
 				inspOrderInspItemInserted = true;
 				} catch (Exception ex) {
 					//when parameter value crossed defined limit or any other exception
+					logger.warn("Could not insert inspection item " + inspectionItemId + " for inspection order " + inspectionOrderId, ex);
 				}
 			}
 		}

@@ -717,7 +717,7 @@ public class InspectionOrderSplitImpl implements IInspectionOrderSplit {
 	    // Builds the tool command as it is expected, with the id left empty when there is none.
 	    String command = new StringBuilder().append("Extinvoke(InspOrderInstructions(INSP_ORDER_ID=")
 		    .append(StringUtils.defaultIfEmpty(inspectionOrderId, "")).append(
-		    "))").append(",@InvokeToolmode=").append(
+		    ",@InvokeToolmode=").append(
 		    "ViewModes.VIEW").append("))").toString();
 	    this.event.launchSqaTool(command,
 		    "EVENT13");

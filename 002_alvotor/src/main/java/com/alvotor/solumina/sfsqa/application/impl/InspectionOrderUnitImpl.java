@@ -714,6 +714,10 @@ public class InspectionOrderUnitImpl implements IInspectionOrderUnit
 	    String discrepancyId, Number discrepancyLineNumber)
     {
 	int obsoletedUnitQty = inspectionOrderUnitDao.selectObsoletedInspectionOrderUnitQtyCount(inspectionOrderId);
+	if (inspOrderQty == null)
+	{
+	    inspOrderQty = (Number)inspectionOrderDao.selectInspectionOrderDescription(inspectionOrderId).get("INSP_ORDER_QTY");
+	}
 	//all units are obsolete: close the whole inspection order
 	if (inspOrderQty != null && obsoletedUnitQty == inspOrderQty.intValue()) 
 	{

@@ -393,7 +393,8 @@ public class InspectionStepImpl
 		return insertVerificationItem(inspectionPlanId, inspectionPlanRevision, inspectionStepId, inspectionItemName,
 				inspectionItemType, inspectionItemDescription, executionOrder, cdcRequiredFlag, expectedResultType,
 				inspectionMethod, uom, masterSubordinateFlag, validResultType, certification, trueSkipToInspectionItemId,
-				falseSkipToInspectionItemId, skipToInspectionItemId, targetValue.toString(), lsl.toString(), usl.toString(),
+				falseSkipToInspectionItemId, skipToInspectionItemId, targetValue == null ? null : targetValue.toString(),
+				lsl == null ? null : lsl.toString(), usl == null ? null : usl.toString(),
 				obsoleteDate, obsoleteCount, inspectionItemGrouping, masterInspectionItemId, ucfCheckListIIVch1,
 				ucfCheckListIIVch2, ucfCheckListIIVch3, ucfCheckListIIVch4, ucfCheckListIIVch5, ucfCheckListIIVch6,
 				ucfCheckListIIVch7, ucfCheckListIIVch8, ucfCheckListIIVch9, ucfCheckListIIVch10, ucfCheckListIIVch11,
@@ -780,8 +781,9 @@ public class InspectionStepImpl
 		updateVerificationItem(inspectionPlanId, inspectionPlanRevision, inspectionStepId, inspectionItemId,
 				inspectionItemName, inspectionItemType, inspectionItemDescription, executionOrder, cdcRequiredFlag,
 				expectedResultType, inspectionMethod, uom, masterSubordinateFlag, validResultType, certification,
-				trueSkipToInspectionItemId, falseSkipToInspectionItemId, skipToInspectionItemId, targetValue.toString(),
-				lsl.toString(), usl.toString(), obsoleteDate, obsoleteCount, inspectionItemGrouping, ucfCheckListIIVch1,
+				trueSkipToInspectionItemId, falseSkipToInspectionItemId, skipToInspectionItemId,
+				targetValue == null ? null : targetValue.toString(), lsl == null ? null : lsl.toString(),
+				usl == null ? null : usl.toString(), obsoleteDate, obsoleteCount, inspectionItemGrouping, ucfCheckListIIVch1,
 				ucfCheckListIIVch2, ucfCheckListIIVch3, ucfCheckListIIVch4, ucfCheckListIIVch5, ucfCheckListIIVch6,
 				ucfCheckListIIVch7, ucfCheckListIIVch8, ucfCheckListIIVch9, ucfCheckListIIVch10, ucfCheckListIIVch11,
 				ucfCheckListIIVch12, ucfCheckListIIVch13, ucfCheckListIIVch14, ucfCheckListIIVch15, ucfCheckListIIDate1,
@@ -1097,6 +1099,7 @@ public class InspectionStepImpl
 	public void removeVerificationSubOrdinate(String inspectionPlanId, Number inspectionPlanRevision,
 			String inspectionStepId, String verificationItemId)
 	{
+		validator.checkUserPrivilege("INSP_ITEM_CREATE");
 		inspectionStepDao.updateMasterSubItems(null, "M", null, ContextUtil.getUsername(), inspectionPlanId,
 				inspectionPlanRevision, inspectionStepId, verificationItemId, null);
 		event.refreshTool();

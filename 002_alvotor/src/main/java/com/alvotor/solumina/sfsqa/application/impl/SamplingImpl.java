@@ -59,9 +59,9 @@ public class SamplingImpl implements ISampling
     public void insertRuleDescription(String panelIndRuleId, String panelIndName,
             String description, String coordDetName, String controlPlanId, String wildcard)
     {
-        // The coordinate name, control plan and wildcard are dropped; only the three-argument form
-        // runs.
-        insertRuleDescription(panelIndRuleId, panelIndName, description);
+        // The coordinate name is not passed on; the control plan and wildcard go to the
+        // five-argument form.
+        insertRuleDescription(panelIndRuleId, panelIndName, description, controlPlanId, wildcard);
     }
 
     public void insertRuleDescription(String panelIndRuleId, String panelIndName,

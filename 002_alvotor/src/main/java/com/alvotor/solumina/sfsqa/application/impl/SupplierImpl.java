@@ -750,6 +750,9 @@ public class SupplierImpl extends BaseSoluminaApplication implements ISupplier {
 
 		try {
 			String tempSupplierId = this.itemOwnerDao.selectLocationId(supplierCode);
+			if (StringUtils.isEmpty(supplierId)) {
+				supplierId = tempSupplierId;
+			}
 			if (!StringUtils.isEmpty(tempSupplierId)) {
 				if (!StringUtils.equalsIgnoreCase(supplierId, tempSupplierId)) {
 					this.message.raiseError("MFI_0BF1BB86C2E24943B903D2CA57EA8D1C");
@@ -869,6 +872,10 @@ public class SupplierImpl extends BaseSoluminaApplication implements ISupplier {
 		// the supplier code must not start with $
 		if (supplierCode.startsWith("$")) {
 			this.message.raiseError("MFI_81750");
+		}
+
+		if (StringUtils.isEmpty(supplierId)) {
+			supplierId = this.supplierDao.selectSupplierId(supplierCode);
 		}
 
 		// Check for parts assigned to the supplier

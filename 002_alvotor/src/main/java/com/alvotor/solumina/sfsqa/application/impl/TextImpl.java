@@ -49,7 +49,7 @@ public class TextImpl implements IText{
 				Buff += s;
 				Localary.add(Buff);
 				// remove the processed part from the remaining text
-				text = StringUtils.replace(text, s, " ");
+				text = StringUtils.replaceOnce(text, s, " ");
 				Buff = "";
 			}
 		}

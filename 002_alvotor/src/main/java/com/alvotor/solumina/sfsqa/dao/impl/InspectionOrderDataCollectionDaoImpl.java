@@ -701,7 +701,7 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 			.append("\tWHERE ")
 			.append("\t\tINSP_ORDER_ID = ? AND ")
 			.append("\t\tINSP_STEP_ID = ? AND ")
-			.append("\t\tINSP_ITEM_NAME IN ( ? , ? ) AND ")
+			.append("\t\tCHECKLIST_ITEM_NAME IN ( ? , ? ) AND ")
 			.append("\t\tSTATUS NOT IN ( ? , ? , ? ) ) ");
 			
 		ParameterHolder parameters = new ParameterHolder();

@@ -76,7 +76,7 @@ public abstract class InspectionOrderUnitDaoImpl extends JdbcDaoSupport implemen
         // unit's own serial is not reported as a clash.
         StringBuffer selectSql = new StringBuffer().append(" SELECT  ").append("     ? ").append(
                 " FROM SFSQA_INSP_ORDER_UNITS A ").append(" WHERE INSP_ORDER_ID = ? ").append(
-                " AND SERIAL_NO = ? ").append(" AND UNIT_ID != (SELECT UNIT_ID ").append(
+                " AND SERIAL_NO = ? ").append(" AND UNIT_ID NOT IN (SELECT UNIT_ID ").append(
                 " \t\tFROM SFSQA_INSP_ORDER_UNITS B ").append(" \t\tWHERE INSP_ORDER_ID = ? ").append(
                 " \t\tAND SERIAL_NO = ? ) ");
 
@@ -424,6 +424,7 @@ public abstract class InspectionOrderUnitDaoImpl extends JdbcDaoSupport implemen
                         "    (SELECT MAX(X.SAMPLE_NO) ").append("       FROM SFSQA_INSP_ORDER_ISII_DC_DATA X, ").append(
                         "            SFSQA_INSP_ORDER_INSP_STEPS   Y  ").append(
                         "      WHERE X.INSP_ORDER_ID = Y.INSP_ORDER_ID AND ").append(
+                        "            X.INSP_STEP_ID = Y.INSP_STEP_ID AND ").append(
                         "            X.INSP_ORDER_ID = A.INSP_ORDER_ID AND ").append(
                         "            Y.EXE_ORDER = C.EXE_ORDER AND ").append(
                         "            Y.CHECKLIST_FLAG = 'N') AS MAX_SAMPLE_NO").append(" FROM ").append(

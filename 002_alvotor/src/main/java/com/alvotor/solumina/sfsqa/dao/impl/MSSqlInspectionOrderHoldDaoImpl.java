@@ -35,6 +35,10 @@ public class MSSqlInspectionOrderHoldDaoImpl
     selectSql.append("           WHERE B.PART_NO = X.PART_NO ");
     selectSql.append("           AND B.PART_CHG= X.PART_CHG ");
     selectSql.append("           AND A.ITEM_ID = B.ITEM_ID  ");
+    selectSql.append("           AND DISC_ID = ? ");
+    selectSql.append("           AND DISC_LINE_NO = ? ");
+    selectSql.append("           AND HOLD_TYPE = ? ");
+    selectSql.append("           AND HOLD_STATUS = ? ");
     selectSql.append("           FOR XML PATH('')) AS SRL ");
     selectSql.append("           ) TA ");
     selectSql.append("      ) AS SUPPLIER_CODE ");
@@ -57,9 +61,13 @@ public class MSSqlInspectionOrderHoldDaoImpl
     selectSql.append("ORDER BY ");
     selectSql.append("     PART_NO, PART_CHG ");
 
-    // Parameters bind by position, so their order must match the four placeholders in the inner
-    // query: discrepancy, line, hold type, status.
+    // Parameters bind by position, so their order must match the four placeholders in the supplier
+    // subquery and then the four in the inner query, each as: discrepancy, line, hold type, status.
     ParameterHolder parameters = new ParameterHolder();
+    parameters.addParameter(discrepancyId);
+    parameters.addParameter(discrepancyLineNumber);
+    parameters.addParameter(StringUtils.upperCase("Defect Containment"));
+    parameters.addParameter(holdStatus);
     parameters.addParameter(discrepancyId);
     parameters.addParameter(discrepancyLineNumber);
     // The hold type is always passed upper case, so only defect containment holds are listed.

@@ -73,7 +73,8 @@ public class MSSqlInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
 			        .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_STEP_ID = ? ")
 			        .append("    \t\t\t\t\t\t\t\t\t   AND   ITEM_ID = ? ")
 			        .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_ID = ? ")
-			        .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_COUNT = ? ) ");
+			        .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_COUNT = ? ")
+			        .append("    \t\t\t\t\t\t\t\t\t   AND   UNIT_ID IS NOT NULL ) ");
 		}
 		// Each unit ranked RN = n in B gets every slot in A whose tile number S = n. For example,
 		// a sample size of 10 split over 4 units gives NTILE tiles of 3, 3, 2 and 2 slots, so unit

@@ -75,7 +75,8 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
                     .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_STEP_ID = ? ")
                     .append("    \t\t\t\t\t\t\t\t\t   AND   ITEM_ID = ? ")
                     .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_ID = ? ")
-                    .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_COUNT = ? ) ");
+                    .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_COUNT = ? ")
+                    .append("    \t\t\t\t\t\t\t\t\t   AND   UNIT_ID IS NOT NULL ) ");
         }
         // ROWNUM caps the selected units at numberOfUnits. The cap applies after the status
         // filter, so excluded units do not use up places.

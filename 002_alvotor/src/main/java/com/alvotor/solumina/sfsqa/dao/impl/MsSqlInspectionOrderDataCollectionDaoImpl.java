@@ -1545,8 +1545,8 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 							"                      CASE WHEN A.STATUS = ? THEN ?" +
 							"                       WHEN A.STATUS = ? THEN ?" +
 							"                    WHEN A.STATUS = ? THEN ?" +
-							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,4000,1) END" +
-							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,4000,1)    END" +
+							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,1,4000) END" +
+							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,1,4000)    END" +
 							"            WHEN (U.FORMAT = ? OR U.FORMAT = ?) THEN" +
 							"                 CASE WHEN B.STATUS = ? THEN ?" +
 							"                  WHEN A.STATUS = ? THEN ?" +

@@ -981,11 +981,11 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 		
 		// can the item be skipped
 		parameters.addParameter("Y");
-		parameters.addParameter("Skipped");
+		parameters.addParameter(StringUtils.upperCase("Skipped"));
 		parameters.addParameter("Y");
 		parameters.addParameter("N");
 		parameters.addParameter("IN QUEUE");
-		parameters.addParameter("Skipped");
+		parameters.addParameter(StringUtils.upperCase("Skipped"));
 		parameters.addParameter("Y");
 		parameters.addParameter("N");
 		

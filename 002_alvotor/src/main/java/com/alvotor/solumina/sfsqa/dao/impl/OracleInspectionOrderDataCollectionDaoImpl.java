@@ -941,11 +941,11 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
         parameters.addParameter("N");
         parameters.addParameter("Y");
         parameters.addParameter("Y");
-        parameters.addParameter("Skipped");
+        parameters.addParameter(StringUtils.upperCase("Skipped"));
         parameters.addParameter("Y");
         parameters.addParameter("N");
         parameters.addParameter("IN QUEUE");
-        parameters.addParameter("Skipped");
+        parameters.addParameter(StringUtils.upperCase("Skipped"));
         parameters.addParameter("Y");
         parameters.addParameter("N");
         parameters.addParameter("Complete");

@@ -72,8 +72,8 @@ public class AlterationTaskEventImpl implements IAlterationTaskEvent
     private IOrderExecutionValidator orderExecValidator;
 
 	/**
-	 * History is disabled at the start and re-enabled only after the target task is inserted. If
-	 * any check raises before that, enableHistory here is never reached.
+	 * History is disabled at the start and re-enabled in the finally block, so it is restored
+	 * whether the target task is inserted or a check raises an error.
 	 */
 	public void generateAlterationTask(final String fromTaskId, final String toTaskId, final String queueType)
 	{
@@ -81,6 +81,8 @@ public class AlterationTaskEventImpl implements IAlterationTaskEvent
 		String orderId = null;
 		final UserContext userContext = ContextUtil.getUser().getContext();
 		historyControl.disableHistory(userContext.getConnectionId());
+		try
+		{
 		final Map alternationTaskInformation = taskDao.selectAlterationAndOrderIds(fromTaskId);
 		alterationId = (String) alternationTaskInformation.get("ALT_ID");
 		orderId = (String) alternationTaskInformation.get("ORDER_ID");
@@ -254,7 +256,11 @@ public class AlterationTaskEventImpl implements IAlterationTaskEvent
 		// The target task is inserted only after all the checks and order updates above have
 		// completed.
 		task.insertTask(toTaskId, taskType, null, null, null, null, null, null, null, orderId, alterationId, null, null, documentType);
-		historyControl.enableHistory();
+		}
+		finally
+		{
+			historyControl.enableHistory();
+		}
 	}
 
 	/**

@@ -385,7 +385,7 @@ public class BuildPartImpl implements IBuildPart {
      * part's item id.
      */
     protected void raiseErrorIfBomIsInvalid(String newPartNumber, String newPartChange, String mfgBomChg, String bomNo, Map newPartInformationMap) {
-        if (mfgBomChg != null && bomNo != null) {
+        if (StringUtils.isNotEmpty(mfgBomChg) && StringUtils.isNotEmpty(bomNo)) {
 
             String latestBuildItemId = (String) newPartInformationMap.get("ITEM_ID");
             boolean isValidBom = buildPartDao.isBomExistsForItem(latestBuildItemId, bomNo, mfgBomChg);
@@ -1112,7 +1112,7 @@ public class BuildPartImpl implements IBuildPart {
                 }
                 if (stringEquals(subsetSerial, "N")) {
                     correct = "N";
-                    doWhile1 = false;
+                    doWhile1 = !stringEquals(allDifferentSerials, "Y");
                 }
 
             }

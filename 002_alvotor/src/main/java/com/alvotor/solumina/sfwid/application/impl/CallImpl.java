@@ -252,7 +252,8 @@ public class CallImpl implements ICall {
 				ucfOrderAlterationFlag5, ucfOrderAlterationDate1, ucfOrderAlterationDate2,
 				ucfOrderAlterationDate3, ucfOrderAlterationDate4, ucfOrderAlterationDate5,
 				alterationType, operationKey, discrepancyId, discrepancyLineNumber,objectId,workFlow,
-				null,null,null,null,null,null,null);
+				ucfOrderAlterationVch2551, ucfOrderAlterationVch2552, ucfOrderAlterationVch2553,
+				ucfOrderAlterationVch40001, ucfOrderAlterationVch40002,null,null);
 
 	}	
 

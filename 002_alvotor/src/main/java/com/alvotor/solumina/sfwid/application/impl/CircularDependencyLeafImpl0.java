@@ -2835,7 +2835,7 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
 
                 if (StringUtils.isNotEmpty(nodeIdList)) {
                   semiColonIndex = nodeIdList.indexOf(";");
-                  firstNode = StringUtils.substring(nodeIdList, 0, semiColonIndex);
+                  firstNode = semiColonIndex < 0 ? nodeIdList : StringUtils.substring(nodeIdList, 0, semiColonIndex);
                 }
 
                 orderNodeDetailsMap = this.ofdWorkOrderDao.selectFirstOrderNodeDetails(orderId, firstNode, "Return%");
@@ -4273,7 +4273,7 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
                 if (StringUtils.isNotEmpty(nodeIdList)) {
                   // For a list "N1;N2;N3", firstNode becomes "N1".
                   int semiColonIndex = nodeIdList.indexOf(";");
-                  firstNode = StringUtils.substring(nodeIdList, 0, semiColonIndex);
+                  firstNode = semiColonIndex < 0 ? nodeIdList : StringUtils.substring(nodeIdList, 0, semiColonIndex);
                 }
 
                 Map firstPlanNodeDetails = ofdInsertOperationsDao.selectFirstPlanNodeDetails(planId, planUpdateNumber, "Return", firstNode);

@@ -620,7 +620,7 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
             String lineDispositionType, String serialNumber, String lotNumber, String control, Number inspectedQuantity, Number splitQuantity, String orderId,
             String oldLotNumberPassed) {
         splitDiscrepancyItem(discrepancyId, discrepancyLineNumber, discrepancyLineQuantity, lineTitle, lineDispositionType, serialNumber, lotNumber, control,
-                inspectedQuantity, splitQuantity, orderId, lotNumber, null);
+                inspectedQuantity, splitQuantity, orderId, oldLotNumberPassed, null);
     }
 
     public void splitDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle,
@@ -1235,9 +1235,8 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
 
             }
             // Checks the remaining quantity against the whole multi-lot total, not just this row's
-            // quantity. Here discrepancyLineQuantity must be non-null, because intValue() is
-            // called without a guard.
-            quantityLeft = new Integer(discrepancyLineQuantity.intValue() - totalSplitQuantity.intValue());
+            // quantity. A null discrepancyLineQuantity skips this check.
+            quantityLeft = (discrepancyLineQuantity != null ? new Integer(discrepancyLineQuantity.intValue() - totalSplitQuantity.intValue()) : null);
             if (quantityLeft != null) {
                 if (quantityLeft.intValue() < 1) {
                     // There needs to be more than one unit available for split.

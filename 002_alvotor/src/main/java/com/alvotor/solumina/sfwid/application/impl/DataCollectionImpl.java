@@ -394,9 +394,9 @@ public abstract class DataCollectionImpl implements IDataCollection {
 						udvId = "MFI_4242D6949FD54F8DE0440003BA041A64";
 					}
 
-				} else if (StringUtils.equalsIgnoreCase(calculatedFlag, "Y") && StringUtils.equalsIgnoreCase(calledFrom, "WALKTHROUGH")) {
+				} else if (StringUtils.equalsIgnoreCase(calculatedFlag, "Y") && StringUtils.equalsIgnoreCase(calledFrom, "WALKTHROUGH") && tempOrderCtrlNextInfo != null) {
 					// tempOrderCtrlNextInfo comes from the user context and may be null. In that
-					// case this line throws NullPointerException on the WALKTHROUGH path.
+					// case nothing is marked on the WALKTHROUGH path.
 					tempOrderCtrlNextInfo.setParaDatColDisplayed(true);
 				}
 			} catch (final IncorrectResultSizeDataAccessException e) {
@@ -5398,7 +5398,7 @@ public abstract class DataCollectionImpl implements IDataCollection {
     } else {
       List<Map<String, Object>> dcValueInfoList = dataCollectionDao.selectTemplateFileObjectId(crossOrders, operationKey, stepKey, dataCollectionIds, columnName, unitNo, true);
       if (dcValueInfoList.size() > 0) {
-        for (int index = 0; index < unitArray.size(); index++) {
+        for (int index = 0; index < dcValueInfoList.size(); index++) {
           // Display UDV - ObjectId , dat_col_id, Dat_Col_Title, Dat_col_type, ref_id
           Map datColDCValue = dcValueInfoList.get(index);
           String objectId = (String) datColDCValue.get("OBJECT_ID");

@@ -945,7 +945,7 @@ public class DispositionInstructionImpl implements IDispositionInstruction {
         if (!SoluminaUtils.stringEquals(oldDispositionInstructionType,
                 dispositionInstructionType)) {
             // Leaving Append or Existing types removes the previous disposition instructions.
-            if (StringUtils.contains(oldDispositionInstructionType, "APPEND")
+            if (StringUtils.contains(StringUtils.upperCase(oldDispositionInstructionType), "APPEND")
                     || StringUtils.contains(oldDispositionInstructionType,
                             "Existing")) {
                 circularDependencyLeaf6.removeDisposition(discrepancyId,

@@ -99,6 +99,7 @@ public class ExecutionOrderNodeImpl implements IExecutionOrderNode {
 
     @Override
     public void fillOperationSequenceGap(String orderId, String includeExclude, String calledFrom) {
+        boolean ofdCheckSuppressed = false;
         try {
             List<Map<String, Object>> oldNodeLinkList = operationDao.selectAllLinkes(orderId);
             List<Map<String, Object>> newNodeLinkList = getNodeLinkListAfterFillingOperationSequenceGap(orderId, includeExclude);
@@ -116,6 +117,7 @@ public class ExecutionOrderNodeImpl implements IExecutionOrderNode {
             if (nodeListToBeDeleted.size() > 1 || nodeListToBeInserted.size() > 1) {
                 if (!isIgnoreOfdCheckY()) {
                     ContextUtil.getUser().getContext().set("IGNORE_OFD_CHECK", "Y");
+                    ofdCheckSuppressed = true;
                 }
             }
             // Deletes run before inserts so an old link is gone before its replacement is added.
@@ -131,13 +133,17 @@ public class ExecutionOrderNodeImpl implements IExecutionOrderNode {
                 // place of one per link.
                 if (!isIgnoreOfdCheckY()) {
                     ContextUtil.getUser().getContext().set("IGNORE_OFD_CHECK", "N");
+                    ofdCheckSuppressed = false;
                     ofdNeedsReview.updateNeedsReview(orderId, null);
                 }
             }
         } catch (Exception ex) {
-            // Any failure is only logged at debug level, so callers never see it and changes made
-            // before it stay in place.
-            logger.debug(ex.getMessage(), ex);
+            // Any failure resets the suppressed check, is logged and is passed on to the caller.
+            if (ofdCheckSuppressed) {
+                ContextUtil.getUser().getContext().set("IGNORE_OFD_CHECK", "N");
+            }
+            logger.error(ex.getMessage(), ex);
+            throw ex;
         }
     }
 
@@ -250,19 +256,21 @@ public class ExecutionOrderNodeImpl implements IExecutionOrderNode {
     }
 
     protected void insertNodeLinksInBulk(List<Map<String, Object>> linkedNodeList) {
-        // The check is ignored for all but the last insert, which resets the flag so only that
-        // last link triggers it. An empty list leaves the flag at "Y".
+        // The check is ignored for all but the last insert, which restores the earlier flag so only
+        // that last link can trigger it. The earlier flag is restored afterwards in every case.
+        String previousIgnoreOfdCheck = (String) SoluminaContextHolder.getUserContext().get("IGNORE_OFD_CHECK");
         SoluminaContextHolder.getUserContext().set("IGNORE_OFD_CHECK", "Y");
         for (int i = 0; i < linkedNodeList.size(); i++) {
             Map<String, Object> linkMap = linkedNodeList.get(i);
             if (lastRow(linkedNodeList.size(), i)) {
-                SoluminaContextHolder.getUserContext().set("IGNORE_OFD_CHECK", "N");
+                SoluminaContextHolder.getUserContext().set("IGNORE_OFD_CHECK", previousIgnoreOfdCheck);
             }
             orderOfdLink.insertLink((String) linkMap.get("ORDER_ID"), (String) linkMap.get("PRED_NODE_ID"),
                     (String) linkMap.get("SUCC_NODE_ID"), (Number) linkMap.get("PRED_NODE_ROW"), (Number) linkMap.get("PRED_NODE_COLUMN"),
                     (Number) linkMap.get("SUCC_NODE_ROW"), (Number) linkMap.get("SUCC_NODE_COLUMN"), (String) linkMap.get("INCLUDE_EXCLUDE"));
 
         }
+        SoluminaContextHolder.getUserContext().set("IGNORE_OFD_CHECK", previousIgnoreOfdCheck);
 
     }
 

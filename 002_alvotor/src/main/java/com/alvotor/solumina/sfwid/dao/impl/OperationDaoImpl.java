@@ -3131,10 +3131,11 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 				+ "FROM SFWID_ORDER_NODE N WHERE N.ORDER_ID = ? ORDER BY N.NODE_COLUMN, N.NODE_ROW ", orderId);
 	}
 
-	/** The links of the order with the operations at both ends. */
+	/** The links of the order with the rows, columns and operations of both ends. */
 	@Override
 	public List selectAllLinkes(String orderId) {
-		return rows("SELECT L.LINK_ID, L.LINK_TYPE, L.PRED_NODE_ID, L.SUCC_NODE_ID, P.OPER_KEY AS PRED_OPER_KEY, S.OPER_KEY AS SUCC_OPER_KEY "
+		return rows("SELECT L.LINK_ID, L.LINK_TYPE, L.PRED_NODE_ID, L.SUCC_NODE_ID, P.OPER_KEY AS PRED_OPER_KEY, S.OPER_KEY AS SUCC_OPER_KEY, "
+				+ "L.PRED_NODE_ROW, L.PRED_NODE_COLUMN, L.SUCC_NODE_ROW, L.SUCC_NODE_COLUMN "
 				+ "FROM SFWID_ORDER_LINK L LEFT JOIN SFWID_ORDER_NODE P ON P.ORDER_ID = L.ORDER_ID AND P.NODE_ID = L.PRED_NODE_ID "
 				+ "LEFT JOIN SFWID_ORDER_NODE S ON S.ORDER_ID = L.ORDER_ID AND S.NODE_ID = L.SUCC_NODE_ID WHERE L.ORDER_ID = ? ", orderId);
 	}

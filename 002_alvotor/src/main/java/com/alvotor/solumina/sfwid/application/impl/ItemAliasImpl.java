@@ -269,7 +269,7 @@ public class ItemAliasImpl implements IItemAlias {
 					// Re-runs the update with the earlier unit as the alias, so the chain walk in
 					// updateLatestUpgradeItem also re-points all higher levels.
 					updateLatestUpgradeItem(aliasItemId, aliasLotId, aliasSerialId,tempAliasItemId,tempAliasLotId,
-											tempAliasSerialId,aliasItemId, aliasLotId, aliasSerialId,1,isFinishedPartFlag);
+											tempAliasSerialId,aliasItemId, aliasLotId, aliasSerialId,(Number)tempAliasInfoMap.get("QTY"),isFinishedPartFlag);
 				}
 			}
 		}

@@ -2341,9 +2341,9 @@ public class LotImpl implements ILot
 					double tempQuantity = ((currentActualQuantity.doubleValue()*splitQuantity.doubleValue()))/lotQuantity.doubleValue();
 					if (asPartQuantity!=null){
 						tempQuantity = ((asPartQuantity.doubleValue()*splitQuantity.doubleValue()))/lotQuantity.doubleValue();
-						bomQuantity= new Double(tempQuantity);
-						logger.trace("1 > " + bomQuantity);
 					}
+					bomQuantity= new Double(tempQuantity);
+					logger.trace("1 > " + bomQuantity);
 				}
 
 				if(SoluminaUtils.stringEquals(integerFlag, "Y")){
@@ -2581,11 +2581,11 @@ public class LotImpl implements ILot
 	@Override
 	public Number calculatePlannedQuantity(Number lotQuantity, Number lotScrapQuantity, Number assignedItemQuantity) {
 		BigDecimal lotQuantityBD = new BigDecimal( lotQuantity.toString() );
-		BigDecimal lotScrapQuantityBD = new BigDecimal( lotScrapQuantity.toString() );
+		BigDecimal lotScrapQuantityBD = lotScrapQuantity == null ? BigDecimal.ZERO : new BigDecimal( lotScrapQuantity.toString() );
 		BigDecimal assignedItemQuantityBD = new BigDecimal( assignedItemQuantity.toString() );
 
 		// Computed as (lot quantity - scrap) * per-unit quantity in BigDecimal, for example (10 -
-		// 2) * 1.5 = 12.0. A null scrap quantity throws here.
+		// 2) * 1.5 = 12.0. A null scrap quantity counts as zero.
 		return lotQuantityBD.subtract( lotScrapQuantityBD ).multiply( assignedItemQuantityBD ).doubleValue();
 	}
 

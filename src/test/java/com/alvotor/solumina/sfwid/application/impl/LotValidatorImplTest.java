@@ -49,6 +49,15 @@ public class LotValidatorImplTest {
 		assertRefused("MFI_50135", () -> lotValidator.checkLot("LOT-1", null, "Temp", 4, "Y", null));
 	}
 
+	/** A lot added to the order may not take its lots past the order quantity of 10; renaming a lot is no addition. */
+	@Test
+	public void refusesALotThatTakesTheLotsPastTheOrderQuantity() {
+		new JdbcTemplate(dataSource).update("INSERT INTO SFWID_LOT_DESC (ORDER_ID, LOT_ID, LOT_NO, LOT_QTY) VALUES ('LOT-1', 'L-1', 'L-100', 8)");
+		assertRefused("MFI_56351", () -> lotValidator.checkLot("LOT-1", null, "L-200", 3, "Y", null));
+		lotValidator.checkLot("LOT-1", null, "L-200", 2, "Y", null);
+		lotValidator.checkLot("LOT-1", null, "L-101", 8, "N", null);
+	}
+
 	private static void assertRefused(String message, Runnable call) {
 		try {
 			call.run();

@@ -107,9 +107,10 @@ public class LotValidatorImpl implements ILotValidator {
 			// check the user entered quantity plus the previous entered quantity for record exists or not and quantity is
 			// less than equal to order quantity or not 'If not' then raise a error to the user.
 			Number lotQuantitySum = null;
-			// The previous sum is fetched only when selectLotDescriptionExists returns false.
+			// The previous sum is fetched only when selectLotDescriptionExists returns true and a lot
+			// is inserted (insertFlag "Y"); an update renames a lot that is in the sum already.
 			// Otherwise lotQuantitySum stays null and the quantity check below is skipped.
-			if (!recordReturned ) {
+			if (recordReturned && SoluminaUtils.stringEquals(insertFlag, "Y")) {
 				lotQuantitySum = serialDao.selectLotQuantitySum(orderId);
 			}
 			if (lotQuantitySum != null && quantity != null) {

@@ -184,10 +184,10 @@ public class NodeImpl implements INode {
                         Number adjustedColumnCount=shiftCount.doubleValue()-nonInterferingColumnCount.doubleValue();
 
                         ofdDao.updateNodeColumn(adjustedColumnCount, orderId, nodeId, nodeRow,">=",interferingColumn.doubleValue()-1);
-                        // The link updates here go through the row-based DAO calls with the column
-                        // as the range argument, unlike the plain branch below.
-                        ofdDao.updatePredecessorNodeRow(adjustedColumnCount, orderId, nodeId, "=",nodeRow,">=",interferingColumn.doubleValue()-1);
-                        ofdDao.updateSuccessorNodeRow(adjustedColumnCount, orderId, nodeId, "=",nodeRow,">=",interferingColumn.doubleValue()-1);
+                        // The links move by the same count over the same column range, like the
+                        // plain branch below.
+                        ofdDao.updatePredecessorNodeColumn(adjustedColumnCount, orderId, nodeId, nodeRow,">=",interferingColumn.doubleValue()-1);
+                        ofdDao.updateSuccessorNodeColumn(adjustedColumnCount, orderId, nodeId, nodeRow,">=",interferingColumn.doubleValue()-1);
                   }
                   else 
                   {

@@ -381,7 +381,7 @@ public class OfdDecisionImpl implements IOfdDecision{
 								
 						  	if(SoluminaUtils.stringEquals(nodeidalterflag, "Decision"))
 					  		{
-						  		updateserialoperation = serialOperationDao.selectSerialAndOrderInformationExists(orderId, descNodeId, serialId, lotId, "EXCL_ADV");
+						  		updateserialoperation = serialOperationDao.selectSerialAndOrderInformationExists(orderId, descNodeId, serialId, lotId, "EXCL_ADV") || updateserialoperation;
 					  		}
 					  		else
 					  		{
@@ -480,11 +480,11 @@ public class OfdDecisionImpl implements IOfdDecision{
 			        		tempOperKey = tmpNode.getOperKey();
 			        		String localeTempOperKey ="";
 			        		if (tempOperKey!= null){
-			        			localeTempOperKey =tempOperKey.toString();
+			        			localeTempOperKey =tempOperKey.toString() + "(?!\\d)";
 			        				
 			        		}
 			        		 // The pattern matches notes that contain 'D', then any one character,
-			        		 // then the predecessor's oper key. For oper key 5 it matches "... D 5
+			        		 // then the predecessor's oper key with no further digit after it. For oper key 5 it matches "... D 5
 			        		 // ...". With a null key it matches any 'D' followed by one more
 			        		 // character.
 			        		 String  stringD ="[\\s|\\S]*D[\\s|\\S]"+localeTempOperKey+"[\\s|\\S]*";

@@ -734,7 +734,7 @@ public class OfdImpl implements IOfd {
 				operationDelete.deleteOperationNoCheck(orderId, operationKey, serialId, lotId);				
 			}
 
-			workOrderStatus.updateOperationStatus(orderId, operationKey, "PENDING", lowerCase("N"), lowerCase("ROLLUP"));			
+			workOrderStatus.updateOperationStatus(orderId, operationKey, "PENDING", "N", upperCase("ROLLUP"));			
 
 
 		} else if (StringUtils.isNotEmpty(nodeType) && (nodeType.startsWith("Decision"))) {

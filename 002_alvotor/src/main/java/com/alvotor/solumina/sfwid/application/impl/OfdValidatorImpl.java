@@ -211,8 +211,12 @@ public class OfdValidatorImpl implements IOfdValidator {
 		String statusChangeNotes = "";
 		// Callers may pass notes they already hold to avoid a second lookup.
 		if (StringUtils.isEmpty(statusChangeNotesBuffer)) {
-			statusChangeNotes = serialDao.selectSerialNodeStatusChangeNotes(
-					orderId, nodeId, serialId, lotId);
+			try {
+				statusChangeNotes = serialDao.selectSerialNodeStatusChangeNotes(
+						orderId, nodeId, serialId, lotId);
+			} catch (EmptyResultDataAccessException ex) {
+				logger.info(ex.getMessage(), ex);
+			}
 		} else {
 			statusChangeNotes = statusChangeNotesBuffer;
 		}

@@ -675,6 +675,7 @@ public class OfdVerifyImpl implements IOfdVerify {
 
                 while (nodeIdAndNodeNumberListIterator.hasNext()) {
 
+                    openPredecessorFound = false;
                     Map nodeIdAndNodeNumberMap = (Map) nodeIdAndNodeNumberListIterator.next();
                     String node_id_copy_on_rate = (String) nodeIdAndNodeNumberMap.get("NODE_ID");
                     String node_no_copy_on_rate = (String) nodeIdAndNodeNumberMap.get("NODE_NO");

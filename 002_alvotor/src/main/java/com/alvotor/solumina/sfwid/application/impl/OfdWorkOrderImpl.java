@@ -515,6 +515,13 @@ public class OfdWorkOrderImpl implements IOfdWorkOrder {
 		if (sequenceNumber == null) {
 			sequenceNumber = NumberUtils.INTEGER_ZERO;
 		}
+		// The shorter overloads give the standard operation only as its tag-revision text, whose
+		// tag and revision the checks and the copy below need.
+		if (standardOperationRevision == null && StringUtils.isNotEmpty(standardOperationTagRevision)) {
+			Map stdOper = standardOperationDao.selectOperationInformation(standardOperationDao.selectStandardObjectId(standardOperationTagRevision)).get(0);
+			standardOperationTag = (String) stdOper.get("STDOPER_TAG");
+			standardOperationRevision = (Number) stdOper.get("STDOPER_REV");
+		}
 		// The target number is upper-cased before the mask is applied, so the existence check and
 		// the copy both use the stored form.
 		toOperationNumber = StringUtils.upperCase(toOperationNumber);

@@ -14,6 +14,7 @@ import com.alvotor.solumina.sfwid.application.INote;
 import com.alvotor.solumina.sfwid.application.IOfd;
 import com.alvotor.solumina.sfwid.application.IOfdLink;
 import com.alvotor.solumina.sfwid.application.IOfdWorkOrder;
+import com.alvotor.solumina.sfwid.application.IOperationComplete;
 import com.alvotor.solumina.sfwid.application.IOrderRelease;
 import com.alvotor.solumina.sfwid.application.ISerial;
 import com.alvotor.solumina.sfwid.application.ISerialOperation;
@@ -92,6 +93,9 @@ public class WorkOrderImplTest {
 
 	@Resource(name = "serialOperation")
 	private ISerialOperation serialOperation;
+
+	@Resource(name = "operationComplete")
+	private IOperationComplete operationComplete;
 
 	@Resource(name = "receiveWOIssueListener")
 	private MessageListener workOrderListener;
@@ -264,6 +268,46 @@ public class WorkOrderImplTest {
 				+ "U.SERIAL_OPER_STATUS, ', ') WITHIN GROUP (ORDER BY D.OPER_NO) FROM SFWID_OPER_DESC D JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = "
 				+ "D.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 WHERE D.ORDER_ID = ? AND D.STEP_KEY = -1", String.class, orderId));
 		assertEquals("COMPLETE CLOSE", jdbc.queryForObject(status, String.class, orderId));
+	}
+
+	/**
+	 * The same flow diagram (a Decision after 10, branches 20 and 30): the unit, which has left 30 out, completes 10 with the
+	 * order's whole quantity (a partial completion, operationComplete with its quantity) and passes the decision into 20.
+	 */
+	@Test
+	public void aUnitCompletingTheWholeQuantityBeforeADecisionPassesItIntoTheBranchItHasNotExcluded() {
+		jdbc.update("INSERT INTO SFFND_EDITMODE_STATUS (EDIT_MODE, STATUS, DOC_TYPE, DOC_SUB_TYPE, WORK_FLOW) "
+				+ "VALUES ('EDITMODES.EDIT_PL', 'PLANNING', 'Process Order', 'REPAIR', 'STD')");
+		createOrder("WO-1", "REPAIR", "1", "Flow Diagram");
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-1'");
+		String orderId = (String) order.get("ORDER_ID");
+		SignedInUser.signIn("PLANNER", "PLANNING", "ORDER_RELEASE", "ORDER_PLG_AUTHORING");
+		for (String operation : new String[] { "20", "30" }) {
+			ofdWorkOrder.copyPasteNode(orderId, "10", "Operation", operation, null, null, "Pasted");
+		}
+		ofd.insertDecision(orderId, "D", "Which way", null, 1, 2, null, null, null);
+		String node = "SELECT NODE_ID FROM SFWID_ORDER_NODE WHERE ORDER_ID = ? AND NODE_NO = ?";
+		String[] links = { "10", "D", "D", "20", "D", "30" };
+		for (int i = 0; i < links.length; i += 2) {
+			ofdLink.insertLink(orderId, jdbc.queryForObject(node, String.class, orderId, links[i]), jdbc.queryForObject(node, String.class,
+					orderId, links[i + 1]), 1, 1, 2, 1);
+		}
+		task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null, orderId,
+				null, "Process Order", null, null);
+		orderRelease.releaseOrder(orderId, null);
+
+		SignedInUser.signIn("OPERATOR");
+		String key = "SELECT OPER_KEY FROM SFWID_OPER_DESC WHERE ORDER_ID = ? AND OPER_NO = ? AND STEP_KEY = -1";
+		Map<String, Object> unit = jdbc.queryForMap("SELECT LOT_ID, SERIAL_ID FROM SFWID_SERIAL_DESC WHERE ORDER_ID = ?", orderId);
+		serialOperation.excludeOperation(orderId, jdbc.queryForObject(key, Number.class, orderId, "30"), (String) unit.get("LOT_ID"),
+				(String) unit.get("SERIAL_ID"), jdbc.queryForObject(node, String.class, orderId, "D"), "N", "Y", jdbc.queryForObject(node,
+						String.class, orderId, "30"), "Operation", true);
+		operationComplete.completeOperation(orderId, jdbc.queryForObject(key, Number.class, orderId, "10"), "N/A", "N/A", null, null, null,
+				"Y", null, "OPERATOR", 1, null, null);
+		assertEquals("10 COMPLETE, 20 IN QUEUE, 30 EXCLUDE", jdbc.queryForObject("SELECT LISTAGG(D.OPER_NO || ' ' || "
+				+ "U.SERIAL_OPER_STATUS, ', ') WITHIN GROUP (ORDER BY D.OPER_NO) FROM SFWID_OPER_DESC D JOIN SFWID_SERIAL_OPER U ON U.ORDER_ID = "
+				+ "D.ORDER_ID AND U.OPER_KEY = D.OPER_KEY AND U.STEP_KEY = -1 WHERE D.ORDER_ID = ? AND D.STEP_KEY = -1", String.class, orderId));
 	}
 
 	/** An order of 2.35 has 2.35 as its quantity and as its lot's (a Float of it was 2.3499999046325684). */

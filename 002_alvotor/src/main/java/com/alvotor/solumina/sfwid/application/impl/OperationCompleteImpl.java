@@ -213,7 +213,7 @@ public class OperationCompleteImpl implements IOperationComplete {
 			String unitStatus = selectUnitStatus(orderId, operationKey, lotId, serialId);
 			if (SoluminaUtils.stringEquals(unitStatus, "ACTIVE") || SoluminaUtils.stringEquals(unitStatus, "IN QUEUE")) {
 				finishUnit(orderId, operationKey, lotId, serialId, "PARTIAL", null);
-				operationMove.getAndMoveNextOperation(orderId, operationKey, lotId, serialId, "COMPLETE", "N");
+				moveToNextOperations(orderId, operationKey, lotId, serialId);
 				rollUpUnitAndOrder(orderId, lotId, serialId);
 			}
 		}

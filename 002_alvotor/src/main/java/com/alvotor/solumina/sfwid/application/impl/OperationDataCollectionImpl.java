@@ -244,6 +244,7 @@ public class OperationDataCollectionImpl implements IOperationDataCollection {
 			
 			// Reset per row so a status from the previous row does not carry over.
 			operDatColFields.dcStatusDisplay = null;
+			operDatColFields.isDatColOk = null;
 			String groupJobStatus = getGroupJobStatus(operDatColFields);
 			
 			// Order matters from here: the skip status and the outside-limit icon both read the
@@ -440,8 +441,8 @@ public class OperationDataCollectionImpl implements IOperationDataCollection {
 	protected void setDatColOKFlag(
 			OperationDataCollectionFields operDatColFields,
 			String dataCollectionId, Number newStepKey) {
-		// The check result is cached on the fields object, so it is computed for the first row
-		// that needs it and reused for every later row in the same request.
+		// The check result is stored on the fields object; it is reset for each row, so it is
+		// computed for the row that needs it.
 		if(operDatColFields.isDatColOk == null) {
 			operDatColFields.isDatColOk = operation.checkDatColOkToWork(operDatColFields.orderId, operDatColFields.operationKey,
 							newStepKey, null, null, dataCollectionId, null, "DC", operDatColFields.currentUnits, operDatColFields.groupJobNo);
@@ -484,7 +485,7 @@ public class OperationDataCollectionImpl implements IOperationDataCollection {
 	public boolean isDataCollectionOutsideLimits(String format, String lowerLimit, String upperLimit, String dcValue, String stdDatColId, String dcSelectableFlag) {
 		// The result starts as false and is set to true by any failed check; a selectable value
 		// that is valid or invalid is never checked against the numeric or date limits, because
-		// checkLimit is only set when no valid-result row exists.
+		// checkLimit is not set when a valid-result row exists.
 		boolean retval = false;
 		boolean checkLimit = false;
 		
@@ -504,10 +505,12 @@ public class OperationDataCollectionImpl implements IOperationDataCollection {
 					// falls through to the ordinary limit checks for its format.
 					checkLimit = true;
 				}
+			} else {
+				checkLimit = true;
 			}
 		
-			// checkLimit is set only by the selectable path, so a value with a non-selectable
-			// definition reaches only the Accept/Reject check below.
+			// checkLimit is set for a non-selectable definition or a selectable value not in the
+			// list; a listed selectable value reaches only the Accept/Reject check below.
 			if (checkLimit) {
 				if (lowerLimit == null && upperLimit == null) {
 				  retval = false;

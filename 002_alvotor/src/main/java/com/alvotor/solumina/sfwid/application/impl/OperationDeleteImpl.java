@@ -777,8 +777,8 @@ public class OperationDeleteImpl implements IOperationDelete {
 	}
 	
 	/**
-	 * nodeType is reassigned inside the loop and not reset. Once a node is set to "Decision",
-	 * every later node in the list is updated with "Decision" too.
+	 * nodeType starts from the given value for each node. Only a node with a successor that has
+	 * serial records is updated with "Decision".
 	 */
 	protected void updateOrderNodeType(
 		final String orderId,
@@ -788,8 +788,10 @@ public class OperationDeleteImpl implements IOperationDelete {
 		// Update the order node type table
 
 		Iterator nodeIdIterator = nodeIdList.listIterator();
+		final String initialNodeType = nodeType;
 		
 		while (nodeIdIterator.hasNext()) {
+			nodeType = initialNodeType;
 			Map nodeIdMap = (Map) nodeIdIterator.next();
 			String newNodeId = (String) nodeIdMap.get("NODE_ID");
 			List successorOperationKeyList = ofdDao.selectOrderNodeDescription(orderId, newNodeId);

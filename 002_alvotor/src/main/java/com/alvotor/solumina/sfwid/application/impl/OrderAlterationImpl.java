@@ -1299,9 +1299,9 @@ public class OrderAlterationImpl implements IOrderAlteration {
 				}
 				// Drops the trailing comma after the last kept id, e.g.
 				// "<UT=\"InstanceRefIds(A+1,B+2," becomes "<UT=\"InstanceRefIds(A+1,B+2". When no
-				// id is kept, this removes the final "(" of the prefix instead, so the rebuilt tag
-				// is then "<UT=\"InstanceRefIds" followed by ")\">".
-				appendText = appendText.substring(0, appendText.length() - 1);
+				// id is kept, nothing is dropped, so the rebuilt tag
+				// is then "<UT=\"InstanceRefIds(" followed by ")\">".
+				appendText = StringUtils.removeEnd(appendText, ",");
 				// Removes every existing InstanceRefIds tag, not only the first. The rebuilt tag
 				// at 1235 is then the only one in the text, placed first.
 				for (int startIndex = StringUtils.indexOf(text, startSearchString); startIndex != -1; startIndex = StringUtils
@@ -1711,9 +1711,10 @@ public class OrderAlterationImpl implements IOrderAlteration {
       }
       
 	  UserContext userContext = ContextUtil.getUser().getContext();
-	  // History is off for the inserts and holds below and is switched back on at 1663. An
-	  // exception in between leaves it disabled.
+	  // History is off for the inserts and holds below and is switched back on after them, also
+	  // when an exception is thrown in between.
 	  historyControl.disableHistory(userContext.getConnectionId());
+	  try {
 	
 	  workFlow = dispositionInstruction.selectWorkFlowForOrderAlterationCreatedThroughDI(workFlow, diInfoMap, orderId);
 	  workOrderAlterationValidator.validateBeforeStartAlteration(orderId, alterationType, operationNumberList, releasePackageId);
@@ -1771,8 +1772,9 @@ public class OrderAlterationImpl implements IOrderAlteration {
 			ProgressTracker.incrementProgressByGivenPercent(10);
 			alterationId = tempAlterationId;
 	   	}	
-	   	
+	  } finally {
 	    historyControl.enableHistory();
+	  }
 	   	
 	   	try{
 	   		updateChangeRequestInformation(orderId, releasePackageId);
@@ -2119,10 +2121,11 @@ public class OrderAlterationImpl implements IOrderAlteration {
 				nodeId = (String) decisionMap.get("NODE_ID");
 				alterFlag = (String) decisionMap.get("ALTER_FLAG");
 				if (SoluminaUtils.stringEquals(alterFlag, "Y")) {
-					// decisionType is not reset per decision. A decision that matches no rule
-					// keeps the value left by the previous one.
+					// decisionType is reset per decision. A decision that matches no rule
+					// stays Decision_ALT.
 					decisionType = "Decision_ALT";
 				} else {
+					decisionType = "Decision_ALT";
 					List nodeInformation = alterationDao.selectNodeOperKeyTypeStatus( orderId, nodeId);
 					
 					ListIterator nodeIt = nodeInformation.listIterator();
@@ -2229,10 +2232,11 @@ public class OrderAlterationImpl implements IOrderAlteration {
 		workFlow = (String) map.get("WORK_FLOW");
 
 		// Pending propagation holds divert completion to the propagation dialog. Nothing below
-		// runs and history stays disabled.
+		// runs and history is enabled again.
 		boolean holdsExists = workflowDao.selectHoldsExists("PROPAGATION HOLD", orderNumber);
 		if(holdsExists){
 			alteration.showUdvWithOrderListForAlterationPropogation(orderId, orderNumber, alterationId, taskId, taskNotes);
+			history.enableHistory();
 			return;
 		}
 

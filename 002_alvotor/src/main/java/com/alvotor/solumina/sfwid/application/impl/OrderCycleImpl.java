@@ -120,9 +120,9 @@ public class OrderCycleImpl implements IOrderCycle {
 					message.raiseError("MFI_50400", errorMessage);
 				}
 
-				// A failed signal is still written with status COMPLETE, with the error text
-				// alongside it.
-				orderCycleDao.updateSingalInfo(errorMessage, "COMPLETE", signalType, cycleId);
+				// A failed signal is written with the status set during validation or processing,
+				// with the error text alongside it.
+				orderCycleDao.updateSingalInfo(errorMessage, signalStatus, signalType, cycleId);
 
 				// The message is shown only when a single signal was read, such as a run for one
 				// cycle id. In a batch run the errors stay on the stored signals.

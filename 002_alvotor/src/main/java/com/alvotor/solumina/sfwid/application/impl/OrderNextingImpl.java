@@ -2025,6 +2025,9 @@ public class OrderNextingImpl implements IOrderNexting {
                 refId = (String) recalledValues.get("REF_ID_RECALLED");
                 stepKeyRecalled = (Number) recalledValues.get("STEP_KEY_RECALLED");
                 doRecalledDC = ((Boolean) recalledValues.get("RECALLED_DC")).booleanValue();
+                if (doRecalledDC) {
+                    controlStepKey = stepKeyRecalled;
+                }
 
                 if (!raiseUDV) {
                     repeat = false;

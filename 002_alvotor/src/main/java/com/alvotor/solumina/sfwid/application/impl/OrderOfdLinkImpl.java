@@ -643,6 +643,7 @@ public class OrderOfdLinkImpl implements IOrderOfdLink {
 
 					Map nodeIdMap = (Map)nodeIdIterator.next();
 					decisionNodeId= (String)nodeIdMap.get("NODE_ID");
+					decisionType = null;
 
 					// A failure on one Decision_ALT node is logged and skipped, so the remaining
 					// decisions are still retyped.

@@ -819,8 +819,9 @@ public class OverInspectionHoldImpl implements IOverInspectionHold
 		Number userNoOfDataCollection = widStepDatColDao.selectUserNoOfDataCollections(orderId, operationKey, userId, "ACCEPT", holdId);
 		if (userNoOfDataCollection == null)
 			userNoOfDataCollection = NumberUtils.INTEGER_ZERO;
-		// The stored data collection count is unboxed without a null check, unlike the unit count
-		// below, so a user row with no OI_NO_OF_DATA_COLLECTIONS value fails here.
+		// A missing stored data collection count is treated as zero, like the unit count below.
+		if (oiNoOfDataCollections == null)
+			oiNoOfDataCollections = NumberUtils.INTEGER_ZERO;
 		oiNoOfDataCollections = oiNoOfDataCollections.intValue() + userNoOfDataCollection.intValue();
 		if (oiNoOfUnits == null)
 		{

@@ -186,8 +186,8 @@ public class ParametricDataCollectionImpl extends AbstractDataCollectionImpl imp
                                            final String program, final String orderControl, final String crossOrderFlag,
                                            final String orientationFlag, final String operationStatus, final Number availableQty,
                                            final Number completeQty) {
-        // The two nulls after the 40001/40002 fields fill the fileName and fileData slots of the
-        // longer overload. The trailing false and null are preCDCFlag and groupJobNo.
+        // fileName and fileData follow the 40001/40002 fields, as in the longer overload. The
+        // trailing false and null are preCDCFlag and groupJobNo.
         preDataCollectionExecution(orderId, operationKey, stepKey, dataCollectionId, lotNumberList, serialNumberList, orderNumberList,
                 value, comments, dataCollectionCertification, ucfSerialOperDataCollectionVch1, ucfSerialOperDataCollectionVch2,
                 ucfSerialOperDataCollectionVch3, ucfSerialOperDataCollectionVch4, ucfSerialOperDataCollectionVch5,
@@ -200,7 +200,7 @@ public class ParametricDataCollectionImpl extends AbstractDataCollectionImpl imp
                 ucfSerialOperDataCollectionFlag4, ucfSerialOperDataCollectionFlag5, ucfSerialOperDataCollectionDate1,
                 ucfSerialOperDataCollectionDate2, ucfSerialOperDataCollectionDate3, ucfSerialOperDataCollectionDate4,
                 ucfSerialOperDataCollectionDate5, calledFrom, ucfSerialOperDataCollectionVch2551, ucfSerialOperDataCollectionVch2552,
-                ucfSerialOperDataCollectionVch2553, ucfSerialOperDataCollectionVch40001, ucfSerialOperDataCollectionVch40002, null, null,
+                ucfSerialOperDataCollectionVch2553, ucfSerialOperDataCollectionVch40001, ucfSerialOperDataCollectionVch40002, fileName, fileData,
                 oldUserId, secondLoginUser, skip, serialFlag, orderQuantity, program, orderControl, crossOrderFlag, orientationFlag,
                 operationStatus, availableQty, completeQty, false, null);
     }
@@ -256,7 +256,7 @@ public class ParametricDataCollectionImpl extends AbstractDataCollectionImpl imp
                 ucfSerialOperDataCollectionFlag4, ucfSerialOperDataCollectionFlag5, ucfSerialOperDataCollectionDate1,
                 ucfSerialOperDataCollectionDate2, ucfSerialOperDataCollectionDate3, ucfSerialOperDataCollectionDate4,
                 ucfSerialOperDataCollectionDate5, calledFrom, ucfSerialOperDataCollectionVch2551, ucfSerialOperDataCollectionVch2552,
-                ucfSerialOperDataCollectionVch2553, ucfSerialOperDataCollectionVch40001, ucfSerialOperDataCollectionVch40002, null, null,
+                ucfSerialOperDataCollectionVch2553, ucfSerialOperDataCollectionVch40001, ucfSerialOperDataCollectionVch40002, fileName, fileData,
                 oldUserId, secondLoginUser, skip, serialFlag, orderQuantity, program, orderControl, crossOrderFlag, orientationFlag,
                 operationStatus, availableQty, completeQty, preCDCFlag, groupJobNo, null);
     }

@@ -1087,7 +1087,7 @@ public class PartImpl implements IPart
 			}
 			else
 			{
-				map.put("LOT_PLANNED_QTY", new Double(lotPlannedQuantity.doubleValue()));
+				map.put("LOT_PLANNED_QTY", lotPlannedQuantity == null ? null : new Double(lotPlannedQuantity.doubleValue()));
 			}
 			String skipStatus = null;
 			try

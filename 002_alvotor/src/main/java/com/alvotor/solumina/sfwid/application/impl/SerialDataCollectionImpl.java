@@ -230,7 +230,7 @@ public class SerialDataCollectionImpl implements ISerialDataCollection {
 
 			valueDate = SoluminaUtils.parseDateGeneralToLocaleSpecific(format, valueDate);
 			returnSerialDCMap.put("DCVALUE_DATE", valueDate);
-			returnSerialDCMap.put("DCVALUE", valueDate);
+			returnSerialDCMap.put("DCVALUE", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, dcValue));
 			returnSerialDCMap.put("TARGET_VALUE", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, targetValue));
 			returnSerialDCMap.put("LOWER_LIMIT", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, lowerLimit));
 			returnSerialDCMap.put("UPPER_LIMIT", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, upperLimit));
@@ -633,13 +633,14 @@ public class SerialDataCollectionImpl implements ISerialDataCollection {
 			String valueDate = (String)returnSerialDCMap.get("DCVALUE_DATE");
 			String formatType = null;
 			String formatTypeOfClient = null;
+			String dcValue = (String)returnSerialDCMap.get("DCVALUE");
 			String targetValue = (String)returnSerialDCMap.get("TARGET_VALUE");
 			String lowerLimit = (String)returnSerialDCMap.get("LOWER_LIMIT");
 			String upperLimit = (String)returnSerialDCMap.get("UPPER_LIMIT");
 			
 			valueDate = SoluminaUtils.parseDateGeneralToLocaleSpecific(format, valueDate);
 			returnSerialDCMap.put("DCVALUE_DATE", valueDate);
-			returnSerialDCMap.put("DCVALUE", valueDate);
+			returnSerialDCMap.put("DCVALUE", dcValue);
 			returnSerialDCMap.put("TARGET_VALUE", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, targetValue));
 			returnSerialDCMap.put("LOWER_LIMIT", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, lowerLimit));
 			returnSerialDCMap.put("UPPER_LIMIT", SoluminaUtils.parseDateGeneralToLocaleSpecific(format, upperLimit));

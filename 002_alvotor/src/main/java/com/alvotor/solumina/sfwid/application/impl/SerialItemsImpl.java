@@ -1263,8 +1263,8 @@ public class SerialItemsImpl implements ISerialItems {
 
 			} else { // no order_serial_desc rows for this serial on any orders
 
-				orderInfo.orderId = updateOrDeleteAsWorkedItemInformation(orderInfo.orderId, serialInfo.serialId, serialInfo.lotId,
-						orderInfo.itemId); //orderId is null when the as-worked item was kept and updated.
+				updateOrDeleteAsWorkedItemInformation(orderInfo.orderId, serialInfo.serialId, serialInfo.lotId,
+						orderInfo.itemId); //the returned orderId is null when the as-worked item was kept and updated.
 				update = false;
 
 			}

@@ -124,10 +124,10 @@ public class SerialMoveImpl implements ISerialMove {
 				successorOperationStatus = (String)map.get("OPER_STATUS");
 				successorAutoCompleteFlag = (String)map.get("AUTO_COMPLETE_FLAG");
 			}
-			// This call assumes successorNodeType is not null. The status is set only for
+			// This call first checks that successorNodeType is not empty. The status is set only for
 			// alteration operations, so a successor already IN QUEUE is reset to PENDING before
 			// serials move.
-			if (successorNodeType.startsWith("Operation") && SoluminaUtils.stringEquals(successorOperationStatus,"IN QUEUE")){
+			if (StringUtils.isNotEmpty(successorNodeType) && successorNodeType.startsWith("Operation") && SoluminaUtils.stringEquals(successorOperationStatus,"IN QUEUE")){
 				workOrderStatus.makeOperationStatusToPending(orderId,successorOperationKey);
 			}
 			// Serials move only from an alteration operation to an alteration successor. The

@@ -305,7 +305,7 @@ public class StepImpl implements IStep
 					fromPartNumber = (String) fromOrderDescription.get("PART_NO");
 					fromPartChange = (String) fromOrderDescription.get("PART_CHG");
 					fromItemType = (String) fromOrderDescription.get("ITEM_TYPE");
-					fromItemSubtype = (String) fromOrderDescription.get("ITEM_SUB   TYPE");
+					fromItemSubtype = (String) fromOrderDescription.get("ITEM_SUBTYPE");
 				}
 				catch (IncorrectResultSizeDataAccessException exception)
 				{
@@ -1393,6 +1393,10 @@ public class StepImpl implements IStep
 				Iterator referenceXrefIterator = referenceXref.listIterator();
 
 				boolean breakLoop = false;
+
+				newReferenceId = referenceId;
+				newObjectId = objectId;
+				newUrlParameters = urlParameters;
 				
 				//Segregate ParentRefId
 				while (referenceXrefIterator.hasNext () && !breakLoop)

@@ -328,10 +328,9 @@ public class UnitWorkHistoryImpl implements IUnitWorkHistory {
 				data1 = StringUtils.substring(data1, startIndex);
 				endIndex = StringUtils.indexOf(data1, endSearchString);
 
-				// This test looks at the whole remaining text, not just the current object. So the
-				// current object is skipped whenever a "<IMG \"MFI_7579" object appears anywhere
-				// from this point on.
-				if (StringUtils.contains(data1, "<IMG \"MFI_7579"))
+				// This test looks only at the current object, which data1 now starts with. So the
+				// current object is skipped only when it is itself a "<IMG \"MFI_7579" object.
+				if (data1.startsWith("<IMG \"MFI_7579"))
 					stillExist = true;
 				else
 					stillExist = false;

@@ -873,12 +873,14 @@ public abstract class DataCollectionDaoImpl extends JdbcDaoSupport implements ID
 	public Map selectDCCentricPartDataCollectionExecutionCount(String orderId, Number operationKey, Number stepKey,
 			String partDataCollectionIds, String unitNumbers, Number totalSelectedUnits) {
 		StringBuffer selectSql = new StringBuffer()
-			.append("SELECT COUNT(DISTINCT V.SERIAL_ID) AS DONE_UNITS FROM SFWID_SERIAL_OPER_ITEMS S, SFWID_SERIAL_LOT_V V ")
+			.append("SELECT COUNT(*) AS DONE_UNITS FROM (SELECT V.SERIAL_ID FROM SFWID_SERIAL_OPER_ITEMS S, SFWID_SERIAL_LOT_V V ")
 			.append("WHERE S.ORDER_ID = ? AND S.OPER_KEY = ? AND S.STEP_KEY = ? AND S.ITEM_DAT_COL_STATUS <> ? ")
 			.append("AND V.ORDER_ID = S.ORDER_ID AND V.LOT_ID = S.LOT_ID AND V.SERIAL_ID = S.SERIAL_ID ");
 		ParameterHolder params = params(orderId, operationKey, stepKey, PENDING);
 		appendIn(selectSql, params, "S.PART_DAT_COL_ID", partDataCollectionIds);
 		appendIn(selectSql, params, "V.SERIAL_NO", unitNumbers);
+		selectSql.append("GROUP BY V.SERIAL_ID HAVING COUNT(DISTINCT S.PART_DAT_COL_ID) = ?) X ");
+		addAll(params, Integer.valueOf(values(partDataCollectionIds).size()));
 		return executionCounts(queryForInt(selectSql.toString(), params), totalSelectedUnits);
 	}
 
@@ -911,12 +913,14 @@ public abstract class DataCollectionDaoImpl extends JdbcDaoSupport implements ID
 	public Map selectDCCentricDataCollectionExecutionCount(String orderId, Number operationKey, Number stepKey,
 			String dataCollectionIds, String unitNumbers, Number totalSelectedUnits) {
 		StringBuffer selectSql = new StringBuffer()
-			.append("SELECT COUNT(DISTINCT V.SERIAL_ID) AS DONE_UNITS FROM SFWID_SERIAL_OPER_DAT_COL S, SFWID_SERIAL_LOT_V V ")
+			.append("SELECT COUNT(*) AS DONE_UNITS FROM (SELECT V.SERIAL_ID FROM SFWID_SERIAL_OPER_DAT_COL S, SFWID_SERIAL_LOT_V V ")
 			.append("WHERE S.ORDER_ID = ? AND S.OPER_KEY = ? AND S.STEP_KEY = ? AND S.DAT_COL_STATUS <> ? ")
 			.append("AND V.ORDER_ID = S.ORDER_ID AND V.LOT_ID = S.LOT_ID AND V.SERIAL_ID = S.SERIAL_ID ");
 		ParameterHolder params = params(orderId, operationKey, stepKey, PENDING);
 		appendIn(selectSql, params, "S.DAT_COL_ID", dataCollectionIds);
 		appendIn(selectSql, params, "V.SERIAL_NO", unitNumbers);
+		selectSql.append("GROUP BY V.SERIAL_ID HAVING COUNT(DISTINCT S.DAT_COL_ID) = ?) X ");
+		addAll(params, Integer.valueOf(values(dataCollectionIds).size()));
 		return executionCounts(queryForInt(selectSql.toString(), params), totalSelectedUnits);
 	}
 

@@ -2153,6 +2153,8 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 		.append( "    WHERE " )
 		.append( "        A.ORDER_ID = B.ORDER_ID AND " )
 		.append( "        A.ORDER_ID = C.ORDER_ID AND " )
+		.append( "        A.SERIAL_ID = C.SERIAL_ID AND " )
+		.append( "        A.LOT_ID = C.LOT_ID AND " )
 		.append( "        A.OPER_KEY = ? AND " )
 		.append( "        A.STEP_KEY = ? AND " )
 		.append( "        A.DAT_COL_ID = ? AND " )

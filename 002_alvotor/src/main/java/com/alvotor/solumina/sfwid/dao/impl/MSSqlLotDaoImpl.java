@@ -317,7 +317,7 @@ public class MSSqlLotDaoImpl extends LotDaoImpl
             updateSql.append("    ,UID_LABEL  = ")
                .append("    (CASE WHEN (UID_ITEM_FLAG != ? AND UID_COMPOSITE IS NOT NULL AND (SERIAL_NO IS NOT NULL AND SERIAL_NO != ?)) ")
                .append("    THEN "+ this.getSchemaPrefix() + "SFWID_UID_LABEL_BUILD(?, ")
-               .append("    SERIAL_NO, ")
+               .append("    (CASE PATINDEX('%INT',SERIAL_NO) WHEN 0 THEN SERIAL_NO ELSE SUBSTRING(SERIAL_NO,1,LEN(SERIAL_NO)-3) END), ")
                .append("    ?, ?, ?, UID_ENTRY_NAME) ")
                .append("    ELSE UID_LABEL END) ");
          }

@@ -33,7 +33,7 @@ public class OracleLotDaoImpl extends LotDaoImpl {
 				updateSql.append("    ,UID_LABEL  = ")
 				.append("    (CASE WHEN (UID_ITEM_FLAG != ? AND UID_COMPOSITE IS NOT NULL AND (SERIAL_NO IS NOT NULL AND SERIAL_NO != ?)) ")
 				.append("    THEN "+this.getSchemaPrefix()+"SFWID_UID_LABEL_BUILD(?, ")
-				.append("    SERIAL_NO, ")
+				.append("    (CASE SUBSTR(SERIAL_NO,-3) WHEN ? THEN SUBSTR(SERIAL_NO,1,LENGTH(SERIAL_NO)-3) ELSE SERIAL_NO END), ")
 				.append("    ?, ?, ?, UID_ENTRY_NAME) ")
 				.append("    ELSE UID_LABEL END) ");
 			}
@@ -73,6 +73,7 @@ public class OracleLotDaoImpl extends LotDaoImpl {
 				parameters.addParameter("N");
 				parameters.addParameter("N/A");
 				parameters.addParameter(itemId);
+				parameters.addParameter("INT");
 				parameters.addParameter(newLotNo);
 				parameters.addParameter("");
 				parameters.addParameter("");

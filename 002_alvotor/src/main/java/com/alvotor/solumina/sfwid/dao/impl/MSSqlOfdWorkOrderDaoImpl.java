@@ -111,8 +111,8 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    ORDER_ID = ? AND ");
 		// The five parameters below must stay in this order. The node id and the list are each
 		// bound twice, once for the successor branch and once for the predecessor branch.
-		selectSql.append("    ( SUCC_NODE_ID = ? AND CHARINDEX( PRED_NODE_ID, ? ) > 0 ) OR ");
-		selectSql.append("    ( PRED_NODE_ID = ? AND CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ");
+		selectSql.append("    ( ( SUCC_NODE_ID = ? AND CHARINDEX( PRED_NODE_ID, ? ) > 0 ) OR ");
+		selectSql.append("    ( PRED_NODE_ID = ? AND CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ) ");
 
 		ParameterHolder parameters = new ParameterHolder();
 

@@ -612,7 +612,7 @@ public class PartImpl implements IPart
 				{
 					partDataCollectionId = partDao.selectPartDataCollectionId(orderId, operationKey, stepKey,
 							referenceId, null);
-					pendingDataCollection = true;
+					pendingDataCollection = partDataCollectionId != null;
 				}
 				catch (EmptyResultDataAccessException exception)
 				{

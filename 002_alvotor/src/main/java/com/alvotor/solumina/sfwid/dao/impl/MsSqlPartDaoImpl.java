@@ -728,6 +728,9 @@ public class MsSqlPartDaoImpl extends PartDaoImpl {
 
 		List list = queryForList(selectSql.toString(), parameters);
 
+		if (list == null || list.isEmpty())
+			return null;
+
 		return ((String) ((Map) list.get(0)).get("PART_DAT_COL_ID"));
 	}
 

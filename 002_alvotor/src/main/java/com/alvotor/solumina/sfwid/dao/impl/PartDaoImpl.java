@@ -2449,6 +2449,8 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
 
 		@SuppressWarnings("rawtypes")
 		List list = queryForList(selectSql.toString(), parameters);
+		if (list == null || list.isEmpty())
+			return null;
 		return (String) ((Map) list.get(0)).get("PART_DAT_COL_ID");
 	}
 

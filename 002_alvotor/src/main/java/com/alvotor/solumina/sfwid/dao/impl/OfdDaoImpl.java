@@ -2274,7 +2274,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 
 		Map	map = queryForMap(selectSql.toString(), parameters);
 
-		if (map.size() > 1)
+		if (map.size() > 0)
 		{
 			return(true);
 		}

@@ -329,6 +329,22 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.20 Gauge re-zeroed]", audit.toString());
 	}
 
+	/** The override of BORE on the closed step is tracked with the sample and occurrence of the slot it overrides. */
+	@Test
+	public void theOverrideOnTheClosedStepIsTrackedWithItsSlot() {
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.00", "10.20", "10.10");
+		collect(orderId, "FINISH", "Accept", "Accept", "Accept");
+		SignedInUser.signIn("INSPECTOR", "INSPSTEP_COMPLETE", "OVERRIDE_RESULT");
+		ContextUtil.getUser().getContext().setUserLocaleParams(Collections.singletonMap("@DATE_MASK", "MM/dd/yyyy"));
+		inspectionOrderDataCollection.closeInspectionStep(orderId, "DIM", "NORMAL");
+		overrideBore(orderId, "10.20", "10.15");
+
+		assertEquals(jdbc.queryForObject("SELECT SAMPLE_NO || ' ' || OCCURANCE_NO FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? "
+				+ "AND INSP_ITEM_ID = 'BORE' AND CDC_VALUE = '10.15'", String.class, orderId), jdbc.queryForObject("SELECT SAMPLE_NO || ' ' || "
+				+ "OCCURANCE_NO FROM SFSQA_OVERIDE_RESULTS_TRACKER WHERE INSP_ORDER_ID = ?", String.class, orderId));
+	}
+
 	/**
 	 * An open order stop on an order of 3, BORE collected 10.00, 10.10 and 10.20, refuses the inspector's 10.09 on the second unit
 	 * and QA's override of the third to 10.16, the values left as they were; once the hold is closed both are taken.
@@ -361,6 +377,22 @@ public class InspectionOrderImplTest {
 		collect(orderId, "BORE", "10.00", "10.09");
 		overrideBore(orderId, "10.20", "10.16");
 		assertEquals("[10.00, 10.09, 10.16]", boreValues(orderId));
+	}
+
+	/** BORE collected under the CMM certification, which the inspector holds with stamp QC-17 and no alternate is defined for, keeps the stamp. */
+	@Test
+	public void aValueCollectedUnderACertificationKeepsTheInspectorsStamp() {
+		String orderId = orderWithADimensionalStep();
+		jdbc.update("INSERT INTO SFFND_CERT_DEF (CERT) VALUES ('CMM')");
+		jdbc.update("INSERT INTO SFFND_USER (USERID, OBSOLETE_RECORD_FLAG) VALUES ('INSPECTOR', 'N')");
+		jdbc.update("INSERT INTO SFFND_USER_CERTS (USERID, CERT, CERT_STAMP_NO) VALUES ('INSPECTOR', 'CMM', 'QC-17')");
+		Map<String, Object> slot = jdbc.queryForList("SELECT SLOT_ID, UNIT_ID FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE INSP_ORDER_ID = ? "
+				+ "AND INSP_ITEM_ID = 'BORE' ORDER BY SLOT_ID", orderId).get(0);
+
+		inspectionOrderDataCollection.executeInspectionOrderItemDataCollection(orderId, "DIM", "ITEM-R", "BORE", 1, (String) slot.get("SLOT_ID"),
+				(String) slot.get("UNIT_ID"), null, null, null, null, "10.05", null, null, null, null, "Numeric", null, "CMM", 1, null, null, null);
+		assertEquals("10.05 QC-17", jdbc.queryForObject("SELECT CDC_VALUE || ' ' || CERT_STAMP_NO FROM SFSQA_INSP_ORDER_ISII_DC_DATA WHERE "
+				+ "INSP_ORDER_ID = ? AND SLOT_ID = ?", String.class, orderId, slot.get("SLOT_ID")));
 	}
 
 	/** A candidate defect of an order, 10.31 and a Reject collected, is saved as a discrepancy of the order's 3 with its hold. */

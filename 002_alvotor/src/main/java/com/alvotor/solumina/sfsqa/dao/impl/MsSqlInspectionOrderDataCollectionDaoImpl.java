@@ -981,11 +981,11 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 		
 		// can the item be skipped
 		parameters.addParameter("Y");
-		parameters.addParameter("Skipped");
+		parameters.addParameter(StringUtils.upperCase("Skipped"));
 		parameters.addParameter("Y");
 		parameters.addParameter("N");
 		parameters.addParameter("IN QUEUE");
-		parameters.addParameter("Skipped");
+		parameters.addParameter(StringUtils.upperCase("Skipped"));
 		parameters.addParameter("Y");
 		parameters.addParameter("N");
 		
@@ -1545,8 +1545,8 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 							"                      CASE WHEN A.STATUS = ? THEN ?" +
 							"                       WHEN A.STATUS = ? THEN ?" +
 							"                    WHEN A.STATUS = ? THEN ?" +
-							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,4000,1) END" +
-							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,4000,1)    END" +
+							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,1,4000) END" +
+							"                    ELSE SFMFG.SFDB_SUBSTR(A.CDC_TEXT_VALUE,1,4000)    END" +
 							"            WHEN (U.FORMAT = ? OR U.FORMAT = ?) THEN" +
 							"                 CASE WHEN B.STATUS = ? THEN ?" +
 							"                  WHEN A.STATUS = ? THEN ?" +

@@ -75,7 +75,8 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
                     .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_STEP_ID = ? ")
                     .append("    \t\t\t\t\t\t\t\t\t   AND   ITEM_ID = ? ")
                     .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_ID = ? ")
-                    .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_COUNT = ? ) ");
+                    .append("    \t\t\t\t\t\t\t\t\t   AND   INSP_ITEM_COUNT = ? ")
+                    .append("    \t\t\t\t\t\t\t\t\t   AND   UNIT_ID IS NOT NULL ) ");
         }
         // ROWNUM caps the selected units at numberOfUnits. The cap applies after the status
         // filter, so excluded units do not use up places.
@@ -622,8 +623,7 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
                 .append("   \t\t\t\t\t\t\t\tSFSQA_INSP_ORDER_HOLDS A ")
                 .append("\t\t\t\t\t\t\tWHERE ")
                 .append("   \t\t\t\t\t\t\t\tA.INSP_ORDER_ID = AA.INSP_ORDER_ID AND ")
-                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? AND  ")
-                .append("   \t\t\t\t\t\t\t\tROWNUM = 1 ) ), ").append("    LAST_ACTION = ?, ")
+                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? ) ), ").append("    LAST_ACTION = ?, ")
                 .append("    UPDT_USERID = ?, ").append("    TIME_STAMP = " + getTimestampFunction() + " , ")
                 .append("    LAST_ACTIVITY_TIME_STAMP = " + getTimestampFunction() + " ").append(" WHERE ")
                 .append("    AA.INSP_ORDER_ID IN ( ").append("\t\t\t\t\t\tSELECT ")
@@ -702,8 +702,7 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
                 .append("   \t\t\t\t\t\t\t\tSFSQA_INSP_ORDER_HOLDS A ")
                 .append("\t\t\t\t\t\t\tWHERE ")
                 .append("   \t\t\t\t\t\t\t\tA.INSP_ORDER_ID = AA.INSP_ORDER_ID AND ")
-                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? AND  ")
-                .append("   \t\t\t\t\t\t\t\tROWNUM = 1 ) ), ").append("    LAST_ACTION = ?, ")
+                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? ) ), ").append("    LAST_ACTION = ?, ")
                 .append("    UPDT_USERID = ?, ").append("    TIME_STAMP = " + getTimestampFunction() + " , ")
                 .append("    LAST_ACTIVITY_TIME_STAMP = " + getTimestampFunction() + " ").append(" WHERE ")
                 .append(SoluminaUtils.dynamicInWhereClause(inspectionOrderIds, "INSP_ORDER_ID", "AA"));
@@ -786,8 +785,7 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
                 .append("   \t\t\t\t\t\t\t\tSFSQA_INSP_ORDER_HOLDS A ")
                 .append("\t\t\t\t\t\t\tWHERE ")
                 .append("   \t\t\t\t\t\t\t\tA.INSP_ORDER_ID = AA.INSP_ORDER_ID AND ")
-                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? AND  ")
-                .append("   \t\t\t\t\t\t\tROWNUM = 1 ) ), ").append("    LAST_ACTION = ?, ")
+                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? ) ), ").append("    LAST_ACTION = ?, ")
                 .append("    UPDT_USERID = ?, ").append("    TIME_STAMP = " + getTimestampFunction() + " , ")
                 .append("    LAST_ACTIVITY_TIME_STAMP = " + getTimestampFunction() + " ").append(" WHERE ")
                 .append("    AA.INSP_ORDER_ID IN ( ").append("\t\t\t\t\t\tSELECT ")
@@ -842,8 +840,7 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
                 .append("   \t\t\t\t\t\t\t\tSFSQA_INSP_ORDER_HOLDS A ")
                 .append("\t\t\t\t\t\t\tWHERE ")
                 .append("   \t\t\t\t\t\t\t\tA.INSP_ORDER_ID = AA.INSP_ORDER_ID AND ")
-                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? AND  ")
-                .append("   \t\t\t\t\t\t\tROWNUM = 1 ) ), ").append("    LAST_ACTION = ?, ")
+                .append("   \t\t\t\t\t\t\t\tA.HOLD_STATUS = ? ) ), ").append("    LAST_ACTION = ?, ")
                 .append("    UPDT_USERID = ?, ").append("    TIME_STAMP = " + getTimestampFunction() + " , ")
                 .append("    LAST_ACTIVITY_TIME_STAMP = " + getTimestampFunction() + " ").append(" WHERE ")
                 .append(SoluminaUtils.dynamicInWhereClause(inspectionOrderIds, "INSP_ORDER_ID", "AA"));

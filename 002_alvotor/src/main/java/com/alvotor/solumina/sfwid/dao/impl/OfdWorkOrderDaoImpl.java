@@ -531,7 +531,7 @@ public abstract class OfdWorkOrderDaoImpl extends JdbcDaoSupport implements IOfd
 			// The inner query has no BEFORE_OPER_NO alias, so a filter on it
 			// must be changed to node no.
 			if (StringUtils.contains(whereClause.toUpperCase(), "BEFORE_OPER_NO")) {
-				whereClause = StringUtils.replace(whereClause.toUpperCase(), "BEFORE_OPER_NO", "NODE_NO");
+				whereClause = whereClause.replaceAll("(?i)BEFORE_OPER_NO", "NODE_NO");
 			}
 			selectSql.append(" AND " + whereClause);
 		}

@@ -2210,10 +2210,12 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 	@Override
 	public String selectAcknowledgeFlag(String orderId, Number operationKey, Number stepKey, String referenceId,
 			String forceRemovePartAcknowledge, String forceReferencePartAcknowledge) {
-		return exists("SELECT ? FROM SFWID_OPER_ITEMS WHERE ORDER_ID = ? AND OPER_KEY = ? AND STEP_KEY = ? AND ( ? IS NULL OR REF_ID = ? ) "
-				+ "AND NOT " + FLAGS_DIFFER + "AND NOT ( PART_ACTION = 'REMOVE' AND ? = 'Y' ) AND NOT ( PART_ACTION = 'REFERENCE' AND ? = 'Y' ) ",
-				"X", orderId, operationKey, stepKey, referenceId, referenceId, "N", "N", "N", "N", "N", "N", "N", "N",
-				forceRemovePartAcknowledge, forceReferencePartAcknowledge) ? "Y" : "N";
+		return exists("SELECT ? FROM SFWID_OPER_ITEMS I WHERE I.ORDER_ID = ? AND I.OPER_KEY = ? AND I.STEP_KEY = ? AND ( ? IS NULL OR I.REF_ID = ? ) "
+				+ "AND NOT EXISTS ( SELECT ? FROM SFWID_OPER_ITEMS J WHERE J.ORDER_ID = I.ORDER_ID AND J.OPER_KEY = I.OPER_KEY "
+				+ "AND J.STEP_KEY = I.STEP_KEY AND ( ? IS NULL OR J.REF_ID = ? ) AND CASE WHEN NOT " + FLAGS_DIFFER
+				+ "AND NOT ( PART_ACTION = 'REMOVE' AND ? = 'Y' ) AND NOT ( PART_ACTION = 'REFERENCE' AND ? = 'Y' ) THEN 1 ELSE 0 END = 0 ) ",
+				"X", orderId, operationKey, stepKey, referenceId, referenceId, "X", referenceId, referenceId, "N", "N", "N", "N", "N", "N",
+				"N", "N", forceRemovePartAcknowledge, forceReferencePartAcknowledge) ? "Y" : "N";
 	}
 
 	/** True when the step was added for a discrepancy (its text names one). */
@@ -2545,9 +2547,12 @@ public class OperationDaoImpl extends JdbcDaoSupport implements IOperationDao {
 			String forceReferencePartAcknowledge, String groupJobNo) {
 		return exists("SELECT ? FROM SFWID_OPER_ITEMS I WHERE I.STEP_KEY = ? AND ( ? IS NULL OR I.REF_ID = ? ) AND EXISTS ( SELECT ? "
 				+ "FROM SFWID_GROUP_JOB_SERIAL G WHERE G.GROUP_JOB_NO = ? AND G.ORDER_ID = I.ORDER_ID AND G.OPER_KEY = I.OPER_KEY ) "
-				+ "AND NOT " + FLAGS_DIFFER + "AND NOT ( PART_ACTION = 'REMOVE' AND ? = 'Y' ) AND NOT ( PART_ACTION = 'REFERENCE' AND ? = 'Y' ) ",
-				"X", stepKey, referenceId, referenceId, "X", groupJobNo, "N", "N", "N", "N", "N", "N", "N", "N",
-				forceRemovePartAcknowledge, forceReferencePartAcknowledge) ? "Y" : "N";
+				+ "AND NOT EXISTS ( SELECT ? FROM SFWID_OPER_ITEMS J WHERE J.STEP_KEY = I.STEP_KEY AND ( ? IS NULL OR J.REF_ID = ? ) "
+				+ "AND EXISTS ( SELECT ? FROM SFWID_GROUP_JOB_SERIAL G WHERE G.GROUP_JOB_NO = ? AND G.ORDER_ID = J.ORDER_ID "
+				+ "AND G.OPER_KEY = J.OPER_KEY ) AND CASE WHEN NOT " + FLAGS_DIFFER + "AND NOT ( PART_ACTION = 'REMOVE' AND ? = 'Y' ) "
+				+ "AND NOT ( PART_ACTION = 'REFERENCE' AND ? = 'Y' ) THEN 1 ELSE 0 END = 0 ) ",
+				"X", stepKey, referenceId, referenceId, "X", groupJobNo, "X", referenceId, referenceId, "X", groupJobNo, "N", "N", "N",
+				"N", "N", "N", "N", "N", forceRemovePartAcknowledge, forceReferencePartAcknowledge) ? "Y" : "N";
 	}
 
 	/** The group job's units that still have the part row of the step pending (the tag type is not used). */

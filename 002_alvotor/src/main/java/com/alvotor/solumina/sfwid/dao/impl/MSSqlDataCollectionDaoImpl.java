@@ -202,15 +202,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 			.append("    A.STEP_KEY = B.STEP_KEY AND ")
 			.append("    A.DAT_COL_ID = B.DAT_COL_ID AND ")
 			.append("   ( ")
-			.append(" B.DCVALUE < ")
-			.append("    ( CASE ")
-			.append("       WHEN ( A.LOWER_LIMIT IS NULL ) THEN B.DCVALUE ")
-			.append("       ELSE CAST(A.LOWER_LIMIT AS VARCHAR) END ) ")
-			.append(" OR ")
-			.append("    B.DCVALUE > ")
-			.append("    ( CASE ")
-		    .append("       WHEN ( A.UPPER_LIMIT IS NULL ) THEN B.DCVALUE ")
-			.append("       ELSE CAST(A.UPPER_LIMIT AS VARCHAR) END ) ")
+			.append(" " + getSchemaPrefix() + "SFWID_IS_DC_OUTSIDE_LIMITS(A.LOWER_LIMIT, A.UPPER_LIMIT, B.DCVALUE, A.STD_DATCOL_ID, A.DAT_COL_UOM) = 'Y' ")
 			.append(" ) ");
 
 		ParameterHolder parameters = new ParameterHolder();

@@ -195,15 +195,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
       .append ( "    A.STEP_KEY = B.STEP_KEY AND " )
       .append ( "    A.DAT_COL_ID = B.DAT_COL_ID AND " )
       .append ( "   ( " )
-		.append ( " B.DCVALUE < " )
-		.append ( "    ( CASE " )
-		.append ( "       WHEN ( A.LOWER_LIMIT IS NULL ) THEN B.DCVALUE " )
-		.append ( "       ELSE TO_CHAR(A.LOWER_LIMIT) END ) " )
-		.append ( " OR " )
-		.append ( "    B.DCVALUE > " )
-		.append ( "    ( CASE " )
-		.append ( "       WHEN ( A.UPPER_LIMIT IS NULL ) THEN B.DCVALUE " )
-		.append ( "       ELSE TO_CHAR(A.UPPER_LIMIT) END ) " )
+		.append ( " " + getSchemaPrefix() + "SFWID_IS_DC_OUTSIDE_LIMITS(A.LOWER_LIMIT, A.UPPER_LIMIT, B.DCVALUE, A.STD_DATCOL_ID, A.DAT_COL_UOM) = 'Y' " )
 		.append ( " ) " );
 
 		ParameterHolder parameters = new ParameterHolder();
@@ -2080,6 +2072,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 		.append( " SELECT DISTINCT " ) 
 		
 		 .append( "  B.COMPLETE_QTY " )
+		 .append( "  ,A.DISPLAY_LINE_NO " )
 		 
          .append( " , "+getSchemaPrefix()+"SFWID_DC_MIN_COMPLETE_QTY_GET(B.ORDER_ID, ")
          .append( "                                B.OPER_KEY, ") 

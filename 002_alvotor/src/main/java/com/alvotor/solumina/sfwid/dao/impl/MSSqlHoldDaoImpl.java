@@ -150,7 +150,7 @@ public class MSSqlHoldDaoImpl extends HoldDaoImpl implements IHoldDao{
 	
 	/**
 	 * Update the status of the latest hold of the given type whose
-	 * status is in holdStatusList.
+	 * status is in (or, when excluding, not in) holdStatusList.
 	 */
 	@Override
 	public int updateVerifyReworkHoldStatus(String orderId, String includeExclude, String holdType, String holdStatus,
@@ -170,7 +170,7 @@ public class MSSqlHoldDaoImpl extends HoldDaoImpl implements IHoldDao{
 			.append(" 			AND HOLD_TYPE = ? ")
 			.append(" 			AND HOLD_REF2 = ? ")
 			.append("   		AND HOLD_REF3 = ? ")
-			.append("   		AND HOLD_STATUS IN ( " + holdStatusList + " ) ")
+			.append("   		AND HOLD_STATUS " + (StringUtils.startsWithIgnoreCase(includeExclude, "EXCLUDE") ? "NOT IN" : "IN") + " ( " + holdStatusList + " ) ")
 			.append("   	ORDER BY CAST(HOLD_REF5 AS INTEGER) DESC) ")
 			.append(" 		AND ORDER_ID = ? ");
 

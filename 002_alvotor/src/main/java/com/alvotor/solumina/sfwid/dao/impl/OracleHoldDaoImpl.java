@@ -146,7 +146,7 @@ public class OracleHoldDaoImpl extends HoldDaoImpl implements IHoldDao {
 	@Override
 	/**
 	 * Sets the status of the latest (by HOLD_REF5) hold of the order that matches the
-	 * hold type, discrepancy and one of the given hold statuses.
+	 * hold type and discrepancy, and whose hold status is included in (or, when excluding, not in) the given hold statuses.
 	 */
 	public int updateVerifyReworkHoldStatus(String orderId,String includeExclude,String holdType, String holdStatus,String holdRef2,String holdRef3,String holdStatusList) {
 		StringBuilder updateSql=new StringBuilder()
@@ -165,7 +165,9 @@ public class OracleHoldDaoImpl extends HoldDaoImpl implements IHoldDao {
 		.append(" \t \t\t\tAND HOLD_TYPE = ? ")//Hold Type
 		.append(" \t \t\t\tAND HOLD_REF2 = ? ")//DISCREPANCY ID
 		.append("   \t\t\tAND HOLD_REF3 = ? ")//DISCREPANCY Line Number
-		.append("   \t\t\tAND HOLD_STATUS IN ( ").append(holdStatusList).append(" ) ")
+		.append("   \t\t\tAND HOLD_STATUS ")
+		.append(StringUtils.startsWithIgnoreCase(includeExclude, "EXCLUDE") ? "NOT IN" : "IN")
+		.append(" ( ").append(holdStatusList).append(" ) ")
 		.append("   \tORDER BY TO_NUMBER(HOLD_REF5) DESC) ")
 		.append("\tWHERE ")
 		.append("\tROWNUM = 1) ")

@@ -28,11 +28,10 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    SFWID_ORDER_NODE A ");
 		selectSql.append("WHERE ");
 		selectSql.append("    A.ORDER_ID = ? AND  ");
-		// CHARINDEX returns the 1-based position of NODE_ID inside the supplied string, or 0 when
-		// it is absent, so the node list is matched as plain text and not as separate values. For
-		// example, with the list 'N10,N20' the id 'N10' is found at position 1 and kept. Any id
-		// that is a substring of another entry also matches.
-		selectSql.append("    CHARINDEX( A.NODE_ID, ? ) > 0 AND ");
+		// CHARINDEX looks for NODE_ID wrapped in semicolons inside the semicolon-separated list
+		// wrapped the same way, so only a whole entry matches: with the list 'N10;N20' the id
+		// 'N10' is kept, and an id 'N1' is not.
+		selectSql.append("    CHARINDEX( ';' + A.NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("    A.NODE_ID NOT IN ( ");
 		selectSql.append("         SELECT ");
 		selectSql.append("             SUCC_NODE_ID ");
@@ -43,7 +42,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		// Drops nodes that are successors of a link whose predecessor is also in the list. The
 		// rows that remain are the nodes with no listed predecessor, ordered top to bottom by
 		// NODE_ROW.
-		selectSql.append("             CHARINDEX( PRED_NODE_ID, ? ) > 0 ) ");
+		selectSql.append("             CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 ) ");
 		selectSql.append("ORDER BY A.NODE_ROW ");
 
 
@@ -73,7 +72,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    SFWID_ORDER_NODE A ");
 		selectSql.append("WHERE ");
 		selectSql.append("    A.ORDER_ID = ? AND  ");
-		selectSql.append("    CHARINDEX( A.NODE_ID, ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + A.NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("    A.NODE_ID NOT IN ( ");
 		selectSql.append("         SELECT ");
 		selectSql.append("             PRED_NODE_ID ");
@@ -84,7 +83,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		// This mirrors selectOrderNodeDescriptionWithNodeId with the link direction swapped. It
 		// excludes predecessors of links whose successor is in the list, so it keeps the nodes
 		// with no listed successor.
-		selectSql.append("             CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ");
+		selectSql.append("             CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 ) ");
 		selectSql.append("ORDER BY A.NODE_ROW ");
 
 		ParameterHolder parameters = new ParameterHolder();
@@ -111,8 +110,8 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    ORDER_ID = ? AND ");
 		// The five parameters below must stay in this order. The node id and the list are each
 		// bound twice, once for the successor branch and once for the predecessor branch.
-		selectSql.append("    ( ( SUCC_NODE_ID = ? AND CHARINDEX( PRED_NODE_ID, ? ) > 0 ) OR ");
-		selectSql.append("    ( PRED_NODE_ID = ? AND CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ) ");
+		selectSql.append("    ( ( SUCC_NODE_ID = ? AND CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 ) OR ");
+		selectSql.append("    ( PRED_NODE_ID = ? AND CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 ) ) ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -136,11 +135,11 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		deleteSql.append("    SFWID_ORDER_LINK ");
 		deleteSql.append("WHERE ");
 		deleteSql.append("    ORDER_ID = ? AND ");
-		deleteSql.append("    CHARINDEX( SUCC_NODE_ID , ? ) > 0 AND ");
+		deleteSql.append("    CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		// Deletes only links that enter the list from outside: the successor is listed and the
 		// predecessor is not. Links wholly inside the list are kept. The return value is the
 		// number of rows removed.
-		deleteSql.append("    CHARINDEX( PRED_NODE_ID , ? ) = 0 ");
+		deleteSql.append("    CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) = 0 ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -162,10 +161,10 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		deleteSql.append("    SFWID_ORDER_LINK ");
 		deleteSql.append("WHERE ");
 		deleteSql.append("    ORDER_ID = ? AND ");
-		deleteSql.append("    CHARINDEX( PRED_NODE_ID , ? ) > 0 AND ");
+		deleteSql.append("    CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		// This is the reverse of deleteOrderLink. It removes links that leave the list, where the
 		// predecessor is listed and the successor is not.
-		deleteSql.append("    CHARINDEX( SUCC_NODE_ID , ? ) = 0 ");
+		deleteSql.append("    CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) = 0 ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -193,7 +192,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    SFWID_ORDER_NODE ");
 		selectSql.append("WHERE ");
 		selectSql.append("    ORDER_ID = ? AND ");
-		selectSql.append("    CHARINDEX( NODE_ID , ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		// NODE_TYPE is compared with NOT LIKE, so nodeType is a LIKE pattern and any % or _ in it
 		// acts as a wildcard. A null nodeType yields an unknown comparison, so the query returns
 		// no rows.
@@ -227,7 +226,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		// method signature order only in that the list follows the type, and the binding below
 		// must match it.
 		selectSql.append("    NODE_TYPE NOT LIKE ? AND ");
-		selectSql.append("    CHARINDEX( NODE_ID , ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("NOT EXISTS ( ");
 		selectSql.append("    SELECT ");
 		selectSql.append("        L.SUCC_NODE_ID ");
@@ -265,7 +264,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    ORDER_ID = ? AND ");
 		// With a null list CHARINDEX yields NULL, so no rows match. With an empty list, CHARINDEX
 		// returns 0, so no rows match either.
-		selectSql.append("    CHARINDEX( NODE_ID , ? ) > 0 ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -291,7 +290,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    SFWID_ORDER_NODE ");
 		selectSql.append("WHERE ");
 		selectSql.append("    ORDER_ID = ? AND ");
-		selectSql.append("    CHARINDEX( NODE_ID , ? ) > 0 ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 ");
 		// EXCEPT compares all three selected columns and also removes duplicate rows from the
 		// result. Both halves must select the same columns in the same order and with the same
 		// types.
@@ -305,8 +304,8 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("\t\tSFWID_ORDER_LINK B ");
 		selectSql.append("    WHERE ");
 		selectSql.append("\t\tB.ORDER_ID = ? AND ");
-		selectSql.append("    \tCHARINDEX( PRED_NODE_ID , ? ) > 0 AND ");
-		selectSql.append("    \tCHARINDEX( SUCC_NODE_ID , ? ) > 0 AND ");
+		selectSql.append("    \tCHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
+		selectSql.append("    \tCHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("\t\tA.ORDER_ID = B.ORDER_ID AND ");
 		// The subtracted set is the listed nodes that are successors of a link whose two ends are
 		// both listed. What remains is each listed node with no predecessor inside the list.
@@ -341,7 +340,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("WHERE ");
 		selectSql.append("    ORDER_ID = ? AND ");
 		selectSql.append("    NODE_TYPE NOT LIKE ? AND ");
-		selectSql.append("    CHARINDEX( NODE_ID , ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("NOT EXISTS ( ");
 		selectSql.append("    SELECT ");
 		selectSql.append("        L.PRED_NODE_ID ");
@@ -374,10 +373,10 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		deleteSql.append("    ORDER_ID = ? AND ");
 		deleteSql.append("    LINK_ID IN ( SELECT LINK_ID FROM SFWID_ORDER_LINK ");
 		deleteSql.append("                 WHERE ORDER_ID = ? AND ");
-		deleteSql.append("                 ( SUCC_NODE_ID = ? AND CHARINDEX( PRED_NODE_ID, ? ) > 0 OR ");
+		deleteSql.append("                 ( SUCC_NODE_ID = ? AND CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 OR ");
 		// The IN subquery picks links between the given node and any listed node, in either
 		// direction. The outer ORDER_ID test limits the delete to the same order.
-		deleteSql.append("                   PRED_NODE_ID = ? AND CHARINDEX( SUCC_NODE_ID, ? ) > 0 ) ) ");
+		deleteSql.append("                   PRED_NODE_ID = ? AND CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 ) ) ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -407,10 +406,10 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    SFWID_ORDER_LINK ");
 		selectSql.append("WHERE ");
 		selectSql.append("    ORDER_ID = ? AND ");
-		selectSql.append("    CHARINDEX( SUCC_NODE_ID, ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		// Selects links entering the listed set from outside. This is the same condition
 		// deleteOrderLink uses, so it can read the ids before they are deleted.
-		selectSql.append("    CHARINDEX( PRED_NODE_ID, ? ) = 0 ");
+		selectSql.append("    CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) = 0 ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -435,10 +434,10 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    SFWID_ORDER_LINK ");
 		selectSql.append("WHERE ");
 		selectSql.append("    ORDER_ID = ? AND ");
-		selectSql.append("    CHARINDEX( PRED_NODE_ID, ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		// Selects links leaving the listed set, matching the condition in
 		// deleteOrderLinkWithNodeIdList.
-		selectSql.append("    CHARINDEX( SUCC_NODE_ID, ? ) = 0 ");
+		selectSql.append("    CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) = 0 ");
 
 		ParameterHolder parameters = new ParameterHolder();
 
@@ -466,7 +465,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("WHERE ");
 		selectSql.append("    ORDER_ID = ? AND ");
 		selectSql.append("    NODE_TYPE NOT LIKE ? AND ");
-		selectSql.append("    CHARINDEX( NODE_ID, ? ) > 0 AND ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("    NOT EXISTS ( SELECT L.SUCC_NODE_ID ");
 		selectSql.append("                 FROM SFWID_ORDER_LINK L ");
 		selectSql.append("                 WHERE L.ORDER_ID = A.ORDER_ID AND ");
@@ -501,7 +500,7 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("    NODE_TYPE NOT LIKE ? AND ");
 		// The first SELECT applies the type exclusion, but the EXCEPT part does not. Nodes of any
 		// type are subtracted only if they are also in the first set.
-		selectSql.append("    CHARINDEX( NODE_ID , ? ) > 0 ");
+		selectSql.append("    CHARINDEX( ';' + NODE_ID + ';', ';' + ? + ';' ) > 0 ");
 		selectSql.append("EXCEPT ");
 		selectSql.append("    SELECT ");
 		selectSql.append("        A.NODE_ID, ");
@@ -512,8 +511,8 @@ public class MSSqlOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		selectSql.append("        SFWID_ORDER_LINK B ");
 		selectSql.append("    WHERE ");
 		selectSql.append("        B.ORDER_ID = ? AND ");
-		selectSql.append("        CHARINDEX( PRED_NODE_ID , ? ) > 0 AND ");
-		selectSql.append("        CHARINDEX( SUCC_NODE_ID , ? ) > 0 AND ");
+		selectSql.append("        CHARINDEX( ';' + PRED_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
+		selectSql.append("        CHARINDEX( ';' + SUCC_NODE_ID + ';', ';' + ? + ';' ) > 0 AND ");
 		selectSql.append("        A.ORDER_ID = B.ORDER_ID AND ");
 		// This subtracts listed predecessors of links whose two ends are both listed. What remains
 		// is each listed node, not of the excluded type, with no successor inside the list.

@@ -29,9 +29,9 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_NODE A " );
         buf.append( "WHERE " );
         buf.append( "    A.ORDER_ID = ? AND  " );
-        // INSTR tests whether NODE_ID occurs as a substring of the list, not whether it is a whole
-        // entry; with a list of "10,11", a node "1" also matches.
-        buf.append( "    INSTR( ?, A.NODE_ID ) > 0 AND " );
+        // INSTR compares NODE_ID and the list both wrapped in semicolons, so only a whole entry
+        // matches; with a list of "10;11", a node "1" does not match.
+        buf.append( "    INSTR( ';' || ? || ';', ';' || A.NODE_ID || ';' ) > 0 AND " );
         buf.append( "    A.NODE_ID NOT IN ( " );
         buf.append( "         SELECT " );
         buf.append( "             SUCC_NODE_ID " );
@@ -41,7 +41,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "             ORDER_ID = A.ORDER_ID AND  " );
         // The same list string fills both the outer filter and this subquery, which is why
         // nodeIdList is bound twice below.
-        buf.append( "             INSTR( ?, PRED_NODE_ID ) > 0 ) " );
+        buf.append( "             INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 ) " );
         buf.append( "ORDER BY A.NODE_ROW " );
 
         // Binding order must follow the placeholder order: order id, the list for the outer INSTR,
@@ -73,7 +73,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_NODE A " );
         buf.append( "WHERE " );
         buf.append( "    A.ORDER_ID = ? AND  " );
-        buf.append( "    INSTR( ?, A.NODE_ID ) > 0 AND  " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || A.NODE_ID || ';' ) > 0 AND  " );
         buf.append( "    A.NODE_ID NOT IN ( " );
         buf.append( "         SELECT " );
         buf.append( "             PRED_NODE_ID " );
@@ -81,7 +81,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "             SFWID_ORDER_LINK " );
         buf.append( "         WHERE " );
         buf.append( "             ORDER_ID = A.ORDER_ID AND  " );
-        buf.append( "             INSTR( ?, SUCC_NODE_ID ) > 0 ) " );
+        buf.append( "             INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 ) " );
         buf.append( "ORDER BY A.NODE_ROW " );
         
         ParameterHolder parameterHolder = new ParameterHolder();
@@ -96,7 +96,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 	 * query which return LINK_ID using orderId, successorOrPredecessorNodeId, nodeIdList
 	 * @param orderId
 	 * @param successorOrPredecessorNodeId
-	 * @param nodeIdList 		which is comma seperated node-id list
+	 * @param nodeIdList 		which is semicolon seperated node-id list
 	 * @return
 	 */
 	public List selectLinkIdDescription( String orderId, String successorOrPredecessorNodeId, String nodeIdList ){
@@ -109,8 +109,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_LINK " );
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
-        buf.append( "    ( ( SUCC_NODE_ID = ? AND INSTR( ?, PRED_NODE_ID ) > 0 ) OR " );
-        buf.append( "    ( PRED_NODE_ID = ? AND INSTR( ?, SUCC_NODE_ID ) > 0 ) ) " );
+        buf.append( "    ( ( SUCC_NODE_ID = ? AND INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 ) OR " );
+        buf.append( "    ( PRED_NODE_ID = ? AND INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 ) ) " );
 
         // The node id and the list are each bound twice, once for each branch of the OR, so the
         // five parameters must stay in this order.
@@ -127,7 +127,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 	/**
 	 * delete orderLink information, by orderId and nodeIdList
 	 * @param orderId
-	 * @param nodeIdList 	which is comma seperated node-id list
+	 * @param nodeIdList 	which is semicolon seperated node-id list
 	 * @return
 	 */
 	public int deleteOrderLink( String orderId, String nodeIdList ){
@@ -138,10 +138,10 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_LINK " );
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
-        // Both INSTR checks read the same list, so a predecessor id that happens to be a substring
-        // of the list is treated as inside it and its link survives.
-        buf.append( "    INSTR( ? ,SUCC_NODE_ID) > 0 AND " );
-        buf.append( "    INSTR( ? ,PRED_NODE_ID) = 0 " );
+        // Both INSTR checks read the same list, wrapped in semicolons so that only whole entries
+        // match.
+        buf.append( "    INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) = 0 " );
 
         ParameterHolder parameterHolder = new ParameterHolder();
         parameterHolder.addParameter( orderId );
@@ -154,7 +154,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 	/**
 	 * delete orderLink information, by orderId and nodeIdList
 	 * @param orderId
-	 * @param nodeIdList 	which is comma seperated node-id list
+	 * @param nodeIdList 	which is semicolon seperated node-id list
 	 * @return
 	 */
 	public int deleteOrderLinkWithNodeIdList( String orderId, String nodeIdList ){
@@ -165,8 +165,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		buf.append( "    SFWID_ORDER_LINK " );
 		buf.append( "WHERE " );
 		buf.append( "    ORDER_ID = ? AND " );
-		buf.append( "    INSTR( ? ,PRED_NODE_ID) > 0 AND " );
-		buf.append( "    INSTR( ? ,SUCC_NODE_ID) = 0 " );
+		buf.append( "    INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 AND " );
+		buf.append( "    INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) = 0 " );
 		
 		ParameterHolder parameterHolder = new ParameterHolder();
 		parameterHolder.addParameter( orderId );
@@ -197,7 +197,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		buf.append( "    SFWID_ORDER_NODE " );
 		buf.append( "WHERE " );
 		buf.append( "    ORDER_ID = ? AND " );
-        buf.append( "    INSTR( ? , NODE_ID ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0 AND " );
 		buf.append( "    NODE_TYPE NOT LIKE ? " );
 		
 		ParameterHolder parameterHolder = new ParameterHolder();
@@ -230,7 +230,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		buf.append( "WHERE " );
 		buf.append( "    ORDER_ID = ? AND " );
 		buf.append( "    NODE_TYPE NOT LIKE ? AND " );
-        buf.append( "    INSTR( ? , NODE_ID ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0 AND " );
 		// The link subquery is not limited to the list, so a link to any node of the order removes
 		// the node.
 		buf.append( "NOT EXISTS ( " );
@@ -268,7 +268,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		buf.append( "    SFWID_ORDER_NODE " );
 		buf.append( "WHERE " );
 		buf.append( "    ORDER_ID = ? AND " );
-        buf.append( "    INSTR( ? , NODE_ID ) > 0  " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0  " );
 		
 		ParameterHolder parameterHolder = new ParameterHolder();
 		parameterHolder.addParameter( orderId );
@@ -297,7 +297,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_NODE " );
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
-        buf.append( "    INSTR( ?, NODE_ID) > 0 " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0 " );
         // MINUS compares whole rows, so both halves must select the same three columns in the same
         // order.
         buf.append( "MINUS " );
@@ -310,8 +310,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "\t\tSFWID_ORDER_LINK B " );
         buf.append( "    WHERE " );
         buf.append( "\t\tB.ORDER_ID = ? AND " );
-        buf.append( "\t\tINSTR( ?, PRED_NODE_ID ) > 0 AND " );
-        buf.append( "\t\tINSTR( ?, SUCC_NODE_ID ) > 0 AND " );
+        buf.append( "\t\tINSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 AND " );
+        buf.append( "\t\tINSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 AND " );
         buf.append( "\t\tA.ORDER_ID = B.ORDER_ID AND " );
         buf.append( "\t\tA.NODE_ID = B.SUCC_NODE_ID " );
 
@@ -342,7 +342,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
 		buf.append( "WHERE " );
 		buf.append( "    ORDER_ID = ? AND " );
 		buf.append( "    NODE_TYPE NOT LIKE ? AND " );
-        buf.append( "    INSTR( ? , NODE_ID ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0 AND " );
 		buf.append( "NOT EXISTS ( " );
 		buf.append( "    SELECT " );
 		buf.append( "        L.PRED_NODE_ID " );
@@ -374,8 +374,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "                 WHERE ORDER_ID = ? AND " );
         // AND binds tighter than OR, so each side of the OR groups its node equality with its
         // INSTR check without further parentheses.
-        buf.append( "                 ( SUCC_NODE_ID = ? AND INSTR( ?, PRED_NODE_ID ) > 0 OR " );
-        buf.append( "                   PRED_NODE_ID = ? AND INSTR( ?, SUCC_NODE_ID ) > 0 ) ) " );
+        buf.append( "                 ( SUCC_NODE_ID = ? AND INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 OR " );
+        buf.append( "                   PRED_NODE_ID = ? AND INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 ) ) " );
 
         // orderId is bound twice, once for the outer DELETE and once for the subquery, ahead of
         // the two node and list pairs.
@@ -401,8 +401,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_LINK " );
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
-        buf.append( "    INSTR( ?, SUCC_NODE_ID ) > 0 AND " );
-        buf.append( "    INSTR( ?, PRED_NODE_ID ) = 0 " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) = 0 " );
         
         ParameterHolder parameterHolder = new ParameterHolder();
         parameterHolder.addParameter( orderId );
@@ -415,7 +415,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
     /**
      * query which return LINK_ID using orderId and nodeIdList
      * @param orderId
-     * @param nodeIdList which is comma seperated node-id list
+     * @param nodeIdList which is semicolon seperated node-id list
      * @return
      */
     @Override
@@ -429,8 +429,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "    SFWID_ORDER_LINK " );
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
-        buf.append( "    INSTR( ?, PRED_NODE_ID ) > 0 AND " );
-        buf.append( "    INSTR( ?, SUCC_NODE_ID ) = 0 " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) = 0 " );
         
         ParameterHolder parameterHolder = new ParameterHolder();
         parameterHolder.addParameter( orderId );
@@ -460,7 +460,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
         buf.append( "    NODE_TYPE NOT LIKE ? AND " );
-        buf.append( "    INSTR( ?, NODE_ID ) > 0 AND " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0 AND " );
         buf.append( "    NOT EXISTS ( SELECT L.SUCC_NODE_ID " );
         buf.append( "                 FROM SFWID_ORDER_LINK L " );
         buf.append( "                 WHERE L.ORDER_ID = A.ORDER_ID AND " );
@@ -496,7 +496,7 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "WHERE " );
         buf.append( "    ORDER_ID = ? AND " );
         buf.append( "    NODE_TYPE NOT LIKE ? AND " );
-        buf.append( "    INSTR( ?, NODE_ID ) > 0 " );
+        buf.append( "    INSTR( ';' || ? || ';', ';' || NODE_ID || ';' ) > 0 " );
         buf.append( "MINUS " );
         buf.append( "    SELECT " );
         buf.append( "        A.NODE_ID, " );
@@ -507,8 +507,8 @@ public class OracleOfdWorkOrderDaoImpl extends OfdWorkOrderDaoImpl {
         buf.append( "        SFWID_ORDER_LINK B " );
         buf.append( "    WHERE " );
         buf.append( "        B.ORDER_ID = ? AND " );
-        buf.append( "        INSTR( ?, PRED_NODE_ID ) > 0 AND " );
-        buf.append( "        INSTR( ?, SUCC_NODE_ID ) > 0 AND " );
+        buf.append( "        INSTR( ';' || ? || ';', ';' || PRED_NODE_ID || ';' ) > 0 AND " );
+        buf.append( "        INSTR( ';' || ? || ';', ';' || SUCC_NODE_ID || ';' ) > 0 AND " );
         buf.append( "        A.ORDER_ID = B.ORDER_ID AND " );
         buf.append( "        A.NODE_ID = B.PRED_NODE_ID " );
 

@@ -261,14 +261,16 @@ public class ParameterHolder {
      * Adds a parameter of any type at the given index
      */
     public void addParameter(int index, Object param) {
-        // Order of checks matters: a java.sql.Timestamp or java.sql.Date is a Date and is bound as
-        // DATE here.
+        // Order of checks matters: a java.sql.Timestamp is checked before Date and bound as
+        // TIMESTAMP; a java.sql.Date is a Date and is bound as DATE here.
         if (param instanceof String) {
             String typedValue = (String) param;
             addParameter(index, typedValue);
         } else if (param instanceof Number) {
             Number typedValue = (Number) param;
             addParameter(index, typedValue);
+        } else if (param instanceof Timestamp) {
+            addParameter(index, param, Types.TIMESTAMP);
         } else if (param instanceof Date) {
             Date typedValue = (Date) param;
             addParameter(index, typedValue);

@@ -203,7 +203,7 @@ public class TableData implements Serializable {
 				break;
 			}
 		}
-		if (index == -1) {
+		if (index == -1 || rows == null) {
 			return false;
 		}
 		boolean changed = false;
@@ -211,13 +211,12 @@ public class TableData implements Serializable {
 			String[] values = r.getColumnValues();
 			String value = values[index];
 			// An exact match, including null for null, replaces the whole value. Otherwise
-			// oldValue is used as a regular expression, so characters like "." or "$" in it are
-			// not literal, and "$" in newValue refers to a group.
+			// every literal occurrence of oldValue inside the value is replaced by newValue.
 			if (value == oldValue || (value != null && value.equals(oldValue))) {
 				values[index] = newValue;
 				changed = true;
 			} else if (value != null && oldValue != null && value.contains(oldValue)) {
-				values[index] = value.replaceAll(oldValue, newValue);
+				values[index] = value.replace(oldValue, newValue);
 				changed = true;
 			}
 		}
@@ -255,7 +254,7 @@ public class TableData implements Serializable {
 				// check if/where the oldValue exists
 				if (oldValue != null && textDataString.contains(oldValue)) {
 
-					String replacedTextDataString = textDataString.replaceAll(oldValue, newValue);
+					String replacedTextDataString = textDataString.replace(oldValue, newValue);
 
 					// convert to hex
 					char[] repacedTextDataHex = Hex.encodeHex(replacedTextDataString.getBytes());
@@ -285,7 +284,7 @@ public class TableData implements Serializable {
 				break;
 			}
 		}
-		if (index == -1) {
+		if (index == -1 || rows == null) {
 			return false;
 		}
 		// Sets the value in every row. Returns true only if there was at least one row, whether or
@@ -330,7 +329,7 @@ public class TableData implements Serializable {
 				break;
 			}
 		}
-		if (index == -1) {
+		if (index == -1 || rows == null) {
 			return false;
 		}
 		boolean modified = false;
@@ -355,7 +354,7 @@ public class TableData implements Serializable {
 				break;
 			}
 		}
-		if (index == -1) {
+		if (index == -1 || rows == null) {
 			return false;
 		}
 		boolean changed = false;

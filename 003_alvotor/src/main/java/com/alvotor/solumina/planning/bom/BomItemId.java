@@ -113,8 +113,8 @@ public class BomItemId
 	}	
 
 	/**
-	 * The hash includes itemMfgBomChg, so a null chg and "N/A" compare equal yet usually hash
-	 * differently; hash-based lookups between them can miss.
+	 * The hash includes itemMfgBomChg, with a null chg and "N/A" both hashing as 0 since they
+	 * compare equal.
 	 */
 	@Override
 	public int hashCode()
@@ -122,7 +122,7 @@ public class BomItemId
 		final int prime = 31;
 		int result = 1;
 		result = prime * result
-			+ ((itemMfgBomChg == null) ? 0 : itemMfgBomChg.hashCode());
+			+ ((itemMfgBomChg == null || itemMfgBomChg.equals("N/A")) ? 0 : itemMfgBomChg.hashCode());
 		result = prime * result
 			+ ((parentBomId == null) ? 0 : parentBomId.hashCode());
 		result = prime * result + ((partId == null) ? 0 : partId.hashCode());
@@ -145,11 +145,10 @@ public class BomItemId
 			return false;
 		}
 		BomItemId other = (BomItemId)obj;
-		// Asymmetric: null equals "N/A" here, but an "N/A" id compares with equals(), so "N/A"
-		// never equals a null chg.
-		if(itemMfgBomChg == null)
+		// A null chg and "N/A" are treated as the same value in both directions.
+		if(itemMfgBomChg == null || itemMfgBomChg.equals("N/A"))
 		{
-			// a missing chg matches another missing chg or "N/A"
+			// a missing or "N/A" chg matches another missing chg or "N/A"
 			if(other.itemMfgBomChg != null && !other.itemMfgBomChg.equals("N/A"))
 			{
 				return false;

@@ -100,7 +100,7 @@ public interface IStep {
 		copyPlanStep(fromPlanId, fromPlanVersion, fromPlanRevision, fromPlanAlterations, 
 		             fromOperNo, fromStepNo, toPlanId, toPlanVersion, toPlanRevision, toPlanAlterations, 
 		             toOperNo, toStepNo, copyPartsFlag, newStepkeyFlag,  
-		             toStepTitle, toExecutionOrder, calledFrom, false, null);
+		             toStepTitle, toExecutionOrder, calledFrom, doNotCopyStdOperContent, null);
 	}
 	
 	/**
@@ -1596,7 +1596,7 @@ public interface IStep {
 	}
 	
 	/**
-	 * Passes null for bomLineNumber, deletedLineItemId and bomLineText1–4 into the widest update.
+	 * Passes bomLineNumber on, and null for deletedLineItemId and bomLineText1–4, into the widest update.
 	 */
 	public default void updateStepItems(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
@@ -1641,7 +1641,7 @@ public interface IStep {
 				ucfPlanItemVch40001, ucfPlanItemVch40002, blockId, removeAction,utilizationRule,isTrackable, 
 				uidEntryName, uidItemFlag, partDataCollectionId, referenceId, partAction, unitType,effectivityFrom,effectivityThru,
 				effectivityFromDate, effectivityThruDate,itemSubtype,partTitle,standardPartFlag,displayLineNo,
-				null, null, null, null, null, null);
+				bomLineNumber, null, null, null, null, null);
 		
 	}
 	

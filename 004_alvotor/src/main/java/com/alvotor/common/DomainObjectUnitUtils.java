@@ -571,7 +571,7 @@ public class DomainObjectUnitUtils {
 		// Operations come from setOperationObject, which uses setOperationId, while the String
 		// overload uses setOperation and changeOperationId.
 		plan.addOperation(setOperationObject(operationNumber));
-		plan.setPlanKey("PLAN_ID");
+		plan.setPlanKey(StringUtils.isEmpty(planKey)?"PLAN_ID":planKey);
 		((PlanImpl)plan).setPlanUpdtNo(new BigDecimal(1));
 		return plan;
 	}

@@ -433,7 +433,7 @@ public class SQLStatement {
 			Object value = holder.getParameterValue(parameter);
 			String literal = toLiteral(value, filter == null);
 			if (literal != null && (filter == null || filter.canInline(value))) {
-				sb.append(sql, copied, t.start).append(literal);
+				sb.append(sql, copied, t.start).append(literal.startsWith("-") ? " " : "").append(literal);
 				copied = t.end;
 				inlined.add(Integer.valueOf(parameter));
 			}

@@ -19,7 +19,7 @@ import org.apache.wicket.model.CompoundPropertyModel;
 public class SoluminaBeanUpdatePanel extends Panel {
 	private static final long serialVersionUID = 1L;
 
-	class SoluminaBean
+	class SoluminaBean implements java.io.Serializable
 	{
 		private String beanName;
 		private String propertyName;

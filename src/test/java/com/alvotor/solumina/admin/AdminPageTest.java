@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.security.context.SignedInUser;
+import com.alvotor.solumina.admin.bis.BISTestInboundMessagePanel;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -20,6 +21,7 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.wicket.AbortException;
 import org.apache.wicket.PageParameters;
+import org.apache.wicket.markup.html.form.DropDownChoice;
 import org.apache.wicket.util.tester.FormTester;
 import org.apache.wicket.util.tester.WicketTester;
 import org.junit.After;
@@ -157,6 +159,21 @@ public class AdminPageTest {
 		assertEquals("[{MSG_ID=MFI_20381, MSG_TEXT=The entry does not exist.}]",
 				jdbc.queryForList("SELECT MSG_ID, MSG_TEXT FROM SFCORE_MESSAGES WHERE LANGUAGE_CODE = 'zh'").toString());
 		jdbc.update("DELETE FROM SFCORE_MESSAGES WHERE LANGUAGE_CODE = 'zh'");
+	}
+
+	/** The Test Inbound Message window opens with no service to choose when every inbound service is disabled. */
+	@Test
+	@Transactional
+	public void opensTheInboundTestWindowWithNoServiceWhenAllInboundServicesAreDisabled() {
+		signIn("@SoluminaDBA");
+		new JdbcTemplate(root.getBean("dataSource", DataSource.class)).update("UPDATE SFBIS_SERVICE_DEF SET ENABLED_FLAG = 'N' WHERE DIRECTION_INDICATOR = 'INBOUND'");
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.clickLink("tabs:tabs-container:tabs:5:link", true);
+
+		tester.clickLink("tabs:panel:testInbound", true);
+
+		tester.assertComponent("tabs:panel:updateWindow:content", BISTestInboundMessagePanel.class);
+		assertEquals(0, ((DropDownChoice<?>) tester.getComponentFromLastRenderedPage("tabs:panel:updateWindow:content:form:services")).getChoices().size());
 	}
 
 	/**

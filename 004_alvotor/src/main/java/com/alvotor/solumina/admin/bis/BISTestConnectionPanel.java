@@ -358,9 +358,8 @@ public class BISTestConnectionPanel extends Panel
       }
       else
       {
-        // A null return here, rather than an empty list, happens only when there are no
-        // definitions at all. Definitions with no AUTOTIME names give an empty list instead.
-        return null;
+        // No definitions at all, so the drop-down receives an empty choice list.
+        return destinations;
       }
     }
     else

@@ -206,7 +206,7 @@ public class BISTestInboundMessagePanel extends Panel
    * Build the list of enabled inbound service names that have a known inbound bean entry whose listener bean is a
    * MessageListener.
    * 
-   * @return A list of Strings representing the services, or null if there are no service definitions
+   * @return A list of Strings representing the services, empty if there are no service definitions
    */
   private List<String> getServices()
   {
@@ -235,9 +235,8 @@ public class BISTestInboundMessagePanel extends Panel
     }
     else
     {
-      // A null return means there are no service definitions at all, which the drop-down receives
-      // as its choice list.
-      return null;
+      // No service definitions at all, so the drop-down receives an empty choice list.
+      return services;
     }
 
     return services;

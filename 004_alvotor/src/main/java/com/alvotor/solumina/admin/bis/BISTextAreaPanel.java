@@ -38,11 +38,11 @@ public class BISTextAreaPanel extends Panel
 
     modal.setContent(this);
     modal.setResizable(true);
-    // With the units switched to em, these sizes mean 400 by 600 em and not pixels.
+    // These sizes mean 400 by 600 pixels.
     modal.setInitialWidth(400);
     modal.setInitialHeight(600);
-    modal.setWidthUnit("em");
-    modal.setHeightUnit("em");
+    modal.setWidthUnit("px");
+    modal.setHeightUnit("px");
     modal.setCssClassName("w_blue");
 
     Form form = new StatelessForm("textAreaForm");

@@ -177,6 +177,29 @@ public class AdminPageTest {
 	}
 
 	/**
+	 * The Toggle Flags window of the BIS Admin tab shows the stored flags of the services, so saving it unchanged
+	 * keeps them.
+	 */
+	@Test
+	@Transactional
+	public void keepsTheStoredServiceFlagsWhenTheFlagsWindowIsSavedUnchanged() {
+		signIn("@SoluminaDBA");
+		JdbcTemplate jdbc = new JdbcTemplate(root.getBean("dataSource", DataSource.class));
+		String flags = "SELECT SERVICE_NAME, ENABLED_FLAG, REPLY_ENABLED_FLAG, LOGGING_FLAG FROM SFBIS_SERVICE_DEF ORDER BY SERVICE_NAME";
+		String stored = jdbc.queryForList(flags).toString();
+		tester.startPage(AdminPage.class, new PageParameters());
+		tester.clickLink("tabs:tabs-container:tabs:5:link", true);
+		tester.clickLink("tabs:panel:toggleFlags", true);
+		tester.clickLink("tabs:panel:bisContainer:tableLink", true);
+
+		tester.newFormTester("tabs:panel:updateWindow:content:form");
+		tester.executeAjaxEvent("tabs:panel:updateWindow:content:form:submit", "onclick");
+
+		assertTrue(stored, stored.contains("ENABLED_FLAG=Y"));
+		assertEquals(stored, jdbc.queryForList(flags).toString());
+	}
+
+	/**
 	 * The Users Count tab, with its 30-day graphs, charts the largest snapshot of concurrent sessions of each day.
 	 */
 	@Test

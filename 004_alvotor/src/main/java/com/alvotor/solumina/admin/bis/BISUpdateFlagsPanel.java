@@ -56,21 +56,27 @@ public class BISUpdateFlagsPanel extends Panel{
 		// This copy is the list the view shows and the list saved on submit, so every service is
 		// rewritten, not just the changed ones.
 		services = new ArrayList<ServiceDefinition>(serviceDefList.size()); 
+		ArrayList<ServiceDefinition> enabledList = new ArrayList<ServiceDefinition>();
+		ArrayList<ServiceDefinition> replyList = new ArrayList<ServiceDefinition>();
+		ArrayList<ServiceDefinition> loggingList = new ArrayList<ServiceDefinition>();
 	    for (int i = 0; i < serviceDefList.size(); i++) {
 			ServiceDefinition serviceDef = serviceDefList.get(i);
 			services.add(serviceDef);
+			if (Boolean.TRUE.equals(new PropertyModel<Boolean>(serviceDef, "enabled").getObject())) enabledList.add(serviceDef);
+			if (Boolean.TRUE.equals(new PropertyModel<Boolean>(serviceDef, "replyEnabled").getObject())) replyList.add(serviceDef);
+			if (Boolean.TRUE.equals(new PropertyModel<Boolean>(serviceDef, "logging").getObject())) loggingList.add(serviceDef);
 	    }
 		
-		// Each group starts empty, so no box is ticked when the window opens, whatever flags are
-		// stored.
+		// Each group starts with the services whose flag is stored as set, so the boxes show the
+		// stored flags when the window opens.
 		final CheckGroup<ServiceDefinition> enabledFlagsGroup = 
-			new CheckGroup<ServiceDefinition>("enabledFlagsGroup", new ArrayList<ServiceDefinition>());
+			new CheckGroup<ServiceDefinition>("enabledFlagsGroup", enabledList);
 
 		final CheckGroup<ServiceDefinition> replyFlagsGroup = 
-				new CheckGroup<ServiceDefinition>("replyFlagsGroup", new ArrayList<ServiceDefinition>());
+				new CheckGroup<ServiceDefinition>("replyFlagsGroup", replyList);
 
 		final CheckGroup<ServiceDefinition> loggingFlagsGroup = 
-				new CheckGroup<ServiceDefinition>("loggingFlagsGroup", new ArrayList<ServiceDefinition>());
+				new CheckGroup<ServiceDefinition>("loggingFlagsGroup", loggingList);
         
 		// The selectors live inside the innermost group but each targets its own group, making one
 		// "select all" box per column.

@@ -483,15 +483,22 @@ public class AlertServiceImpl extends BaseSoluminaApplication implements
      */
     public void checkDataCondition(DataChangeEvent event)
     {
-        // ensure subscriptions are loaded
-        checkSubscriptions();
+        DataEventSubscription[] subs = null;
+        DataEventSubscription[] transientSubs = null;
+        synchronized (this)
+        {
+            // ensure subscriptions are loaded
+            checkSubscriptions();
+            subs = dataSubscriptions;
+            transientSubs = getSubscriptions();
+        }
 
         // loop through data events and test their conditions
-        for (int i = 0; i < dataSubscriptions.length; ++i)
+        for (int i = 0; i < subs.length; ++i)
         {
             try
             {
-                dataSubscriptions[i].testDataCondition(event);
+                subs[i].testDataCondition(event);
             }
             catch (Exception e)
             {
@@ -500,7 +507,7 @@ public class AlertServiceImpl extends BaseSoluminaApplication implements
         }
 
         // loop through transient data events and test their conditions
-        for (DataEventSubscription s : transientSubscriptions)
+        for (DataEventSubscription s : transientSubs)
         {
             try
             {

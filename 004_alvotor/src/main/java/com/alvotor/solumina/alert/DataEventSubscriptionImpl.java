@@ -105,13 +105,14 @@ public abstract class DataEventSubscriptionImpl extends EventSubscriptionImpl
                         // load complete data from the database
                         changedColumnValues = loadParameters(e);
                         loaded = true;
+                        if(changedColumnValues == null) { res = false; break; }
                     }
                     Object value = changedColumnValues.get(conditionColumn);
                     // A mismatch ends the loop, since res is part of the loop condition.
                     res = compare(value, conditionValue) == 0;
                     
                   //Edge case: incoming value for RELATED_TO is Plan No: 12, RELATED_TO should never be 'Planning'
-                    if (!res && StringUtils.equals(conditionColumn, "RELATED_TO"))
+                    if (!res && value != null && StringUtils.equals(conditionColumn, "RELATED_TO"))
                     {
                     	if (StringUtils.equals(conditionValue, PLANNING) && StringUtils.contains(value.toString(),"Plan No:"))
                     	{
@@ -145,6 +146,7 @@ public abstract class DataEventSubscriptionImpl extends EventSubscriptionImpl
                     // we have not enough information loaded
                     // load complete data from the database
                     changedColumnValues = loadParameters(e);
+                    if(changedColumnValues == null) { return false; }
                 }
                 // we have a true data condition
                 logAlert(e, changedColumnValues);

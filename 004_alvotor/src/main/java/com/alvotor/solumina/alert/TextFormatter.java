@@ -24,6 +24,7 @@ public class TextFormatter {
         ArrayList paramValue = new ArrayList();
         if (matcher.find()) {
             StringBuffer buffer = new StringBuffer();
+            int last = 0;
             do {
                 String param = matcher.group(1);
                 Object value = params.get(param);
@@ -32,20 +33,23 @@ public class TextFormatter {
                 String replacement = "";
 
                 if (value != null) {
-                    // For example "{ param3 }" at position 2 becomes "{2 }"; "$2" is a group
-                    // reference, not literal text.
-                    replacement = "{" + paramValue.size() + "$2";
+                    // For example "{ param3 }" at position 2 becomes "{2 }"; the rest of the
+                    // placeholder is copied as it is.
+                    replacement = "{" + paramValue.size() + matcher.group(2);
                 }
                 paramValue.add(value);
-                matcher.appendReplacement(buffer, replacement);
+                // Apostrophes in the plain text are doubled so MessageFormat keeps them.
+                buffer.append(text.substring(last, matcher.start()).replace("'", "''"));
+                buffer.append(replacement);
+                last = matcher.end();
             } while (matcher.find());
-            matcher.appendTail(buffer);
+            buffer.append(text.substring(last).replace("'", "''"));
             text = buffer.toString();
         }
 
         if (paramValue.size() > 0) {
-            // MessageFormat treats single quotes as escapes, so an apostrophe in a template left
-            // outside placeholders is removed or can disable later placeholders.
+            // MessageFormat treats single quotes as escapes; those in the plain text outside
+            // placeholders were doubled above, so they are kept as written.
             return MessageFormat.format(text, paramValue.toArray());
         }
         return text;

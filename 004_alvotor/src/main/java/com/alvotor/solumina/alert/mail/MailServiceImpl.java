@@ -130,11 +130,19 @@ public class MailServiceImpl extends BaseSoluminaApplication implements MailServ
             else
                 msg.setContent(text, mime);
 
-            if (auth)
-                t.connect(mailServer, mailUser, mailPassword);
-            else
-                t.connect();
-            t.sendMessage(msg, msg.getAllRecipients());
+            try {
+                if (auth)
+                    t.connect(mailServer, mailUser, mailPassword);
+                else
+                    t.connect();
+                t.sendMessage(msg, msg.getAllRecipients());
+            } finally {
+                try {
+                    t.close();
+                } catch (MessagingException e) {
+                    logger.warn("closing mail transport", e);
+                }
+            }
         } catch (MessagingException mex)
         {
             throw new RuntimeException(mex.getMessage(), mex);

@@ -112,14 +112,15 @@ public class UdvParameters
 	}
 
 	/**
-	 * Single quotes are backslash-escaped before wrapping: O'Neil gives 'O\'Neil'. Empty or null
-	 * gives '' when wrapping, "" otherwise.
+	 * Single quotes are backslash-escaped before wrapping: O'Neil gives 'O\'Neil'. Backslashes
+	 * right before a quote or at the end are doubled, so that they escape neither that quote nor
+	 * the closing one. Empty or null gives '' when wrapping, "" otherwise.
 	 */
 	private static String wrapValue( String str, boolean wrapFlag )
 	{
 		String retVal = StringUtils.defaultIfEmpty(str, "");
 		if (StringUtils.isNotEmpty(str)) {
-			retVal = StringUtils.replace(str, "'", "\\'");
+			retVal = StringUtils.replace(str.replaceAll("\\\\+(?='|\\z)", "$0$0"), "'", "\\'");
 
 			if (wrapFlag) {
 				StringBuffer sb = new StringBuffer(retVal.length() + 2);

@@ -9,10 +9,13 @@ import com.alvotor.solumina.data.meta.TableInfo;
 import java.io.PrintWriter;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -29,6 +32,8 @@ public class DataExport extends DataIO {
 	private Map<String, Boolean> isRecordFatchedTableMap = new HashMap<>();
 
 	private Map<String, Map<String, List<Row>>> tableWiseBunchOfRows = new HashMap<>();
+
+	private final Set<String> exportedRows = new HashSet<>();
 
 	public DataExport(final DataSource dataSource, final HashMap<String, TableInfo> references, final HashMap<String, TableInfo> all, final PrintWriter log) {
 		super(dataSource, references, all, log);
@@ -88,6 +93,7 @@ public class DataExport extends DataIO {
 	 */
 	public DataSet exportByPK(final String tableName, final String[] keyColumns, final Object[] keyValues) throws SQLException {
 		DataSet ds = new DataSet();
+		exportedRows.clear();
 		TableInfo ti = getTableInfo(tableName.toUpperCase());
 		// A null result from addRowByKey leaves an empty entity table, which removeEmptyData
 		// drops, so the data set comes back empty instead of null.
@@ -136,7 +142,11 @@ public class DataExport extends DataIO {
 	 *             is thrown if error occurs while accessing database
 	 */
 	private void loadReferences(final Row r, final DataSet ds, final TableData td) throws SQLException {
-		logExport(td.getTableName(), td.getRowValues(r, td.getKeyColumnNames()));
+		Object[] rowKey = td.getRowValues(r, td.getKeyColumnNames());
+		if (!exportedRows.add(td.getTableName() + "@" + Arrays.deepToString(rowKey))) {
+			return;
+		}
+		logExport(td.getTableName(), rowKey);
 
 		TableInfo ti = getTableInfo(td.getTableName());
 
@@ -219,8 +229,8 @@ public class DataExport extends DataIO {
 					}
 
 					for (Row fkRow : fkRows) {
-						// Incoming rows are not checked against the data set here, so a row
-						// reached by two paths is visited again.
+						// Rows already exported are skipped at the start of loadReferences,
+						// so a row reached by two paths is visited only once.
 						loadReferences(fkRow, ds, fkTableData);
 					}
 				}
@@ -244,9 +254,9 @@ public class DataExport extends DataIO {
 	 *             is thrown if error occurs while accessing database
 	 */
 	protected List<Row> getFkRows(final TableInfo fkTableInfo, final TableData fkTableData, final FKInfo fkInfo, final Object[] key) throws SQLException {
-		// Cache only for the configured SFPL tables, and only when the key's first value equals
-		// the current plan id; everything else goes to the database.
-		if (isRecordAvailableInFatchedTableMap(fkTableInfo.getName()) && isSamePlanId(key)) {
+		// Cache only for the configured multiple-record SFPL tables, and only when the key's first
+		// value equals the current plan id; everything else goes to the database.
+		if (sfplTableMapForMultipleReocrd.containsKey(fkTableInfo.getName()) && isSamePlanId(key)) {
 			return getRecordListFromMultipleRecordTableMap(fkTableInfo, fkTableData, fkInfo, key);
 		}
 
@@ -291,7 +301,7 @@ public class DataExport extends DataIO {
 	protected Row getRow(final TableInfo ti, final TableData td, final String[] keyColumns, final Object[] pk) throws SQLException {
 		// For a single-record table this expects pk to hold PLAN_ID followed by the fk columns in
 		// order, because its elements build the cache key.
-		if (isRecordAvailableInFatchedTableMap(ti.getName()) && isSamePlanId(pk)) {
+		if (sfplTableMapForSingleReocrd.containsKey(ti.getName()) && isSamePlanId(pk)) {
 			return getRecordFromMultipleRecordTableMap(ti, td, keyColumns, pk);
 		}
 

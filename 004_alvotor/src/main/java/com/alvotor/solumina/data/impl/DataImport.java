@@ -135,7 +135,7 @@ public class DataImport extends DataIO {
 				}
 				// A row with no parent is a root and sorts before any row that has one.
 				if (p1 == null || p1.length() == 0) {
-					return -1;
+					return (p2 == null || p2.length() == 0) ? 0 : -1;
 				}
 				if (p2 == null || p2.length() == 0) {
 					return 1;
@@ -147,11 +147,11 @@ public class DataImport extends DataIO {
 				// B <- C gives C a depth of 2 and B a depth of 1, so B sorts first.
 				int d1 = 0;
 				int d2 = 0;
-				// A cycle in the parent values would make this loop never end.
-				while((p1 = parents.get(p1)) != null) {
+				// A walk through a cycle in the parent values stops after as many steps as the map has entries.
+				while(d1 < parents.size() && (p1 = parents.get(p1)) != null) {
 					d1++;
 				}
-				while((p2 = parents.get(p2)) != null) {
+				while(d2 < parents.size() && (p2 = parents.get(p2)) != null) {
 					d2++;
 				}
 				return d1 - d2;

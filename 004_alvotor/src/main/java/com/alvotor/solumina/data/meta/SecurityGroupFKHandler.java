@@ -17,8 +17,8 @@ public class SecurityGroupFKHandler extends FKHandler {
 	public List<Object[]> resolveKey(Object[] fk, Row r, TableData td) {
 		ArrayList<Object[]> list = new ArrayList<Object[]>(1);
 
-		// A null key or null first part yields an empty list.
-		if (fk != null && fk[0] != null) {
+		// A null key, null first part or null last part yields an empty list.
+		if (fk != null && fk[0] != null && fk[fk.length-1] != null) {
 			IParse parse = (IParse) SoluminaServiceLocator.locateService(IParse.class);
 			// The last key part is split on commas; each element becomes its own key with the
 			// other parts copied unchanged. For example, with the last part set to "A,B" two keys

@@ -64,8 +64,8 @@ public class PersistentObjectValidater {
 
         if (model == null) {
             String messageText = message.buildMessage("", "MFI_6840894658824B3F9D8DE7E119CC21CD", object.getClass().getName());
-            // The class name is passed as the field path of the rejection.
-            errors.rejectValue(object.getClass().getName(), messageText);
+            // The rejection is recorded as an object-level error, since the class name is not a field.
+            errors.reject(messageText);
             return;
         }
 

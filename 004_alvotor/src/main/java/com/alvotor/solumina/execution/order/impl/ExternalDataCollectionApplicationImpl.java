@@ -58,7 +58,7 @@ public class ExternalDataCollectionApplicationImpl implements
 	enum DetailStatus {
 		POSTED(1), OVERRIDE(1), ERROR(0);
 
-		private String processingMessage = null;
+		private final ThreadLocal<String> threadProcessingMessage = new ThreadLocal<String>();
 		private int successIncrement = 0;
 
 		DetailStatus(int successIncrement) {
@@ -66,11 +66,11 @@ public class ExternalDataCollectionApplicationImpl implements
 		}
 
 		public String getProcessingMessage() {
-			return processingMessage;
+			return threadProcessingMessage.get();
 		}
 
 		public void setProcessingMessage(String processingMessage) {
-			this.processingMessage = processingMessage;
+			this.threadProcessingMessage.set(processingMessage);
 		}
 
 		public int getSuccessIncrement() {
@@ -397,8 +397,8 @@ public class ExternalDataCollectionApplicationImpl implements
 			}
 		} catch (Exception e) {
 			status = DetailStatus.ERROR;
-			// DetailStatus is an enum, so this message is shared by every caller until it is set
-			// again.
+			// DetailStatus is an enum, so this message is shared by every caller on this thread
+			// until it is set again.
 			if (e instanceof SoluminaException
 					|| e instanceof SoluminaApplicationException) {
 				status.setProcessingMessage(e.getMessage());

@@ -25,12 +25,12 @@ public class IssuedMaterialValidator extends AbstractApplicationValidator implem
 	public Errors validate(Object obj) {
 		if (obj instanceof IssuedMaterial) {
 			IssuedMaterial issuedMaterial = (IssuedMaterial) obj;
-			// issuedPartID is dereferenced to name the errors object, so it must be non-null
-			// before this call, even though itemNumber is only checked later.
+			// issuedPartID is used to name the errors object and may still be null here;
+			// itemNumber is only checked later.
 			Errors err = new BindException(
 					obj,
 					"Issued Material["
-							+ issuedMaterial.getIssuedPartID().toString() + "]");
+							+ String.valueOf(issuedMaterial.getIssuedPartID()) + "]");
 			validate(obj, err);
 			return err;
 		} else {
@@ -45,7 +45,8 @@ public class IssuedMaterialValidator extends AbstractApplicationValidator implem
 		IssuedMaterial carrier = (IssuedMaterial) obj;
 
 		// Mandatory fields validation.
-		rejectIfFieldFailMandatory(errors, "issuedPartID.itemNumber","Issued ItemNumber");
+		// A missing issued part is reported as a missing item number.
+		rejectIfFieldFailMandatory(errors, carrier.getIssuedPartID() == null ? "issuedPartID" : "issuedPartID.itemNumber","Issued ItemNumber");
 		// Quantity has only a presence check here; its range is not checked.
 		rejectIfFailMandatory(errors, "issuedQty");
 

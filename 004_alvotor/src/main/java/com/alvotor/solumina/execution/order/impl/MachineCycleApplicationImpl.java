@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.dao.EmptyResultDataAccessException;
@@ -59,6 +60,7 @@ public class MachineCycleApplicationImpl implements MachineCycleApplication {
 
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             timeStamp = formatter.parse((String) applicationAreaElementsValue.get("Timestamp"));
 
             // Get the odometer reading
@@ -146,7 +148,7 @@ public class MachineCycleApplicationImpl implements MachineCycleApplication {
                 message.raiseBISError("MFI_0610C352627F4E38A9AD20B6C30BE6A6");
             }
         } catch (Exception e) {
-            errorMessage = e.getMessage();
+            errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
             // Every failure, including raised errors, is rethrown as a SoluminaException after
             // keeping its text for the request log.
             throw new SoluminaException(e.getMessage());

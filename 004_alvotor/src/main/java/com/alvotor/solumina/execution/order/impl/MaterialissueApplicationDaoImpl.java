@@ -131,12 +131,14 @@ public class MaterialissueApplicationDaoImpl extends JdbcDaoSupport implements M
 
         // Operation and step are filtered together; when the operation key is empty, rows of any
         // operation and step of the order count as consumed.
-        String operKey = (String) issuedMaterial.getUserField("OPER_KEY");
+        Object operKeyValue = issuedMaterial.getUserField("OPER_KEY");
+        String operKey = operKeyValue == null ? null : operKeyValue.toString();
         if (StringUtils.isNotEmpty(operKey))
         {
             selectSql.append("   AND T.OPER_KEY = ? ").append("   AND T.STEP_KEY = ? ");
             parameters.addParameter(operKey);
-            parameters.addParameter((String) issuedMaterial.getUserField("STEP_KEY"));
+            Object stepKeyValue = issuedMaterial.getUserField("STEP_KEY");
+            parameters.addParameter(stepKeyValue == null ? null : stepKeyValue.toString());
         }
 
         if (StringUtils.isNotEmpty(issuedMaterial.getIssuedSerialNo()))
@@ -161,7 +163,7 @@ public class MaterialissueApplicationDaoImpl extends JdbcDaoSupport implements M
         // that field must be set whenever a planned part is present.
         if (issuedMaterial.getPlannedPartID() != null)
         {
-            selectSql.append("   AND PLND_ITEM_ID = ? ");
+            selectSql.append("   AND T.PLND_ITEM_ID = ? ");
             parameters.addParameter((String) issuedMaterial.getUserField("PLANNED_ITEM_ID"));
         }
 

@@ -28,7 +28,7 @@ public class UnitValidator implements Validator{
 	
 	@Override
 	public void validate(Object unitToValidate, Errors errors) {
-		UnitID unit	= (UnitID)unitToValidate;
+		UnitID unit	= ((Unit)unitToValidate).getUnitID();
 		validateFieldLength(unit, errors);
 		// "N/A" is not accepted as a serial or lot number
 		if(StringUtils.equalsIgnoreCase(unit.getSerialNumber(), "N/A"))

@@ -846,6 +846,7 @@ public class WorkOrderDaoImpl extends JdbcDaoSupport implements WorkOrderDao {
 				.append("SELECT HOLD_ID ")
 				.append("FROM SFWID_HOLDS ")
 				.append("WHERE ORDER_ID = ? ")
+				.append("  AND OPER_NO IS NULL ")
 				.append("  AND HOLD_TYPE = ? ")
 				.append("  AND HOLD_STATUS <> 'CLOSED' ")
 				.append("ORDER BY TIME_STAMP DESC ");

@@ -1070,11 +1070,10 @@ public class POApplicationImpl implements POApplication
 				}
 				//Error if sum of schedule quantity is greater than PoItemQty
 				totalSchedQty = totalSchedQty.add(poDeliverySched[i].getSchedQty());
-				// The comparison uses whole-number parts. For example, a total of 10.6 against an
-				// ordered quantity of 10 gives 10 > 10, which is false and passes, while a total
-				// of 11 is rejected. The check runs after each row, so it stops at the first row
-				// that pushes the total over.
-				if(totalSchedQty.intValue() > poLine.getPoItemQty().intValue()) {
+				// The comparison uses the full decimal values. For example, a total of 10.6 against
+				// an ordered quantity of 10 is rejected. The check runs after each row, so it stops
+				// at the first row that pushes the total over.
+				if(totalSchedQty.compareTo(new BigDecimal(poLine.getPoItemQty().toString())) > 0) {
 					String errorMessage = message.buildMessage("","MFI_85DFEA6A3A43415888859D82F710C2D1");
 					Errors e = new BindException(poLine,errorMessage);
 					e.rejectValue(null,errorMessage);

@@ -68,4 +68,20 @@ public class ReceivePOSyncTest {
 				+ "(ORDER BY S.DELIVERY_NO) DELIVERY_NOS, LISTAGG(S.SCHED_QTY, ' ') WITHIN GROUP (ORDER BY S.SCHED_QTY) SCHED_QTYS FROM "
 				+ "SFSQA_PO_DELIVERY_SCHED S JOIN SFSQA_PO_HDR H ON H.PO_ID = S.PO_ID WHERE H.PO_NUMBER = 'PO-SCHED-1'").toString());
 	}
+
+	/** Schedules of 4 and 6.5 against a line of 10 together exceed it: the line is refused and no schedule is written. */
+	@Test
+	public void schedulesWhoseFractionsExceedTheLineAreRefused() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFFND_UOM_DEF (UOM, FORMAT, OBSOLETE_RECORD_FLAG) VALUES ('PO-KG', 'Decimal', 'N')");
+		SignedInUser.signIn("SOLUMINA-IC", "SFSQA_PO_EDIT");
+		SoluminaContextHolder.getUserContext().setConnectionId("PO-SYNC-TEST");
+		ActiveMQTextMessage message = new ActiveMQTextMessage();
+		message.setText(BOD.replace("PO-SCHED-1", "PO-SCHED-2").replace("PO-EA", "PO-KG").replace(">6<", ">6.5<"));
+
+		listener.onMessage(message);
+
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM SFSQA_PO_DELIVERY_SCHED S JOIN SFSQA_PO_HDR H ON H.PO_ID = S.PO_ID "
+				+ "WHERE H.PO_NUMBER = 'PO-SCHED-2'", Integer.class).intValue());
+	}
 }

@@ -59,8 +59,8 @@ public class POLineValidator implements Validator {
         // The nested path "id.poLineItem" points into the composite id, matching the path used by
         // the mandatory check below.
         fields.add(new StringField("id.poLineItem", "PO_LINE_ITEM", poLineItem.getPOLineId().getPoLineItem()));
-        fields.add(new StringField("partNo", "PART_NO", poLineItem.getPartNumber()));
-        fields.add(new StringField("partChg", "PART_CHG", poLineItem.getPartRevision()));
+        fields.add(new StringField("partNumber", "PART_NO", poLineItem.getPartNumber()));
+        fields.add(new StringField("partRevision", "PART_CHG", poLineItem.getPartRevision()));
         fields.add(new StringField("uom", "UOM", poLineItem.getUom()));
         fields.add(new StringField("supplier", "OWNER_CODE", poLineItem.getSupplier()));
         fields.add(new StringField("inspectionType", "INSPECTION_TYPE", poLineItem.getInspectionType()));

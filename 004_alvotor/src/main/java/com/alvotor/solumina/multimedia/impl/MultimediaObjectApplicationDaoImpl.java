@@ -26,6 +26,7 @@ import java.util.Map;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.dao.DataAccessException;
+import org.springframework.dao.DataRetrievalFailureException;
 import org.springframework.jdbc.core.CallableStatementCallback;
 import org.springframework.jdbc.support.incrementer.DataFieldMaxValueIncrementer;
 import org.springframework.jdbc.support.lob.LobHandler;
@@ -44,19 +45,22 @@ public class MultimediaObjectApplicationDaoImpl extends JdbcDaoSupport implement
 
 	/**
 	 * Reads the whole blob stream into memory, so the full size of the content is held on the heap
-	 * at once. A null blob also ends up in the catch block, so callers get null and never an
-	 * exception.
+	 * at once. A null blob yields null; a blob that cannot be read raises an exception.
 	 */
 	private byte[] blobToByteArray(Blob blob)
 	{
 
 		byte[] byteArray = null;
+		if (blob == null)
+		{
+			return byteArray;
+		}
 		try
 		{
 			byteArray = IOUtils.toByteArray(blob.getBinaryStream());
 		} catch (Exception e)
 		{
-			// a missing or unreadable blob yields null
+			throw new DataRetrievalFailureException("Could not read blob content", e);
 		}
 		return byteArray;
 	}

@@ -6,13 +6,16 @@ import static org.junit.Assert.fail;
 
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
+import com.alvotor.solumina.domain.dao.DAO;
 import com.alvotor.solumina.exception.ValidationException;
 import com.alvotor.solumina.integration.common.MappingAction;
 import com.alvotor.solumina.integration.common.MessageProcessor;
 import com.alvotor.solumina.integration.logging.impl.MessageLoggerParamsImpl;
 import com.alvotor.solumina.planning.bom.Bom;
 import com.alvotor.solumina.planning.bom.BomApplication;
+import com.alvotor.solumina.planning.bom.BomApplicationDao;
 import com.alvotor.solumina.planning.bom.BomId;
+import com.alvotor.solumina.planning.bom.BomLineId;
 import com.alvotor.solumina.planning.bom.integration.BomMapper;
 import com.alvotor.solumina.sfpl.application.impl.BomImpl;
 
@@ -55,6 +58,12 @@ public class BomApplicationImplTest {
 
 	@Resource(name = "fndBom")
 	private BomImpl fndBom;
+
+	@Resource(name = "bomApplicationDao")
+	private BomApplicationDao bomApplicationDao;
+
+	@Autowired
+	private DAO hibernateDAO;
 
 	@Autowired
 	private DataSource dataSource;
@@ -179,6 +188,24 @@ public class BomApplicationImplTest {
 					String.class, bomId, "KIT-" + i));
 			assertEquals("BOLT-" + i, jdbc.queryForObject("SELECT ITEM_ID FROM SFPL_MFG_BOM_COMP WHERE BOM_ID = ?", String.class, bomId));
 		}
+	}
+
+	/** A line of a BOM saved again under its number keeps its row and takes the new description. */
+	@Test
+	public void aBomLineSavedAgainTakesItsNewDescription() {
+		SignedInUser.signIn("PLANNER");
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_MFG_BOM_REV_LINE_NO_ORIG (BOM_ID, BOM_LINE_ID, LINE_NO, LINE_DESC) VALUES ('MB-9', 'MB-9-L', '10', 'Bolts')");
+		BomLineId lineId = new BomLineId("BOM-9", "A", "10");
+		lineId.setBomId("MB-9");
+		BomLineImpl line = new BomLineImpl(lineId);
+		line.changeLineDescription("Bolts and nuts");
+
+		bomApplicationDao.saveMBomLine(line);
+		hibernateDAO.flush();
+
+		assertEquals("[{BOM_LINE_ID=MB-9-L, LINE_DESC=Bolts and nuts}]", jdbc.queryForList(
+				"SELECT BOM_LINE_ID, LINE_DESC FROM SFPL_MFG_BOM_REV_LINE_NO_ORIG WHERE BOM_ID = 'MB-9'").toString());
 	}
 
 	/** A new revision of the BOM of the parent BOM id under the part, with its components, as the BOM dialog makes it. */

@@ -1636,6 +1636,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
             new MfgBomRevLineNoId(bomLine.getBomLineId().getBomId(), bomLineId);
         MfgBomRevLineNoOrig mfgBomLine =
             (MfgBomRevLineNoOrig) dao.get(MfgBomRevLineNoOrig.class, id);
+        mfgBomLine.setLineDesc(bomLine.getLineDescription());
         dao.save(mfgBomLine);
       } else {
         mfgBomLineNo.setLineNo(bomLine.getBomLineId().getLineNo());

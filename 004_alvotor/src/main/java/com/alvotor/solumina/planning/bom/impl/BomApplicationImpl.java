@@ -1804,7 +1804,7 @@ public class BomApplicationImpl implements BomApplication {
 		String bomStatus = (String)bom.getUserField("INCOMING_STATUS");
 		//If the incoming status is complete, the BOM is completed unless a component BOM is not complete
 		//If the incoming status is obsolete, this applies only when the current BOM status is complete
-		if (SoluminaUtils.stringEquals(bomStatus, "COMPLETE")
+		if (StringUtils.equalsIgnoreCase(bomStatus, "COMPLETE")
 				|| (SoluminaUtils.stringEquals(bomStatus, "Obsolete")
 				&& SoluminaUtils.stringEquals(bom.getManufacturingBomStatus(), "COMPLETE"))){
 			

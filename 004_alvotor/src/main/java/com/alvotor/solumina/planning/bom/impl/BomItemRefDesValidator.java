@@ -24,11 +24,11 @@ public class BomItemRefDesValidator implements Validator {
 	}
 
 	/**
-	 * Reports BomItem classes as supported, yet validate casts the target to
-	 * BomItemReferenceDesignator.
+	 * Reports BomItemReferenceDesignator classes as supported, matching the type
+	 * that validate casts the target to.
 	 */
 	public boolean supports(Class clazz) {
-		return BomItem.class.isAssignableFrom(clazz);
+		return BomItemReferenceDesignator.class.isAssignableFrom(clazz);
 	}
 
 	public void validate(Object target, Errors errors) {

@@ -35,16 +35,17 @@ public class BomItemValidator implements Validator {
 	 * missing find number and an empty item change are repaired rather than rejected.
 	 */
 	private void validateBomItem(BomItem bomItem, Errors errors) {
-		// getBomItemId() is read here before its null check below, so a null id throws here.
-		if (bomItem.getBomItemId().getParentBomId() == null || 
+		// A null id, parent bom id or parent part id is recorded as a missing parent bom id.
+		if (bomItem.getBomItemId() == null || bomItem.getBomItemId().getParentBomId() == null || 
 			StringUtils.isEmpty(bomItem.getBomItemId().getParentBomId().getMfgBomChg()) || 
+			bomItem.getBomItemId().getParentBomId().getPartId() == null ||
 			StringUtils.isEmpty(bomItem.getBomItemId().getParentBomId().getPartId().getItemRevision()) ||
 			StringUtils.isEmpty(bomItem.getBomItemId().getParentBomId().getPartId().getItemNumber())) {
 			rejectValue("parentBomId", errors);
 		}
                 // An empty item change is stored as null so that "" and null count as the same
                 // value.
-                if(bomItem.getBomItemId().getItemMfgBomChg()!=null && StringUtils.isEmpty(bomItem.getBomItemId().getItemMfgBomChg()))
+                if(bomItem.getBomItemId()!=null && bomItem.getBomItemId().getItemMfgBomChg()!=null && StringUtils.isEmpty(bomItem.getBomItemId().getItemMfgBomChg()))
                 {
                     bomItem.getBomItemId().setItemMfgBomChg(null);
                 }

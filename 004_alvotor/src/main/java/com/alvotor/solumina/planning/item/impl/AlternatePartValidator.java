@@ -81,7 +81,7 @@ public class AlternatePartValidator implements Validator {
         fields.add(new StringField("ItemAlternateVarChar2", "UCF_ITEM_ALT_VCH2", alternatePart.getItemAltVarChar2()));
         fields.add(new StringField("ItemAlternateVarChar3", "UCF_ITEM_ALT_VCH3", alternatePart.getItemAltVarChar3()));
         fields.add(new StringField("ItemAlternateVarChar4", "UCF_ITEM_ALT_VCH4", alternatePart.getItemAltVarChar4()));
-        fields.add(new StringField("ItemAlternateVarChar5", "UCF_ITEM_ALT_VCF4", alternatePart.getItemAltVarChar5()));
+        fields.add(new StringField("ItemAlternateVarChar5", "UCF_ITEM_ALT_VCH5", alternatePart.getItemAltVarChar5()));
 
         fields.add(new StringField("comments", "COMMENTS", alternatePart.getComments()));
         // All fields are checked in one call, so every length error is reported, not just the

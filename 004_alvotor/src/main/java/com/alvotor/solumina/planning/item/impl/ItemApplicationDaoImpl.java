@@ -162,7 +162,9 @@ public class ItemApplicationDaoImpl extends JdbcDaoSupport implements ItemApplic
 		// The flag is defaulted after persist, but before writeProcessingMessage, which unboxes it
 		// in updateOtherPart.
 		setPhantomKitFlag(itemDescMasterAll);
-		writeProcessingMessage(messageList, itemDescMasterAll, item);
+		if (item != null) {
+			writeProcessingMessage(messageList, itemDescMasterAll, item);
+		}
 		return itemDescMasterAll;
 	}
 
@@ -238,7 +240,7 @@ public class ItemApplicationDaoImpl extends JdbcDaoSupport implements ItemApplic
 		// database id, so they link to the record about to be persisted.
 		ItemDetail[] details = itemDescMasterAll.getItemDetails();
 		// When no ItemDescAll row matches itemId, program and work location, the result may be
-		// null, and writeProcessingMessage would then fail on it.
+		// null, and writeProcessingMessage is then skipped.
 		ItemDescAll item = findItemDescAll(itemDescMasterAll.getDatabaseItemId(),
 				itemDescMasterAll.getItemDetail().getProgram().getValue(),
 				((ItemProgramDetail) itemDescMasterAll.getItemDetail())

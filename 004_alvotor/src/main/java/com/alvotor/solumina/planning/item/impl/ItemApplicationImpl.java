@@ -130,7 +130,7 @@ public class ItemApplicationImpl implements ItemApplication {
 	}
 
 	public Item createItem(ItemId partId, String itemType, String itemSubtype, String stockUOM, String itemID) {
-		return createItem(partId, DEFAULT_ITEM_TYPE, itemSubtype, stockUOM, itemID, null, null);
+		return createItem(partId, itemType, itemSubtype, stockUOM, itemID, null, null);
 	}
 
 	@Override
@@ -298,6 +298,7 @@ public class ItemApplicationImpl implements ItemApplication {
 							|| StringUtils.equalsIgnoreCase(item.getItemType(), "MACHINE")) {
 						// delete the tool associated details and tool
 						itemApplicationDao.deleteTool(item);
+						processingMessage = new ProcessingMessage(item.getItemID(), "Item was deleted");
 					} else {
 						// delete item
 						dao.delete(item);
@@ -541,13 +542,14 @@ public class ItemApplicationImpl implements ItemApplication {
 	}
 
 	/**
-	 * The after-update list is shared by the whole batch and is never cleared. When part N is
-	 * compared, it still holds the rows collected for parts 1 to N-1. The before-update rows are
+	 * The after-update list is shared by the whole batch and is cleared for each part. When part N is
+	 * compared, it holds only the rows collected for part N. The before-update rows are
 	 * read from the database for each part.
 	 */
 	protected void updateItemProgramOrLocationDetails(List<Map<String,Object>> itemProgramDetailsAfterUpdate, Item[] modifiedPartsArray) {
 		for (int i = 0; i < modifiedPartsArray.length; i++) {
 			String itemId = modifiedPartsArray[i].getDatabaseItemId();
+			itemProgramDetailsAfterUpdate.clear();
 			// fetch the details and insert into list before item description update
 			List<Map<String, Object>> itemProgramDetailsBeforeUpdate = fndItemDao.selectItemProgramDetails(itemId);
 			ItemDescMasterAll itemDescMasterAll = (ItemDescMasterAll) modifiedPartsArray[i];

@@ -69,12 +69,12 @@ public class NotifyCatalogApplicationDaoImpl extends JdbcDaoSupport
 			return "";
 		}
 		StringBuffer result = new StringBuffer();
-		// readLine drops line terminators, so a multi-line clob "a\nb" becomes "ab"; the reader is
+		// Characters are copied as read, so line terminators are kept; the reader is
 		// not closed here.
 		BufferedReader reader = new BufferedReader(clob.getCharacterStream());
-		String line;
-		while ((line = reader.readLine()) != null) {
-			result.append(line);
+		int ch;
+		while ((ch = reader.read()) != -1) {
+			result.append((char) ch);
 		}
 		return result.toString();
 	}
@@ -260,8 +260,8 @@ public class NotifyCatalogApplicationDaoImpl extends JdbcDaoSupport
 	/* tag- EXTERNAL_INCOMPLETE_FLAG */	 .append("  EXTERNAL_INCOMPLETE_FLAG = ? AND ")
 	/* tag- OBSOLETE_RECORD_FLAG */	 .append("  OBSOLETE_RECORD_FLAG = ? ")
 	/* tag- ORDER BY OBJECT_REV */	 .append("  ORDER BY CAST(OBJECT_REV AS INTEGER) DESC ");
-		// Both flags are bound to 'Y', so only rows that are external-incomplete and also marked
-		// obsolete match. Ordering casts OBJECT_REV to INTEGER, so revision "10" sorts above "9";
+		// The external-incomplete flag is bound to 'Y' and the obsolete flag to 'N', so only
+		// current incomplete rows match. Ordering casts OBJECT_REV to INTEGER, so revision "10" sorts above "9";
 		// a non-numeric revision makes the query fail.
 		ParameterHolder parameters = new ParameterHolder();
 		// tag- OBJECT_TAG
@@ -273,7 +273,7 @@ public class NotifyCatalogApplicationDaoImpl extends JdbcDaoSupport
 		// tag- EXTERNAL_INCOMPLETE_FLAG
 		parameters.addParameter("Y");
 		// tag- OBSOLETE_RECORD_FLAG
-		parameters.addParameter("Y");
+		parameters.addParameter("N");
 		// Executing the SQL statement
 		List incompleteMmObjects = queryForList(selectSql.toString(),
 				parameters);

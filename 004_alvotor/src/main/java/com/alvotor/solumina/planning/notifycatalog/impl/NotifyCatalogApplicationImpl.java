@@ -219,7 +219,7 @@ public class NotifyCatalogApplicationImpl implements NotifyCatalogApplication {
                 // called method is responsible to insert the part document details in the file table
                 this.insertPartDocumentThroughBIS(catalog, mmObject);
                 // called method is responsible to insert the bom details
-                messasgeList = this.insertBOMDocumentThroughBIS(catalog, mmObject);
+                messasgeList.addAll(this.insertBOMDocumentThroughBIS(catalog, mmObject));
                 // called method is responsible to update the mm object details to plan attached mm objects
                 this.insertMMObjectToPlanTextThroughBIS(catalog, mmObject);
                 // called method is responsible to insert referenced attachments for mm objects.

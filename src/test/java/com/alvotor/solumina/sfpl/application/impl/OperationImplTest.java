@@ -13,6 +13,7 @@ import com.alvotor.solumina.planning.plan.Operation;
 import com.alvotor.solumina.planning.plan.OperationID;
 import com.alvotor.solumina.planning.plan.Plan;
 import com.alvotor.solumina.planning.plan.PlanApplication;
+import com.alvotor.solumina.planning.plan.PlanDao;
 import com.alvotor.solumina.planning.plan.PlanID;
 import com.alvotor.solumina.planning.plan.Step;
 import com.alvotor.solumina.planning.plan.impl.PlanImpl;
@@ -108,6 +109,9 @@ public class OperationImplTest {
 
 	@Resource(name = "planApplication")
 	private PlanApplication planApplication;
+
+	@Resource(name = "planApplicationDao")
+	private PlanDao planApplicationDao;
 
 	@Resource(name = "com.alvotor.solumina.sfpl.application.impl.OperationImpl")
 	private IOperation operation;
@@ -239,6 +243,41 @@ public class OperationImplTest {
 		}
 		assertEquals("[I-SEAL-4 SEAL-400, I-SHAFT-4 SHAFT-400]", jdbc.queryForList("SELECT ITEM_ID || ' ' || PART_NO FROM SFPL_STEP_ITEMS "
 				+ "WHERE PLAN_ID = ? ORDER BY 1", String.class, planId).toString());
+	}
+
+	/** The parts of step 1 of operation 20 of the plan read back. */
+	private static int partsOfStep(Plan read) {
+		int parts = 0;
+		for (Iterator<?> operations = read.getAllOperations(); operations.hasNext();) {
+			Operation operation = (Operation) operations.next();
+			if ("20".equals(operation.getOperationId().getOperationNumber())) {
+				for (Iterator<?> steps = operation.getAllSteps(); steps.hasNext();) {
+					for (Iterator<?> placed = ((Step) steps.next()).getStepInstruction().getAllComponents(); placed.hasNext(); placed.next()) {
+						parts++;
+					}
+				}
+			}
+		}
+		return parts;
+	}
+
+	/** A part placed on a step is read back once with the whole plan, found by its id or by its key. */
+	@Test
+	public void aPartPlacedOnAStepIsReadOnceWithThePlan() {
+		insertOperationWithStep("20");
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG, OBSOLETE_RECORD_FLAG, "
+				+ "STANDARD_PART_FLAG, EXTERNAL_INCOMPLETE_FLAG) VALUES ('I-SHAFT-4', 'SHAFT-400', 'A', 'PART', 'EA', 'Y', 'N', 'N', 'N')");
+		jdbc.update("INSERT INTO SFPL_ITEM_PROGRAM_DETAILS (ITEM_ID, PROGRAM, LOCATION_ID, UOM, WO_SERIAL_FLAG, WO_LOT_FLAG, UID_ITEM_FLAG) "
+				+ "VALUES ('I-SHAFT-4', 'ANY', 'ANY', 'EA', 'N', 'N', 'N')");
+		placePart("SHAFT-400");
+
+		assertEquals(1, partsOfStep(planApplication.findPlans(new PlanID[] { plan.getPlanID() })[0]));
+		PlanImpl byKey = new PlanImpl(plan.getPlanID());
+		byKey.setPlanKey(planId);
+		byKey.setPlanAlterations(plan.getPlanAlterations());
+		planApplicationDao.selectPlan(byKey);
+		assertEquals(1, partsOfStep(byKey));
 	}
 
 	/** Adds an operation of the number given to the plan in memory, as the routing sync maps it. */

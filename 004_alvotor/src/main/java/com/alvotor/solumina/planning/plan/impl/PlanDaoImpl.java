@@ -1246,9 +1246,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 				Iterator stepIter = operation.getAllSteps();
 				while (stepIter.hasNext()) {
 					Step step = (Step) stepIter.next();
-					// Each step then gets the same four child loads as its operation.
-					selectOperStepParts(plan, step);
-					selectOperStepTools(plan, step);
+					// Parts and tools were attached when the steps were loaded; each step then
+					// gets its buyoffs and data collections.
 					selectOperStepBuyoffs(plan, step);
 					selectOperStepDataCollections(plan, step);
 				}
@@ -1275,7 +1274,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 				.append("   B.LOT_FLAG, ")
 				.append("   B.PART_NO, ")
 				.append("   B.PART_CHG, ")
-				.append("   B.PLND_LOCATION_ID, ")
+				.append("   CASE WHEN B.PLND_LOCATION_ID IS NULL THEN NULL ELSE (SELECT WORK_LOC FROM SFFND_WORK_LOC_DEF LOC WHERE LOC.LOCATION_ID = B.PLND_LOCATION_ID) END AS PLND_WORK_LOC, ")
 				.append("   B.PLAN_STATE, ")
 				.append("   B.PLAN_TITLE, ")
 				.append("   B.PLAN_STATUS, ")
@@ -3502,12 +3501,10 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 			for (Iterator stepIter = operation.getAllSteps(); stepIter
 				.hasNext();) {
 
-			    // Each step gets the same part, tool, buyoff and data collection loads as its
-			    // operation, but no nested step lookup.
+			    // Parts and tools were attached when the steps were loaded; each step then
+			    // gets its buyoffs and data collections, but no nested step lookup.
 			    Step step = (Step) stepIter.next();
 
-			    selectOperStepParts(plan, step);
-			    selectOperStepTools(plan, step);
 			    selectOperStepBuyoffs(plan, step);
 			    selectOperStepDataCollections(plan, step);
 			}

@@ -138,9 +138,9 @@ public class ChartDatasetImpl
 
          public int compare(Object row1, Object row2) {
 
-            Object values1[] = (Object[]) row1;
+            Object values1[] = columns.length == 1 ? new Object[]{row1} : (Object[]) row1;
 
-            Object values2[] = (Object[]) row2;
+            Object values2[] = columns.length == 1 ? new Object[]{row2} : (Object[]) row2;
 
             for (int i = 0; i < sortIndexes.length; i++) {
 

@@ -109,7 +109,7 @@ public class JFreeChartInfo implements ChartInfo
         if (jfcEntity instanceof PieSectionEntity)
         {
           PieSectionEntity item = (PieSectionEntity) jfcEntity;
-          return item.getDataset().getValue(item.getPieIndex());
+          return item.getDataset().getValue(item.getSectionKey());
         }
         else if (jfcEntity instanceof CategoryItemEntity)
         {

@@ -12,7 +12,7 @@ public class IntegerEditor extends LineEditor {
         LineEditorPanel panel = new LineEditorPanel(id, label, this, properties);
         panel.getComponent().add(new IValidator() {
             public void validate(IValidatable validatable) {
-                if (isRequired()) {
+                {
                     String value = (String) validatable.getValue();
                     if (value != null && value.length() > 0) {
                         // Non-empty text that Integer.parseInt rejects, such as "1.5" or

@@ -82,11 +82,17 @@ public class SearchPanel extends Panel {
             choices.add(new CheckBoxMultipleChoice("values", new Model() {
                 private static final long serialVersionUID = 1L;
 
+                /** The check list clears and refills this copy in place, never the selections. */
+                private final ArrayList ticked = new ArrayList();
+
                 public Serializable getObject() {
-                    return selections;
+                    ticked.clear();
+                    ticked.addAll(selections);
+                    return ticked;
                 }
 
-                // Only the values shown can be ticked or unticked, so the hidden ones are kept.
+                // Only the values shown can be ticked or unticked, so the hidden ones are kept; a
+                // value both kept and ticked is listed once.
                 public void setObject(Serializable object) {
                     List shown = filter(values);
                     ArrayList kept = new ArrayList();
@@ -96,6 +102,7 @@ public class SearchPanel extends Panel {
                         }
                     }
                     if (object != null) {
+                        kept.removeAll((Collection) object);
                         kept.addAll((Collection) object);
                     }
                     selections.clear();

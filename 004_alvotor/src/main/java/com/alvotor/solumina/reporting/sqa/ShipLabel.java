@@ -102,42 +102,47 @@ public class ShipLabel extends HttpServlet {
 			// The TransformerFactory system property is JVM-wide. It is forced to Xalan only while
 			// the factory is created here, then restored in finally. Other threads may see the
 			// override during this window.
-			String existingFactory = System.getProperty("javax.xml.transform.TransformerFactory");
-			System.setProperty("javax.xml.transform.TransformerFactory", "org.apache.xalan.processor.TransformerFactoryImpl");
-			tFactory = TransformerFactory.newInstance();
-			try {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				fopFactory.setURIResolver(uriResolver);
-				Fop fop = fopFactory.newFop("application/pdf", out);
-				String shipLabelXsltFileName = "ShipLabel.xsl";
-				// Returns null if ShipLabel.xsl is not on the classpath. The transform then fails
-				// inside the try block.
-				InputStream is = getFileStream(shipLabelXsltFileName);
+			synchronized (ShipLabel.class) {
+				String existingFactory = System.getProperty("javax.xml.transform.TransformerFactory");
+				System.setProperty("javax.xml.transform.TransformerFactory", "org.apache.xalan.processor.TransformerFactoryImpl");
+				tFactory = TransformerFactory.newInstance();
+				try {
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					fopFactory.setURIResolver(uriResolver);
+					Fop fop = fopFactory.newFop("application/pdf", out);
+					String shipLabelXsltFileName = "ShipLabel.xsl";
+					// Returns null if ShipLabel.xsl is not on the classpath. The transform then fails
+					// inside the try block.
+					InputStream is = getFileStream(shipLabelXsltFileName);
 
-				StreamSource streamSource = new StreamSource(is);
-				Transformer xslfoTransformer = tFactory.newTransformer(streamSource);
-				Result result = new SAXResult(fop.getDefaultHandler());
-				ByteArrayOutputStream baos = getXMLSource(orderInfo, res);
-				// Creating xml file to be given as a source to fop processor.
-				StreamSource source = new StreamSource(new ByteArrayInputStream(baos.toByteArray()));
+					StreamSource streamSource = new StreamSource(is);
+					Transformer xslfoTransformer = tFactory.newTransformer(streamSource);
+					Result result = new SAXResult(fop.getDefaultHandler());
+					ByteArrayOutputStream baos = getXMLSource(orderInfo, res);
+					// Creating xml file to be given as a source to fop processor.
+					StreamSource source = new StreamSource(new ByteArrayInputStream(baos.toByteArray()));
 
-				xslfoTransformer.transform(source, result);
+					xslfoTransformer.transform(source, result);
 
-				response.setContentType("application/pdf");
-				// The whole PDF is buffered in memory first so the content length can be set
-				// before the body is written.
-				response.setContentLength(out.size());
+					response.setContentType("application/pdf");
+					// The whole PDF is buffered in memory first so the content length can be set
+					// before the body is written.
+					response.setContentLength(out.size());
 
-				response.getOutputStream().write(out.toByteArray());
-				response.getOutputStream().flush();
-			} catch (Exception e) {
-				logger.debug(e.getMessage(), e);
-			} finally {
-				// Clears the property first, because a null or empty previous value cannot be
-				// restored by setProperty.
-				System.clearProperty("javax.xml.transform.TransformerFactory");
-				if (StringUtils.isNotEmpty(existingFactory)) {
-					System.setProperty("javax.xml.transform.TransformerFactory", existingFactory);
+					response.getOutputStream().write(out.toByteArray());
+					response.getOutputStream().flush();
+				} catch (Exception e) {
+					logger.error(e.getMessage(), e);
+					if (!response.isCommitted()) {
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Ship label could not be created");
+					}
+				} finally {
+					// Clears the property first, because a null or empty previous value cannot be
+					// restored by setProperty.
+					System.clearProperty("javax.xml.transform.TransformerFactory");
+					if (StringUtils.isNotEmpty(existingFactory)) {
+						System.setProperty("javax.xml.transform.TransformerFactory", existingFactory);
+					}
 				}
 			}
 			return;

@@ -732,7 +732,9 @@ public class SupplierServiceImpl implements SupplierService {
             m.put("CATEGORY", ((Object) row[2]).toString());
             // row[3] must be a Date or Number for SimpleDateFormat.format. The format is a fixed
             // 12-hour pattern with an AM/PM marker, not the client's format.
-            m.put("SCHED_END_DATE", dateFormat.format(row[3]));
+            synchronized (dateFormat) {
+                m.put("SCHED_END_DATE", dateFormat.format(row[3]));
+            }
             res.add(m);
         }
         if (res.isEmpty()) res.add(defaultOverdueCAs);

@@ -74,10 +74,9 @@ public class SupplierContactValidator implements Validator {
      * @param errors
      */
     private void validateFieldLength(SupplierContact contact, Errors errors) {
-    	// Length errors go straight into the caller's errors; e stays empty, so the addAllErrors
-    	// branch never adds anything.
-    	Errors e = new BindException(((SupplierContactImpl)contact).getContactRecord(), contact.toString());
-		lengthValidator.validatePersistentObject(((SupplierContactImpl)contact).getContactRecord(), errors);    	
+    	// Length errors are bound against the record in e, then copied into the caller's errors.
+    	Errors e = new BindException(((SupplierContactImpl)contact).getContactRecord(), errors.getObjectName());
+		lengthValidator.validatePersistentObject(((SupplierContactImpl)contact).getContactRecord(), e);    	
 		if( e.hasErrors() ) {
 			errors.addAllErrors(e);
 		}

@@ -38,8 +38,8 @@ public class SupplierValidator implements Validator {
 			validateMandatoryField(supplier, errors);
 			validateFieldLength(supplier, errors);
 			validateLookUpData(supplier, errors);
-			// Runs last and reads the work location directly; a null code there throws
-			// NullPointerException even though the mandatory check above already rejected it.
+			// Runs last and reads the work location directly; a null code is skipped there
+			// because the mandatory check above already rejected it.
 			validatePreAndPostSpace(supplier, errors);
 		} else {
 			errors.reject("", message.buildMessage("", "MFI_EB8F5B2806AF4BB08FB9C34D8D55691C"));
@@ -130,8 +130,8 @@ public class SupplierValidator implements Validator {
 	private void validatePreAndPostSpace(Supplier supplier, Errors errors) {
 		WorkLocDef supplierRecord = ((SupplierImpl)supplier).getSupplierRecord();
 		// Only a single leading or trailing space is tested, so a leading tab passes.
-		if( supplierRecord.getWorkLoc().startsWith(" ")
-				|| supplierRecord.getWorkLoc().endsWith(" ") ) {
+		if( supplierRecord.getWorkLoc() != null && (supplierRecord.getWorkLoc().startsWith(" ")
+				|| supplierRecord.getWorkLoc().endsWith(" ")) ) {
 			errors.rejectValue("supplierRecord.workLoc", "", message.buildMessage(
 					"", "MFI_F5555EBEBBAB4974897001981D3AA556", supplierRecord.getWorkLoc())); 
 		}

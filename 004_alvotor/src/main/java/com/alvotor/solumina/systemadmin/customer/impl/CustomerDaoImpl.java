@@ -20,9 +20,9 @@ public class CustomerDaoImpl extends JdbcDaoSupport implements
 	 */
 	public List<CustomerId> querySystemAdministrationCustomer(String customer) {
 		ObjectQuery oq = new ObjectQuery(CustIdDef.class);
-		// Uses ilike, a case-insensitive pattern match, so a value holding wildcards can match
-		// several rows; callers take the first.
-		oq.and(oq.ilike("custId",customer));
+		// Uses a case-insensitive equality without wildcards, so only this customer id matches,
+		// in any letter case.
+		oq.and(oq.ieq("custId",customer));
 		return dao.select(oq);
 	}
 	

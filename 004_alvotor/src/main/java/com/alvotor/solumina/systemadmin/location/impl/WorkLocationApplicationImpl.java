@@ -970,10 +970,12 @@ public class WorkLocationApplicationImpl extends
 				// Location contains all three information
 				workCenters = new ArrayList<WorkCenter>();
 				// With location, department and center all given, the single lookup result goes
-				// into a one-element list even when it is null, so the list is never empty here. A
-				// missing center then reaches the size-one branch as a null element, which adds no
-				// error, and null is returned.
-				workCenters.add( workLocationDao.selectWorkCenterInfo(location.getWorkCenterId()) );
+				// into the list only when it is found, so a missing center leaves the list empty
+				// and the not-found error is added below.
+				WorkCenter foundCenter = workLocationDao.selectWorkCenterInfo(location.getWorkCenterId());
+				if ( foundCenter != null ) {
+					workCenters.add( foundCenter );
+				}
 				
 			}
 			// Fetch if the workCenter is existing in Center table.

@@ -436,7 +436,7 @@ public class WorkLocationDaoImpl extends JdbcDaoSupport implements WorkLocationD
 			WorkDepartment[] departments = location.getWorkDepartments();
 			for (int j = 0; j < departments.length; j++) {
 				WorkDeptDef department = (WorkDeptDef) departments[j];
-				if (isStored(department)) {
+				if (isStored(department) || findDepartment(location.getWorkLoc(), department.getWorkDept()) != null) {
 					messages.addAll(updateWorkDepartmentCenters(department));
 					updateWorkDepartment(department);
 				} else {

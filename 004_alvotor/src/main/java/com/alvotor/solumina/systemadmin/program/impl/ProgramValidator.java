@@ -42,6 +42,9 @@ public class ProgramValidator implements Validator {
 		if (target instanceof Program) {
 			Program program = (Program) target;
 
+			// Run the mandatory field validation on the program
+			validateMandatoryField(program, errors);
+
 			// Run the field length validation on the program
 			validateFieldLength(program, errors);
 		} else {

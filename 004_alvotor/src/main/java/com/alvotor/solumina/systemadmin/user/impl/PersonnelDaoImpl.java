@@ -267,8 +267,8 @@ public class PersonnelDaoImpl extends JdbcDaoSupport implements
 	public List<UserProgramCertification> queryUserCerticationProgramInfo(UserId userId,Certification certification,Program program){
 		ObjectQuery oq = new ObjectQuery(UserCertProgram.class);
 		oq.and(oq.ilike("id.userid", userId.getId()));
-		oq.and(oq.ilike("id.program",program));
-		oq.and(oq.ilike("id.cert",certification));
+		oq.and(oq.ilike("id.program",program.getProgramId().getValue()));
+		oq.and(oq.ilike("id.cert",certification.getCertificationId().getCertificateName()));
 		return dao.select(oq);
 	}
 	

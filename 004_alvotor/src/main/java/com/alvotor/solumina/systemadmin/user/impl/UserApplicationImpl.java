@@ -2339,7 +2339,7 @@ public class UserApplicationImpl implements UserApplication{
                 		Location location = buildLocationObject(userLocation.getWorkLocation().getWorkLocation(),
                 		userLocation.getWorkDepartment().getWorkDepartmentId().getWorkDepartment(),
                 		userLocation.getWorkCenter().getWorkCenterId().getWorkCenter()); 								
-	    				List <UserLocation> list = userApplicationDao.queryUserLocationInfo(new UserId(userLocation.getUpdateUserId()), location);
+	    				List <UserLocation> list = userApplicationDao.queryUserLocationInfo(userLocation.getUserId(), location);
 	    				if(list == null || list.isEmpty() || list.size() <= 0) {
 	    					objectFound = false;
 	    				}	                		

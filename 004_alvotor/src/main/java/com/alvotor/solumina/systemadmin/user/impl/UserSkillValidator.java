@@ -48,9 +48,9 @@ public class UserSkillValidator implements Validator{
         // null; this method runs first and would throw.
         if (StringUtils.isEmpty(userSkill.getUserSkillId().getSkillCategory())) {
             String[] msgSubVariables = { "Skill Category" };
-            // The field name "Skill Category" contains a space and is used as given, both here and
-            // in the length check.
-            errors.rejectValue("Skill Category", "MANDATORY_FIELD", msgSubVariables, message
+            // The error is bound to the skill category property of the user skill id; the message
+            // still names the field "Skill Category".
+            errors.rejectValue("userSkillId.skillCategory", "MANDATORY_FIELD", msgSubVariables, message
                     .buildMessage("", "MANDATORY_FIELD", msgSubVariables[0]));
         }
         if (StringUtils.isEmpty(userSkill.getUserSkillId().getUserid())) {

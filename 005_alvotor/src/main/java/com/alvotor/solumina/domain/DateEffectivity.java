@@ -57,9 +57,10 @@ public class DateEffectivity extends Effectivity {
 	}
 
 	/**
-	 * Unlike the string constructor, this one never sets the effectivity type to "DATE".
+	 * Like the string constructor, this one sets the effectivity type to "DATE".
 	 */
 	public DateEffectivity(Date effectiveFromDate, Date effectiveThruDate) {
+		super.setEffectivityType("DATE");
 		this.effectiveFromDate = effectiveFromDate;
 		this.effectiveThruDate = effectiveThruDate;
 

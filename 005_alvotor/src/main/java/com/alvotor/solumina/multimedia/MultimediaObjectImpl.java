@@ -517,11 +517,12 @@ public class MultimediaObjectImpl implements MultimediaObject
         // joined string to null.
         if ((securityGroup != null) && (!securityGroup.isEmpty()) && (securityGroup.size() > 0))
         {
+            this.securityGroup = null;
             Iterator iter = securityGroup.iterator();
             while (iter.hasNext())
             {
-                // The joined string is not reset before the loop, so values from an earlier call
-                // stay at the front; for example, "A" followed by rows "B" and "C" gives "A,B,C".
+                // The joined string is reset before the loop, so values from an earlier call
+                // are replaced; for example, "A" followed by rows "B" and "C" gives "B,C".
                 // It is also empty-checked on every row, so if the first row yields null or "",
                 // the next row replaces it instead of being appended.
                 if (StringUtils.isEmpty(this.securityGroup))

@@ -491,10 +491,11 @@ public class BomImpl extends SoluminaDataObject implements Bom {
 			isSame = false;
 		}
 
-		// The value comparison runs only when the other id has both a part number and a change
-		// value. When either is null, the null checks above have already decided the result.
-		if (isSame && (otherPartNo != null) && (otherMbomChg != null)
-				&& (!otherPartNo.equals(partNo) || !otherPartChg.equals(partChg) || !otherMbomChg.equals(mbomChg))) {
+		// The value comparison runs for each key part that the other id has. When a part is null,
+		// the null checks above have already decided the result for that part.
+		if (isSame && ((otherPartNo != null && !otherPartNo.equals(partNo))
+				|| (otherPartChg != null && !otherPartChg.equals(partChg))
+				|| (otherMbomChg != null && !otherMbomChg.equals(mbomChg)))) {
 			isSame = false;
 		}
 

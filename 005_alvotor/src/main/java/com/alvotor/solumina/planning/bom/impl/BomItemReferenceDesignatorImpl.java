@@ -77,11 +77,11 @@ public class BomItemReferenceDesignatorImpl extends SoluminaDataObject
 	}
 
 	/**
-	 * The given key is ignored; the new instance has a null key and null fields.
+	 * The new instance holds the given key; its other fields are null.
 	 */
 	public BomItemReferenceDesignator newInstance(BomItemRefDesId bomItemRefDesId) {
 		//Create a new BomItemReferenceDesignatorImpl	
-		return new BomItemReferenceDesignatorImpl();
+		return new BomItemReferenceDesignatorImpl(bomItemRefDesId);
 	}
 	
 	/**

@@ -224,14 +224,21 @@ public class EcnAffectedObjectImpl implements EcnAffectedObject {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// String hashCode is case-sensitive while equals ignores case, so "A1" and "a1" are equal
-		// yet usually hash differently, which can split them in hash-based sets and maps.
-		result = prime * result + ((affectedObjectNumber == null) ? 0 : affectedObjectNumber.hashCode());
-		result = prime * result + ((affectedObjectRev == null) ? 0 : affectedObjectRev.hashCode());
-		result = prime * result + ((objectType == null) ? 0 : objectType.hashCode());
-		result = prime * result + ((ref3 == null) ? 0 : ref3.hashCode());
+		// String fields are hashed ignoring case, matching equals, so "A1" and "a1" hash alike.
+		result = prime * result + ((affectedObjectNumber == null) ? 0 : hashIgnoreCase(affectedObjectNumber));
+		result = prime * result + ((affectedObjectRev == null) ? 0 : hashIgnoreCase(affectedObjectRev));
+		result = prime * result + ((objectType == null) ? 0 : hashIgnoreCase(objectType));
+		result = prime * result + ((ref3 == null) ? 0 : hashIgnoreCase(ref3));
 		result = prime * result + ((ref4 == null) ? 0 : ref4.hashCode());
 		return result;
+	}
+
+	private static int hashIgnoreCase(String s) {
+		int h = 0;
+		for (int i = 0; i < s.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+		}
+		return h;
 	}
 
 	@Override

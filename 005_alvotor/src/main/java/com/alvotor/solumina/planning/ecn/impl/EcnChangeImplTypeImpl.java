@@ -54,16 +54,24 @@ public class EcnChangeImplTypeImpl implements EcnChangeImplType {
 	}
 
 	/**
-	 * Case-sensitive hashing of fields that equals compares ignoring case; values differing only
-	 * in letter case compare equal but may land in different hash buckets.
+	 * Case-insensitive hashing of the fields that equals compares ignoring case; values differing
+	 * only in letter case compare equal and land in the same hash bucket.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((implementationNo == null) ? 0 : implementationNo.hashCode());
-		result = prime * result + ((implementationType == null) ? 0 : implementationType.hashCode());
+		result = prime * result + ((implementationNo == null) ? 0 : caseInsensitiveHash(implementationNo));
+		result = prime * result + ((implementationType == null) ? 0 : caseInsensitiveHash(implementationType));
 		return result;
+	}
+
+	private static int caseInsensitiveHash(String value) {
+		int h = 0;
+		for (int i = 0; i < value.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+		}
+		return h;
 	}
 
 	@Override

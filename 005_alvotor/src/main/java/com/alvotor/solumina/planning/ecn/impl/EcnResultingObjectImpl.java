@@ -181,14 +181,23 @@ public class EcnResultingObjectImpl implements EcnResultingObject {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// String hashCode is case-sensitive while equals below ignores case, so case-only
-		// differences can break hash lookups.
-		result = prime * result + ((objectType == null) ? 0 : objectType.hashCode());
-		result = prime * result + ((ref3 == null) ? 0 : ref3.hashCode());
+		// Strings are hashed ignoring case, matching equals below.
+		result = prime * result + ((objectType == null) ? 0 : ignoreCaseHash(objectType));
+		result = prime * result + ((ref3 == null) ? 0 : ignoreCaseHash(ref3));
 		result = prime * result + ((ref4 == null) ? 0 : ref4.hashCode());
-		result = prime * result + ((resultingObjectNumber == null) ? 0 : resultingObjectNumber.hashCode());
-		result = prime * result + ((resultingObjectRev == null) ? 0 : resultingObjectRev.hashCode());
+		result = prime * result + ((resultingObjectNumber == null) ? 0 : ignoreCaseHash(resultingObjectNumber));
+		result = prime * result + ((resultingObjectRev == null) ? 0 : ignoreCaseHash(resultingObjectRev));
 		return result;
+	}
+
+	private static int ignoreCaseHash(String s) {
+		int h = 0;
+		for (int i = 0; i < s.length();) {
+			int cp = s.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
 	}
 
 	@Override

@@ -223,10 +223,13 @@ public class BlockInstructionsImpl extends SoluminaDataObject implements BlockIn
 	 * @param refObject is added to removedRefObjects list
 	 */
 	public void removeRefObject(ReferencedObject refObject){
-		// Unlike the other remove methods, addedRefObjects is not updated here, so an object added
-		// and then removed appears in both the added and removed lists.
+		// Like the other remove methods, an object added and then removed is dropped from
+		// addedRefObjects, so it appears only in the removed list.
 		this.refObjectList.remove(refObject);
 		this.removedRefObjects.add(refObject);
+		if (this.addedRefObjects.contains(refObject)) {
+			this.addedRefObjects.remove(refObject);
+		}
 	}
 
 	
@@ -484,10 +487,12 @@ public class BlockInstructionsImpl extends SoluminaDataObject implements BlockIn
 	}
 	
 	public void removeAllTools() {	
-		// The removed-tools list becomes the old live list itself, not a copy, so anything removed
-		// earlier in this instance is dropped from removedTools; a fresh list is then installed so
-		// later adds do not land in the removed set.
-		this.removedTools = this.toolsList;
+		// The old live list is appended to removedTools, so anything removed earlier in this
+		// instance stays in removedTools; a fresh list is then installed so later adds do not land
+		// in the removed set.
+		if (this.toolsList != null) {
+			this.removedTools.addAll(this.toolsList);
+		}
 		this.toolsList = new ArrayList();
 		// Tools added since the last load are discarded without being reported as removed
 		// individually, because the whole former list is already reported in removedTools.
@@ -495,9 +500,11 @@ public class BlockInstructionsImpl extends SoluminaDataObject implements BlockIn
 	}
 	
 	public void removeAllComponents() {	
-		// Same pattern as removeAllTools: the former parts list object becomes removedParts,
-		// replacing any parts removed one at a time before this call.
-		this.removedParts = this.partsList;
+		// Same pattern as removeAllTools: the former parts are appended to removedParts,
+		// keeping any parts removed one at a time before this call.
+		if (this.partsList != null) {
+			this.removedParts.addAll(this.partsList);
+		}
 		this.partsList = new ArrayList();
 		this.addedParts = new ArrayList();		
 	}

@@ -402,9 +402,9 @@ public class PlanImpl extends SoluminaDocumentImpl implements Plan, Cloneable {
     */
     @Override
     public Operation[] getPreviousOperations(String operNo) {
-        // Stays null unless an operation's number equals operNo. Then the toArray call below
-        // throws NullPointerException, so callers must pass a number that exists.
-        List previousOpers = null;
+        // Stays empty unless an operation's number equals operNo, so an unknown number gives an
+        // empty array.
+        List previousOpers = new ArrayList();
 
         Iterator iter = this.getAllOperations();
         while (iter.hasNext()) {

@@ -49,8 +49,8 @@ public class PlanOFDImpl  implements PlanOFD {
 
     // Will only build out the PlanOFD if the associated Plan contains operation nodes.
     if ((plan != null) && (plan.getAllOperations() != null)) {
-      // ofdNodes stays null if this block is skipped, and getPlanNodes then throws
-      // NullPointerException.
+      // ofdNodes stays null if this block is skipped, and getPlanNodes then returns an
+      // empty iterator.
       this.initOfdNodes();
       this.linkOfdNodes();
       this.assignOperRowsAndColumns();
@@ -64,7 +64,7 @@ public class PlanOFDImpl  implements PlanOFD {
     List nodeList = new ArrayList();
 
     // Nodes come back in HashMap key order, which is not operation order.
-    if (!ofdNodes.isEmpty()) {
+    if ((ofdNodes != null) && !ofdNodes.isEmpty()) {
       Iterator iter = ofdNodes.keySet().iterator();
       while (iter.hasNext()) {
         if (nodeList == null) {

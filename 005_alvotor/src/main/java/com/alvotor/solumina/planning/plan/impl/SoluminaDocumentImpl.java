@@ -647,7 +647,7 @@ public class SoluminaDocumentImpl extends SoluminaDataObject implements
             while (i.hasNext() && returnOper == null)
             {
                 Operation nextOper = (Operation) i.next();
-                if (nextOper.getOperationKey() == operationKey)
+                if (operationKey.equals(nextOper.getOperationKey()))
                 {
                     returnOper = nextOper;
                 }

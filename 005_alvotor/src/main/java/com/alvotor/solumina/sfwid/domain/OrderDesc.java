@@ -2191,7 +2191,7 @@ public class OrderDesc implements Serializable, WorkOrder {
 	}
 
 	public String getOrderVarChar15() {
-		return null;
+		return this.ucfOrderVch15;
 	}
 
 	public String getOrderVarChar2() {
@@ -2664,7 +2664,7 @@ public class OrderDesc implements Serializable, WorkOrder {
 			Iterator i = this.operDescs.iterator();
 			while (i.hasNext() && (returnOper == null)) {
 				Operation nextOper = (Operation) i.next();
-				if (nextOper.getOperationKey() == operationKey) {
+				if (operationKey.equals(nextOper.getOperationKey())) {
 					returnOper = nextOper;
 				}
 			}

@@ -64,15 +64,18 @@ public class LocationImpl extends ObsoletableDataObject implements Location {
 
 	public void setWorkLocation(String workLocation) {
 		this.workLocation = workLocation;
+		this.locationId = this.workLocation + this.workDepartment + this.workCenter;
 	}
 
 	private String workDepartment = null;
 	public void setWorkDepartment(String workDepartment) {
 		this.workDepartment = workDepartment;
+		this.locationId = this.workLocation + this.workDepartment + this.workCenter;
 	}
 	
 	public void setWorkCenter(String workCenter) {
 		this.workCenter = workCenter;
+		this.locationId = this.workLocation + this.workDepartment + this.workCenter;
 	}
 
 	private String workCenter = null;
@@ -277,7 +280,7 @@ public class LocationImpl extends ObsoletableDataObject implements Location {
 		if (getClass() != obj.getClass())
 			return false;
 		LocationImpl other = (LocationImpl) obj;
-		// Compares the key fixed at construction, so later setter calls do not affect equality.
+		// Compares the key, which the setters keep in step with the three parts.
 		if (locationId == null) {
 			if (other.locationId != null)
 				return false;

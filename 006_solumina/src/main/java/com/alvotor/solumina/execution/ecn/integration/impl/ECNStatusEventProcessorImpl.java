@@ -27,9 +27,10 @@ public class ECNStatusEventProcessorImpl extends BaseEventProcessor implements E
 	public XmlObject createBod(SoluminaApplicationEvent event) {
 		if (event instanceof ECNStatusUpdateEvent) {
 			ECNStatusUpdateEvent ecnStatusUpdateEvent = (ECNStatusUpdateEvent)event;
-			// Only the first ECN in the list decides whether a message is built; an empty list
-			// would throw here before the null check below.
-			EngineeringChangeRequest ecn = ecnStatusUpdateEvent.getEngineeringChangeRequestList()[0];
+			// Only the first ECN in the list decides whether a message is built; a null or empty
+			// list leaves it null for the check below.
+			EngineeringChangeRequest[] ecnList = ecnStatusUpdateEvent.getEngineeringChangeRequestList();
+			EngineeringChangeRequest ecn = (ecnList != null && ecnList.length > 0) ? ecnList[0] : null;
 		
 			// Only these three statuses produce an outbound message; any other status, or an ECN
 			// with no external PLM number, yields null and nothing is sent.

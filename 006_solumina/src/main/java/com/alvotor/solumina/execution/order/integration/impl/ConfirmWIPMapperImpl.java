@@ -525,9 +525,9 @@ public class ConfirmWIPMapperImpl implements ConfirmWIPMapper {
                     || StringUtils.equalsIgnoreCase(asWorkedBom.getPartAction(), "REMOVED")) {
                 // Removed parts are reported with a negative quantity
                 quantityType.setBigDecimalValue(asWorkedBom.getPartQty().multiply(new BigDecimal(-1)));
-            } else if (StringUtils.equalsIgnoreCase(asWorkedBom.getPartAction(), "USE")) {
-                // For any other action, such as Install, the Quantity keeps its unit code but gets
-                // no value, while the note still records the action.
+            } else {
+                // Any other action, such as USE or Install, reports the part quantity as it
+                // stands, while the note still records the action.
                 quantityType.setBigDecimalValue(asWorkedBom.getPartQty());
             }
             // The original action text is kept as a note so the receiver can tell Reference,

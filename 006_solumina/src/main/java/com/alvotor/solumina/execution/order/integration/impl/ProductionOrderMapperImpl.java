@@ -360,7 +360,7 @@ public class ProductionOrderMapperImpl implements ProductionOrderMapper {
             else
                 itemInstance = productionOrderHeader.getItemInstance();
             ItemIDType itemID;
-            if (itemInstance.getItemIDArray(0) == null)
+            if (itemInstance.sizeOfItemIDArray() == 0)
                 itemID = itemInstance.addNewItemID();
             else
                 itemID = itemInstance.getItemIDArray(0);

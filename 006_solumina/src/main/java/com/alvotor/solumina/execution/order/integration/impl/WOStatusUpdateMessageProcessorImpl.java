@@ -150,9 +150,13 @@ public class WOStatusUpdateMessageProcessorImpl extends BaseMessageProcessor imp
         for (Iterator iterator = workOrderIDList.iterator(); iterator.hasNext();) 
         {
             Object id = iterator.next();
-            // Null when no order with this ERP number was found; the getUserField call below would
-            // then fail.
+            // Null when no order with this ERP number was found; such an order is skipped, as the
+            // mapper below cannot take a null order.
             WorkOrder dataBaseworkOrder = (WorkOrder) nounMap.get(id);
+            if (dataBaseworkOrder == null)
+            {
+                continue;
+            }
   
             List actionList = (List) actionMap.get(id);
             // The mapper writes the requested action into the "productionOrderUpdate" user field,

@@ -147,7 +147,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		} else {			 
 			// A non-SplitWIP document is reduced to its root noun, which is then cast to
 			// SplitWIPType.
-			splitWIPSourceType = ((SplitWIPType) oagiUtils.getRootNoun(xmlObject, SplitWIPSourceType.class))
+			splitWIPSourceType = ((SplitWIPType) oagiUtils.getRootNoun(xmlObject, SplitWIPType.class))
 	                .getSplitWIPSource();
 		}			 
 
@@ -241,7 +241,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		// A serial order with no explicit split quantity counts one unit per split serial; a
 		// non-serial order with no quantity stays null and later fails when the destination
 		// quantity is written.
-		if (splitQuantity == null && workOrder.getSerialFlag()) {
+		if (splitQuantity == null && BooleanUtils.isTrue(workOrder.getSerialFlag())) {
 
 			splitQuantity = Integer.valueOf(newOrderserialNumberList.size());
 		}
@@ -4649,11 +4649,9 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 			else
 				itemInstance = productionOrderHeader.getItemInstance();
 			ItemIDType itemID;
-			// getItemIDArray(0) on an instance with no ItemID is out of range rather than null
-			// under XMLBeans array access, so this branch is only reliably reached after the part
-			// number block above has added an ItemID; a part change without a part number reaches
-			// it with an empty ItemInstance.
-			if (itemInstance.getItemIDArray(0) == null)
+			// Only the first ItemID receives the revision; one is created when the instance has
+			// none, for example when a part change is given without a part number.
+			if (itemInstance.sizeOfItemIDArray() == 0 || itemInstance.getItemIDArray(0) == null)
 				itemID = itemInstance.addNewItemID();
 			else
 				itemID = itemInstance.getItemIDArray(0);

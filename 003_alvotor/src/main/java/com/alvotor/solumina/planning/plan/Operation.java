@@ -117,6 +117,8 @@ public interface Operation
 
   public void changeSchedCrewQty(BigDecimal schedCrewQty);
 
+  public void changeSchedCrewQtySetup(BigDecimal schedCrewQtySetup);
+
   public void changeSchedDurHoursInspect(BigDecimal schedDurHoursInspect);
 
   public void changeSchedDurHoursPerUnit(BigDecimal schedDurHoursPerUnit);

@@ -202,8 +202,7 @@ public class WorkOrderOperationMapperImpl implements WorkOrderOperationMapper {
 			ActionCode actionCode) throws Exception {
 	
 		// The header is mapped before the machine and labour standards. A qualified resource user
-		// area SetupCrewQuantity is written later, so it can overwrite the value the header step
-		// set for SchedCrewQty.
+		// area SetupCrewQuantity is written later, into SchedCrewQtySetup.
 		constructOperationHeaderFromXml(operXml, oper, actionCode);
 	
 		// process only if Qualified Resource is non empty
@@ -1092,9 +1091,9 @@ public class WorkOrderOperationMapperImpl implements WorkOrderOperationMapper {
 				
 				if (operQualifiedResourceUserArea.isSetSetupCrewQuantity()) {
 					if(!StringUtils.isEmpty(operQualifiedResourceUserArea.getSetupCrewQuantity().getStringValue())) {
-						// This runs after the EmployeesRequiredQuantity mapping above, so when
-						// both are present this value ends up in SchedCrewQty.
-						operation.changeSchedCrewQty(new BigDecimal(operQualifiedResourceUserArea.getSetupCrewQuantity().getStringValue()));
+						// This value goes to SchedCrewQtySetup, which the outbound mapping
+						// writes back as SetupCrewQuantity.
+						operation.changeSchedCrewQtySetup(new BigDecimal(operQualifiedResourceUserArea.getSetupCrewQuantity().getStringValue()));
 					}
 				}
 			

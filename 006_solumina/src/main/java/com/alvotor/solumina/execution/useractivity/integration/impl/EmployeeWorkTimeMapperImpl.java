@@ -88,7 +88,7 @@ public class EmployeeWorkTimeMapperImpl implements EmployeeWorkTimeMapper {
         // criteria.
         ActionExpressionType actionExpression = bod.getProcessEmployeeWorkTime().getDataArea().getProcess().getActionCriteriaArray(0)
                 .addNewActionExpression();
-        actionExpression.setActionCode(ActionCode.ADD.toString());
+        actionExpression.setActionCode(actionCode.toString());
         actionExpression.setStringValue(actionEx);
     }
 

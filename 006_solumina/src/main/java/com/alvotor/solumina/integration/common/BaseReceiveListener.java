@@ -79,6 +79,7 @@ public abstract class BaseReceiveListener implements SoluminaMessageListener
         // Starts true, so if the message has no ApplicationArea, a success confirm is still built,
         // with a null application area.
         boolean sendConfirm = true;
+        boolean failureConfirmSent = false;
 
         MessageLoggerParams messageLoggerParams = new MessageLoggerParamsImpl(touchPointName);
         ReplyLoggerParams replyParams = new ReplyLoggerParamsImpl(touchPointName);
@@ -108,6 +109,7 @@ public abstract class BaseReceiveListener implements SoluminaMessageListener
         				// applicationArea is still null at this point, so setFailureReplyParams
         				// always marks the reply for logging.
         				String messageID = confirm.sendFailureConfirm(errorText, applicationArea, replyJmsTemplate);
+        				failureConfirmSent = true;
         				sendConfirm = this.setFailureReplyParams(replyParams, errorText, messageID, null);
         			}
 					// The outer catch receives this exception, records PROCESS FAILURE on the
@@ -206,7 +208,7 @@ public abstract class BaseReceiveListener implements SoluminaMessageListener
 
         		logger.error(errorText);
 
-        		if (replyEnabled)
+        		if (replyEnabled && !failureConfirmSent)
         		{
         			// On this path applicationArea may be null or populated, depending on how far
         			// processing got.

@@ -332,7 +332,7 @@ public abstract class BaseWSEventListener extends SoluminaEventListener
 	                return false;
 	            }
 	            
-	            if (replyLoggerParams.getReplyStatus() == "FAILURE"){
+	            if ("FAILURE".equals(replyLoggerParams.getReplyStatus())){
 	                replyLoggerParams.setTransactionStatus("PROCESS FAILURE");
 	                
                     if (logger.isInfoEnabled()) 
@@ -342,7 +342,7 @@ public abstract class BaseWSEventListener extends SoluminaEventListener
 		            return false;
 	            }
 	            
-	            if (replyLoggerParams.getReplyStatus() == "WARNING"){
+	            if ("WARNING".equals(replyLoggerParams.getReplyStatus())){
 	                replyLoggerParams.setTransactionStatus("NEEDS REVIEW");
 		            if (logger.isInfoEnabled()) 
 		                logger.info("Warning processing message for service " + getServiceName() + "\n" + replyLoggerParams.getErrorText());

@@ -52,15 +52,18 @@ public class DefaultMessageListenerContainerFactoryImpl implements MessageListen
 		if (tmDefaultTimeout != -1){
 			//In the case where a timeout is set, make the receive go off just before
 			//the timeout so we can commit
-			if (tmDefaultTimeout - 1000 > 0){
-				// Example: a transaction manager default of 30 gives 30 - 1000, which is not
-				// positive, so the next branch passes 30 unchanged; a default of 5000 gives a
-				// receive timeout of 4000.
-				dmlc.setReceiveTimeout(tmDefaultTimeout - 1000);
+			// The transaction manager default timeout is in seconds; the receive timeout is in
+			// milliseconds.
+			long tmDefaultTimeoutMillis = tmDefaultTimeout * 1000L;
+			if (tmDefaultTimeoutMillis - 1000 > 0){
+				// Example: a transaction manager default of 30 seconds gives 30000 - 1000, a
+				// receive timeout of 29000 milliseconds; a default of 1 second is not positive
+				// after the subtraction, so the next branch passes 1000.
+				dmlc.setReceiveTimeout(tmDefaultTimeoutMillis - 1000);
 			} else {
-				// Small positive or zero defaults are passed through unchanged so the receive
+				// Small positive or zero defaults are passed through in milliseconds so the receive
 				// timeout is never made negative by the subtraction.
-				dmlc.setReceiveTimeout(tmDefaultTimeout);
+				dmlc.setReceiveTimeout(tmDefaultTimeoutMillis);
 			}
 		} else {
 			// no transaction timeout, so use the configured default receive timeout

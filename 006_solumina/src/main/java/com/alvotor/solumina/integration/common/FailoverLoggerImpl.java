@@ -47,9 +47,9 @@ public class FailoverLoggerImpl implements FailoverLogger {
         ObjectQuery q = new ObjectQuery(ServiceDestDef.class);
         q.and(q.eq("id.serviceName", serviceName));
         q.and(q.eq("id.destinationName", destinationName));
-         // The result of dao.select is cast straight to ServiceDestDef, so the query is expected
+         // The first row returned by dao.select is cast to ServiceDestDef, so the query is expected
          // to match exactly one service/destination pair.
-         return ((ServiceDestDef) dao.select(q)).isFailover();
+         return ((ServiceDestDef) dao.select(q).get(0)).isFailover();
     }
 
     public boolean pendingEventExists() {

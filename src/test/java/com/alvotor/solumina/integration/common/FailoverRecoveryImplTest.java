@@ -1,10 +1,14 @@
 package com.alvotor.solumina.integration.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alvotor.common.context.ThreadContext;
 import com.alvotor.common.security.context.ContextUtil;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -78,5 +82,24 @@ public class FailoverRecoveryImplTest {
 			recoveryLog.removeAppender(capture);
 			jdbc.update("DELETE FROM SFBIS_FAILOVER WHERE TRANSACTION_ID LIKE 'FO-TEST-%'");
 		}
+	}
+
+	/**
+	 * A pass whose loading of the users with pending messages fails, as on a database error, still shuts its pool
+	 * down, so the next pass of the run, and later runs, can start.
+	 */
+	@Test
+	public void aPassWhoseLoadingOfTheUsersFailsLeavesItsPoolTerminated() {
+		FailoverRecoveryImpl recovery = new FailoverRecoveryImpl();
+		recovery.setFailoverRecoveryDao((IFailoverRecoveryDao) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { IFailoverRecoveryDao.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						throw new IllegalStateException("The database is not reachable");
+					}
+				}));
+
+		recovery.startThreadAndRecoveryExecution();
+
+		assertTrue(recovery.getThreadPool().isTerminated());
 	}
 }

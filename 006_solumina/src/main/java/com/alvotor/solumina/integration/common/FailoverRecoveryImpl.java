@@ -125,13 +125,14 @@ public   class FailoverRecoveryImpl implements IFailoverRecovery {
             //Execute Thread for each of the User that have Processing list
             connectionError = executeUserWiseThreadWithProcessingList();
 
-            shutDownThreadPool();
-
-            awaitThreadPoolTermination();       
-
         } catch (Exception e) {
             log.error("Error starting Recovery Execution" + ExceptionUtils.getStackTrace(e));
         } finally {
+            if (threadPool != null) {
+                shutDownThreadPool();
+
+                awaitThreadPoolTermination();
+            }
             shutdownThreadPoolMonitor(monitor);
         }
 

@@ -79,15 +79,19 @@ implements JmsTemplate {
 	public Message getMessage(String messageId) throws Exception {
 		Queue queue = (Queue) this.getDefaultDestination();
 		// The session must be set before this call; a consumer is created on each call and is
-		// never closed here.
+		// closed before returning.
 		MessageConsumer messageConsumer = session.createConsumer(queue, "SOLUMINA_MESSAGE_ID='" + escapeSelectorValue(messageId) + "'");
-		// Does not wait: a matching message not yet delivered counts as not found and raises an
-		// exception.
-		Message message = messageConsumer.receiveNoWait();
-		if (message == null) {
-			throw new Exception("Message with messageId=" + messageId + " not found.");
+		try {
+			// Does not wait: a matching message not yet delivered counts as not found and raises an
+			// exception.
+			Message message = messageConsumer.receiveNoWait();
+			if (message == null) {
+				throw new Exception("Message with messageId=" + messageId + " not found.");
+			}
+			return(message);
+		} finally {
+			messageConsumer.close();
 		}
-		return(message);
 	}
 	
 	@SuppressWarnings("unchecked")

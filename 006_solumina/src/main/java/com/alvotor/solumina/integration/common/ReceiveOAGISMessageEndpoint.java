@@ -50,12 +50,13 @@ public abstract class ReceiveOAGISMessageEndpoint extends BaseWSMessageEndpoint 
 				oagiUtils.validateXml(inboundBod);
 				MappingAction[] mappingActions = messageProcessor.getMappingActions(inboundBod);
 				
-				// An IllegalStateException from processing does not fail the message; only the
+				// An IllegalStateException from processing fails the message; otherwise the
 				// warning text decides the status below.
 				try {
 					messageProcessor.processMessage(mappingActions, inboundBod, messageLoggerParams);
 				} catch (IllegalStateException e) {
-					// ignored, the message is still reported by its warning text
+					// passed on so the message is reported as a failure
+					throw e;
 				}
 				
 				if (messageLoggerParams.getWarningText() != null){

@@ -79,6 +79,8 @@ public class WSFailoverRecoveryImpl implements IFailoverRecovery
 		    if (!running) 
 		    {
 		    	running = true;
+		    	try
+		    	{
                 while (this.failoverLogger.pendingEventExists())
                 {
                     // Ordered by destination, so stopping at the first failure leaves later events
@@ -131,7 +133,11 @@ public class WSFailoverRecoveryImpl implements IFailoverRecovery
                         }
                     }
                 }
+		    	}
+		    	finally
+		    	{
                 running = false;
+		    	}
 		    }
 		}			
 	}

@@ -116,8 +116,9 @@ public class WebServiceInterfaceImpl implements WebServiceInterface {
 			return transportOption;
 		}
 
-		String url = getServiceUrl(serviceName, user, false);
+		String url = null;
 		try {
+			url = getServiceUrl(serviceName, user, false);
 			send(url, messageText);
 		} catch (RuntimeException e) {
 			if (ATTENDANCE_SERVICE.equals(serviceName) && isConnectionError(e)) {

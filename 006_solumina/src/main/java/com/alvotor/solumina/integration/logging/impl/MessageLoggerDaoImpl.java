@@ -145,9 +145,9 @@ public class MessageLoggerDaoImpl extends JdbcDaoSupport implements
 				
 				String messageText = (String) planMap.get("MESSAGE_TEXT");
 				String warningText = (String) planMap.get("WARNING_TEXT");
-				// The creation date is read from TIME_STAMP, the row insert time, not from
-				// MESSAGE_DATE; ERROR_TEXT is selected but not copied.
-				Date messageCreationDate = (Date) planMap.get("TIME_STAMP");
+				String errorText = (String) planMap.get("ERROR_TEXT");
+				// The creation date is read from MESSAGE_DATE, the stored message date.
+				Date messageCreationDate = (Date) planMap.get("MESSAGE_DATE");
 				
 				String ref1 = (String) planMap.get("REF1");
 				String ref2 = (String) planMap.get("REF2");
@@ -168,6 +168,7 @@ public class MessageLoggerDaoImpl extends JdbcDaoSupport implements
 				messageLoggerParams.setRef5(ref5);
 				messageLoggerParams.setStatus(transactionStatus);
 				messageLoggerParams.setWarningText(warningText);
+				messageLoggerParams.setErrorText(errorText);
 				messageLoggerParams.setJmsMessageId(jmsMessageId);
 				
 				

@@ -94,7 +94,7 @@ public class TransactionLoggerDaoImpl extends JdbcDaoSupport implements MessageL
        UpdateQuery q = new UpdateQuery(LogTables.class);
        q.set("transactionStatus", transactionStatus)
        .set("errorText", c)
-       .where(q.like("jmsMessageId",jmsMessageID+"%"));
+       .where(q.eq("jmsMessageId",jmsMessageID));
        return dao.executeUpdate(q);
 
     }

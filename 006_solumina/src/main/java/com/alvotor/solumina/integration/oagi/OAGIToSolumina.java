@@ -100,14 +100,15 @@ public class OAGIToSolumina {
 		List<UnitID> unitIDList = new ArrayList<UnitID>();
 		if(serializedLot != null){
 		    if(serializedLot.getLotList() != null &&  serializedLot.getLotList().size() >0 ){
-		        // lotNo is declared outside the loop, so a lot without LotIDs inherits the
-		        // previous lot's number.
+		        // lotNo is reset for each lot, so a lot without LotIDs has no lot
+		        // number.
 		        String lotNo = null;
 		        // lotQty is assigned but never read when building units.
 		        BigDecimal lotQty = null;
 		        Iterator lotIterator = serializedLot.getLotList().iterator();
                 while(lotIterator.hasNext()){
                     LotType lotType = (LotType) lotIterator.next(); 
+                    lotNo = null;
                     if(lotType.getQuantity() != null && lotType.getQuantity().getBigDecimalValue() != null){
                         lotQty = lotType.getQuantity().getBigDecimalValue();
                     }

@@ -212,15 +212,17 @@ public class BomItemMapperImpl implements BomItemMapper {
 
                 BomItem destinationBomItem = destinationBom.findItemInBom(parentBomItemId);
                 ActionCode refDesAction = null;
-                // A designator that the item does not hold yet is treated as an add, and one it
-                // already holds is treated as a replace; the inbound action itself is what gets
-                // passed on to the designator mapper.
-                if (destinationBomItem.findRefDesInItem(bomItemRefDesId) == null) {
+                // A delete is passed on as it is. Otherwise a designator that the item does not
+                // hold yet is treated as an add, and one it already holds is treated as a replace;
+                // that computed action is what gets passed on to the designator mapper.
+                if (actionCode.isDelete()) {
+                    refDesAction = actionCode;
+                } else if (destinationBomItem.findRefDesInItem(bomItemRefDesId) == null) {
                     refDesAction = ActionCode.ADD;
                 } else {
                     refDesAction = ActionCode.REPLACE;
                 }
-                bomItemRefDesMapper.map(inboundAction, destinationBomItem);
+                bomItemRefDesMapper.map(new MappingAction(refDesAction, bomItemRefDesType), destinationBomItem);
             } else {
                 message.raiseBISError("MFI_5B4FF13514BE412FBA750659C177C617", sourceObject.getClass().getName());
             }

@@ -125,9 +125,12 @@ public class BomItemMapperImpl_9_1 implements BomItemMapper  {
 
 				ActionCode refDesAction = null;
 				
-				// The ADD or REPLACE decision computed here is not handed on; the reference
-				// designator mapper receives the inbound action unchanged.
-				if (destinationBomItem.findRefDesInItem(bomItemRefDesId) == null) {
+				// A delete is handed on as it is; otherwise the ADD or REPLACE decision computed
+				// here is what the reference designator mapper receives.
+				if (actionCode.isDelete()) {
+					refDesAction = actionCode;
+				}
+				else if (destinationBomItem.findRefDesInItem(bomItemRefDesId) == null) {
 					refDesAction =ActionCode.ADD;
 				}
 				else
@@ -135,7 +138,7 @@ public class BomItemMapperImpl_9_1 implements BomItemMapper  {
 					refDesAction = ActionCode.REPLACE;
 				}
 				
-				bomItemRefDesMapper91.map(inboundAction, destinationBomItem);
+				bomItemRefDesMapper91.map(new MappingAction(refDesAction, bomItemRefDesType), destinationBomItem);
 			}else{
 				message.raiseBISError("MFI_5B4FF13514BE412FBA750659C177C617",
 						sourceObject.getClass().getName());

@@ -135,6 +135,7 @@ public class BomItemReferenceDesignatorMapperImpl_9_1 implements BomItemReferenc
 				// Existing designators get the inbound action, such as Change, while designators
 				// created through Replace keep ADD.
 				refDes.setActionCode(actionCode.toString());
+				refDes.setUserField("ACTION_CODE", actionCode.toString());
 			}
 
 			

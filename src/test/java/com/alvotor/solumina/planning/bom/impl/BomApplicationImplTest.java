@@ -17,7 +17,17 @@ import com.alvotor.solumina.planning.bom.BomApplicationDao;
 import com.alvotor.solumina.planning.bom.BomId;
 import com.alvotor.solumina.planning.bom.BomLineId;
 import com.alvotor.solumina.planning.bom.integration.BomMapper;
+import com.alvotor.solumina.planning.bom.integration.impl.BomMapperImpl;
+import com.alvotor.solumina.sffnd.domain.WorkLocDef;
 import com.alvotor.solumina.sfpl.application.impl.BomImpl;
+import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
+import com.alvotor.solumina.sfpl.domain.ItemProgramDetail;
+import com.alvotor.solumina.sfpl.domain.ItemProgramDetailId;
+import com.alvotor.solumina.sfpl.domain.MfgBomRev;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -27,6 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.openapplications.oagis.x9.BOMItemDataType;
+import org.openapplications.oagis.x9.BOMType;
+import org.openapplications.oagis.x9.NameValuePairType;
+import org.openapplications.oagis.x9.SyncBOMDocument;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -206,6 +220,35 @@ public class BomApplicationImplTest {
 
 		assertEquals("[{BOM_LINE_ID=MB-9-L, LINE_DESC=Bolts and nuts}]", jdbc.queryForList(
 				"SELECT BOM_LINE_ID, LINE_DESC FROM SFPL_MFG_BOM_REV_LINE_NO_ORIG WHERE BOM_ID = 'MB-9'").toString());
+	}
+
+	/**
+	 * The build part of a BOM sent out carries its security group with the expiration date as the
+	 * outbound BOM service (bean bomOutbound) puts it on the part: a date text of the form yyyy-MM-dd.
+	 */
+	@Test
+	public void theSecurityGroupOfTheBuildPartGoesOutWithItsExpirationDate() {
+		ItemDescMasterAll part = new ItemDescMasterAll("ASSY-9", "A");
+		ItemProgramDetail detail = new ItemProgramDetail();
+		detail.setId(new ItemProgramDetailId(null, "ANY", "ANY"));
+		detail.setWorkLocDef(new WorkLocDef("ANY"));
+		part.addItemDetail(detail);
+		HashMap<String, Object> group = new HashMap<String, Object>();
+		group.put("SecurityGroup", "NAVY");
+		group.put("SecurityGroupExpirationDate", "2027-06-30");
+		List<HashMap> groups = new ArrayList<HashMap>();
+		groups.add(group);
+		part.changeItemSecurityGroups(groups);
+		MfgBomRev bom = new MfgBomRev();
+		bom.setItemDescMasterAll(part);
+		BOMType bomType = SyncBOMDocument.Factory.newInstance().addNewSyncBOM().addNewDataArea().addNewBOM();
+
+		((BomMapperImpl) bomMapper).mapOutboundMBomItemType(bomType, bom);
+
+		BOMItemDataType item = bomType.getBOMItemDataArray(0);
+		NameValuePairType expiration = item.getSpecificationArray(item.sizeOfSpecificationArray() - 1).getPropertyArray(1).getNameValue();
+		assertEquals("SecurityGroupExpirationDate", expiration.getName());
+		assertEquals("2027-06-30", expiration.getStringValue());
 	}
 
 	/** A new revision of the BOM of the parent BOM id under the part, with its components, as the BOM dialog makes it. */

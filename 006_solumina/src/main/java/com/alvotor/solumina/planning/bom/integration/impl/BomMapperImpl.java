@@ -1213,7 +1213,7 @@ public class BomMapperImpl
                     if (bomItemDataUserArea != null) {
                         BOMLineNoUserAreaType bomLineNoUserArea = bomItemDataUserArea.getBOMLineNoUserArea();
 
-                        if (bomLineNoUserArea != null) {
+                        if (bomLineNoUserArea != null && bomLine != null) {
                             // Every item under one option writes to the same bomLine. Later items
                             // overwrite the string, number and date fields set by earlier ones.
                             mapBomOptionUcfs(bomLine, bomLineNoUserArea);
@@ -1221,7 +1221,8 @@ public class BomMapperImpl
                     }
                 }
                 if (bomOption.isSetUserArea()) {
-                    BOMItemDataUserAreaType userArea = (BOMItemDataUserAreaType) bomOption.getUserArea();
+                    BOMItemDataUserAreaType userArea = (BOMItemDataUserAreaType) oagiUtils.getObjectFromAnyTypeByType(bomOption.getUserArea(),
+                            BOMItemDataUserAreaType.type);
                 }
             }
         }
@@ -1533,7 +1534,7 @@ public class BomMapperImpl
                 // non-null string, so an empty string is still written once some other field has
                 // opened the area. The Ucf fields are not part of this test, so they are written
                 // only when a classification field is also set.
-                if (StringUtils.isNotEmpty(objectClassificationObj.getFcfObjclassVch1())
+                if (objectClassificationObj != null && (StringUtils.isNotEmpty(objectClassificationObj.getFcfObjclassVch1())
                         || StringUtils.isNotEmpty(objectClassificationObj.getFcfObjclassVch2())
                         || StringUtils.isNotEmpty(objectClassificationObj.getFcfObjclassVch3())
                         || StringUtils.isNotEmpty(objectClassificationObj.getFcfObjclassVch4())
@@ -1560,7 +1561,7 @@ public class BomMapperImpl
                         || objectClassificationObj.getFcfObjclassNum4() != null || objectClassificationObj.getFcfObjclassNum5() != null
                         || objectClassificationObj.getFcfObjclassFlag1() != null || objectClassificationObj.getFcfObjclassFlag2() != null
                         || objectClassificationObj.getFcfObjclassFlag3() != null || objectClassificationObj.getFcfObjclassFlag4() != null
-                        || objectClassificationObj.getFcfObjclassFlag5() != null)
+                        || objectClassificationObj.getFcfObjclassFlag5() != null))
                 {
                     // All fields below are added to the object returned by addObjectToAnyType, not
                     // to the attachment's UserArea directly.
@@ -2402,7 +2403,7 @@ public class BomMapperImpl
 						.get("SecurityGroupDescription");
 				String SecurityGroupIssueAgency = (String) partSecGroup
 						.get("SecurityGroupIssuingAgency");
-				SimpleDateFormat SecurityGroupExpDate = (SimpleDateFormat) partSecGroup
+				String SecurityGroupExpDate = (String) partSecGroup
 						.get("SecurityGroupExpirationDate");
 
 				SpecificationType specification = bomItemData.addNewSpecification();
@@ -2437,7 +2438,7 @@ public class BomMapperImpl
 						NameValuePairType nameValueSecGroupExpDate = specification
 								.addNewProperty().addNewNameValue();
 						nameValueSecGroupExpDate.setName("SecurityGroupExpirationDate");
-						nameValueSecGroupExpDate.setStringValue(SecurityGroupExpDate.toString());
+						nameValueSecGroupExpDate.setStringValue(SecurityGroupExpDate);
 
 					}
 

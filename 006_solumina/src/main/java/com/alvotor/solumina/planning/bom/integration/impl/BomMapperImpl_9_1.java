@@ -102,7 +102,7 @@ public class BomMapperImpl_9_1 implements  BomMapper {
 			if ( bomXml.getBOMHeader().getDocumentID().getRevisionID() != null )
 				partChg = SoluminaUtils.toUpperCaseWithSpecialChars( bomXml.getBOMHeader().getDocumentID().getRevisionID().getStringValue() );
 			if ( bomXml.getBOMHeader().getDocumentID().getVariationID() != null )
-				mfgBomChg = bomXml.getBOMHeader().getDocumentID().getVariationID().getStringValue();
+				mfgBomChg = SoluminaUtils.toUpperCaseWithSpecialChars( bomXml.getBOMHeader().getDocumentID().getVariationID().getStringValue() );
 
 			// An empty RevisionID or VariationID value falls back to "N/A", the same as an absent
 			// element.

@@ -347,7 +347,9 @@ public class EcnMapperImpl implements EcnMapper{
 						// unrecognised or null Type2 falls through to "PART". "Process" and
 						// "Procedure" both normalise to "PROCEDURE", so either spelling counts as
 						// the same type in the duplicate checks below.
-						itemType = engineeringChangeRevisionType.getDocumentReferenceArray(0).getType2(); 
+						if(!engineeringChangeRevisionType.getDocumentReferenceList().isEmpty()){
+							itemType = engineeringChangeRevisionType.getDocumentReferenceArray(0).getType2(); 
+						}
 						if(StringUtils.equalsIgnoreCase(itemType, "PART")){
 							itemType = "PART";
 						}else if(StringUtils.equalsIgnoreCase(itemType, "TOOL")){
@@ -623,7 +625,9 @@ public class EcnMapperImpl implements EcnMapper{
 						String itemType = "";
 						// Resulting objects use the same type normalisation as affected ones, so
 						// the cross-list comparisons below compare like with like.
-						itemType = engineeringChangeRevisionType.getDocumentReferenceArray(0).getType2(); 
+						if(!engineeringChangeRevisionType.getDocumentReferenceList().isEmpty()){
+							itemType = engineeringChangeRevisionType.getDocumentReferenceArray(0).getType2(); 
+						}
 						if(StringUtils.equalsIgnoreCase(itemType, "PART")){
 							itemType = "PART";
 						}else if(StringUtils.equalsIgnoreCase(itemType, "TOOL")){

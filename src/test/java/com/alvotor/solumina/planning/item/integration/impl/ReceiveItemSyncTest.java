@@ -10,6 +10,9 @@ import com.alvotor.solumina.integration.common.IOAGIUtils;
 import com.alvotor.solumina.integration.common.MappingAction;
 import com.alvotor.solumina.integration.common.MessageProcessor;
 import com.alvotor.solumina.oagis.ItemMasterHeaderUserAreaType;
+import com.alvotor.solumina.planning.ecn.EngineeringChangeRequest;
+import com.alvotor.solumina.planning.item.Item;
+import com.alvotor.solumina.planning.item.ItemApplication;
 import com.alvotor.solumina.planning.item.ItemId;
 import com.alvotor.solumina.sfpl.domain.ItemDescMasterAll;
 
@@ -76,6 +79,9 @@ public class ReceiveItemSyncTest {
 
 	@Resource(name = "receiveItemSyncListener")
 	private ReceiveItemSyncListenerImpl listener;
+
+	@Resource(name = "itemApplication")
+	private ItemApplication itemApplication;
 
 	@Autowired
 	private IOAGIUtils oagiUtils;
@@ -235,6 +241,26 @@ public class ReceiveItemSyncTest {
 		replies.setReceiveTimeout(10000);
 		ConfirmBODType confirm = ConfirmBODDocument.Factory.parse(((TextMessage) replies.receive("R_PART_SYNC.REPLY")).getText()).getConfirmBOD();
 		assertTrue(confirm.toString(), confirm.toString().contains("MANDATORY_FIELD"));
+	}
+
+	/** A change of the header alone, naming its change request, changes the part and hands the change request on. */
+	@Test
+	public void aHeaderChangeWithAChangeRequestIsMappedAndHandsTheChangeRequestOn() throws Exception {
+		receive("Add", "P-600", "Clamp");
+		SignedInUser.signIn("SOLUMINA-IC");
+		XmlObject bod = processor.parseMessage(BOD.replace("\"Add\"", "\"Change\"").replace("DataArea/ItemMaster<", "DataArea/ItemMaster/ItemMasterHeader<")
+				.replaceAll("<ItemMaster>.*</ItemMaster>", "<ItemMaster><ItemMasterHeader><ItemID><ID>P-600</ID><RevisionID>A</RevisionID></ItemID>"
+						+ "<Description>Clamp, steel</Description><StorageUOMCode>EA</StorageUOMCode><DocumentReference type=\"ChangeRequest\">"
+						+ "<DocumentID><ID>ECN-7</ID></DocumentID></DocumentReference></ItemMasterHeader></ItemMaster>"));
+		MappingAction[] actions = processor.getMappingActions(bod);
+		Item part = itemApplication.findItems(new ItemId[] { new ItemId("P-600", "A") })[0];
+		List<Object> ecnList = new ArrayList<Object>();
+
+		itemMapper.map(actions, part, ecnList);
+
+		assertEquals("Clamp, steel", part.getTitle());
+		assertEquals(1, ecnList.size());
+		assertEquals("ECN-7", ((EngineeringChangeRequest) ecnList.get(0)).getChangeRequestId().getChangeNumber());
 	}
 
 	@Test

@@ -294,7 +294,7 @@ public class ItemMapperImpl implements ItemMapper {
 					}
 				}
 				if (actionCode.isChange()) {
-					mapItemheader(itemHeader, destinationPart, actionCode, null);
+					mapItemheader(itemHeader, destinationPart, actionCode, ecnList);
 					((ItemDescMasterAll) destinationPart).setUserField("updateTimeStampFlag", "Y");
 
 				}
@@ -2361,8 +2361,8 @@ public class ItemMapperImpl implements ItemMapper {
     // A SQLException while reading the clob is logged and swallowed. The attachment is still built
     // without that note, and the file type and title below are still written.
     try {
-      // This is the one place objectClassification may be null here. Every later mapper in this
-      // class dereferences it without a check.
+      // objectClassification may be null here; it then adds no note, and
+      // mapOutboundItemRelatedDocumentUCFFields adds no user area.
       if (objectClassification != null && objectClassification.getFcfObjclassClob1() != null &&
           objectClassification.getFcfObjclassClob1().length() > 0) {
         // This note has no type, unlike the bookmark note, so only its position tells it apart.
@@ -2386,8 +2386,8 @@ public class ItemMapperImpl implements ItemMapper {
    * attachment gets no UserArea element at all.
    */
   protected void mapOutboundItemRelatedDocumentUCFFields(ObjectClassification objectClassification, String type, OpenAttachmentType openAtt) {
-    if (checkMmObjectClassificationUCFFieldsExists(objectClassification) ||
-        checkMmObjectUCFFieldsExists(objectClassification)) {
+    if (objectClassification != null && (checkMmObjectClassificationUCFFieldsExists(objectClassification) ||
+        checkMmObjectUCFFieldsExists(objectClassification))) {
       // The typed attachment user area is placed inside the generic user area. All later additions
       // go through the returned reference, so they end up inside the attachment.
       AttachmentUserAreaType attachmentArea = (AttachmentUserAreaType) oagiUtils.addObjectToAnyType(openAtt.addNewUserArea(),

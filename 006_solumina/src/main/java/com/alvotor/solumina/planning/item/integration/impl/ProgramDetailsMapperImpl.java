@@ -192,8 +192,10 @@ public class ProgramDetailsMapperImpl implements ProgramDetailsMapper {
 									.getItemID().getItemRevision());
 
 		// If ActionCode = DELETE, delete the part detail
-		if (actionCode.isDelete() && existingPartDetail != null) {
-			((ItemDescMasterAll)destinationPart).removePartDetail(existingPartDetail);
+		if (actionCode.isDelete()) {
+			if (existingPartDetail != null) {
+				((ItemDescMasterAll)destinationPart).removePartDetail(existingPartDetail);
+			}
 		} else {
 			// If this part detail did not exist, create it and add it to the
 			// part.

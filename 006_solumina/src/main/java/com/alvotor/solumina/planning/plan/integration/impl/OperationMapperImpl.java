@@ -415,7 +415,7 @@ public class OperationMapperImpl implements OperationMapper {
 					
 					// Op-Res Crew Qty Setup
 					if (sua.isSetSetupCrewQuantity()) {
-						oper.changeSchedCrewQty(sua.getSetupCrewQuantity().getBigDecimalValue());
+						oper.changeSchedCrewQtySetup(sua.getSetupCrewQuantity().getBigDecimalValue());
 					}
 					
 					// Op-Res Labor Hrs Setup

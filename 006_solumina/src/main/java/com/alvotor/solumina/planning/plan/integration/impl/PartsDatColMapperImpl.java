@@ -111,6 +111,7 @@ public class PartsDatColMapperImpl implements PartsDatColMapper {
 			// set part type/item category
 			if ((item.getClassificationList() != null) && !item.getClassificationList().isEmpty()) {
 				Iterator iterator = item.getClassificationList().iterator();
+				boolean itemCategorySet = false;
 				while (iterator.hasNext()) {
 					ClassificationType ct = (ClassificationType) iterator.next();
 					// The classification kind comes from its "type" attribute, not from an
@@ -123,10 +124,13 @@ public class PartsDatColMapperImpl implements PartsDatColMapper {
 						compPart.changePartType(ct.getCodes().getCodeArray(0).getStringValue());
 					} else if ("ItemCategory".equals(type)) {
 						compPart.changeItemCategory(ct.getCodes().getCodeArray(0).getStringValue());
+						itemCategorySet = true;
 					}
 				}
-				// item category always ends up as the code of the first classification
-				compPart.changeItemCategory(item.getClassificationArray(0).getCodes().getCodeArray(0).getStringValue());
+				// without an item category classification, item category is the code of the first classification
+				if (!itemCategorySet) {
+					compPart.changeItemCategory(item.getClassificationArray(0).getCodes().getCodeArray(0).getStringValue());
+				}
 			}
 			// set BOM line number and phantom kit part number
 			if((item.getSpecificationList() != null) && !item.getSpecificationList().isEmpty()){

@@ -120,10 +120,10 @@ public class ProcessRoutingReplyProcessorImpl extends BaseMessageProcessor
             Plan inboundPlan = (Plan)nounMap.get(id);
             List actionList = (List)actionMap.get(id);
 
-            // A plan without an update timestamp is taken as not found under the reply's own key,
-            // so it is looked up again through the key fields that were logged when the sync went
-            // out.
-            if (inboundPlan.getUpdateTimestamp() == null) {
+            // A missing plan, or one without an update timestamp, is taken as not found under the
+            // reply's own key, so it is looked up again through the key fields that were logged
+            // when the sync went out.
+            if (inboundPlan == null || inboundPlan.getUpdateTimestamp() == null) {
                 boolean planFound = false;
                 IdentifierType identifierType = ((SyncRoutingDocument)inboundBOD)
                         .getSyncRouting()

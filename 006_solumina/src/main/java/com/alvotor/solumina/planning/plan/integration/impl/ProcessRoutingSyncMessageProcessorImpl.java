@@ -227,9 +227,9 @@ public class ProcessRoutingSyncMessageProcessorImpl extends BaseMessageProcessor
 			// the last plan's key, version, revision and alterations.
 			setMessageLoggerRefFields(messageLoggerParams, plan);
 
-			// plansToSave keeps growing across the loop, so each call saves every plan collected
-			// so far, not only the current one.
+			// plansToSave is cleared after each call, so each call saves only the current plan.
 			processPlans(messageList, plansToSave, plansToDelete, plan, ecnList);
+			plansToSave.clear();
             
 		    /** add the plan's new parts to the list*/
             addNewPlanPartsToListForOutboundPartSync(newlyCreatedPartsList, plan);

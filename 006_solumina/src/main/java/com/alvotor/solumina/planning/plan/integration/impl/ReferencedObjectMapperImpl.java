@@ -19,8 +19,8 @@ public class ReferencedObjectMapperImpl implements ReferencedObjectMapper {
 
 
   /**
-   * Shared mutable state: getReferenceObject overwrites this field on every call, so one instance
-   * used by several threads can interleave.
+   * Set only through setReferencedObject; getReferenceObject builds its result in a local object,
+   * so one instance can be used by several threads.
    */
   private ReferencedObject referencedObject;
 
@@ -33,9 +33,9 @@ public class ReferencedObjectMapperImpl implements ReferencedObjectMapper {
 
   @Override
   public ReferencedObject getReferenceObject(OpenAttachmentType attachmentXml) {
-    // A fresh object is created even when the attachment is null, replacing any injected value
-    // before returning null.
-    referencedObject = new ReferencedObjectImpl();
+    // A fresh object is created on every call, even when the attachment is null and null is
+    // returned.
+    ReferencedObject referencedObject = new ReferencedObjectImpl();
     if (attachmentXml == null) {
       return null;
     } else {

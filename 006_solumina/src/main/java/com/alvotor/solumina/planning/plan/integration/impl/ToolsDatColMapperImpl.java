@@ -114,13 +114,21 @@ public class ToolsDatColMapperImpl implements ToolsDatColMapper {
 	         if (tt.getClassificationList() != null &&
 	            tt.getClassificationList().isEmpty() == false) {
 		         // Item Subtype is associated to a Tool
-		         // In the XML BOD it is the value of the first code in the first
-		         // classification element
+		         // In the XML BOD it is the value of the first code not named "Model" in the
+		         // first classification element
 			     ClassificationType ca = (ClassificationType) tt.getClassificationList().iterator().next() ;
-	 			 // Only the first code of the first classification is read as the item subtype.
-	 			 // Unlike the XML built by convertToolsDCToXml, neither the code name nor a
-	 			 // "Model" code is consulted. An empty code array makes getCodeArray(0) throw.
-	 			 tool.changeItemSubtype( ca.getCodes().getCodeArray(0).getStringValue() ) ;
+	 			 // A code named "Model" is read as the tool model, as written by
+	 			 // convertToolsDCToXml; the first other code is read as the item subtype.
+	 			 SequencedCodeType[] codes = ca.getCodes().getCodeArray();
+	 			 boolean subtypeSet = false;
+	 			 for (int i = 0; i < codes.length; i++) {
+	 				 if ("Model".equals(codes[i].getName()))
+	 					 tool.changeToolModel( codes[i].getStringValue() );
+	 				 else if (!subtypeSet) {
+	 					 tool.changeItemSubtype( codes[i].getStringValue() ) ;
+	 					 subtypeSet = true;
+	 				 }
+	 			 }
 	         }
 	         
 	         // Tool revision and manufacturer are carried in the tool user area
@@ -305,8 +313,8 @@ public class ToolsDatColMapperImpl implements ToolsDatColMapper {
 		   if ( tool.getItemSubtype() !=null ) {
 				SequencedCodeType sc = sct.addNewCode();
 				// Only the subtype code gets sequence 1. The model code has no sequence, and when
-				// both exist the subtype is listed first. The reader takes code 0 as the subtype,
-				// so a tool with only a model reads back the model as its subtype.
+				// both exist the subtype is listed first. The reader tells the two apart by the
+				// code name "Model".
 				sc.setSequence(new BigInteger("1"));
 			     sc.setStringValue( tool.getItemSubtype() );
 			     // Item Subtype is associated to a Tool

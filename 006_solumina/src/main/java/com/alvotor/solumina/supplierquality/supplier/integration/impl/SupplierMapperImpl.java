@@ -408,10 +408,11 @@ public class SupplierMapperImpl implements SupplierMapper{
 
 	protected void setSupplierCompanyId(PartyMasterType xmlData, Supplier supplier) {
 		// Without a parent party the company id is left as it is; on replace it has already been
-		// cleared to null. A parent whose first name is blank gets "N/A".
+		// cleared to null. A parent whose first name is blank or missing gets "N/A".
 		if (xmlData.sizeOfParentPartyArray() > 0) {
 			// Only the first name of the first parent party is read.
-			if (StringUtils.isNotBlank(xmlData.getParentPartyArray(0).getNameArray(0).getStringValue())) {
+			if (xmlData.getParentPartyArray(0).sizeOfNameArray() > 0
+					&& StringUtils.isNotBlank(xmlData.getParentPartyArray(0).getNameArray(0).getStringValue())) {
 				supplier.setCompanyId(xmlData.getParentPartyArray(0).getNameArray(0).getStringValue()); // ParentPartyName
 			}else{
 				supplier.setCompanyId("N/A");

@@ -219,22 +219,25 @@ public class SupplierSyncMessageProcessorImpl extends BaseMessageProcessor imple
 				// contact keys map only to contacts.
 				Supplier supplier = supplierApplication.selectSupplierBySupplierId(supplierCode);
 
+				// try to map the supplier contact, get the deleted signal
+				boolean isDelete = supplierMapper.mapSupplierContact(actions, contact, supplier);
+
 				// the supplier should be fixed for all actions
 				// Iterate through the actions and deletes in each action
 				for (MappingAction mappingAction : actions)
 				{
-					// The loop runs once per action, but every pass maps the whole list, so the
-					// same contact can be added to a list more than once.
+					// The loop runs once per action; the contact is added to each list at most once.
 					ActionCode actionCode = mappingAction.getActionCode();
-
-					// try to map the supplier contact, get the deleted signal
-					boolean isDelete = supplierMapper.mapSupplierContact(actions, contact, supplier);
 
 					if (isDelete)
 					{
-						contactDeletes.add(contact);
+						if (!contactDeletes.contains(contact))
+						{
+							contactDeletes.add(contact);
+						}
 					}
-					else if (!actionCode.isChange() || !supplier.getObsoleteRecordFlag())
+					else if ((!actionCode.isChange() || !supplier.getObsoleteRecordFlag())
+							&& !contactUpdates.contains(contact))
 					{
 						// A change on an obsolete supplier only maps the contact without saving it
 						contactUpdates.add(contact);

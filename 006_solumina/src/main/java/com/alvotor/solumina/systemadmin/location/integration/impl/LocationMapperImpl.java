@@ -119,6 +119,7 @@ public class LocationMapperImpl implements LocationMapper {
 
 				// was not found, so create and add
 				destinationDepartment = new WorkDeptDef();
+				destinationDepartment.setWorkDept(departmentId.getWorkDepartment());
 				location.addWorkDepartment(destinationDepartment);
 			}
 
@@ -205,6 +206,7 @@ public class LocationMapperImpl implements LocationMapper {
 
 				// was not found, so create and add
 				destinationCenter = new WorkCenterDef();
+				((WorkCenterDef) destinationCenter).setWorkCenter(centerId.getWorkCenter());
 				destinationDepartment.addWorkCenter(destinationCenter);
 			}
 

@@ -218,24 +218,24 @@ public class PersonnelMapperImpl implements PersonnelMapper {
 			            {
 				            UserAreaType userAreaType = personnelType.getUserArea();
 				            if (userAreaType != null) {
-				            	// The cast result is used without a null check, unlike the header
-				            	// extraction, which checks it.
+				            	// The cast result may be null when the user area holds no
+				            	// personnel user area, so each list is only read when it is present.
 				            	PersonnelUserAreaType personnelUserArea = (PersonnelUserAreaType)oagiUtils.getObjectFromAnyTypeByType(personnelType.getUserArea(), PersonnelUserAreaType.type);
-					            if (personnelUserArea.getProgramList() != null) {
+					            if (personnelUserArea != null && personnelUserArea.getProgramList() != null) {
 					            	if (!personnelUserArea.getProgramList().isEmpty()) {
 						            	for (Iterator iterator = personnelUserArea.getProgramList().iterator(); iterator.hasNext();) {
 											addUserProgramToActionList((IdentifierType)iterator.next(), userAction, cascadingActions);
 					            		}
 					            	}
 					            }
-					            if (personnelUserArea.getUserLocationList() != null) {
+					            if (personnelUserArea != null && personnelUserArea.getUserLocationList() != null) {
 					            	if (!personnelUserArea.getUserLocationList().isEmpty()) {
 						            	for (Iterator iterator = personnelUserArea.getUserLocationList().iterator(); iterator.hasNext();) {
 											addUserLocationToActionList((LocationType)iterator.next(), userAction, cascadingActions);
 					            		}
 					            	}
 					            }
-								if (personnelUserArea.isSetSpecification()) {
+								if (personnelUserArea != null && personnelUserArea.isSetSpecification()) {
 									if (personnelUserArea.getSpecification().getPropertyList() != null) {
 										if (!personnelUserArea.getSpecification().getPropertyList().isEmpty()) {
 											for (Iterator iterator = personnelUserArea.getSpecification().getPropertyList().iterator(); iterator.hasNext();) {
@@ -336,6 +336,7 @@ public class PersonnelMapperImpl implements PersonnelMapper {
 		return 
 			personnelType.isSetStatus() && 
 			personnelType.getStatus().isSetCode() &&
+			personnelType.getStatus().getCode().getListID() != null &&
 			personnelType.getStatus().getCode().getListID().toString().startsWith("ObsoleteFlag") &&
 			StringUtils.equalsIgnoreCase("N", personnelType.getStatus().getCode().getStringValue());
 	}
@@ -657,7 +658,7 @@ public class PersonnelMapperImpl implements PersonnelMapper {
 		if (personnelType.isSetHROrganizationIDs() && StringUtils.isNotEmpty(personnelType.getHROrganizationIDs().getIDArray(0).getStringValue())) {
 			user.changePayrollId(personnelType.getHROrganizationIDs().getIDArray(0).getStringValue());
 		}
-		if (personnelType.isSetStatus() && personnelType.getStatus().isSetCode() && personnelType.getStatus().getCode().getListID().toString().startsWith("ObsoleteFlag")) {
+		if (personnelType.isSetStatus() && personnelType.getStatus().isSetCode() && personnelType.getStatus().getCode().getListID() != null && personnelType.getStatus().getCode().getListID().toString().startsWith("ObsoleteFlag")) {
 			String obsolete = personnelType.getStatus().getCode().getStringValue();
 			// Only "Y" (in any case) sets the record obsolete. A blank value or "N" clears the
 			// flag. Any other text leaves the flag as it was. The flag is only touched when the

@@ -77,6 +77,13 @@ public class PersonnelProgramCertificationMapperImpl implements PersonnelProgram
                     UserProgramCertification userProgramCertification = constructPersonnelProgramCertificationFromXml(
                                 qualificationType, user.getUserId(), actionCode);
 
+                    if (userProgramCertification == null)
+                    {
+                        Errors e = new BindException(user, "User[" + user.getUserId().getId() + "]");
+                        e.reject("A program certification requires a certification name and a program.");
+                        throw new ValidationException(e);
+                    }
+
                     // The key is built from the user id and the certificate and program names that
                     // the builder read.
                     UserCertProgramId userCertProgramId = new UserCertProgramId(user.getUserId().getId(),
@@ -198,8 +205,11 @@ public class PersonnelProgramCertificationMapperImpl implements PersonnelProgram
                             .getObjectFromAnyTypeByType(userProgramCertificateXml.getUserArea(), QualificationUserAreaType.type);
                 if (qualificationUserArea != null)
                 {
-                    // This reads the program element without checking whether it is set.
-                    programName = qualificationUserArea.getProgram().getStringValue();
+                    // The program element is read only when it is set.
+                    if (qualificationUserArea.isSetProgram())
+                    {
+                        programName = qualificationUserArea.getProgram().getStringValue();
+                    }
                     if (qualificationUserArea.isSetEffectiveTimePeriod())
                     {
                         if (qualificationUserArea.getEffectiveTimePeriod().isSetStartDateTime())

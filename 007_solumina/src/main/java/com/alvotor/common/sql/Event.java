@@ -58,6 +58,20 @@ public class Event implements ISessionEvent, Serializable {
 	}
 
 	@Override
+	public boolean equals(Object o) {
+		return o instanceof ISessionEvent && equals((ISessionEvent) o);
+	}
+
+	/**
+	 * Only the id is hashed: the events that extend this one compare their own keys in place of
+	 * the command.
+	 */
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return id + ": " + command;
 	}

@@ -195,7 +195,7 @@ public abstract class MultiMediaObjectDaoImpl extends JdbcDaoSupport implements 
    */
   public boolean selectHasReference(String objectId, String objectType)
   {
-    // Stays false when the function returns anything but "Y" or when the query throws.
+    // Stays false when the function returns anything but "Y"; a query failure is propagated.
     Boolean result = new Boolean(false);   
     ParameterHolder params = new ParameterHolder();
     params.addParameter(objectId);
@@ -212,6 +212,7 @@ public abstract class MultiMediaObjectDaoImpl extends JdbcDaoSupport implements 
     }
     catch (DataAccessException e)
     {
+      throw e;
     }      
     return result;
   }

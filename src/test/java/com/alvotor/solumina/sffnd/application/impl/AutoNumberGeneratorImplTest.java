@@ -2,6 +2,7 @@ package com.alvotor.solumina.sffnd.application.impl;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.sffnd.application.IAutoNumberGenerator;
 
 import javax.sql.DataSource;
@@ -36,5 +37,18 @@ public class AutoNumberGeneratorImplTest {
 
 		assertEquals("PL-000042", autoNumberGenerator.generatePlanNumber());
 		assertEquals("PL-000043", autoNumberGenerator.generatePlanNumber());
+	}
+
+	/** A generator is saved without a padding, which its checks allow: the mask counts the prefix and suffix only. */
+	@Test
+	public void aGeneratorWithoutPaddingIsSaved() {
+		SignedInUser.signIn("ADMIN", "CONFIG_UPDATE");
+		try {
+			autoNumberGenerator.insertNumberGenerator("NO_PAD_GEN", "No padding", "NP-", null, 5, "-X", null, "PLAN_NO");
+		} finally {
+			SignedInUser.signOut();
+		}
+		assertEquals("{NUM_GEN_PREFIX=NP-, NUM_PADDING=null, CURRENT_NUMBER=4}", new JdbcTemplate(dataSource).queryForMap(
+				"SELECT NUM_GEN_PREFIX, NUM_PADDING, CURRENT_NUMBER FROM SFFND_AUTO_NUM_GEN_DEF WHERE NUM_GEN_NAME = 'NO_PAD_GEN'").toString());
 	}
 }

@@ -118,8 +118,8 @@ public class AutoNumberGeneratorImpl implements IAutoNumberGenerator {
     	int maskLength=0;
     	// Mask length is prefix plus padding plus suffix, and it must stay at or below 40.
     	// Example: prefix "WO-" (3), padding 6 and suffix "-A" (2) give 11. A null prefix or
-    	// suffix counts as 0, but padding must not be null here.
-    	maskLength=prefixLength+padding.intValue()+suffixLength;  
+    	// suffix counts as 0, and so does a null padding.
+    	maskLength=prefixLength+(padding!=null?padding.intValue():0)+suffixLength;  
         if (maskLength > 40){
             message.raiseError("MFI_752FF650692532A4E04400144FA7B7D2");
         }        

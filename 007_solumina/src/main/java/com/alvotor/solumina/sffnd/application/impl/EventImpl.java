@@ -708,7 +708,7 @@ public class EventImpl implements IEvent {
 	
 	public void launchCorrectiveAction(String correctiveActionId, String itemId){
 		String command=new StringBuilder().append("Extinvoke(CAItem(CA_ID=").append(correctiveActionId).append(',').
-				append("CA_ITEM_ID=").append(itemId).toString();
+				append("CA_ITEM_ID=").append(itemId).append("))").toString();
 		Event e = new Event(new Date(),"EVENT14",command);
 		addUserEvent(e);	
 	}

@@ -25,7 +25,7 @@ public class PlanOfdEvent extends Event implements ISessionEvent
 
 	public PlanOfdEvent(Date ts, String sessionId, String command)
 	{
-		// Equality checks on an event built here need non-null numbers from the other constructor.
+		// Equality checks on an event built here treat the null numbers as equal only to null numbers.
 		this(ts, sessionId, command, null, null, null, null);
 	}
 
@@ -56,19 +56,26 @@ public class PlanOfdEvent extends Event implements ISessionEvent
 		else if (!StringUtils.equals(this.planId, other.getPlanId()))
 			return false;
 		
-		// The version, revision and alteration are compared by intValue(). Null values throw a
-		// NullPointerException here, which is the case for events built with the short
+		// The version, revision and alteration are compared by intValue(). A null value equals
+		// only a null value, which is the case for events built with the short
 		// constructor. Fractional parts are ignored.
-		if (this.getPlanVersion().intValue() != other.getPlanVersion().intValue())
+		if (!sameInt(this.getPlanVersion(), other.getPlanVersion()))
 			return false;
 		
-		if (this.getPlanRevision().intValue() != other.getPlanRevision().intValue())
+		if (!sameInt(this.getPlanRevision(), other.getPlanRevision()))
 			return false;
 		
-		if (this.getPlanAlteration().intValue() != other.getPlanAlteration().intValue())
+		if (!sameInt(this.getPlanAlteration(), other.getPlanAlteration()))
 			return false;
 		
 		return true;
+	}
+
+	private static boolean sameInt(Number a, Number b)
+	{
+		if (a == null || b == null)
+			return a == b;
+		return a.intValue() == b.intValue();
 	}
 
 	public String getPlanId()

@@ -1108,8 +1108,7 @@ public final class OracleFunctions {
 	 * SFWID_UID_LABEL_BUILD writes before it (uidLabelQualifiers), which UidEntryImpl.selectUidInformation gives the UID
 	 * 2D matrix label report for the element its type names: DATA_QUALIFIER_FOR_EID (enterprise id), _UID (the whole
 	 * unique identifier), _SERIAL_NO, _PART_NO. NULL for an element the label does not carry, as the lot number
-	 * (DATA_QUALIFIER_FOR_LOT_NO, which UidEntryImpl asks with the part number's qualifier in the first argument); the
-	 * issuing agency code does not change it.
+	 * (DATA_QUALIFIER_FOR_LOT_NO); the issuing agency code does not change it.
 	 */
 	public static String dataQualifierSelect(String dataQualifier, String issueAgencyCode, String constructType,
 			String dataQualifierType) {

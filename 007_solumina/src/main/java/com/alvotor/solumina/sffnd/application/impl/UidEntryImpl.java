@@ -520,7 +520,7 @@ public class UidEntryImpl implements IUidEntry {
         String dataQualifierForUid = uidEntryDao.selectDataQualifier(dataQualifier, issueAgencyCode, constructType, "DATA_QUALIFIER_FOR_UID");
         String dataQualifierForSerialNo = uidEntryDao.selectDataQualifier(dataQualifier, issueAgencyCode, constructType, "DATA_QUALIFIER_FOR_SERIAL_NO");
         String dataQualifierForPartNo = uidEntryDao.selectDataQualifier(dataQualifier, issueAgencyCode, constructType, "DATA_QUALIFIER_FOR_PART_NO");
-        String dataQualifierForLotNo = uidEntryDao.selectDataQualifier(dataQualifierForPartNo, issueAgencyCode, constructType,"DATA_QUALIFIER_FOR_LOT_NO");
+        String dataQualifierForLotNo = uidEntryDao.selectDataQualifier(dataQualifier, issueAgencyCode, constructType,"DATA_QUALIFIER_FOR_LOT_NO");
         String rsToConvert = "\\^^";
         String gsToConvert = "\\^]";
         if (StringUtils.contains(uidLabel, gsToConvert + "30P") || StringUtils.contains(uidLabel, "?30P"))

@@ -260,8 +260,8 @@ public class Buyoff implements Cloneable,OperationComponent {
 			// through intValue, so 5 and 5.0 match, and values past the int range are truncated
 			// before comparing. A null operKey or stepKey on either side throws
 			// NullPointerException, while buyoffId may be null on both sides and still match. This
-			// method takes a Buyoff parameter, so it runs only when the argument's static type is
-			// Buyoff. A call through Object uses Object's identity check instead.
+			// method takes a Buyoff parameter. A call through Object reaches it by way of
+			// equals(Object) when the argument is a Buyoff.
 			return false;
 		}
 		
@@ -269,6 +269,20 @@ public class Buyoff implements Cloneable,OperationComponent {
 		return ((operKey.intValue() == b.getOperKey().intValue()) && 
 				(stepKey.intValue() == b.getStepKey().intValue()) && 
 				(StringUtils.equals(buyoffId, b.getBuyoffId())));
+	}
+
+	//Routes collection lookups to the key comparison above
+	@Override
+	public boolean equals(Object o) {
+		return this == o || ((o instanceof Buyoff) && equals((Buyoff) o));
+	}
+
+	//Hash built from the same keys that equals compares
+	@Override
+	public int hashCode() {
+		int result = (operKey == null) ? 0 : operKey.intValue();
+		result = 31 * result + ((stepKey == null) ? 0 : stepKey.intValue());
+		return 31 * result + ((buyoffId == null) ? 0 : buyoffId.hashCode());
 	}
 
 

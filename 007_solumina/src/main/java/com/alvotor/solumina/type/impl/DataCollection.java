@@ -313,6 +313,26 @@ public class DataCollection implements Cloneable, OperationComponent {
 	}
 
 	/**
+	 * Collections call this method, so it applies the same key comparison as equals(DataCollection).
+	 */
+	public boolean equals(Object obj){
+		if(!(obj instanceof DataCollection)){
+			return false;
+		}
+		return equals((DataCollection) obj);
+	}
+
+	/**
+	 * Built from operKey, stepKey and datColId only, to match equals.
+	 */
+	public int hashCode(){
+		int hash = (operKey == null) ? 0 : operKey.intValue();
+		hash = 31 * hash + ((stepKey == null) ? 0 : stepKey.intValue());
+		hash = 31 * hash + ((datColId == null) ? 0 : datColId.hashCode());
+		return hash;
+	}
+
+	/**
 	 * creates a new, identical List with new Formula objects for each Formula
 	 * in list to avoid passing the same Formula object to multiple
 	 * DataCollection objects

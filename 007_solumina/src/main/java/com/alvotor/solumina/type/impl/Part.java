@@ -167,6 +167,16 @@ public class Part implements Cloneable, OperationComponent {
         this.itemCategory = itemCategory;
         this.storeLoc = storeLoc;
         this.unloadingPoint = unloadingPoint;
+        this.ucfPlanItemVch6 = ucfPlanItemVch6;
+        this.ucfPlanItemVch7 = ucfPlanItemVch7;
+        this.ucfPlanItemVch8 = ucfPlanItemVch8;
+        this.ucfPlanItemVch9 = ucfPlanItemVch9;
+        this.ucfPlanItemVch10 = ucfPlanItemVch10;
+        this.ucfPlanItemVch11 = ucfPlanItemVch11;
+        this.ucfPlanItemVch12 = ucfPlanItemVch12;
+        this.ucfPlanItemVch13 = ucfPlanItemVch13;
+        this.ucfPlanItemVch14 = ucfPlanItemVch14;
+        this.ucfPlanItemVch15 = ucfPlanItemVch15;
         this.displayLineNumber = displayLineNumber;
         this.bomLineNumber = bomLineNumber;
         this.phantomKitPartNo = phantomKitPartNo;

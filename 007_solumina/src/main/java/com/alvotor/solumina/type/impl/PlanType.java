@@ -136,8 +136,8 @@ public class PlanType implements Cloneable, IPlanType {
             PlanType clonePlanType = (PlanType) super.clone();
 
             // Each list is replaced by a fresh ArrayList of element clones, so adding, removing or
-            // editing children in the copy leaves this plan's lists untouched. Any list field that
-            // is not reassigned here stays shared with the original.
+            // editing children in the copy leaves this plan's lists untouched. The precedence list
+            // is a fresh ArrayList of the same elements.
             clonePlanType.planTexts = this.cloneListedPlanTexts(this.planTexts);
             clonePlanType.planTextImageList = this.cloneListedPlanTextImageList(this.planTextImageList);
             clonePlanType.operations = this.cloneListedOperations(this.operations);
@@ -154,6 +154,7 @@ public class PlanType implements Cloneable, IPlanType {
             clonePlanType.nodeLinks = this.cloneListedNodeLinks(this.nodeLinks);
             clonePlanType.processTypes = this.cloneListedProcessTypes(this.processTypes);
             clonePlanType.skills  = this.cloneListedSkills(this.skills);
+            clonePlanType.precedence = new ArrayList(this.precedence);
             clonePlanType.taskGroups = this.cloneListedTaskGroups(this.taskGroups);
             clonePlanType.taskGroupOpers = this.cloneListedTaskGroupOpers(this.taskGroupOpers);
             clonePlanType.imageList = this.cloneListedImageList(this.imageList);

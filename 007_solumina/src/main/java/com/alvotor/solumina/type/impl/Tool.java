@@ -427,10 +427,23 @@ public class Tool
     }
 
 
+    @Override
+    public boolean equals(Object o){
+        return o == this || (o instanceof Tool && equals((Tool) o));
+    }
+
+    @Override
+    public int hashCode(){
+        int h = operKey == null ? 0 : operKey.intValue();
+        h = 31 * h + (stepKey == null ? 0 : stepKey.intValue());
+        h = 31 * h + (toolId == null ? 0 : toolId.hashCode());
+        h = 31 * h + (refId == null ? 0 : refId.hashCode());
+        return h;
+    }
+
     /**
-     * This overloads equals with a Tool parameter and does not override Object.equals(Object).
-     * Callers whose static type is Object, and hash-based collections, still use identity
-     * equality. hashCode is not overridden either, so it is not consistent with this method.
+     * This overloads equals with a Tool parameter. equals(Object) delegates to it for Tool
+     * arguments, and hashCode uses the same four fields, so both stay consistent with this method.
      */
     public boolean equals(Tool t){
         // A null argument yields false before any key is read. Only this object's own null keys

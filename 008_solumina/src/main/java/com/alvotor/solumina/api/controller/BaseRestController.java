@@ -127,6 +127,10 @@ public class BaseRestController {
     private String getFieldMaxSize(BindingResult bindingResult, String field) {
         ConstraintDescriptor<?> desc = null;
         PropertyDescriptor propertyDesc = validator.getConstraintsForClass(bindingResult.getTarget().getClass()).getConstraintsForProperty(field);
+        if (propertyDesc == null) {
+            // A nested or indexed field path has no descriptor on the target class.
+            return "0";
+        }
         Iterator<ConstraintDescriptor<?>> it = propertyDesc.getConstraintDescriptors().iterator();
         while (it.hasNext()) {
             desc = it.next();

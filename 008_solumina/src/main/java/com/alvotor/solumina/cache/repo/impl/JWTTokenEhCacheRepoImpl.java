@@ -19,11 +19,6 @@ import org.springframework.stereotype.Service;
 @Profile("!redis") 
 public class JWTTokenEhCacheRepoImpl implements IJWTTokenCachRepo {
 	private Cache revokedTokenCache = null;
-	/**
-	 * The constructor argument is not used; entries always live 16 seconds since the last put or
-	 * read.
-	 */
-	private static int DEFAULT_EXPIRY_SECONDS = 16;
 	protected final static Logger logger = LoggerFactory.getLogger(JWTTokenEhCacheRepoImpl.class);
 	
 	public JWTTokenEhCacheRepoImpl(){
@@ -36,7 +31,7 @@ public class JWTTokenEhCacheRepoImpl implements IJWTTokenCachRepo {
 		// first.
 		revokedTokenCache = new Cache(new CacheConfiguration("revokedTokenCache", 1000)
 				.memoryStoreEvictionPolicy(MemoryStoreEvictionPolicy.LFU).eternal(false) 
-				.timeToLiveSeconds(DEFAULT_EXPIRY_SECONDS).timeToIdleSeconds(DEFAULT_EXPIRY_SECONDS)
+				.timeToLiveSeconds(expiryTime).timeToIdleSeconds(expiryTime)
 				.persistence(new PersistenceConfiguration().strategy(PersistenceConfiguration.Strategy.LOCALTEMPSWAP)));
 		// Adding a cache with a name the manager already has fails, so only one instance can be
 		// built per manager.

@@ -4,7 +4,9 @@ import com.alvotor.solumina.api.util.SoluminaOAuthProperty;
 import com.alvotor.solumina.cache.repo.IJWTTokenCachRepo;
 import com.alvotor.solumina.cache.repo.ISSOTokenCache;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.annotation.PostConstruct;
@@ -65,22 +67,20 @@ public class SSOTokenRedisCacheImpl implements ISSOTokenCache{
 	public void removeObject(String key) {
 		logger.debug("Remove Object:{}",key);
 		ssoTokenCache.remove(key);
-		// Scans all access tokens, one read per key, and stops at the first one whose session
+		// Scans all access tokens, one read per key, and collects every one whose session
 		// matches.
 		Iterator<String> accessKeys = accessTokenCache.keySet().iterator();
-		String accessKey = null;
+		List<String> matchedKeys = new ArrayList<String>();
 		while (accessKeys.hasNext()) {
 			String tempKey = accessKeys.next();
 			String tempSSOSesionID = accessTokenCache.get(tempKey);
 			// Unlike the in-memory version, the match is case sensitive.
 			if (tempSSOSesionID != null && tempSSOSesionID.equals(key)) {
-				accessKey = tempKey;
-				break;
+				matchedKeys.add(tempKey);
 			}
 		}
-		// Only that first matching token is removed and marked revoked; other tokens of the same
-		// session stay.
-		if (accessKey != null) {
+		// Every matching token of the session is removed and marked revoked.
+		for (String accessKey : matchedKeys) {
 			accessTokenCache.remove(accessKey);
 			if(revokedTokensRepo != null) {
 				revokedTokensRepo.setValue(accessKey, SoluminaOAuthProperty.getTokenExpiryTimeSec()) ;

@@ -157,11 +157,15 @@ public class DefaultQueryCache implements SQLQueryCache, DataListener {
 			cache = new TransactionQueryCache();
 			TransactionSynchronizationManager.bindResource(this, cache);
 			final Object resourceKey = this;
+			final TransactionQueryCache transactionCache = cache;
 			TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
 				@Override
 				public void afterCompletion(int status) {
 					if (TransactionSynchronizationManager.hasResource(resourceKey)) {
 						TransactionSynchronizationManager.unbindResource(resourceKey);
+					}
+					if (status == STATUS_COMMITTED && transactionCache.isModified()) {
+						clear();
 					}
 				}
 			});

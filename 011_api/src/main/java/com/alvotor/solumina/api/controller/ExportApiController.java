@@ -116,7 +116,11 @@ public class ExportApiController extends BaseRestController {
 				.attributes(attributes)
 				.get();
 
-		asciidoctor.convertFile(new File(FilenameUtils.separatorsToSystem(adocFilePath)), options);
+		try {
+			asciidoctor.convertFile(new File(FilenameUtils.separatorsToSystem(adocFilePath)), options);
+		} finally {
+			asciidoctor.shutdown();
+		}
 		logger.debug("Ascii document for {} API is converted to HTML", groupName);
 	}
 

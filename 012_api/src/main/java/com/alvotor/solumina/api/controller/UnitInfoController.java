@@ -294,12 +294,15 @@ public class UnitInfoController extends BaseRestController {
 	@io.swagger.annotations.ApiOperation(value = "Release hold on Unit manually", consumes = MediaType.APPLICATION_JSON_VALUE)
 	@ApiResponse(code = HttpServletResponse.SC_OK, message = "Hold on Unit closed successfully.")
 	public DeferredResult<ResponseEntity<APIResponse>> resolveHolds (@Valid @RequestBody HoldModel holdModel, BindingResult result){
-		// The BindingResult parameter is bound but never checked, so validation errors on
-		// holdModel do not stop the request; a null holdModel body would fail here before any
-		// async work.
+		// Validation errors on holdModel end the request with an error result before any async
+		// work; a null holdModel body would fail here before any async work.
 		logger.debug("Resoving Hold for [holdID: {}]", holdModel.getHoldId());
 
 		DeferredResult<ResponseEntity<APIResponse>> deferredResult = new DeferredResult<>();
+		if (result.hasErrors()) {
+			deferredResult.setErrorResult(buildErrorResponse("FIELD_ERRORS", getValidationMessages(result).toString()));
+			return deferredResult;
+		}
 
 		// runAsync is used because resolveHold returns nothing, so res is always null and success
 		// is signalled only by the absence of an exception.

@@ -129,6 +129,14 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 		assertEquals("2 2 100", operationDetails());
 	}
 
+	/** The operator's view asked without index and limit lists the operation as the first page does. */
+	@Test
+	public void theOperatorViewAnswersWithoutPaging() throws Exception {
+		JsonNode operations = data(bearer, get("/api/v1.0/workorders/operatorview"));
+		assertEquals(1, operations.size());
+		assertEquals(data(bearer, get("/api/v1.0/workorders/operatorview").param("index", "0").param("limit", "10")), operations);
+	}
+
 	/** The operation in the operator's view: "operQty completeOperQty progress". */
 	private String operatorView() throws Exception {
 		JsonNode operation = data(bearer, get("/api/v1.0/workorders/operatorview").param("index", "0").param("limit", "10")).get(0);

@@ -56,7 +56,9 @@ public class WorkOrderController extends BaseRestController {
           + " It will not include operations which are already completed by user for Operator View.",
       response = OperationsViewResponseModel.class, responseContainer = "List")
   @ApiResponse(code = 200, message = "Operations list fetched successfully for operator.")
-  public DeferredResult<ResponseEntity<APIResponse>> getOperatorView(int index, int limit) {
+  public DeferredResult<ResponseEntity<APIResponse>> getOperatorView(
+      @RequestParam(name = "index", required = false, defaultValue = "0") int index,
+      @RequestParam(name = "limit", required = false, defaultValue = "0") int limit) {
 
     logger.debug("Retrieving work order - operator view");
 

@@ -11,6 +11,8 @@ import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.solumina.sfwid.application.INote;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -152,6 +154,25 @@ public class OperationExecutionRestTest extends RestApiTestSupport {
 	private String unitStatuses() {
 		return jdbc.queryForObject("SELECT LISTAGG(SERIAL_OPER_STATUS, ' ') WITHIN GROUP (ORDER BY SERIAL_ID) FROM SFWID_SERIAL_OPER "
 				+ "WHERE ORDER_ID = 'ORD-EXEC' AND STEP_KEY = -1", String.class);
+	}
+
+	/** A batch where the torque of one unit is no number: the other unit's torque is collected, the bad one is answered under its key. */
+	@Test
+	public void aBatchCollectsTheGoodTorqueAndAnswersTheBadOne() throws Exception {
+		String good = "{\"uniqueKey\":\"K2\"," + torque("S2", 7).substring(1);
+		String bad = "{\"uniqueKey\":\"K1\"," + torque("S1", 5).substring(1).replace("\"dcValue\":\"5\"", "\"dcValue\":\"abc\"");
+		JsonNode result = data(bearer, post(OPERATION + "/dcExecution/batch").contentType(MediaType.APPLICATION_JSON)
+				.content("[" + good + "," + bad + "]")).get("result");
+		assertEquals("[K1]", fieldNames(result));
+		assertEquals("MFI_C0C6852FC11945079FA90A10ED480237", result.get("K1").get("code").asText());
+		assertEquals("ID-S2 7", jdbc.queryForObject("SELECT LISTAGG(SERIAL_ID || ' ' || DCVALUE, ', ') WITHIN GROUP (ORDER BY SERIAL_ID) "
+				+ "FROM SFWID_SERIAL_OPER_DAT_COL WHERE ORDER_ID = 'ORD-EXEC' AND DAT_COL_STATUS = 'COMPLETE'", String.class));
+	}
+
+	private static String fieldNames(JsonNode node) {
+		List<String> names = new ArrayList<String>();
+		node.fieldNames().forEachRemaining(names::add);
+		return names.toString();
 	}
 
 	@Test

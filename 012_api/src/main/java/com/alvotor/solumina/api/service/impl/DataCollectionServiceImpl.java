@@ -478,6 +478,7 @@ public class DataCollectionServiceImpl implements IDataCollectionService {
 		
 		// Groups come from a HashMap, so the order in which they run is not the order of the input
 		// list.
+		try {
 		for(Map.Entry<String, List<DataCollectionExecutionRequestModel>> dataCollectionMap : dataCollectionExecutionByRefSerList.entrySet()) {
 			List<DataCollectionExecutionRequestModel> dataCollectionList = dataCollectionMap.getValue();
 			// This call installs the new context on ContextUtil, so each group replaces the
@@ -507,12 +508,14 @@ public class DataCollectionServiceImpl implements IDataCollectionService {
 			    }								
 			}
 		}
+		} finally {
+			// The context is cleared once all groups are done so it does not outlive this request.
+			ContextUtil.setRequestContext(null);
+		}
 		Map<String, Object> responseMap = new HashMap<>();
 		responseMap.put("orderId", orderId);
 		responseMap.put("operKey", operKey);
 		responseMap.put("result", resultObject);
-		// The context is cleared once all groups are done so it does not outlive this request.
-		ContextUtil.setRequestContext(null);
 		return responseMap;
 	}
 
@@ -540,9 +543,16 @@ public class DataCollectionServiceImpl implements IDataCollectionService {
 		// the two lists must stay aligned.
 		for(int b=1;b<=batch;b++){
 			DataCollectionExecutionRequestModel parametricDCExeReqModel = parametricExecutionList.get(b-1);
+			String dcValue = null;
+			try {
+				dcValue = getDcValue(parametricDCExeReqModel.getDcValue(),parametricDCExeReqModel.getFormat());
+			} catch (Exception e) {
+				// An invalid value is raised again and recorded for this entry by the batch loop.
+				dcValue = null;
+			}
 			Object finalParams[] = {orderId,operKey,parametricDCExeReqModel.getStepKey(),
 					parametricDCExeReqModel.getDatColId(),parametricDCExeReqModel.getLotNo(),parametricDCExeReqModel.getSerialNo(),
-					parametricDCExeReqModel.getOrderNo(),getDcValue(parametricDCExeReqModel.getDcValue(),parametricDCExeReqModel.getFormat()),
+					parametricDCExeReqModel.getOrderNo(),dcValue,
 					parametricDCExeReqModel.getComments(),parametricDCExeReqModel.getDatColCert(),null,null,null,null,null,null, 
 					null,null,null,null,null,null,null,null,null,null,null,null,
 					null,null,null,null,null,null,null,null,null,null, null,null,

@@ -1129,6 +1129,7 @@ public class PartServiceImpl implements IPartService {
 
 
 		// Perform batch execution of the parts of same refId and stepKey
+		try {
 		for (Map.Entry<String, List<PartExecutionRequestModel>> partMap : partExecutionByRefSerList.entrySet()) {
 			// Each group builds a new context and installs it through ContextUtil before its rows
 			// run, replacing the previous group's context.
@@ -1232,13 +1233,15 @@ public class PartServiceImpl implements IPartService {
 
 			}
 		}
+		} finally {
+			// Clears the context installed for the last group so it does not leak into later work on
+			// this thread, also when an exception escapes.
+			ContextUtil.setRequestContext(null);
+		}
 		Map<String, Object> responseMap = new HashMap<>();
 		responseMap.put("orderId", orderId);
 		responseMap.put("operKey", operKey);
 		responseMap.put("result", resultObject);
-		// Clears the context installed for the last group so it does not leak into later work on
-		// this thread. It is skipped when an exception escapes before this point.
-		ContextUtil.setRequestContext(null);
 		return responseMap;
 	}
 

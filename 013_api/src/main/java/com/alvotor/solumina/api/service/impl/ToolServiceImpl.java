@@ -634,10 +634,11 @@ public class ToolServiceImpl implements IToolService {
             toolExecutionByRefSerList.put(key, toolList);
         }
 
+        try {
         for (Map.Entry<String, List<ToolExecutionRequestModel>> toolMap : toolExecutionByRefSerList.entrySet()) {
             List<ToolExecutionRequestModel> toolList = toolMap.getValue();
             // This replaces the thread's request context for every group. Only the last group's
-            // context is still set when the loop ends, and it is cleared at the end of the method.
+            // context is still set when the loop ends, and it is cleared after the loop.
             RequestContext ctx = prepareRequestBatchArguments(toolList, orderId, operKey);
             for (int i = 0; i < toolList.size(); i++) {
                 // This must be set before each call so the context points at this request's
@@ -681,15 +682,17 @@ public class ToolServiceImpl implements IToolService {
                 }
             }
         }
+        } finally {
+            // Clears the thread-bound context set by prepareRequestBatchArguments so it does not
+            // leak into later work on this thread, also when an exception escapes the loop above,
+            // for example from formatExpiryDate.
+            ContextUtil.setRequestContext(null);
+        }
 
         Map<String, Object> responseMap = new HashMap<>();
         responseMap.put("orderId", orderId);
         responseMap.put("operKey", operKey);
         responseMap.put("result", resultObject);
-        // Clears the thread-bound context set by prepareRequestBatchArguments so it does not leak
-        // into later work on this thread. This line is skipped if an exception escapes the loop
-        // above, for example from formatExpiryDate.
-        ContextUtil.setRequestContext(null);
         return responseMap;
     }
 

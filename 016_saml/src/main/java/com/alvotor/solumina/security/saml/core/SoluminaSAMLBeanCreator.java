@@ -25,6 +25,8 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.PropertySource;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import org.springframework.security.authentication.dao.DaoAuthenticationProviderImpl;
 import org.springframework.security.authentication.dao.SaltSource;
 import org.springframework.security.core.userdetails.UserDetailsService;
@@ -160,13 +162,26 @@ public class SoluminaSAMLBeanCreator {
 
 	@Bean(name = "successLogoutHandler")
 	public SimpleUrlLogoutSuccessHandler createURLLogoutHandler() {
-		SimpleUrlLogoutSuccessHandler logoutHandler = new SoluminaLogoutSuccessHandler();
+		SimpleUrlLogoutSuccessHandler logoutHandler = new SoluminaLogoutSuccessHandler() {
+			@Override
+			protected String determineTargetUrl(HttpServletRequest request, HttpServletResponse response) {
+				String targetUrl = super.determineTargetUrl(request, response);
+				if (isLocalTarget(targetUrl) || getDefaultTargetUrl().equals(targetUrl)) {
+					return targetUrl;
+				}
+				return getDefaultTargetUrl();
+			}
+		};
 		logoutHandler.setDefaultTargetUrl(soluminaSAMLLogoutURL);
-		// Because the default target is not forced, a target in the "customParam" request
+		// Because the default target is not forced, a local path in the "customParam" request
 		// parameter can override the logout URL.
 		logoutHandler.setAlwaysUseDefaultTargetUrl(false);
 		logoutHandler.setTargetUrlParameter("customParam");
 		return logoutHandler;
+	}
+
+	private static boolean isLocalTarget(String url) {
+		return url != null && url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
 	}
 
 	public StaticBasicParserPool getParserPool() {

@@ -93,10 +93,10 @@ public class OperationsViewServiceImpl implements IOperationsViewService {
 			}
 			// Operation changed, storing the counted values and resetting the variables for next entry
 			if (!(tempOrderId.equalsIgnoreCase(orderId) && tempOperkey.equals(operkey))) {
-				// Key is order id directly followed by the oper key text, e.g. "A12" + 3 gives
-				// "A123", which is the same key as "A1" + 23.
-				totalOperationsCountMap.put(tempOrderId.concat(tempOperkey.toString()), totalOperationsCount);
-				completedOperationsCountMap.put(tempOrderId.concat(tempOperkey.toString()), completedOperationsCount);
+				// Key is order id and oper key text joined by a separator that the oper key text
+				// never contains, so keys of different operations stay apart.
+				totalOperationsCountMap.put(operationKey(tempOrderId, tempOperkey), totalOperationsCount);
+				completedOperationsCountMap.put(operationKey(tempOrderId, tempOperkey), completedOperationsCount);
 				tempOrderId = orderId;
 				tempOperkey = operkey;
 				// The row that starts a new run is counted at once, so the run opens at 1 and not
@@ -114,8 +114,8 @@ public class OperationsViewServiceImpl implements IOperationsViewService {
 		// The last run never meets a change of operation inside the loop and is stored here;
 		// orderId stays null only when no rows came back.
 		if (orderId != null) {
-			totalOperationsCountMap.put(orderId.concat(operkey.toString()), totalOperationsCount);
-			completedOperationsCountMap.put(orderId.concat(operkey.toString()), completedOperationsCount);
+			totalOperationsCountMap.put(operationKey(orderId, operkey), totalOperationsCount);
+			completedOperationsCountMap.put(operationKey(orderId, operkey), completedOperationsCount);
 		}
 
 		updateOperationProgressAndCompletedQty(operatorOrders, completedOperationsCountMap,
@@ -137,14 +137,14 @@ public class OperationsViewServiceImpl implements IOperationsViewService {
 			// Counts are keyed by order id and oper key; for serial orders the operation quantity
 			// is the number of serial operations counted for the operation.
 			Integer allOperationsCountIntObj = totalOperationsCountMap
-					.get(order.getOrderId().concat(order.getOperKey().toString()));
+					.get(operationKey(order.getOrderId(), order.getOperKey()));
 
 			if (allOperationsCountIntObj != null && allOperationsCountIntObj > allOperationsCount) {
 				allOperationsCount = allOperationsCountIntObj;
 			}
 
 			Integer completedOperQtyIntObj = completedOperationsCountMap
-					.get(order.getOrderId().concat(order.getOperKey().toString()));
+					.get(operationKey(order.getOrderId(), order.getOperKey()));
 
 			if (completedOperQtyIntObj != null) {
 				order.setCompleteOperQty(completedOperQtyIntObj);
@@ -162,6 +162,10 @@ public class OperationsViewServiceImpl implements IOperationsViewService {
 				order.setOperQty(allOperationsCount);
 			}
 		}
+	}
+
+	private String operationKey(String orderId, BigDecimal operkey) {
+		return orderId + "|" + operkey.toString();
 	}
 
 	private List<String> getOrderIdList(List<OperationsViewResponseModel> operatorOrders) {

@@ -3544,7 +3544,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
 	    		List<Map<String, Object>> partSpecificUnitHoldList = null;
 		    	for(Map<String, Object> row : resultList){
 		    		String partDataCollectionId = (String)row.get("PART_DAT_COL_ID");
-		    		if(!SoluminaUtils.stringEquals(prevPartDataCollectionId, partDataCollectionId)){//new part collection id
+		    		if(!allPartUnitHoldMap.containsKey(partDataCollectionId)){//new part collection id
 		    			partSpecificUnitHoldList = new ArrayList<Map<String,Object>>();
 		    			partSpecificUnitHoldList.add(row);
 		    			allPartUnitHoldMap.put(partDataCollectionId, partSpecificUnitHoldList);

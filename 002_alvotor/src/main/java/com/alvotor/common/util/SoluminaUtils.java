@@ -105,6 +105,23 @@ public class SoluminaUtils {
 	}
 
 	/**
+	 * A hash code that ignores letter case the way String.equalsIgnoreCase does, so values equal
+	 * by equalsIgnoreCase hash alike. A null value gives 0.
+	 */
+	public static int hashCodeIgnoreCase(String value) {
+		if (value == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < value.length();) {
+			int cp = value.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
+	}
+
+	/**
 	 * True when the value equals (case-sensitively) one of the entries of the list. A null value
 	 * or list gives false.
 	 */

@@ -1,5 +1,6 @@
 package com.alvotor.solumina.sffnd.worklocation;
 
+import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.domain.ObsoletableObject;
 import com.alvotor.solumina.exception.DomainObjectLockedException;
 
@@ -155,21 +156,10 @@ public class WorkCenter extends ObsoletableObject implements Serializable {
 	}
 
 	public int hashCode() {
-		int result = hashIgnoreCase(workLocation);
-		result = 31 * result + hashIgnoreCase(workDepartment);
-		result = 31 * result + hashIgnoreCase(workCenter);
+		int result = SoluminaUtils.hashCodeIgnoreCase(workLocation);
+		result = 31 * result + SoluminaUtils.hashCodeIgnoreCase(workDepartment);
+		result = 31 * result + SoluminaUtils.hashCodeIgnoreCase(workCenter);
 		return result;
-	}
-
-	private static int hashIgnoreCase(String value) {
-		if (value == null) {
-			return 0;
-		}
-		int h = 0;
-		for (int i = 0; i < value.length(); i++) {
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
-		}
-		return h;
 	}
 
 	public String getWorkCenter() {

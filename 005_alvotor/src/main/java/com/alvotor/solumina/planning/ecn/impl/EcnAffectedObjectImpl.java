@@ -1,5 +1,6 @@
 package com.alvotor.solumina.planning.ecn.impl;
 
+import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.planning.ecn.EcnAffectedObject;
 import com.alvotor.solumina.planning.ecn.EcnChangeImplType;
 
@@ -225,20 +226,12 @@ public class EcnAffectedObjectImpl implements EcnAffectedObject {
 		final int prime = 31;
 		int result = 1;
 		// String fields are hashed ignoring case, matching equals, so "A1" and "a1" hash alike.
-		result = prime * result + ((affectedObjectNumber == null) ? 0 : hashIgnoreCase(affectedObjectNumber));
-		result = prime * result + ((affectedObjectRev == null) ? 0 : hashIgnoreCase(affectedObjectRev));
-		result = prime * result + ((objectType == null) ? 0 : hashIgnoreCase(objectType));
-		result = prime * result + ((ref3 == null) ? 0 : hashIgnoreCase(ref3));
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(affectedObjectNumber);
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(affectedObjectRev);
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(objectType);
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(ref3);
 		result = prime * result + ((ref4 == null) ? 0 : ref4.hashCode());
 		return result;
-	}
-
-	private static int hashIgnoreCase(String s) {
-		int h = 0;
-		for (int i = 0; i < s.length(); i++) {
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-		}
-		return h;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.alvotor.solumina.planning.ecn.impl;
 
+import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.planning.ecn.EcnChangeImplType;
 
 /**
@@ -61,17 +62,9 @@ public class EcnChangeImplTypeImpl implements EcnChangeImplType {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((implementationNo == null) ? 0 : caseInsensitiveHash(implementationNo));
-		result = prime * result + ((implementationType == null) ? 0 : caseInsensitiveHash(implementationType));
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(implementationNo);
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(implementationType);
 		return result;
-	}
-
-	private static int caseInsensitiveHash(String value) {
-		int h = 0;
-		for (int i = 0; i < value.length(); i++) {
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
-		}
-		return h;
 	}
 
 	@Override

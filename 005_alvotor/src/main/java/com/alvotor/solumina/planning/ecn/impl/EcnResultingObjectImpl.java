@@ -1,5 +1,6 @@
 package com.alvotor.solumina.planning.ecn.impl;
 
+import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.planning.ecn.EcnChangeImplType;
 import com.alvotor.solumina.planning.ecn.EcnResultingObject;
 
@@ -182,22 +183,12 @@ public class EcnResultingObjectImpl implements EcnResultingObject {
 		final int prime = 31;
 		int result = 1;
 		// Strings are hashed ignoring case, matching equals below.
-		result = prime * result + ((objectType == null) ? 0 : ignoreCaseHash(objectType));
-		result = prime * result + ((ref3 == null) ? 0 : ignoreCaseHash(ref3));
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(objectType);
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(ref3);
 		result = prime * result + ((ref4 == null) ? 0 : ref4.hashCode());
-		result = prime * result + ((resultingObjectNumber == null) ? 0 : ignoreCaseHash(resultingObjectNumber));
-		result = prime * result + ((resultingObjectRev == null) ? 0 : ignoreCaseHash(resultingObjectRev));
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(resultingObjectNumber);
+		result = prime * result + SoluminaUtils.hashCodeIgnoreCase(resultingObjectRev);
 		return result;
-	}
-
-	private static int ignoreCaseHash(String s) {
-		int h = 0;
-		for (int i = 0; i < s.length();) {
-			int cp = s.codePointAt(i);
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
-			i += Character.charCount(cp);
-		}
-		return h;
 	}
 
 	@Override

@@ -3540,7 +3540,6 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
 	    	Map<String, List<Map<String, Object>>> allPartUnitHoldMap = new HashMap<String, List<Map<String, Object>>>();
 	    	
 	    	if(!resultList.isEmpty()){
-	    		String prevPartDataCollectionId = "";
 	    		List<Map<String, Object>> partSpecificUnitHoldList = null;
 		    	for(Map<String, Object> row : resultList){
 		    		String partDataCollectionId = (String)row.get("PART_DAT_COL_ID");
@@ -3553,7 +3552,6 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
 		    			partSpecificUnitHoldList.add(row);
 		    		}
 		    		
-		    		prevPartDataCollectionId = partDataCollectionId;
 		    	}
 		    	
 	    	}

@@ -62,9 +62,9 @@ public class BISUpdateFlagsPanel extends Panel{
 	    for (int i = 0; i < serviceDefList.size(); i++) {
 			ServiceDefinition serviceDef = serviceDefList.get(i);
 			services.add(serviceDef);
-			if (Boolean.TRUE.equals(new PropertyModel<Boolean>(serviceDef, "enabled").getObject())) enabledList.add(serviceDef);
-			if (Boolean.TRUE.equals(new PropertyModel<Boolean>(serviceDef, "replyEnabled").getObject())) replyList.add(serviceDef);
-			if (Boolean.TRUE.equals(new PropertyModel<Boolean>(serviceDef, "logging").getObject())) loggingList.add(serviceDef);
+			if (serviceDef.isEnabled()) enabledList.add(serviceDef);
+			if (serviceDef.isReplyEnabled()) replyList.add(serviceDef);
+			if (serviceDef.isLogging()) loggingList.add(serviceDef);
 	    }
 		
 		// Each group starts with the services whose flag is stored as set, so the boxes show the

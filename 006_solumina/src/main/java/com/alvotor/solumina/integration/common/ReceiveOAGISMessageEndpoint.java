@@ -50,14 +50,9 @@ public abstract class ReceiveOAGISMessageEndpoint extends BaseWSMessageEndpoint 
 				oagiUtils.validateXml(inboundBod);
 				MappingAction[] mappingActions = messageProcessor.getMappingActions(inboundBod);
 				
-				// An IllegalStateException from processing fails the message; otherwise the
-				// warning text decides the status below.
-				try {
-					messageProcessor.processMessage(mappingActions, inboundBod, messageLoggerParams);
-				} catch (IllegalStateException e) {
-					// passed on so the message is reported as a failure
-					throw e;
-				}
+				// An exception from processing, an IllegalStateException included, fails the
+				// message; otherwise the warning text decides the status below.
+				messageProcessor.processMessage(mappingActions, inboundBod, messageLoggerParams);
 				
 				if (messageLoggerParams.getWarningText() != null){
 					messageLoggerParams.setStatus("NEEDS REVIEW");

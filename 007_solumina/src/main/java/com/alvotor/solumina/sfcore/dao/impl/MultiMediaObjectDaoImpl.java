@@ -200,19 +200,12 @@ public abstract class MultiMediaObjectDaoImpl extends JdbcDaoSupport implements 
     ParameterHolder params = new ParameterHolder();
     params.addParameter(objectId);
     params.addParameter(objectType);    
-    try
+    // Database function called through the dual table so the same SQL works on each supported
+    // database.
+    String hasReference = queryForString("SELECT "+getSchemaPrefix()+"SFFND_MM_OBJECT_HAS_REF(?,?) "+getDualTable() , params);
+    if (StringUtils.equals(hasReference, "Y"))
     {
-      // Database function called through the dual table so the same SQL works on each supported
-      // database.
-      String hasReference = queryForString("SELECT "+getSchemaPrefix()+"SFFND_MM_OBJECT_HAS_REF(?,?) "+getDualTable() , params);
-      if (StringUtils.equals(hasReference, "Y"))
-      {
-        result = true;
-      }      
-    }
-    catch (DataAccessException e)
-    {
-      throw e;
+      result = true;
     }      
     return result;
   }

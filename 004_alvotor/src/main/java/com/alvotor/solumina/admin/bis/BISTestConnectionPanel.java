@@ -356,11 +356,7 @@ public class BISTestConnectionPanel extends Panel
           }
         }
       }
-      else
-      {
-        // No definitions at all, so the drop-down receives an empty choice list.
-        return destinations;
-      }
+      // With no definitions at all, the drop-down receives an empty choice list.
     }
     else
     { // Use the destinations of all WS event listeners

@@ -233,12 +233,8 @@ public class BISTestInboundMessagePanel extends Panel
         }
       }
     }
-    else
-    {
-      // No service definitions at all, so the drop-down receives an empty choice list.
-      return services;
-    }
 
+    // With no service definitions at all, the drop-down receives an empty choice list.
     return services;
   }
 

@@ -8,15 +8,15 @@ public interface IAsynchronousTransactionMonitor {
     /**
      * On submit method.
      */
-    void onSubmit(AsynchronousTransaction transaction);
+    void onSubmit(AsynchronousTransaction t);
 
     /**
      * On start method.
      */
-    void onStart(AsynchronousTransaction transaction);
+    void onStart(AsynchronousTransaction t);
 
     /**
      * On finish method.
      */
-    void onFinish(AsynchronousTransaction transaction);
+    void onFinish(AsynchronousTransaction t);
 }

@@ -24,36 +24,36 @@ public interface IValidator {
      * 
      * @param attribute    attribute to be checked
      * @param value        value of the attribute
-     * @param allowedValues  values that may be used
+     * @param messageId  values that may be used
      */
     public void checkMandatoryField(String attribute, 
                                     String value, 
-                                    String allowedValues);
+                                    String messageId);
     
     /**
      * Checks to see if an attribute is empty or null.
      * 
-     * @param attribute    attribute to be checked
-     * @param value        value that attribute should be checked
+     * @param value    attribute to be checked
+     * @param messageId        value that attribute should be checked
      */
-    public void checkIsEmpty(String attribute, String value);
+    public void checkIsEmpty(String value, String messageId);
     
     /**
      * Checks to see if a value is null.
      *
      * @param value        value to be checked
-     * @param message      message describing what was null
+     * @param messageId      message describing what was null
      */
-    public void checkIsNull(Object value, String message);
+    public void checkIsNull(Object value, String messageId);
     
     /**
      * Checks to see if a object is null.
      * 
      * @param attribute    name of the attribute to be checked
      * @param value        value of the attribute
-     * @param message      message describing what was null
+     * @param messageId      message describing what was null
      */
-    public void checkIsNull(String attribute, Object value, String message);
+    public void checkIsNull(String attribute, Object value, String messageId);
     
     /**
      * Check to see if a number attribute is < 0.
@@ -67,25 +67,25 @@ public interface IValidator {
     /**
      * Checks to see if a number attribute {@literal <} 0.
      * 
-     * @param attribute    attribute to be checked
+     * @param messageId    attribute to be checked
      * @param valueToCheck  value that should not be {@literal <} 0
      */
-    public void checkIsValueLessThanZero(String attribute, 
+    public void checkIsValueLessThanZero(String messageId, 
                                          Number valueToCheck);
     
     /**
      * Checks to see if a number attribute is negative or null.
      * 
-     * @param attribute       attribute to be checked
+     * @param messageId       attribute to be checked
      * @param valueToCheck    value that should not be negative/null
      */
-    public void checkIsValueNullOrLessThanZero(String attribute, 
+    public void checkIsValueNullOrLessThanZero(String messageId, 
                                                Number valueToCheck);
     
     /**
      * Check to see that an attribute is not null and less than zero.
      */
-    public void checkIsValueNotNullAndLessThanZero(String attribute, Number value);
+    public void checkIsValueNotNullAndLessThanZero(String messageId, Number value);
     
     /**
      * Check to see if a number attribute is < 1.
@@ -99,7 +99,7 @@ public interface IValidator {
      * Check to see if a number attribute value is < 1.
      */
     public void checkIsValueLessThanOne(
-            String attribute,
+            String messageId,
             Number valueToCheck);
     
     /**
@@ -108,12 +108,12 @@ public interface IValidator {
     public void checkStringLength(String field,
                                   String value,
                                   int len,
-                                  String message);
+                                  String messageId);
     
     /**
      * Check to see if the specified value is within the max length.
      */
-    public void checkStringLength(String field, int len, String value);
+    public void checkStringLength(String value, int len, String messageId);
     
     /**
      * Checks the flag value.

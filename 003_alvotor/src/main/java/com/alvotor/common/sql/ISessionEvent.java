@@ -7,7 +7,7 @@ package com.alvotor.common.sql;
 public interface ISessionEvent {
     /**
      * 
-     * @param rhv the session event to test for equality.
+     * @param o the session event to test for equality.
      */
-    public boolean equals(ISessionEvent rhv);
+    public boolean equals(ISessionEvent o);
 }

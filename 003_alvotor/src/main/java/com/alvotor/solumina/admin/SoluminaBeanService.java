@@ -18,39 +18,39 @@ public interface SoluminaBeanService extends BeanFactoryAware {
     public final static String AUTOTIME_INTEGRATION_SERVICE_BEAN_NAME = "autotimeIntegrationService";
     public final static String AUTOTIME_URL_BEAN_NAME = "autotimeURL";
 
-    public Object getBean(String name);
+    public Object getBean(String beanName);
 
-    public String updateBeanProperty(String name, String property, String value);
+    public String updateBeanProperty(String beanName, String propertyName, String propertyValue);
 
-    public Object getBeanProperty(String name, String property);
+    public Object getBeanProperty(String beanName, String propertyName);
 
     public int getWsRequestTimeout();
 
     /**
      * Sets the webservice request timeout.
      *
-     * @param _timeout
+     * @param timeoutInMili
      */
-    public void updateWsRequestTimeout(int _timeout);
+    public void updateWsRequestTimeout(int timeoutInMili);
 
     /**
      * Sets the webservice socket timeout.
      *
-     * @param _timeout
+     * @param timeoutInMili
      */
-    public void updateWsSoTimeout(int _timeout);
+    public void updateWsSoTimeout(int timeoutInMili);
 
     /**
      * Sets webservice's MaxConnectionsPerHost.
      *
-     * @param _max
+     * @param wsMaxConnectionsPerHost
      */
-    public void updateWsMaxConnectionsPerHost(int _max);
+    public void updateWsMaxConnectionsPerHost(int wsMaxConnectionsPerHost);
 
     /**
      * Sets the queryResponseThreshold value.
      *
-     * @param _max
+     * @param queryResponseThreshold
      */
-    public void updateQueryResponseThreshold(long _max);
+    public void updateQueryResponseThreshold(long queryResponseThreshold);
 }

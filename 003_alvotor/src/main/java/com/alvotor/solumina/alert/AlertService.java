@@ -7,48 +7,48 @@ public interface AlertService {
 	/**
 	 * Deletes the subscription with the given id
 	 *
-	 * @param id
+	 * @param alertId
 	 */
-	public void deleteAlert(String id);
+	public void deleteAlert(String alertId);
 
 	/**
 	 * Inserts a subscription for the specific user.
 	 *
-	 * @param eventType
 	 * @param userId
+	 * @param alertType
 	 * @param deliveryType
 	 * @return The id of the record in the repository
 	 */
-	public String insertAlert(String eventType, String userId, String deliveryType);
+	public String insertAlert(String userId, String alertType, String deliveryType);
 
 	/**
 	 * Insert an alert for a specific user with a name and description.
 	 *
-	 * @param eventType
 	 * @param userId
+	 * @param alertType
 	 * @param deliveryType
-	 * @param name
+	 * @param alertName
 	 * @param description
 	 */
-	public String insertAlert(String eventType, String userId, String deliveryType, String name, String description);
+	public String insertAlert(String userId, String alertType, String deliveryType, String alertName, String description);
 
 	/**
 	 * Deletes the condition for a specific alert with the given key and value
 	 *
-	 * @param id
-	 * @param key
-	 * @param value
+	 * @param alertId
+	 * @param alertCondition
+	 * @param alertConditionValue
 	 */
-	public void deleteAlertCondition(String id, String key, String value);
+	public void deleteAlertCondition(String alertId, String alertCondition, String alertConditionValue);
 
 	/**
 	 * Inserts a condition for the specific alert with the filters.
 	 *
-	 * @param id
-	 * @param key
-	 * @param value
+	 * @param alertId
+	 * @param alertCondition
+	 * @param alertConditionValue
 	 */
-	public void insertAlertCondition(String id, String key, String value);
+	public void insertAlertCondition(String alertId, String alertCondition, String alertConditionValue);
 
 	/**
 	 * Evaluates the registered alert conditions; checkDataCondition handles single row changes.

@@ -8,12 +8,12 @@ public interface DataEventSubsriptionService {
 	/**
 	 * Adds a subscription.
 	 */
-	public void addSubscription(DataEventSubscription subscription);
+	public void addSubscription(DataEventSubscription s);
 
 	/**
 	 * Removes a subscription.
 	 */
-	public void removeSubscription(DataEventSubscription subscription);
+	public void removeSubscription(DataEventSubscription s);
 
 	/**
 	 * Gets the array of subscriptions.

@@ -9,8 +9,8 @@ import java.util.Date;
 public interface TimeEventSubscription extends EventSubscription {
     /**
      * 
-     * @param startTime start of period to check
-     * @param endTime end of period to check
+     * @param fromDate start of period to check
+     * @param toDate end of period to check
      */
-    public void checkEvent(Date startTime, Date endTime);
+    public void checkEvent(Date fromDate, Date toDate);
 }

@@ -10,17 +10,17 @@ public interface CronService
     /**
      * Takes the id string that registerJob returns.
      */
-    void deleteJob(String cronId);
+    void deleteJob(String cronJobId);
 
     /**
-     * Returns the new job's cron id. The integrationServer flag selects where the job runs, and
+     * Returns the new job's cron id. The distributed flag selects where the job runs, and
      * concurrent controls whether runs may overlap.
      */
-    String registerJob(String groupName, String jobName, String pattern, String targetBean, boolean integrationServer,
+    String registerJob(String targetBean, String targetMethod, String cronExpression, String jobDesc, boolean distributed,
                        boolean concurrent);
 
-    void updateJob(String cronId, String newGroupName, String newJobName, String newCronPattern,
-                   String targetBean, boolean integrationServer, boolean concurrent);
+    void updateJob(String cronJobId, String targetBean, String targetMethod, String cronExpression,
+                   String jobDesc, boolean distributed, boolean concurrent);
 
     /**
      * Returns a snapshot array of the registered jobs.

@@ -16,54 +16,54 @@ public interface DataMigrationService
     /**
      * Exports data from the DB to XML using the given class.
      * 
-     * @param clazz - class to export data of.
-     * @param entityPKValue - Primary key value.
-     * @param out - printer to write the data on.
+     * @param tableName - class to export data of.
+     * @param pk - Primary key value.
+     * @param log - printer to write the data on.
      * @throws SQLException
      */
     @Deprecated
-    public DataSet exportByPK(String clazz,Object[] entityPKValue, PrintWriter out) throws SQLException;
+    public DataSet exportByPK(String tableName,Object[] pk, PrintWriter log) throws SQLException;
 
     /**
      * Exports data from the DB for the given class and column having the given value.
      * 
-     * @param className - class to export data of.
+     * @param tableName - class to export data of.
      * @param keyColumns - Columns to use for key.
-     * @param keyValue - Column value.
-     * @param out - printer to write the data on.
+     * @param keyValues - Column value.
+     * @param log - printer to write the data on.
      * @throws SQLException
      */
-    public DataSet exportByKey(String className, String[] keyColumns, Object[] keyValue, PrintWriter out) throws SQLException;
+    public DataSet exportByKey(String tableName, String[] keyColumns, Object[] keyValues, PrintWriter log) throws SQLException;
 
     /**
      * Exports the data identified by the given filePath (XML migration file).
      * 
-     * @param dataFilePath - file with export definitions.
-     * @param message - message to export.
-     * @param intervalInMinutes - interval.
-     * @param exportDirectory - directory where to save exported data. If the directory includes %date% then
+     * @param planId - file with export definitions.
+     * @param planVer - message to export.
+     * @param planRev - interval.
+     * @param planAlt - directory where to save exported data. If the directory includes %date% then
      *                          it will be substituted by the current date yyyymmdd.
      */
     @Intercept(IAsynchronousExportInterceptor.class)
-    public void exportPlan(String dataFilePath, String message, String intervalInMinutes, String exportDirectory);
+    public void exportPlan(String planId, String planVer, String planRev, String planAlt);
     
     /**
      * Imports the text data to the DB using the existing schema.
      * 
-     * @param dataSet - dataSet.
-     * @param in - printer writer.
+     * @param ds - ds.
+     * @param log - printer writer.
      * @throws SQLException 
      */
-    public void importDataSet(DataSet dataSet, PrintWriter in) throws SQLException;
+    public void importDataSet(DataSet ds, PrintWriter log) throws SQLException;
     
     /**
      * Imports the text data contained in the given file using the given migration file for schema.
      * 
-     * @param filePathToMigrationFile - migration file.
-     * @param filePathToDataFile - file with data to import.
+     * @param pwpId - migration file.
+     * @param fileName - file with data to import.
      */
     @Intercept(IAsynchronousImportInterceptor.class)
-    public void importPlan(String filePathToMigrationFile, String filePathToDataFile);
+    public void importPlan(String pwpId, String fileName);
     
     /**
      * Returns the list of files for checking import XML files.
@@ -75,11 +75,11 @@ public interface DataMigrationService
      * 
      * Deletes the import/export log entry.
      * 
-     * @param intervalInMinutes - schedule frequency identifying the category of entry.
-     * @param timeStamp - time stamp of the entry.
-     * @param message - message used in the schedule (may be null).
-     * @param userId - optional userID to scope the delete on.
+     * @param dmlogId - schedule frequency identifying the category of entry.
+     * @param startDate - time stamp of the entry.
+     * @param direction - message used in the schedule (may be null).
+     * @param fileName - optional userID to scope the delete on.
      */
-    public void deleteImportExportLog(Number intervalInMinutes, Date timeStamp, String message, String userId);
+    public void deleteImportExportLog(Number dmlogId, Date startDate, String direction, String fileName);
 
 }

@@ -83,8 +83,8 @@ public interface MultimediaObject
     void changeObjectId( String objectId );
     void changeObjectType( String objectType );
     void changeObjectTag( String objectTag );
-    void changeObjectRev( String objectRev );
-    void changeObjectDesc( String objectDesc );
+    void changeObjectRev( String objectRevision );
+    void changeObjectDesc( String objectDescription );
     void changeOwnerGroup( BigDecimal ownerGroup );
     void changeClassification( String classification );
     void changeStatus( String status );
@@ -105,17 +105,17 @@ public interface MultimediaObject
     void changeFormat( String format );
     void changeLocked( Boolean locked );
     void changeObjectParameters( String objectParameters );
-    void changeUpdtUserid( String updateUserId );
+    void changeUpdtUserid( String updtUserid );
     void changeTimeStamp( Date timeStamp );
     void changeCategory( String category );
-    void changeNewRevision( boolean newRevision );
+    void changeNewRevision( boolean isNewRevision );
     void changePreviousRevisionObjectId( String previousRevisionObjectId );
 
     /**
      * Version is kept separately from the revision returned by getObjectRev.
      */
     String getObjectVer();
-    void changeObjectVer( String objectVer );
+    void changeObjectVer( String objectVersion );
     void changeExternalIncompleteFlag( String externalIncompleteFlag );
     String getExternalIncompleteFlag(); 
 
@@ -123,7 +123,7 @@ public interface MultimediaObject
      * Each security group is held as an untyped HashMap, so callers must know its keys.
      */
     List<HashMap> getMMSecurityGroups();
-    void changeMMSecurityGroups( List<HashMap> mmSecurityGroups );
+    void changeMMSecurityGroups( List<HashMap> securityGroup );
     String getSecurityGroup();
     void setSecurityGroup(String securityGroup);
 	/**
@@ -138,7 +138,7 @@ public interface MultimediaObject
 	 * The getter returns a list, but the change method takes a single object.
 	 */
 	public List<ReferencedAttachmentObject> getReferencedAttachmentObject();
-	public void changeReferencedAttachmentObject(ReferencedAttachmentObject aReferencedAttachmentObject);
+	public void changeReferencedAttachmentObject(ReferencedAttachmentObject referencedAttachmentObject);
 
 
 	/**
@@ -153,6 +153,6 @@ public interface MultimediaObject
 	 * The classified data is held as a plain Object, so callers must cast it to the type they
 	 * expect.
 	 */
-	void changeClassifiedDataObject ( Object aClassifiedDataObject);
+	void changeClassifiedDataObject ( Object classifiedDataObject);
 
 }

@@ -9,25 +9,25 @@ import java.util.List;
  */
 public interface MultimediaObjectApplication
 {
-	public void saveMultimediaObject( MultimediaObject aMultimediaObject );
+	public void saveMultimediaObject( MultimediaObject multimediaObject );
 
-	public MultimediaObject findMultimediaObject( String id );
+	public MultimediaObject findMultimediaObject( String objectId );
 
-	public ThreeDModel newThreeDModelInstance( String partNumber );
+	public ThreeDModel newThreeDModelInstance( String objectTag );
 
-	void saveMMObject ( MultimediaObject multimediaObject, Object context );
+	void saveMMObject ( MultimediaObject mo, Object sourceObject );
 
 	void checkExistanceAndCreateDefaultPwpId();
 
 	/**
-	 * Validation errors are added to the supplied list; with checkForOneRevOnly, only a single
+	 * Validation errors are added to the supplied list; with stopAtFirstError, only a single
 	 * revision per object is checked.
 	 */
-	void validateMultimediaObject( MultimediaObject [] items, boolean checkForOneRevOnly, List errors  ) throws ValidationException;
+	void validateMultimediaObject( MultimediaObject [] mmObjects, boolean stopAtFirstError, List errorList  ) throws ValidationException;
 
-	void checkExistanceAndCreateSecurityGroups( MultimediaObject multimediaObject);
+	void checkExistanceAndCreateSecurityGroups( MultimediaObject mmObject);
 
-	void insertMMSecurityGroups( MultimediaObject item );
+	void insertMMSecurityGroups( MultimediaObject mmObject );
 
 	String getMMObjectNextRev( MultimediaObject multimediaObject );
 }

@@ -128,7 +128,7 @@ public interface UserDefinition
    * Looks up a user field by name and returns it untyped, so callers must cast to the field's
    * type.
    */
-  public Object getUserField(String userField);
+  public Object getUserField(String fieldName);
 
   public String getUcfUserVch2551();
 

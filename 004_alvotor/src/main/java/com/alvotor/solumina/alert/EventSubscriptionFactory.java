@@ -11,7 +11,7 @@ import com.alvotor.solumina.reporting.data.Storage;
  */
 public interface EventSubscriptionFactory {
 
-    public EventSubscription createSubscription(AlertService svc, AlertNameDef sub);
+    public EventSubscription createSubscription(AlertService svc, AlertNameDef dbSub);
     
     public DAO getDao();
     

@@ -14,35 +14,35 @@ public interface MultimediaObjectApplicationDao {
     /**
      * Inserts multimedia object information
      *
-     * @param object object that needs to be inserted
+     * @param multimediaObject object that needs to be inserted
      * @return the object id that was inserted
      */
-    String mmObjectInsertWrapper(MultimediaObject object);
+    String mmObjectInsertWrapper(MultimediaObject multimediaObject);
 
     /**
      * Creates a new revision of an object
      *
-     * @param object the object that needs a new revision
+     * @param multimediaObject the object that needs a new revision
      * @return the object id of the newly created revision
      */
-    String mmObjectInsertNewRevWrapper(MultimediaObject object);
+    String mmObjectInsertNewRevWrapper(MultimediaObject multimediaObject);
 
     /**
      * Updates multimedia object information
      *
-     * @param object the object to be updated
+     * @param multimediaObject the object to be updated
      */
-    void updateMmObject(MultimediaObject object);
+    void updateMmObject(MultimediaObject multimediaObject);
 
     /**
      * Finds max revision and corresponding object Id of the given object Class, object Type, and object Name
      *
-     * @param objectClass the object Class
+     * @param objectTag the object Class
      * @param objectType the object Type
-     * @param objectName the object Name
+     * @param objectVer the object Name
      * @return map containing attributes from the query
      */
-    Map selectMaxMMObjectRevisionAndObjectId(String objectClass, String objectType, String objectName);
+    Map selectMaxMMObjectRevisionAndObjectId(String objectTag, String objectType, String objectVer);
 
 
     /**
@@ -55,32 +55,32 @@ public interface MultimediaObjectApplicationDao {
      * Updates the stored 3D model data for the given object and returns the number of rows
      * changed, so zero means no matching row was found.
      */
-    int updateThreeDModelObject(ThreeDModel object);
+    int updateThreeDModelObject(ThreeDModel threeDModel);
 
     /**
      * Updates the classification recorded for an item-referenced object.
      */
     void updateItemReferencedClassificationObject(ObjectClassification objectClassification);
     /**
-     * Returns boolean flag, if securityGroup exists for the given multimedia object.
+     * Returns boolean flag, if objectTag exists for the given multimedia object.
      *
-     * @param securityGroup security group
-     * @param objectClass object class
+     * @param objectTag security group
+     * @param objectRev object class
      * @param objectType object type
-     * @param objectId object id
+     * @param securityGroup object id
      *
      * @return boolean  flag
      */
-    boolean selectMMSecurityGroupExists(String securityGroup, String objectClass, String objectType, String objectId);
+    boolean selectMMSecurityGroupExists(String objectTag, String objectRev, String objectType, String securityGroup);
 
     /**
      * Returns internal flag of security group for given secuirty group name.
      *
-     * @param securityGroup security group name
+     * @param objectType security group name
      *
      * @return internal flag of a security group
      */
-    String selectInternalFlag(String securityGroup);
+    String selectInternalFlag(String objectType);
 
     /**
      * Returns MMObject information for the given objectId

@@ -8,11 +8,11 @@ import java.util.Map;
  */
 public interface ICommunicationTextObject {
 	
-	public void insertCommTextObject(String objectType, String objectId, String textType, String textCode, String languageCode, String userId, String text);
+	public void insertCommTextObject(String objectId, String language, String text, String plainText, String communicationId, String blockId, String embeddedObjectListString);
 	
 	/**
 	 * Returns a list of maps with string keys and values.
 	 */
-	public List<Map<String, String>> updateCommTextObject(String objectType, String objectId, String textType, String textCode, String languageCode, String userId, String text);
+	public List<Map<String, String>> updateCommTextObject(String objectId, String localLanguageCode, String text, String plainText, String communicationId, String blockId, String embeddedObjectListString);
 
 }

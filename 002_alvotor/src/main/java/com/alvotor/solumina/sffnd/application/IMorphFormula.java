@@ -11,31 +11,31 @@ import java.util.List;
  */
 public interface IMorphFormula {
 	
-	public void morphFormulas(String newPlanId, DataCollection newDataCollection, DataCollection oldDataCollection, List changes);
+	public void morphFormulas(String toID, DataCollection from, DataCollection to, List changeList);
 
 	/**
 	 * Performs formula morphing on the given Formula.
 	 * 
-	 * @param newPlanId
-	 * @param newFormula
-	 * @param oldFormula
-	 * @param changes
+	 * @param toID
+	 * @param from
+	 * @param to
+	 * @param changeList
 	 */
-	public void morphFormulaVariables(String newPlanId, Formula newFormula, Formula oldFormula, List changes);
+	public void morphFormulaVariables(String toID, Formula from, Formula to, List changeList);
 	
 	/**
 	 * Performs formula morphing on the given Formula. This method should be
 	 * called when the Formula is new.
 	 * 
-	 * @param newPlanId
-	 * @param newFormula
-	 * @param changes
+	 * @param id
+	 * @param formula
+	 * @param changeList
 	 */
-	public void insertFormula(String newPlanId, Formula newFormula, List changes);
+	public void insertFormula(String id, Formula formula, List changeList);
 
 	/**
 	 * Removes a formula that exists only in the old data collection.
 	 */
-	public void deleteFormula(String newPlanId, DataCollection oldDc, Formula oldFormula, List changes);
+	public void deleteFormula(String id, DataCollection from, Formula formula, List changeList);
 
 }

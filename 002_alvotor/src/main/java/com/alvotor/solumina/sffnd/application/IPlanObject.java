@@ -37,194 +37,194 @@ public interface IPlanObject {
 	/**
 	 * A plan is identified by id, revision, version status code and fast-track number together.
 	 */
-	public PlanType buildPlanObject(String planId, Number Revision, Number VersionStatusCode, Number FastTrackNo);
+	public PlanType buildPlanObject(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * The boolean result reports the outcome of the comparison; orderMode selects order rather
+	 * The boolean result reports the outcome of the comparison; keepAlterations selects order rather
 	 * than plan comparison.
 	 */
-	public boolean comparePlanObject(PlanType newPlan, PlanType oldPlan, List changes, String methodRunnerPlanName, boolean orderMode);
+	public boolean comparePlanObject(PlanType plan, PlanType order, List planChangeList, String exitOnDiff, boolean keepAlterations);
 	
-	public boolean comparePlanObject(PlanType newPlan, PlanType oldPlan, List changes, String orderId);
+	public boolean comparePlanObject(PlanType plan, PlanType order, List changeList, String exitOnDiff);
 	
 	/**
 	 * Overloads differ only in the extra context passed; all write into changes.
 	 */
-	public boolean comparePlanObject(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean comparePlanObject(PlanType plan, PlanType order, List changeList);
 	
-	public boolean comparePlanText(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean comparePlanText(PlanType plan, PlanType order, List changelist);
 	
-	public boolean comparePlanTextImageLists(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean comparePlanTextImageLists(PlanType plan, PlanType order, List changeList);
 	
-	public void deletePlanText(PlanType newPlan, String textTypeCode, String languageCode, List changes);
+	public void deletePlanText(PlanType plan, String textType, String altId, List changelist);
 	
-	public void deleteOperationText(PlanType newPlan, Number sourceOperationNo, String textTypeCode, String languageCode, List changes);
+	public void deleteOperationText(PlanType plan, Number operKey, String textType, String altId, List changeList);
 	
-	public void deleteSteps(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String sourceStepType, List changes);
+	public void deleteSteps(PlanType plan, Number operKey, Number stepKey, String altId, List changeList);
 
-	public void deleteStepTexts(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String textTypeCode, String languageCode, List changes);
+	public void deleteStepTexts(PlanType plan, Number operKey, Number stepKey, String textType, String altId, List changeList);
 	
-	public void deleteBuyoffs(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String buyoffTaskTypeCode, String sampleOfdQuantity, List changes);
+	public void deleteBuyoffs(PlanType plan, Number operKey, Number stepKey, String buyoffId, String altId, List changeList);
 	
-	public void deleteDataCollection(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String dataType, String formulaName, List changes);
+	public void deleteDataCollection(PlanType plan, Number operKey, Number stepKey, String datcolId, String altId, List changeList);
 	
 	/**
 	 * Kept for older callers; the overload without a unit of measure takes its place.
 	 */
 	@Deprecated
-	public void deleteParts(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String partCode, String partQuantity, String partUnitOfMeasure, List changes);
+	public void deleteParts(PlanType plan, Number operKey, Number stepKey, String plndItemId, String refDes, String altId, List changeList);
 		
-	public void deleteParts(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String partCode, String partQuantity, List changes);
+	public void deleteParts(PlanType plan, Number operKey, Number stepKey, String partDatColId, String altId, List changeList);
 	
 	/**
 	 * The extra ERP test method and result arguments narrow which part entry is removed.
 	 */
-	public void deleteParts(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String partCode, String partQuantity, List changes, String minErpTestMethod, String maxErpTestMethod, String erpTestResult);
+	public void deleteParts(PlanType plan, Number operKey, Number stepKey, String partDatColId, String altId, List changeList, String partAction, String positionNo, String refId);
 	
-	public void deleteTools(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String toolTypeCode, String partQuantity, String partUnitOfMeasure, List changes);
+	public void deleteTools(PlanType plan, Number operKey, Number stepKey, String toolNo, String toolChg, String altId, List changeList);
 	
 	/**
 	 * Takes the operation number as a string in addition to the numeric source operation.
 	 */
-	public void deleteTools(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String toolTypeCode, String partQuantity, String partUnitOfMeasure, List changes, String operationNo);
+	public void deleteTools(PlanType plan, Number operKey, Number stepKey, String toolNo, String toolChg, String altId, List changeList, String toolId);
 	
-	public void deleteImageList(PlanType newPlan, Number sourceOperationNo, Number sourceStepNo, String filePath, String fileName, String compareObjectName, List changes);
+	public void deleteImageList(PlanType plan, Number operKey, Number stepKey, String objectDatColId, String refId, String altId, List changeList);
 		
-	public void deletePlanTextImageList(PlanType newPlan, String textTypeCode, String languageCode, String filePath, String compareObjectName, List changes);
+	public void deletePlanTextImageList(PlanType plan, String textType, String altId, String objectDatColId, String refId, List changeList);
 	
-	public void deleteNodes(PlanType newPlan, Number sourceOperationNo, String oldNodeName, String oldNodePosition, List changes);
-	public void deleteNodeLinks(PlanType newPlan, String oldLinkName, String oldToNodeName, String oldFromNodeName, List changes);
+	public void deleteNodes(PlanType plan, Number operKey, String nodeId, String altId, List changeList);
+	public void deleteNodeLinks(PlanType plan, String nodeId, String linkId, String altId, List changeList);
 	
-	public void deleteProcessType(PlanType newPlan, Number sourceOperationNo, String processClass, String processTypeAlt, List changes);
+	public void deleteProcessType(PlanType plan, Number operKey, String procType, String altId, List changeList);
 	
-	public void deleteSkills(PlanType newPlan, Number sourceOperationNo, String skillCode, String sitePlantCode, List changes);
+	public void deleteSkills(PlanType plan, Number operKey, String skillCategory, String altId, List changeList);
 
 	/**
 	 * A precedence is identified by both endpoints, each by id and order.
 	 */
-	public void deletePrecedence(PlanType newPlan, Number sourceOperationNo, String sourceStepId, String targetStepId, Number sourceOperationOrder, Number sourceStepOrder, String targetOperationId, String targetStepOrder, List changes);
+	public void deletePrecedence(PlanType plan, Number targetOperKey, String operationAction, String precedentPlanId, Number precedentPlanVeraion, Number precedentOperKey, String condition, String altId, List changeList);
 	
-	public void deleteOperation(PlanType newPlan, Number sourceOperationNo, String sourceOperationId, List changes);
+	public void deleteOperation(PlanType plan, Number operKey, String altId, List changeList);
 
-	public void insertStep(PlanType newPlan, PlanType oldPlan, Step oldStep, Number targetOperationNo, List changes);
+	public void insertStep(PlanType dest, PlanType src, Step srcStep, Number position, List changeList);
 
 	/**
-	 * Overloads with errorOnDupe choose whether an existing duplicate raises an error; the shorter
+	 * Overloads with suppSql choose whether an existing duplicate raises an error; the shorter
 	 * forms leave that to the implementation.
 	 */
-	public void insertStep(PlanType newPlan, PlanType oldPlan, Step oldStep, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertStep(PlanType dest, PlanType src, Step srcStep, Number position, List changeList, boolean suppSql);
 	
-	public void insertplanText(PlanType newPlan, PlanType oldPlan, PlanText oldPlanText, Number targetOperationNo, List changes);
+	public void insertplanText(PlanType dest, PlanType src, PlanText srcPlantext, Number position, List changeList);
 	
-	public void insertPlanTextImageList(PlanType newPlan, PlanType oldPlan, PlanTextMMObjects oldPlanTextImageList, Number targetOperationNo, List changes);
+	public void insertPlanTextImageList(PlanType dest, PlanType src, PlanTextMMObjects srcImageList, Number position, List changeList);
 
-	public void insertPlanTextImageList(PlanType newPlan, PlanType oldPlan, PlanTextMMObjects oldPlanTextImageList, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertPlanTextImageList(PlanType dest, PlanType src, PlanTextMMObjects srcImageList, Number position, List changeList, boolean suppSql);
 
-	public void insertStepText(PlanType newPlan, PlanType oldPlan, StepText oldStepText, Number targetOperationNo, List changes);
+	public void insertStepText(PlanType dest, PlanType src, StepText srcStepText, Number position, List changeList);
 	
-	public void insertStepText(PlanType newPlan, PlanType oldPlan, StepText oldStepText, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertStepText(PlanType dest, PlanType src, StepText srcStepText, Number position, List changeList, boolean suppSql);
 
-	public void insertBuyoff(PlanType newPlan, PlanType oldPlan, Buyoff oldBuyoff, Number targetOperationNo, List changes);
+	public void insertBuyoff(PlanType dest, PlanType src, Buyoff srcBuyoff, Number position, List changeList);
 
-	public void insertBuyoff(PlanType newPlan, PlanType oldPlan, Buyoff oldBuyoff, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertBuyoff(PlanType dest, PlanType src, Buyoff srcBuyoff, Number position, List changeList, boolean suppSql);
 	
-	public void insertDataCollection(PlanType newPlan, PlanType oldPlan, DataCollection oldDataCollection, Number targetOperationNo, List changes);
+	public void insertDataCollection(PlanType dest, PlanType src, DataCollection srcDataCollection, Number position, List changeList);
 	
-	public void insertDataCollection(PlanType newPlan, PlanType oldPlan, DataCollection oldDataCollection, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertDataCollection(PlanType dest, PlanType src, DataCollection srcDataCollection, Number position, List changeList, boolean suppSql);
 	
-	public void insertPart(PlanType newPlan, PlanType oldPlan, Part oldPart, Number targetOperationNo, List changes);
+	public void insertPart(PlanType dest, PlanType src, Part srcPart, Number position, List changeList);
 
-	public void insertPart(PlanType newPlan, PlanType oldPlan, Part oldPart, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertPart(PlanType dest, PlanType src, Part srcPart, Number position, List changeList, boolean suppSql);
 	
-	public void insertTool(PlanType newPlan, PlanType oldPlan, Tool oldTool, Number targetOperationNo, List changes);
+	public void insertTool(PlanType dest, PlanType src, Tool srcTool, Number position, List changeList);
 	
-	public void insertTool(PlanType newPlan, PlanType oldPlan, Tool oldTool, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertTool(PlanType dest, PlanType src, Tool srcTool, Number position, List changeList, boolean suppSql);
 	
-	public void insertImageList(PlanType newPlan, PlanType oldPlan, StepMmObjects oldStepAssocImageList, Number targetOperationNo, List changes);
+	public void insertImageList(PlanType dest, PlanType src, StepMmObjects srcImageList, Number position, List changeList);
 	
-	public void insertImageList(PlanType newPlan, PlanType oldPlan, StepMmObjects oldStepAssocImageList, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertImageList(PlanType dest, PlanType src, StepMmObjects srcImageList, Number position, List changeList, boolean suppSql);
 	
-	public void insertProcessType(PlanType newPlan, PlanType oldPlan, ProcessType oldProcessType, Number targetOperationNo, List changes);
+	public void insertProcessType(PlanType dest, PlanType src, ProcessType srcProcessType, Number position, List changeList);
 	
-	public void insertProcessType(PlanType newPlan, PlanType oldPlan, ProcessType oldProcessType, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertProcessType(PlanType dest, PlanType src, ProcessType srcProcessType, Number position, List changeList, boolean suppSql);
 	
-	public void insertSkill(PlanType newPlan, PlanType oldPlan, Skill oldSkill, Number targetOperationNo, List changes);
+	public void insertSkill(PlanType dest, PlanType src, Skill srcSkill, Number position, List changeList);
 	
-	public void insertSkill(PlanType newPlan, PlanType oldPlan, Skill oldSkill, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertSkill(PlanType dest, PlanType src, Skill srcSkill, Number position, List changeList, boolean suppSql);
 	
 	/**
-	 * whatIf requests a trial run of the skill insert.
+	 * keepAlterations requests a trial run of the skill insert.
 	 */
-	public void insertSkill(PlanType newPlan, PlanType oldPlan, Skill oldSkill, Number targetOperationNo, List changes, boolean errorOnDupe, boolean whatIf);
+	public void insertSkill(PlanType dest, PlanType src, Skill srcSkill, Number position, List changeList, boolean suppSql, boolean keepAlterations);
 	
-	public void insertPrecedence(PlanType newPlan, PlanType oldPlan, Precedence oldPrecedence, Number targetOperationNo, List changes);
+	public void insertPrecedence(PlanType dest, PlanType src, Precedence srcPrecedence, Number position, List changeList);
 	
-	public void insertPrecedence(PlanType newPlan, PlanType oldPlan, Precedence oldPrecedence, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertPrecedence(PlanType dest, PlanType src, Precedence srcPrecedence, Number position, List changeList, boolean suppSql);
 	
-	public void insertNode(PlanType newPlan, PlanType oldPlan, Node oldNode, Number targetOperationNo, List changes);
+	public void insertNode(PlanType dest, PlanType src, Node srcNode, Number position, List changeList);
 	
-	public void insertNode(PlanType newPlan, PlanType oldPlan, Node oldNode, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertNode(PlanType dest, PlanType src, Node srcNode, Number position, List changeList, boolean suppSql);
 	
 	/**
-	 * nodeName supplies the name to use for the inserted node.
+	 * calledFrom supplies the name to use for the inserted node.
 	 */
-	public void insertNode(PlanType newPlan, PlanType oldPlan, Node oldNode, Number targetOperationNo, List changes, boolean errorOnDupe, String nodeName);
+	public void insertNode(PlanType dest, PlanType src, Node srcNode, Number position, List changeList, boolean suppSql, String calledFrom);
 	
-	public void insertNodeLink(PlanType newPlan, PlanType oldPlan, NodeLink oldNodeLink, Number targetOperationNo, List changes);
+	public void insertNodeLink(PlanType dest, PlanType src, NodeLink srcNodeLink, Number position, List changeList);
 	
-	public void insertNodeLink(PlanType newPlan, PlanType oldPlan, NodeLink oldNodeLink, Number targetOperationNo, List changes, boolean errorOnDupe);
+	public void insertNodeLink(PlanType dest, PlanType src, NodeLink srcNodeLink, Number position, List changeList, boolean suppSql);
 	
 	/**
-	 * doErrorCheck takes the place of errorOnDupe for operation text.
+	 * suppressSql takes the place of errorOnDupe for operation text.
 	 */
-	public void insertOperationText(PlanType newPlan, PlanType oldPlan, OperationText oldOperationText, Number targetOperationNo, List changes, boolean doErrorCheck);
+	public void insertOperationText(PlanType destination, PlanType sourceParameter, OperationText sourceOperationText, Number position, List change, boolean suppressSql);
 
 	/**
 	 * Operations are inserted against a target revision and version status rather than a target
 	 * operation number.
 	 */
-	public void insertOperation(PlanType newPlan, PlanType oldPlan, Operation oldOperation, Number targetRevision, Number targetVersionStatusCode, List changes);
+	public void insertOperation(PlanType destination, PlanType sourceParameter, Operation operationSource, Number position, Number operationKeyParameter, List change);
 
-	public boolean compareOperations(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareOperations(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareSteps(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareSteps(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareOperationTexts(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareOperationTexts(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareStepTexts(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareStepTexts(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareBuyoffs(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareBuyoffs(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareDataCollections(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareDataCollections(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareParts(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareParts(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareTools(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareTools(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareProcessTypes(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareProcessTypes(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareSkills(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareSkills(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareSkills(PlanType newPlan, PlanType oldPlan, List changes, boolean orderMode);
+	public boolean compareSkills(PlanType plan, PlanType order, List changeList, boolean keepAlterations);
 	
-	public boolean comparePrecedence(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean comparePrecedence(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareOfd(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareOfd(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareTaskGroups(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareTaskGroups(PlanType plan, PlanType order, List changeList);
 	
-	public boolean compareImageLists(PlanType newPlan, PlanType oldPlan, List changes);
+	public boolean compareImageLists(PlanType plan, PlanType order, List changeList);
 	
 	/**
-	 * comboKey selects which key combination the parameters are built for.
+	 * runnableStatementIndex selects which key combination the parameters are built for.
 	 */
-	public ParameterHolder buildParameters(PlanChangeSqlImpl planChange, int comboKey);
+	public ParameterHolder buildParameters(PlanChangeSqlImpl planChange, int runnableStatementIndex);
 	 
 	/**
 	 * Builds the text reported when a reflective method call fails, from class, method and
 	 * arguments.
 	 */
-	public String createMethodInvocationErrorMessage(String methodClass, String methodName, Object[] methodArgs);
+	public String createMethodInvocationErrorMessage(String className, String methodName, Object[] arguments);
 	
 	/**
 	 * Applies one plan change; the runner variants handle the several change kinds.
@@ -235,7 +235,7 @@ public interface IPlanObject {
 	 * Invokes a method by name with parallel arrays of parameter types and values, which must line
 	 * up index by index.
 	 */
-	public void runMethod(String methodName, String className, Class[] paramNames, Object[] paramValues);
+	public void runMethod(String className, String methodName, Class[] argumentTypes, Object[] arguments);
 	
 	public void runMultipleMethodRunner(IPlanChange planChange);
 	
@@ -243,21 +243,21 @@ public interface IPlanObject {
 	
 	public void runSqlStatementRunner(PlanChangeSqlImpl planChange);
 	
-	public List runSqlStatement(String methodName, String planId, ParameterHolder parameterHolder);
+	public List runSqlStatement(String action, String sqlStatement, ParameterHolder parameters);
 	
 	public void validatePlanChange(IPlanChange planChange);
 	
 	/**
-	 * Both overloads strip components that do not apply, using linkChanges as the reference.
+	 * Both overloads strip components that do not apply, using plan as the reference.
 	 */
-	public boolean removeInvalidComponents(String methodName, Number methodClass, Number methodArgs, Number source, String target, PlanType linkChanges);
+	public boolean removeInvalidComponents(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId, PlanType plan);
 
-	public boolean removeInvalidComponents(PlanType planType, PlanType linkChanges);
+	public boolean removeInvalidComponents(PlanType targetOrder, PlanType sourceOrder);
 	
 	/**
 	 * Removes first-article components for the given revision and version status.
 	 */
-	public boolean removeFaiComponents(PlanType planType, Number targetRevision, PlanType operationPlanType, Number targetVersionStatusCode);
+	public boolean removeFaiComponents(PlanType plan, Number planOperKey, PlanType order, Number orderOperKey);
 	
-	public void updateSubjectStandardFlagsAndDeleteSubject(String subject, Number subjectRevision);
+	public void updateSubjectStandardFlagsAndDeleteSubject(String orderId, Number operationKey);
 }

@@ -20,18 +20,18 @@ public interface ICaRequestSourceGroupDao {
     /**
      * Retrieves CaRequestSourceGroup from the database
      *
-     * @param caRequestSourceGroupId CaRequestSourceGroup to retrieve
+     * @param caRequestSourceGroup CaRequestSourceGroup to retrieve
      * @return CaRequestSourceGroup
      */
-	CaRequestSourceGroup select(String caRequestSourceGroupId);
+	CaRequestSourceGroup select(String caRequestSourceGroup);
 
 	/**
      * Retrieves CaRequestSourceGroup from the database
      *
-     * @param caRequestSourceGroupId CaRequestSourceGroup to retrieve case insensitively
+     * @param caRequestSourceGroup CaRequestSourceGroup to retrieve case insensitively
      * @return java.util.List
      */
-	List selectInsensitive(String caRequestSourceGroupId);
+	List selectInsensitive(String caRequestSourceGroup);
 
 	/**
 	* Deletes the CaRequestSourceGroup from the database

@@ -17,18 +17,18 @@ public interface ICauseTypeDao {
     /**
      * Selects the specified cause type domain object.
      *
-     * @param causeType cause type values to select
+     * @param causeTypeId cause type values to select
      * @return the matching cause type, or null if none exists
      */
-    CauseType select(CauseType causeType);
+    CauseType select(CauseType causeTypeId);
 
     /**
      * Selects cause types matching the specified one, ignoring case.
      *
-     * @param causeType cause type values to select
+     * @param causeTypeId cause type values to select
      * @return the matching cause types
      */
-    List selectInsensitive(CauseType causeType);
+    List selectInsensitive(CauseType causeTypeId);
 
     /**
      * Deletes the specified cause type domain object.

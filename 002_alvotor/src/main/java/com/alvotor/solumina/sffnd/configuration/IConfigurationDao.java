@@ -10,10 +10,10 @@ public interface IConfigurationDao {
 
 	/**
 	 * To save configuration data. May be inserted or updated
-	 * @param configuration
+	 * @param record
 	 *            configuration
 	 */
-	public void save(Configuration configuration);
+	public void save(Configuration record);
 
 	/**
 	 * To select configuration based on configuration Id.
@@ -31,8 +31,8 @@ public interface IConfigurationDao {
 
 	/**
 	 * To delete configuration data from database.
-	 * @param configuration
+	 * @param config
 	 *            configuration
 	 */
-	public void delete(Configuration configuration);
+	public void delete(Configuration config);
 }

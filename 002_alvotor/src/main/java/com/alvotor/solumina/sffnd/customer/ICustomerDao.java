@@ -11,10 +11,10 @@ public interface ICustomerDao {
     /**
      * Saves the Customer being passed.
      * 
-     * @param customer
+     * @param record
      *            the Customer to save.
      */
-    void save(Customer customer);
+    void save(Customer record);
     /**
      * Select customer based on customer id passed.
      *
@@ -33,8 +33,8 @@ public interface ICustomerDao {
     /**
      * Delete a customer.
      * 
-     * @param customer
+     * @param key
      *            the customer being deleted.
      */
-    void delete(Customer customer);
+    void delete(Customer key);
 }

@@ -11,7 +11,7 @@ public interface IDataCollectionTypeDao {
 	
 	void save(DataCollectionType record);
 	 
-	DataCollectionType select(String dataCollectionTyep);
+	DataCollectionType select(String dataCollectionTypeId);
 	
 	List selectInsensitive(String dataCollectionType);
 	
@@ -31,28 +31,28 @@ public interface IDataCollectionTypeDao {
 	
 	Double updateSqaReferenceChk(String key);
 	
-	void saveDataCollectionTypeSelect(DataCollectionTypeSelect record);
+	void saveDataCollectionTypeSelect(DataCollectionTypeSelect dataCollectionTypeSelect);
 	
-	DataCollectionTypeSelect selectDataCollectionTypeSelect(DataCollectionTypeSelect record);
+	DataCollectionTypeSelect selectDataCollectionTypeSelect(DataCollectionTypeSelect dataCollectionTypeSelect);
 	
-	List selectDataCollectionTypeSelectInsensitive(DataCollectionTypeSelect record);
+	List selectDataCollectionTypeSelectInsensitive(DataCollectionTypeSelect dataCollectionTypeSelect);
 	
-	void deleteDataCollectionTypeSelect(DataCollectionTypeSelect key);
+	void deleteDataCollectionTypeSelect(DataCollectionTypeSelect dataCollectionTypeSelect);
 	
 	/**
 	 * Map form of the update, for callers that pass only the columns to change.
 	 */
-	void saveDataCollectionTypeSelect(Map parameterMap);
+	void saveDataCollectionTypeSelect(Map dataCollectionTypeSelect);
 	
 	Double dcSelectableValueExist(String dataCollectionType);
 	
 	void deleteSelectableValue(String dataCollectionType);
 	
-	Double isLastDCSelectableValue(DataCollectionTypeSelect record);
+	Double isLastDCSelectableValue(DataCollectionTypeSelect dataCollectionTypeSelect);
 	
 	Double selectDCSelectableValueReferenceCount(Map parameterMap);
 	
-	List selectDataCollectionTypeSelectInsensitiveLineNo(DataCollectionTypeSelect record);
+	List selectDataCollectionTypeSelectInsensitiveLineNo(DataCollectionTypeSelect dataCollectionTypeSelect);
 
 	
 	

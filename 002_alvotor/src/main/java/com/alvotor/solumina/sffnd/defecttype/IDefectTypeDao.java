@@ -20,6 +20,6 @@ public interface IDefectTypeDao {
 	 * Implementations throw DataIntegrityViolationException when the row is still referenced; the
 	 * application relies on this to fall back to marking it obsolete.
 	 */
-	public void delete(DefectType process);		
+	public void delete(DefectType defectType);		
 
 }

@@ -9,12 +9,12 @@ public interface ILaborSignOnTypeDao {
 	 */
 	public void save(LaborSignOnType record);
 
-	public LaborSignOnType select(String laborSignOnTypeId);
+	public LaborSignOnType select(String laborSignOnType);
 
 	/**
 	 * Returns every row matching regardless of case.
 	 */
-	public List selectInsensitive(String laborSignOnTypeId);
+	public List selectInsensitive(String laborSignOnType);
 
 	public void delete(LaborSignOnType key);
 }

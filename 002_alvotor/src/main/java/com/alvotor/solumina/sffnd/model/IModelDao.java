@@ -6,13 +6,13 @@ public interface IModelDao {
 
     void save(Model record);
 
-    Model select(String key);
+    Model select(String modelId);
 
     /**
      * Returns every row whose key matches regardless of case, so near-duplicates can be found
      * before insert.
      */
-    List selectInsensitive(String key);
+    List selectInsensitive(String modelId);
 
     void delete(Model key);
     

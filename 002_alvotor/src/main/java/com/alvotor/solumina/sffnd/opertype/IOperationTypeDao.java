@@ -7,15 +7,15 @@ import java.util.List;
  */
 public interface IOperationTypeDao {
 
-    void save(OperationType operType);
+    void save(OperationType record);
 
-    OperationType select(String operType);
+    OperationType select(String operationTypeId);
 
     /**
      * Returns all rows that match ignoring case, for duplicate checks.
      */
-    List selectInsensitive(String operType);
+    List selectInsensitive(String operationTypeId);
 
-    void delete(OperationType operType);
+    void delete(OperationType key);
 
 }

@@ -4,18 +4,18 @@ import java.util.List;
 
 public interface IProcessTypeDao {
 
-    void save(ProcessType processType);
+    void save(ProcessType record);
 
     /**
      * Looks up one process type by its key value.
      */
-    ProcessType select(String processType);
+    ProcessType select(String processId);
 
     /**
      * Returns a raw List of the matches found by a case-insensitive lookup on the key; more than
      * one entry is possible.
      */
-    List selectInsensitive(String processType);
+    List selectInsensitive(String processId);
 
-    void delete(ProcessType processType);
+    void delete(ProcessType key);
 }

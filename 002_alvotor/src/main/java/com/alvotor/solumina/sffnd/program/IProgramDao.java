@@ -10,11 +10,11 @@ public interface IProgramDao {
    /**
     * Saves a program, either creating or updating it.
     */
-   public void save(Program program);
-   public Program select(String programId);
+   public void save(Program record);
+   public Program select(String key);
    /**
     * Looks up programs by id without regard to case.
     */
-   public List selectInsensitive(String programId);
-   public void delete(Program program);
+   public List selectInsensitive(String program);
+   public void delete(Program record);
 }

@@ -6,13 +6,13 @@ public interface IProjectDao {
 
 	public void save(Project record);
 
-	public Project select(String key);
+	public Project select(String programId);
 
     /**
      * Looks up by project code with letter case ignored. It can return several rows.
      */
-    public List selectInsensitive(String project);
+    public List selectInsensitive(String programId);
 
-	public void delete(Project record);
+	public void delete(Project key);
 
 }

@@ -7,7 +7,7 @@ public interface ISymptomTypeDao {
 	/**
 	 * The whole object serves as key for the lookup.
 	 */
-	public SymptomType select(SymptomType symptomType);
+	public SymptomType select(SymptomType symptomTypeId);
 	@SuppressWarnings("unchecked")
 	public List selectInsensitive(SymptomType symptomTypeId) ;
 	public void delete(SymptomType symptomType);

@@ -6,7 +6,7 @@ import java.util.List;
  * Persistence contract for tools, which are keyed by tool number and tool change together.
  */
 public interface IToolDao {
-	public void saveTool(Tool record);
+	public void saveTool(Tool tool);
 	public Tool selectTool(String toolNo, String toolChg);
 	public List selectToolInsensitive(Tool toolId);
 	public void deleteTool(Tool key);
@@ -14,6 +14,6 @@ public interface IToolDao {
 	 * Both update methods return the number of rows changed, which can be zero when nothing
 	 * references the tool.
 	 */
-	public int updateStepTools(Tool record);
-	public int updateOperTools(Tool record);
+	public int updateStepTools(Tool tool);
+	public int updateOperTools(Tool tool);
 }

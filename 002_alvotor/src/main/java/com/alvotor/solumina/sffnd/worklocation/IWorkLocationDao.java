@@ -8,7 +8,7 @@ public interface IWorkLocationDao {
 	 * isDelete true makes removed departments and centers be marked obsolete rather than
 	 * physically deleted.
 	 */
-	void save(WorkLocation record, boolean isDelete);
+	void save(WorkLocation workLocation, boolean isDelete);
 
 	WorkLocation select(String workLocationId);
 

@@ -42,7 +42,7 @@ public interface MailService {
      * Same as the three-argument sendEmail but lets the caller choose the body content type,
      * typically TEXT_PLAIN or TEXT_HTML.
      */
-    public void sendEmail(String to, String subject, String text, String contentType);
+    public void sendEmail(String to, String subject, String text, String mime);
     
     /**
      * The task which the underlying MailService processes to send a mail.
@@ -57,10 +57,10 @@ public interface MailService {
      *During the addition of row, the key field mailId, becomes pointer to the mail's information which is required to be added in mail's queue.
      *The task addToQueue(Long id) created and given to taskThread, which passes in to the MailService API processQueue().
      *If no mail under process in queue(mailQueue) the request to send the mail is rejected. 
-     * @param to - An arbitrary size recipientEntityId for to field in mail. 
-     * @param subject - An arbitrary text to be used as subject field in mail.
-     * @param text - An arbitrary text to be used as text field in mail.
+     * @param userId - An arbitrary size recipientEntityId for to field in mail. 
+     * @param alertType - An arbitrary text to be used as subject field in mail.
+     * @param subject - An arbitrary text to be used as text field in mail.
      */
-    public void addToQueue(String to, String subject, String text, String contentType);
+    public void addToQueue(String userId, String alertType, String subject, String text);
     
 }

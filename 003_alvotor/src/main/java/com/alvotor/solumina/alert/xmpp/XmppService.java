@@ -22,9 +22,9 @@ public interface XmppService {
      * This API is called to send messages asynchronously, with to, and text/message as given parameters.
      * The underlying XmppService stops the operation if isConfigured() returns false.
      * @param to - An arbitrary size JabberId to be used as recipient for the jabber message. 
-     * @param message - An arbitrary text to be sent as jabber message. 
+     * @param body - An arbitrary text to be sent as jabber message. 
      */
-    public void sendXmppMessage(String to, String message);
+    public void sendXmppMessage(String to, String body);
 
     /**
      * The task which the underlying XmppService processes to send a jabber message.
@@ -34,17 +34,17 @@ public interface XmppService {
     public void processQueue();
 
     /**
-     * This method addToQueue(String to, String message, String eventType) uses dataRoot.addXmpp(to, message, eventType) 
+     * This method addToQueue(String to, String message, String body) uses dataRoot.addXmpp(to, message, body) 
      * to add a jabber message's information in form of row in appropriate relation.
      * During the addition of row, the key field mailId, becomes pointer to the jabber messages's information which 
      * is required to be added in queue(xmppQueue).
      * The task addToQueue(Long id) created and given to taskThread, which passes in to the XmppService API processQueue().
      * If no jabber message under process in queue(xmppQueue) the request to send the jabber message is rejected. 
-     * @param to - An arbitrary size JabberId to be used as recipient for the jabber message. 
-     * @param message - An arbitrary text to be sent as jabber message. 
-     * @param eventType - An arbitrary text that specifies type of event. 
+     * @param userId - An arbitrary size JabberId to be used as recipient for the jabber message. 
+     * @param alertType - An arbitrary text to be sent as jabber message. 
+     * @param body - An arbitrary text that specifies type of event. 
      */
-    public void addToQueue(String to, String message, String eventType);
+    public void addToQueue(String userId, String alertType, String body);
 
     /**
      * Create a new XMPP user on the alert server for the specified user id/name.

@@ -11,11 +11,11 @@ import java.util.Map;
 public interface ConcurrentUserSessionsService 
 {
     /**
-     * When excludeToday is true, the current day's figures are left out of the results.
+     * When showGraph is true, the current day's figures are left out of the results.
      */
-    public Map<String, List> getMaxConcurrentUserSessionsInfoByUniqueIP(boolean excludeToday);
+    public Map<String, List> getMaxConcurrentUserSessionsInfoByUniqueIP(boolean showGraph);
 
-    public Map<String, List> getMaxConcurrentUserSessionsInfoIrrespectiveOfIP(boolean excludeToday);
+    public Map<String, List> getMaxConcurrentUserSessionsInfoIrrespectiveOfIP(boolean showGraph);
 
     /**
      * @return recorded start date of Concurrent User Sessions data.

@@ -12,5 +12,5 @@ public interface ConnectionDescService
     /**
      * Called for each request with the session's user, address, user agent and URI.
      */
-    public void userSessionsValidation(String userId, String sessionId, String ipAddress, String uA, String requestUri);
+    public void userSessionsValidation(String userId, String appIniId, String connectionType, String ipAddress, String loginType);
 }

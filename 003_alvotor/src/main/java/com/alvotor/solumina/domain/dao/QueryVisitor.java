@@ -18,7 +18,7 @@ public interface QueryVisitor {
 
     public Object visitProjectionQuery(ProjectionQuery query);
 
-    public Object visitUpdateQuery(UpdateQuery updateQuery);
+    public Object visitUpdateQuery(UpdateQuery query);
     
     public Object visitDeleteQuery (DeleteQuery query);
 }

@@ -12,21 +12,21 @@ public interface ApplicationMessageSource {
     /**
      * Given a Spring message {@link org.springframework.validation.Errors}
      * will convert the errors into a user friendly error message.
-     * @param errorsArray
+     * @param errorArray
      * @return
      */
-    String getMessage(Errors[] errorsArray);
+    String getMessage(Errors[] errorArray);
 
     /**
      * Takes the same input as getMessage but returns the messages as a list instead of one string.
      */
-    List<String> getMessageList(Errors[] errorsArray);
+    List<String> getMessageList(Errors[] errorArray);
     
     /**
      * Given a set of arguments, locate the appropriate generic message and
      * substitute the arguments.
-     * @param code
-     * @param args
+     * @param messageId
+     * @param replaceArgs
      */
-    String getFormattedMessage(String code, String[] args);
+    String getFormattedMessage(String messageId, String[] replaceArgs);
 }

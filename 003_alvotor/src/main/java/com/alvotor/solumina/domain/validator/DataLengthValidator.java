@@ -12,17 +12,17 @@ public interface DataLengthValidator {
     /**
      * Validate fields for size.
      *
-     * @param fieldsToValidateArray array of fields that will be validated for size
-     * @param errorsToAddTo container for any validation errors found
+     * @param fieldsToValidate array of fields that will be validated for size
+     * @param errors container for any validation errors found
      */
-    public void validateLength(StringField[] fieldsToValidateArray,
-            Errors errorsToAddTo);
+    public void validateLength(StringField[] fieldsToValidate,
+            Errors errors);
 
     /**
      * Checks an input string for its length in comparison to a corresponding field
      * length in the database table.
-     * @param value The string to be checked against.
-     * @param fieldName The field name to be compared against the data type from the database.
+     * @param columnName The string to be checked against.
+     * @param columnValue The field name to be compared against the data type from the database.
      */
-    public void validateLength(String value, String fieldName);
+    public void validateLength(String columnName, String columnValue);
 }

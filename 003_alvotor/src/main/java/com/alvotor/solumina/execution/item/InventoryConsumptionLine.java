@@ -45,11 +45,11 @@ public interface InventoryConsumptionLine {
 	 */
 	public String getSupplerCode();
 	
-	public void setSupplerCode(String supplierCode);
+	public void setSupplerCode(String supplerCode);
 	
 	public String getSupplerName();
 	
-	public void setSupplerName(String supplierName);
+	public void setSupplerName(String supplerName);
 	
 	public BigDecimal getAffectedQuantity();
 
@@ -87,9 +87,9 @@ public interface InventoryConsumptionLine {
 	 * User fields are looked up by column name, so the key must match a column the implementation
 	 * knows.
 	 */
-	public Object getUserField(String columnName);
+	public Object getUserField(String fieldName);
 	
-	public void setUserField(String columnName, Object value);
+	public void setUserField(String fieldName, Object field);
 	
 	public String getExternalErpNo(); 
 	

@@ -43,19 +43,19 @@ public interface ItemDisposition {
 	
 	public void setStatusCode(String statusCode);
 	
-	public Object getUserField(String columnName);
+	public Object getUserField(String fieldName);
 	
-	public void setUserField(String columnName, Object value);
+	public void setUserField(String fieldName, Object field);
 	
 	/**
 	 * Lines are added one at a time through this method and read back as a raw list from the
 	 * getter below.
 	 */
-	public void insertInventoryConsumptionLine(InventoryConsumptionLine consumptionLine);
+	public void insertInventoryConsumptionLine(InventoryConsumptionLine inventoryConsumptionLine);
 
 	public List getInventoryConsumptionLine();
 	
 	public List getIssuedMaterial();
 	
-	public void addIssuedMaterial(IssuedMaterial issuedMaterial);
+	public void addIssuedMaterial(IssuedMaterial issuedmaterial);
 }

@@ -128,96 +128,96 @@ public interface AsWorkedBom {
 
 	void changePartQty(BigDecimal partQty);
 
-	void changeReferenceDesignator(String referenceDesignator);
+	void changeReferenceDesignator(String refDes);
 
 	void changeUidComposite(String uidComposite);
 
 	void changePartAction(String partAction);
 
-	void changeComponentPart(ItemId id);
+	void changeComponentPart(ItemId componentPart);
 
-	void changeParentPart(ItemId id);
+	void changeParentPart(ItemId parentPart);
 
-	void changeOptinalDc1Value(String value);
+	void changeOptinalDc1Value(String optDc1Value);
 
-	void changeOptinalDc2Value(String value);
+	void changeOptinalDc2Value(String optDc2Value);
 
-	void changeOptinalDc3Value(String value);
+	void changeOptinalDc3Value(String optDc3Value);
 
-	void changeOptinalDc4Value(Date value);
+	void changeOptinalDc4Value(Date optDc4Value);
 
 	/**
 	 * Writers spell "Varchar" here but readers spell "VarChar"; the numbered slots one to fifteen
 	 * pair up by number.
 	 */
-	void changeAsWrkdBomVarchar1(String value);
+	void changeAsWrkdBomVarchar1(String varchar1);
 
-	void changeAsWrkdBomVarchar2(String value);
+	void changeAsWrkdBomVarchar2(String varchar2);
 
-	void changeAsWrkdBomVarchar3(String value);
+	void changeAsWrkdBomVarchar3(String varchar3);
 
-	void changeAsWrkdBomVarchar4(String value);
+	void changeAsWrkdBomVarchar4(String varchar4);
 
-	void changeAsWrkdBomVarchar5(String value);
+	void changeAsWrkdBomVarchar5(String varchar5);
 
-	void changeAsWrkdBomVarchar6(String value);
+	void changeAsWrkdBomVarchar6(String varchar6);
 
-	void changeAsWrkdBomVarchar7(String value);
+	void changeAsWrkdBomVarchar7(String varchar7);
 
-	void changeAsWrkdBomVarchar8(String value);
+	void changeAsWrkdBomVarchar8(String varchar8);
 
-	void changeAsWrkdBomVarchar9(String value);
+	void changeAsWrkdBomVarchar9(String varchar9);
 
-	void changeAsWrkdBomVarchar10(String value);
+	void changeAsWrkdBomVarchar10(String varchar10);
 
-	void changeAsWrkdBomVarchar11(String value);
+	void changeAsWrkdBomVarchar11(String varchar11);
 
-	void changeAsWrkdBomVarchar12(String value);
+	void changeAsWrkdBomVarchar12(String varchar12);
 
-	void changeAsWrkdBomVarchar13(String value);
+	void changeAsWrkdBomVarchar13(String varchar13);
 
-	void changeAsWrkdBomVarchar14(String value);
+	void changeAsWrkdBomVarchar14(String varchar14);
 
-	void changeAsWrkdBomVarchar15(String value);
+	void changeAsWrkdBomVarchar15(String varchar15);
 
-	void changeAsWrkdBomFlag1(Character value);
+	void changeAsWrkdBomFlag1(Character flag1);
 
-	void changeAsWrkdBomFlag2(Character value);
+	void changeAsWrkdBomFlag2(Character flag2);
 
-	void changeAsWrkdBomFlag3(Character value);
+	void changeAsWrkdBomFlag3(Character flag3);
 
-	void changeAsWrkdBomFlag4(Character value);
+	void changeAsWrkdBomFlag4(Character flag4);
 
-	void changeAsWrkdBomFlag5(Character value);
+	void changeAsWrkdBomFlag5(Character flag5);
 
-	void changeAsWrkdBomLongVarChar1(String value);
+	void changeAsWrkdBomLongVarChar1(String longVarChar1);
 
-	void changeAsWrkdBomLongVarChar2(String value);
+	void changeAsWrkdBomLongVarChar2(String longVarChar2);
 
-	void changeAsWrkdBomLongVarChar3(String value);
+	void changeAsWrkdBomLongVarChar3(String longVarChar3);
 
-	void changeAsWrkdBomLongVarChar4(String value);
+	void changeAsWrkdBomLongVarChar4(String longVarChar4);
 
-	void changeAsWrkdBomLongVarChar5(String value);
+	void changeAsWrkdBomLongVarChar5(String longVarChar5);
 
-	void changeAsWrkdBomNum1(BigDecimal value);
+	void changeAsWrkdBomNum1(BigDecimal number1);
 
-	void changeAsWrkdBomNum2(BigDecimal value);
+	void changeAsWrkdBomNum2(BigDecimal number2);
 
-	void changeAsWrkdBomNum3(BigDecimal value);
+	void changeAsWrkdBomNum3(BigDecimal number3);
 
-	void changeAsWrkdBomNum4(BigDecimal value);
+	void changeAsWrkdBomNum4(BigDecimal number4);
 
-	void changeAsWrkdBomNum5(BigDecimal value);
+	void changeAsWrkdBomNum5(BigDecimal number5);
 
-	void changeAsWrkdBomDate1(Date value);
+	void changeAsWrkdBomDate1(Date date1);
 
-	void changeAsWrkdBomDate2(Date value);
+	void changeAsWrkdBomDate2(Date date2);
 
-	void changeAsWrkdBomDate3(Date value);
+	void changeAsWrkdBomDate3(Date date3);
 
-	void changeAsWrkdBomDate4(Date value);
+	void changeAsWrkdBomDate4(Date date4);
 
-	void changeAsWrkdBomDate5(Date value);
+	void changeAsWrkdBomDate5(Date date5);
 
 }

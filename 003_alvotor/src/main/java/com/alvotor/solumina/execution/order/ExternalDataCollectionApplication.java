@@ -13,17 +13,17 @@ public interface ExternalDataCollectionApplication {
 	 * Both overloads return processing messages for the batch; the second also fills the given
 	 * output parameter.
 	 */
-	public List<ProcessingMessage> insertExternalDataCollections(List<ExternalDataValue>allValues);
+	public List<ProcessingMessage> insertExternalDataCollections(List<ExternalDataValue>externalDatValueList);
 
-	public List<ProcessingMessage> insertExternalDataCollections(List<ExternalDataValue>allValues, OutputParameter outputParameter);
+	public List<ProcessingMessage> insertExternalDataCollections(List<ExternalDataValue>externalDatValueList, OutputParameter out);
 
-	public List selectExternalDataCollectionDetails(String externalDataCollectionNo);
+	public List selectExternalDataCollectionDetails(String externalDatColId);
 
 	/**
 	 * Both actions are addressed only by the data collection number.
 	 */
-	public void postEDCFromDispatch(String externalDataCollectionNo);
+	public void postEDCFromDispatch(String detailId);
 
-	public void showExternalDataCollectionFileInSidePanel(String externalDataCollectionNo);
+	public void showExternalDataCollectionFileInSidePanel(String externalDatColId);
 
 }

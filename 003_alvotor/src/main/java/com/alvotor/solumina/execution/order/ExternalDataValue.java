@@ -88,15 +88,15 @@ public interface ExternalDataValue {
 	
 	/**
 	 * Add Data Value
-	 * @param parmNo Parm No 
-	 * @param parmName Parm Name
-	 * @param format Parm Format
-	 * @param units Parm Units
-	 * @param value Parm Value
-	 * @param indicator Parm Indicator
-	 * @param binaryValue Parm Binary Value
+	 * @param dataPoint Parm No 
+	 * @param dataValue Parm Name
+	 * @param dataFormat Parm Format
+	 * @param dataUom Parm Units
+	 * @param fileName Parm Value
+	 * @param fileType Parm Indicator
+	 * @param binaryData Parm Binary Value
 	 */
-	public void addDataValue(String parmNo, String parmName, DataFormat format, String units, String value, String indicator, byte[] binaryValue);
+	public void addDataValue(String dataPoint, String dataValue, DataFormat dataFormat, String dataUom, String fileName, String fileType, byte[] binaryData);
 
 	
 	/**

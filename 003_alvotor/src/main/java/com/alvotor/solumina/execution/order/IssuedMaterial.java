@@ -31,11 +31,11 @@ public interface IssuedMaterial {
 
 	public ItemId getPlannedPartID();
 
-	public void changePlannedPartID(ItemId plannedPartId);
+	public void changePlannedPartID(ItemId plannedPartID);
 
 	public ItemId getIssuedPartID();
 
-	public void changeIssuedPartID(ItemId issuedPartId);
+	public void changeIssuedPartID(ItemId issuedPartID);
 
 	public BigDecimal getIssuedQty();
 
@@ -43,7 +43,7 @@ public interface IssuedMaterial {
 
 	public String getIssuedUOM();
 
-	public void changeIssuedUOM(String issuedUom);
+	public void changeIssuedUOM(String issuedUOM);
 
 	public String getIssuedSerialNo();
 
@@ -67,7 +67,7 @@ public interface IssuedMaterial {
 
 	public String getExternalERPNo();
 
-	public void changeExternalERPNo(String externalErpNo);
+	public void changeExternalERPNo(String externalERPNo);
 
 	public Object getUserField(String columnName);
 
@@ -249,6 +249,6 @@ public interface IssuedMaterial {
 	public void setPlannedPart(Item plannedPart);
 
 	public Item getIssuedPart();
-	public void setIssuedPart(Item part);	
+	public void setIssuedPart(Item issuedPart);	
 	
 }

@@ -14,19 +14,19 @@ public interface MaterialIssueApplication {
 	/**
 	 * Saving returns processing messages for the caller to inspect.
 	 */
-	public List<ProcessingMessage> saveMaterialIssued(OrderMaterialIssued materialIssued);
+	public List<ProcessingMessage> saveMaterialIssued(OrderMaterialIssued orderMaterialIssued);
 	
-	public void validateOrderMaterialIssued(OrderMaterialIssued materialIssued);
+	public void validateOrderMaterialIssued(OrderMaterialIssued orderMaterialIssued);
 	
-	public void checkIssuePartPhantomKitPartNoValid(String phantomPartNo, IssuedMaterial material);
+	public void checkIssuePartPhantomKitPartNoValid(String orderId, IssuedMaterial issuedMaterial);
 	
 	/**
 	 * The source argument is an untyped Object, so each implementation decides which source shapes
 	 * it accepts.
 	 */
-	public void setItemIssuedUcfFields(IssuedMaterial itemIssued, Object sourceData);
+	public void setItemIssuedUcfFields(IssuedMaterial issuedMaterial, Object matchingIssueObj);
 	
-	public void setIssuedMaterialLocationInfo(IssuedMaterial material, Object issueData);
+	public void setIssuedMaterialLocationInfo(IssuedMaterial issuedMaterial, Object matchingIssueObj);
 	
-	public void setIssuedMaterialPlannedPartIdInfo(IssuedMaterial material, Object issueData);
+	public void setIssuedMaterialPlannedPartIdInfo(IssuedMaterial issuedMaterial, Object matchingIssueObj);
 }

@@ -11,11 +11,11 @@ public interface OrderMaterialIssued {
 	
 	public String getOperationNo();
 	
-	public void adjustIssue(IssuedMaterial issuedMaterial);
+	public void adjustIssue(IssuedMaterial issueAdjustment);
 	
 	public List<IssuedMaterial> getIssueAdjustments();
 	
-	public void replaceIssuedMaterial(List <IssuedMaterial> issuedMaterails);
+	public void replaceIssuedMaterial(List <IssuedMaterial> issuedMaterialList);
 	
 	public List<IssuedMaterial> getIssueReplacement();
 	

@@ -30,23 +30,23 @@ public interface OrderNotes {
 
 	public String getOrderNoteVarChar1();
 
-	public void changeOrderNoteVarChar1(String value);
+	public void changeOrderNoteVarChar1(String orderNoteVarChar1);
 
 	public String getOrderNoteVarChar2();
 
-	public void changeOrderNoteVarChar2(String value);
+	public void changeOrderNoteVarChar2(String orderNoteVarChar2);
 
 	public String getOrderNoteVarChar3();
 
-	public void changeOrderNoteVarChar3(String value);
+	public void changeOrderNoteVarChar3(String orderNoteVarChar3);
 
 	public String getOrderNoteVarChar4();
 
-	public void changeOrderNoteVarChar4(String value);
+	public void changeOrderNoteVarChar4(String orderNoteVarChar4);
 
 	public String getOrderNoteVarChar5();
 
-	public void changeOrderNoteVarChar5(String value);
+	public void changeOrderNoteVarChar5(String orderNoteVarChar5);
 
 	/**
 	 * Flag 1 is read as OrderNoteFlag1 but written through changeUcfOrderNoteFlag1. Flag 2 has
@@ -54,23 +54,23 @@ public interface OrderNotes {
 	 */
 	public Character getOrderNoteFlag1();
 
-	public void changeUcfOrderNoteFlag1(Character value);
+	public void changeUcfOrderNoteFlag1(Character orderNoteFlag1);
 
 	public Character getUcfOrderNoteFlag2();
 
-	public void changeUcfOrderNoteFlag2(Character value);
+	public void changeUcfOrderNoteFlag2(Character orderNoteFlag2);
 
 	public BigDecimal getOrderNoteNumber1();
 
-	public void changeOrderNoteNumber1(BigDecimal value);
+	public void changeOrderNoteNumber1(BigDecimal orderNoteNumber1);
 
 	public BigDecimal getOrderNoteNumber2();
 
-	public void changeOrderNoteNumber2(BigDecimal value);
+	public void changeOrderNoteNumber2(BigDecimal orderNoteNumber2);
 
 	public Date getOrderNoteDate1();
 
-	public void changeOrderNoteDate1(Date value);
+	public void changeOrderNoteDate1(Date orderNoteDate1);
 
 	public String getNoteTitle();
 

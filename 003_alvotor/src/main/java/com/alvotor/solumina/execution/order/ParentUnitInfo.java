@@ -23,11 +23,11 @@ public interface ParentUnitInfo {
 	
 	public List<AsWorkedBom> getAsWorkedBoms();
 
-	public void setAsWorkedBoms(List<AsWorkedBom> workedBom);
+	public void setAsWorkedBoms(List<AsWorkedBom> asWorkedBoms);
 	
-	public void setExtErpNoExist(boolean extErpNoExist);
+	public void setExtErpNoExist(boolean isExtErpNoExist);
 	
-	public void setUnitStatusValid(boolean unitStatusValid);
+	public void setUnitStatusValid(boolean isUnitStatusValid);
 	
 	public void setCompleteSerial(boolean completeSerial);
 	

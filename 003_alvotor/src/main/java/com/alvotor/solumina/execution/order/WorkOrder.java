@@ -18,9 +18,9 @@ public interface WorkOrder extends SoluminaDocument{
      * The change methods update a header value on this object; getModifiedProperties lists what
      * was changed on the client side.
      */
-    public void changeExternalErpNumber(String erpNumber);
+    public void changeExternalErpNumber(String externalErpNumber);
 
-    public void changeExternalPlmNumber(String plmNumber);
+    public void changeExternalPlmNumber(String externalPlmNumber);
 
     public boolean existsInDataBase();
 
@@ -42,7 +42,7 @@ public interface WorkOrder extends SoluminaDocument{
     /**
      * Also changes the ERP number returned by getExternalErpNo.
      */
-    public void changeOrderExternalErpNo(String extErpNo);
+    public void changeOrderExternalErpNo(String externalErpNo);
 
     /**
      * Actual Start Date of the Work Order.
@@ -434,7 +434,7 @@ public interface WorkOrder extends SoluminaDocument{
     
     public String getErpOrderType();
     
-    public void changeErpOrderType(String orderType);
+    public void changeErpOrderType(String erpOrderType);
 
     /**
      * Notes held as a set, so adding an equal note twice keeps one.
@@ -443,7 +443,7 @@ public interface WorkOrder extends SoluminaDocument{
 
     public void setOrderNotes(Set<OrderNotes> orderNotes);
     
-    public void addOrderNote(OrderNotes orderNotes);
+    public void addOrderNote(OrderNotes orderNote);
     
     /**
      * Adds an operation to this order.

@@ -116,31 +116,31 @@ public interface WorkOrderApplication
      * Change QTY On Work Order(s)
      * reason parameter must be provided
      */
-    public void updateOrderQty(WorkOrder order, BigDecimal newQty, String reason, List<ProcessingMessage> messages) throws Exception;
+    public void updateOrderQty(WorkOrder wo, BigDecimal newQty, String reason, List<ProcessingMessage> messages) throws Exception;
 
     /**
      * Updates the stored ERP number of the given order.
      */
-    public void updateWorkOrderERPNumber(WorkOrder workOrder);
+    public void updateWorkOrderERPNumber(WorkOrder wo);
 
     /**
      * Carries out the order split described by the given split object.
      */
-    public void bisOrderSplitOrder(WorkOrderSplit workOrderSplit) throws Exception;
+    public void bisOrderSplitOrder(WorkOrderSplit split) throws Exception;
 
     /**
      * This method finds the orders based on Order Id.
      *
-     * @param orderId
+     * @param orderIds
      * @return WorkOrder matching OrderId
       */
-    public WorkOrder[] findWorkOrders(OrderID[] orderId) throws SoluminaApplicationException;
+    public WorkOrder[] findWorkOrders(OrderID[] orderIds) throws SoluminaApplicationException;
 
     /**
      * remove the hold status
-     * @param workOrderSplit the order split
+     * @param split the order split
      */
-    public void closeOrderSplitHold(WorkOrderSplit workOrderSplit);
+    public void closeOrderSplitHold(WorkOrderSplit split);
 
 	/**
 	 * Updates release information of the given orders; messages raised are added to the list
@@ -171,7 +171,7 @@ public interface WorkOrderApplication
 	/**
 	 * Updates the LTA flag of the given order.
 	 */
-	public void updateWorkOrderLTAFlag(WorkOrder workOrder) throws SoluminaApplicationException;
+	public void updateWorkOrderLTAFlag(WorkOrder wo) throws SoluminaApplicationException;
 
 	/**
 	 * Releases each order in the array.
@@ -199,9 +199,9 @@ public interface WorkOrderApplication
 	 */
 	public List<ProcessingMessage> createStandAloneOrder(WorkOrder helperWO);
 
-	public void updateOperationDistribution(WorkOrder workOrder) throws SoluminaApplicationException;
+	public void updateOperationDistribution(WorkOrder wo) throws SoluminaApplicationException;
 
-	public void applyMaskToOperations(WorkOrder workOrder);
+	public void applyMaskToOperations(WorkOrder wo);
 	
 	public void updateOrderRequestInfo(WorkOrderRequest orderReq);
 
@@ -222,21 +222,21 @@ public interface WorkOrderApplication
 	/**
 	 * Updates order notes for a split.
 	 */
-	void updateSplitOrderNotes(WorkOrderSplit workOrderSplit);
+	void updateSplitOrderNotes(WorkOrderSplit split);
 	
 	/**
 	 * Updates the batch number of orders in a split.
 	 */
-	void updateSplitOrderBatchNumber(WorkOrderSplit workOrderSplit);
+	void updateSplitOrderBatchNumber(WorkOrderSplit split);
 
 	public void setOrderType(WorkOrder workOrder);
 
 	/**
 	 * Updates operation status; oldQty is the order quantity before the change.
 	 */
-	public void updateOperationStatus(WorkOrder workOrder, BigDecimal oldQty) throws Exception;
+	public void updateOperationStatus(WorkOrder wo, BigDecimal oldQty) throws Exception;
 	
-	public void insertOperations(WorkOrder workOrder);
+	public void insertOperations(WorkOrder wo);
 
-    public void validateAndInsertProgram(WorkOrder workOrder);
+    public void validateAndInsertProgram(WorkOrder wo);
 }

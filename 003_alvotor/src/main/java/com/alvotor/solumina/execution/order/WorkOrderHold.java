@@ -182,7 +182,7 @@ public interface WorkOrderHold {
 	/**
 	 * A second WorkOrder kept apart from getWorkOrder, read back by getWorkOrderOrig.
 	 */
-	public void setWorkOrderOrig(WorkOrder workOrderOrig);
+	public void setWorkOrderOrig(WorkOrder order);
 	
 	public WorkOrder getWorkOrderOrig();
 }

@@ -24,56 +24,56 @@ public interface WorkOrderOperation extends Operation {
 	 * setLockFlag use set; both forms are part of the contract, so keep the naming when adding
 	 * members.
 	 */
-	public void changeOperationStatus(String status);
+	public void changeOperationStatus(String operationStatus);
 	public String getStatusChangeReason();
 	/**
 	 * The parameter is named status but carries the status change reason returned by
 	 * getStatusChangeReason.
 	 */
-	public void changeStatusChangeReason(String status);
+	public void changeStatusChangeReason(String statusChangeReason);
     /**
      * Hold status is kept apart from the operation status, so a hold can be read or changed
      * without touching the main status value.
      */
     public String getOperationHoldStatus();
-    public void changeOperationHoldStatus(String status);
+    public void changeOperationHoldStatus(String operationHoldStatus);
 	public ItemId getParentPart();
-	public void changeParentPart(ItemId parent);
+	public void changeParentPart(ItemId parentPart);
 	public Location getAssignedLocation();
-	public void changeAssignedLocation(Location location);
+	public void changeAssignedLocation(Location assignedLocation);
 	public Boolean getAutoExcludeFlag();
-	public void changeAutoExcludeFlag(Boolean flag);
+	public void changeAutoExcludeFlag(Boolean autoExcludeFlag);
 	public Boolean getReworkFlag();
-	public void changeReworkFlag(Boolean flag);
+	public void changeReworkFlag(Boolean reWorkFlag);
     public Date getSchedStartDate();
-    public void changeSchedStartDate(Date date);
+    public void changeSchedStartDate(Date schedStartDate);
     public Date getSchedEndDate();
-    public void changeSchedEndDate(Date date);
+    public void changeSchedEndDate(Date schedEndDate);
     public Date getRevisedStartDate();
-    public void changeRevisedStartDate(Date date);
+    public void changeRevisedStartDate(Date revisedStartDate);
     public Date getRevisedEndDate();
-    public void changeRevisedEndDate(Date date);
+    public void changeRevisedEndDate(Date revisedEndDate);
     public Date getActualStartDate();
-    public void changeActualStartDate(Date date);
+    public void changeActualStartDate(Date actualStartDate);
     public Date getActualEndDate();
-    public void changeActualEndDate(Date date);
+    public void changeActualEndDate(Date actualEndDate);
     /**
      * Only a mutator is declared for the actual crew quantity; no getter for it appears on this
      * interface.
      */
-    public void changeActualCrewQty(BigDecimal qty);
+    public void changeActualCrewQty(BigDecimal actualCrewQty);
 	public String getAlterationId();
 	String getOrderOperVch1();
-	void changeOrderOperVch1(String string);
+	void changeOrderOperVch1(String orderOperVch1);
 
 	String getOrderOperVch2();
-	void changeOrderOperVch2(String string);
+	void changeOrderOperVch2(String orderOperVch2);
 
 	BigDecimal getOrderOperNum1();
-	void changeOrderOperNum1(BigDecimal value);
+	void changeOrderOperNum1(BigDecimal orderOperNum1);
 
 	BigDecimal getOrderOperNum2();
-	void changeOrderOperNum2(BigDecimal value);
+	void changeOrderOperNum2(BigDecimal orderOperNum2);
 
 	/**
 	 * The numbered user-defined fields come in fixed sets of fifteen strings, five numbers, five
@@ -91,13 +91,13 @@ public interface WorkOrderOperation extends Operation {
 	Date getOrderOperDate3();
 	Date getOrderOperDate4();
 	Date getOrderOperDate5();
-	void changeOrderOperDate1(Date value);
+	void changeOrderOperDate1(Date orderOperDate1);
 
 	/**
 	 * Looks up the unit status for one unit serial; getUnitStatusList returns a raw Map, so
 	 * callers must cast its keys and values.
 	 */
-	public UnitStatus getUnitStatusForSerial(String unitSerial);
+	public UnitStatus getUnitStatusForSerial(String serialNumber);
 	public Map getUnitStatusList();
 
 	public WorkOrder getWorkOrder();
@@ -108,12 +108,12 @@ public interface WorkOrderOperation extends Operation {
 	 * Creates a step under this operation for the given StepID and returns it typed as a
 	 * WorkOrderStep.
 	 */
-	public WorkOrderStep createWorkOrderStep(StepID stepID);
+	public WorkOrderStep createWorkOrderStep(StepID stepId);
 	/**
 	 * Pairs with getAlterationId; the parameter name differs in spelling, but the value is the
 	 * alteration id.
 	 */
-	public void changeAlterationId(String alternationId);
+	public void changeAlterationId(String alterationId);
 
 	public OperationKey getOrderOperationKey();
 
@@ -149,40 +149,40 @@ public interface WorkOrderOperation extends Operation {
 	String getOrderOperationLongVarChar4();
 	String getOrderOperationLongVarChar5();
 
-	void changeOrderOperVch3(String strval);
-	void changeOrderOperVch4(String strval);
-	void changeOrderOperVch5(String strval);
-	void changeOrderOperVch6(String strval);
-	void changeOrderOperVch7(String strval);
-	void changeOrderOperVch8(String strval);
-	void changeOrderOperVch9(String strval);
-	void changeOrderOperVch10(String strval);
-	void changeOrderOperVch11(String strval);
-	void changeOrderOperVch12(String strval);
-	void changeOrderOperVch13(String strval);
-	void changeOrderOperVch14(String strval);
-	void changeOrderOperVch15(String strval);
+	void changeOrderOperVch3(String orderOperationVarChar3);
+	void changeOrderOperVch4(String orderOperationVarChar4);
+	void changeOrderOperVch5(String orderOperationVarChar5);
+	void changeOrderOperVch6(String orderOperationVarChar6);
+	void changeOrderOperVch7(String orderOperationVarChar7);
+	void changeOrderOperVch8(String orderOperationVarChar8);
+	void changeOrderOperVch9(String orderOperationVarChar9);
+	void changeOrderOperVch10(String orderOperationVarChar10);
+	void changeOrderOperVch11(String orderOperationVarChar11);
+	void changeOrderOperVch12(String orderOperationVarChar12);
+	void changeOrderOperVch13(String orderOperationVarChar13);
+	void changeOrderOperVch14(String orderOperationVarChar14);
+	void changeOrderOperVch15(String orderOperationVarChar15);
 
-	void changeOrderOperFlag1(Character charval);
-	void changeOrderOperFlag2(Character charval);
-	void changeOrderOperFlag3(Character charval);
-	void changeOrderOperFlag4(Character charval);
-	void changeOrderOperFlag5(Character charval);
+	void changeOrderOperFlag1(Character orderOperFlag1);
+	void changeOrderOperFlag2(Character orderOperationFlag2);
+	void changeOrderOperFlag3(Character orderOperationFlag3);
+	void changeOrderOperFlag4(Character orderOperationFlag4);
+	void changeOrderOperFlag5(Character orderOperationFlag5);
 
-	void changeOrderOperNum3(BigDecimal value);
-	void changeOrderOperNum4(BigDecimal value);
-	void changeOrderOperNum5(BigDecimal value);
+	void changeOrderOperNum3(BigDecimal orderOperationNumber3);
+	void changeOrderOperNum4(BigDecimal orderOperationNumber4);
+	void changeOrderOperNum5(BigDecimal orderOperationNumber5);
 
-	void changeOrderOperLongVarChar1(String strval);
-	void changeOrderOperLongVarChar2(String strval);
-	void changeOrderOperLongVarChar3(String strval);
-	void changeOrderOperLongVarChar4(String strval);
-	void changeOrderOperLongVarChar5(String strval);
+	void changeOrderOperLongVarChar1(String orderOperationLongVarChar1);
+	void changeOrderOperLongVarChar2(String orderOperationLongVarChar2);
+	void changeOrderOperLongVarChar3(String orderOperationLongVarChar3);
+	void changeOrderOperLongVarChar4(String orderOperationLongVarChar4);
+	void changeOrderOperLongVarChar5(String orderOperationLongVarChar5);
 
-	void changeOrderOperDate2(Date date);
-	void changeOrderOperDate3(Date date);
-	void changeOrderOperDate4(Date date);
-	void changeOrderOperDate5(Date date);
+	void changeOrderOperDate2(Date orderOperationDate2);
+	void changeOrderOperDate3(Date orderOperationDate3);
+	void changeOrderOperDate4(Date orderOperationDate4);
+	void changeOrderOperDate5(Date orderOperationDate5);
 
     public BigDecimal getOperationCompleteQty();
     public BigDecimal getOperationSkipQty();
@@ -205,7 +205,7 @@ public interface WorkOrderOperation extends Operation {
      * say how they differ.
      */
     public Character getLockFlag();
-    public void setLockFlag (Character lockFlagValue);
-    public void changeLockFlag(Character value);
+    public void setLockFlag (Character lockFlag);
+    public void changeLockFlag(Character lockFlag);
 
 }

@@ -107,7 +107,7 @@ public interface WorkOrderRequest {
     /**
      * Remove the unit from this WorkOrderRequest order units.
      */
-    void removeNewOrderUnit(UnitID unitId);
+    void removeNewOrderUnit(UnitID UnitId);
 
     /**
      * Get the WO request order units.
@@ -257,8 +257,8 @@ public interface WorkOrderRequest {
      * Generic access to a user field by name, alongside the typed accessors; values go in and come
      * out as Object, so callers must cast.
      */
-    public Object getUserField(String userFieldName);
-    public void setUserField(String userFieldName, Object userValue);
+    public Object getUserField(String fieldName);
+    public void setUserField(String fieldName, Object field);
 
     String getErpRoutingId();
     void setErpRoutingId(String erpRoutingId);

@@ -15,14 +15,14 @@ public interface WorkOrderSplit {
 	WorkOrder getParentWorkOrder();
 	public void changesplitNotes(String splitNotes);
 	String getNewOrderErpNumber();
-	void changeNewOrderErpNumber(String newOrderErpNumber);
+	void changeNewOrderErpNumber(String erpNumber);
 	BigDecimal getNewOrderQty();
 	/**
 	 * New-order units and parent units are kept in separate UnitID maps, so moving a unit between
 	 * them takes both an insert and a remove.
 	 */
 	void insertNewOrderUnit(Unit unit);
-	void removeNewOrderUnit(UnitID unitID);
+	void removeNewOrderUnit(UnitID UnitId);
 	Map<UnitID, Unit> getnewOrderUnits();
 	void changeNewOrderQty(BigDecimal newOrderQty);
 	String getSplitNotes();
@@ -31,16 +31,16 @@ public interface WorkOrderSplit {
 	 * The method name is spelled inserParentOrderUnit; callers must use this exact spelling.
 	 */
 	void inserParentOrderUnit(Unit unit);
-	void removeParentOrderUnit(UnitID unitID);
+	void removeParentOrderUnit(UnitID UnitId);
 	String getParentOrderNumber();
 	String getParentOrderErpNumber();
 	Map<UnitID, Unit> getParentOrderUnits();
-	void changeParentOrderNumber(String parentOrderNumber);
-	void changeParentOrderErpNumber(String parentOrderErpNumber);
+	void changeParentOrderNumber(String orderNumber);
+	void changeParentOrderErpNumber(String erpNumber);
 
 	void changeParentOrderUnits(Map<UnitID, Unit> parentOrderUnits);
     public Set<OrderNotes> getOrderNotes();
-    public void setOrderNotes(Set<OrderNotes> notes);
-    public void addOrderNote(OrderNotes note);
+    public void setOrderNotes(Set<OrderNotes> orderNotes);
+    public void addOrderNote(OrderNotes orderNote);
 
 }

@@ -21,7 +21,7 @@ public interface PO {
      */
     public String getPOIdString();
     
-    public void setPOIdString(final String poIdString);
+    public void setPOIdString(final String poId);
     
     public String getActionCode();
     
@@ -39,15 +39,15 @@ public interface PO {
 
     public Date getPoReleasedDate();
 
-    public void changePoReleasedDate(Date poReleaseDate);
+    public void changePoReleasedDate(Date poReleasedDate);
     
     public String getSupplierCode();
     
-    public void changeSupplierCode(String vendor);
+    public void changeSupplierCode(String supplierCode);
 
     public String getSupplierName();
 
-    public void changeSupplierName(String supplier);
+    public void changeSupplierName(String supplierName);
 
     /**
      * The ucfPohdr members are user-configurable header fields: fifteen short strings, five flags,
@@ -176,9 +176,9 @@ public interface PO {
     /**
      * Looks up a line by line number, part number and component type.
      */
-    PoLineItem findLineItemInPO(String POLineNo, String partNum, String componentType);
+    PoLineItem findLineItemInPO(String poNumber, String poRelease, String poLineNumber);
 
-    void addPoLineItem(PoLineItem lineItem);
+    void addPoLineItem(PoLineItem poLineItem);
 
     PoLineItem[] getPoLineItems();
 
@@ -186,7 +186,7 @@ public interface PO {
      * Looks a line up by its full identity, which pairs the PO number and release with the line
      * number.
      */
-    PoLineItem getPoLineItem(POLineId pOLineId);
+    PoLineItem getPoLineItem(POLineId poLineId);
 
     void removePoLineItem(PoLineItem poLineItem);
 

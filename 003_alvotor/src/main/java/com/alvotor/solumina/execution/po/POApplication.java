@@ -10,26 +10,26 @@ import java.util.List;
  */
 public interface POApplication {
 
-    PO[] findPO(POId[] poIds) throws SoluminaApplicationException;
+    PO[] findPO(POId[] poList) throws SoluminaApplicationException;
 
     /**
      * Returns processing messages instead of throwing, so one failed removal does not stop the
      * rest of the batch.
      */
-    List<ProcessingMessage> removePOs(PO[] pos);
+    List<ProcessingMessage> removePOs(PO[] poList);
 
-    void addPOs(PO[] poArray);
+    void addPOs(PO[] poList);
 
-    void savePOs(PO[] pos);
+    void savePOs(PO[] poList);
 
-    void insertPurchaseOrderScheduleList(PoLineItem lineItem, String liScheduleNo);
+    void insertPurchaseOrderScheduleList(PoLineItem poLine, String poId);
 
     /**
      * Creates the line only when it is absent, which lets a message be replayed without making
      * duplicates.
      */
-    void createPoLineItemIfNotExists(PoLineItem lineItem);
+    void createPoLineItemIfNotExists(PoLineItem poLineItem);
 
-    boolean queryPartExists(String partNum, String partRev);
+    boolean queryPartExists(String partNumber, String partRevision);
 
 }

@@ -211,7 +211,7 @@ public interface PoLineItem {
     /**
      * Sets the supplier, part number and part revision together in a single call.
      */
-    public void setSupplierPart(String vendor, String partNo, String partRev);
+    public void setSupplierPart(String supplierCode, String partNumber, String partRevision);
 
     /**
      * Identity of the line within its PO, used by PO.getPoLineItem to look the line up.
@@ -237,7 +237,7 @@ public interface PoLineItem {
     /**
      * Adds one serial with its sequence and quantity to the line's serials.
      */
-    public void addPoLineSerial(String serialNo, String seq, BigDecimal qty);
+    public void addPoLineSerial(String lotNumber, String serialNumber, BigDecimal lotQty);
 
     public Set getPoDeliverySchedules();
 
@@ -246,14 +246,14 @@ public interface PoLineItem {
     /**
      * Adds one delivery schedule entry with its quantity and due date.
      */
-    public void addPoDeliverySched(String deliveryNo, BigDecimal qty, Date dueDate);
+    public void addPoDeliverySched(String deliveryNo, BigDecimal schedQty, Date schedDeliveryDate);
 
     /**
      * Lets the part revision be set on its own, apart from setSupplierPart.
      */
-    public void setPartRevision(String partRev);
+    public void setPartRevision(String partRevision);
 
-    public void setPartNumber(String partNo);
+    public void setPartNumber(String partNumber);
 
 
 }

@@ -214,9 +214,9 @@ public interface DiscrepancyItem
     
     /**
      * Add an issued material.
-     * @param issuedMat Issued material to add.
+     * @param issuedmaterial Issued material to add.
      */
-    public void addIssuedMaterial(IssuedMaterial issuedMat);
+    public void addIssuedMaterial(IssuedMaterial issuedmaterial);
     
     /**
      * Get the list of issued material.

@@ -220,9 +220,9 @@ public interface UserActivity {
     
     /**
      * Identifies the org
-     * @param orgId
+     * @param organization_Id
      */
-    public void setOrganizationId(String orgId);
+    public void setOrganizationId(String organization_Id);
     
     /**
      * Identifies the org

@@ -60,6 +60,6 @@ public interface IntegrationWSEventListener extends BusinessIntegrationService {
 	 * 
 	 * @return true when it was sent and its failover record removed
 	 */
-	public boolean processFailoverEvent(SoluminaApplicationEvent event, FailoverParams failoverParams);
+	public boolean processFailoverEvent(SoluminaApplicationEvent soluminaApplicationEvent, FailoverParams failoverParams);
 
 }

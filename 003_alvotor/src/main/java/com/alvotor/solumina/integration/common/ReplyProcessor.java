@@ -16,14 +16,14 @@ public interface ReplyProcessor {
 	 * Turns raw reply text into an XMLBeans object before processReply is called; a reply that
 	 * cannot be parsed is reported as a ParsingException rather than a runtime failure.
 	 */
-	public XmlObject parseReply(String messageText) throws ParsingException;
+	public XmlObject parseReply(String inboundReply) throws ParsingException;
 	
 	/**
 	 * Should be called by a transaction processor to perform optional processing of a received reply, for simple 
 	 * replies which are not required to perform more complex processing.
-	 *@param replyObject type is entity specific and could be any XMLBeans generated class or root Business Object Document
+	 *@param inboundReply type is entity specific and could be any XMLBeans generated class or root Business Object Document
 	 *@param loggerParams is a logger object that could be used to send error and message log info.  
 	 */
-	public void processReply(XmlObject replyObject, ReplyLoggerParams loggerParams) throws Exception;
+	public void processReply(XmlObject inboundReply, ReplyLoggerParams loggerParams) throws Exception;
 
 }

@@ -16,6 +16,6 @@ public interface SoluminaIntegrationEventListener extends IntegrationService, Ap
     /**
      * Service that handled events are delegated to.
      */
-    public void setIntegrationService(IntegrationService service);
+    public void setIntegrationService(IntegrationService integrationService);
     
 }

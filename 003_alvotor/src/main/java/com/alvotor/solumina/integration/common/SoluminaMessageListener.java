@@ -15,6 +15,6 @@ public interface SoluminaMessageListener extends IntegrationService, MessageList
     /**
      * Service that received messages are delegated to.
      */
-    public void setIntegrationService(IntegrationService service);
+    public void setIntegrationService(IntegrationService integrationService);
     
 }

@@ -18,23 +18,23 @@ public interface ConfirmBODProcessor extends ReplyProcessor {
      * The new ConfirmBOD takes its data from the received message's application area, and its
      * code, id, status and description from the arguments.
      */
-    public ConfirmBODDocument createConfirmBOD(ApplicationAreaType msgApplArea, String messageCode, String messageId,  String status, String description);
+    public ConfirmBODDocument createConfirmBOD(ApplicationAreaType originalApplicationArea, String componentId, String taskId,  String referenceId, String authorizationId);
 
-    public void addErrorMessage(ConfirmBODDocument confirmBODDocument , String errorDesc);
+    public void addErrorMessage(ConfirmBODDocument confirmBod , String errorMessage);
 
     /**
      * The overload taking a Throwable lets the error text be taken from an exception instead of a
      * plain string.
      */
-    public void addErrorMessage(ConfirmBODDocument confirmBODDocument, Throwable errors);
+    public void addErrorMessage(ConfirmBODDocument confirmBod, Throwable t);
 
-    public void addWarningMessage(ConfirmBODDocument confirmBODDocument,  String warningDesc);
+    public void addWarningMessage(ConfirmBODDocument confirmBod,  String warningMessage);
 
     /**
      * Adds the messages from the list as warnings.
      */
-    public void addWarningMessage(ConfirmBODDocument confirmBODDocument, List<ProcessingMessage> processingMessages);
+    public void addWarningMessage(ConfirmBODDocument confirmBod, List<ProcessingMessage> processingMessages);
 
-    public void addSuccessMessage(ConfirmBODDocument confirmBODDocument, String successMessage);
+    public void addSuccessMessage(ConfirmBODDocument confirmBod, String successMessage);
     
 }

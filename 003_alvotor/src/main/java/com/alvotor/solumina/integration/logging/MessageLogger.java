@@ -59,14 +59,14 @@ public interface MessageLogger {
     /**
      * Updates information about the processing of sent or received messages.
      * 
-     * @param messageId
+     * @param jmsMessageID
      *            is a string identifier that uniquely identifies each message processed by the system.
-     * @param replyMessageId
+     * @param transactionStatus
      *            is the identifier of the reply message.
-     * @param status
+     * @param errorText
      *            is an string that identifies the status of the message processing.
      * @return an integer representing the number of updated registers.
      */
-    public int updateMessageStatus(String messageId, String replyMessageId, String status);
+    public int updateMessageStatus(String jmsMessageID, String transactionStatus, String errorText);
 
 }

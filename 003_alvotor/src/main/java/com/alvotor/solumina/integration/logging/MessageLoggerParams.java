@@ -41,18 +41,18 @@ public interface MessageLoggerParams {
     /**
      * Returned in replies as ResponseTo, so it has to be unique for each service call.
      */
-    public void setMessageID(String id);
+    public void setMessageID(String messageID);
     
     /**
      * This is the text of the XML Document/BOD.
      * @return
      */
     public String getMessageText();
-    public void setMessageText(String s);
+    public void setMessageText(String messageText);
     /**
      * Gives the document as a parsed object, as an alternative to setting its text.
      */
-    public void setXmlObject(XmlObject x);
+    public void setXmlObject(XmlObject xmlObject);
     
     /**
      * This is used to represent information to help the user understand what if anything goes wrong with processing
@@ -63,17 +63,17 @@ public interface MessageLoggerParams {
     /**
      * Text meant for the user; getErrors keeps the Throwable itself.
      */
-    public void setErrorText(String s);
+    public void setErrorText(String errorText);
     
     public String getWarningText();
-    public void setWarningText(String s);
+    public void setWarningText(String warningText);
     
     /** 
      * This is the status of the message processing
      * @return
      */
     public String getStatus();
-    public void setStatus(String s);
+    public void setStatus(String status);
     
     /**
      * References 1 to 5 are user defined values that can store for example the BOD ID, Order Number, etc.  
@@ -84,29 +84,29 @@ public interface MessageLoggerParams {
     /**
      * Ref1 to Ref5 are free search keys for finding logged messages later.
      */
-    public void setRef1(String s);
+    public void setRef1(String ref1);
     
     public String getRef2();
-    public void setRef2(String s);
+    public void setRef2(String ref2);
     
     public String getRef3();
-    public void setRef3(String s);
+    public void setRef3(String ref3);
 
     public String getRef4();
-    public void setRef4(String string);
+    public void setRef4(String ref4);
 
     public String getRef5();
-    public void setRef5(String string);
+    public void setRef5(String ref5);
     
     /**
      * This is the creation date of the message
      * @return
      */
     public Date getMessageCreationDate();
-    public void setMessageCreationDate(Date d);
+    public void setMessageCreationDate(Date messageCreationDate);
     
     public Throwable getErrors();
-    public void setErrors(Throwable e);
+    public void setErrors(Throwable errors);
     
     /**
      * Text built from the Throwable stored with setErrors.
@@ -117,28 +117,28 @@ public interface MessageLoggerParams {
     /**
      * Adds to the existing processing messages rather than replacing them.
      */
-    public void addMessages(List<ProcessingMessage> s);
+    public void addMessages(List<ProcessingMessage> newMessages);
     
     public String getTextFromProcessingMessages();
     /**
      * Same text as getTextFromProcessingMessages, with timestamps formatted using the given
      * pattern.
      */
-    public String getFormatedTextFromProcessingMessages(String datetimeFormat);
+    public String getFormatedTextFromProcessingMessages(String messageDelimiter);
     
     public boolean isDebugEnabled();
-    public void setDebugEnabled(boolean e);
+    public void setDebugEnabled(boolean debugEnabled);
     
     /**
      * Id assigned by the JMS provider, kept separately from the application message ID.
      */
-    public void setJmsMessageId(String string);
+    public void setJmsMessageId(String jmsMessageId);
     public String getJmsMessageId();
     
     /**
      * Shows whether the message was actually sent, which the send status fields record in words.
      */
     public boolean isMessageSent();
-    public void setMessageSent(boolean sent);
+    public void setMessageSent(boolean messageSent);
 
 }

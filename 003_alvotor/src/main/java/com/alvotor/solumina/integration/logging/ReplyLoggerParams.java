@@ -61,14 +61,14 @@ public interface ReplyLoggerParams {
     /**
      * Id of the request this reply answers, which is the second half of the reply key.
      */
-    public void setOriginalMessageID(String id);
+    public void setOriginalMessageID(String originalMessageID);
     
     /**
      * This is the text of the reply XML Document/BOD.
      * @return
      */
     public String getReplyText();
-    public void setReplyText(String s);
+    public void setReplyText(String replyText);
     
     /**
      * The status of the transaction in the infrastructure
@@ -79,7 +79,7 @@ public interface ReplyLoggerParams {
      * Status reported by the transport, separate from getReplyStatus, which is set by reply
      * processing.
      */
-    public void setTransactionStatus(String s);
+    public void setTransactionStatus(String transactionStatus);
     
     /**
      * This is the date the reply was received.
@@ -90,7 +90,7 @@ public interface ReplyLoggerParams {
      * Time the reply was received, as opposed to getMessageCreationDate, which is carried through
      * the interaction.
      */
-    public void setReplyCreationDate(Date d);
+    public void setReplyCreationDate(Date replyCreationDate);
     
     /**
      * Status of the reply processing, one of the MessageLogger REPLY_STATUS_* values:
@@ -107,7 +107,7 @@ public interface ReplyLoggerParams {
     /**
      * Holds one of the MessageLogger REPLY_STATUS_* constants.
      */
-    public void setReplyStatus(String s);
+    public void setReplyStatus(String replyStatus);
     
     /**
      * This is used to represent information to help the user understand what if anything goes wrong with processing

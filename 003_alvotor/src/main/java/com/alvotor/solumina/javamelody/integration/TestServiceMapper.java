@@ -12,7 +12,7 @@ import org.openapplications.oagis.x9.SyncRecordDocument;
  */
 public interface TestServiceMapper
 {
-	public void map( MappingAction[] models, SyncRecordDocument record );
+	public void map( MappingAction[] outboundActions, SyncRecordDocument destinationDocument );
 
-	public Timestamp getStartTimestamp( MappingAction model );
+	public Timestamp getStartTimestamp( MappingAction inboundAction );
 }

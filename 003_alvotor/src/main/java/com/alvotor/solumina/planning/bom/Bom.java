@@ -81,8 +81,8 @@ public interface Bom {
 	/**
 	 * Alternative lookup by item id, subtype and unit of measure instead of by BomItemId.
 	 */
-	public BomItem findItemInBom( String itemId, String itemSubType, String itemUom );
-	public Bom findChildBomInBom( String itemId, String itemSubType );
+	public BomItem findItemInBom( String partNo, String partChg, String positionNo );
+	public Bom findChildBomInBom( String partNo, String partChg );
 
 	public String getItemId();
 	public String getItemSubtype();
@@ -96,7 +96,7 @@ public interface Bom {
 	/**
 	 * The change revision supplied here is stored as the manufacturing BOM change.
 	 */
-	public void changeMfgBomChange  (String changeRevision );
+	public void changeMfgBomChange  (String mfgBomChg );
 	
 	public void changeManufacturingBomStatus( String manufacturingBomStatus );
 	public void changeEngDocId( String engDocId );
@@ -113,7 +113,7 @@ public interface Bom {
 	public void changeEngGroup( String engGroup );
 	
 	public void changeChgDocType( String chgDocType );
-	public void changeExternalPlmNo( String externalPlmNo );
+	public void changeExternalPlmNo( String extlPlmNo );
 	public void changeVisualFileLink( String visualFileLink );
 	
     /**
@@ -178,13 +178,13 @@ public interface Bom {
     public void changeMbomRevVarChar2551( String mbomRevVarChar2551 );
     public void changeMbomRevVarChar2552( String mbomRevVarChar2552 );
     public void changeMbomRevVarChar2553( String mbomRevVarChar2553 );
-    public void changeMbomRevVarChar40001( String mbomRevVarchar40001 );
-    public void changeMbomRevVarChar40002( String mbomRevVarchar40002 );
-    public void changeMbomRevNumer1( BigDecimal mbomRevNumer1 );
-    public void changeMbomRevNumer2( BigDecimal mbomRevNumer2 );
-    public void changeMbomRevNumer3( BigDecimal mbomRevNumer3 );
-    public void changeMbomRevNumer4( BigDecimal mbomRevNumer4 );
-    public void changeMbomRevNumer5( BigDecimal mbomRevNumer5 );
+    public void changeMbomRevVarChar40001( String mbomRevVarChar40001 );
+    public void changeMbomRevVarChar40002( String mbomRevVarChar40002 );
+    public void changeMbomRevNumer1( BigDecimal mbomRevNumber1 );
+    public void changeMbomRevNumer2( BigDecimal mbomRevNumber2 );
+    public void changeMbomRevNumer3( BigDecimal mbomRevNumber3 );
+    public void changeMbomRevNumer4( BigDecimal mbomRevNumber4 );
+    public void changeMbomRevNumer5( BigDecimal mbomRevNumber5 );
     public void changeMbomRevDate1( Date mbomRevDate1 );
     public void changeMbomRevDate2( Date mbomRevDate2 );
     public void changeMbomRevDate3( Date mbomRevDate3 );
@@ -219,7 +219,7 @@ public interface Bom {
 	/**
 	 * Compares this BOM with the given BomId.
 	 */
-	public boolean isSameBom(BomId bomId);
+	public boolean isSameBom(BomId otherBom);
 	
 	/**
 	 * Tells a BOM that is already stored apart from one that has only been created in memory.
@@ -239,7 +239,7 @@ public interface Bom {
     /**
      * The related documents are held in a raw List, so the element type is not checked.
      */
-    public void changeBomRelatedDocuments(List bomRelatedDocuments);
+    public void changeBomRelatedDocuments(List relatedDocuments);
 
     /**
      * Get the BOM_NO of the Bom from which this Bom was created.
@@ -255,7 +255,7 @@ public interface Bom {
     /**
      * Set/Change flag which indicates if this BOM is used by something.
      */
-    public void setComponentExists(boolean componentExists);
+    public void setComponentExists(boolean isComponentExists);
     
     /**
      * The work location id is set separately from the work location returned by getWorkLoc.
@@ -275,5 +275,5 @@ public interface Bom {
 	/**
 	 * Sets the part item that this BOM is for.
 	 */
-	public void setBomPart( Item part );
+	public void setBomPart( Item bomPart );
 }

@@ -13,16 +13,16 @@ import java.util.List;
 public interface BomApplication {
 	
 	// Begin MBOM methods
-	void removeMBoms(Bom [] mBom) throws ValidationException, Exception;
+	void removeMBoms(Bom [] mboms) throws ValidationException, Exception;
 	/**
 	 * Saves all the given BOMs and returns a raw List; validation failures are raised as
 	 * ValidationException.
 	 */
-	List saveMBoms(Bom[] mBom) throws ValidationException, SoluminaApplicationException;
-	Bom [] findMBoms(BomId [] mBomId) throws Exception;
+	List saveMBoms(Bom[] mboms) throws ValidationException, SoluminaApplicationException;
+	Bom [] findMBoms(BomId [] bomIdentifiers) throws Exception;
 	// End MBOM methods 
 
-	Item [] findMbomPart(Bom [] mbom);
+	Item [] findMbomPart(Bom [] boms);
 	/**
 	 * Creates the MBOM header for the given id only when it is not already there.
 	 */
@@ -30,19 +30,19 @@ public interface BomApplication {
 	/**
 	 * The create flag is boxed, so callers may pass null as well as true or false.
 	 */
-	Object checkExistanceAndCreateUom(String uomId, Boolean create);
+	Object checkExistanceAndCreateUom(String uom, Boolean integerFlag);
 	/**
 	 * Converts the BOM type and subtype coming from the PLM system into Solumina BOM types.
 	 */
 	void transformationOfPlmBomTypeSubtypeToSolumnaBomTypeSubType( BomId bomId );
-	public void setPhantomKitFlagValue(BomItem bomItem, String phantomFlag);
+	public void setPhantomKitFlagValue(BomItem bomItem, String phantomKitFlag);
 	
-	public Item getPartInstance( Bom aBomDO, BomItem aBomItem, BomItemAlternate aBomAlternate );
+	public Item getPartInstance( Bom bom, BomItem bomItem, BomItemAlternate bomCompAlt );
 
 	/**
 	 * Looks up a single BOM by its BOM id.
 	 */
-	public Bom getBomObjectByBomId(String BomId);
+	public Bom getBomObjectByBomId(String bomId);
 
 	/**
 	 * Returns a new, unsaved MBOM object for the given id.

@@ -53,52 +53,52 @@ public interface BomItem {
 	 * Attaches an existing designator; newBomItemRefDesInstance creates one from an id and
 	 * findRefDesInItem looks one up by id.
 	 */
-	public abstract void addBomItemRefDesToBomItem(BomItemReferenceDesignator bomItemRefDes);
+	public abstract void addBomItemRefDesToBomItem(BomItemReferenceDesignator bomItemReferenceDesignator);
 
 	/**
 	 * The change* methods update values on this line, while the set* methods below sit beside them
 	 * for some of the same flags.
 	 */
-	public abstract void changeParentItemId(String newParentItemID);
+	public abstract void changeParentItemId(String parentItemId);
 
-	public abstract void changeItemId(String newItemId);
+	public abstract void changeItemId(String itemId);
 
-	public abstract void changeItemNotes(String newItemNotes);
+	public abstract void changeItemNotes(String itemNotes);
 
-	public abstract void changeItemRev(String newItemRev);
+	public abstract void changeItemRev(String itemRev);
 
-	public abstract void changeItemTitle(String newItemTitle);
+	public abstract void changeItemTitle(String itemTitle);
 
-	public abstract void changeItemSubtype(String newItemSubtype);
+	public abstract void changeItemSubtype(String itemSubtype);
 
 	public abstract String getItemType();
 
-	public abstract void changeItemType(String newItemType);
+	public abstract void changeItemType(String itemType);
 
-	public abstract void changeItemUom(String newItemUom);
+	public abstract void changeItemUom(String itemUom);
 
-	public abstract void changeItemVisualFileLink(String link);
+	public abstract void changeItemVisualFileLink(String itemVisualLink);
 
-	public abstract void changeItemExternalERPNo(String newItemExternalERPNo);
+	public abstract void changeItemExternalERPNo(String itemExternalERPNo);
 
-	public abstract void changeItemExternalPLMNo(String newItemExternalPLMNo);
+	public abstract void changeItemExternalPLMNo(String itemExternalPLMNo);
 
-	public abstract void changeItemSecurityGroup(String newItemSecurityGroup);
+	public abstract void changeItemSecurityGroup(String itemSecurityGroup);
 
 	/**
 	 * Quantity is a BigDecimal so fractional amounts are kept exactly.
 	 */
-	public abstract void changeQuantity(BigDecimal newQuantity);
+	public abstract void changeQuantity(BigDecimal quantity);
 
-	public abstract void changeFindNumber(String newFindNumber);
+	public abstract void changeFindNumber(String findNumber);
 
-	public abstract void changeBomLineNumber(String newBomLineNumber);
+	public abstract void changeBomLineNumber(String bomLineNumber);
 
-	public abstract void changePartAction(String newPartAction);
+	public abstract void changePartAction(String partAction);
 
 	public abstract BomItemReferenceDesignator newBomItemRefDesInstance(BomItemRefDesId bomItemRefDesId);
 
-	public abstract BomItemReferenceDesignator findRefDesInItem(BomItemRefDesId bomItemRefDesId);
+	public abstract BomItemReferenceDesignator findRefDesInItem(BomItemRefDesId refDesId);
 
 	public abstract String getBomItemAlternateGroup();
 
@@ -107,9 +107,9 @@ public interface BomItem {
 	/**
 	 * Looks up an alternate by id; createBomItemAlternate builds a new one for that id.
 	 */
-	public abstract BomItemAlternate getBomItemAlternate(BomItemAlternateId bomItemAltId);
+	public abstract BomItemAlternate getBomItemAlternate(BomItemAlternateId bomItemAlternateId);
 
-	public abstract BomItemAlternate createBomItemAlternate(BomItemAlternateId bomItemAltId);
+	public abstract BomItemAlternate createBomItemAlternate(BomItemAlternateId bomItemAlternateId);
 
 	/**
 	 * Raw Set; callers cast its elements themselves.
@@ -183,41 +183,41 @@ public interface BomItem {
 	public abstract Date getMbomDate4();
 	public abstract Date getMbomDate5();
 
-	public abstract void changeMbomVarChar1(String newMbomVarChar1);
-	public abstract void changeMbomVarChar2(String newMbomVarChar2);
-	public abstract void changeMbomVarChar3(String newMbomVarChar3);
-	public abstract void changeMbomVarChar4(String newMbomVarChar4);
-	public abstract void changeMbomVarChar5(String newMbomVarChar5);
-	public abstract void changeMbomVarChar6(String newMbomVarChar6);
-	public abstract void changeMbomVarChar7(String newMbomVarChar7);
-	public abstract void changeMbomVarChar8(String newMbomVarChar8);
-	public abstract void changeMbomVarChar9(String newMbomVarChar9);
-	public abstract void changeMbomVarChar10(String newMbomVarChar10);
-	public abstract void changeMbomVarChar11(String newMbomVarChar11);
-	public abstract void changeMbomVarChar12(String newMbomVarChar12);
-	public abstract void changeMbomVarChar13(String newMbomVarChar13);
-	public abstract void changeMbomVarChar14(String newMbomVarChar14);
-	public abstract void changeMbomVarChar15(String newMbomVarChar15);
-	public abstract void changeMbomText1(String newMbomText1);
-	public abstract void changeMbomText2(String newMbomText2);
-	public abstract void changeMbomText3(String newMbomText3);
-	public abstract void changeMbomText4(String newMbomText4);
-	public abstract void changeMbomText5(String newMbomText5);
-	public abstract void changeMbomFlag1(Character newMbomFlag1);
-	public abstract void changeMbomFlag2(Character newMbomFlag2);
-	public abstract void changeMbomFlag3(Character newMbomFlag3);
-	public abstract void changeMbomFlag4(Character newMbomFlag4);
-	public abstract void changeMbomFlag5(Character newMbomFlag5);
-	public abstract void changeMbomNumber1(BigDecimal newMbomNumber1);
-	public abstract void changeMbomNumber2(BigDecimal newMbomNumber2);
-	public abstract void changeMbomNumber3(BigDecimal newMbomNumber3);
-	public abstract void changeMbomNumber4(BigDecimal newMbomNumber4);
-	public abstract void changeMbomNumber5(BigDecimal newMbomNumber5);
-	public abstract void changeMbomDate1(Date newMbomDate1);
-	public abstract void changeMbomDate2(Date newMbomDate2);
-	public abstract void changeMbomDate3(Date newMbomDate3);
-	public abstract void changeMbomDate4(Date newMbomDate4);
-	public abstract void changeMbomDate5(Date newMbomDate5);
+	public abstract void changeMbomVarChar1(String mbomVarChar1);
+	public abstract void changeMbomVarChar2(String mbomVarChar2);
+	public abstract void changeMbomVarChar3(String mbomVarChar3);
+	public abstract void changeMbomVarChar4(String mbomVarChar4);
+	public abstract void changeMbomVarChar5(String mbomVarChar5);
+	public abstract void changeMbomVarChar6(String mbomVarChar6);
+	public abstract void changeMbomVarChar7(String mbomVarChar7);
+	public abstract void changeMbomVarChar8(String mbomVarChar8);
+	public abstract void changeMbomVarChar9(String mbomVarChar9);
+	public abstract void changeMbomVarChar10(String mbomVarChar10);
+	public abstract void changeMbomVarChar11(String mbomVarChar11);
+	public abstract void changeMbomVarChar12(String mbomVarChar12);
+	public abstract void changeMbomVarChar13(String mbomVarChar13);
+	public abstract void changeMbomVarChar14(String mbomVarChar14);
+	public abstract void changeMbomVarChar15(String mbomVarChar15);
+	public abstract void changeMbomText1(String mbomText1);
+	public abstract void changeMbomText2(String mbomText2);
+	public abstract void changeMbomText3(String mbomText3);
+	public abstract void changeMbomText4(String mbomText4);
+	public abstract void changeMbomText5(String mbomText5);
+	public abstract void changeMbomFlag1(Character mbomFlag1);
+	public abstract void changeMbomFlag2(Character mbomFlag2);
+	public abstract void changeMbomFlag3(Character mbomFlag3);
+	public abstract void changeMbomFlag4(Character mbomFlag4);
+	public abstract void changeMbomFlag5(Character mbomFlag5);
+	public abstract void changeMbomNumber1(BigDecimal mbomNumber1);
+	public abstract void changeMbomNumber2(BigDecimal mbomNumber2);
+	public abstract void changeMbomNumber3(BigDecimal mbomNumber3);
+	public abstract void changeMbomNumber4(BigDecimal mbomNumber4);
+	public abstract void changeMbomNumber5(BigDecimal mbomNumber5);
+	public abstract void changeMbomDate1(Date mbomDate1);
+	public abstract void changeMbomDate2(Date mbomDate2);
+	public abstract void changeMbomDate3(Date mbomDate3);
+	public abstract void changeMbomDate4(Date mbomDate4);
+	public abstract void changeMbomDate5(Date mbomDate5);
 
 	/**
 	 * Data-collection flags, each with both set and change variants below.
@@ -231,23 +231,23 @@ public interface BomItem {
 	public abstract Character getOptDc3Flag();
 	public abstract Character getOptDc4Flag();
 	
-	public abstract void setSerialFlag(Character newSerialFlag);
-	public abstract void setLotFlag(Character newLotFlag);
-	public abstract void setExpFlag(Character newExpFlag);
-	public abstract void setSpoolFlag(Character newSpoolFlag);
-	public abstract void setOptDc1Flag(Character newOptDc1Flag);
-	public abstract void setOptDc2Flag(Character newOptDc2Flag);
-	public abstract void setOptDc3Flag(Character newOptDc3Flag);
-	public abstract void setOptDc4Flag(Character newOptDc4Flag);
+	public abstract void setSerialFlag(Character serialFlag);
+	public abstract void setLotFlag(Character lotFlag);
+	public abstract void setExpFlag(Character expFlag);
+	public abstract void setSpoolFlag(Character spoolFlag);
+	public abstract void setOptDc1Flag(Character optDc1Flag);
+	public abstract void setOptDc2Flag(Character optDc2Flag);
+	public abstract void setOptDc3Flag(Character optDc3Flag);
+	public abstract void setOptDc4Flag(Character optDc4Flag);
 	
-	public abstract void changeSerialFlag(Character newSerialFlag);
-	public abstract void changeLotFlag(Character newLotFlag);
-	public abstract void changeExpFlag(Character newExpFlag);
-	public abstract void changeSpoolFlag(Character newSpoolFlag);
-	public abstract void changeOptDc1Flag(Character newOptDc1Flag);
-	public abstract void changeOptDc2Flag(Character newOptDc2Flag);
-	public abstract void changeOptDc3Flag(Character newOptDc3Flag);
-	public abstract void changeOptDc4Flag(Character newOptDc4Flag);
+	public abstract void changeSerialFlag(Character serialFlag);
+	public abstract void changeLotFlag(Character lotFlag);
+	public abstract void changeExpFlag(Character expFlag);
+	public abstract void changeSpoolFlag(Character spoolFlag);
+	public abstract void changeOptDc1Flag(Character optDc1Flag);
+	public abstract void changeOptDc2Flag(Character optDc2Flag);
+	public abstract void changeOptDc3Flag(Character optDc3Flag);
+	public abstract void changeOptDc4Flag(Character optDc4Flag);
 
 	public abstract String getLatestComponentBomId();
 	public abstract void setLatestComponentBomId(String latestComponentBomId);
@@ -256,10 +256,10 @@ public interface BomItem {
 	 * Boolean wrappers, so null is a possible third state distinct from true and false.
 	 */
 	public abstract Boolean getPhantomKitFlag();
-	public abstract void setPhantomKitFlag(Boolean newPhantomKitFlag);
+	public abstract void setPhantomKitFlag(Boolean phantomKitFlag);
 
 	public abstract Boolean getItemUomIntegerFlag();
-	public abstract void changeItemUomIntegerFlag(Boolean newUOMIntegerFlag);
+	public abstract void changeItemUomIntegerFlag(Boolean itemUomIntegerFlag);
 
 	/**
 	 * Returns the Component part associated with this BomItem.
@@ -281,10 +281,10 @@ public interface BomItem {
 	 */
 	public abstract Set getBomItemConfigurations();
 
-	public abstract void setBomItemConfigurations(Set bomItemConfiguration);
+	public abstract void setBomItemConfigurations(Set bomItemConfigurations);
 
 	public abstract Set getBomToolConfigurations();
 
-	public abstract void setBomToolConfigurations(Set bomToolConfiguration);
+	public abstract void setBomToolConfigurations(Set bomToolConfigurations);
 
 }

@@ -46,9 +46,9 @@ public interface BomItemAlternate {
 	public void setBom(Bom bom);
 
 	public Item getAlternateItem();
-	public void setAlternateItem(Item alternateItem);
+	public void setAlternateItem(Item mfgBomCompAltItem);
 
-	public void changeAlternateItemRank(BigDecimal newBomItemAltRank);
+	public void changeAlternateItemRank(BigDecimal alternatePartRank);
 
 	/**
 	 * Numbered user-defined columns: fifteen text, five numbers, five dates and five flags.

@@ -40,11 +40,11 @@ public interface BomItemReferenceDesignator {
 	 * creating a similar entity again. Subclass need to provide correct
 	 * implementation.
 	 * 
-	 * @param id
+	 * @param bomItemRefDesId
 	 * 
 	 * @return BomItemReferenceDesignator
 	 */
-	public BomItemReferenceDesignator newInstance(BomItemRefDesId id);
+	public BomItemReferenceDesignator newInstance(BomItemRefDesId bomItemRefDesId);
 
 
 	/**

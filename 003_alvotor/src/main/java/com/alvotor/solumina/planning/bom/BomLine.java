@@ -43,7 +43,7 @@ public interface BomLine {
 	/*** 
 	 * This method should be called when the client needs to renumber the bomLine object.
 	 */
-	public abstract void changeLineNo(java.lang.String newLineNo);
+	public abstract void changeLineNo(java.lang.String lineNo);
 
 	public void changeUnitType(String unitType);
 	

@@ -10,7 +10,7 @@ import java.util.Date;
  */
 public interface BomSecurityGroup  {
 	public String getBomId() ;
-	public void changeBomId(String val);
+	public void changeBomId(String bomId);
 	 
 	public String getBomNo() ;
 	 
@@ -38,7 +38,7 @@ public interface BomSecurityGroup  {
 	 * The flag is a Boolean wrapper, so it may be null as well as true or false.
 	 */
 	public Boolean getObsoleteRecordFlag() ;
-	public void changeObsoleteRecordFlag(Boolean val);
+	public void changeObsoleteRecordFlag(Boolean newObsoleteRecordFlag);
 	 
 	public void changeBomNo(java.lang.String newBomNo) ;
 	 
@@ -48,7 +48,7 @@ public interface BomSecurityGroup  {
 	public String getItemId() ;
 	public void changeItemId(java.lang.String newItemId) ;
 	 
-	public void changeSecurityGroup(java.lang.String newSecurityGroup) ;
+	public void changeSecurityGroup(java.lang.String newSecurityGroupKey) ;
 	 
 	public String getSecurityGroupDesc() ;
 	public void changeSecurityGroupDesc(java.lang.String newSecurityGroupDesc) ;

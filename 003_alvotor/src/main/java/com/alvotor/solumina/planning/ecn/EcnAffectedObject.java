@@ -64,7 +64,7 @@ public interface EcnAffectedObject {
      */
     public List<EcnChangeImplType> getObjectImplInfoList();
 
-    public void addImplInfoToAffectedObject(EcnChangeImplType ecnObjImpl);
+    public void addImplInfoToAffectedObject(EcnChangeImplType ecnChangeImplType);
 
     public String getRequestID();
 

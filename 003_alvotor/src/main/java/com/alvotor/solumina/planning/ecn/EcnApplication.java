@@ -16,5 +16,5 @@ public interface EcnApplication{
      * Saves every request in the array and reports a processing message for each, rather than
      * stopping at the first request that fails.
      */
-    public List<ProcessingMessage> saveEcns(EngineeringChangeRequest[] ecnArray)throws ValidationException, SoluminaApplicationException;
+    public List<ProcessingMessage> saveEcns(EngineeringChangeRequest[] Ecns)throws ValidationException, SoluminaApplicationException;
 }

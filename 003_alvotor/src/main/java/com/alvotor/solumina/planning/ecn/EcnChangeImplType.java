@@ -19,5 +19,5 @@ public interface EcnChangeImplType {
 		
 		public String getImplementationDesc();
 
-		public void changeImplementationDesc(String implementationNoDesc);
+		public void changeImplementationDesc(String implementationDesc);
 }

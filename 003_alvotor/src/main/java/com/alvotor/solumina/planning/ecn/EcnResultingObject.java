@@ -52,7 +52,7 @@ public interface EcnResultingObject {
     /**
      * Entries added here are the ones later returned by getObjectImplInfoList.
      */
-    public void addImplInfoToResultingObject(EcnChangeImplType ecnImplTypeInfo);
+    public void addImplInfoToResultingObject(EcnChangeImplType ecnChangeImplType);
 
     public List<EcnChangeImplType> getObjectImplInfoList();
 }

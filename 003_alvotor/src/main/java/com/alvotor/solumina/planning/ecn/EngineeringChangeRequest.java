@@ -60,11 +60,11 @@ public interface EngineeringChangeRequest {
 	 * Affected and resulting objects are kept in separate lists, and each add method fills only
 	 * its own list.
 	 */
-	public void addAffectedObjectstoEcn(EcnAffectedObject ecnObject);
+	public void addAffectedObjectstoEcn(EcnAffectedObject ecnAffectedObject);
 	    
 	public List<EcnAffectedObject> getAffectedObjectsList();
 
-	public void addResultingObjectstoEcn(EcnResultingObject ecnResultObject);
+	public void addResultingObjectstoEcn(EcnResultingObject ecnResultingObject);
 	
 	public List<EcnResultingObject> getResultingObjectsList();
 
@@ -76,7 +76,7 @@ public interface EngineeringChangeRequest {
     
     public String getChangeStatus();
 
-    public void changeChangeComments(String changeComments);
+    public void changeChangeComments(String comments);
     
 	public String getChangeComments();
 	
@@ -92,7 +92,7 @@ public interface EngineeringChangeRequest {
 
 	public String getTechnicalRecommendations();
     
-	public void changeImplementationRecommendations(String impRecommendations);
+	public void changeImplementationRecommendations(String implementationRecommendations);
 
 	public String getImplementationRecommendations();
 }

@@ -45,22 +45,22 @@ public interface AlternateItem {
 
 
 
-    public void changeItemAltVarChar1(String itemAltVarChar);
-    public void changeItemAltVarChar2(String itemAltVarChar);
-    public void changeItemAltVarChar3(String itemAltVarChar);
-    public void changeItemAltVarChar4(String itemAltVarChar);
-    public void changeItemAltVarChar5(String itemAltVarChar);
+    public void changeItemAltVarChar1(String itemAltVarChar1);
+    public void changeItemAltVarChar2(String itemAltVarChar2);
+    public void changeItemAltVarChar3(String itemAltVarChar3);
+    public void changeItemAltVarChar4(String itemAltVarChar4);
+    public void changeItemAltVarChar5(String itemAltVarChar5);
 
-    public void changeItemAltNumber1(BigDecimal itemAltNumber);
-    public void changeItemAltNumber2(BigDecimal itemAltNumber);
+    public void changeItemAltNumber1(BigDecimal itemAltNumber1);
+    public void changeItemAltNumber2(BigDecimal itemAltNumber2);
 
-    public void changeItemAltDate1(Date itemAltDate);
-    public void changeItemAltDate2(Date itemAltDate);
+    public void changeItemAltDate1(Date itemAltDate1);
+    public void changeItemAltDate2(Date itemAltDate2);
 
-    public void changeItemAltFlag1(Character itemAltFlag);
-    public void changeItemAltFlag2(Character itemAltFlag);
+    public void changeItemAltFlag1(Character itemAltFlag1);
+    public void changeItemAltFlag2(Character itemAltFlag2);
 
-    public void changeAlternateItemRank(BigDecimal alternateItemRank);
+    public void changeAlternateItemRank(BigDecimal alternatePartRank);
 
     public void changeComments(String comments);
 
@@ -75,44 +75,44 @@ public interface AlternateItem {
      */
     public Object getUserField(String fieldName);
 
-    public void setUserField(String fieldName, Object fieldValue);
+    public void setUserField(String fieldName, Object field);
 
     /**
      * New item alternate fields
      *
      */
-    public void changeItemAltVarChar6(String itemAltVarChar);
-    public void changeItemAltVarChar7(String itemAltVarChar);
-    public void changeItemAltVarChar8(String itemAltVarChar);
-    public void changeItemAltVarChar9(String itemAltVarChar);
-    public void changeItemAltVarChar10(String itemAltVarChar);
-    public void changeItemAltVarChar11(String itemAltVarChar);
-    public void changeItemAltVarChar12(String itemAltVarChar);
-    public void changeItemAltVarChar13(String itemAltVarChar);
-    public void changeItemAltVarChar14(String itemAltVarChar);
-    public void changeItemAltVarChar15(String itemAltVarChar);
+    public void changeItemAltVarChar6(String itemAltVarChar6);
+    public void changeItemAltVarChar7(String itemAltVarChar7);
+    public void changeItemAltVarChar8(String itemAltVarChar8);
+    public void changeItemAltVarChar9(String itemAltVarChar9);
+    public void changeItemAltVarChar10(String itemAltVarChar10);
+    public void changeItemAltVarChar11(String itemAltVarChar11);
+    public void changeItemAltVarChar12(String itemAltVarChar12);
+    public void changeItemAltVarChar13(String itemAltVarChar13);
+    public void changeItemAltVarChar14(String itemAltVarChar14);
+    public void changeItemAltVarChar15(String itemAltVarChar15);
 
-    public void changeItemAltNumber3(BigDecimal itemAltNumber);
-    public void changeItemAltNumber4(BigDecimal itemAltNumber);
-    public void changeItemAltNumber5(BigDecimal itemAltNumber);
+    public void changeItemAltNumber3(BigDecimal itemAltNumber3);
+    public void changeItemAltNumber4(BigDecimal itemAltNumber4);
+    public void changeItemAltNumber5(BigDecimal itemAltNumber5);
 
-    public void changeItemAltDate3(Date itemAltDate);
-    public void changeItemAltDate4(Date itemAltDate);
-    public void changeItemAltDate5(Date itemAltDate);
+    public void changeItemAltDate3(Date itemAltDate3);
+    public void changeItemAltDate4(Date itemAltDate4);
+    public void changeItemAltDate5(Date itemAltDate5);
 
-    public void changeItemAltFlag3(Character itemAltFlag);
-    public void changeItemAltFlag4(Character itemAltFlag);
-    public void changeItemAltFlag5(Character itemAltFlag);
+    public void changeItemAltFlag3(Character itemAltFlag3);
+    public void changeItemAltFlag4(Character itemAltFlag4);
+    public void changeItemAltFlag5(Character itemAltFlag5);
 
     /**
      * The number at the end of each name, such as 2551 or 40001, is part of the field name and is
      * not a count.
      */
-    public void changeItemAltVarChar2551(String itemAltVarChar);
-    public void changeItemAltVarChar2552(String itemAltVarChar);
-    public void changeItemAltVarChar2553(String itemAltVarChar);
-    public void changeItemAltVarChar40001(String itemAltVarChar);
-    public void changeItemAltVarChar40002(String itemAltVarChar);
+    public void changeItemAltVarChar2551(String itemAltVarChar2551);
+    public void changeItemAltVarChar2552(String itemAltVarChar2552);
+    public void changeItemAltVarChar2553(String itemAltVarChar2553);
+    public void changeItemAltVarChar40001(String itemAltVarChar40001);
+    public void changeItemAltVarChar40002(String itemAltVarChar40002);
 
 
     /**

@@ -116,7 +116,7 @@ public interface Item {
 
     public void changeobsoleteRecordFlag(Boolean obsoleteRecordFlag);
 
-    public void changeStockUom(UnitOfMeasureId stockUom);
+    public void changeStockUom(UnitOfMeasureId uom);
 
     public void changeTitle(String title);
 
@@ -128,39 +128,39 @@ public interface Item {
     
     public void changeExternalPlmNo(String externalPlmNo);
 
-    public void changeItemVarChar1(String itemVarChar);
-    public void changeItemVarChar2(String itemVarChar);
-    public void changeItemVarChar3(String itemVarChar);
-    public void changeItemVarChar4(String itemVarChar);
-    public void changeItemVarChar5(String itemVarChar);
-    public void changeItemVarChar6(String itemVarChar);
-    public void changeItemVarChar7(String itemVarChar);
-    public void changeItemVarChar8(String itemVarChar);
-    public void changeItemVarChar9(String itemVarChar);
-    public void changeItemVarChar10(String itemVarChar);
-    public void changeItemVarChar11(String itemVarChar);
-    public void changeItemVarChar12(String itemVarChar);
-    public void changeItemVarChar13(String itemVarChar);
-    public void changeItemVarChar14(String itemVarChar);
-    public void changeItemVarChar15(String itemVarChar);
+    public void changeItemVarChar1(String itemVarChar1);
+    public void changeItemVarChar2(String itemVarChar2);
+    public void changeItemVarChar3(String itemVarChar3);
+    public void changeItemVarChar4(String itemVarChar4);
+    public void changeItemVarChar5(String itemVarChar5);
+    public void changeItemVarChar6(String itemVarChar6);
+    public void changeItemVarChar7(String itemVarChar7);
+    public void changeItemVarChar8(String itemVarChar8);
+    public void changeItemVarChar9(String itemVarChar9);
+    public void changeItemVarChar10(String itemVarChar10);
+    public void changeItemVarChar11(String itemVarChar11);
+    public void changeItemVarChar12(String itemVarChar12);
+    public void changeItemVarChar13(String itemVarChar13);
+    public void changeItemVarChar14(String itemVarChar14);
+    public void changeItemVarChar15(String itemVarChar15);
 
-    public void changeItemNumber1(BigDecimal itemNumber);
-    public void changeItemNumber2(BigDecimal itemNumber);
-    public void changeItemNumber3(BigDecimal itemNumber);
-    public void changeItemNumber4(BigDecimal itemNumber);
-    public void changeItemNumber5(BigDecimal itemNumber);
+    public void changeItemNumber1(BigDecimal itemNumber1);
+    public void changeItemNumber2(BigDecimal itemNumber2);
+    public void changeItemNumber3(BigDecimal itemNumber3);
+    public void changeItemNumber4(BigDecimal itemNumber4);
+    public void changeItemNumber5(BigDecimal itemNumber5);
 
-    public void changeItemFlag1(Character itemFlag);
-    public void changeItemFlag2(Character itemFlag);
-    public void changeItemFlag3(Character itemFlag);
-    public void changeItemFlag4(Character itemFlag);
-    public void changeItemFlag5(Character itemFlag);
+    public void changeItemFlag1(Character itemFlag1);
+    public void changeItemFlag2(Character itemFlag2);
+    public void changeItemFlag3(Character itemFlag3);
+    public void changeItemFlag4(Character itemFlag4);
+    public void changeItemFlag5(Character itemFlag5);
 
-    public void changeItemDate1(Date itemDate);
-    public void changeItemDate2(Date itemDate);
-    public void changeItemDate3(Date itemDate);
-    public void changeItemDate4(Date itemDate);
-    public void changeItemDate5(Date itemDate);
+    public void changeItemDate1(Date itemDate1);
+    public void changeItemDate2(Date itemDate2);
+    public void changeItemDate3(Date itemDate3);
+    public void changeItemDate4(Date itemDate4);
+    public void changeItemDate5(Date itemDate5);
 
     public void changeFlightSafetyFlag(Boolean flightSafetyFlag);
 
@@ -176,11 +176,11 @@ public interface Item {
      */
     public ItemDetail getItemDetail(ProgramId program);
 
-    public ItemDetail getItemDetail(WorkLocationId workLocation);
+    public ItemDetail getItemDetail(WorkLocationId location);
 
     public void removeItemDetail(ProgramId program);
 
-    public void removeItemDetail(WorkLocationId workLocation);
+    public void removeItemDetail(WorkLocationId location);
 
     /**
      * This creates the detail for the program and, judging by the name, also attaches it, while
@@ -188,9 +188,9 @@ public interface Item {
      */
     public ItemDetail createItemDetail(ProgramId program);
 
-    public void addItemDetail(ProgramId program, ItemDetail itemDetail);
+    public void addItemDetail(ProgramId program, ItemDetail details);
 
-    public void addItemDetail(WorkLocationId workLocation, ItemDetail itemDetail);
+    public void addItemDetail(WorkLocationId location, ItemDetail details);
 
     /**
      * This overload takes no key, so it returns some default detail and not one tied to a program
@@ -202,13 +202,13 @@ public interface Item {
      * Alternates are keyed by AlternateItemId, so adding a second alternate with the same id may
      * replace the first.
      */
-    public AlternateItem getAlternateItem(AlternateItemId alternateItemId);
+    public AlternateItem getAlternateItem(AlternateItemId alternatePartId);
 
-    public void addAlternateItem(AlternateItemId alternateItemId, AlternateItem alternateItem);
+    public void addAlternateItem(AlternateItemId alternatePartId, AlternateItem alternatePart);
 
     public AlternateItem createAlternateItem(AlternateItemId alternateItemId);
 
-    public void removeAlternateItem(AlternateItemId alternateItemId);
+    public void removeAlternateItem(AlternateItemId alternatePartId);
 
     public AlternateItem[] getAlternateItems();
 
@@ -249,7 +249,7 @@ public interface Item {
 
     public Object getUserField(String fieldName);
 
-    public void setUserField(String fieldName, Object fieldValue);
+    public void setUserField(String fieldName, Object field);
     
     /**
      * Each security group entry is a raw HashMap, so its keys must follow a format the callers
@@ -257,21 +257,21 @@ public interface Item {
      */
     public List<HashMap> getItemSecurityGroups();
 
-	public void changeItemSecurityGroups(List<HashMap> itemSecurityGroups);
+	public void changeItemSecurityGroups(List<HashMap> partSecurityGroups);
 	
-	public void changeReferenceobjectList(List referenceobjectList);
+	public void changeReferenceobjectList(List referenceObjectList);
 	
 	public List getReferenceobjectList();
 	
 	public String getSecurityGroup();
 	
-	public void changeSecurityGroup(String string);
+	public void changeSecurityGroup(String secGroups);
 	
 	public String getItemStatus();
 	
 	public void changeItemStatus(String itemStatus);
 	
-	public void changeItemSupplier(List<String> itemSupplier);
+	public void changeItemSupplier(List<String> itemSuppliers);
 	
 	public List<String> getItemSuppliers();
 
@@ -279,9 +279,9 @@ public interface Item {
      * setPhantomKitFlag and changePhantomKitFlag both exist for the same flag, and they may differ
      * in side effects such as tracking changes.
      */
-    public void setPhantomKitFlag(Boolean b);
+    public void setPhantomKitFlag(Boolean phantomKitFlag);
     public Boolean getPhantomKitFlag ();
-    public void changePhantomKitFlag(Boolean bPhKitFlag);
+    public void changePhantomKitFlag(Boolean phantomKitFlag);
 
         /**
      * New item fields
@@ -289,19 +289,19 @@ public interface Item {
      */
     
     
-    public void changeUcfItemVch2551(String val);
-    public void changeUcfItemVch2552(String val);
-    public void changeUcfItemVch2553(String val);
-    public void changeUcfItemVch40001(String val);
-    public void changeUcfItemVch40002(String val);
+    public void changeUcfItemVch2551(String ucfItemVch2551);
+    public void changeUcfItemVch2552(String ucfItemVch2552);
+    public void changeUcfItemVch2553(String ucfItemVch2553);
+    public void changeUcfItemVch40001(String ucfItemVch40001);
+    public void changeUcfItemVch40002(String ucfItemVch40002);
 
     /**
      * The costs and lead time here are averages given per unit in the price cost unit.
      */
     public Boolean getBuyFlag();
-    public void setBuyFlag(Boolean flag);
+    public void setBuyFlag(Boolean buyFlag);
     public Boolean getMakeFlag();
-    public void setMakeFlag(Boolean flag);
+    public void setMakeFlag(Boolean makeFlag);
     public BigDecimal getAvgPurchasePricePerUnit();
     public void setAvgPurchasePricePerUnit(BigDecimal avgPurchasePricePerUnit);
     public BigDecimal getAvgMaterialCostPerUnit();

@@ -15,43 +15,43 @@ public interface ItemApplication {
 	 * Save returns one processing message for each problem and throws only for validation or
 	 * application failures.
 	 */
-	public List<ProcessingMessage> saveItems(Item[] items)throws ValidationException, SoluminaApplicationException;
+	public List<ProcessingMessage> saveItems(Item[] parts)throws ValidationException, SoluminaApplicationException;
 	
 	/**
 	 * The result is likely in the same order as the ids passed in, and an id with no item may have
 	 * no entry.
 	 */
-	public Item[] findItems(ItemId[] itemId) throws SoluminaApplicationException;
+	public Item[] findItems(ItemId[] partIdentifiers) throws SoluminaApplicationException;
 
     public List<ProcessingMessage> removeItems(Item[] items) throws SoluminaApplicationException;
-    public Item createItem(ItemId itemID, String itemType, String itemSubType, String uomCode);
+    public Item createItem(ItemId partId, String partType, String stockUOM, String itemID);
 	/**
 	 * The last argument is a second unit-of-measure code, kept apart from the first.
 	 */
-	public Item createItem(ItemId itemID, String itemType, String itemSubType, String uomCode, String securityGroup, String itemStatus, String uomCode1);
+	public Item createItem(ItemId partId, String itemType, String itemSubtype, String stockUOM, String itemID, String compSerialFlag, String compLotFlag);
 	
 	/***
 	 * Check if the item is already existing in database and creating new item.
-	 * @param item
+	 * @param part
 	 * @return
 	 */
-	public String  checkExistanceAndCreateItem(Item item);
+	public String  checkExistanceAndCreateItem(Item part);
 	
 	/**
 	 * This method will test whether the security group user logged in and other security group mapping priorities or not
-	 * @param item
+	 * @param part
 	 */
-	public void updatePartSecurityGroups(Item item);
+	public void updatePartSecurityGroups(Item part);
 	
 	/***
 	 * This method will Update all the other revisions of an Item when it is MARKED CURRENT.
 	 * This also update the item_status to released when it check_in and item is marked current.
-	 * @param oldItem
-	 * @param newItem
-	 * @param itemRevisions
-	 * @param previousRevIndex (NewItem Revision index)
+	 * @param parts
+	 * @param part
+	 * @param modifiedParts
+	 * @param i (NewItem Revision index)
 	 */ 
 	
-	public void updateOtherRevisions(Item[] oldItem, Item newItem, List itemRevisions, int previousRevIndex);
+	public void updateOtherRevisions(Item[] parts, Item part, List modifiedParts, int i);
 	
 }

@@ -55,19 +55,19 @@ public interface ItemDetail {
      */
     public void changeBatchSize(BigDecimal batchSize);
 
-    public void changeComponentSerialFlag(boolean componentSerial);
+    public void changeComponentSerialFlag(boolean componentSerialFlag);
 
-    public void changeComponentLotFlag(boolean componentLot);
+    public void changeComponentLotFlag(boolean componentLotFlag);
 
-    public void changeWorkOrderSerialFlag(boolean woSerial);
+    public void changeWorkOrderSerialFlag(boolean workOrderSerialFlag);
 
-    public void changeWorkOrderLotFlag(boolean woLot);
+    public void changeWorkOrderLotFlag(boolean workOrderLotFlag);
 
     public void changeExpireFlag(boolean expireFlag);
 
     public void changeSpoolFlag(boolean spoolFlag);
 
-    public void changeStockUom(String stockUom);
+    public void changeStockUom(String uom);
 
     /**
      * These methods ask about tracking behavior; they may apply defaults when the matching flag is
@@ -103,7 +103,7 @@ public interface ItemDetail {
 
     public Object getUserField(String fieldName);
 
-    public void setUserField(String fieldName, Object fieldValue);
+    public void setUserField(String fieldName, Object field);
 
     public String getItemType();
     
@@ -116,9 +116,9 @@ public interface ItemDetail {
 
     /**
      * Setter method to set the standard cost.
-     * @param val
+     * @param stdCost
      */
-    public void setStdCost(BigDecimal val);
+    public void setStdCost(BigDecimal stdCost);
     /**
      * Getter method to retrieve the standard cost.
      * @return BigDecimal
@@ -129,42 +129,42 @@ public interface ItemDetail {
      * Methods to update Item Program Details (Custom Fields)
      */
 
-    public void changeUcfItemProgDetailVarChar1(String val);
-    public void changeUcfItemProgDetailVarChar2(String val);
-    public void changeUcfItemProgDetailVarChar3(String val);
-    public void changeUcfItemProgDetailVarChar4(String val);
-    public void changeUcfItemProgDetailVarChar5(String val);
-    public void changeUcfItemProgDetailVarChar6(String val);
-    public void changeUcfItemProgDetailVarChar7(String val);
-    public void changeUcfItemProgDetailVarChar8(String val);
-    public void changeUcfItemProgDetailVarChar9(String val);
-    public void changeUcfItemProgDetailVarChar10(String val);
-    public void changeUcfItemProgDetailVarChar11(String val);
-    public void changeUcfItemProgDetailVarChar12(String val);
-    public void changeUcfItemProgDetailVarChar13(String val);
-    public void changeUcfItemProgDetailVarChar14(String val);
-    public void changeUcfItemProgDetailVarChar15(String val);
-    public void changeUcfItemProgDetailNumber1(BigDecimal val);
-    public void changeUcfItemProgDetailNumber2(BigDecimal val);
-    public void changeUcfItemProgDetailNumber3(BigDecimal val);
-    public void changeUcfItemProgDetailNumber4(BigDecimal val);
-    public void changeUcfItemProgDetailNumber5(BigDecimal val);
-    public void changeUcfItemProgDetailFlag1(Character val);
-    public void changeUcfItemProgDetailFlag2(Character val);
-    public void changeUcfItemProgDetailFlag3(Character val);
-    public void changeUcfItemProgDetailFlag4(Character val);
-    public void changeUcfItemProgDetailFlag5(Character val);
-    public void changeUcfItemProgDetailDate1(Date val);
-    public void changeUcfItemProgDetailDate2(Date val);
-    public void changeUcfItemProgDetailDate3(Date val);
-    public void changeUcfItemProgDetailDate4(Date val);
-    public void changeUcfItemProgDetailDate5(Date val);
+    public void changeUcfItemProgDetailVarChar1(String ucfItemProgDetailVarChar1);
+    public void changeUcfItemProgDetailVarChar2(String ucfItemProgDetailVarChar2);
+    public void changeUcfItemProgDetailVarChar3(String ucfItemProgDetailVarChar3);
+    public void changeUcfItemProgDetailVarChar4(String ucfItemProgDetailVarChar4);
+    public void changeUcfItemProgDetailVarChar5(String ucfItemProgDetailVarChar5);
+    public void changeUcfItemProgDetailVarChar6(String ucfItemProgDetailVarChar6);
+    public void changeUcfItemProgDetailVarChar7(String ucfItemProgDetailVarChar7);
+    public void changeUcfItemProgDetailVarChar8(String ucfItemProgDetailVarChar8);
+    public void changeUcfItemProgDetailVarChar9(String ucfItemProgDetailVarChar9);
+    public void changeUcfItemProgDetailVarChar10(String ucfItemProgDetailVarChar10);
+    public void changeUcfItemProgDetailVarChar11(String ucfItemProgDetailVarChar11);
+    public void changeUcfItemProgDetailVarChar12(String ucfItemProgDetailVarChar12);
+    public void changeUcfItemProgDetailVarChar13(String ucfItemProgDetailVarChar13);
+    public void changeUcfItemProgDetailVarChar14(String ucfItemProgDetailVarChar14);
+    public void changeUcfItemProgDetailVarChar15(String ucfItemProgDetailVarChar15);
+    public void changeUcfItemProgDetailNumber1(BigDecimal ucfItemProgDetailNumber1);
+    public void changeUcfItemProgDetailNumber2(BigDecimal ucfItemProgDetailNumber2);
+    public void changeUcfItemProgDetailNumber3(BigDecimal ucfItemProgDetailNumber3);
+    public void changeUcfItemProgDetailNumber4(BigDecimal ucfItemProgDetailNumber4);
+    public void changeUcfItemProgDetailNumber5(BigDecimal ucfItemProgDetailNumber5);
+    public void changeUcfItemProgDetailFlag1(Character ucfItemProgDetailFlag1);
+    public void changeUcfItemProgDetailFlag2(Character ucfItemProgDetailFlag2);
+    public void changeUcfItemProgDetailFlag3(Character ucfItemProgDetailFlag3);
+    public void changeUcfItemProgDetailFlag4(Character ucfItemProgDetailFlag4);
+    public void changeUcfItemProgDetailFlag5(Character ucfItemProgDetailFlag5);
+    public void changeUcfItemProgDetailDate1(Date ucfItemProgDetailDate1);
+    public void changeUcfItemProgDetailDate2(Date ucfItemProgDetailDate2);
+    public void changeUcfItemProgDetailDate3(Date ucfItemProgDetailDate3);
+    public void changeUcfItemProgDetailDate4(Date ucfItemProgDetailDate4);
+    public void changeUcfItemProgDetailDate5(Date ucfItemProgDetailDate5);
 
-    public void changeUcfItemProgDetailVch2551(String val);
-    public void changeUcfItemProgDetailVch2552(String val);
-    public void changeUcfItemProgDetailVch2553(String val);
-    public void changeUcfItemProgDetailVch40001(String val);
-    public void changeUcfItemProgDetailVch40002(String val);
+    public void changeUcfItemProgDetailVch2551(String ucfItemProgDetailVch2551);
+    public void changeUcfItemProgDetailVch2552(String ucfItemProgDetailVch2552);
+    public void changeUcfItemProgDetailVch2553(String ucfItemProgDetailVch2553);
+    public void changeUcfItemProgDetailVch40001(String ucfItemProgDetailVch40001);
+    public void changeUcfItemProgDetailVch40002(String ucfItemProgDetailVch40002);
 
     /**
      * Stock unit of measure under its column name; the same value as getStockUom.

@@ -278,7 +278,7 @@ public interface SoluminaDocument
    */
   public Operation getOperation(OperationID operationId);
 
-  public Operation getOperation(Number operKey);
+  public Operation getOperation(Number operationKey);
 
   /**
    * Creates an operation instance but does not attach it to this document. Call addOperation to
@@ -286,9 +286,9 @@ public interface SoluminaDocument
    */
   public Operation newOperationInstance();
 
-  public void addOperation(Operation newOperation);
+  public void addOperation(Operation oper);
 
-  public void removeOperation(Operation operation);
+  public void removeOperation(Operation oper);
 
   /**
    * The iterators are raw (untyped), so callers must cast each element. Added, modified and
@@ -305,9 +305,9 @@ public interface SoluminaDocument
   /**
    * User fields are looked up by name and hold any Object. Type checks are left to the caller.
    */
-  public Object getUserField(String name);
+  public Object getUserField(String fieldName);
 
-  public void setUserField(String name, Object value);
+  public void setUserField(String fieldName, Object field);
 
   public String getBomNo();
 

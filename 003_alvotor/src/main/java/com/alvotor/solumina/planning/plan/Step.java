@@ -29,7 +29,7 @@ public interface Step
    * Each find* method takes a collection or buyoff object and returns the matching entry for this
    * step.
    */
-  public PartDataCollection findStepPart(PartDataCollection partDataCollection);
+  public PartDataCollection findStepPart(PartDataCollection partToFind);
 
   public BigDecimal getStepUpdtNo();
 
@@ -192,7 +192,7 @@ public interface Step
 
   public String getExternalErpNo();
 
-  public ToolDataCollection findStepTool(ToolDataCollection toolDataCollection);
+  public ToolDataCollection findStepTool(ToolDataCollection toolToFind);
 
   /**
    * Named user fields of any type, the same as on the plan document.
@@ -201,7 +201,7 @@ public interface Step
 
   public void setUserField(String name, Object value);
   
-  public ParametricDataCollection findStepDC(ParametricDataCollection parametricDataCollection);
+  public ParametricDataCollection findStepDC(ParametricDataCollection dcToFind);
   
-  public Buyoff findStepBuyoff(Buyoff buyoff);
+  public Buyoff findStepBuyoff(Buyoff buyoffToFind);
 }

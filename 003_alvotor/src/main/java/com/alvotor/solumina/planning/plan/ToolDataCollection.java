@@ -13,7 +13,7 @@ public interface ToolDataCollection
   /**
    * Replaces the entire composite key: plan, operation key, step key, step update number and tool.
    */
-  public void changeToolDataCollectionKey(ToolDataCollectionKey dataCollectionKey);
+  public void changeToolDataCollectionKey(ToolDataCollectionKey toolDataCollectionKey);
 
   public String getToolId();
 
@@ -228,10 +228,10 @@ public interface ToolDataCollection
   public void changeOrientationFlag(Character orientationFlag);
 
   /**
-   * The parameters are named operKey and stepKey, but the methods take String numbers, not the
+   * The parameters are named operNo and stepKey, but the methods take String numbers, not the
    * BigDecimal keys.
    */
-  public void changeOperNo(String operKey);
+  public void changeOperNo(String operNo);
 
-  public void changeStepNo(String stepKey);
+  public void changeStepNo(String stepNo);
 }

@@ -4,12 +4,12 @@ public interface ChartDataRange {
     /**
      * Range state is kept in the chart state, not in this object.
      */
-    void setDefaultRange(ChartState chartState);
-    int getCurrentRange(ChartState chartState);
+    void setDefaultRange(ChartState state);
+    int getCurrentRange(ChartState state);
     /**
      * The range is an index counted against getRangeNumber.
      */
-    void setCurrentRange(int range, ChartState chartState);
+    void setCurrentRange(int rangeIndex, ChartState state);
 
     /**
      * Get the number of ranges handled.
@@ -23,7 +23,7 @@ public interface ChartDataRange {
 
     /**
      * Return true if this range is available.
-     * @param range
+     * @param rangeIndex
      */
-    boolean isEnabled(int range);
+    boolean isEnabled(int rangeIndex);
 }

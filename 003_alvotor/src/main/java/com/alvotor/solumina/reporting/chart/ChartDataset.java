@@ -18,7 +18,7 @@ public interface ChartDataset {
 
     public ChartDatasetColumn[] getColumns();
 
-    public ChartRow getRow(int rowIndex);
+    public ChartRow getRow(int row);
 
     public int getRowCount();
 
@@ -30,5 +30,5 @@ public interface ChartDataset {
 
    	public int getCurrentPage();
 
-   	public void setCurrentPage(int page);
+   	public void setCurrentPage(int currentPage);
 }

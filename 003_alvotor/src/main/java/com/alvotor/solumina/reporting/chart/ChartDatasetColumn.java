@@ -9,9 +9,9 @@ public interface ChartDatasetColumn {
     /**
      * Converts a raw column value for display or charting.
      */
-    public String convertToString(Object col);
+    public String convertToString(Object value);
 
-    public Number convertToNumber(Object val);
+    public Number convertToNumber(Object value);
 
     public Integer getSortOrder();
 }

@@ -3,11 +3,11 @@ package com.alvotor.solumina.reporting.chart;
 import java.util.List;
 
 public interface ChartDatasetQuery {
-	public ChartDataset createDataset(ChartState chartState);
+	public ChartDataset createDataset(ChartState state);
 	
 	public List getParameters();
 
-	public boolean hasParameter(String name);
+	public boolean hasParameter(String paramName);
 	
 	public List getColumns();
 

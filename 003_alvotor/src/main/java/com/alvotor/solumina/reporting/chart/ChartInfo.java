@@ -11,6 +11,6 @@ public interface ChartInfo {
     /**
      * Indexes run from 0 to getEntityCount minus one.
      */
-    public ChartEntity getEntity(int idx);
+    public ChartEntity getEntity(int index);
 
 }

@@ -24,16 +24,16 @@ public interface ChartParameter {
 
     public List getValueList();
 
-    public String getStringValue(Object value);
+    public String getStringValue(Object obj);
 
     /**
      * Maps a value to its display name when value names exist.
      */
-    public String getNameForValue(Object value);
+    public String getNameForValue(Object obj);
 
     public boolean hasValueNames();
 
-    public String findNameForValue(String value);
+    public String findNameForValue(String stringValue);
     
     
     //the value could be display value for lov or string, or named (value has corresponding description) object;

@@ -11,13 +11,13 @@ public interface ChartService {
 
     public Chart getChart(String chartName);
 
-    public ChartRenderer getRenderer(String renderId);
+    public ChartRenderer getRenderer(String renderer);
     
     public ChartStateStorage getStateStorage();
 
     /**
      * Storage is replaceable; ChartStateStorage in turn holds a reference back to the service.
      */
-    public void setStateStorage(ChartStateStorage chartStateStorage);
+    public void setStateStorage(ChartStateStorage stateStorage);
 
 }

@@ -62,9 +62,9 @@ public interface DataPopulationService {
 	/**
 	 * Deletes a data snapshot.  (Deletes the snapshot information and all snapshot, operation and hold info).
 	 * 
-	 * @param snapshotID The database ID for the snapshot.
+	 * @param id The database ID for the snapshot.
 	 */
-	void deleteDataSnapshot(BigDecimal snapshotID);
+	void deleteDataSnapshot(BigDecimal id);
 	
 	/**
 	 * Returns the most recent message issued from the data population service.

@@ -9,7 +9,7 @@ import com.alvotor.solumina.execution.order.WorkOrderOperationHold;
  * to, not the work order arguments.
  */
 public interface DataPopulator {
-	void updateOperation(WorkOrder actual, WorkOrderOperation expected, OperationSnapshot target);
+	void updateOperation(WorkOrder wo, WorkOrderOperation workOrderOperFrom, OperationSnapshot operTo);
 
-    void updateHold(WorkOrderOperationHold actual, HoldSnapshot target);
+    void updateHold(WorkOrderOperationHold holdFrom, HoldSnapshot holdTo);
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 public interface DataSnapshot {
     BigDecimal getSnapshotId();
 
-    void setSnapshotId(BigDecimal snapshotID);
+    void setSnapshotId(BigDecimal snapshotId);
 
     Date getSnapshotDate();
 

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 public interface HoldSnapshot {
     BigDecimal getSnapshotId();
 
-    void setSnapshotId(BigDecimal snapshotID);
+    void setSnapshotId(BigDecimal snapshotId);
 
     DataSnapshot getSnapshot();
 
@@ -29,7 +29,7 @@ public interface HoldSnapshot {
 
     String getWorkLoc();
 
-    void setWorkLoc(String workLocName);
+    void setWorkLoc(String workLoc);
 
     String getProject();
 

@@ -13,7 +13,7 @@ public interface OperationSnapshot {
 
     BigDecimal getSnapshotId();
 
-    void setSnapshotId(BigDecimal snapshotID);
+    void setSnapshotId(BigDecimal snapshotId);
 
     DataSnapshot getSnapshot();
 
@@ -41,7 +41,7 @@ public interface OperationSnapshot {
 
     String getWorkLoc();
 
-    void setWorkLoc(String workLocName);
+    void setWorkLoc(String workLoc);
 
     String getWorkDept();
 

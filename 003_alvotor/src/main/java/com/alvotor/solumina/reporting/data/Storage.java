@@ -23,23 +23,23 @@ public interface Storage {
     // list of DataSnapshot
     List getSnapshots();
 
-    DataSnapshot getSnapshot(BigDecimal snapshotID);
+    DataSnapshot getSnapshot(BigDecimal id);
 
     /**
      * Orders closed since the given previous snapshot, so the net change between snapshots can
      * include them.
      */
-    WorkOrderSet getClosedOrders(DataSnapshot previousSnapshot);
+    WorkOrderSet getClosedOrders(DataSnapshot s);
 
-    WorkOrderSet getActiveOrders(DataSnapshot currentSnapshot);
+    WorkOrderSet getActiveOrders(DataSnapshot s);
 
-    void saveSnapshot(DataSnapshot currentSnapshot);
+    void saveSnapshot(DataSnapshot snapshot);
 
-    void saveOperation(OperationSnapshot operation);
+    void saveOperation(OperationSnapshot oper);
 
     void saveHold(HoldSnapshot hold);
 
-    void deleteSnapshot(DataSnapshot snapshot);
+    void deleteSnapshot(DataSnapshot s);
 
     /**
      * Drops cached data so the next run reads current values from storage.

@@ -21,7 +21,7 @@ public interface SupplierService {
     /**
      * Privilege check for the current user by privilege name.
      */
-    boolean userHasAccess(String privilegeName);
+    boolean userHasAccess(String dataFeedName);
 
     List<String> getSupplierCodes();
 
@@ -31,7 +31,7 @@ public interface SupplierService {
      * These overloads take explicit weights and day limits in place of the configured defaults,
      * which lets a rating be recomputed with different parameters.
      */
-    int getSupplierRating(String supplierCode, Number weightPercent, Number daysDelivery);
+    int getSupplierRating(String supplierCode, Number qualityRating, Number deliveryRating);
 
     List<Map<String, String>> getSupplierRatingInfo(String supplierCode);
 
@@ -43,11 +43,11 @@ public interface SupplierService {
      * Lead days sets how far from the due date a delivery may fall, and the early and late weights
      * scale each kind of miss.
      */
-    double getDeliveryRating(String supplierCode, Number leadDays, Number earlyWeight, Number lateWeight);
+    double getDeliveryRating(String supplierCode, Number earlyDeliveryDays, Number lateDeliveryDays, Number totalDeliveries);
 
     double getQualityRating(String supplierCode);
 
-    double getQualityRating(String supplierCode, Number acceptRejectWeight, Number ppmWeight);
+    double getQualityRating(String supplierCode, Number ppm, Number lar);
 
     /**
      * LAR and PPM are quality measures weighted between the part number figures and the supplier
@@ -55,13 +55,13 @@ public interface SupplierService {
      */
     double getLAR(String supplierCode);
 
-    double getLAR(String supplierCode, Number partNoWeight, Number totalWeight);
+    double getLAR(String supplierCode, Number lotsAccepted, Number lotsReceived);
 
     double getPPM(String supplierCode);
 
-    double getPPM(String supplierCode, Number weightPartRejects, Number weightTotalRejects);
+    double getPPM(String supplierCode, Number totalRejects, Number totalReceipts);
 
-    double getDPPM(String supplierCode, String partNo);
+    double getDPPM(String supplierCode, String itemId);
 
     int getTotalRejects(String supplierCode);
 
@@ -79,31 +79,31 @@ public interface SupplierService {
 
     int getTotalDeliveries(String supplierCode);
 
-    void launchPODispatch(String supplierCode);
+    void launchPODispatch(String supplier);
 
-    void launchSupplierLandingPage(String param);
+    void launchSupplierLandingPage(String userId);
 
-    void launchSupplierLandingPage(String param, String userCode);
+    void launchSupplierLandingPage(String userId, String supplier);
 
-    void launchSupplierRatingInfo(String param);
+    void launchSupplierRatingInfo(String supplier);
 
     /**
      * Returns the date range label for the timeframe used by the named rating.
      */
-    String getRatingTimeframeDateRange(String rating);
+    String getRatingTimeframeDateRange(String supplier);
 
     // Assn flow tasks
     public List<Map<String, String>> getAssignedTasks();
     // Open PO Lines
-    public List<Map<String, String>> getOpenPOLineItems(String partNo);
+    public List<Map<String, String>> getOpenPOLineItems(String supplier);
     // Open Insp Order Steps
-    public List<Map<String, String>> getOpenInspOrderSteps(String partNo);
+    public List<Map<String, String>> getOpenInspOrderSteps(String supplier);
     // Open Holds
-    public List<Map<String, String>> getOpenHolds(String partNo);
+    public List<Map<String, String>> getOpenHolds(String supplier);
     // Open Discrepancy Items
-    public List<Map<String, String>> getOpenDiscItems(String partNo);
+    public List<Map<String, String>> getOpenDiscItems(String supplier);
     // Open Corrective Actions
-    public List<Map<String, String>> getOpenCAs(String partNo);
+    public List<Map<String, String>> getOpenCAs(String supplier);
     // Overdue Corrective Actions
-    public List<Map<String, String>> getOverdueCAs(String partNo);
+    public List<Map<String, String>> getOverdueCAs(String supplier);
 }

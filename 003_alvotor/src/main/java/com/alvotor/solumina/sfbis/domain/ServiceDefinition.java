@@ -102,30 +102,30 @@ public interface ServiceDefinition {
      * String and boolean overloads both exist so a flag can be set from a stored text value or a
      * plain boolean.
      */
-    public void setEnabled(String isEnabled);
+    public void setEnabled(String enabled);
 
-    public void setEnabled(boolean isEnabled);
+    public void setEnabled(boolean enabled);
 
-    public void setLogging(String isLogging);
+    public void setLogging(String logging);
 
-    public void setLogging(boolean isLogging);
+    public void setLogging(boolean logging);
 
     public void setMessageLogger(MessageLogger messageLogger);
 
     /**
      * Sets the same value that setSoluminaRefTableName handles, judging by the parameter name.
      */
-    public void setReferenceTableName(String soluminaRefTableName);
+    public void setReferenceTableName(String referenceTableName);
 
-    public void setReplyEnabled(String isReplyEnabled);
+    public void setReplyEnabled(String replyEnabled);
 
-    public void setReplyEnabled(boolean isReplyEnabled);
+    public void setReplyEnabled(boolean replyEnabled);
 
-    public void setSampleLogSelectSQL(String sampleSql);
+    public void setSampleLogSelectSQL(String sampleLogSelectSQL);
 
-    public void setUpdateTimestamp(Date timeStamp);
+    public void setUpdateTimestamp(Date updateTimestamp);
 
-    public void setUpdateUserId(String userId);
+    public void setUpdateUserId(String updateUserId);
 
     public String getWebServiceURL();
 

@@ -6,49 +6,49 @@ import com.alvotor.common.BinaryParameter;
  * Stores, checks and updates multimedia objects and their wrappers and references.
  */
 public interface IMultiMediaObject {
-    public void deleteMultiMediaObject(String l__MultimediaObject);
+    public void deleteMultiMediaObject(String objectId);
 
     /**
      * Positional insert taking blob, thumbnail and PDF preview data; keep the argument order in
      * step with callers.
      */
-    public void insertMultiMediaObject(String l__MultimediaObject, String l__MultimediaObjectType, String l__MultimediaObjectDesc, String l__urlAddress, String l__source,
-                                       String l__subSource, String l__restricted, String l__xmlType, String l__System, Number l__ReleaseNumber,
-                                       String l__XMLString, String l__docSourceSystem, BinaryParameter inBlobVar, BinaryParameter thumbImage,
-                                       BinaryParameter pdfPreviewImage, String updtUserid, String xmlUrl, String rowId);
+    public void insertMultiMediaObject(String userId, String folderId, String objectId, String objectType, String objectTag,
+                                       String objectRevision, String objectDescription, String blockType, String format, Number ownerGroup,
+                                       String objectReference, String objectParameters, BinaryParameter textData, BinaryParameter binaryData,
+                                       BinaryParameter thumbnail, String classification, String category, String status);
 
     /**
      * Extended insert that adds units of measure, page range, template and approval status after
      * the base arguments.
      */
-    public void insertMultiMediaObject(String l__MultimediaObject, String l__MultimediaObjectType, String l__MultimediaObjectDesc, String l__urlAddress, String l__source,
-                                       String l__subSource, String l__restricted, String l__xmlType, String l__System, Number l__ReleaseNumber,
-                                       String l__XMLString, String l__docSourceSystem, BinaryParameter inBlobVar, BinaryParameter thumbImage,
-                                       BinaryParameter pdfPreviewImage, String updtUserid, String xmlUrl, String rowId,
-                                       String l__WtMassUOMCode, String l__ScaleUOMCode, String l__PageNo, String l__PageStart, String l__PageEnd,
-                                       String l__DocTemplate, String l__ApproveStatus);
+    public void insertMultiMediaObject(String userId, String folderId, String objectId, String objectType, String objectTag,
+                                       String objectRevision, String objectDescription, String blockType, String format, Number ownerGroup,
+                                       String objectReference, String objectParameters, BinaryParameter textData, BinaryParameter binaryData,
+                                       BinaryParameter thumbnail, String classification, String category, String status,
+                                       String releasePackage, String commodityJurisdiction, String commodityClassification, String securityGroup, String workFlow,
+                                       String documentType, String documentSubtype);
 
-    public boolean checkCadDrawing(String cadDrawingName);
+    public boolean checkCadDrawing(String objectId);
 
     /**
      * True when the named drawing exists with the given object type.
      */
-    public boolean checkObjectType(String cadDrawingName, String objectType);
+    public boolean checkObjectType(String objectId, String objectType);
 
-    public void updateMultimediaObjectCatetoryStatus(String cadDrawingName, String objectCategory, String objectStatus);
+    public void updateMultimediaObjectCatetoryStatus(String objectId, String category, String status);
 
-    public boolean hasMultiMediaObjectReference(String cadDrawingName, String multimediaObject);
+    public boolean hasMultiMediaObjectReference(String objectId, String objectType);
 
     /**
      * Completes the task for the object in the given process log for that user.
      */
-    public void completeMultimediaObjectTask(String processLogId, String l__task, String userId);
-    public void insertWrapper(final String rowId, final String fileName, final String subSystem,
-                                      final String system, final String wrapperGroupId, final String wrapperType, 
-                                      final String templateName, final String subTemplateName, final String wrapperName, final String parameterName);
-    public void insertObjectReference(final String referenceType, final String wrapperGroupId, 
-    									final String objectKey);
-    public void updateMultiMediaObject(final String subSystem, final String system, final String rowId, 
-            final String correction, final String origin, final String l__BlobVar);
+    public void completeMultimediaObjectTask(String fromTaskId, String toStatus, String fromQueue);
+    public void insertWrapper(final String userId, final String wrapType, final String folderId,
+                                      final String folderTag, final String folderType, final String folderTitle, 
+                                      final String parentFolderId, final String parentFolderType, final String folderObjectType, final String groupList);
+    public void insertObjectReference(final String userId, final String objectId, 
+    									final String folderId);
+    public void updateMultiMediaObject(final String userId, final String objectId, final String description, 
+            final String releasePackage, final String commodityJurisdiction, final String commodityClassification);
 
 }

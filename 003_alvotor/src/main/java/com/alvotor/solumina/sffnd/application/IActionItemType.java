@@ -14,10 +14,10 @@ public interface IActionItemType
    *          Action Item Type being added to the system
    * @param description
    *          The description of the Action Item Type
-   * @param userId
+   * @param investigationTypeFlag
    *          Value that indicates in whose name the record is being created
    */
-  public void insertActionItemType(String actionItemType, String description, String userId);
+  public void insertActionItemType(String actionItemType, String description, String investigationTypeFlag);
 
   /**
    * Updates an existing ActionItemType record with the information provided
@@ -26,13 +26,13 @@ public interface IActionItemType
    *          Action Item Type being updated in the system
    * @param description
    *          The description of the Action Item Type
-   * @param userId
+   * @param obsolete
    *          Value that indicates in whose name the record is being updated
-   * @param obsoleteRecordFlag
+   * @param investigationTypeFlag
    *          Flag which indicates whether the Action Item Type is obsolete in the system
    */
   public void updateActionItemType(
-    String actionItemType, String description, String userId, String obsoleteRecordFlag);
+    String actionItemType, String description, String obsolete, String investigationTypeFlag);
 
   /**
    * Deletes action item type from the system

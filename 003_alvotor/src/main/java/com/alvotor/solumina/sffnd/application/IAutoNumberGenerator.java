@@ -15,9 +15,9 @@ public interface IAutoNumberGenerator
    * 
    * @param numberGeneratorName
    *          String containing the number generator identifier to be inserted
-   * @param description
+   * @param generatorDescription
    *          String containing the text describing the number generator to be inserted
-   * @param type
+   * @param prefix
    *          String containing the numerator type for the number generator to be inserted
    * <br/>
    *          <b>Accepted values:</b>
@@ -25,31 +25,31 @@ public interface IAutoNumberGenerator
    *          <li>0 = Numeric</li>
    *          <li>1 = Alpha (Num)</li>
    *          </ul>
-   * @param firstNumber
+   * @param padding
    *          Number containing the next number in the number generator to be inserted
    * 
-   * @param lastNumber
-   *          Number containing the lastNumber in the number generator to be inserted
-   * @param prefix
+   * @param sequenceStart
+   *          Number containing the sequenceStart in the number generator to be inserted
+   * @param suffix
    *          String containing the prefix for the number generator to be inserted
-   * @param currNumber
+   * @param currentNumber
    *          Number containing the value of the current number for the number generator to be
    *          inserted.
-   * @param userId
+   * @param usageType
    *          String containing the Database User account initializing the insertion
    **/
   public void insertNumberGenerator(
-    String numberGeneratorName, String description, String type, Number firstNumber, Number lastNumber,
-    String prefix, Number currNumber, String userId);
+    String numberGeneratorName, String generatorDescription, String prefix, Number padding, Number sequenceStart,
+    String suffix, Number currentNumber, String usageType);
 
   /**
    * Updates an existing number generator and its related information with the new values provided.
    * 
    * @param numberGeneratorName
    *          String containing the number generator identifier to be modified
-   * @param description
+   * @param generatorDescription
    *          String containing the new text to describe the number generator
-   * @param type
+   * @param prefix
    *          String containing the new numerator type for the number generator
    *          <br/>
    *          <b>Accepted values:</b>
@@ -57,15 +57,15 @@ public interface IAutoNumberGenerator
    *          <li>0 = Numeric</li>
    *          <li>1 = Alpha (Num)</li>
    *          </ul>
-   * @param firstNumber
+   * @param padding
    *          Number containing the next number in the number generator
-   * @param lastNumber
-   *          Number containing the new lastNumber in the number generator
-   * @param prefix
+   * @param sequenceStart
+   *          Number containing the new sequenceStart in the number generator
+   * @param suffix
    *          String containing the new prefix for the number generator
-   * @param currNumber
+   * @param currentNumber
    *          Number containing the value of the current number for the number generator.
-   * @param obsolete
+   * @param obsoleteRecordFlag
    *          String Flag indicating the status of the record
    *          <br/>
    *          <b>Accepted values:</b>
@@ -73,23 +73,23 @@ public interface IAutoNumberGenerator
    *          <li>1 = Obsoleted</li>
    *          <li>0 = Non-obsoleted</li>
    *          </ul>
-   * @param userId
+   * @param usageType
    *          String containing the Database User account initializing the update
    **/
 
   public void updateNumberGenerator(
-    String numberGeneratorName, String description, String type, Number firstNumber, Number lastNumber,
-    String prefix, Number currNumber, String obsolete, String userId);
+    String numberGeneratorName, String generatorDescription, String prefix, Number padding, Number sequenceStart,
+    String suffix, Number currentNumber, String obsoleteRecordFlag, String usageType);
 
   /**
    * Deletes a number generator and all its related information.
    * 
    * @param numberGeneratorName
    *          String containing the number generator identifier to be deleted
-   * @param userId
+   * @param confirmFlag
    *          String containing the Database User account initializing the delete
    **/
-  public void deleteNumberGenerator(String numberGeneratorName, String userId);
+  public void deleteNumberGenerator(String numberGeneratorName, String confirmFlag);
 
   /**
    * Generates a plan number
@@ -99,44 +99,44 @@ public interface IAutoNumberGenerator
   /**
    * Generates a standard operation plan number for the given part number
    * 
-   * @param partNo
+   * @param numberGeneratorName
    *          String containing a part number
    **/
-  public String generateStdOperPlanNumber(String partNo);
+  public String generateStdOperPlanNumber(String numberGeneratorName);
 
   /**
    * Generates an order number.
    * 
-   * @param userId
+   * @param numberGeneratorName
    *          String holding the DB user account
    */
-  public String generateOrderNumber(String userId);
+  public String generateOrderNumber(String numberGeneratorName);
 
   /**
    * Generates a Serial Number.
    * 
-   * @param begSeq
-   * @param endSeq
-   * @param partNo
+   * @param partNumber
+   * @param partChange
+   * @param serialString
    *          String containing an existing part number
    */
-  public String[] generateSerialNumber(String begSeq, String endSeq, String partNo);
+  public String[] generateSerialNumber(String partNumber, String partChange, String serialString);
 
   /**
    * Generates the next order number
    * 
-   * @param orderNo
+   * @param orderType
    *          String containing the order number
    */
-  public String getNextOrderNumberFromOrderType(String orderNo);
+  public String getNextOrderNumberFromOrderType(String orderType);
 
   /**
    * Looks up work order numbers
    * 
-   * @param partNo
+   * @param orderType
    *          String containing the part number
    */
-  public List<Map<String, String>> workOrderNumberLookUp(String partNo);
+  public List<Map<String, String>> workOrderNumberLookUp(String orderType);
 
   /**
    * Looks up alteration numbers
@@ -146,15 +146,15 @@ public interface IAutoNumberGenerator
   /**
    * Looks up serial numbers
    * 
-   * @param endStr
-   * @param searchSerialType
-   * @param partNumber
+   * @param partNo
+   * @param partChg
+   * @param startingPartNo
    *          String containing the part number
-   * @param orderNo
+   * @param startingPartChg
    *          String containing the order number
    */
   public List<Map<String, String>> serialNumberLookUp(
-    String endStr, String searchSerialType, String partNumber, String orderNo);
+    String partNo, String partChg, String startingPartNo, String startingPartChg);
 
   /**
    * Generates a number.
@@ -168,95 +168,95 @@ public interface IAutoNumberGenerator
   /**
    * Generates the next discrepancy ID
    * 
-   * @param discrepancyId
+   * @param discrepancyType
    *          String containing the discrepancy ID
    */
-  public String getNextDiscIdFromDiscrepancyType(String discrepancyId);
+  public String getNextDiscIdFromDiscrepancyType(String discrepancyType);
 
   /**
    * Generates the next discrepancy ID
    * 
-   * @param discrepancyId
+   * @param discrepancyType
    *          String containing the discrepancy ID
-   * @param partNo
+   * @param routeTtpe
    *          String containing the part number
    */
-  public String getNextDiscIdFromDiscrepancyType(String discrepancyId, String partNo);
+  public String getNextDiscIdFromDiscrepancyType(String discrepancyType, String routeTtpe);
 
   /**
    * Generates the next lien ID
    * 
-   * @param lienId
+   * @param orderId
    *          String containing the lien ID
-   * @param partNo
+   * @param discrepancyId
    *          String containing the part number
-   * @param serialNo
+   * @param discrepancyLineNo
    *          Number containing the serial number
-   * @param orderNo
+   * @param docType
    *          String containing the order number
    */
   public String getNextLienIdFromNumberGenerator(
-    String lienId, String partNo, Number serialNo, String orderNo);
+    String orderId, String discrepancyId, Number discrepancyLineNo, String docType);
 
   /**
    * Returns the lien ID.
    * 
-   * @param orderNo
+   * @param numberGeneratorName
    *          String containing the order number
    */
-  public String getLienId(String orderNo);
+  public String getLienId(String numberGeneratorName);
 
   /**
    * Returns the name of the number generator.
    * 
-   * @param orderNo
+   * @param orderId
    *          String containing the order number
-   * @param operNo
+   * @param discrepancyId
    *          String containing the operation number
-   * @param seqNo
+   * @param discrepancyLineNo
    *          Number containing the sequence number
-   * @param partNo
+   * @param docType
    *          String containing the part number
    */
-  public String getNumberGeneratorName(String orderNo, String operNo, Number seqNo, String partNo);
+  public String getNumberGeneratorName(String orderId, String discrepancyId, Number discrepancyLineNo, String docType);
 
   /**
    * Performs the serial number look-up functionality for Change Number processing
    * 
-   * @param partNo
+   * @param changeType
    *          String containing the part number
-   * @param serialNo
+   * @param changeNumber
    *          String containing the serial number
-   * @param lotNo
+   * @param transactionType
    *          String containing the Lot number identifier
    */
-  public List<Map<String, String>> changeNumberLookUp(String partNo, String serialNo, String lotNo);
+  public List<Map<String, String>> changeNumberLookUp(String changeType, String changeNumber, String transactionType);
 
   /**
    * Gets the next plan number
    * 
-   * @param numberGeneratorName
+   * @param documentType
    *          String containing the number generator name
-   * @param partNo
+   * @param planType
    *          String containing the part number
-   * @param orderNo
+   * @param routeTtpe
    *          String containing the order number
    */
   public String getNextPlanNumberFromPlanType(
-    String numberGeneratorName, String partNo, String orderNo);
+    String documentType, String planType, String routeTtpe);
 
   /**
    * Gets the next delivery order number
    * 
-   * @param numberGeneratorName
+   * @param usageType
    *          String containing the number generator name
    */
-  public String getNextDeliveryNo(String numberGeneratorName);
+  public String getNextDeliveryNo(String usageType);
 
   /**
    * Cancels an alteration number; the method and parameter names are spelled as declared, and
    * implementers and callers must match them exactly.
    */
-  public void cancelAlteationNumber(String alteationNo);
+  public void cancelAlteationNumber(String numberGeneratorName);
 
 }

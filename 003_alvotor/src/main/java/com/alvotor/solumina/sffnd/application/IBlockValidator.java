@@ -9,7 +9,7 @@ public interface IBlockValidator
 {
   /**
    * Validate the UI Block
-   * @param blockAttributes
+   * @param mapObject
    */
-  void validateBlock(Map blockAttributes);
+  void validateBlock(Map mapObject);
 }

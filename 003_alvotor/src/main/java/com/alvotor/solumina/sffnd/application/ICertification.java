@@ -106,7 +106,7 @@ public interface ICertification
    * Checks if the user has a valid certification
    * 
    */
-  public void hasCertification(String userId, String certCode, String certType, String partLike);
+  public void hasCertification(String userId, String certCode, String program, String calledFrom);
 
   /**
    * Get Alternate certification based on certificate

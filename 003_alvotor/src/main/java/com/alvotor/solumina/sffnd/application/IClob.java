@@ -12,16 +12,16 @@ public interface IClob
   /**
    * Returns a list of serial information.
    * 
-   * @param partFormat
+   * @param valueList
    *          String containing the format of a part number
-   * @param serialId
+   * @param delimiter
    *          String containing the serial number
    */
-  public List listToSerialNt(String partFormat, String serialId);
+  public List listToSerialNt(String valueList, String delimiter);
 
   /**
    * Overload taking a customer name instead of a part format and serial.
    */
-  public List listToSerialNt(String customerName);
+  public List listToSerialNt(String valueList);
 
 }

@@ -24,7 +24,7 @@ public interface ICondition
    *          String containing the condition to be updated
    * @param description
    *          String containing the description of the condition to be updated
-   * @param obsoleteFlag
+   * @param obsoleteRecordFlag
    *          Flag indicating if the condition is obsolete
    *          <br/>
    *          <b>Accepted values:</b> <UL>
@@ -32,7 +32,7 @@ public interface ICondition
    *          <li>1 = Obsoleted</li>
    *          </UL>
    */
-  public void updateCondition(String condition, String description, String obsoleteFlag);
+  public void updateCondition(String condition, String description, String obsoleteRecordFlag);
 
   /**
    * Deletes an existing Condition record with the information provided.

@@ -9,23 +9,23 @@ public interface IConfiguration
   /**
    * Inserts a configuration to database.
    * 
-   * @param configuration
+   * @param configName
    *          String containing the configuration identifier to be inserted
-   * @param description
+   * @param configDescription
    *          String containing the text describing the configuration to be inserted
    **/
-  public void insertConfiguration(String configuration, String description);
+  public void insertConfiguration(String configName, String configDescription);
 
   /**
    * Updates an existing configuration in the database the information provided
    * 
-   * @param configuration
+   * @param configId
    *          String containing the configuration identifier to be updated
    * 
-   * @param description
+   * @param configName
    *          String containing the text describing the configuration to be updated
    * 
-   * @param obsoleteRecordFlag
+   * @param configDescription
    *          Flag indicated like the record is obsolete
    *          <br/>
    *          <b>Accepted values:</b> <UL>
@@ -33,26 +33,26 @@ public interface IConfiguration
    *          <li>1 = Obsoleted</li>
    *          </UL>
    * 
-   * @param userId
+   * @param obsoleteRecordFlag
    *          String containing the Database user account
    **/
   public void updateConfiguration(
-    String configuration, String description, String obsoleteRecordFlag, String userId);
+    String configId, String configName, String configDescription, String obsoleteRecordFlag);
 
   /**
    * Deletes a configuration record from the database with the information provided.
    * 
-   * @param configuration
+   * @param configId
    *          String containing the configuration to be deleted
    **/
-  public void deleteConfiguration(String configuration);
+  public void deleteConfiguration(String configId);
 
   /**
    * This method un-obsoletes a Configuration from the database the information provided
    * 
-   * @param configuration
+   * @param configId
    *          String containing the configuration identifier to be un-obsoleted
    */
-  public void unobsoleteConfiguration(String configuration);
+  public void unobsoleteConfiguration(String configId);
 
 }

@@ -10,19 +10,19 @@ public interface ICustomer
   /**
    * Creates a new Customer record with the information provided
    * 
-   * @param customer
+   * @param customerId
    *          Customer unique identifier to insert
-   * @param description
+   * @param customerDescription
    *          Description for the Customer identifier
    */
-  public void insertCustomer(String customer, String description);
+  public void insertCustomer(String customerId, String customerDescription);
 
   /**
    * Updates a Customer record with the information provided
    * 
-   * @param customer
+   * @param customerId
    *          Customer unique identifier to update
-   * @param description
+   * @param customerDescription
    *          Description for the Customer identifier
    * @param obsoleteRecordFlag
    *          Flag indicate if the Customer is obsolete
@@ -32,24 +32,24 @@ public interface ICustomer
    *          <li>1 = Obsoleted</li>
    *          </UL>
    */
-  public void updateCustomer(String customer, String description, String obsoleteRecordFlag);
+  public void updateCustomer(String customerId, String customerDescription, String obsoleteRecordFlag);
 
   /**
    * Deletes the Customer record with the information provided
    * 
-   * @param customer
+   * @param customerId
    *          Customer unique identifier to be deleted
    */
-  public void deleteCustomer(String customer);
+  public void deleteCustomer(String customerId);
 
   /**
    * Deletes the Customer record with the information provided
    * 
-   * @param customer
+   * @param customerId
    *          Customer unique identifier to be deleted
-   * @param userId
+   * @param customerDescription
    *          The Database User account deleting the Customer record
    */
-  public void deleteCustomer(String customer, String userId);
+  public void deleteCustomer(String customerId, String customerDescription);
 
 }

@@ -12,63 +12,63 @@ public interface ICycle
   /**
    * Creates a new Cycle record with the information provided
    * 
-   * @param cycleNo
+   * @param partNumber
    *          The Cycle no to be inserted
-   * @param description
+   * @param partChange
    *          The description of the Cycle no to be inserted
-   * @param cycleType
+   * @param orderNumber
    *          The Cycle type
-   * @param partNo
+   * @param operationNumber
    *          Part number corresponding to the Cycle
-   * @param serialNo
+   * @param signalType
    *          String with the serial number
-   * @param lotNo
+   * @param workLocation
    *          Lot number to which the Cycle point is Assigned
-   * @param orderNo
+   * @param workDepartment
    *          Order no to which the cycle no corresponds
-   * @param userId
+   * @param workCenter
    *          Database User account inserting a record for the Cycle
-   * @param cycleSeq
+   * @param unitsPerCycle
    *          Sequence number corresponding to the cycle no
    */
   public void insertCycle(
-    String cycleNo, String description, String cycleType, String partNo, String serialNo,
-    String lotNo, String orderNo, String userId, Number cycleSeq);
+    String partNumber, String partChange, String orderNumber, String operationNumber, String signalType,
+    String workLocation, String workDepartment, String workCenter, Number unitsPerCycle);
 
   /**
    * Deletes cycle record from the system using the information provided
    * 
-   * @param cycleNo
+   * @param cycleId
    *          String containing the cycle number that needs to be deleted from the system
    */
-  public void deleteCycle(String cycleNo);
+  public void deleteCycle(String cycleId);
 
   /**
    * Inserts an entry in the Cycle Request table for the provided information
    * 
-   * @param cycleNo
+   * @param messageId
    *          The Cycle no to be inserted
-   * @param requestNo
+   * @param ipAddress
    *          The RequestNo of the Cycle no to be inserted
-   * @param partNo
+   * @param machineNo
    *          Part number corresponding to the Cycle
-   * @param serialNo
+   * @param machineId
    *          String with the serial number
-   * @param requestSeq
-   *          number with requestSeq
-   * @param lotNo
+   * @param odometer
+   *          number with odometer
+   * @param orderId
    *          Lot number to which the Cycle point is Assigned
-   * @param orderNo
+   * @param operNo
    *          Order no to which the cycle no corresponds
-   * @param userId
+   * @param messageStatus
    *          Database User account inserting a record for the Cycle
-   * @param requestType
+   * @param errorMessage
    *          String with the Request Type
-   * @param requestDate
+   * @param timeStamp
    *          The Request Date
    */
   public void insertCycleRequest(
-    String cycleNo, String requestNo, String partNo, String serialNo, Number requestSeq,
-    String lotNo, String orderNo, String userId, String requestType, Date requestDate);
+    String messageId, String ipAddress, String machineNo, String machineId, Number odometer,
+    String orderId, String operNo, String messageStatus, String errorMessage, Date timeStamp);
 
 }

@@ -10,17 +10,17 @@ public interface IDirectNumericControl
   /**
    * Creates a new DNCNumericGroup record with the information provided
    * 
-   * @param dncNumericGroupCode
+   * @param objectId
    *          The Numeric Group Code identifier to be inserted
-   * @param description
+   * @param machineNumber
    *          The description of the Numeric Group Code to be inserted
-   * @param assemblyPartNumber
+   * @param machineChg
    *          String containing the part number of the associated assembly
-   * @param serialNumber
+   * @param originalObjectId
    *          String containing the associated serial number
-   * @param userId
+   * @param testParam1
    *          Database User account creating the DNCNumericGroup.
-   * @param isObsolete
+   * @param testParam2
    *          Flag indicate the record is obsolete
    *          <br/>
    *          <b>Accepted values:</b>
@@ -30,23 +30,23 @@ public interface IDirectNumericControl
    *          </ul>
    **/
   public void insertDirectNumericControl(
-    String dncNumericGroupCode, String description, String assemblyPartNumber, String serialNumber,
-    String userId, String isObsolete);
+    String objectId, String machineNumber, String machineChg, String originalObjectId,
+    String testParam1, String testParam2);
 
   /**
    * Updates a DNCNumericGroup record with the information provided
    * 
-   * @param dncNumericGroupCode
+   * @param objectId
    *          The Numeric Group Code identifier to be updated
-   * @param description
+   * @param machineNumber
    *          The description of the Numeric Group Code to be updated
-   * @param assemblyPartNumber
+   * @param machineChg
    *          String containing the part number of the associated assembly
-   * @param serialNumber
+   * @param originalObjectId
    *          String containing the associated serial number
-   * @param userId
+   * @param testParam1
    *          Database User account updating the DNCNumericGroup.
-   * @param isObsolete
+   * @param testParam2
    *          Flag indicate the record is obsolete
    *          <br/>
    *          <b>Accepted values:</b>
@@ -56,7 +56,7 @@ public interface IDirectNumericControl
    *          </ul>
    **/
   public void updateDirectNumericControl(
-    String dncNumericGroupCode, String description, String assemblyPartNumber, String serialNumber,
-    String userId, String isObsolete);
+    String objectId, String machineNumber, String machineChg, String originalObjectId,
+    String testParam1, String testParam2);
 
 }

@@ -8,8 +8,8 @@ public interface IDiscrepancy
   /**
    * Initializes the discrepancy route
    * 
-   * @param discrepancyId
+   * @param discrepancyType
    *          String containing the discrepancy ID
    */
-  public String initializeRoute(String discrepancyId);
+  public String initializeRoute(String discrepancyType);
 }

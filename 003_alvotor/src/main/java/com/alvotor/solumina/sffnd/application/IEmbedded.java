@@ -11,6 +11,6 @@ public interface IEmbedded
   /**
    * Returns the embedded tags found in the field text as a raw List.
    */
-  public List getEmbeddedTags(String fieldText);
+  public List getEmbeddedTags(String data);
 
 }

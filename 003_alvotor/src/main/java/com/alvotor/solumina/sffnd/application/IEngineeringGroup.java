@@ -12,19 +12,19 @@ public interface IEngineeringGroup
    * 
    * @param engineeringGroup
    *          The engineering group to be added to the system
-   * @param description
+   * @param engineeringGroupDescription
    *          String containing the description of the engineering group to be inserted
    */
-  public void insertEngineeringGroup(String engineeringGroup, String description);
+  public void insertEngineeringGroup(String engineeringGroup, String engineeringGroupDescription);
 
   /**
    * Updates an engineering group record in the system using the information provided
    * 
-   * @param engineeringGroup
+   * @param newEngineeringGroup
    *          String containing the engineering group to be updated
-   * @param description
+   * @param newEngineeringGroupDescription
    *          String containing the description of the engineering group to be updated
-   * @param obsoleteFlag
+   * @param obsoleteRecordFlag
    *          Flag indicating if the engineering group is obsolete
    *          <br/>
    *          <b>Accepted values:</b> <UL>
@@ -32,7 +32,7 @@ public interface IEngineeringGroup
    *          <li>1 = Obsoleted</li>
    *          </UL>
    */
-  public void updateEngineeringGroup(String engineeringGroup, String description, String obsoleteFlag);
+  public void updateEngineeringGroup(String newEngineeringGroup, String newEngineeringGroupDescription, String obsoleteRecordFlag);
 
   /**
    * Deletes an existing EngineeringGroup record with the information provided
@@ -46,12 +46,12 @@ public interface IEngineeringGroup
   /**
    * Overload of deleteEngineeringGroup that also records the user performing the delete.
    */
-  public void deleteEngineeringGroup(String groupIdent, String userId);
+  public void deleteEngineeringGroup(String newCodeId, String newCodeDescription);
 
   /**
    * Checks whether the engineering group exists and creates it if not; the returned string comes
    * from the implementation.
    */
-  public String checkExistanceAndCreateEngineeringGroup(String engineeringGroup);
+  public String checkExistanceAndCreateEngineeringGroup(String group);
 
 }

@@ -10,31 +10,31 @@ public interface IEvent
 {
   /** launches a plan operation */
   public void launchPlanOperation(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String planNo,
-    String serialNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber,
+    String mode);
 
   /** launches a plan operation with sidenotes */
   void launchPlanOperation(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String planNo,
-    String serialNo, boolean refresh);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber,
+    String mode, boolean launchInNewTab);
 
   /** launches a plan operation step */
   public void launchPlanOperationStep(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String planNo,
-    String serialNo, String stepNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber,
+    String stepNumber, String mode);
 
   /** launches a plan */
   public void launchPlan(
-    String planNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String partNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String mode);
 
   /** launches a plan with sidenotes */
   void launchPlan(
-    String planNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String partNo,
-    boolean sideNote);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String mode,
+    boolean launchInNewTab);
 
   /** launches a Bom */
   public void launchBom(
-    String partNo, String serialNo, Map bomGrp, String comp, boolean validateResult, String typeName);
+    String bomId, String itemId, Map parameterMap, String mode, boolean launchInNewTab, String dataPageName);
 
   /** launches a Part Info tool */
   default public void launchPartSerialInfo(String partNo, String serialNo, String lotNo)
@@ -78,191 +78,191 @@ public interface IEvent
   public void closeAllTools();
 
   /** launches a communication */
-  public void launchCommunication(String messageId);
+  public void launchCommunication(String tagData);
 
   /** launches a launchProductionHoldInfo */
   public void launchProductionHoldInfo(
-    String serialNo, String lotIdentifierd, String orderNo, String partId);
+    String partNo, String partChg, String program, String workLoc);
 
   /** refreshes a plan OFD */
   public void refreshPlanOfd(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String planNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeId);
 
   /** refreshes a plan OFD */
   public void refreshPlanOfd(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String planNo,
-    String sessionId);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeId,
+    String ofdMode);
 
   /** refreshes a OFD plan */
   public void refreshPlanOfd(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations);
 
   /** launches a manufacturing instruction */
-  public void launchManufacturing(String orderNo, String operationNo);
+  public void launchManufacturing(String orderId, String mode);
 
   /** launches a manufacturing instruction with sidenotes */
-  public void launchManufacturing(String orderNo, String operationNo, boolean sideNote);
+  public void launchManufacturing(String orderId, String mode, boolean openInNewTab);
 
   /** launches a standard oper */
   public void launchStandardOperation(
-    String stdOperNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations);
 
   /** launches a standard oper with context */
   public void launchStandardOperation(
-    String stdOperNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo,
-    String contextTag);
+    String planId, Number planVersion, Number planRevision, Number planAlterations,
+    String mode);
 
   /** launches a standard operation with optional context and side note methods */
   public void launchStandardOperation(
-    String stdOperNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo,
-    String contextTag, boolean sideNote);
+    String planId, Number planVersion, Number planRevision, Number planAlterations,
+    String mode, boolean openInNewTab);
 
   /**
    * launches a standard text
    * @deprecated {@link #launchStandardText(String, String, boolean)} should be used instead.
    */
   @Deprecated
-  public void launchStandardText(String stdTextNo);
+  public void launchStandardText(String objectId);
 
   /**
    * Launches a standard text given a standard text number and context.
    */
-  public void launchStandardText(String stdTextNo, String contextTag, boolean sideNote);
+  public void launchStandardText(String objectId, String mode, boolean openInNewTab);
 
   /** displays a UDV */
-  public void showUdvDisplay(String orderNo, String partNo, String serialNo);
+  public void showUdvDisplay(String planId, String groupWorkOrders, String orderIdGroupNumberList);
 
   /** shows a UDV display */
-  public void showUdv(String serialNo, String lotIdentifier, String orderNo, String partNo, String udvType);
+  public void showUdv(String udvId, String transaction, String caption, String hideColumns, String parameters);
 
   /** inserts a message to the client */
-  public void insertMessage(String text);
+  public void insertMessage(String message);
 
   /** launches a file compare tool */
-  public void launchFileCompareTool(String leftFile, String rightFile, String backupId);
+  public void launchFileCompareTool(String leftFile, String rightFile, String textFile);
 
   /** invalidates a tool */
   public void invalidateTool();
 
   /** launches a dispatch */
-  public void launchDispatch(String partNo, String serialNo, String lotNo, String orderNo);
+  public void launchDispatch(String group, String list, String orderBy, String filter);
 
   /**
    * Overload of launchDispatch that also controls whether side notes are shown.
    */
   public void launchDispatch(
-    String partNo, String serialNo, String lotNo, String orderNo, boolean showSideNotes);
+    String group, String list, String orderBy, String filter, boolean openInNewTab);
 
   /**
    * launches a manufacturing operation step
    */
-  public void launchManufacturingOperation(String orderNo, String operationNo, String stepNo);
+  public void launchManufacturingOperation(String orderId, String operKey, String mode);
 
   /**
-   * launches a manufacturing operation step with lotNo
+   * launches a manufacturing operation step with mode
    */
-  public void launchManufacturingOperationNumber(String orderNo, String operationNo, String lotNo);
+  public void launchManufacturingOperationNumber(String orderId, String operationNumber, String mode);
 
   /**
    * Overload that also takes a side note flag and a numeric step number.
    */
   public void launchManufacturingOperationNumber(
-    String orderNo, String operationNo, String lotNo, boolean sideNote, Number stepNo);
+    String orderId, String operationNumber, String mode, boolean openInNewTab, Number operationKey);
 
   /**
-   * launches a manufacturing operation step with optional lotNo param (null for no argument)
+   * launches a manufacturing operation step with optional mode param (null for no argument)
    */
   public void launchManufacturingOperationStep(
-    String orderNo, String operationNo, String stepNo, String lotNo);
+    String orderId, String operationNumber, String stepNumber, String mode);
 
   /** launches a corrective action */
-  public void launchCorrectiveAction(String correctiveActionId, String discrepancyId);
+  public void launchCorrectiveAction(String correctiveActionId, String itemId);
 
   /** launches a discrepancy */
-  public void launchDescrepency(String discrepancyType);
+  public void launchDescrepency(String descrepencyId);
 
   /** links a User Defined Value and returns any error message */
   public String linkUdv(
-    String orderNo, String partNo, String serialNo, String lotNo, String udvName, String udvValue,
-    String udvType);
+    String udvId, String transaction, String caption, String buttonStyle, String bgColor, String fontColor,
+    String params);
 
   /** links a User Defined Value with an include lots flag */
   public String linkUdv(
-    String orderNoForPartsLookup, String partNoOverride, String serialNoOverride, String lotNoOverride,
-    String udvName, String udvValue, String udvType, String includeLotsFlag);
+    String udvId, String transaction, String caption, String buttonStyle,
+    String bgColor, String fontColor, String params, String glyphName);
 
   /** links a side note */
   public String linkSidenote(
-    String orderNoForPartsLookup, String partNoOverride, String serialNoOverride,
-    String lotNoOverride, String sidenoteId, String includeLotsFlag);
+    String sidenoteSqlid, String caption, String buttonStyle,
+    String bgColor, String fontColor, String params);
 
   /** launches manufacturing instructions */
-  public void invokeMfgInstructions(String orderNo, String operationNo);
+  public void invokeMfgInstructions(String orderId, String editMode);
 
   /** launches a report */
-  public void launchReport(String rptId, String reportType, String tagList);
+  public void launchReport(String objectId, String reportName, String parameters);
 
   /** launches part discrepancy information */
   public void launchPartDiscrepancy(
-    String discrepancyId, String serialNo, String lotIdentifier, String orderNo, String partIdentifier);
+    String partNumber, String partChange, String program, String assignedWorkLocation, String parameters);
 
   /** launches OmniDocs UI */
-  public void launchOmniDocs(String omnidocsLinkCode);
+  public void launchOmniDocs(String specLocation);
 
   /** launches CAD UI */
-  public void launchCadDrawing(String drawingNo);
+  public void launchCadDrawing(String subjectId);
 
   /** launches a slide */
-  public void launchSlide(String slideFileName);
+  public void launchSlide(String objectId);
 
   /**
    * Overload of launchSlide tied to a session.
    */
-  public void launchSlide(String slideFileName, String sessionId);
+  public void launchSlide(String objectId, String toolState);
 
   /**
    * Same as launchSlide with session, but opens the slide in a new tab.
    */
-  public void launchSlideWithNewTab(String slideFileName, String sessionId);
+  public void launchSlideWithNewTab(String objectId, String toolState);
 
   /** refreshes instructions */
   public void refreshPrePlanningInstruction(
-    String rtgId, Number rtgIdRevision, Number operationNo, Number routeStepNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations);
 
   /** refreshes sidenotes */
   public void refreshPrePlanningOperationSideNotes(
-    String instructionPlanId, Number rtgIdRevision, Number operationNo, Number routeStepNo,
-    Number instructionSubstepNo, Number sidenotePageNo, String stepDescription, String ansiGeneric);
+    String planId, Number planVersion, Number planRevision, Number planAlterations,
+    Number operationKey, Number operationUpdateNumber, String editMode, String textType);
 
   /** refreshes manufacturing instructions */
-  public void refreshManufacturingInstruction(String dynamicPlanId);
+  public void refreshManufacturingInstruction(String orderId);
 
   /** refreshes discrepancy instructions */
-  public void refreshDiscrepancySideNotes(String pageNo, String userId);
+  public void refreshDiscrepancySideNotes(String params, String sideNoteSqlId);
 
   /** launches a text compare */
   public void textCompareTool(
-    String instructionText, String instructionText2, String instructionType_GENERIC, String instructionType,
-    String orfusId);
+    String sqlId, String leftParameters, String rightParameters, String leftSideName,
+    String rightSideName);
 
   /** refreshes the order OFD */
-  public void refreshOfdOrder(String sessionId, String enableSideNoteText);
+  public void refreshOfdOrder(String orderId, String nodeId);
 
   /** refreshes the order OFD */
   public void refreshOfdOrder(
-    String sessionId, String enableSideNoteText, String dynamicPlanId);
+    String orderId, String nodeId, String ofdMode);
 
   /** refreshes the order OFD */
-  public void refreshOfdOrder(String sessionId);
+  public void refreshOfdOrder(String orderId);
 
   /** launches the tabular report UI */
-  public void launchTabularReport(String tabReportNo, String userId);
+  public void launchTabularReport(String sqlId, String parameters);
 
   /** launch a tool */
-  public void launchTool(String toolName);
+  public void launchTool(String command);
 
   /** launches the work plan summary */
-  public void launchWorkPlanSummary(String production, String url, Number serNo);
+  public void launchWorkPlanSummary(String objectId, String planId, Number planRevision);
 
   /**
    * Refreshes the auxiliary UDV display.
@@ -272,17 +272,17 @@ public interface IEvent
   /**
    * Refreshes the alias for the given file.
    */
-  public void refresh_alias(String fileName);
+  public void refresh_alias(String refresh_alias_name);
 
   /**
    * Refreshes the alias of the current file under the given refresh name.
    */
-  public void refresh_alias(String currentFile, String refreshName);
+  public void refresh_alias(String refresh_alias_name, String parameters);
 
   /**
    * Scrolls the user's view to the given window.
    */
-  public void scrollTo(String userId, String windowNo);
+  public void scrollTo(String searchText, String alignment);
 
   /**
    * Clears the cookies kept for the active tool.
@@ -292,7 +292,7 @@ public interface IEvent
   /**
    * Returns a String rather than a boolean, so callers must compare the returned value.
    */
-  public String isMRO(String orderNo);
+  public String isMRO(String orderId);
 
   /**
    * Clears the event stored for the session.
@@ -302,45 +302,45 @@ public interface IEvent
   /**
    * Launches the SQA tool for the order and its SQA hold order.
    */
-  public void launchSqaTool(String orderNo, String sqaHoldOrderNo);
+  public void launchSqaTool(String command, String eventId);
 
   /**
    * Launches work center production activity; the parameter names are used as declared.
    */
   public void launchWorkCenterProductionActivity(
-    String timeStampEnd, String workCenterId, String timeSerialNo, Date fromDate,
-    Date toDate, String actiovity, String timeSequence, String timeSequenceCntr, String update,
-    String password2, String authChg);
+    String workCenter, String workDepartment, String workLocation, Date fromDate,
+    Date toDate, String scheduleRating, String qualityRating, String costRating, String locationId,
+    String departmentId, String centerId);
 
   /**
    * Opens work order information for the part, serial and lot.
    */
-  public void launchWOInfoByPartNoSerialNoLotNo(String partNo, String serialNo, String lotIdentifier);
+  public void launchWOInfoByPartNoSerialNoLotNo(String partNo, String serialNo, String lotNo);
 
   /**
    * Launches MRO manufacturing for the order.
    */
-  public void launchMROManufacturing(String orderNo);
+  public void launchMROManufacturing(String orderId);
 
   /**
    * Opens the corrective action window; see the overload that adds a create flag.
    */
-  public void launchCorrectiveActionWindow(String correctiveActionId, String discrepancyId);
+  public void launchCorrectiveActionWindow(String caId, String mode);
 
   /**
    * Launches the dashboard for the given definition code.
    */
-  public void launchDashboard(String dashboardDefCode);
+  public void launchDashboard(String dbAlias);
 
   /**
    * Compares instructions for a plan; see the overload that takes a link code and a flag.
    */
-  void launchInstructionCompareTool(String planName);
+  void launchInstructionCompareTool(String parameters);
 
   /**
    * Launches the named file.
    */
-  void launchFile(String fileName);
+  void launchFile(String path);
 
   /**
    * Refreshes the data pages.
@@ -350,69 +350,69 @@ public interface IEvent
   /**
    * Launches a URL; the parameter is named as an OmniDocs link code.
    */
-  void launchURL(String omnidocsLinkCode);
+  void launchURL(String url);
 
   /**
    * Opens the order in disposition mode for the session.
    */
-  void launchOrderInDispositionMode(String orderNo, String sessionId);
+  void launchOrderInDispositionMode(String orderId, String mode);
 
   /**
    * Overload that adds a side note flag.
    */
-  void launchOrderInDispositionMode(String orderNo, String sessionId, boolean sideNote);
+  void launchOrderInDispositionMode(String orderId, String mode, boolean openInNewTab);
 
   /**
    * Refreshes alteration operation side notes for an order.
    */
   void refreshOrderAlterationOperationSideNotes(
-    String operPageNo, Number lineNo, String operSeqNo);
+    String orderId, Number operationKey, String editMode);
 
   /**
    * Launches a label report for the part and serial.
    */
-  void launchLabelReport(String partNo, String serialNo, String labelName);
+  void launchLabelReport(String objectId, String reportName, String parameters);
 
   /**
    * Deprecated; opens standard text in a new tab for the session.
    */
   @Deprecated
-  void launchStandardTextWithNewTab(String sessionId);
+  void launchStandardTextWithNewTab(String objectId);
 
   /**
-   * Launches a change request; revisionAllowed controls whether revisions may be made.
+   * Launches a change request; launchInNewTab controls whether revisions may be made.
    */
-  void launchChangeRequest(String partNo, String serialNo, boolean revisionAllowed, String changeRequestNo);
+  void launchChangeRequest(String changeNumber, String mode, boolean launchInNewTab, String tabName);
 
   /**
    * Launches a batch operation for the part and batch.
    */
   void launchBatchOperation(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String batchNo);
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String groupJobNo);
 
   /**
    * Launches illustrations for the order operation, with optional side notes.
    */
-  void launchIllustration(String orderNo, String operationNo, boolean sideNote);
+  void launchIllustration(String objectId, String mode, boolean launchInNewTab);
 
   /**
    * Same as launchBatchOperation, but targets a specific step.
    */
   void launchBatchOperationStep(
-    String partNo, Number operationNo, Number routeStepNo, Number instructionSubStepNo, String batchNo,
+    String planId, Number planVersion, Number planRevision, Number planAlterations, String groupJobNo,
     String stepNo);
 
   /**
    * Launches a dialog window that shows instruction compatibility issues
-   * @param instructionLinkCode
+   * @param parameters
    *          string containing the instruction link to compare against
    */
-  public void launchInstructionCompareTool(String instructionLinkCode, boolean validateInstructionCompat);
+  public void launchInstructionCompareTool(String parameters, boolean launchInNewTab);
 
   /**
    * Launches the template file side note for the session.
    */
-  public void launchTemplateFileSidenote(String sessionId);
+  public void launchTemplateFileSidenote(String objectId);
 
   /**
    * Closes the side note.
@@ -423,33 +423,33 @@ public interface IEvent
    * Overload that can also create the corrective action.
    */
   void launchCorrectiveActionWindow(
-    String correctiveActionId, String discrepancyId, boolean createCorrectiveAction);
+    String caId, String mode, boolean launchInNewTab);
 
   /**
    * Refreshes the named image within the plan.
    */
-  void refreshImage(String planName, String imageName);
+  void refreshImage(String label, String status);
 
   /**
    * Expands or collapses the label in the named tool.
    */
-  void expandCollapseLabel(String labelInfo, String toolName);
+  void expandCollapseLabel(String searchText, String action);
 
   /**
    * Overload of launchManufacturingOperation with a side note flag.
    */
   void launchManufacturingOperation(
-    String orderNo, String operationNo, String stepNo, boolean enableSideNote);
+    String orderId, String operKey, String mode, boolean openInNewTab);
 
   /**
    * Like launchReport, but opens the report in a new tab.
    */
-  void launchReportInNewTab(String rptId, String reportType, String tagList);
+  void launchReportInNewTab(String objectId, String reportName, String parameters);
 
   /** launches a Part Info tool */
   void launchPartSerialInfo(
     String partNo, String serialNo, String lotNo, String serialFlag, String DiscLienTab, String WOLienTab,
     String InheritedDiscLienTab, String InheritedWOLienTab, String AsBultBomTab, String UidSummaryTab,
-    boolean enforceLevel);
+    boolean isCalledFromMenu);
 
 }

@@ -9,6 +9,6 @@ public interface IGetObjectId
   /**
    * Returns the object identifier for the given serial number.
    */
-  String getObjectId(String serialNo);
+  String getObjectId(String objectId);
 
 }

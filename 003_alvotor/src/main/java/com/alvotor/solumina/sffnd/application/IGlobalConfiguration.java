@@ -12,14 +12,14 @@ public interface IGlobalConfiguration
   /**
    * Updates a global configuration parameter
    * 
-   * @param parameterKeyId
+   * @param configModuleName
    *          String containing the parameter key to be updated
-   * @param parameterValue
+   * @param parameterName
    *          String containing the new parameter value
-   * @param userId
+   * @param parameterValue
    *          Database User account updating the global configuration
    */
-  public void updateGlobalConfiguration(String parameterKeyId, String parameterValue, String userId);
+  public void updateGlobalConfiguration(String configModuleName, String parameterName, String parameterValue);
 
   /**
    * <b>This method does not update the values of the parameters in the database</b> <br/>
@@ -39,12 +39,12 @@ public interface IGlobalConfiguration
   /**
    * Returns the parameter current value
    * 
-   * @param globalConfigId
+   * @param configModuleName
    *          String containing a configuration ID
-   * @param defaultValue
+   * @param parameterName
    *          String containing the default value
    */
-  public String getParameterValue(String globalConfigId, String defaultValue);
+  public String getParameterValue(String configModuleName, String parameterName);
 
   /**
    * Updates default work order discrepancy information

@@ -10,5 +10,5 @@ public interface IGroup
   /**
    * Returns the next group revision; the parameter name is used as declared.
    */
-  public Number getNextGroupRevision(String parnoPlus);
+  public Number getNextGroupRevision(String groupId);
 }

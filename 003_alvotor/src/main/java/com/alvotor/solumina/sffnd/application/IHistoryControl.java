@@ -9,10 +9,10 @@ public interface IHistoryControl
   /**
    * Disables updating the history module
    * 
-   * @param userId
+   * @param value
    *          Database User account
    */
-  public void disableHistory(String userId);
+  public void disableHistory(String value);
 
   /**
    * Enables updating the history module

@@ -12,26 +12,26 @@ public interface IHoldType
    * 
    * @param holdType
    *          Hold Type being added to the system
-   * @param description
+   * @param holdDescription
    *          The description of the Hold Type
-   * @param userId
+   * @param visibleFlag
    *          Value that indicates in whose name the record is being created
    */
-  public void insertHoldType(String holdType, String description, String userId);
+  public void insertHoldType(String holdType, String holdDescription, String visibleFlag);
 
   /**
    * Updates an existing HoldType record with the information provided
    * 
    * @param holdType
    *          Hold Type being updated in the system
-   * @param description
+   * @param holdDescription
    *          The description of the Hold Type
-   * @param userId
-   *          Value that indicates in whose name the record is being updated
    * @param obsoleteRecordFlag
+   *          Value that indicates in whose name the record is being updated
+   * @param visibleFlag
    *          Flag which indicates whether the Hold Type is obsolete in the system
    */
-  public void updateHoldType(String holdType, String description, String userId, String obsoleteRecordFlag);
+  public void updateHoldType(String holdType, String holdDescription, String obsoleteRecordFlag, String visibleFlag);
 
   /**
    * Deletes hold type from the system

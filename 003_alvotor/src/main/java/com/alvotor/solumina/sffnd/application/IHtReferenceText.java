@@ -52,138 +52,138 @@ public interface IHtReferenceText
 	 * Shortest of three overloads; the later ones differ only by trailing MIME_TYPE and
 	 * MFI_DEBUG_FAILURE parameters, so callers must match the full positional list exactly.
 	 */
-	public void updateHtReferenceText(String aUserId, String p_html_oid, String p_udv_oid, String p_object_oid,
-			String p_binary_oid, String p_user_text_oid, String p_domain_value_oid, String p_height_field_oid,
-			String p_width_field_oid, String p_left_x_coord_field_oid, String p_upper_y_coord_field_oid,
-			String p_truncated_field_oid, Number a_natural_height, Number a_natural_width, Number a_image_type,
-			Number a_ref_udv_exists, Number a_display_image, Number a_display_url, Number a_allow_size_changes,
-			String p_locator_oid, String p_user_text, Number p_replacement_count, String p_token_oid, String OCSX,
-			String OCSY, String OCSZ, String IFCX);
+	public void updateHtReferenceText(String referenceId, String updateUserId, String parentReferenceId, String sourceReferenceId,
+			String objectId, String objectType, String objectName, String blockId,
+			String urlPrefix, String urlParameters, String urlSuffix,
+			String planId, Number planVersion, Number planRevision, Number planAlterations,
+			Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String nodeId,
+			String resolutionId, String requestId, String communicationId);
 
-	public void checkInsertDataCollectionsOk(String aUserId, String p_work_oid, Number p_revision, String p_step_oid,
-			Number p_sequence, Number p_quantity, String o_description, String o_pick);
+	public void checkInsertDataCollectionsOk(String referenceId, String discrepancyId, Number discrepancyLineNumber, String appendOrderId,
+			Number appendOperationKey, Number appendStepKey, String textType, String messageId);
 
 	/**
-	 * Adds MIME_TYPE as the last parameter; all earlier parameters keep their order from the first
+	 * Adds blockType as the last parameter; all earlier parameters keep their order from the first
 	 * overload.
 	 */
-	public void updateHtReferenceText(String aUserId, String p_html_oid, String p_udv_oid, String p_object_oid,
-			String p_binary_oid, String p_user_text_oid, String p_domain_value_oid, String p_height_field_oid,
-			String p_width_field_oid, String p_left_x_coord_field_oid, String p_upper_y_coord_field_oid,
-			String p_truncated_field_oid, Number a_natural_height, Number a_natural_width, Number a_image_type,
-			Number a_ref_udv_exists, Number a_display_image, Number a_display_url, Number a_allow_size_changes,
-			String p_locator_oid, String p_user_text, Number p_replacement_count, String p_token_oid, String OCSX,
-			String OCSY, String OCSZ, String IFCX, String MIME_TYPE);
+	public void updateHtReferenceText(String referenceId, String updateUserId, String parentReferenceId, String sourceReferenceId,
+			String objectId, String objectType, String objectName, String blockId,
+			String urlPrefix, String urlParameters, String urlSuffix,
+			String planId, Number planVersion, Number planRevision, Number planAlterations,
+			Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String nodeId,
+			String resolutionId, String requestId, String communicationId, String blockType);
 
 	/**
-	 * Adds MFI_DEBUG_FAILURE after MIME_TYPE; the rest of the list is identical to the overload
+	 * Adds tempTextType after blockType; the rest of the list is identical to the overload
 	 * above.
 	 */
-	public void updateHtReferenceText(String aUserId, String p_html_oid, String p_udv_oid, String p_object_oid,
-			String p_binary_oid, String p_user_text_oid, String p_domain_value_oid, String p_height_field_oid,
-			String p_width_field_oid, String p_left_x_coord_field_oid, String p_upper_y_coord_field_oid,
-			String p_truncated_field_oid, Number a_natural_height, Number a_natural_width, Number a_image_type,
-			Number a_ref_udv_exists, Number a_display_image, Number a_display_url, Number a_allow_size_changes,
-			String p_locator_oid, String p_user_text, Number p_replacement_count, String p_token_oid, String OCSX,
-			String OCSY, String OCSZ, String IFCX, String MIME_TYPE, String MFI_DEBUG_FAILURE);
+	public void updateHtReferenceText(String referenceId, String updateUserId, String parentReferenceId, String sourceReferenceId,
+			String objectId, String objectType, String objectName, String blockId,
+			String urlPrefix, String urlParameters, String urlSuffix,
+			String planId, Number planVersion, Number planRevision, Number planAlterations,
+			Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String nodeId,
+			String resolutionId, String requestId, String communicationId, String blockType, String tempTextType);
 
 	/**
-	 * Many flags are passed as Number while a_delete_disp_block_part_and_img is a String, so the
+	 * Many flags are passed as Number while resolutionId is a String, so the
 	 * two flag styles are not interchangeable.
 	 */
-	public void deleteAllHyperTextReferences(String aUserId, Number a_delete_html, Number a_delete_data_collections,
-			Number a_delete_buy_offs_pdc, Number a_object_type, Number a_image_type, String a_object_code,
-			String a_object_base_id, String a_object_sub_type, Number a_delete_all, String a_object_rev,
-			String a_object_set, String a_delete_disp_block_part_and_img, String a_object_hyper_text_type) ;
+	public void deleteAllHyperTextReferences(String planId, Number planUpdateNumber, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId,
+			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId,
+			String nodeId, String resolutionId, String requestId) ;
 
-	public String getHTReferenceObjectType(String aUserId, String a_oid);
+	public String getHTReferenceObjectType(String objectId, String objectType);
 
-	public String replaceOrderHTReferenceTag(String p_operation_hypertext, String p_planned_handle,
-			String p_order_handle, Number p_information_to_replace, Number p_rev_safe, String p_object_hyper_text_type);
+	public String replaceOrderHTReferenceTag(String level, String orderId,
+			String textType, Number operationKey, Number stepKey, String text);
 
 	/**
-	 * Here aObjectSubType comes after aObjectType but after aObjectBaseId's position differs from
-	 * the longer overloads, where aObjectSubType precedes aDeleteHtReference; argument order must
+	 * Here nodeId comes after discrepancyId but after correctiveActionId's position differs from
+	 * the longer overloads, where nodeId precedes discrepancyLineNumber; argument order must
 	 * follow each signature.
 	 */
-	public void reconcileHtReferenceText(String aUserId, Number aDeleteAllByHtReference, Number aHasCollectionItem,
-			Number aHasRefDesItem, Number aHasTool, Number aHasPart, Number aHasToolSubstitute, Number aHasPartSubstitute,
-			String aImageType, String aObjectRevision, String aObjectType, Number aDeleteHtReference, String aObjectBaseId,
-			String aObjectSubType, String aObjectSet, String aHTReferenceText, String aObjectHyperTextType);
+	public void reconcileHtReferenceText(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number planUpdateNumber, Number operationKey, Number stepKey, Number stepUpdateNumber,
+			String blockId, String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId,
+			String nodeId, String resolutionId, String requestId, String communicationId);
 	/**
-	 * Adds aHasOperatorSubstitute and aFormType; note aObjectSubType moves ahead of
-	 * aDeleteHtReference compared with the shorter overload.
+	 * Adds stepUpdateNumber and communicationId; note discrepancyId moves ahead of
+	 * discrepancyOperationLineNumber compared with the shorter overload.
 	 */
-	public void reconcileHtReferenceText(String aUserId, Number aDeleteAllByHtReference, Number aHasCollectionItem,
-			Number aHasRefDesItem, Number aHasTool, Number aHasPart, Number aHasToolSubstitute, Number aHasPartSubstitute,
-			Number aHasOperatorSubstitute, String aImageType, String aObjectRevision, String aObjectType,
-			String aObjectSubType, Number aDeleteHtReference, String aObjectBaseId, String aObjectSet, String aHTReferenceText,
-			String aObjectHyperTextType, String aFormType);
+	public void reconcileHtReferenceText(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber, Number stepKey,
+			Number stepUpdateNumber, String textType, String blockId, String orderId,
+			String discrepancyId, Number discrepancyOperationLineNumber, String correctiveActionId, String nodeId, String resolutionId,
+			String requestId, String communicationId);
 
 	/**
-	 * Adds aVin as the final parameter.
+	 * Adds calledFrom as the final parameter.
 	 */
-	public void reconcileHtReferenceText(String aUserId, Number aDeleteAllByHtReference, Number aHasCollectionItem,
-			Number aHasRefDesItem, Number aHasTool, Number aHasPart, Number aHasToolSubstitute, Number aHasPartSubstitute,
-			Number aHasOperatorSubstitute, String aImageType, String aObjectRevision, String aObjectType,
-			String aObjectSubType, Number aDeleteHtReference, String aObjectBaseId, String aObjectSet, String aHTReferenceText,
-			String aObjectHyperTextType, String aFormType, String aVin);
+	public void reconcileHtReferenceText(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber, Number stepKey,
+			Number stepUpdateNumber, String textType, String blockId, String orderId,
+			String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String nodeId, String resolutionId,
+			String requestId, String communicationId, String calledFrom);
 
 	/**
-	 * Adds aObjectCode and aMotherOperOid after aVin.
+	 * Adds objectId and refId after calledFrom.
 	 */
-	public void reconcileHtReferenceText(String aUserId, Number aDeleteAllByHtReference, Number aHasCollectionItem,
-			Number aHasRefDesItem, Number aHasTool, Number aHasPart, Number aHasToolSubstitute, Number aHasPartSubstitute,
-			Number aHasOperatorSubstitute, String aImageType, String aObjectRevision, String aObjectType,
-			String aObjectSubType, Number aDeleteHtReference, String aObjectBaseId, String aObjectSet, String aHTReferenceText,
-			String aObjectHyperTextType, String aFormType, String aVin, String aObjectCode, String aMotherOperOid);
+	public void reconcileHtReferenceText(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber, Number stepKey,
+			Number stepUpdateNumber, String textType, String blockId, String orderId,
+			String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String nodeId, String resolutionId,
+			String requestId, String communicationId, String calledFrom, String objectId, String refId);
 
-	public String getVariableValue(String aUserId, String aTokenOid);
+	public String getVariableValue(String text, String variableName);
 
-	public String selectDiscrepancyItemDispositionInstructionTextType(String aUserId, Number aIsFromOrder);
+	public String selectDiscrepancyItemDispositionInstructionTextType(String discrepancyId, Number discrepancyLineNumber);
 
-	public String getAlteration(String aUserId, Number aIsFromOrder);
+	public String getAlteration(String orderId, Number operationKey);
 
-	public String getAlteration(String aUserId);
+	public String getAlteration(String orderId);
 
-	public String getType(String aUserId);
+	public String getType(String orderId);
 
 	/**
-	 * Adds a_htReference_type after a_object_hyper_text_type.
+	 * Adds blockType after requestId.
 	 */
-	public void deleteAllHyperTextReferences(String aUserId, Number a_delete_html, Number a_delete_data_collections,
-			Number a_delete_buy_offs_pdc, Number a_object_type, Number a_image_type, String a_object_code,
-			String a_object_base_id, String a_object_sub_type, Number a_delete_all, String a_object_rev,
-			String a_object_set, String a_delete_disp_block_part_and_img, String a_object_hyper_text_type, String a_htReference_type) ;
+	public void deleteAllHyperTextReferences(String planId, Number planUpdateNumber, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId,
+			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId,
+			String nodeId, String resolutionId, String requestId, String blockType) ;
 
 	/**
-	 * Adds aVin after a_htReference_type.
+	 * Adds textType after blockType.
 	 */
-	public void deleteAllHyperTextReferences(String aUserId, Number a_delete_html, Number a_delete_data_collections,
-			Number a_delete_buy_offs_pdc, Number a_object_type, Number a_image_type, String a_object_code,
-			String a_object_base_id, String a_object_sub_type, Number a_delete_all, String a_object_rev,
-			String a_object_set, String a_delete_disp_block_part_and_img, String a_object_hyper_text_type, String a_htReference_type, String aVin);
+	public void deleteAllHyperTextReferences(String planId, Number planUpdateNumber, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId,
+			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId,
+			String nodeId, String resolutionId, String requestId, String blockType, String textType);
 
-	public void checkDataCollectionBuyoffCollected(String aUserId, Number p_revision, Number p_sequence,
-			String p_work_oid, String p_type, String p_step_oid);
+	public void checkDataCollectionBuyoffCollected(String orderId, Number operationKey, Number stepKey,
+			String textType, String calledFrom, String referenceId);
 
-	public void rollupBuyoff(String aUserId, Number p_revision);
+	public void rollupBuyoff(String orderId, Number operationKey);
 
-	public void updateOperationQuantities(String aUserId, Number a_revision, String a_work_oid, Number a_quantity,
-			Number a_quantity_started, Number a_quantity_complete, Number a_various, Number a_allow_comment,
-			String a_group_oid);
+	public void updateOperationQuantities(String orderId, Number operationKey, String unitProcessing, Number orderQuantity,
+			Number unitsCompleteQty, Number availableQuantity, Number completeQuantity, Number completeCycleQuantity,
+			String calledFrom);
 
 	/**
-	 * Results beyond the return value are written into a_out, a raw Map, so the caller supplies a
+	 * Results beyond the return value are written into inputOutputParams, a raw Map, so the caller supplies a
 	 * mutable map.
 	 */
 	@SuppressWarnings("rawtypes")
-	public Number getMinimumOperationCompleteQty(String aUserId, Number quantity_started, String rework_bio_oid,
-			Number quantity_complete, Number max_quantity, Number quantity_disposated, Number quantity_scrapped,
-			Number quantity_voided, Map a_out) ;
+	public Number getMinimumOperationCompleteQty(String orderId, Number operationKey, String unitProcessing,
+			Number orderQuantity, Number unitsCompleteQty, Number availableQuantity, Number completeQuantity,
+			Number completeCycleQuantity, Map inputOutputParams) ;
 
-	public void updateOperationQuantitiesAndMoveUnits(String aUserId, Number aInterval_seconds);
+	public void updateOperationQuantitiesAndMoveUnits(String orderId, Number operationKey);
 
-	public void deleteDiscImageList(String aUserId, Number a_revision, String a_disc_item_oid, String a_discrepancy_oid,
-			String a_object_type, Number a_sequence, Number a_quantity);
+	public void deleteDiscImageList(String discrepancyId, Number discrepancyLineNumber, String textType, String discItemRefTextReferenceId,
+			String appendOrderId, Number appendOperationKey, Number appendStepKey);
 }

@@ -5,12 +5,12 @@ public interface ILaborSignOnType
 	/**
 	 * Sign-on type is identified by its code string.
 	 */
-	public void insertLaborSignOnType(String aUserId, String aSignOnType);
+	public void insertLaborSignOnType(String laborSignOnTypeString, String laborSignOnTypeDescription);
 
 	/**
-	 * aSignOnType is the current code and aNewSignOnType the replacement.
+	 * newLaborSignOnTypeDescription is the current code and obsoleteRecordFlag the replacement.
 	 */
-	public void updateLaborSignOnType(String aUserId, String aSignOnType, String aNewSignOnType);
+	public void updateLaborSignOnType(String newLaborSignOnType, String newLaborSignOnTypeDescription, String obsoleteRecordFlag);
 
-	public void deleteLaborSignOnType(String aSignOnType);
+	public void deleteLaborSignOnType(String laborSignOnTypeString);
 }

@@ -3,16 +3,16 @@ package com.alvotor.solumina.sffnd.application;
 public interface ILaborType
 {
 	/**
-	 * Labor type is keyed by aLaborType; the other values describe it.
+	 * Labor type is keyed by laborTypeString; the other values describe it.
 	 */
-	public void insertLaborType(String aLaborType, String aName, String aDescription, String aStandardCode,
-			String aOverrideCode, String aSkill);
+	public void insertLaborType(String laborTypeString, String laborTypeDesc, String ltaSend, String requireClock,
+			String thresholdAutoClock, String userActivityThreshold);
 
 	/**
-	 * aLaborType selects the existing row; every aNew value replaces a column, including the key.
+	 * laborTypeString selects the existing row; every aNew value replaces a column, including the key.
 	 */
-	public void updateLaborType(String aLaborType, String aNewLaborType, String aNewName,
-			String aNewDescription, String aNewStandardCode, String aNewOverrideCode, String aNewSkill);
+	public void updateLaborType(String laborTypeString, String laborTypeDesc, String ltaSend,
+			String requireClock, String thresholdAutoClock, String userActivityThreshold, String obsoleteRecord);
 
-	public void deleteLaborType(String aLaborType);
+	public void deleteLaborType(String laborTypeString);
 }

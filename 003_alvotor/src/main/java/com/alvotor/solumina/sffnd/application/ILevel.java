@@ -5,26 +5,26 @@ public interface ILevel
 	/**
 	 * Levels are keyed by a Number here.
 	 */
-	public void deleteLevel(Number aLevel);
+	public void deleteLevel(Number level);
 
-	public void insertLevel(Number aInsertLevel, String aLevelDescription, Number aProduceMfgOrder, Number aDurationUser,
-			Number aItemsMFGDef, Number aMPSOptionalParameters, Number aOMOOptionalParameters);
+	public void insertLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs,
+			Number overInspFreq, Number randomPercent, Number advanceToLevel);
 
 	/**
-	 * a_old_level is a String while the new level aInsertLevel is a Number.
+	 * obsolete is a String while the new level level is a Number.
 	 */
-	public void updateLevel(Number aInsertLevel, String aLevelDescription, Number aProduceMfgOrder, Number aDurationUser,
-			Number aItemsMFGDef, Number aMPSOptionalParameters, Number aOMOOptionalParameters,
-			String a_old_level);
+	public void updateLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs,
+			Number overInspFreq, Number randomPercent, Number advanceToLevel,
+			String obsolete);
 
-	public void insertAdvancementCriteria(Number bomLkpOnHand, Number bomLkpOnOrder, Number allOrdersStartedDate,
-			Number orderReleasedDate, Number maxUOM);
+	public void insertAdvancementCriteria(Number level, Number fromTransactionRate, Number thruTransactionRate,
+			Number noOfGoodOverInspUnitsToAdvance, Number noOfGoodOverInspDCsToAdvance);
 
 	/**
 	 * The old on-order lookup value is passed as a String and selects the row to change.
 	 */
-	public void updateAdvancementCriteria(Number bomLkpOnHand, String bomLkpOnOrder_old, Number allOrdersStartedDate,
-			Number orderReleasedDate, Number operationDays, Number lookAheadDays);
+	public void updateAdvancementCriteria(Number level, String levelAdvCriteriaId, Number fromTransactionRate,
+			Number thruTransactionRate, Number noOfGoodOverInspUnitsToAdvance, Number noOfGoodOverInspDCsToAdvance);
 
-	public void deleteAdvancementCriteria(String bomLkpOnOrder);
+	public void deleteAdvancementCriteria(String levelAdvCriteriaId);
 }

@@ -8,16 +8,16 @@ public interface IManufacturingIntelligence
 {
 
 	@SuppressWarnings("rawtypes")
-	public List selectScheduleDef(String aUserId);
+	public List selectScheduleDef(String whereClause);
 
-	public void insertScheduleDef(String aUserId, String aSchedDefId);
+	public void insertScheduleDef(String scheduleId, String scheduleDesc);
 
-	public void updateScheduleDef(String aUserId, String aNewSchedDefId);
+	public void updateScheduleDef(String scheduleId, String scheduleDesc);
 
-	public void deleteScheduleDef(String aUserId);
+	public void deleteScheduleDef(String scheduleId);
 
 	@SuppressWarnings("rawtypes")
-	public List selectTargets(String aUser);
+	public List selectTargets(String whereClause);
 
 	@SuppressWarnings("rawtypes")
 	public List selectMetricLookup();
@@ -25,21 +25,21 @@ public interface IManufacturingIntelligence
 	/**
 	 * Targets are scoped by company, location, department, center group and center.
 	 */
-	public void insertTarget(String aUser, String aCompany, String aLocation, String aDepartment, String aCenterGroup,
-			String aCenter, Number aTargetValue, Number aLimitHigh, Number aLimitLow, String aTargetMetricID,
-			String aPerfAreaMetricID);
+	public void insertTarget(String company, String locationNo, String departmentNo, String centerNo, String programCode,
+			String metricId, Number targetValue, Number yellowLevel, Number redLevel, String fromDate,
+			String toDate);
 
 	/**
 	 * Delete matches on the target value and metric as well as the scope, with no center argument.
 	 */
-	public void deleteTarget(String aUser, String aCompany, String aLocation, String aDepartment, String aCenterGroup,
-			Number aTargetValue, String aTargetMetricID);
+	public void deleteTarget(String locationNo, String departmentNo, String centerNo, String programCode, String metricId,
+			Number targetValue, String fromDate);
 
 	/**
-	 * asMetricID selects the current metric and aNewTargetMetricID replaces it.
+	 * fromDate selects the current metric and toDate replaces it.
 	 */
-	public void updateTarget(String aUser, String aCompany, String aLocation, String aDepartment, String aCenterGroup,
-			Number aTargetValue, Number aLimitHigh, Number aLimitLow, String asMetricID, String aNewTargetMetricID);
+	public void updateTarget(String locationNo, String departmentNo, String centerNo, String programCode, String metricId,
+			Number targetValue, Number yellowLevel, Number redLevel, String fromDate, String toDate);
 
 	@SuppressWarnings("rawtypes")
 	List selectCompanyLkp();
@@ -49,25 +49,25 @@ public interface IManufacturingIntelligence
 	 * the parents above it.
 	 */
 	@SuppressWarnings("rawtypes")
-	List selectLocationLkp(String aCompany);
+	List selectLocationLkp(String company);
 
 	@SuppressWarnings("rawtypes")
-	List selectDepartmentLkp(String aLocation, String aCompany);
+	List selectDepartmentLkp(String company, String location);
 
 	@SuppressWarnings("rawtypes")
-	List selectCenterLkp(String aDepartment, String aLocation, String aCompany);
+	List selectCenterLkp(String company, String location, String department);
 
 	@SuppressWarnings("rawtypes")
-	List selectWorkCenterSchedules(String aUser);
+	List selectWorkCenterSchedules(String whereClause);
 
-	public void insertWorkCenterSchedule(String aUser, String aCompany, String aLocation, String aDepartment,
-			Date aStartDate, Date aEndDate);
+	public void insertWorkCenterSchedule(String locationNo, String deptNo, String centerNo, String scheduleId,
+			Date effectiveFromDate, Date effectiveToDate);
 
-	public void updateWorkCenterSchedule(String aUser, String aCompany, String aLocation, String aDepartment,
-			Date aStartDate, Date aEndDate);
+	public void updateWorkCenterSchedule(String locationNo, String deptNo, String centerNo, String scheduleId,
+			Date effectiveFromDate, Date effectiveToDate);
 
-	public void deleteWorkCenterSchedule(String aUser, String aCompany, String aLocation, String aDepartment,
-			Date aStartDate);
+	public void deleteWorkCenterSchedule(String locationNo, String deptNo, String centerNo, String scheduleId,
+			Date effectiveFromDate);
 
 	@SuppressWarnings("rawtypes")
 	List selectScheduleIDForLookup();
@@ -76,145 +76,145 @@ public interface IManufacturingIntelligence
 	 * The method name is spelled selectDayTempleates and callers must use it as written.
 	 */
 	@SuppressWarnings("rawtypes")
-	List selectDayTempleates(String scheduleID);
+	List selectDayTempleates(String whereClause);
 
 	/**
 	 * Shift start, duration and each weekday flag are passed as Strings.
 	 */
-	public void insertDayTemplate(String aUser, String aDayTemplateID, String aShiftID, String aShiftStart,
-			String aShiftDuration, String aShiftMrpUtilization, String aMon, String aTue, String aWed, String aThu,
-			String aFri, String aSat, String aSun, String aLevel, Number aTol, Number amRpStartBase,
-			Number aMrpStopBase);
+	public void insertDayTemplate(String dayTemplateId, String dayTemplateDescription, String shift1StartTime, String shift1EndTime,
+			String shift1LunchStartTime, String shift1LunchEndTime, String shift2StartTime, String shift2EndTime, String shift2LunchStartTime, String shift2LunchEndTime,
+			String shift3StartTime, String shift3EndTime, String shift3LunchStartTime, String shift3LunchEndTime, Number shift1AvailDurHours, Number shift2AvailDurHours,
+			Number shift3AvailDurHours);
 
-	public void updateDayTemplate(String aUser, String aDayTemplateID, String aShiftID, String aShiftStart,
-			String aShiftDuration, String aShiftMrpUtilization, String aMon, String aTue, String aWed, String aThu,
-			String aFri, String aSat, String aSun, String aLevel, Number aTol, Number amRpStartBase,
-			Number aMrpStopBase);
+	public void updateDayTemplate(String dayTemplateId, String dayTemplateDescription, String shift1StartTime, String shift1EndTime,
+			String shift1LunchStartTime, String shift1LunchEndTime, String shift2StartTime, String shift2EndTime, String shift2LunchStartTime, String shift2LunchEndTime,
+			String shift3StartTime, String shift3EndTime, String shift3LunchStartTime, String shift3LunchEndTime, Number shift1AvailDurHours, Number shift2AvailDurHours,
+			Number shift3AvailDurHours);
 
-	public void deleteDayTemplate(String aUser);
+	public void deleteDayTemplate(String dayTemplateId);
 
 	/**
 	 * Combines a date string with a numeric duration and returns the result as a String.
 	 */
-	public String addDurationInTime(String aDateArray, Number aDuration);
+	public String addDurationInTime(String time, Number duration);
 
-	public void insertScheduleDay(String aUserID, Number aSequenceNo, String aWeekDay, String aDayTemplateID);
+	public void insertScheduleDay(String scheduleId, Number daySeqNo, String dayOfWeek, String dayTemplateId);
 
 	@SuppressWarnings("rawtypes")
-	List selectScheduleDay(String aUserID);
+	List selectScheduleDay(String scheduleId);
 
 	/**
 	 * Sequence number is a String here but a Number in insertScheduleDay and deleteScheduleDay.
 	 */
-	public void updateScheduleDay(String aUserID, String aSequenceNo, String aWeekDay, String aDayTemplateID);
+	public void updateScheduleDay(String scheduleId, String daySeqNo, String dayOfWeek, String dayTemplateId);
 
 	@SuppressWarnings("rawtypes")
 	List dayTemplateIdLookup();
 
-	public void deleteScheduleDay(String aUserID, Number aSequenceNo);
+	public void deleteScheduleDay(String scheduleId, Number daySeqNo);
 
 	/**
 	 * Returns a raw Map holding the next sequence number and weekday for the user.
 	 */
 	@SuppressWarnings("rawtypes")
-	public Map selectNextSequenceNoAndWeekDay(String aUserID);
+	public Map selectNextSequenceNoAndWeekDay(String scheduleId);
 
 	@SuppressWarnings("rawtypes")
-	List selectSourceInstance(String aUserId);
+	List selectSourceInstance(String whereClause);
 
 	/**
 	 * Export time and both time zones and offsets are plain Strings.
 	 */
-	public void insertSourceInstance(String aUserId, String aSourceInstanceId, String aFilePath, String aExportTime,
-			String aExportTimezone, String aTimeZone1, String aTimeZoneOffSet1, String aTimeZone2, String aTimeZoneOffSet2);
+	public void insertSourceInstance(String sourceId, String sourceName, String sourceVersion, String databaseType,
+			String sourceCenterUrl, String sourceTimezoneName, String timezoneGMTDiff, String earliestDWDate, String transactionType);
 
 	/**
 	 * Parameter order differs from insertSourceInstance: both zones come before both offsets.
 	 */
-	public void validateSourceInstanceFields(String aUserId, String aSourceInstance, String aLocalFiles,
-			String aExportTime, String aExportTimeZone, String aTimeZone1, String aTimeZone2,
-			String aTimeZoneOffSet1, String aTimeZoneOffSet2);
+	public void validateSourceInstanceFields(String sourceId, String sourceName, String sourceVersion,
+			String databaseType, String sourceCenterUrl, String sourceTimezoneName, String timezoneGMTDiff,
+			String earliestDWDate, String transactionType);
 
 	/**
 	 * Source instances are deleted by an auto id, not by the instance id passed on insert.
 	 */
-	public void deleteSourceInstance(String aAutoId);
+	public void deleteSourceInstance(String sourceId);
 
 	@SuppressWarnings("rawtypes")
-	List selectSourceTimezoneLookup(String aUserId);
+	List selectSourceTimezoneLookup(String whereClause);
 
 	/**
 	 * One overload scopes scores by user and company, the other by company, location and
 	 * department; both take three Strings or fewer, so argument count picks the overload.
 	 */
 	@SuppressWarnings("rawtypes")
-	List selectScores(String aUserId, String aCompany);
+	List selectScores(String whereClause, String metricId);
 
 	@SuppressWarnings("rawtypes")
-	List selectScores(String aCompany, String aLocation, String aDepartment);
+	List selectScores(String whereClause, String metricId, String dashboardType);
 
 	@SuppressWarnings("rawtypes")
-	List selectMetrics(String aUserId);
+	List selectMetrics(String whereClause);
 
-	public void insertScores(String a_user_id, Number a_weight, Number a_minim_score, Number a_max_score);
+	public void insertScores(String metricId, Number scoreValue, Number metricMinValue, Number metricMaxValue);
 
 	/**
 	 * Adds a combined company, location and department context string.
 	 */
-	public void insertScores(String a_user_id, Number a_weight, Number a_minim_score, Number a_max_score,
-			String a_comp_loc_dept_context);
+	public void insertScores(String metricId, Number scoreValue, Number metricMinValue, Number metricMaxValue,
+			String dashboardType);
 
-	public void updateScores(String a_user_id, Number a_weight, Number a_minim_score, Number a_max_score,
-			Number a_new_weight, Number a_new_min_score, Number a_new_max_score);
+	public void updateScores(String metricId, Number scoreValue, Number metricMinValue, Number metricMaxValue,
+			Number newScoreValue, Number newMetricMinValue, Number newMetricMaxValue);
 
 	/**
 	 * Each update overload carries old weight and score bounds to find the row plus new values to
 	 * write.
 	 */
-	public void updateScores(String a_user_id, Number a_weight, Number a_minim_score, Number a_max_score,
-			Number a_new_weight, Number a_new_min_score, Number a_new_max_score, String a_comp_loc_dept_context);
+	public void updateScores(String metricId, Number scoreValue, Number metricMinValue, Number metricMaxValue,
+			Number newScoreValue, Number newMetricMinValue, Number newMetricMaxValue, String dashboardType);
 
 	/**
-	 * Adds a_bio_oid as a Number.
+	 * Adds scoreK as a Number.
 	 */
-	public void updateScores(String a_user_id, Number a_weight, Number a_minim_score, Number a_max_score,
-			Number a_new_weight, Number a_new_min_score, Number a_new_max_score, String a_comp_loc_dept_context,
-			Number a_bio_oid);
+	public void updateScores(String metricId, Number scoreValue, Number metricMinValue, Number metricMaxValue,
+			Number newScoreValue, Number newMetricMinValue, Number newMetricMaxValue, String dashboardType,
+			Number scoreK);
 
 	/**
 	 * Scores are deleted by weight alone.
 	 */
-	public void deleteScores(Number a_weight);
+	public void deleteScores(Number scoreK);
 
 	@SuppressWarnings("rawtypes")
-	List selectDayTemplateMilitaryTimeLookup(String aUserId);
+	List selectDayTemplateMilitaryTimeLookup(String alias);
 
 	@SuppressWarnings("rawtypes")
-	List selectDayTemplatesTab(String aDayTempId);
+	List selectDayTemplatesTab(String whereClause);
 
 	/**
 	 * Differs from insertDayTemplate by taking all timing values as Strings and adding available
 	 * hours and an overtime calendar.
 	 */
-	public void insertDayTemplatesTab(String aUser, String aDayTempId, String aShiftID, String aShiftStartTime, String aShiftDuration,
-			String aShiftMrpUtilization, String aMon, String aTue, String aWed, String aThu, String aFri, String aSat,
-			String aSun, String aLevel, String aAvailDurHr, String aMrpStartBase, String aMrpStopBase,
-			String aAccrualOvertimeCalendar);
+	public void insertDayTemplatesTab(String dayTemplateId, String dayTemplateDescription, String shift1StartTime, String shift1EndTime, String shift1LunchStartTime,
+			String shift1LunchEndTime, String shift2StartTime, String shift2EndTime, String shift2LunchStartTime, String shift2LunchEndTime, String shift3StartTime, String shift3EndTime,
+			String shift3LunchStartTime, String shift3LunchEndTime, String shift1AvailDurHours, String shift2AvailDurHours, String shift3AvailDurHours,
+			String transactionType);
 
-	public void deleteDayTemplateFromTab(String aUser);
+	public void deleteDayTemplateFromTab(String dayTemplateId);
 
 	/**
 	 * Validates the same shift fields that insertDayTemplatesTab stores, in a different order.
 	 */
-	public void validateDayTemplateShiftTimings(String aUser, String aDayTempId, String aShiftID,
-			String aShiftStartTime, String aShiftDuration, String aMon, String aTue, String aWed, String aThu, String aFri,
-			String aSat, String aSun, String aLevel, String aShiftMRPUtilisation, String aAvailDurHr);
+	public void validateDayTemplateShiftTimings(String shift1StartTime, String shift1EndTime, String shift1LunchStartTime,
+			String shift1LunchEndTime, String shift2StartTime, String shift2EndTime, String shift2LunchStartTime, String shift2LunchEndTime, String shift3StartTime, String shift3EndTime,
+			String shift3LunchStartTime, String shift3LunchEndTime, String shift1AvailDurHours, String shift2AvailDurHours, String shift3AvailDurHours);
 
 	@SuppressWarnings("rawtypes")
-	List selectAvailDurHours(String aUser, String aDayTempId, String aShiftID, String aShiftStartTime, String aShiftDuration);
+	List selectAvailDurHours(String shiftStartTime, String shiftEndTime, String lunchStartTime, String lunchEndTime, String alias);
 
 	@SuppressWarnings("rawtypes")
-	List selectProgramTargets(String aUserId);
+	List selectProgramTargets(String whereClause);
 
 	@SuppressWarnings("rawtypes")
 	List selectProgramCodeLookup();
@@ -226,19 +226,19 @@ public interface IManufacturingIntelligence
 	List selectRatings();
 
 	@SuppressWarnings("rawtypes")
-	List selectRatings(String aCompanyCode);
+	List selectRatings(String dashboardType);
 
-	public void insertRatings(String aCompanyCode, Number aAttributedSalesCost, String aProgramId, String aScoreName,
-			String aRatingCode);
+	public void insertRatings(String metricId, Number weight, String perfArea, String ratingName,
+			String ratingMetricId);
 
 	// This Method updates the ratings value.
-	public void updateRatings(Number aNewAttributedSales, String aScoreName, Number aNewSalesAmount, String aProgram,
-			String aOldRating, String aRating);
+	public void updateRatings(Number ratingK, String metricId, Number weight, String perfArea,
+			String ratingName, String ratingMetricId);
 
 	/**
 	 * Ratings are deleted by a Number, while updates identify them by String.
 	 */
-	public void deleteRatings(Number aRating);
+	public void deleteRatings(Number ratingK);
 
 	// This Method validates the weights of the ratings.
 	public void validateWeightsForRatings();
@@ -246,7 +246,7 @@ public interface IManufacturingIntelligence
 	@SuppressWarnings("rawtypes")
 	List selectScoreNamesLookupForRatingsTab();
 
-	public void refreshRatingGrid(String aUserId);
+	public void refreshRatingGrid(String dashboardType);
 
 	@SuppressWarnings("rawtypes")
 	List selectPerfAreaLkpForRatingsTab();

@@ -16,10 +16,10 @@ public interface IMessage
 	/**
 	 * The export comes back as a BinaryParameter in the given character set.
 	 */
-	public BinaryParameter exportMessagesToCsvFile(String aCharacterSet, String aLanguageCode,
-			String aLocale);
+	public BinaryParameter exportMessagesToCsvFile(String targetLanguageCode, String sourceLanguageCode,
+			String onlyUnsyncedFlag);
 
-	public void importMessagesFromCsvFile(String aUserId, String aCharacterSet, byte[] aData);
+	public void importMessagesFromCsvFile(String targetLanguageCode, String sourceLanguageCode, byte[] data);
 
 	/**
 	 * Takes a MIME type and file name alongside the bytes, unlike the CSV import.

@@ -7,23 +7,23 @@ public interface IMiConstantsParamsAdmin {
 	/**
 	 * Values are looked up by hyperlink.
 	 */
-	public List getConstantParamsAdminValue(String aHyperLink);
+	public List getConstantParamsAdminValue(String whereClause);
 	
 	/**
-	 * aConstantOld names the constant being replaced.
+	 * toDate names the constant being replaced.
 	 */
-	public void insertConstantParamsAdminValue(String aConstantName, String aValue, String aGroupName, String aHyperLink,
-			String aGroupCode, String aConstantOld);
+	public void insertConstantParamsAdminValue(String locationNo, String paramsName, String paramsValue, String paramsDesc,
+			String fromDate, String toDate);
 	
-	public void insertConstantParamsAdminValue(String aParameterCode, String aConstantName, String aValue, String aRemDescription,
-			String aGroupName, String aHyperLink, String aGroupCode);
+	public void insertConstantParamsAdminValue(String locationNo, String paramsName, String paramsValue, String paramsDesc,
+			String fromDate, String toDate, String locationMustBeAny);
 	
 	/**
 	 * A row is identified by parameter code, constant name and hyperlink together.
 	 */
-	public void deleteConstantParamsAdminValue(String aParameterCode, String aConstantName, String aHyperLink);
+	public void deleteConstantParamsAdminValue(String locationNo, String paramsName, String fromDate);
 	
-	public void updateConstantParamsAdminValue(String aParameterCode, String aConstantName, String aValue, String aRemDescription,
-			String aGroupName, String aHyperLink);
+	public void updateConstantParamsAdminValue(String locationNo, String paramsName, String paramsValue, String paramsDesc,
+			String fromDate, String toDate);
 	
 }

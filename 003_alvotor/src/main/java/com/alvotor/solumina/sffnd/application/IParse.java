@@ -5,21 +5,21 @@ import java.util.List;
 public interface IParse
 {
 	/**
-	 * returnOID chooses whether object ids are returned.
+	 * uppercase chooses whether object ids are returned.
 	 */
-	public String[] parse(String aUserId, String aValue, boolean returnOID);
+	public String[] parse(String in, String delimiter, boolean uppercase);
 
 	/**
 	 * Same call as parse; the name indicates null entries are kept.
 	 */
-	public String[] parseWithNull(String aUserId, String aValue, boolean returnOID);
+	public String[] parseWithNull(String in, String delimiter, boolean uppercase);
 
 	@SuppressWarnings("rawtypes")
-	public List parseFcn(String aUserId, String aFile);
+	public List parseFcn(String valueList, String delimiter);
 
 	/**
 	 * The first String is a combined company, location, department and privilege type id.
 	 */
 	@SuppressWarnings("rawtypes")
-	public List parseFcn(String aUserId, String aComp_LocId_DeptPrivTypeID, String aCode);
+	public List parseFcn(String valueList, String delimiter, String key);
 }

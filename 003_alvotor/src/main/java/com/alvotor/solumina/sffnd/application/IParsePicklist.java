@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface IParsePicklist {
 	@SuppressWarnings("rawtypes")
-	public List parsePickList( String aValue,String aDocType, String  aBombioosenttypeid,String aCompCode);
+	public List parsePickList( String informationType,String valueList, String  delimiter,String workLocation);
 }

@@ -2,12 +2,12 @@ package com.alvotor.solumina.sffnd.application;
 
 public interface IPartType
 {
-	public void insertPartType(String aUserId, String aPartType);
+	public void insertPartType(String partType, String typeDescription);
 
 	/**
-	 * aNewPartType comes before the old aPartType.
+	 * typeDescription comes before the old obsoleteRecordFlag.
 	 */
-	public void updatePartType(String aUserId, String aNewPartType, String aPartType);
+	public void updatePartType(String partType, String typeDescription, String obsoleteRecordFlag);
 
-	public void deletePartType(String aUserId, String aPartType);
+	public void deletePartType(String partType, String typeDescription);
 }

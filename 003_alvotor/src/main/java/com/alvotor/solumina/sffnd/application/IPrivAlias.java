@@ -3,10 +3,10 @@ package com.alvotor.solumina.sffnd.application;
 public interface IPrivAlias
 {
 	/**
-	 * aUserId and aUser are both Strings; aUser is the alias target.
+	 * privilege and privAlias are both Strings; privAlias is the alias target.
 	 */
-	public void insertPrivAlias(String aUserId, String aUser);
+	public void insertPrivAlias(String privilege, String privAlias);
 
-	public void deletePrivAlias(String aUserId, String aUser);
+	public void deletePrivAlias(String privilege, String privAlias);
 
 }

@@ -6,21 +6,21 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IQueue {
 
-	String selectQueueType(String sclass, String queueType);
+	String selectQueueType(String currentTaskType, String nextTaskType);
 
-	String selectQueueType(String queueType);
+	String selectQueueType(String taskType);
 
-	void insertQueueType(String queueType, String nameDefsecureGroup);
+	void insertQueueType(String queueType, String queueDescription);
 
-	void updateQueueType(String queueTypeOld, String queueType, String nameDefsecureGroup, String rvNbr);
+	void updateQueueType(String queueType, String obsoleteRecordFlag, String queueDescription, String oldQueueType);
 
 	void deleteQueueType(String queueType);
 
-	String initialiseQueueType(String editParams, String originalClass);
+	String initialiseQueueType(String value1, String value2);
 
-	boolean doesEditModeStatusExists(String rvNumber, String rvStatus, String sourceObj, String qProcessType,
-			String qName);
+	boolean doesEditModeStatusExists(String editMode, String queueType, String documentType, String documentSubType,
+			String workFlow);
 
-	String selectFromQueueType(String nuQueueType, String qProcessType);
+	String selectFromQueueType(String fromTaskType, String endingTaskFlag);
 
 }

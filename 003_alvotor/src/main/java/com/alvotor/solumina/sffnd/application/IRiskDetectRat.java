@@ -6,10 +6,10 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IRiskDetectRat {
 
-	void insertRiskDetectRating(String nuDetectRanking, Number numericValue);
+	void insertRiskDetectRating(String riskDetectRatingDesc, Number riskDetectRatingScore);
 
-	void updateRiskDetectRating(String nuDetectRankingOld, String nuDetectRanking, Number numericValue);
+	void updateRiskDetectRating(String riskDetectRatingId, String riskDetectRatingDesc, Number riskDetectRatingScore);
 
-	void deleteRiskDetectRating(String nuDetectRanking);
+	void deleteRiskDetectRating(String riskDetectRatingId);
 
 }

@@ -6,10 +6,10 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IRiskLikelihoodRat {
 
-	void insertRiskLikelihoodRating(String nuLikeRanking, Number numericValue);
+	void insertRiskLikelihoodRating(String riskLikelihoodRatingDesc, Number riskLikelihoodRatingScore);
 
-	void updateRiskLikelihoodRating(String nuLikeRankingOld, String nuLikeRanking, Number numericValue);
+	void updateRiskLikelihoodRating(String riskLikelihoodRatingId, String riskLikelihoodDesc, Number riskLikelihoodRatingScore);
 
-	void deleteRiskLikelihoodRating(String nuLikeRanking);
+	void deleteRiskLikelihoodRating(String riskLikelihoodRatingId);
 
 }

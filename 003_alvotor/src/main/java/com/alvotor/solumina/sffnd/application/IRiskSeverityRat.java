@@ -6,10 +6,10 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IRiskSeverityRat {
 
-	void insertRiskSeverityRating(String nuSeverRanking, Number numericValue);
+	void insertRiskSeverityRating(String riskSeverityRatingDesc, Number riskSeverityRatingScore);
 
-	void updateRiskSeverityRating(String nuSeverRankingOld, String nuSeverRanking, Number numericValue);
+	void updateRiskSeverityRating(String riskSeverityRatingId, String riskSeverityRatingDesc, Number riskSeverityRatingScore);
 
-	void deleteRiskSeverityRating(String nuSeverRanking);
+	void deleteRiskSeverityRating(String riskSeverityRatingId);
 
 }

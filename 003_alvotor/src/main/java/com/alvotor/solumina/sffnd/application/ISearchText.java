@@ -8,48 +8,48 @@ import java.util.List;
  */
 public interface ISearchText {
 
-	List orderSearchText(String strOrderId, String strSearchText);
+	List orderSearchText(String searchString, String whereClause);
 
-	List planSearchText(String strPlanId, String strSearchText);
+	List planSearchText(String searchString, String whereClause);
 
-	List partSearchText(String strPartNo, String strSearchText);
+	List partSearchText(String searchString, String whereClause);
 
-	List toolSearchText(String strToolId, String strSearchText);
+	List toolSearchText(String searchString, String whereClause);
 
-	List machineSearchText(String strMachId, String strSearchText);
+	List machineSearchText(String searchString, String whereClause);
 
-	List discrepanciesSearchText(String strDiscrep, String strSearchText);
+	List discrepanciesSearchText(String searchString, String whereClause);
 
-	List communicationSearchText(String strMessageId, String strSearchText);
+	List communicationSearchText(String searchString, String whereClause);
 
-	List inspectionPlanSearchText(String strPlanNo, String strSearchText);
+	List inspectionPlanSearchText(String searchString, String whereClause);
 
-	List inspectionOrderSearchText(String strOrderId, String strSearchText);
+	List inspectionOrderSearchText(String searchString, String whereClause);
 
-	List auditPlanSearchText(String strPlanNo, String strSearchText);
+	List auditPlanSearchText(String searchString, String whereClause);
 
-	List auditOrderSearchText(String strOrderId, String strSearchText);
+	List auditOrderSearchText(String searchString, String whereClause);
 
-	List multimediaSearchText(String strMultiId, String strSearchText);
+	List multimediaSearchText(String searchString, String whereClause);
 
-	List stdOperationSearchText(String strStdOperationId, String strSearchText);
+	List stdOperationSearchText(String searchString, String whereClause);
 
-	List stdTextSearchText(String strStdTextId, String strSearchText);
+	List stdTextSearchText(String searchString, String whereClause);
 
-	List filesSearchText(String strFileId, String strSearchText);
+	List filesSearchText(String searchString, String whereClause);
 
 	/**
-	 * The key parameter is named strFileId here, though it searches corrective actions.
+	 * The key parameter is named searchString here, though it searches corrective actions.
 	 */
-	List correctiveActionSearchText(String strFileId, String strSearchText);
+	List correctiveActionSearchText(String searchString, String whereClause);
 
-	List engineeringChangeSearchText(String strECno, String strSearchText);
+	List engineeringChangeSearchText(String searchString, String whereClause);
 
 	/**
 	 * Named bomSearchedText, not bomSearchText like the rest.
 	 */
-	List bomSearchedText(String strPartNo, String strSearchText);
+	List bomSearchedText(String searchString, String whereClause);
 
-	List mroPlanSearchText(String strPlanId, String strSearchText);
+	List mroPlanSearchText(String searchString, String whereClause);
 
 }

@@ -11,185 +11,185 @@ import java.util.Date;
 public interface ISecurityGroup {
 
 	/**
-	 * Several parameters named with a str prefix, such as strOrderId and strSerialNo, are typed
+	 * Several parameters named with a str prefix, such as ucfSecurityGroupNumber2 and ucfSecurityGroupNumber3, are typed
 	 * Number; go by the type, not the name.
 	 */
-	void insertSecurityGroup(String strSecGroupId, Date dtEffectiveFrom, String strNameId, String strParticanIds,
-			String delAcks, String delCommon, String delCreateNew, String delCreateRev, String delRelease,
-			String delRevDisplay, String delRevise, String strDescId, String strApprovRed,
-			String strApprovAmber, String strApprovGreen, String strApprovMajor, String strApprovMinor,
-			String strResources, String strObjClasses, String strReasonCode, Number intProbeProbeResourceType,
-			Number strOrderId, Number strSerialNo, Number strOperSeq, Number strStepSeq, Date dtCreationDate,
-			Date dtLastUpdateDate, Date dtEffectiveTo, Date dtLastValidSGDate, Date dtNextValidSGDate,
-			String strEnterpriseUnit, String strSGType, String strDelSyncProduct, String strSGProcessInst,
-			String strSGNotifInst);
+	void insertSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String securityGroupType,
+			String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4,
+			String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7, String ucfSecurityGroupVch8,
+			String ucfSecurityGroupVch9, String ucfSecurityGroupVch10, String ucfSecurityGroupVch11, String ucfSecurityGroupVch12,
+			String ucfSecurityGroupVch13, String ucfSecurityGroupVch14, String ucfSecurityGroupVch15, Number ucfSecurityGroupNumber1,
+			Number ucfSecurityGroupNumber2, Number ucfSecurityGroupNumber3, Number ucfSecurityGroupNumber4, Number ucfSecurityGroupNumber5, Date ucfSecurityGroupDate1,
+			Date ucfSecurityGroupDate2, Date ucfSecurityGroupDate3, Date ucfSecurityGroupDate4, Date ucfSecurityGroupDate5,
+			String ucfSecurityGroupFlag1, String ucfSecurityGroupFlag2, String ucfSecurityGroupFlag3, String ucfSecurityGroupFlag4,
+			String ucfSecurityGroupFlag5);
 
 	/**
 	 * Both inserts share the same first 32 parameters; this overload then takes product structure
 	 * and security spec fields instead of the sync, process and notification flags.
 	 */
-	void insertSecurityGroup(String strSecGroupId, Date dtEffectiveFrom, String strNameId, String strParticanIds,
-			String delAcks, String delCommon, String delCreateNew, String delCreateRev, String delRelease,
-			String delRevDisplay, String delRevise, String strDescId, String strApprovRed,
-			String strApprovAmber, String strApprovGreen, String strApprovMajor, String strApprovMinor,
-			String strResources, String strObjClasses, String strReasonCode, Number intProbeProbeResourceType,
-			Number strOrderId, Number strSerialNo, Number strOperSeq, Number strStepSeq, Date dtCreationDate,
-			Date dtLastUpdateDate, Date dtEffectiveTo, Date dtLastValidSGDate, Date dtNextValidSGDate,
-			String strEnterpriseUnit, String strSGType, String strProdStructure, String strProdStructClass,
-			String strProdPartId, String strPartRevId, String strSecuritySpecId, String strSecuritySpecClass,
-			String strSecuritySpecRev, String strStandAloneChild);
+	void insertSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String securityGroupType,
+			String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4,
+			String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7, String ucfSecurityGroupVch8,
+			String ucfSecurityGroupVch9, String ucfSecurityGroupVch10, String ucfSecurityGroupVch11, String ucfSecurityGroupVch12,
+			String ucfSecurityGroupVch13, String ucfSecurityGroupVch14, String ucfSecurityGroupVch15, Number ucfSecurityGroupNumber1,
+			Number ucfSecurityGroupNumber2, Number ucfSecurityGroupNumber3, Number ucfSecurityGroupNumber4, Number ucfSecurityGroupNumber5, Date ucfSecurityGroupDate1,
+			Date ucfSecurityGroupDate2, Date ucfSecurityGroupDate3, Date ucfSecurityGroupDate4, Date ucfSecurityGroupDate5,
+			String ucfSecurityGroupFlag1, String ucfSecurityGroupFlag2, String ucfSecurityGroupFlag3, String ucfSecurityGroupFlag4,
+			String ucfSecurityGroupFlag5, String ucfSecurityGroupVch2551, String ucfSecurityGroupVch2552, String ucfSecurityGroupVch2553,
+			String ucfSecurityGroupVch40001, String ucfSecurityGroupVch40002);
 
 	/**
-	 * Unlike insert, update takes strReasonCodeListId before strReasonCode, so each later argument
+	 * Unlike insert, update takes ucfSecurityGroupVch14 before ucfSecurityGroupVch15, so each later argument
 	 * shifts one place.
 	 */
-	void updateSecurityGroup(String strSecGroupId, Date dtEffectiveFrom, String strNameId, String strParticanIds,
-			String delAcks, String delCommon, String delCreateNew, String delCreateRev, String delRelease,
-			String delRevDisplay, String delRevise, String strDescId, String strApprovRed,
-			String strApprovAmber, String strApprovGreen, String strApprovMajor, String strApprovMinor,
-			String strResources, String strObjClasses, String strReasonCodeListId, String strReasonCode,
-			Number intProbeProbeResourceType, Number strOrderId, Number strSerialNo, Number strOperSeq,
-			Number strStepSeq, Date dtCreationDate, Date dtLastUpdateDate, Date dtEffectiveTo, Date dtLastValidSGDate,
-			Date dtNextValidSGDate, String strEnterpriseUnit, String strSGType, String strDelSyncProduct,
-			String strSGNotifInst, String strSGProcessInst);
+	void updateSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String obsoleteRecordFlag,
+			String securityGroupType, String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3,
+			String ucfSecurityGroupVch4, String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7,
+			String ucfSecurityGroupVch8, String ucfSecurityGroupVch9, String ucfSecurityGroupVch10, String ucfSecurityGroupVch11,
+			String ucfSecurityGroupVch12, String ucfSecurityGroupVch13, String ucfSecurityGroupVch14, String ucfSecurityGroupVch15,
+			Number ucfSecurityGroupNumber1, Number ucfSecurityGroupNumber2, Number ucfSecurityGroupNumber3, Number ucfSecurityGroupNumber4,
+			Number ucfSecurityGroupNumber5, Date ucfSecurityGroupDate1, Date ucfSecurityGroupDate2, Date ucfSecurityGroupDate3, Date ucfSecurityGroupDate4,
+			Date ucfSecurityGroupDate5, String ucfSecurityGroupFlag1, String ucfSecurityGroupFlag2, String ucfSecurityGroupFlag3,
+			String ucfSecurityGroupFlag4, String ucfSecurityGroupFlag5);
 
 	/**
-	 * Its tail puts strSGType last, after the class and access flags, while the other update has
+	 * Its tail puts ucfSecurityGroupVch40002 last, after the class and access flags, while the other update has
 	 * it earlier.
 	 */
-	void updateSecurityGroup(String strSecGroupId, Date dtEffectiveFrom, String strNameId, String strParticanIds,
-			String delAcks, String delCommon, String delCreateNew, String delCreateRev, String delRelease,
-			String delRevDisplay, String delRevise, String strDescId, String strApprovRed,
-			String strApprovAmber, String strApprovGreen, String strApprovMajor, String strApprovMinor,
-			String strResources, String strObjClasses, String strReasonCodeListId, String strReasonCode,
-			Number intProbeProbeResourceType, Number strOrderId, Number strSerialNo, Number strOperSeq,
-			Number strStepSeq, Date dtCreationDate, Date dtLastUpdateDate, Date dtEffectiveTo, Date dtLastValidSGDate,
-			Date dtNextValidSGDate, String strEnterpriseUnit, String strNaClass, String strNbClass,
-			String strNbAccesStandardText, String strNbAccesAllObjects, String strSAChild,
-			String strSAChildNaClass, String strSAChildNbClass, String strSASPecClass, String strSGType);
+	void updateSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String obsoleteRecordFlag,
+			String securityGroupType, String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3,
+			String ucfSecurityGroupVch4, String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7,
+			String ucfSecurityGroupVch8, String ucfSecurityGroupVch9, String ucfSecurityGroupVch10, String ucfSecurityGroupVch11,
+			String ucfSecurityGroupVch12, String ucfSecurityGroupVch13, String ucfSecurityGroupVch14, String ucfSecurityGroupVch15,
+			Number ucfSecurityGroupNumber1, Number ucfSecurityGroupNumber2, Number ucfSecurityGroupNumber3, Number ucfSecurityGroupNumber4,
+			Number ucfSecurityGroupNumber5, Date ucfSecurityGroupDate1, Date ucfSecurityGroupDate2, Date ucfSecurityGroupDate3, Date ucfSecurityGroupDate4,
+			Date ucfSecurityGroupDate5, String ucfSecurityGroupFlag1, String ucfSecurityGroupFlag2, String ucfSecurityGroupFlag3,
+			String ucfSecurityGroupFlag4, String ucfSecurityGroupFlag5, String ucfSecurityGroupVch2551,
+			String ucfSecurityGroupVch2552, String ucfSecurityGroupVch2553, String ucfSecurityGroupVch40001, String ucfSecurityGroupVch40002);
 
-	void deleteSecurityGroup(String strSecurityGroupId);
+	void deleteSecurityGroup(String securityGroup);
 
-	void insertUserSecurityGroup(String strPersonnelId, String strSecurityGroupId, Date dtToDate, Date dtFromDate);
+	void insertUserSecurityGroup(String userId, String securityGroup, Date effectiveStartDate, Date effectiveEndDate);
 
-	void deleteUserSecurityGroup(String strSecurityGroupId, String strPersonnelId);
+	void deleteUserSecurityGroup(String userId, String securityGroup);
 
-	void updateUserSecurityGroup(String strSecurityGroupId, String strPersonnelId, Date dtFromDate, Date dtToDate);
+	void updateUserSecurityGroup(String userId, String securityGroup, Date effectiveStartDate, Date effectiveEndDate);
 
 	/**
 	 * Item security group inserts and deletes go through IAsynchronousSecurityGroupInterceptor, so
 	 * effects may not be visible as soon as the call returns.
 	 */
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
-	void insertItemSecurityGroup(String strSecurityGroupId, String strPartId);
+	void insertItemSecurityGroup(String partNumber, String securityGroup);
 
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
-	void insertItemSecurityGroup(String strSecurityGroupId, String strPartId, String strPartRev,
-			String strSerialLotBatch);
+	void insertItemSecurityGroup(String partNumber, String securityGroup, String externalErpNo,
+			String externalPlmNo);
 
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
-	void deleteItemSecurityGroup(String strSecurityGroupId, String strPartId);
+	void deleteItemSecurityGroup(String partNumber, String securityGroup);
 
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
-	void deleteItemSecurityGroup(String strSecurityGroupId, String strPartId, String strIssuingAgency);
+	void deleteItemSecurityGroup(String partNumber, String securityGroup, String calledFrom);
 
-	void insertSecurityGroupType(String strSGType, String strNameDefSecurityGroup);
+	void insertSecurityGroupType(String securityGroupType, String securityGroupTypeDescription);
 
 	/**
 	 * The new type comes before the old one here, the reverse of updateIssuingAgency.
 	 */
-	void updateSecurityGroupType(String strSGType, String strSGTypeOld, String strNameDefSecurityGroup);
+	void updateSecurityGroupType(String securityGroupType, String securityGroupTypeDescription, String obsoleteRecordFlag);
 
-	void deleteSecurityGroupType(String strSGType);
+	void deleteSecurityGroupType(String securityGroupType);
 
-	void insertIssuingAgency(String strSGIA, String strNameDefSG);
+	void insertIssuingAgency(String issuingAgency, String issuingAgencyDescription);
 
 	/**
 	 * The old agency comes first here, the reverse of updateSecurityGroupType.
 	 */
-	void updateIssuingAgency(String strSGIAOld, String strSGIA, String strNameDefSG);
+	void updateIssuingAgency(String issuingAgency, String issuingAgencyDescription, String obsoleteRecordFlag);
 
-	void deleteIssuingAgency(String strSGIA);
+	void deleteIssuingAgency(String issuingAgency);
 
 	/**
-	 * Delete takes itemRev but insert does not, so the two signatures are not symmetric.
+	 * Delete takes inheritedSecurityGroupFlag but insert does not, so the two signatures are not symmetric.
 	 */
-	void deleteMbomSecurityGroup(String parentSGId, String childSGId, String itemId, String itemRev, String serialNo);
+	void deleteMbomSecurityGroup(String bomNumber, String manufacturingBomChange, String securityGroup, String inheritedSecurityGroupFlag, String bomId);
 
-	void insertMbomSecurityGroup(String parentSGId, String childSGId, String itemId, String serialNo);
+	void insertMbomSecurityGroup(String bomNumber, String manufacturingBomChange, String securityGroup, String bomId);
 
 	/**
 	 * Insert and delete take the same seven parameters, so one tuple identifies the link.
 	 */
-	void insertWorkPlanSecurityGroup(String emSecurityGroupId, Number emEntityCode, Number emWorkPlanId, Number emPlanVersion, String emSecurityGrouping, String emSourcePlanId, Number emSourcePlanVersion);
+	void insertWorkPlanSecurityGroup(String planId, Number planVersion, Number planRevision, Number planAlterations, String inheritedSecurityGroupFlag, String securityGroup, Number planUpdtNo);
 
-	void deleteWorkPlanSecurityGroup(String emSecurityGroupId, Number emEntityCode, Number emWorkPlanId, Number emPlanVersion, String emSecurityGrouping, String emSourcePlanId, Number emSourcePlanVersion);
+	void deleteWorkPlanSecurityGroup(String planId, Number planVersion, Number planRevision, Number planAlterations, String inheritedSecurityGroupFlag, String securityGroup, Number planUpdtNo);
 
-	void insertOrderSecurityGroup(String orderId, String securityGroupId);
+	void insertOrderSecurityGroup(String orderNumber, String securityGroup);
 
-	void deleteOrderSecurityGroup(String orderId, String securityGroupId);
+	void deleteOrderSecurityGroup(String orderNumber, String securityGroup);
 
-	void insertDiscrepancySecurityGroup(String strSection, Number numOrderSequence, String securityId);
+	void insertDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String securityGroup);
 
 	/**
-	 * Several deletes take an extra securityGroupId that their inserts lack.
+	 * Several deletes take an extra securityGroup that their inserts lack.
 	 */
-	void deleteDiscrepancySecurityGroup(String strSection, Number numOrderSequence, String securityId, String securityGroupId);
+	void deleteDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String inheritedSecurityGroupFlag, String securityGroup);
 
-	void insertMandateSecurityGroup(String mandId, String securityId);
+	void insertMandateSecurityGroup(String mandateId, String securityGroup);
 
-	void deleteMandateSecurityGroup(String mandId, String securityId, String securityGroupId);
+	void deleteMandateSecurityGroup(String mandateId, String inheritedSecurityGroupFlag, String securityGroup);
 
-	void insertInspectionPlanSecurityGroup(String plan, Number planVer, String securityId);
+	void insertInspectionPlanSecurityGroup(String inspectionPlanId, Number inspectionPlanRevision, String securityGroup);
 
-	void deleteInspectionPlanSecurityGroup(String plan, Number planVer, String securityId, String securityGroupId);
+	void deleteInspectionPlanSecurityGroup(String inspectionPlanId, Number inspectionPlanRevision, String securityGroup, String inheritedSecurityGroupFlag);
 
 	/**
 	 * Also intercepted; type selects the kind of item the security id applies to.
 	 */
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
-	void insertSecurityGroupAsynchronous(String itemId, String type, String securityId);
+	void insertSecurityGroupAsynchronous(String securityGroup, String partNumber, String userName);
 
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
-	void deleteSecurityGroupAsynchronous(String itemId, String type, String securityId);
+	void deleteSecurityGroupAsynchronous(String partNumber, String securityGroup, String calledFrom);
 
-	void insertInspDefinitionSecurityGroup(String planId, String taskSeq, Number specOperId, String securityId);
+	void insertInspDefinitionSecurityGroup(String itemId, String ownerCode, Number inspectionDefinitionRevision, String securityGroup);
 
-	void deleteInspDefinitionSecurityGroup(String planId, String taskSeq, Number specOperId, String sourceClass, String securityId);
+	void deleteInspDefinitionSecurityGroup(String itemId, String ownerCode, Number inspectionDefinitionRevision, String inheritedSecurityGroupFlag, String securityGroup);
 
-	void insertCaSecurityGroup(String caId, String securityId);
+	void insertCaSecurityGroup(String caId, String securityGroup);
 
-	void deleteCaSecurityGroup(String caId, String securityId, String securityGroupId);
+	void deleteCaSecurityGroup(String caId, String inheritedSecurityGroupFlag, String securityGroup);
 
-	void insertCaRequestSecurityGroup(String caId, String securityId);
+	void insertCaRequestSecurityGroup(String caRequestId, String securityGroup);
 
-	void deleteCaRequestSecurityGroup(String caId, String securityId, String securityGroupId);
+	void deleteCaRequestSecurityGroup(String caRequestId, String inheritedSecurityGroupFlag, String securityGroup);
 
-	void insertInspectionOrderSecurityGroup(String orderId, String securityId);
+	void insertInspectionOrderSecurityGroup(String inspectionOrderId, String securityGroup);
 
-	void deleteInspectionOrderSecurityGroup(String orderId, String securityId, String securityGroupId);
+	void deleteInspectionOrderSecurityGroup(String inspectionOrderId, String securityGroup, String inheritedSecurityGroupFlag);
 
-	void insertMultiMediaSecurityGroup(String extId, String securityId, String sourceClass);
+	void insertMultiMediaSecurityGroup(String objectId, String securityGroup, String calledFrom);
 
-	void deleteMultiMediaSecurityGroup(String extId, String securityId, String securityGroupId, String sourceClass);
+	void deleteMultiMediaSecurityGroup(String objectId, String inheritedSecurityGroupFlag, String securityGroup, String calledFrom);
 
-	void insertUnitSecurityGroup(String scheduleId, String unit, String securityGroup, String rsrcId);
+	void insertUnitSecurityGroup(String orderId, String lotId, String serialId, String securityGroup);
 
-	void deleteUnitSecurityGroup(String scheduleId, String unit, String securityGroup, String rsrcId, String eoGroupId);
+	void deleteUnitSecurityGroup(String orderId, String lotId, String serialId, String securityGroup, String inheritedSecurityGroupFlag);
 
-	void insertOrderSecurityGroupAsynchronous(String orderId, String sgId, String taskId);
+	void insertOrderSecurityGroupAsynchronous(String orderId, String userName, String calledFrom);
 
-	void deleteOrderSecurityGroupAsynchronous(String orderId, String sgId, String taskId);
+	void deleteOrderSecurityGroupAsynchronous(String orderId, String securityGroup, String calledFrom);
 
-	void insertInspOrderSecurityGroupAsynchronous(String planId, String sgId, String taskId);
+	void insertInspOrderSecurityGroupAsynchronous(String inspectionOrderId, String userName, String calledFrom);
 
-	void deleteInspOrderSecurityGroupAsynchronous(String planId, String sgId, String taskId);
+	void deleteInspOrderSecurityGroupAsynchronous(String inspectionOrderId, String securityGroup, String calledFrom);
 
 	/**
 	 * Only an insert exists for the mandate asynchronous variant.
 	 */
-	void insertMandateSecurityGroupAsynchronous(String mndId, String sgId, String taskId);
+	void insertMandateSecurityGroupAsynchronous(String mandateId, String userName, String calledFrom);
 
-	void deleteItemSecurityGroups(String partId, String rev);
+	void deleteItemSecurityGroups(String partNumber, String partChange);
 
 }

@@ -3,29 +3,29 @@ package com.alvotor.solumina.sffnd.application;
 public interface ISkill {
 
 	/**
-	 * automaticUpFlg is passed as a String flag, not a boolean.
+	 * skillCategoryDesc is passed as a String flag, not a boolean.
 	 */
-	void insertSkillCategory(String skillCategoryId, String strSkillCategory, String automaticUpFlg);
+	void insertSkillCategory(String skillCategoryId, String skillType, String skillCategoryDesc);
 
 	/**
 	 * The new id comes before the old id.
 	 */
-	void updateSkillCategory(String skillCategoryId, String skillCategoryIdOld, String strSkillCategory,
-			String automaticUpFlg);
+	void updateSkillCategory(String skillCategoryId, String skillType, String skillCategoryDesc,
+			String obsoleteRecordFlag);
 
-	void deleteSkillCategory(String strSkillCategory);
+	void deleteSkillCategory(String skillCategoryId);
 
-	void insertAlternateSkillCategory(String strSkillCategory, String strAlterSkillCategory);
+	void insertAlternateSkillCategory(String skillCategory, String alternateCategory);
 
-	void deleteAlternateSkillCategory(String strSkillCategory, String strAlterSkillCategory);
+	void deleteAlternateSkillCategory(String skillCategory, String alternateCategory);
 
-	void insertSkillType(String nuSkillType, String strSkillCategory);
+	void insertSkillType(String skillTypeId, String skillTypeDesc);
 
 	/**
 	 * The new skill type comes before the old one.
 	 */
-	void updateSkillType(String nuSkillType, String nuSkillTypeOld, String strSkillCategory);
+	void updateSkillType(String skillTypeId, String skillTypeDesc, String obsoleteRecordFlag);
 
-	void deleteSkillType(String nuSkillType);
+	void deleteSkillType(String skillTypeId);
 
 }

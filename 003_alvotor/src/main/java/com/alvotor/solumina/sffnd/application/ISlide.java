@@ -7,39 +7,39 @@ import java.util.Map;
  */
 public interface ISlide {
 
-	void checkSlideDeletion(String slideNo);
+	void checkSlideDeletion(String objectId);
 
 	/**
 	 * Returns a raw Map whose keys are set by the implementation.
 	 */
-	Map insertIllustrations(String illustrationName, String objectDescriptor, String sc_access_mode,
-			String classification,String illustarionAliasName, String openAsFlag, String propagateDownToCAInterfaceFlag,
-			String suppressPropagationToCAInterfaceFlag, String propagateDownSPILinkedObjectsFlag,
-			String dispatchFlag);
+	Map insertIllustrations(String objectTag, String objectDescription, String classification,
+			String releasePackage,String slideModified, String calledFrom, String commodityJurisdiction,
+			String commodityClassification, String associateChange,
+			String workFlow);
 
 	/**
 	 * persistance is spelled as it stands and appears across several methods here.
 	 */
-	void mmObjectCreate(String mmObjectId, String scState, String scPlannerGroup, String scSiteId,
-			String persistance, String scClass,String action);
+	void mmObjectCreate(String oldObjectId, String objectTag, String objectDescription, String classification,
+			String releasePackage, String slideModified,String calledFrom);
 
 	/**
-	 * isFirstInsertion is a String flag that chooses first-revision handling.
+	 * objectTag is a String flag that chooses first-revision handling.
 	 */
-	void createIllustrationsRevision(String slide, String isFirstInsertion, String persistance,
-			String scSecurityId, String scRefDocumentNo, String scRefDocumentTitle, String scRefPartNo,
-			String scRefPartdesc, String scRefPlanNo, String scRefPlanDesc);
+	void createIllustrationsRevision(String oldObjectId, String objectTag, String objectDescription,
+			String classification, String releasePackage, String slideModified, String oldObjectRev,
+			String calledFrom, String associateChange, String workFlow);
 
-	void updateIllustrations(String slideNumber, String slideTitle, String authorGroup, String securityGroup,String mangeSoftObj,
-			String remarks);
+	void updateIllustrations(String objectId, String objectDescription, String releasePackage, String commodityJurisdiction,String commodityClassification,
+			String associateChange);
 
-	Map getClassification(String slideClass);
+	Map getClassification(String objectId);
 
-	void saveAsIllustrationsFromFile(String parentSlideNo, String partId, String partTitle, String partSource,
-			String desc, String noOfFiles, String filePath, String fileName, String fileType);
+	void saveAsIllustrationsFromFile(String oldObjectId, String objectTag, String objectDescription, String classification,
+			String oldObjectRev, String associateChange, String releasePackage, String calledFrom, String workFlow);
 
-	void deleteMultiMediaObject(String slideNo,String classification);
+	void deleteMultiMediaObject(String objectId,String closeTool);
 
-	void deleteIllustration(String slideNo,String classification);
+	void deleteIllustration(String objectId,String objectType);
 
 }

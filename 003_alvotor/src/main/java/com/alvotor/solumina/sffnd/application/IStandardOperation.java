@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface IStandardOperation {
 
-	void standardOperationBreakLink(String secGroupId, Number p_auto, Number p_entity, Number p_num1, Number p_num2);
+	void standardOperationBreakLink(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	/**
 	 * The OutputParameter arguments are filled in by the call, so the caller must pass holders,
@@ -90,8 +90,8 @@ public interface IStandardOperation {
 			OutputParameter secGroupId, String hideApproval, String enterpriseUnit, String createAccess,
 			String accessToStdTxt, String accessToAllObj, String accessFlag);
 
-	void createStandardOperationPlan(Plan pPlanEvent, String strPlanId, String planRev, String phaseClassification,String standardPlanType,
-			String opusTemplateId,String plannerGroup, String dispatcherCode, String secGrpId);
+	void createStandardOperationPlan(Plan plan, String planNumber, String planTitle, String phaseClassification,String standardPlanType,
+			String pwpId,String workFlow, String dispatcherCode, String securityGroupId);
 
 	/**
 	 * Overloaded with a second startStandardOperationRevision that returns void, and a third with
@@ -106,10 +106,10 @@ public interface IStandardOperation {
 
 	Number getNextStandardOperationTagRevision(String strTag);
 
-	void raiseErrorIfStdOperHasStdTextWithVariable(String strPartId, Number strOperSeq, Number strDistline);
+	void raiseErrorIfStdOperHasStdTextWithVariable(String standardOperationPlanId, Number standardOperationOperationKey, Number standardOperationOperationUpdateNumber);
 
-	void standardOperationPropagationPull(String strPartId, String partRev, String operSeqNo, Number stndJobSeqNo,
-			Number stndJobSubSeqNo, Number stndSectionNo, String referenceLocn);
+	void standardOperationPropagationPull(String usedObjectId, String newObjectId, String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
 	 * Its parameter order differs from the other pull: ItemRef comes first and operSeq is a
@@ -133,8 +133,8 @@ public interface IStandardOperation {
 	 * Also named copyStandardOperation, but its parameter list is a separate layout, not an
 	 * extension of the others.
 	 */
-	void copyStandardOperation(String partId, String partRev, Number operSeq, Number targetOper, Number baseSerialNo,
-			String m_jobSerial, String m_jobSubSeq, String overwrite, Number p_section, String p_loc, String p_pos);
+	void copyStandardOperation(String standardOperationTagRevision, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations,
+			String toOperationNumber, String copyType, String latestStandardOperationRevisionFlag, Number sequenceNumber, String standardOperationTag, String standardOperationRevision);
 
 	/**
 	 * Deprecated; the overload below adds standardInstruction and ignoreDuplicate.
@@ -249,8 +249,8 @@ public interface IStandardOperation {
 	void obsoleteStandardOperation(String affectedPartNo, String affectedPartRev, String affectedOperation,
 			Number affectedJobSerialNo, Number affectedJobSubSerialNo, Number affectedOperSeq);
 
-	void unObsoleteStandardOperation(String affectedPartNo, String affectedPartRev, Number affectedJobSerialNo,
-			Number affectedJobSubSerialNo, Number affectedOperSeq);
+	void unObsoleteStandardOperation(String standardOperationObjectId, String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	void updateStdOperFromIM(String partNo, String partRev, String operTag, Number jobSerialNo, Number jobSubSerialNo,
 			Number paSection, String detailPart, String detailOperTag);

@@ -8,110 +8,110 @@ import java.util.Map;
  */
 public interface IStandardText {
 
-	void deleteStandardTextCheck(String strStdTextId);
+	void deleteStandardTextCheck(String objectid);
 
 	/**
 	 * Numeric context is passed as Number and reference flags as String.
 	 */
-	String getStandardTextVariable(String strItem, Number strDistline, Number strJobSno, Number strJobSubno,
-			Number strSection, Number p_iultSquenceNo, String p_strRefLoc, String strSecurity, String p_varResource,
-			String p_reqQty, String p_reqQualification);
+	String getStandardTextVariable(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Plan_Alterations,
+			Number Operation_Key, Number step_key, String Level, String Reference_ID, String Parent_Object_ID,
+			String Source_Reference_ID, String Parent_Reference_ID);
 
 	/**
-	 * Same as above, plus p_issuingAgency at the end.
+	 * Same as above, plus completeAltId at the end.
 	 */
-	String getStandardTextVariable(String strItem, Number strDistline, Number strJobSno, Number strJobSubno,
-			Number strSection, Number p_iultSquenceNo, String p_strRefLoc, String strSecurity, String p_varResource,
-			String p_reqQty, String p_reqQualification, String p_issuingAgency);
+	String getStandardTextVariable(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Plan_Alterations,
+			Number Operation_Key, Number step_key, String Level, String Reference_ID, String Parent_Object_ID,
+			String Source_Reference_ID, String Parent_Reference_ID, String completeAltId);
 
-	void standardTextPaste(String strStdText, String localeId, String strPar, String strSecId);
+	void standardTextPaste(String refer, String source_ref, String objectid, String toolType);
 
-	void removeStandardText(String strCharHandle);
+	void removeStandardText(String objectId);
 
-	void updateStandardTextData(String strCharHandle, String locale, String dataText);
+	void updateStandardTextData(String referenceId, String objectId, String defaultValue);
 
 	/**
-	 * whereCriteria is a String of criteria passed straight in.
+	 * Plan_Id is a String of criteria passed straight in.
 	 */
-	List selectPlanOperationStandardText(String whereCriteria, Number selectStandard, Number p_jobSno, Number p_jobSubno,
-			Number p_section, String sScope, String strPartNo, String strOperSeqno, String strLangId);
+	List selectPlanOperationStandardText(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Operation_Plan_Alterations,
+			Number Operation_Key, String Reference_ID, String Parent_Object_ID, String Source_Reference_ID, String Parent_Reference_ID);
 
-	List selectPlanStandardText(String pll_Item, Number pll_Distline, Number p_plll_jobSno, Number p_plll_jobSubno,
-			String p_plll_oper_code, String p_strRefLoc, String strTableName, String strCharHandle);
+	List selectPlanStandardText(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Plan_Plan_Alterations,
+			String Reference_ID, String Parent_Object_ID, String Source_Reference_ID, String Parent_Reference_ID);
 
-	List selectPlanStepStandardText(String strItem, Number strDistline, Number sub_seq, Number strPlanSeq, Number p_plls_Jobsno,
-			Number p_plls_jobSubno, String p_plls_oper_code, String strPlanSeqNo, String strLocnItem, String strCharacteristic);
+	List selectPlanStepStandardText(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Step_Plan_Alterations, Number Step_Operation_Key,
+			Number Step_Key, String Reference_ID, String Parent_Object_ID, String Source_Reference_ID, String Parent_Reference_ID);
 
-	void insertStandardText(String p_StandardTextId, String p_StandardTextType, String p_Rs_MandatoryFlag,
-			String p_AllowObjectChangeFlag, String p_LastUpdatedBy, String p_CreatedBy, String p_SecurityId,
-			String p_LockUser, String p_CharHandle, String p_NextId);
+	void insertStandardText(String objectTag, String objectDesc, String objectBlockType,
+			String objectRelPkg, String calledFrom, String planType, String workFlow,
+			String objCommJuris, String objCommCodes, String ChangeRequired);
 
-	void createStandardTextFromTool(String strStandardTextId, String strStandardTextType, String strMandatoryFlag,
-			String strObjectChangeFlag, String table, String pTabid, String isUpdateStandardText);
+	void createStandardTextFromTool(String objectTag, String objectId, String objectDesc,
+			String objectBlockType, String objectRelPkg, String isTextModified, String calledFrom);
 
-	void createStandardTextRevision(String strStandardTextId, String table, String isFirstInsertion,
-			String pTabid, String propTab, String propCol);
+	void createStandardTextRevision(String objectTag, String objectDesc, String objectBlockType,
+			String objectRelPkg, String objectId, String calledFrom);
 
-	void updateStandardText(String strStandardTextId, String strStandardTextType, String strMandatoryFlag,
-			String strObjectChangeFlag, String standardText, String updateDoc);
+	void updateStandardText(String objectId, String objectDesc, String objectBlockType,
+			String objCommJuris, String objCommCodes, String ChangeRequired);
 
 	/**
 	 * This revision overload takes eleven Strings; the other takes six.
 	 */
-	void createStandardTextRevision(String standardTextId, String table, String revision, String persistance,
-			String secId, String createStdText, String documentNo, String updateExistingStdText, String stdTextId,
-			String newStdText, String stdTextType);
+	void createStandardTextRevision(String objectTag, String objectDesc, String objectBlockType, String objectRelPkg,
+			String objectId, String calledFrom, String changeRequestId, String changeRequestActionId, String objectType,
+			String planType, String ChangeRequired);
 
-	Map selectStandardTextPopup(String sc_standard_text_id);
+	Map selectStandardTextPopup(String objectId);
 
 	/**
 	 * The seven-argument overload adds the old name, a type and a reference id.
 	 */
-	List updateStandardTextTextObject(String propTableName, String sc_text, String sc_internal_name, String pTabid);
+	List updateStandardTextTextObject(String objectId, String language, String text, String hints);
 
-	List updateStandardTextTextObject(String propTableName, String sc_text, String sc_internal_name, String pTabid,
-			String sc_oldname, String type, String refid);
+	List updateStandardTextTextObject(String objectId, String language, String text, String hints,
+			String standardTextObjectId, String blockId, String embeddedObjectListString);
 
-	void insertSlidesAssociatedWithRTFForStandardText(String stdSeqNo, String stdText, String stdTextDesc,
-			String stdTextType, String stdTextId, boolean isFromOperation);
+	void insertSlidesAssociatedWithRTFForStandardText(String newReferenceId, String referenceId, String standardTextObjectId,
+			String blockId, String embeddedObjectListString, boolean isUpdate);
 
-	Map getStdTextSNInfo(String stdSeqNo);
+	Map getStdTextSNInfo(String objectId);
 
-	String stdTextCheckValidMode(String strTable, String pTabid);
+	String stdTextCheckValidMode(String validToolMode, String objectId);
 
-	List selectStdTextMMObjects(String strTable, String pTabid, String propTab);
+	List selectStdTextMMObjects(String stdTextObjectId, String refId, String udvSizeFlag);
 
-	void deleteStdTextMMObjectsFromImageList(String strText, String value, String pTabid, String propTab);
+	void deleteStdTextMMObjectsFromImageList(String stdTextObjectId, String objectDatColId, String objectId, String refId);
 
-	void insertMMObjectsToStdText(String propTab, String pTabid, String sc_stdtextjlinktype, String sc_stdmmobject,
-			String sc_stdmmclassification);
+	void insertMMObjectsToStdText(String stdTextObjectId, String objectId, String refId, String blockId,
+			String latestRev);
 
-	void pushLatestIllustrations(String propTab, String pTabid, String sourceObjectId,
-			String strStandardTextId, String populateStdOperation);
+	void pushLatestIllustrations(String objectTag, String objectId, String objectRev,
+			String objectType, String objectVer);
 
-	void pushLatestLinks(Map oNbParams);
+	void pushLatestLinks(Map row);
 
-	Map getStdTextTextData(String document);
+	Map getStdTextTextData(String objectId);
 
-	void unCompleteIllustrationInStdText(String sc_mmobject);
+	void unCompleteIllustrationInStdText(String taskId);
 
-	List selectStdTextIllusObjects(String strTable, String pTabid, String propTab);
+	List selectStdTextIllusObjects(String stdTextObjectId, String refId, String objectDatColId);
 
-	List selectStdTextIllusObjectUsingObjId(String strCharHandle, String sScopeCode);
+	List selectStdTextIllusObjectUsingObjId(String objectId, String objRevDisp);
 
 	/**
 	 * insertMMObjectsToStdText has three overloads, and the first one's argument order differs
 	 * from these two.
 	 */
-	void insertMMObjectsToStdText(String insertMode, String table, String pTabid, String sc_text_rctextpara, String sc_oper_source_class, Number linkSequenceNo, Number sc_clinksequenceno); 
+	void insertMMObjectsToStdText(String stdTextObjectId, String objectId, String refId, String blockId, String latestRev, Number dragDisplayLineNo, Number dropDisplayLineNo); 
 
 	/**
-	 * Adds slideId at the end.
+	 * Adds rtfLinkId at the end.
 	 */
-	void insertMMObjectsToStdText(String insertMode, String table, String pTabid, String sc_text_rctextpara, String sc_oper_source_class,
-			Number linkSequenceNo, Number sc_clinksequenceno, String slideId);
+	void insertMMObjectsToStdText(String stdTextObjectId, String objectId, String refId, String blockId, String latestRev,
+			Number dragDisplayLineNo, Number dropDisplayLineNo, String rtfLinkId);
 
-	void updateStandardTextnMMObjectOnInternalDragAndDrop(String table, String pTabid, Number sourseTextRCVersion,
-			Number seqNoOfSourse, String objectIdOnDragDrop, String p_sourceTypeOfComponent);
+	void updateStandardTextnMMObjectOnInternalDragAndDrop(String stdTextObjectId, String dragObjectDatColId, Number dragDisplayLineNo,
+			Number dropDisplayLineNo, String dragReferenceId, String dropReferenceIds);
 
 }

@@ -8,14 +8,14 @@ public interface IStyleSheet {
 	/**
 	 * The CLOB content is passed as a String.
 	 */
-	void updateStyleSheetClob(String styleSheetId, String clobValueString, String propertyTabId);
+	void updateStyleSheetClob(String xsltType, String xsltName, String xsltDocument);
 
-	void deleteStyleSheet(String strStylesheetType, String strStylesheetId);
+	void deleteStyleSheet(String xsltType, String xsltName);
 
-	void insertUpdateStyleSheet(String strStyleSheetId, String tabName, String tabId);
+	void insertUpdateStyleSheet(String xsltType, String xsltName, String xsltDocument);
 
-	void insertUpdateStyleSheetType(String strStyleSheetType, String nameNbDefStylesheetTypeId);
+	void insertUpdateStyleSheetType(String xsltType, String xsltTypeDescription);
 
-	void deleteStyleSheetType(String strStylesheetType);
+	void deleteStyleSheetType(String xsltType);
 
 }

@@ -16,20 +16,20 @@ public interface ITask
      * value.
      */
     void    returnMultimediaObjectTask (
-        String siteId,
-        String orderNo,
-        String operationNo,
-        String transactionId,
-        String userId
+        String taskId,
+        String objectId,
+        String oldQueueType,
+        String newQueueType,
+        String notes
     );
 
     /**
      * Takes no transaction or user id, unlike returnMultimediaObjectTask.
      */
     void    generateMultimediaObjectTask (
-        String siteId,
-        String orderNo,
-        String operationNo
+        String fromTaskId,
+        String toTaskId,
+        String queueType
     );
 
     /**
@@ -37,71 +37,71 @@ public interface ITask
      * parameter. The String return is the implementation's result for the insert.
      */
     String  insertTask (
-        String siteId,
-        String transactionId,
-        String taskTypeCode,
-        String task,
-        String description,
-        String orderNo,
-        String operationNo,
-        String planId,
-        String stepCode,
-        String scheduledTime,
-        String grayOutFlag,
-        String cancelFlag,
-        String completeFlag
+        String taskId,
+        String taskType,
+        String queueType,
+        String status,
+        String priority,
+        String assignedToUserId,
+        String notes,
+        String changeDocumentType,
+        String changeDocumentId,
+        String otherInformation1,
+        String otherInformation2,
+        String otherInformation3,
+        String otherInformation4
     );
 
     /**
-     * This is the widest insertTask overload, with carryForwardFlag added after completeFlag.
+     * This is the widest insertTask overload, with documentType added after otherInformation4.
      * Callers must keep the flags in this exact order, because all of them are Strings and the
      * compiler cannot catch a swap.
      */
     String  insertTask (
-        String siteId,
-        String transactionId,
-        String taskTypeCode,
-        String task,
-        String description,
-        String orderNo,
-        String operationNo,
-        String planId,
-        String stepCode,
-        String scheduledTime,
-        String grayOutFlag,
-        String cancelFlag,
-        String completeFlag,
-        String carryForwardFlag
+        String taskId,
+        String taskType,
+        String queueType,
+        String status,
+        String priority,
+        String assignedToUserId,
+        String notes,
+        String changeDocumentType,
+        String changeDocumentId,
+        String otherInformation1,
+        String otherInformation2,
+        String otherInformation3,
+        String otherInformation4,
+        String documentType
     );
 
     /**
      * This is the narrowest insertTask overload, with no completeFlag and no carryForwardFlag.
      */
     String  insertTask (
-        String siteId,
-        String transactionId,
-        String taskTypeCode,
-        String task,
-        String description,
-        String orderNo,
-        String operationNo,
-        String planId,
-        String stepCode,
-        String scheduledTime,
-        String grayOutFlag,
-        String cancelFlag
+        String taskType,
+        String queueType,
+        String status,
+        String priority,
+        String assignedToUserId,
+        String notes,
+        String changeDocumentType,
+        String changeDocumentId,
+        String otherInformation1,
+        String otherInformation2,
+        String otherInformation3,
+        String otherInformation4
     );
 
     String   selectTaskType (
-        String taskTypeCode
+        String planType
     );
 
     /**
-     * Adds siteId to the single-argument lookup, so the answer may depend on the site.
+     * Adds docSubType to the single-argument lookup, so the answer may depend on the site.
      */
     String   selectTaskType (
-        String taskTypeCode,
-        String siteId
+        String docType,
+        String docSubType
     );
 
     String   selectTaskTypeByTaskId (
@@ -109,17 +109,17 @@ public interface ITask
     );
 
     /**
-     * carryForwardDate is a Date while every other argument is a String.
+     * scheduleEndDate is a Date while every other argument is a String.
      */
     void    cancelCurrentTaskAndInsertNewTask (
-        String siteId,
-        String transactionId,
         String taskId,
-        String newTaskTypeCode,
-        String newTask,
-        String source,
-        String passFlag,
-        Date carryForwardDate
+        String newQueueType,
+        String notesForUpdateTask,
+        String userId,
+        String taskType,
+        String newTaskId,
+        String assignedToUserId,
+        Date scheduleEndDate
     );
 
     /**
@@ -127,16 +127,16 @@ public interface ITask
      * and returns nothing.
      */
     String   returnToPriorVisible (
-        String siteId,
-        String transactionId,
-        String taskId,
-        String passFlag,
-        String source
+        String parameter1,
+        String parameter2,
+        String parameter3,
+        String parameter4,
+        String taskType
     );
 
     void    updateLastActivityTimeStamp (
-        String orderNo,
-        String operationNo
+        String taskType,
+        String taskId
     );
 
     /**
@@ -148,7 +148,7 @@ public interface ITask
         Number planVersion,
         Number planRevision,
         Number planAlterations,
-        String operationNo
+        String orderId
     );
 
     void    launchPlanOrOrderInstructions (
@@ -156,9 +156,9 @@ public interface ITask
         Number planVersion,
         Number planRevision,
         Number planAlterations,
-        String operationNo,
-        String orderNo,
-        String userId
+        String orderId,
+        String operationNumber,
+        String documentType
     );
 
     /**
@@ -166,61 +166,61 @@ public interface ITask
      * without error.
      */
     boolean doesRegularExpressionMatch (
-        String regularExpression,
-        String value
+        String inputString,
+        String regularExpression
     );
 
     /**
      * Returns a raw List, so callers cast its elements themselves.
      */
     List    selectAllActiveTasks (
-        String userId,
-        String parameterAccount,
-        String parameterDepartment,
-        String parameterLocation,
-        String parameterMachine,
-        String parameterProject,
-        String parameterSite
+        String assignedToUserId,
+        String assigned,
+        String claimed,
+        String pending,
+        String whereClause,
+        String sortCol,
+        String sortDir
     );
 
     void    launchDocumentInstructions (
-        String documentId,
-        String userId
+        String taskId,
+        String documentType
     );
 
     /**
-     * Here operationNo is a Number, while most methods in this interface take it as a String.
+     * Here blockEdit is a Number, while most methods in this interface take it as a String.
      */
     void    workFlowUpdate (
-        String siteId,
-        String currentWorkFlowId,
-        String parentWorkFlowId,
-        String transactionId,
-        String orderNo,
-        Number operationNo,
-        String workFlowId,
-        String statusCode,
-        String cancelFlag,
-        Number parentStatusRollup,
-        String statusCodeOverride
+        String taskId,
+        String toTaskType,
+        String toQueueType,
+        String toStatus,
+        String notes,
+        Number blockEdit,
+        String orderId,
+        String calledFrom,
+        String documentType,
+        Number slideModifyFlag,
+        String shouldRefresh
     );
 
     /**
-     * orderNo is a Number here, unlike insertTask.
+     * discrepancyLineNumber is a Number here, unlike insertTask.
      */
     void    completeOrJumpDiscrepancyWokFlow (
-        String siteId,
-        Number orderNo,
-        String itemNo
+        String discrepancyId,
+        Number discrepancyLineNumber,
+        String shouldRefresh
     );
 
     /**
-     * The same as the three-argument form, with operationNo added as a String.
+     * The same as the three-argument form, with advanceWorkFlowQueue added as a String.
      */
     void    completeOrJumpDiscrepancyWokFlow (
-        String siteId,
-        Number orderNo,
-        String itemNo,
-        String operationNo
+        String discrepancyId,
+        Number discrepancyLineNumber,
+        String shouldRefresh,
+        String advanceWorkFlowQueue
     );
 }

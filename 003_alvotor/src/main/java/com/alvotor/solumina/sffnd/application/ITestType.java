@@ -11,14 +11,14 @@ public interface ITestType {
      * Takes no site or user id, unlike updateTestType.
      */
     void insertTestType(
-            String testType,
-            String description);
+            String testTypeString,
+            String testTypeDescription);
 
     void updateTestType(
-            String testType,
-            String description,
-            String userId);
+            String testTypeString,
+            String testTypeDescription,
+            String obsoleteRecordFlag);
 
     void deleteTestType(
-            String testType);
+            String testTypeString);
 }

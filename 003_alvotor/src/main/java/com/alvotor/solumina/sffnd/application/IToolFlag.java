@@ -13,9 +13,9 @@ public interface IToolFlag
      * elsewhere.
      */
     String      getFlag (
-        String      workCenter,
-        String      operationNo,
-        String      orderNo
+        String      toolNumber,
+        String      toolChange,
+        String      flagType
     );
 
     /**

@@ -15,36 +15,36 @@ import java.util.Map;
     {
 
          /**
-          * All keys are Strings here, including operationNo and sequence.
+          * All keys are Strings here, including issueAgencyCode and sequence.
           */
          void        insertUIDEntry (
-            String      siteId,
-            String      orderNo,
-            String      operationNo,
-            String      sequence,
-            String      userId,
-            String      partNumber
+            String      uidEntryName,
+            String      uidEntryDescription,
+            String      issueAgencyCode,
+            String      enterpriseId,
+            String      dataQualifier,
+            String      constructType
         );
 
         /**
-         * The same as insertUIDEntry, with labelType added.
+         * The same as insertUIDEntry, with obsoleteRecordFlag added.
          */
         void        updateUIDEntry (
-            String      siteId,
-            String      orderNo,
-            String      operationNo,
-            String      sequence,
-            String      userId,
-            String      partNumber,
-            String      labelType
+            String      uidEntryName,
+            String      uidEntryDescription,
+            String      issueAgencyCode,
+            String      enterpriseId,
+            String      dataQualifier,
+            String      constructType,
+            String      obsoleteRecordFlag
         );
 
         /**
          * Keyed by site and user only, with no order or operation.
          */
         void        deleteUIDEntry (
-            String      siteId,
-            String      userId
+            String      uidEntryName,
+            String      enterpriseId
         );
 
 
@@ -52,60 +52,60 @@ import java.util.Map;
          * Takes a raw Map and returns a String result.
          */
         String      validateUIDEntry (
-            Map         uidEntryMap,
-            String      siteId
+            Map         inputParams,
+            String      calledFrom
         );
 
         /**
-         * orderNo is a Number here, while selectUidInformation takes it as a String.
+         * planUpdateNumber is a Number here, while selectUidInformation takes it as a String.
          */
-        List getUidInformation(String siteId,
-                               Number orderNo,
-                               String operationNo,
-                               String sequence);
+        List getUidInformation(String planId,
+                               Number planUpdateNumber,
+                               String orderId,
+                               String calledFrom);
 
     /**
      * Declared void; the report result is passed back through the OutputParameter argument.
      */
-    void launchUid2DMatrixReport(String siteId,
-                                 String orderNo,
-                                 String operationNo,
-                                 String sequence,
-                                 String userId,
-                                 OutputParameter reportOutput);
+    void launchUid2DMatrixReport(String orderId,
+                                 String uidEntryName,
+                                 String asWorkedBomId,
+                                 String serialId,
+                                 String lotId,
+                                 OutputParameter uidOutParams);
 
         List        selectUidInformation (
-            String      siteId,
-            String      orderNo,
-            String      operationNo,
-            String      sequence,
-            String      userId
+            String      orderId,
+            String      uidEntryName,
+            String      asWorkedBomId,
+            String      serialId,
+            String      lotId
         );
 
         /**
-         * Carries uid, partNumbUid and seq besides the order keys.
+         * Carries uid, partNoToValidate and seq besides the order keys.
          */
         void        validateUidLabel (
-            String      siteId,
-            String      orderNo,
-            String      operationNo,
-            String      sequence,
-            String      userId,
-            String      stepCode,
-            String      uid,
-            String      partNumbUid,
-            String      seq
+            String      uidLabel,
+            String      constructType,
+            String      enterpriseId,
+            String      enterpriseIdToValidate,
+            String      issueAgencyCode,
+            String      serialNo,
+            String      partNo,
+            String      partNoToValidate,
+            String      calledFrom
         );
 
          String      selectConstructTypeFromUidLabel (
-            String      siteId,
-            String      orderNo,
-            String      operationNo
+            String      uidLabel,
+            String      partNumber,
+            String      serialNumber
         );
 
 	/**
 	 * Order-level only: no operation or sequence is taken.
 	 */
-	void validatePartNumberUid(String siteId,
-                                   String orderNo);
+	void validatePartNumberUid(String uidId,
+                                   String partNumber);
 }

@@ -7,43 +7,43 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IUnitOfMeasure {
 
-    void insertUnitOfMeasure(String siteId,
-                             String transactionId,
-                             String unitCode,
-                             String unitType);
+    void insertUnitOfMeasure(String uomString,
+                             String uomDescription,
+                             String integerFlag,
+                             String trackAsWholeFlag);
 
     /**
-     * Adds source and unitFactor; unitFactor is a Number.
+     * Adds source and decimalPlaces; decimalPlaces is a Number.
      */
-    void insertUnitOfMeasure(String siteId,
-                             String transactionId,
-                             String unitCode,
-                             String unitType,
-                             String source,
-                             Number unitFactor);
+    void insertUnitOfMeasure(String uomString,
+                             String uomDescription,
+                             String integerFlag,
+                             String trackAsWholeFlag,
+                             String format,
+                             Number decimalPlaces);
 
-    void updateUnitOfMeasure(String siteId,
-                             String transactionId,
-                             String unitCode,
-                             String unitType,
-                             String description);
+    void updateUnitOfMeasure(String uomString,
+                             String uomDescription,
+                             String integerFlag,
+                             String trackAsWholeFlag,
+                             String obsoleteRecordFlag);
 
     /**
-     * newUnitCode lets the code change. It follows unitCode, and both are Strings.
+     * trackAsWholeFlag lets the code change. It follows integerFlag, and both are Strings.
      */
-    void updateUnitOfMeasure(String siteId,
-                             String transactionId,
-                             String unitCode,
-                             String newUnitCode,
-                             String unitType,
-                             String description,
-                             Number unitFactor);
+    void updateUnitOfMeasure(String uomString,
+                             String uomDescription,
+                             String integerFlag,
+                             String trackAsWholeFlag,
+                             String obsoleteRecordFlag,
+                             String format,
+                             Number decimalPlaces);
 
-    void deleteUnitOfMeasure(String siteId,
-                             String unitCode);
+    void deleteUnitOfMeasure(String uom,
+                             String uomDescription);
 
     /**
      * Takes no siteId, unlike the two-argument delete.
      */
-    void deleteUnitOfMeasure(String unitCode);
+    void deleteUnitOfMeasure(String uomString);
 }

@@ -8,25 +8,25 @@ package com.alvotor.solumina.sffnd.application;
 public interface IUnitType {
 
     void insertUnitType(
-            String transactionId,
-            String unitType);
+            String unitType,
+            String unitTypeDescription);
 
     /**
      * Has no description; the three-argument overload adds one.
      */
     void updateUnitType(
-            String transactionId,
-            String unitType);
+            String unitType,
+            String unitTypeDescription);
 
     void updateUnitType(
-            String transactionId,
             String unitType,
-            String description);
+            String unitTypeDescription,
+            String obsoleteRecordFlag);
 
     /**
-     * Takes a transactionId, unlike the delete methods of several other interfaces here.
+     * Takes a unitType, unlike the delete methods of several other interfaces here.
      */
     void deleteUnitType(
-            String transactionId,
-            String unitType);
+            String unitType,
+            String unitTypeDescription);
 }

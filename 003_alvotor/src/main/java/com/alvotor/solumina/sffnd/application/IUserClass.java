@@ -7,21 +7,21 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IUserClass {
 
-    void insertUserClass(String userClass, String description);
+    void insertUserClass(String viUserClass, String viUserClassDesc);
 
     /**
-     * The attempt date and time are passed as Strings, not Dates. attemptCount is a Number.
+     * The attempt date and time are passed as Strings, not Dates. userAttempt is a Number.
      */
-    void updateUserLoginAttemptDetail(String siteId, String userId,
-                                      String ipAddress, String terminalId,
-                                      String attemptDate, String attemptTime,
-                                      String status, String loginName,
-                                      Number attemptCount, String reason);
+    void updateUserLoginAttemptDetail(String connectionId, String userId,
+                                      String loginStatus, String failureReason,
+                                      String connectionType, String ipAddress,
+                                      String applicationIniId, String applicationVersion,
+                                      Number userAttempt, String calledFrom);
 
-    void deleteUserClass(String userClass);
+    void deleteUserClass(String viUserClass);
 
     /**
      * Only the update takes a status; the insert does not.
      */
-    void updateUserClass(String userClass, String description, String status);
+    void updateUserClass(String viUserClass, String viUserClassDesc, String viObsoleteRecordFlag);
 }

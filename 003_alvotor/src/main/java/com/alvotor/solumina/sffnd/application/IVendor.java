@@ -11,13 +11,13 @@ public interface IVendor {
 
     void insertVendor(
             String vendorId,
-            String description);
+            String vendorName);
 
     /**
-     * The accountId comes before the description.
+     * The vendorName comes before the description.
      */
     void updateVendor(
             String vendorId,
-            String accountId,
-            String description);
+            String vendorName,
+            String obsoleteRecordFlag);
 }

@@ -14,168 +14,168 @@ public interface IWorkCenter {
      * centre.
      */
     void insertWorkCenter(
-            String siteId,
-            String workCenter,
-            String description,
+            String workLocation,
             String workDepartment,
-            String workCenterType,
-            Number operationLtId,
-            String costCenter);
+            String workCenter,
+            String centerTitle,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1);
 
     /**
      * Adds efficiency, shift, status, account, employee, hours, time, a capacity date range and
      * four attributes.
      */
     void insertWorkCenter(
-            String siteId,
+            String locationId,
+            String departmentId,
             String workCenter,
-            String description,
-            String workDepartment,
+            String centerTitle,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1,
+            Number burdenedRate,
             String workCenterType,
-            Number operationLtId,
-            String costCenter,
-            Number efficiency,
-            String shiftName,
-            String status,
-            String accountId,
-            String employeeId,
-            String accountName,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4);
+            String ucfWorkCenterVch2,
+            String ucfWorkCenterVch3,
+            String ucfWorkCenterVch4,
+            String ucfWorkCenterVch5,
+            Number ucfWorkCenterNum2,
+            Number ucfWorkCenterNum3,
+            Date ucfWorkCenterDate1,
+            Date ucfWorkCenterDate2,
+            String ucfWorkCenterFlag2,
+            String ucfWorkCenterFlag3,
+            String ucfWorkCenterVch2551,
+            String ucfWorkCenterVch2552);
 
     /**
      * The same as the previous overload, with capacity added as the final Number.
      */
     void insertWorkCenter(
-            String siteId,
+            String locationId,
+            String departmentId,
             String workCenter,
-            String description,
-            String workDepartment,
+            String centerTitle,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1,
+            Number burdenedRate,
             String workCenterType,
-            Number operationLtId,
-            String costCenter,
-            Number efficiency,
-            String shiftName,
-            String status,
-            String accountId,
-            String employeeId,
-            String accountName,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            Number capacity);
+            String ucfWorkCenterVch2,
+            String ucfWorkCenterVch3,
+            String ucfWorkCenterVch4,
+            String ucfWorkCenterVch5,
+            Number ucfWorkCenterNum2,
+            Number ucfWorkCenterNum3,
+            Date ucfWorkCenterDate1,
+            Date ucfWorkCenterDate2,
+            String ucfWorkCenterFlag2,
+            String ucfWorkCenterFlag3,
+            String ucfWorkCenterVch2551,
+            String ucfWorkCenterVch2552,
+            Number avgLaborRatePerHour);
 
     /**
-     * transactionId comes second, so update calls cannot reuse insert argument lists unchanged.
+     * workDepartment comes second, so update calls cannot reuse insert argument lists unchanged.
      */
     void updateWorkCenter(
-            String siteId,
-            String transactionId,
-            String workCenter,
-            String description,
+            String workLocation,
             String workDepartment,
-            String workCenterType,
-            Number operationLtId,
-            String costCenter);
+            String workCenter,
+            String centerTitle,
+            String obsoleteFlag,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1);
 
     void updateWorkCenter(
-            String siteId,
-            String transactionId,
-            String workCenter,
-            String description,
+            String workLocation,
             String workDepartment,
+            String workCenter,
+            String centerTitle,
+            String obsoleteFlag,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1,
+            Number burdenedRate,
             String workCenterType,
-            Number operationLtId,
-            String costCenter,
-            Number efficiency,
-            String shiftName,
-            String status,
-            String accountId,
-            String employeeId,
-            String accountName,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4);
+            String ucfWorkCenterVch2,
+            String ucfWorkCenterVch3,
+            String ucfWorkCenterVch4,
+            String ucfWorkCenterVch5,
+            Number ucfWorkCenterNum2,
+            Number ucfWorkCenterNum3,
+            Date ucfWorkCenterDate1,
+            Date ucfWorkCenterDate2,
+            String ucfWorkCenterFlag2,
+            String ucfWorkCenterFlag3,
+            String ucfWorkCenterVch2551,
+            String ucfWorkCenterVch2552);
 
     /**
-     * Adds defaultWorkCenterFlag after attribute4. There is no matching insert parameter.
+     * Adds centerId after ucfWorkCenterVch2552. There is no matching insert parameter.
      */
     void updateWorkCenter(
-            String siteId,
-            String transactionId,
+            String locationId,
+            String departmentId,
             String workCenter,
-            String description,
-            String workDepartment,
+            String centerTitle,
+            String obsoleteFlag,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1,
+            Number burdenedRate,
             String workCenterType,
-            Number operationLtId,
-            String costCenter,
-            Number efficiency,
-            String shiftName,
-            String status,
-            String accountId,
-            String employeeId,
-            String accountName,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String defaultWorkCenterFlag);
+            String ucfWorkCenterVch2,
+            String ucfWorkCenterVch3,
+            String ucfWorkCenterVch4,
+            String ucfWorkCenterVch5,
+            Number ucfWorkCenterNum2,
+            Number ucfWorkCenterNum3,
+            Date ucfWorkCenterDate1,
+            Date ucfWorkCenterDate2,
+            String ucfWorkCenterFlag2,
+            String ucfWorkCenterFlag3,
+            String ucfWorkCenterVch2551,
+            String ucfWorkCenterVch2552,
+            String centerId);
 
     /**
-     * capacity follows defaultWorkCenterFlag, which differs from its position in the insert.
+     * capacity follows centerId, which differs from its position in the insert.
      */
     void updateWorkCenter(
-            String siteId,
-            String transactionId,
+            String locationId,
+            String departmentId,
             String workCenter,
-            String description,
-            String workDepartment,
+            String centerTitle,
+            String obsoleteFlag,
+            String ucfWorkCenterVch1,
+            Number ucfWorkCenterNum1,
+            String ucfWorkCenterFlag1,
+            Number burdenedRate,
             String workCenterType,
-            Number operationLtId,
-            String costCenter,
-            Number efficiency,
-            String shiftName,
-            String status,
-            String accountId,
-            String employeeId,
-            String accountName,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String defaultWorkCenterFlag,
-            Number capacity);
+            String ucfWorkCenterVch2,
+            String ucfWorkCenterVch3,
+            String ucfWorkCenterVch4,
+            String ucfWorkCenterVch5,
+            Number ucfWorkCenterNum2,
+            Number ucfWorkCenterNum3,
+            Date ucfWorkCenterDate1,
+            Date ucfWorkCenterDate2,
+            String ucfWorkCenterFlag2,
+            String ucfWorkCenterFlag3,
+            String ucfWorkCenterVch2551,
+            String ucfWorkCenterVch2552,
+            String centerId,
+            Number avgLaborRatePerHour);
 
 
     /**
-     * Needs a transactionId, unlike deleteWorkCenterType.
+     * Needs a departmentId, unlike deleteWorkCenterType.
      */
     void deleteWorkCenter(
-            String siteId,
-            String transactionId,
-            String workCenter);
+            String locationId,
+            String departmentId,
+            String centerId);
 }

@@ -8,27 +8,27 @@ package com.alvotor.solumina.sffnd.application;
 public interface IWorkCenterType {
 
     /**
-     * Takes a transactionId but no siteId.
+     * Takes a workCenterType but no siteId.
      */
     void insertWorkCenterType(
-            String transactionId,
             String workCenterType,
-            String description,
-            String workDepartment,
-            String costCenter,
-            String workLocation);
+            String workCenterTypeDescription,
+            String unitProcessing,
+            String orientationFlag,
+            String crossOrderFlag,
+            String mustIssuePartsFlag);
 
     /**
      * Only the update takes a status.
      */
     void updateWorkCenterType(
-            String transactionId,
             String workCenterType,
-            String description,
-            String workDepartment,
-            String costCenter,
-            String workLocation,
-            String status);
+            String workCenterTypeDescription,
+            String unitProcessing,
+            String orientationFlag,
+            String crossOrderFlag,
+            String mustIssuePartsFlag,
+            String obsoleteRecordFlag);
 
     /**
      * Keyed by type alone, with no transaction id.

@@ -13,95 +13,95 @@ public interface IWorkDepartment {
      * This is the short form: the key, description and cost centre.
      */
     void insertWorkDepartment(
-            String siteId,
+            String workLocation,
             String workDepartment,
-            String description,
-            String costCenter);
+            String departmentTitle,
+            String ucfWorkDepartmentVch1);
 
     /**
-     * The parameter is spelled capcityEndDate here, and the same name is used by the update
+     * The parameter is spelled ucfWorkDepartmentDate2 here, and the same name is used by the update
      * overloads. There are five attributes, compared with four for a work centre.
      */
     void insertWorkDepartment(
-            String siteId,
+            String workLocation,
             String workDepartment,
-            String description,
-            String costCenter,
-            String status,
-            String shiftName,
-            String workCenterType,
-            String workCenter,
-            Number efficiency,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capcityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5);
+            String departmentTitle,
+            String ucfWorkDepartmentVch1,
+            String ucfWorkDepartmentVch2,
+            String ucfWorkDepartmentVch3,
+            String ucfWorkDepartmentVch4,
+            String ucfWorkDepartmentVch5,
+            Number ucfWorkDepartmentNumber1,
+            Number ucfWorkDepartmentNumber2,
+            Number ucfWorkDepartmentNumber3,
+            Date ucfWorkDepartmentDate1,
+            Date ucfWorkDepartmentDate2,
+            String ucfWorkDepartmentFlag1,
+            String ucfWorkDepartmentFlag2,
+            String ucfWorkDepartmentFlag3,
+            String ucfWorkDepartmentVch2551,
+            String ucfWorkDepartmentVch2552);
 
     /**
-     * transactionId comes second, unlike in the insert.
+     * workDepartment comes second, unlike in the insert.
      */
     void updateWorkDepartment(
-            String siteId,
-            String transactionId,
+            String workLocation,
             String workDepartment,
-            String description,
-            String costCenter);
+            String departmentTitle,
+            String ucfWorkDepartmentVch1,
+            String obsoleteFlag);
 
     void updateWorkDepartment(
-            String siteId,
-            String transactionId,
+            String workLocation,
             String workDepartment,
-            String description,
-            String costCenter,
-            String status,
-            String shiftName,
-            String workCenterType,
-            String workCenter,
-            Number efficiency,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capcityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5);
+            String departmentTitle,
+            String ucfWorkDepartmentVch1,
+            String obsoleteFlag,
+            String ucfWorkDepartmentVch2,
+            String ucfWorkDepartmentVch3,
+            String ucfWorkDepartmentVch4,
+            String ucfWorkDepartmentVch5,
+            Number ucfWorkDepartmentNumber1,
+            Number ucfWorkDepartmentNumber2,
+            Number ucfWorkDepartmentNumber3,
+            Date ucfWorkDepartmentDate1,
+            Date ucfWorkDepartmentDate2,
+            String ucfWorkDepartmentFlag1,
+            String ucfWorkDepartmentFlag2,
+            String ucfWorkDepartmentFlag3,
+            String ucfWorkDepartmentVch2551,
+            String ucfWorkDepartmentVch2552);
 
     /**
-     * Adds attribute6, which has no insert counterpart.
+     * Adds departmentId, which has no insert counterpart.
      */
     void updateWorkDepartment(
-            String siteId,
-            String transactionId,
+            String workLocation,
             String workDepartment,
-            String description,
-            String costCenter,
-            String status,
-            String shiftName,
-            String workCenterType,
-            String workCenter,
-            Number efficiency,
-            Number hours,
-            Number time,
-            Date capacityStartDate,
-            Date capcityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5,
-            String attribute6);
+            String departmentTitle,
+            String ucfWorkDepartmentVch1,
+            String obsoleteFlag,
+            String ucfWorkDepartmentVch2,
+            String ucfWorkDepartmentVch3,
+            String ucfWorkDepartmentVch4,
+            String ucfWorkDepartmentVch5,
+            Number ucfWorkDepartmentNumber1,
+            Number ucfWorkDepartmentNumber2,
+            Number ucfWorkDepartmentNumber3,
+            Date ucfWorkDepartmentDate1,
+            Date ucfWorkDepartmentDate2,
+            String ucfWorkDepartmentFlag1,
+            String ucfWorkDepartmentFlag2,
+            String ucfWorkDepartmentFlag3,
+            String ucfWorkDepartmentVch2551,
+            String ucfWorkDepartmentVch2552,
+            String departmentId);
 
     /**
      * Has no transactionId, unlike deleteWorkCenter.
      */
     void deleteWorkDepartment(
-            String siteId,
-            String workDepartment);
+            String locationId,
+            String departmentId);
 }

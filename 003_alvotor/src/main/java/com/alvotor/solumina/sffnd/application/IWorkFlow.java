@@ -10,133 +10,133 @@ import java.util.Map;
 public interface IWorkFlow {
 
     /**
-     * taskStatus is a String.
+     * rejectQueue is a String.
      */
     void insertWorkFlowSetup(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String taskStatus);
+            String taskType,
+            String queue,
+            String taskClass,
+            String nextQueue,
+            String rejectQueue);
 
     void updateWorkFlowSetup(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String taskStatus);
+            String taskType,
+            String queue,
+            String taskClass,
+            String nextQueue,
+            String rejectQueue);
 
     void deleteWorkFlowSetup(
-            String siteId,
-            String workFlowId);
+            String taskType,
+            String queue);
 
     void deleteWorkFlow(
-            String workFlowId);
+            String fromTaskType);
 
     /**
      * Takes only the workflow id, with no site id.
      */
     void completeWorkFlowSetupPre(
-            String workFlowId);
+            String taskType);
 
     void completeWorkFlowSetup(
-            String workFlowId);
+            String taskType);
 
     void workFlowUpdate(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes);
 
     /**
      * Adds a quantity as a Number.
      */
     void workFlowUpdate(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode,
-            Number quantity);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes,
+            Number blockEdit);
 
     /**
      * Adds uid and seq after the quantity.
      */
     void workFlowUpdate(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode,
-            Number quantity,
-            String uid,
-            String seq);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes,
+            Number blockEdit,
+            String orderId,
+            String calledFrom);
 
     /**
-     * Passes inspectionNo, uid and lotId as Strings and itemNo as a Number.
+     * Passes orderId, uid and documentType as Strings and slideModifyFlag as a Number.
      */
     void completeDiscrepancyItemPre(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode,
-            Number quantity,
-            String inspectionNo,
-            String uid,
-            String lotId,
-            Number itemNo);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes,
+            Number blockEdit,
+            String orderId,
+            String calledFrom,
+            String documentType,
+            Number slideModifyFlag);
 
     /**
      * Has the same parameters as completeDiscrepancyItemPre, so the method name alone selects
      * which one runs.
      */
     void completeDiscrepancyItemPreForRemoval(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode,
-            Number quantity,
-            String inspectionNo,
-            String uid,
-            String lotId,
-            Number itemNo);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes,
+            Number blockEdit,
+            String orderId,
+            String calledFrom,
+            String documentType,
+            Number slideModifyFlag);
 
     void completeCorrectiveAcitonWorkFlow(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode,
-            Number quantity,
-            String inspectionNo,
-            String uid,
-            String lotId,
-            Number itemNo);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes,
+            Number blockEdit,
+            String orderId,
+            String calledFrom,
+            String documentType,
+            Number slideModifyFlag);
 
     /**
-     * This is the widest workFlowUpdate form, adding a status String and an itemNo Number.
+     * This is the widest workFlowUpdate form, adding a status String and an slideModifyFlag Number.
      */
     void workFlowUpdate(
-            String siteId,
-            String workFlowId,
-            String orderNo,
-            String operationNo,
-            String stepCode,
-            Number quantity,
-            String uid,
-            String seq,
-            String status,
-            Number itemNo);
+            String taskId,
+            String toTaskType,
+            String toQueueType,
+            String toStatus,
+            String notes,
+            Number blockEdit,
+            String orderId,
+            String calledFrom,
+            String documentType,
+            Number slideModifyFlag);
 
     /**
-     * Returns a raw Map. operationNo is a Number here.
+     * Returns a raw Map. blockEdit is a Number here.
      */
     Map updateWorkFlowPre(
-            String workFlowId,
-            String initByUser,
-            String orderNo,
-            Number operationNo);
+            String orderId,
+            String calledFrom,
+            String taskId,
+            Number blockEdit);
 }

@@ -8,15 +8,15 @@ package com.alvotor.solumina.sffnd.application;
 public interface IWorkFlowEvent {
 
     /**
-     * debitSource is the third argument.
+     * objectId is the third argument.
      */
     void completeTask(
             String siteId,
             String workFlowId,
-            String debitSource);
+            String objectId);
 
     void generateTask(
             String siteId,
             String workFlowId,
-            String orderNo);
+            String objectId);
 }

@@ -13,196 +13,196 @@ public interface IWorkLocation {
      * This is the shortest form, with no description.
      */
     void insertWorkLocation(
-            String siteId,
             String workLocation,
-            String workLocationType,
-            String workDepartment);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1);
 
     void insertWorkLocation(
-            String siteId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String uidEntryName);
 
     /**
      * Has five attributes. Hours, time and efficiency come before the capacity dates, whereas a
      * work centre takes efficiency first.
      */
     void insertWorkLocation(
-            String siteId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description,
-            String workCenterType,
-            String workCenter,
-            String status,
-            String shiftName,
-            Number hours,
-            Number time,
-            Number efficiency,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String uidEntryName,
+            String ucfWorkLocationVch2,
+            String ucfWorkLocationVch3,
+            String ucfWorkLocationVch4,
+            String ucfWorkLocationVch5,
+            Number ucfWorkLocationNumber1,
+            Number ucfWorkLocationNumber2,
+            Number ucfWorkLocationNumber3,
+            Date ucfWorkLocationDate1,
+            Date ucfWorkLocationDate2,
+            String ucfWorkLocationFlag1,
+            String ucfWorkLocationFlag2,
+            String ucfWorkLocationFlag3,
+            String ucfWorkLocationVch2551,
+            String ucfWorkLocationVch2552);
 
     /**
-     * Adds attribute6 and attribute7.
+     * Adds company and locationType.
      */
     void insertWorkLocation(
-            String siteId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description,
-            String workCenterType,
-            String workCenter,
-            String status,
-            String shiftName,
-            Number hours,
-            Number time,
-            Number efficiency,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5,
-            String attribute6,
-            String attribute7);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String uidEntryName,
+            String ucfWorkLocationVch2,
+            String ucfWorkLocationVch3,
+            String ucfWorkLocationVch4,
+            String ucfWorkLocationVch5,
+            Number ucfWorkLocationNumber1,
+            Number ucfWorkLocationNumber2,
+            Number ucfWorkLocationNumber3,
+            Date ucfWorkLocationDate1,
+            Date ucfWorkLocationDate2,
+            String ucfWorkLocationFlag1,
+            String ucfWorkLocationFlag2,
+            String ucfWorkLocationFlag3,
+            String ucfWorkLocationVch2551,
+            String ucfWorkLocationVch2552,
+            String company,
+            String locationType);
 
     /**
-     * Adds attribute8.
+     * Adds avgLaborRateUnit.
      */
     void insertWorkLocation(
-            String siteId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description,
-            String workCenterType,
-            String workCenter,
-            String status,
-            String shiftName,
-            Number hours,
-            Number time,
-            Number efficiency,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5,
-            String attribute6,
-            String attribute7,
-            String attribute8);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String uidEntryName,
+            String ucfWorkLocationVch2,
+            String ucfWorkLocationVch3,
+            String ucfWorkLocationVch4,
+            String ucfWorkLocationVch5,
+            Number ucfWorkLocationNumber1,
+            Number ucfWorkLocationNumber2,
+            Number ucfWorkLocationNumber3,
+            Date ucfWorkLocationDate1,
+            Date ucfWorkLocationDate2,
+            String ucfWorkLocationFlag1,
+            String ucfWorkLocationFlag2,
+            String ucfWorkLocationFlag3,
+            String ucfWorkLocationVch2551,
+            String ucfWorkLocationVch2552,
+            String company,
+            String locationType,
+            String avgLaborRateUnit);
 
     /**
-     * transactionId comes second, unlike in the insert.
+     * locationTitle comes second, unlike in the insert.
      */
     void updateWorkLocation(
-            String siteId,
-            String transactionId,
             String workLocation,
-            String workLocationType,
-            String workDepartment);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String obsoleteFlag);
 
     void updateWorkLocation(
-            String siteId,
-            String transactionId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String obsoleteFlag,
+            String uidEntryName);
 
     void updateWorkLocation(
-            String siteId,
-            String transactionId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description,
-            String workCenterType,
-            String workCenter,
-            String status,
-            String shiftName,
-            Number hours,
-            Number time,
-            Number efficiency,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String obsoleteFlag,
+            String uidEntryName,
+            String ucfWorkLocationVch2,
+            String ucfWorkLocationVch3,
+            String ucfWorkLocationVch4,
+            String ucfWorkLocationVch5,
+            Number ucfWorkLocationNumber1,
+            Number ucfWorkLocationNumber2,
+            Number ucfWorkLocationNumber3,
+            Date ucfWorkLocationDate1,
+            Date ucfWorkLocationDate2,
+            String ucfWorkLocationFlag1,
+            String ucfWorkLocationFlag2,
+            String ucfWorkLocationFlag3,
+            String ucfWorkLocationVch2551,
+            String ucfWorkLocationVch2552);
 
     /**
      * Mirrors the eight-attribute insert.
      */
     void updateWorkLocation(
-            String siteId,
-            String transactionId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description,
-            String workCenterType,
-            String workCenter,
-            String status,
-            String shiftName,
-            Number hours,
-            Number time,
-            Number efficiency,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5,
-            String attribute6,
-            String attribute7,
-            String attribute8);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String obsoleteFlag,
+            String uidEntryName,
+            String ucfWorkLocationVch2,
+            String ucfWorkLocationVch3,
+            String ucfWorkLocationVch4,
+            String ucfWorkLocationVch5,
+            Number ucfWorkLocationNumber1,
+            Number ucfWorkLocationNumber2,
+            Number ucfWorkLocationNumber3,
+            Date ucfWorkLocationDate1,
+            Date ucfWorkLocationDate2,
+            String ucfWorkLocationFlag1,
+            String ucfWorkLocationFlag2,
+            String ucfWorkLocationFlag3,
+            String ucfWorkLocationVch2551,
+            String ucfWorkLocationVch2552,
+            String locationId,
+            String companyId,
+            String locationType);
 
     /**
-     * attribute9 exists only on this update, with no insert counterpart.
+     * avgLaborRateUnit exists only on this update, with no insert counterpart.
      */
     void updateWorkLocation(
-            String siteId,
-            String transactionId,
             String workLocation,
-            String workLocationType,
-            String workDepartment,
-            String description,
-            String workCenterType,
-            String workCenter,
-            String status,
-            String shiftName,
-            Number hours,
-            Number time,
-            Number efficiency,
-            Date capacityStartDate,
-            Date capacityEndDate,
-            String attribute1,
-            String attribute2,
-            String attribute3,
-            String attribute4,
-            String attribute5,
-            String attribute6,
-            String attribute7,
-            String attribute8,
-            String attribute9);
+            String locationTitle,
+            String repairStation,
+            String ucfWorkLocationVch1,
+            String obsoleteFlag,
+            String uidEntryName,
+            String ucfWorkLocationVch2,
+            String ucfWorkLocationVch3,
+            String ucfWorkLocationVch4,
+            String ucfWorkLocationVch5,
+            Number ucfWorkLocationNumber1,
+            Number ucfWorkLocationNumber2,
+            Number ucfWorkLocationNumber3,
+            Date ucfWorkLocationDate1,
+            Date ucfWorkLocationDate2,
+            String ucfWorkLocationFlag1,
+            String ucfWorkLocationFlag2,
+            String ucfWorkLocationFlag3,
+            String ucfWorkLocationVch2551,
+            String ucfWorkLocationVch2552,
+            String locationId,
+            String companyId,
+            String locationType,
+            String avgLaborRateUnit);
 
     /**
      * Keyed by location alone, with no site id.
      */
     void deleteWorkLocation(
-            String workLocation);
+            String locationId);
 }

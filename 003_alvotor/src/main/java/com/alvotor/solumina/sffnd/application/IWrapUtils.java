@@ -5,9 +5,9 @@ package com.alvotor.solumina.sffnd.application;
  * or without an indicator.
  */
 public interface IWrapUtils {
-    String wrapValue(String sValue, String sIndicator);
-    String wrapValue(String sValue);
-    String wrapInQuotes(String sValue);
-    String wrapValue(Number nValue);
-    String wrapValue(Number nValue, String sIndicator);
+    String wrapValue(String value, String wrapStringFlag);
+    String wrapValue(String value);
+    String wrapInQuotes(String stringToWrap);
+    String wrapValue(Number number);
+    String wrapValue(Number number, String wrapStringFlag);
 }

@@ -5,30 +5,30 @@ package com.alvotor.solumina.sfor.application;
  * text.
  */
 public interface IDefinition {
-    void deleteEngineModel(String sNewEngineType, String sNewModelId);
-    void insertEngineModel(String sEngineType, String sModelId, String sModelText);
-    void updateEngineModel(String sNewEngineType, String sNewModelId, String sModelId, String sModelText);
-    void deleteModuleCode(String sNewModuleId, String sNewModuleCode);
-    void insertModuleCode(String sModuleId, String sModuleCode, String sModuleCodeText);
-    void updateModuleCode(String sNewModuleId, String sNewModuleCode, String sModuleCode, String sModuleCodeText);
+    void deleteEngineModel(String engineType, String engineModel);
+    void insertEngineModel(String engineType, String engineModel, String engineModelDescription);
+    void updateEngineModel(String engineType, String engineModel, String engineModelDescription, String obsolete);
+    void deleteModuleCode(String engineType, String moduleCode);
+    void insertModuleCode(String engineType, String moduleCode, String moduleCodeDescription);
+    void updateModuleCode(String engineType, String moduleCode, String moduleCodeDescription, String obsolete);
     /**
      * Network activities are also scoped by network revision, and the revision is not part of the
      * new-key set.
      */
-    void deleteNetworkActivity(String sNewNetworkId, String sNewActivityId, String sNetworkRevision);
-    void insertNetworkActivity(String sNetworkId, String sNetworkRevision, String sActivityId, String sActivityText);
-    void updateNetworkActivity(String sNewNetworkId, String sNewActivityId, String sNetworkId, String sActivityId, String sActivityText);
-    void deleteSubActivity(String sNewActivityId, String sNewSubActivityId);
-    void insertSubActivity(String sActivityId, String sSubActivityId, String sSubActivityText);
-    void updateSubActivity(String sNewActivityId, String sNewSubActivityId, String sSubActivityId, String sSubActivityText);
-    void deleteSubNetworkActivity(String sNewNetworkId, String sNewActivityId, String sNewSubActivityId, String sNetworkRevision);
-    void insertSubNetworkActivity(String sNetworkId, String sActivityId, String sSubActivityId, String sNetworkRevision);
+    void deleteNetworkActivity(String engineType, String moduleCode, String activityNumber);
+    void insertNetworkActivity(String engineType, String moduleCode, String activityNumber, String activityDescription);
+    void updateNetworkActivity(String engineType, String moduleCode, String activityNumber, String activityDescription, String obsoleteRecordFlag);
+    void deleteSubActivity(String engineType, String subActivityNumber);
+    void insertSubActivity(String engineType, String subActivityNumber, String subActivityDescription);
+    void updateSubActivity(String engineType, String subActivityNumber, String subActivityDescription, String obsoleteRecordFlag);
+    void deleteSubNetworkActivity(String engineType, String moduleCode, String activityNumber, String subActivityNumber);
+    void insertSubNetworkActivity(String engineType, String moduleCode, String activityNumber, String subActivityNumber);
     /**
      * Unlike the other updates, this one takes only new keys and the revision, with no current
      * keys or text.
      */
-    void updateSubNetworkActivity(String sNewNetworkId, String sNewActivityId, String sNewSubActivityId, String sNetworkRevision);
-    void deleteWorkScope(String sNewWorkScopeId);
-    void insertWorkScope(String sWorkScopeId, String sWorkScopeText);
-    void updateWorkScope(String sNewWorkScopeId, String sWorkScopeId, String sWorkScopeText);
+    void updateSubNetworkActivity(String engineType, String activityNumber, String subActivityNumber, String obsoleteRecordFlag);
+    void deleteWorkScope(String workScope);
+    void insertWorkScope(String workScope, String workScopeDescription);
+    void updateWorkScope(String workScope, String workScopeDescription, String obsoleteRecordFlag);
 }

@@ -5,8 +5,8 @@ package com.alvotor.solumina.sfor.application;
  * before passing arguments positionally.
  */
 public interface IDrawing {
-    void insertDrawingAlteration(String sPlanId, Number nPlanRevision, String sDrawingId, Number nOldDocRev, String sWorkId, String sUserId);
-    void insertDrawingAlteration(String sPlanId, Number nPlanRevision, Number nOldDocRev, String sDrawingId, String sWorkId);
-    void updateDrawingAlteration(String sNewAlteredDrawingId, Number nNewDocRev, String sAlteredDrawingId, Number nDocRev, String sWorkId, String sUserId);
-    void updateDrawingAlteration(String sNewAlteredDrawingId, Number nNewDocRev, Number nDocRev, String sAlteredDrawingId, String sWorkId);
+    void insertDrawingAlteration(String orderId, Number operationKey, String operationNumber, Number stepKey, String drawingNumber, String drawingTitle);
+    void insertDrawingAlteration(String orderId, Number operationKey, Number stepKey, String drawingNumber, String drawingTitle);
+    void updateDrawingAlteration(String orderId, Number operationKey, String operationNumber, Number stepKey, String drawingNumber, String drawingTitle);
+    void updateDrawingAlteration(String orderId, Number operationKey, Number stepKey, String drawingNumber, String drawingTitle);
 }

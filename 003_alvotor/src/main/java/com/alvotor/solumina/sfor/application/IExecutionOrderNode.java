@@ -4,13 +4,13 @@ package com.alvotor.solumina.sfor.application;
  * Alteration lifecycle and editability checks for an execution order.
  */
 public interface IExecutionOrderNode {
-    void startAlteration(String sExecutionOrderNo, String sExecUser);
-    void completeAlteration(String sAlterationId);
+    void startAlteration(String orderId, String displaySequence);
+    void completeAlteration(String orderId);
     String getAlterationId();
-    boolean canIncludeOrExcludeTaskGroup(String sOverallProgress, Number nAlterations);
-    boolean canIncludeOrExcludeOperations(String sOverallProgress, String[] sNonEditableOperations);
-    void fillOperationSequenceGap(String sExecutionOrderNo, String sUserId, String sSourceOrderNo);
-    boolean isMRO(String sPlanId);
+    boolean canIncludeOrExcludeTaskGroup(String orderId, Number subjectNumber);
+    boolean canIncludeOrExcludeOperations(String orderId, String[] operationKeyList);
+    void fillOperationSequenceGap(String orderId, String includeExclude, String calledFrom);
+    boolean isMRO(String orderId);
     /**
      * Call restoreIgnoreOfdCheck after enableIgnoreOfdCheck so the previous setting comes back;
      * isIgnoreOfdCheckY reports the current state.

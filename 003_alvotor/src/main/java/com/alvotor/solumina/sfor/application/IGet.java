@@ -6,5 +6,5 @@ import java.util.List;
  * The returned list is untyped.
  */
 public interface IGet {
-    List getLocationSecurityGroupPlanGroup(String sLocationId);
+    List getLocationSecurityGroupPlanGroup(String userId);
 }

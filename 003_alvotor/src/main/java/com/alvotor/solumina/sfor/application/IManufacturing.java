@@ -4,6 +4,6 @@ public interface IManufacturing {
     /**
      * The single-argument overload leaves the document exception flag to the implementation.
      */
-    void launchManufacturing(String sWorkId, String sDocExceptYn);
-    void launchManufacturing(String sWorkId);
+    void launchManufacturing(String orderId, String mode);
+    void launchManufacturing(String orderId);
 }

@@ -7,5 +7,5 @@ public interface IOperation {
     /**
      * Maps the entries of the given Map to a list.
      */
-    List operationTransformer(Map mMap);
+    List operationTransformer(Map oprMap);
 }

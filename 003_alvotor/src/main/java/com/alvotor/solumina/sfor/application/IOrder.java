@@ -6,6 +6,6 @@ public interface IOrder {
     /**
      * Both methods look up an order by work id.
      */
-    String getOrderType(String sWorkId);
-    List getHeader(String sWorkId);
+    String getOrderType(String orderId);
+    List getHeader(String orderId);
 }

@@ -4,6 +4,6 @@ public interface IParse {
     /**
      * Splits a string by a delimiter; parse also applies a pattern.
      */
-    String[] parse(String sString, String sPattern, String sDelimiter);
-    String[] parseDataField(String sString, String sDelimiter);
+    String[] parse(String strString, String strDelimeter, String strUpperFlag);
+    String[] parseDataField(String strString, String strDelimeter);
 }

@@ -6,47 +6,47 @@ import java.util.List;
  * Plan maintenance. Most methods identify a plan by id, version, revision and alterations.
  */
 public interface IPlan {
-    void deleteEngineModel(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sEngineType);
-    String checkValidMode(String sCutOffTime, String sDocRev, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sSubjectId);
-    void insertEngineModel(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sEngineType, String sModelId);
-    void updateLatestObject(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
-    void launchReport(String sPlanId, Number nPlanRevision, String sReportId, String sExOrderNo, String sPageRange);
-    void insertNotification(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sAuthorityNumber, String sAuthorityLevel, String sUserId, String sValidStart, String sValidComplete, String sFileName, String sClientWorkstation, String sEffectiveYn, String sSubmitYn, String sPartId);
-    String changeOperation(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
+    void deleteEngineModel(String planId, Number planVersion, Number planRevision, Number planAlterations, String engineModel);
+    String checkValidMode(String validToolMode, String planId, Number planVersion, Number planRevision, Number planAlterations, String userId);
+    void insertEngineModel(String planId, Number planVersion, Number planRevision, Number planAlterations, String engineType, String engineModel);
+    void updateLatestObject(String planId, Number planVersion, Number planRevision, Number planAlterations);
+    void launchReport(String planId, Number planRevision, String planType, String reportType, String calledFrom);
+    void insertNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String objectTag, String newSubObject, String newRevision, String usedSubObject, String usedRevision, String parentReferenceId, String propagationAction, String level, String textType, String objectType);
+    String changeOperation(String planId, Number planRevision, Number operationKey, Number operationUpdatedNumber);
     /**
      * Three variants: one with a new subject id, one without, and a separately named variant with
      * the same signature as the first.
      */
-    void updateStandardTextStatus(String sNewSubjectId, String sSubLotIdentifier, String sSubjectId);
-    void updateStandardTextStatus(String sSubLotIdentifier, String sSubjectId);
-    void updateStandardTextStatus2(String sNewSubjectId, String sSubLotIdentifier, String sSubjectId);
-    void updateStandardText(String sStandardTextId, String sSubLotIdentifier, String sSubjectId);
-    void updateStandardText(String sSubLotIdentifier, String sSubjectId);
+    void updateStandardTextStatus(String objectId, String objectTag, String objectType);
+    void updateStandardTextStatus(String objectTag, String objectType);
+    void updateStandardTextStatus2(String objectId, String objectTag, String objectType);
+    void updateStandardText(String objectId, String objectTag, String objectType);
+    void updateStandardText(String objectTag, String objectType);
     /**
      * Copies a subject from the given source revision, alteration, subpart and subject ids into
      * the given new ids.
      */
-    void copySubjectFromPlan(String sSubLotNumber, String sSubjectText, Number nNewSubjectId, Number nNewPlanRevision, Number nNewAlterationId, Number nNewSubPartId, String sGroupId, Number nPlanRevision, Number nAlterationId, Number nSubPartId, Number nSubjectId);
-    void copySubjectFromPlan(String sSubLotNumber, Number nNewSubjectId, Number nNewPlanRevision, Number nNewAlterationId, Number nNewSubPartId, String sGroupId, Number nPlanRevision, Number nAlterationId, Number nSubPartId, Number nSubjectId);
+    void copySubjectFromPlan(String partNumber, String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromSubjectNumber, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number toSubjetNumber);
+    void copySubjectFromPlan(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromSubjectNumber, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number toSubjectNumber);
     /**
      * The delete and insert pairs for subject customer, network activity, sub-network activity and
      * work scope take the same keys. Deletes use the new values as keys.
      */
-    void deleteSubjectCustomer(String sNewPartId, Number nNewSubjectId, Number nNewPlanRevision, Number nNewAlterationId, Number nNewSubjectNumber, String sCustomerId);
-    void insertSubjectCustomer(String sPartId, Number nSubjectId, Number nPlanRevision, Number nAlterationId, Number nSubjectNumber, String sCustomerId);
-    void deleteSubjectNetworkActivity(String sNewPartId, Number nNewSubjectId, Number nNewPlanRevision, Number nNewAlterationId, String sNewNetworkId, Number nNewSubjectNumber, String sActivityId);
-    void insertSubjectNetworkActivity(String sPartId, Number nSubjectId, Number nPlanRevision, Number nAlterationId, String sNetworkId, Number nSubjectNumber, String sActivityId);
-    void deleteSubjectSubNetworkActivity(String sNewPartId, Number nNewSubjectId, Number nNewPlanRevision, Number nNewAlterationId, String sNewNetworkId, Number nNewSubjectNumber, String sActivityId, String sSubActivityId);
-    void insertSubjectSubNetworkActivity(String sPartId, Number nSubjectId, Number nPlanRevision, Number nAlterationId, String sNetworkId, Number nSubjectNumber, String sActivityId, String sSubActivityId);
+    void deleteSubjectCustomer(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String customerId);
+    void insertSubjectCustomer(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String customerString);
+    void deleteSubjectNetworkActivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String engineType, Number subjectNumber, String activityNumber);
+    void insertSubjectNetworkActivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String engineType, Number subjectNumber, String activityNumberString);
+    void deleteSubjectSubNetworkActivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String engineType, Number subjectNumber, String activityNumber, String subActivityNumber);
+    void insertSubjectSubNetworkActivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String engineType, Number subjectNumber, String activityNumber, String subActivityNumberString);
     /**
      * Takes the subject number as a String here, though the sibling methods take a Number.
      */
-    String needSubjectSubNetworkActivity(String sPartId, Number nSubjectId, String sPlanId, Number nPlanRevision, String sSubjectNumber);
-    void deleteSubjectWorkScope(String sNewPartId, Number nNewSubjectId, Number nNewPlanRevision, Number nNewAlterationId, Number nNewSubjectNumber, String sWorkScopeId);
-    void insertSubjectWorkScope(String sPartId, Number nSubjectId, Number nPlanRevision, Number nAlterationId, Number nSubjectNumber, String sWorkScopeId);
+    String needSubjectSubNetworkActivity(String planId, Number planUpdateNumber, String engineType, Number subjectNumber, String activityNumber);
+    void deleteSubjectWorkScope(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String workScope);
+    void insertSubjectWorkScope(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String workScopeString);
     /**
      * Returns the resulting subject revision.
      */
-    Number updateSubjectRevision(String sNewPartId, Number nNewSubjectId, Number nNewSubjectNumber);
-    List getAOperationStandAloneNIMScope(String sPlanId, Number nSubjectId, Number nPlanRevision, Number nAlterationId);
+    Number updateSubjectRevision(String planId, Number planUpdateNumber, Number subjectNumber);
+    List getAOperationStandAloneNIMScope(String planId, Number planVersion, Number planRevision, Number planAlterations);
 }

@@ -4,6 +4,6 @@ public interface IRevision {
     /**
      * The overload without a user id leaves the user to the implementation.
      */
-    Number maximumShiftRevision(String sOrderId, String sWorkId, String sUserId);
-    Number maximumShiftRevision(String sOrderId, String sWorkId);
+    Number maximumShiftRevision(String orderId, String operationNumber, String shiftNoteId);
+    Number maximumShiftRevision(String orderId, String shiftNoteId);
 }

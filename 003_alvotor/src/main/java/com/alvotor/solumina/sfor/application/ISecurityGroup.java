@@ -4,5 +4,5 @@ public interface ISecurityGroup {
     /**
      * Checks group membership for an inventory org, location and user on a given shift date.
      */
-    boolean hasSecurityGroup(String sInventoryOrgId, String sLocId, String sUserId, String sShiftDate);
+    boolean hasSecurityGroup(String userid, String workLocation, String securityGroup, String planningGroup);
 }

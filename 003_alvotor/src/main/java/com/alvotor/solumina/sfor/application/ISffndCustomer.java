@@ -4,5 +4,5 @@ public interface ISffndCustomer {
     /**
      * Takes a new customer id and the current customer id.
      */
-    void insertCustomerId(String sNewCustomerId, String sCustomerId);
+    void insertCustomerId(String customerId, String customerDescription);
 }

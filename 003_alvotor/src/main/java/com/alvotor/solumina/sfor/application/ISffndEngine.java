@@ -4,7 +4,7 @@ public interface ISffndEngine {
     /**
      * The engine type methods name their keys as customer ids.
      */
-    void deleteEngineType(String sNewCustomerId);
-    void updateEngineType(String sNewCustomerId, String sCustomerId, String sName);
-    void insertEngineType(String sCustomerId, String sStartEffectiveDate, String sName);
+    void deleteEngineType(String engineType);
+    void updateEngineType(String engineType, String engineTypeDescription, String obsolete);
+    void insertEngineType(String engineType, String engineTypeDescription, String copyFromEngineType);
 }

@@ -1,11 +1,11 @@
 package com.alvotor.solumina.sfor.application;
 
 public interface ISffndSecurity {
-    void deleteSecurityGroup(String sNewSecurityGroupId);
-    void insertSecurityGroup(String sSecurityGroupId, String sDescription);
-    void updateSecurityGroup(String sNewSecurityGroupId, String sSecurityGroupId, String sDescription);
+    void deleteSecurityGroup(String securityGroup);
+    void insertSecurityGroup(String securityGroup, String securityGroupDescription);
+    void updateSecurityGroup(String securityGroup, String securityGroupDescription, String obsolete);
     /**
      * Returns a String rather than a boolean, unlike ISecurityGroup.hasSecurityGroup.
      */
-    String hasSecurityGroup(String sSecurityGroupId, String sUserId, String sWipDays, String sDesc2);
+    String hasSecurityGroup(String userId, String workLocation, String securityGroup, String planningGroup);
 }

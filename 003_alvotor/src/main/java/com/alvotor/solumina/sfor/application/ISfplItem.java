@@ -4,5 +4,5 @@ public interface ISfplItem {
     /**
      * The delete is keyed by the new values of all five fields.
      */
-    void deleteItemDescription(String sNewOrganizationId, String sNewItemId, String sNewAutoCreatedConfig, String sNewStagingSubInv, String sNewStagingSubInvLoc);
+    void deleteItemDescription(String partNumber, String partChange, String program, String workLocation, String calledFrom);
 }

@@ -4,5 +4,5 @@ public interface ISfplObject {
     /**
      * Deletes an operation by plan key, source type and operation document id.
      */
-    void deleteOperation(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sNewSourceType, String sOpnDocId);
+    void deleteOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String deletePlanFlag);
 }

@@ -11,16 +11,16 @@ public interface ISfplPlan {
      * Constant "N" for the Y/N flags used by this interface.
      */
     public static final String NO = "N";
-    void obsoleteSubject(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sUserId);
-    void obsoleteSubject(String sPlanId, Number nPlanVersion, String sNewStatus);
-    void deleteSubjectOperation(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sOpnDocId);
-    void insertSubjectOperation(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sOpnDocId);
-    void deleteSubjectPart(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sPartId);
-    void deleteSubjectPart(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sPartId, String sAltDocRev);
-    void insertSubjectPart(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sPartId);
-    void insertSubjectPart(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sPartId, String sAltDocRev);
-    void deleteSubject(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber);
-    void insertEffectivityPre(String sPlanId, Integer iPlanVersion, Integer iPlanRevision, Integer iPlanAlterations, String sEffectivePartId, String sEffectiveDate);
+    void obsoleteSubject(String planId, Number planUpdateNumber, Number subjectNumber, Number subjectRevision, String obsoleteFlag);
+    void obsoleteSubject(String planId, Number subjectNumber, String obsoleteFlag);
+    void deleteSubjectOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String operationNumber);
+    void insertSubjectOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String operationString);
+    void deleteSubjectPart(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String partNumber);
+    void deleteSubjectPart(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String partNumber, String partChange);
+    void insertSubjectPart(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String partString);
+    void insertSubjectPart(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String partNumber, String partChange);
+    void deleteSubject(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber);
+    void insertEffectivityPre(String planId, Integer planVersion, Integer planRevision, Integer planAlterations, String effectivityType, String effectivityFromDate);
     /**
      * Chains to the 9-argument overload; the authority argument is not forwarded and the
      * change-authority fields become null.
@@ -85,7 +85,7 @@ public interface ISfplPlan {
     /**
      * Holds a subject under a hold id; the default overload below passes a null hold id.
      */
-    void holdSubject(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, Number nHoldId);
+    void holdSubject(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, Number subjectRev);
     default void holdSubject(String planId, Number planVersion, Number planRevision, Number planAlterations,
             Number subjectNumber) {
         holdSubject(planId, planVersion, planRevision, planAlterations, subjectNumber, null);
@@ -94,34 +94,34 @@ public interface ISfplPlan {
      * deletePlanNoCheck has the same signature and is the variant without checks, judging by its
      * name.
      */
-    void deletePlan(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
-    void deletePlanNoCheck(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
-    void deleteAllSubject(String sPlanId, Number nPlanVersion, Number nPlanRevision);
-    void insertEffectivityType(String sPlanId, Integer iPlanVersion, Integer iPlanRevision, Integer iPlanAlterations, String sEffectivityType, String sCritlCert, String sComments);
-    void autoCreateOfd(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
-    void copySubject(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, Number nNewSubjectNumber);
-    void createPlanPre(String sPartId, String sSubLotNumber);
-    void checkComplete(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
+    void deletePlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
+    void deletePlanNoCheck(String planId, Number planVersion, Number planRevision, Number planAlterations);
+    void deleteAllSubject(String planId, Number planUpdateNumber, Number subjectNumber);
+    void insertEffectivityType(String planId, Integer planVersion, Integer planRevision, Integer planAlterations, String effectivityType, String effectivityFrom, String effectivityThrough);
+    void autoCreateOfd(String planId, Number planVersion, Number planRevision, Number planAlterations);
+    void copySubject(String planId, Number planVersion, Number planRevision, Number planAlterations, Number fromSubjectNumber, Number toSubjectNumber);
+    void createPlanPre(String changeDocumentType, String changeDocumentId);
+    void checkComplete(String planId, Number planVersion, Number planRevision, Number planAlterations);
     /**
      * The three createPlan overloads take different field sets, and some share leading types, so
      * positional mix-ups may compile without error.
      */
-    void createPlan(String sPlanId, String sPart, String sSubjectId, String sDocRev, String sCreateSrcSys, String sPartDocRev, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sRequestId, Number nToolNum, String sProfileClassCode, String sAttribute1, String sQualification, String sWipSupplyType, String sNsp, String sNonSerializedInv, String sNonSerializedSubInv, String sNonSerializedLocCtrl, String sNonSerializedMinNum, String sCostElement, String sIsCer, String sDetailImp, String sFinder, String sPartUser, Number nSubExtentInd, Number nSubLotLeadTime, Number nExecutionOrgId, String sCertStatus, String sDesignImpIndicator, String sOperationFrom, String sOperationTo, String sFileIssueLocation, String sPartNumber);
-    void createPlan(String sPlanId, String sPart, String sSubjectId, String sDocRev, String sCreateSrcSys, String sPartDocRev, Number nPlanVersion, String sHandleCode, String sEquipmentType, String sUnitOfIssue, String sSnp, String sPcc, String sCet, String sWipSupplyType, String sNsp, String sNonSerializedInv, String sByProduct, String sBachNum, String sBomConfig, String sCostElement, String sIsCer, Number nSubExtentInd, Number nSubLotLeadTime, Number nExecutionOrgId, String sDetailImp, String sFinder, String sPartUser, String sCertStatus, String sDesign, String sQualifiedSubLot);
-    void createPlan(String sPlanId, String sPart, String sSubjectId, String sDocRev, String sCreateSrcSys, String sPartDocRev, Number nPlanVersion, String sHandleCode, String sEquipmentType, String sUnitOfIssue, String sSnp, String sPcc, String sCet, String sWipSupplyType, String sNsp, String sNonSerializedInv, String sByProduct, String sBachNum, String sBomConfig, String sCostElement, String sIsCer, String sDetailImp, Number nSubExtentInd, Number nSubLotLeadTime, Number nExecutionOrgId, String sFinder);
-    String changeLevel(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations);
-    void generateTask(String sSubLotIdentifier, String sSubPartId, String sSubjectId);
-    void attachFileToSubject(String sPartId, String sSubjectId, String sDocRev, String sCreateSrcSys, String sSrcRevision, String sSalesOrder, Number nSubNumber, Number nMfgGroup, Number nSubNwkActPract, Number nSubCustom, Number nSubWorkScope, Number nOpnPart);
-    void setSubjectFile(String sSubLotIdentifier, String sUserId, Number nOpnPart, Number nSubjectId, Number nPartId, Number nDocumentObject);
-    void removeFileFromSubject(String sSubLotIdentifier, String sUserId, Number nOpnPart, Number nSubjectId, Number nPartId, Number nDocumentObject);
-    void removeFileFromSubject(String sSubLotIdentifier, String sUserId, Number nOpnPart, Number nSubjectId, Number nPartId, Number nDocumentObject, Number nSubNwkActPract, Number nSubCustom);
-    void copySubjectPart(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sPartId);
-    boolean taskGroupValidation(final String sSubjectId);
-    void includeAllExcludeAllTaskGroup(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sIncludeInd);
+    void createPlan(String partNumber, String partChange, String planType, String program, String project, String plannedWorkLocation, Number planVersion, Number planRevision, Number planAlterations, String planTitle, Number plannedOrderQuantity, String plannedCustomerId, String model, String manufacturingIndexNumber, String planningGroup, String enginePartNumber, String enginePartChange, String engineGroup, String lowNavigationLevel, String changeDocumentType, String changeDocumentId, String fromPartNumber, String fromPartChange, String fromPartType, String fromProgram, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String copyComponentParts, String engineType, String changeAuthority, String comments, String securityGroup, String moduleCode);
+    void createPlan(String partNumber, String planType, String program, String project, String plannedWorkLocation, String planTitle, Number plannedOrderQuantity, String plannedCustomerId, String model, String manufacturingIndexNumber, String planningGroup, String enginePartNumber, String enginePartChange, String engineGroup, String lowNavigationLevel, String changeDocumentType, String changeDocumentId, String fromPartNumber, String fromPartChange, String fromPartType, String fromProgram, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String copyComponentParts, String engineType, String changeAuthority, String comments, String securityGroup, String moduleCode);
+    void createPlan(String partNumber, String planType, String program, String project, String plannedWorkLocation, String planTitle, Number plannedOrderQuantity, String plannedCustomerId, String model, String chgAuthType, String chgAuthNumber, String chgAuthNotes, String enginePartNumber, String enginePartChange, String engineGroup, String lowNavigationLevel, String changeDocumentType, String changeDocumentId, String fromPartNumber, String fromPartChange, String fromPartType, String fromProgram, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String copyComponentParts);
+    String changeLevel(String planId, Number planVersion, Number planRevision, Number planAlterations);
+    void generateTask(String fromTaskId, String toTaskId, String queueType);
+    void attachFileToSubject(String objectId, String generatingSystem, String obsoleteRecordFlag, String storeInDatabase, String insertFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, Number subjectRevision, Number planUpdateNumber);
+    void setSubjectFile(String objectId, String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber);
+    void removeFileFromSubject(String objectId, String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber);
+    void removeFileFromSubject(String objectId, String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, Number subjectRevision, Number planUpdateNumber);
+    void copySubjectPart(String planId, Number planVersion, Number planRevision, Number planAlterations, Number toSubjectNumber, String fromSubjectNoString);
+    boolean taskGroupValidation(final String fromTaskGroup);
+    void includeAllExcludeAllTaskGroup(String planId, Number planVersion, Number planRevision, Number planAlterations, String calledFrom);
     /**
      * The full task-group forms: 7 key and title parameters, 30 further columns, then 5 dates. The
      * defaults above rely on this exact arity.
      */
-    void insertSubjectTaskGroup(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sTitle, String sIsDefault, String sStatus, String sSubExt, String sSubLoc, String sSubDocSfx, String sWorkflowId, String sWorkScope, String sNote, String sToolPartSeqId, String sToolType, String sCon, String sPrd, String sAttr1, String sQal, String sHmat, String sPgp, Number nEid1, Number nEid2, Number nPdId, Number nToolNo, Number nExOId, String sExO, String sRol, String sChg, String sUOI, String sSne, Date dES, Date dEC, Date dSS, Date dSC, Date dO);
-    void updateSubjectTaskGroup(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, Number nSubjectNumber, String sTitle, String sIsDefault, String sStatus, String sSubExt, String sSubLoc, String sSubDocSfx, String sWorkflowId, String sWorkScope, String sNote, String sToolPartSeqId, String sToolType, String sCon, String sPrd, String sAttr1, String sQal, String sHmat, String sPgp, Number nEid1, Number nEid2, Number nPdId, Number nToolNo, Number nExOId, String sExO, String sRol, String sChg, String sUOI, String sSne, Date dES, Date dEC, Date dSS, Date dSC, Date dO);
+    void insertSubjectTaskGroup(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String title, String isDefault, String ucfPlanSubjectVch1, String ucfPlanSubjectVch2, String ucfPlanSubjectVch3, String ucfPlanSubjectVch4, String ucfPlanSubjectVch5, String ucfPlanSubjectVch6, String ucfPlanSubjectVch7, String ucfPlanSubjectVch8, String ucfPlanSubjectVch9, String ucfPlanSubjectVch10, String ucfPlanSubjectVch11, String ucfPlanSubjectVch12, String ucfPlanSubjectVch13, String ucfPlanSubjectVch14, String ucfPlanSubjectVch15, Number ucfPlanSubjectNumber1, Number ucfPlanSubjectNumber2, Number ucfPlanSubjectNumber3, Number ucfPlanSubjectNumber4, Number ucfPlanSubjectNumber5, String ucfPlanSubjectFlag1, String ucfPlanSubjectFlag2, String ucfPlanSubjectFlag3, String ucfPlanSubjectFlag4, String ucfPlanSubjectFlag5, Date ucfPlanSubjectDate1, Date ucfPlanSubjectDate2, Date ucfPlanSubjectDate3, Date ucfPlanSubjectDate4, Date ucfPlanSubjectDate5);
+    void updateSubjectTaskGroup(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber, String title, String isDefault, String ucfPlanSubjectVch1, String ucfPlanSubjectVch2, String ucfPlanSubjectVch3, String ucfPlanSubjectVch4, String ucfPlanSubjectVch5, String ucfPlanSubjectVch6, String ucfPlanSubjectVch7, String ucfPlanSubjectVch8, String ucfPlanSubjectVch9, String ucfPlanSubjectVch10, String ucfPlanSubjectVch11, String ucfPlanSubjectVch12, String ucfPlanSubjectVch13, String ucfPlanSubjectVch14, String ucfPlanSubjectVch15, Number ucfPlanSubjectNumber1, Number ucfPlanSubjectNumber2, Number ucfPlanSubjectNumber3, Number ucfPlanSubjectNumber4, Number ucfPlanSubjectNumber5, String ucfPlanSubjectFlag1, String ucfPlanSubjectFlag2, String ucfPlanSubjectFlag3, String ucfPlanSubjectFlag4, String ucfPlanSubjectFlag5, Date ucfPlanSubjectDate1, Date ucfPlanSubjectDate2, Date ucfPlanSubjectDate3, Date ucfPlanSubjectDate4, Date ucfPlanSubjectDate5);
 }

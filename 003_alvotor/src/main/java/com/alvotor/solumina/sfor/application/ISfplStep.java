@@ -4,10 +4,10 @@ package com.alvotor.solumina.sfor.application;
  * Drawing maintenance for a plan identified by id, version, revision and alterations.
  */
 public interface ISfplStep {
-    void deleteDrawing(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sAltDrawId, String sAltStoreType, String sAltCategory);
-    void insertDrawing(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sDrawingId, String sDocRev, String sRefDrawingId, String sRefDocRev);
+    void deleteDrawing(String planId, Number planVersion, Number planRevision, Number planAlterations, String lowNavigationLevel, String operationNumber, String drawingNumber);
+    void insertDrawing(String planId, Number planVersion, Number planRevision, Number planAlterations, String lowNavigationLevel, String operationNumber, String drawingNumber, String drawingTitle);
     /**
      * Takes the new drawing id and document revision first, then the current ones.
      */
-    void updateDrawing(String sPlanId, Number nPlanVersion, Number nPlanRevision, Number nPlanAlterations, String sNewDrawingId, String sNewDocRev, String sDrawingId, String sDocRev);
+    void updateDrawing(String planId, Number planVersion, Number planRevision, Number planAlterations, String lowNavigationLevel, String operationNumber, String drawingNumber, String drawingTitle);
 }

@@ -4,18 +4,18 @@ package com.alvotor.solumina.sfor.application;
  * The getSubject overloads add a batch number and then a source system in turn.
  */
 public interface ISfplSubject {
-    String getSubject(String sProductId, Number nSerialNumber, String sLotNumber, Number nSequenceNumber, String sOpDocTitle);
-    String getSubject(final String sProductId, final Number nSerialNumber, final String sLotNumber, final Number nSequenceNumber, final String sOpDocTitle, final Number nBachNumber);
-    String getSubject(final String sProductId, final Number nSerialNumber, final String sLotNumber, final Number nSequenceNumber, final String sOpDocTitle, final Number nBachNumber, final String sFromSystem);
+    String getSubject(String planId, Number planRevision, String partNumber, Number operationKey, String stringType);
+    String getSubject(final String planId, final Number planRevision, final String partNumber, final Number operationKey, final String stringType, final Number operUpdtNo);
+    String getSubject(final String planId, final Number planRevision, final String partNumber, final Number operationKey, final String stringType, final Number operUpdtNo, final String partChange);
     /**
      * Copies a task group from the source item, serial, lot, sequence and title, passed as
      * Strings, to the new identifiers, passed mostly as Numbers.
      */
-    void copyTaskGroup(final String sNewItemId, final Number nNewSerialNum, final Number nNewLotNum, final Number nNewSequenceNum, final String sNewOpnDocTitle, final Number nNewSubExt, final Number nNewSrcRev, final Number nNewSrcAl, final String sItemId, final String sSerialNum, final String sLotNum, final String sSequenceNum, final String sOpnDocTitle);
-    void deleteTaskGroup(final String sNewTaskGroupId, final Number nNewTaskGroupRevision);
-    void upgradeItemTypeNotMatchErrorRaise(String sNewAutoCreatedConfig, Number nNewItemId, Number nNewOperDocTitle, Number nNewBaseCfg, String sNewInspReq, Number nUgrSerNum, Number nUgrLotNum, Number nUgrSni, String sItemId, String sOperDocTitle, String sBaseCfg, String sInspReq, String sAltBillCode);
+    void copyTaskGroup(final String fromPlanId, final Number fromPlanVersion, final Number fromPlanRevision, final Number fromPlanAlteration, final String toPlanId, final Number toPlanVersion, final Number toPlanRevision, final Number toPlanAlteration, final String fromOrderId, final String toOrderId, final String source, final String destination, final String fromTaskGroupNumberList);
+    void deleteTaskGroup(final String orderId, final Number subjectNumber);
+    void upgradeItemTypeNotMatchErrorRaise(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlteration, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlteration, String fromOrderId, String toOrderId, String otherScenarioFromItemType, String otherScenarioToItemType, String calledFrom);
     /**
      * Adds a final auto-created-config argument alongside the new-value one.
      */
-    void upgradeItemTypeNotMatchErrorRaise(String sNewAutoCreatedConfig, Number nNewItemId, Number nNewOperDocTitle, Number nNewBaseCfg, String sNewInspReq, Number nUgrSerNum, Number nUgrLotNum, Number nUgrSni, String sItemId, String sOperDocTitle, String sBaseCfg, String sInspReq, String sAltBillCode, String sAutoCreatedConf);
+    void upgradeItemTypeNotMatchErrorRaise(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlteration, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlteration, String fromOrderId, String toOrderId, String otherScenarioFromItemType, String otherScenarioToItemType, String calledFrom, String taskGroupNos);
 }

@@ -22,9 +22,9 @@ public interface ISfwidOfd {
     // is parsed to make sure it is formatted as expected and to extract the
     // step number.
     //-------------------------------------------------------------------------
-    public void insertOperation(String orderId,String operationNumber,
-                                Number operationSequence,Number stepNumber,
-                                String externalType,String status,
-                                String autoOccurredFlag,String serialNumberId);
+    public void insertOperation(String orderId,String operationNumberList,
+                                Number nodeRow,Number nodeColumn,
+                                String beforeOperationNumber,String afterOperationNumber,
+                                String existingLink,String insertType);
 
 }

@@ -12,15 +12,15 @@ public interface  ISfwidOperation {
     // Update the operation comment with a string built by combining values
     // from external work instruction objects.
     //-------------------------------------------------------------------------
-    public void updateComment(String orderId, Number operationSequence, Number seriesNumber, String siteCode);
+    public void updateComment(String orderId, Number operationKey, Number stepKey, String comments);
 
     /**
      * This overload takes a material number in place of the series number and site code of the
      * first updateComment. Callers pick the overload by argument types, so changing either
      * signature can silently redirect calls.
      */
-    public void updateComment( String orderId,Number operationSequence,
-	                               String materialNumber);
+    public void updateComment( String orderId,Number operationKey,
+	                               String comments);
 
     //------------------------------------------------------------------------
     // Method: deleteHistory
@@ -28,7 +28,7 @@ public interface  ISfwidOperation {
     // Deletes the Pause and Complete related records that have the same
     // sequence number as the operation being reopened.
     //-------------------------------------------------------------------------
-    public void deleteHistory(String orderNumber, Number operationSequence, Number seriesNumber, String status);
+    public void deleteHistory(String orderId, Number operationKey, Number stepKey, String alterationId);
 
 
     //------------------------------------------------------------------------
@@ -37,7 +37,7 @@ public interface  ISfwidOperation {
     // Reopen a specific operation determined by the operation sequence.
     // Also recalculate the order status
     //-------------------------------------------------------------------------
-    public void reopenOperation(String orderNumber, Number operationSequence);
+    public void reopenOperation(String orderId, Number operationKey);
 
 
     //------------------------------------------------------------------------
@@ -45,7 +45,7 @@ public interface  ISfwidOperation {
     //
     // Report that the user is reopening an operation for work automatically.
     //-------------------------------------------------------------------------
-    public void reopenOperationAuto(String orderNumber, Number operationSequence);
+    public void reopenOperationAuto(String orderId, Number firstOperation);
 
     //------------------------------------------------------------------------
     // Method: skipOperation
@@ -53,7 +53,7 @@ public interface  ISfwidOperation {
     // Report that the operation has been skipped and will not be
     // performed.
     //-------------------------------------------------------------------------
-    public void skipOperation(String orderNumber, Number operationSequence);
+    public void skipOperation(String orderId, Number operationKey);
 
     //------------------------------------------------------------------------
 	// Method: 		imbedOperationDescription
@@ -61,17 +61,17 @@ public interface  ISfwidOperation {
 	// Inserts the operation description into the table history entities standard
 	// description 1 and standard description 2.
 	//------------------------------------------------------------------------
-    public String imbedOperationDescription(String externalType, String orderId, Number operationSequence, String seriesNumber);
+    public String imbedOperationDescription(String orderId, String operationNumber, Number operationKey, String editMode);
     /**
      * Overload without a series number. It sits beside the three-argument form, so a null
      * seriesNumber passed as a literal would be ambiguous between them.
      */
-    public String imbedOperationDescriptionSn(String orderId, Number operationSequence);
+    public String imbedOperationDescriptionSn(String orderId, Number operationKey);
     /**
      * Series-number form of imbedOperationDescriptionSn. The return value is the built description
      * text.
      */
-    public String imbedOperationDescriptionSn(String orderId, Number operationSequence, String seriesNumber);
+    public String imbedOperationDescriptionSn(String orderId, Number operationKey, String editMode);
     //------------------------------------------------------------------------
     //
     // Method:      changeOperationNumberAlteration
@@ -83,9 +83,9 @@ public interface  ISfwidOperation {
     //-------------------------------------------------------------------------
 
     public void changeOperationNumberAlteration(String orderId,
-                                                String oldStepId,
-                                                Number oldSequence,
-                                                String seriesNumber);
+                                                String alterationId,
+                                                Number operationKey,
+                                                String newOperationNumber);
 
 
     }

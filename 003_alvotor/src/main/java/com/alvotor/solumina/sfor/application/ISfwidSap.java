@@ -6,26 +6,26 @@ package com.alvotor.solumina.sfor.application;
 public interface ISfwidSap {
 	/**
 	 * 
-	 * @param dataArea mysap key, document type, order no
-	 * @param documentMsg 
-	 * @param docMsgSeq 
+	 * @param orderId mysap key, document type, order no
+	 * @param messageText 
+	 * @param position 
 	 */
-	public void insertMessage(String dataArea,Number docMsgSeq, String documentMsg);
+	public void insertMessage(String orderId,Number position, String messageText);
 	
 	/**
 	 * updates operation status, complete and acknowledged flag
-	 * @param dataArea mysap key, document type, order no
-	 * @param operationNumber 
-	 * @param operationStatus 
+	 * @param orderId mysap key, document type, order no
+	 * @param operationKey 
+	 * @param confirmationNumber 
 	 */
-	public void updateOperation(String dataArea,Number operationNumber, String operationStatus);
+	public void updateOperation(String orderId,Number operationKey, String confirmationNumber);
 	
 	/**
 	 * updates order status, complete and acknowledged flag
-	 * @param dataArea mysap key, document type, order no
-	 * @param orderStatus 
+	 * @param orderId mysap key, document type, order no
+	 * @param orderNumber 
 	 */
-	public void updateOrder(String dataArea,String orderStatus);
+	public void updateOrder(String orderId,String orderNumber);
 	
 
 }

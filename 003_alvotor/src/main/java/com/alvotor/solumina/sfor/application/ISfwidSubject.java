@@ -8,58 +8,58 @@ public interface ISfwidSubject {
 
 	/**
 	 * updates setup required flag
-	 * @param orderNumber
-	 * @param selectionSequence 
-	 * @param setupRequired 
+	 * @param orderId
+	 * @param subjectNumber 
+	 * @param includeExclude 
 	 */
-	public void includeExcludeSubject(String orderNumber,Number selectionSequence, String setupRequired);
+	public void includeExcludeSubject(String orderId,Number subjectNumber, String includeExclude);
 
     /**
      * Same as the three-argument form, but it also carries the machine id of the caller.
      */
-    public void includeExcludeSubject(String orderNumber,
-                               Number selectionSequence,
-                               String includeExcludeFlag,
-                               String machineId);
+    public void includeExcludeSubject(String orderId,
+                               Number subjectNumber,
+                               String includeExclude,
+                               String calledFrom);
 
     /**
      * Returns the subject for one selection sequence of an order as a String.
      */
     public String getSubject(String orderId,
-                             Number selectionSequence);
+                             Number operationKey);
 
  	/**
  	 *  
-	 * @param workOrderId ACT ID, Manfac order Id, pm work order id order no
- 	 * @param operationSequence 
- 	 * @param includeExcludeFlag 
+	 * @param orderId ACT ID, Manfac order Id, pm work order id order no
+ 	 * @param operationKey 
+ 	 * @param includeExclude 
  	 */
-	public void includeExcludeOperation(String workOrderId, Number operationSequence, String includeExcludeFlag);
+	public void includeExcludeOperation(String orderId, Number operationKey, String includeExclude);
 	
 	/**
 	 * Machine-id form of includeExcludeOperation. The shorter overload has no machine id, so any
 	 * per-machine handling applies only here.
 	 */
-	public void includeExcludeOperation(String workOrderId, Number operationSequence, String includeExcludeFlag,String machineId);
+	public void includeExcludeOperation(String orderId, Number operationKey, String includeExclude,String calledFrom);
 	
 	/**
 	 * creates order in solumina
-	 * @param documentType 
-	 * @param orderNumber 
-	 * @param plant 
-	 * @param inspectionType 
-	 * @param planningPlant 
-	 * @param description 
-	 * @param priority 
-	 * @param actualOrderType 
-	 * @param work_order_type 
-	 * @param side 
-	 * @param workCenterNumber 
+	 * @param parentOrderNumber 
+	 * @param parentPartNumber 
+	 * @param billableFlag 
+	 * @param upModFlag 
+	 * @param supercedeFlag 
+	 * @param detailFlag 
+	 * @param newOrderQuantity 
+	 * @param newPartNumber 
+	 * @param newSerialNumber 
+	 * @param newLotNumber 
+	 * @param comments 
 	 */
-	public void createOrder(String documentType, String orderNumber,
-			String plant, String inspectionType,
-			String planningPlant, String description, Number priority,
-            String actualOrderType, String work_order_type, String side, String workCenterNumber);
+	public void createOrder(String parentOrderNumber, String parentPartNumber,
+			String billableFlag, String upModFlag,
+			String supercedeFlag, String detailFlag, Number newOrderQuantity,
+            String newPartNumber, String newSerialNumber, String newLotNumber, String comments);
 
 
 }

@@ -11,6 +11,6 @@ public interface IStep {
 	 * Takes a raw List and returns a raw List. The element types are not fixed by the signature,
 	 * so callers must agree on them.
 	 */
-	public List transformer(List list);
+	public List transformer(List stepList);
 
 }

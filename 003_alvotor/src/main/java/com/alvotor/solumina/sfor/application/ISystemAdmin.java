@@ -9,6 +9,6 @@ public interface ISystemAdmin {
 	 * The result depends on both the admin type and the site code, so the same type can differ per
 	 * site.
 	 */
-	public String getSystemAdmin(String adminType, String siteCode);
+	public String getSystemAdmin(String userId, String workLocation);
 
 }

@@ -8,12 +8,12 @@ public interface IWidOperation {
  * Runs before an operation on the order is completed. The operation is identified by its sequence,
  * and the machine id names the caller.
  */
-public void  completeOperationPre(String workOrderNumber, Number operationSequence, String machineId);
+public void  completeOperationPre(String orderId, Number operationKey, String recordType);
 
 /**
  * The method name is spelled "chage", and implementations and callers must use that exact
  * spelling. It takes a series number, two custom values and a description for the alteration
  * range.
  */
-public void  chageOperationNumberAlterationRange(String orderId, String seriesNumber, String custom1, String custom2, String description, String machineId);
+public void  chageOperationNumberAlterationRange(String orderId, String alterationId, String fromOperation, String throughOperation, String startOperation, String increment);
 }

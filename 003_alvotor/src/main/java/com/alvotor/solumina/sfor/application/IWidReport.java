@@ -9,6 +9,6 @@ public interface IWidReport {
 	 * Report parameters travel as a single String, so their encoding is agreed between caller and
 	 * implementation.
 	 */
-	public void launchReport( String rptName, String rptParams, String machine);
+	public void launchReport( String orderId, String reportType, String calledFrom);
 
 }

@@ -8,53 +8,53 @@ public interface IWidSubject {
 
 	/**
 	 * updates setup required flag
-	 * @param orderNumber
-	 * @param selectionSequence
-	 * @param setupRequired
+	 * @param orderId
+	 * @param subjectNumber
+	 * @param includeExclude
 	 */
-	public void includeExcludeWidSubject(String orderNumber,Number selectionSequence,
-										 String setupRequired);
+	public void includeExcludeWidSubject(String orderId,Number subjectNumber,
+										 String includeExclude);
 
     /**
      * Adds the caller's machine id to the three-argument form.
      */
-    public void includeExcludeWidSubject(String orderNumber,
-                                         Number selectionSequence,
-                                         String includeExcludeFlag,
-                                         String machineId);
+    public void includeExcludeWidSubject(String orderId,
+                                         Number subjectNumber,
+                                         String includeExclude,
+                                         String notes);
 
     /**
-     * Adds a standard reason, a revision and an includeRequirements switch.
+     * Adds a standard reason, a revision and an includeOrIncludedActiveOperOrIncludedInSubjectExist switch.
      */
-    public void includeExcludeWidSubject(String orderNumber,
-                                         Number selectionSequence,
-                                         String includeExcludeFlag,
-                                         String machineId,
-                                         String standardReason,
-                                         Number revision,
-                                         boolean includeRequirements);
+    public void includeExcludeWidSubject(String orderId,
+                                         Number subjectNumber,
+                                         String includeExclude,
+                                         String notes,
+                                         String discrepancyId,
+                                         Number discrepancyLineNo,
+                                         boolean includeOrIncludedActiveOperOrIncludedInSubjectExist);
 
     /**
      * Fullest subject form. It carries separate exclude and include criteria switches plus a
      * free-text note.
      */
-    public void includeExcludeWidSubject(String orderNumber,
-                                         Number selectionSequence,
-                                         String includeExcludeFlag,
-                                         String machineId,
-                                         String standardReason,
-                                         Number revision,
-                                         boolean excludeCriteria,
-                                         boolean includeCriteria,
-                                         String note);
+    public void includeExcludeWidSubject(String orderId,
+                                         Number subjectNumber,
+                                         String includeExclude,
+                                         String notes,
+                                         String discrepancyId,
+                                         Number discrepancyLineNo,
+                                         boolean includeOrIncludedActiveOperOrIncludedInSubjectExist,
+                                         boolean checkOrderBuyoffReadyToCollectFlag,
+                                         String alterationId);
 
     /**
      * Applies one include or exclude flag to several operations. The operations are passed as a
      * single list string, not as a collection.
      */
-    public void includeExcludeMultipleWidSubject(String workOrderId,
-                                                 String operationNumberList,
-                                                 String includeExcludeFlag);
+    public void includeExcludeMultipleWidSubject(String orderId,
+                                                 String subjectNumberList,
+                                                 String includeExclude);
 
     /**
      * The default forwards to the six-argument form with null standardReason and revision.
@@ -73,118 +73,118 @@ public interface IWidSubject {
      * Full multi-operation subject form. Both the default method and other implementations route
      * here.
      */
-    public void includeExcludeMultipleWidSubject(String workOrderId,
-                                                 String operationNumberList,
-                                                 String includeExcludeFlag,
-                                                 String machineId,
-                                                 String standardReason,
-                                                 Number revision);
+    public void includeExcludeMultipleWidSubject(String orderId,
+                                                 String subjectNumberList,
+                                                 String includeExclude,
+                                                 String notes,
+                                                 String discrepancyId,
+                                                 Number discrepancyLineNumber);
 
     /**
-     * Multi-operation form that also takes an ignoreWarnings value as a String flag.
+     * Multi-operation form that also takes an calledFrom value as a String flag.
      */
-    public void includeExcludeMultipleOperation(String workOrderId,
-                                                String operationNumberList,
-                                                String includeExcludeFlag,
-                                                String ignoreWarnings);
+    public void includeExcludeMultipleOperation(String orderId,
+                                                String operationKeyList,
+                                                String includeExclude,
+                                                String calledFrom);
 
     /**
-     * Adds the machine id to the ignoreWarnings form.
+     * Adds the machine id to the calledFrom form.
      */
-    public void includeExcludeMultipleOperation(String workOrderId,
-                                                String operationNumberList,
-                                                String includeExcludeFlag,
-                                                String ignoreWarnings,
-                                                String machineId);
+    public void includeExcludeMultipleOperation(String orderId,
+                                                String operationKeyList,
+                                                String includeExclude,
+                                                String calledFrom,
+                                                String notes);
 
     /**
      * Fullest multi-operation form, adding a standard reason and a revision.
      */
-    public void includeExcludeMultipleOperation(String workOrderId,
-                                                String operationNumberList,
-                                                String includeExcludeFlag,
-                                                String ignoreWarnings,
-                                                String machineId,
-                                                String standardReason,
-                                                Number revision);
+    public void includeExcludeMultipleOperation(String orderId,
+                                                String operationKeyList,
+                                                String includeExclude,
+                                                String calledFrom,
+                                                String notes,
+                                                String discrepancyId,
+                                                Number discrepancyLineNumber);
 
     /**
      * Identifies the task group by its sequence within the work order.
      */
-    public void displayTaskGroupHoldReference(String workOrderId,
-                                              Number taskGroupSequence);
+    public void displayTaskGroupHoldReference(String orderId,
+                                              Number operationKey);
 
 
     /**
      * Applies to every work-scope operation of the given document form id.
      */
-    public void authorizeAllWorkScopeOperations (   String documentFormId,
-                                                    String machineId);
+    public void authorizeAllWorkScopeOperations (   String orderId,
+                                                    String notes);
 
 	/**
-	 * @param orderNumber - order number
-	 * @param selectionSequence
+	 * @param orderId - order number
+	 * @param operationKey
      */
-    public void updateSubjectStandardFlagsAndDeleteSubject (   String orderNumber,
-            								Number selectionSequence);
+    public void updateSubjectStandardFlagsAndDeleteSubject (   String orderId,
+            								Number operationKey);
 
 
 
 	/**
-	 * Single-operation form carrying a userId where other overloads carry a standardReason. Both
+	 * Single-operation form carrying a alterationId where other overloads carry a standardReason. Both
 	 * are Strings at the same position, so the argument order must be kept exactly.
 	 */
-	public void includeExcludeOperation(String workOrderId,
-										Number operationSequence,
-										String includeExcludeFlag,
-										String machineId,
-										String userId);
+	public void includeExcludeOperation(String orderId,
+										Number operationKey,
+										String includeExclude,
+										String recordType,
+										String alterationId);
 
 
 	/**
 	 * Single-operation form with a reason, warnings, an executed deviation, a revision and an
-	 * excludeStandard switch.
+	 * includeOrIncludedActiveOperExist switch.
 	 */
-	public void includeExcludeOperation(String workOrderId,
-                                        Number operationSequence,
-                                        String includeExcludeFlag,
-                                        String machineId,
-                                        String standardReason,
-                                        String ignoreWarnings,
-                                        String excutedDeviation,
-                                        Number revision,
-                                        boolean excludeStandard);
+	public void includeExcludeOperation(String orderId,
+                                        Number operationKey,
+                                        String includeExclude,
+                                        String recordType,
+                                        String alterationId,
+                                        String notes,
+                                        String discrepancyId,
+                                        Number discrepancyLineNumber,
+                                        boolean includeOrIncludedActiveOperExist);
 
 
     /**
-     * Extends the previous form with excludeCriteria and a note.
+     * Extends the previous form with checkOrderBuyoffReadyToCollectFlag and a note.
      */
-    public void includeExcludeOperation(String workOrderId,
-                                        Number operationSequence,
-                                        String includeExcludeFlag,
-                                        String machineId,
-                                        String standardReason,
-                                        String ignoreWarnings,
-                                        String excutedDeviation,
-                                        Number revision,
-                                        boolean excludeStandard,
-                                        boolean excludeCriteria,
-  								        String note);
+    public void includeExcludeOperation(String orderId,
+                                        Number operationKey,
+                                        String includeExclude,
+                                        String recordType,
+                                        String alterationId,
+                                        String notes,
+                                        String discrepancyId,
+                                        Number discrepancyLineNumber,
+                                        boolean includeOrIncludedActiveOperExist,
+                                        boolean checkOrderBuyoffReadyToCollectFlag,
+  								        String calledFrom);
 
 	/**
- 	 * @param workOrderId
- 	 * @param operationSequence
- 	 * @param includeExcludeFlag
- 	 * @param machineId
- 	 * @param standardReason
- 	 * @param ignoreWarnings
+ 	 * @param orderId
+ 	 * @param operationKey
+ 	 * @param includeExclude
+ 	 * @param recordType
+ 	 * @param alterationId
+ 	 * @param notes
  	 */
-	public void includeExcludeOperation(String workOrderId,
-                                        Number operationSequence,
-                                        String includeExcludeFlag,
-                                        String machineId,
-                                        String standardReason,
-                                        String ignoreWarnings);
+	public void includeExcludeOperation(String orderId,
+                                        Number operationKey,
+                                        String includeExclude,
+                                        String recordType,
+                                        String alterationId,
+                                        String notes);
 
 
 

@@ -10,6 +10,6 @@ public interface IWorkLocation {
   /**
    * Returns a raw List for one document id.
    */
-  public List getWorkLocation(String docId);
+  public List getWorkLocation(String userId);
 
 }

@@ -14,99 +14,99 @@ public interface IWorkOrder {
 	/**
 	 * Records disposition info against a notification for a site.
 	 */
-	public void insertShiftNotesDisposition(String dispositionInfo, String notificationId, String siteCode, String machineId);
+	public void insertShiftNotesDisposition(String orderNumber, String orderId, String operationNumber, String partNumber);
 
 	/**
 	 * The sequence selects which notes entry under the notification is closed.
 	 */
-	public void closeShiftNotesDisposition(String notificationId, Number sequence, String siteCode, String machineId, String dispositionInfo);
+	public void closeShiftNotesDisposition(String shiftNoteId, Number shiftNoteRevision, String workOrder, String operationNumber, String shiftNoteType);
 
 	/**
 	 * Same arguments as closeShiftNotesDisposition, but in a different order. The Strings and the
 	 * Number sit in different positions, so swapped calls still compile.
 	 */
-	public void closeShiftNotes(String notificationId, Number sequence, String siteCode, String machineId, String dispositionInfo);
+	public void closeShiftNotes(String shiftNoteId, Number shiftNoteRevision, String workOrder, String operationNumber, String shiftNoteType);
 
 	/**
 	 * Short form without site, machine or disposition info.
 	 */
-	public void closeShiftNotes(String notificationId, Number sequence);
+	public void closeShiftNotes(String shiftNoteId, Number shiftNoteRevision);
 
 	/**
-	 * The autoRecord and dummy arguments sit before the notification id. This signature differs
+	 * The shiftNoteId and dummy arguments sit before the notification id. This signature differs
 	 * from the five-argument overload only in its types and order.
 	 */
-	public void shiftNotesRevision(String autoRecord, String dummy, String notificationId, String siteCode, String machineId, Number notesSequence);
+	public void shiftNotesRevision(String shiftNoteId, String shiftNoteDescription, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
 	/**
 	 * Here the sequence is a String, unlike the Number sequence of the six-argument form.
 	 */
-	public void shiftNotesRevision(String sequence, String notificationId, String siteCode, String machineId, String status);
+	public void shiftNotesRevision(String shiftNoteId, String shiftNoteDescription, String orderNumber, String operationNumber, String shiftNoteType);
 
 	/**
 	 * Disposition counterpart of the six-argument shiftNotesRevision, with the same parameter
 	 * order.
 	 */
-	public void shiftNotesRevisionDisposition(String autoRecord, String dummy, String notificationId, String siteCode, String machineId, Number notesSequence);
+	public void shiftNotesRevisionDisposition(String shiftNoteId, String shiftNoteDescription, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
 	/**
 	 * Disposition revision keyed by a Number sequence as the last argument.
 	 */
-	public void shiftNotesRevisionDisposition(String notificationId, String siteCode, String machineId, String status, Number sequence);
+	public void shiftNotesRevisionDisposition(String shiftNoteId, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
 	/**
 	 * Returns alert text for the site's shift notes.
 	 */
-	public String alertShiftNotes(String siteCode);
+	public String alertShiftNotes(String orderId);
 
 	/**
 	 * Dates are passed as Strings, so their format is agreed with the implementation. The to date
 	 * comes before the from date.
 	 */
-	public List getShiftNotesReport(String shift, String dateTo, String dateFrom, String siteCode);
+	public List getShiftNotesReport(String shiftNoteId, String operationNumber, String shiftNoteType, String workOrderNumber);
 
 	/**
 	 * Takes a summary id plus the same shift and date range as getShiftNotesReport. Note the
 	 * to-then-from date order.
 	 */
-	public String shiftNotesReport(String summaryId, String shift, String dateTo, String dateFrom);
+	public String shiftNotesReport(String shiftNoteId, String operationNumber, String shiftNoteType, String workOrderNumber);
 
 
     /**
      * Returns a String result, not a boolean, for whether an attachment exists for the operation.
      */
-    public String fileAttachmentExists (    String operationId,
-                                            String pprAttId      );
+    public String fileAttachmentExists (    String unixAttachmentPath,
+                                            String fileName      );
 
     /**
      * API used to display shift notes bubble.
-     * @param appUrl
-     * @param user
-     * @param dateTo
-     * @param dateFrom
-     * @param message
-     * @param notifyFlag
-     * @param notifyUserDateTo
-     * @param outputParameter
+     * @param orderId
+     * @param orderNumber
+     * @param partNumber
+     * @param operationNumber
+     * @param shiftNoteType
+     * @param shiftNoteDescription
+     * @param attachment
+     * @param shiftNoteRevision
      */
-    public String  insertShiftNotes(String appUrl , String user , String dateTo , String dateFrom , 
-    		String message , String notifyFlag , String notifyUserDateTo , OutputParameter outputParameter);
+    public String  insertShiftNotes(String orderId , String orderNumber , String partNumber , String operationNumber , 
+    		String shiftNoteType , String shiftNoteDescription , String attachment , OutputParameter shiftNoteRevision);
 
 
     /**
      * API used to display shift notes bubble.
-     * @param message
-     * @param notificationId
-     * @param appUrl
-     * @param notesSequence
-     * @param siteType
-     * @param fromDate
-     * @param toDate
-     * @param shiftNotesType
-     * @param outNotificationId
-     * @param outNotesSequence
+     * @param orderId
+     * @param orderNumber
+     * @param partNumber
+     * @param operationKey
+     * @param operationNumber
+     * @param shiftNoteType
+     * @param shiftNoteDescription
+     * @param attachment
+     * @param shiftNoteId
+     * @param shiftNoteRevision
      */
        
-    public void insertShiftNotes(String message, String notificationId, String appUrl, Number notesSequence, String siteType, String fromDate, String toDate, String shiftNotesType, OutputParameter outNotificationId, OutputParameter outNotesSequence);
+    public void insertShiftNotes(String orderId, String orderNumber, String partNumber, Number operationKey, String operationNumber, String shiftNoteType, String shiftNoteDescription, String attachment, OutputParameter shiftNoteId, OutputParameter shiftNoteRevision);
 
 }

@@ -10,141 +10,141 @@ public interface IAssembleText {
 
   /**
    * Used during assemble text
-   * @param stepId
-   * @param count
-   * @param prsId
-   * @param rev
-   * @param format
-   * @param level
-   * @param seqSteps
-   * @param machineId
+   * @param planId
+   * @param planVersion
+   * @param planRevision
+   * @param planAlterations
+   * @param operNo
+   * @param operKey
+   * @param operUpdtNo
+   * @param editMode
    */
-  public String imbedOperationDesc(String stepId, Number count, Number prsId, Number rev, String format, Number level, Number seqSteps, String machineId);
+  public String imbedOperationDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, Number operKey, Number operUpdtNo, String editMode);
   /**
    * Adds a deviation to the eight-argument form.
    */
-  public String imbedOperationDesc(String stepId, Number count, Number prsId, Number rev, String format, Number level, Number seqSteps, String machineId, String deviation);
+  public String imbedOperationDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, Number operKey, Number operUpdtNo, String editMode, String textType);
   /**
    * Adds an mwi value to the deviation form.
    */
-  public String imbedOperationDesc(String stepId, Number count, Number prsId, Number rev, String format, Number level, Number seqSteps, String machineId, String deviation, String mwi);
+  public String imbedOperationDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, Number operKey, Number operUpdtNo, String editMode, String textType, String calledFrom);
   /**
    * Builds plan description text. The parameter order differs from imbedOperationDesc: level comes
    * before count here.
    */
-  public String imbedPlanDesc(String processId, Number plId, Number rev, Number level, Number count, String format, String recStatus, String dateFmt);
+  public String imbedPlanDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdtNo, String editMode, String calledFrom, String instructionBandsExpanded);
   /**
    * main procedure for generating an instruction
-   * @param psId
-   * @param psClass
-   * @param count
-   * @param level
-   * @param rev
-   * @param format
-   * @param machineId
-   * @param deviation
+   * @param planLevel
+   * @param planId
+   * @param planVersion
+   * @param planRevision
+   * @param planAlterations
+   * @param operNo
+   * @param stepNo
+   * @param editMode
    */
-  public String assembleText(String psId, String psClass, Number count, Number level, Number rev, String format, String machineId, String deviation);
+  public String assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
-   * Returns step text as a List. Here prsId is a String, whereas imbedOperationDesc takes a
+   * Returns step text as a List. Here operationNumber is a String, whereas imbedOperationDesc takes a
    * Number.
    */
-  public List getAssembleStepText(String stepId, Number count, Number rev, String prsId, String format, String machineId, String deviation);
+  public List getAssembleStepText(String planId, Number planVersion, Number planRevision, String operationNumber, String stepNumber, String navigationLevel, String toolState);
 
   /**
    * main procedure for generating an instruction
-   * @param prsId
-   * @param stepId
-   * @param count
-   * @param level
-   * @param machineId
+   * @param currentNavLevelFieldName
+   * @param planId
+   * @param planVersion
+   * @param planRevision
+   * @param editMode
    */
-  public Map runAssemblePlanText(String prsId, String stepId, Number count, Number level, String machineId);
+  public Map runAssemblePlanText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, String editMode);
 
   /**
-   * Note the argument order stepId then prsId, which is the reverse of runAssembleStepText.
+   * Note the argument order currentNavLevelFieldName then planId, which is the reverse of runAssembleStepText.
    */
-  public List runAssembleOperText(String stepId, String prsId, Number count, Number rev, Number level, String format, String machineId);
+  public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode);
 
   /**
-   * Note the order prsId then stepId, and dateFmt in place of format.
+   * Note the order currentNavLevelFieldName then planId, and operNo in place of format.
    */
-  public List runAssembleStepText(String prsId, String stepId, Number count, Number rev, Number level, String dateFmt, String machineId, String deviation);
+  public List runAssembleStepText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
    * Adds a serial number to the step text run.
    */
-  public List runAssembleStepText(String prsId, String stepId, Number count, Number rev, Number level, String dateFmt, String machineId, String deviation, String sn);
+  public List runAssembleStepText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String calledFrom);
 
   /**
-   * Here processId and stepId are Numbers. The returned String carries the mode result.
+   * Here planVersion and planRevision are Numbers. The returned String carries the mode result.
    */
-  public String planCheckValidMode(String psId, String psClass, Number processId, Number stepId, Number count);
+  public String planCheckValidMode(String validToolMode, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
   /**
-   * processId is a String here but a Number in planCheckValidMode.
+   * planId is a String here but a Number in planCheckValidMode.
    */
-  public String blockRevStatusChk(String psId, String psClass, String processId, Number stepId, Number revision, Number count);
+  public String blockRevStatusChk(String blockId, String status, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
   /**
    * Adds a deviation to runAssembleOperText.
    */
-  public List runAssembleOperText(String stepId, String prsId, Number count, Number rev, Number level, String format, String machineId, String deviation);
+  public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode, String blockType);
 
   /**
    * Adds a serial number and still returns a String.
    */
-  public String assembleText(String psId, String psClass, Number count, Number level, Number rev, String format, String machineId, String deviation, String sn);
+  public String assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType);
 
   /**
    * Adding option switches the return type to Map, so callers get structured output instead of
    * text.
    */
-  public Map assembleText(String psId, String psClass, Number count, Number level, Number rev, String format, String machineId, String deviation, String sn, String option);
+  public Map assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType, String currentNavLevelFieldName);
 
   /**
    * Adds a second option to the Map form.
    */
-  public Map assembleText(String psId, String psClass, Number count, Number level, Number rev, String format, String machineId, String deviation, String sn, String option, String option2);
+  public Map assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType, String currentNavLevelFieldName, String calledFrom);
 
   /**
    * Compares text across versions, with the last, current and base version given separately.
    */
-  public Map compareAssembleText(String psId, Number lastVer, Number version, Number baseVersion, Number recordId, String objType, String machineId, String qualifier1, String qualifier2);
+  public Map compareAssembleText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String parameters, String instructionName, String calledFrom, String calledFromChgAck);
 
   /**
    * main procedure for generating an instruction
-   * @param prsId
-   * @param stepId
-   * @param count
-   * @param rev
-   * @param level
-   * @param dateFmt
-   * @param machineId
-   * @param sn
+   * @param navigationLevel
+   * @param planId
+   * @param planVersion
+   * @param planRevision
+   * @param planAlterations
+   * @param operNo
+   * @param stepNo
+   * @param editMode
    */
-  public List runAssembleText(String prsId, String stepId, Number count, Number rev, Number level, String dateFmt, String machineId, String sn);
+  public List runAssembleText(String navigationLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
    * Returns a Map for a process, step and count without other inputs.
    */
-  public Map assembleTextDummy(String  processId, Number stepId, Number count);
+  public Map assembleTextDummy(String  planId, Number planVersion, Number planRevision);
 
   /**
    * procedure for selecting the plan
-   * @param psId
-   * @param psClass
-   * @param processId
-   * @param stepId
-   * @param count
+   * @param navigationLevel
+   * @param planId
+   * @param planVersion
+   * @param planRevision
+   * @param planAlterations
    */
-  public List selectPlanObjects(String  psId, String psClass, Number processId, Number stepId, Number count, String stepDesc, String stepSnDesc);
+  public List selectPlanObjects(String  navigationLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo);
 
   /**
    * Builds standard text from a single requirement string.
    */
-  public Map assembleStandardText(String requirement);
+  public Map assembleStandardText(String objectId);
 
 
 

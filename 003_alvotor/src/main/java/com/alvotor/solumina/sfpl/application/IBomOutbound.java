@@ -7,5 +7,5 @@ public interface IBomOutbound {
     /**
      * Produces the outbound XML for the given MBOM id.
      */
-    public void generateMbomOutboundXml(String mbomId, String machineId);
+    public void generateMbomOutboundXml(String bomId, String calledFrom);
 }

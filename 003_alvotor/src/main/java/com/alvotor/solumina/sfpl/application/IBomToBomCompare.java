@@ -17,43 +17,43 @@ import java.util.Map;
 public interface IBomToBomCompare {
 	/**
 	 * To bulk insert BOM cached temp tables
-	 * @param userId
+	 * @param bomIds
 	 */
-	public void insertTargetBoms(String userId);
+	public void insertTargetBoms(String bomIds);
 	/**
 	 * Solumina Method to insert cache, insert to temp tab
+	 * @param bomId
 	 * @param userId
-	 * @param targetBomId
-	 * @param targetRevision
+	 * @param connectionId
 	 */
-	public void insertTargetBom(String userId, String targetBomId, String targetRevision);
+	public void insertTargetBom(String bomId, String userId, String connectionId);
 	/**
 	 * Solumina Method to delete temp tab records
-	 * @param userId
+	 * @param targetBomId
 	 */
-	public int deleteTargetBom(String userId);
+	public int deleteTargetBom(String targetBomId);
 	/** Solumina method to select target BOMs from cache
-	 * @param userId
+	 * @param whereClause
 	 */
-	public List<Map<String,Object>>selectTargetBoms(String userId);
+	public List<Map<String,Object>>selectTargetBoms(String whereClause);
 	/**
 	 * To clear cache if there are any prior temp table records
 	 */
-	public void deleteUserWiseOldConnectionForTargetBoms(String userId, String machineId);
+	public void deleteUserWiseOldConnectionForTargetBoms(String userId, String currentConnectionId);
 
 	/** To Compare BOM components for the source
-	 * @param sourcePlanId
-	 * @param sourceRevision
-	 * @param userId
+	 * @param bomId
+	 * @param allTargetBomIds
+	 * @param whereClause
 	 */
 
-	public List<Map<String,Object>> compareBomComponents(String sourcePlanId,String sourceRevision, String userId);
+	public List<Map<String,Object>> compareBomComponents(String bomId,String allTargetBomIds, String whereClause);
 
 	/** To Compare BOM components per BOM lines
-	 * @param sourcePlanId
-	 * @param sourceRevision
-	 * @param userId
-	 * @param selectionString
+	 * @param sourceBomId
+	 * @param targetBomId
+	 * @param itemId
+	 * @param whereClause
 	 */
-	public List<Map<String,Object>> compareBomLineWiseComponents(String sourcePlanId,String sourceRevision, String userId, String selectionString);
+	public List<Map<String,Object>> compareBomLineWiseComponents(String sourceBomId,String targetBomId, String itemId, String whereClause);
 }

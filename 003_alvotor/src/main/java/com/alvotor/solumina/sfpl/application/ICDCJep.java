@@ -11,43 +11,43 @@ public interface ICDCJep {
 	 * Evaluates formulas over the value table. Variable lookup is delegated to the supplied
 	 * selector.
 	 */
-	public List evaluateCDCFormula(List valueTable, String siteCode, String objectId, FormulaDetailSelector formulaDetailsSelector, String ignoreUserId);
+	public List evaluateCDCFormula(List cdcInformationList, String dataCollectionType, String dataCollectionFormat, FormulaDetailSelector selector, String dataCollectionUOM);
 
 	/**
 	 * Returns the variables that the expression uses, drawn from the given list.
 	 */
-	public List getUsedVariables(List list, String expression);
+	public List getUsedVariables(List variableValueList, String expresion);
 
     /**
-     * The testCp switch decides whether the CP part is tested along with range and formula.
+     * The showMessage switch decides whether the CP part is tested along with range and formula.
      */
-    public List testCDCUseRangeAndFormula(List valueTable, String siteCode, String objectId, FormulaDetailSelector formulaDetailsSelector,boolean testCp,String userId);
+    public List testCDCUseRangeAndFormula(List cdcInformationList, String dataCollectionType, String dataCollectionFormat, FormulaDetailSelector selector,boolean showMessage,String dataCollectionUOM);
 
 	/**
 	 * Returns an Object, so the result type depends on the implementation and the test option.
 	 */
-	public Object testCDCFormula(String rowId, List list, String siteCode, String objectId, String testOption, boolean form, Number maximum, String units);
+	public Object testCDCFormula(String formula, List variableValueList, String externalFlag, String dataCollectionType, String dataCollectionFormat, boolean showMessage, Number numberDecimalDigits, String dataCollectionUOM);
 
 	/**
 	 * Returns true or false for a range test on one row.
 	 */
-	public boolean testCDCFormulaUseRange(String rowId, List list, String siteCode, boolean forTest, String op);
+	public boolean testCDCFormulaUseRange(String useRange, List variableValueList, String dataCollectionType, boolean showMessage, String dataCollectionUOM);
 
 	/**
-	 * siteCode is an array here, unlike the single String used elsewhere.
+	 * message is an array here, unlike the single String used elsewhere.
 	 */
-	public boolean isConstantValueProper(String rowId, String value, String[] siteCode);
+	public boolean isConstantValueProper(String constantValue, String format, String[] message);
 
 	/**
 	 * Returns the format type for a variable name.
 	 */
-	public String selectFormateType(String variableName);
+	public String selectFormateType(String format);
 
 	/**
 	 * Validates the value against the value type. No result is returned, so failures must surface
 	 * another way.
 	 */
-	public void validateValueAndFormat(String value, String valueType);
+	public void validateValueAndFormat(String constantValue, String format);
 
 	/**
 	 * Callback supplied by callers so formula evaluation can fetch variables, flags and units for

@@ -28,82 +28,82 @@ public interface IChangeRequest {
 	 *	  •  Method should remain agnostic regarding the validity of the data 
 	 *	  		passed in (e.g., validity of documents, plans, users, etc.) 
 	 *	  		unless mandatory values are missing. 
-	 * @param changeId 
+	 * @param changeType 
 	 * 		Pass an ID only for a Change Request to be maintained. A null or 
 	 * 		empty string (blank) will indicate a new one to generate.
-	 * @param changeType 
+	 * @param changeNumber 
 	 * 		Change Type. Associated list: exc_lookups 
 	 * 		(change category). 
-	 * @param changeTitle 
+	 * @param priority 
 	 * 		Change Title.
 	 * 		Max length: 128 characters.
-	 * @param changeDesc 
+	 * @param title 
 	 * 		Change Description.
 	 * 		Max length: 4000 characters.
-	 * @param changePriority 
+	 * @param documentType 
 	 * 		Change Priority.
 	 * 		Associated list: exc_lookups (change priority).
-	 * @param changeStatus 
+	 * @param workFlow 
 	 * 		Change Status.
 	 * 		Max length: 16 characters.
-	 * @param changeOwner 
+	 * @param changeCategory 
 	 * 		Change Owner. Max length: 16 characters.
-	 * @param changeRequestor 
+	 * @param requestedByUserId 
 	 * 		Change Requestor.
 	 * 		Max length: 16 characters.
-	 * @param changeAssessmentDate 
+	 * @param requestSubmittedDate 
 	 * 		Change Assessment Date.
-	 * @param changeEffectiveDate 
+	 * @param dueDate 
 	 * 		Change Effective Date.
-	 * @param changeRevision 
+	 * @param recurringCostToImplement 
 	 * 		Change Revision. The revision of the object on which the change is applied.
-	 * @param changeSequence 
+	 * @param nonrecurringCostToImplement 
 	 * 		Change Sequence. 
 	 * 		The sequence of the object (if applicable) on which the change is applied. 
-	 * @param changePlanId 
+	 * @param proposedChange 
 	 * 		Change Plan ID. The plan ID of the object (if applicable) on which the change is applied.
-	 * @param siteCode 
+	 * @param technicalRecommendations 
 	 * 		Change Site Code. The site code of the object (if applicable) on which the change is applied.
-	 * @param changeCloseReason 
+	 * @param implementationRecommendations 
 	 * 		Change Close Reason. ReasonCode to accompany the Close or Release state in the workflow.
 	 * 		Associated list: exc_lookups (change close reason). 
-	 * @param changeCloseNotes 
+	 * @param comments 
 	 * 		Change Close Note. 
 	 * 		Max length: 128 characters.
-	 * @param changeObjectCategory 
+	 * @param transactionType 
 	 * 		Change Object Category. The category of the object on which the change is applied.
-	 * @param changeOwnerOrg 
+	 * @param calledFrom 
 	 * 		Change Owner Organization. The owner organization of the change request.
 	 * 		Associated list: exc_lookups (change owner org). Max length: 64 characters.
-	 * @param changeCloseLoc 
+	 * @param unitType 
 	 * 		Change Close Location. Location associated with the record when the object is closed.
-	 * @param userId 
+	 * @param effectivityFrom 
 	 * 		User ID. The logged in user’s ID.
-	 * @param changeCreateBy
+	 * @param effectivityThru
 	 * 		who the request is assigned to		
-	 * @param reviewDate
+	 * @param effectivityFromDate
 	 * 		next review date
-	 * @param dueDate
+	 * @param effectivityThruDate
 	 * 		due date
-	 * @param closedBy
+	 * @param externalPlmNo
 	 * 		who closed the request
-	 * @param closedOnDate
+	 * @param approvalDate
 	 * 		date closed - last status change date
-	 * @param status
+	 * @param changeRequestId
 	 * 		only used to indicate a change from closed to reopen - pending
 	 *     
 	 * @return the generated or given ID
 	 */
-	public List insertUpdateChangeRequest( String changeId,String changeType, String changeTitle,
-										   String changeDesc, String changePriority, String changeStatus,
-										   String changeOwner, String changeRequestor,
-										   Date changeAssessmentDate, Date changeEffectiveDate,
-										   Number changeRevision, Number changeSequence,
-										   String changePlanId, String siteCode,
-										   String changeCloseReason, String changeCloseNotes,
-										   String changeObjectCategory, String changeOwnerOrg,
-										   String changeCloseLoc, String userId,String changeCreateBy,
-										   Date reviewDate, Date dueDate, String closedBy, Date closedOnDate, String status );
+	public List insertUpdateChangeRequest( String changeType,String changeNumber, String priority,
+										   String title, String documentType, String workFlow,
+										   String changeCategory, String requestedByUserId,
+										   Date requestSubmittedDate, Date dueDate,
+										   Number recurringCostToImplement, Number nonrecurringCostToImplement,
+										   String proposedChange, String technicalRecommendations,
+										   String implementationRecommendations, String comments,
+										   String transactionType, String calledFrom,
+										   String unitType, String effectivityFrom,String effectivityThru,
+										   Date effectivityFromDate, Date effectivityThruDate, String externalPlmNo, Date approvalDate, String changeRequestId );
 
 	/**
 	 * 
@@ -112,409 +112,409 @@ public interface IChangeRequest {
 	 *		• This method will be used to delete Change Request in Solumina. 
 	 * Details: 
 	 *		• Prereqisite: Objects associated to the Change Request must be delinked.
-	 * @param changeId 
+	 * @param changeNumber 
 	 * 		Change ID. Change Request ID.
-	 * @param userId 
+	 * @param closeTool 
 	 *		Logged in user’s ID.
 	 */
-	public void deleteChangeRequest(String changeId, String userId);
+	public void deleteChangeRequest(String changeNumber, String closeTool);
 
 	/**
 	 * 	Insert Association Record
 	 * Purpose: 
 	 *    This method will be used to create Affected and Resulting Objects 
 	 *    in Solumina.
-	 * @param changeId 
+	 * @param changeRequestId 
 	 *		Change ID. Change Request ID.
-	 * @param objectType 
+	 * @param planInfo 
 	 *		Object Type. Object type of the target record.
-	 * @param objectId
+	 * @param bomInfo
 	 *		Object ID. Dependent upon the above object type, this parameter assumes different 
 	 *		object context. Should e.g. “Plan” be passed in the object type parameter, this is a Plan ID.
-	 * @param revision 
+	 * @param itemInfo 
 	 *		Revision. Revision of the target record. Blank is allowed.
-	 * @param planId 
+	 * @param objectInfo 
 	 *		Plan ID. Plan ID of the target record. Blank is allowed.
-	 * @param siteCode 
+	 * @param inspDefinitionInfo 
 	 *		Site Code. Site code of the target record. Blank is allowed.
-	 * @param userId 
+	 * @param changeNumber 
 	 *		User ID. The logged in user’s ID.
-	 * @param category 
+	 * @param calledFrom 
 	 *		Object Category. Category of the target record. Blank is allowed.
-	 * @param targetType 
+	 * @param isCallFromBIS 
 	 *		Target Type. Type of target record. A or R show the record as Affected or Resulting.
 	 */
-	public void insertAffectedOrResultingObjects(String changeId, String objectType,
-												 String objectId, String revision,
-												 String planId, String siteCode,
-												 String userId, String category,String targetType);
+	public void insertAffectedOrResultingObjects(String changeRequestId, String planInfo,
+												 String bomInfo, String itemInfo,
+												 String objectInfo, String inspDefinitionInfo,
+												 String changeNumber, String calledFrom,String isCallFromBIS);
 	/**
 	 * 
 	 * Insert AffectedTo/Resulting Association Record
 	 * Purpose: 
 	 * This method will be used to create a requirement to match Affected to Resulting Objects. 
-	 * @param vr_objectId
-	 * @param vr_targetObjectName
-	 * @param vr_targetObjectId
-	 * @param vr_userid
-	 * @param vr_ChangeRequestId
-	 * @param vr_notes 
+	 * @param changeRequestId
+	 * @param affectedObjectId
+	 * @param resultingObjectId
+	 * @param affectedObjectType
+	 * @param resultingObjectType
+	 * @param toolState 
 	 * 			Passed notes value from the AffectedTo/Resulting Association form. Max length: 128 characters.
 	 */
-	public void insertAffectedToResultingObjects(String vr_objectId,String vr_targetObjectName,String vr_targetObjectId,String vr_userid,String vr_ChangeRequestId,String vr_notes);
+	public void insertAffectedToResultingObjects(String changeRequestId,String affectedObjectId,String resultingObjectId,String affectedObjectType,String resultingObjectType,String toolState);
 
 	/**
 	 * Method to delete matching records
 	 * 
-	 * @param vr_changeRequestId: the first change request id for the matching - parent
-	 * @param vr_userId
+	 * @param affectedResultingId: the first change request id for the matching - parent
+	 * @param toolState
 	 */
-	public void deleteAffectedToResultingAssociation(String vr_changeRequestId, String vr_userId);
+	public void deleteAffectedToResultingAssociation(String affectedResultingId, String toolState);
 
 	/**
 	 *  must be done independently based on the type of the objectId
 	 *  
-	 * @param vr_changeRequestId
+	 * @param changeRequestId
 	 */
-	public void resolveSoftLinks(String vr_changeRequestId);
+	public void resolveSoftLinks(String changeRequestId);
 
 	/**
 	 * Lists plans soft-linked to the change request.
 	 */
-	public List selectSoftLinkedPlan(String vr_changeRequestId);
+	public List selectSoftLinkedPlan(String changeRequestId);
 
 	/**
 	 * Lists catalogs soft-linked to the change request.
 	 */
-	public List selectSoftLinkedCatalog(String vr_changeRequestId);
+	public List selectSoftLinkedCatalog(String changeRequestId);
 
 	/**
 	 * Lists standard operations soft-linked to the change request.
 	 */
-	public List selectSoftLinkedStdOper(String vr_changeRequestId);
+	public List selectSoftLinkedStdOper(String changeRequestId);
 
 	/**
-	 * @param vr_changeRequestId
-	 * @param vr_planId
-	 * @param vr_targetPlanId
-	 * @param vr_revision
-	 * @param vr_userId
+	 * @param changeRequestId
+	 * @param affectedObjectId
+	 * @param resultingObjectId
+	 * @param planId
+	 * @param planRevision
 	 */
-	public void updatePlanIdForAffectedResultingPlan(String vr_changeRequestId, String vr_planId, String vr_targetPlanId, String vr_revision, String vr_userId);
+	public void updatePlanIdForAffectedResultingPlan(String changeRequestId, String affectedObjectId, String resultingObjectId, String planId, String planRevision);
 
 	/**
-	 * @param vr_changeRequestId
-	 * @param vr_targetId
-	 * @param vr_newTargetId
-	 * @param vr_userId
+	 * @param changeRequestId
+	 * @param affectedObjectId
+	 * @param resultingObjectId
+	 * @param objectId
 	 */
-	public void updateObjectIdForAffectedResultingCatalogAndStdOper (String vr_changeRequestId, String vr_targetId, String vr_newTargetId, String vr_userId);
+	public void updateObjectIdForAffectedResultingCatalogAndStdOper (String changeRequestId, String affectedObjectId, String resultingObjectId, String objectId);
 
 	/**
 	 * BOM counterpart of resolveSoftLinks.
 	 */
-	public void resolveSoftLinkForBOM(String vr_changeRequestId);
+	public void resolveSoftLinkForBOM(String changeRequestId);
 	
 	/**
 	 * Replaces a target BOM id. The manual entry flag is passed through as a String.
 	 */
-	public void updateBOMIdForAffectedResultingBOM(String vr_changeRequestId, String vr_targetBomId, String vr_newTargetBomId, String vr_lastUpdatedBy, String vr_manualEntry);
+	public void updateBOMIdForAffectedResultingBOM(String changeRequestId, String affectedObjectId, String resultingObjectId, String bomId, String bomType);
 
     //Liquid Methods
 	
-	public List selectBOMByRefs(String vr_changeRequestId, String vr_targetBomid, String vr_targetRevision, Date vr_effectiveDate, String vr_task);
+	public List selectBOMByRefs(String ref1, String ref2, String ref3, Date ref4, String objectType);
 	
 	/**
 	 * Returns assembled text for a change request component.
 	 */
-	public List getChangeRequestAssembleText(String comp, String changeRequestId);
+	public List getChangeRequestAssembleText(String changeNumber, String toolState);
 
     /**
      * Fills the supplied map with existence results for the target objects. It has no return
      * value.
      */
-    public void populateAffectedOrResultingExists(List vr_targetObjectTab,
+    public void populateAffectedOrResultingExists(List list,
 			 									  							Map existsMap,
-			 									  							String vr_changeRequestId);
+			 									  							String calledFrom);
 
     //string Methods
-	public void generateChangeTask(String vr_changeId, String vr_owner, String vr_emailNotes);
+	public void generateChangeTask(String fromTaskId, String toTaskId, String queueType);
 	/**
 	 * Completes the current change task with notes.
 	 */
-	public void completeChangeTask (String vr_changeId, String vr_notes);
+	public void completeChangeTask (String taskId, String status);
 	/**
 	 * Returns the change to its prior task, recording the document, machine, user and notes.
 	 */
-	public void returnToPriorChangeTask(String vr_changeId,
-			 							String vr_docId,
-			 							String vr_machineId,
-			 							String vr_userId,
-			 							String vr_notes);
+	public void returnToPriorChangeTask(String taskId,
+			 							String changeRequestId,
+			 							String oldQueueType,
+			 							String newQueueType,
+			 							String notes);
 
 	/**
 	 * Attaches a form object to the change request.
 	 */
-	public void insertChangeRequestAttachment(String vr_formObjectId, String vr_pprIdentifier,String vr_userId);
+	public void insertChangeRequestAttachment(String changeRequestId, String objectId,String changeNo);
 
 	/**
 	 * Removes an attachment by its tag identifier.
 	 */
-	public void deleteChangeRequestAttachment(String vr_occTagIdentifier, String vr_userId);
+	public void deleteChangeRequestAttachment(String changeRequestId, String objectId);
 
 	/**
 	 * 
-	 * @param vr_changeId
-	 * @param vr_userId
+	 * @param validToolMode
+	 * @param changeNumber
 	 * @return
 	 */
-	public String changeCheckValidMode (String vr_changeId, String vr_userId);
+	public String changeCheckValidMode (String validToolMode, String changeNumber);
 	
 	/**
 	 * Returns serial-number info text for the change.
 	 */
-	public String changeRequestInfoSN(String changeId, String userId);
+	public String changeRequestInfoSN(String changeRequestId, String toolState);
 
 	/**
 	 * Removes one affected or resulting object, identified by its target id and reference.
 	 */
-	public void deleteAffectedOrResultingObjects(String vr_changeRequestId, String vr_targetObjectId, String vr_objtRef, String vr_lastUpdatedBy);
+	public void deleteAffectedOrResultingObjects(String changeRequestId, String affectedOrResultingObjectId, String calledFrom, String isCallFromBIS);
 	
 	/**
-	 * Runs before a workflow update. The rowId and encryptedURI are passed as Strings.
+	 * Runs before a workflow update. The notes and documentType are passed as Strings.
 	 */
-	public void changeWorkFlowUpdatePre(String changeId, String select, String parentId, String childId, String rowId, String encryptedURI, String description);
+	public void changeWorkFlowUpdatePre(String taskId, String toTaskType, String toQueueType, String toStatus, String notes, String documentType, String changeRequestId);
 	
 	/**
 	 * Returns assembled text for an impacted object.
 	 */
-	public String impactedObjectAssembleText( String changeId, String revision, String planId, String objectType, String objectId, String enableExtendedAudit, String db, String option, String siteCode );
+	public String impactedObjectAssembleText( String changeRequestId, String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId, String resultingObjectId, String toolState );
     /**
      * Map-returning counterpart of impactedObjectAssembleText, with the same arguments.
      */
-    public Map runImpactedObjectAssembleText(String changeId , String revision, String planId, String objectType, String objectId, String enableExtendedAudit, String db, String option, String siteCode );
+    public Map runImpactedObjectAssembleText(String changeRequestId , String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId, String resultingObjectId, String toolState );
 
     /**
-     * @param vr_changeRequestId
-     * @param vr_targetObjectId
-     * @param vr_targetObjectType
-     * @param vr_revision
-     * @param vr_planId
-     * @param vr_siteCode
-     * @param attemptedAuthenticationMsg
-     * @param vr_objectCategory
-     * @param cc_input8
-     * @param cc_sms_log0
-     * @param cc_phase8
-     * @param materialRequirements
-     * @param vr_title
-     * @param vr_action
-     * @param vr_dueDate
-     * @param vr_status
-     * @param vr_userId
-     * @param vr_notes
+     * @param changeRequestId
+     * @param affectedObjectId
+     * @param resultingObjectId
+     * @param plannedAction
+     * @param actionObjectType
+     * @param usedInFlag
+     * @param actionStatus
+     * @param plannedActionNote
+     * @param assignedTo
+     * @param priority
+     * @param schdStartDate
+     * @param schdEndDate
+     * @param ref1
+     * @param ref2
+     * @param ref3
+     * @param ref4
+     * @param releasePackage
+     * @param actionType
      */
-	public void insertPlannedAction(String vr_changeRequestId,
-									String vr_targetObjectId,
-									String vr_targetObjectType,
-									String vr_revision,
-									String vr_planId,
-									String vr_siteCode,
-									String attemptedAuthenticationMsg,
-									String vr_objectCategory,
-									String cc_input8,
-									String cc_sms_log0,
-									String cc_phase8,
-									String materialRequirements,
-									String vr_title,
-									String vr_action,
-									String vr_dueDate,
-									String vr_status,
-									String vr_userId,
-									String vr_notes);
+	public void insertPlannedAction(String changeRequestId,
+									String affectedObjectId,
+									String resultingObjectId,
+									String plannedAction,
+									String actionObjectType,
+									String usedInFlag,
+									String actionStatus,
+									String plannedActionNote,
+									String assignedTo,
+									String priority,
+									String schdStartDate,
+									String schdEndDate,
+									String ref1,
+									String ref2,
+									String ref3,
+									String ref4,
+									String releasePackage,
+									String actionType);
 	
 	
 	/**
 	 * Shorter than insertPlannedAction: there is no object category or cc_ inputs.
 	 */
-	public void updatePlannedAction(String vr_changeRequestId,
-									String vr_targetObjectId,
-									String vr_targetObjectType,
-									String vr_revision,
-									String vr_planId,
-									String vr_siteCode,
-									String attemptedAuthenticationMsg,
-									String vr_title,
-									String vr_action,
-									String vr_dueDate,
-									String vr_status,
-									String vr_userId,
-									String vr_notes);
+	public void updatePlannedAction(String changeRequestId,
+									String affectedObjectId,
+									String resultingObjectId,
+									String plannedActionId,
+									String impactedObjectId,
+									String plannedAction,
+									String docType,
+									String plannedActionNote,
+									String assignedTo,
+									String priority,
+									String schStartDate,
+									String schEndDate,
+									String releasepackage);
 	
 	/**
 	 * Pre-step for insertPlannedAction with the same leading arguments and no title, action, date
 	 * or status.
 	 */
-	public void insertPlannedActionPre(String vr_changeRequestId,
-									   String vr_targetObjectId,
-									   String vr_targetObjectType,
-									   String vr_revision,
-									   String vr_planId,
-									   String vr_siteCode,
-									   String attemptedAuthenticationMsg,
-									   String vr_objectCategory,
-									   String cc_input8,
-									   String cc_sms_log0,
-									   String cc_phase8,
-									   String materialRequirements,
-									   String vr_userId);
+	public void insertPlannedActionPre(String changeRequestId,
+									   String affectedObjectId,
+									   String resultingObjectId,
+									   String docType,
+									   String usedInFlag,
+									   String actionStatus,
+									   String ref1,
+									   String ref2,
+									   String ref3,
+									   String ref4,
+									   String calledFrom,
+									   String transactionType,
+									   String releasePackage);
 	
 	/**
 	 * 
-	 * @param vr_ChangeRequestId
-	 * @param vr_targetObjectId
-	 * @param vr_targetObjectType
-	 * @param vr_revision
-	 * @param vr_planId
-	 * @param vr_siteCode
-	 * @param vr_ObjectCategory
-	 * @param vr_userId
-	 * @param vr_pkgSummaryId
-	 * @param catalog
+	 * @param changeRequestId
+	 * @param affectedObjectId
+	 * @param resultingObjectId
+	 * @param docType
+	 * @param ref1
+	 * @param ref2
+	 * @param ref3
+	 * @param ref4
+	 * @param calledFrom
+	 * @param param
 	 * @return
 	 */
-	public String selectReleasePackageForObject(String vr_ChangeRequestId,
-												String vr_targetObjectId,
-												String vr_targetObjectType,
-												String vr_revision,
-												String vr_planId,
-												String vr_siteCode,
-												String vr_ObjectCategory,
-												String vr_userId,
-												String vr_pkgSummaryId,
-												Map catalog);
+	public String selectReleasePackageForObject(String changeRequestId,
+												String affectedObjectId,
+												String resultingObjectId,
+												String docType,
+												String ref1,
+												String ref2,
+												String ref3,
+												String ref4,
+												String calledFrom,
+												Map param);
 	
 	/**
 	 * Runs before a planned action is deleted.
 	 */
-	public void deletePlannedActionPre(String vr_changeRequestId, String vr_actionPlanId);
+	public void deletePlannedActionPre(String changeRequestId, String plannedActionId);
 		
 	/**
 	 * The SQL statement is passed in as a String, so the caller supplies query text.
 	 */
-	public List selectUsedForObjects(String cc_mfgOrderMap_0,
-										String cc_mfgOrderMap_1,
-										String cc_mfgOrderMap_2,
-										String cc_mfgOrderMap_3,
-										String cc_mfgOrderMap_4,
-										String cc_mfgOrderMap_5,
-										String cc_mfgOrderMap_6,
-										String vr_sqlstmt,
-										String vr_siteCode);
+	public List selectUsedForObjects(String changeRequestId,
+										String affectedObjectType,
+										String affectedObjectRef1,
+										String affectedObjectRef2,
+										String affectedObjectRef3,
+										String affectedObjectRef4,
+										String affectedObjectId,
+										String calledFrom,
+										String whereClause);
 	
 	/**
 	 * Adds a user id to the nine-argument form.
 	 */
-	public List selectUsedForObjects(String cc_mfgOrderMap_0,
-										 String cc_mfgOrderMap_1,
-										 String cc_mfgOrderMap_2,
-										 String cc_mfgOrderMap_3,
-										 String cc_mfgOrderMap_4,
-										 String cc_mfgOrderMap_5,
-										 String cc_mfgOrderMap_6,
-										 String vr_sqlstmt,
-										 String vr_siteCode,
-										 String vr_userId);
+	public List selectUsedForObjects(String changeRequestId,
+										 String affectedObjectType,
+										 String affectedObjectRef1,
+										 String affectedObjectRef2,
+										 String affectedObjectRef3,
+										 String affectedObjectRef4,
+										 String affectedObjectId,
+										 String calledFrom,
+										 String whereClause,
+										 String purpose);
 	
 	/**
 	 * Counterpart of selectUsedForObjects for used-in objects.
 	 */
-	public List selectUsedInObjects(String cc_mfgOrder_0,
-										String cc_mfgOrder_1,
-										String cc_mfgOrder_2,
-										String cc_mfgOrder_3,
-										String cc_mfgOrder_4,
-										String cc_mfgOrder_5,
-										String cc_mfgOrder_6,
-										String vr_sqlstmt,
-										String vr_siteCode);
+	public List selectUsedInObjects(String changeRequestId,
+										String affectedObjectType,
+										String affectedObjectRef1,
+										String affectedObjectRef2,
+										String affectedObjectRef3,
+										String affectedObjectRef4,
+										String affectedObjectId,
+										String calledFrom,
+										String whereClause);
 	
 	/**
 	 * Deletes planned actions for a package summary.
 	 */
-	public void deletePlannedAction(String vr_changeRequestId, String vr_pkgSummaryId);
+	public void deletePlannedAction(String changeRequestId, String plannedActionId);
 	
 	/**
 	 * Marks all action planning done for the target object.
 	 */
-	public void completeAllActionPlanning(String vr_changeRequestId,
-										   String vr_targetObjectId,
-										   String vr_targetObjectType,
-										   String vr_revision,
-										   String vr_planId,
-										   String vr_siteCode,
-										   String attemptedAuthenticationMsg);
+	public void completeAllActionPlanning(String changeRequestId,
+										   String affectedObjectId,
+										   String affectedObjectType,
+										   String affectedObjectRef1,
+										   String affectedObjectRef2,
+										   String affectedObjectRef3,
+										   String affectedObjectRef4);
 										   
 	
 	/**
 	 * Status update keyed by the target object and its cc_ inputs.
 	 */
-	public void updateImpactedObjectStatus(String vr_changeRequestId,
-										   String vr_targetObjectId,
-										   String vr_targetObjectType,
-										   String vr_revision,
-										   String vr_planId,
-										   String vr_siteCode,
-										   String attemptedAuthenticationMsg,
-										   String vr_objectCategory,
-										   String cc_input8,
-										   String cc_sms_log0,
-										   String cc_phase8);	
+	public void updateImpactedObjectStatus(String changeRequestId,
+										   String impactedObjectId,
+										   String newStatus,
+										   String affectedObjectId,
+										   String resultingObjectId,
+										   String actionObjectType,
+										   String usedInFlag,
+										   String ref1,
+										   String ref2,
+										   String ref3,
+										   String ref4);	
 										   
 										   
 	/**
 	 * A different overload that takes a new status and a second change request id.
 	 */
-	public void updateImpactedObjectStatus(String vr_changeRequestId,
-										   String vr_targetObjectId,
-										   String vr_newStatus,
-										   String vr_userId,
-										   String vr_changeCategory,
-										   String vr_changeRequestId2,
-										   String vr_objectCategory,
-										   String vr_key3,
-										   String cc_input8,
-										   String vr_loggedInUserId,
-										   String vr_notes,
-										   String vr_option);
+	public void updateImpactedObjectStatus(String changeRequestId,
+										   String impactedObjectId,
+										   String newStatus,
+										   String affectedObjectId,
+										   String resultingObjectId,
+										   String actionObjectType,
+										   String usedInFlag,
+										   String ref1,
+										   String ref2,
+										   String ref3,
+										   String ref4,
+										   String calledFrom);
 	
 	/**
 	 * Checks the named form object and launches a change for the id.
 	 */
-	public void checkForObjectAndLaunchChange(String vr_forminObjectName, String vr_id, String vr_userId);
+	public void checkForObjectAndLaunchChange(String changeRequestId, String affectedObjectEditMode, String resultingObjectEditMode);
 
 	/**
 	 * Reopens with notes, a reopen process and a new title.
 	 */
-	public void reopenChangeRequest(String vr_changeRequestId,
-										 String vr_notes,
-										 String vr_userId, 
-										 String cc_reopenProcess,
-										 String vr_reopenTitle);
+	public void reopenChangeRequest(String changeRequestId,
+										 String fromTaskId,
+										 String fromQueueType, 
+										 String toQueueType,
+										 String notes);
 	
 	
 	/**
 	 * Deletes a disposition type by its id.
 	 */
-	public void deleteDispositionType(String vr_dispositiontTypeId);
+	public void deleteDispositionType(String dispositionType);
 
 	// This update is required to clear the remark field when disposition type changed to 
 	// another none (Ex from BLANK to APPROVED or from To be determined to New development
-	public void updateAffectedObjects(String vr_objectRefId,
-			 					 String vr_objectId,
-			 					 String vr_userId,
-			 					 String vr_reportGroupId,
-			 					 String vr_dispositionType);
+	public void updateAffectedObjects(String changeRequestId,
+			 					 String affectedObjectId,
+			 					 String dispOnOrder,
+			 					 String dispWorkInProcess,
+			 					 String dispFinished);
 
 	/**
 	 * Solumina method
@@ -525,79 +525,79 @@ public interface IChangeRequest {
 	 *		•   This method will be used to create and maintain Change Disposition
 	 *			Types in Solumina. 
 	 *
-	 * @param vr_displayGroup
+	 * @param dispositionType
 	 *			Disposition type
-	 * @param vr_userId
+	 * @param onOrderFlag
  	 *			Logged in user’s ID.
-	 * @param vr_dispositionType
+	 * @param workInProcessFlag
 	 * 			Disposition type description
-	 * @param vr_description
+	 * @param finishedFlag
 	 *			Description of Disposition Type
 	 */
-	public void insertDispositionType(String vr_displayGroup,
-			 						   String vr_userId,
-			 						   String vr_dispositionType,
-			 						   String vr_description);
+	public void insertDispositionType(String dispositionType,
+			 						   String onOrderFlag,
+			 						   String workInProcessFlag,
+			 						   String finishedFlag);
 	
 	
 	/**
 	 * 
-	 * @param vr_groupId
-	 * @param vr_userId
-	 * @param vr_dispositionType
-	 * @param vr_dispositionDesc
-	 * @param vr_status
+	 * @param dispositionType
+	 * @param onOrderFlag
+	 * @param workInProcessFlag
+	 * @param finishedFlag
+	 * @param obsoleteRecordFlag
 	 */
-	public void updateDispositionType(String vr_groupId,
-			 						   String vr_userId,
-			 						   String vr_dispositionType,
-			 						   String vr_dispositionDesc,
-			 						   String vr_status);
+	public void updateDispositionType(String dispositionType,
+			 						   String onOrderFlag,
+			 						   String workInProcessFlag,
+			 						   String finishedFlag,
+			 						   String obsoleteRecordFlag);
 	
 	
 	/**
 	 * 
-	 * @param vr_groupId - Implementation type
+	 * @param implId - Implementation type
 	 */
-    public void deleteImplType(String vr_groupId);
+    public void deleteImplType(String implId);
 
     
     /**
      *  Solumina Method   Implementation Type insert
      * 
-     * @param vr_implTypeId
-     * @param vr_implTypeDescription
-     * @param vr_userId
-     * @param vr_machineId
-     * @param vr_status
-     * @param vr_statusDesc
+     * @param changeRequestId
+     * @param affectedObjectId
+     * @param resultingObjectId
+     * @param implType
+     * @param implNo
+     * @param implTitle
      */
-    public void insertImplType(String vr_implTypeId,
-    						   String vr_implTypeDescription,
-    					       String vr_userId,
-    					       String vr_machineId,
-    					       String vr_status,
-    					       String vr_statusDesc);
+    public void insertImplType(String changeRequestId,
+    						   String affectedObjectId,
+    					       String resultingObjectId,
+    					       String implType,
+    					       String implNo,
+    					       String implTitle);
     
     /**
      * Update Implementation Type
      * 
-     * @param vr_implTypeClsId
-     * @param vr_implTypeDescription
-     * @param vr_userId
-     * @param vr_machineId
+     * @param implId
+     * @param implType
+     * @param implNo
+     * @param implTitle
      */
-    public void updateImplType (String vr_implTypeClsId,
-    							String vr_implTypeDescription,
-    							String vr_userId,
-    							String vr_machineId);
+    public void updateImplType (String implId,
+    							String implType,
+    							String implNo,
+    							String implTitle);
 	
     
     
     /**
-     * @param vr_changeRequestId from form block
+     * @param changeRequestId from form block
      */
-    public void matchAffectedToResultingObjects (String vr_changeRequestId);
+    public void matchAffectedToResultingObjects (String changeRequestId);
     
     
     /**
@@ -606,145 +606,145 @@ public interface IChangeRequest {
      * 
      * selectAffectedToResultingObjects()
      * 
-     * @param vr_changeRequestId from form
-     * @param vr_sessionid
+     * @param changeRequestId from form
+     * @param whereClause
      * @return
      */
     
-    public List selectAffectedToResultingObjects (String vr_changeRequestId, String vr_sessionid);
+    public List selectAffectedToResultingObjects (String changeRequestId, String whereClause);
 
     /**
      * Returns side note text about implementation info.
      */
-    public String sideNoteImplInfo(String vr_changeRequestId,
-    							   String vr_targetObjectId,
-    							   String vr_implTypeId,
-    							   String vr_siteCode,
-    							   String vr_userId,
-    							   String vr_machineId);
+    public String sideNoteImplInfo(String affectedObjectId,
+    							   String resultingObjectId,
+    							   String calledFrom,
+    							   String calledFromObject,
+    							   String toolState,
+    							   String changeNo);
     
 	/**
-	 * @param vr_changeRequestId
-	 * @param vr_userId
+	 * @param pwpId
+	 * @param whereClause
 	 * @return
 	 */
-	public List selectReleasePackagePlannedActions(String vr_changeRequestId,
-												   String vr_userId);
+	public List selectReleasePackagePlannedActions(String pwpId,
+												   String whereClause);
 	
 	/**
 	 * Returns associated change requests for a search over node levels.
 	 */
-	public List associateChangeRequest(String comp3,
-									   String comp2,
-									   String vr_changeType,
-									   String vr_siteCode,
-									   String vr_changeStatus, 
-									   String vr_key, 
-									   String vr_searchObjId,
-									   String vr_sessionid, 
-									   Number vr_beginNode, 
-									   Number vr_levels, 
-									   Number siteLevel,
-									   String vr_objType, 
-									   Number vr_maxLevel, 
-									   String vr_key2, 
-									   String vr_searchOption,
-									   Number vr_expressionId, 
-									   String vr_fullPath, 
-									   String vr_expressionId2);
+	public List associateChangeRequest(String changeType,
+									   String changeNumber,
+									   String workFlow,
+									   String itemId,
+									   String bomId, 
+									   String objectId, 
+									   String stdOperObjectId,
+									   String planId, 
+									   Number planVersion, 
+									   Number planRevision, 
+									   Number planAlterations,
+									   String inspPlanId, 
+									   Number inspPlanRev, 
+									   String inspItemId, 
+									   String ownerCode,
+									   Number inspDefRev, 
+									   String orderId, 
+									   String calledFrom);
 	
 	
 	
 	/**
 	 * Adds a third expression id.
 	 */
-	public List associateChangeRequest(String comp3,
-			   						   String comp2,
-			   						   String vr_changeType,
-			   						   String vr_siteCode,
-			   						   String vr_changeStatus, 
-			   						   String vr_key, 
-			   						   String vr_searchObjId,
-			   						   String vr_sessionid, 
-			   						   Number vr_beginNode, 
-			   						   Number vr_levels, 
-			   						   Number siteLevel,
-			   						   String vr_objType, 
-			   						   Number vr_maxLevel, 
-			   						   String vr_key2, 
-			   						   String vr_searchOption,
-			   						   Number vr_expressionId, 
-			   						   String vr_fullPath, 
-			   						   String vr_expressionId2,
-			   						   String vr_expressionId3);
+	public List associateChangeRequest(String changeType,
+			   						   String changeNumber,
+			   						   String workFlow,
+			   						   String itemId,
+			   						   String bomId, 
+			   						   String objectId, 
+			   						   String stdOperObjectId,
+			   						   String planId, 
+			   						   Number planVersion, 
+			   						   Number planRevision, 
+			   						   Number planAlterations,
+			   						   String inspPlanId, 
+			   						   Number inspPlanRev, 
+			   						   String inspItemId, 
+			   						   String ownerCode,
+			   						   Number inspDefRev, 
+			   						   String orderId, 
+			   						   String calledFrom,
+			   						   String comments);
 	
 	
 	/**
 	 * Shows notification details. The error count is passed in as a Number.
 	 */
-	public void showChangeNotificationUdv (String comp3,
-			 							   String comp2,
-			 							   String vr_changeType,
-			 							   String vr_siteCode, 
-			 							   Number vr_changeClsId,
-			 							   Number errorCount,
-			 							   Number vr_beginNode, 
-			 							   String vr_key, 
-			 							   Number vr_levels, 
-			 							   String vr_searchObjId,
-			 							   String vr_sessionid, 
-			 							   Number siteLevel,
-			 							   String vr_key2, 
-			 							   String vr_searchOption);
+	public void showChangeNotificationUdv (String itemId,
+			 							   String bomId,
+			 							   String objectId,
+			 							   String planId, 
+			 							   Number planVersion,
+			 							   Number planRevision,
+			 							   Number planAlterations, 
+			 							   String inspPlanId, 
+			 							   Number inspPlanRev, 
+			 							   String inspItemId,
+			 							   String ownerCode, 
+			 							   Number inspDefRev,
+			 							   String orderId, 
+			 							   String calledFrom);
 	
 	
 	/**
 	 * Removes a change association matched by type, site, status and key.
 	 */
-	public void deleteChangeAssciation (String comp3,
-										String comp2,
-										String vr_changeType,
-										String vr_siteCode, 
-										String vr_changeStatus,
-										String vr_key);
+	public void deleteChangeAssciation (String changeRequestId,
+										String impactedObjectId,
+										String affectedObjectId,
+										String resultingObjectId, 
+										String calledFrom,
+										String source);
 	
 	
 	/**
 	 * Lists change associations for the search tree.
 	 */
-	public List selectChangesAssociate (String comp3,
-										String comp2,
-									   	String vr_changeType,
-									   	String vr_siteCode,
-									   	String vr_changeStatus, 
-									   	Number vr_beginNode, 
-									   	Number vr_levels, 
-									   	Number siteLevel,
-									   	String vr_objType, 
-									   	Number vr_maxLevel, 
-									   	String vr_key, 
-									   	String vr_searchOption,
-									   	Number vr_expressionId,
-									   	String vr_fullPath, 
-									   	String vr_expressionId2);
+	public List selectChangesAssociate (String itemId,
+										String bomId,
+									   	String objectId,
+									   	String stdOperObjectId,
+									   	String planId, 
+									   	Number planVersion, 
+									   	Number planRevision, 
+									   	Number planAlterations,
+									   	String inspPlanId, 
+									   	Number inspPlanRev, 
+									   	String inspItemId, 
+									   	String ownerCode,
+									   	Number inspDefRev,
+									   	String orderId, 
+									   	String whereClause);
 	
 	
 	/**
 	 * True when the impacted object has a yield with pending planned actions.
 	 */
-	public boolean isImpactedYieldWithPendingActionsPlannedExist (String vr_targetObjectId,  String vr_changeRequestId);
+	public boolean isImpactedYieldWithPendingActionsPlannedExist (String changeRequestId,  String affectedObjectId);
 	
 	
 	/**
 	 * True when a yield exists for the change.
 	 */
-	public boolean isYieldExistForChange (String vr_targetObjectId,  String vr_changeRequestId);
+	public boolean isYieldExistForChange (String changeRequestId,  String affectedObjectId);
 	
 	
 	/**
 	 * Detaches a planned action from its package.
 	 */
-	public void delinkPlannedActionFromPkg (String vr_actionPlanId, String vr_pkgSummaryId);
+	public void delinkPlannedActionFromPkg (String changeRequestId, String plannedActionId);
 	
 	
 	
@@ -754,42 +754,42 @@ public interface IChangeRequest {
 	 * 
 	 * selectAffectedObjAllPlannedActions()
 	 * 
-	 * @param vr_changeRequestId from form
-	 * @param vr_targetObjectId from form
-	 * @param vr_sessionid
-	 * @param comp3
+	 * @param affectedObjectId from form
+	 * @param resultingObjectId from form
+	 * @param changeRequestId
+	 * @param whereClause
 	 * @return
 	 */
 	
-	public List selectAffectedObjAllPlannedActions (String vr_changeRequestId, String vr_targetObjectId, String vr_sessionid, String comp3);
+	public List selectAffectedObjAllPlannedActions (String affectedObjectId, String resultingObjectId, String changeRequestId, String whereClause);
 
 	
 	
 	/**
 	 * Lists object types for the search tree.
 	 */
-	public List selectObjectType (String comp3,
-								  String comp2,
-								  String vr_changeType,
-								  String vr_siteCode,
-								  String vr_changeStatus,
-								  Number vr_beginNode,
-								  Number vr_levels,
-								  Number siteLevel,
-								  String vr_objType,
-								  Number vr_maxLevel,
-								  String vr_key,
-							   	  String vr_searchOption, 
-							   	  Number vr_expressionId,
-							   	  String vr_fullPath);
+	public List selectObjectType (String itemId,
+								  String bomId,
+								  String objectId,
+								  String stdOperObjectId,
+								  String planId,
+								  Number planVersion,
+								  Number planRevision,
+								  Number planAlterations,
+								  String inspPlanId,
+								  Number inspPlanRev,
+								  String inspItemId,
+							   	  String ownerCode, 
+							   	  Number inspDefRev,
+							   	  String orderId);
 	
 	/**
 	 * Collapses all blocks for the change request.
 	 */
-	public void collapseAllBlock(String vr_changeRequestId);
+	public void collapseAllBlock(String expandCollapseAction);
 	
 	/**
 	 * Returns the change request hierarchy as a List.
 	 */
-	public List selectPwpChangeReqHierarchy(String vr_changeRequestId);
+	public List selectPwpChangeReqHierarchy(String whereClause);
 	}

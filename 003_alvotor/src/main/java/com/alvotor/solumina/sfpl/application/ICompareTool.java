@@ -89,10 +89,10 @@ public interface ICompareTool {
 
 
 	/**
-	 * Looks up PARAM among already split tokens; the caller does the splitting.
+	 * Looks up parameterName among already split tokens; the caller does the splitting.
 	 */
-	public String getParameterValue(String[] sTokens,
-									String PARAM);
+	public String getParameterValue(String[] tokens,
+									String parameterName);
 	
 
 	public List compareOperationHeaderMetaData(		   String  PLAN_ID,

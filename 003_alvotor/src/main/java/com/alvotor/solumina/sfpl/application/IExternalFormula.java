@@ -8,5 +8,5 @@ public interface IExternalFormula
 	 * Parameters are a raw, untyped List, and the result is an untyped Object that callers must
 	 * cast.
 	 */
-	public Object runExternalFormula (List params);
+	public Object runExternalFormula (List variablesList);
 }

@@ -10,519 +10,519 @@ public interface IFile {
 	/**
 	 * Each insertFileMaster overload appends more optional columns; the shortest takes only six.
 	 */
-	public void insertFileMaster(String CODE,
-								  String NAME,
-								  String TYPE,
-								  String STATUS,
-								  String SITE_ID,
-								  String USER_ID);
+	public void insertFileMaster(String objectId,
+								  String newObjectId,
+								  String generatingSystem,
+								  String obsoleteRecordFlag,
+								  String storeInDatabase,
+								  String insertFlag);
 
 	
-	public void insertFileMaster(String CODE,
-								  String NAME,
-								  String TYPE,
-								  String STATUS,
-								  String SITE_ID,
-								  String USER_ID,
-								  String DESCRIPTION);
+	public void insertFileMaster(String objectId,
+								  String newObjectId,
+								  String generatingSystem,
+								  String obsoleteRecordFlag,
+								  String storeInDatabase,
+								  String insertFlag,
+								  String objectTag);
 	
-	public void insertFileMaster(String CODE,
-								  String NAME,
-								  String TYPE,
-								  String STATUS,
-								  String SITE_ID,
-								  String USER_ID,
-								  String DESCRIPTION,
-								  String REVISION);
+	public void insertFileMaster(String objectId,
+								  String newObjectId,
+								  String generatingSystem,
+								  String obsoleteRecordFlag,
+								  String storeInDatabase,
+								  String insertFlag,
+								  String objectTag,
+								  String classification);
 	
-	public void insertFileMaster(String  CODE,
-								  String NAME,
-								  String TYPE,
-								  String STATUS,
-								  String SITE_ID,
-								  String USER_ID,
-								  String DESCRIPTION,
-								  String REVISION,
-								  String PATH,
-								  String EXTENSION,
-								  String SIZE,
-								  String CHECKSUM,
-								  String OWNER,
-								  String GRP,
-								  String CATEGORY,
-								  String COMMENTS);
+	public void insertFileMaster(String  objectId,
+								  String newObjectId,
+								  String generatingSystem,
+								  String obsoleteRecordFlag,
+								  String storeInDatabase,
+								  String insertFlag,
+								  String objectTag,
+								  String classification,
+								  String releasePackageId,
+								  String changeRequestId,
+								  String plannedActionId,
+								  String commodityJurisdiction,
+								  String commodityClassification,
+								  String associateChange,
+								  String callFrom,
+								  String workFlow);
 
 	
 	/**
-	 * The first argument is named PICTURE_ID and the site is CREATED_SITE_ID, but the position and
+	 * The first argument is named objectId and the site is storeInDatabase, but the position and
 	 * type match CODE and SITE_ID in the shorter overloads.
 	 */
-	public void insertFileMaster(String  PICTURE_ID,
-								  String NAME,
-								  String TYPE,
-								  String STATUS,
-								  String CREATED_SITE_ID,
-								  String USER_ID,
-								  String DESCRIPTION,
-								  String REVISION,
-								  String PATH,
-								  String EXTENSION,
-								  String SIZE,
-								  String CHECKSUM,
-								  String OWNER,
-								  String GRP,
-								  String CATEGORY,
-								  String COMMENTS,
-								  String TAG);
+	public void insertFileMaster(String  objectId,
+								  String newObjectId,
+								  String generatingSystem,
+								  String obsoleteRecordFlag,
+								  String storeInDatabase,
+								  String insertFlag,
+								  String objectTag,
+								  String classification,
+								  String releasePackageId,
+								  String changeRequestId,
+								  String plannedActionId,
+								  String commodityJurisdiction,
+								  String commodityClassification,
+								  String associateChange,
+								  String callFrom,
+								  String workFlow,
+								  String relatedObjectRef);
 
 	
-	public void insertFileMaster(String  PICTURE_ID,
-								  String NAME,
-								  String TYPE,
-								  String STATUS,
-								  String CREATED_SITE_ID,
-								  String USER_ID,
-								  String DESCRIPTION,
-								  String REVISION,
-								  String PATH,
-								  String EXTENSION,
-								  String SIZE,
-								  String CHECKSUM,
-								  String OWNER,
-								  String GRP,
-								  String CATEGORY,
-								  String COMMENTS,
-								  String TAG,
-								  String REFERENCE);
+	public void insertFileMaster(String  objectId,
+								  String newObjectId,
+								  String generatingSystem,
+								  String obsoleteRecordFlag,
+								  String storeInDatabase,
+								  String insertFlag,
+								  String objectTag,
+								  String classification,
+								  String releasePackageId,
+								  String changeRequestId,
+								  String plannedActionId,
+								  String commodityJurisdiction,
+								  String commodityClassification,
+								  String associateChange,
+								  String callFrom,
+								  String workFlow,
+								  String relatedObjectRef,
+								  String itemId);
 	
-	public void insertTaskForMMObjects(String  TASK_ID,
-			  							String OBJECT_ID,
-			  							String OBJECT_TYPE,
-			  							String SITE_ID);
+	public void insertTaskForMMObjects(String  documentType,
+			  							String documentSubType,
+			  							String objectId,
+			  							String workFlow);
 
-	public void updateFileMaster(String  PICTURE_ID,
-			 					 String NAME,
-			 					 String STATUS,
-			 					 String SITE_ID);
+	public void updateFileMaster(String  objectId,
+			 					 String generatingSystem,
+			 					 String objectDescription,
+			 					 String obsoleteRecordFlag);
 
 	/**
 	 * Three four- or five-argument String overloads exist; a call with the wrong argument count
 	 * silently binds to a different field set.
 	 */
-	public void updateFileMaster(String  PICTURE_ID,
-			  					 String NAME,
-			 					 String TYPE,
-			 					 String STATUS,
-			 					 String USER_ID);
+	public void updateFileMaster(String  objectId,
+			  					 String generatingSystem,
+			 					 String objectDescription,
+			 					 String obsoleteRecordFlag,
+			 					 String objectTag);
 	
-	public void updateFileMaster(String  PICTURE_ID,
-									String NAME,
-									String STATUS,
-									String REFERENCE,
-									String CHECKSUM,
-									String SIZE,
-									String USER_ID,
-									String SITE_ID,
-									String DESCRIPTION);
+	public void updateFileMaster(String  objectId,
+									String generatingSystem,
+									String objectDescription,
+									String obsoleteRecordFlag,
+									String objectTag,
+									String commodityJurisdiction,
+									String commodityClassification,
+									String associateChange,
+									String releasePackage);
 
-	public void deleteFileMaster(String  PICTURE_ID);
+	public void deleteFileMaster(String  objectId);
 
 	
 	/**
 	 * Takes a raw List of picture ids, so many references can be removed in one call.
 	 */
-	public void deleteAllMMHtrefObjetReference(List  PICTURE_ID,
-												String SITE_ID);
+	public void deleteAllMMHtrefObjetReference(List  objectIdList,
+												String calledFrom);
 
 	
-	public String pushFileToSlide(String  PICTURE_ID,
-								  String DOCUMENT,
-								  String USE_DF,
-			   					  String DF_OPER_ID);
+	public String pushFileToSlide(String  oldFileId,
+								  String newFileId,
+								  String slideId,
+			   					  String completeSlideFlag);
 
 	
 	/**
-	 * Adds DF_REV and ORDER to the four-argument form; both return a String.
+	 * Adds changeRequestId and plannedActionId to the four-argument form; both return a String.
 	 */
-	public String pushFileToSlide(String  PICTURE_ID,
-								  String DOCUMENT,
-								  String USE_DF,
-								  String DF_OPER_ID,
-								  String DF_REV,
-								  String ORDER);
+	public String pushFileToSlide(String  oldFileId,
+								  String newFileId,
+								  String slideId,
+								  String completeSlideFlag,
+								  String changeRequestId,
+								  String plannedActionId);
 	
-	public List selectPLMActions(String  DOCUMENT);
+	public List selectPLMActions(String  objectId);
 	
 	/**
 	 * Deprecated; new callers should not use it.
 	 */
 	@Deprecated
-	public void pushFileToStdOper(String  DOCUMENT,
-			   					  Number STD_OPER_ID,
-			   					  Number STD_OPER_REV,
-			   					  Number OPERATION_REV,
-			   					  String DF_OPER_ID,
-			   					  String USE_DF,
-			   					  String ASK_SP,
-			   					  String USE_SP,
-			   					  String USE_RV,
-			   					  String MIN_LRH,
-			   					  String MIN_RRH,
-			   					  String SITE_ID,
-			   					  String USER_ID,
-			   					  String PROP_VP,
-			   					  String SPEC_PRINC_FILENAME);
+	public void pushFileToStdOper(String  planId,
+			   					  Number planVersion,
+			   					  Number planRevision,
+			   					  Number planAlteration,
+			   					  String stdOperObjectId,
+			   					  String stdOperDescription,
+			   					  String objectTag,
+			   					  String newSubObject,
+			   					  String newRevision,
+			   					  String usedSubObject,
+			   					  String usedRevision,
+			   					  String propagationAction,
+			   					  String objectType,
+			   					  String calledFrom,
+			   					  String completePlanFlag);
 
 	
-	public void propagation(String  DOCUMENT,
-			  				String  DF_ID,
-			  				Number  SLIDE_SEQ,
-			  				Number  USE_DF_REV,
-			  				Number  USE_SP_NAME,
-			  				String  PROP_VP,
-			  				String  SPEC_PRINC_FILENAME,
-			  				String  USE_SP,
-			  				Number  USE_LRH,
-			  				Number  USE_RRH);
+	public void propagation(String  propagationType,
+			  				String  planId,
+			  				Number  planVersion,
+			  				Number  planRevision,
+			  				Number  planAlterations,
+			  				String  textType,
+			  				String  currentObjectId,
+			  				String  replacementObjectId,
+			  				Number  operationKey,
+			  				Number  stepKey);
 	
 
 	/**
-	 * Same as the ten-argument propagation plus USE_SYMBOL at the end.
+	 * Same as the ten-argument propagation plus parentReferenceId at the end.
 	 */
-	public void propagation(String  DOCUMENT,
-			  				String  DF_ID,
-			  				Number  SLIDE_SEQ,
-			  				Number  USE_DF_REV,
-			  				Number  USE_SP_NAME,
-			  				String  PROP_VP,
-			  				String  SPEC_PRINC_FILENAME,
-			  				String  USE_SP,
-			  				Number  USE_LRH,
-			  				Number  USE_RRH,
-			  				String  USE_SYMBOL);
+	public void propagation(String  propagationType,
+			  				String  planId,
+			  				Number  planVersion,
+			  				Number  planRevision,
+			  				Number  planAlterations,
+			  				String  textType,
+			  				String  currentObjectId,
+			  				String  replacementObjectId,
+			  				Number  operationKey,
+			  				Number  stepKey,
+			  				String  parentReferenceId);
 
 	
-	public void propagate(String  DOC_ID,
-						  String  DOCUMENT,
-						  String  IPL_DOC_REV,
-						  String  USE_DF,
-						  String  DF_OPER_ID,
-						  Number  USE_DF_REV,
-						  Number  PROP_VP);
+	public void propagate(String  propagateType,
+						  String  orderId,
+						  String  textType,
+						  String  currentObjectId,
+						  String  replacementObjectId,
+						  Number  operationKey,
+						  Number  stepKey);
 
-	public void propagate(String  DOC_ID,
-			  	   		  String  DOCUMENT,
-			  	   		  String  IPL_DOC_REV,
-			  	   		  String  USE_DF,
-			  	   		  String  DF_OPER_ID,
-			  	   		  Number  USE_DF_REV,
-			  	   		  Number  PROP_VP,
-			  	   		  String  USE_SYMBOL);
-
-	
-	public void insertItemAttachment(String  ITEM_ID,
-									  String DOCUMENT);
+	public void propagate(String  propagateType,
+			  	   		  String  orderId,
+			  	   		  String  textType,
+			  	   		  String  currentObjectId,
+			  	   		  String  replacementObjectId,
+			  	   		  Number  operationKey,
+			  	   		  Number  stepKey,
+			  	   		  String  parentReferenceId);
 
 	
-	public void deleteItemAttachment(String	 ITEM_ID,
-									  String DOCUMENT); 
+	public void insertItemAttachment(String  itemId,
+									  String objectId);
+
+	
+	public void deleteItemAttachment(String	 itemId,
+									  String objectId); 
 
 	
 	/**
 	 * AssignItemAttachment (capital A) and assignItemAttachment further down are different
 	 * methods, because Java names are case-sensitive.
 	 */
-	public void AssignItemAttachment(String  ITEM_ID,
-									  String DOCUMENT,
-									  String SITE_ID,
-									  String USER_ID,
-									  String USE_RV,
-									  String USE_SP,
-									  String ASK_SP,
-									  String EOMS);
+	public void AssignItemAttachment(String  objectId,
+									  String newObjectId,
+									  String generatingSystem,
+									  String obsoleteRecordFlag,
+									  String storeInDatabase,
+									  String insertFlag,
+									  String objectTag,
+									  String itemId);
 
 
 	
-	public void AssignItemAttachment(String  ITEM_ID,
-									  String DOCUMENT,
-									  String SITE_ID,
-									  String USER_ID,
-									  String USE_RV,
-									  String USE_SP,
-									  String ASK_SP,
-									  String EOMS,
-									  String CATEGORY,
-									  String OWNER,
-									  String GRP);
+	public void AssignItemAttachment(String  objectId,
+									  String newObjectId,
+									  String generatingSystem,
+									  String obsoleteRecordFlag,
+									  String storeInDatabase,
+									  String insertFlag,
+									  String objectTag,
+									  String itemId,
+									  String classification,
+									  String releasePackage,
+									  String changeRequestId);
 	
-	public void AssignItemAttachment(String  ITEM_ID,
-			 						 String DOCUMENT,
-			 						 String SITE_ID,
-			 						 String USER_ID,
-			 						 String USE_RV,
-			 						 String USE_SP,
-			 						 String ASK_SP,
-			 						 String EOMS,
-			 						 String CATEGORY,
-			 						 String OWNER,
-			 						 String GRP,
-			 						 String TAG);
+	public void AssignItemAttachment(String  objectId,
+			 						 String newObjectId,
+			 						 String generatingSystem,
+			 						 String obsoleteRecordFlag,
+			 						 String storeInDatabase,
+			 						 String insertFlag,
+			 						 String objectTag,
+			 						 String itemId,
+			 						 String classification,
+			 						 String releasePackage,
+			 						 String changeRequestId,
+			 						 String workFlow);
 
 	
-	public void attachFileToOperation(String ORDER_ID,
-									  String PLAN_ID,
-									  String OPERATION_ID,
-									  String DOCUMENT,
-									  String USE_RV,
-									  String USE_SP,
-									  Number DF_SEQ_NO,
-									  Number DF_ID,
-									  Number USE_DF_REV,
-									  String DF_OPER_REV,
-									  Number USE_SYMBOL,
-									  Number ATTLEVEL);
-
-	
-	/**
-	 * FILE_ID is an array, so one call can set several files on the operation.
-	 */
-	public void setOperationFile(String ORDER_ID,
-                                 String PLAN_ID,
-		 					 	 Number PLAN_REVISION,
-                                 Number OPERATION_ID,
-		 					 	 Number OPERATION_REV,
-                                 String DOCUMENT,
-		 					 	 Number [] FILE_ID);
-
-	
-	public void removeFileFromOperation(String ORDER_ID,
-										String PLAN_ID,
-										Number PLAN_REVISION,
-										Number OPERATION_ID,
-										Number OPERATION_REV,
-										String SRC_ID_MEM,
-										Number DF_SEQ_NO,
-										Number VIEWER_ID);
-
-	
-	public void attachFileToPlan(String MO_ORDER_ID,
-								 String PLAN_ID,
-								 String STDOP_ID,
-								 String DOCUMENT,
-								 String USE_RV,
-								 String USE_SP,
-								 Number PLAN_REVISION,
-								 Number STDOP_REV,
-								 Number USE_DF_ID,
-								 Number DF_DRAW,
-								 String ASK_SP,
-								 String S_DF_SEQ_NO,
-								 String USE_DF_REV,
-								 String DFL,
-								 String USER_ID);
+	public void attachFileToOperation(String objectId,
+									  String generatingSystem,
+									  String obsoleteRecordFlag,
+									  String storeInDatabase,
+									  String insertFlag,
+									  String planId,
+									  Number planVersion,
+									  Number planRevision,
+									  Number planAlterations,
+									  String operationNumber,
+									  Number operationKey,
+									  Number operationUpdateNumber);
 
 	
 	/**
-	 * Adds SELECTED_RECORDS as a single String after USER_ID.
+	 * operationUpdateNum is an array, so one call can set several files on the operation.
 	 */
-	public void attachFileToPlan(String MO_ORDER_ID,
-			 					 String PLAN_ID,
-			 					 String STDOP_ID,
-			 					 String DOCUMENT,
-			 					 String USE_RV,
-			 					 String USE_SP,
-			 					 Number PLAN_REVISION,
-			 					 Number STDOP_REV,
-			 					 Number USE_DF_ID,
-			 					 Number DF_DRAW,
-			 					 String ASK_SP,
-			 					 String S_DF_SEQ_NO,
-			 					 String USE_DF_REV,
-			 					 String DFL,
-			 					 String USER_ID,
-			 					 String SELECTED_RECORDS);
+	public void setOperationFile(String objectId,
+                                 String planId,
+		 					 	 Number planVersion,
+                                 Number planRevision,
+		 					 	 Number planAlterations,
+                                 String operationNumber,
+		 					 	 Number [] operationUpdateNum);
 
 	
-	public void removeFileFromPlan(String ORDER_ID,
-			  					   String PLAN_ID,
-			  					   Number PLAN_REVISION,
-			  					   Number STDOP_ID,
-			  					   Number STDOP_REV,
-			  					   String SRC_ID_MEM,
-			  					   String DRAW,
-			  					   String SLIDE_SEQ,
-			  					   String OPER_DRW,
-			  					   String SELECT_DRW);
+	public void removeFileFromOperation(String objectId,
+										String planId,
+										Number planVersion,
+										Number planRevision,
+										Number planAlterations,
+										String operationNumber,
+										Number operationKey,
+										Number operationUpdateNumber);
 
 	
-	public void removeFileFromPlan(String ORDER_ID,
-			  					   String PLAN_ID,
-			  					   Number PLAN_REVISION,
-			  					   Number STDOP_ID,
-			  					   Number STDOP_REV,
-			  					   String SRC_ID_MEM,
-			  					   String DRAW,
-			  					   String SLIDE_SEQ,
-			  					   String OPER_DRW,
-			  					   String SELECT_DRW,
-			  					   String SELECTED_RECORDS);
+	public void attachFileToPlan(String objectId,
+								 String generatingSystem,
+								 String obsoleteRecordFlag,
+								 String storeInDatabase,
+								 String insertFlag,
+								 String planId,
+								 Number planVersion,
+								 Number planRevision,
+								 Number planAlterations,
+								 Number planUpdateNumber,
+								 String partNumber,
+								 String partType,
+								 String partChg,
+								 String program,
+								 String lowestNavigationLevel);
 
 	
-	public void insertInspectionOrderAttachment(String INSPECTION_PLAN_ID,
-												 String DOCUMENT,
-												 String SITE_ID,
-												 String USER_ID,
-												 String ATTACHMENT_TYPE,
-												 String COMMENTS); 
+	/**
+	 * Adds itemSubtype as a single String after itemType.
+	 */
+	public void attachFileToPlan(String objectId,
+			 					 String generatingSystem,
+			 					 String obsoleteRecordFlag,
+			 					 String storeInDatabase,
+			 					 String insertFlag,
+			 					 String planId,
+			 					 Number planVersion,
+			 					 Number planRevision,
+			 					 Number planAlterations,
+			 					 Number planUpdateNumber,
+			 					 String partNumber,
+			 					 String partChg,
+			 					 String program,
+			 					 String lowestNavigationLevel,
+			 					 String itemType,
+			 					 String itemSubtype);
 
 	
-	public void deleteInspectionOrderAttachment(String INSPECTION_PLAN_ID,
-			  									 String DOCUMENT);
+	public void removeFileFromPlan(String objectId,
+			  					   String planId,
+			  					   Number planVersion,
+			  					   Number planRevision,
+			  					   Number planAlterations,
+			  					   String partNumber,
+			  					   String partType,
+			  					   String partChg,
+			  					   String program,
+			  					   String lowestNavigationLevel);
 
 	
-	public void assignInspectionOrderAttachment(String INSPECTION_PLAN_ID,
-			  									 String DOCUMENT,
-			  									 String USER_ID); 
+	public void removeFileFromPlan(String objectId,
+			  					   String planId,
+			  					   Number planVersion,
+			  					   Number planRevision,
+			  					   Number planAlterations,
+			  					   String partNumber,
+			  					   String partChg,
+			  					   String program,
+			  					   String lowestNavigationLevel,
+			  					   String itemType,
+			  					   String itemSubtype);
 
 	
-	public void attachFileToAlteration(String ALTERATION_ID,
-			 						   String DOCUMENT);
+	public void insertInspectionOrderAttachment(String objectId,
+												 String newObjectId,
+												 String generatingSystem,
+												 String storeInDatabase,
+												 String objectTag,
+												 String inspectionOrderId); 
 
 	
-	public void removeFileFromAlteration(String ALTERATION_ID,
-			 						   String DOCUMENT);
+	public void deleteInspectionOrderAttachment(String inspectionOrderId,
+			  									 String objectId);
 
 	
-	public void attachFileToInspectionPlan(String INSPECTION_PLAN_ID,
-			  							   String DOCUMENT,
-			  							   String SITE_ID,
-			  							   String USER_ID,
-			  							   String USE_RV,
-			  							   String USE_SP,
-			  							   Number TYPE_OF_ATTACHMENT);
+	public void assignInspectionOrderAttachment(String inspectionOrderId,
+			  									 String objectId,
+			  									 String notes); 
 
 	
-	public void removeFileFromInspectionPlan(String INSPECTION_PLAN_ID,
-			  							     String DOCUMENT,
-			  							     Number VIEWER_ID); 
+	public void attachFileToAlteration(String objectId,
+			 						   String alterationId);
 
 	
-	public List selectPlansUsingPreviousRevision(String master_doc_id, 
-												 String site_id,
-												 String plan_status);
-	
-	public List selectFileUsedInPlans(String physical_doc_id, 
-			                          String site_id);
+	public void removeFileFromAlteration(String objectId,
+			 						   String alterationId);
 
 	
-	public List selectFileUsedInStdOper(String physical_doc_id, 
-											 String site_id);
+	public void attachFileToInspectionPlan(String objectId,
+			  							   String generatingSystem,
+			  							   String obsoleteRecordFlag,
+			  							   String storeInDatabase,
+			  							   String insertFlag,
+			  							   String inspPlanId,
+			  							   Number inspPlanRevision);
 
 	
-	public List selectStdOpersUsingPreviousRevision(String master_doc_id, 
-														 String site_id,
-														 String plan_status);
+	public void removeFileFromInspectionPlan(String objectId,
+			  							     String inspPlanId,
+			  							     Number inspPlanRevision); 
+
+	
+	public List selectPlansUsingPreviousRevision(String objectTag, 
+												 String objectRev,
+												 String whereClause);
+	
+	public List selectFileUsedInPlans(String oldObjectID, 
+			                          String whereClause);
+
+	
+	public List selectFileUsedInStdOper(String oldObjectId, 
+											 String whereClause);
+
+	
+	public List selectStdOpersUsingPreviousRevision(String objectTag, 
+														 String objectRev,
+														 String whereClause);
 
 	
 	/**
 	 * Same name as the three-argument method but takes four ids; argument count selects the query.
 	 */
-	public List selectStdOpersUsingPreviousRevision(String ILI_ID, 
-														 String PHYSICAL_ILI_ID,
-														 String SITE_ID,
-														 String STDOP_ID);
+	public List selectStdOpersUsingPreviousRevision(String objectTag, 
+														 String objectRev,
+														 String whereClause,
+														 String objectId);
 
 	
-	public void assignDocToBOM(String	ITEM_ID,
-							   String DOCUMENT,
-							   String SITE_ID,
-							   String USER_ID,
-							   String USE_RV,
-							   String USE_SP,
-							   String ASK_SP,
-							   String EOMS); 
+	public void assignDocToBOM(String	bomId,
+							   String bomNo,
+							   String bomRev,
+							   String objectId,
+							   String itemId,
+							   String partNo,
+							   String partChg,
+							   String bomLineId); 
 
 	
-	public void deleteBOMRelatedDoc(String ITEM_ID,
-									String DOCUMENT,
-									String SITE_ID,
-									String USER_ID,
-									String USE_RV,
-									String USE_SP,
-									String ASK_SP); 
+	public void deleteBOMRelatedDoc(String bomId,
+									String bomNo,
+									String bomRev,
+									String objectId,
+									String itemId,
+									String partNo,
+									String partChg); 
 
 	
-	public void assignNewDocToBOM(String  ITEM_ID,
-								  String  DOCUMENT,
-								  String  SITE_ID,
-								  String  USER_ID,
-								  String  USE_RV,
-								  String  USE_SP,
-								  String  ASK_SP,
-								  String  EOMS,
-								  String  IPL_DOC_ID,
-								  String  IPL_DOC_REV,
-								  String  MASTER_ITEM_ID,
-								  String  DF_TITLE,
-								  String  ORDER_ID,
-								  String  OPERATION_ID,
-								  String  STDOPER_ID,
-								  String  DF_LOCATION); 
+	public void assignNewDocToBOM(String  objectId,
+								  String  newObjectId,
+								  String  generatingSystem,
+								  String  obsoleteRecordFlag,
+								  String  storeInDatabase,
+								  String  insertFlag,
+								  String  objectTag,
+								  String  bomId,
+								  String  bomNo,
+								  String  bomRev,
+								  String  classification,
+								  String  itemId,
+								  String  partNo,
+								  String  partChg,
+								  String  bomLineId,
+								  String  releasePackage); 
 
 	
 	/**
-	 * Adds STD_OPER_REV as the final argument.
+	 * Adds workFlow as the final argument.
 	 */
-	public void assignNewDocToBOM(String  ITEM_ID,
-			  					  String  DOCUMENT,
-			  					  String  SITE_ID,
-			  					  String  USER_ID,
-			  					  String  USE_RV,
-			  					  String  USE_SP,
-			  					  String  ASK_SP,
-			  					  String  EOMS,
-			  					  String  IPL_DOC_ID,
-			  					  String  IPL_DOC_REV,
-			  					  String  MASTER_ITEM_ID,
-			  					  String  DF_TITLE,
-			  					  String  ORDER_ID,
-			  					  String  OPERATION_ID,
-			  					  String  STDOPER_ID,
-			  					  String  DF_LOCATION,
-			  					  String  STD_OPER_REV); 
+	public void assignNewDocToBOM(String  objectId,
+			  					  String  newObjectId,
+			  					  String  generatingSystem,
+			  					  String  obsoleteRecordFlag,
+			  					  String  storeInDatabase,
+			  					  String  insertFlag,
+			  					  String  objectTag,
+			  					  String  bomId,
+			  					  String  bomNo,
+			  					  String  bomRev,
+			  					  String  classification,
+			  					  String  itemId,
+			  					  String  partNo,
+			  					  String  partChg,
+			  					  String  bomLineId,
+			  					  String  releasePackage,
+			  					  String  workFlow); 
 
 	
-	public void invokeFileWithViewer(String  DF_OPER_ID,
-									  String DRAW); 
+	public void invokeFileWithViewer(String  objectId,
+									  String objectType); 
 
 	
-	public void setDefaultDocumentForItem(String  ITEM_ID,
-										  String DOCUMENT); 
+	public void setDefaultDocumentForItem(String  itemId,
+										  String objectId); 
 
 	
 	/**
 	 * Raises an error rather than returning a result, so callers use it only as a check.
 	 */
-	public void raiseErrorIfFileOrIllustrationWithGreaterRevisionExist(String  ID,
-			  														   String ILG_ID,
-			  														   Number STD_OPER_REV); 
+	public void raiseErrorIfFileOrIllustrationWithGreaterRevisionExist(String  objectTag,
+			  														   String objectType,
+			  														   Number currentObjectRevision); 
 	
 	/**
-	 * Lower-case variant; adds REFERENCE, SEQ_NO and PLAN_ID after TAG.
+	 * Lower-case variant; adds discrepancyId, discrepancyLineNo and caId after workFlow.
 	 */
-	public void assignItemAttachment(String  ITEM_ID,
-									 String DOCUMENT,
-									 String SITE_ID,
-									 String USER_ID,
-									 String USE_RV,
-									 String USE_SP,
-									 String ASK_SP,
-									 String EOMS,
-									 String CATEGORY,
-									 String OWNER,
-									 String GRP,
-									 String TAG,
-									 String REFERENCE,
-									 Number SEQ_NO,
-									 String PLAN_ID);
+	public void assignItemAttachment(String  objectId,
+									 String newObjectId,
+									 String generatingSystem,
+									 String obsoleteRecordFlag,
+									 String storeInDatabase,
+									 String insertFlag,
+									 String objectTag,
+									 String itemId,
+									 String classification,
+									 String releasePackage,
+									 String changeRequestId,
+									 String workFlow,
+									 String discrepancyId,
+									 Number discrepancyLineNo,
+									 String caId);
 }

@@ -5,25 +5,25 @@ import java.util.List;
 public interface IGetDataForSupercedeMove2 {
 	
 	/**
-	 * All arguments are Strings, explodeWhereUsed included.
+	 * All arguments are Strings, recordDelimiter included.
 	 */
-	public List getDataForSupercedeMove2(String sourceOrderId,
-											String sourcePlanId,
-											String userId,
-											String targetPosition,
-											String explodeWhereUsed);
+	public List getDataForSupercedeMove2(String orderList,
+											String isWorkedList,
+											String wasAlteredList,
+											String hasDisplayedList,
+											String recordDelimiter);
 	
 	/**
-	 * createdManuallyOrSystemGenerated is a String, not a boolean.
+	 * copyOper is a String, not a boolean.
 	 */
-	public List getOrderMoveToTarget(String masterOrderId,
-										String targetOrderId,
-										String siteId,
-										String userId,
-										String action,
-										String sourceOrderId,
-										String explodeWhereUsed,
-										String createdManuallyOrSystemGenerated,
-										String comment);
+	public List getOrderMoveToTarget(String orderIdList,
+										String isWorkedList,
+										String wasAlteredList,
+										String hasDispList,
+										String supercedeScope,
+										String keepAlterations,
+										String replaceOper,
+										String copyOper,
+										String recordDelimiter);
 	
 	}

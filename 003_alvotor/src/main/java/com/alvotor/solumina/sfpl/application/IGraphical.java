@@ -8,138 +8,138 @@ import java.util.List;
  */
 public interface IGraphical {
 
-	public void dropOperDataCollection(String ORDER_ID,
-			 						   Number PLAN_ID,
-			 						   Number PLAN_REVISION,
-			 						   Number OPERATION_ID,
-			 						   Number OPERATION_REV,
-			 						   Number OPERATION_SNO,
-			 						   Number LINE_ID,
-			 						   String USER_ID,
-			 						   String DATACOL_ID,
-			 						   String TYPE,
-			 						   String INSERT);
+	public void dropOperDataCollection(String planId,
+			 						   Number planVersion,
+			 						   Number planRevision,
+			 						   Number planAlterations,
+			 						   Number operKey,
+			 						   Number stepKey,
+			 						   Number stepUpdtNo,
+			 						   String dataCollectionId,
+			 						   String blockId,
+			 						   String slideReferenceId,
+			 						   String slideId);
 	
-	public void dropOperPart(String ORDER_ID,
- 						   	 Number PLAN_ID,
- 						   	 Number PLAN_REVISION,
- 						   	 Number OPERATION_ID,
- 						   	 Number OPERATION_REV,
- 						   	 Number OPERATION_SNO,
- 						   	 Number LINE_ID,
- 						   	 String USER_ID,
- 						   	 String PARTS_ID,
- 						   	 String TYPE,
- 						   	 String INSERT);
+	public void dropOperPart(String planId,
+ 						   	 Number planVersion,
+ 						   	 Number planRevision,
+ 						   	 Number planAlterations,
+ 						   	 Number operKey,
+ 						   	 Number stepKey,
+ 						   	 Number stepUpdtNo,
+ 						   	 String itemId,
+ 						   	 String blockId,
+ 						   	 String slideReferenceId,
+ 						   	 String slideId);
 
 	/**
-	 * The twelve-argument dropOperPart takes OPERATION_NAME where the eleven-argument form takes
-	 * PARTS_ID, and adds REMARKS.
+	 * The twelve-argument dropOperPart takes blockId where the eleven-argument form takes
+	 * PARTS_ID, and adds partDataCollectionId.
 	 */
-	public void dropOperPart(String ORDER_ID,
-							 Number PLAN_ID,
-							 Number PLAN_REVISION,
-							 Number OPERATION_ID,
-							 Number OPERATION_REV,
-							 Number OPERATION_SNO,
-							 Number LINE_ID,
-							 String USER_ID,
-							 String OPERATION_NAME,
-							 String TYPE,
-							 String INSERT,
-							 String REMARKS);
+	public void dropOperPart(String planId,
+							 Number planVersion,
+							 Number planRevision,
+							 Number planAlterations,
+							 Number operKey,
+							 Number stepKey,
+							 Number stepUpdtNo,
+							 String itemId,
+							 String blockId,
+							 String slideReferenceId,
+							 String slideId,
+							 String partDataCollectionId);
 	
-	public void dropOperTool(String ORDER_ID,
-			   Number PLAN_ID,
-			   Number PLAN_REVISION,
-			   Number OPERATION_ID,
-			   Number OPERATION_REV,
-			   Number OPERATION_SNO,
-			   Number LINE_ID,
-			   String USER_ID,
-			   String TOOL_ID,
-			   String TYPE,
-			   String INSERT);
+	public void dropOperTool(String planId,
+			   Number planVersion,
+			   Number planRevision,
+			   Number planAlterations,
+			   Number operKey,
+			   Number stepKey,
+			   Number stepUpdtNo,
+			   String toolId,
+			   String blockId,
+			   String slideReferenceId,
+			   String slideId);
 	
-	public void dropOperBuyoff(String ORDER_ID,
-			   				   Number PLAN_ID,
-			   				   Number PLAN_REVISION,
-			   				   Number OPERATION_ID,
-			   				   Number OPERATION_REV,
-			   				   Number OPERATION_SNO,
-			   				   Number LINE_ID,
-			   				   String USER_ID,
-			   				   String BUYOFF_ID,
-			   				   String TYPE,
-			   				   String INSERT);
+	public void dropOperBuyoff(String planId,
+			   				   Number planVersion,
+			   				   Number planRevision,
+			   				   Number planAlterations,
+			   				   Number operKey,
+			   				   Number stepKey,
+			   				   Number stepUpdtNo,
+			   				   String buyoffId,
+			   				   String blockId,
+			   				   String slideReferenceId,
+			   				   String slideId);
 	
 	/**
 	 * Each getStatusSql overload appends one String: SPREADSHEET, then SPREADSHEET_VERSION.
 	 */
-	public List getStatusSql(String ORDER_ID,
-							 Number PLAN_ID,
-							 Number PLAN_REVISION,
-							 Number OPERATION_ID,
-							 String TYPE,	
-							 Number LINE_ID,
-							 Number OPERATION_SNO,
-							 String CONTEXT,
-							 String DO_NOT_UPDATE);
+	public List getStatusSql(String planId,
+							 Number planVersion,
+							 Number planRevision,
+							 Number planAlterations,
+							 String orderId,	
+							 Number operKey,
+							 Number stepKey,
+							 String controlReferencePassed,
+							 String slideId);
 	
-	public List getStatusSql(String ORDER_ID,
-			 				 Number PLAN_ID,
-			 				 Number PLAN_REVISION,
-			 				 Number OPERATION_ID,
-			 				 String TYPE,	
-			 				 Number LINE_ID,
-			 				 Number OPERATION_SNO,
-			 				 String CONTEXT,
-			 				 String DO_NOT_UPDATE,
-			 				 String SPREADSHEET);
+	public List getStatusSql(String planId,
+			 				 Number planVersion,
+			 				 Number planRevision,
+			 				 Number planAlterations,
+			 				 String orderId,	
+			 				 Number operKey,
+			 				 Number stepKey,
+			 				 String controlReferencePassed,
+			 				 String slideId,
+			 				 String calledFrom);
 	
-	public List getStatusSql(String ORDER_ID,
-			 				 Number PLAN_ID,
-			 				 Number PLAN_REVISION,
-			 				 Number OPERATION_ID,
-			 				 String TYPE,	
-			 				 Number LINE_ID,
-			 				 Number OPERATION_SNO,
-			 				 String CONTEXT,
-			 				 String DO_NOT_UPDATE,
-			 				 String SPREADSHEET,
-			 				 String SPREADSHEET_VERSION);
+	public List getStatusSql(String planId,
+			 				 Number planVersion,
+			 				 Number planRevision,
+			 				 Number planAlterations,
+			 				 String orderId,	
+			 				 Number operKey,
+			 				 Number stepKey,
+			 				 String controlReferencePassed,
+			 				 String slideId,
+			 				 String calledFrom,
+			 				 String groupJobNo);
 	
 	
-	public String getDuplicateSlideId(String ORDER_ID,
-			  						  String PLAN_ID,
-			  						  Number PLAN_REVISION,
-			  						  Number OPERATION_ID,
-			  						  String OPERATION_NAME,
-			  						  String SOURCE_ID_MEM,
-			  						  String SOURCE_MEM_REV,
-			  						  Number OPERATION_REV,
-			  						  Number SEQ_NO,
-			  						  String SOURCE_MEM_TYPE);
+	public String getDuplicateSlideId(String planId,
+			  						  String orderId,
+			  						  Number operationKey,
+			  						  Number stepKey,
+			  						  String slideId,
+			  						  String textType,
+			  						  String stepNumber,
+			  						  Number operationUpdtNo,
+			  						  Number stepUpdtNo,
+			  						  String slideTag);
 	
 	/**
-	 * The two announceOpenForEdit overloads differ in key types: String OPERATION_ID here, Number
+	 * The two announceOpenForEdit overloads differ in key types: String discId here, Number
 	 * with revisions in the other.
 	 */
-	public void announceOpenForEdit(String ORDER_ID,
-									String PLAN_ID,
-									String OPERATION_ID,
-									Number STATUS,
-									Number SITE_ID,
-									Number USER_ID,
-									String SND_PARAM1);
+	public void announceOpenForEdit(String planId,
+									String orderId,
+									String discId,
+									Number operationKey,
+									Number stepKey,
+									Number stepUpdateNo,
+									String slideId);
 	
-	public void announceOpenForEdit(String ORDER_ID,
-			  						String PLAN_ID,
-			  						Number PLAN_REV,					
-			  						Number OPERATION_ID,
-			  						Number OPERATION_REV,
-			  						String SND_PARAM1);			
+	public void announceOpenForEdit(String planId,
+			  						String orderId,
+			  						Number operationKey,					
+			  						Number stepKey,
+			  						Number stepUpdateNo,
+			  						String slideId);			
 
-	public List htRefCheckUpdate(String POR_ID,
-								 String NODE_ID);
+	public List htRefCheckUpdate(String objectId,
+								 String objectType);
 }

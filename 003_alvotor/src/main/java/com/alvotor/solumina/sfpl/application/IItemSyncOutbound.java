@@ -13,8 +13,8 @@ public interface IItemSyncOutbound {
 	 */
 	public void generateDeletePartSyncOutboundXml(List<Item> itemList);
 	
-	public void generatePartSyncOutboundXmlByPartNoPartChg(String bomNo, String partId);
+	public void generatePartSyncOutboundXmlByPartNoPartChg(String partNo, String partChg);
 	
-	public void generateNewPartSyncOutboundXml(List<Item> itemList);
+	public void generateNewPartSyncOutboundXml(List<Item> newPartsList);
 
 }

@@ -5,12 +5,12 @@ import java.util.List;
 public interface ILock {
 
 	/**
-	 * Every key except ORDER_ID is a Number.
+	 * Every key except planId is a Number.
 	 */
-	public List selectLocks(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REV,
-							Number STDOP_ID,
-							Number STDOP_REV,
-							Number SITE_ID);
+	public List selectLocks(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlteration,
+							Number operationNumber,
+							Number stepNumber);
 }

@@ -3,28 +3,28 @@ package com.alvotor.solumina.sfpl.application;
 public interface INode {
 
 	/**
-	 * Returns a count as an int; CONTEXT is a Number.
+	 * Returns a count as an int; type is a Number.
 	 */
-	public int computeNodeLinks(String ORDER_ID,
-								Number PLAN_ID,
-								Number PLAN_REVISION,
-								Number OPERATION_ID,
-								String AUXINFO,
-								Number CONTEXT);
+	public int computeNodeLinks(String planId,
+								Number planVersion,
+								Number planRevision,
+								Number planAlterations,
+								String nodeId,
+								Number type);
 	
-	public int selectSuccessorNodesCount(String ORDER_ID,
-			 				Number PLAN_ID,
-			 				Number PLAN_REVISION,
-			 				Number OPERATION_ID,
-			 				String STARTNODEID);
+	public int selectSuccessorNodesCount(String planId,
+			 				Number planVersion,
+			 				Number planRevision,
+			 				Number planAlterations,
+			 				String nodeId);
 
 	
 	/**
 	 * Counts are int.
 	 */
-	public int selectPredecessorNodesCount(String ORDER_ID,
-			 							   Number PLAN_ID,
-			 							   Number PLAN_REVISION,
-			 							   Number OPERATION_ID,
-			 							   String STARTNODEID);
+	public int selectPredecessorNodesCount(String planId,
+			 							   Number planVersion,
+			 							   Number planRevision,
+			 							   Number planAlterations,
+			 							   String nodeId);
 }

@@ -4,342 +4,342 @@ import java.util.List;
 
 public interface IOfd {
 	
-	public void insertPlanOfdDecision(String ORDER_ID,
-									  Number PLAN_ID,
-									  Number PLAN_REVISION,
-		   			  				  Number STDOP_ID,
-		   			  				  String SRC_NODE_ID,
-		   			  				  String USER_ID,
-		   			  				  String CHANGE_STATUS,
-		   			  				  Number CONTEXT,
-		   			  				  Number SITE_ID,
-		   			  				  String NOLINKS);
+	public void insertPlanOfdDecision(String planId,
+									  Number planVersion,
+									  Number planRevision,
+		   			  				  Number planAlterations,
+		   			  				  String nodeNumber,
+		   			  				  String nodeTitle,
+		   			  				  String nodeDescription,
+		   			  				  Number nodeRow,
+		   			  				  Number nodeColumn,
+		   			  				  String decisionType);
 	
-	public void updatePlanOfdDecision(String ORDER_ID,
-									  Number PLAN_ID,
-									  Number PLAN_REVISION,
-		   			  				  Number STDOP_ID,
-		   			  				  String SRC_NODE_ID,
-		   			  				  String USER_ID,
-		   			  				  String CHANGE_STATUS,
-		   			  				  String NOLINKS,
-		   			  				  String EOMS);
+	public void updatePlanOfdDecision(String planId,
+									  Number planVersion,
+									  Number planRevision,
+		   			  				  Number planAlterations,
+		   			  				  String nodeNo,
+		   			  				  String nodeId,
+		   			  				  String nodeTitle,
+		   			  				  String nodeDescription,
+		   			  				  String decisionType);
 	
 
-	public void planOfdAutoCreate(String ORDER_ID,
-								  Number PLAN_ID,
-								  Number PLAN_REVISION,
-								  Number CONTEXT);
+	public void planOfdAutoCreate(String planId,
+								  Number planVersion,
+								  Number planRevision,
+								  Number planAlterations);
 	
-	public void planOfdAutoCreate(String ORDER_ID,
-								  Number PLAN_ID,
-								  Number PLAN_REVISION,
-								  Number CONTEXT,
-								  String USER_ID);
+	public void planOfdAutoCreate(String planId,
+								  Number planVersion,
+								  Number planRevision,
+								  Number planAlterations,
+								  String calledFrom);
 	
 	
-	public void planOfdReturnIu(String ORDER_ID,
-			  					Number PLAN_ID,
-			  					Number PLAN_REVISION,
-			  					Number STDOP_ID,
-			  					String SRC_NODE_ID,
-			  					String USER_ID,
-			  					Number CONTEXT,
-			  					Number SITE_ID,
-			  					String NOLINK,
-			  					String REMARKS);
+	public void planOfdReturnIu(String planId,
+			  					Number planVersion,
+			  					Number planRevision,
+			  					Number planAlterations,
+			  					String nodeNumber,
+			  					String nodeId,
+			  					Number nodeRow,
+			  					Number nodeColumn,
+			  					String returnToOperationNumber,
+			  					String action);
 	
 	/**
 	 * Void and boolean overloads differ only by the trailing String, which turns the check into a
 	 * returned result.
 	 */
-	public void checkLinkValid(String ORDER_ID,
-								Number	PLAN_ID,
-								Number	PLAN_REVISION,
-								Number	STDOP_ID,
-								Number	OPERATION_REV,
-								String	SRC_NODE_ID,
-								String	TARGET_NODE_ID);
+	public void checkLinkValid(String planId,
+								Number	planVersion,
+								Number	planRevision,
+								Number	planAlterations,
+								Number	planUpdateNumber,
+								String	predecessorNodeId,
+								String	successorNodeId);
 	
-	public boolean checkLinkValid(String ORDER_ID,
-			  						Number	PLAN_ID,
-			  						Number	PLAN_REVISION,
-			  						Number	STDOP_ID,
-			  						Number	OPERATION_REV,
-			  						String	SRC_NODE_ID,
-			  						String	TARGET_NODE_ID,
-			  						String	CodeReview);
+	public boolean checkLinkValid(String planId,
+			  						Number	planVersion,
+			  						Number	planRevision,
+			  						Number	planAlterations,
+			  						Number	planUpdateNumber,
+			  						String	predecessorNodeId,
+			  						String	successorNodeId,
+			  						String	linkId);
 	
 	
-	public String getNodeDetails(String ORDER_ID,
-								 Number	PLAN_ID,
-								 String NODE_ID);
+	public String getNodeDetails(String planId,
+								 Number	planUpdateNumber,
+								 String nodeId);
 	
 	
 	
 	/**
-	 * Three insertLink overloads differ by a trailing USER_ID and COMMENTS; the ten-argument form
+	 * Three insertLink overloads differ by a trailing doCheck and COMMENTS; the ten-argument form
 	 * has no user.
 	 */
-	public void insertLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID,
-							String TARGET_NODE_ID,
-							Number SEQ_NO,
-							Number SITE_ID,
-							Number PMI_ATTR_ID,
-							Number BOOLEAN_OBJ,
-							String USER_ID);
+	public void insertLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String predecessorNodeId,
+							String successcorNodeId,
+							Number predecessorNodeRow,
+							Number predecessorNodeColumn,
+							Number successorNodeRow,
+							Number successorNodeColumn,
+							String doCheck);
 
-	public void insertLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID,
-							String TARGET_NODE_ID,
-							Number SEQ_NO,
-							Number SITE_ID,
-							Number PMI_ATTR_ID,
-							Number BOOLEAN_OBJ);
+	public void insertLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String predecessorNodeId,
+							String successcorNodeId,
+							Number predecessorNodeRow,
+							Number predecessorNodeColumn,
+							Number successorNodeRow,
+							Number successorNodeColumn);
 	
-	public void insertLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID,
-							String TARGET_NODE_ID,
-							Number SEQ_NO,
-							Number SITE_ID,
-							Number PMI_ATTR_ID,
-							Number BOOLEAN_OBJ,
-							String USER_ID,
-							String COMMENTS);
+	public void insertLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String predecessorNodeId,
+							String successcorNodeId,
+							Number predecessorNodeRow,
+							Number predecessorNodeColumn,
+							Number successorNodeRow,
+							Number successorNodeColumn,
+							String doCheck,
+							String calledFrom);
 	
-	public void moveNode(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SOURCE_NODE_ID,
-							Number NEW_ROW,
-							Number NEW_COLUMN);
+	public void moveNode(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String nodeId,
+							Number nodeRow,
+							Number nodeColumn);
 	
-	public void deleteLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID);
+	public void deleteLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String linkId);
 
-	public void deleteLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID,
-							String USER_ID);
+	public void deleteLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String linkId,
+							String calledFrom);
 	
-	public void moveLink(String ORDER_ID,
-			  				Number PLAN_ID,
-			  				Number PLAN_REVISION,
-			  				Number STDOP_ID,
-			  				String SRC_NODE_ID,
-			  				String NEW_SRC_NODE_ID,
-			  				String NEW_TARGET_NODE_ID);
+	public void moveLink(String planId,
+			  				Number planVersion,
+			  				Number planRevision,
+			  				Number planAlterations,
+			  				String linkId,
+			  				String predecessorNodeId,
+			  				String successorNodeId);
 	
-	public void deleteNode(String	ORDER_ID,
-							Number	PLAN_ID,
-							Number	PLAN_REVISION,
-							Number	STDOP_ID,
-							String	DEL_NODE_ID);
+	public void deleteNode(String	planId,
+							Number	planVersion,
+							Number	planRevision,
+							Number	planAlterations,
+							String	nodeId);
 	
-	public void shiftRight(String ORDER_ID,
-			  				Number PLAN_ID,
-			  				Number PLAN_REVISION,
-			  				Number STDOP_ID,
-			  				Number START_ROW,
-			  				Number START_INDEX);	
+	public void shiftRight(String planId,
+			  				Number planVersion,
+			  				Number planRevision,
+			  				Number planAlterations,
+			  				Number nodeRow,
+			  				Number nodeColumn);	
 	
-	public void shiftDown(String ORDER_ID,
-			 				Number PLAN_ID,
-			 				Number PLAN_REVISION,
-			 				Number STDOP_ID,
-			 				Number START_ROW,
-			 				Number START_INDEX);
+	public void shiftDown(String planId,
+			 				Number planVersion,
+			 				Number planRevision,
+			 				Number planAlterations,
+			 				Number nodeRow,
+			 				Number nodeColumn);
 	
-	public Number planNodeLinks(String ORDER_ID,
-								String PLAN_ID,
-								Number PLAN_REVISION,
-								String SOURCE_NODE_ID);
+	public Number planNodeLinks(String direction,
+								String planId,
+								Number planUpdateNumber,
+								String nodeId);
 	
-	public String afterDecisionNode(String ORDER_ID,
-									Number PLAN_ID,
-									String DECISION_NODE_ID);
+	public String afterDecisionNode(String planId,
+									Number planUpdateNumber,
+									String nodeId);
 	
-	public String getPredecessorNode(String ORDER_ID,
-									 Number PLAN_ID,
-									 String NODE_ID);
+	public String getPredecessorNode(String planId,
+									 Number planUpdateNumber,
+									 String nodeId);
 
 	
-	public boolean returnNodeExists(String ORDER_ID,
-									 Number PLAN_ID);
+	public boolean returnNodeExists(String planId,
+									 Number planUpdateNumber);
 	
-	public String checkCellOccupied(String ORDER_ID,
-			 						Number PLAN_ID,
-			 						Number PLAN_REVISION,
-			 						Number STDOP_ID,
-			 						Number NODE_ROW,
-			 						Number NODE_COLUMN,
-			 						String EXCEPTION_NODEID,
-			 						String USER_ID,
-			 						Number CONTEXT,
-			 						String NODE_TYPE,
-			 						String NODE_NAME,
-			 						String NODE_ALT);
+	public String checkCellOccupied(String planId,
+			 						Number planVersion,
+			 						Number planRevision,
+			 						Number planAlterations,
+			 						Number nodeRow,
+			 						Number nodeColumn,
+			 						String position,
+			 						String insertType,
+			 						Number nodeCount,
+			 						String nodeNumber,
+			 						String nodeNumberList,
+			 						String calledFrom);
 	
 	/**
-	 * The eight-argument moveNodeW also takes LINK_ID.
+	 * The eight-argument moveNodeW also takes nodeNumberList.
 	 */
-	public void moveNodeW(String	ORDER_ID,
-							Number	PLAN_ID,
-							Number	PLAN_REVISION,
-							Number	STDOP_ID,
-							String	NODE_ID,
-							String	LINK_ID,
-							Number	NEW_ROW,
-							Number	NEW_COLUMN);
+	public void moveNodeW(String	planId,
+							Number	planVersion,
+							Number	planRevision,
+							Number	planAlterations,
+							String	insertType,
+							String	nodeNumberList,
+							Number	nodeRow,
+							Number	nodeColumn);
 	
 	
-	public void moveNodeW(String	ORDER_ID,
-							Number	PLAN_ID,
-							Number	PLAN_REVISION,
-							Number	STDOP_ID,
-							String	NODE_ID,
-							Number	NEW_ROW,
-							Number	NEW_COLUMN);
+	public void moveNodeW(String	planId,
+							Number	planVersion,
+							Number	planRevision,
+							Number	planAlterations,
+							String	nodeNumberList,
+							Number	nodeRow,
+							Number	nodeColumn);
 	
-	public void deleteOfdOperation(String ORDER_ID,
-			 						Number PLAN_ID,
-			 						Number PLAN_REVISION,
-			 						Number STDOP_ID,
-			 						String USER_ID);
+	public void deleteOfdOperation(String planId,
+			 						Number planVersion,
+			 						Number planRevision,
+			 						Number planAlterations,
+			 						String nodeId);
 	
 	
-	public String checkValidMode(String ORDER_ID,
-								Number PLAN_ID,
-								Number PLAN_REVISION,
-								Number STDOP_ID);
+	public String checkValidMode(String planId,
+								Number planVersion,
+								Number planRevision,
+								Number planAlterations);
 	
 	
 	/**
 	 * Deprecated; avoid in new code.
 	 */
 	@Deprecated
-	public void buildSuccessorsList(String ORDER_ID,
-			  			Number PLAN_ID,
-			  			String NODE_ID);
+	public void buildSuccessorsList(String planId,
+			  			Number planUpdateNumber,
+			  			String nodeId);
 	
 	@Deprecated
-	public void buildPredecessorsList(String ORDER_ID,
-			  			Number PLAN_ID,
-			  			String NODE_ID);
+	public void buildPredecessorsList(String planId,
+			  			Number planUpdateNumber,
+			  			String nodeId);
 	
-	public void insertPlanOfdOperationW(String	ORDER_ID,
-										Number	PLAN_ID,
-										Number	PLAN_REVISION,
-										Number	STDOP_ID,
-										String  USER_ID,
-										Number	SEQ_NO,
-										Number	SITE_ID,
-										String	NOLINK,
-										String	EOMS,
-										String	EXE_MODE);
+	public void insertPlanOfdOperationW(String	planId,
+										Number	planVersion,
+										Number	planRevision,
+										Number	planAlterations,
+										String  insertType,
+										Number	nodeRow,
+										Number	nodeColumn,
+										String	linkAction,
+										String	operation,
+										String	position);
 	
 	/**
-	 * The five-argument shiftUp has no START_INDEX.
+	 * The five-argument shiftUp has no nodeColumn.
 	 */
-	public void shiftUp(String ORDER_ID,
-			 				Number PLAN_ID,
-			 				Number PLAN_REVISION,
-			 				Number STDOP_ID,
-			 				Number START_ROW,
-			 				Number START_INDEX);
+	public void shiftUp(String planId,
+			 				Number planVersion,
+			 				Number planRevision,
+			 				Number planAlterations,
+			 				Number nodeRow,
+			 				Number nodeColumn);
 	
-	public void shiftUp(String ORDER_ID,
- 						Number PLAN_ID,
- 						Number PLAN_REVISION,
- 						Number STDOP_ID,
- 						Number START_ROW);
+	public void shiftUp(String planId,
+ 						Number planVersion,
+ 						Number planRevision,
+ 						Number planAlterations,
+ 						Number nodeRow);
 
-	public void shiftLeft(String ORDER_ID,
-			  				Number PLAN_ID,
-			  				Number PLAN_REVISION,
-			  				Number STDOP_ID,
-			  				Number START_ROW,
-			  				Number START_INDEX);
+	public void shiftLeft(String planId,
+			  				Number planVersion,
+			  				Number planRevision,
+			  				Number planAlterations,
+			  				Number nodeRow,
+			  				Number nodeColumn);
 	
-	public void moveOfdLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID,
-							String NEW_SRC_NODE_ID,
-							String NEW_TARGET_NODE_ID);
+	public void moveOfdLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String linkId,
+							String predecessorNodeId,
+							String successorNodeId);
 	
-	public void deleteOfdLink(String ORDER_ID,
-							Number PLAN_ID,
-							Number PLAN_REVISION,
-							Number STDOP_ID,
-							String SRC_NODE_ID);
+	public void deleteOfdLink(String planId,
+							Number planVersion,
+							Number planRevision,
+							Number planAlterations,
+							String linkId);
 	
-	public void insertOfdLink(String ORDER_ID,
-			 				Number PLAN_ID,
-			 				Number PLAN_REVISION,
-			 				Number STDOP_ID,
-			 				String SRC_NODE_ID,
-			 				String TARGET_NODE_ID,
-			 				Number SEQ_NO,
-			 				Number SITE_ID,
-			 				Number PMI_ATTR_ID,
-			 				Number BOOLEAN_OBJ,
-			 				String USER_ID);
+	public void insertOfdLink(String planId,
+			 				Number planVersion,
+			 				Number planRevision,
+			 				Number planAlterations,
+			 				String predecessorNodeId,
+			 				String successorNodeId,
+			 				Number predecessorNodeRow,
+			 				Number predecessorNodeColumn,
+			 				Number successorNodeRow,
+			 				Number successorNodeColumn,
+			 				String doCheckValue);
 	
-	public List selectPlanOfdHasLink(String ORDER_ID,	
-			                              Number   PLAN_ID,	
-			                              Number   PLAN_REVISION,
-			                              Number   STDOP_ID,
-			                              String   OPERATION_NAME,
-			                              String   DATED);	
+	public List selectPlanOfdHasLink(String planId,	
+			                              Number   planVersion,	
+			                              Number   planRevision,
+			                              Number   planAlterations,
+			                              String   nodeNumber,
+			                              String   beforeOperationNumber);	
 	
 	/**
 	 * Same argument list as the Move variant; they differ only in name.
 	 */
-	public List checkPlanOfdSpaceOccupied(String 	ORDER_ID,	
-											Number  PLAN_ID,	
-											Number  PLAN_REVISION,	
-											Number  STDOP_ID,		
-											Number  NODE_ROW,	
-											Number  NODE_COLUMN,	
-											String  NODE_ID,	
-											String	USER_ID,	
-											Number  NODE_PART_NO_MEM,	
-											String  NODE_PART_REV_MEM,	
-											String  NODE_CHANGE_STATUS,		
-											String  SND_PARAM1);
+	public List checkPlanOfdSpaceOccupied(String 	planId,	
+											Number  planVersion,	
+											Number  planRevision,	
+											Number  planAlterations,		
+											Number  nodeRow,	
+											Number  nodeColumn,	
+											String  position,	
+											String	insertType,	
+											Number  nodeCount,	
+											String  nodeNumber,	
+											String  nodeNumberList,		
+											String  beforeOperationNumber);
 	
-	public List checkPlanOfdSpaceOccupiedMove(String 	ORDER_ID,	
-			  								  Number  PLAN_ID,	
-			  								  Number  PLAN_REVISION,	
-			  								  Number  STDOP_ID,		
-			  								  Number  NODE_ROW,	
-			  								  Number  NODE_COLUMN,	
-			  								  String  NODE_ID,	
-			  								  String  USER_ID,	
-			  								  Number  NODE_PART_NO_MEM,	
-			  								  String  NODE_PART_REV_MEM,	
-			  								  String  NODE_CHANGE_STATUS,		
-			  								  String  SND_PARAM1);
+	public List checkPlanOfdSpaceOccupiedMove(String 	planId,	
+			  								  Number  planVersion,	
+			  								  Number  planRevision,	
+			  								  Number  planAlterations,		
+			  								  Number  nodeRow,	
+			  								  Number  nodeColumn,	
+			  								  String  position,	
+			  								  String  insertType,	
+			  								  Number  nodeCount,	
+			  								  String  nodeNumber,	
+			  								  String  nodeNumberList,		
+			  								  String  beforeOperationNumber);
 	
-	public List getNodeCount(String ORDER_ID);
+	public List getNodeCount(String nodeNumberList);
 
 	/**
 	 * Take no arguments, so they cannot be narrowed to one order or plan.
@@ -348,36 +348,36 @@ public interface IOfd {
 	
 	public List getNodeCountForInsertOperationForPlan();
 	
-	public List getOfdTopList(String ORDER_ID,	
-                              Number PLAN_ID,	
-                              Number PLAN_REVISION,	
-                              Number STDOP_ID);
+	public List getOfdTopList(String planId,	
+                              Number planVersion,	
+                              Number planRevision,	
+                              Number planAlterations);
 	
 	/**
-	 * Adds USER_ID and EOMS to the four-key form.
+	 * Adds inspPlanId and ownerCode to the four-key form.
 	 */
-	public List getOfdTopList(String ORDER_ID,	
-                              Number PLAN_ID,	
-                              Number PLAN_REVISION,	
-                              Number STDOP_ID,
-                              String USER_ID,
-                              String EOMS);
+	public List getOfdTopList(String planId,	
+                              Number planVersion,	
+                              Number planRevision,	
+                              Number planAlterations,
+                              String inspPlanId,
+                              String ownerCode);
 	
-	public void moveNodeInSwimLane(String ORDER_ID,
-	   						 	   Number PLAN_ID,
-	   						 	   Number PLAN_REV,
-	   						 	   Number STDOP_ID,
-	   						 	   String DROP_TYPE,
-	   						 	   Number NEW_ROW,
-	   						 	   Number NEW_COLUMN);
+	public void moveNodeInSwimLane(String planId,
+	   						 	   Number planVersion,
+	   						 	   Number planRevision,
+	   						 	   Number planAlterations,
+	   						 	   String nodeId,
+	   						 	   Number nodeRow,
+	   						 	   Number nodeColumn);
 
 	/**
-	 * Uses OT_ID, LINE_ID and Z instead of the usual plan keys; Z is a Number.
+	 * Uses orderId, nodeRow and nodeColumn instead of the usual plan keys; nodeColumn is a Number.
 	 */
-	public void shiftNode(String OT_ID,
-			  				Number LINE_ID,
-			  				Number Z,
-			  				String SOURCE_NODE_ID,
-			  				Number FLAG_SHIFT,
-			  				String USER_ID);
+	public void shiftNode(String orderId,
+			  				Number nodeRow,
+			  				Number nodeColumn,
+			  				String shiftDirection,
+			  				Number shiftCount,
+			  				String nodeIdList);
 }

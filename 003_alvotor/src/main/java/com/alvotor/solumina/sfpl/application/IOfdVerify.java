@@ -9,19 +9,19 @@ import java.util.List;
  * value the implementation can set for the caller.
  */
 public interface IOfdVerify {
-    void ofdVerify(String $projectId, Number $itemRevisionId, Number $planId, Number $planPartId, String $connectedTo, OutputParameter $messeageToAgent);
+    void ofdVerify(String planId, Number planVersion, Number planRevision, Number planAlterations, String showMessage, OutputParameter needsReviewOutput);
 
     /**
      * The project id moves to the last position here and the item revision id becomes a String, so
      * a call written for the other overload does not fit this one.
      */
-    void ofdVerify(String $itemRevisionId, Number $planId, Number $planNummber, Number $planPartNumber, String $status, OutputParameter $messeageToAgent, String $projectId);
+    void ofdVerify(String planId, Number planVersion, Number planRevision, Number planAlterations, String showMessage, OutputParameter needsReviewOutput, String succNodeId);
 
     /**
-     * $nodes is a raw List; its element type is not declared.
+     * nodes is a raw List; its element type is not declared.
      */
-    String returnInPath(String $projectId, Number $planId, List $nodes, Number $planPartId);
+    String returnInPath(String planId, Number planUpdateNumber, List nodes, Number returnToOperationKey);
 
-    void setIgnoreOfdVerificationParam(String $projectId, Number $used, String $ignoreViolationId, String $ignore);
+    void setIgnoreOfdVerificationParam(String planId, Number planUpdateNumber, String displaySequence, String ignoreOfdCheck);
 
 }

@@ -89,11 +89,11 @@ public interface IOperationDataCollection {
     /**
      * Returns a String value for visibility; both inputs are Strings.
      */
-    String setDefaultValueForVisibility(String $number, String $defVariableValue);
+    String setDefaultValueForVisibility(String variableName, String visibility);
 
-    void raiseErrorIfCalculatedFlagTrueForDataCollectionTypeSelectable(String $decimalDigitCalculated, String $dataCollectionType);
+    void raiseErrorIfCalculatedFlagTrueForDataCollectionTypeSelectable(String calculatedFlag, String selectableFlag);
 
-    void raiseErrorIfSpcFlagTrueForDataCollectionTypeOtherThanNumbericAndInteger(String $spcFlag, String $dataCollectionType);
+    void raiseErrorIfSpcFlagTrueForDataCollectionTypeOtherThanNumbericAndInteger(String format, String spcFlag);
 
     void validateLowerLimitUpperLimitTargetValueAsPerNumberDecimal(String $targetValue, String $lowerLimit, String $upperLimit, Number $numberDecimal, String $dataCollectionType);
 
@@ -112,7 +112,7 @@ public interface IOperationDataCollection {
     /**
      * By its name this rejects a display line number of zero as well as negative ones.
      */
-    void raiseErrorIfDisplayLineNmberIsLessThanOrEqualToZero(Number $discLineZero);
+    void raiseErrorIfDisplayLineNmberIsLessThanOrEqualToZero(Number displayLineNumber);
 
     void raiseErrorIfFileAddedForFormatOtherThanTemplateFile(String $templateType, String $templateFile);
 
@@ -198,6 +198,6 @@ public interface IOperationDataCollection {
      */
     Map setDCFieldsValuesToDefaultForDCTypeFileAcceptRejectOrTemplate(String $specialType, String $fromPlan, String $selectedCdc, String $plannumber, String $projectId, String $datCollecType, Number $projectPartNumber, String $variables, String $characteristics);
 
-    void validateDCNumberDecimalFormat(Number $decimalDigits, String $variableValue, String $errorId);
+    void validateDCNumberDecimalFormat(Number decimalDigits, String format, String value);
 
 }

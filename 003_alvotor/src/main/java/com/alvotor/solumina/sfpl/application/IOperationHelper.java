@@ -8,61 +8,61 @@ import java.util.Map;
  * implementation can read or fill in.
  */
 public interface IOperationHelper {
-    void checkStepObjectsPlmNumberExists(String $pNModule, String $pNPlmType, Number $pNStpopobjId, Number $pNStpopId, Number $pNOpId, String $pNRevision, String $pNNumber, String $pNAgentCode, String $pNStId, String $pNVNumber, String $pNRsn, String $pNCaller, String $pNEsig);
+    void checkStepObjectsPlmNumberExists(String plmNumberLevel, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String itemId, String referenceDesignator, String toolNumber, String toolChange, String messageParameter1, String messageParameter2, String messageParameter3, String messageParameter4);
 
     /**
      * The second and third overloads replace $pNNumber with an Object constraint and a constraint
      * value; the third also adds $pOptrRelateId.
      */
-    void checkStepObjectsPlmNumberExists(String $pNModule, String $pNPlmType, Number $pNStpopobjId, Number $pNStpopId, Number $pNOpId, String $pNRevision, Object $pNDirConstraint, String $pNConstraintVal, String $pNAgentCode, String $pNStId, String $pNVNumber, String $pNRsn, String $pNCaller, String $pNEsig);
+    void checkStepObjectsPlmNumberExists(String plmNumberLevel, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String itemId, Object referenceDesignator, String toolNumber, String toolChange, String messageParameter1, String messageParameter2, String messageParameter3, String messageParameter4, String partDataCollectionId);
 
-    void checkStepObjectsPlmNumberExists(String $pNModule, String $pNPlmType, Number $pNStpopobjId, Number $pNStpopId, Number $pNOpId, String $pNRevision, Object $pNDirConstraint, String $pNConstraintVal, String $pOptrRelateId, String $pNAgentCode, String $pNStId, String $pNVNumber, String $pNRsn, String $pNCaller, String $pNEsig);
+    void checkStepObjectsPlmNumberExists(String plmNumberLevel, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String itemId, Object referenceDesignator, String toolNumber, String toolChange, String messageParameter1, String messageParameter2, String messageParameter3, String messageParameter4, String partDataCollectionId, String toolId);
 
-    void checkPlmNumberExists(String $pNModule, String $pNPlmType, Number $pOpCount, Number $pPlanNoPartId, Number $pPlanID, Number $pNOpId, String $pNRevision, Number $pNPlanNumber, String $pNAgentCode, String $pNStId, String $pNVNumber, String $pNRsn, String $pNEsig);
+    void checkPlmNumberExists(String plmNumberLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String operationNumber, Number stepKey, String stepNumber, String messageParameter1, String messageParameter2, String messageParameter3, String messageParameter4);
 
     /**
      * The three copyOperationObjects overloads take 7, 8 and 14 arguments and all end with the
      * String[][] parameter block.
      */
-    void copyOperationObjects(String $srcRule, Number $pPasteopCount, Number $txnIdForSourcePNumber, String $destrule, Number $readOp, Number $pProjectNumber, String[][] $parametrs);
+    void copyOperationObjects(String fromPlanId, Number fromOperKey, Number fromOperUpdateNo, String toPlanId, Number toOperKey, Number toOperUpdateNo, String[][] slideArr);
 
-    void copyOperationObjects(String $srcRule, Number $pPasteopCount, Number $txnIdForSourcePNumber, String $destrule, Number $pNum_rows, Number $readOp, String $pProjNo, String[][] $parametrs);
+    void copyOperationObjects(String fromPlanId, Number fromOperKey, Number fromOperUpdtNo, String toPlanId, Number toOperKey, Number toOperUpdateNo, String partsCopyFlag, String[][] slideArr);
 
-    void copyOperationObjects(String $srcRule, Number $pPasteopCount, Number $deleteFlag, Number $readOp, Number $protectionLevel, Number $pItemIdx, String $destrule, Number $pPartNoId, Number $planId, Number $txnIdForSourcePNumber, Number $master_plan_id, Number $pProjectNumber, String $masterNo, String[][] $parametrs);
+    void copyOperationObjects(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperKey, Number fromOperUpdtNo, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number toOperKey, Number toOperUpdateNo, String partsCopyFlag, String[][] slideArr);
 
     /**
-     * $pNAccessLevel is a Number array rather than a single value; the method returns a Number.
+     * operationUpdateNumber is a Number array rather than a single value; the method returns a Number.
      */
-    Number startOperationUpdate(String $pNOrigin, Number $pOpCount, Number $pDestMod, Number $pExpire, String $pSrcPlan, String $from, Number[] $pNAccessLevel, String $reportKey);
+    Number startOperationUpdate(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String lowestNavigationLevel, Number[] operationUpdateNumber, String plannedLocationId);
 
     /**
      * The 28 parameters are repeated unchanged at the start of the longer overload, which appends
      * a Map and a list of maps.
      */
-    void copyOperationAllSidePanelInfo(String $closeValue, Number $pasteopCount, Number $displayLineno, Number $ivcAccess, String $operatnKey, String $inDraftMode, Number $controlVal, Number $nameValidID, Number $opNumberInfo, String $calltype, String $actionName, Number $projectId, String $asterisk, Number $ncListTreMapVar, Number $commonTrueVal, Number $pUserid, Number $showTxn, String $delInputVar, String $cmdKey, String $string, boolean $byBatchCommand, String $data, Number $numOfDeletedRows, String $moduleName, String $groupSave, String $vREcordCount, String $srcPlan, String $description);
+    void copyOperationAllSidePanelInfo(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNo, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNo, String toOperationTitle, Number toSequenceNumber, String latestStandardOperationRevisionFlag, Number fromOperKey, Number fromOperUpdateNo, Number toOperKey, Number toOperUpdateNo, String toOperDeptId, String toOperCenterId, String unitProcessing, boolean toSerialFlagIsY, String printLabel, Number numberOfLabels, String batchFlag, String operationOverlapFlag, String toOperLocationId, String toOperOSPFlag, String calledFrom);
 
-    boolean autocompleteCheck(String $pNModuleName, Number $pOpPlanId, Number $pOpName, Number $pInfoId, Number $pOpObjPartId, String $pStopCaption);
+    boolean autocompleteCheck(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String newAutocompleteFlag);
 
-    boolean getIsOperationAutoComplete(String $pNMode, Number $pDestpartno, Number $pRepKey, Number $pProjectPart, Number $pOrderNumber, String $pNRecruitId);
+    boolean getIsOperationAutoComplete(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String newAutoCompleteFlag);
 
-    List getOperationPartInformation(String $pNMode, Number $pProjectPart, Number $pStation, Number $pItemCode, Number $pStepNoId, String $pType);
+    List getOperationPartInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String stepNumber);
 
     /**
      * The three getOperationPartInformation overloads share six leading parameters and differ in
      * the trailing String values.
      */
-    List getOperationPartInformation(String $pNMode, Number $pProjectPart, Number $pStation, Number $pItemCodeRev, Number $pStepNoId, String $pType, String $pStMode);
+    List getOperationPartInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String stepNumber, String refId);
 
-    List getOperationPartInformation(String $pNMode, Number $pProjectPart, Number $pStation, Number $pItemCodeRev, Number $pStepNoId, String $pType, String $pCalcSysQ, String $pCancelledQty, String $pDemandQty);
+    List getOperationPartInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String stepNumber, String refId, String partDatColId, String transactionType);
 
-    String getEditMode(String $liOrNew);
+    String getEditMode(String blockId);
 
     /**
      * Unlike startOperationUpdate, both the access level and the report key are Number arrays
      * here.
      */
-    Number startStepUpdate(String $pNOrigin, Number $pOpCount, Number $pDestMod, Number $pExpire, String $pSrcPlan, String $custom, String $entityId, Number[] $pNAccessLevel, Number[] $reportKey);
+    Number startStepUpdate(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String stepNumber, String lowestNavigationLevel, Number[] stepKey, Number[] stepUpdateNumber);
 
-    void copyOperationAllSidePanelInfo(String $closeValue, Number $pasteopCount, Number $displayLineno, Number $ivcAccess, String $operatnKey, String $inDraftMode, Number $controlVal, Number $nameValidID, Number $opNumberInfo, String $calltype, String $actionName, Number $projectId, String $asterisk, Number $ncListTreMapVar, Number $commonTrueVal, Number $pUserid, Number $showTxn, String $delInputVar, String $cmdKey, String $string, boolean $byBatchCommand, String $data, Number $numOfDeletedRows, String $moduleName, String $groupSave, String $vREcordCount, String $srcPlan, String $description, Map<String, Object> $info, List<Map<String, Object>> $tonodeids);
+    void copyOperationAllSidePanelInfo(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNo, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNo, String toOperationTitle, Number toSequenceNumber, String latestStandardOperationRevisionFlag, Number fromOperKey, Number fromOperUpdateNo, Number toOperKey, Number toOperUpdateNo, String toOperDeptId, String toOperCenterId, String unitProcessing, boolean toSerialFlagIsY, String printLabel, Number numberOfLabels, String batchFlag, String operationOverlapFlag, String toOperLocationId, String toOperOSPFlag, String calledFrom, Map<String, Object> operationInfoMap, List<Map<String, Object>> operationPrecedenceList);
 
 }

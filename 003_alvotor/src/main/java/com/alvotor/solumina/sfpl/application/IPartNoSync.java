@@ -4,6 +4,6 @@ public interface IPartNoSync {
     /**
      * All four values, including the project number, are passed as Strings.
      */
-    void partNoSync(String $projNo, String $planNo, String $planPartNo, String $status);
+    void partNoSync(String action, String oldPartNumber, String newPartNumber, String newPartTitle);
 
 }

@@ -188,15 +188,15 @@ public interface IPlan {
     /**
      * Same as the overload above, with one more flag at the end (the serial flag of the plan).
      */
-    Map<String, Object> insertPlanAndReturnKeyInfo(String partNumber, String partChange, String itemType, String itemSubtype, String planNumber, String program, String planTitle, String planType, Number planVersion, Number planRevision, Number planAlterations, String status, Number statusNumber,
-                                                   String deptId, String chgId, String creator, String deptName, String deptDesc, String auditedBy, String planId, String operationMacroProcess, String comments, String avlDesc, String avlExemption, String engineeringDrawing, String modificationDate, String createdBy, String creationDate,
-                                                   Number planVersionNum, Number revisionNumber, Number singleUnit,
-                                                   String engineeringPartNumber, String engineeringDrawingChange, String engineeringGroup, String processSpecificationNumber, String fatherItem, String createdByIid, String comments2, String machComments, String processRev, String avlPartNumber, String alternateItem, String changeNotes, String changeItem, String createdByPerson, String deptPerson, String modifiedByPerson, String intExpVersionUserValues,
-                                                   Number gemBatchQty, Number gemCertifiedEngineer, Number gemCraftAcceptance, Number gemLastIdentifier, Number gemSupplierSignature,
-                                                   String avlPartNumber1, String avlPartNumber2, String avl1Desc, String avl2Desc, String finalInspection,
-                                                   Date calcUpdatedDate, Date planningPartUpdatedDate, Date releaseUnreleaseDate, Date refreshPlanInfoDate, Date planTextDate,
-                                                   String manufacturingEngineer, String prodCenter, String toolDesign, String defaultPlan, String enterItemDetailInfo, String companyCode, String programNumber, String manufacturedAtSupplier, String gdtVerified, String cowLibrary, String sentKit, String planTextFilteredFlag, String planTitle2, String planMaxRevisionNumber, String policyMaticsSpec, String originalPlatformConfig, String hazmatType, String stickyNumber, String cartSection,
-                                                   Number sequenceNumber, String bomText, String attachedOptions, String replacedOption, String styleName, String replacedPart,
+    Map<String, Object> insertPlanAndReturnKeyInfo(String partNumber, String partChange, String planType, String itemType, String itemSubtype, String program, String planNumber, String planTitle, Number planVersion, Number planRevision, Number planAlterations, String unused12, Number unused13,
+                                                   String unused14, String unused15, String unused16, String unused17, String unused18, String unused19, String unused20, String changeDocumentType, String changeDocumentId, String unused23, String unused24, String unused25, String unused26, String unused27, String unused28,
+                                                   Number unused29, Number unused30, Number unused31,
+                                                   String unused32, String unused33, String unused34, String unused35, String unused36, String unused37, String unused38, String unused39, String unused40, String unused41, String unused42, String unused43, String unused44, String unused45, String unused46, String unused47, String unused48,
+                                                   Number unused49, Number unused50, Number unused51, Number unused52, Number unused53,
+                                                   String unused54, String unused55, String unused56, String unused57, String unused58,
+                                                   Date unused59, Date unused60, Date unused61, Date unused62, Date unused63,
+                                                   String unused64, String unused65, String unused66, String unused67, String unused68, String unused69, String unused70, String displaySequence, String documentType, String unused73, String unused74, String workFlow, String unused76, String unused77, String unused78, String unused79, String unused80, String unused81, String unused82,
+                                                   Number unused83, String unused84, String unused85, String unused86, String unused87, String lotFlag,
                                                    String serialFlag);
 
     /**
@@ -359,13 +359,13 @@ public interface IPlan {
                     String commodityJurisdiction, String commodityClassification, String planId);
 
 
-    boolean doesEditModeStatusExists(String partNumber, String partRevision, String planningData, Number planVersion, Number planRevision, Number planAlterationSequence);
+    boolean doesEditModeStatusExists(String editMode, String queueType, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-    String selectLastQueue(String partNumber, String partRevision);
+    String selectLastQueue(String taskType, String endingTaskFlag);
 
-    void generatePlanTask(String partNumber, String partRevision, String queueName);
+    void generatePlanTask(String fromTaskId, String toTaskId, String queueType);
 
-    String isPlanRevisionComplete(String partNumber, Number planVersion, Number planRevision, Number planAlterationSequence);
+    String isPlanRevisionComplete(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
     String isPlanRevisionComplete(String partNumber, Number planVersion, Number planRevision, Number planAlterationSequence, Number sequence, String planCondition);
 
@@ -383,34 +383,34 @@ public interface IPlan {
      */
     void startPlanRevision(String partNumber, Number planVersion, OutputParameter offsetOutput, Number planRevision, String program, String engineeringDrawingChange, String objectId, String copyForm, String copyFormProject, boolean engineeringDrawingCheck);
 
-    void startPlanRevision(String partNumber, Number planVersion, OutputParameter offsetOutput, Number planRevision, String program, String engineeringDrawingChange, String objectId, String copyForm, String copyFormProject, boolean engineeringDrawingCheck,
-                           String chgAuthType, String chgAuthNumber, String chgAuthNotes, String partPlanObjectId);
+    void startPlanRevision(String planId, Number planVersion, OutputParameter output, Number planAlterations, String changeDocumentId, String comments, String source, String partChange, String mfgBomChange, boolean silent,
+                           String chgAuthType, String chgAuthNumber, String chgAuthNotes, String planNumber);
 
     void startPlanRevision(String partNumber, Number planVersion, OutputParameter offsetOutput, Number planRevision, String program, String engineeringDrawingChange, String objectId, String copyForm, String copyFormProject, boolean engineeringDrawingCheck,
                            String chgAuthType, String chgAuthNumber, String chgAuthNotes, String partPlanObjectId, String planNumber);
 
-    void startPlanRevision(String partNumber, Number planVersion, OutputParameter offsetOutput, Number planRevision, String program, String engineeringDrawingChange, String objectId, String copyForm, String copyFormProject, boolean engineeringDrawingCheck,
-                           String chgAuthType, String chgAuthNumber, String chgAuthNotes, String partPlanObjectId, String planNumber, String documentType, String workFlow);
+    void startPlanRevision(String planId, Number planVersion, OutputParameter output, Number planAlterations, String changeDocumentId, String comments, String source, String partChange, String mfgBomChange, boolean silent,
+                           String planNumber, String bomNumber, String partNumber, String bomId, String explicitBomLink, String documentType, String workFlow);
 
-    void startPlanRevision(String partNumber, Number planVersion, OutputParameter offsetOutput, Number planRevision, String program, String engineeringDrawingChange, String objectId, String copyForm, String copyFormProject, boolean engineeringDrawingCheck,
-                           String chgAuthType, String chgAuthNumber, String chgAuthNotes, String partPlanObjectId, String planNumber, String documentType, String workFlow, String commodityJurisdiction, String commodityClassification);
+    void startPlanRevision(String planId, Number planVersion, OutputParameter output, Number planAlterations, String changeDocumentId, String comments, String source, String partChange, String mfgBomChange, boolean silent,
+                           String planNumber, String workLocation, String program, String bomNumber, String partNumber, String bomId, String explicitBomLink, String associateChange, String chgAuthNotes);
 
     void startPlanRevision(String partNumber, Number planVersion, OutputParameter offsetOutput, Number planRevision, String program, String engineeringDrawingChange, String planningData);
 
     void startPlanVersion(String partNumber, Number planVersion, String program, String objectId);
 
-    void startPlanVersion(String partNumber, String program, Number planVersion, String objectId, String rev, String variant, String change, String tnode);
+    void startPlanVersion(String planId, String planNumber, Number previousVersion, String changeDocumentId, String rev, String variant, String change, String tnode);
 
     void startPlanVersion(String partNumber, String program, Number planVersion, String objectId, String rev);
 
-    void returnToPriorPlanningTask(String partNumber, String variantCode, Number disRevNumber, Number disVersionNumber, Number libraryNumber, String PW, String objectId, String taskName);
+    void returnToPriorPlanningTask(String taskId, String planId, Number planVersion, Number planRevision, Number planAlterations, String oldQueueType, String newQueueType, String notes);
 
     void updatePlanningTask(String partNumber, String partChange, String program, String planDesign, String checkedOutFlag, String obsoleteFlag, String orderNumber, String planningPart, String disChgStStType,
                             Number planVersion, String model, String planTitle, Number planRevision, String planType) throws ParseException;
 
-    void updatePlanState(String partNumber, Number planVersion, Number planRevision, Number planAlterationSeq, String planStatusOwninDis);
+    void updatePlanState(String planId, Number planVersion, Number planRevision, Number planAlterations, String planState);
 
-    void completePlanWorkFlow(String partNumber, String planNumber, String planWorkWorkId);
+    void completePlanWorkFlow(String taskId, String status, String fromQueueType);
 
     /**
      * In this overload quantity and lotSize come before obsoleteFlag. In the overloads from 321 on
@@ -459,17 +459,17 @@ public interface IPlan {
                     String itemType, String itemSubtype, String fromPlanType, String unitOfMeasure, String serialFlag, String lotFlag, String expirationFlag, String standardFlag, String inspectionFlag, String productName, String companyCode, String programNumber);
 
     /**
-     * Widest updatePlan overload. Here chgAuthNotes follows the date parameters, instead of
-     * sitting with chgAuthType and chgAuthNumber.
+     * Widest updatePlan overload. Here flag3 follows the date parameters, instead of
+     * sitting with vch14 and vch15.
      */
-    void updatePlan(String partNumber, String partChange, String partType, String program, String planTitle, String planType, String planNumber, Number planVersion, Number planRevision, Number planAlterations, String status, String engineeringPartNumber, String engineeringPartChange, Number statusNumber,
-                    String engineeringGroup, String planningGroup, String model, String manufacturingIndexNumber, String project, String plannedCustomerId, String copyFrom, String makeBuy, String workLocation, String gemCodeFlag, String gemDefaultFlag, String gemOneOfAKindFlag, String itemDescription, String planComment, String planText, String facilityNumber, String workCenter, String manufactureOption, String planningMakeBuy, String mbomExists, String mbomChange, String plannerId, String checkedOutFlag, String obsoleteFlag, String securityGroup, String planCostStatus,
-                    Number quantity, Number lotSize,
-                    String collectiveStatus, String workDesign, String nonProductFlag, String buildFieldFlag, String bomNumber, String documentType, String workFlow, String calledFrom, String bomId, String explicitBomLink, String ppvRequiredFlag, String ppvType, String commodityJurisdiction, String commodityClassification, String chgAuthType, String chgAuthNumber,
-                    Number leadTime, Number yieldPercent, Number ppvQuantity,
-                    Date effectiveFromDate, Date effectiveToDate, Date releaseDate, Date revisionDate, Date lastUpdatedDate,
-                    String chgAuthNotes, String objectId, String planId, String itemType, String itemSubtype, String fromPlanType, String unitOfMeasure, String serialFlag, String lotFlag, String expirationFlag, String standardFlag, String inspectionFlag, String productName, String companyCode, String programNumber, String styleName, String bomText, String attachedOptions, String replacedPart, String replacedOption, String cartSection,
-                    Number batchQuantity, String hazmatType, String customerPartNumber, String routingType);
+    void updatePlan(String planId, String partNumber, String itemType, String itemSubtype, String partChange, String planType, String program, Number planVersion, Number planRevision, Number planAlterations, String unused11, String plannedWorkLocation, String planTitle, Number plannedOrderQuantity,
+                    String plannedCustomerId, String model, String mfgIndexNo, String planningGroup, String engPartNo, String engPartChg, String engGroup, String project, String maxOrderQuantity, String minOrderQuantity, String initialStores, String finalStores, String mfgBomChange, String unitType, String planNumber, String unused30, String vch1, String vch2, String flag1, String vch3, String vch4, String vch5, String vch6, String vch7, String vch8, String flag2,
+                    Number num1, Number num2,
+                    String serialFlag, String lotFlag, String unused45, String unused46, String unused47, String unused48, String unused49, String unused50, String ltaSendFlag, String vch9, String vch10, String vch11, String vch12, String vch13, String vch14, String vch15,
+                    Number num3, Number num4, Number num5,
+                    Date date1, Date date2, Date date3, Date date4, Date date5,
+                    String flag3, String flag4, String flag5, String vch2551, String vch2552, String vch2553, String vch40001, String vch40002, String unused75, String unused76, String bomNumber, String displaySequence, String unused79, String unused80, String bomId, String unused82, String explicitBomLinkFlag, String orderUom, String unused85, String unused86, String unused87,
+                    Number unused88, String unused89, String unused90, String unused91);
 
     /**
      * Only updatePlanCheck overload that takes offsetOutput; the other updatePlanCheck overloads
@@ -526,9 +526,9 @@ public interface IPlan {
 
     void planDeleteObjects(String objectId, Number planRevision);
 
-    void planDeleteNoCheck(String engineeringDrawingChange, Number planVersion, Number revisionNumber, Number libraryNumber);
+    void planDeleteNoCheck(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-    void planDeleteNoCheck(String engineeringDrawingChange, Number planVersion, Number revisionNumber, Number libraryNumber, String planNumber);
+    void planDeleteNoCheck(String planId, Number planVersion, Number planRevision, Number planAlterations, String planNumber);
 
     void planDelete(String engineeringDrawingChange, Number planVersion, Number revisionNumber, Number libraryNumber);
 
@@ -544,17 +544,17 @@ public interface IPlan {
 
     String getPlanRevStatus(String engineeringDrawingChange, String planNumber, String planTitle, String planSecurityAccessFlag);
 
-    void planObjectPropagation(String planNumber, String engineeringDrawingChange, String planTitle, String planSecurityAccessFlag, String rev, String release, String partNumber2, String billOfDistribution, String suffix);
+    void planObjectPropagation(String oldObjectId, String newObjectId, String referenceId, String planId, String planVersion, String planRevision, String planAlterations, String textType, String calledFrom);
 
-    void planObjectPropagation(String planNumber, String engineeringDrawingChange, String planTitle, String planSecurityAccessFlag, String rev, String release, String partNumber2, String billOfDistribution, String suffix, String BI);
+    void planObjectPropagation(String oldObjectId, String newObjectId, String referenceId, String planId, String planVersion, String planRevision, String planAlterations, String textType, String calledFrom, String latestRevisionFlag);
 
-    void planOperationObjectPropagation(String planNumber, String program, String planTitle, String planSecurityAccessFlag, String revision, String release, String component, String billOfDistribution, String suffix, String BI);
+    void planOperationObjectPropagation(String oldObjectId, String newObjectId, String referenceId, String planId, String planVersion, String planRevision, String planAlterations, String textType, String operationNumber, String calledFrom);
 
-    void planOperationObjectPropagation(String planNumber, String program, String planTitle, String planSecurityAccessFlag, String revision, String release, String component, String billOfDistribution, String suffix, String BI, String pct);
+    void planOperationObjectPropagation(String oldObjectId, String newObjectId, String referenceId, String planId, String planVersion, String planRevision, String planAlterations, String textType, String operationNumber, String calledFrom, String latestRevisionFlag);
 
-    void planStepObjectPropagation(String planNumber, String program, String USL, String stepNumber, String designStandaloneNimsrsMerge, String planName, String lineNumber, String title, String blockId, String key, String blok);
+    void planStepObjectPropagation(String oldObjectId, String newObjectId, String referenceId, String planId, String planVersion, String planRevision, String planAlterations, String textType, String operationNumber, String stepNumber, String calledFrom);
 
-    void planStepObjectPropagation(String planNumber, String program, String USL, String stepNumber, String designStandaloneNimsrsMerge, String planName, String lineNumber, String title, String blockId, String key, String blok, String pageNumber);
+    void planStepObjectPropagation(String oldObjectId, String newObjectId, String referenceId, String planId, String planVersion, String planRevision, String planAlterations, String textType, String operationNumber, String stepNumber, String calledFrom, String latestRevisionFlag);
 
 
     void updatePlanTextVariable(String planNumber, Number lineNumber, Number userValues, Number attributeValue, String attrKey, String attrCode, String attrName);
@@ -616,7 +616,7 @@ public interface IPlan {
 
     String imbedOperationDescSN(String program, Number versionNumber, Number revisionNumber, Number libraryNumber, Number operationKey, Number lineNumber, String tabGroupId);
 
-    String imbedOperationDescSN(String program, Number versionNumber, Number revisionNumber, Number libraryNumber, Number operationKey, Number lineNumber, String tabGroupId, String sectionId);
+    String imbedOperationDescSN(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number operationUpdateNumber, String editMode, String textType);
 
     String standardTextAlert(String program, Number versionNumber, Number revisionNumber, Number libraryNumber);
 
@@ -646,7 +646,7 @@ public interface IPlan {
 
     List getPlanHeaderInformation(String orderNumber, Number partRevision);
 
-    void checkComplete(String orderNumber, Number partRevision, Number partSequence, Number planSequence);
+    void checkComplete(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
     String getLatestObjectSideNoteInformation(String anyTypeDbptPartNumber, Number sequence, Number disRevNumber, Number disVersionNumber, String parent);
 
@@ -660,7 +660,7 @@ public interface IPlan {
 
     void inheritPlanSecurityGroups(String planNumber, String objectId);
 
-    void inheritPlanSecurityGroups(String planNumber, Number planVersion, String objectId, String jobTag, Number numberOfIterations);
+    void inheritPlanSecurityGroups(String planId, Number planUpdateNumber, String partNumber, String action, Number sourcePlanUpdateNumber);
 
     List getLatestPlan();
 
@@ -674,7 +674,7 @@ public interface IPlan {
 
     void insertTextObject(String objectId, String objectId2, String objectId3, String objectId4);
 
-    void insertTextObject(String objectId, String objectId2, String objectId3, String objectId4, String objectId5, Number planVersion, Number planRevision, Number planAlterations, Number dispatchUserValues, Number descriptionAttrValues, String objectId9, String objectId10, String objectId11);
+    void insertTextObject(String objectId, String languageCode, String text, String plainText, String objectId5, Number planVersion, Number planRevision, Number planAlterations, Number dispatchUserValues, Number descriptionAttrValues, String objectId9, String objectId10, String objectId11);
 
     List updatePlanTextTextObject(String objectId, String objectId2, String objectId3, String objectId4, Number planVersion, Number planRevision, Number planAlterations, String objectId5, String objectId6, String objectId7, String objectId8, String interactiveWizardUserValues, String objectId9);
 
@@ -684,23 +684,23 @@ public interface IPlan {
 
     Map getMatchingBomDetailForPlan(String program, String partNumber, String partChange, String partSubtype);
 
-    Map<String, Object> getMatchingBomDetailForPlan(String partNumber, String partChange, String partSubType, String program, String planTitle);
+    Map<String, Object> getMatchingBomDetailForPlan(String itemId, String bomType, String bomSubType, String locationId, String program);
 
     Map<String, Object> getMatchingCompleteBomDetail(String partNumber, String partChange, String partSubType, String program, String objectId);
 
     void setBOMAtPlan(String objectId, String objectId2, String objectId3, String objectId4, String bomId);
 
-    void setBOMAtPlan(String objectId, String objectId2, String objectId3, String objectId4, String bomId, String objectId5);
+    void setBOMAtPlan(String itemId, String locationId, String bomSubtype, String newBomId, String oldBomId, String program);
 
-    void setBOMAtLines(String objectId, String objectId2);
+    void setBOMAtLines(String bomId, String lineNumber);
 
     void clearBOMAtLines(String objectId, String objectId2, String objectId3);
 
     void clearBOMAtLines(String objectId, String objectId2, String objectId3, String calledFrom);
 
-    void setBOMLinesByPlan(String model, String planId, Number planVersion, Number planRevision, Number planAlterations);
+    void setBOMLinesByPlan(String bomId, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-    void deleteTextObjectReferences(String planNumber, Number numberOfLines, Number revisionNumber, Number libraryNumber, Number orderNumber, Number lineNumber, String engineeringDrawingChange);
+    void deleteTextObjectReferences(String planId, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String textArea);
 
     void showPlanRevisionUdv();
 
@@ -708,7 +708,7 @@ public interface IPlan {
 
     void createInspDefFromPartStatusDispatch(String orderNumber, String copyForm, String copyFormPI);
 
-    boolean isComponentEffectiveForPlan(List components, Map planInfo);
+    boolean isComponentEffectiveForPlan(List planEffectivities, Map component);
 
     void updatePlanPPVInfoPre(String model, Number disPlannerManagerId, Number disRevNumber, Number disWeight, String objectId, String objectId2);
 
@@ -729,15 +729,15 @@ public interface IPlan {
 
     List selectAndUpdatePlanTextUpdateNumber(String partNumber, Number sequence, Number afMorInfo, Number passedParameterGroup, String objectId, String orderNumber, String activeFlag, String objectId2, String objectId3, String objectId4);
 
-    void onEndBlockOfOperationAreaStdText(String newIndexPath);
+    void onEndBlockOfOperationAreaStdText(String objectId);
 
-    void onEndBlockOfPlanAreaStdText(String newIndexPath);
+    void onEndBlockOfPlanAreaStdText(String objectId);
 
-    void onEndBlockOfStepAreaStdText(String newIndexPath);
+    void onEndBlockOfStepAreaStdText(String objectId);
 
     Map launchPlanPre(String orderNumber, Number partRevision, Number partSequence, Number planSequence);
 
-    Map validateDocTypeAndDocSubTypeEntry(String docType, String docSubtype);
+    Map validateDocTypeAndDocSubTypeEntry(String documentType, String documentSubType);
 
     void collapseAllBlock(String objectId, String objectId2, Number axvisPanel, Number containerSizeUserValues, Number buildNumber, Number sequence, Number activeDocEditPrintsFlag, String objectId3, String objectId4, String objectId5);
 
@@ -760,7 +760,7 @@ public interface IPlan {
      * Same as the overload on 620 plus a Boolean released flag. Because it is the boxed type,
      * callers may pass null.
      */
-    void pushLatestStandardOperationRevInPlan(String planNumber, String engineeringDrawingChange, Number planVersion, String program, Number incrementalRevision, Number cutAction, Number cutAction1, Boolean released);
+    void pushLatestStandardOperationRevInPlan(String latestObjectId, String objectTag, Number objectRevision, String planId, Number planVersion, Number planRevision, Number planAlterations, Boolean latestRevision);
 
     List<Map<String, Object>> updatePlanTextTextObject(String partNumber, String partChange, String partSubType, String objectId, Number versionNumber, Number options, Number revNumber, String imsDb, String planningDisCapitalAllocTypeId, String planDesign, String model, String engineeringGroup,
                                                        String objectId2, String calledFrom);
@@ -781,7 +781,7 @@ public interface IPlan {
 
     void insertTextHistoryObject(String partNumber, String partChange, Number versionNumber, Number options, String planOp, String planStep, String imsDb, String planningDisCapitalAllocTypeId);
 
-    String selectMatchingBomIdForNonMroPlanToLinkImplicitly(String manufacturingDisplacedInitiatorId, String whereUsedInitiatorId, String who, String bomTitle, String releasedStaggerCount, String changeId, String objectId);
+    String selectMatchingBomIdForNonMroPlanToLinkImplicitly(String planType, String mfgBomChange, String explicitBomLink, String instructionsType, String itemId, String locationId, String program);
 
     String selectMatchingCompleteBomIdToLinkImplicitly(String itemList, String bomUsageQuantity, String objectId, String seq, String itemModel, String itemDescription, String itemDescription2);
 
@@ -789,7 +789,7 @@ public interface IPlan {
 
     void obsoletePlan(String partNumber, Number planVersion, Number planRevision, Number planAlterations);
 
-    void unObsoletePlan(String partNumber, Number planVersion, Number planRevision, Number planAlterations);
+    void unObsoletePlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
     void updateObsoleteFlag(String partNumber, Number planVersion, Number planRevision, Number planAlterations, String planNumber, String planTitle);
 

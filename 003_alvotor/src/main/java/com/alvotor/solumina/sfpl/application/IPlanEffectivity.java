@@ -8,74 +8,74 @@ public interface IPlanEffectivity {
      * Unit, range bounds and message are all Strings, so range comparison depends on how the
      * implementation interprets them.
      */
-    void validateUnit(String $unit, String $fromValue, String $toValue, String $message);
+    void validateUnit(String planId, String effectivityType, String effectivityFrom, String effectivityThru);
 
-    void updateUnit(String $projectId, Number $planId, Number $planPartId, Number $unitId, String $unitName, String $fromValue, String $toValue, String $userId);
+    void updateUnit(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, String notes);
 
-    void deletePlanEffectivities(String $projectId, Number $planId, Number $planPartId, Number $unitId, String $value1, String $value2);
+    void deletePlanEffectivities(String planId, Number planVersion, Number planRevision, Number planAlterations, String effType, String effFrom);
 
     /**
      * Returns a String result for the given range and value, all passed as Strings.
      */
-    String effectivityRangeCheck(String $projectId, String $fromUnitValue, String $toUnitValue, String $value);
+    String effectivityRangeCheck(String effectiveType, String effectiveFrom, String effectiveThru, String effectiveVariable);
 
     /**
      * Seven overloads of effectiveUdvSelect extend one another by appending parameters, so each
      * longer form keeps the leading order of the shorter one.
      */
-    void effectiveUdvSelect(String $projectId);
+    void effectiveUdvSelect(String planId);
 
-    void effectiveUdvSelect(String $projectId, String $partitemId, String $partRev, String $isMaster, String $masterPartitemId, String $isCount);
+    void effectiveUdvSelect(String itemType, String itemNumber, String itemRev, String planType, String planNumber, String planId);
 
     /**
      * This 14-argument form and the 15-argument form below both follow the six shared parameters
      * with Strings, so argument count is what separates them.
      */
-    void effectiveUdvSelect(String $projectId, String $partitemId, String $partRev, String $isMaster, String $masterPartitemId, String $isCount, String $value, String $value2, String $value3, String $value4, String $value5, String $value6, String $priority, Number $value7);
+    void effectiveUdvSelect(String itemType, String itemNumber, String itemRev, String planType, String planNumber, String planId, String replacementAction, String asWorkedBomId, String relatedOrderId, String serialNumber, String lotNumber, String calledFrom, String discrepancyId, Number discrepancyLineNumber);
 
-    void effectiveUdvSelect(String $projectId, String $partitemId, String $partRev, String $isMaster, String $masterPartitemId, String $isCount, String $txnId, String $instanceId, String $subFlag, String $value, String $value2, String $value3, String $value4, String $value5, Number $value6);
+    void effectiveUdvSelect(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String replacementAction, String asWorkedBomId, String relatedOrderId, String serialNumber, String lotNumber, String calledFrom, String discrepancyId, Number discrepancyLineNumber);
 
-    void effectiveUdvSelect(String $projectId, String $partitemId, String $partRev, String $isMaster, String $masterPartitemId, String $isCount, String $txnId, String $instanceId, String $subFlag, String $value, String $value2, String $value3, String $value4, String $value5, Number $value6, String $value7);
+    void effectiveUdvSelect(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String replacementAction, String asWorkedBomId, String relatedOrderId, String serialNumber, String lotNumber, String calledFrom, String discrepancyId, Number discrepancyLineNumber, String instructionsType);
 
-    void effectiveUdvSelect(String $projectId, String $partitemId, String $partRev, String $isMaster, String $masterPartitemId, String $isCount, String $txnId, String $instanceId, String $subFlag, String $value, String $value2, String $value3, String $value4, String $value5, Number $value6, String $resultSet, String $executionCode, String $upperLimit, String $lowerLimit);
+    void effectiveUdvSelect(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String replacementAction, String asWorkedBomId, String relatedOrderId, String serialNumber, String lotNumber, String calledFrom, String discrepancyId, Number discrepancyLineNumber, String instructionsType, String changeRequestId, String plannedActionId, String releasePackageId);
 
-    void effectiveUdvSelect(String $projectId, String $partitemId, String $partRev, String $isMaster, String $masterPartitemId, String $isCount, String $txnId, String $instanceId, String $subFlag, String $value, String $value2, String $value3, String $value4, String $value5, Number $value6, String $resultSet, String $executionCode, String $upperLimit, String $lowerLimit, Number $upp, Number $value7, Number $value8);
+    void effectiveUdvSelect(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String replacementAction, String asWorkedBomId, String relatedOrderId, String serialNumber, String lotNumber, String calledFrom, String discrepancyId, Number discrepancyLineNumber, String instructionsType, String changeRequestId, String plannedActionId, String releasePackageId, Number planVersion, Number planRevision, Number planAlterations);
 
     /**
-     * The two overloads share seven leading String parameters and differ after $workOrderNumber.
+     * The two overloads share seven leading String parameters and differ after planId.
      */
-    void createWorkOrderRequestPre(String $projectId, String $planNumber, String $planPartNumber, String $partitemId, String $partRev, String $detailedpartrev, String $workOrderNumber, String $destination);
+    void createWorkOrderRequestPre(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String instructionsType);
 
-    void createWorkOrderRequestPre(String $projectId, String $planNumber, String $planPartNumber, String $partitemId, String $partRev, String $detailedpartrev, String $workOrderNumber, String $preMudaPartitemNumbers, String $effectivityflag);
+    void createWorkOrderRequestPre(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String instructionsType, String erpOrderType);
 
-    void preInsert(String $projectId, Number $designatedModel, Number $targetModel, Number $preMudaLoopnumbers, String $preMudaPartitemNumbers, String $effectivityflag);
+    void preInsert(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String notes);
 
-    void carryForwardBomEffectivityToPlan(String $projectId, String $partitemId, Number $partRev, Number $alterItemBomId, Number $bomPartno);
+    void carryForwardBomEffectivityToPlan(String fromBomId, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
     /**
      * Two parameters typed as Date here have names that do not suggest dates; the declared types
      * are what callers must pass.
      */
-    void validateAndInsertBomEffectivitiesToPlan(String $srcChnglevl, String $fromValue, Number $omCheck, Number $keyupFlag, Number $strErrbuf, String $partitemId, String $partRev, String $isAlternateBom, Date $ddPlanningLegVal, Date $orMasterId);
+    void validateAndInsertBomEffectivitiesToPlan(String fromBomId, String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effFrom, String effThru, Date effFromDate, Date effThruDate);
 
     /**
      * buildMessage and buildPreparedMessage take the same argument types in the same order and
      * both return a String.
      */
-    String buildMessage(String $insertMsg, String $updMsg, String $partitemId, String $partRev, Date $effectiveFrom, Date $effectiveTo, Date $effectiveDateFrom, Date $efecDateTo);
+    String buildMessage(String errorMessage, String planVersion, String planRevision, String effectivityType, Date newRangeStart, Date newRangeEnd, Date oldRangeStart, Date oldRangeEnd);
 
-    String buildPreparedMessage(String $mesStrAlt, String $mesStrSpp, String $partitemId, String $partRev, Date $effectiveFrom, Date $effectiveTo, Date $effectiveDateFrom, Date $effectiveDateTo);
+    String buildPreparedMessage(String errorMessage, String planVersion, String planRevision, String effectivityType, Date newRangeStart, Date newRangeEnd, Date oldRangeStart, Date oldRangeEnd);
 
-    void typeInsert(String $projectId, Number $planId, Number $planPartId, Number $nativeUnitFlag, String $usdvValue, String $peName, String $fromValue, String $toValue);
+    void typeInsert(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, String notes);
 
     /**
-     * Adds $partRev and $message to the typeInsert parameters.
+     * Adds effectivityType and notes to the typeInsert parameters.
      */
-    void typeCheckInsert(String $projectId, Number $planId, Number $planPartId, Number $nativeUnitFlag, String $partRev, String $usdvValue, String $peName, String $fromValue, String $toValue, String $message);
+    void typeCheckInsert(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, String effectivityFromDateString, String effectivityThruDateString, String notes);
 
     /**
      * Returns a raw List.
      */
-    List getPlanEffective(String $selectedProjectId);
+    List getPlanEffective(String planId);
 
 }

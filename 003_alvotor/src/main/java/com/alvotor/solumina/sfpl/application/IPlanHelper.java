@@ -6,25 +6,25 @@ import java.util.List;
 
 public interface IPlanHelper {
     /**
-     * The four-argument overload below omits only the trailing $formula.
+     * The four-argument overload below omits only the trailing isMRO.
      */
-    String getNextValueInSeries(String $planScope, String $planNumber, Number $key, String $planType, String $formula);
+    String getNextValueInSeries(String startingTargetOperation, String operationIncrement, Number rowNumber, String operationNumber, String isMRO);
 
-    String getNextValueInSeries(String $planScope, String $planNumber, Number $key, String $planType);
+    String getNextValueInSeries(String startingTargetOperation, String operationIncrement, Number rowNumber, String operationNumber);
 
     /**
-     * Takes the same values as getNextValueInSeries but with $key moved after $planType.
+     * Takes the same values as getNextValueInSeries but with orderingNumber moved after stepIncrement.
      */
-    String getNextStepNumber(String $planScope, String $planNumber, String $planType, Number $key);
+    String getNextStepNumber(String startingTargetStep, String fromStepNumber, String stepIncrement, Number orderingNumber);
 
-    List displayPlanLibraryObjects(String $planNumber, Number $planPartNo, Number $planType, Number $planScope, String $locationCode);
+    List displayPlanLibraryObjects(String planId, Number planVersion, Number planRevision, Number planAlterations, String whereClause);
 
     /**
      * The other overload takes plain plan and order values instead of a Plan object.
      */
     @Deprecated
-    void generateRoutingOutboundXml(Plan $ofdPlan);
+    void generateRoutingOutboundXml(Plan plan);
 
-    void generateRoutingOutboundXml(String $planType, Number $planPartId, Number $workerOrderId, Number $shopOrderId);
+    void generateRoutingOutboundXml(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 }

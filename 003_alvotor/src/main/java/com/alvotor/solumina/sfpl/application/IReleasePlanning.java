@@ -12,20 +12,20 @@ public interface IReleasePlanning {
      * This is procedure inserts a change requests  to a specific package. This is
      * called as a service of Change Request editor component
      */
-    void insertChangeRequestToPackage(String p_plant_1,String p_document_warehouse_1,String p_change_request_1,String p_release_package_1,String p_click_session_id);
+    void insertChangeRequestToPackage(String changeRequestId,String changeNo,String pwpId,String calledFrom,String plannedActionId);
 
     /**
      * This is procedure deletes change requests from a specific package.
      * This is called as a service of Package Editor and Change Request editor component
      */
-    void deleteChangeRequestFromPackage(String p_plant_1,String p_document_warehouse_1,String p_change_request_1,String p_release_package_1,String p_click_session_id);
+    void deleteChangeRequestFromPackage(String changeRequestId,String changeNo,String pwpId,String calledFrom,String plannedActionId);
 
     /**
      * This is a modular procedure to display related objects for inspection partial
      * plan revisions recursively for checked in revisions referenced to instruction part or test part of
      * a specific handle on change request.
      */
-    void displayRelatedObjects(String p_primary_object,String p_revision1,String p_filter_value1,String p_filter_value2,String p_component1,String p_click_session_id);
+    void displayRelatedObjects(String objectType,String objectRef1,String objectRef2,String objectRef3,String objectRef4,String objectSubType);
 
 
     /**
@@ -34,5 +34,5 @@ public interface IReleasePlanning {
      * change request. This function will return a ref cursor containing records from change request and
      * its details for ordering if any open change request exist for the same Revisable, Revisable ID & Revision.
      */
-    List displaySimilarChanges(String p_click_session_id,String p_change_request_id,String p_revisable,String p_obsolete_objects);
+    List displaySimilarChanges(String changeRequestId,String changeNo,String calledFrom,String whereClause);
 }

@@ -10,31 +10,31 @@ public interface IReqBomLoader {
     /**
      * This modular function is used to load the Req Bom for the passed component
      */
-    String loadReqBom(String p_selected_component, Number p_selected_level, Number p_row, Number p_column, String p_pop_up_window_value);
+    String loadReqBom(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId);
 
     /**
      * Sums reference designators for an item across the parallel lists passed in, which describe
      * parents, nodes and links.
      */
-    int getItemReferenceDesignatorSum(String PlanRevisionId, String ItemNumber, List parentCategory, List parent, List pid, List rn, List rd, List parallelLinks);
+    int getItemReferenceDesignatorSum(String item, String referenceDesignator, List operKeys, List irecItems, List irecRefDes, List opt, List irecPartActions, List irecQuantity);
 
     /**
      * Counts end nodes in the list of previous node ids.
      */
-    int getNumberOfEndNodes(List previousnodeid);
+    int getNumberOfEndNodes(List linksFrom);
 
     /**
      * Sums values across the parallel links.
      */
-    int getSumOfParallels(List parallelLinks);
+    int getSumOfParallels(List linksFrom);
 
     /**
      * Returns the position of the reference designator within rd.
      */
-    int getPreviousNodePosition(String referenceDesignator, List rd);
+    int getPreviousNodePosition(String nodeId, List nodeIds);
 
     /**
      * Returns the position of the operation id within oid.
      */
-    int getOperationPosition(Number operationid, List oid);
+    int getOperationPosition(Number operationKey, List operKeys);
 }

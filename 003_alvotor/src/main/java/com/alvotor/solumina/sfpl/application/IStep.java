@@ -117,22 +117,22 @@ public interface IStep {
 			boolean doNotCopyStdOperContent, Map parameters);
 
 	/**
-	 * Copies a step out of a work order. toOrderId names the receiving order.
+	 * Copies a step out of a work order. toTitle names the receiving order.
 	 */
-	public void copyStepFromWid(String orderId, String operationNumber,
-								String stepNumber, String woOperationNumber,
-								Number planVersion, Number planRevision, Number planAlterations,
-								String copyComponentParts, String toTitle,
-								String calledFrom, String toOrderId);
+	public void copyStepFromWid(String fromOrderId, String fromOperationNumber,
+								String fromStepNumber, String toPlanId,
+								Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations,
+								String toOperationNumber, String toStepNumber,
+								String copyComponentParts, String toTitle);
 
 	/**
 	 * Same copy, but with an explicit execution order for the new step.
 	 */
-	public void copyStepFromWid(String orderId, String operationNumber,
-								String stepNumber, String woOperationNumber,
-								Number planVersion, Number planRevision, Number planAlterations,
-								String copyComponentParts, String toTitle,
-								String calledFrom, String toOrderId, Number toExecutionOrder);
+	public void copyStepFromWid(String fromOrderId, String fromOperationNumber,
+								String fromStepNumber, String toPlanId,
+								Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations,
+								String toOperationNumber, String toStepNumber,
+								String copyComponentParts, String toTitle, Number toExecutionOrder);
 
 	/**
 	 * Two overloads with the same name differ only by toTitle. Because toTitle sits just before
@@ -265,7 +265,7 @@ public interface IStep {
 							  String toStepNumber, Number toStepKey, String copyComponentParts, 
 							  String toTitle, String calledFrom, Number toExecutionOrder, 
 							  String[] serialList, String lotNumber, String stdOperCopyType, 
-							  List filterPartList, String mbomId, String planCategory, String toPlanId, String objectType);
+							  List filterPartList, String plannedWorkLocation, String plannedWorkDepartment, String plannedWorkCenter, String instructionType);
 	
 	public void copyStepToWid(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -304,8 +304,8 @@ public interface IStep {
     
     public void deleteStepItems(String planId, Number planVersion,
             Number planRevision, Number planAlterations, String operationNumber,
-            String stepNumber, String partNumber, String partChange,
-            String itemId, String referenceId, String blockId);
+            String stepNumber, String partDataCollectionId, String lowestNavigationLevel,
+            String referenceId, String blockId, String calledFrom);
 	
     /**
      * Like deleteStepItems, but also takes removeAction.
@@ -324,7 +324,7 @@ public interface IStep {
 
 	public void deleteSteps(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
-			String stepNumber, String stepNumbers);
+			String stepNumber, String deleteFlag);
 	
     public void deleteStepTool(String planId, Number planVersion,
             Number planRevision, String operationNumber, String stepNumber,
@@ -721,9 +721,9 @@ public interface IStep {
 			 String ucfPlanItemVch40001, String ucfPlanItemVch40002,
 			 OutputParameter itemId, String referenceId, String blockId, String blockType, String removeAction, String utilizationRule,String isTrackable, String uidEntryName, String uidItemFlag, String unitType,
 			 String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String itemSubtype,String partTitle,String standardPartFlag, Number displayLineNo, String bomLineNumber,
-			 String bomLineText1, Number bomLineNumber2, String bomLineText2,
-			 String bomLineText3, String bomLineText4, String bomLineText5,
-			 String bomLineText6, String bomLineText7);
+			 String phantomParent, Number unusedNumber, String bomComponentId,
+			 String replacementPartNumber, String replacementPartChange, String uom,
+			 String bomLineId, String authoredFromFlag);
 
 	/**
 	 * Same fields as the widest insertStepItems, except it stops at bomLineText6 and has no
@@ -764,13 +764,13 @@ public interface IStep {
 			 String bomLineText6);
 	
 	/**
-	 * stepKey is a String here, unlike the Number step keys used elsewhere in this interface.
+	 * componentType is a String here, unlike the Number step keys used elsewhere in this interface.
 	 */
-	public void insertStepLine(String planId, Number planVersion,
-							Number planRevision, Number planAlterations,
-							String stepKey, String stepNumber, String lineText1,
-							String lineText2, String lineText3, String lineText4, String lineText5,
-							String lineText6);
+	public void insertStepLine(String planId, Number operationKey,
+							Number stepKey, Number stepUpdateNumber,
+							String componentType, String bomLineNumber, String referenceId,
+							String blockId, String standardItemId, String partAction, String bomLineId,
+							String bomId);
 				
 	/**
 	 * Same parameter list as the widest insertStepTool, ending with the alternate-tool fields.
@@ -813,9 +813,9 @@ public interface IStep {
 	public void insertSteps(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
 			String stepNumber, String stepTitle, String stepType,
-			Number stepSequence, String stepNotes, String copyPartsFlag,
-			String newStepkeyFlag, String calledFrom, String orderId,
-			Number operationKey, Number stepLength, String stepStatus,
+			Number operationKey, String stepNotes, String copyPartsFlag,
+			String newStepKeyFlag, String calledFrom, String orderId,
+			Number executionOrder, Number stepLength, String stepStatus,
 			String stepCategory);
 	
 	public void insertSteps(String planId, Number planVersion,
@@ -1053,7 +1053,7 @@ public interface IStep {
 							   Date ucfPlanToolDate2, Date ucfPlanToolDate3, Date ucfPlanToolDate4, Date ucfPlanToolDate5,
 							   String ucfPlanToolFlag2, String ucfPlanToolFlag3, String ucfPlanToolFlag4, String ucfPlanToolFlag5,
 							   String ucfPlanToolVch2551, String ucfPlanToolVch2552, String ucfPlanToolVch2553,
-							   String ucfPlanToolVch40001, String ucfPlanToolVch40002, String BlockType,
+							   String ucfPlanToolVch40001, String ucfPlanToolVch40002, String blockType,
 							   Number displayLineNo,String overUsedFlag, String toolId,
 							   Number toolAlternateSequence, String toolCategory, String alternateOf, String alternateFlag);
 	
@@ -1122,7 +1122,7 @@ public interface IStep {
 	/**
 	 * Returns whether the operation references a standard operation.
 	 */
-	public boolean validateStdOperRefenced(String planIdForStep, Number currPlanVerForStep,
+	public boolean validateStdOperRefenced(String planId, Number planVersion,
 			Number planRevision, Number planAlterations,
 			String operationNumber);
 
@@ -1179,20 +1179,20 @@ public interface IStep {
 	
 	public void insertStepBuyoff(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
-			String stepNumber, String buyoffType, String buyoffNumber,
-			String buyoffFlag, String buyoffNotes, String buyoffStatus, String buyoffText1,
-			String buyoffText2, String buyoffText3, String buyoffText4,
-			String buyoffText5, String buyoffText6, String buyoffText7,
-			String buyoffText8, String buyoffText9, String buyoffText10,
-			String buyoffText11, String buyoffText12, String buyoffText13,
-			String buyoffText14, String buyoffText15, String buyoffText16,
-			String buyoffText17, Number buyoffNumber1, Number buyoffNumber2,
-			Number buyoffNumber3, Number buyoffNumber4, Number buyoffNumber5,
-			Date buyoffDate1, Date buyoffDate2, Date buyoffDate3,
-			Date buyoffDate4, Date buyoffDate5, String buyoffFlag1,
-			String buyoffFlag2, String buyoffFlag3, String buyoffFlag4,
-			String buyoffFlag5, String buyoffFlag6, String buyoffFlag7,
-			String buyoffFlag8, String buyoffFlag9, String buyoffFlag10,String passIcon, Number displayLineNo);
+			String stepNumber, String referenceId, String buyoffType,
+			String buyoffCertification, String lowestNavigationLevel, String optionalFlag, String crossOrderFlag,
+			String blockId, String ucfVch1, String ucfVch2,
+			String ucfVch3, String ucfVch4, String ucfVch5,
+			String ucfVch6, String ucfVch7, String ucfVch8,
+			String ucfVch9, String ucfVch10, String ucfVch11,
+			String ucfVch12, String ucfVch13, String ucfVch14,
+			String ucfVch15, Number ucfNum1, Number ucfNum2,
+			Number ucfNum3, Number ucfNum4, Number ucfNum5,
+			Date ucfDate1, Date ucfDate2, Date ucfDate3,
+			Date ucfDate4, Date ucfDate5, String ucfFlag1,
+			String ucfFlag2, String ucfFlag3, String ucfFlag4,
+			String ucfFlag5, String ucfVch2551, String ucfVch2552,
+			String ucfVch2553, String ucfVch40001, String ucfVch40002,String buyoffTitle, Number displayLineNumber);
 
 	/**
 	 * The updateStepBuyoff overloads add text fields in stages. The widest one ends with
@@ -1902,26 +1902,26 @@ public interface IStep {
 				String dcFlag13);
 	
 	/**
-	 * Separate data collection insert. Here dcNumber1 sits between dcText10 and dcText11, so
+	 * Separate data collection insert. Here numberDecimalDigits sits between visibility and ucfVch1, so
 	 * positional calls must follow that order.
 	 */
 	public void insertStepDatCol(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
-			String stepNumber, String dataCollectionId, String dataCollectionType,
-			String dataCollectionName, String dataCollectionValue, String dataCollectionUnit, String dataCollectionNotes,
-			String dcText1, String dcText2, String dcText3, String dcText4, 
-			String dcText5, String dcText6, String dcText7, String dcText8, 
-			String dcText9, String dcText10, Number dcNumber1, String dcText11, 
-			String dcText12, String dcText13, String dcText14, String dcText15, 
-			String dcText16, String dcText17, String dcText18, String dcText19,
-			String dcText20, String dcText21, String dcText22, String dcText23,
-			String dcText24, String dcText25,
-			Number dcNumber2, Number dcNumber3, 
-			Number dcNumber4, Number dcNumber5, Number dcNumber6, Date dcDate1, 
-			Date dcDate2, Date dcDate3, Date dcDate4, Date dcDate5,
-			String dcFlag1, String dcFlag2, String dcFlag3, String dcFlag4,
-			String dcFlag5, String dcFlag6, String dcFlag7, String dcFlag8,
-			String dcFlag9, String dcFlag10);
+			String stepNumber, String referenceId, String standardDataCollectionId,
+			String certification, String lowestNavigationLevel, String uom, String title,
+			String upperLimit, String lowerLimit, String targetValue, String orientationFlag, 
+			String crossOrderFlag, String optionalFlag, String blockId, String calculatedFlag, 
+			String variableName, String visibility, Number numberDecimalDigits, String ucfVch1, 
+			String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, 
+			String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9,
+			String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13,
+			String ucfVch14, String ucfVch15,
+			Number ucfNum1, Number ucfNum2, 
+			Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate1, 
+			Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5,
+			String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4,
+			String ucfFlag5, String ucfVch2551, String ucfVch2552, String ucfVch2553,
+			String ucfVch40001, String ucfVch40002);
 	
 	public void insertStepDatCol(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
@@ -1972,27 +1972,27 @@ public interface IStep {
 			String dcFlag8, String dcFlag9, String dcFlag10, String dcFlag11, String dcFlag12);
 	
 	/**
-	 * This parameter list puts displayLineNo among the string fields. numVar1 sits between strVar9
-	 * and strVar10.
+	 * This parameter list puts displayLineNumber among the string fields. numberDecimalDigits sits between visibility
+	 * and blockId.
 	 */
-	public void updateStepDatCol(String planId, Number planVerNo,
-			Number planRevNo, Number planAltNo, String operSeqNo,
-			String currStepSeqNo, String dcid, String dcType,
-			String dcName, String dcInst, String dcUnit, Number minVal, Number maxVal,
-			Number targetVal, String lockFlag, String ptsFlag, String autoCompFlag, 
-			String strVar1, String strVar2, Number displayLineNo, String strVar3, 
-			String strVar4, String strVar5, String strVar6, String strVar7, 
-			String strVar8, String strVar9, Number numVar1, String strVar10,
-			String strVar11, String strVar12, String strVar13, String strVar14,
-			String strVar15, String strVar16, String strVar17, String strVar18,
-			String strVar19, String strVar20, String strVar21, String strVar22,
-			String strVar23, String strVar24, String strVar25,
-			Number numVar2, Number numVar3, 
-			Number numVar4, Number numVar5, Number numVar6, 
-			Date dateVar1, Date dateVar2, 
-			Date dateVar3, Date dateVar4, Date dateVar5, 
-			String flagVar1, String flagVar2, String flagVar3, String flagVar4, String flagVar5,
-			String flagVar6,String flagVar7,String flagVar8,String flagVar9,String flagVar10);
+	public void updateStepDatCol(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber,
+			String stepNumber, String dataCollectionId, String limitId,
+			String standardDataCollectionId, String certification, String lowestNavigationLevel, Number operationKey, Number stepKey,
+			Number stepUpdateNumber, String uom, String title, String upperLimit, 
+			String lowerLimit, String targetValue, Number displayLineNumber, String orientationFlag, 
+			String crossOrderFlag, String referenceId, String optionalFlag, String calculatedFlag, 
+			String variableName, String visibility, Number numberDecimalDigits, String blockId,
+			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4,
+			String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8,
+			String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12,
+			String ucfVch13, String ucfVch14, String ucfVch15,
+			Number ucfNum1, Number ucfNum2, 
+			Number ucfNum3, Number ucfNum4, Number ucfNum5, 
+			Date ucfDate1, Date ucfDate2, 
+			Date ucfDate3, Date ucfDate4, Date ucfDate5, 
+			String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5,
+			String ucfVch2551,String ucfVch2552,String ucfVch2553,String ucfVch40001,String ucfVch40002);
     
 	/**
 	 * The second overload adds originatingId to select the row.
@@ -2085,11 +2085,11 @@ public interface IStep {
 			Number parentKey, String strVar1, String strVar2);
 	
 	/**
-	 * Builds the stored value of a data collection from the fields given and dataMap.
+	 * Builds the stored value of a data collection from the fields given and row.
 	 */
-	public String parseDataCollectionValue(Map dataMap, String dcId,
-			String dcValue, String dcType, String dcName, String dcUnit,
-			String dcNotes);
+	public String parseDataCollectionValue(Map row, String upperLimit,
+			String lowerLimit, String targetValue, String valueKey, String value,
+			String format);
 	
 	public List planCDCInfoSelect(String orderId, String versionNumber,
 			Number revisionNumber, Number assignedLabor, Number parentKey);
@@ -2276,13 +2276,13 @@ public interface IStep {
 	/**
 	 * Checks the effectivity range given both as text and as dates.
 	 */
-	public void validateEffectivities(String planId, String effectivityFrom, String effectivityThru,
+	public void validateEffectivities(String effectivityType, String effectivityFrom, String effectivityThru,
 			Date effectivityFromDate, Date effectivityThruDate);
 
-	public void checkStdDatColUom(String dataCollectionId, String dataCollectionUnit);
+	public void checkStdDatColUom(String dataCollectionType, String uom);
 
-	public void checkValidationResultType(String dataCollectionId, String validationResultType,
-			Number dataCollectionKey);
+	public void checkValidationResultType(String resultId, String format,
+			Number decimalPlaces);
 
 	/**
 	 * Moves a part between steps or blocks. dropPosition and the display line numbers give where
@@ -2336,9 +2336,9 @@ public interface IStep {
 	 */
 	public void checkIfAutoCompleteFlagAndDCExists(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
-			String stepNumber, String dataCollectionId, Number operationKey, Number stepKey,
+			String stepNumber, String copyPartsFlag, Number operationKey, Number stepKey,
 			String autoCompleteFlag);
 
-	public void checkAutoCompleteFlagAndDCExists(String orderId, String operationNumber,
+	public void checkAutoCompleteFlagAndDCExists(String orderId, String copyPlanFlag,
 			Number operationKey, Number stepKey, String autoCompleteFlag);
 }

@@ -9,98 +9,98 @@ public interface IStepHelper {
     /**
      * This function is a wrapper function for pp_operation.start_step_update function
      */
-    Number startStepUpdate(String p_plant, Number p_order_id, Number p_revision_id, Number p_parent_order_id, String p_ro_id, String p_source, String p_action_type, Number[] p_plant_plan_rev_id, Number[] p_table_type);
+    Number startStepUpdate(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String stepNumber, String lowestNavigationLevel, Number[] stepKey, Number[] stepUpdateNumber);
 
     /**
      * This function is a wrapper function for pp_operation.start_step_update function
      */
-    Number startStepUpdate(String p_plant, Number p_order_id, Number p_revision_id, Number p_parent_order_id, String p_ro_id, String p_source, String p_action_type, Number[] p_plant_plan_rev_id, Number[] p_table_type,
-                           String p_mro_apply_type);
+    Number startStepUpdate(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String stepNumber, String lowestNavigationLevel, Number[] stepKey, Number[] stepUpdateNumber,
+                           String hideStepWithoutPartFlag);
 
     /**
      * Copies plan step objects of one table type. Each copy_* flag is a Number that switches
      * copying of BOM, operations or BOR.
      */
-    void copyPlanStepObjects(String p_plant_1, Number p_table_type, Number p_plan_id, Number p_revision_id, String p_parent_revision_id_c, Number p_is_init, Number p_is_oper_mode, Number p_is_gold_copy, String p_source,
-                             Number p_copy_bom, Number p_copy_op, Number p_copy_bor);
+    void copyPlanStepObjects(String fromPlanId, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo, String partsCopyFlag,
+                             Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations);
 
     /**
      * Adds an explicit destination parent revision id.
      */
-    void copyPlanStepObjects(String p_plant_1, Number p_table_type, Number p_plan_id, Number p_revision_id, String p_parent_revision_id_c, Number p_is_init, Number p_is_oper_mode, Number p_is_gold_copy, String p_source,
-                             Number p_copy_bom, Number p_copy_op, Number p_copy_bor, String p_dest_parent_rev_id);
+    void copyPlanStepObjects(String fromPlanId, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo, String partsCopyFlag,
+                             Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom);
 
     /**
      * Copies into another plan, table type and revision, given by the dest_* parameters.
      */
-    void copyPlanStepObjects(String p_plant_1, Number p_table_type, Number p_plan_id, Number p_revision_id, Number p_is_init, Number p_is_oper_mode, Number p_is_gold_copy, String p_source, Number p_copy_bom,
-                             Number p_copy_op, Number p_copy_bor, String p_destination, Number p_dest_table_type, Number p_dest_plan_id, Number p_dest_revision_id, String p_dest_parent_revision_id_c);
+    void copyPlanStepObjects(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey,
+                             Number toStepKey, Number toStepUpdateNo, String partsCopyFlag, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom);
 
     /**
-     * Same as the form above, limited to the rows named in p_keys.
+     * Same as the form above, limited to the rows named in mmSlideArr.
      */
-    void copyPlanStepObjects(String p_plant_1, Number p_table_type, Number p_plan_id, Number p_revision_id, Number p_is_init, Number p_is_oper_mode, Number p_is_gold_copy, String p_source, Number p_copy_bom,
-                             Number p_copy_op, Number p_copy_bor, String p_destination, Number p_dest_table_type, Number p_dest_plan_id, Number p_dest_revision_id, String p_dest_parent_revision_id_c, String[][] p_keys);
+    void copyPlanStepObjects(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey,
+                             Number toStepKey, Number toStepUpdateNo, String partsCopyFlag, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom, String[][] mmSlideArr);
 
     /**
      * This function is to return the desired value from a JSON string
      */
-    String removeRefIdFromText(String p_json_string_1, String p_data_name);
+    String removeRefIdFromText(String oldOperText, String refId);
 
     /**
      * This procedure is called from the Order Step header components and should be used only for re-running the RefDes checks for a process order.
      */
-    void checkPlanStepItemsRefDes(String p_plant_plan, Number p_op_id, Number p_revision_id, Number p_pembom_parent_id);
+    void checkPlanStepItemsRefDes(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
     /**
      * This procedure is called from the Order Step header components and should be used only for re-running the RefDes checks for a process order.
      */
-    void checkPlanStepItemsRefDes(String p_plant_plan, Number p_op_id, Number p_revision_id, Number p_pembom_parent_id, String p_mbom_apply_type);
+    void checkPlanStepItemsRefDes(String planId, Number planVersion, Number planRevision, Number planAlterations, String referenceDesignator);
 
     /**
      * This is a wrapper function to call the procedure pp_plan.check_for_links
      */
-    void checkOperationForReferencedLinks(String p_planning_plant, Number p_planning_plan_id, Number p_planning_revision_id, Number p_parent_revision_id, Number p_p_ofd_oper_seq);
+    void checkOperationForReferencedLinks(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
     /**
      * This procedure all pairs of flags through a table and it will fix any cross_order flags if the user
      */
-    void validateOrientationAndCrossOrderFlags(String p_plant_plan, Number p_table_type, String p_dest_plant_plan, String p_crossorder_warning);
+    void validateOrientationAndCrossOrderFlags(String fromOrderId, Number fromOperationKey, String orientationFlag, String crossOrderFlag);
 
     /**
      * This is a wrapper function for SFPL_STEP_HELPER.copyPlanStepObjects(...). This function is called from the copy GOLD workflow when an item master is
      * copied/appended to a procedure table SFPL_STEP_HELPER.copyPlanStepObjects(...)
      */
-    void copyOrderStepImageListToPlanAndUpdateImageForIGO(String p_plant_plan, Number p_order_id, Number p_revision_id, String p_dest_plant_plan, Number p_oper_table_type, Number p_dest_order_id,
-                                                          String[][] p_image_list_udt, Number p_order_table_type, boolean p_selectAll);
+    void copyOrderStepImageListToPlanAndUpdateImageForIGO(String fromOrderId, Number fromOperationKey, Number fromStepKey, String toPlanId, Number toOperationKey, Number toStepKey,
+                                                          String[][] mmSlideArr, Number toStepUpdateNumber, boolean isSameMBomExists);
 
     /**
-     * Inserts an operation image into a WID and updates the image for IGO. When p_selectAll is
-     * true, all images are taken rather than only those in image_list_udt.
+     * Inserts an operation image into a WID and updates the image for IGO. When sameMBomChgBomNoexists is
+     * true, all images are taken rather than only those in mmSlideArr.
      */
-    void insertOperImageListToWidAndUpdateImageForIGO(String p_plant_plan, Number p_order_id, Number p_revision_id, Number p_table_type, Number p_src_data_display_id, Number p_src_data_order_id, String p_src_object_id,
-                                                      Number p_major_revision, Number p_minor_revision, String p_dest_plant_plan, String p_dest_table_type, String p_dest_data_display_id, boolean p_selectAll,
-                                                      String[][] image_list_udt);
+    void insertOperImageListToWidAndUpdateImageForIGO(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey, Number fromStepKey, String toOrderId,
+                                                      Number toOperationKey, Number toStepKey, String calledFrom, String bomId, String alterationId, boolean sameMBomChgBomNoexists,
+                                                      String[][] mmSlideArr);
 
     /**
      * This function checks if the passed MRO object is a prime object by checking the part classification under which the MRO is classified as a prime
      * object(unique_key flag).
      */
-    void validationForMakePartOrTool(String p_reference_id_1, Number p_op_qty, Number p_genie_factor, String p_uom, String p_vendor_code, Number p_minor_revision_id_1, String p_mro_apply_type, String p_object_id_1);
+    void validationForMakePartOrTool(String fromPlanId, Number fromOperationKey, Number fromStepKey, String copyComponentParts, String calledFrom, Number stepUpdateNumber, String toPartNumber, String toOrderItemType);
 
     /**
      * This modular function copies a procedure step along with all links to a specific destination parent revision pp_operation.copy_plan_step_extra and
      * pp_operation.copy_plan_step called from SFPL_OPER_HELPER.copyPlanObjects, screen pd_p_plan_copy_iter/frm_op_call_plan_copy_iter,
      * pp_step.copy_step_multiple , IP_RO manual_update_image_list_block_ids
      */
-    void copyPlanStep(String p_plant_plan, Number p_plan_id, Number p_rev_from, Number p_max_rev, String p_dest_plan_plant, String p_dest_plan_id, String p_dest_plan_rev_id, Number p_copy_gui, Number p_copy_op,
-                      Number p_copy_bom, String p_rev_num_cmap, String p_scale_factor, String p_op_seq_onlycmap, String p_op_cmap, String p_op_refid_cmap, Number p_copy_from_ro, String p_ro_type,
-                      boolean p_copy_images, Map p_last_updated_line, String[][] p_occurence_lines);
+    void copyPlanStep(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperNo, String fromStepNo, String toPlanId, Number toPlanVersion, Number toPlanRevision,
+                      Number toPlanAlterations, String toOperNo, String toStepNo, String copyPartsFlag, String newStepkeyFlag, String toStepTitle, Number toExecutionOrder, String calledFrom,
+                      boolean doNotCopyStdOperContent, Map map, String[][] slideArr);
 
     /**
      * This is a wrapper procedure to call the procedure pp_operation.copy_plan_step_objects from the ulp paser during copy paste operations from WID.
      */
-    void copyStepObjectsFromWid(String p_planning_plant_for_user, Number p_plan_id, Number p_revision_id, String p_parent_revision_id, Number p_step_display_id, Number p_step_no, Number p_p_op_seq, Number p_copy_bom_refs,
-                                Number p_op_seq_only, String p_component, String[][] p_image_list_udt);
+    void copyStepObjectsFromWid(String fromOrderId, Number fromOperationKey, Number fromStepKey, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number toOperationKey,
+                                Number toStepKey, String partsCopyFlag, String[][] mmSlideArr);
 
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface IStepItems {
 	
-	public void checkItemQtyBasedOnUom(Number quantity, String uom );
+	public void checkItemQtyBasedOnUom(Number itemQuantity, String uom );
 	
 	public String setOrientationFlag(String orientationFlag );
 	
@@ -19,111 +19,111 @@ public interface IStepItems {
 	 * The two grabbed key arrays are passed side by side, so callers should keep them the same
 	 * length and order.
 	 */
-	public void checkIfPartActionIsDifferentInSameGrid(String partAction,
-			 String partNumber, String bomId, Number lineNumber, Number[] grabbedStepKeys,Number[] grabbedOperationKeys );
+	public void checkIfPartActionIsDifferentInSameGrid(String planId,
+			 String partAction, String referenceId, Number operationKey, Number[] stepKey,Number[] stepUpdateNumber );
 	
 	/**
 	 * Returns a String result rather than throwing only, so callers must read the return value as
 	 * well as catch errors.
 	 */
-	String checkUtilizationRuleAndIntegerFlag(String integerFlag, String partNumber, String partChange, boolean isNewRecord,
-	        String orderNumber, String operationNumber, String stepNumber);
+	String checkUtilizationRuleAndIntegerFlag(String serialFlag, String removeAction, String utilizationRule, boolean integerFlag,
+	        String compRemoveFlag, String reinstallFlag, String scrapFlag);
 	
-	String checkReplacementObsoleteRecordFlagAndGetReplacementItemId(String replacementItemNumber,String replacementItem) ;
+	String checkReplacementObsoleteRecordFlagAndGetReplacementItemId(String replacementPartNo,String replacementPartChg) ;
 	
-	String raiseErrorIfOverConsumptionFlagIsN(Number quantity, String partNumber,String overConsumptionFlag );
+	String raiseErrorIfOverConsumptionFlagIsN(Number itemQuantity, String overConsumptionFlag,String optionalFlag );
 	
-	void raiseErrorForSpecifiedReferenceDesignator(String refDesignator,Number qty, String partNumber);
+	void raiseErrorForSpecifiedReferenceDesignator(String referenceDesignation,Number itemQuantity, String overConsumptionFlag);
 	
 	/**
 	 * Returns a raw Map; the caller must know the key names, since the type gives no checking.
 	 */
-	public Map setEffectivityWhenComponentAuthoredFromBom(String orderNumber, String partNumber,String bomPlan, String partPlan,
-			String partBom,String referenceDesignator,Date partEffectivityStart, Date partEffectivityEnd);
+	public Map setEffectivityWhenComponentAuthoredFromBom(String calledFrom, String bomId,String bomCompId, String unitType,
+			String effectivityFrom,String effectivityThru,Date effectivityFromDate, Date effectivityThruDate);
 	
-	String checkSerialFlagAndQtyIfComponentIntegerFlagIsY(Number integerFlag,String partNumber,boolean isIntegerFlag);
+	String checkSerialFlagAndQtyIfComponentIntegerFlagIsY(Number itemQuantity,String serialFlag,boolean integerFlag);
 	
 	/**
 	 * Display line and line number are separate inputs, so a step item may show a line number
 	 * other than its stored one.
 	 */
-	public Number getStepItemDisplyLineNo( String orderNumber,  String partNumber, Number displayLine,
-	        Number operationKey, Number stepKey, Number[] grabbedStepKeys, Number[] grabbedOperationKeys );
+	public Number getStepItemDisplyLineNo( String planId,  String referenceId, Number displayLineNo,
+	        Number dropDispLineNo, Number operationKey, Number[] stepKey, Number[] stepUpdateNumber );
 	
 	/**
 	 * Quantity, effectivity and line number arrive as Strings here, unlike the Number forms in
 	 * sibling methods, so callers convert before calling.
 	 */
-	void checkOrientationFlagWhenRemoveActionIsGiven(String partNumber,String quantity,String partEffectivityStart,String lineNumber,String referenceDesignator);
+	void checkOrientationFlagWhenRemoveActionIsGiven(String partAction,String orientationFlag,String tempSerialFlag,String tempRemoveAction,String tempUtilizationRule);
 	
-	public void checkIfAuthoringCompIsMakePartOrCyclicRelationFound(String orderNumber, String partNumber,
-			String authoringComp,String quantity,String lineNumber,String bomId,String planId);
+	public void checkIfAuthoringCompIsMakePartOrCyclicRelationFound(String partNumber, String replacementPartNo,
+			String parentItemId,String parentManufacturingBomChange,String localItemId,String parentPartNumber,String replacementLocalItemId);
 	
 	/**
 	 * The combined parameter names mean one argument carries different meanings depending on the
 	 * entry mode; keep the argument order unchanged.
 	 */
-	String validateUIDEntry(String uidEntry, String orderNumber,
-	        String actionOrlineNumberOrPlan, String operationOrLineNumber, String stepOrQuantity,
-	        String uom, Number lineNumber);
+	String validateUIDEntry(String planId, String serialFlag,
+	        String uidEntryName, String uidItemFlag, String localItemId,
+	        String partDataCollectionId, Number planUpdateNumber);
 	
-	String getStepItemSuspectFlag( String orderNumber, Number planKey, Number operationKey, Number stepKey,
-			String itemReferenceBomId, String itemReferencePlanId,
-	        Number lineNumber, Number[] grabbedStepKeys, Number[] grabbedOperationKeys );
+	String getStepItemSuspectFlag( String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String stepNumber, String referenceId,
+	        Number operationKey, Number[] stepKey, Number[] stepUpdateNumber );
 	
 	/**
 	 * The three Temp parameters are passed alongside the resolved values, so callers supply both
 	 * forms.
 	 */
-	public String initialValidationBeforeInsertUpdateStepItems(String orderNumber, Number planKey, Number operationKey,
-			 Number stepKey, String partNumber, String bomId, String planId,
-			 String partAction, Number quantity, Number lineNumber,
-			 String reference, Number displayLineNumber, String operationOrLineNumber, String stepOrQuantity,
-			 String TempActionOrlineNumberOrPlan,
-	        String TempOperationOrOperationNumber,String TempStepOrStepNumber);
+	public String initialValidationBeforeInsertUpdateStepItems(String planId, Number planVersion, Number planRevision,
+			 Number planAlterations, String operationNumber, String partNumber, String partChange,
+			 String referenceDesignation, Number referenceDesignationPreferredRank, Number itemQuantity,
+			 String overConsumptionFlag, Number displayLineNo, String bomLineNumber, String bomCompId,
+			 String uom,
+	        String tempSerialFlag,String orientationFlag);
 	
-	public Map validateAndReturnDCRelatedFlagsFromExistingItemsWhenReferenceDesignatorIsGiven( String orderNumber,
-			 Number planKey, Number operationKey, Number stepKey,
-			 String partNumber, String partEffectivity, String authoringComp,
-			 String quantity, String lineNumber, String referenceDesignator,
-	        String bomId, String planId, String oppPosition,
-	        String overConsumptionFlag, String integerFlag, String serialFlag );
+	public Map validateAndReturnDCRelatedFlagsFromExistingItemsWhenReferenceDesignatorIsGiven( String planId,
+			 Number planVersion, Number planRevision, Number planAlterations,
+			 String referenceDesignation, String serialFlag, String lotFlag,
+			 String expirationFlag, String spoolFlag, String optionalDc1Flag,
+	        String optionalDc2Flag, String optionalDc3Flag, String optionalDc4Flag,
+	        String uidEntryName, String uidItemFlag, String orientationFlag );
 	
-	Map updateEffectivityWhenComponentAuthoredFromBom(String oppCapability, Number planKey, Number operationKey,
-			Number stepKey, String bomPlan, String partPlan,String partBom,String referenceDesignator,
-			String supplier, Date effectivityDate,Date obsoleteDate);
+	Map updateEffectivityWhenComponentAuthoredFromBom(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String bomId, String bomCompId,String unitType,String effectivityFrom,
+			String effectivityThru, Date effectivityFromDate,Date effectivityThruDate);
 	
-	Map validationAndSetDefaultValuesIfPartActionIsRemove(String partEffectivity, String partNumber, String bomId, String referenceDesignator,
-	        String billItem, String bomOrderNumber, String planId, boolean isInsert, String overConsumptionFlag,
-	        String serialFlag, String integerFlag, String activeFlag, String consumptionType, String obsoleteFlag, String replacementItemNumber) ;
+	Map validationAndSetDefaultValuesIfPartActionIsRemove(String partAction, String compRemoveFlag, String reinstallFlag, String dispositionInstructionFlag,
+	        String scrapFlag, String utilizationRule, String tempUtilizationRule, boolean integerFlag, String serialFlag,
+	        String removeAction, String isTrackable, String replacementPartNo, String replacementPartChg, String uom, String replaceWithDiffPartFlag) ;
 	
-	public String getBomIdFromBomPlan(String bomPlan, Number operationKey, Number stepKey, 
-			   Number quantity);
+	public String getBomIdFromBomPlan(String planId, Number planVersion, Number planRevision, 
+			   Number planAlterations);
 	
 	/**
 	 * Only grabbed step keys are taken here, not operation keys, unlike the other grabbed-key
 	 * methods.
 	 */
-	void checkExnternalPlmNumberExists(String orderNumber, Number planKey, Number operationKey, Number stepKey,
-	        String partNumber, String referenceDesignator, Number lineNumber, Number[] grabbedStepKeys);
+	void checkExnternalPlmNumberExists(String planId, Number planVersion, Number planRevision, Number planAlterations,
+	        String stepNumber, String calledFrom, Number operationKey, Number[] stepKey);
 	
-	public void updateAllStepItemsDCFlagsWhenReferenceDesignatorIsGiven(String orderNumber, 
-    		Number planKey, Number operationKey, Number stepKey,
-    		String overConsumptionFlag, String integerFlag ,String serialFlag ,String consumptionType ,
-    		String partAction,String partNumber,String partPlan,String partBom,
-    		String lineNumber,String referenceDesignator,
-    		String newPartRev,String newPartNumber,
-    		Number[] grabbedStepKeys,Number[] grabbedOperationKeys,
-    		String oppPosition) ;
+	public void updateAllStepItemsDCFlagsWhenReferenceDesignatorIsGiven(String planId, 
+    		Number planVersion, Number planRevision, Number planAlterations,
+    		String serialFlag, String lotFlag ,String expirationFlag ,String spoolFlag ,
+    		String optionalDc1Flag,String optionalDc2Flag,String optionalDc3Flag,String optionalDc4Flag,
+    		String referenceDesignation,String optionalFlag,
+    		String uidEntryName,String uidItemFlag,
+    		Number[] stepKey,Number[] stepUpdateNumber,
+    		String tempReferenceDesignation) ;
 	
 	/**
 	 * Takes an Iterator and a List over the same step data, so the caller owns the iterator's
 	 * position and should not reuse it after the call.
 	 */
-	public void copyPartsToWid(String sourceOperationAction, String targetOperation, Number sourceOperationKey, 
-    		String stepAction, Number sourceStepKey, String[] targetSteps, String endOperation,
-    		List currentUserId, String[][] stepItems, String sourceBom,
-    		String sourcePlan, boolean componentsAdded, List existingStepInterAll,
-    		Iterator itrStepInterAll, String startStep, String endStep);
+	public void copyPartsToWid(String toOrderId, String toOperationNumber, Number toOperationKey, 
+    		String toStepNumber, Number toStepKey, String[] serialList, String lotNumber,
+    		List filterPartList, String[][] mmSlideArr, String toItemId,
+    		String alterationId, boolean sameMBomChgBomNoexists, List serialOperationDescriptionList,
+    		Iterator partInformationIterator, String calledFrom, String stdOperCopyType);
 	
 }

@@ -11,50 +11,50 @@ import java.util.List;
 public interface ISupersede 
 {
 	/**
-	 * @param orderNumber - Order Number
-	 * @param planKey  - Plan Id
-	 * @param operationKey - Operation Id
-	 * @param stepKey - Step Id
-	 * @param quantity - Quantity
-	 * @param routingVersion - Routing version
-	 * @param supersedeToOrderNumber - Supersede to work order number
-	 * @param partNumber - Extracted part number
-	 * @param partChangeNumber - Supersede part number
-	 * @param partRevision - Supersede part revision
-	 * @param alternatePartSelection - Supersede alternate part number
-	 * @param uom - Unit of measure
+	 * @param planId - Order Number
+	 * @param planVersion  - Plan Id
+	 * @param planRevision - Operation Id
+	 * @param planAlterations - Step Id
+	 * @param currPlanVersion - Quantity
+	 * @param currPlanRevision - Routing version
+	 * @param orderNo - Supersede to work order number
+	 * @param noteText - Extracted part number
+	 * @param supersedeScope - Supersede part number
+	 * @param keepAlterations - Supersede part revision
+	 * @param replaceOper - Supersede alternate part number
+	 * @param copyOper - Unit of measure
 	 * 
 	 * @summary - Supersedes part with new part
 	 */
 	@Intercept(IAsynchronousOrderSupersedeInterceptor.class)
-	public abstract void orderSupersede(String orderNumber, Number planKey, Number operationKey, Number stepKey, Number quantity, Number routingVersion, 
-			String supersedeToOrderNumber, String partNumber,
-			String partChangeNumber, String partRevision, String alternatePartSelection, String uom);
+	public abstract void orderSupersede(String planId, Number planVersion, Number planRevision, Number planAlterations, Number currPlanVersion, Number currPlanRevision, 
+			String orderNo, String noteText,
+			String supersedeScope, String keepAlterations, String replaceOper, String copyOper);
 	
 	/**
-	 * @param orderNumber - Order Number
-	 * @param planKey  - Plan Id
-	 * @param operationKey - Operation Id
-	 * @param stepKey - Step Id
-	 * @param quantity - Quantity
-	 * @param routingVersion - Routing version
-	 * @param supersedeToOrderNumber - Supersede to work order number
-	 * @param partNumber - Extracted part number
-	 * @param partChangeNumber - Supersede part number
-	 * @param partRevision - Supersede part revision
-	 * @param alternatePartSelection -  Supersede alternate part number
-	 * @param operationNumber - Operation number
-	 * @param stepNumber - Step number
-	 * @param uom - Unit of measure
-	 * @param serialFlag - Serial flag
+	 * @param planId - Order Number
+	 * @param planVersion  - Plan Id
+	 * @param planRevision - Operation Id
+	 * @param planAlterations - Step Id
+	 * @param currPlanVersion - Quantity
+	 * @param currPlanRevision - Routing version
+	 * @param orderNo - Supersede to work order number
+	 * @param noteText - Extracted part number
+	 * @param supersedeScope - Supersede part number
+	 * @param keepAlterations - Supersede part revision
+	 * @param replaceOper -  Supersede alternate part number
+	 * @param copyOper - Operation number
+	 * @param pwpId - Step number
+	 * @param changeRequestId - Unit of measure
+	 * @param plannedActionId - Serial flag
 	 * 
 	 * @summary - Supersedes part with new part
 	 */
 	@Intercept(IAsynchronousOrderSupersedeInterceptor.class)
-	public abstract void orderSupersede( String orderNumber, Number planKey, Number operationKey, Number stepKey, Number quantity, Number routingVersion, 
-			String supersedeToOrderNumber, String partNumber,
-			String partChangeNumber, String partRevision, String alternatePartSelection, 
-			 String operationNumber, String stepNumber,  String uom, String serialFlag);
+	public abstract void orderSupersede( String planId, Number planVersion, Number planRevision, Number planAlterations, Number currPlanVersion, Number currPlanRevision, 
+			String orderNo, String noteText,
+			String supersedeScope, String keepAlterations, String replaceOper, 
+			 String copyOper, String pwpId,  String changeRequestId, String plannedActionId);
 	
 	/* @ summary - method for checking if target work order exist for the supercede 
 	 * @param orderNumber
@@ -62,43 +62,43 @@ public interface ISupersede
 	 * @param operationKey
 	 * @param stepKey
 	 */
-	public abstract List getSupercedeTargetWorkOrder( String orderNumber, Number planKey, Number operationKey, Number stepKey);
+	public abstract List getSupercedeTargetWorkOrder( String planId, Number planVersion, Number planRevision, Number planAlteration);
 	
 	/**
-	 * @param orderNumber - Order Number
-	 * @param planKey  - Plan Id
-	 * @param operationKey - Operation Id
-	 * @param stepKey - Step Id
-	 * @param quantity - Quantity
-	 * @param routingVersion - Routing version
-	 * @param supersedeToOrderNumber - Supersede to work order number
-	 * @param partNumber - Extracted part number
-	 * @param partChangeNumber - Supersede part number
-	 * @param partRevision - Supersede part revision
-	 * @param alternatePartSelection -  Supersede alternate part number
-	 * @param operationNumber - Operation number
-	 * @param stepNumber - Step number
-	 * @param uom - Unit of measure
-	 * @param serialFlag - Serial flag
-	 * @param overConsumptionFlag - Over consumption flag
-	 * @param integerFlag - Integer flag
-	 * @param consumptionType - Consumption type
+	 * @param planId - Order Number
+	 * @param planVersion  - Plan Id
+	 * @param planRevision - Operation Id
+	 * @param planAlterations - Step Id
+	 * @param currPlanVersion - Quantity
+	 * @param currPlanRevision - Routing version
+	 * @param orderNo - Supersede to work order number
+	 * @param noteText - Extracted part number
+	 * @param supercedeScope - Supersede part number
+	 * @param keepAlterations - Supersede part revision
+	 * @param replaceOper -  Supersede alternate part number
+	 * @param copyOper - Operation number
+	 * @param wasAltered - Step number
+	 * @param isWorked - Unit of measure
+	 * @param hasDisp - Serial flag
+	 * @param pwpId - Over consumption flag
+	 * @param changeRequestId - Integer flag
+	 * @param plannedActionId - Consumption type
 	 * 
 	 * @summary - Supersedes part with new part
 	 */
 	@Intercept(IAsynchronousOrderSupersedeInterceptor.class)
-	public abstract void orderSupersedePre(String orderNumber, Number planKey, Number operationKey, Number stepKey, Number quantity, Number routingVersion, 
-			String supersedeToOrderNumber, String partNumber,
-			String partChangeNumber, String partRevision, String alternatePartSelection, 
-			 String operationNumber, String stepNumber,  String uom, String serialFlag, String overConsumptionFlag,
-			String integerFlag, String consumptionType);
+	public abstract void orderSupersedePre(String planId, Number planVersion, Number planRevision, Number planAlterations, Number currPlanVersion, Number currPlanRevision, 
+			String orderNo, String noteText,
+			String supercedeScope, String keepAlterations, String replaceOper, 
+			 String copyOper, String wasAltered,  String isWorked, String hasDisp, String pwpId,
+			String changeRequestId, String plannedActionId);
 	/**
 	 * Not intercepted, unlike the orderSupersede variants, so it runs without the asynchronous
 	 * interceptor.
 	 */
 	public abstract List selectAllPlanRevisionsForSupercede(
-			String orderNumber, Number planKey, Number operationKey, Number stepKey,
-			Number quantity, String partNumber, String partEffectivityStart,
-			String partRevision, String alPartNumber,
-	        String alPartNumberRevision, String uom);
+			String planId, Number planVersion, Number planRevision, Number currentPlanRevision,
+			Number planAlterations, String affectedToResultingMapped, String orderId,
+			String supercedeScope, String changeRequestId,
+	        String plannedActionId, String whereClause);
 }

@@ -10,19 +10,19 @@ public interface ISupersedeFlagCheck
 {
 	/**
 	 * @summary - Checks the supercede flag
-	 * @param orderNumber - Order Number
-	 * @param planKey - Plan Id
-	 * @param operationKey - Operation Id
-	 * @param stepKey - Step Id
-	 * @param actionStepName - Action Step
-	 * @param actionLotNumber - Action Lot Number
-	 * @param actionType - Plan change
-	 * @param actionUser - Action User
+	 * @param planId - Order Number
+	 * @param planVersion - Plan Id
+	 * @param planRevision - Operation Id
+	 * @param planAlterations - Step Id
+	 * @param orderId - Action Step
+	 * @param supercedeScope - Action Lot Number
+	 * @param sql - Plan change
+	 * @param type - Action User
 	 * 
 	 *@return supercedeFlagCheck
 	 */
-	public abstract String checkSupercedeFlag(final String orderNumber, final Number planKey, 
-	        final Number operationKey, final Number stepKey,
-	        final String actionStepName, final String actionLotNumber, final IPlanChange actionType, final String actionUser);
+	public abstract String checkSupercedeFlag(final String planId, final Number planVersion, 
+	        final Number planRevision, final Number planAlterations,
+	        final String orderId, final String supercedeScope, final IPlanChange sql, final String type);
  
 }

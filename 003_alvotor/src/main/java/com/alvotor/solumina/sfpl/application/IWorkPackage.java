@@ -13,68 +13,68 @@ public interface IWorkPackage {
 	 * 
 	 * @param workPackageId
 	 *            , the unique identifier for the work package (PKG)
-	 * @param description
+	 * @param workPackageNotes
 	 *            , the descriptions of the work package provided by the user
 	 */
-	void insertWorkPackage(String workPackageId, String planId, String description);
+	void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes);
 	
 	/**
 	 * Attributes 7 through 19 are positional Strings, so swapping two arguments compiles without
 	 * error.
 	 */
-	void insertWorkPackage(String workPackageId, String planId, String status, String owner, String description,
-            String name, String attribute7, String attribute8, String attribute9, 
-            String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, 
-            String attribute15, String attribute16,
-            String attribute17, String attribute18, String attribute19);
+	void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String bomNumber, String manufacturingBomChange,
+            String excludeItemListPartFlag, String changeAuthorizeNumber, String changeAuthorizeType, String changeAuthorizeNotes, 
+            String priority, String startDateString, String endDateString, String disposition, String responsibilityUserId, 
+            String effectivityType, String effectivityFrom,
+            String effectivityThru, String effectivityFromDateString, String effectivityThruDateString);
 	
-	void insertWorkPackage(String workPackageId, String planId, String status, String owner, String description,
-            String name, String attribute7, String attribute8, String attribute9, 
-            String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, 
-            String attribute15, String attribute16);
+	void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String bomNumber, String manufacturingBomChange,
+            String excludeItemListPartFlag, String priority, String startDateString, String endDateString, 
+            String disposition, String responsibilityUserId, String effectivityType, String effectivityFrom, String effectivityThru, 
+            String effectivityFromDateString, String effectivityThruDateString);
 	
-	void insertWorkPackage(String workPackageId, String planId, String status, String owner,
-            String description, String name);
+	void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String bomNumber,
+            String manufacturingBomChange, String excludeItemListPartFlag);
 	
 	/**
 	 * Updates a work package.
 	 * 
 	 * @param workPackageId
 	 *            , the unique identifier for the work package (PKG)
-	 * @param description
+	 * @param workPackageStatus
 	 *            , the descriptions of the work package provided by the user
 	 */
-	void updateWorkPackage(String workPackageId, String planId, String status,
-            String description);
+	void updateWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes,
+            String workPackageStatus);
 	
 	/**
-	 * The insert and update overload sets do not match: update stops at attribute7, 16, 17 or 20,
+	 * The insert and update overload sets do not match: update stops at excludeItemListPartFlag, 16, 17 or 20,
 	 * while insert stops at 16 or 19.
 	 */
-	void updateWorkPackage(String workPackageId, String planId, String status, String owner, String description,
-            String name, String attribute7);
+	void updateWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String workPackageStatus, String bomNumber,
+            String manufacturingBomChange, String excludeItemListPartFlag);
 	
-	void updateWorkPackage(String workPackageId, String planId, String status, String owner, String description,
-            String name, String attribute7, String attribute8, String attribute9, 
-            String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, 
-            String attribute15, String attribute16,
-            String attribute17, String attribute18, String attribute19, String attribute20);
+	void updateWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String workPackageStatus, String bomNumber,
+            String manufacturingBomChange, String excludeItemListPartFlag, String changeAuthorizeNumber, String changeAuthorizeType, 
+            String changeAuthorizeNotes, String priority, String startDateString, String endDateString, String disposition, 
+            String responsibilityUserId, String effectivityType,
+            String effectivityFrom, String effectivityThru, String effectivityFromDateString, String effectivityThruDateString);
 	
-	void updateWorkPackage(String workPackageId, String planId, String status, String owner, String description,
-            String name, String attribute7, String attribute8, String attribute9, 
-            String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, 
-            String attribute15, String attribute16, String attribute17);
+	void updateWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String workPackageStatus, String bomNumber,
+            String manufacturingBomChange, String excludeItemListPartFlag, String priority, String startDateString, 
+            String endDateString, String disposition, String responsibilityUserId, String effectivityType, String effectivityFrom, 
+            String effectivityThru, String effectivityFromDateString, String effectivityThruDateString);
 	
 	/**
 	 * Targets one operation and step, while the two methods below act on every plan or inspection
 	 * plan in the package.
 	 */
-	void updateWorkPackageForSinglePlan(String workPackageId, String status, String owner,
-	        Number operationKey, Number stepKey);
+	void updateWorkPackageForSinglePlan(String toWorkPackage, String fromWorkPackage, String planId,
+	        Number planVersion, Number planRevision);
 	
-	void updateWorkPackageForAllPlans(String workPackageId, String status);
+	void updateWorkPackageForAllPlans(String toWorkPackage, String fromWorkPackage);
 	
-	void updateWorkPackageForAllInspPlans(String workPackageId, String status);
+	void updateWorkPackageForAllInspPlans(String toWorkPackage, String fromWorkPackage);
 	
 	/**
 	 * Removes a work package.
@@ -87,67 +87,67 @@ public interface IWorkPackage {
 	/**
 	 * Returns the work package associated to the given plan, operation and step.
 	 * 
-	 * @param operationKey
+	 * @param planRevision
 	 *            , the unique identifier for an operation to a plan
-	 * @param stepKey
+	 * @param planAlterations
 	 *            , the unique identifier for a step to an operation
 	 * @return packageId, the unique identifier for the work package (PKG)
 	 */
-	String pwpIdGet(String workPackageId, Number planKey, Number operationKey, Number stepKey);
+	String pwpIdGet(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * Returns the active tasks associated to a work package.
 	 * 
-	 * @param workPackageId
+	 * @param pwpId
 	 *            , the unique identifier for the work package (PKG)
 	 * @return listOfActiveTasks, a list of active tasks associated to the work
 	 *         package id.
 	 */
-	List getActiveTasks(String workPackageId, String taskId);
+	List getActiveTasks(String pwpId, String calledFrom);
 	
 	
 	/**
 	 * Serial numbers are passed as a single String, not a list.
 	 */
-	void launchTool(String orderNumber, Number operationKey, Number stepKey, Number routingVersion,
-	        String logicalId,  Number quantity, String partRevision, String referenceDesignator, 
-	        Number lineNumber, String uom, String serialNumbers);
+	void launchTool(String planId, Number planVersion, Number planRevision, Number planAlterations,
+	        String inspectionPlanId,  Number inspectionPlanRevision, String itemId, String ownerCode, 
+	        Number inspectionDefinitionRevision, String status, String planType);
 	
 	/**
-	 * Same as the overload above, but adds isPlanned as a String flag.
+	 * Same as the overload above, but adds objectId as a String flag.
 	 */
-	void launchTool(String orderNumber, Number operationKey, Number stepKey, Number routingVersion,
-			String logicalId,  Number quantity, String partRevision, String referenceDesignator, 
-			Number lineNumber, String uom, String serialNumbers, String isPlanned);
+	void launchTool(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String inspectionPlanId,  Number inspectionPlanRevision, String itemId, String ownerCode, 
+			Number inspectionDefinitionRevision, String status, String planType, String objectId);
 	
-	void selectTaskType(String orderNumber, String workPackageId, 
-	        String taskType, String alternateId, String description, String logicalId,
-	        String partRevision, String referenceDesignator, Number quantity, String supplier,
-	        String orientation, Number lineNumber, String position);
+	void selectTaskType(String taskType, String queueType, 
+	        String queueId, String priority, String assignedToUserId, String status,
+	        String scheduleStartDate, String scheduleEndDate, Number scheduleDays, String revisionStartDate,
+	        String revisionEndDate, Number revisionDays, String notes);
 	
-	void selectTaskType(String orderNumber, String workPackageId, 
-	        String taskType, String alternateId, String description, String logicalId,
-	        String partRevision, String referenceDesignator, Number quantity, String supplier,
-	        String orientation, Number lineNumber, String position, String uom);
+	void selectTaskType(String taskType, String queueType, 
+	        String queueId, String priority, String assignedToUserId, String status,
+	        String scheduleStartDate, String scheduleEndDate, Number scheduleDays, String revisionStartDate,
+	        String revisionEndDate, Number revisionDays, String notes, String documentType);
 	
 	/**
 	 * The overload that also takes a logicalId lets callers name the item the task applies to.
 	 */
-	void completeTask(String orderNumber, String workPackageId, 
-	        String taskType, String valueJustification, String value, Number lineNumber);
+	void completeTask(String taskId, String taskType, 
+	        String queueType, String status, String notes, Number blockEdit);
 	
-	void completeTask(String orderNumber, String workPackageId, 
-	        String taskType, String valueJustification, String value, Number lineNumber, String logicalId);
+	void completeTask(String taskId, String taskType, 
+	        String queueType, String status, String notes, Number blockEdit, String documentType);
 	
-	List selectEbomCompareInformation(String orderNumber);
+	List selectEbomCompareInformation(String workPackageId);
 	
-	void updateReleasePackageForMM(String orderNumber, String workPackage, String planId, String operationNumber);
+	void updateReleasePackageForMM(String toReleasePackage, String fromReleasePackage, String objectId, String objectType);
     
 	/**
 	 * The domain-scoped overload narrows the comparison; the one-argument form takes no domain.
 	 */
-	List selectEbomCompareInformation(String orderNumber, String domainId);
+	List selectEbomCompareInformation(String workPackageId, String whereClause);
 	
-	void updateRelPkgStausIfTaskNotExist(String legacySourceId, String orderNumber) ;
+	void updateRelPkgStausIfTaskNotExist(String fromWorkPackage, String fromReleasePackageStatus) ;
 	
 	}

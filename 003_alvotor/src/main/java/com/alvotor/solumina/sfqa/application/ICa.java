@@ -67,9 +67,9 @@ public interface ICa {
 			String processTypeID2,Number templateID3,String modifiedBy4);
     void insertCorrectiveAction(String correctiveActionName0,String divisionId1,String processTypeID2,Number templateID3,String modifiedBy4,
     		Date modifyDate5,String extAppName6);
-     void insertCorrectiveAction(String correctiveActionName0,String divisionId1,
- 			String processTypeID2,Number templateID3,String modifiedBy4,
- 	    		Date modifyDate5,String extAppName6,String extAppAttr17);
+     void insertCorrectiveAction(String caId,String caType,
+ 			String discrepancyId,Number discrepancyLineNumber,String solutionDescription,
+ 	    		Date requestedCompletionDate,String calledFrom,String workFlow);
      /**
       * This is the only overload of this name in the first group that returns a String. It differs
       * from the void eight-argument form by the extra quId parameter before the attribute, so the
@@ -345,20 +345,20 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	 * the 55-argument form will not compile against this one, rather than silently rebinding.
 	 */
 	String createCAInvestigationOrder(
-			String divisionId0, String type1, Number firmGroupId2, String userId3,
-            String firstName4, String teamLeadRole5,Number tPhone6,String phoneEx7,String tMobile8,String phone9,Number fax10,String email11,String extAppName12,String extAppAttr13,String lastName14,Date occurtime15,
-            Date closedTime16,String caNumber17,String createdBy18,String createdDate19,String lastModifiedBy20,String lastModDate21,String blockStatus22,String blockId23,String link24,String pindex25,
-            String icnId26,String versionNumber27,String locationId28,String contentLocationId29,String routeLocationId30,String folderLocationId31,String name32,String description33,
-            Number integerVersion34,Number firstDueInDays35,Number actualCommitDays36,Number finalDueInDays37,Number finalCommitDays38,
-            Date firstDueBasis39,Date actualCommitBasis40,Date intialCommitBasis41,Date finalDueBasis42,Date finalCommitBasis43,
-            String lastCurrentTask44,String lastOutROSPlannerOrder45,String lastOutHBTAdminPlannerOrder46,String lastOutOverviewPlannerOrder47,String lastOutOverviewCAPlannerOrder48,
-            String logonGroup49,String workFlowType50,String forceActionItemType51,String tsStatus52,String tsResult53);
+			String caId, String p2, Number p3, String inspectionType,
+            String inspectionOrderType, String itemId,Number quantity,String p8,String p9,String planId,Number planRevision,String notes,String auditedLocation,String auditedDepartment,String auditedCenter,Date scheduledStartDate,
+            Date scheduledEndDate,String responsibleUserId,String coordinatorUserId,String ucfInspOrderVch1,String ucfInspOrderVch2,String ucfInspOrderVch3,String ucfInspOrderVch4,String ucfInspOrderVch5,String ucfInspOrderVch6,String ucfInspOrderVch7,
+            String ucfInspOrderVch8,String ucfInspOrderVch9,String ucfInspOrderVch10,String ucfInspOrderVch11,String ucfInspOrderVch12,String ucfInspOrderVch13,String ucfInspOrderVch14,String ucfInspOrderVch15,
+            Number ucfInspOrderNum1,Number ucfInspOrderNum2,Number ucfInspOrderNum3,Number ucfInspOrderNum4,Number ucfInspOrderNum5,
+            Date ucfInspOrderDate1,Date ucfInspOrderDate2,Date ucfInspOrderDate3,Date ucfInspOrderDate4,Date ucfInspOrderDate5,
+            String ucfInspOrderFlag1,String ucfInspOrderFlag2,String ucfInspOrderFlag3,String ucfInspOrderFlag4,String ucfInspOrderFlag5,
+            String ucfInspOrderVch2551,String ucfInspOrderVch2552,String ucfInspOrderVch2553,String ucfInspOrderVch40001,String ucfInspOrderVch40002);
            
  /**
-  * The parameter tsActionItemExtAppAttr is typed Date while its sibling ExtAppName is a String.
+  * The parameter p8 is typed Date while its sibling ExtAppName is a String.
   * Keep that type when passing it through.
   */
- void insertCaActionItem(String divisionId,String blockId,String status,String estimatedTargetDate,String estimatedCompletionDate,String assignedToPrincipalName,String tsActionItemExtAppName,Date tsActionItemExtAppAttr,String enforcedWaitAfter);
+ void insertCaActionItem(String caId,String actionItemNumber,String actionItemTitle,String p4,String p5,String p6,String p7,Date p8,String actionDescription);
  
  /**
   * Inserts actualCompletionDate before assignedToPrincipalName, compared with the previous
@@ -505,9 +505,9 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 
 	 void linkToExistingCorrectiveAction(String originalCaKey0,String reoccurringCaKey1);
 	
-	 void completeCaActionItem(String taskKey);
+	 void completeCaActionItem(String taskId);
 	 
-	 void generateCaActionItem(String actionItemKey0, String divisionId1,String comments2);
+	 void generateCaActionItem(String fromTaskId, String toTaskId,String queueType);
 	 
 	 /**
 	  * The seven-argument form only appends procCode6.
@@ -516,14 +516,14 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	 
 	 void returnToPriorCaActionItemTask(String actionItemKey,String priorCaActionItemKey1,String priorComments2,String divisionID3,String currentTaskName4,String priorTaskName5,String procCode6);
 	 
-	 void completeCorrectiveAction(String correctiveActionKey,String comments1);
+	 void completeCorrectiveAction(String taskId,String toStatus);
 	 
 	 /**
 	  * Both overloads take String arguments only. The three-argument form is keyed by a task, the
 	  * four-argument form by a process code and division.
 	  */
 	 void generateCorrectiveActionTask(
-			 							String taskKey0, String taskName1, String comments2);
+			 							String fromTaskId, String toTaskId, String queueType);
    
 	void generateCorrectiveActionTask(
 			String processCode0, String processName1, String divisionId2, String comments3);
@@ -657,14 +657,14 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	 /**
 	  * This is the only comments getter with a boolean, readOnly, and user and language arguments.
 	  */
-	 String getCaActionItemComments(String divisionId, String blockId,String linkToDI,boolean readOnly,String userId,String language);
+	 String getCaActionItemComments(String caId, String caActionItemId,String section,boolean readOnly,String toolState,String blockId);
 	 // Get CA comments according to problem statement.
 	 String getCaComments(String divisionId, String blockId,String problemStatement);
 	 
 	 /**
 	  * Adds the user id to the three-argument form.
 	  */
-	 String getCaComments(String divisionId, String blockId,String problemStatement,String userId);
+	 String getCaComments(String caId, String textTypePattern,String toolState,String blockMode);
 	 
 	 void insertCaActionItemComment(String blockId,String divisionId,String commentsType,String commentsText,String entityId);
  
@@ -739,16 +739,16 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	 	
 	 	void updateActualCompletionDate(String blockKey0,Date todayDate1);
 	 	
-	 	void checkCaQueuePrivilege(String caNumber0);
+	 	void checkCaQueuePrivilege(String caId);
 	 	/**
 	 	 * The can/is methods return a boolean; the matching check methods return void, so a denial
 	 	 * must surface in some other way than a return value.
 	 	 */
-	 	boolean canUserModify(String causeAnalysisId0);
+	 	boolean canUserModify(String caId);
 	 	void checkUserCanModify(String causeAnalysisId0);
 	 	boolean isUserGateKeeper();
 	 	void checkUserAsGateKeeper();
-	 	boolean isUserTeamLead(String causeAnalysisId0);
+	 	boolean isUserTeamLead(String caId);
 	 	void checkUserAsTeamLeadOrGateKeeper(String causeAnalysisId0);
 	 	List getInProcessAuditCAActionItem(String correctiveActionKey0);
 	 	List getInProcessAuditCA(String xadmPrincipalName0);
@@ -757,7 +757,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 		void deleteCaMMObjects(String divisionId,String causeAnalysisId,String ref_object_id,String ref_object);
 		void insertCaTextObject(String divisionId, String causeAnalysisId,String ref_object_id);
 		List updateCaTextObject(String divisionId, String causeAnalysisId,String ref_object_id);
-		void deleteCaTextObjectReferences(String divisionId);
+		void deleteCaTextObjectReferences(String caId);
 		void insertCaFilterContext(String activeModelObject0,String activeModelObjectID1, String user2, String blockId3);
 		void insertCAAffectPerformance(String divisionId,String causeAnalysisId0);	
 		void deleteCAAffectPerformance(String divisionId,String causeAnalysisId0);
@@ -773,7 +773,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 				void completeTab(String processKey,String nextTabId,String nextStage);
 				void acceptRejectVerification(String workflow,String taskId,String groupKeeperComment,String userId,String acceptanceFlag,String ownerId,String divAndQuId,String userLanguage,String qualityDirector,String dedicatedCaAssessor,String caTeamLead);
 				void updateCARiskAssessment(String causeAnalysisId,String riskLevel,String imTerm1,String occTerm2);
-				void updateCaBlockStatusToPending(String causeAnalysisId,String blockentities,String blockStatus,String divisionId);
+				void updateCaBlockStatusToPending(String caId,String caActionItemId,String blockId,String p4);
 				void updateCaBlockStatus(String causeAnalysisId,String blockentities,String blockStatus,String divisionId);
 				/**
 				 * Returns a raw Map, so key and value types are not fixed by this contract.
@@ -783,8 +783,8 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 				 * pendingGenerate is the only primitive boolean in this group.
 				 */
 				void insertCAActionItemDefaultBlockStatus(String divisionId,String blockId,String causeAnalysisId,boolean pendingGenerate,String actionEntityName);
-				void autoCompleteDIOrCATask(String divisionId,Number templateId,String type,String processCode,String processName,String recurringDefect);
-				String selectBlockStatusImageForCA(String divisionId,String causeAnalysisId,String tabId,String workflowId);
+				void autoCompleteDIOrCATask(String objectId,Number lineNumber,String caActionItemId,String taskType,String status,String documentType);
+				String selectBlockStatusImageForCA(String caId,String blockId,String caActionItemId,String caStatus);
 				void collapseAllBlockForCA(String tabBlockId);
 				/**
 				 * Adds a process instance id to the single-argument form.

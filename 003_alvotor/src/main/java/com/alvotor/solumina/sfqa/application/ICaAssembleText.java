@@ -15,100 +15,100 @@ public interface ICaAssembleText
     /**
      * Generated assembled text for specified CorrectiveAction and Language_Code.
      * 
-     * @param correctiveActionId id
-     * @param templateName name 
-     * @param languageCode lang code
+     * @param caId id
+     * @param toolState name 
+     * @param userName lang code
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
-    Map getCaAssembledText(String correctiveActionId, String templateName, String languageCode);
+    Map getCaAssembledText(String caId, String toolState, String userName);
     
     /**
      * Generated assembled print text for specified CorrectiveAction and Language_Code.
      * 
-     * @param correctiveActionId id
-     * @param templateId id
-     * @param languageCode lang code
-     * @param textType type
+     * @param caId id
+     * @param toolState id
+     * @param userName lang code
+     * @param clientType type
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
-    Map getCaAssembledText(String correctiveActionId, String templateId, String languageCode, String textType);
+    Map getCaAssembledText(String caId, String toolState, String userName, String clientType);
     
     /**
      * Assemble Corrective action Solution/Action Plan Text 
-     * @param correctiveActionId id
-     * @param textType type
-     * @param languageCode lang code
-     * @param caTextType type
+     * @param caId id
+     * @param caActionItemId type
+     * @param userName lang code
+     * @param toolState type
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
-    Map runCaSolutionActionPlanAssembleText(String correctiveActionId, String textType, String languageCode, String caTextType);
+    Map runCaSolutionActionPlanAssembleText(String caId, String caActionItemId, String userName, String toolState);
     
     /**
      * Assemble Corrective action Solution/Action Plan Text 
-     * @param correctiveActionId id
-     * @param textType type
-     * @param languageCode lang code
-     * @param caTextType1 type
-     * @param langCode lang code
+     * @param caId id
+     * @param caActionItemId type
+     * @param userName lang code
+     * @param toolState type
+     * @param clientType lang code
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
-    Map runCaSolutionActionPlanAssembleText(String correctiveActionId, String textType, String languageCode, String caTextType1, String langCode);
+    Map runCaSolutionActionPlanAssembleText(String caId, String caActionItemId, String userName, String toolState, String clientType);
 
     /**
      * Insert Solumina Corrective Action Template file
-     * @param templateName name
-     * @param description description
-     * @param category category
-     * @param templateType type
-     * @param templateTitle title
-     * @param attributes attributes
-     * @param templateData data
-     * @param versionNumber version
+     * @param caId name
+     * @param dataCollectionType description
+     * @param standardDataCollectionId category
+     * @param dataCollectionTitle type
+     * @param format title
+     * @param fileName attributes
+     * @param fileData data
+     * @param defaultTemplateFileId version
      */
-    void insertCaTemplateFile(String templateName, String description, String category,
-            String templateType, String templateTitle, String attributes,
-            byte[] templateData, String versionNumber);
+    void insertCaTemplateFile(String caId, String dataCollectionType, String standardDataCollectionId,
+            String dataCollectionTitle, String format, String fileName,
+            byte[] fileData, String defaultTemplateFileId);
     
     /**
      * Delete Solumina Corrective Action Template File
-     * @param templateName name
-     * @param category category
+     * @param caId name
+     * @param caTemplateDataCollectionId category
      */
-    void deleteCaTemplateFile(String templateName, String category);
+    void deleteCaTemplateFile(String caId, String caTemplateDataCollectionId);
     
     /**
      * Collect Corrective Action Template.
-     * @param textVersionId text version
-     * @param textType text type
+     * @param caId text version
+     * @param caTemplateDataCollectionId text type
      */
-    void collectCaTemplateFile(String textVersionId, String textType);
+    void collectCaTemplateFile(String caId, String caTemplateDataCollectionId);
     
     /**
      * Save Solumina Correction Action Template file
-     * @param textVersionId text version
-     * @param templateTitle title
-     * @param templateData data
-     * @param updateBy updated by
-     * @param versionNumber version No
-     * @param attributes attributes
+     * @param caId text version
+     * @param caTemplateDataCollectionId title
+     * @param fileData data
+     * @param controlExt updated by
+     * @param controlModified version No
+     * @param closeSideNote attributes
      */
-    void saveTemplateFile(String textVersionId, String templateTitle,
-            byte[] templateData, String updateBy, String versionNumber, String attributes);
+    void saveTemplateFile(String caId, String caTemplateDataCollectionId,
+            byte[] fileData, String controlExt, String controlModified, String closeSideNote);
 
     
     /**
      * check CanModify FLAG for Operation
-     * @param correctiveActionId id of corrective action
-     * @param userId user id
+     * @param caId id of corrective action
+     * @param userName user id
      * @return true or false
      */
-    boolean checkCanModifyFlag(String correctiveActionId, String userId);
+    boolean checkCanModifyFlag(String caId, String userName);
      
     /**
      * Update/Insert CA Description and Text
-     * @param correctiveActionId id
-     * @param textType type
+     * @param caId id
+     * @param paramValues type
      * @return String
      */
-    String getCADescriptionAssembledText(String correctiveActionId, String textType);
+    String getCADescriptionAssembledText(String caId, String paramValues);
 }

@@ -11,47 +11,47 @@ public interface ICaCause
     /**
      * Insert a cause type for a corrective action.
      *
-     * @param correctiveActionId id
-     * @param causeType type
-     * @param causeDescription desc
+     * @param caId id
+     * @param processType type
+     * @param causeType desc
      * 
      */
-    void insertCauseType(String correctiveActionId, String causeType, String causeDescription);
+    void insertCauseType(String caId, String processType, String causeType);
 
     /**
      * Insert a cause type for a corrective action.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param causeType type
-     * @param causeDescription desc
-     * @param discrepancyCategory category
-     * @param discrepancySubCategory sub category
-     * @param discrepancyCode code
-     * @param languageCode languagecode
+     * @param defectType desc
+     * @param respResourceType category
+     * @param relatedToolNo sub category
+     * @param relatedMachineNo code
+     * @param processType languagecode
      * 
      */
-    void insertCauseType(String correctiveActionId, String causeType,
-                    String causeDescription, String discrepancyCategory,
-                    String discrepancySubCategory, String discrepancyCode,
-                    String languageCode);
+    void insertCauseType(String caId, String causeType,
+                    String defectType, String respResourceType,
+                    String relatedToolNo, String relatedMachineNo,
+                    String processType);
     
     /**
      * Delete a row from CORRECTIVEACTIONCAUSETYPE table.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param causeType type
      * 
      */
-    void deleteCauseType(String correctiveActionId, String causeType);
+    void deleteCauseType(String caId, String causeType);
 
     /**
      * Delete a row from CORRECTIVEACTIONCAUSETYPE table.
      *
-     * @param correctiveActionId id
-     * @param causeType type
-     * @param languageCode languagecode
+     * @param caId id
+     * @param processType type
+     * @param causeType languagecode
      * 
      */
-    void deleteCauseType(String correctiveActionId, String causeType, String languageCode);
+    void deleteCauseType(String caId, String processType, String causeType);
 
 }

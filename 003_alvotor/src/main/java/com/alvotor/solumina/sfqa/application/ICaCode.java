@@ -10,47 +10,47 @@ public interface ICaCode
     /**
      * Insert a row in CORRECTIVEACTIONCODE table.
      *
-     * @param correctiveActionCode cacode
-     * @param description details
+     * @param caCode cacode
+     * @param caCodeDescription details
      * 
      */
-    void insertCaCode(String correctiveActionCode, String description);
+    void insertCaCode(String caCode, String caCodeDescription);
 
     /**
      * Update a row in CORRECTIVEACTIONCODE table.
      *
-     * @param correctiveActionCode cacode
-     * @param description details
-     * @param codeType details
-     * @param inactiveFlag details
+     * @param caCodeId cacode
+     * @param caCode details
+     * @param caCodeDescription details
+     * @param obsoleteRecordFlag details
      * 
      */
-    void updateCaCode(String correctiveActionCode, String description, String codeType, String inactiveFlag);
+    void updateCaCode(String caCodeId, String caCode, String caCodeDescription, String obsoleteRecordFlag);
 
     /**
      * Delete a row from CORRECTIVEACTIONCODE table.
      *
-     * @param correctiveActionCode cacode
+     * @param caCodeId cacode
      * 
      */
-    void deleteCaCode(String correctiveActionCode);
+    void deleteCaCode(String caCodeId);
 
     /**
      * Insert a row in CORRECTIVEACTIONAPPCODETYPE table.
      *
-     * @param correctiveActionId caId
-     * @param correctiveActionCode cacode
+     * @param caId caId
+     * @param caCodeId cacode
      * 
      */
-    void assignCorrectiveActionCode(String correctiveActionId, String correctiveActionCode);
+    void assignCorrectiveActionCode(String caId, String caCodeId);
 
     /**
      * Delete a row from CORRECTIVEACTIONAPPCODETYPE table.
      *
-     * @param correctiveActionId caId
-     * @param correctiveActionCode cacode
+     * @param caId caId
+     * @param caCodeId cacode
      * 
      */
-    void unassignCorrectiveActionCode(String correctiveActionId, String correctiveActionCode);
+    void unassignCorrectiveActionCode(String caId, String caCodeId);
 
 }

@@ -10,64 +10,64 @@ public interface ICaDefectType
     /**
      * Insert a row in CORRECTIVEACTIONDEFECTTYPE table.
      *
-     * @param correctiveActionId id
-     * @param defectType type
-     * @param sequenceNumber no
+     * @param caId id
+     * @param defectTypeData type
+     * @param defectCount no
      * 
      */
-    void insertDefectType(String correctiveActionId, String defectType, Number sequenceNumber);
+    void insertDefectType(String caId, String defectTypeData, Number defectCount);
 
     /**
      * Insert a row in CORRECTIVEACTIONDEFECTTYPE table.
      *
-     * @param correctiveActionId id
-     * @param defectType type
-     * @param defectDescription desc
-     * @param sequenceNumber no
+     * @param caId id
+     * @param processType type
+     * @param defectType desc
+     * @param defectCount no
      * 
      */
-    void insertDefectType(String correctiveActionId, String defectType,
-                    String defectDescription, Number sequenceNumber);
+    void insertDefectType(String caId, String processType,
+                    String defectType, Number defectCount);
 
     /**
      * Update a row in CORRECTIVEACTIONDEFECTTYPE table.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param defectType type
-     * @param sequenceNumber no
+     * @param defectCount no
      * 
      */
-    void updateDefectType(String correctiveActionId, String defectType, Number sequenceNumber);
+    void updateDefectType(String caId, String defectType, Number defectCount);
 
     /**
      * Update a row in CORRECTIVEACTIONDEFECTTYPE table.
      *
-     * @param correctiveActionId id
-     * @param defectType type
-     * @param defectDescription desc
-     * @param sequenceNumber no
+     * @param caId id
+     * @param processType type
+     * @param defectType desc
+     * @param defectCount no
      * 
      */
-    void updateDefectType(String correctiveActionId, String defectType,
-                    String defectDescription, Number sequenceNumber);
+    void updateDefectType(String caId, String processType,
+                    String defectType, Number defectCount);
 
     /**
      * Delete a row from CORRECTIVEACTIONDEFECTTYPE table.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param defectType type
      * 
      */
-    void deleteDefectType(String correctiveActionId, String defectType);
+    void deleteDefectType(String caId, String defectType);
 
     /**
      * Delete a row from CORRECTIVEACTIONDEFECTTYPE table.
      *
-     * @param correctiveActionId id
-     * @param defectType type
-     * @param languageCode languagecode
+     * @param caId id
+     * @param processType type
+     * @param defectType languagecode
      * 
      */
-    void deleteDefectType(String correctiveActionId, String defectType, String languageCode);
+    void deleteDefectType(String caId, String processType, String defectType);
 
 }

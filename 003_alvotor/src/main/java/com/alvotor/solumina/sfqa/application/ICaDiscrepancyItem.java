@@ -10,40 +10,40 @@ public interface ICaDiscrepancyItem
     /**
      * Call the sp SFQA_CORRECTIVEACTION_PKG.SFQA_CA_LINKDISCREPANCYITEMS.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param discrepancyId did
-     * @param lineNumber no
+     * @param discrepancyLineNumber no
      * 
      */
-    void linkDiscrepancyItem(String correctiveActionId, String discrepancyId, Number lineNumber);
+    void linkDiscrepancyItem(String caId, String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Call the sp SFQA_CORRECTIVEACTION_PKG.SFQA_CA_LINKDISCREPANCYITEMS.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param discrepancyId did
-     * @param lineNumber no
-     * @param udvUserId id     
+     * @param discrepancyLineNumber no
+     * @param overrideDefectCauseFlag id     
      */
-    void linkDiscrepancyItem(String correctiveActionId, String discrepancyId,
-                Number lineNumber, String udvUserId);
+    void linkDiscrepancyItem(String caId, String discrepancyId,
+                Number discrepancyLineNumber, String overrideDefectCauseFlag);
 
     /**
      * Call the sp SFQA_CORRECTIVEACTION_PKG.SFQA_CA_UNLINKDISCREPANCYITEMS.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * @param discrepancyId did
-     * @param lineNumber no     
+     * @param discrepancyLineNumber no     
      */
-    void unlinkDiscrepancyItem(String correctiveActionId, String discrepancyId, Number lineNumber);     
+    void unlinkDiscrepancyItem(String caId, String discrepancyId, Number discrepancyLineNumber);     
 
     /**
      * Call the sp SFQA_CORRECTIVEACTION_PKG.SFQA_CA_OVERRIDEUDVDEFECTCAUSE.
      *
-     * @param correctiveActionId id
+     * @param caId id
      * 
      */
-    void overrideCADefectCause(String correctiveActionId);
+    void overrideCADefectCause(String caId);
     
     /**
      * Call the sp SFQA_CORRECTIVEACTION_PKG.SFQA_CA_CLEARDISCREPANCYSESSIONS.

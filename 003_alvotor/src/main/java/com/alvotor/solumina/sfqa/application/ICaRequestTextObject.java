@@ -13,48 +13,48 @@ public interface ICaRequestTextObject
 {
     
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang cde
-     * @param textContent                      text content
-     * @param textFormat                       format 
-     * @param userId                           user id
+     * @param objectId               id
+     * @param language                     text id
+     * @param text                         text type
+     * @param plainText                     lang cde
+     * @param caRequestId                      text content
+     * @param blockId                       format 
+     * @param embeddedObjectListString                           user id
      */
-    void insertCaRequestTextObject(String correctiveActionId, String textObjectId, String textType,
-                              String languageCode, String textContent, String textFormat, String userId);
+    void insertCaRequestTextObject(String objectId, String language, String text,
+                              String plainText, String caRequestId, String blockId, String embeddedObjectListString);
 
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang cde
+     * @param objectId               id
+     * @param language                     text id
+     * @param text                         text type
+     * @param plainText                     lang cde
      */
-    void insertCaRequestTextObject(String correctiveActionId, String textObjectId, String textType, String languageCode);
+    void insertCaRequestTextObject(String objectId, String language, String text, String plainText);
     
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang cde     
+     * @param objectId               id
+     * @param language                     text id
+     * @param text                         text type
+     * @param plainText                     lang cde     
      */
-    List<Map<String, String>> updateCaRequestTextObject(String correctiveActionId, String textObjectId, String textType, String languageCode);
+    List<Map<String, String>> updateCaRequestTextObject(String objectId, String language, String text, String plainText);
 
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang cde
-     * @param textContent                      text content
-     * @param textFormat                       format 
-     * @param userId                           user id
+     * @param objectId               id
+     * @param language                     text id
+     * @param text                         text type
+     * @param plainText                     lang cde
+     * @param caRequestId                      text content
+     * @param blockId                       format 
+     * @param embeddedObjectListString                           user id
      */
-    List<Map<String, String>> updateCaRequestTextObject(String correctiveActionId, String textObjectId, String textType, String languageCode, String textContent, String textFormat, String userId);
+    List<Map<String, String>> updateCaRequestTextObject(String objectId, String language, String text, String plainText, String caRequestId, String blockId, String embeddedObjectListString);
 
     /**
-     * @param textContent                      The text the user wants to send to the web service 
+     * @param description                      The text the user wants to send to the web service 
      * @return                                 Assembled text for UDVCAREQCaRequestText.Description_RTFText. 
      */
-    String insertCaRequestTextAndGetDescriptionRtfText(String textContent);
+    String insertCaRequestTextAndGetDescriptionRtfText(String description);
  
 }

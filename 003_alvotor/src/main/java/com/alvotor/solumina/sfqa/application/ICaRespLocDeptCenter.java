@@ -8,29 +8,29 @@ package com.alvotor.solumina.sfqa.application;
 public interface ICaRespLocDeptCenter
 {
     /**
-     * @param correctiveActionId caId
-     * @param locationId locationId
-     * @param departmentId departmentId
-     * @param costCenterId costCenterId
+     * @param caId caId
+     * @param responseLocationId responseLocationId
+     * @param responseDepartmentId responseDepartmentId
+     * @param responseCenterId responseCenterId
      */
-    void insertRespLocDeptCenter(String correctiveActionId, String locationId, String departmentId, String costCenterId);
+    void insertRespLocDeptCenter(String caId, String responseLocationId, String responseDepartmentId, String responseCenterId);
     
     /**
-     * @param correctiveActionId caId
-     * @param locationId locationId
-     * @param departmentId departmentId
-     * @param costCenterId costCenterId
-     * @param newCostCenterId newcostcenterid
+     * @param caRespLocDeptCentId caId
+     * @param caId caId
+     * @param responseLocationId responseLocationId
+     * @param responseDepartmentId responseDepartmentId
+     * @param responseCenterId newcostcenterid
      */
-    void updateRespLocDeptCenter(String correctiveActionId, String locationId, String departmentId, String costCenterId, String newCostCenterId);
+    void updateRespLocDeptCenter(String caRespLocDeptCentId, String caId, String responseLocationId, String responseDepartmentId, String responseCenterId);
 
     /**
-     * @param correctiveActionId caid
-     * @param locationId loc id
-     * @param departmentId departmentId
-     * @param costCenterId costcenterid
-     * @param userId userid
+     * @param caRespLocDeptCentId caid
+     * @param caId loc id
+     * @param responseLocationId responseLocationId
+     * @param responseDepartmentId costcenterid
+     * @param responseCenterId userid
      */
-    void deleteRespLocDeptCenter(String correctiveActionId, String locationId, String departmentId, String costCenterId, String userId);
+    void deleteRespLocDeptCenter(String caRespLocDeptCentId, String caId, String responseLocationId, String responseDepartmentId, String responseCenterId);
 
 }

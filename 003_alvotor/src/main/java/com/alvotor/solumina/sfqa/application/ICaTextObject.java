@@ -12,47 +12,47 @@ public interface ICaTextObject
 {
     
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang code
-     * @param description                      description
-     * @param textContent                      text content
-     * @param textFormat                       format
+     * @param objectId               id
+     * @param text                     text id
+     * @param plainText                         text type
+     * @param language                     lang code
+     * @param correctiveActionId                      description
+     * @param blockId                      text content
+     * @param embeddedObjectListString                       format
      */
-    void insertCaTextObject(String correctiveActionId, String textObjectId,
-                                 String textType, String languageCode, String description,
-                                 String textContent, String textFormat);	
+    void insertCaTextObject(String objectId, String text,
+                                 String plainText, String language, String correctiveActionId,
+                                 String blockId, String embeddedObjectListString);	
 
    
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang code
+     * @param objectId               id
+     * @param text                     text id
+     * @param plainText                         text type
+     * @param localLanguageCode                     lang code
      */
-    void insertCaTextObject(String correctiveActionId, String textObjectId, String textType, String languageCode);
+    void insertCaTextObject(String objectId, String text, String plainText, String localLanguageCode);
 
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang code
-     * @param description                      description
-     * @param textContent                      text content
-     * @param textFormat                       format
+     * @param objectId               id
+     * @param text                     text id
+     * @param plainText                         text type
+     * @param localLanguageCode                     lang code
+     * @param correctiveActionId                      description
+     * @param blockId                      text content
+     * @param embeddedObjectListString                       format
      */
-     List<Map<String, String>> updateCaTextObject(String correctiveActionId,String textObjectId,
-     		                                String textType,String languageCode,String description,
-                                            String textContent, String textFormat);
+     List<Map<String, String>> updateCaTextObject(String objectId,String text,
+     		                                String plainText,String localLanguageCode,String correctiveActionId,
+                                            String blockId, String embeddedObjectListString);
 
 
     /**
-     * @param correctiveActionId               id
-     * @param textObjectId                     text id
-     * @param textType                         text type
-     * @param languageCode                     lang code
+     * @param objectId               id
+     * @param text                     text id
+     * @param plainText                         text type
+     * @param localLanguageCode                     lang code
      */
-    List<Map<String, String>> updateCaTextObject(String correctiveActionId,String textObjectId,
-    		                                         String textType,String languageCode);
+    List<Map<String, String>> updateCaTextObject(String objectId,String text,
+    		                                         String plainText,String localLanguageCode);
 }

@@ -11,43 +11,43 @@ public interface IComponent
      * Check if a component can be reinstalled into the inventory based on 
      * the disposition type and the flags (InspectionRequiredFlag and ReworkFlag) 
      * set on the disposition instructions.
-     * @param orderId Component order id.
-     * @param lineNumber Component order line number.
+     * @param discrepancyId Component order id.
+     * @param discrepancyLineNumber Component order line number.
      * @param partNumber Component part number.
-     * @param serialNumber Component serial number.
-     * @param dispositionType Disposition type.
-     * @param quantity Component quantity.
-     * @param userId User id.
+     * @param partChange Component serial number.
+     * @param referenceDesignator Disposition type.
+     * @param affectedQuantity Component quantity.
+     * @param componentDispositionType User id.
      * @return string
      */
     String reinstallDispositionCheck(
-        String orderId,
-        Number lineNumber,
+        String discrepancyId,
+        Number discrepancyLineNumber,
         String partNumber,
-        String serialNumber,
-        String dispositionType,
-        Number quantity,
-        String userId);
+        String partChange,
+        String referenceDesignator,
+        Number affectedQuantity,
+        String componentDispositionType);
     
     /**
      * Check if a component can be removed from the inventory based on the 
      * disposition type and the remove disposition check criteria.
-     * @param orderId Component order id.
-     * @param lineNumber Component order line number.
+     * @param discrepancyId Component order id.
+     * @param discrepancyLineNumber Component order line number.
      * @param partNumber Component part number.
-     * @param serialNumber Component serial number.
-     * @param dispositionType Disposition type.
-     * @param quantity Component quantity.
-     * @param userId Current user id.
+     * @param partChange Component serial number.
+     * @param referenceDesignator Disposition type.
+     * @param affectedQuantity Component quantity.
+     * @param componentDispositionType Current user id.
      * @return String
      */
     String removeDispositionCheck(
-        String orderId,
-        Number lineNumber,
+        String discrepancyId,
+        Number discrepancyLineNumber,
         String partNumber,
-        String serialNumber,
-        String dispositionType,
-        Number quantity,
-        String userId);
+        String partChange,
+        String referenceDesignator,
+        Number affectedQuantity,
+        String componentDispositionType);
 
 }

@@ -9,44 +9,44 @@ public interface IComponentDisposition
   /**
      * Insert a row in DISPOSITIONTYPE table.
      *
-     *@param dispositionType PK id
+     *@param componentDispositionType PK id
      *@param dispositionDescription Description
      *@param scrapFlag Scrap Flag
-     *@param rejectFlag Reject Flag
-     *@param dispositionInstrFlag DispositionInstr Flag     
-     *@param obsoleteFlag Obsolete Flag
+     *@param reworkFlag Reject Flag
+     *@param reinstallFlag DispositionInstr Flag     
+     *@param removeFlag Obsolete Flag
      */
-    void insertDispositionType(String dispositionType,
+    void insertDispositionType(String componentDispositionType,
                                String dispositionDescription,
                                String scrapFlag,
-                               String rejectFlag,
-                               String dispositionInstrFlag,
-                               String obsoleteFlag);
+                               String reworkFlag,
+                               String reinstallFlag,
+                               String removeFlag);
 
     /**
      * Update a row in DISPOSITIONTYPE table.
      *
-     *@param dispositionType PK id
+     *@param componentDispositionType PK id
      *@param dispositionDescription Description
      *@param scrapFlag Scrap Flag
-     *@param rejectFlag Reject Flag
-     *@param dispositionInstrFlag DispositionInstr Flag     
-     *@param obsoleteRecordFlag Obsolete Flag
-     *@param userId User id
+     *@param reworkFlag Reject Flag
+     *@param reinstallFlag DispositionInstr Flag     
+     *@param removeFlag Obsolete Flag
+     *@param obsoleteRecordFlag User id
      */
-    void updateDispositionType(String dispositionType,
+    void updateDispositionType(String componentDispositionType,
                                String dispositionDescription,
                                String scrapFlag,
-                               String rejectFlag,
-                               String dispositionInstrFlag,
-                               String obsoleteRecordFlag,
-                               String userId);
+                               String reworkFlag,
+                               String reinstallFlag,
+                               String removeFlag,
+                               String obsoleteRecordFlag);
 
     /**
      * Delete a row in DISPOSITIONTYPE table.
      *
-     *@param dispositionType PK id
+     *@param componentDispositionType PK id
      */
-    void deleteDispositionType(String dispositionType);
+    void deleteDispositionType(String componentDispositionType);
 
 }

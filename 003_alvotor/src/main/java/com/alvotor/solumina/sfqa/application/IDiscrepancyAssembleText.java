@@ -14,158 +14,158 @@ public interface IDiscrepancyAssembleText
     
     /**
      * @param discrepancyId                     did
-     * @param lineNumber                        line no
+     * @param discrepancyLineNumber                        line no
      * @param orderId                           order id
-     * @param partNumber                        part no
-     * @param quantity                          quantity
-     * @param textType                          text
-     * @param languageCode                      lang code
-     * @param instructionId                     instruction id
-     * @param userId                            user id
+     * @param appendOrderId                        part no
+     * @param appendOperationKey                          quantity
+     * @param appendStepNo                          text
+     * @param textType                      lang code
+     * @param tempAppendStepKey                     instruction id
+     * @param text                            user id
      */
-    void updateDiscrepancyAndOrderText(String discrepancyId, Number lineNumber, String orderId,
-            String partNumber, Number quantity, String textType, String languageCode, Number instructionId, String userId);
+    void updateDiscrepancyAndOrderText(String discrepancyId, Number discrepancyLineNumber, String orderId,
+            String appendOrderId, Number appendOperationKey, String appendStepNo, String textType, Number tempAppendStepKey, String text);
 
     /**
      * @param discrepancyId                     did
-     * @param lineNumber                        line no
-     * @param orderId                           order id
-     * @param instructionId                     instruction id
-     * @param sequenceNumber                    sequence no
-     * @param textType                          text
-     * @param languageCode                      lang code
+     * @param discrepancyLineNumber                        line no
+     * @param appendOrderId                           order id
+     * @param operationKey                     instruction id
+     * @param stepKey                    sequence no
+     * @param calledFrom                          text
+     * @param textType                      lang code
      * @return String
      */
     String insertDispositionInstructionsTextInDIOrOrder(
-            String discrepancyId, Number lineNumber, String orderId, Number instructionId,
-            Number sequenceNumber, String textType, String languageCode);
+            String discrepancyId, Number discrepancyLineNumber, String appendOrderId, Number operationKey,
+            Number stepKey, String calledFrom, String textType);
 
     /**
      * @param discrepancyId                     did
-     * @param lineNumber                        line no
-     * @param orderId                           order id
-     * @param instructionId                     instruction id
-     * @param sequenceNumber                    sequence no
-     * @param textType                          text
-     * @param languageCode                      lang code
-     * @param existingText                      existing assembled text
+     * @param discrepancyLineNumber                        line no
+     * @param appendOrderId                           order id
+     * @param operationKey                     instruction id
+     * @param stepKey                    sequence no
+     * @param calledFrom                          text
+     * @param textType                      lang code
+     * @param text                      existing assembled text
      * @return String
      */
-    String updateAssembleTextWithExistingAssembleText(String discrepancyId, Number lineNumber, String orderId,
-                    Number instructionId, Number sequenceNumber, String textType, String languageCode,
-                    String existingText);
+    String updateAssembleTextWithExistingAssembleText(String discrepancyId, Number discrepancyLineNumber, String appendOrderId,
+                    Number operationKey, Number stepKey, String calledFrom, String textType,
+                    String text);
 
     /**
      * @param discrepancyId                     did
-     * @param lineNumber                        line no
-     * @param orderId                           order id
-     * @param partNumber                        part no
-     * @param serialNumber                      sno
-     * @param assembleTextType                  type of assemble text
-     * @param textObjectId                      text
-     * @param textType                          text
-     * @param appendFlag                        append flag
-     * @param sectionType                       section type
-     * @param languageCode                      lang code
-     * @param assembledOutText                  assembled output text
-     * @param instructionOrigin                 instruction origin
-     * @param userId                            user id
+     * @param discrepancyLineNumber                        line no
+     * @param toolState                           order id
+     * @param clientType                        part no
+     * @param dispositionInstructionType                      sno
+     * @param discrepancyLineStatus                  type of assemble text
+     * @param discrepancyType                      text
+     * @param dispositionType                          text
+     * @param isDiscrepancyTypeSQA                        append flag
+     * @param inspOrderId                       section type
+     * @param instructionType                      lang code
+     * @param outPutText                  assembled output text
+     * @param isCommentReadOnly                 instruction origin
+     * @param orderId                            user id
      */
-    void assembleDiscrepancySections(String discrepancyId, Number lineNumber, String orderId,
-                                     String partNumber, String serialNumber, String assembleTextType,
-                                     String textObjectId, String textType, boolean appendFlag,
-                                     String sectionType, String languageCode, StringBuffer assembledOutText,
-                                     boolean instructionOrigin, String userId);
+    void assembleDiscrepancySections(String discrepancyId, Number discrepancyLineNumber, String toolState,
+                                     String clientType, String dispositionInstructionType, String discrepancyLineStatus,
+                                     String discrepancyType, String dispositionType, boolean isDiscrepancyTypeSQA,
+                                     String inspOrderId, String instructionType, StringBuffer outPutText,
+                                     boolean isCommentReadOnly, String orderId);
 
     
     /**
      * @param discrepancyId                     did
-     * @param lineNumber                        line no
-     * @param orderId                           order id
-     * @param partNumber                        part no
-     * @param serialNumber                      sno
-     * @param assembleTextType                  type of assemble text
-     * @param textObjectId                      text
-     * @param textType                          text
-     * @param appendFlag                        append flag
-     * @param sectionType                       section type
-     * @param languageCode                      lang code
-     * @param assembledOutText                  assembled output text
-     * @param instructionOrigin                 instruction origin
+     * @param discrepancyLineNumber                        line no
+     * @param toolState                           order id
+     * @param clientType                        part no
+     * @param dispositionInstructionType                      sno
+     * @param discrepancyLineStatus                  type of assemble text
+     * @param discrepancyType                      text
+     * @param dispositionType                          text
+     * @param isDiscrepancyTypeSQA                        append flag
+     * @param inspOrderId                       section type
+     * @param instructionType                      lang code
+     * @param outPutText                  assembled output text
+     * @param isCommentReadOnly                 instruction origin
      */
-    void assembleDiscrepancySections(String discrepancyId, Number lineNumber, String orderId,
-                                     String partNumber, String serialNumber, String assembleTextType,
-                                     String textObjectId, String textType, boolean appendFlag,
-                                     String sectionType, String languageCode, StringBuffer assembledOutText,
-                                     boolean instructionOrigin);
+    void assembleDiscrepancySections(String discrepancyId, Number discrepancyLineNumber, String toolState,
+                                     String clientType, String dispositionInstructionType, String discrepancyLineStatus,
+                                     String discrepancyType, String dispositionType, boolean isDiscrepancyTypeSQA,
+                                     String inspOrderId, String instructionType, StringBuffer outPutText,
+                                     boolean isCommentReadOnly);
     
     /**
-     * @param discrepancyId                     did
-     * @param languageCode                      lang code
+     * @param label                     did
+     * @param imageName                      lang code
      */
-    String assambleDICAWithoutSidePanelForSWEP( String discrepancyId,
-                    String languageCode);
+    String assambleDICAWithoutSidePanelForSWEP( String label,
+                    String imageName);
     
     /**
-     * @param orderId                           order id
-     * @param lineNumber                        line no
-     * @param discrepancyId                     did
-     * @param languageCode                      lang code
+     * @param discrepancyId                           order id
+     * @param discrepancyLineNumber                        line no
+     * @param blockId                     did
+     * @param status                      lang code
      */
-    Map<String,String> selectParametersForDI( String orderId, Number lineNumber,
-                String discrepancyId, String languageCode);
+    Map<String,String> selectParametersForDI( String discrepancyId, Number discrepancyLineNumber,
+                String blockId, String status);
 
     /**
-     * @param languageCode                      lang code
-     * @param lineNumber                        line no
-     * @param orderId                           order id
-     * @param sectionType                       section type
-     * @param userId                            user id
+     * @param discrepancyId                      lang code
+     * @param discrepancyLineNumber                        line no
+     * @param label                           order id
+     * @param imageName                       section type
+     * @param UdvId                            user id
      */
-    String assambleDIWithSidePanelForSWEP(String languageCode, Number lineNumber, String orderId, String sectionType, String userId);
+    String assambleDIWithSidePanelForSWEP(String discrepancyId, Number discrepancyLineNumber, String label, String imageName, String UdvId);
 
     /**
-     * @param orderId                           order id
-     * @param lineNumber                        line no
-     * @param partNumber                        part no
-     * @param serialNumber                      sno
-     * @param textType                          text
-     * @param textObjectId                      text
-     * @param discrepancyId                     did
-     * @param languageCode                      lang code
-     * @param userId                            user id
+     * @param discrepancyId                           order id
+     * @param discrepancyLineNumber                        line no
+     * @param sectionId                        part no
+     * @param glyphName                      sno
+     * @param imageName                          text
+     * @param invokeSql                      text
+     * @param additionalParams                     did
+     * @param sectionName                      lang code
+     * @param toolState                            user id
      */
-    String startSectionWithSidePanelAssembleText(String orderId, Number lineNumber,
-                                                 String partNumber, String serialNumber, String textType,
-                                                 String textObjectId, String discrepancyId,
-                                                 String languageCode, String userId);
+    String startSectionWithSidePanelAssembleText(String discrepancyId, Number discrepancyLineNumber,
+                                                 String sectionId, String glyphName, String imageName,
+                                                 String invokeSql, String additionalParams,
+                                                 String sectionName, String toolState);
     
     
     /**
-     * @param orderId                           order id
-     * @param lineNumber                        line no
-     * @param partNumber                        part no
-     * @param serialNumber                      sno
-     * @param textType                          text
-     * @param textObjectId                      text
-     * @param discrepancyId                     did
+     * @param discrepancyId                           order id
+     * @param discrepancyLineNumber                        line no
+     * @param sectionId                        part no
+     * @param glyphName                      sno
+     * @param imageName                          text
+     * @param sectionName                      text
+     * @param toolState                     did
      */
     String startSectionWithoutSidePanelAssembleText(
-            String orderId, Number lineNumber, String partNumber, String serialNumber,
-            String textType, String textObjectId, String discrepancyId);
+            String discrepancyId, Number discrepancyLineNumber, String sectionId, String glyphName,
+            String imageName, String sectionName, String toolState);
 
     /**
-     * @param textType                          text
+     * @param clientType                          text
      */
-    String endSectionAssembleText(String textType);
+    String endSectionAssembleText(String clientType);
 
     /**
-     * @param discrepancyId                     did
-     * @param orderId                           order id
-     * @param partNumber                        part no
-     * @param serialNumber                      sno
-     * @param languageCode                      lang code
+     * @param tempDiscrepancyId                     did
+     * @param tempDiscrepancyLineNumber                           order id
+     * @param textType                        part no
+     * @param blockId                      sno
+     * @param itemText                      lang code
      */
-    String discrepancyBlockParameters(String discrepancyId, String orderId, String partNumber, String serialNumber, String languageCode);
+    String discrepancyBlockParameters(String tempDiscrepancyId, String tempDiscrepancyLineNumber, String textType, String blockId, String itemText);
 
 }

@@ -21,14 +21,14 @@ public interface IDiscrepancyCancel
      * orderstatus of discrepency order must be cancelled
      * </pre>
      * @param discrepancyId     discrepancy Id
-     * @param lineNumber        discrepancy line number
-     * @param orderId           discrepancy order Id
-     * @param userId            user Id
-     * @param reason            cancel reason
+     * @param discrepancyLineNumber        discrepancy line number
+     * @param discrepancyLineStatus           discrepancy order Id
+     * @param taskNotes            user Id
+     * @param toolState            cancel reason
      * 
      */
 
-    void cancelDiscrepancyItem(String discrepancyId, Number lineNumber, String orderId, String userId, String reason);
+    void cancelDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, String discrepancyLineStatus, String taskNotes, String toolState);
     
     /**
      * <pre>
@@ -42,13 +42,13 @@ public interface IDiscrepancyCancel
      * orderstatus of discrepency order must be cancelled
      * </pre>
      * @param discrepancyId     discrepancy Id
-     * @param lineNumber        discrepancy line number
-     * @param orderId           discrepancy order Id
-     * @param userId            user Id
+     * @param discrepancyLineNumber        discrepancy line number
+     * @param discrepancyLineStatus           discrepancy order Id
+     * @param taskNotes            user Id
      * 
      */
 
-    void cancelDiscrepancyItem(String discrepancyId, Number lineNumber, String orderId, String userId);
+    void cancelDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, String discrepancyLineStatus, String taskNotes);
 
     /**
      * <pre>
@@ -62,14 +62,14 @@ public interface IDiscrepancyCancel
      * orderstatus of discrepency order must be cancelled
      * </pre>
      * @param discrepancyId     discrepancy Id
-     * @param lineNumber        discrepancy line number
-     * @param orderId           discrepancy order Id
-     * @param userId            user Id
-     * @param reason            cancel reason
+     * @param discrepancyLineNumber        discrepancy line number
+     * @param discrepancyLineStatus           discrepancy order Id
+     * @param taskNotes            user Id
+     * @param calledFrom            cancel reason
      * 
      */
 
-    void cancelDiscrepancyItem2(String discrepancyId, Number lineNumber, String orderId, String userId, String reason);
+    void cancelDiscrepancyItem2(String discrepancyId, Number discrepancyLineNumber, String discrepancyLineStatus, String taskNotes, String calledFrom);
 
     /**
      * <pre>
@@ -83,12 +83,12 @@ public interface IDiscrepancyCancel
      * orderstatus of discrepency order must be cancelled
      * </pre>
      * @param discrepancyId     discrepancy Id
-     * @param lineNumber        discrepancy line number
-     * @param orderId           discrepancy order Id
+     * @param discrepancyLineNumber        discrepancy line number
+     * @param discrepancyLineStatus           discrepancy order Id
      * 
      */
 
-    void cancelDiscrepancyItem(String discrepancyId, Number lineNumber, String orderId);
+    void cancelDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, String discrepancyLineStatus);
   
     /**
      * <pre>
@@ -102,89 +102,89 @@ public interface IDiscrepancyCancel
      * orderstatus of discrepency order must be cancelled
      * </pre>
      * @param discrepancyId     discrepancy Id
-     * @param lineNumber        discrepancy line number
-     * @param orderId           discrepancy order Id
-     * @param forceClose        Yes to Force close
+     * @param discrepancyLineNumber        discrepancy line number
+     * @param discrepancyLineStatus           discrepancy order Id
+     * @param isFromCancelingIo        Yes to Force close
      * 
      */
 
-    void cancelDiscrepancyItem(String discrepancyId, Number lineNumber, String orderId, boolean forceClose);
+    void cancelDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, String discrepancyLineStatus, boolean isFromCancelingIo);
    
     /**
      * Close all the Defect Containment Holds linked to the given discrepancy.
      * 
      * @param discrepancyId                 discrepancy Id
-     * @param lineNumber                    discrepancy line number
-     * @param isManufacturingDiscrepancy    whether the discrepancy is a manufacturing discrepancy
+     * @param discrepancyLineNumber                    discrepancy line number
+     * @param showWarning    whether the discrepancy is a manufacturing discrepancy
      * @return string
      */
-    String  closeAllDefectContainmentHolds(String discrepancyId, Number lineNumber, boolean isManufacturingDiscrepancy);
+    String  closeAllDefectContainmentHolds(String discrepancyId, Number discrepancyLineNumber, boolean showWarning);
 
     /**
      * 
      * Open all the Defect Containment Hold linked to the given discrepancy
      * @param discrepancyId id of the discrepancy for which Defect containment hold needs to be opened
-     * @param lineNumber    line number of the discrepancy
+     * @param discrepancyLineNumber    line number of the discrepancy
      */
-    void openAllDefectContainmentHolds(String discrepancyId, Number lineNumber);
+    void openAllDefectContainmentHolds(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Cancel the linked Audit findings or SQA DI whenever an Order is getting cancelled.
      *   
-     * @param orderId order Id which is getting cancelled. 
+     * @param inspectionOrderId order Id which is getting cancelled. 
      */
-    void cancelAuditFindingOrSqaDiOnOrderCancel(String orderId);
+    void cancelAuditFindingOrSqaDiOnOrderCancel(String inspectionOrderId);
     
     /**
      * Cancel the linked Audit findings or SQA DI whenever an Order is getting cancelled.
      *   
-     * @param orderId order Id which is getting cancelled
-     * @param userId user executing the process
+     * @param inspectionOrderId order Id which is getting cancelled
+     * @param calledFrom user executing the process
      */
-    void cancelAuditFindingOrSqaDiOnOrderCancel(String orderId, String userId);
+    void cancelAuditFindingOrSqaDiOnOrderCancel(String inspectionOrderId, String calledFrom);
 
     /**
      * 
      * This API gives the Validate privilege.
-     * @param partyId User Party ID
-     * @param lineNumber
+     * @param discrepancyId User Party ID
+     * @param discrepancyLineNumber
      */
-    void validateDiscrepancyQueueTypePrivilege(String partyId, Number lineNumber);
+    void validateDiscrepancyQueueTypePrivilege(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Reactive inspection item end successful call this API to reactive failed Inspection
      * 
-     * @param orderNo                           Order No
-     * @param partNumber                        Part No
-     * @param serialNumber                      Serial No
-     * @param inspectionTypeId                  Inspection type id
-     * @param createdBy                         Created By
-     * @param lineNumber
+     * @param inspectionOrderId                           Order No
+     * @param itemId                        Part No
+     * @param userName                      Serial No
+     * @param inspectionStepId                  Inspection type id
+     * @param inspectionItemId                         Created By
+     * @param inspectionItemCount
      * @param discrepancyId                     DI
-     * @param sequenceNumber
-     * @param defectType                        Defect Type
-     * @param comment                           Comments
+     * @param discrepancyLineNumber
+     * @param inspectionStepStatus                        Defect Type
+     * @param checkListFlag                           Comments
      */
-    void reActivateInspectionItem(String orderNo, String partNumber, String serialNumber,
-            String inspectionTypeId, String createdBy, Number lineNumber, String discrepancyId,
-            Number sequenceNumber, String defectType, String comment);
+    void reActivateInspectionItem(String inspectionOrderId, String itemId, String userName,
+            String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String discrepancyId,
+            Number discrepancyLineNumber, String inspectionStepStatus, String checkListFlag);
     
     /**
      * @param discrepancyId 
-     * @param lineNumber 
+     * @param discrepancyLineNumber 
      */
-    void closeVerifyReworkHoldsForDI(String discrepancyId, Number lineNumber);
+    void closeVerifyReworkHoldsForDI(String discrepancyId, Number discrepancyLineNumber);
     
     /**
-     * @param orderId 
-     * @param partNumber 
-     * @param serialNumber 
-     * @param lineNumber 
-     * @param inspectionTypeId 
-     * @param sequenceNumber 
+     * @param inspectionOrderId 
+     * @param inspectionStepId 
+     * @param inspectionItemId 
+     * @param inspectionItemCount 
+     * @param discrepancyId 
+     * @param discrepancyLineNumber 
      * @return
      */
-    boolean isInspectionItemAlreadyRejected(String orderId, String partNumber,
-            String serialNumber, Number lineNumber, String inspectionTypeId,
-            Number sequenceNumber);  
+    boolean isInspectionItemAlreadyRejected(String inspectionOrderId, String inspectionStepId,
+            String inspectionItemId, Number inspectionItemCount, String discrepancyId,
+            Number discrepancyLineNumber);  
 }

@@ -10,43 +10,43 @@ public interface IDiscrepancyHelper
 
     /**
      * @param discrepancyId id
-     * @param lineNumber line no
+     * @param discrepancyLineNumber line no
      * @param causeType type
-     * @param causeDescription desc
+     * @param defectType desc
      * 
      */
-    void insertCauseType(String discrepancyId, Number lineNumber, String causeType, String causeDescription, String discrepancyCategory, String discrepancySubCategory, String discrepancyCode, String languageCode);
+    void insertCauseType(String discrepancyId, Number discrepancyLineNumber, String causeType, String defectType, String respResourceType, String relatedToolNo, String relatedMachineNo, String processType);
 
     /**
      * @param discrepancyId id
-     * @param lineNumber line no
+     * @param discrepancyLineNumber line no
      * @param defectType type
-     * @param sequenceNumber no     
+     * @param defectCount no     
      */
-    void insertDefectType(String discrepancyId, Number lineNumber, String defectType, Number sequenceNumber, String defectDescription);
+    void insertDefectType(String discrepancyId, Number discrepancyLineNumber, String defectType, Number defectCount, String calledFrom);
 
     /**
      * @param discrepancyId id
-     * @param lineNumber line no
+     * @param discrepancyLineNumber line no
      * @param defectType type
-     * @param sequenceNumber no     
+     * @param defectCount no     
      */
-    void insertDefectType(String discrepancyId, Number lineNumber, String defectType, Number sequenceNumber, String defectDescription, String languageCode);
+    void insertDefectType(String discrepancyId, Number discrepancyLineNumber, String defectType, Number defectCount, String calledFrom, String currentBlock);
 
     /**
      * @param discrepancyId id
-     * @param lineNumber line no   
+     * @param discrepancyLineNumber line no   
      * @param processType type
-     * @param constraintDescription constraint
+     * @param responseWorkLocation constraint
      * 
      */
-    void insertProcessType(String discrepancyId, Number lineNumber, String processType, String constraintDescription, String processCategory, String processCode, String languageCode, Number sequenceNumber);
+    void insertProcessType(String discrepancyId, Number discrepancyLineNumber, String processType, String responseWorkLocation, String responseWorkDepartment, String responseWorkCenter, String defectType, Number defectCount);
 
     /**
      * @param discrepancyId id
-     * @param lineNumber line no   
+     * @param discrepancyLineNumber line no   
      * @param symptomType type
      * 
      */
-    void insertSymptomType(String discrepancyId, Number lineNumber, String symptomType);
+    void insertSymptomType(String discrepancyId, Number discrepancyLineNumber, String symptomType);
 }

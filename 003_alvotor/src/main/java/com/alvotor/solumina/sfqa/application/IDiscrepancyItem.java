@@ -12,131 +12,131 @@ public interface IDiscrepancyItem
      * Update status of discrepancy item.
      *
      *@param discrepancyId discrepancy ID
-     *@param lineNumber lineNumber number
+     *@param discrepancyLineNumber discrepancyLineNumber number
      *@param status status
      *
      *@throws ODataBaseException An error occurred.
      */
-    void updateStatus(String discrepancyId, Number lineNumber, String status);
+    void updateStatus(String discrepancyId, Number discrepancyLineNumber, String status);
     
     /**
      * Remove disposition.
      *
      *@param discrepancyId Discrepancy id
-     *@param lineNumber Line Number
+     *@param discrepancyLineNumber Line Number
      *
      *@throws ODataBaseException An error occurred.
      */
-    void removeDisposition(String discrepancyId, Number lineNumber);
+    void removeDisposition(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Activate discrepancy item.
      *
      *@param discrepancyId Discrepancy ID
-     *@param lineNumber Discrepancy No
-     *@param operationId 
-     *@param operationNumber
-     *@param sequenceNumber Sequence No
+     *@param discrepancyLineNumber Discrepancy No
+     *@param appendOrderId 
+     *@param appendOperationKey
+     *@param appendStepKey Sequence No
      *
      *@throws ODataBaseException An error occurred.
      */
-    void updateOperationDisposition(String discrepancyId, Number lineNumber,
-                    String operationId, Number operationNumber, Number sequenceNumber);
+    void updateOperationDisposition(String discrepancyId, Number discrepancyLineNumber,
+                    String appendOrderId, Number appendOperationKey, Number appendStepKey);
 
     /**
      * Update the dummy operation id in discrepanacy table to the main operation id of the diposition
      *
-     * @param discrepancyId id
+     * @param orderId id
      * @throws ODataBaseException An error occurred.
      */
-    void updateDummyOperation(String discrepancyId);
+    void updateDummyOperation(String orderId);
 
     
     /**
      * Get text type for the Discrepancy Id.
      * 
-     * @param discrepancyId Discrepancy id
+     * @param orderId Discrepancy id
      * @return text type
      *
      * @throws ODataBaseException An error occurred.
      */
-    String getTextType(String discrepancyId);
+    String getTextType(String orderId);
 
     /**
      * Check whether change is allowed or not.
      *
      * @param discrepancyId Discrepancy id
-     * @param lineNumber Line Number
+     * @param discrepancyLineNumber Line Number
      *
      * @throws ODataBaseException An error occurred.
      */
-    void checkChangeOk(String discrepancyId, Number lineNumber);
+    void checkChangeOk(String discrepancyId, Number discrepancyLineNumber);
     /**
      * Get disposition instruction text type two.
      *
      * @param discrepancyId Discrepancy id
-     * @param lineNumber Line Number
+     * @param discrepancyLineNumber Line Number
      *
      * @return text type
      *
      * @throws ODataBaseException An error occurred.
      */
-    String selectDiscrepancyItemDispositionInstructionTextType(String discrepancyId, Number lineNumber);
+    String selectDiscrepancyItemDispositionInstructionTextType(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Inserts comment text on the item without naming a text type; the overload below takes the
      * text type explicitly.
      */
-    void insertText(String discrepancyId, Number lineNumber, String comment);
+    void insertText(String discrepancyId, Number discrepancyLineNumber, String textType);
 
     /**
      * insert text on discrepancy items.
      * 
      * @param discrepancyId
-     * @param lineNumber
-     * @param comment
+     * @param discrepancyLineNumber
      * @param textType
+     * @param text
      */
-    void insertText(String discrepancyId, Number lineNumber, String comment, String textType);
+    void insertText(String discrepancyId, Number discrepancyLineNumber, String textType, String text);
     
     /**
      * Insert comment against discrepancy and text type
      * 
      * @param discrepancyId                 discrepancy id
-     * @param lineNumber
+     * @param discrepancyLineNumber
+     * @param textType
      * @param comment
-     * @param userId
      */
-    void insertComment(String discrepancyId, Number lineNumber, String comment, String userId);
+    void insertComment(String discrepancyId, Number discrepancyLineNumber, String textType, String comment);
 
     
     /**
      * To delete text on discrepancy items.
      * 
      * @param discrepancyId
-     * @param lineNumber
-     * @param comment
+     * @param discrepancyLineNumber
+     * @param textType
      */
-    void deleteText(String discrepancyId, Number lineNumber, String comment);
+    void deleteText(String discrepancyId, Number discrepancyLineNumber, String textType);
     
     /**
      * To delete serial or sample on discrepancy items.
      * 
      * @param discrepancyId
-     * @param lineNumber
-     * @param serialNumber
-     * @param lotOrSampleReference
+     * @param discrepancyLineNumber
+     * @param unitId
+     * @param lotNo
      */
-    void deleteDiscrepancyItemSerialOrSample(String discrepancyId, Number lineNumber, String serialNumber, String lotOrSampleReference);
+    void deleteDiscrepancyItemSerialOrSample(String discrepancyId, Number discrepancyLineNumber, String unitId, String lotNo);
     
     /**
      * Called from submit to PTM of a discrepancy.
      * 
      * @param discrepancyId
-     * @param lineNumber
-     * @param quantity
-     * @param reworkOrderId
+     * @param discrepancyLineNumber
+     * @param discrepancyLineQuantity
+     * @param control
      */
-    void splitDiscrepancyItem(String discrepancyId, Number lineNumber, Number quantity, String operationId, String status, String textType, String userName, String reworkOrderId, Number sequenceNumber, Number instructionId, String textContent, String constraintType, String dispositionType, String cautionText);
+    void splitDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialNumber, String lotNumber, String control, Number inspectedQuantity, Number splitQuantity, String orderId, String oldLotNumberPassed, String sampleNumbers, String serialLotNumberList);
 
 }

@@ -11,41 +11,41 @@ public interface IDiscrepancyMMObject
      * Insert MM object into the temp table.
      *
      * @param discrepancyId
-     * @param lineNumber
-     * @param orderId
-     * @param partNumber
-     * @param objectType
+     * @param discrepancyLineNumber
+     * @param refId
      * @param objectId
-     * @param quantity
-     * @param sequenceNumber
+     * @param textType
+     * @param blockId
+     * @param dragDisplayLineNo
+     * @param dropDisplayLineNo
      *
      * @throws ODataBaseException An error occurred.
      */
     void insertDiscrepancyMMObjects(
-                    String discrepancyId, Number lineNumber, String orderId,
-                    String partNumber, String objectType, String objectId,
-                    Number quantity, Number sequenceNumber);
+                    String discrepancyId, Number discrepancyLineNumber, String refId,
+                    String objectId, String textType, String blockId,
+                    Number dragDisplayLineNo, Number dropDisplayLineNo);
 
     /**
      * Update the status of MM object in the temp table.
      *
      * @param discrepancyId
-     * @param lineNumber
-     * @param orderId
-     * @param partNumber
-     * @param objectType
+     * @param discrepancyLineNumber
      * @param objectId
-     * @param status 
-     * @param userId 
-     * @param comment 
-     * @param quantity 
-     * @param sequenceNumber
+     * @param textType
+     * @param blockId
+     * @param dragObjectDataColId
+     * @param dropObjectDataColId 
+     * @param dragRefId 
+     * @param dropRefId 
+     * @param dragDisplayLineNo 
+     * @param dropDisplayLineNo
      *
      * @throws ODataBaseException An error occurred.
      */
     void updateDiscrepancyMMObjects(
-                    String discrepancyId, Number lineNumber, String orderId,
-                    String partNumber, String objectType, String objectId, 
-                    String status, String userId, String comment,
-                    Number quantity, Number sequenceNumber);
+                    String discrepancyId, Number discrepancyLineNumber, String objectId,
+                    String textType, String blockId, String dragObjectDataColId, 
+                    String dropObjectDataColId, String dragRefId, String dropRefId,
+                    Number dragDisplayLineNo, Number dropDisplayLineNo);
 }

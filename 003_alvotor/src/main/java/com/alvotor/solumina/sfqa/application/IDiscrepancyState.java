@@ -10,40 +10,40 @@ public interface IDiscrepancyState
     /**
      * This api is being used by component recall screen.
      * 
-     * @param serialNumber
-     * @param quantity
-     * @param discrepancyLineNumber
-     * @param partNumber
+     * @param orderId
+     * @param operationKey
+     * @param stepKey
+     * @param serialId
      *
      * @return ActualQuantity
      *
      * @throws ODataBaseException An error occurred.
      */
-   Number getActualQuantity(String serialNumber, Number quantity, Number discrepancyLineNumber, String partNumber, String lotNumber, String sampleId, String discrepancyId, String orderId );
+   Number getActualQuantity(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String plannedItemId, String referenceDesignator, String partDataCollectionId );
    
    /**
     * This api is being used by composite transaction API to get the actual quantity processed.
-    * @param serialNumber
-    * @param quantity
-    * @param discrepancyLineNumber
-    * @param partNumber
+    * @param orderId
+    * @param operationKey
+    * @param stepKey
+    * @param serialId
     *
     * @return ActualQuantity
     *
     * @throws ODataBaseException An error occurred.
     */
-  Number getActualQuantity(String serialNumber, Number quantity, Number discrepancyLineNumber, String partNumber, String lotNumber, String sampleId, String discrepancyId);
+  Number getActualQuantity(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String plannedItemId, String referenceDesignator);
 
   /**
    * Get the actual quantity processed.
-   * @param serialNumber
-   * @param quantity
-   * @param discrepancyLineNumber
-   * @param partNumber
+   * @param orderId
+   * @param operationKey
+   * @param stepKey
+   * @param serialId
    *
    * @return ActualQuantity
    */
-  Number getActualQuantity(String serialNumber, Number quantity, Number discrepancyLineNumber, String partNumber, String lotNumber, String sampleId, String discrepancyId, String orderId, String userId);
+  Number getActualQuantity(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String plannedItemId, String referenceDesignator, String partDataCollectionId, String partAction);
   
     
     /**
@@ -56,18 +56,18 @@ public interface IDiscrepancyState
      * SX_SEC_INVENTORY_API.COUNT_STATUS_TYPE_TRANSITION
      * SX_SEC_EVENTS_API.EVALUATE_TABLE_EVENTS
      * 
-     * @param serialNumber The serial number which status is to be rolled up.
+     * @param discrepancyId The serial number which status is to be rolled up.
      * 
      */
-   void rollUp(String serialNumber);
+   void rollUp(String discrepancyId);
   
    /**
     * Get current status
     * 
-    * @param orderId The order id.
-    * @param partNumber The part number.
+    * @param discrepancyId The order id.
+    * @param status The part number.
     */
    
-   public void getStatus(String orderId, String partNumber);
+   public void getStatus(String discrepancyId, String status);
 
 }

@@ -12,50 +12,50 @@ public interface IDiscrepancyTextObject
 {
     
     /**
-     * @param discrepancyId                     sno
-     * @param textObjectId                      text
-     * @param textType                          text
-     * @param languageCode                      lang code
+     * @param objectId                     sno
+     * @param text                      text
+     * @param plainText                          text
+     * @param localLanguageCode                      lang code
      */
-    void insertTextObject(String discrepancyId, String textObjectId, String textType, String languageCode);
+    void insertTextObject(String objectId, String text, String plainText, String localLanguageCode);
     
     /**
-     * @param discrepancyId                     sno
-     * @param textObjectId                      text
-     * @param textType                          text
-     * @param languageCode                      lang code
-     * @param textContent                       textContent
-     * @param sequenceNumber                    seq
-     * @param textFormat                        Format
-     * @param userId                            user id
+     * @param objectId                     sno
+     * @param text                      text
+     * @param plainText                          text
+     * @param localLanguageCode                      lang code
+     * @param discrepancyId                       discrepancyId
+     * @param discrepancylineNo                    seq
+     * @param blockId                        Format
+     * @param embeddedObjectListString                            user id
      */
-    void insertTextObject(String discrepancyId, String textObjectId, String textType, String languageCode,
-                          String textContent, Number sequenceNumber, String textFormat, String userId);
+    void insertTextObject(String objectId, String text, String plainText, String localLanguageCode,
+                          String discrepancyId, Number discrepancylineNo, String blockId, String embeddedObjectListString);
 
     /**
-     * @param discrepancyId                     sno
-     * @param textObjectId                      text
-     * @param textType                          text
-     * @param languageCode                      lang code
+     * @param objectId                     sno
+     * @param text                      text
+     * @param plainText                          text
+     * @param localLanguageCode                      lang code
      * @return List<Map<String, Object>>        List of records from discrepancy item free format addl info
      * @throws ODataBaseException
      */
     List<Map<String, Object>>
-    updateDIItemTextObject(String discrepancyId, String textObjectId, String textType, String languageCode);
+    updateDIItemTextObject(String objectId, String text, String plainText, String localLanguageCode);
     
     /**
-     * @param discrepancyId                     sno
-     * @param textObjectId                      text
-     * @param textType                          text
-     * @param languageCode                      lang code
-     * @param textContent                       textContent
-     * @param sequenceNumber                    seq
-     * @param textFormat                        textformat
-     * @param userId                            user
+     * @param objectId                     sno
+     * @param text                      text
+     * @param plainText                          text
+     * @param localLanguageCode                      lang code
+     * @param discrepancyId                       discrepancyId
+     * @param discrepancylineNo                    seq
+     * @param blockId                        textformat
+     * @param embeddedObjectListString                            user
      * @return List<Map<String, Object>>        List of records from discrepancy item free format addl info
      * @throws ODataBaseException
      */
     List<Map<String, Object>>
-    updateDIItemTextObject(String discrepancyId, String textObjectId, String textType, String languageCode,
-                           String textContent, Number sequenceNumber, String textFormat, String userId);
+    updateDIItemTextObject(String objectId, String text, String plainText, String localLanguageCode,
+                           String discrepancyId, Number discrepancylineNo, String blockId, String embeddedObjectListString);
 }

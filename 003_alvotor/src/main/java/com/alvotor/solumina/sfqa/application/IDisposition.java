@@ -18,11 +18,11 @@ public interface IDisposition
      * Start instruction disposition
      * @param discrepancyId
      * @param discrepancyLineNumber
-     * @param discrepancyType
-     * @param textObject
-     * @param languageCode
+     * @param dispositionInstructionType
+     * @param orderNumber
+     * @param owpId
      */
-    void startInstrDisposition( String discrepancyId, Number discrepancyLineNumber, String discrepancyType, String textObject, String languageCode);
+    void startInstrDisposition( String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String orderNumber, String owpId);
     
     /**
      * Start instruction disposition PreIU without instruction text.
@@ -41,113 +41,113 @@ public interface IDisposition
      * Start instruction disposition PreIU
      * @param discrepancyId
      * @param discrepancyLineNumber
-     * @param discrepancyType
-     * @param instructionText
+     * @param dispositionInstructionType
+     * @param workFlow
      */
-    void startInstrDispositionPre( String discrepancyId, Number discrepancyLineNumber, String discrepancyType, String instructionText);
+    void startInstrDispositionPre( String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String workFlow);
     
     /**
      * Update article position
-     * @param orderId
-     * @param lineNumber
-     * @param quantity
-     * @param sequenceNumber
-     * @param locationId
-     * @param binId
-     * @param userId
+     * @param discrepancyId
+     * @param discrepancyLineNumber
+     * @param operationKey
+     * @param stepKey
+     * @param orderNumber
+     * @param operationNumber
+     * @param stepNumber
      */
-    void updatePlacement( String orderId, Number lineNumber, Number quantity, Number sequenceNumber, String locationId, String binId, String userId);
-
-    /**
-     * Update article position
-     * @param orderId
-     * @param lineNumber
-     * @param quantity
-     * @param sequenceNumber
-     * @param locationId
-     * @param binId
-     */
-    void updatePlacement( String orderId, Number lineNumber, Number quantity, Number sequenceNumber, String locationId, String binId);
-
-    /**
-     * Update article position
-     * @param dispositionParameter
-     */
-    void updatePlacement( DispositionParameter dispositionParameter);
-
-    /**
-     * Update article position
-     * @param dispositionParameter
-     * @param userId
-     */
-    void updatePlacement( DispositionParameter dispositionParameter, String userId);
+    void updatePlacement( String discrepancyId, Number discrepancyLineNumber, Number operationKey, Number stepKey, String orderNumber, String operationNumber, String stepNumber);
 
     /**
      * Update article position
      * @param discrepancyId
-     * @param lineNumber
-     * @param partNumber
-     * @param serialNumber
-     * @param locationId
+     * @param discrepancyLineNumber
+     * @param operationKey
+     * @param stepKey
+     * @param operationNumber
+     * @param stepNumber
      */
-    void updatePlacement( String discrepancyId, Number lineNumber, String partNumber, String serialNumber, String locationId);
+    void updatePlacement( String discrepancyId, Number discrepancyLineNumber, Number operationKey, Number stepKey, String operationNumber, String stepNumber);
+
+    /**
+     * Update article position
+     * @param param
+     */
+    void updatePlacement( DispositionParameter param);
+
+    /**
+     * Update article position
+     * @param param
+     * @param calledFrom
+     */
+    void updatePlacement( DispositionParameter param, String calledFrom);
 
     /**
      * Update article position
      * @param discrepancyId
-     * @param lineNumber
-     * @param partNumber
-     * @param serialNumber
-     * @param locationId
-     * @param userId
+     * @param discrepancyLineNumber
+     * @param orderNumber
+     * @param operationNumber
+     * @param stepNumber
      */
-    void updatePlacement( String discrepancyId, Number lineNumber, String partNumber, String serialNumber, String locationId, String userId);
+    void updatePlacement( String discrepancyId, Number discrepancyLineNumber, String orderNumber, String operationNumber, String stepNumber);
+
+    /**
+     * Update article position
+     * @param discrepancyId
+     * @param discrepancyLineNumber
+     * @param orderNumber
+     * @param operationNumber
+     * @param stepNumber
+     * @param calledFrom
+     */
+    void updatePlacement( String discrepancyId, Number discrepancyLineNumber, String orderNumber, String operationNumber, String stepNumber, String calledFrom);
 
     /**
      * Generate a task.
-     * @param discrepancyId
-     * @param orderId
-     * @param userId
+     * @param fromTaskId
+     * @param toTaskId
+     * @param queueType
      */
-    void generateTask(String discrepancyId, String orderId, String userId);
+    void generateTask(String fromTaskId, String toTaskId, String queueType);
     
     /**
-     * @param id
+     * @param dispositionDocumentType
      */
-    void deleteDocumentType(String id);
+    void deleteDocumentType(String dispositionDocumentType);
 
     /**
      * This API inserts into documentType table.
-     * @param type
-     * @param description
+     * @param dispositionDocumentType
+     * @param dispositionDocumentDescription
      */
-    void insertDocumentType(String type, String description);
+    void insertDocumentType(String dispositionDocumentType, String dispositionDocumentDescription);
     /**
-     * @param documentTypeId
-     * @param documentDescription
-     * @param userId
+     * @param dispositionDocumentType
+     * @param dispositionDocumentDescription
+     * @param obsoleteRecordFlag
      */
-    void updateDocumentType(String documentTypeId, String documentDescription, String userId);
+    void updateDocumentType(String dispositionDocumentType, String dispositionDocumentDescription, String obsoleteRecordFlag);
     /**
      * @param dispositionType
      * @param dispositionDescription
      * @param scrapFlag
      * @param rejectFlag
-     * @param dispositionInstrFlag
+     * @param dispositionInstructionFlag
      */
-    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag );
+    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag );
     
     /**
      * @param dispositionType
      * @param dispositionDescription
      * @param scrapFlag
      * @param rejectFlag
-     * @param dispositionInstrFlag
-     * @param obsoleteFlag
-     * @param sqaDisposition
-     * @param disVisibleFlag
+     * @param dispositionInstructionFlag
+     * @param obsoleteRecordFlag
+     * @param discrepancyType
+     * @param isVisible
      */
-    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag, String obsoleteFlag, String sqaDisposition, String disVisibleFlag);
+    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag, String obsoleteRecordFlag, String discrepancyType, String isVisible);
 
     /**
      * Inserts a disposition type without UDV type and with pseudo disposition set to "N".
@@ -175,16 +175,16 @@ public interface IDisposition
      * @param dispositionDescription
      * @param scrapFlag
      * @param rejectFlag
-     * @param dispositionInstrFlag
-     * @param obsoleteFlag
-     * @param sqaDisposition
-     * @param disVisibleFlag
-     * @param disImpactSS
-     * @param reworkFlag
-     * @param udvType
-     * @param pseudoDisposition
+     * @param dispositionInstructionFlag
+     * @param obsoleteRecordFlag
+     * @param discrepancyType
+     * @param isVisible
+     * @param returnToVendorFlag
+     * @param rtInventoryFlag
+     * @param diWorkFlow
+     * @param enableVerifyReworkHold
      */
-    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag, String obsoleteFlag, String sqaDisposition, String disVisibleFlag, String disImpactSS, String reworkFlag, String udvType, String pseudoDisposition);
+    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag, String obsoleteRecordFlag, String discrepancyType, String isVisible, String returnToVendorFlag, String rtInventoryFlag, String diWorkFlow, String enableVerifyReworkHold);
 
 
     /**
@@ -192,22 +192,22 @@ public interface IDisposition
      * @param dispositionDescription
      * @param scrapFlag
      * @param rejectFlag
-     * @param dispositionInstrFlag
-     * @param obsoleteFlag
+     * @param dispositionInstructionFlag
+     * @param obsoleteRecordFlag
      */
-    void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag , String obsoleteFlag);
+    void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag , String obsoleteRecordFlag);
     
     /**
      * @param dispositionType
      * @param dispositionDescription
      * @param scrapFlag
      * @param rejectFlag
-     * @param dispositionInstrFlag
-     * @param obsoleteFlag
-     * @param udvCategory
-     * @param disImpactSS
+     * @param dispositionInstructionFlag
+     * @param obsoleteRecordFlag
+     * @param discrepancyType
+     * @param isVisible
      */
-    void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag , String obsoleteFlag,String udvCategory,String disImpactSS);
+    void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag , String obsoleteRecordFlag,String discrepancyType,String isVisible);
 
     /**
      * Updating disposition type values without UDV type and with pseudo disposition set to "N".
@@ -240,203 +240,203 @@ public interface IDisposition
      * @param dispositionDescription                desc
      * @param scrapFlag                             scrap flag
      * @param rejectFlag                            reject flag
-     * @param dispositionInstrFlag                  disposition flag
-     * @param obsoleteFlag                          obsolete flag
-     * @param sqaDisposition                        sqa disposition
-     * @param disVisibleFlag                        disposition visible
-     * @param disImpactSS                           snapshot impact
-     * @param reworkFlag                            Rework Flag
-     * @param udvType                               UDV type
-     * @param pseudoDisposition                     pseudo disposition
+     * @param dispositionInstructionFlag                  disposition flag
+     * @param obsoleteRecordFlag                          obsolete flag
+     * @param discrepancyType                        sqa disposition
+     * @param isVisible                        disposition visible
+     * @param returnToVendorFlag                           snapshot impact
+     * @param rtInventoryFlag                            Rework Flag
+     * @param diWorkFlow                               UDV type
+     * @param enableVerifyReworkHold                     pseudo disposition
      */
     void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, 
-                               String dispositionInstrFlag,String obsoleteFlag,String sqaDisposition,String disVisibleFlag, 
-                               String disImpactSS,String reworkFlag,String udvType,String pseudoDisposition); 
+                               String dispositionInstructionFlag,String obsoleteRecordFlag,String discrepancyType,String isVisible, 
+                               String returnToVendorFlag,String rtInventoryFlag,String diWorkFlow,String enableVerifyReworkHold); 
     
     
     /**
      * Checking the date on mandatory field according to disposition type.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDiscrepancyDescriptionBlock(Map map);
+    void validateDiscrepancyDescriptionBlock(Map discrepancyItemMap);
     
     
     /**
      * Checking the serial lot block.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateItemLotSerialsBlock(Map map);
+    void validateItemLotSerialsBlock(Map discrepancyItemMap);
     
     
     /**
      * Checking the component lot block.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateComponentLotSerialsBlock(Map map);
+    void validateComponentLotSerialsBlock(Map discrepancyItemMap);
     
     
     /**
      * Checking the without disposition component lot block.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateComponentLotSerialsWithoutDispBlock(Map map);
+    void validateComponentLotSerialsWithoutDispBlock(Map discrepancyItemMap);
     
     
     /**
      * Checking the pre-instruction text block
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDispositionActionBlock(Map map);
+    void validateDispositionActionBlock(Map discrepancyItemMap);
 
     
     /**
      * Checking the full-disposition instruction text block
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateFinalDispositionActionBlock(Map map);
+    void validateFinalDispositionActionBlock(Map discrepancyItemMap);
     
     
     /**
      * Checking the full-disposition instruction text block based on disposition type.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDispositionWorkInstructionBlock(Map map);
+    void validateDispositionWorkInstructionBlock(Map discrepancyItemMap);
     
     /**
      * Check disposition type of dirty data.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateCauseAnalysisBlock(Map map);
+    void validateCauseAnalysisBlock(Map discrepancyItemMap);
     
     
     /**
      * Checking the date of Defection Classification block.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDefectClassificationCauseDescBlock(Map map);
+    void validateDefectClassificationCauseDescBlock(Map discrepancyItemMap);
     
     /**
      * Checking the date of Discrepancy Description block Actual Condition.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDiscrepancyDescActualConditionBlock(Map map);
+    void validateDiscrepancyDescActualConditionBlock(Map discrepancyItemMap);
     
     /**
      * Checking the date of Discrepancy Description block Actual Condition at engineering disposition screen.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDispositionActionEngDispBlock(Map map);
+    void validateDispositionActionEngDispBlock(Map discrepancyItemMap);
     
     /**
      * Checking the date of Corrective Action Tab.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateCorrectiveActionTabBlock(Map map);
+    void validateCorrectiveActionTabBlock(Map discrepancyItemMap);
     
     /**
      * Checking the date of Disposition Instruction Tab.
      * 
-     * @param map                                   map of records
+     * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
      */
-    void validateDispositionInstructionsBlock(Map map);
+    void validateDispositionInstructionsBlock(Map discrepancyItemMap);
     /**
-     * @param id
-     * @param activityId
-     * @param languageCode
-     * @param domain
-     * @param access
+     * @param dispositionType
+     * @param dispositionDescription
+     * @param scrapFlag
+     * @param rejectFlag
+     * @param dispositionInstrFlag
      */
-    void deleteDispositionType(String id, String activityId, String languageCode, String domain, String access);
+    void deleteDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag);
     /**
-     * @param id
-     * @param activityId
+     * @param dispositionType
+     * @param discrepancyType
      */
-    void deleteDispositionType(String id, String activityId);
+    void deleteDispositionType(String dispositionType, String discrepancyType);
 
     /**
-     * @param id
+     * @param dispositionType
      */
-    void deleteDispositionType(String id);
+    void deleteDispositionType(String dispositionType);
     
     
     /**
      * Update block-status to pending for given disposition type.
      * 
      * @param discrepancyId                         discrepancy id
-     * @param lineNumber                            line no
-     * @param createdByType                         created by
-     * @param disposition                           disposition
+     * @param discrepancyLineNumber                            line no
+     * @param blockId                         created by
+     * @param fromNext                           disposition
      * @throws ODataBaseException
      */
-    void updateDiscItemBlockStatusToPending(String discrepancyId, Number lineNumber, String createdByType, String disposition);
+    void updateDiscItemBlockStatusToPending(String discrepancyId, Number discrepancyLineNumber, String blockId, String fromNext);
     
     
     /**
      * Insert object.
      * 
      * @param discrepancyId                         discrepancy id
-     * @param lineNumber                            line no
-     * @param orderId                               order id
+     * @param discrepancyLineNumber                            line no
+     * @param blockId                               order id
      * @throws ODataBaseException
      */
-    void startDiscItemBlocks(String discrepancyId, Number lineNumber, String orderId);
+    void startDiscItemBlocks(String discrepancyId, Number discrepancyLineNumber, String blockId);
     
     
     /**
      * Save the object UDV value.
      * 
      * @param discrepancyId                         discrepancy id
-     * @param lineNumber                            line no
-     * @param udvType                               UDV type
-     * @param objectType                            object type
-     * @param objectId                              object id
-     * @param userId                                user id
+     * @param discrepancyLineNumber                            line no
+     * @param parameters                               UDV type
+     * @param newUdvId                            object type
+     * @param discrepancyInstType                              object id
+     * @param blockId                                user id
      * @throws ODataBaseException
      */
-    void showNextUDVForComponentBlock(String discrepancyId, Number lineNumber, StringBuffer udvType, String objectType, String objectId, String userId);
+    void showNextUDVForComponentBlock(String discrepancyId, Number discrepancyLineNumber, StringBuffer parameters, String newUdvId, String discrepancyInstType, String blockId);
     
     /**
      * Get the list of records from serial pre view.
      * 
      * @throws ODataBaseException
      */
-    void getSerialPreIu(String discrepancyId, Number lineNumber,
-                              String orderId, String instructionId, String discrepancyType, String serialNumber,
-                              String operationId, String languageCode, String arc, String partNumber, String lotNumber, Number quantity, String instructionType,
-                              String textObject,String instructionText,String causeAnalysisText,String executionPlanText,String impactAssessmentText,
-                              Date dateCreated, Number successFlag, String updateCounter, String userId,
-                              String sampleId, String locationId, String binId, String disposition, String status,
-                              String position, String workCenterId, String comments,
-                              Number lotQuantity, Number sampleQuantity, Number totalQuantity, Number sequenceNumber,
-                              Date startDate, Date endDate, Date dueDate, Date expirationDate,
-                              String nextOperation, String nextOperationWorkCenter, String materialType, String materialId,
-                              String orderType, String documentType, String revision, String reworkFlag,
-                              String areaOfConcern, String typeOfError, String defectDescription, String sessionId
+    void getSerialPreIu(String discrepancyId, Number discrepancyLineNumber,
+                              String partNumber, String partChange, String itemId, String referenceDesignator,
+                              String sqlTransaction, String parentLotNumber, String parentSerialNumber, String serialNumber, String lotNumber, Number affectedQuantity, String ucfDiscrepancyComponentSerialVch1,
+                              String ucfDiscrepancyComponentSerialVch2,String ucfDiscrepancyComponentSerialVch3,String ucfDiscrepancyComponentSerialVch4,String ucfDiscrepancyComponentSerialVch5,String ucfDiscrepancyComponentSerialFlag1,
+                              Date ucfDiscrepancyComponentSerialDate1, Number ucfDiscrepancyComponentSerialNumber1, String ucfDiscrepancyComponentSrlVch6, String ucfDiscrepancyComponentSrlVch7,
+                              String ucfDiscrepancyComponentSrlVch8, String ucfDiscrepancyComponentSrlVch9, String ucfDiscrepancyComponentSrlVch10, String ucfDiscrepancyComponentSrlVch11, String ucfDiscrepancyComponentSrlVch12,
+                              String ucfDiscrepancyComponentSrlVch13, String ucfDiscrepancyComponentSrlVch14, String ucfDiscrepancyComponentSrlVch15,
+                              Number ucfDiscrepancyComponentSrlNumber2, Number ucfDiscrepancyComponentSrlNumber3, Number ucfDiscrepancyComponentSrlNumber4, Number ucfDiscrepancyComponentSrlNumber5,
+                              Date ucfDiscrepancyComponentSrlDate2, Date ucfDiscrepancyComponentSrlDate3, Date ucfDiscrepancyComponentSrlDate4, Date ucfDiscrepancyComponentSrlDate5,
+                              String ucfDiscrepancyComponentSrlFlag2, String ucfDiscrepancyComponentSrlFlag3, String ucfDiscrepancyComponentSrlFlag4, String ucfDiscrepancyComponentSrlFlag5,
+                              String ucfDiscrepancyComponentSrlVch2551, String ucfDiscrepancyComponentSrlVch2552, String ucfDiscrepancyComponentSrlVch2553, String ucfDiscrepancyComponentSrlVch40001,
+                              String ucfDiscrepancyComponentSrlVch40002, String partDataCollectionId, String blockId, String tag
                               );
     
     
@@ -445,18 +445,18 @@ public interface IDisposition
      * 
      * @throws ODataBaseException
      */
-    void insertSerial(  String discrepancyId, Number lineNumber, String affectedObjectId, String affectedObjectType, String partNumber,
-                        String serialNumber, String lotNumber, String sampleId, Number quantity, String position, String status,
-                        String disposition, String nextOperation, String nextOperationWorkArea, String binId, String nextMaterialId,
-                        String sessionId, String areaOfConcern, String locationId, String typeOfError, Date sessionDate,
-                        Number sequenceNumber, String defectDescription, String materialType, String materialId,
-                        String defectiveMaterialType, String defectiveMaterialId, String defectiveMaterialMeasure,
-                        String defectiveMaterialNumber, String reportedOrigin, String orderId, String orderType,
-                        Number lotQuantity, Number sampleQuantity, Number totalQuantity, Number successFlag,
-                        Date startDate, Date endDate, Date dueDate, Date expirationDate,
-                        String userId, String comments, String documentType, String revision, String reworkFlag,
-                        String mmoType, String materialLotNumber, String workCenterId, String languageCode,
-                        String textType, String reason );
+    void insertSerial(  String discrepancyId, Number discrepancyLineNumber, String itemId, String partNumber, String partChange,
+                        String referenceDesignator, String serial, String lot, Number affectedQuantity, String serialFlag, String lotFlag,
+                        String parentSerialNumber, String parentLotNumber, String installed, String ucfDiscrepancyComponentSrlVch1, String ucfDiscrepancyComponentSrlVch2,
+                        String ucfDiscrepancyComponentSrlVch3, String ucfDiscrepancyComponentSrlVch4, String ucfDiscrepancyComponentSrlVch5, String ucfDiscrepancyComponentSrlFlag1, Date ucfDiscrepancyComponentSrlDate1,
+                        Number ucfDiscrepancyComponentSrlNumber1, String ucfDiscrepancyComponentSrlVch6, String ucfDiscrepancyComponentSrlVch7, String ucfDiscrepancyComponentSrlVch8,
+                        String ucfDiscrepancyComponentSrlVch9, String ucfDiscrepancyComponentSrlVch10, String ucfDiscrepancyComponentSrlVch11,
+                        String ucfDiscrepancyComponentSrlVch12, String ucfDiscrepancyComponentSrlVch13, String ucfDiscrepancyComponentSrlVch14, String ucfDiscrepancyComponentSrlVch15,
+                        Number ucfDiscrepancyComponentSrlNumber2, Number ucfDiscrepancyComponentSrlNumber3, Number ucfDiscrepancyComponentSrlNumber4, Number ucfDiscrepancyComponentSrlNumber5,
+                        Date ucfDiscrepancyComponentSrlDate2, Date ucfDiscrepancyComponentSrlDate3, Date ucfDiscrepancyComponentSrlDate4, Date ucfDiscrepancyComponentSrlDate5,
+                        String ucfDiscrepancyComponentSrlFlag2, String ucfDiscrepancyComponentSrlFlag3, String ucfDiscrepancyComponentSrlFlag4, String ucfDiscrepancyComponentSrlFlag5, String ucfDiscrepancyComponentSrlVch2551,
+                        String ucfDiscrepancyComponentSrlVch2552, String ucfDiscrepancyComponentSrlVch2553, String ucfDiscrepancyComponentSrlVch40001, String ucfDiscrepancyComponentSrlVch40002,
+                        String partDataCollectionId, String blockId );
     
     
     /**
@@ -464,83 +464,83 @@ public interface IDisposition
      * 
      * @throws ODataBaseException
      */
-    void updateSerial(  String discrepancyId, Number lineNumber, String affectedObjectType, String affectedObjectId, String orderId, 
-                        Number quantity, String status, String discrepancyType, String userId , String locationId, String dispositionId,
-                        String comments, String reason, String partNumber, String serialNumber, Date sessionDate,
-                        Number sequenceNumber, String textType, String sessionId, String documentId,
-                        String revision, String orderType, String materialType, String materialId, String interArcId, 
-                        String arcType, String workCenter, Number lotQuantity, Number sampleQuantity, Number totalQuantity,
-                        Number successFlag, Date startDate, Date endDate, Date dueDate, Date expirationDate,
-                        String lotNumber, String sampleId, String binId, String position, String nextOperation,
-                        String nextOperationWorkArea, String reworkFlag, String areaOfConcern, String typeOfError,
-                        String defectDescription, String languageCode);
+    void updateSerial(  String discrepancyId, Number discrepancyLineNumber, String itemId, String referenceDesignator, String lotNumber, 
+                        Number affectedQuantity, String lotFlag, String parentSerialNumber, String parentLotNumber , String ucfDiscrepancyComponentSrlVch1, String ucfDiscrepancyComponentSrlVch2,
+                        String ucfDiscrepancyComponentSrlVch3, String ucfDiscrepancyComponentSrlVch4, String ucfDiscrepancyComponentSrlVch5, String ucfDiscrepancyComponentSrlFlag1, Date ucfDiscrepancyComponentSrlDate1,
+                        Number ucfDiscrepancyComponentSrlNumber1, String ucfDiscrepancyComponentSrlVch6, String ucfDiscrepancyComponentSrlVch7, String ucfDiscrepancyComponentSrlVch8,
+                        String ucfDiscrepancyComponentSrlVch9, String ucfDiscrepancyComponentSrlVch10, String ucfDiscrepancyComponentSrlVch11, String ucfDiscrepancyComponentSrlVch12, String ucfDiscrepancyComponentSrlVch13, 
+                        String ucfDiscrepancyComponentSrlVch14, String ucfDiscrepancyComponentSrlVch15, Number ucfDiscrepancyComponentSrlNumber2, Number ucfDiscrepancyComponentSrlNumber3, Number ucfDiscrepancyComponentSrlNumber4,
+                        Number ucfDiscrepancyComponentSrlNumber5, Date ucfDiscrepancyComponentSrlDate2, Date ucfDiscrepancyComponentSrlDate3, Date ucfDiscrepancyComponentSrlDate4, Date ucfDiscrepancyComponentSrlDate5,
+                        String ucfDiscrepancyComponentSrlFlag2, String ucfDiscrepancyComponentSrlFlag3, String ucfDiscrepancyComponentSrlFlag4, String ucfDiscrepancyComponentSrlFlag5, String ucfDiscrepancyComponentSrlVch2551,
+                        String ucfDiscrepancyComponentSrlVch2552, String ucfDiscrepancyComponentSrlVch2553, String ucfDiscrepancyComponentSrlVch40001, String ucfDiscrepancyComponentSrlVch40002,
+                        String partDataCollectionId, String blockId);
     
     
     /**
      * Get the plain text for discrepancy Id.
      * 
      * @param discrepancyId                         discrepancy id
-     * @param lineNumber                            line no
+     * @param discrepancyLineNumber                            line no
      * @throws ODataBaseException
      */
-    List getDispositionInstructionPlainText( String discrepancyId, Number lineNumber );
+    List getDispositionInstructionPlainText( String discrepancyId, Number discrepancyLineNumber );
     
     /**
      * Update discrepancy.
      * 
      * @param discrepancyId                         discrepancy id
-     * @param lineNumber                            line no
-     * @param text                                  texts
-     * @param status                                status
-     * @param quantity                              quantity
+     * @param discrepancyLineNumber                            line no
+     * @param partNumber                                  texts
+     * @param partChange                                status
+     * @param affectedQuantity                              quantity
      * @throws ODataBaseException
      */
-    void updateDisccrepancy(String discrepancyId, Number lineNumber, String text, String status,
-                            String orderId, String partNumber, String serialNumber, String lotNumber, String sampleId,
-                            Number quantity, String userQueueType, String disposition, String locationId, String binId,
-                            String position, String areaOfConcern, String typeOfError, String defectDescription,
-                            String discrepancyType, String languageCode, String userId, Number sequenceNumber,
-                            String textType, String comments, String reason, String orderType, String workCenterId,
-                            String operationId, String reworkFlag, String documentType, String revision );
+    void updateDisccrepancy(String discrepancyId, Number discrepancyLineNumber, String partNumber, String partChange,
+                            String referenceDesignator, String orderNumber, String operationNumber, String serialFlag, String lotFlag,
+                            Number affectedQuantity, String discrepancyLineTitle, String program, String routeType, String componentPartNumber,
+                            String componentPartChange, String componentSerialFlag, String componentLotFlag, String serialNo,
+                            String lotNo, String componentSerialNo, String componentLotNo, Number componentAffectedQuantity,
+                            String notes, String symptomType, String causetype, String defectType, String processType,
+                            String rejectComponentFlag, String componentPartDatColId, String componentItemId, String componentUOM );
     
     /**
      * @param discrepancyId          serial no
-     * @param lineNumber             line no
-     * @param text                   text
+     * @param discrepancyLineNumber             line no
+     * @param invokedToolMode                   text
      * @return                       string
      */
-    String dispositionActionSN( String discrepancyId, Number lineNumber, String text);
+    String dispositionActionSN( String discrepancyId, Number discrepancyLineNumber, String invokedToolMode);
     
     /**
      * @param discrepancyId          serial no
-     * @param lineNumber             line no
-     * @param text                   text
+     * @param discrepancyLineNumber             line no
+     * @param invokedToolMode                   text
      * @return                       string
      */
-    String discDescAndSupportDataSN( String discrepancyId, Number lineNumber, String text);
+    String discDescAndSupportDataSN( String discrepancyId, Number discrepancyLineNumber, String invokedToolMode);
     
     /**
      * @param discrepancyId          serial no
-     * @param lineNumber             line no
-     * @param orderId                order id
-     * @param partDescription        part description
-     * @param instructionId          instruction id
-     * @param instructionText        instruction text
+     * @param discrepancyLineNumber             line no
+     * @param processType                order id
+     * @param defectType        part description
+     * @param symptomType          instruction id
+     * @param causeType        instruction text
      */
-    void updateDefectClassification( String discrepancyId, Number lineNumber, String orderId, String partDescription, 
-                    String instructionId, String instructionText);
+    void updateDefectClassification( String discrepancyId, Number discrepancyLineNumber, String processType, String defectType, 
+                    String symptomType, String causeType);
     
     /**
      * @param discrepancyId                         discrepancy id
-     * @param lineNumber                            line no
-     * @param text                                  text
-     * @param partDescription                       part description
-     * @param serialNumber                          serial no
-     * @param sessionIdentifier                     session id
+     * @param discrepancyLineNumber                            line no
+     * @param componentDispositionType                                  text
+     * @param dispositionOrderId                       part description
+     * @param operationNumber                          serial no
+     * @param stepNumber                     session id
      * @throws ODataBaseException
      */
-    void updateComponentDisposition(String discrepancyId, Number lineNumber, String text, String partDescription,
-                    String serialNumber, String sessionIdentifier);
+    void updateComponentDisposition(String discrepancyId, Number discrepancyLineNumber, String componentDispositionType, String dispositionOrderId,
+                    String operationNumber, String stepNumber);
     
     
     /**
@@ -548,36 +548,36 @@ public interface IDisposition
      * 
      * @throws ODataBaseException
      */
-    void updateItemDispositionPre(String discrepancyId, Number lineNumber, String text, 
-                                  String partDescription, String disposition,
-                                  String orderId, String serialNumber, String sampleId, String status,
-                                  String causePartNumber, String userId, String locationId, String nextOperation,
-                                  String nextOperationWC, String errorDescription, String partNumber, String lotNumber,
-                                  String binId, String position, String areaOfConcern, String typeOfError,
-                                  String comments, String reworkFlag, String materialType, String materialId,
-                                  String orderType, Number totalQuantity, Number lotQuantity, Number quantity,
-                                  Number sampleQuantity, Number sequenceNumber, String documentType, String revision,
-                                  String workCenterId, String operationId, String sessionId, Date sessionDate,
-                                  Date startDate, Date endDate, Date dueDate, Date expirationDate, String textType,
-                                  String languageCode, String discrepancyType, String causeSerialNumber,
-                                  String causeLotNumber, String causeSampleNumber, String discrepancyClass,
-                                  String reason);
+    void updateItemDispositionPre(String discrepancyId, Number discrepancyLineNumber, String partNumber, 
+                                  String partChange, String orderNumber,
+                                  String operationNumber, String dispositionType, String dispositionDocumentType, String dispositionDocumentNumber,
+                                  String dispositionDocumentRevision, String customerNotificationFlag, String ucfDiscrepancyItemVch1, String ucfDiscrepancyItemVch2,
+                                  String ucfDiscrepancyItemVch3, String ucfDiscrepancyItemVch4, String ucfDiscrepancyItemVch5, String ucfDiscrepancyItemVch6,
+                                  String ucfDiscrepancyItemVch7, String ucfDiscrepancyItemVch8, String ucfDiscrepancyItemVch9, String ucfDiscrepancyItemVch10,
+                                  String ucfDiscrepancyItemVch11, String ucfDiscrepancyItemVch12, String ucfDiscrepancyItemVch13, String ucfDiscrepancyItemVch14,
+                                  String ucfDiscrepancyItemVch15, Number ucfDiscrepancyItemNumber1, Number ucfDiscrepancyItemNumber2, Number ucfDiscrepancyItemNumber3,
+                                  Number ucfDiscrepancyItemNumber4, Number ucfDiscrepancyItemNumber5, String ucfDiscrepancyItemFlag1, String ucfDiscrepancyItemFlag2,
+                                  String ucfDiscrepancyItemFlag3, String ucfDiscrepancyItemFlag4, String ucfDiscrepancyItemFlag5, Date ucfDiscrepancyItemDate1,
+                                  Date ucfDiscrepancyItemDate2, Date ucfDiscrepancyItemDate3, Date ucfDiscrepancyItemDate4, Date ucfDiscrepancyItemDate5, String ucfDiscrepancyItemVch2551,
+                                  String ucfDiscrepancyItemVch2552, String ucfDiscrepancyItemVch2553, String ucfDiscrepancyItemVch40001,
+                                  String ucfDiscrepancyItemVch40002, String calledFrom, String dispositionInstructionType,
+                                  String workFlow);
 
     /**
      * Insert item into pre-table.
      * @throws ODataBaseException
      */
-    void insertItemPre(String discrepancyId, String lineNumber, String partNo,
-                       String serialNo, String lotNo, String sampleNo, String disposition, String status,
-                       String locationId, String orderId, String errorDescription, String causePartNumber,
-                       String causeSerialNumber, String causeLotNumber, String causeSampleNumber, String position,
-                       String comments, String typeOfError, String areaOfConcern, String discrepancyClass,
-                       String binId, String userId, String languageCode, Number quantity, Number lotQuantity,
-                       Number sampleQuantity, Number totalQuantity, Number sequenceNumber, String nextOperation,
-                       String nextOperationWorkCenter, String materialType, String materialId, String orderType,
-                       Date sessionDate, Date startDate, Date endDate, Date dueDate, Date expirationDate,
-                       String documentType, String revision, String reworkFlag, String textType, String sessionId,
-                       String reason);
+    void insertItemPre(String discrepancyType, String routeType, String poNumber,
+                       String discrepancyTitle, String partNumber, String partChange, String program, String rejectWorkLocation,
+                       String ucfDiscrepancyVch1, String ucfDiscrepancyVch2, String ucfDiscrepancyVch3, String ucfDiscrepancyVch4,
+                       String ucfDiscrepancyVch5, String ucfDiscrepancyVch6, String ucfDiscrepancyVch7, String ucfDiscrepancyVch8,
+                       String ucfDiscrepancyVch9, String ucfDiscrepancyVch10, String ucfDiscrepancyVch11, String ucfDiscrepancyVch12,
+                       String ucfDiscrepancyVch13, String ucfDiscrepancyVch14, String ucfDiscrepancyVch15, Number ucfDiscrepancyNumber1, Number ucfDiscrepancyNumber2,
+                       Number ucfDiscrepancyNumber3, Number ucfDiscrepancyNumber4, Number ucfDiscrepancyNumber5, String ucfDiscrepancyItemFlag1,
+                       String ucfDiscrepancyItemFlag2, String ucfDiscrepancyItemFlag3, String ucfDiscrepancyItemFlag4, String ucfDiscrepancyItemFlag5,
+                       Date ucfDiscrepancyItemDate1, Date ucfDiscrepancyItemDate2, Date ucfDiscrepancyItemDate3, Date ucfDiscrepancyItemDate4, Date ucfDiscrepancyItemDate5,
+                       String ucfDiscrepancyVch2551, String ucfDiscrepancyVch2552, String ucfDiscrepancyVch2553, String ucfDiscrepancyVch40001, String ucfDiscrepancyVch40002,
+                       String responsibleSupplierCode);
     
     /**
      * Update disposition status and location on the disposition.
@@ -586,94 +586,94 @@ public interface IDisposition
      */
 
     void updateDCOnDragAndDropInDi(String discrepancyId, Number lineNumber,
-                                   String partNo, Number currentDiscrepancyQuantity, Number totalQuantity,
-                                   Number lotQuantity, Number sampleQuantity, String enteredText, String serialNo,
-                                   Number quantity, Number sequenceNumber, String disposition, String lotNo,
-                                   String sampleNo, String status, String updatedBy, String errorDescription,
-                                   String dbLocation, String selectedCommand);
+                                   String woId, Number dragOpStepKey, Number dropOpStepKey,
+                                   Number dragStepKey, Number dropStepKey, String dragDatColId, String dropDatColId,
+                                   Number dargDisplayLineNo, Number dropDisplayLineNo, String dragReferenceId, String dropReferenceId,
+                                   String blockId, String fileName, String dragTextType, String dropTextType,
+                                   String isBlockEdit, String dragAtLast);
 
     /**
      * Update disposition status and location on the disposition.
      * 
      * @param discrepancyId                     discrepancy id (pk)
-     * @param lineNumber                        line no (pk)
-     * @param enteredText                       entered text
-     * @param currentQuantity                   current qty
-     * @param discrepancyQuantity               qty
-     * @param totalQuantity                     total qty
-     * @param sequenceNumber                    sequence no
-     * @param serialNumber                      sno
-     * @param lotNumber                         lot no
-     * @param sampleNo                          sample id
-     * @param status                            status
-     * @param nextBuyoffLocation                next buyoff location
-     * @param errorDescription                  error description
-     * @param currentLocation
+     * @param discrepancyLineNumber                        line no (pk)
+     * @param dispOrderId                       entered text
+     * @param dragOperationKey                   current qty
+     * @param dropOperationKey               qty
+     * @param dragStepKey                     total qty
+     * @param dropStepKey                    sequence no
+     * @param dragBuyoffId                      sno
+     * @param dropBuyoffId                         lot no
+     * @param dragReferenceId                          sample id
+     * @param dropReferenceId                            status
+     * @param toolState                next buyoff location
+     * @param blockId                  error description
+     * @param dragAtLast
      * @throws ODataBaseException
      */
-    void updateBuyoffOnDragAndDropInDi(String discrepancyId, Number lineNumber,
-                                       String enteredText, Number currentQuantity, Number discrepancyQuantity,
-                                       Number totalQuantity, Number sequenceNumber, String serialNumber, String lotNumber, String sampleNo,
-                                       String status, String nextBuyoffLocation, String errorDescription, String currentLocation);
+    void updateBuyoffOnDragAndDropInDi(String discrepancyId, Number discrepancyLineNumber,
+                                       String dispOrderId, Number dragOperationKey, Number dropOperationKey,
+                                       Number dragStepKey, Number dropStepKey, String dragBuyoffId, String dropBuyoffId, String dragReferenceId,
+                                       String dropReferenceId, String toolState, String blockId, String dragAtLast);
     
     /**
      * Update tool location status and location on the dislposition.
      * 
      * @throws ODataBaseException
      */
-    void updateToolOnDragAndDropInDi(String enteredText, Number lineNumber,
-                                     String partNumber, Number totalQuantity, Number currentQuantity,
-                                     Number discrepancyQuantity, Number sequenceNumber, String serialNumber, String sampleNo,
-                                     Number lotQuantity, Number sampleQuantity, String dispositionLocation, String location,
-                                     String binLocation, String status, String updatedBy, String errorDescription,
-                                     String locationId, String secondPartNumber, String instructionType,
-                                     String notes, String userId);
+    void updateToolOnDragAndDropInDi(String discrepancyId, Number discrepancyLineNumber,
+                                     String dispOrderId, Number dragOperationKey, Number dropOperationKey,
+                                     Number dragStepKey, Number dropStepKey, String dragToolId, String dropToolId,
+                                     Number dargDisplayLineNo, Number dropDisplayLineNo, String dragReferenceId, String dropReferenceId,
+                                     String blockId, String dragToolNo, String dropToolNo, String dragToolChg,
+                                     String dropToolChg, String dragTextType, String dropTextType,
+                                     String isBlockEdit, String dragAtLast);
     
     /**
      * Update the position on the Discrepancy Item.
      * 
      * @throws ODataBaseException
      */
-    void updatePartOnDragAndDropInDi(String enteredText, Number lineNumber,
-                                     String currentLocation, Number currentQuantity, Number discrepancyQuantity,
-                                     Number totalQuantity, Number sequenceNumber, String partNumber, String serialNumber,
-                                     Number lotQuantity, Number sampleQuantity, String disposition, String locationId, String updatedBy,
-                                     String errorDescription, String secondPartNumber, String interArcRev,
-                                     String classification);
+    void updatePartOnDragAndDropInDi(String discrepancyId, Number lineNumber,
+                                     String woId, Number dragOpStepKey, Number dropOpStepKey,
+                                     Number dragStepKey, Number dropStepKey, String dragPartDatColId, String dropPartDatColId,
+                                     Number dargDisplayLineNo, Number dropDisplayLineNo, String dragReferenceId, String dropReferenceId, String blockId,
+                                     String dragTextType, String dropTextType, String isBlockEdit,
+                                     String dragAtLast);
     
     /**
      * Insert process type for a discrepancy item.
      * 
      * @param discrepancyId                     discrepancy id
-     * @param lineNumber                        line no
+     * @param discrepancyLineNumber                        line no
      * @param processType                       process type
-     * @param constraintDescription             constraint
-     * @param processCategory                   process category
-     * @param processCode                       process code
-     * @param languageCode                      lang code
-     * @param sequenceNumber                    sequence no
-     * @param userId                            user id
+     * @param responseWorkLocation             constraint
+     * @param responseWorkDepartment                   process category
+     * @param responseWorkCenter                       process code
+     * @param defectType                      lang code
+     * @param defectCount                    sequence no
+     * @param currentBlock                            user id
      */
-    void insertProcessType(String discrepancyId, Number lineNumber, String processType, String constraintDescription,
-                           String processCategory, String processCode, String languageCode, Number sequenceNumber,
-                           String userId);
+    void insertProcessType(String discrepancyId, Number discrepancyLineNumber, String processType, String responseWorkLocation,
+                           String responseWorkDepartment, String responseWorkCenter, String defectType, Number defectCount,
+                           String currentBlock);
     
     /**
      * Insert part in discrepancy without any disposition.
      * 
      * @throws ODataBaseException
      */
-    void insertItemPre(String discrepancyId, String lineNumber, String partNo,
-                       String serialNo, String lotNo, String sampleNo, String disposition, String status,
-                       String locationId, String orderId, String errorDescription, String causePartNumber,
-                       String causeSerialNumber, String causeLotNumber, String causeSampleNumber, String position,
-                       String comments, String typeOfError, String areaOfConcern, String discrepancyClass,
-                       String binId, String userId, String languageCode, Number quantity, Number lotQuantity,
-                       Number sampleQuantity, Number totalQuantity, Number sequenceNumber, String nextOperation,
-                       String nextOperationWorkCenter, String materialType, String materialId, String orderType,
-                       Date sessionDate, Date startDate, Date endDate, Date dueDate, Date expirationDate,
-                       String documentType, String revision, String reworkFlag, String textType, String sessionId,
-                       String reason, String createAs);
+    void insertItemPre(String discrepancyType, String routeType, String poNumber,
+                       String discrepancyTitle, String partNumber, String partChange, String program, String rejectWorkLocation,
+                       String ucfDiscrepancyVch1, String ucfDiscrepancyVch2, String ucfDiscrepancyVch3, String ucfDiscrepancyVch4,
+                       String ucfDiscrepancyVarchar5, String ucfDiscrepancyVch6, String ucfDiscrepancyVch7, String ucfDiscrepancyVch8,
+                       String ucfDiscrepancyVch9, String ucfDiscrepancyVch10, String ucfDiscrepancyVch11, String ucfDiscrepancyVch12,
+                       String ucfDiscrepancyVch13, String ucfDiscrepancyVch14, String ucfDiscrepancyVch15, Number ucfDiscrepancyNumber1, Number ucfDiscrepancyNumber2,
+                       Number ucfDiscrepancyNumber3, Number ucfDiscrepancyNumber4, Number ucfDiscrepancyNumber5, String ucfDiscrepancyItemFlag1,
+                       String ucfDiscrepancyItemFlag2, String ucfDiscrepancyItemFlag3, String ucfDiscrepancyItemFlag4, String ucfDiscrepancyItemFlag5,
+                       Date ucfDiscrepancyItemDate1, Date ucfDiscrepancyItemDate2, Date ucfDiscrepancyItemDate3, Date ucfDiscrepancyItemDate4, Date ucfDiscrepancyItemDate5,
+                       String ucfDiscrepancyVchar2551, String ucfDiscrepancyVchar2552, String ucfDiscrepancyVchar2553, String ucfDiscrepancyVchar40001, String ucfDiscrepancyVchar40002,
+                       String responsibleSupplierCode, String discInstructionsType);
  
 
 	/**
@@ -681,20 +681,20 @@ public interface IDisposition
      * @return                  success number
      * @throws ODataBaseException
      */
-    String insertItemPre(String discrepancyId, String lineNumber, String partNo,
-                       String serialNo, String lotNo, String sampleNo, String disposition, String status,
-                       String locationId, String orderId, String errorDescription, String causePartNumber,
-                       String causeSerialNumber, String causeLotNumber, String causeSampleNumber, String position,
-                       String comments, String typeOfError, String areaOfConcern, String discrepancyClass,
-                       String binId, String userId, String languageCode, Number quantity, Number lotQuantity,
-                       Number sampleQuantity, Number totalQuantity, Number sequenceNumber, String nextOperation,
-                       String nextOperationWorkCenter, String materialType, String materialId, String orderType,
-                       Date sessionDate, Date startDate, Date endDate, Date dueDate, Date expirationDate,
-                       String documentType, String revision, String reworkFlag, String textType, String sessionId,
-                       String reason, String createAs, String reworkCaseId);
+    String insertItemPre(String discrepancyType, String routeType, String poNumber,
+                       String discrepancyTitle, String partNumber, String partChange, String program, String rejectWorkLocation,
+                       String ucfDiscrepancyVch1, String ucfDiscrepancyVch2, String ucfDiscrepancyVch3, String ucfDiscrepancyVch4,
+                       String ucfDiscrepancyVarchar5, String ucfDiscrepancyVch6, String ucfDiscrepancyVch7, String ucfDiscrepancyVch8,
+                       String ucfDiscrepancyVch9, String ucfDiscrepancyVch10, String ucfDiscrepancyVch11, String ucfDiscrepancyVch12,
+                       String ucfDiscrepancyVch13, String ucfDiscrepancyVch14, String ucfDiscrepancyVch15, Number ucfDiscrepancyNumber1, Number ucfDiscrepancyNumber2,
+                       Number ucfDiscrepancyNumber3, Number ucfDiscrepancyNumber4, Number ucfDiscrepancyNumber5, String ucfDiscrepancyItemFlag1,
+                       String ucfDiscrepancyItemFlag2, String ucfDiscrepancyItemFlag3, String ucfDiscrepancyItemFlag4, String ucfDiscrepancyItemFlag5,
+                       Date ucfDiscrepancyItemDate1, Date ucfDiscrepancyItemDate2, Date ucfDiscrepancyItemDate3, Date ucfDiscrepancyItemDate4, Date ucfDiscrepancyItemDate5,
+                       String ucfDiscrepancyVchar2551, String ucfDiscrepancyVchar2552, String ucfDiscrepancyVchar2553, String ucfDiscrepancyVchar40001, String ucfDiscrepancyVchar40002,
+                       String responsibleSupplierCode, String discInstructionsType, String assignWorkflowHighestQueue);
 
     /**
      * Shows the UDV for the Complete tab of the given discrepancy item in the given language.
      */
-    void showCompleteTabUDV(String discrepancyId, Number lineNumber, String userId, String languageCode);
+    void showCompleteTabUDV(String discrepancyId, Number discrepancyLineNumber, String block, String calledFrom);
 }

@@ -10,21 +10,21 @@ public interface IFinalDispositionAction
     /**
      * Select and update the UDV for the final disposition action.
      * 
-     * @param discrepancyId
-     * @param orderId
-     * @param languageCode
+     * @param discrepancyInstructionType
+     * @param dispositionType
+     * @param parameters
      */
-    void selectUpdateUDVForFinalDispositionAction(String discrepancyId, String  orderId, String languageCode );
+    void selectUpdateUDVForFinalDispositionAction(String discrepancyInstructionType, String  dispositionType, String parameters );
 
     /**
      * Update the final disposition action.
      * @param discrepancyId
-     * @param lineNumber
-     * @param orderId
-     * @param txtAccept
-     * @param rbAction
-     * @param serialNumber
+     * @param discrepancyLineNumber
+     * @param finalDispType
+     * @param finalDispDocType
+     * @param finalDispDocNo
+     * @param finalDispDocRev
      * @throws ODataBaseException
      */
-    void updateFinalDispositionAction(String discrepancyId, Number lineNumber, String orderId, String txtAccept, String rbAction, String serialNumber);
+    void updateFinalDispositionAction(String discrepancyId, Number discrepancyLineNumber, String finalDispType, String finalDispDocType, String finalDispDocNo, String finalDispDocRev);
 }

@@ -5,5 +5,5 @@ public interface IRequest
 	/**
 	 * Takes only an initial request status; no user is passed.
 	 */
-	void deleteRequestType(String p_InitialRequestStatus);
+	void deleteRequestType(String requestType);
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 public interface ITask
 {
-	void returnPriorTask(String p_UserID,String p_NCOwner,String p_NCSource,String p_NCNumber,String p_NCActionCode);
+	void returnPriorTask(String taskId,String oldQueueType,String newQueueType,String notes,String taskType);
 	/**
 	 * Returns a single task as a String; the substring variant below returns a List for the same
 	 * inputs.
 	 */
-	String getNextTask(String p_UserID,String p_Department,String p_TaskGroup);
-	List getNextTaskSubstring(String p_UserID,String p_Department,String p_TaskGroup);
+	String getNextTask(String taskType,String queueType,String status);
+	List getNextTaskSubstring(String taskType,String queueType,String status);
 }

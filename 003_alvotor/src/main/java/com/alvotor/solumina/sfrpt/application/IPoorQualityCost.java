@@ -8,13 +8,13 @@ public interface IPoorQualityCost
 	/**
 	 * Plan identifier is typed as a Date here.
 	 */
-	void invokeCostOfPoorQuality(String p_IncludeFailures,String p_NumberOfFailures,String p_Product,String p_ProcessFlow,Date p_PlanId,Date p_StartDate,String p_ShippingLocation);
+	void invokeCostOfPoorQuality(String workLocation,String programList,String projectList,String partNoList,Date startDate,Date endDate,String reportLevel);
 	/**
 	 * Dates are Strings here, unlike the Date arguments to the invoke call.
 	 */
-	List getPoorQualityCostPartWise(String p_Product,String p_ProcessFlow,String p_StartDate,String p_EndDate,String p_ShippingLocation,String p_CurrencyCode);
+	List getPoorQualityCostPartWise(String workLocation,String programList,String projectList,String partNoList,String startDate,String endDate);
 	/**
 	 * Same as the part-wise query, keyed by sales order number instead of product.
 	 */
-	List getPoorQualityCostOrderWise(String p_SalesOrderNumer,String p_ProcessFlow,String p_StartDate,String p_EndDate,String p_ShippingLocation,String p_CurrencyCode);
+	List getPoorQualityCostOrderWise(String workLocation,String programList,String projectList,String partNo,String startDate,String endDate);
 }

@@ -7,6 +7,6 @@ public interface IRave
 	/**
 	 * Returns one header field chosen by the given inputs.
 	 */
-	String getHeaderField(String p_RaveInputs);
+	String getHeaderField(String fieldName);
 	List getRaveReportHeader();
 }

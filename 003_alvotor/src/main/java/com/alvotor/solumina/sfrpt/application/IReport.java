@@ -7,35 +7,35 @@ import java.util.Map;
 public interface IReport
 {
 	Map getReportDefinition();
-	void insertReportType(String p_CreateRunType,String p_ReportName,String p_Enable);
-	void updateReportType(String p_ReportName,String p_UpdateRunType,String p_Enable);
-	void deleteReportType(String p_DeleteRunType);
+	void insertReportType(String reportType,String reportTypeDescription,String obsoleteFlag);
+	void updateReportType(String reportType,String reportTypeDescription,String obsoleteFlag);
+	void deleteReportType(String reportType);
 	/**
 	 * Input date and type arrive as Strings; the substitute date is used with the Date array
 	 * argument.
 	 */
-	Date adjustDate(String p_InputDate,String p_InputType,Date p_SubstituteDate,Date[] p_Date);
+	Date adjustDate(String calendarType,String requestType,Date startDate,Date[] endDate);
 	/**
 	 * Previous date is passed as a String together with current, entry and exit operation numbers.
 	 */
-	List getReportPlanHeader(String p_PreviousDatets,Number p_CurrentOper,Number p_EntryOper,Number p_ExitOper);
-	List selectReportPlanTitleText(String p_Step,Number p_CurrentOper,String p_Lang);
+	List getReportPlanHeader(String planId,Number planVersion,Number planRevision,Number PlanAlterations);
+	List selectReportPlanTitleText(String planId,Number planUpdtNo,String textType);
 	/**
 	 * Operation and step positions are Numbers; language is last.
 	 */
-	List selectReportPlanOperQAText(String p_Cont,Number p_CurrentOper,Number p_SeqNbr_,Number p_CurrentStep,Number p_LastOper,Number p_FirstOper,String p_Lang);
-	List selectReportPlanOperPlanningText(String p_Cont,Number p_CurrentOper,Number p_SeqNbr_,Number p_CurrentStep,Number p_LastOper,Number p_FirstOper,String p_Lang);
+	List selectReportPlanOperQAText(String planId,Number planVersion,Number planRevision,Number planAlterations,Number operationKey,Number operationUpdtNumber,String textType);
+	List selectReportPlanOperPlanningText(String planId,Number planVersion,Number planRevision,Number planAlterations,Number operationKey,Number operationUpdtNumber,String textType);
 	/**
 	 * Same as the overload above with a trailing delimiter.
 	 */
-	List selectReportPlanOperPlanningText(String p_Cont,Number p_CurrentOper,Number p_SeqNbr_,Number p_CurrentStep,Number p_LastOper,Number p_FirstOper,String p_Lang,String p_Delim);
-	List selectReportPlanStepText(String p_Cont,Number p_CurrentOper,Number p_CurrentStep,Number p_SeqNbr_,Number p_LastOper,Number p_FirstOper,Number p_Validations,String p_Lang);
+	List selectReportPlanOperPlanningText(String planId,Number planVersion,Number planRevision,Number planAlterations,Number operationKey,Number operationUpdtNumber,String textType,String operationNumber);
+	List selectReportPlanStepText(String planId,Number planVersion,Number planRevision,Number planAlterations,Number operationKey,Number stepKey,Number stepUpdtNumber,String textType);
 	/**
 	 * Adds a delimiter, but placed before the language argument, unlike the planning-text overload
 	 * where it comes last.
 	 */
-	List selectReportPlanStepText(String p_Cont,Number p_CurrentOper,Number p_CurrentStep,Number p_SeqNbr_,Number p_LastOper,Number p_FirstOper,Number p_Validations,String p_Delim,String p_Lang);
-	List selectReportOrderTitleText(String p_BuyerCode,String p_Lang);
-	List selectReportOrderOperationaAndStepText(String p_Cont,Number p_CurrentOper,Number p_CurrentStep,String p_Lang);
-	List selectReportCAText(String p_Lang);
+	List selectReportPlanStepText(String planId,Number planVersion,Number planRevision,Number planAlterations,Number operationKey,Number stepKey,Number stepUpdtNumber,String textType,String operationNumber);
+	List selectReportOrderTitleText(String orderId,String textType);
+	List selectReportOrderOperationaAndStepText(String orderId,Number operationKey,Number stepKey,String textType);
+	List selectReportCAText(String caId);
 }

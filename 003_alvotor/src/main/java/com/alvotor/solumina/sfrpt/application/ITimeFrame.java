@@ -7,5 +7,5 @@ public interface ITimeFrame
 	/**
 	 * Rolling periods are Strings; returns the converted time frame as a String.
 	 */
-	String convertTimeFrame(Date p_EndDate,String p_RollingPeriod,String p_RollingEventPeriod);
+	String convertTimeFrame(Date date,String calendarType,String calendarRequest);
 }

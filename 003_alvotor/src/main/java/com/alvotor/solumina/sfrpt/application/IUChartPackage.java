@@ -8,37 +8,37 @@ public interface IUChartPackage
 	/**
 	 * Returns a String result rather than a boolean.
 	 */
-	String checkSufficientPopulation(String p_Product,String p_ProcessFlow,String p_Entry,Date p_CheckDate,String p_Exit);
-	Number getDefectPerUnit(String p_Product,String p_ProcessFlow,String p_SNScrapReason);
-	Number getUbar(String p_Product,String p_ProcessFlow,String p_Entry,Date p_CheckDate,String p_Exit);
+	String checkSufficientPopulation(String partNumber,String partChange,String operationNumber,Date uChartStartDate,String reportLevel);
+	Number getDefectPerUnit(String orderId,String operationNumber,String reportLevel);
+	Number getUbar(String partNumber,String partChange,String operationNumber,Date uChartStartDate,String reportLevel);
 	/**
 	 * Limits computed from a given mean and sample size n.
 	 */
-	Number getUpperControlLimit(Number p_Ubar,Number p_n);
-	Number getLowerControlLimit(Number p_Ubar,Number p_n);
+	Number getUpperControlLimit(Number orderQuantity,Number ubar);
+	Number getLowerControlLimit(Number orderQuantity,Number ubar);
 	/**
 	 * Limits looked up by product, process flow, date and entry rather than computed from supplied
 	 * values.
 	 */
-	Number getUpperControlLimit(String p_Product,String p_ProcessFlow,Date p_CheckDate,String p_Entry);
-	Number getLowerControlLimit(String p_Product,String p_ProcessFlow,Date p_CheckDate,String p_Entry);
+	Number getUpperControlLimit(String orderId,String operationNumber,Date uChartStartDate,String reportLevel);
+	Number getLowerControlLimit(String orderId,String operationNumber,Date uChartStartDate,String reportLevel);
 	/**
 	 * Units and part serial numbers are passed as arrays alongside the lookup keys.
 	 */
-	Number getUChartValues(String p_Product,String p_ProcessFlow,Date p_CheckDate,String p_Entry,Number[] p_Units,Number[] p_PartSNs);
-	void setUChartValues(String p_UserID,Number p_ArticleKey);
+	Number getUChartValues(String orderId,String operationNumber,Date uChartStartDate,String reportLevel,Number[] upperControlLimit,Number[] lowerControlLimit);
+	void setUChartValues(String discrepancyId,Number discrepancyLineNumber);
 	/**
 	 * Article key is a String here but a Number in the other overload.
 	 */
-	void setUChartValues(String p_ArticleKey,Number p_MaxValue,String p_Create);
+	void setUChartValues(String discrepancyId,Number discrepancyLineNumber,String calledFrom);
 	/**
 	 * The date is passed as a String.
 	 */
-	void resetUChartValues(String p_Product,String p_ProcessFlow,String p_Step,String p_UserID,String p_Date);
+	void resetUChartValues(String orderId,String operationNumber,String partNumber,String partChange,String calledFrom);
 	/**
 	 * Max records bounds how many values are cleared.
 	 */
-	void clearUChartValues(String p_UserID,Number p_MaxRecords);
-	List getUChartOperationReport(Number p_OperationKey,String p_OperationQty,String p_PartID,String p_StepID,String p_ProcessFlowID,Date p_DefaultDateTime);
-	List getUChartOrderReport(Number p_OperationKey,String p_OperationQty,String p_PartID,String p_StepID,Date p_DefaultDateTime);
+	void clearUChartValues(String oldOrderId,Number oldOperationKey);
+	List getUChartOperationReport(Number ubar,String reportLevel,String partNo,String partChg,String operNo,Date uchartStartDate);
+	List getUChartOrderReport(Number ubar,String reportLevel,String partNo,String partChg,Date uchartStartDate);
 }

@@ -5,5 +5,5 @@ public interface IUser
 	/**
 	 * Days is a Number threshold; the retry operation is a String.
 	 */
-	void invokeUserInactivity(Number p_Days,String p_DeadlockRetryOperation);
+	void invokeUserInactivity(Number days,String workLocation);
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public interface IYield
 {
-	void invokeYield(String p_GroupByType,String p_TestDetails,String p_BreakdownByLot,String p_Product,String p_ProcessFlow,Date p_StartDate,Date p_EndDate,String p_TestedTypes,String p_CapabilityBraches);
+	void invokeYield(String workLocation,String programList,String modelList,String workCenterList,String testType,Date startDate,Date endDate,String calendarType,String calendarRequest);
 	/**
 	 * All dates are Strings here, unlike the Date range in the invoke call.
 	 */
-	List getYieldTotals(String p_ActualStartDateFrom,String p_ActualStartDateTo,String p_DateReceived,String p_ReceviedDateFrom,String p_Product);
+	List getYieldTotals(String testType,String workLocation,String program,String adjustedStartDate,String adjustedEndDate);
 	/**
 	 * Takes a received-to date that the category query below does not.
 	 */
-	List getTestOperation(String p_PartID,String p_OperationNumber,String p_EnglishContent,String p_Product,String p_ProcessFlow,String p_ActualStartDateFrom,String p_ActualStartDateTo,String p_DateReceived,String p_ReceviedDateFrom,String p_ReceivedDateTo);
-	List getTestCategory(String p_PartID,String p_OperationNumber,String p_EnglishContent,String p_Product,String p_ProcessFlow,String p_ActualStartDateFrom,String p_ActualStartDateTo,String p_DateReceived,String p_ReceviedDateFrom);
+	List getTestOperation(String workLocation,String programList,String modelList,String workCenterList,String startDate,String endDate,String testType,String calendarType,String requestType,String timeframe);
+	List getTestCategory(String calendarType,String requestType,String testType,String workLocation,String programList,String modelList,String workCenterList,String startDate,String endDate);
 }

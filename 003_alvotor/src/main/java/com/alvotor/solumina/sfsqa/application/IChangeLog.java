@@ -13,17 +13,17 @@ public interface IChangeLog {
      * Returns a raw List, so callers must cast each element themselves; the element type is not
      * fixed by this signature.
      */
-    public List getDiscrepancyItemChangeLog(final String woId, final Number discItemId);
+    public List getDiscrepancyItemChangeLog(final String discrepancyId, final Number discrepancyLineNumber);
 
     /**
      * Takes the change type and change number as strings, while the item id stays a Number, as in
      * getDiscrepancyItemChangeLog.
      */
-    public Map selectDITextChangeLogAssebleText(final String woId, final Number discItemId, final String changeType, final String changeNum);
+    public Map selectDITextChangeLogAssebleText(final String discrepancyId, final Number discrepancyLineNumber, final String value, final String textTypeField);
 
-    public List getCaChangeLog(final String wpChangeId);
+    public List getCaChangeLog(final String caId);
 
-    public List getInspDefinitionChangeLog(final String inspDefType, final String inspDefId, final Number inspDefRevId);
+    public List getInspDefinitionChangeLog(final String itemId, final String ownerCode, final Number inspDefinitionRev);
 
     /**
      * Takes no arguments, so the map it returns can depend only on state held by the
@@ -34,11 +34,11 @@ public interface IChangeLog {
     /**
      * The parameter order is to before from.
      */
-    public Map replaceChangeLogText(final String to, final String from);
+    public Map replaceChangeLogText(final String oldText, final String newText);
 
     /**
      * Takes and returns a String, so a caller gets text back rather than a numeric value.
      */
-    public String parseNumberValueInStringToLocaleFormat(final String numStr);
+    public String parseNumberValueInStringToLocaleFormat(final String value);
 
 }

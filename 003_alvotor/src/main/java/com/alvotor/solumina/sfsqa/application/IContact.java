@@ -10,13 +10,13 @@ public interface IContact {
      * The type is passed together with a factory identifier on insert, but deletion takes the type
      * alone.
      */
-    public void insertContactType(final String contactType, final String factoryIdentifier);
+    public void insertContactType(final String contactType, final String contactTypeDescription);
 
     /**
      * Takes both the original and the new contact type, so a caller can rename the key in one
      * call.
      */
-    public void updateContactType(final String originalContactType, final String contactType, final String factoryIdentifier);
+    public void updateContactType(final String contactType, final String contactTypeDescription, final String obsoleteRecordFlag);
 
     public void deleteContactType(final String contactType);
 

@@ -7,43 +7,43 @@ package com.alvotor.solumina.sfsqa.application;
 public interface IExpectedResult {
 
     /**
-     * isImage is passed as a String rather than a boolean.
+     * selectFlag is passed as a String rather than a boolean.
      */
-    public void insertExpectedResultTypeDefinition(final String resultTypeDefinitionName, final String resultTypeDefinitionDescription, final String isImage);
+    public void insertExpectedResultTypeDefinition(final String expectedResultType, final String expectedResultTypeDescription, final String selectFlag);
 
     /**
      * The old name is passed separately, so the name key can change in one update.
      */
-    public void updateExpectedResultTypeDefinition(final String oldResultTypeDefinitionName, final String resultTypeDefinitionName, final String resultTypeDefinitionDescription,
-            final String isImage);
+    public void updateExpectedResultTypeDefinition(final String expectedResultType, final String expectedResultTypeDescription, final String selectFlag,
+            final String obsoleteRecordFlag);
 
     /**
      * This overload deletes by name alone; the one below also takes the description.
      */
-    public void deleteExpectedResultTypeDefinition(final String resultTypeDefinitionName);
+    public void deleteExpectedResultTypeDefinition(final String expectedResultType);
 
     /**
      * Overload that also takes a description along with the name.
      */
-    public void deleteExpectedResultTypeDefinition(final String resultTypeDefinitionName, final String resultTypeDefinitionDescription);
+    public void deleteExpectedResultTypeDefinition(final String expectedResultType, final String displayLineNumber);
 
     /**
      * Targets a single input value under a validation result name.
      */
-    public void deleteExpectedResultSelected(final String validationResultName, final String inputValue);
+    public void deleteExpectedResultSelected(final String expectedResultType, final String eresValue);
 
     /**
-     * plotThis is a String, not a boolean.
+     * sqlId is a String, not a boolean.
      */
-    public void insertValidationResultType(final String validationResultName, final String validationResultDescription, final String plotThis);
+    public void insertValidationResultType(final String validationResultType, final String validationResultTypeDescription, final String sqlId);
 
     /**
-     * Unlike insertValidationResultType, this also takes isDefaultValue and the old name.
+     * Unlike insertValidationResultType, this also takes resultId and the old name.
      */
-    public void updateValidationResultType(final String oldValidationResultName, final String validationResultName, final String validationResultDescription, final String plotThis,
-            final String isDefaultValue);
+    public void updateValidationResultType(final String validationResultType, final String validationResultTypeDescription, final String sqlId, final String obsoleteRecordFlag,
+            final String resultId);
 
-    public void deleteValidationResultType(final String validationResultName);
+    public void deleteValidationResultType(final String resultId);
 
     /**
      * Runs an operation named by a SQL id string; the caller supplies only the id.

@@ -6,14 +6,14 @@ package com.alvotor.solumina.sfsqa.application;
 
 public interface IFamily {
 
-    public void deletePart(final String partName);
+    public void deletePart(final String itemId);
 
     /**
      * This three-argument form also takes a parent service part name; the two-argument overload
      * has no parent.
      */
-    public void insertPart(final String servicePartName, final String inspectionDefRev, final String parentServicePartName);
+    public void insertPart(final String familyCode, final String itemId, final String dummy);
 
-    public void insertPart(final String partName, final String inspectionDefRev);
+    public void insertPart(final String familyCode, final String itemId);
 
 }

@@ -11,9 +11,9 @@ public interface IGet {
     /**
      * This overload has no transaction revision number; the one below adds it.
      */
-    public Map getSampleDetailValues(final String partId, final String partVersion, final Number itemId, final Number lineNumber, final Number resultId);
+    public Map getSampleDetailValues(final String samplePlanId, final String icFlag, final Number inspOrderQuantity, final Number frequency, final Number aql);
 
-    public Map getSampleDetailValues(final String partId, final String partVersion, final Number itemId, final Number lineNumber, final Number resultId,
-            final Number transactionRevisionNumber);
+    public Map getSampleDetailValues(final String samplePlanId, final String icFlag, final Number inspOrderQuantity, final Number frequency, final Number aql,
+            final Number componentQuantity);
 
 }

@@ -9,7 +9,7 @@ public interface IIdpOrder {
     /**
      * Every flag and attribute is passed as a String; only the declaration id is a Number.
      */
-    public void updateMpFlag(final String sourceOrgId, final Number declarationId, final String isMPFlag, final String isNewItem, final String material, final String productDivision,
-            final String countryOfOrigin);
+    public void updateMpFlag(final String orderId, final Number operationKey, final String decisionNodeId, final String lotId, final String serialId, final String movePendingFlag,
+            final String allPredecessorOperations);
 
 }

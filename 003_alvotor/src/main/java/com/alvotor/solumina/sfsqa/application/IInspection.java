@@ -9,13 +9,13 @@ public interface IInspection {
     /**
      * Methods here are keyed by the inspection method name.
      */
-    public void deleteInspectionMethod(final String inspectionMethodName);
+    public void deleteInspectionMethod(final String inspectionMethod);
 
-    public void insertInspectionMethod(final String inspectionMethodName);
+    public void insertInspectionMethod(final String inspectionMethod);
 
     /**
      * Takes both the original and the new name so that a rename happens in one call.
      */
-    public void updateInspectionMethod(final String originalInspectionMethodName, final String inspectionMethodName);
+    public void updateInspectionMethod(final String inspectionMethod, final String obsoleteRecordFlag);
 
 }

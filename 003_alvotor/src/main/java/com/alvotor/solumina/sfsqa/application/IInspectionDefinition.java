@@ -12,45 +12,45 @@ public interface IInspectionDefinition {
     /**
      * The revision id is a String in this overload.
      */
-    public void insertInspectionDefinition(final String inspDefType, final String inspDefId, final String inspDefRevId, final String grade, final String description, final String inspDefRevState,
-            final String securityAccessGroup, final String nugget, final String worthIt);
+    public void insertInspectionDefinition(final String packageId, final String ownerType, final String itemId, final String supplierCode, final String mandateId, final String calledFrom,
+            final String authorizationType, final String authorizationNumber, final String notes);
 
     /**
      * Extends the first overload with the accountable org, program, job plan and operation ids;
      * the state parameter is named state here rather than inspDefRevState.
      */
-    public void insertInspectionDefinition(final String inspDefType, final String inspDefId, final String inspDefRevId, final String grade, final String description, final String state,
-            final String securityAccessGroup, final String nugget, final String worthIt, final String accountableOrgId, final String programId, final String jobPlanId, final String operationId);
+    public void insertInspectionDefinition(final String packageId, final String ownerType, final String itemId, final String supplierCode, final String mandateId, final String calledFrom,
+            final String authorizationType, final String authorizationNumber, final String notes, final String inspectionDefinitionType, final String drawingNo, final String drawingChg, final String workFlow);
 
     /**
      * The Desc variant adds version and dimension but takes no operation id.
      */
-    public void insertInspectionDefinitionDesc(final String inspDefType, final String inspDefId, final String inspDefRevId, final String grade, final String inspDefDesc,
-            final String inspDefRevState, final String securityAccessGroup, final String versionId, final String dimension, final String nugget, final String worthIt,
-            final String accountableOrgId, final String programId, final String jobPlanId);
+    public void insertInspectionDefinitionDesc(final String packageId, final String ownerType, final String itemId, final String supplierCode, final String mandateId,
+            final String calledFrom, final String inspectionDefinitionType, final String drawingNo, final String drawingChg, final String workFlow, final String changeRequestId,
+            final String plannedActionId, final String newTab, final String associateChange);
 
     /**
-     * Here the revision id is a String and revisionId is a separate Number.
+     * Here the revision id is a String and inspectionDefinitionRevision is a separate Number.
      */
-    public void insertInspectionDefinitionRevision(final String inspDefType, final String inspDefId, final String inspDefRevId, final String inspDefState, final Number revisionId,
-            final String securityAccessGroup, final String accountableOrgId, final String grade);
+    public void insertInspectionDefinitionRevision(final String packageId, final String ownerType, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String authorizationType, final String authorizationNumber, final String revisionNotes);
 
     /**
      * Adds the HSR, routing step, ticket and RFTL values as Strings after the base revision
      * fields.
      */
-    public void insertInspectionDefinitionRevision(final String inspDefType, final String inspDefId, final String inspDefRevId, final String inspDefState, final Number revisionId,
-            final String securityAccessGroup, final String accountableOrgId, final String grade, final String isHsrApplicable, final String isRoutingStep, final String ticketNumber,
-            final String rftlRequired);
+    public void insertInspectionDefinitionRevision(final String packageId, final String ownerType, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String authorizationType, final String authorizationNumber, final String revisionNotes, final String inspectionDefinitionType, final String drawingNo, final String drawingChg,
+            final String workFlow);
 
     /**
      * This method is named Rev, not Revision, and is a separate method from the two above; it
      * takes a version, an inspection code with its description, a routing sequence and a
      * subordinate flag.
      */
-    public void insertInspectionDefinitionRev(final String inspDefType, final String inspDefId, final String inspDefRevId, final String inspDefState, final Number revisionId,
-            final String securityAccessGroup, final String accountableOrgId, final String grade, final String versionId, final String inspectionCode, final String inspectionCodeDescription,
-            final String routingSequence, final String isSubordinate);
+    public void insertInspectionDefinitionRev(final String packageId, final String ownerType, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String inspectionDefinitionType, final String drawingNo, final String drawingChg, final String workFlow, final String changeRequestId, final String plannedActionId,
+            final String newTab, final String associateChange);
 
     /**
      * Despite the select prefix, the return type is void.
@@ -60,224 +60,224 @@ public interface IInspectionDefinition {
     /**
      * Also void; adds name, notes and productivity to the type.
      */
-    public void selectInspectionDefinitionType(final String inspectionDefinitionType, final String name, final String notes, final String productivity);
+    public void selectInspectionDefinitionType(final String inspectionDefinitionType, final String releasePackageId, final String changeRequestId, final String plannedActionId);
 
     /**
      * The revision id is a String while the transaction revision number is a Number.
      */
-    public void deleteInspectionDefinition(final String inspectionDefinitionType, final String inspectionDefinitionId, final String inspectionDefinitionRevistionId,
-            final String accountableOrgId, final Number transactionRevisionNumber);
+    public void deleteInspectionDefinition(final String itemId, final String pwpId, final String ownerCode,
+            final String status, final Number inspectionDefinitionRevision);
 
     /**
      * The revision id is a Number in this overload.
      */
-    public void updateInspectionDefinitionDrawing(final String inspectionDefinitionType, final String inspectionDefinitionId, final Number inspectionDefinitionRevistionId,
-            final String accountableOrganizationId, final String itemRevision);
+    public void updateInspectionDefinitionDrawing(final String itemid, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String drawingNo, final String drawingRev);
 
     /**
      * This overload shares the name with the one above but is keyed by part, revision and trial
      * line, not by inspection definition.
      */
-    public void updateInspectionDefinitionDrawing(final String partId, final String partRevision, final Number budgetItemTrialLineId, final String operationId, final String draftUsage,
-            final String oracleDrawingId, final String releaseLevel);
+    public void updateInspectionDefinitionDrawing(final String itemid, final String ownerCode, final Number inspectionDefinitionRevision, final String drawingNo, final String drawingRev,
+            final String commodityJurisdiction, final String commodityClassification);
 
     /**
      * The item id is a Number; the other ids and the answer are Strings.
      */
-    public Map runInspectionItemAssembleText(final String inspectionDefinitionId, final String inspectionDefinitionRevId, final Number inspectionDefinitionItemId, final String itemRevision,
-            final String answer);
+    public Map runInspectionItemAssembleText(final String itemId, final String ownerCode, final Number inspectionDefinitionRev, final String inspectionItemId,
+            final String format);
 
     /**
-     * Identical to the overload above apart from the added formatDate.
+     * Identical to the overload above apart from the added datColType.
      */
-    public Map runInspectionItemAssembleText(final String inspectionDefinitionId, final String inspectionDefinitionRevId, final Number inspectionDefinitionItemId, final String itemRevision,
-            final String answer, final String formatDate);
+    public Map runInspectionItemAssembleText(final String itemId, final String ownerCode, final Number inspectionDefinitionRev, final String inspectionItemId,
+            final String format, final String datColType);
 
     /**
      * Looks items up by unit and parent operation, with a numeric operation revision.
      */
-    public List getInspectionItems(final String unitId, final String parentOperationId, final Number operationRevision);
+    public List getInspectionItems(final String itemId, final String ownerCode, final Number inspDefRevision);
 
     /**
      * This overload looks items up by the op inspection definition, an ordinal number and a work
      * order id.
      */
-    public List getInspectionItems(final String opInspectionDefinitionId, final String opInspectionDefinitionRevisionId, final Number inspectionDefinitionOrdNum, final String woId);
+    public List getInspectionItems(final String itemId, final String ownerCode, final Number inspDefRevision, final String whereClause);
 
     /**
      * The main definition carries both a String revision id and a Number revision number.
      */
-    public void assignSubOrdinate(final String inspectionDefinitionType, final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId,
-            final Number mainInspectionDefinitionRevNum, final String inspectionDefinitionId);
+    public void assignSubOrdinate(final String masterInspectionItemId, final String itemId, final String ownerCode,
+            final Number inspectionDefinitionRevision, final String subInspectionItemId);
 
     /**
      * Takes the subordinate id and revision before the main id and revision number, which is the
      * reverse of the order in assignSubOrdinate.
      */
-    public void removeSubOrdinate(final String inspectionDefinitionId, final String inspectionDefinitionRevId, final String mainInspectionDefinitionId,
-            final Number mainInspectionDefinitionRevNum);
+    public void removeSubOrdinate(final String itemId, final String ownerCode, final String inspectionItemId,
+            final Number inspectionDefinitionRevision);
 
     /**
      * The operation id is a Number in this method.
      */
-    public void launchInspDefForPartStatus(final String servicePartId, final String servicePartRev, final Number operationId, final String productAction);
+    public void launchInspDefForPartStatus(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String status);
 
     /**
-     * Parameter order is source group, then target group, then refreshTr.
+     * Parameter order is source group, then target group, then notes.
      */
-    public void updateInspectionDefinitionWorkFlow(final String inspectionType, final String definitionId, final Number itemId, final String state, final String sourceSecurityGroup,
-            final String targetSecurityGroup, final String refreshTr);
+    public void updateInspectionDefinitionWorkFlow(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String toTaskType, final String toQueueType,
+            final String toStatus, final String notes);
 
     /**
-     * The order here differs from the method above: refreshTr, then target, then source; a
+     * The order here differs from the method above: toTaskType, then target, then source; a
      * transition condition name is added.
      */
-    public void updateInspectionDefinitionWorkFlowPre(final String inspectionType, final String definitionId, final Number itemId, final String state, final String refreshTr,
-            final String targetSecurityGroup, final String sourceSecurityGroup, final String transitionConditionName);
+    public void updateInspectionDefinitionWorkFlowPre(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType, final String toTaskType,
+            final String toQueueType, final String toStatus, final String notes);
 
     /**
      * This overload passes a revision id and a transition name instead of the state and security
      * groups.
      */
-    public void updateInspectionDefinitionWorkFlow(final String inspectionType, final String definitionId, final Number itemId, final String revisionId, final String transitionName);
+    public void updateInspectionDefinitionWorkFlow(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType, final String toStatus);
 
     /**
      * Takes the same arguments as assignInspectionStep and reorderInspectionItem.
      */
-    public void unAssignInspectionStep(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId, final Number mainInspectionDefinitionRevNum,
-            final String inspectionDefinitionId, final String inspectionDefinitionRevId, final Number inspectionDefinitionRevisionNumber);
+    public void unAssignInspectionStep(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String inspectionStepId, final String inspectionItemId, final Number groupNo);
 
-    public void assignInspectionStep(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId, final Number mainInspectionDefinitionRevNum,
-            final String inspectionDefinitionId, final String inspectionDefinitionRevId, final Number inspectionDefinitionRevisionNumber);
+    public void assignInspectionStep(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String inspectionStepNameList, final String inspectionItemId, final Number sequenceNo);
 
     /**
      * Single-argument overload taking only the main definition id.
      */
-    public void assignInspectionStep(final String mainInspectionDefinitionId);
+    public void assignInspectionStep(final String inspectionItemId);
 
-    public void reorderInspectionItem(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId, final Number mainInspectionDefinitionRevNum,
-            final String inspectionDefinitionId, final String inspectionDefinitionRevId, final Number inspectionDefinitionRevisionNumber);
+    public void reorderInspectionItem(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String inspectionStepId, final String inspectionItemId, final Number sequenceNumber);
 
     /**
      * Removes steps by item label and answer rather than by item id.
      */
-    public void removeSteps(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId, final Number mainInspectionDefinitionRevNum, final String itemLabel,
-            final String answer);
+    public void removeSteps(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String inspectionStepId,
+            final String choice);
 
     /**
      * The source item is identified by id, number and revision; the target by id and number only.
      */
-    public void copyInspectionItem(final String sourceMainInspectionDefinitionId, final String sourceEdItemId, final Number sourceEdItemNum,
-            final String sourceEdItemRev, final String targetInspectionDefinitionId, final Number targetInspectionDefinitionRevNum, final String targetEdItemId,
-            final Number targetEdItemNum, final String utilityName);
+    public void copyInspectionItem(final String sourceItemId, final String sourceOwnerCode, final Number sourceInspDefRevision,
+            final String destinationItemId, final String destinationOwnerCode, final Number destinationInspDefRevision, final String inspectionItemId,
+            final Number groupNumber, final String confirmCopy);
 
     /**
-     * Adds the target item revision and the utility version after utilityName.
+     * Adds the target item revision and the utility version after confirmCopy.
      */
-    public void copyInspectionItem(final String sourceMainInspectionDefinitionId, final String sourceEdItemId, final Number sourceEdItemNum,
-            final String sourceEdItemRev, final String targetInspectionDefinitionId, final Number targetInspectionDefinitionRevNum, final String targetEdItemId,
-            final Number targetEdItemNum, final String utilityName, final String targetEdItemRev, final String utilityVersion);
+    public void copyInspectionItem(final String sourceItemId, final String sourceOwnerCode, final Number sourceInspDefRevision,
+            final String destinationItemId, final String destinationOwnerCode, final Number destinationInspDefRevision, final String inspectionItemId,
+            final Number groupNumber, final String confirmCopy, final String sourceSupplierLocationFlag, final String destSupplierLocationFlag);
 
-    public List getInspDefinitionRelatedDocuments(final String partId, final String partRev, final String releaseLevel);
+    public List getInspDefinitionRelatedDocuments(final String itemId, final String ownerCode, final String ownerType);
 
     /**
      * Both revision numbers are Strings here, unlike the Number revision numbers used elsewhere in
      * this interface.
      */
-    public void copyInspectionDefinition(final String sourceInspectionDefinitionId, final String sourceInspectionDefinitionRevNum, final String targetInspectionDefinitionId,
-            final String targetInspectionDefinitionRevNum);
+    public void copyInspectionDefinition(final String sourceItemId, final String sourceOwnerCode, final String destinationItemId,
+            final String destinationOwnerCode);
 
     /**
      * This overload has no modify flag, accountable org or origin revision; the one below adds
      * them.
      */
-    public void inheritInspDefSecurityGroups(final String objectType, final String objId, final Number objRev, final String violationFlagName);
+    public void inheritInspDefSecurityGroups(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType);
 
-    public void inheritInspDefSecurityGroups(final String objectType, final String objId, final Number objRev, final String violationFlagName, final String modifyFlagName,
-            final String accountableOrg, final Number originRevision);
+    public void inheritInspDefSecurityGroups(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType, final String partNumber,
+            final String carryFrom, final Number frmInspectionDefinitionRevision);
 
-    public void completeInspectionDefinition(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId);
+    public void completeInspectionDefinition(final String taskId, final String status);
 
     /**
      * Takes state, description and name, with no definition id.
      */
-    public void generateInspectionDefinitionTask(final String state, final String description, final String name);
+    public void generateInspectionDefinitionTask(final String fromTaskId, final String toTaskId, final String queueType);
 
     /**
      * itemId is a String here, but it is a Number in runInspectionItemAssembleText.
      */
-    public void returnToPriorInspectionDefinitionTask(final String mainInspectionDefinitionId, final String itemId, final String itemRevision, final Number mainInspectionDefinitionRevNum,
-            final String itemType, final String partId, final String partRevision);
+    public void returnToPriorInspectionDefinitionTask(final String taskId, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String oldQueueType, final String newQueueType, final String notes);
 
-    public void validateItemStatus(final String partId, final String partVersionId, final Number cotsiTransRevId);
+    public void validateItemStatus(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision);
 
     /**
-     * The revision number is a String in this method, while controlItemNbr is a Number.
+     * The revision number is a String in this method, while inspectionDefinitionRevision is a Number.
      */
-    public void assignAlternateInspectionItem(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId, final String mainInspectionDefinitionRevNum,
-            final Number controlItemNbr, final String inspectionDefinitionId, final String inspectionDefinitionRevId);
+    public void assignAlternateInspectionItem(final String masterInspectionItemId, final String itemId, final String ownerCode,
+            final Number inspectionDefinitionRevision, final String alternateInspectionItemId, final String calledFrom);
 
     /**
      * The same String revision number and Number control item are used as in
      * assignAlternateInspectionItem.
      */
-    public void removeAlternateInspectionItem(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevId, final String mainInspectionDefinitionRevisionNb,
-            final Number controlItemNbr);
+    public void removeAlternateInspectionItem(final String itemId, final String ownerCode, final String inspectionItemId,
+            final Number inspectionDefinitionRevision);
 
     /**
-     * objRev is a String and transRevNbr is a Number; defaultState is passed in by the caller.
+     * plannedActionId is a String and inspDefRev is a Number; isAffectedToResultingMapped is passed in by the caller.
      */
-    public void takeEditInspDefAction(final String objectType, final String objId, final String objRev, final String taskState, final String actionType, final Number transRevNbr,
-            final String transRevType, final String accountableOrg, final String defaultState);
+    public void takeEditInspDefAction(final String releasePackageId, final String changeRequestId, final String plannedActionId, final String itemId, final String supplierCode, final Number inspDefRev,
+            final String inspDefType, final String calledFrom, final String isAffectedToResultingMapped);
 
-    public void copyInspectionItemToRevision(final String mainInspectionDefinitionId, final String mainInspectionDefinitionRevNo, final Number controlItemNbr,
-            final String controlItemId, final String utilityName, final String utilityVersion);
+    public void copyInspectionItemToRevision(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
+            final String drawingNo, final String drawingChg, final String ownerType);
 
     /**
      * The part version is a Number here.
      */
-    public void updateInspectionDefinitionPPVInformation(final String partId, final Number partVersionId, final String sourceOrganizationId, final String inspectionDefinitionId,
-            final Number inspectionDefinitionRevNbr, final String operationId);
+    public void updateInspectionDefinitionPPVInformation(final String itemId, final Number inspDefRev, final String locationId, final String ppvReqFlag,
+            final Number ppvQty, final String ppvType);
 
     /**
      * Takes the trial part id and revision along with a transaction revision number and type.
      */
-    public void updateAllInspDefPPVInfo(final String operationId, final Number operationRevision, final String trialPartId, final String trialPartRevision,
-            final Number transactionRevisionNbr, final String transactionRevisionType);
+    public void updateAllInspDefPPVInfo(final String itemId, final Number inspDefRev, final String locationId, final String ppvReqFlag,
+            final Number ppvQty, final String ppvType);
 
     /**
      * The integration mode is passed as a String.
      */
-    public void copyPPVInfoToInspDefRev(final String transactionRevisionType, final Number transactionRevisionNumber, final Number operationRevision, final String operationId,
-            final String ppvIntegrationMode);
+    public void copyPPVInfoToInspDefRev(final String itemId, final Number inspDefRev, final Number copyToInspDefRev, final String locationId,
+            final String copyToFlag);
 
-    public void moveInspectionDefinitionToWorkPackage(final String workPackageId, final String releaseAsRevId, final String inspectionDefinitionId, final String inspectionDefinitionRevId,
-            final String transactionRevisionType);
+    public void moveInspectionDefinitionToWorkPackage(final String fromPwpId, final String itemId, final String ownerCode, final String inspectionDefinitionRev,
+            final String toPwpId);
 
     /**
      * order is a String, and the result is a raw List.
      */
-    public List selectInspItems(final String objectType, final String objId, final String objRev, final String order);
+    public List selectInspItems(final String itemId, final String ownerCode, final String inspDefRev, final String inspItemId);
 
     /**
      * Requires both the Number revision number and the String revision id.
      */
-    public Map getInspectionBlockPriviledges(final String inspectionDefinitionId, final Number inspectionDefinitionRevNbr, final String inspectionDefinitionRevId);
+    public Map getInspectionBlockPriviledges(final String itemId, final Number inspDefRev, final String supplierId);
 
     /**
      * Validation input is a raw Map of bean instances; the return type is void.
      */
-    public void validateDrawingBlock(final Map beanInstancesMap);
+    public void validateDrawingBlock(final Map inspectionItemMap);
 
-    public void validateInspectionItemBlock(final Map beanInstancesMap);
+    public void validateInspectionItemBlock(final Map inspectionItemMap);
 
-    public void copySupplierPartInspectionDefinition(final String inspectionDefinitionId, final String operationId);
+    public void copySupplierPartInspectionDefinition(final String sourceItemId, final String destinationItemId);
 
     /**
-     * The only boolean flag in this interface is isReportableOrModifiable.
+     * The only boolean flag in this interface is launchInNewTab.
      */
-    public void launchInspectionDefinition(final String partId, final String partRevId, final String operationId, final Number operationRevision, final String operationIdentifier,
-            final String inspectionDefinitionType, final boolean isReportableOrModifiable);
+    public void launchInspectionDefinition(final String itemId, final String ownerType, final String ownerCode, final Number inspectionDefinitionRevision, final String status,
+            final String supplierId, final boolean launchInNewTab);
 
     /**
      * Document sub-type, workflow and instructions type (a map) used for an inspection definition

@@ -13,291 +13,291 @@ public interface IInspectionOrderDataCollection {
     /**
      * The step id and revision are Strings and the item id is a Number.
      */
-    public List getInspOrderInspItemTool(final String inspOrdStepId, final String inspOrdStepRev, final Number inspItemId);
+    public List getInspOrderInspItemTool(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber);
 
     /**
      * Takes a single combined order number and revision string.
      */
-    public List getInspectionOrderResultTab(final String orderNumberRev);
+    public List getInspectionOrderResultTab(final String inspectionOrderId);
 
     /**
-     * startDate is a java.util.Date and reDo is a String.
+     * toolCalibrationDate is a java.util.Date and comments is a String.
      */
-    public void executeInspOrderToolDatacollection(final String inspOrdStepId, final String inspOrdStepRev, final String inspOrdId, final String inspOrdItemId, final String toolId,
-            final String toolIndex, final Number orderNumberId, final Number inspOrdItemRev, final String inspOrdStepItemRev, final Date startDate, final String reDo);
+    public void executeInspOrderToolDatacollection(final String inspOrderId, final String inspStepId, final String itemId, final String inspItemId, final String toolNumber,
+            final String toolChange, final Number inspItemCount, final Number toolCount, final String toolTag, final Date toolCalibrationDate, final String comments);
 
     /**
      * This overload takes the data collection GUIDs, a tool revision and fixed sets of alpha,
      * number, date and long-text slots; the position of each value picks its slot, so argument
      * order must match exactly.
      */
-    public void executeInspOrderToolDatacollection(final String inspOrdStepId, final String inspOrdStepRev, final String inspOrdId, final String inspOrdItemId, final String toolId,
-            final String inspOrdItemDCGUID, final Number toolRev, final Number orderNumberId, final String toolPossibleValue, final Date reportTime, final String reDo,
-            final String inspOrdItemDCOverrideGUID, final String toolIndex, final String unit, final String alphaNum_1, final String alphaNum_2, final String alphaNum_3, final String alphaNum_4,
-            final String alphaNum_5, final String alphaNum_6, final String alphaNum_7, final String alphaNum_8, final String alphaNum_9, final String alphaNum_10, final String alphaNum_11,
-            final String alphaNum_12, final Number number_1, final Number number_2, final Number number_3, final Number number_4,
-            final Number number_5, final Date date_1, final Date date_2, final Date date_3, final Date date_4, final Date date_5, final String text, final String file, final String timestampText,
-            final String comments, final String longText_1, final String longText_2, final String longText_3, final String longText_4, final String longText_5, final String tempArea);
+    public void executeInspOrderToolDatacollection(final String inspOrderId, final String inspStepId, final String itemId, final String inspItemId, final String toolNumber,
+            final String toolChange, final Number inspItemCount, final Number toolCount, final String toolTag, final Date toolCalibrationDate, final String comments,
+            final String ucfInspOrderIIIToolDCsVch1, final String ucfInspOrderIIIToolDCsVch2, final String ucfInspOrderIIIToolDCsVch3, final String ucfInspOrderIIIToolDCsVch4, final String ucfInspOrderIIIToolDCsVch5, final String ucfInspOrderIIIToolDCsVch6, final String ucfInspOrderIIIToolDCsVch7,
+            final String ucfInspOrderIIIToolDCsVch8, final String ucfInspOrderIIIToolDCsVch9, final String ucfInspOrderIIIToolDCsVch10, final String ucfInspOrderIIIToolDCsVch11, final String ucfInspOrderIIIToolDCsVch12, final String ucfInspOrderIIIToolDCsVch13, final String ucfInspOrderIIIToolDCsVch14,
+            final String ucfInspOrderIIIToolDCsVch15, final Number ucfInspOrderIIIToolDCsNum1, final Number ucfInspOrderIIIToolDCsNum2, final Number ucfInspOrderIIIToolDCsNum3, final Number ucfInspOrderIIIToolDCsNum4,
+            final Number ucfInspOrderIIIToolDCsNum5, final Date ucfInspOrderIIIToolDCsDate1, final Date ucfInspOrderIIIToolDCsDate2, final Date ucfInspOrderIIIToolDCsDate3, final Date ucfInspOrderIIIToolDCsDate4, final Date ucfInspOrderIIIToolDCsDate5, final String ucfInspOrderIIIToolDCsFlag1, final String ucfInspOrderIIIToolDCsFlag2, final String ucfInspOrderIIIToolDCsFlag3,
+            final String ucfInspOrderIIIToolDCsFlag4, final String ucfInspOrderIIIToolDCsFlag5, final String ucfInspOrderIIIToolDCsVch255_1, final String ucfInspOrderIIIToolDCsVch255_2, final String ucfInspOrderIIIToolDCsVch255_3, final String ucfInspOrderIIIToolDCsVch4000_1, final String ucfInspOrderIIIToolDCsVch4000_2);
 
-    public List getInspectionItemDatCollection(final String partId, final String partRev, final Number orderNumberId);
+    public List getInspectionItemDatCollection(final String inspOrderId, final String stepId, final Number inspItemSequenceNumber);
 
     /**
-     * Every argument is a String except inspOrdStepItemRev, which is a Number.
+     * Every argument is a String except inspectionItemCount, which is a Number.
      */
-    public void completeChecklistItemDatColPre(final String inspOrderTransHstId, final String inspOrderId, final String inspOrdItemId, final String orderNumberRev,
-            final Number inspOrdStepItemRev, final String inspOrdStepId, final String discrepancyUnit, final String commodity, final String reportableQuantity, final String allowableYield,
-            final String tool, final String comments);
+    public void completeChecklistItemDatColPre(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String value, final String comments, final String status, final String certification, final String inspectionItemName,
+            final String inspectionItemDesc, final String cdcRequireFlag);
 
     /**
      * The base overload; each overload below adds parameters at the end.
      */
-    public void completeChecklistItemDatCol(final String servicePartId, final String servicePartRev, final String teamMember, final String jobPlanRev, final Number operationRevision,
-            final String operationId, final String supplierId, final String reportableQuantity, final String allowableYield);
+    public void completeChecklistItemDatCol(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String value, final String comments, final String status, final String certification);
 
     /**
      * Adds the job plan id, unit id, item number rule and an optional file as raw bytes.
      */
-    public void completeChecklistItemDatCol(final String servicePartId, final String servicePartRev, final String teamMember, final String jobPlanRev, final Number operationRevision,
-            final String operationId, final String supplierId, final String reportableQuantity, final String allowableYield, final String jobPlanId, final String unitId, final String itemNumberRule,
-            final byte[] blobFile);
+    public void completeChecklistItemDatCol(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String value, final String comments, final String status, final String certification, final String resultType, final String attachmentRejct, final String fileName,
+            final byte[] fileData);
 
     /**
      * The longest overload; quantities are passed twice, as Strings near the front and as Numbers
      * near the end, so callers must keep the two forms consistent.
      */
-    public void completeChecklistItemDatCol(final String servicePartId, final String servicePartRev, final String teamMember, final String jobPlanRev, final Number operationRevision,
-            final String operationId, final String supplierId, final String reportableQuantity, final String allowableYield, final String jobPlanId, final String unitId, final String itemNumberRule,
-            final byte[] blobFile, final String atsCode, final String competency, final String toolType, final String hasTool, final String hasAudit, final String hasReport, final String toolId,
-            final String toolRev, final String toolInstance, final String inspDefId, final String inspDefRev, final String clWorkflow, final String clHasAudit, final String clHasReport,
-            final String sourceInspOrdId, final Number numberOfInspectionUnits,
-            final Number reportableQty, final Number costingQty, final Number unitRequired, final Number allowableYield1, final Date physBeadBlastReqDate, final Date plantActivityStartDate,
-            final Date plantActivityEndDate, final Date procReleaseDate, final Date bpoAdminPlannedStartDate, final String discTagFlag, final String disposition, final String dispositionState,
-            final String shopOrder, final String proceedingUnitAsScheduled, final String discrepancyUnit, final String reason, final String measurement, final String bpoVirtualLotId,
-            final String bpoVirtualLotRev);
+    public void completeChecklistItemDatCol(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String value, final String comments, final String status, final String certification, final String format, final String attachmentRejct, final String fileName,
+            final byte[] fileData, final String ucfInspOrderInspItemDCVch1, final String ucfInspOrderInspItemDCVch2, final String ucfInspOrderInspItemDCVch3, final String ucfInspOrderInspItemDCVch4, final String ucfInspOrderInspItemDCVch5, final String ucfInspOrderInspItemDCVch6, final String ucfInspOrderInspItemDCVch7,
+            final String ucfInspOrderInspItemDCVch8, final String ucfInspOrderInspItemDCVch9, final String ucfInspOrderInspItemDCVch10, final String ucfInspOrderInspItemDCVch11, final String ucfInspOrderInspItemDCVch12, final String ucfInspOrderInspItemDCVch13, final String ucfInspOrderInspItemDCVch14,
+            final String ucfInspOrderInspItemDCVch15, final Number ucfInspOrderInspItemDCNumber1,
+            final Number ucfInspOrderInspItemDCNumber2, final Number ucfInspOrderInspItemDCNumber3, final Number ucfInspOrderInspItemDCNumber4, final Number ucfInspOrderInspItemDCNumber5, final Date ucfInspOrderInspItemDCDate1, final Date ucfInspOrderInspItemDCDate2,
+            final Date ucfInspOrderInspItemDCDate3, final Date ucfInspOrderInspItemDCDate4, final Date ucfInspOrderInspItemDCDate5, final String ucfInspOrderInspItemDCFlag1, final String ucfInspOrderInspItemDCFlag2, final String ucfInspOrderInspItemDCFlag3,
+            final String ucfInspOrderInspItemDCFlag4, final String ucfInspOrderInspItemDCFlag5, final String ucfInspOrderInspItemDCVch2551, final String ucfInspOrderInspItemDCVch2552, final String ucfInspOrderInspItemDCVch2553, final String ucfInspOrderInspItemDCVch40001,
+            final String ucfInspOrderInspItemDCVch40002);
 
     /**
      * Keyed by group, commodity and operation code, with no order id.
      */
-    public void completeInspectionCheckListStep(final String inspectionGroup, final String commodityId, final String operationCode);
+    public void completeInspectionCheckListStep(final String inspectionOrderId, final String inspectionStepId, final String itemId);
 
     /**
-     * quantityRequired is a String while allowableYield is a Number.
+     * inspectionItemId is a String while inspectionItemCount is a Number.
      */
-    public void skipInspectionItem(final String servicePartId, final String servicePartRev, final String unitId, final String quantityRequired, final Number allowableYield,
-            final String orderId, final String operationId, final String fileName, final String jobPlanRev, final Number operationRevision);
+    public void skipInspectionItem(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String inspectionItemStatus, final String inspectionStepStatus, final String inspectionOrderStatus, final String stepEnforceSeqFlag, final Number inspItemSequenceNumber);
 
     /**
-     * databaseDate is passed as a String, not a Date.
+     * inspectionItemName is passed as a String, not a Date.
      */
-    public void rejectInspectionItemPre(final String servicePartId, final String servicePartRev, final String unitId, final Number allowableYield, final String orderId, final String defectClass,
-            final String defectType, final Number quantityImplicated, final String databaseDate);
+    public void rejectInspectionItemPre(final String inspectionStepId, final String inspectionItemId, final String inspectionOrderId, final Number inspectionItemCount, final String itemId, final String inspectionItemStatus,
+            final String stepEnforceSeqFlag, final Number inspItemSequenceNumber, final String inspectionItemName);
 
     /**
-     * failedQuantity and implicatedQuantity are Strings, while quantityImplicated is a Number.
+     * partChange and itemId are Strings, while affectedQuantity is a Number.
      */
-    public void rejectInspectionItem(final String unitId, final String failedQuantity, final String orderId, final String shopOrder, final String serialNumber, final String defectClass,
-            final String defectType, final Number quantityImplicated, final String comments, final String itemRevision, final String itemInformationRev, final String itemInstance,
-            final String discrepancyUnits, final String timestamp, final String subUnitId, final String defectCategory, final String spawnParent, final String servicePart, final String servicePartRev,
-            final String teamMember, final String hasDocument, final String jobPlanRev, final String quantityUsed, final String operationId, final String supplierOrderNumber, final String lotNumber,
-            final Number operationRevision, final String implicatedQuantity, final String partDescription, final String transactionRevisionType, final Number transactionRevisionNbr,
-            final String warrantyClaim);
+    public void rejectInspectionItem(final String partNumber, final String partChange, final String stepNumber, final String inspectionStepId, final String rejectLocation, final String rejectDepartment,
+            final String rejectCenter, final Number affectedQuantity, final String process, final String symptom, final String defect, final String cause,
+            final String serialNumber, final String lotNumber, final String discrepancyLineTitle, final String inspectionItemId, final String discrepancyLineItemDescription, final String routeType, final String dispositionType,
+            final String dispositionInstructionType, final String inspectionOrderId, final String serialFlag, final String lotFlag, final String supplierCode, final String purchaseOrderNumber, final String purchaseOrderLineNumber,
+            final Number inspectionItemCount, final String itemId, final String inspectionItemStatus, final String stepEnforceSeqFlag, final Number inspItemSequenceNumber,
+            final String sampleNumbers);
 
-    public void closeInspectionStep(final String inspectionOrderId, final String jobPlanRev, final String itemRevision);
+    public void closeInspectionStep(final String inspectionOrderId, final String inspectionStepId, final String inspectionOrderType);
 
-    public void displayATSInformation(final String inspectionOrderId);
+    public void displayATSInformation(final String strInspectionOrderId);
 
     /**
      * Adds the job plan revision and item revision to the single-argument overload.
      */
-    public void displayATSInformation(final String inspectionOrderId, final String jobPlanRevision, final String itemRevision);
+    public void displayATSInformation(final String strInspectionOrderId, final String clientType, final String strDbAlias);
 
     public void completeInspectionOrder(final String inspectionOrderId);
 
     /**
      * Closing needs the order number revision, which completeInspectionOrder does not take.
      */
-    public void closeInspectionOrder(final String inspectionOrderId, final String orderNumberRevision);
+    public void closeInspectionOrder(final String strInspectionOrderId, final String calledFrom);
 
     /**
      * The timestamp is passed as a String.
      */
-    public List getInspectionItemDatColValue(final String itemInformation, final String inspectionGroup, final Number itemInformationRev, final String inspectionOrderId,
-            final String applyToId, final Number itemInstance, final String timestamp);
+    public List getInspectionItemDatColValue(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId,
+            final String inspectionItemId, final Number inspectionItemCount, final String calledFrom);
 
     /**
-     * dataDate is a String and the file is a byte array; the extended overloads below repeat these
+     * fileName is a String and the file is a byte array; the extended overloads below repeat these
      * first 23 parameters.
      */
-    public void executeInspectionOrderItemDataCollection(final String inspectionDefinitionId, final String inspectionDefinitionRev, final String inspectionDefinitionItemId,
-            final String itemRevision, final Number inspectionDefinitionRevNum, final String controlItemValue, final String itemInstance, final String inspectionOrderStepItemId,
-            final Number inspectionOrderStepItemRevision, final Number orderNumberId, final String instance, final String inspectionActionType, final String traveler, final String serialNumber,
-            final String teamMember, final String operationInfoRevision, final String comments, final String reason, final String disposition, final Number itemInformationId,
-            final String unitId, final String dataDate, final byte[] blobFile);
+    public void executeInspectionOrderItemDataCollection(final String inspOrderId, final String inspectionStepId, final String itemId,
+            final String inspectionItemId, final Number inspectionItemCount, final String slotId, final String unitId, final String unitNo,
+            final Number sampleNo, final Number occurrence, final String actualInspectionMethod, final String charDcValue, final String inspItemBooleanValue, final String cdcTextValue,
+            final String notes, final String inspItemDatColStatus, final String expectedResultValue, final String inspectionItemStatus, final String certification, final Number inspItemSequenceNumber,
+            final String resultId, final String fileName, final byte[] fileData);
 
     /**
      * Adds dataField slots by position; the numbering skips 16 and 17.
      */
-    public void executeInspectionOrderItemDataCollection(final String inspectionDefinitionId, final String inspectionDefinitionRev, final String inspectionDefinitionItemId,
-            final String itemRevision, final Number inspectionDefinitionRevNum, final String controlItemValue, final String itemInstance, final String inspectionOrderStepItemId,
-            final Number inspectionOrderStepItemRevision, final Number orderNumberId, final String instance, final String inspectionActionType, final String traveler, final String serialNumber,
-            final String teamMember, final String operationInfoRevision, final String comments, final String reason, final String disposition, final Number itemInformationId,
-            final String unitId, final String dataDate, final byte[] blobFile,
-            final String dataField1, final String dataField2, final String dataField3, final String dataField4, final String dataField5, final String dataField6, final String dataField7,
-            final String dataField8, final String dataField9, final String dataField10, final String dataField11, final String dataField12, final String dataField13, final String dataField14,
-            final String dataField15, final Number dataField18, final Number dataField19, final Number dataField20, final Number dataField21,
-            final Number dataField22, final Date dataField23, final Date dataField24, final Date dataField25, final Date dataField26, final Date dataField27, final String dataField28,
-            final String dataField29, final String dataField30, final String dataField31, final String dataField32, final String dataField33, final String dataField34, final String dataField35,
-            final String dataField36, final String dataField37);
+    public void executeInspectionOrderItemDataCollection(final String inspOrderId, final String inspectionStepId, final String itemId,
+            final String inspectionItemId, final Number inspectionItemCount, final String slotId, final String unitId, final String unitNo,
+            final Number sampleNo, final Number occurrence, final String actualInspectionMethod, final String charDcValue, final String inspItemBooleanValue, final String cdcTextValue,
+            final String notes, final String inspItemDatColStatus, final String format, final String inspectionItemStatus, final String certification, final Number inspItemSequenceNumber,
+            final String resultId, final String fileName, final byte[] fileData,
+            final String ucfInspOrderInspItemDCVch1, final String ucfInspOrderInspItemDCVch2, final String ucfInspOrderInspItemDCVch3, final String ucfInspOrderInspItemDCVch4, final String ucfInspOrderInspItemDCVch5, final String ucfInspOrderInspItemDCVch6, final String ucfInspOrderInspItemDCVch7,
+            final String ucfInspOrderInspItemDCVch8, final String ucfInspOrderInspItemDCVch9, final String ucfInspOrderInspItemDCVch10, final String ucfInspOrderInspItemDCVch11, final String ucfInspOrderInspItemDCVch12, final String ucfInspOrderInspItemDCVch13, final String ucfInspOrderInspItemDCVch14,
+            final String ucfInspOrderInspItemDCVch15, final Number ucfInspOrderInspItemDCNumber1, final Number ucfInspOrderInspItemDCNumber2, final Number ucfInspOrderInspItemDCNumber3, final Number ucfInspOrderInspItemDCNumber4,
+            final Number ucfInspOrderInspItemDCNumber5, final Date ucfInspOrderInspItemDCDate1, final Date ucfInspOrderInspItemDCDate2, final Date ucfInspOrderInspItemDCDate3, final Date ucfInspOrderInspItemDCDate4, final Date ucfInspOrderInspItemDCDate5, final String ucfInspOrderInspItemDCFlag1,
+            final String ucfInspOrderInspItemDCFlag2, final String ucfInspOrderInspItemDCFlag3, final String ucfInspOrderInspItemDCFlag4, final String ucfInspOrderInspItemDCFlag5, final String ucfInspOrderInspItemDCVch2551, final String ucfInspOrderInspItemDCVch2552, final String ucfInspOrderInspItemDCVch2553,
+            final String ucfInspOrderInspItemDCVch40001, final String ucfInspOrderInspItemDCVch40002);
 
     /**
      * The same as the previous overload with a supplier initial sample size appended.
      */
-    public void executeInspectionOrderItemDataCollection(final String inspectionDefinitionId, final String inspectionDefinitionRev, final String inspectionDefinitionItemId,
-            final String itemRevision, final Number inspectionDefinitionRevNum, final String controlItemValue, final String itemInstance, final String inspectionOrderStepItemId,
-            final Number inspectionOrderStepItemRevision, final Number orderNumberId, final String instance, final String inspectionActionType, final String traveler, final String serialNumber,
-            final String teamMember, final String operationInfoRevision, final String comments, final String reason, final String disposition, final Number itemInformationId,
-            final String unitId, final String dataDate, final byte[] blobFile,
-            final String dataField1, final String dataField2, final String dataField3, final String dataField4, final String dataField5, final String dataField6, final String dataField7,
-            final String dataField8, final String dataField9, final String dataField10, final String dataField11, final String dataField12, final String dataField13, final String dataField14,
-            final String dataField15, final Number dataField18, final Number dataField19, final Number dataField20, final Number dataField21,
-            final Number dataField22, final Date dataField23, final Date dataField24, final Date dataField25, final Date dataField26, final Date dataField27, final String dataField28,
-            final String dataField29, final String dataField30, final String dataField31, final String dataField32, final String dataField33, final String dataField34, final String dataField35,
-            final String dataField36, final String dataField37, final String supplierInitialSampleSizeRqd);
+    public void executeInspectionOrderItemDataCollection(final String inspOrderId, final String inspectionStepId, final String itemId,
+            final String inspectionItemId, final Number inspectionItemCount, final String slotId, final String unitId, final String unitNo,
+            final Number sampleNo, final Number occurrence, final String actualInspectionMethod, final String charDcValue, final String inspItemBooleanValue, final String cdcTextValue,
+            final String notes, final String inspItemDatColStatus, final String format, final String inspectionItemStatus, final String certification, final Number inspItemSequenceNumber,
+            final String resultId, final String fileName, final byte[] fileData,
+            final String ucfInspOrderInspItemDCVch1, final String ucfInspOrderInspItemDCVch2, final String ucfInspOrderInspItemDCVch3, final String ucfInspOrderInspItemDCVch4, final String ucfInspOrderInspItemDCVch5, final String ucfInspOrderInspItemDCVch6, final String ucfInspOrderInspItemDCVch7,
+            final String ucfInspOrderInspItemDCVch8, final String ucfInspOrderInspItemDCVch9, final String ucfInspOrderInspItemDCVch10, final String ucfInspOrderInspItemDCVch11, final String ucfInspOrderInspItemDCVch12, final String ucfInspOrderInspItemDCVch13, final String ucfInspOrderInspItemDCVch14,
+            final String ucfInspOrderInspItemDCVch15, final Number ucfInspOrderInspItemDCNumber1, final Number ucfInspOrderInspItemDCNumber2, final Number ucfInspOrderInspItemDCNumber3, final Number ucfInspOrderInspItemDCNumber4,
+            final Number ucfInspOrderInspItemDCNumber5, final Date ucfInspOrderInspItemDCDate1, final Date ucfInspOrderInspItemDCDate2, final Date ucfInspOrderInspItemDCDate3, final Date ucfInspOrderInspItemDCDate4, final Date ucfInspOrderInspItemDCDate5, final String ucfInspOrderInspItemDCFlag1,
+            final String ucfInspOrderInspItemDCFlag2, final String ucfInspOrderInspItemDCFlag3, final String ucfInspOrderInspItemDCFlag4, final String ucfInspOrderInspItemDCFlag5, final String ucfInspOrderInspItemDCVch2551, final String ucfInspOrderInspItemDCVch2552, final String ucfInspOrderInspItemDCVch2553,
+            final String ucfInspOrderInspItemDCVch40001, final String ucfInspOrderInspItemDCVch40002, final String calledFromValue);
 
     /**
-     * Here dataField1 to 5 are Numbers and dataField9 to 16 are Strings, a different layout from
+     * Here ucfInspOrderInspItemDCNumber1 to 5 are Numbers and ucfInspOrderInspItemDCVch7 to 16 are Strings, a different layout from
      * executeInspectionOrderItemDataCollection, so slot numbers do not match between the two.
      */
-    public void executeInspectionOrderItemDCOverride(final String inspectionDefinitionId, final String inspectionDefinitionRev, final String inspectionDefinitionItemId, final String itemRevision,
-            final Number inspectionDefinitionRevNum, final String controlItemValue, final String itemInstance, final String inspectionOrderStepItemId, final String inspectionOrderStepItemRevision,
-            final String orderNumberId, final String inspectionOrdItemDCOverrideGUID, final String inspectionOrdItemDCGUID, final String eMailAddress, final String personnelEmpNumber,
-            final String setNotToRecord, final String recordedSetting, final Number setNotRequired, final String personnelEmpName, final String changeNotes, final byte[] blobFile,
-            final String personnelToAlert, final String overrideTime, final String inspectionOrderId, final String personnelUserName, final String unit, final String itemNumber, final String dataField9,
-            final String dataField10, final String dataField11, final String dataField12, final String dataField13, final String dataField14, final String dataField15, final String dataField16,
-            final String instructions,
-            final Number dataField1, final Number dataField2, final Number dataField3, final Number dataField4, final Number dataField5, final Date dataField6, final Date dataField7,
-            final Date dataField8, final Date dataField23, final Date dataField24, final String evidenceFile, final String eMailSubject, final String eMailBody, final String systemIdentifier,
-            final String operationIdentifier, final String parentDatacolGUID, final String dataColAfterDCGUID, final String relatedDCOverrideItemGUID, final String overrideReason,
-            final String overrideComments);
+    public void executeInspectionOrderItemDCOverride(final String inspOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String slotId, final String unitId, final String actualInspectionMethod, final String charDcValue,
+            final String inspItemBooleanValue, final String cdcTextValue, final String notes, final String inspItemDatColStatus, final String format,
+            final String inspectionItemStatus, final String certification, final Number inspItemSequenceNumber, final String resultId, final String fileName, final byte[] fileData,
+            final String ucfInspOrderInspItemDCVch1, final String ucfInspOrderInspItemDCVch2, final String ucfInspOrderInspItemDCVch3, final String ucfInspOrderInspItemDCVch4, final String ucfInspOrderInspItemDCVch5, final String ucfInspOrderInspItemDCVch6, final String ucfInspOrderInspItemDCVch7,
+            final String ucfInspOrderInspItemDCVch8, final String ucfInspOrderInspItemDCVch9, final String ucfInspOrderInspItemDCVch10, final String ucfInspOrderInspItemDCVch11, final String ucfInspOrderInspItemDCVch12, final String ucfInspOrderInspItemDCVch13, final String ucfInspOrderInspItemDCVch14,
+            final String ucfInspOrderInspItemDCVch15,
+            final Number ucfInspOrderInspItemDCNumber1, final Number ucfInspOrderInspItemDCNumber2, final Number ucfInspOrderInspItemDCNumber3, final Number ucfInspOrderInspItemDCNumber4, final Number ucfInspOrderInspItemDCNumber5, final Date ucfInspOrderInspItemDCDate1, final Date ucfInspOrderInspItemDCDate2,
+            final Date ucfInspOrderInspItemDCDate3, final Date ucfInspOrderInspItemDCDate4, final Date ucfInspOrderInspItemDCDate5, final String ucfInspOrderInspItemDCFlag1, final String ucfInspOrderInspItemDCFlag2, final String ucfInspOrderInspItemDCFlag3, final String ucfInspOrderInspItemDCFlag4,
+            final String ucfInspOrderInspItemDCFlag5, final String ucfInspOrderInspItemDCVch2551, final String ucfInspOrderInspItemDCVch2552, final String ucfInspOrderInspItemDCVch2553, final String ucfInspOrderInspItemDCVch40001,
+            final String ucfInspOrderInspItemDCVch40002);
 
     /**
      * Returns a String after receiving the object type and raw blob bytes.
      */
-    public String fileDataCollection(final String objType, final byte[] theBlob);
+    public String fileDataCollection(final String fileName, final byte[] fileData);
 
-    public List getInspectionItemPossibleValues(final String operationId, final String itemLabel);
+    public List getInspectionItemPossibleValues(final String dataCollectionType, final String resultId);
 
     /**
-     * inspOrdStepId is a Number here, although it is a String in most other methods.
+     * inspectionItemCount is a Number here, although it is a String in most other methods.
      */
-    public void executeInspectionItemDCPre(final String answer, final String inspOrdItemDCOverrideGUID, final String closeButtonLabel, final Number inspOrdItemRev, final String inspOrdStepItemRev,
-            final Number inspOrdStepId, final String createNextDC);
+    public void executeInspectionItemDCPre(final String inspectionOrderId, final String inspectionStepId, final String itemId, final Number inspectionItemSequenceNo, final String inspectionItemId,
+            final Number inspectionItemCount, final String calledFrom);
 
     /**
      * The last argument can be either an entry or an item revision, as its name shows.
      */
-    public void executeInspectionItemDcOverridePre(final String answer, final String inspOrdItemDCOverrideGUID, final String closeButtonLabel, final Number dataField2, final String inspectionOrderId,
-            final Number inspOrdStepRev, final String entryOrInspOrdItemRev);
+    public void executeInspectionItemDcOverridePre(final String inspectionOrderId, final String inspectionStepId, final String itemId, final Number inspectionItemSequenceNo, final String inspectionItemId,
+            final Number inspectionItemCount, final String calledFrom);
 
-    public void executeNextInspectionItemDCPre(final String inspOrdItemDCOverrideGUID, final String inspOrdItemDCGUID, final Number inspOrdItemRev, final String dataField1,
-            final String inspOrdStepItemRev);
+    public void executeNextInspectionItemDCPre(final String inspectionOrderId, final String inspectionStepId, final Number inspectionItemSequence, final String previousInspectionItemId,
+            final String calledFrom);
 
     /**
      * The shortest overload; the later ones extend it by appending parameters.
      */
-    public void insertCandidateDefect(final String answer, final String inspOrderId, final String orderNumberRev, final String transactionRevisionType, final Number transactionRevisionNumber,
-            final String templateName, final String timelineActionId, final String targetIdentifier);
+    public void insertCandidateDefect(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String defectiveFeature, final String actualCondition, final String correctiveAction);
 
     /**
      * Adds the template id and a create date.
      */
-    public void insertCandidateDefect(final String answer, final String inspOrderId, final String orderNumberRev, final String transactionRevisionType, final Number transactionRevisionNumber,
-            final String templateName, final String timelineActionId, final String targetIdentifier, final String templateId, final Date createDate);
+    public void insertCandidateDefect(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String defectiveFeature, final String actualCondition, final String correctiveAction, final String rootCauseDescription, final Date requestedCompletionDate);
 
     /**
      * Adds the part, creator, inspection code, transaction type and order number.
      */
-    public void insertCandidateDefect(final String answer, final String inspOrderId, final String orderNumberRev, final String transactionRevisionType, final Number transactionRevisionNumber,
-            final String templateName, final String timelineActionId, final String targetIdentifier, final String templateId, final Date createDate, final String partId, final String partRevision,
-            final String creator, final String inspectionCode, final String transactionType, final String orderNumber);
+    public void insertCandidateDefect(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String defectiveFeature, final String actualCondition, final String correctiveAction, final String rootCauseDescription, final Date requestedCompletionDate, final String discrepancyType, final String workFlow,
+            final String instructionType, final String rejectWorkLoc, final String rejectWorkDept, final String rejectWorkCenter);
 
     /**
      * Adds the branch to the overload above.
      */
-    public void insertCandidateDefect(final String answer, final String inspOrderId, final String orderNumberRev, final String transactionRevisionType, final Number transactionRevisionNumber,
-            final String templateName, final String timelineActionId, final String targetIdentifier, final String templateId, final Date createDate, final String partId, final String partRevision,
-            final String creator, final String inspectionCode, final String transactionType, final String orderNumber, final String branch);
+    public void insertCandidateDefect(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
+            final String defectiveFeature, final String actualCondition, final String correctiveAction, final String rootCauseDescription, final Date requestedCompletionDate, final String discrepancyType, final String workFlow,
+            final String instructionType, final String rejectWorkLoc, final String rejectWorkDept, final String rejectWorkCenter, final String assignWorkflowHighestQueue);
 
-    public void launchInspectionStepLastDI(final String inspOrdId, final String orderNumberRev);
+    public void launchInspectionStepLastDI(final String inspectionOrderId, final String inspectionStepId);
 
-    public List getChecklistItemDatCollection(final String checklistId, final String checklistRev, final String isActive);
+    public List getChecklistItemDatCollection(final String inspOrderId, final String inspStepId, final String orderStop);
 
     /**
      * The transaction revision number is passed as a String.
      */
-    public void reopenInspectionOrderPre(final String orderId, final String transRevType, final String transRevNo);
+    public void reopenInspectionOrderPre(final String inspectionOrderId, final String inspectionOrderNo, final String orderId);
 
     public void reopenInspectionOrder(final String inspectionOrderId);
 
     /**
      * The longer overload narrows the reopen to one step and step item.
      */
-    public void reopenInspectionOrder(final String inspectionOrderId, final String orderNumberRevision, final Number inspectionOrderStepId, final String inspOrderStepItemId);
+    public void reopenInspectionOrder(final String inspectionOrderId, final String orderId, final Number operationKey, final String serialLotNumber);
 
-    public List getInspectionOrderItemTab(final String inspectionOrderId, final String orderNumberRevision, final String inspectionOrderStepId);
+    public List getInspectionOrderItemTab(final String inspectionOrderId, final String checkListFlag, final String whereClause);
 
-    public List getAuditHistory(final String screen, final String changeId);
+    public List getAuditHistory(final String inspectionOrderId, final String whereClause);
 
-    public List selectInspOrderChecklistGrid(final String inspOrderId, final String rev, final String isDispositioned, final String tempShow);
+    public List selectInspOrderChecklistGrid(final String inspectionOrderId, final String inspectionStepId, final String holdFlag, final String whereClause);
 
     /**
-     * Note the argument order: unit revision, then index, mandatory and filter; quantityString is
+     * Note the argument order: unit revision, then index, mandatory and filter; inspectionItemName is
      * text.
      */
-    public void launchTemplateFileDataCollectionPre(final String inspOrdItemTemplate, final String instanceId, final Number unitRev, final String index, final String mandatory, final String filter,
-            final Number stepRev, final String quantityString, final String rerun);
+    public void launchTemplateFileDataCollectionPre(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String inspectionItemName, final String calledFrom);
 
-    public void viewTemplateFileDataCollection(final String inspOrdId, final String unitId, final Number unitRev, final String index, final String mandatory, final String filter,
-            final String templateFileName, final String templateFileRev, final String transType, final String screen, final Number orderNumberRev, final String rerun,
-            final String customerRequestedText, final String routeAcross, final String quantityString, final String unitRequired, final String sampleId);
+    public void viewTemplateFileDataCollection(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String serialflag,
+            final String compSerialFlag, final String compLotFlag, final String inspItemName, final String inspectionItemId, final Number inspectionItemCount, final String slotIdList,
+            final String templateFileId, final String concatedUnitList, final String displayName, final String notes, final String calledFrom);
 
     /**
-     * The file bytes are passed together with import format and comment metadata; createDate is a
+     * The file bytes are passed together with import format and comment metadata; controlExt is a
      * String.
      */
-    public void saveTemplateFile(final String unitId, final String itemId, final String unitRevision, final String index, final Number templateId, final String intialOk, final Number unitQuantity,
-            final String templateName, final String revisionNumber, final byte[] blobFile, final String createDate, final String importFormat, final String importComments, final String filter);
+    public void saveTemplateFile(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount, final String slotIdList, final Number inspItemSequenceNumber,
+            final String templateFileId, final String notes, final byte[] controlData, final String controlExt, final String controlModified, final String closeSideNote, final String calledFrom);
 
     /**
      * Returns a Map for one selection; selectTemplateFileUnits takes the same arguments and
      * returns a List.
      */
-    public Map selectTemplateFileUnitInfo(final String inspOrdId, final String checklistId, final Number checklistRev, final String instance, final String initialOK, final String mandatory,
-            final Number templateId, final String deleteInd);
+    public Map selectTemplateFileUnitInfo(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String calledFrom);
 
-    public List selectTemplateFileUnits(final String inspOrdId, final String checklistId, final Number checklistRev, final String instance, final String initialOK, final String mandatory,
-            final Number templateId, final String deleteInd);
+    public List selectTemplateFileUnits(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String calledFrom);
 
     /**
      * Adds a filter to the overload above.
      */
-    public List selectTemplateFileUnits(final String inspOrdId, final String checklistId, final Number checklistRev, final String instance, final String initialOK, final String mandatory,
-            final Number templateId, final String deleteInd, final String filter);
+    public List selectTemplateFileUnits(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String calledFrom, final String whereClause);
 
     /**
      * Takes the unit as a Number, together with a filter and a file name.
      */
-    public Map selectTemplateFileForUnit(final String inspOrdId, final String checklistId, final Number checklistRev, final String instance, final String initialOK, final String mandatory,
-            final Number unit, final String filter, final String fileName);
+    public Map selectTemplateFileForUnit(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String concatedUnitList, final String calledFrom);
 
-    public List getTemplatefileValueLookup(final String inspOrdId, final String checklistId, final Number checklistRev, final String instance, final String initialOK, final String mandatory,
-            final Number unit, final String filter, final String fileName);
+    public List getTemplatefileValueLookup(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String concatedUnit, final String calledFrom);
 
     /**
-     * inspOrdId is a Number in this method, although it is a String elsewhere.
+     * inspItemSequenceNumber is a Number in this method, although it is a String elsewhere.
      */
-    public void copyTemplateFilePre(final String templateName, final String templateRev, final Number inspOrdId, final String checklistId, final String checklistRev, final String instance,
-            final Number copyQuantity, final String units, final String mandatory);
+    public void copyTemplateFilePre(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
+            final Number inspectionItemCount, final String concatedUnit, final String calledFrom);
 
     /**
      * Takes no arguments.
@@ -308,23 +308,23 @@ public interface IInspectionOrderDataCollection {
      * Both read-only flags are Strings; the order revision is a Number and the line revision is a
      * String.
      */
-    public List getInspectionOrderHistory(final String inspectionOrderId, final String itemRevision, final String trReadonly, final String auditReadonly, final Number orderRevisionNumber,
-            final String lineRevisionNumber);
+    public List getInspectionOrderHistory(final String inspectionOrderId, final String inspectionSteprId, final String inspectionItemId, final String itemId, final Number inspectionItemCount,
+            final String whereClause);
 
     /**
      * Vendor names and transaction numbers are each passed as a single String.
      */
-    public List getInspectionOrderResultsTabList(final String vendorNames, final String transactionNumbers, final String inspectionOrderId);
+    public List getInspectionOrderResultsTabList(final String inspectionOrderId, final String userSessionId, final String clientType);
 
-    public List getAuditOrderDetailsForReport(final String plantCode, final String auditOrderNumbers);
+    public List getAuditOrderDetailsForReport(final String inspectionOrderId, final String inspStepId);
 
-    public List getInspectionOrderDataColDetails(final String inspectionOrderNumber, final String plantCode, final Number orderRevisionNumber);
+    public List getInspectionOrderDataColDetails(final String inspectionOrderId, final String inspStepId, final Number inspItemSeqNo);
 
     /**
      * The three boolean flags set whether the report is replaced on reopen, on unit reopen and on
      * a new launch.
      */
-    public void insertFormReports(final String inspectionOrderNumber, final String plantCode, final String orderRevFormId, final String fileName, final String orderRev, final boolean replaceOnReopen,
-            final boolean replaceOnUnitReopen, final boolean replaceOnNewlaunch);
+    public void insertFormReports(final String inspectionOrderId, final String partNo, final String partTitle, final String partChg, final String serialUnitIds, final boolean form1,
+            final boolean form2, final boolean form3);
 
 }

@@ -5,51 +5,51 @@ import java.util.List;
 public interface IInspectionOrderInspectionItem {
 
 	public void insertPOClauseMandateInspectionItems(
-			String poNumber,
-			String poLine,
-			String clauseNumber,
-			String mandateId,
-			String mandateTypeId,
-			String name,
-			Number quantity);
+			String inspectionOrderId,
+			String inspectionOrderType,
+			String itemId,
+			String purchaseOrderId,
+			String purchaseOrderLineItem,
+			String faiFlag,
+			Number inspectionOrderQuantity);
 
 	/**
-	 * stepId is a raw List, so the element type is not checked when the code compiles.
+	 * applicableInspectionItems is a raw List, so the element type is not checked when the code compiles.
 	 */
 	public void insertInspectionOrderInspectionItem(
 			String inspectionOrderId,
-			Number quantity,
-			List stepId,
-			String copyItemFromStepId,
-			boolean copyDataCollections);
+			Number inspectionOrderQuantity,
+			List applicableInspectionItems,
+			String obtainedFrom,
+			boolean fullInspection);
 
 	public void insertInspectionOrderInspectionItem(
 			String inspectionOrderId,
-			Number quantityUsed,
-			List stepId,
-			String copyItemFromStepId,
-			String groupStepId,
-			String timeGroupStepId,
-			String itemId,
-			Number userId,
-			boolean copyDataCollections,
-			String imageId);
+			Number inspectionOrderQuantity,
+			List applicableInspectionItems,
+			String obtainedFrom,
+			String componentItemId,
+			String bomComponentId,
+			String inspectionPlanId,
+			Number inspectionPlanRevision,
+			boolean fullInspection,
+			String bomId);
 
 	/**
 	 * Unlike the other two overloads, this one returns a boolean.
 	 */
 	public boolean insertInspectionOrderInspectionItem(
 			String inspectionOrderId,
-			Number quantityUsed,
-			List stepId,
-			String copyItemFromStepId,
-			String groupStepId,
-			String timeGroupStepId,
-			String itemId,
-			Number userId,
-			boolean copyDataCollections,
-			String imageId,
-			String partDesignId,
-			String pIdseInforRecordId);
+			Number inspectionOrderQuantity,
+			List applicableInspectionItems,
+			String obtainedFrom,
+			String componentItemId,
+			String bomComponentId,
+			String inspectionPlanId,
+			Number inspectionPlanRevision,
+			boolean fullInspection,
+			String bomId,
+			String inspOrderItemId,
+			String udpateActivtiyFlag);
 
 }

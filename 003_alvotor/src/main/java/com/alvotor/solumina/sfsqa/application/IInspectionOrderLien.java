@@ -8,20 +8,20 @@ public interface IInspectionOrderLien {
 	 * Overloaded with a version that also takes closedBy and closedRemarks.
 	 */
 	public void closeInspectionOrderLien(
-			String lienId);
+			String inspectionOrderId);
 
 	public void closeInspectionOrderLien(
-			String lienId,
-			String closedBy,
-			String closedRemarks);
+			String inspectionOrderId,
+			String serialNoList,
+			String lotNo);
 
 	public void reopenInspectionOrderLien(
-			String lienId);
+			String inspectionOrderId);
 
 	/**
 	 * Takes a raw List of lien ids, where the other methods here take a single id.
 	 */
 	public void reopenInheritedInspOrderLienAndHolds(
-			List lienId);
+			List lienList);
 
 }

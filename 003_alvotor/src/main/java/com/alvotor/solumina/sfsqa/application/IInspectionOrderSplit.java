@@ -6,156 +6,156 @@ import java.util.List;
 public interface IInspectionOrderSplit {
 
 	public void splitInspectionOrderPre(
-			String inspectionOrderId);
+			String origInspectionOrderId);
 
 	public void splitInspectionOrderPre(
-			String inspectionOrderId,
-			Number quantity);
+			String origInspectionOrderId,
+			Number splitQty);
 
 	public void splitInspectionOrderConfirm(
-			String newInspectionOrderId,
-			String targetStatus,
-			String inspectorId,
-			String comment,
-			String programId);
+			String origInspectionOrderId,
+			String origInspectionOrderNumber,
+			String serialNumberList,
+			String sampleNumberList,
+			String noteText);
 
 	public void splitInspectionOrderConfirm(
-			String newInspectionOrderId,
-			String targetStatus,
-			String inspectorId,
-			String comment,
-			String programId,
-			Number quantity);
+			String origInspectionOrderId,
+			String origInspectionOrderNumber,
+			String serialNumberList,
+			String sampleNumberList,
+			String noteText,
+			Number splitQuantity);
 
 	/**
 	 * Returns a String, which the other split methods do not; callers that need the result of a
 	 * split use one of these overloads.
 	 */
 	public String splitInspectionOrder(
-			String inspectionOrderId,
-			Number quantity,
-			String targetStatus,
-			String inspectorId,
-			String comment,
-			String programId);
+			String origInspectionOrderId,
+			Number splitQuantity,
+			String serialNumberList,
+			String sampleNumberList,
+			String noteText,
+			String calledFrom);
 
 	public String splitInspectionOrder(
-			String inspectionOrderId,
-			Number quantity,
-			String targetStatus,
-			String inspectorId,
-			String comment,
-			String programId,
-			String poNumber,
-			String poLineNumber);
+			String origInspectionOrderId,
+			Number splitQuantity,
+			String serialNumberList,
+			String sampleNumberList,
+			String noteText,
+			String calledFrom,
+			String isCalledFromWO,
+			String newInspectionOrderNumber);
 
 	public String splitInspectionOrder(
-			String inspectionOrderId,
-			Number quantity,
-			String targetStatus,
-			String inspectorId,
-			String comment,
-			String programId,
-			String poNumber,
-			String poLineNumber,
-			String targetOperationId);
+			String origInspectionOrderId,
+			Number splitQuantity,
+			String serialNumberList,
+			String sampleNumberList,
+			String noteText,
+			String calledFrom,
+			String isCalledFromWO,
+			String newInspectionOrderNumber,
+			String newInspectionOrderId);
 
 	/**
 	 * Each overload adds one trailing parameter to the one before it, so callers can pick the
 	 * shortest list that fits.
 	 */
 	public void splitSQADiscrepancyItem(
-			String note,
-			Number quantity,
-			Number next,
-			String inspectionOrderId,
-			String itemId,
-			String unitId,
-			String inspOrderIdSource,
-			String inspectorId,
-			Number quantityUsed,
-			String stepId,
-			String status,
-			String comments,
-			String targetStatus);
+			String discrepancyId,
+			Number discrepancyLineNumber,
+			Number discrepancyLineQuantity,
+			String lineTitle,
+			String lineDispositionType,
+			String serialUnitId,
+			String sampleUnitId,
+			String control,
+			Number inspectedQuantity,
+			String relatedOrderSerialNumber,
+			String splitOrderId,
+			String relatedOrderLotNumber,
+			String calledFrom);
 
 	public void splitSQADiscrepancyItem(
-			String note,
-			Number quantity,
-			Number next,
-			String inspectionOrderId,
-			String itemId,
-			String unitId,
-			String inspOrderIdSource,
-			String inspectorId,
-			Number quantityUsed,
-			String stepId,
-			String status,
-			String comments,
-			String targetStatus,
-			Number inspOrderStepId);
+			String discrepancyId,
+			Number discrepancyLineNumber,
+			Number discrepancyLineQuantity,
+			String lineTitle,
+			String lineDispositionType,
+			String serialUnitId,
+			String sampleUnitId,
+			String control,
+			Number inspectedQuantity,
+			String relatedOrderSerialNumber,
+			String splitOrderId,
+			String relatedOrderLotNumber,
+			String calledFrom,
+			Number affectedQty);
 
 	public void splitSQADiscrepancyItem(
-			String note,
-			Number quantity,
-			Number next,
-			String inspectionOrderId,
-			String itemId,
-			String unitId,
-			String inspOrderIdSource,
-			String inspectorId,
-			Number quantityUsed,
-			String stepId,
-			String status,
-			String comments,
-			String targetStatus,
-			Number inspOrderStepId,
-			Date dateCreated);
+			String discrepancyId,
+			Number discrepancyLineNumber,
+			Number discrepancyLineQuantity,
+			String lineTitle,
+			String lineDispositionType,
+			String serialUnitId,
+			String sampleUnitId,
+			String control,
+			Number inspectedQuantity,
+			String relatedOrderSerialNumber,
+			String splitOrderId,
+			String relatedOrderLotNumber,
+			String calledFrom,
+			Number affectedQty,
+			Date actualDeliveryDate);
 
 	public void splitSQADiscrepancyItem(
-			String note,
-			Number quantity,
-			Number next,
-			String inspectionOrderId,
-			String itemId,
-			String unitId,
-			String inspOrderIdSource,
-			String inspectorId,
-			Number quantityUsed,
-			String stepId,
-			String status,
-			String comments,
-			String targetStatus,
-			Number inspOrderStepId,
-			Date dateCreated,
-			String inspId);
+			String discrepancyId,
+			Number discrepancyLineNumber,
+			Number discrepancyLineQuantity,
+			String lineTitle,
+			String lineDispositionType,
+			String serialUnitId,
+			String sampleUnitId,
+			String control,
+			Number inspectedQuantity,
+			String relatedOrderSerialNumber,
+			String splitOrderId,
+			String relatedOrderLotNumber,
+			String calledFrom,
+			Number affectedQty,
+			Date actualDeliveryDate,
+			String serialLotNumber);
 
 	/**
 	 * Takes the same arguments as the shorter splitInspectionOrder overload but returns nothing.
 	 */
 	public void splitInspectionOrderDICheck(
-			String inspectionOrderId,
-			Number quantity,
-			String targetStatus,
-			String inspectorId,
-			String comment,
-			String programId);
+			String origInspectionOrderId,
+			Number splitQuantity,
+			String serialNumberList,
+			String sampleNumberList,
+			String noteText,
+			String calledFrom);
 
 	public List selectSplitInspectionOrderDiscrepancies(
-			String inspectionOrderId,
-			String newInspectionOrderId);
+			String origInspectionOrderId,
+			String sampleNumberList);
 
 	/**
-	 * The parameter name inspecctionOrderIdSource is spelled this way in the interface;
+	 * The parameter name discrepancyId is spelled this way in the interface;
 	 * implementations may use any name.
 	 */
 	public void splitInspectionOrderDiscrepancy(
+			String origInspectionOrderId,
+			String inspectionOrderId,
+			Number splitQty,
 			String discrepancyId,
-			String newInspectionOrderId,
-			Number quantity,
-			String inspecctionOrderIdSource,
-			Number discrepancyItemId,
-			Number next,
-			String note);
+			Number discrepancyLineNumber,
+			Number affectedQty,
+			String sampleNumberList);
 
 }

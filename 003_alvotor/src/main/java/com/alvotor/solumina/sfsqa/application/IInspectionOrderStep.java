@@ -15,12 +15,12 @@ public interface IInspectionOrderStep {
 
 	public void generateSampleIdentificationHold(
 			String inspectionOrderId,
-			String stepId);
+			String inspectionStepId);
 
 	public void generateSampleIdentificationHold(
 			String inspectionOrderId,
-			String stepId,
-			String identificationhold);
+			String inspectionStepId,
+			String splitUnitIds);
 
 	public void updateInspectionOrderStepStatus(
 			String inspectionOrderId,
@@ -29,7 +29,7 @@ public interface IInspectionOrderStep {
 
 	public void executeInspectionOrderToolDataCollectionPre(
 			String inspectionOrderId,
-			String toolDate);
+			String inspectionStepId);
 
 	public void closeSampleIdentificationHold(
 			String inspectionOrderId,
@@ -47,8 +47,8 @@ public interface IInspectionOrderStep {
 
 	public void repeatInspectionStep(
 			String inspectionOrderId,
-			String stepId,
-			String status);
+			String stepNo,
+			String itemId);
 
 	public void repeatInspectionItemPre(
 			String inspectionOrderId,
@@ -58,16 +58,16 @@ public interface IInspectionOrderStep {
 			Number ageAdjustment);
 
 	/**
-	 * ageAdjustment is a String here but a Number in repeatInspectionItemPre; callers must convert
+	 * inspectionItemId is a String here but a Number in repeatInspectionItemPre; callers must convert
 	 * between the two.
 	 */
 	public void repeatInspectionItem(
 			String inspectionOrderId,
-			String stepId,
+			String inspectionStepId,
 			String itemId,
-			String ageAdjustment,
-			String status,
-			String userId);
+			String inspectionItemId,
+			String inspectionItemStatus,
+			String dispositionType);
 
 	public void repeatChecklistStep(
 			String inspectionOrderId,
@@ -75,16 +75,16 @@ public interface IInspectionOrderStep {
 			String status);
 
 	/**
-	 * As in repeatInspectionItem, ageAdjustment and userId are passed as Strings.
+	 * As in repeatInspectionItem, inspectionItemId and inspectionStepStatus are passed as Strings.
 	 */
 	public void repeatChecklistItem(
 			String inspectionOrderId,
-			String stepId,
+			String inspectionStepId,
 			String itemId,
-			String ageAdjustment,
-			Number quantityRejected,
-			String status,
-			String userId);
+			String inspectionItemId,
+			Number inspectionItemSequenceNo,
+			String inspectionItemStatus,
+			String inspectionStepStatus);
 
 	public void forceCloseInspOrderStepPre(
 			String inspectionOrderId,
@@ -127,13 +127,13 @@ public interface IInspectionOrderStep {
 
 	public void completeInspectionOrderItem(
 			String inspectionOrderId,
-			String groupInspectionOrder,
-			String stepId,
-			String planId,
-			Number parentStepId,
-			String targetOperationId,
-			Number next,
-			String itemId);
+			String inspectionStepId,
+			String itemId,
+			String inspectionItemId,
+			Number inspectionItemCount,
+			String enforceSequenceFlag,
+			Number inspectionItemSequenceNo,
+			String status);
 
 	/**
 	 * targetStatus is a Number here, while other methods in these interfaces pass status as a
@@ -153,9 +153,9 @@ public interface IInspectionOrderStep {
 
 	public void closeInspectionStepHold(
 			String inspectionOrderId,
-			String stepId,
-			String planId,
-			String lineNumber);
+			String inspectionStepId,
+			String holdType,
+			String notes);
 
 	public void excludeInspOrderStepPre(
 			String inspectionOrderId,
@@ -170,14 +170,14 @@ public interface IInspectionOrderStep {
 			String status);
 
 	public void removeFAIVerificationSteps(
-			String stepId,
-			String inspectionOrderId);
+			String supplierId,
+			String itemId);
 
 	public void createAlternateInspectionItemHold(
 			String inspectionOrderId,
-			String stepId,
-			String itemId,
-			String programId);
+			String inspectionStepId,
+			String inspectionItemId,
+			String itemId);
 
 	public void closeAlternateInspectionItemHold(
 			String inspectionOrderId,
@@ -188,24 +188,24 @@ public interface IInspectionOrderStep {
 
 	public void insertInspectionOrderComponentUnits(
 			String inspectionOrderId,
-			String stepId,
-			String inspectionOrderStepId,
-			String dicUnitId,
-			Number quantity);
+			String inspectionStepId,
+			String itemId,
+			String unitId,
+			Number sampleNo);
 
 	public boolean selectCompSamplesToIdentify(
-			String nextStepId,
 			String inspectionOrderId,
-			String secondaryItemId);
+			String inspectionStepId,
+			String itemId);
 
 	public void insertRemainingComponentUnits(
 			String inspectionOrderId,
-			String secondaryItemId,
+			String inspectionStepId,
 			String itemId);
 
 	public void updatePPVInformation(
 			String inspectionOrderId,
-			String stepId);
+			String inspectionType);
 
 	/**
 	 * The two updatePPVQuantities overloads share a name but take different argument lists; the
@@ -213,18 +213,18 @@ public interface IInspectionOrderStep {
 	 */
 	public void updatePPVQuantities(
 			String inspectionOrderId,
-			String groupStepId,
-			String stepId,
-			String stepId2,
+			String status,
+			String unitIds,
+			String previousStatus,
 			Number quantity);
 
 	public void updatePPVQuantities(
 			String inspectionOrderId,
-			String groupInspectionOrder,
-			String loggingSummary,
-			String lineNumber,
-			Number quantity,
-			Number quantityOnOrder);
+			String actionType,
+			String unitIds,
+			String previousStatus,
+			Number unused,
+			Number quantity);
 
 	/**
 	 * Adds a boolean flag to the two-argument generateInspectionItemDataColSlots.
@@ -232,25 +232,25 @@ public interface IInspectionOrderStep {
 	public void generateInspectionItemDataColSlots(
 			String inspectionOrderId,
 			String inspectionStepId,
-			boolean inspectionItemDataCollection);
+			boolean checkExistingSlots);
 
 	public void scrollToInspectionStep(
 			String inspectionOrderId,
 			String stepId);
 
 	/**
-	 * Same as the earlier completeInspectionOrderItem, with prevInspectionItem added at the end.
+	 * Same as the earlier completeInspectionOrderItem, with calledFrom added at the end.
 	 */
 	public void completeInspectionOrderItem(
 			String inspectionOrderId,
-			String groupInspectionOrder,
-			String stepId,
-			String planId,
-			Number parentStepId,
-			String targetOperationId,
-			Number next,
+			String inspectionStepId,
 			String itemId,
-			String prevInspectionItem);
+			String inspectionItemId,
+			Number inspectionItemCount,
+			String enforceSequenceFlag,
+			Number inspectionItemSequenceNo,
+			String status,
+			String calledFrom);
 
 	/**
 	 * Same as the earlier completeInspectionStep, with targetOperationId added at the end.
@@ -264,18 +264,18 @@ public interface IInspectionOrderStep {
 			String targetOperationId);
 
 	public void displayUdvOncompleteInspectionStep(
-			String stepId,
 			String inspectionOrderId,
-			String inspectionItemId);
+			String inspectionStepId,
+			String itemId);
 
 	public void insertRemainingLotUnits(
 			String inspectionOrderId,
-			String vendorLotNumber);
+			String inspectionStepId);
 
 	public void rejectInspItemIfDiscrepancyExists(
 			String inspectionOrderId,
-			String groupInspectionOrderId,
-			String stepId,
-			String planId);
+			String inspectionStepId,
+			String itemId,
+			String enforceSequenceFlag);
 
 }

@@ -7,55 +7,55 @@ public interface IInspectionOrderUnit {
 
 	public void updateLotNumber(
 			String inspectionOrderId,
-			String unitId,
-			String vendorLotNumber);
+			String oldLotNumber,
+			String newLotNumber);
 
 	public void updateSampleSerialNumber(
 			String inspectionOrderId,
-			Number quantity,
-			String status,
-			String serialNumber,
-			String unitId);
+			Number sampleNumber,
+			String unitId,
+			String oldSerialNumber,
+			String newSerialNumber);
 
 	public void stopOrCancelInspectionUnitPre(
 			String inspectionOrderId,
-			String inspectionOrderStepId,
-			String identificationhold,
-			Number quantityOnHold,
-			String inspectionItemHold);
+			String itemId,
+			String serialFlag,
+			Number inspOrderQty,
+			String calledFrom);
 
 	/**
-	 * The two stopOrCancelInspectionUnit overloads differ only by quantityPased, the Number
+	 * The two stopOrCancelInspectionUnit overloads differ only by nonSampedQty, the Number
 	 * argument placed before comments.
 	 */
 	public void stopOrCancelInspectionUnit(
 			String inspectionOrderId,
-			String stepId,
-			String fromStepId,
-			String inputType,
-			Number timeWindow,
-			Number quantityPased,
-			String comments,
-			String status,
-			String holdId);
+			String serialFlag,
+			String serialList,
+			String sampledNoList,
+			Number inspOrderQty,
+			Number nonSampedQty,
+			String notes,
+			String itemId,
+			String calledFrom);
 
 	public void stopOrCancelInspectionUnit(
 			String inspectionOrderId,
-			String stepId,
-			String fromStepId,
-			String inputType,
-			Number timeWindow,
-			String comments,
-			String status,
-			String holdId);
+			String serialFlag,
+			String serialList,
+			String sampledNoList,
+			Number inspOrderQty,
+			String notes,
+			String itemId,
+			String calledFrom);
 
 	public void generateInspOrderItemDCDataAndResampling(
 			String inspectionOrderId,
 			String itemId,
-			String unitId,
-			String status,
-			Number qtyToSampleOnHold,
-			String comments);
+			String serialOrSampleNumberList,
+			String serialFlag,
+			Number inspOrderQty,
+			String actionType);
 
 	/**
 	 * Five overloads share this name; the versions taking owner and productionHoldId are listed
@@ -63,109 +63,109 @@ public interface IInspectionOrderUnit {
 	 */
 	public void stopOrCancelInspectionOrder(
 			String inspectionOrderId,
-			String comments,
-			String targetStatus);
+			String actionType,
+			String calledFrom);
 
 	public void stopOrCancelInspectionOrder(
 			String inspectionOrderId,
-			String comments,
-			String targetStatus,
-			String remarks,
-			Number quantityPased);
+			String actionType,
+			String calledFrom,
+			String discrepancyId,
+			Number discrepancyLineNumber);
 
 	public void stopOrCancelInspectionOrder(
 			String inspectionOrderId,
-			String comments,
-			String targetStatus,
-			String remarks,
-			Number quantityPased,
-			String status);
+			String actionType,
+			String calledFrom,
+			String discrepancyId,
+			Number discrepancyLineNumber,
+			String notes);
 
 	public void resampleInspectionOrder(
 			String inspectionOrderId,
-			String operationDate,
-			List inspectionOrderStepId,
-			String reasonCode,
-			Number quantity,
-			String comments);
-
-	public void resampleInspectionOrder(
-			String inspectionOrderId,
-			String operationDate,
-			List inspectionOrderStepId,
-			String reasonCode,
-			Number quantity,
-			String comments,
 			String itemId,
-			Number lineNumber);
+			List obsoleteUnitIdList,
+			String serialFlag,
+			Number inspOrderQty,
+			String actionType);
+
+	public void resampleInspectionOrder(
+			String inspectionOrderId,
+			String itemId,
+			List obsoleteUnitIdList,
+			String serialFlag,
+			Number inspOrderQty,
+			String actionType,
+			String discrepancyId,
+			Number discrepancyLineNumber);
 
 	/**
-	 * retainedUnits is a raw Map whose key and value types the interface does not declare.
+	 * inspectionItemMap is a raw Map whose key and value types the interface does not declare.
 	 */
 	public void resampleInspectionItem(
-			Map retainedUnits,
-			Number testNumber,
-			String stepId,
+			Map inspectionItemMap,
+			Number newInspOrderQty,
+			String actionType,
+			String obsoleteUnitIdsString,
 			String inspectionOrderId,
-			String item,
-			String unitNum,
-			String reason,
-			String operationDate);
+			String itemId,
+			String userName,
+			String serialFlag);
 
 	public void setSupplierPartQualification(
-			String operationDate,
-			String inspectionItemId,
-			String submitChanges,
-			Number quantity,
-			String inspectionId,
-			Number lineNumber);
+			String supplierCode,
+			String itemId,
+			String inspectionPlanId,
+			Number inspectionPlanRevision,
+			String discrepancyId,
+			Number discrepancyLineNumber);
 
 	public void updateInspectionOrderDescription(
-			String referenceDescription,
-			String inspectionOrderId,
-			String comments);
+			String status,
+			String userName,
+			String inspectionOrderId);
 
 	public void updateInspectionOrderDescription(
-			String referenceDescription,
+			String status,
+			String userName,
 			String inspectionOrderId,
-			String comments,
-			String remarks);
+			String notes);
 
 	public void closeIncompleteInspOrderHold(
-			String holdId);
+			String inspectionOrderId);
 
 	public void stopOrCancelInspectionOrder(
 			String inspectionOrderId,
-			String comments,
-			String targetStatus,
-			String owner,
-			String productionHoldId,
-			String submitChanges);
+			String actionType,
+			String calledFrom,
+			String changeRequestId,
+			String releasePackageId,
+			String plannedActionId);
 
 	public void stopOrCancelInspectionOrder(
 			String inspectionOrderId,
-			String comments,
-			String targetStatus,
-			String owner,
-			String productionHoldId,
-			String submitChanges,
-			String groupInspectionOrderId);
+			String actionType,
+			String calledFrom,
+			String changeRequestId,
+			String releasePackageId,
+			String plannedActionId,
+			String notes);
 
 	public void adjustPOShippedQty(
-			String submitChanges,
-			Number quantity,
-			String lineNumber);
+			String inspectionOrderId,
+			Number qtyToUpdate,
+			String action);
 
 	/**
-	 * retainedUnits and acRe are raw Maps, so the compiler does not check their contents.
+	 * inspOrderInfoMap and inspectionItemMap are raw Maps, so the compiler does not check their contents.
 	 */
 	public void updateInspectionItemSampleSize(
-			String imageId,
-			Number quantity,
-			String inspectionItemId,
-			Map retainedUnits,
-			Map acRe,
-			String apId,
-			String operationDate);
+			String inspectionOrderId,
+			Number newInspOrderQty,
+			String userName,
+			Map inspOrderInfoMap,
+			Map inspectionItemMap,
+			String inspStepId,
+			String actionType);
 
 }

@@ -3,64 +3,64 @@ package com.alvotor.solumina.sfsqa.application;
 public interface IItem {
 
 	public String getItemId(
-			String identifiedUnitId);
+			String partNumber);
 
 	public void deleteItemSupplier(
 			String itemId,
-			String supplierId);
+			String supplierCode);
 
 	public void insertItemSupplier(
+			String supplierCode,
 			String itemId,
-			String supplierId,
-			String status,
-			String programId,
-			String mfrPartNumber,
-			String effectiveDate,
-			String expirationDate,
-			String categoryCodes,
-			String waiverApprover);
+			String inspectorId,
+			String faiAcceptanceFlag,
+			String cotsiQualified,
+			String paFlag,
+			String partNumber,
+			String partTitle,
+			String faaConformity);
 
 	/**
-	 * Differs from insertItemSupplier by the trailing nullifyFprValues argument.
+	 * Differs from insertItemSupplier by the trailing dummy2 argument.
 	 */
 	public void updateItemSupplier(
+			String supplierCode,
 			String itemId,
-			String supplierId,
-			String status,
-			String programId,
-			String mfrPartNumber,
-			String effectiveDate,
-			String expirationDate,
-			String categoryCodes,
-			String waiverApprover,
-			String nullifyFprValues);
+			String faiAcceptanceFlag,
+			String cotsiQualified,
+			String paFlag,
+			String partNumber,
+			String partTitle,
+			String faaConformity,
+			String dummy,
+			String dummy2);
 
 	/**
 	 * Shorter overload that leaves out expiration date, category codes and waiver approver.
 	 */
 	public void updateItemSupplier(
+			String supplierCode,
 			String itemId,
-			String supplierId,
-			String status,
-			String programId,
-			String mfrPartNumber,
-			String effectiveDate);
+			String faiAcceptanceFlag,
+			String cotsiQualified,
+			String paFlag,
+			String faaConformity);
 
 	public void updateItemSupplierFlags(
+			String supplierCode,
 			String itemId,
-			String supplierId,
-			String qualified,
-			String designApproved,
-			String programId);
+			String supplierName,
+			String cotsi,
+			String paFlag);
 
 	/**
 	 * Overload of updateItemSupplierFlags that leaves out programId.
 	 */
 	public void updateItemSupplierFlags(
+			String supplierCode,
 			String itemId,
-			String supplierId,
-			String qualified,
-			String designApproved);
+			String cotsi,
+			String paFlag);
 
 	public String getNomenclature(
 			String itemId);

@@ -3,9 +3,9 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ILaunch {
 
 	/**
-	 * Only programId is passed in to decide which rules are inserted.
+	 * Only samplePlanId is passed in to decide which rules are inserted.
 	 */
 	public void insertRules(
-			String programId);
+			String samplePlanId);
 
 }

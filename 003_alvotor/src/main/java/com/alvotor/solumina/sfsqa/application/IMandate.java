@@ -5,129 +5,129 @@ import java.util.Date;
 public interface IMandate {
 
 	public void insertMandateType(
-			String mandateTypeId,
-			String description);
+			String mandateType,
+			String mandateTypeDescription);
 
 	public void updateMandateType(
-			String mandateTypeId,
-			String description,
-			String programId);
+			String mandateType,
+			String mandateTypeDesc,
+			String obsoleteRecordFlag);
 
 	public void deleteMandateType(
-			String mandateTypeId);
+			String mandateType);
 
 	/**
 	 * Short form that takes only the type, name, requester and minimum sample count.
 	 */
 	public void insertMandate(
-			String mandateId,
-			String mandateTypeId,
-			String name,
-			String requestedBy,
-			Number minNumberOfSamples);
+			String mandateNumber,
+			String mandateType,
+			String mandateDescription,
+			String documentReferenceNumber,
+			Number documentRevision);
 
 	/**
 	 * Arguments are positional and many share the type String or Number; a swapped pair still
 	 * compiles, so keep the declared order when calling.
 	 */
 	public void insertMandate(
-			String mandateId,
-			String mandateTypeId,
-			String name,
-			String description,
-			Number value1,
-			String criticality,
-			String status,
-			String category,
-			String reference,
-			String boardName,
-			String meetingDate,
-			String effectiveDate,
-			String protectRevision,
-			String specificationNumber,
-			String manufacturerCode,
-			String manufacturerName,
-			String manufacturerModel,
-			String labName,
-			String labContact,
-			String nativeFormatUrl,
-			Number labId,
-			Number value2,
-			Number value3,
-			Number value4,
-			Number minNumberOfSamples,
-			Date specificationDate,
-			Date dateCreated,
-			Date dateModified,
-			Date userDate1,
-			Date userDate2,
-			String linkUrl,
-			String requestedByPhone,
-			String requestedByEmail,
-			String createdBy,
-			String requestedBy,
-			String userText1,
-			String userText2,
-			String userText3,
-			String userText4,
-			String userText5);
+			String mandateNumber,
+			String mandateType,
+			String mandateDescription,
+			String documentReferenceNumber,
+			Number documentRevision,
+			String ucfOwnerVch1,
+			String ucfOwnerVch2,
+			String ucfOwnerVch3,
+			String ucfOwnerVch4,
+			String ucfOwnerVch5,
+			String ucfOwnerVch6,
+			String ucfOwnerVch7,
+			String ucfOwnerVch8,
+			String ucfOwnerVch9,
+			String ucfOwnerVch10,
+			String ucfOwnerVch11,
+			String ucfOwnerVch12,
+			String ucfOwnerVch13,
+			String ucfOwnerVch14,
+			String ucfOwnerVch15,
+			Number ucfOwnerNumber1,
+			Number ucfOwnerNumber2,
+			Number ucfOwnerNumber3,
+			Number ucfOwnerNumber4,
+			Number ucfOwnerNumber5,
+			Date ucfOwnerDate1,
+			Date ucfOwnerDate2,
+			Date ucfOwnerDate3,
+			Date ucfOwnerDate4,
+			Date ucfOwnerDate5,
+			String ucfOwnerFlag1,
+			String ucfOwnerFlag2,
+			String ucfOwnerFlag3,
+			String ucfOwnerFlag4,
+			String ucfOwnerFlag5,
+			String ucfOwnerVch2551,
+			String ucfOwnerVch2552,
+			String ucfOwnerVch2553,
+			String ucfOwnerVch40001,
+			String ucfOwnerVch40002);
 
 	public void updateMandate(
 			String mandateId,
-			String mandateTypeId,
-			String name,
-			String description,
-			String status,
-			Number minNumberOfSamples,
-			String programId);
+			String mandateNumber,
+			String mandateType,
+			String mandateDescription,
+			String documentRefNumber,
+			Number documentRevision,
+			String obsoleteRecordFlag);
 
 	/**
-	 * The order differs from insertMandate: status, minNumberOfSamples and programId come right
-	 * after description, and value1 follows linkUrl.
+	 * The order differs from insertMandate: status, documentRevision and obsoleteRecordFlag come right
+	 * after description, and ucfOwnerNumber1 follows ucfOwnerVch15.
 	 */
 	public void updateMandate(
 			String mandateId,
-			String mandateTypeId,
-			String name,
-			String description,
-			String status,
-			Number minNumberOfSamples,
-			String programId,
-			String criticality,
-			String category,
-			String reference,
-			String boardName,
-			String meetingDate,
-			String effectiveDate,
-			String protectRevision,
-			String specificationNumber,
-			String manufacturerCode,
-			String manufacturerName,
-			String manufacturerModel,
-			String labName,
-			String labContact,
-			String nativeFormatUrl,
-			String linkUrl,
-			Number value1,
-			Number labId,
-			Number value2,
-			Number value3,
-			Number value4,
-			Date specificationDate,
-			Date dateCreated,
-			Date dateModified,
-			Date userDate1,
-			Date userDate2,
-			String requestedByPhone,
-			String requestedByEmail,
-			String createdBy,
-			String requestedBy,
-			String modifiedBy,
-			String userText1,
-			String userText2,
-			String userText3,
-			String userText4,
-			String userText5);
+			String mandateNumber,
+			String mandateType,
+			String mandateDescription,
+			String documentRefNumber,
+			Number documentRevision,
+			String obsoleteRecordFlag,
+			String ucfOwnerVch1,
+			String ucfOwnerVch2,
+			String ucfOwnerVch3,
+			String ucfOwnerVch4,
+			String ucfOwnerVch5,
+			String ucfOwnerVch6,
+			String ucfOwnerVch7,
+			String ucfOwnerVch8,
+			String ucfOwnerVch9,
+			String ucfOwnerVch10,
+			String ucfOwnerVch11,
+			String ucfOwnerVch12,
+			String ucfOwnerVch13,
+			String ucfOwnerVch14,
+			String ucfOwnerVch15,
+			Number ucfOwnerNumber1,
+			Number ucfOwnerNumber2,
+			Number ucfOwnerNumber3,
+			Number ucfOwnerNumber4,
+			Number ucfOwnerNumber5,
+			Date ucfOwnerDate1,
+			Date ucfOwnerDate2,
+			Date ucfOwnerDate3,
+			Date ucfOwnerDate4,
+			Date ucfOwnerDate5,
+			String ucfOwnerFlag1,
+			String ucfOwnerFlag2,
+			String ucfOwnerFlag3,
+			String ucfOwnerFlag4,
+			String ucfOwnerFlag5,
+			String ucfOwnerVch2551,
+			String ucfOwnerVch2552,
+			String ucfOwnerVch2553,
+			String ucfOwnerVch40001,
+			String ucfOwnerVch40002);
 
 	public void deleteMandate(
 			String mandateId);
@@ -139,7 +139,7 @@ public interface IMandate {
 	public void updateItemMandate(
 			String mandateId,
 			String itemId,
-			String status);
+			String obsoleteRecordFlag);
 
 	public void deleteItemMandate(
 			String mandateId,
@@ -147,64 +147,64 @@ public interface IMandate {
 
 	public void insertSupplierMandate(
 			String mandateId,
-			String supplierId);
+			String supplierCode);
 
 	public void updateSupplierMandate(
 			String mandateId,
-			String supplierId,
-			String status);
+			String supplierCode,
+			String obsoleteRecordFlag);
 
 	public void deleteSupplierMandate(
 			String mandateId,
-			String supplierId);
+			String supplierCode);
 
 	public void assignMandateAttachment(
 			String mandateId,
-			String attachment,
-			String programId);
+			String objectId,
+			String notes);
 
 	/**
 	 * Three overloads; each longer one adds URL fields and, last of all, an explicit
 	 * mandateAttachmentId.
 	 */
 	public void createMandateAttachment(
-			String mandateId,
-			String fileName,
-			String mimeType,
-			String storageLocation,
-			String fileSize,
-			String description);
+			String objectId,
+			String newObjectId,
+			String generatingSystem,
+			String storeInDatabase,
+			String objectTag,
+			String mandateId);
 
 	public void createMandateAttachment(
+			String objectId,
+			String newObjectId,
+			String generatingSystem,
+			String storeInDatabase,
+			String objectTag,
 			String mandateId,
-			String fileName,
-			String mimeType,
-			String storageLocation,
-			String fileSize,
-			String description,
-			String htmlUrl,
-			String nativeFormatUrl);
+			String classification,
+			String releasePackage);
 
 	public void createMandateAttachment(
+			String objectId,
+			String newObjectId,
+			String generatingSystem,
+			String storeInDatabase,
+			String objectTag,
 			String mandateId,
-			String fileName,
-			String mimeType,
-			String storageLocation,
-			String fileSize,
-			String description,
-			String htmlUrl,
-			String nativeFormatUrl,
-			String mandateAttachmentId);
+			String classification,
+			String releasePackage,
+			String workFlow);
 
 	public void deleteMandateAttachment(
 			String mandateId,
-			String mandateAttachmentId);
+			String objectId);
 
 	/**
-	 * Copies from fromMandateId to toMandateId; swapping the two arguments reverses the copy.
+	 * Copies from sourceItemId to destinationItemId; swapping the two arguments reverses the copy.
 	 */
 	public void copyItemMandates(
-			String fromMandateId,
-			String toMandateId);
+			String sourceItemId,
+			String destinationItemId);
 
 }

@@ -4,19 +4,19 @@ public interface IPAIInspectionItems {
 
 	public void createPAIInspectionStep(
 			String inspectionOrderId,
+			String inspectionOrderType,
 			String itemId,
-			String stepId,
-			Number numberToSplit,
-			String newInspectionOrderId);
+			Number inspectionOrderQuantity,
+			String userName);
 
 	/**
-	 * expectedResultFunctionName is declared as a Number, even though its name suggests a String.
+	 * occurrence is declared as a Number, even though its name suggests a String.
 	 */
 	public void verifyPAIInspItemDataCollection(
 			String inspectionOrderId,
-			String stepId,
-			String inspectionOrderStepId,
-			String expectedResultDimensionType,
-			Number expectedResultFunctionName);
+			String inspectionOrderType,
+			String inspectionItemId,
+			String unitId,
+			Number occurrence);
 
 }

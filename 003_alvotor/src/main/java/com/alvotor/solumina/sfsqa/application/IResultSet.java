@@ -8,17 +8,17 @@ public interface IResultSet {
 	 * getCursor and testCursor take the same arguments; one returns a List, the other a String.
 	 */
 	public List getCursor(
-			String sqlStatement,
-			String fileText,
-			String inputDelimeter,
-			String columnHeadings,
-			String useColumnHeadings);
+			String columnList,
+			String hintsList,
+			String tableList,
+			String whereClause,
+			String queryOrderBy);
 
 	public String testCursor(
-			String sqlStatement,
-			String fileText,
-			String inputDelimeter,
-			String columnHeadings,
-			String useColumnHeadings);
+			String columnList,
+			String hintsList,
+			String tableList,
+			String whereClause,
+			String queryOrderBy);
 
 }

@@ -3,59 +3,59 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISample {
 
 	public void insertPlanDescription(
-			String status,
-			String planId,
 			String description,
-			String programId,
-			String remarks);
+			String name,
+			String viewName,
+			String processType,
+			String reasonCodeId);
 
 	public void updatePlanDescription(
-			String status,
 			String planId,
 			String description,
-			String programId);
+			String note,
+			String reasonCodeId);
 
 	public void checkPlanStatus(
-			String description);
+			String planId);
 
 	public void deleteSamplePlanDescription(
-			String description);
+			String planId);
 
 	/**
-	 * Most of the identifiers here are Numbers, while aqlId and planId are Strings.
+	 * Most of the identifiers here are Numbers, while planId and classId are Strings.
 	 */
 	public void insertPlanDetails(
-			String aqlId,
-			Number quantity,
-			Number quantityOnOrder,
-			Number discrepancyItemId,
-			Number retainedUnitId,
 			String planId,
-			Number unitId);
+			Number aql,
+			Number lotStart,
+			Number lotEnd,
+			Number sampleSizeParam,
+			String classId,
+			Number percAll);
 
 	public void updatePlanDetails(
-			String aqlId,
-			String status,
-			Number quantity,
-			Number quantityOnOrder,
-			Number discrepancyItemId,
-			Number serialNumber,
-			String imageId,
-			Number category);
+			String samplePlanDetailId,
+			String planId,
+			Number aql,
+			Number lotStart,
+			Number lotEnd,
+			Number sampleSize,
+			String classId,
+			Number percAll);
 
 	public void deletePlanAql(
-			String aqlId,
-			String programId);
+			String planId,
+			String planAqlId);
 
 	public void deletePlanAql(
-			String aqlId,
-			String programId,
-			String description);
+			String planId,
+			String planAqlId,
+			String deleteFlag);
 
 	/**
 	 * Takes the same single argument as checkPlanStatus but has a separate name.
 	 */
 	public void checkPlanStatus2(
-			String description);
+			String planId);
 
 }

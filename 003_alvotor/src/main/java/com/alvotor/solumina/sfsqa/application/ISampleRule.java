@@ -3,17 +3,17 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISampleRule {
 
 	public void deleteType(
-			String ruleType);
+			String typeId);
 
 	/**
 	 * Takes a type description and manufacturer name, not a rule type id.
 	 */
 	public void insertType(
-			String typeDescription,
-			String manufacturerName);
+			String typeId,
+			String code);
 
 	public void updateType(
-			String type,
-			String description);
+			String typeId,
+			String code);
 
 }

@@ -3,87 +3,87 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISampling {
 
 	public void createPlanRevision(
-			String description,
-			String source);
+			String planId,
+			String note);
 
 	/**
 	 * Overloaded with a one-argument version that takes controlPlanId and a three-argument version
 	 * that takes categoryId.
 	 */
 	public void updatePlanStatus(
-			String description,
-			String newStatus);
+			String planId,
+			String status);
 
 	public void updatePlanStatus(
-			String controlPlanId);
+			String planId);
 
 	public void deleteRuleDescription(
-			String description);
+			String attrRuledescId);
 
 	/**
 	 * Four overloads; the argument order differs between them, so check each signature before
 	 * calling.
 	 */
 	public void insertRuleDescription(
-			String status,
-			String remarks,
+			String panelIndRuleId,
+			String panelIndName,
 			String description,
-			String typeId,
-			String minimumNumber,
-			String controlPlanId);
+			String coordDetName,
+			String controlPlanId,
+			String wildcard);
 
 	public void insertRuleDescription(
-			String status,
-			String remarks,
+			String panelIndRuleId,
+			String panelIndName,
 			String description);
 
 	public void updateRuleDescription(
-			String category,
-			String status,
-			String remarks,
-			String typeId,
-			String minimumNumber,
-			String typeId2,
-			String typeId3);
+			String panelIndRuleId,
+			String panelIndName,
+			String description,
+			String coordDetName,
+			String ruleIndId,
+			String controlPlanId,
+			String wildcard);
 
 	public void updateRuleDescription(
-			String status,
-			String remarks,
-			String typeId,
-			String minimumNumber,
-			String description);
+			String panelIndRuleId,
+			String description,
+			String ruleIndId,
+			String controlPlanId,
+			String wildcard);
 
 	public void updateControlPlanDescription(
-			String status,
-			String category,
+			String panelIndRuleId,
 			String description,
-			String programId,
-			String planId,
-			Number quantity,
-			Number discrepancyItemId);
+			String ruleIndId,
+			String controlPlanId,
+			String wildcard,
+			Number classId,
+			Number startAql);
 
 	public void updatePlanStatus(
-			String categoryId,
-			String programId,
-			String planId);
+			String planId,
+			String status,
+			String reasonCodeId);
 
 	public void insertRuleDescription(
-			String reference,
-			String status,
-			String remarks,
+			String panelIndRuleId,
+			String panelIndName,
 			String description,
-			String programId);
+			String controlPlanId,
+			String wildcard);
 
 	/**
 	 * Adds Number min and max bounds, while minimumNumber is a String in other overloads.
 	 */
 	public void insertRuleDescription(
-			String reference,
-			String status,
-			String remarks,
+			String panelIndRuleId,
+			String panelIndName,
 			String description,
-			String programId,
-			Number min,
-			Number max);
+			String controlPlanId,
+			String wildcard,
+			Number classId,
+			Number startAql);
 
 }

@@ -3,30 +3,30 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISelectableValue {
 
 	public void insertExpectedResultSelectableValue(
-			String expectedResultsId,
-			String description,
-			Number expectedResultsDimensionId,
-			String expectedResultsFunctionName,
-			String remarks);
+			String expectedResultType,
+			String expectedResultValue,
+			Number displayLineNumber,
+			String expectedResultDescription,
+			String validResFlag);
 
 	/**
-	 * Update and delete take the same six arguments, including boardName, which insert does not
+	 * Update and delete take the same six arguments, including obsoleteRecordFlag, which insert does not
 	 * take.
 	 */
 	public void updateExpectedResultSelectableValue(
-			String expectedResultsId,
-			String description,
-			Number expectedResultsDimensionId,
-			String expectedResultsFunctionName,
-			String remarks,
-			String boardName);
+			String expectedResultType,
+			String expResValue,
+			Number displayLineNumber,
+			String expResDescription,
+			String validResFlag,
+			String obsoleteRecordFlag);
 
 	public void deleteExpectedResultSelectableValue(
-			String expectedResultsId,
-			String description,
-			Number expectedResultsDimensionId,
-			String expectedResultsFunctionName,
-			String remarks,
-			String boardName);
+			String expectedResultType,
+			String expResValue,
+			Number displayLineNumber,
+			String expResDescription,
+			String validResFlag,
+			String obsoleteRecordFlag);
 
 }

@@ -3,36 +3,36 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISeverity {
 
 	public void deleteRuleDetail(
-			String suggestedSeverity,
-			String itemId,
-			String inspectionOrderId,
-			String defectId);
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			String severityRuleId,
+			String samplePlanId);
 
 	public void checkSeverityRuleInp(
-			Number quantity,
-			Number quantityOnOrder,
-			Number acceptNumber,
-			String status,
-			String itemId,
-			String inspectionOrderId,
+			Number switchToAql,
+			Number maximumMonthsToScan,
+			Number numberPreviousLots,
+			String toSeverityRuleType,
 			String severityRuleId,
-			Number rejectNumber);
+			String updateFlag,
+			String fromSeverityRuleType,
+			Number numberNonconformities);
 
 	public void insertRuleDetail(
-			String suggestedSeverity,
-			String itemId,
-			String inspectionOrderId,
-			String status,
-			String programId,
-			String deliverableId,
-			String systemName,
-			String description,
-			String dateCreated,
-			Number quantity,
-			Number quantityOnOrder,
-			Number quantity2,
-			Number acceptNumber,
-			String defectId,
+			String samplePlanId,
+			String samplePlanName,
+			String measurementIndex,
+			String samplePlanDescription,
+			String samplePlanRevision,
+			String sampleRuleId,
+			String sampleRuleName,
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAql,
+			Number numberNonconformities,
+			Number numberPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType,
 			String severityRuleId);
 
 	/**
@@ -40,125 +40,125 @@ public interface ISeverity {
 	 * method from insertRuleDetail.
 	 */
 	public void inserRuleDetail(
-			String programId,
-			String suggestedSeverity,
-			String status,
-			String dateCreated,
-			String originalSeverity,
-			Number terminalNumber,
-			Number batchNumber,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId);
+			String samplePlanId,
+			String sampleRuleId,
+			String sampleRuleName,
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAql,
+			Number numberNonconformities,
+			Number numberPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType);
 
 	/**
-	 * Same as inserRuleDetail, with buildHierarchy added at the end.
+	 * Same as inserRuleDetail, with severityRuleId added at the end.
 	 */
 	public void insertRuleDetail(
-			String programId,
-			String suggestedSeverity,
-			String status,
-			String dateCreated,
-			String originalSeverity,
-			Number terminalNumber,
-			Number batchNumber,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId,
-			String buildHierarchy);
+			String samplePlanId,
+			String sampleRuleId,
+			String sampleRuleName,
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAql,
+			Number numberNonconformities,
+			Number numberPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType,
+			String severityRuleId);
 
 	public void updateRuleDetail(
-			String status,
-			String programId,
-			String suggestedSeverity,
-			String dateCreated,
-			String severityRuleId,
-			String operationId,
-			String deliverableId,
-			String systemName,
-			String description,
-			Number quantity,
-			Number quantityOnOrder,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId,
-			String suggestedSeverityId);
+			String samplePlanId,
+			String samplePlanName,
+			String measurementIndex,
+			String samplePlanDescription,
+			String samplePlanRevision,
+			String sampleRuleId,
+			String sampleRuleName,
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAql,
+			Number numberNonconformities,
+			Number numberPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType,
+			String severityRuleId);
 
 	public void updateRuleDetail(
-			String suggestedSeverity,
-			String dateCreated,
-			String severityRuleId,
-			String operationId,
-			Number quantity,
-			Number quantityOnOrder,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId);
+			String samplePlanId,
+			String sampleRuleId,
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAql,
+			Number numberNonconformities,
+			Number numberPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType);
 
 	/**
-	 * Adds buildHierarchy to the nine-argument updateRuleDetail.
+	 * Adds severityRuleId to the nine-argument updateRuleDetail.
 	 */
 	public void updateRuleDetail(
-			String suggestedSeverity,
-			String dateCreated,
-			String severityRuleId,
-			String operationId,
-			Number quantity,
-			Number quantityOnOrder,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId,
-			String buildHierarchy);
+			String samplePlanId,
+			String sampleRuleId,
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAql,
+			Number numberNonconformities,
+			Number numberPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType,
+			String severityRuleId);
 
 	public void deleteSeverityRuleDetails(
 			String severityRuleId,
-			String operationId,
-			String defectId);
+			String fromSeverityRuleType,
+			String toSeverityRuleType);
 
 	public void deleteSeverityRule(
 			String severityRuleId);
 
 	/**
-	 * Adds buildHierarchy to the three-argument delete.
+	 * Adds confirmFlag to the three-argument delete.
 	 */
 	public void deleteSeverityRuleDetails(
 			String severityRuleId,
-			String operationId,
-			String defectId,
-			String buildHierarchy);
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			String confirmFlag);
 
 	public void updateSeverityRuleDetails(
-			String suggestedSeverity,
 			String severityRuleId,
-			String operationId,
-			Number quantity,
-			Number quantityOnOrder,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId);
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAcceptanceQualityLevel,
+			Number numberOfNonConformities,
+			Number numberOfPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType);
 
 	public void updateSeverityRule(
-			String operationId,
-			String programId);
+			String severityRuleId,
+			String severityRuleName);
 
 	public void insertSeverityRule(
-			String operationId);
+			String severityRuleName);
 
 	public void insertSeverityRuleDetails(
-			String suggestedSeverity,
 			String severityRuleId,
-			String operationId,
-			Number quantity,
-			Number quantityOnOrder,
-			Number acceptNumber,
-			Number rejectNumber,
-			String defectId);
+			String fromSeverityRuleType,
+			String toSeverityRuleType,
+			Number switchToAcceptanceQualityLevel,
+			Number numberOfNonConformities,
+			Number numberOfPreviousLots,
+			Number maximumMonthsToScan,
+			String ruleType);
 
 	/**
 	 * Returns an int, unlike the other ISeverity methods.
 	 */
 	public int applySeveritySwitching(
-			String programId,
-			String logLevel);
+			String inspectionOrderId,
+			String inspectionStepId);
 
 }

@@ -6,15 +6,15 @@ public interface ISupplierCategory {
 	 * Records are keyed by reference; update also takes programId.
 	 */
 	public void supplierCategoryInsert(
-			String reference,
-			String remarks);
+			String supplierCategory,
+			String supplierCategoryDesc);
 
 	public void supplierCategoryUpdate(
-			String reference,
-			String remarks,
-			String programId);
+			String supplierCategory,
+			String supplierCategoryDesc,
+			String obsoleteRecordFlag);
 
 	public void supplierCategoryDelete(
-			String reference);
+			String supplierCategory);
 
 }

@@ -3,47 +3,47 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISupply {
 
 	public void deleteRatingItem(
-			String supplierSupersedeId,
-			String supersededSupplierId);
+			String itemId,
+			String supplierCode);
 
 	public void updateCotsiQualified(
-			String comments,
-			String supplierId,
-			String itemId,
-			String programId,
-			String effectiveDate);
+			String supplierCode,
+			String supplierName,
+			String cotsi,
+			String pa,
+			String divr);
 
 	public void updateCotsiQualified(
-			String comments,
-			String supplierId,
-			String itemId,
-			String programId);
+			String supplierCode,
+			String cotsi,
+			String pa,
+			String divr);
 
 	/**
 	 * The longer overload adds the FPR start date, plan name and status.
 	 */
 	public void updatePartDesign(
-			String partDesignId,
-			String supplierId,
+			String supplierCode,
 			String itemId,
-			String programId,
-			String effectiveDate,
-			String fprStartDate,
-			String planName,
-			String status);
+			String partNumber,
+			String drawingChange,
+			String supplierName,
+			String cotsi,
+			String paFlag,
+			String cotsiInspection);
 
 	public void updatePartDesign(
-			String partDesignId,
-			String supplierId,
+			String supplierCode,
 			String itemId,
-			String programId,
-			String effectiveDate);
+			String cotsi,
+			String paFlag,
+			String cotsiInspection);
 
 	/**
 	 * average is a Number, so it can hold a fractional value.
 	 */
 	public void updateTimeAverage(
-			String supplierId,
-			Number average);
+			String supplierCode,
+			Number timeAveragePeriod);
 
 }

@@ -5,10 +5,10 @@ import java.util.List;
 public interface IText {
 
 	/**
-	 * maxChars sets the most characters allowed on each wrapped line.
+	 * lineLength sets the most characters allowed on each wrapped line.
 	 */
 	public List lineWrapper(
 			String text,
-			Number maxChars);
+			Number lineLength);
 
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface IAlteration {
 	
-	String getAlteration(String orderNumber, Number sequence);
+	String getAlteration(String orderId, Number operationKey);
 	
 	String getAlteration(String orderNumber);
 	
@@ -65,7 +65,7 @@ public interface IAlteration {
 	
 	void assignAlterationPart(String orderNumber, Number operationNumber, Number sequence, String partNumber, String serialNumber, String state, String tag);
 	
-	void assignAlterationPart(String orderNumber, Number operationNumber, Number sequence, String partNumber, String serialNumber, String state, String tag, String resource);
+	void assignAlterationPart(String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String plannedItemId, String alternateItemId, String referenceDesignator, String alternateFlag);
 	
 	/**
 	 * The longest assignAlterationPart overload. The shorter ones carry a prefix of these same
@@ -101,7 +101,7 @@ public interface IAlteration {
 	
 	void updateTask(String orderNumber, String userType, String queue, String userId);
 	
-	String getType(String queue);
+	String getType(String orderId);
 
 	void returnPriorTask(String orderNumber, String operationNumber, String partNumber, String serialNumber, String lotNumber, String queue);
 	
@@ -128,11 +128,11 @@ public interface IAlteration {
 	
 	public String buildMessageForRemovedPartIsNotReInstalled(String orderNumber, String originalWIPQueue, String partNumber, String serialNumber, String lotNumber, boolean isClassPart, String userId, String originatorSite);
 	
-	public void validateOperationOverlapFlag(String orderNumber, String newValue, String orderType);
+	public void validateOperationOverlapFlag(String orderId, String newValue, String oldValue);
 	
-	public void doActionWhenOperationOverlapFlagIsUpdated(String orderNumber, String newValue, String userId);
+	public void doActionWhenOperationOverlapFlagIsUpdated(String orderId, String newValue, String calledFromSupersede);
 	
-	public void showUdvWithOrderListForAlterationPropogation(String orderNumber, String udvName, String companyContext, String sessionId, String moduleId);
+	public void showUdvWithOrderListForAlterationPropogation(String orderId, String orderNumber, String alterationId, String taskId, String taskNotes);
 	
 	/**
 	 * Returns a mutable StringBuffer that the caller may keep appending to. The Map parameter is

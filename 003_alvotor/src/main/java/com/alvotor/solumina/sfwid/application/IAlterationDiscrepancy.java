@@ -8,91 +8,91 @@ import java.util.Map;
  * parameter: siteId, then reservedCurrentUnit, then commentText.
  */
 public interface IAlterationDiscrepancy {
-	Number copyDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, Number quantity, String partNumber, String serialNumber, String subLotSerialNumber);
+	Number copyDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number affectedQuantity, Number inspectedQuantity, String title, String dispositionType, String orderId);
 	
-	Number copyDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, Number quantity, String partNumber, String serialNumber, String subLotSerialNumber, String siteId);
+	Number copyDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number affectedQuantity, Number inspectedQuantity, String title, String dispositionType, String orderId, String calledFrom);
 	
-	Number copyDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, Number quantity, String partNumber, String serialNumber, String subLotSerialNumber, String siteId, Number reservedCurrentUnit);
+	Number copyDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number affectedQuantity, Number inspectedQuantity, String title, String dispositionType, String orderId, String calledFrom, Number operationKey);
 	
-	Number copyDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, Number quantity, String partNumber, String serialNumber, String subLotSerialNumber, String siteId, Number reservedCurrentUnit, String commentText);
+	Number copyDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number affectedQuantity, Number inspectedQuantity, String title, String dispositionType, String orderId, String calledFrom, Number operationKey, String assignWorkflowHighestQueue);
 	
-	String startAlteration(String orderNumber, String orderType, String siteId, String userId);
+	String startAlteration(String orderId, String alterationReason, String alterationType, String alterationId);
 	
-	String startAlteration(String orderNumber, String orderType, String siteId, String userId, String alterationReference);
+	String startAlteration(String orderId, String alterationReason, String alterationType, String alterationId, String workFlow);
 	
-	String alterateStart(String orderNumber, String siteId, String userId);
+	String alterateStart(String orderId, String alterationReason, String alterationId);
 
-	void createCharacteristicSequenceType(String partNumber);
+	void createCharacteristicSequenceType(String characteristicType);
 
-	String selectQueueType(String workCenter, String specification);
+	String selectQueueType(String currentTaskType, String nextTaskType);
 
-	String selectFromQueueType(String workCenter, String specification);
+	String selectFromQueueType(String fromTaskType, String endingTaskFlag);
 
 	/**
-	 * operationCount is a List here, not the Number used for counts in other signatures.
+	 * nodes is a List here, not the Number used for counts in other signatures.
 	 */
-	String returnInPath(String orderNumber, Number operationNumber, List operationCount, Number sequenceCurrent);
+	String returnInPath(String planId, Number planUpdateNumber, List nodes, Number returnToOperationKey);
 
-	void deleteOperationObjects(String orderNumber, Number operationNumber, Number currentSequence);
+	void deleteOperationObjects(String planId, Number operationKey, Number operationUpdateNumber);
 
-	void splitDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, String partNumber, String serialNumber, String packageId, String itemId, String contract, Number resultCode, Number filterSpecification, String userId);
+	void splitDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialNumber, String lotNumber, String control, Number inspectedQuantity, Number splitQuantity, String orderId);
 	
-	void splitDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, String partNumber, String serialNumber, String packageId, String itemId, String contract, Number resultCode, Number filterSpecification, String userId, String siteId);
+	void splitDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialNumber, String lotNumber, String control, Number inspectedQuantity, Number splitQuantity, String orderId, String oldLotNumberPassed);
 
-	void splitSQADiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, String partNumber, String parentSerialNumber, String parentLotSerialNumber, String contract, String resultCode, Number splitBoundsCurrentUnit);
+	void splitSQADiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialUnitId, String sampleUnitId, String control, Number inspectedQuantity);
 	
 	/**
-	 * Same as the overload above plus filterSpecification. The serial and lot parameters are named
+	 * Same as the overload above plus newAffectedQty. The serial and lot parameters are named
 	 * source here and parent above, but their positions match.
 	 */
-	void splitSQADiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, String partNumber, String sourceSerialNumber, String sourceLotSerialNumber, String contract, String resultCode, Number splitBoundsCurrentUnit,	Number filterSpecification);
+	void splitSQADiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialUnitId, String sampleUnitId, String control, Number inspectedQuantity,	Number newAffectedQty);
 	
-	void updateLotIdAndSerialId(String orderNumber, String prefix, String oldPartNumber, String oldSerialNumber, String oldLotNumber, String newPartNumber, String newSerialNumber, String newLotNumber, String contract, String modeName, String siteId);
+	void updateLotIdAndSerialId(String orderId, String newLotId, String lotId, String lotNo, String serialNo, String newSerialNo, String serialId, String newSerialId, String itemId, String oldLotNo, String calledFrom);
 
 	/**
-	 * Adds adhocKey and groupId after siteId. All earlier parameters keep their order.
+	 * Adds uidLabel and oldUidLabel after calledFrom. All earlier parameters keep their order.
 	 */
-	void updateLotIdAndSerialId(String orderNumber, String prefix, String oldPartNumber, String oldSerialNumber, String oldLotNumber, String newPartNumber, String newSerialNumber, String newLotNumber, String contract, String modeName, String siteId, String adhocKey, String groupId);
+	void updateLotIdAndSerialId(String orderId, String newLotId, String lotId, String lotNo, String serialNo, String newSerialNo, String serialId, String newSerialId, String itemId, String oldLotNo, String calledFrom, String uidLabel, String oldUidLabel);
 	
-	void moveDiscrepancy(String orderNumber, Number operationNumber, String routeOrigin, String oldPathSequence, String oldResult, String oldContract, String discrepancyPath, String movedState, String reasonText, String adhocType, String originatorSite, String adhocSubject, String abbreviation, String adhocText, String userId, String siteId, Number reserveCurrentUnit, String routeInstanceId, String buyOffContract);
+	void moveDiscrepancy(String discrepancyId, Number discrepancyLineNumber, String itemId, String partNumber, String partChange, String itemType, String itemSubType, String referenceDesignator, String lotFlag, String serialFlag, String lotId, String serialId, String lotNumber, String serialNumber, String parentLotNumber, String parentSerialNumber, Number affectedQuantity, String dispInstrtype, String securityGroup);
 	
-	void moveDiscrepancy(String orderNumber, Number operationNumber, String routeOrigin, String oldPathSequence, String oldResult, String oldContract, String discrepancyPath, String movedState, String reasonText, String adhocType, String originatorSite, String adhocSubject, String abbreviation, String adhocText, String userId, String siteId, Number reserveCurrentUnit, String routeInstanceId, String buyOffContract, String adhocKey);
+	void moveDiscrepancy(String discrepancyId, Number discrepancyLineNumber, String itemId, String partNumber, String partChange, String itemType, String itemSubType, String referenceDesignator, String lotFlag, String serialFlag, String lotId, String serialId, String lotNumber, String serialNumber, String parentLotNumber, String parentSerialNumber, Number affectedQuantity, String dispInstrtype, String securityGroup, String calledFrom);
 	
 	/**
-	 * Each moveDiscrepancy overload appends one parameter: adhocKey, then adhocMessage.
+	 * Each moveDiscrepancy overload appends one parameter: calledFrom, then assignWorkflowHighestQueue.
 	 */
-	void moveDiscrepancy(String orderNumber, Number operationNumber, String routeOrigin, String oldPathSequence, String oldResult, String oldContract, String discrepancyPath, String movedState, String reasonText, String adhocType, String originatorSite, String adhocSubject, String abbreviation, String adhocText, String userId, String siteId, Number reserveCurrentUnit, String routeInstanceId, String buyOffContract, String adhocKey, String adhocMessage);
+	void moveDiscrepancy(String discrepancyId, Number discrepancyLineNumber, String itemId, String partNumber, String partChange, String itemType, String itemSubType, String referenceDesignator, String lotFlag, String serialFlag, String lotId, String serialId, String lotNumber, String serialNumber, String parentLotNumber, String parentSerialNumber, Number affectedQuantity, String dispInstrtype, String securityGroup, String calledFrom, String assignWorkflowHighestQueue);
 	
-	void startAlterationForOrder(String partNumber, Number recipeCount, String contract, String orderNumber);
+	void startAlterationForOrder(String orderId, Number operationKey, String alterationReason, String alterationType);
 	
-	void startAlterationForOperation(String alterationOrderNumber, Number alterationSequenceReference, String userId, String contract, String seqno);
+	void startAlterationForOperation(String orderId, Number operationKey, String operationNumber, String alterationReason, String alterationType);
 	
 	/**
-	 * Parameters match the overload below, plus a trailing adhocMessage.
+	 * Parameters match the overload below, plus a trailing serialLotNumberList.
 	 */
-	void splitDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, String partNumber, String serialNumber, String packageId, String itemId, String contract, Number resultCode, Number filterSpecification, String userId, String siteId, String adhocType, String adhocMessage);
+	void splitDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialNumber, String lotNumber, String control, Number inspectedQuantity, Number splitQuantity, String orderId, String oldLotNumberPassed, String sampleNumbers, String serialLotNumberList);
 	
-	void splitDiscrepancyItem(String orderNumber, Number operationNumber, Number sequence, String partNumber, String serialNumber, String packageId, String itemId, String contract, Number resultCode, Number filterSpecification, String userId, String siteId, String adhocType);
+	void splitDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialNumber, String lotNumber, String control, Number inspectedQuantity, Number splitQuantity, String orderId, String oldLotNumberPassed, String sampleNumbers);
 	
-	void updateDiscrepancyOperInfo(String operation, Number qty, String opList, Number seq);
+	void updateDiscrepancyOperInfo(String newDiscrepancyId, Number newDiscrepancyLineNumber, String discrepancyId, Number discrepancyLineNumber);
 	
 	/**
-	 * Each startAlteration overload appends one parameter: alterationReference, then nodeName.
+	 * Each startAlteration overload appends one parameter: workFlow, then alterationNo.
 	 */
-	String startAlteration(String orderNumber, String orderType, String siteId, String userId, String alterationReference, String nodeName);
+	String startAlteration(String orderId, String alterationReason, String alterationType, String alterationId, String workFlow, String alterationNo);
 	
-	void createAndCloseReusedSerialHoldAndDI(String orderNumber, String userId, String contract);
+	void createAndCloseReusedSerialHoldAndDI(String serialNo, String newSerialNo, String partNo);
 	
 	/**
-	 * filterSpecificationMap is typed String to String, unlike the raw Maps in other signatures.
+	 * discrepancyInfoMap is typed String to String, unlike the raw Maps in other signatures.
 	 */
-	void insertBlockStatusWithExcludeBlockAndDiscInfo(String orderNumber, Number operationNumber, Number sequenceNumber, String partNumber, Map<String, String> filterSpecificationMap, String userId);
+	void insertBlockStatusWithExcludeBlockAndDiscInfo(String discrepancyId, Number newDiscrepancyLineNumber, Number oldDiscrepancyLineNumber, String instructionType, Map<String, String> discrepancyInfoMap, String excludeBlockList);
 	
-	void insertSeveralDiscrepancyInformation(String orderNumber, Number operationNumber, String partNumber, String serialNumber, Number recipeCount);
+	void insertSeveralDiscrepancyInformation(String discrepancyId, Number discrepancyLineNumber, String calledFrom, String userName, Number lineNumber);
 	
 	/**
-	 * alternateContract is inserted before recipeCount, so recipeCount moves from fifth to sixth
+	 * newDiscrepancyId is inserted before newDiscrepancyLineNumber, so newDiscrepancyLineNumber moves from fifth to sixth
 	 * position.
 	 */
-	void insertSeveralDiscrepancyInformation(String orderNumber, Number operationNumber, String partNumber, String serialNumber, String alternateContract, Number recipeCount);
+	void insertSeveralDiscrepancyInformation(String discrepancyId, Number discrepancyLineNumber, String calledFrom, String userName, String newDiscrepancyId, Number newDiscrepancyLineNumber);
 }

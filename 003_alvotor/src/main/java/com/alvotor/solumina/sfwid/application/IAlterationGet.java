@@ -7,9 +7,9 @@ import java.util.Map;
  */
 public interface IAlterationGet {
 	
-	String getType(String routeVersion);
+	String getType(String orderId);
 	
-	String getAlteration(String variation, Number value);
+	String getAlteration(String orderId, Number operationKey);
 	
 	Map getAlterationType(String orderNumber);
 	

@@ -5,5 +5,5 @@ public interface IAlterationTaskEvent {
 	/**
 	 * seqno is passed as a String, not a Number.
 	 */
-	void generateAlterationTask(String orderNumber, String contract, String seqno);
+	void generateAlterationTask(String fromTaskId, String toTaskId, String queueType);
 }

@@ -5,16 +5,16 @@ public interface IAlterationValidator {
 	/**
 	 * Validation contract for alterations, including mode and queue privilege checks.
 	 */
-	void alterationOperationOK(String orderNumber, Number operationNumber, Number recipeCounter, String xmlText, String cfgType, String contract, String discrepancyPath, String taskTerm);
+	void alterationOperationOK(String orderId, Number operationKey, Number stepKey, String id1, String id2, String type, String editMode, String blockId);
 	
-	boolean hasModeQueuePrivilege(String modeName, String certificateName, String eruleText, String category, String roleId);
+	boolean hasModeQueuePrivilege(String editMode, String queueType, String documentType, String documentSubType, String workFlow);
 	
-	void alterationOrderOk(String orderNumber, String certificateName, String contract);
+	void alterationOrderOk(String orderId, String editMode, String calledFrom);
 	
-	void alterationOrderOkForDispBlock(String orderNumber, Number operationNumber, String contract, String modeName, Number serialSource, String xmlText);
+	void alterationOrderOkForDispBlock(String orderId, Number operationKey, String editMode, String discrepancyId, Number discrepancyLineNumber, String textType);
 
 	/**
-	 * operationNumber is a String here, while the other methods take Number.
+	 * editMode is a String here, while the other methods take Number.
 	 */
-	void blockAlterationOk(String orderNumber, String operationNumber, Number qty, Number seq, String partNumber);
+	void blockAlterationOk(String orderId, String editMode, Number operKey, Number stepKey, String textType);
 }

@@ -7,49 +7,49 @@ import java.util.Map;
  */
 public interface IAssemble {
 
-	String assembleText(String orderNumber, String contract, String modeName, Number boundsCurrentUnit, String moduleId, Number filterSpecification, String fileText);
+	String assembleText(String orderLevel, String orderId, String operationNumber, Number operationKey, String stepNumber, Number stepKey, String editMode);
 	
-	String assembleText(String orderNumber, String contract, String modeName, Number boundsCurrentUnit, String moduleId, Number filterSpecification, String fileText, String extra, String nodeText);
+	String assembleText(String orderLevel, String orderId, String operationNumber, Number operationKey, String stepNumber, Number stepKey, String editMode, String blockType, String currentNavLevelFieldName);
 	
-	String assembleText(String orderNumber, String contract, String modeName, Number boundsCurrentUnit, String moduleId, Number filterSpecification, String fileText, String extra, String nodeText, String extra2, String extra3, String extra4);
+	String assembleText(String orderLevel, String orderId, String operationNumber, Number operationKey, String stepNumber, Number stepKey, String editMode, String blockType, String currentNavLevelFieldName, String calledFrom, String completeAltId, String groupJobNo);
 	
-	Map compareOrderAssembleText(String orderNumber, String contract, String oldCharacter, String grade, String fileText);
+	Map compareOrderAssembleText(String orderId, String parameters, String instructionName, String calledFrom, String calledFromChgAck);
 	
 	/**
 	 * An eight-argument variant of assembleText. It is declared after the twelve-argument one, but
 	 * it sits between the seven- and nine-argument forms.
 	 */
-	String assembleText(String orderNumber, String contract, String modeName, Number boundsCurrentUnit, String moduleId, Number filterSpecification, String fileText, String extra);
+	String assembleText(String orderLevel, String orderId, String operationNumber, Number operationKey, String stepNumber, Number stepKey, String editMode, String blockType);
 	
 	/**
-	 * linkTypesOnly is a primitive boolean, so it cannot be null.
+	 * isDeclaredTextExist is a primitive boolean, so it cannot be null.
 	 */
-	String replaceAllTextObjects(String accessToken, String atomId, boolean linkTypesOnly);
+	String replaceAllTextObjects(String textToReplace, String declaredLangCode, boolean isDeclaredTextExist);
 	
-	String replaceHyperTextForStandardtext(String standardTextNumber, String editorText, String mencashXml);
+	String replaceHyperTextForStandardtext(String text, String altId, String calledFrom);
 	
-	void setDeclareLangOrderList(String partNumber, String uom);
+	void setDeclareLangOrderList(String orderId, String calledFrom);
 	
-	String addBackGroundColor(String orderNumber, String uom, String userId);
+	String addBackGroundColor(String text, String controlKey, String backGroundColorHexCode);
 	
-	Map enableDeclaredLangButton(String orderNumber);
+	Map enableDeclaredLangButton(String orderId);
 	
-	Map getOrderMap(String orderNumber);
+	Map getOrderMap(String orderId);
 	
 	/**
 	 * Takes any Object and returns a String. No order context is involved.
 	 */
-	String emptyIfNull(Object object);
+	String emptyIfNull(Object obj);
 	
-	String assambleDIWithSidePanelForSWEP(String orderNumber, Number assemblyCurrentUnit, String groupId, String projectId, String roleId);
+	String assambleDIWithSidePanelForSWEP(String discrepancyId, Number discrepancyLineNumber, String label, String imageName, String UdvId);
 	
-	String assambleDICAWithoutSidePanelForSWEP(String orderNumber, String assemblyPartNumber);
+	String assambleDICAWithoutSidePanelForSWEP(String label, String imageName);
 	
-	String assambleInspOrderWithSidePanelForSWEP(String targetOrder, String prefix, String moduleId, String siteId, String listText);
+	String assambleInspOrderWithSidePanelForSWEP(String inspectionOrderId, String inspectionStepId, String label, String refId, String UdvId);
 	
-	String endSectionAssembleText(String encodedHtml);
+	String endSectionAssembleText(String clientType);
 	
-	String discrepancyBlockParameters(String orderNumber, String seqno, String contractRef, String instanceId, String phaseCode);
+	String discrepancyBlockParameters(String tempDiscrepancyId, String tempDiscrepancyLineNumber, String textType, String blockId, String itemText);
 
 	/**
 	 * Has no parameters, so the result cannot depend on any order.

@@ -12,8 +12,8 @@ public interface IBuyoffExecution {
 	void executeBuyoffPre(String orderNumber, Number alterationReference, Number alterationReference2, String partNumber, String subassySerialNumber, String contractReference, String recipeCount, String modeName, String decision, String returnFlag, String reasonText);
 	
 	/**
-	 * partNumbers is a raw List.
+	 * serialNumbers is a raw List.
 	 */
-	void updateReadyToCollectFlag(String orderNumber, Number nodeId, List partNumbers);
+	void updateReadyToCollectFlag(String orderId, Number operationKey, List serialNumbers);
 	
 }

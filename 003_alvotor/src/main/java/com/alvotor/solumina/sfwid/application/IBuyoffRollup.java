@@ -4,24 +4,24 @@ import java.util.List;
 
 public interface IBuyoffRollup {
 
-	void rollUpBuyoff(String orderNumber, Number taskIdIn, String partNumber, String subassySerialNumber, String userId);
+	void rollUpBuyoff(String orderId, Number operationKey, String lotId, String serialId, String buyoffAction);
 	
 	/**
 	 * Uses a typed List of resource names, unlike the raw Lists in other signatures.
 	 */
-	void rollUpBuyoff(String orderNumber, Number taskIdIn, List<String> autoBuyOffResources, String partNumber);
+	void rollUpBuyoff(String orderId, Number operationKey, List<String> serialIds, String lotId);
 	
-	String completeOperationBlock(String orderNumber, Number recipeCount, String contract, String operationNumber, String moduleId);
+	String completeOperationBlock(String orderId, Number operationKey, String lotId, String serialId, String blockId);
 	
-	String completeOperationBlock(String orderNumber, Number recipeCount, String contract, String operationNumber, String moduleId, String nodeText);
+	String completeOperationBlock(String orderId, Number operationKey, String lotId, String serialId, String blockId, String buyoffCheck);
 	
-	String objectInBlock(String contract, Number reference, Number reference2, String sequenceNumber, String partNumber);
+	String objectInBlock(String orderId, Number operationKey, Number stepKey, String referenceId, String blockId);
 	
 	/**
 	 * The nodeText overload below appends one parameter. All earlier parameters keep their order.
 	 */
-	String completeAllStepBlock(String contract, Number reference, String roleId, String userId, String mailText);
+	String completeAllStepBlock(String orderId, Number operationKey, String lotId, String serialId, String blockId);
 	
-	String completeAllStepBlock(String contract, Number reference, String roleId, String userId, String mailText, String nodeText);
+	String completeAllStepBlock(String orderId, Number operationKey, String lotId, String serialId, String blockId, String buyoffCheck);
 	
 }

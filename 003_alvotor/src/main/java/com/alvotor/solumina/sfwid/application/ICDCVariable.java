@@ -9,89 +9,89 @@ import java.util.Map;
  * argument order must match exactly.
  */
 public interface ICDCVariable {
-	String sideNote(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String category, Number variableType, String cellText);
+	String sideNote(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 	
 	/**
-	 * Adds days and hours after cellText.
+	 * Adds days and hours after dataCollectionCert.
 	 */
-	String sideNote(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String category, Number variableType, String cellText, String days, String hours);
+	String sideNote(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 	
-	String sideNoteRO(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, Number variableType, Number rowId, Number columnId, String variableKeyName);
+	String sideNoteRO(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, Number lsl, Number targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Eleven-argument form ends with a String variableValue. The twelve-argument overload instead
+	 * Eleven-argument form ends with a String toolState. The twelve-argument overload instead
 	 * takes Number rowId at that position.
 	 */
-	void insertCDCFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, String description, String variableValue);
+	void insertCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String alterationId, String alterationStatus, String toolState);
 	
-	void insertCDCFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, String description, Number rowId, String alterationPartNumber);
+	void insertCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String alterationId, String alterationStatus, Number numberDecimalDigits, String toolState);
 	
-	void updateCDCFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, Number rowId, String alterationPartNumber, String returnOrderNumber, String originOrderNumber);
+	void updateCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String alterationId, String alterationStatus, String toolState);
 	
 	/**
-	 * After returnOrderNumber, the String originOrderNumber of the overload above becomes Number
-	 * stationNumber, followed by adhocKey.
+	 * After alterationStatus, the String originOrderNumber of the overload above becomes Number
+	 * numberDecimalDigits, followed by toolState.
 	 */
-	void updateCDCFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, Number rowId, String alterationPartNumber, String returnOrderNumber, Number stationNumber, String adhocKey);
+	void updateCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String alterationId, String alterationStatus, Number numberDecimalDigits, String toolState);
 	
-	void deleteCDCFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category);
+	void deleteCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String alterationId, String alterationStatus, String toolState);
 
-	void unassignCDCFormulaVariable(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, String variableName, String alterationPartNumber);
+	void unassignCDCFormulaVariable(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String alterationId, String alterationStatus, String toolState);
 	
-	void assignCDCFormulaVariable(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, String variableName, String alterationPartNumber, String variableValue, String description);
+	void assignCDCFormulaVariable(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String testValue, String format, String alterationId, String alterationStatus, String toolState);
 	
-	void updateCDCFormulaVariable(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, String contract, String category, String variableName, String alterationPartNumber, String variableValue, String description);
+	void updateCDCFormulaVariable(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String testValue, String format, String alterationId, String alterationStatus, String toolState);
 	
-	void testCDCFormulaUseRange(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, Number variableType, String listData);
+	void testCDCFormulaUseRange(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String useRange, Number executionOrder, String formula);
 	
-	void testCDCFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, Number variableType, String listData);
+	void testCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String useRange, Number executionOrder, String formula);
 	
 	/**
 	 * Returns nothing. The overloads that take boolean requestPart return a raw List instead.
 	 */
-	void testCDCUseRangeAndFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber);
+	void testCDCUseRangeAndFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType);
 	
-	void testCDCUseRangeAndFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String modeName, String certificateName);
+	void testCDCUseRangeAndFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String executionOrder, String useRange);
 	
-	void defineCDCFormulaVariable(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, Number variableType, String cellText, Number boundsCurrentUnit, Number rowId, String alterationPartNumber, Number versionXmpl, String originOrderNumber, String distributionTarget, String category, String modeName, String group, String location, String remoteFormula, String account, String route, String recipe, String program);
+	void defineCDCFormulaVariable(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String fromOrderId, Number fromOperationKey, Number fromStepKey, String fromDataCollectionId, Number fromNumberDecimalDigits, String fromDataCollectionType, String fromOrderNumber, String variableName, String visibility, String testValue, String format, String fromPartNo, String fromPartChange, String alterationId, String alterationStatus, String toolState);
 	
 	/**
-	 * The requestPart flag selects this List-returning form over the void one with the same
+	 * The testAllFormulas flag selects this List-returning form over the void one with the same
 	 * leading parameters.
 	 */
-	List testCDCUseRangeAndFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, boolean requestPart);
+	List testCDCUseRangeAndFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, boolean testAllFormulas);
 	
-	List testCDCUseRangeAndFormula(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, boolean requestPart, String modeName, String certificateName);
+	List testCDCUseRangeAndFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, boolean testAllFormulas, String executionOrder, String useRange);
 	
 	/**
 	 * The base preCDCExecution. The two overloads below append cellStyle through remarks, then the
 	 * two compare parameters, keeping all earlier positions.
 	 */
-	void preCDCExecution(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String cellText, String category, String path2, String modeName, String variableKeyName, String name, String route, String recipe, String program, String source, String operation, String currency, String orderType, String revision, String versionXmpl, String outsocket, String subProgram, Number lowerLimit, Number upperLimit, Number targetValue, Number actualValue, Number precision, String bandOrder, String adhocKey, String routeName, String sockParms, String uom, Date startDate, Date endDate, Date dueDate, Date collectedDate, Date reviewedDate, String description, String unit, String value, String linkText);
+	void preCDCExecution(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3, String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14, String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5, Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String dependentVariable, String createDiscrepancy, String checkStoredValue);
 	
-	void preCDCExecution(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String cellText, String category, String path2, String modeName, String variableKeyName, String name, String route, String recipe, String program, String source, String operation, String currency, String orderType, String revision, String versionXmpl, String outsocket, String subProgram, Number lowerLimit, Number upperLimit, Number targetValue, Number actualValue, Number precision, String bandOrder, String adhocKey, String routeName, String sockParms, String uom, Date startDate, Date endDate, Date dueDate, Date collectedDate, Date reviewedDate, String description, String unit, String value, String linkText, String cellStyle, String siteId, String userId, String sessionId, String remarks);
-	
-	/**
-	 * Adds compareOrderPartNumber and compareOrderNumber at the end.
-	 */
-	void preCDCExecution(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String cellText, String category, String path2, String modeName, String variableKeyName, String name, String route, String recipe, String program, String source, String operation, String currency, String orderType, String revision, String versionXmpl, String outsocket, String subProgram, Number lowerLimit, Number upperLimit, Number targetValue, Number actualValue, Number precision, String bandOrder, String adhocKey, String routeName, String sockParms, String uom, Date startDate, Date endDate, Date dueDate, Date collectedDate, Date reviewedDate, String description, String unit, String value, String linkText, String cellStyle, String siteId, String userId, String sessionId, String remarks, String compareOrderPartNumber, String compareOrderNumber);
+	void preCDCExecution(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3, String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14, String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5, Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String dependentVariable, String createDiscrepancy, String checkStoredValue, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002);
 	
 	/**
-	 * chatOnly is a primitive boolean, so it cannot be null.
+	 * Adds oldUserId and secondLoginUser at the end.
 	 */
-	boolean checkVariableAlreadyExistInPackage(String partNumber, String category, String listText2, String siteId, boolean chatOnly);
-	
-	void refreshSidePanel(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String moduleId, String nodeText, Number rowId, Number columnId, Number variableType, String cellText);
-	
-	List selectCDCVariable(String category, Number operationNumber, Number sequenceNumber, String modeName, String revision, Number variableType);
-	
-	List selectCDCVariableForLookUp(String search, Number operationNumber, Number sequenceNumber, String modeName);
+	void preCDCExecution(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3, String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14, String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5, Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String dependentVariable, String createDiscrepancy, String checkStoredValue, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String oldUserId, String secondLoginUser);
 	
 	/**
-	 * Same leading parameters as preCDCExecution up to remarks, then decision, decisionDate,
-	 * locale and adhocMessage.
+	 * showMessage is a primitive boolean, so it cannot be null.
 	 */
-	void preCDCExecutionDecision(String orderNumber, Number sequenceNumber, Number rowIdIn, String alterationReference, String partNumber, String serialNumber, String contract, String cellText, String category, String path2, String modeName, String variableKeyName, String name, String route, String recipe, String program, String source, String operation, String currency, String orderType, String revision, String versionXmpl, String outsocket, String subProgram, Number lowerLimit, Number upperLimit, Number targetValue, Number actualValue, Number precision, String bandOrder, String adhocKey, String routeName, String sockParms, String uom, Date startDate, Date endDate, Date dueDate, Date collectedDate, Date reviewedDate, String description, String unit, String value, String linkText, String cellStyle, String siteId, String userId, String sessionId, String remarks, String decision, String decisionDate, String locale, String adhocMessage);
+	boolean checkVariableAlreadyExistInPackage(String orderId, String variableName, String visibility, String dataCollectionType, boolean showMessage);
+	
+	void refreshSidePanel(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, Number lsl, Number targetValue, Number numberDecimalDigits, String dataCollectionCert);
+	
+	List selectCDCVariable(String orderId, Number operKey, Number stepKey, String datColId, String useRange, Number executionOrder);
+	
+	List selectCDCVariableForLookUp(String orderId, Number operKey, Number stepKey, String datColId);
+	
+	/**
+	 * Same leading parameters as preCDCExecution up to remarks, then decision, secondLoginUser,
+	 * locale and skipFlag.
+	 */
+	void preCDCExecutionDecision(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3, String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14, String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5, Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String dependentVariable, String createDiscrepancy, String checkStoredValue, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String oldUserId, String secondLoginUser, String groupJobNo, String skipFlag);
 	
 	Map<String, String> selectUDVCaptions();
 	
@@ -100,5 +100,5 @@ public interface ICDCVariable {
 	/**
 	 * Returns a list of rows, each a String-keyed map of values.
 	 */
-	List<Map<String, Object>> selectOrderCDCInfoLocaleWise(String assignTo, Number primaryId, Number leaseExpirationTime, String localeId);
+	List<Map<String, Object>> selectOrderCDCInfoLocaleWise(String orderId, Number operKey, Number stepKey, String datColId);
 }

@@ -5,5 +5,5 @@ public interface ICross {
 	/**
 	 * Returns a String derived from the order number and tag.
 	 */
-	String getOrder(String orderNumber, String tag);
+	String getOrder(String orderId, String crossOrderFlag);
 }

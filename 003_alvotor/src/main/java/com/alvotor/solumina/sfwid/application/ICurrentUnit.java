@@ -3,16 +3,16 @@ package com.alvotor.solumina.sfwid.application;
 public interface ICurrentUnit {
 	
 	/**
-	 * The Set variant below takes the same parameters. The scrap variant has no modeName.
+	 * The Set variant below takes the same parameters. The scrap variant has no replacementNumber.
 	 */
-	void replaceCurrentUnits(String orderNumber, Number operationNumber, String userId, String modeName);
+	void replaceCurrentUnits(String orderId, Number operationKey, String serialNumber, String replacementNumber);
 	
-	void replaceCurrentUnitsForScrapUnits(String orderNumber, Number operationNumber, String userId);
+	void replaceCurrentUnitsForScrapUnits(String orderId, Number operationKey, String serialNumberList);
 	
-	void replaceCurrentUnitsSet(String orderNumber, Number operationNumber, String userId, String modeName);
+	void replaceCurrentUnitsSet(String orderId, Number operationKey, String serialNumberList, String replacementNumber);
 	
 	/**
-	 * updateFlag is a primitive boolean and cannot be null.
+	 * subSelected is a primitive boolean and cannot be null.
 	 */
-	void setCurrentUnits(String orderNumber, Number operationNumber, Number sequenceNumber, String partNumber, String serialNumber, boolean updateFlag);
+	void setCurrentUnits(String orderId, Number operationKey, Number stepKey, String currentUnits, String userId, boolean subSelected);
 }

@@ -16,373 +16,373 @@ public interface IDataCollection {
      * Operation and sequence numbers are taken as Number here but as String in several other
      * methods, so callers may need to convert between the two.
      */
-    String getPartDataCollectionStatus( String orderNo, Number operationNo, Number sequenceNo, String partNo );
+    String getPartDataCollectionStatus( String orderId, Number operationKey, Number stepKey, String partDataCollectionId );
 
-    void dataCollectionTypeSpcPre( String dataCollectionName );
+    void dataCollectionTypeSpcPre( String dataCollectionType );
 
     /**
      * Same as the one-argument overload, but also takes a format.
      */
-    void dataCollectionTypeSpcPre( String dataCollectionName, String format );
+    void dataCollectionTypeSpcPre( String dataCollectionType, String stdDatColId );
 
-    void dataCollectionTypeSpc( String dataCollectionName, String objectNo, Number operationNo, Number sequenceNo,
-            Double specLimit, String unitOfMeasure, String userId, String description, String lowerLimit,
-            String upperLimit, String target, String dataType );
+    void dataCollectionTypeSpc( String dataCollectionType, String dataCollectionTypeDescription, Number upperSpecLimit, Number lowerSpecLimit,
+            Double subGroupDataPointCount, String westernElectricRules, String dataCollectionStartDate, String initializeFlag, String orderStopFlag,
+            String transType, String format, String spcFlag );
 
     /**
      * The second parameter is a table name here, where the other overload takes an object number,
      * and this overload adds an operation argument.
      */
-    void dataCollectionTypeSpc( String dataCollectionName, String tableName, Number operationNo, Number sequenceNo,
-            Double specLimit, String unitOfMeasure, String userId, String description, String lowerLimit,
-            String upperLimit, String target, String dataType, String operation );
+    void dataCollectionTypeSpc( String dataCollectionType, String dataCollectionTypeDescription, Number upperSpecLimit, Number lowerSpecLimit,
+            Double subGroupDataPointCount, String westernElectricRules, String dataCollectionStartDate, String initializeFlag, String orderStopFlag,
+            String transType, String format, String spcFlag, String stdDatColId );
 
-    void insertDatColTypeDef( String dataCollectionName, String description, String unitOfMeasure, String format,
-            String userId, String alias1, String alias2 );
+    void insertDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1 );
 
-    void insertDatColTypeDef( String dataCollectionName, String description, String unitOfMeasure, String format,
-            String userId, String alias1, String alias2, String defaultValue );
+    void insertDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag );
 
     /**
      * The most complete definition insert: numeric range and coefficient fields are Double, dates
      * are Date, and the object store is raw bytes.
      */
-    void insertDatColTypeDef( String dataCollectionName, String description, String unitOfMeasure, String format,
-            String userId, String displayName, String title, String targetValue, String lowerLimit, String upperLimit,
-            String calculatedUpperLimit, String calculatedLowerLimit, String decimalPositions, String defaultValue,
-            String inputMethod, String attribute1, String attribute2, String attribute3, String attribute4,
-            String attribute5, String displayFormat, Double rangeLower, Double rangeUpper, Double laxCoefficient,
-            Double userField1, Double userField2, Date dataCollectionCreationDate, Date dataCollectionEditedDate,
-            Date effectiveDate, Date expirationDate, Date lastSigCoordinationDate, String dependentDataCollection1,
-            String dependentDataCollection2, String dependentDataCollection3, String dependentDataCollection4,
-            String dependentDataCollection5, String correctDateFormat, String attribute6, String attribute7,
-            String groupNumber, String smallFieldType, String notes, String dataCollectionSubject,
-            String dataCollectionType, Double textMaxLength, String attribute8, String attribute9, String attribute10,
-            String excludeFromIntegration, byte[] objectStore );
+    void insertDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag, String ucfDatColVch3, String ucfDatColVch4,
+            String ucfDatColVch5, String ucfDatColVch6, String ucfDatColVch7, String ucfDatColVch8,
+            String ucfDatColVch9, String ucfDatColVch10, String ucfDatColVch11, String ucfDatColVch12, String ucfDatColVch13,
+            String ucfDatColVch14, String ucfDatColVch15, Double ucfDatColNum1, Double ucfDatColNum2, Double ucfDatColNum3,
+            Double ucfDatColNum4, Double ucfDatColNum5, Date ucfDatColDate1, Date ucfDatColDate2,
+            Date ucfDatColDate3, Date ucfDatColDate4, Date ucfDatColDate5, String ucfDatColFlag2,
+            String ucfDatColFlag3, String ucfDatColFlag4, String ucfDatColFlag5,
+            String ucfDatColVch2551, String ucfDatColVch2552, String ucfDatColVch2553, String ucfDatColVch40001,
+            String ucfDatColVch40002, String uom, String certificate, String inspectionMethod,
+            String toolingFlag, Double frequency, String identicalFlag, String controlPlanId, String resultId,
+            String fileName, byte[] fileData );
 
     /**
      * The operation number is a String here, unlike most order-operation methods in this
      * interface, which take Number.
      */
-    void insertDataCollectionTool( String orderNo, String operationNo, String toolNo, String dataCollectionName,
-            String userId, Number unitNo, String actualRevision );
+    void insertDataCollectionTool( String stdDatColId, String toolNo, String toolChange, String serialFlag,
+            String expFlag, Number toolQty, String toolNotes );
 
     boolean isFormatNumericType( String format );
 
     /**
      * Parameter names start with a capital letter, but they are ordinary parameters.
      */
-    String rightPadZeroAsPerUOMPrecision(String DataCollectionValue, Number Precision );
+    String rightPadZeroAsPerUOMPrecision(String datColValue, Number decimalDigits );
 
-    void updateDataCollectionTool( String orderNo, String operationNo, String toolNo, String dataCollectionName,
-            String userId, Number quantityCompleted, String comments );
+    void updateDataCollectionTool( String stdDatColId, String toolNo, String toolChange, String serialFlag,
+            String expFlag, Number toolQty, String toolNotes );
 
-    void deleteDataCollectionTool( String orderNo, String operationNo, String toolNo );
+    void deleteDataCollectionTool( String stdDatColId, String toolNo, String toolChange );
 
-    void updateDatColTypeDef( String dataCollectionName, String description, String unitOfMeasure, String format,
-            String userId, String major, String minor, String formatString );
+    void updateDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1 );
 
-    void updateDatColTypeDef( String dataCollectionName, String description, String unitOfMeasure, String format,
-            String userId, String major, String minor, String formatString, String defaultValue );
+    void updateDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag );
 
     /**
      * Carries more fields than the matching insert, including formula, negative-value and
      * multi-entry flags, so the two parameter lists cannot be swapped.
      */
-    void updateDatColTypeDef( String dataCollectionName, String description, String unitOfMeasure, String format,
-            String userId, String displayName, String subject, String targetValue, String lowerLimit, String upperLimit,
-            String calculatedUpperLimit, String calculatedLowerLimit, String decimalPositions, String defaultValue,
-            String inputMethod, String manualCalculations, String formula, String repopulate, String allowNegative,
-            String dataCollectionRule, String displayFormat, String allowForMultiEntry, Double rangeLower,
-            Double rangeUpper, Double laxCoefficient, Double userField1, Double userField2,
-            Date dataCollectionCreationDate, Date dataCollectionEditedDate, Date effectiveDate, Date expirationDate,
-            Date lastSigCoordinationDate, String dependentDataCollection1, String dependentDataCollection2,
-            String dependentDataCollection3, String dependentDataCollection4, String dependentDataCollection5,
-            String deriveCalculationFormula, String groupNumber, String smallFieldType, String hasTemplate,
-            String notes, String dataCollectionSubjectRv, String dataCollectionTypeRv, String excludeInAllIntegration,
-            String correctDateFormat, Double textMaxLength, String attribute7, String attribute8, String attribute9,
-            String attribute10, byte[] objectStore );
+    void updateDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag, String ucfDatColVch3,
+            String ucfDatColVch4, String ucfDatColVch5, String ucfDatColVch6, String ucfDatColVch7,
+            String ucfDatColVch8, String ucfDatColVch9, String ucfDatColVch10, String ucfDatColVch11, String ucfDatColVch12,
+            String ucfDatColVch13, String ucfDatColVch14, String ucfDatColVch15, Double ucfDatColNum1,
+            Double ucfDatColNum2, Double ucfDatColNum3, Double ucfDatColNum4, Double ucfDatColNum5,
+            Date ucfDatColDate1, Date ucfDatColDate2, Date ucfDatColDate3, Date ucfDatColDate4,
+            Date ucfDatColDate5, String ucfDatColFlag2, String ucfDatColFlag3,
+            String ucfDatColFlag4, String ucfDatColFlag5, String ucfDatColVch2551,
+            String ucfDatColVch2552, String ucfDatColVch2553, String ucfDatColVch40001, String ucfDatColVch40002,
+            String stdDatColId, String uom, String certificate, String inspectionMethod,
+            String toolingFlag, Double frequency, String identicalFlag, String controlPlanId, String resultId,
+            String fileName, byte[] fileData );
 
-    void deleteDatColTypeDef( String dataCollectionName );
+    void deleteDatColTypeDef( String stdDatColId );
 
     /**
      * Same as the one-argument delete, but also records the acting user.
      */
-    void deleteDatColTypeDef( String dataCollectionName, String userId );
+    void deleteDatColTypeDef( String datColType, String desc );
 
-    void executeDataCollectionMatrixPre( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo );
+    void executeDataCollectionMatrixPre( String dataCollectionType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList );
     /**
      * Takes Number operation and sequence numbers, while the executeDataCollectionMatrixPre
      * overloads around it take a String operation number.
      */
-    List validateDatColCert(String orderNo, Number oprNo, Number seqNo, String partNo);
+    List validateDatColCert(String orderId, Number operationKey, Number stepKey, String dataCollectionIdList);
 
-    void executeDataCollectionMatrixPre( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode );
+    void executeDataCollectionMatrixPre( String dataCollectionType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String fromSidePanelFlag );
 
-    void executeDataCollectionMatrixPre( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId );
+    void executeDataCollectionMatrixPre( String dataCollectionType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String fromSidePanelFlag, String calledFrom );
 
     /**
      * Each overload adds trailing filter arguments; earlier overloads omit them.
      */
-    void executeDataCollectionMatrixPre( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group,
-            String source );
+    void executeDataCollectionMatrixPre( String dataCollectionType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String fromSidePanelFlag, String calledFrom, String operationStatus, String orderControlType, String mustIssuePartsFlag,
+            String groupJobNo );
 
     /**
      * Returns a String, not a boolean, so callers must compare against the returned value rather
      * than test it.
      */
-    String isDataCollectionOutsideLimits( String orderNo, Number operationNo, Number sequenceNo, String partNo,
-            String dataCollection, String value );
+    String isDataCollectionOutsideLimits( String orderId, Number operationKey, Number stepKey, String lotId,
+            String serialId, String dataCollectionId );
 
-    void preCopy( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo );
+    void preCopy( String dataCollectionType, String orderId, Number operationKey, Number stepKey, String dataCollectionList );
 
-    Map getList( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode );
+    Map getList( String dataCollectionType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String multiSelect );
 
-    Map getList( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode, String userId );
+    Map getList( String dataCollectionType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String referenceId, String multiSelect );
 
-    Map getList( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode, String userId, String status );
+    Map getList( String dataCollectionType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String referenceId, String multiSelect, String userId );
 
-    Map getList( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode, String userId, String status, String category );
+    Map getList( String dataCollectionType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String referenceId, String multiSelect, String userId, String groupJobNo );
 
     /**
      * The return type is Number; a null result cannot be ruled out from this signature.
      */
-    Number dataCentricValueCheck( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group, String source,
-            String owner );
+    Number dataCentricValueCheck( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String columnDelimiter,
+            String orderControlType );
 
-    Number dataCentricValueCheck( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group, String source );
+    Number dataCentricValueCheck( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String orderControlType );
 
-    List getMatrixCopyInformation( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group );
+    List getMatrixCopyInformation( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String fromNumber, String toNumberList, String orderControlType, String dataCollectionList, String recordDelimiter, String columnDelimiter );
 
-    List getMatrixCopyInformation( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status );
+    List getMatrixCopyInformation( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String fromNumber, String toNumberList, String orderControlType, String dataCollectionList );
 
     /**
      * Returns void; the count comes back through the OutputParameter argument, so callers must
      * read it after the call.
      */
-    void dataCentricValueCheck2( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode, String userId, String status, String category, String group, String source, String owner,
-            OutputParameter Count );
+    void dataCentricValueCheck2( String matrixType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String columnDelimiter, String orderControlType,
+            OutputParameter valueCount );
 
     /**
      * Same as the other dataCentricValueCheck2 overload without the owner argument; the count
      * still comes back through the OutputParameter.
      */
-    void dataCentricValueCheck2( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode, String userId, String status, String category, String group, String source,
-            OutputParameter Count );
+    void dataCentricValueCheck2( String matrixType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String orderControlType,
+            OutputParameter valueCount );
 
-    Number dataCentricValueProcedure( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group, String source,
-            String owner );
+    Number dataCentricValueProcedure( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String columnDelimiter,
+            String orderControlType );
 
-    List dataCentricValueCheckForValueCnt( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group, String source,
-            String owner );
+    List dataCentricValueCheckForValueCnt( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String columnDelimiter,
+            String orderControlType );
 
     /**
      * Adds data collection, value and buyoff number filters to the twelve-argument form.
      */
-    List dataCentricValueCheckForValueCnt( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group, String source,
-            String owner, String dataCollection, String value, String buyoffNo );
+    List dataCentricValueCheckForValueCnt( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String columnDelimiter,
+            String orderControlType, String orientationFlag, String groupJobNo, String groupJobUnits );
 
-    Map selectCompletedToolDataCollectionCount( String orderNo, String operationNo, Number sequenceNo, Number releaseNo,
-            String partNo, String factoryCode, String userId, String status, String category, String group );
+    Map selectCompletedToolDataCollectionCount( String matrixType, String orderId, Number operationKey, Number stepKey,
+            String dataCollectionList, String serialNumberList, String lotNumber, String recordDelimiter, String columnDelimiter, String orientationFlag );
 
-    List getDataCollectionCert( String orderNo, Number oprNo, Number seqNo, String partNo );
+    List getDataCollectionCert( String orderId, Number operationKey, Number stepKey, String dataCollectionId );
 
-    List getDataCollectionFormatIsDate( String orderNo, Number oprNo, Number seqNo, String partNo );
+    List getDataCollectionFormatIsDate( String orderId, Number operationKey, Number stepKey, String dataCollectionId );
 
-    List getDataCollectionFormatIsDate( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches, String assembly );
+    List getDataCollectionFormatIsDate( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNoList,
+            String lotNoList, String orderNoList, String orderControl, String crossOrderFlag );
 
-    List skipMultiUnitsSelectionInDC( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series );
+    List skipMultiUnitsSelectionInDC( String orderId, Number operationKey, Number stepKey, String crossWorkOrderFlag, String dataCollectionId,
+            String skipFlag, String orderControlType );
 
-    List skipMultiUnitsSelectionInPart( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series );
+    List skipMultiUnitsSelectionInPart( String orderId, Number operationKey, Number stepKey, String crossWorkOrderFlag, String partDataCollectionId,
+            String skipFlag, String orderControlType );
 
-    List skipMultiUnitsSelectionInPart( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches );
+    List skipMultiUnitsSelectionInPart( String orderId, Number operationKey, Number stepKey, String crossWorkOrderFlag, String partDataCollectionId,
+            String skipFlag, String orderControlType, String serialNo );
 
-    List skipMultiUnitsSelectionInTool( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series );
+    List skipMultiUnitsSelectionInTool( String orderId, Number operationKey, Number stepKey, String crossWorkOrderFlag, String toolIdList,
+            String skipFlag, String orderControlType );
 
-    List skipMultiUnitsSelectionInTool( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches );
+    List skipMultiUnitsSelectionInTool( String orderId, Number operationKey, Number stepKey, String crossWorkOrderFlag, String toolIdList,
+            String skipFlag, String orderControlType, String serialNumber );
 
-    List skipMultiUnitsSelectionInBuyoff( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series );
+    List skipMultiUnitsSelectionInBuyoff( String orderId, Number operationKey, Number stepKey, String crossWorkOrderFlag, String buyoffId,
+            String status, String orderControlType );
 
-    void insertDatColTypeSelect( String dataCollectionName, Double displayOrder, String value, String description,
-            String lookupField1, String attribute1 );
+    void insertDatColTypeSelect( String stdDatColId, Double dispLineNumber, String format, String validResultFlag,
+            String datColValue, String datColValueDesc );
 
-    void updateDatColTypeSelect( String dataCollectionName, Double displayOrder, String value, String description,
-            String lookupField1, String attribute1, String category, String userDefined01, Double querySequence );
+    void updateDatColTypeSelect( String stdDatColId, Double dispLineNumber, String format, String obsoleteRecordFlag,
+            String validResultFlag, String datColValue, String datColValueDesc, String oldDatColValue, Double oldDispLineNumber );
 
-    void deleteDatColTypeSelect( String dataCollectionName, String value );
+    void deleteDatColTypeSelect( String datColType, String datColValue );
 
-    void deleteDatColTypeSelect( String dataCollectionName, String value, String description );
+    void deleteDatColTypeSelect( String stdDatColId, String datColValue, String format );
 
     /**
      * The only overload without an order number parameter.
      */
-    List selectOrderOperCrossDCUnitMatrix( Number oprNo, Number seqNo, String partNo, String value, String buyoffNo,
-            String series, String batches );
+    List selectOrderOperCrossDCUnitMatrix( Number operationKey, Number stepKey, String dataCollectionId, String orderControlType, String lotNumbers,
+            String orderNumbers, String serialNumbers );
 
-    List selectOrderOperCrossDCUnitMatrix( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches );
+    List selectOrderOperCrossDCUnitMatrix( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String orderControlType,
+            String lotNumbers, String orderNumbers, String serialNumbers );
 
     /**
-     * Here releaseNo is a String, while other methods take it as Number.
+     * Here lastFlag is a String, while other methods take it as Number.
      */
-    List selectOrderOperCrossDCUnitMatrix( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches, String assembly, String releaseNo, String instructionCode );
+    List selectOrderOperCrossDCUnitMatrix( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String orderControlType,
+            String lotNumbers, String orderNumbers, String serialNumbers, String calledFrom, String lastFlag, String groupJobNo );
 
     /**
      * Value is an array of strings, checked against a numeric limit.
      */
-    boolean isConstantValueProper( String doc, String sampleGroup, String[] value, Number limit );
+    boolean isConstantValueProper( String constantValue, String format, String[] msg, Number decimalDigits );
 
-    void viewFileDataCollection( String orderNo, Number oprNo, Number seqNo, String partNo, String value );
+    void viewFileDataCollection( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber );
 
-    void viewFileDataCollection( String orderNo, Number oprNo, Number seqNo, String partNo, String value, String buyoffNo,
-            String series );
+    void viewFileDataCollection( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber, String lotNumber,
+            String groupJobNo );
 
     /**
      * Despite the delete name, these overloads take many definition fields; the wider one repeats
      * most of the definition columns.
      */
-    void deleteDatColTypeSelect( String dataCollectionName, String value, String description, String lookupField1,
-            String attribute1, String category, String userDefined01, String userDefined02, String userDefined03 );
+    void deleteDatColTypeSelect( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag );
 
-    void deleteDatColTypeSelect( String dataCollectionName, String value, String description, String lookupField1,
-            String attribute1, String category, String userDefined01, String userDefined02, String userDefined03,
-            String status, String title, String subject, String targetValue, String lowerLimit, String upperLimit,
-            String calculatedUpperLimit, String calculatedLowerLimit, String decimalPositions, String defaultValue,
-            String inputMethod, String dependentDataCollection3, String dependentDataCollection4,
-            Double laxCoefficient, Double userField1, Double userField2, Double userField3, Double userField4,
-            Date dataCollectionCreationDate, Date dataCollectionEditedDate, Date effectiveDate, Date expirationDate,
-            Date lastSigCoordinationDate, String dependentDataCollection5, String correctDateFormat,
-            String dependentDataCollection1, String dependentDataCollection2, String attribute10, String attribute11,
-            String attribute12, String userDefined04, String attribute13, String attribute14, String attribute15,
-            String attribute16, String attribute17, String attribute18, Double textMaxLength, String userDefined05,
-            String userDefined06, String userDefined07 );
+    void deleteDatColTypeSelect( String datColType, String datColTypeDesc, String format, String spcFlag,
+            String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag,
+            String ucfDatColVch3, String ucfDatColVch4, String ucfDatColVch5, String ucfDatColVch6, String ucfDatColVch7, String ucfDatColVch8,
+            String ucfDatColVch9, String ucfDatColVch10, String ucfDatColVch11, String ucfDatColVch12,
+            String ucfDatColVch13, String ucfDatColVch14, String ucfDatColVch15,
+            Double ucfDatColNum1, Double ucfDatColNum2, Double ucfDatColNum3, Double ucfDatColNum4, Double ucfDatColNum5,
+            Date ucfDatColDate1, Date ucfDatColDate2, Date ucfDatColDate3, Date ucfDatColDate4,
+            Date ucfDatColDate5, String ucfDatColFlag2, String ucfDatColFlag3,
+            String ucfDatColFlag4, String ucfDatColFlag5, String ucfDatColVch2551, String ucfDatColVch2552,
+            String ucfDatColVch2553, String ucfDatColVch40001, String ucfDatColVch40002, String stdDatColId, String uom,
+            String certificate, String inspectionMethod, String toolingFlag, Double frequency, String identicalFlag,
+            String controlPlanId, String resultId );
 
-    List selectOrderOperationDataCollectionCopy( String orderNo, Number oprNo, Number seqNo, String partNo,
-            String value, String buyoffNo, String series, String batches, String assembly, String releaseNo,
-            String instructionCode );
+    List selectOrderOperationDataCollectionCopy( String orderId, Number operationKey, Number stepKey, String orderControl,
+            String serialNumber, String lotNumber, String orderNumber, String toSerialNumberList, String toLotNumberList, String toOrderNumberList,
+            String dataCollectionId );
 
-    List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix( Number oprNo, Number seqNo, String partNo,
-            String value, String buyoffNo, String series, String batches, String assembly );
+    List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix( Number operationKey, Number stepKey, String dataCollectionId,
+            String orderId, String orderControl, String serialNumberList, String orderNumberList, String lotNumberList );
 
-    List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix( Number oprNo, Number seqNo, String partNo,
-            String value, String buyoffNo, String series, String batches, String assembly, String releaseNo );
+    List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix( Number operationKey, Number stepKey, String dataCollectionId,
+            String orderId, String orderControl, String serialNumberList, String orderNumberList, String lotNumberList, String calledFrom );
 
-    List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix( Number oprNo, Number seqNo, String partNo,
-            String value, String buyoffNo, String series, String batches, String assembly, String releaseNo,
-            String instructionCode );
+    List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix( Number operationKey, Number stepKey, String dataCollectionId,
+            String orderId, String orderControl, String serialNumberList, String orderNumberList, String lotNumberList, String calledFrom,
+            String crossOrderFlag );
 
     /**
      * The MOBILE overloads take date and time stamp values as Strings; the longer form adds a Date
      * for the modified time.
      */
-    void insertMOBILEDataCollections( String auditPageCode, String auditCodeSet, String pickListSpecCode,
-            String componentFactoryCode, String componentPlantCode, String plantSpecCode, Number rolledOverQuantity,
-            Number scrapQuantity, String clientDatumSpecCode, String clientDatumSpecRevision, String clientSpecName,
-            String attribute21, String scheduledStartDate, Number componentNo, String userName, String attribute8,
-            String dataCollectionValues, String attribute10, String dataCollectionTimeStamp,
-            String componentPartSpecCode, String clientName, String executionStatusCode );
+    void insertMOBILEDataCollections( String orderNumberList, String orderId, String serialNumberList,
+            String serialId, String lotNumberList, String lotId, Number operationKey,
+            Number stepKey, String tagType, String relatedKey1, String relatedKey2,
+            String firstInfo, String secondInfo, Number quantity, String value, String status,
+            String comments, String componentSerialNumber, String componentLotNumber,
+            String spoolNumber, String expirationDate, String calledFrom );
 
-    void insertMOBILEDataCollections( String auditPageCode, String auditCodeSet, String pickListSpecCode,
-            String componentFactoryCode, String componentPlantCode, String plantSpecCode, Number rolledOverQuantity,
-            Number scrapQuantity, String clientDatumSpecCode, String clientDatumSpecRevision, String clientSpecName,
-            String attribute21, String scheduledStartDate, Number componentNo, String updateLocation, String userName,
-            String attribute8, String dataCollectionValues, String attribute10, String dataCollectionTimeStamp,
-            String componentPartSpecCode, String clientName, String executionStatusCode, String cycleStatusCode,
-            String operationDescription, Date dataCollectionModifiedDate );
+    void insertMOBILEDataCollections( String orderNumberList, String orderId, String serialNumberList,
+            String serialId, String lotNumberList, String lotId, Number operationKey,
+            Number stepKey, String tagType, String relatedKey1, String relatedKey2,
+            String firstInfo, String secondInfo, Number quantity, String value, String status,
+            String comments, String componentSerialNumber, String componentLotNumber, String spoolNumber,
+            String expirationDate, String calledFrom, String optionalDataCollection1Value, String optionalDataCollection2Value,
+            String optionalDataCollection3Value, Date optionalDataCollection4Value );
 
-    List getMobileAvailableDataCollections( String orderNo, Number oprNo, Number seqNo, String partNo );
+    List getMobileAvailableDataCollections( String orderId, Number operationKey, Number stepKey, String serialNumber );
 
-    List getMobileUserWorkOrderControls( String userName, String groupNumber );
+    List getMobileUserWorkOrderControls( String orderId, String serialNumber );
 
-    List getMobileUserWorkOrderControls( String userName, String groupNumber, String auditPageCode, String components );
+    List getMobileUserWorkOrderControls( String orderId, String serialNumber, String userId, String assignedWorkCenter );
 
-    List getMobileUserWorkOrderControlsCount( String userName, String groupNumber );
+    List getMobileUserWorkOrderControlsCount( String orderId, String serialNumber );
 
-    List getMobileUserWorkOrderControlsCount( String userName, String groupNumber, String auditPageCode,
-            String components );
+    List getMobileUserWorkOrderControlsCount( String orderId, String serialNumber, String userId,
+            String assignedWorkCenter );
 
-    List selectDatColSelectableValue( String dataCollectionName, String dataCollectionEditType, String userId );
+    List selectDatColSelectableValue( String stdDatColId, String format, String whereClause );
 
     /**
      * AuditCodeSet is a raw Map here, while other methods take it as a String.
      */
-    String parseDcValueToClientFormatForDateAndNumeric( Map auditCodeSet, String auditPageCode, String value,
-            String attributeInterfaceCode );
+    String parseDcValueToClientFormatForDateAndNumeric( Map map, String dcValue, String dcFormat,
+            String dcValueKey );
 
-    Map getDCSideNote( String orderNo, Number oprNo, Number seqNo, String partNo );
+    Map getDCSideNote( String orderId, Number operationKey, Number stepKey, String dataCollectionId );
 
-    List selectOrderDCSelectableValue( String orderNo );
+    List selectOrderDCSelectableValue( String datColType );
 
-    List selectOrderDCSelectableValue( String orderNo, String dataCollection, String value );
+    List selectOrderDCSelectableValue( String datColType, String datColUom, String resultId );
 
-    List selectOrderDCSummary( String orderNo, String dataCollection );
+    List selectOrderDCSummary( String orderId, String whereClause );
 
-    List getExternalDataCollection( String orderNo, String operationNo );
+    List getExternalDataCollection( String calledFrom, String whereClause );
 
-    Map selectAvailableUnitsForGroupJob( Number oprNo, String buyoffNo, String series, String batches );
+    Map selectAvailableUnitsForGroupJob( Number stepKey, String tagType, String dataCollectionIds, String groupJobNo );
 
-    List selectOrderOperCrossDCUnitMatrixPre( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches, String assembly, String releaseNo );
+    List selectOrderOperCrossDCUnitMatrixPre( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String orderControlType,
+            String lotNumbers, String orderNumbers, String serialNumbers, String calledFrom, String groupJobNo );
 
-    void viewTemplateFileDataCollection( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches, String assembly, String releaseNo, String instructionCode,
-            String partName, String factoryCode, String partRevision, String mimeType, String fileName );
+    void viewTemplateFileDataCollection( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber,
+            String lotNumber, String orderNumber, String orderControl, String DatColCertification, String crossOrderFlag, String orientationFlag,
+            String operationStatus, String grpJobNumber, String calledFrom, String comments, String templateFileId );
 
-    void viewTemplateFileDataCollection( String orderNo, Number oprNo, Number seqNo, String partNo, String value,
-            String buyoffNo, String series, String batches, String assembly, String releaseNo, String instructionCode,
-            String partName, String factoryCode, String partRevision, String mimeType, String fileName, String userId );
+    void viewTemplateFileDataCollection( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber,
+            String lotNumber, String orderNumber, String orderControl, String datColCertification, String crossOrderFlag, String orientationFlag,
+            String operationStatus, String grpJobNumber, String calledFrom, String comments, String templateFileId, String calledFromButton );
 
-    List getFileNameLookup( String dataCollection );
+    List getFileNameLookup( String templateFileIds );
 
-    void preCopyTemplateFile( String orderNo, String operationNo, Number sequenceNo, Number releaseNo, String partNo,
-            String factoryCode, String insDescription, String recursive );
+    void preCopyTemplateFile( String dataCollectionType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,
+            String serialNumberList, String lotNumberList, String orderNumberList );
 
     /**
      * SampleGroup is an array here, where isConstantValueProper takes it as a single String.
      */
-    boolean isConstantProperForNumericFormat( String doc, String[] sampleGroup, Number limit, boolean value );
+    boolean isConstantProperForNumericFormat( String constantValue, String[] msg, Number decimalDigits, boolean isConstantOk );
 
     /**
      * Sequence and operation numbers are Strings here; rows are returned as name-to-value maps.
      */
-    List<Map<String, Object>> getOrderCompPartDataCollectionSerialNumbers( String orderNo, String operationNo,
-            String sequenceNo, String componentPartNumber, String componentFactory, String componentPlant,
-            String batchNo, String assemblyName, String useCaseCode, String predicateCode, String itemGroupPo,
-            String itemFamily, String partName
+    List<Map<String, Object>> getOrderCompPartDataCollectionSerialNumbers( String assignItemId, String orderId,
+            String compRefDes, String plannedItemId, String partAction, String operkey,
+            String compPartNo, String compPartRev, String mustIssuePartFlag, String serialNo, String asWorkedBomId,
+            String serialFlag, String whereClause
     );
 
     /**
      * Same as the serial-number lookup, but adds a group job number.
      */
-    List<Map<String, Object>> getOrderCompPartDataCollectionLotNumbers( String orderNo, String operationNo,
-            String sequenceNo, String componentPartNumber, String componentFactory, String componentPlant,
-            String batchNo, String assemblyName, String useCaseCode, String predicateCode, String itemGroupPo,
-            String itemFamily, String partName, String groupJobNo
+    List<Map<String, Object>> getOrderCompPartDataCollectionLotNumbers( String assignItemId, String orderId,
+            String compRefDes, String plannedItemId, String partAction, String operkey,
+            String compPartNo, String compPartRev, String mustIssuePartFlag, String serialNo, String asWorkedBomId,
+            String lotFlag, String compSerialNo, String whereClause
     );
 
 }

@@ -8,6 +8,6 @@ public interface IDecision {
     /**
      * The operation number is a String here.
      */
-    String getFirst( String orderNo, String operationNo );
+    String getFirst( String orderId, String nodeId );
 
 }

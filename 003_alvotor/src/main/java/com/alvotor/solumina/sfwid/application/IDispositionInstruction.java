@@ -7,34 +7,34 @@ public interface IDispositionInstruction {
     /**
      * Preparation step before starting a disposition instruction for an order discrepancy.
      */
-    void startInstrDispositionPre(String orderNo, Number discrepancyNo, String buyoffNo, String series, String userId);
+    void startInstrDispositionPre(String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String blockType, String workFlow);
 
-    void startInstrDispositionSQA(String lotNumber, Number revision, String series, String stocking, String userId);
+    void startInstrDispositionSQA(String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String orderNumber, String owpId);
 
     /**
      * The user id is a Number here, unlike the String user ids elsewhere in these interfaces.
      */
-    void scrollToDispositionAction( String dispositionAction2, Number userId );
+    void scrollToDispositionAction( String discrepancyId, Number discrepancyLineNumber );
 
-    void updateDispositionInstructionType(String standardInstruction, Number staticInstrPlace, String espToolNo);
+    void updateDispositionInstructionType(String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType);
 
-    void updateDispositionInstructions( String status, Number shelfCode, String espToolNo );
+    void updateDispositionInstructions( String discrepancyId, Number discrepancyLineNumber, String calledFrom );
 
     /**
-     * The two startInstrDisposition overloads differ after userId: one takes a revision and
+     * The two startInstrDisposition overloads differ after owpId: one takes a revision and
      * factory, the other an assembly.
      */
-    void startInstrDisposition(String orderNo, Number discrepancyNo, String buyoffNo, String series, String userId, Number revision, String factoryName );
+    void startInstrDisposition(String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String orderNumber, String owpId, Number alterationOperKey, String workFlow );
 
-    String selectWorkFlowForOrderAlterationCreatedThroughDI(String workFlowCode, Map<String, Object> map, String instructionCode);
+    String selectWorkFlowForOrderAlterationCreatedThroughDI(String workFlow, Map<String, Object> diInfoMap, String orderId);
 
     /**
      * The second argument is a Number despite its method-like name.
      */
-    Map<String, Object> getWorkFlowForDiscrepancy(String processSeq, Number getWorkFlowForDefects, String processNo, String processWorkFlow);
+    Map<String, Object> getWorkFlowForDiscrepancy(String discrepancyId, Number discrepancyLineNumber, String orderId, String workFlow);
 
-    String selectDiscrepancyLatestAlteration( String workFlowCode, Number releaseNo, String stage );
+    String selectDiscrepancyLatestAlteration( String discrepancyId, Number discrepancyLineNumber, String orderId );
 
-    void startInstrDisposition( String orderNo, Number discrepancyNo, String buyoffNo, String series, String userId, String assembly );
+    void startInstrDisposition( String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String orderNumber, String owpId, String calledFrom );
 
 }

@@ -6,10 +6,10 @@ public interface IEngineeringStandards {
      * Takes four groups of cycle-hour, max-cycle and limit values as Numbers, plus contact
      * addresses and job card details.
      */
-    void updateAlterationIE( String format, Number cycleHours, Number maxCycles, Number limit1, Number limit2,
-                             Number cycleHours2, Number maxCycles2, Number limit3, Number limit4, Number cycleHours3,
-                             Number maxCycles3, Number limit5, String emailAddress, Number maxCycles4,
-                             String alternateAddress, Number cycleHours4, String jobCardNo, String userId,
-                             String instructionCode );
+    void updateAlterationIE( String orderId, Number operationKey, Number scheduledLabourHoursSetup, Number scheduledDurationHoursSetup, Number scheduledLabourHoursInspection,
+                             Number scheduledDurationHoursInspection, Number scheduledLabourHoursPerUnit, Number scheduledDurationHoursPerUnit, Number scheduledCrewQuantitySetup, Number scheduledCrewQuantity,
+                             Number scheduledMachineHoursPerUnit, Number scheduledUnitsPerRun, String scheduledSetupType, Number scheduledMachineHoursSetup,
+                             String scheduledEngineeringStandardFlag, Number scheduledMoveHours, String editMode, String alterStatus,
+                             String calledFrom );
 
 }

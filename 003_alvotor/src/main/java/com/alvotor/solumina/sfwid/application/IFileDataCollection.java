@@ -7,19 +7,19 @@ public interface IFileDataCollection {
      * Returns a String, which updateFileDataCollection and deleteFileDataCollection take as the
      * file name.
      */
-    String insertFileDataCollection( String mimeType, byte[] objectStore );
+    String insertFileDataCollection( String fileName, byte[] fileData );
 
-    String updateFileDataCollection( String mimeType, String fileName, byte[] objectStore );
+    String updateFileDataCollection( String objectId, String fileName, byte[] fileData );
 
-    void deleteFileDataCollection( String fileName );
+    void deleteFileDataCollection( String objectId );
 
-    String insertAttachedFileInMMObject(String mimeType, byte[] objectStore, String objectType, String userId);
+    String insertAttachedFileInMMObject(String fileName, byte[] fileData, String objectType, String userId);
 
 
     /**
      * Returns a template file id as a String built from name, user, type and content.
      */
-    String getTemplateFileId( String fileName, String userId, String mimeType, byte[] objectStore );
+    String getTemplateFileId( String oldTemplateFileId, String standardTemplateFileId, String fileName, byte[] fileData );
 
     void deleteTemplateFileDataCollection(Number oprNo, Number seqNo, String partNo, String value);
 }

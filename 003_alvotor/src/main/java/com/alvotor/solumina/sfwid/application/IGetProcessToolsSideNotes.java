@@ -5,8 +5,8 @@ public interface IGetProcessToolsSideNotes {
     /**
      * The second overload adds a buyoff number.
      */
-    String getProcessToolsSideNotes( String orderNo, Number oprNo, Number seqNo, String partNo, String toolNo );
+    String getProcessToolsSideNotes( String orderId, Number operationKey, Number stepKey, String toolNumber, String toolChange );
 
-    String getProcessToolsSideNotes( String orderNo, Number oprNo, Number seqNo, String partNo, String toolNo, String buyoffNo );
+    String getProcessToolsSideNotes( String orderId, Number operationKey, Number stepKey, String toolNumber, String toolChange, String showAll );
 
 }

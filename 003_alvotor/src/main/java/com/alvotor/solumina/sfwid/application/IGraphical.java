@@ -9,30 +9,30 @@ public interface IGraphical {
      * Overloads add series, batches and assembly in that order; argument positions stay fixed
      * across overloads.
      */
-    void dropOrderOperDatCol( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo );
+    void dropOrderOperDatCol( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String slideReferenceId, String slideId, String editMode );
 
-    void dropOrderOperDatCol( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series );
+    void dropOrderOperDatCol( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String slideReferenceId, String slideId, String editMode, String calledFrom );
 
     /**
      * Part and tool drops have no overload without series.
      */
-    void dropOrderOperPart( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series );
+    void dropOrderOperPart( String orderId, Number operationKey, Number stepKey, String planItemId, String referenceDesignator, String slideReferenceId, String slideId, String editMode );
 
-    void dropOrderOperPart( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series, String batches );
+    void dropOrderOperPart( String orderId, Number operationKey, Number stepKey, String planItemId, String referenceDesignator, String slideReferenceId, String slideId, String editMode, String calledFrom );
 
-    void dropOrderOperPart( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series, String batches, String assembly );
+    void dropOrderOperPart( String orderId, Number operationKey, Number stepKey, String planItemId, String referenceDesignator, String slideReferenceId, String slideId, String editMode, String calledFrom, String partDataCollectionId );
 
-    void dropOrderOperTool( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series );
+    void dropOrderOperTool( String orderId, Number operationKey, Number stepKey, String toolNo, String toolChg, String slideReferenceId, String slideId, String editMode );
 
-    void dropOrderOperTool( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series, String batches );
+    void dropOrderOperTool( String orderId, Number operationKey, Number stepKey, String toolNo, String toolChg, String slideReferenceId, String slideId, String editMode, String calledFrom );
 
-    void dropOrderOperTool( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series, String batches, String assembly );
+    void dropOrderOperTool( String orderId, Number operationKey, Number stepKey, String toolNo, String toolChg, String slideReferenceId, String slideId, String editMode, String calledFrom, String toolId );
 
     /**
      * Buyoff drops take at most a series, with no batch or assembly overloads.
      */
-    void dropOrderOperBuyoff( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo );
+    void dropOrderOperBuyoff( String orderId, Number operationKey, Number stepKey, String buyoffId, String slideReferenceId, String slideId, String editMode );
 
-    void dropOrderOperBuyoff( String orderNo, Number oprNo, Number seqNo, String partNo, String format, String toolNo, String buyoffNo, String series );
+    void dropOrderOperBuyoff( String orderId, Number operationKey, Number stepKey, String buyoffId, String slideReferenceId, String slideId, String editMode, String calledFrom );
 
 }

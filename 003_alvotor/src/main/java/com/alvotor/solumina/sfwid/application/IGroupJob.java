@@ -58,7 +58,7 @@ public interface IGroupJob {
      */
     void displayGroupJob( String groupJobNo, Number oprNo, Number seqNo, Number revision, String partNo, String toolNo, String buyoffNo, String series, Number operationSeq, String partSeq );
 
-    void validateGroupJobAndDeleteGroupJobSerials( String groupJobNo, Number operationNo, String userId);
+    void validateGroupJobAndDeleteGroupJobSerials( String orderId, Number operationKey, String operationNumber);
 
     /**
      * Very long positional parameter list: several neighbouring arguments share a type, so a
@@ -96,9 +96,9 @@ public interface IGroupJob {
     /**
      * Returns void, so any result must come from a thrown exception, not a return value.
      */
-    void isSerialIncludedInGroupJob( String serialNo, String groupJobNo );
+    void isSerialIncludedInGroupJob( String orderId, String serialId );
 
-    void raiseErrorIfAnySerialIncludedInGroupJob( String serialNo, String groupJobNo );
+    void raiseErrorIfAnySerialIncludedInGroupJob( String orderId, String serialIdList );
 
     /**
      * Unlike isSerialIncludedInGroupJob, this returns its result as a boolean.

@@ -12,7 +12,7 @@ public interface IGroupJobSignOff {
     /**
      * Signs off a second user together with the given user.
      */
-    void signOffGroupJobAutomaticallyForSecondUser( String groupJobNo, String userId, String secondUserId);
+    void signOffGroupJobAutomaticallyForSecondUser( String groupJobNo, String userId, String secondUserFlag);
 
     /**
      * Closes every open user activity on the group job.

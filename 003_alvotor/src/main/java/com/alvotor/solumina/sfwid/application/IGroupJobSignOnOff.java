@@ -17,6 +17,6 @@ public interface IGroupJobSignOnOff {
     /**
      * Validation for group jobs not signed on, or signed on for a second user.
      */
-    void groupJobValidateIfNotSigonOnOrSignOnForSecondUser( String groupJobNo, String instructioncode );
+    void groupJobValidateIfNotSigonOnOrSignOnForSecondUser( String groupJobNo, String secondLoginUser );
 
 }

@@ -5,18 +5,18 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface IInheritSecurityGroup {
 
-    void inheritOrderSecurityGroups( String instructionCode, String orderNo, String unitNo, String partNo, Number operationNo );
+    void inheritOrderSecurityGroups( String orderNumber, String partNumber, String tableNameId, String calledFrom, Number planUpdateNumber );
 
     /**
      * The boolean chooses whether to inherit from the parent.
      */
-    void inheritWorkOrderSecurityGroup( String instructionCode, String orderNo, String unitNo, boolean inheritFromParent, String toolNo, String buyoffNo );
+    void inheritWorkOrderSecurityGroup( String orderNumber, String orderType, String bomId, boolean parentOrderInformationFound, String parentOrderNumber, String partNumber );
 
-    void inheritWorkOrderSecurityGroup( String instructionCode, String orderNo, String unitNo, String partNo, Number operationNo, String toolNo, String buyoffNo, String series );
+    void inheritWorkOrderSecurityGroup( String itemNo, String parentOrderId, String planPlanId, String planOrderNumber, Number planPlanUpdateNumber, String newOrderType, String instructionsType, String parentOrderNumber );
 
     /**
      * Identifies the discrepancy by a Number plus unit, part, tool and lot.
      */
-    void inheritDiscrepancySecurityGroups( String userId, Number discrepancyNo, String unitNo, String partNo, String toolNo, Number operationNo, String series, String lotNo );
+    void inheritDiscrepancySecurityGroups( String discrepancyId, Number discrepancyLineNumber, String orderNumber, String partNumber, String sourceDiscrepancyId, Number sourceDiscrepancyLineNumber, String discrepancyType, String source );
 
 }

@@ -8,26 +8,26 @@ public interface IItemAlias {
     /**
      * Batches is an array here but a single String in updateLotAlias and the delete methods.
      */
-    void updateSerialAlias( String series, String[] batches );
+    void updateSerialAlias( String orderId, String[] serialNumbers );
 
-    void updateLotAlias( String lotNumber, String batches );
+    void updateLotAlias( String orderId, String lotNumber );
 
-    void updateLatestItemWhileUpdateDeleteUnit( String orderNo );
+    void updateLatestItemWhileUpdateDeleteUnit( String serialId );
 
     /**
      * Operation number is a Number, while all other identifiers are Strings.
      */
-    void updateLatestUpgradeItem( String routingCode, String factoryName, String assembly, String instructionCode,
-            String changeCode, String equipmentCode, String finish, String series, String batches, Number oprNo,
-            String userId );
+    void updateLatestUpgradeItem( String upgradeItemId, String upgradeLotId, String upgradeSerialId, String aliasItemId,
+            String aliasLotId, String aliasSerialId, String latestUpgradeItemId, String latestUpgradeLotId, String latestUpgradeSerialId, Number orderQuantity,
+            String isFinishPartFlag );
 
-    void deleteSerialAlias( String series, String batches, String instructionCode, String factoryName,
-            String instrDirectory, String equipmentCode );
+    void deleteSerialAlias( String serialId, String aliasPartNo, String partNo, String aliasPartChg,
+            String partChg, String instructionType );
 
     /**
      * Lot alias deletion takes a revision code that serial alias deletion does not.
      */
-    void deleteLotAlias( String lotNumber, String assembly, String instructionCode, String factoryName, String revisionCode,
-            String series, String equipmentCode );
+    void deleteLotAlias( String lotId, String orderId, String aliasPartNo, String partNo, String aliasPartChg,
+            String partChg, String instructionType );
 
 }

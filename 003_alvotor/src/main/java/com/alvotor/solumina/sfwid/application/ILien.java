@@ -9,81 +9,81 @@ import java.util.Map;
  */
 public interface ILien {
 
-    void createDiscrepancyLienAndOrderHolds(String discrepancyId, String discrepancyLineNo, String orderId, String operationKey, String stepKey, String lienType, String stopOrders, Number quantity, String[] serialIds, String lotId, String holdType, String holdReason, String referenceId, String calledFrom);
+    void createDiscrepancyLienAndOrderHolds(String orderId, String orderNumber, String operationNumber, String itemId, String partNumber, String partChange, String discrepancyId, Number discrepancyLineNumber, String[] serials, String lotNumber, String serialFlag, String lotFlag, String control, String calledFrom);
 
     /**
      * Same as the overload with lotList, without that final lot list argument.
      */
-    void createDiscrepancyInheritedLienAndOrderHolds(String discrepancyId, String discrepancyLineNo, String orderId, String parentOrderId, String operationKey, String stepKey, String lienType, String stopOrders, String holdType, List serialList, String calledFrom);
+    void createDiscrepancyInheritedLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List liensToInheritList, String calledFrom);
 
     /**
-     * Takes a lotList after calledFrom, unlike most methods here where calledFrom comes last.
+     * Takes a asWorkedBomList after calledFrom, unlike most methods here where calledFrom comes last.
      */
-    void createDiscrepancyInheritedLienAndOrderHolds(String discrepancyId, String discrepancyLineNo, String orderId, String parentOrderId, String operationKey, String stepKey, String lienType, String stopOrders, String holdType, List serialList, String calledFrom, List lotList);
+    void createDiscrepancyInheritedLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List liensToInheritList, String calledFrom, List asWorkedBomList);
 
-    void removeDiscrepancyLienFromDI(String discrepancyId, String discrepancyLineNo, String orderId, String lienType, Number quantity, String holdId, String calledFrom);
+    void removeDiscrepancyLienFromDI(String itemId, String serialId, String lotId, String discrepancyId, Number discrepancyNumber, String orderControl, String calledFrom);
 
-    void removeInheritedDiscrepancyLien(String discrepancyId, String discrepancyLineNo, String orderId, List serialList, String calledFrom);
+    void removeInheritedDiscrepancyLien(String itemId, String serialId, String lotId, List liensToInheritList, String calledFrom);
 
-    void removeWorkOrderLienFromOrder(String lienOrderId, String orderId, String operationKey, String stepKey, String lienType, String holdId, String calledFrom);
+    void removeWorkOrderLienFromOrder(String itemId, String serialId, String lotId, String orderId, String orderControl, String calledFrom, String partNumber);
 
-    void removeInheritedOrderLien(String lienOrderId, String orderId, String parentOrderId, List serialList, String calledFrom);
+    void removeInheritedOrderLien(String itemId, String serialId, String lotId, List liensToInheritList, String calledFrom);
 
-    void createOrderLienAndOrderHolds(String lienOrderId, String orderId, String operationKey, String stepKey, String[] serialIds, String lotId, String lienType, String stopOrders, String holdType, String calledFrom);
+    void createOrderLienAndOrderHolds(String newOrderId, String itemId, String partNumber, String partChange, String[] serials, String lotNumber, String serialFlag, String lotFlag, String control, String calledFrom);
 
-    void createWorkOrderInheritedLienAndOrderHolds(String lienOrderId, String orderId, String parentOrderId, String operationKey, String stepKey, String lienType, String stopOrders, String holdType, String holdReason, List serialList, String calledFrom);
+    void createWorkOrderInheritedLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List liensToInheritList, String calledFrom);
 
-    void createWorkOrderInheritedLienAndOrderHolds(String lienOrderId, String orderId, String parentOrderId, String operationKey, String stepKey, String lienType, String stopOrders, String holdType, String holdReason, List serialList, String calledFrom, List lotList);
+    void createWorkOrderInheritedLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List liensToInheritList, String calledFrom, List asWorkedBomList);
 
-    void overrideLienDiscStopOrdersGlobalParameter(String discrepancyId, Number quantity, String stopOrders, String calledFrom);
+    void overrideLienDiscStopOrdersGlobalParameter(String discrepancyId, Number discrepancyLineNumber, String lienDiscrepancyStopOrders, String lienDiscrepancyInheritedStopOrders);
 
-    void overrideLienDiscComponentStopOrdersGlobalParameter(String discrepancyId, Number quantity, String orderId, String operationKey, String stepKey, String partNo, String partChange, String serialNo, String lotNo, String stopOrders, String stopType, String calledFrom);
+    void overrideLienDiscComponentStopOrdersGlobalParameter(String discrepancyId, Number discrepancyLineNumber, String itemId, String partDatColId, String partNo, String partChange, String serialNo, String lotNo, String lienDiscrepancyStopOrders, String lienDiscrepancyInheritedStopOrders, String oldLienDiscrepancyStopOrders, String oldLienDiscrepancyInheritedStopOrders);
 
-    List selectOrderLienHoldsInfo(String orderId, String lienId, Number quantity, String lienType);
+    List selectOrderLienHoldsInfo(String orderId, String stopType, Number operationKey, String whereClause);
 
-    void updateWOLienHoldsOnOrder(String lienOrderId, String orderId, String[] serialIds, String calledFrom);
+    void updateWOLienHoldsOnOrder(String itemId, String orderId, String[] serials, String lotNo);
 
-    void updateInheritedWOLienHoldsOnOrder(String lienOrderId, String orderId, String[] serialIds, String calledFrom);
+    void updateInheritedWOLienHoldsOnOrder(String itemId, String orderId, String[] serials, String lotNo);
 
-    void createInheritedInspOrderLienAndOrderHolds(String inspectionOrderId, String orderId, String parentOrderId, String operationKey, String stepKey, String lienType, String stopOrders, String holdType, String holdReason, List serialList, String calledFrom);
+    void createInheritedInspOrderLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List inspLiensToInherit, String calledFrom);
 
-    void createInheritedInspOrderLienAndOrderHolds(String inspectionOrderId, String orderId, String parentOrderId, String operationKey, String stepKey, String lienType, String stopOrders, String holdType, String holdReason, List serialList, String calledFrom, List lotList);
+    void createInheritedInspOrderLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List inspLiensToInherit, String calledFrom, List asWorkedBomList);
 
     /**
-     * Same name as the five-argument removeInheritedOrderLien, but adds lotList before calledFrom;
+     * Same name as the five-argument removeInheritedOrderLien, but adds asWorkedBomList before calledFrom;
      * the overloads differ in argument order.
      */
-    void removeInheritedOrderLien(String lienOrderId, String orderId, String parentOrderId, List serialList, List lotList, String calledFrom);
+    void removeInheritedOrderLien(String itemId, String serialId, String lotId, List liensToInheritList, List asWorkedBomList, String calledFrom);
 
     /**
-     * Adds lotList before calledFrom, as the overload of removeInheritedOrderLien does.
+     * Adds asWorkedBomList before calledFrom, as the overload of removeInheritedOrderLien does.
      */
-    void removeInheritedDiscrepancyLien(String discrepancyId, String discrepancyLineNo, String orderId, List serialList, List lotList, String calledFrom);
+    void removeInheritedDiscrepancyLien(String itemId, String serialId, String lotId, List liensToInheritList, List asWorkedBomList, String calledFrom);
 
-    void updateDILienHoldsOnOrder(String discrepancyId, String orderId, String[] serialIds, String calledFrom);
+    void updateDILienHoldsOnOrder(String itemId, String orderId, String[] serials, String lotNo);
 
-    void updateInheritedDILienHoldsOnOrder(String discrepancyId, String orderId, String[] serialIds, String calledFrom);
+    void updateInheritedDILienHoldsOnOrder(String itemId, String orderId, String[] serials, String lotNo);
 
-    void removeInheritedLienAndHold(String lienId, String lienType, String orderId, String parentOrderId, String serialId, String lotId, String calledFrom);
+    void removeInheritedLienAndHold(String parentSerialId, String parentLotId, String itemIdOfComponentPart, String componentSerialId, String componentLotId, String componentSerialFlag, String componentLotFlag);
 
-    void createInheritedLienAndHold(String lienId, String lienType, String orderId, String parentOrderId, String calledFrom);
+    void createInheritedLienAndHold(String componentItemId, String componentSerialId, String componentLotId, String orderId, String orderControlType);
 
     /**
      * Returns a map with String keys and String values for the given discrepancy.
      */
-    Map<String, String> getDiscrepancyPersistAuthorizationInformation(String discrepancyId);
+    Map<String, String> getDiscrepancyPersistAuthorizationInformation(String inheritedLienId);
 
-    String getLienDiscrepancyInheritedStopOrders(String discrepancyId, Number quantity);
+    String getLienDiscrepancyInheritedStopOrders(String discrepancyId, Number discrepancyLineNumber);
 
-    String getLienDiscrepancyStopType(String discrepancyId);
+    String getLienDiscrepancyStopType(String orderId);
 
-    String getLienDiscrepancyInheritedStopType(String discrepancyId);
+    String getLienDiscrepancyInheritedStopType(String orderId);
 
     /**
-     * Without lienType; the other overload takes lienType between lienId and orderId.
+     * Without lienType; the other overload takes lienType between orderId and serialId.
      */
-    void closeDiscrepancyAndWorkOrderInheritedLienHold(String lienId, String orderId, String holdId, Number quantity, String calledFrom);
+    void closeDiscrepancyAndWorkOrderInheritedLienHold(String orderId, String serialId, String lotId, Number affectedQuantity, String mainSerialFlag);
 
-    void closeDiscrepancyAndWorkOrderInheritedLienHold(String lienId, String lienType, String orderId, String holdId, Number quantity, String calledFrom);
+    void closeDiscrepancyAndWorkOrderInheritedLienHold(String orderId, String itemId, String serialId, String lotId, Number affectedQuantity, String mainSerialFlag);
 
 }

@@ -9,13 +9,13 @@ public interface ILot {
 
     void preDeleteLot(String orderId, String lotId);
 
-    void preInsertLot(String orderId, String lotNumber, Number lotQuantity, String lotId, String action);
+    void preInsertLot(String orderId, String lotNumber, Number lotQuantity, String serialNeeded, String calledFrom);
 
     void deleteLot(String orderId, String lotId);
 
-    void insertLot(String orderId, String lotNumber, Number lotQuantity, String lotId, String action, String calledFrom);
+    void insertLot(String orderId, String lotNumber, Number quantity, String serialNeeded, String calledFrom, String orderType);
 
-    void insertLot(String orderId, String lotNumber, Number lotQuantity, String lotId, String action);
+    void insertLot(String orderId, String lotNumber, Number quantity, String serialNeeded, String orderType);
 
     String getLotNumber(String orderId, String lotId);
 
@@ -47,7 +47,7 @@ public interface ILot {
      * Only abstract updateLot overload; every default overload ends here, so implementers must
      * accept null action, calledFrom and messages.
      */
-    void updateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String action, String calledFrom, StringBuffer messages);
+    void updateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String action, String calledFrom, StringBuffer messageText);
 
     /**
      * insertUpdateLot takes lotId before lotNumber, whereas insertLot takes lotNumber first; keep
@@ -55,72 +55,72 @@ public interface ILot {
      */
     void insertUpdateLot(String orderId, String lotId, String lotNumber, Number lotQuantity);
 
-    void insertUpdateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String action);
+    void insertUpdateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String calledFrom);
 
-    void reassignLot(String orderId, String lotId, String newLotId);
+    void reassignLot(String parentOrderId, String newOrderId, String lotId);
 
-    void reassignLot(String orderId, String lotId, String newLotId, String serialId, String calledFrom, Number quantity);
+    void reassignLot(String parentOrderId, String newOrderId, String lotId, String oldLotNumber, String sampleNoList, Number splitQuantity);
 
     /**
      * Deprecated; the splitLot overloads differ only by the count of trailing textValue arguments:
      * 25, 26, 27, 29 and 30.
      */
     @Deprecated
-    void splitLot(String orderId, String lotId, String newLotNumber, Number splitQuantity);
+    void splitLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity);
 
     @Deprecated
-    void splitLot(String orderId, String lotId, String newLotNumber, Number splitQuantity, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, Number numberValue1, Number numberValue2, Number numberValue3, Number numberValue4, Number numberValue5, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, Date dateValue5, String textValue21, String textValue22, String textValue23, String textValue24, String textValue25);
+    void splitLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3, String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9, String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15, Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3, Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2, String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1, Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5, String ucfLotVch255_1, String ucfLotVch255_2, String ucfLotVch255_3, String ucfLotVch4000_1, String ucfLotVch4000_2);
 
     @Deprecated
-    void splitLot(String orderId, String lotId, String newLotNumber, Number splitQuantity, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, Number numberValue1, Number numberValue2, Number numberValue3, Number numberValue4, Number numberValue5, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, Date dateValue5, String textValue21, String textValue22, String textValue23, String textValue24, String textValue25, String textValue26);
+    void splitLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3, String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9, String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15, Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3, Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2, String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1, Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5, String ucfLotVch255_1, String ucfLotVch255_2, String ucfLotVch255_3, String ucfLotVch4000_1, String ucfLotVch4000_2, String calledFrom);
 
     @Deprecated
-    void splitLot(String orderId, String lotId, String newLotNumber, Number splitQuantity, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, Number numberValue1, Number numberValue2, Number numberValue3, Number numberValue4, Number numberValue5, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, Date dateValue5, String textValue21, String textValue22, String textValue23, String textValue24, String textValue25, String textValue26, String textValue27);
+    void splitLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3, String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9, String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15, Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3, Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2, String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1, Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5, String ucfLotVch255_1, String ucfLotVch255_2, String ucfLotVch255_3, String ucfLotVch4000_1, String ucfLotVch4000_2, String calledFrom, String currentOrderId);
 
     @Deprecated
-    void splitLot(String orderId, String lotId, String newLotNumber, Number splitQuantity, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, Number numberValue1, Number numberValue2, Number numberValue3, Number numberValue4, Number numberValue5, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, Date dateValue5, String textValue21, String textValue22, String textValue23, String textValue24, String textValue25, String textValue26, String textValue27, String textValue28, String textValue29);
+    void splitLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3, String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9, String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15, Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3, Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2, String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1, Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5, String ucfLotVch255_1, String ucfLotVch255_2, String ucfLotVch255_3, String ucfLotVch4000_1, String ucfLotVch4000_2, String calledFrom, String currentOrderId, String oldLotId, String sampleNoList);
 
     @Deprecated
-    void splitLot(String orderId, String lotId, String newLotNumber, Number splitQuantity, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, Number numberValue1, Number numberValue2, Number numberValue3, Number numberValue4, Number numberValue5, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, Date dateValue5, String textValue21, String textValue22, String textValue23, String textValue24, String textValue25, String textValue26, String textValue27, String textValue28, String textValue29, String textValue30);
+    void splitLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3, String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9, String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15, Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3, Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2, String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1, Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5, String ucfLotVch255_1, String ucfLotVch255_2, String ucfLotVch255_3, String ucfLotVch4000_1, String ucfLotVch4000_2, String calledFrom, String currentOrderId, String oldLotId, String sampleNoList, String calledFrom2);
 
     /**
      * Returns a boolean; the serial list is passed as a concrete ArrayList rather than a List.
      */
-    boolean createNewLot(String orderId, String lotId, String newLotNumber, Number lotQuantity, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, Number numberValue1, Number numberValue2, Number numberValue3, Number numberValue4, Number numberValue5, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, Date dateValue5, String textValue21, String textValue22, String textValue23, String textValue24, String textValue25, String textValue26, String textValue27, String textValue28, String textValue29, String textValue30, String textValue31, String textValue32, boolean flagValue1, String textValue33, String textValue34, boolean flagValue2, String textValue35, ArrayList serialList, String calledFrom);
+    boolean createNewLot(String itemId, String oldLotNumber, String newLotNumber, Number splitQuantity, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3, String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9, String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15, Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3, Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2, String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1, Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5, String ucfLotVch255_1, String ucfLotVch255_2, String ucfLotVch255_3, String ucfLotVch4000_1, String ucfLotVch4000_2, String calledFrom, String sampleNoList, String scrapFlag, String serialFlag, String lotFlag, String partNumber, String partChange, boolean asWorkedItemExists, String newLotId, String newSerialId, boolean firstOrder, String orderId, ArrayList relatedOrders, String calledFrom2);
 
-    void insertOrderLienDescription(String orderId, String lotId, String newOrderId, String newLotId, List lienList, boolean inherited);
+    void insertOrderLienDescription(String tempSerialId, String tempLotId, String lotNumber, String serialNo, List tempOrderLienList, boolean isCalledFromLot);
 
-    void insertDiscrepancyLienDescription(String orderId, String lotId, String newOrderId, String newLotId, List lienList, boolean inherited);
+    void insertDiscrepancyLienDescription(String tempSerialId, String tempLotId, String lotNumber, String serialNo, List tempDiscLienList, boolean isCalledFromLot);
 
-    void insertInspectionOrderLienInformation(String orderId, String newOrderId, List lienList, boolean inherited);
+    void insertInspectionOrderLienInformation(String lotNumber, String serialNumber, List inspectionLiens, boolean isCalledFromLot);
 
-    void insertStagingLocations(String orderId, String lotId, String newLotId, List<Map> stagingLocations);
+    void insertStagingLocations(String lotNumber, String partNo, String serialNumber, List<Map> stagingLocList);
 
     /**
      * Takes the child order, parent order, discrepancy and inspection order lists as lists of
      * maps.
      */
-    void deleteChildRefRecords(String orderId, String lotId, String newLotId, String lotNumber, String calledFrom, List<Map> childOrderList, List<Map> parentOrderList, List<Map> discrepancyList, List<Map> inspectionOrderList);
+    void deleteChildRefRecords(String partNo, String serialNumber, String tempSerialId, String tempLotId, String lotNumber, List<Map> orderLienList, List<Map> discLienList, List<Map> inspectionLiens, List<Map> stagingLocList);
 
     /**
      * The inherited flag is passed last, after the lien lists and staging locations.
      */
-    void insertChildRefRecords(String orderId, String lotId, String newLotId, String lotNumber, String newOrderId, List orderLienList, List discrepancyLienList, List inspectionLienList, List<Map> stagingLocations, boolean inherited);
+    void insertChildRefRecords(String partNo, String serialNumber, String lotNumber, String serialId, String lotId, List orderLienList, List discLienList, List inspectionLiens, List<Map> stagingLocList, boolean isCalledFromLot);
 
-    void updateLienAndHolds(String orderId, String lotId, String newOrderId, String newLotId, String lienType, String holdType, String stopOrders, String calledFrom, String[] serialIds);
+    void updateLienAndHolds(String orderId, String lotNumber, String calledFrom, String itemId, String partNo, String partChg, String serialFlag, String lotFlag, String[] serials);
 
     /**
      * Derives a planned quantity from the lot quantity, the order quantity and the existing
      * planned quantity.
      */
-    Number calculatePlannedQuantity(Number lotQuantity, Number orderQuantity, Number plannedQuantity);
+    Number calculatePlannedQuantity(Number lotQuantity, Number lotScrapQuantity, Number assignedItemQuantity);
 
-    void createDiscrepancyInheritedLienAndOrderHolds(String orderId, String newOrderId, String newLotId);
+    void createDiscrepancyInheritedLienAndOrderHolds(String itemId, String tempSerialId, String tempLotId);
 
-    String selectSerialStatus(String orderId, String lotId, String serialId);
+    String selectSerialStatus(String orderId, String tempSerialId, String tempLotId);
 
-    Number getLotPlannedQuantity(String orderId, String lotId, Number lotQuantity, String calledFrom);
+    Number getLotPlannedQuantity(String orderId, String lotId, Number assignedItemQuantity, String orderControlType);
 
-    String getLotId(String orderId, String lotNumber, String partNumber, String partChange);
+    String getLotId(String itemId, String lotNumber, String serialFlag, String lotFlag);
 
 }

@@ -5,13 +5,13 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface ILotValidator {
 
-    void checkLot(String orderId, String[] serialIds, String lotNumber, Number lotQuantity, String lotId, String action);
+    void checkLot(String orderId, String[] orderLotSerialNumbers, String lotNumber, Number quantity, String insertFlag, String calledFrom);
 
-    void checkLotVersionRevision(String partNumber, String partChange, String lotNumber);
+    void checkLotVersionRevision(String orderId, String unitType, String unitNumber);
 
     /**
      * The action argument is passed to the uniqueness check.
      */
-    void checkUniqueLot(String lotNumber, String orderId, String partNumber, String partChange, String action);
+    void checkUniqueLot(String orderId, String lotNumber, String serialNumber, String insertFlag, String calledFrom);
 
 }

@@ -7,15 +7,15 @@ import java.util.List;
  */
 public interface IMatrix {
 
-    List parseDataCollection(String orderId, String operationKey, String dataCollection);
+    List parseDataCollection(String valueList, String recordDelimiterIn, String columnDelimiterIn);
 
     /**
-     * Same as the three-argument overload, with a lotId added before operationKey.
+     * Same as the three-argument overload, with a recordDelimiter added before orderId.
      */
-    List parseDataCollectionSerials(String orderId, String lotId, String operationKey, String serialList);
+    List parseDataCollectionSerials(String valueList, String recordDelimiter, String orderId, String crossHierarchy);
 
-    List parseDataCollectionSerials(String orderId, String operationKey, String serialList);
+    List parseDataCollectionSerials(String valueList, String orderId, String crossHierarchy);
 
-    List parsePartCollection(String orderId, String operationKey, String partList);
+    List parsePartCollection(String valueList, String recordDelimiter, String columnDelimiter);
 
 }

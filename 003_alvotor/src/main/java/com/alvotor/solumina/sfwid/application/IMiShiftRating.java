@@ -8,6 +8,6 @@ public interface IMiShiftRating {
     /**
      * Selects shift ratings for a location, department and center between fromDate and toDate.
      */
-    List selectShiftRating(String workLocation, String department, String center, Date fromDate, Date toDate);
+    List selectShiftRating(String workLocation, String workDepartment, String workCenter, Date fromDate, Date toDate);
 
 }

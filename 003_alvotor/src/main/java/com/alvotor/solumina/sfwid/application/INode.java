@@ -5,7 +5,7 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface INode {
 
-    int computeNodeLinks(String orderId, String nodeId, Number nodeLevel);
+    int computeNodeLinks(String orderId, String nodeId, Number linksType);
 
     int selectSuccessorNodesCount(String orderId, String nodeId);
 
@@ -14,9 +14,9 @@ public interface INode {
     /**
      * Same signature as the deprecated IOfd.checkReturnNode.
      */
-    void checkReturnNode(String orderId, String nodeId, Number xCoordinate, Number yCoordinate);
+    void checkReturnNode(String orderId, String planId, Number planUpdateNumber, Number orderQuantity);
 
-    void shiftNode(String orderId, Number xCoordinate, Number yCoordinate, String direction, Number shiftBy, String calledFrom);
+    void shiftNode(String orderId, Number nodeRow, Number nodeColumn, String shiftDirection, Number shiftCount, String nodeId);
 
     String getNodeType(String orderId, String nodeId);
 

@@ -11,15 +11,15 @@ public interface INote {
      * Returns a String; the attachment is passed as a byte array with its file name and object
      * type.
      */
-    String insertNote(String orderId, String noteType, Number operationKey, Number stepKey, String textValue1, String textValue2, String textValue3, String textValue4, String textValue5, String textValue6, String textValue7, String textValue8, String textValue9, Number numberValue1, Number numberValue2, Date noteDate, String objectType, String fileName, byte[] attachment, String textValue10, String textValue11, String textValue12, String textValue13, String textValue14, String textValue15, String textValue16, String textValue17, String textValue18, String textValue19, String textValue20, String textValue21, String textValue22, Number numberValue3, Number numberValue4, Number numberValue5, Date dateValue1, Date dateValue2, Date dateValue3, Date dateValue4, String textValue23, String textValue24, String textValue25, String textValue26, String textValue27);
+    String insertNote(String orderId, String noteType, Number operKey, Number stepKey, String noteTitle, String noteText, String ucfOrderNoteVch1, String ucfOrderNoteVch2, String ucfOrderNoteVch3, String ucfOrderNoteVch4, String ucfOrderNoteVch5, String ucfOrderNoteFlag1, String ucfOrderNoteFlag2, Number ucfOrderNoteNumber1, Number ucfOrderNoteNumber2, Date ucfOrderNoteDate1, String calledFrom, String fileName, byte[] fileData, String ucfOrderNoteVch6, String ucfOrderNoteVch7, String ucfOrderNoteVch8, String ucfOrderNoteVch9, String ucfOrderNoteVch10, String ucfOrderNoteVch11, String ucfOrderNoteVch12, String ucfOrderNoteVch13, String ucfOrderNoteVch14, String ucfOrderNoteVch15, String ucfOrderNoteFlag3, String ucfOrderNoteFlag4, String ucfOrderNoteFlag5, Number ucfOrderNoteNumber3, Number ucfOrderNoteNumber4, Number ucfOrderNoteNumber5, Date ucfOrderNoteDate2, Date ucfOrderNoteDate3, Date ucfOrderNoteDate4, Date ucfOrderNoteDate5, String ucfOrderNoteVch2551, String ucfOrderNoteVch2552, String ucfOrderNoteVch2553, String ucfOrderNoteVch40001, String ucfOrderNoteVch40002);
 
-    void updateOperationNotes(String orderId, String noteType, Number operationKey, Number stepKey, String notes, String calledFrom);
+    void updateOperationNotes(String orderId, String statusChangeNotes, Number operationKey, Number mergeOperationKey, String serialId, String lotId);
 
     /**
-     * Both attachment methods take orderId, noteId and objectId.
+     * Both attachment methods take objectId, orderId and noteId.
      */
-    void deleteMMObjectForOrderNotes(String orderId, String noteId, String objectId);
+    void deleteMMObjectForOrderNotes(String objectId, String orderId, String noteId);
 
-    void removeAttachmentForOrderNotes(String orderId, String noteId, String objectId);
+    void removeAttachmentForOrderNotes(String objectId, String orderId, String noteId);
 
 }

@@ -11,31 +11,31 @@ import java.util.Map;
  */
 public interface IOfd {
 
-    void updateDecision(String orderId, String nodeId, String decisionTitle, String calledFrom, String swimLane, String action);
+    void updateDecision(String orderId, String nodeNumber, String nodeId, String nodeTitle, String nodeDescription, String decisionType);
 
-    void insertDecision(String orderId, String nodeId, String decisionTitle, String decisionType, Number xCoordinate, Number yCoordinate, String calledFrom, String swimLane, String action);
+    void insertDecision(String orderId, String nodeNumber, String nodeTitle, String nodeDescription, Number nodeRow, Number nodeColumn, String decisionType, String fromOperationNumber, String toOperationNumber);
 
     /**
      * Deprecated; IOfdNeedsReview and IOfdLink declare updateNeedsReview with the same
      * two-argument signature.
      */
     @Deprecated
-    void updateNeedsReview(String orderId, String nodeId);
+    void updateNeedsReview(String orderId, String insideOfd);
 
     @Deprecated
     void updateNeedsReview(String orderId);
 
-    void insertUpdateReturn(String orderId, String nodeId, String returnNodeId, Number xCoordinate, Number yCoordinate, String returnToOperation, String action);
+    void insertUpdateReturn(String orderId, String nodeNumber, String nodeId, Number nodeRow, Number nodeColumn, String returnToOperationNumber, String action);
 
     void createAutomatically(String orderId, String calledFrom);
 
-    void insertOperation(String orderId, String nodeId, Number xCoordinate, Number yCoordinate, String operationNumber, String calledFrom, String swimLane, String action, String operationType);
+    void insertOperation(String orderId, String operationNumberList, Number nodeRow, Number nodeColumn, String beforeOperationNumber, String afterOperationNumber, String existingLink, String insertType, String moveInterferingNode);
 
-    void insertOperation(String orderId, String nodeId, Number xCoordinate, Number yCoordinate, String operationNumber, String calledFrom, String swimLane, String action);
+    void insertOperation(String orderId, String operationNumberList, Number nodeRow, Number nodeColumn, String beforeOperationNumber, String afterOperationNumber, String existingLink, String insertType);
 
-    String getNodesAfterDecision(String orderId, String decisionNodeId);
+    String getNodesAfterDecision(String orderId, String nodeId);
 
-    void verify(String orderId, String calledFrom, OutputParameter result);
+    void verify(String orderId, String showMessage, OutputParameter needsReviewOutput);
 
     String getPredecessorNode(String orderId, String nodeId);
 
@@ -53,66 +53,66 @@ public interface IOfd {
      * Deprecated; INode.checkReturnNode has the same signature.
      */
     @Deprecated
-    void checkReturnNode(String orderId, String nodeId, Number xCoordinate, Number yCoordinate);
+    void checkReturnNode(String orderId, String planId, Number planUpdateNumber, Number orderQuantity);
 
-    int orderNodeLinks(String orderId, String nodeId, String linkType);
+    int orderNodeLinks(String direction, String orderId, String nodeId);
 
-    void checkValidLink(String orderId, String nodeId, String linkId);
+    void checkValidLink(String orderId, String predecessorNodeId, String successorNodeId);
 
-    String getNodeDetails(String orderId, String nodeType, String nodeId);
+    String getNodeDetails(String orderId, String nodeId, String nodeType);
 
     /**
      * Same as the three-argument overload, without orderId.
      */
-    String getNodeDetails(String nodeType, String nodeId);
+    String getNodeDetails(String orderId, String nodeId);
 
-    void moveNode(String orderId, String nodeId, Number xCoordinate, Number yCoordinate);
+    void moveNode(String orderId, String nodeId, Number nodeRow, Number nodeColumn);
 
     void deleteLink(String orderId, String linkId);
 
-    void deleteLink(String orderId, String linkId, String nodeId);
+    void deleteLink(String orderId, String linkId, String calledFrom);
 
-    void moveLink(String orderId, String linkId, String fromNodeId, String toNodeId);
+    void moveLink(String orderId, String linkId, String predecessorNodeId, String successorNodeId);
 
-    List moveLinkInOfd(String orderId, String linkId, String fromNodeId, String toNodeId);
+    List moveLinkInOfd(String orderId, String linkId, String predecessorNodeId, String successorNodeId);
 
     void deleteNode(String orderId, String nodeId);
 
-    void shiftRight(String orderId, Number xCoordinate, Number yCoordinate);
+    void shiftRight(String orderId, Number nodeRow, Number nodeColumn);
 
-    void shiftDown(String orderId, Number xCoordinate, Number yCoordinate);
+    void shiftDown(String orderId, Number nodeRow, Number nodeColumn);
 
     /**
      * Same as the three-argument overload, without an x coordinate.
      */
-    void shiftDown(String orderId, Number yCoordinate);
+    void shiftDown(String orderId, Number nodeRow);
 
     boolean madeAnyPriorDecision(String orderId, String nodeId);
 
     String madeDecision(String orderId, String nodeId);
 
-    List getSpaceOccupied(String orderId, Number xCoordinate, Number yCoordinate, String nodeType, String nodeId, Number width, String swimLane, String calledFrom);
+    List getSpaceOccupied(String orderId, Number nodeRow, Number nodeColumn, String position, String insertType, Number nodeCount, String nodeNumber, String nodeNumberList);
 
-    List getSpaceOccupiedMove(String orderId, Number xCoordinate, Number yCoordinate, String nodeType, String nodeId, Number width, String swimLane, String calledFrom);
+    List getSpaceOccupiedMove(String orderId, Number nodeRow, Number nodeColumn, String position, String insertType, Number nodeCount, String nodeNumber, String nodeNumberList);
 
     /**
      * Returns a String; unlike getSpaceOccupied it also takes an action argument.
      */
-    String checkCellOccupied(String orderId, Number xCoordinate, Number yCoordinate, String nodeType, String nodeId, Number width, String swimLane, String calledFrom, String action);
+    String checkCellOccupied(String orderId, Number nodeRow, Number nodeColumn, String position, String insertType, Number nodeCount, String nodeNumber, String nodeNumberList, String calledFrom);
 
     void buildSuccessorsList(String orderId, String nodeId);
 
     void buildPredecessorsList(String orderId, String nodeId);
 
-    void shiftLeft(String orderId, Number xCoordinate, Number yCoordinate);
+    void shiftLeft(String orderId, Number nodeRow, Number nodeColumn);
 
-    void shiftUp(String orderId, Number xCoordinate, Number yCoordinate);
+    void shiftUp(String orderId, Number nodeRow, Number nodeColumn);
 
     void deleteOfdLink(String orderId, String linkId);
 
-    void insertOfdLink(String orderId, String fromNodeId, String toNodeId, Number fromX, Number fromY, Number toX, Number toY);
+    void insertOfdLink(String orderId, String predecessorNodeId, String successorNodeId, Number predecessorNodeRow, Number predecessorNodeColumn, Number successorNodeRow, Number successorNodeColumn);
 
-    void moveOfdLink(String orderId, String linkId, String fromNodeId, String toNodeId);
+    void moveOfdLink(String orderId, String linkId, String predecessorNodeId, String successorNodeId);
 
     String lockedDecision(String orderId, String nodeId);
 
@@ -120,50 +120,50 @@ public interface IOfd {
 
     String lockedReturn(String orderId, String nodeId);
 
-    List getWorkOrderOperationCopyPaste(String orderId, String nodeIds);
+    List getWorkOrderOperationCopyPaste(String nodeNoList, String orderId);
 
-    void validateDisplaySequence(String orderId, String calledFrom);
+    void validateDisplaySequence(String orderId, String fromDisplaySequence);
 
-    void updateBackgroungOFD(String orderId, String nodeId, String backgroundFlag);
+    void updateBackgroungOFD(String displaySequence, String oldDisplaySequence, String orderId);
 
-    void moveToBackgroundOfd(String orderId, String nodeId, String calledFrom, String swimLane, Number xCoordinate);
+    void moveToBackgroundOfd(String orderId, String operationNumber, String displaySequence, String calledFrom, Number sequenceNumber);
 
-    void moveToOfd(String orderId, String nodeId, String calledFrom);
+    void moveToOfd(String orderId, String operationNumber, String calledFrom);
 
-    void updateOperationsToPending(String orderId, String nodeId, Number operationKey, String serialId, String lotId, String calledFrom);
+    void updateOperationsToPending(String orderId, String nodeId, Number operationKey, String lotId, String serialId, String calledFrom);
 
-    void updateOperationStatus(String orderId, Number operationKey, String status, String serialId, String lotId);
+    void updateOperationStatus(String orderId, Number operationKey, String operationStatus, String reworkFlag, String statusChangeReason);
 
-    void moveNodeInSwimLane(String orderId, String nodeId, Number xCoordinate, Number yCoordinate);
+    void moveNodeInSwimLane(String orderId, String nodeId, Number nodeRow, Number nodeColumn);
 
     /**
      * Takes the coordinates as a Number array and returns a Number.
      */
-    Number getFreeCell(String orderId, Number[] coordinates);
+    Number getFreeCell(String orderId, Number[] column);
 
-    void rearrangeBackgroundOfdForSwimLane(String orderId, Number swimLaneNumber, Number xCoordinate, String swimLane, String calledFrom);
+    void rearrangeBackgroundOfdForSwimLane(String orderId, Number operationKey, Number sequenceNumber, String nodeId, String calledFrom);
 
-    void shiftNode(String orderId, Number xCoordinate, Number yCoordinate, String direction, Number shiftBy, String calledFrom);
+    void shiftNode(String orderId, Number nodeRow, Number nodeColumn, String shiftDirection, Number shiftCount, String nodeIdList);
 
     /**
-     * nextNodes and excludedNodes are passed as Strings; isDecision selects the decision case.
+     * serialId and decisionNodeId are passed as Strings; firstOperation selects the decision case.
      */
-    void getNextAndExcluded(String orderId, Number operationKey, String nodeId, String serialId, String lotId, String nextNodes, String excludedNodes, String decisionNodeId, String calledFrom, boolean isDecision, Number stepKey, String action);
+    void getNextAndExcluded(String orderId, Number operationKey, String nodeId, String nodeType, String lotId, String serialId, String decisionNodeId, String autoExclude, String rollupFlag, boolean firstOperation, Number toOperationKey, String isExcludeInAdvance);
 
     /**
      * Only method in this interface that declares SoluminaException.
      */
-    boolean allPredecessorExcluded(String orderId, String nodeId, String serialId, String calledFrom) throws SoluminaException;
+    boolean allPredecessorExcluded(String orderId, String lotId, String serialId, String nodeId) throws SoluminaException;
 
     /**
      * returnNodeId is passed as a String array.
      */
-    boolean moveControlToReturnToOperation(String orderId, Number operationKey, String serialId, String lotId, String calledFrom, Number returnOperationKey, String[] returnNodeId, Number stepKey, String action, boolean isDecision);
+    boolean moveControlToReturnToOperation(String orderId, Number operationKey, String lotId, String serialId, String callFrom, Number stepKey, String[] returnNodeId, Number returnToOperationKey, String multiUnitFlag, boolean operationReturned);
 
-    String moveToFurtherOperationsBasedOnDecisionMade(String orderId, Number operationKey, String serialId, String lotId, String calledFrom, Map decisionData, Number stepKey, String nodeId, String action);
+    String moveToFurtherOperationsBasedOnDecisionMade(String orderId, Number operationKey, String lotId, String serialId, String calledFrom, Map parameters, Number stepKey, String decisionMadeToReturn, String multiUnitFlag);
 
-    void autoCompleteOperWhenReturnToOperKeyExists(String orderId, Number operationKey, String serialId, String calledFrom, Number returnOperationKey);
+    void autoCompleteOperWhenReturnToOperKeyExists(String orderId, Number operationKey, String lotId, String serialId, Number returnToOperationKey);
 
-    void updateChangeRequestInformation(String orderId, String changeRequestId);
+    void updateChangeRequestInformation(String orderId, String releasePackageId);
 
 }

@@ -9,15 +9,15 @@ public interface IOfdDecision {
 
     boolean madeAnyPriorDecision(String orderId, String nodeId);
 
-    boolean moveUnitsAfterDecision(String orderId, Number operationKey, String serialId, String calledFrom, Map decisionData);
+    boolean moveUnitsAfterDecision(String orderId, Number operKey, String lotId, String serialId, Map decisionNodeInfo);
 
-    boolean handleOfdUdvDecision(String orderId, Number operationKey, String nodeId, boolean showUdv, String serialId, String calledFrom, String lotId, String decisionValue, String udvData, String action);
+    boolean handleOfdUdvDecision(String orderId, Number operKey, String lotId, boolean decisionNodeWithAtleastOnePreRow, String nodeId, String nodeNo, String nodeTitle, String nodeDesc, String FaultUnitExists, String workOrder);
 
-    boolean shouldShowOfdDecisionUdv(String orderId, String nodeId, boolean isDecision, String serialId, String calledFrom, String lotId, String decisionValue, String action);
+    boolean shouldShowOfdDecisionUdv(String orderId, String lotId, boolean decisionNodeWithAtleastOnePreRow, String nodeId, String nodeNo, String nodeTitle, String desc, String selectedUnits);
 
     /**
-     * undoAll is passed to the undo.
+     * isAllUnitsProcessed is passed to the undo.
      */
-    void undoDecision(String orderId, String nodeId, String serialId, String calledFrom, String lotId, boolean undoAll);
+    void undoDecision(String orderId, String nodeId, String lotId, String serialId, String statusChangeReason, boolean isAllUnitsProcessed);
 
 }

@@ -10,82 +10,82 @@ import java.util.Map;
  */
 public interface IOfdLink {
 
-    void moveToOfd(String orderId, String nodeId, String calledFrom);
+    void moveToOfd(String orderId, String operationNumber, String calledFrom);
 
-    void moveToOfd(String orderId, String nodeId);
+    void moveToOfd(String orderId, String operationNumber);
 
-    void insertOperation(String orderId, String nodeId, Number xCoordinate, Number yCoordinate, String operationNumber, String calledFrom, String swimLane, String action);
+    void insertOperation(String orderId, String operationNumberList, Number nodeRow, Number nodeColumn, String beforeOperationNumber, String afterOperationNumber, String existingLink, String insertType);
 
-    void insertOperation(String orderId, String nodeId, Number xCoordinate, Number yCoordinate, String operationNumber, String calledFrom, String swimLane, String action, String operationType);
+    void insertOperation(String orderId, String operationNumberList, Number nodeRow, Number nodeColumn, String beforeOperationNumber, String afterOperationNumber, String existingLink, String insertType, String moveInterferingNode);
 
-    void checkDeleteLink(String orderId, String linkId, String nodeId);
+    void checkDeleteLink(String orderId, String predecessorNodeId, String successorNodeId);
 
     /**
      * Deprecated; the second deprecated overload adds a calledFrom argument.
      */
     @Deprecated
-    void shiftNode(String orderId, Number xCoordinate, Number yCoordinate, String direction, Number shiftBy);
+    void shiftNode(String orderId, Number nodeRow, Number nodeColumn, String shiftDirection, Number shiftCount);
 
     @Deprecated
-    void shiftNode(String orderId, Number xCoordinate, Number yCoordinate, String direction, Number shiftBy, String calledFrom);
+    void shiftNode(String orderId, Number nodeRow, Number nodeColumn, String shiftDirection, Number shiftCount, String nodeIdList);
 
     void deleteLink(String orderId, String linkId);
 
-    void deleteLink(String orderId, String linkId, String nodeId);
+    void deleteLink(String orderId, String linkId, String calledFrom);
 
-    void moveSerial(String orderId, String serialId, String nodeId);
+    void moveSerial(String orderId, String predecessorNodeId, String successorNodeId);
 
-    void updateNeedsReview(String orderId, String nodeId);
+    void updateNeedsReview(String orderId, String insideOfd);
 
     void updateNeedsReview(String orderId);
 
-    String getNodeDetails(String nodeType, String nodeId);
+    String getNodeDetails(String orderId, String nodeId);
 
-    void updateOperationNotes(String orderId, String noteType, Number operationKey, Number stepKey);
+    void updateOperationNotes(String orderId, String statusChangeNotes, Number operationKey, Number mergeOperationKey);
 
-    void verify(String orderId, String calledFrom, OutputParameter result);
+    void verify(String orderId, String showMessage, OutputParameter needsReviewOutput);
 
-    String returnInPath(String orderId, List nodeIds, Number operationKey);
+    String returnInPath(String orderId, List nodes, Number returnToOperationKey);
 
     void rollUpDates(String orderId);
 
-    void insertLink(String orderId, String fromNodeId, String toNodeId, Number fromX, Number fromY, Number toX, Number toY);
+    void insertLink(String orderId, String predecessorNodeId, String successorNodeId, Number predecessorNodeRow, Number predecessorNodeColumn, Number successorNodeRow, Number successorNodeColumn);
 
-    void insertLink(String orderId, String fromNodeId, String toNodeId, Number fromX, Number fromY, Number toX, Number toY, String calledFrom);
+    void insertLink(String orderId, String predecessorNodeId, String successorNodeId, Number predecessorNodeRow, Number predecessorNodeColumn, Number successorNodeRow, Number successorNodeColumn, String calledFrom);
 
-    void checkValidLink(String orderId, String fromNodeId, String toNodeId);
+    void checkValidLink(String orderId, String predecessorNodeId, String successorNodeId);
 
-    Number getFreeCell(String orderId, Number[] coordinates);
+    Number getFreeCell(String orderId, Number[] column);
 
-    void enqueueNodeForWid(String orderId, String nodeId, String calledFrom);
+    void enqueueNodeForWid(String nodeType, String nodeNumber, String list);
 
-    void moveToBackgroundOfd(String orderId, String nodeId, String calledFrom, String swimLane, Number xCoordinate);
+    void moveToBackgroundOfd(String orderId, String operationNumber, String displaySequence, String calledFrom, Number sequenceNumber);
 
-    void relinkMovedNodes(String orderId, String movedNodeIds, String fromNodeId, String toNodeId, String swimLane, String calledFrom);
+    void relinkMovedNodes(String orderId, String beforeAfterNodeId, String nodeIdList, String position, String insertType, String linkAction);
 
-    void moveNodes(String orderId, String nodeIds, String targetNodeId, String direction, String swimLane, Number xCoordinate, Number yCoordinate, String calledFrom, String action, String moveType, String copyFlag);
+    void moveNodes(String orderId, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn, String moveInterferingNode, String calledFrom, String nodeNumberList, String copyFromList);
 
     /**
-     * Same as the eleven-argument overload, with pasteFlag added last.
+     * Same as the eleven-argument overload, with doNotShowOfdTool added last.
      */
-    void moveNodes(String orderId, String nodeIds, String targetNodeId, String direction, String swimLane, Number xCoordinate, Number yCoordinate, String calledFrom, String action, String moveType, String copyFlag, String pasteFlag);
+    void moveNodes(String orderId, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn, String moveInterferingNode, String calledFrom, String nodeNumberList, String copyFromList, String doNotShowOfdTool);
 
-    boolean isCellOccupied(String orderId, Number xCoordinate, Number yCoordinate);
+    boolean isCellOccupied(String orderId, Number row, Number column);
 
-    void doMove(String orderId, String nodeId, String nodeType, Number xCoordinate, Number yCoordinate, String swimLane, String calledFrom);
+    void doMove(String orderId, String nodeIdList, String insertType, Number nodeRow, Number nodeColumn, String moveInterferingNode, String copyFromList);
 
-    void copyPasteLinks(String orderId, String nodeIds, String calledFrom);
+    void copyPasteLinks(String orderId, String fromList, String newList);
 
     /**
      * Takes the list string and its delimiter and returns a String.
      */
-    String convertList(String list, String delimiter);
+    String convertList(String orderId, String nodeNumberList);
 
-    void breakMovedNodes(String orderId, String nodeIds, String calledFrom);
+    void breakMovedNodes(String orderId, String nodeIdList, String position);
 
-    void validateDisplaySequence(String orderId, Number sequenceNumber, String nodeId, String calledFrom);
+    void validateDisplaySequence(String planId, Number planUpdateNumber, String orderId, String calledFrom);
 
-    void moveOperWithSeqNumberToOfd(String orderId, String nodeId, String swimLane, Number sequenceNumber, String calledFrom, Number xCoordinate);
+    void moveOperWithSeqNumberToOfd(String orderId, String operationNumber, String calledFrom, Number sequenceNumber, String nodeId, Number moveToRowNumber);
 
     /**
      * Takes the operation number and a mask and returns a String.
@@ -94,7 +94,7 @@ public interface IOfdLink {
 
     List<Map> selectColumnRearrangeListForOrderSwimLane(String orderId);
 
-    void rearrangeAllNodesOfOrderForSwimLaneToFillEmptyColumns(String orderId, String calledFrom);
+    void rearrangeAllNodesOfOrderForSwimLaneToFillEmptyColumns(String orderId, String alterationId);
 
     /**
      * Validates a swim lane sequence number.

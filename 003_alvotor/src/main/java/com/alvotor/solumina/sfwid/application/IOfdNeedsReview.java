@@ -5,8 +5,8 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface IOfdNeedsReview {
 
-    void updateNeedsReview(String orderId, String nodeId);
+    void updateNeedsReview(String orderId, String succNodeId);
 
-    void updateNeedsReviewAtLast(String orderId, String nodeId);
+    void updateNeedsReviewAtLast(String workOrder, String wipDetail);
 
 }

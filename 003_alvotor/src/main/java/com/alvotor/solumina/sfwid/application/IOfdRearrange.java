@@ -7,8 +7,8 @@ public interface IOfdRearrange {
 
     void createAutomatically(String orderId, String calledFrom);
 
-    void rearrangeBackgroundOrderOfd(String orderId, String calledFrom, String swimLane);
+    void rearrangeBackgroundOrderOfd(String orderId, String nodeId, String calledFrom);
 
-    void rearrangeBackgroundOfdForSwimLane(String orderId, Number swimLaneNumber, Number xCoordinate, String swimLane, String calledFrom);
+    void rearrangeBackgroundOfdForSwimLane(String orderId, Number operationKey, Number sequenceNumber, String nodeId, String calledFrom);
 
 }

@@ -7,19 +7,19 @@ import java.util.List;
  */
 public interface IOfdValidator {
 
-    String moveDecisionOk(String orderId, String nodeId, String decisionType, String action, String swimLane, String fromNodeId, String toNodeId);
+    String moveDecisionOk(String orderId, String lotId, String serialId, String nodeId, String pendingCheck, String reason, String toOperationNodeId);
 
-    String moveOperationOk(String orderId, String nodeId, String operationType, String action, String targetNodeId);
+    String moveOperationOk(String orderId, String lotId, String serialId, String nodeId, String reason);
 
     /**
-     * The allComplete and anyExcluded arrays are passed alongside the boolean return value.
+     * The predecessorOpenStatus and predecessorExcludeStatus arrays are passed alongside the boolean return value.
      */
-    boolean getPredecessorStatus(String orderId, String nodeId, String serialId, String lotId, boolean[] allComplete, boolean[] anyExcluded, String calledFrom);
+    boolean getPredecessorStatus(String orderId, String nodeId, String lotId, String serialId, boolean[] predecessorOpenStatus, boolean[] predecessorExcludeStatus, String statusChangeNotesBuffer);
 
     Number checkNextNodeIsReturn(String orderId, Number operationKey, String[] returnNodeId);
 
-    boolean checkExcludedDecisionOk(String orderId, String nodeId, String serialId, String lotId);
+    boolean checkExcludedDecisionOk(String orderId, String decisionNodeId, String lotId, String serialId);
 
-    void updateSuccessorNodeOk(String orderId, Number operationKey, List successorNodes, String nodeId, String serialId, String calledFrom, String action);
+    void updateSuccessorNodeOk(String orderId, Number operationKey, List successorNodeList, String serialId, String lotId, String serialNumber, String callFrom);
 
 }

@@ -9,14 +9,14 @@ import java.util.List;
  */
 public interface IOfdVerify {
 
-    void setIgnoreOfdVerificationParam(String orderId, String paramName, String paramValue);
+    void setIgnoreOfdVerificationParam(String p_order_id, String p_display_seq, String ignore_ofd_check);
 
     /**
      * Unlike IOfd.verify and IOfdLink.verify, this verify takes an action argument after the
      * result.
      */
-    void verify(String orderId, String calledFrom, OutputParameter result, String action);
+    void verify(String p_order_id, String p_show_message, OutputParameter needs_review, String p_calling_with_ofd_from);
 
-    String returnInPath(String orderId, List nodeIds, Number operationKey);
+    String returnInPath(String p_order_id, List pred_node_list, Number l_return_to_oper_key);
 
 }

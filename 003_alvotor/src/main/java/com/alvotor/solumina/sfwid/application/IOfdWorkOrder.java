@@ -8,102 +8,102 @@ import java.util.List;
  * links. Node lists travel as single delimited strings, not collections.
  */
 public interface IOfdWorkOrder {
-	void enqueueNode(String orderId, String nodeId, String queueName);
+	void enqueueNode(String nodeType, String nodeNumber, String list);
 
-	String convertList(String list, String delimiter);
+	String convertList(String orderId, String nodeNumberList);
 
-	boolean isCellOccupied(String orderId, Number rowPosition, Number columnPosition);
+	boolean isCellOccupied(String orderId, Number row, Number column);
 
 	/**
 	 * The overload without link type and caller context delegates nothing visible here.
 	 * Implementations decide the defaults, so both must be kept in step.
 	 */
-	void doMove(String orderId, String nodeId, String targetNodeId, Number rowPosition, Number columnPosition, String linkType, String calledFrom);
+	void doMove(String orderId, String nodeIdList, String insertType, Number nodeRow, Number nodeColumn, String moveInterferingNode, String copyFromList);
 
-	void doMove(String orderId, String nodeId, String targetNodeId, Number rowPosition, Number columnPosition);
+	void doMove(String orderId, String nodeIdList, String insertType, Number nodeRow, Number nodeColumn);
 
-	void moveToOfd(String orderId, String nodeIdList, String calledFrom);
+	void moveToOfd(String orderId, String operationNumber, String calledFrom);
 
-	void moveToOfd(String orderId, String nodeIdList);
+	void moveToOfd(String orderId, String operationNumber);
 
-	void deleteNodes(String orderId, String nodeIdList);
+	void deleteNodes(String orderId, String nodesNumber);
 
-	void deleteWidNodes(String orderId, String nodeIdList);
+	void deleteWidNodes(String orderId, String nodesNumber);
 
 	/**
-	 * Takes an sqlId where insertOperation takes a nodeId. Apart from that the parameter list
-	 * matches the overload that carries autoStartFlag.
+	 * Takes an operationNumber where insertOperation takes a nodeId. Apart from that the parameter list
+	 * matches the overload that carries planAssignedWorkLocation.
 	 */
-	void insertOperationForSqlId(String orderId, String sqlId, String operationNumber, String operationTitle, String operationType, String workLocation, String workDepartment, String workCenter, String description, Number rowPosition, Number columnPosition, String stdOperId, String planId, String planVersion, String planRevision, String planAlterations, String testType, String autoStartFlag, Number scheduleSequence, String ucfOperVch1, String ucfOperVch2, String ucfOperVch3, Number ucfOperNum1, String ucfOperFlag1, Date ucfOperDate1, Number ucfOperNum2);
+	void insertOperationForSqlId(String orderId, String operationNumber, String operationType, String operationOptionalFlag, String operationTitle, String plannedMachineNumber, String reworkFlag, String outSideProcessFlag, String supplierCode, Number outSideProcessDays, Number outSideProcessCostPerUnit, String autoStartFlag, String autoCompleteFlag, String planId, String assignedWorkLocation, String assignedWorkDepartment, String assignedWorkCenter, String planAssignedWorkLocation, Number occurrenceRate, String testType, String ucfOrderOperationVch1, String ucfOrderOperationVch2, Number ucfOrderOperationNumber1, String ucfOrderOperationFlag1, Date ucfOrderOperationDate1, Number ucfOrderOperationNumber2);
 
-	void insertOperation(String orderId, String nodeId, String operationNumber, String operationTitle, String operationType, String workLocation, String workDepartment, String workCenter, String description, Number rowPosition, Number columnPosition, String stdOperId, String planId, String planVersion, String planRevision, String planAlterations, String testType, String autoStartFlag, Number scheduleSequence, String ucfOperVch1, String ucfOperVch2, String ucfOperVch3, Number ucfOperNum1, String ucfOperFlag1, Date ucfOperDate1, Number ucfOperNum2);
+	void insertOperation(String orderId, String operationNumber, String operationType, String operationOptionalFlag, String operationTitle, String plannedMachineNumber, String reworkFlag, String outSideProcessFlag, String supplierCode, Number outSideProcessDays, Number outSideProcessCostPerUnit, String autoStartFlag, String autoCompleteFlag, String planId, String assignedWorkLocation, String assignedWorkDepartment, String assignedWorkCenter, String planAssignedWorkLocation, Number occurrenceRate, String testType, String ucfOrderOperationVch1, String ucfOrderOperationVch2, Number ucfOrderOperationNumber1, String ucfOrderOperationFlag1, Date ucfOrderOperationDate1, Number ucfOrderOperationNumber2);
 
 	/**
 	 * Same as the previous overload but without autoStartFlag. Callers that need to set auto start
 	 * must use the longer form.
 	 */
-	void insertOperation(String orderId, String nodeId, String operationNumber, String operationTitle, String operationType, String workLocation, String workDepartment, String workCenter, String description, Number rowPosition, Number columnPosition, String stdOperId, String planId, String planVersion, String planRevision, String planAlterations, String testType, Number scheduleSequence, String ucfOperVch1, String ucfOperVch2, String ucfOperVch3, Number ucfOperNum1, String ucfOperFlag1, Date ucfOperDate1, Number ucfOperNum2);
+	void insertOperation(String orderId, String operationNumber, String operationType, String operationOptionalFlag, String operationTitle, String plannedMachineNumber, String reworkFlag, String outSideProcessFlag, String supplierCode, Number outSideProcessDays, Number outSideProcessCostPerUnit, String autoStartFlag, String autoCompleteFlag, String assignedWorkLocation, String assignedWorkDepartment, String assignedWorkCenter, String planAssignedWorkLocation, Number occurrenceRate, String testType, String ucfOrderOperationVch1, String ucfOrderOperationVch2, Number ucfOrderOperationNumber1, String ucfOrderOperationFlag1, Date ucfOrderOperationDate1, Number ucfOrderOperationNumber2);
 
-	void copyStandardOperation(String orderId, String stdOperId, String nodeId, String operationNumber, String calledFrom);
+	void copyStandardOperation(String standardOperationTagRevision, String toOrderId, String toOperationNumber, String copyType, String from);
 
-	void copyStandardOperation(String orderId, String stdOperId, String nodeId, String operationNumber, String calledFrom, Number rowPosition);
+	void copyStandardOperation(String standardOperationTagRevision, String toOrderId, String toOperationNumber, String copyType, String from, Number sequenceNumber);
 
-	void copyStandardOperation(String orderId, String stdOperId, String nodeId, String operationNumber, String calledFrom, Number rowPosition, String linkType, Number columnPosition);
+	void copyStandardOperation(String standardOperationTagRevision, String toOrderId, String toOperationNumber, String copyType, String from, Number sequenceNumber, String standardOperationTag, Number standardOperationRevision);
 
-	void copyWidOperationPre(String orderId, String sourceOrderId, String sourceNodeId, String nodeId, String operationNumber, String calledFrom, String copyType);
+	void copyWidOperationPre(String orderId, String fromOrderNumber, String fromOperationNumber, String toOrderNumber, String toOperationNumber, String copyComponentParts, String toOperationTitle);
 
-	void copyWidOperationPre(String orderId, String sourceOrderId, String sourceNodeId, String nodeId, String operationNumber, String calledFrom, String copyType, Number rowPosition);
+	void copyWidOperationPre(String orderId, String fromOrderNumber, String fromOperationNumber, String toOrderNumber, String toOperationNumber, String copyComponentParts, String toOperationTitle, Number sequenceNumber);
 
-	void copyOperationThroughInputMatrix(String orderId, String sourceOrderId, String nodeIdList, String calledFrom, Number rowPosition);
+	void copyOperationThroughInputMatrix(String fromOrderNumber, String fromOperationList, String toOrderNumber, String targetOperationNumber, Number incrementBy);
 
-	void copyPlanOperationThroughInputMatrix(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId, String nodeId, String operationNumber, String calledFrom, String sourceNodeId, String copyType, String linkType, String includeSteps, Number rowPosition);
+	void copyPlanOperationThroughInputMatrix(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromPartNumber, String fromPartType, String fromProgram, String operationNumberList, String toOrderNumber, String toPartNumber, String toPartChange, String targetOperationNumber, Number incrementBy);
 
 	/**
-	 * Differs from the overload above only by copyText, passed just before rowPosition.
+	 * Differs from the overload above only by targetOperationNumber, passed just before incrementBy.
 	 */
-	void copyPlanOperationThroughInputMatrix(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId, String nodeId, String operationNumber, String calledFrom, String sourceNodeId, String copyType, String linkType, String includeSteps, String copyText, Number rowPosition);
+	void copyPlanOperationThroughInputMatrix(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromPartNumber, String fromItemType, String fromItemSubtype, String fromProgram, String operationNumberList, String toOrderNumber, String toPartNumber, String toPartChange, String targetOperationNumber, Number incrementBy);
 
-	void copyPlanOperationThroughInputMatrix(String orderId, String nodeIdList, String calledFrom, Number rowPosition);
+	void copyPlanOperationThroughInputMatrix(String operationNumberList, String toOrderNumber, String targetOperationNumber, Number incrementBy);
 
-	void copyPlanOperationPre(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId, String sourceNodeId, String nodeId, String operationNumber, String calledFrom);
+	void copyPlanOperationPre(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNumber, String toOrderId, String toOperationNumber, String copyComponentParts, String toOperationTitle);
 
-	void copyPlanOperationPre(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId, String sourceNodeId, String nodeId, String operationNumber, String calledFrom, Number rowPosition);
+	void copyPlanOperationPre(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNumber, String toOrderId, String toOperationNumber, String copyComponentParts, String toOperationTitle, Number sequenceNumber);
 
-	void selectNodes(String orderId, String nodeIdList);
+	void selectNodes(String orderId, String nodeNumberList);
 
-	void selectNodes(String orderId);
+	void selectNodes(String nodeNumberList);
 
-	void copyPasteNode(String orderId, String sourceOrderId, String sourceNodeId, String nodeId, String operationNumber, String calledFrom, String copyType);
+	void copyPasteNode(String orderId, String fromNodeNumber, String nodeType, String toNodeNumber, String returnTo, String decisionType, String toNodeTitle);
 
-	void copyPasteNode(String orderId, String sourceOrderId, String sourceNodeId, String nodeId, String operationNumber, String calledFrom, String copyType, Number rowPosition);
+	void copyPasteNode(String orderId, String fromNodeNumber, String nodeType, String toNodeNumber, String returnTo, String decisionType, String toNodeTitle, Number sequenceNumber);
 
-	void copyPasteLinks(String orderId, String sourceOrderId, String nodeIdList);
+	void copyPasteLinks(String orderId, String fromList, String newList);
 
-	void deleteOfdOperation(String orderId, String nodeId);
+	void deleteOfdOperation(String orderId, String nodeNumber);
 
 	void reset();
 
 	void breakMovedNodes(String orderId, String nodeIdList);
 
-	void breakMovedNodes(String orderId, String nodeIdList, String calledFrom);
+	void breakMovedNodes(String orderId, String nodeIdList, String position);
 
-	void relinkMovedNodes(String orderId, String nodeIdList, String fromNodeId, String toNodeId, String linkType, String calledFrom);
+	void relinkMovedNodes(String orderId, String beforeAfterNodeId, String nodeIdList, String position, String insertType, String linkAction);
 
 	/**
-	 * breakLinks and relinkFlag are passed as strings, not booleans. The short overload below
-	 * leaves them, and moveType, to the implementation.
+	 * calledFrom and nodeNumberList are passed as strings, not booleans. The short overload below
+	 * leaves them, and copyFromList, to the implementation.
 	 */
-	void moveNodes(String orderId, String nodeIdList, String fromNodeId, String toNodeId, String linkType, Number rowPosition, Number columnPosition, String calledFrom, String breakLinks, String relinkFlag, String moveType);
+	void moveNodes(String orderId, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn, String moveInterferingNode, String calledFrom, String nodeNumberList, String copyFromList);
 
-	void moveNodes(String orderId, String nodeIdList, String fromNodeId, String toNodeId, String linkType, Number rowPosition, Number columnPosition);
+	void moveNodes(String orderId, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn);
 
-	String getToNodeIdList(String nodeId);
+	String getToNodeIdList(String orderId);
 
-	List getWorkOrderNodesLookUp(String orderId, String nodeId);
+	List getWorkOrderNodesLookUp(String orderId, String nodeType);
 
-	List getWorkOrderNodesBeforeOperationLookUp(String orderId, String nodeId);
+	List getWorkOrderNodesBeforeOperationLookUp(String orderId, String nodeType);
 
-	List getWorkOrderNodesBeforeOperationLookUp(String orderId, String nodeId, String calledFrom);
+	List getWorkOrderNodesBeforeOperationLookUp(String orderId, String nodeType, String whereClause);
 
-	List getWorkOrderNodesLookUp(String orderId, String nodeId, String calledFrom);
+	List getWorkOrderNodesLookUp(String orderId, String nodeType, String whereClause);
 }

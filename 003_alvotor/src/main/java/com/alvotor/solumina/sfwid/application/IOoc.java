@@ -13,11 +13,11 @@ public interface IOoc {
 	/**
 	 * The only overload that records a reason. The others omit it.
 	 */
-	void setOoc(String orderId, Number operationKey, Number stepKey, String oocType, String serialNo, String lotNo, Number quantity, String calledFrom, String reason);
+	void setOoc(String orderId, Number operationKey, Number stepKey, String referenceId1, String referenceId2, String oocCauseFlag, Number oocReasonNumber, String response, String calledFrom);
 
-	void removeOoc(String orderId, Number operationKey, String calledFrom);
+	void removeOoc(String discrepancyId, Number discrepancyLineNumber, String calledFrom);
 
-	void denyRequest(String orderId, Number operationKey, String reason);
+	void denyRequest(String discrepancyId, Number discrepancyLineNumber, String reason);
 
 	List selectOOCDispatch(String orderId);
 }

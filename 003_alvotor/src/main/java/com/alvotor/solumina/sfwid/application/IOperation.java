@@ -63,12 +63,12 @@ public interface IOperation {
 	/**
 	 * Returns true when the data collection (tagType "DC", "PART") may be worked now.
 	 */
-	boolean checkDatColOkToWork(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String dataCollectionId, String p7, String tagType, String currentUnits);
+	boolean checkDatColOkToWork(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String dataCollectionId, String referenceDesignator, String tagType, String currentUnits);
 
 	/**
 	 * As the form above, for a group job.
 	 */
-	boolean checkDatColOkToWork(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String dataCollectionId, String p7, String tagType, String currentUnits, String groupJobNo);
+	boolean checkDatColOkToWork(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String dataCollectionId, String referenceDesignator, String tagType, String currentUnits, String groupJobNo);
 
 	/**
 	 * Returns the serial numbers found in both lists.
@@ -87,14 +87,14 @@ public interface IOperation {
 
 	/**
 	 * Returns the units available for collecting the data collection, part, tool or buyoff
-	 * (tagType) relatedId.
+	 * (tagType) relatedIds.
 	 */
-	List selectAvailableCollectionUnits(String orderId, Number operationKey, Number stepKey, String tagType, String crossOrderFlag, String relatedId, String skipFlag, boolean flag);
+	List selectAvailableCollectionUnits(String orderId, Number operationKey, Number stepKey, String tagType, String crossOrderFlag, String relatedIds, String skipFlag, boolean onlyWorkable);
 
 	/**
 	 * As the form above, with one more value.
 	 */
-	List selectAvailableCollectionUnits(String orderId, Number operationKey, Number stepKey, String tagType, String crossOrderFlag, String relatedId, String skipFlag, boolean flag, String p9);
+	List selectAvailableCollectionUnits(String orderId, Number operationKey, Number stepKey, String tagType, String crossOrderFlag, String relatedIds, String skipFlag, boolean onlyWorkable, String groupJobNo);
 
 	/**
 	 * Copies an order operation to another order. Also run by name through plan changes
@@ -110,7 +110,7 @@ public interface IOperation {
 	/**
 	 * Copies an operation of a plan into the order as toOperationNumber.
 	 */
-	void copyOperationFromPlanPre(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNumber, String toOrderId, String toOperationNumber, String copyComponentParts, String toOperationTitle, String p10, String p11, Number sequenceNumber, String p13, String p14);
+	void copyOperationFromPlanPre(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNumber, String toOrderId, String toOperationNumber, String copyComponentParts, String toOperationTitle, String calledFrom, String lotNumber, Number sequenceNumber, String stdOperCopyType, String copyOption);
 
 	/**
 	 * Deletes the order operation.
@@ -136,7 +136,7 @@ public interface IOperation {
 	/**
 	 * Returns the caption of a part of the operation in the graphical view.
 	 */
-	String getOperationPartCaption(String orderId, Number operationKey, Number stepKey, String controlPrimaryId1, String controlPrimaryId2, String p6, String serialFlag, String lotFlag, String expirationFlag, String spoolFlag, String optDC1Flag, String optDC2Flag, String optDC3Flag, String optDC4Flag);
+	String getOperationPartCaption(String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String referenceDesignator, String unused, String serialFlag, String lotFlag, String expirationFlag, String spoolFlag, String optDC1Flag, String optDC2Flag, String optDC3Flag, String optDC4Flag);
 
 	/**
 	 * Returns the keys of the starting operations of the order.
@@ -157,7 +157,7 @@ public interface IOperation {
 	/**
 	 * As the form above, with all the user-defined sign-on fields.
 	 */
-	void signOnOff(String signOnOff, String signOnType, String orderId, Number operationKey, Number stepKey, String project, String activity, String accountName, String userId, String flag, String ucfOperSignonVch1, String ucfOperSignonVch2, String ucfOperSignonVch3, String ucfOperSignonVch4, String ucfOperSignonVch5, String ucfOperSignonFlag1, String ucfOperSignonFlag2, Number ucfOperSignonNum1, Number ucfOperSignonNum2, String signOffAll, String laborSignOnType, String ucfOperSignonVch6, String ucfOperSignonVch7, String ucfOperSignonVch8, String ucfOperSignonVch9, String ucfOperSignonVch10, String ucfOperSignonVch11, String ucfOperSignonVch12, String ucfOperSignonVch13, String ucfOperSignonVch14, String ucfOperSignonVch15, String ucfOperSignonFlag3, String ucfOperSignonFlag4, String ucfOperSignonFlag5, Number ucfOperSignonNum3, Number ucfOperSignonNum4, Number ucfOperSignonNum5, Date ucfOperSignonDate1, Date ucfOperSignonDate2, Date ucfOperSignonDate3, Date ucfOperSignonDate4, Date ucfOperSignonDate5, String ucfOperSignonVch2551, String ucfOperSignonVch2552, String ucfOperSignonVch2553, String ucfOperSignonVch40001, String ucfOperSignonVch40002, String p48);
+	void signOnOff(String signOnOff, String signOnType, String orderId, Number operationKey, Number stepKey, String project, String activity, String accountName, String userId, String flag, String ucfOperSignonVch1, String ucfOperSignonVch2, String ucfOperSignonVch3, String ucfOperSignonVch4, String ucfOperSignonVch5, String ucfOperSignonFlag1, String ucfOperSignonFlag2, Number ucfOperSignonNum1, Number ucfOperSignonNum2, String signOffAll, String laborSignOnType, String ucfOperSignonVch6, String ucfOperSignonVch7, String ucfOperSignonVch8, String ucfOperSignonVch9, String ucfOperSignonVch10, String ucfOperSignonVch11, String ucfOperSignonVch12, String ucfOperSignonVch13, String ucfOperSignonVch14, String ucfOperSignonVch15, String ucfOperSignonFlag3, String ucfOperSignonFlag4, String ucfOperSignonFlag5, Number ucfOperSignonNum3, Number ucfOperSignonNum4, Number ucfOperSignonNum5, Date ucfOperSignonDate1, Date ucfOperSignonDate2, Date ucfOperSignonDate3, Date ucfOperSignonDate4, Date ucfOperSignonDate5, String ucfOperSignonVch2551, String ucfOperSignonVch2552, String ucfOperSignonVch2553, String ucfOperSignonVch40001, String ucfOperSignonVch40002, String groupJobNo);
 
 	/**
 	 * Updates the slide references in the operation text of the target order.

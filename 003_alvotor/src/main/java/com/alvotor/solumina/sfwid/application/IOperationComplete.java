@@ -8,7 +8,7 @@ import java.util.Map;
  * Completes work order operations, whole, partial or for several serials at once.
  */
 public interface IOperationComplete {
-	void completeOperationAuto(String orderId, Number operationKey, String serialNo, String lotNo);
+	void completeOperationAuto(String orderId, Number operationKey, String lotId, String serialId);
 
 	String completeOperation(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom, String reasonForChange, String notes);
 
@@ -21,7 +21,7 @@ public interface IOperationComplete {
 
 	String isOperationFinal(String orderId, Number operationKey);
 
-	void completeOperationPartial(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom, String notes, Number completeQty, String reasonForChange);
+	void completeOperationPartial(String orderId, Number operationKey, String serialId, String lotId, String serialNumber, String lotNumber, Number completeQty, String calledFrom);
 
 	void completeMultipleOperation(String orderId, Number operationKey, String serialNo, String lotNo, String serialNoList, String lotNoList, String calledFrom, String notes, Number completeQty, String reasonForChange, String userId, String groupJobNo);
 

@@ -6,5 +6,5 @@ import java.util.List;
  * Reads the data collection rows for one step, serial and lot.
  */
 public interface IOperationDataCollection {
-	List getOperationDataCollection(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String dcType, String calledFrom, String userId);
+	List getOperationDataCollection(String orderId, Number operationKey, Number stepKey, String referenceId, String orderControlType, String consolidatedList, String navigationLevel, String groupJobNo);
 }

@@ -10,22 +10,22 @@ import java.util.List;
 public interface IOperationDelete {
 	void deleteOperationNoCheck(String orderId, Number operationKey, String calledFrom);
 
-	void deleteOperationNoCheck(String orderId, Number operationKey, String calledFrom, String deleteMode);
+	void deleteOperationNoCheck(String orderId, Number operationKey, String serialId, String lotId);
 
 	/**
-	 * Adds to the caller's batchParams list and does not run anything. Pass the same list to
+	 * Adds to the caller's serialOperationParamsList list and does not run anything. Pass the same list to
 	 * deleteSerialOperationInBatch afterwards.
 	 */
-	void prepareBatchParamsToDeleteSerialOperation(List<ParameterHolder> batchParams, String orderId, Number operationKey, String serialId, String lotId);
+	void prepareBatchParamsToDeleteSerialOperation(List<ParameterHolder> serialOperationParamsList, String orderId, Number operationKey, String lotId, String serialId);
 
-	void deleteSerialOperationInBatch(List<ParameterHolder> batchParams);
+	void deleteSerialOperationInBatch(List<ParameterHolder> serialOperationParamsList);
 
 	void deleteSerialOperationAndDataCollectionInfo(String orderId, Number operationKey);
 
-	void deleteSerialOperation(String orderId, Number operationKey, String serialId, String lotId, String calledFrom);
+	void deleteSerialOperation(String orderId, Number operationKey, String lotId, String serialId, String statusChangeReason);
 
 	/**
-	 * deleteCurrent decides whether the given operation is removed along with the next one.
+	 * isCalledFromDelete decides whether the given operation is removed along with the next one.
 	 */
-	void getAndDeleteNextOperation(String orderId, Number operationKey, String serialId, String lotId, boolean deleteCurrent);
+	void getAndDeleteNextOperation(String orderId, Number operationKey, String nodeId, String reason, boolean isCalledFromDelete);
 }

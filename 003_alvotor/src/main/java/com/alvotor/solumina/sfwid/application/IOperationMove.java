@@ -4,9 +4,9 @@ package com.alvotor.solumina.sfwid.application;
  * moveNext on the long overload chooses between moving this operation and the next one.
  */
 public interface IOperationMove {
-	void getAndMoveNextOperation(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom, String reason);
+	void getAndMoveNextOperation(String orderId, Number operationKey, String lotId, String serialId, String statusChangeReason, String multiUnitFlag);
 
-	void moveOperation(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom, String reason);
+	void moveOperation(String orderId, Number operationKey, String lotId, String serialId, String statusChangeReason, String multiUnitFlag);
 
-	void moveOperation(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom, String reason, boolean moveNext, String userId, String notes, String groupJobNo);
+	void moveOperation(String orderId, Number operationKey, String lotId, String serialId, String statusChangeReason, String multiUnitFlag, boolean setInqueue, String nodeId, String autoStartFlag, String calledFromForInsertallOper);
 }

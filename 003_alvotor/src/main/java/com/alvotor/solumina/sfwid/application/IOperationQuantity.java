@@ -6,10 +6,10 @@ import java.util.Map;
  * Operation quantities are split into complete, scrap, move, rework and hold.
  */
 public interface IOperationQuantity {
-	void updateOperationQuantities(String orderId, Number operationKey, String lotId, Number completeQty, Number scrapQty, Number moveQty, Number reworkQty, Number holdQty, String calledFrom);
+	void updateOperationQuantities(String orderId, Number operationKey, String unitProcessing, Number orderQuantity, Number unitsCompleteQuantity, Number availableQuantity, Number completeQuantity, Number completeCycleQuantity, String calledFrom);
 
 	/**
 	 * The quantities map is passed in alongside the individual quantity values.
 	 */
-	Number getMinimumOperationCompleteQty(String orderId, Number operationKey, String lotId, Number completeQty, Number scrapQty, Number moveQty, Number reworkQty, Number holdQty, Map quantities);
+	Number getMinimumOperationCompleteQty(String orderId, Number operationKey, String unitProcessing, Number orderQuantity, Number unitsCompleteQuantity, Number availableQuantity, Number completeQuantity, Number completeCycleQuantity, Map quantities);
 }

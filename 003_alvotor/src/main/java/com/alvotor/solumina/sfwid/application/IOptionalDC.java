@@ -6,7 +6,7 @@ package com.alvotor.solumina.sfwid.application;
 public interface IOptionalDC {
 	void implicitSkipOptionalDataCollectionsAndNotify(String orderId, Number operationKey, String serialNo, String lotNo, String calledFrom);
 
-	void optionalDataCollection(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String calledFrom);
+	void optionalDataCollection(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String calledFrom);
 
 	/**
 	 * buyoffId ties the check to one buyoff rather than the whole step.

@@ -7,11 +7,11 @@ public interface IOrderAlternatePart {
 	void loadAlterationPart(String orderId, String alterationId);
 
 	/**
-	 * Only the part overload takes componentId. The tool overload below has no such argument.
+	 * Only the part overload takes calledFrom. The tool overload below has no such argument.
 	 */
-	void loadAlternatePartForComponent(String orderId, Number operationKey, Number stepKey, String partNo, String partChg, String itemType, String itemSubtype, String refId, String alterationId, String calledFrom, String componentId);
+	void loadAlternatePartForComponent(String orderId, Number operationKey, Number stepKey, String partDatColId, String stockUom, String referenceDesignator, String findNumber, String plannedItemId, String program, String locationId, String calledFrom);
 
 	void loadAlterationTool(String orderId, String alterationId);
 
-	void loadAlternateToolForComponent(String orderId, Number operationKey, Number stepKey, String toolNo, String toolChg, String itemType, String itemSubtype, String refId, String alterationId, String calledFrom);
+	void loadAlternateToolForComponent(String orderId, Number operationKey, Number stepKey, String toolDatColId, String toolNo, String toolChg, String toolItemId, String program, String locationId, String calledFrom);
 }

@@ -8,56 +8,56 @@ import java.util.Map;
  * except in the hold-information methods.
  */
 public interface IOrderAssembleText {
-	Map runAssembleOrderText(String orderId, String calledFrom, String textType);
+	Map runAssembleOrderText(String currentNavLevelFieldName, String orderId, String editMode);
 
-	List runAssembleOperationText(String orderId, String operationKey, String serialNo, String lotNo, String calledFrom);
+	List runAssembleOperationText(String currentNavLevelFieldName, String orderId, String operationNumber, String lowNavigationLevel, String editMode);
 
-	List runAssembleStepText(String orderId, String operationKey, String stepKey, String serialNo, String lotNo, String calledFrom, String textType, String editMode);
+	List runAssembleStepText(String currentNavLevelFieldName, String orderId, String operationNumber, String stepNumber, String lowNavigationLevel, String editMode, String calledFrom, String groupJobNo);
 
-	List runAssembleStepText(String orderId, String operationKey, String stepKey, String serialNo, String lotNo, String calledFrom);
+	List runAssembleStepText(String currentNavLevelFieldName, String orderId, String operationNumber, String stepNumber, String lowNavigationLevel, String editMode);
 
 	void preOrderLoadingValidation(String orderId);
 
-	List runAssembleSforOperationText(String orderId, String operationKey, String serialNo, String lotNo, String calledFrom);
+	List runAssembleSforOperationText(String orderLevel, String orderId, String operationNumber, String lowNavigationLevel, String editMode);
 
-	List runAssembleSforStepText(String orderId, String operationKey, String stepKey, String serialNo, String lotNo, String calledFrom);
+	List runAssembleSforStepText(String orderLevel, String orderId, String operationNumber, String stepNumber, String lowNavigationLevel, String editMode);
 
-	List selectOrderObjects(String orderId, String operationKey, String stepKey, String objectType);
+	List selectOrderObjects(String navigationLevel, String orderId, String operNo, String stepNo);
 
 	Map getOrderSideNoteInformation(String orderId);
 
 	/**
-	 * Takes a Number operationKey, unlike the text methods in this interface.
+	 * Takes a Number operKey, unlike the text methods in this interface.
 	 */
-	Map getOrderOverInspectionHolds(String orderId, Number operationKey);
+	Map getOrderOverInspectionHolds(String orderId, Number operKey);
 
-	Map getHoldSideNoteInformation(String orderId, Number operationKey, String holdId);
+	Map getHoldSideNoteInformation(String orderId, Number operKey, String holdId);
 
 	/**
 	 * The getOrderHolds overloads narrow by adding serialNo, then lotNo.
 	 */
-	List getOrderHolds(String orderId, String operationKey);
+	List getOrderHolds(String orderId, String whereClause);
 
-	List getOrderHolds(String orderId, String operationKey, String serialNo);
+	List getOrderHolds(String orderId, String whereClause, String groupJobNo);
 
-	List getOrderHolds(String orderId, String operationKey, String serialNo, String lotNo);
+	List getOrderHolds(String orderId, String whereClause, String groupJobNo, String orderNo);
 
-	List selectOrderHoldsBySerialLot(String orderId, String operationKey, String serialNo, String lotNo, String holdType);
+	List selectOrderHoldsBySerialLot(String orderId, String serialId, String lotId, String whereClause, String orderNo);
 
-	List selectOrderHoldsInfo(String orderId, String operationKey, String serialNo, String lotNo);
+	List selectOrderHoldsInfo(String partNo, String serialId, String lotId, String whereClause);
 
-	List selectDiLien(String orderId, String operationKey, String serialNo, String lotNo);
+	List selectDiLien(String partNo, String serialId, String lotId, String whereClause);
 
-	List selectWorkOrderLien(String orderId, String operationKey, String serialNo, String lotNo);
+	List selectWorkOrderLien(String partNo, String serialId, String lotId, String whereClause);
 
-	boolean hasSecurityGroup(String securityGroup);
+	boolean hasSecurityGroup(String rowSecurityGroup);
 
-	List selectHoldsForWorkOrderIssueParts(String orderId, String operationKey);
+	List selectHoldsForWorkOrderIssueParts(String orderId, String whereClause);
 
 	/**
 	 * Formats hold notes in the client's locale.
 	 */
-	String parseHoldNotesInClientLocaleFormat(Map hold, String notes);
+	String parseHoldNotesInClientLocaleFormat(Map holdInformationMap, String holdType);
 
-	String createHyperLinkForOverInspHold(String orderId, String holdId, Number operationKey);
+	String createHyperLinkForOverInspHold(String orderId, String holdId, Number operKey);
 }

@@ -12,7 +12,7 @@ public interface IOrderCycle {
 	/**
 	 * The no-argument form processes cycles without limiting them to one order.
 	 */
-	void processWorkOrderCycle(String orderId);
+	void processWorkOrderCycle(String cycleId);
 
 	String validateAndAddSignalInfo(Map signal);
 
@@ -26,16 +26,16 @@ public interface IOrderCycle {
 
 	void overrideUnitsPerCycle(Number unitsPerCycle, String orderId, Number operationKey);
 
-	void insertOrderCycle(String orderId, String cycleId, String serialNo, String lotNo, String cycleStatus, String signalType, String userId, String calledFrom, Number operationKey, String equipmentId, Number unitsPerCycle, Number cycleQty);
+	void insertOrderCycle(String partNumber, String partChange, String orderNumber, String operationNumber, String signalType, String workLocation, String workDepartment, String workCenter, Number unitPerCycle, String orderId, Number operationKey, Number numberOfCycle);
 
 	/**
-	 * Adds cycleNo and the originating signal map to the shorter form.
+	 * Adds odometer and the originating signal map to the shorter form.
 	 */
-	void insertOrderCycle(String orderId, String cycleId, String serialNo, String lotNo, String cycleStatus, String signalType, String userId, String calledFrom, Number operationKey, String equipmentId, Number unitsPerCycle, Number cycleQty, Number cycleNo, Map signal);
+	void insertOrderCycle(String partNumber, String partChange, String orderNumber, String operationNumber, String signalType, String workLocation, String workDepartment, String workCenter, Number unitPerCycle, String orderId, Number operationKey, Number numberOfCycle, Number odometer, Map lastCycleRequest);
 
-	void insertOrderCycleThruRequest(String orderId, String cycleId, String serialNo, String lotNo, String cycleStatus, String signalType, String userId, String calledFrom, Number operationKey, String equipmentId, Number unitsPerCycle, Number cycleQty, Number cycleNo, Map signal);
+	void insertOrderCycleThruRequest(String partNumber, String partChange, String orderNumber, String operationNumber, String signalType, String workLocation, String workDepartment, String workCenter, Number unitPerCycle, String orderId, Number operationKey, Number numberOfCycle, Number odometer, Map lastCycleRequest);
 
-	void deleteOrderCycle(String orderId, String cycleId, Number operationKey);
+	void deleteOrderCycle(String cycleId, String orderId, Number operationKey);
 
 	List getPartialCompleteUnitsInfo(String orderId, Number operationKey);
 }

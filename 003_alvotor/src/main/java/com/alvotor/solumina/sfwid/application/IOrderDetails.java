@@ -18,12 +18,12 @@ public interface IOrderDetails {
 
 	void updateOrderStatus(String orderId, String orderStatus, String calledFrom);
 
-	void insertSplitOrderPre(String orderId, String newOrderNo, String calledFrom);
+	void insertSplitOrderPre(String orderId, String nodeId, String parameters);
 
 	/**
 	 * Checks effectivity by value range and by date range for a part.
 	 */
-	boolean isEffectivityValueValidForComponent(String[] effectivityValues, String partNo, String partChg, String effectivityType, String fromValue, String thruValue, Date fromDate, Date thruDate);
+	boolean isEffectivityValueValidForComponent(String[] serialNumbers, String lotNumber, String orderId, String unitType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate);
 
 	boolean isEffectiveComponenentForConfig(String orderId, String componentId);
 
@@ -33,24 +33,24 @@ public interface IOrderDetails {
 
 	void removeTextForInvalidIllustrationGrid(String orderId, Number operationKey, Number stepKey);
 
-	Map getMatchingBomDetailForOrder(String orderId, String partNo, String partChg, String bomId);
+	Map getMatchingBomDetailForOrder(String itemId, String bomType, String bomSubType, String locationId);
 
 	/**
-	 * Typed twin of the overload above, with an added calledFrom.
+	 * Typed twin of the overload above, with an added program.
 	 */
-	Map<String, Object> getMatchingBomDetailForOrder(String orderId, String partNo, String partChg, String bomId, String calledFrom);
+	Map<String, Object> getMatchingBomDetailForOrder(String itemId, String bomType, String bomSubType, String locationId, String program);
 
 	void insertOrderAlterationLog(String orderId, String alterationId, String notes);
 
 	void deleteOrderAllAlterationLog(String orderId);
 
-	void deleteSerialOperControlsInDI(String orderId, Number operationKey, String serialId, Number stepKey, String discrepancyId, String calledFrom);
+	void deleteSerialOperControlsInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity, String orderId, String componentRemovalFlag);
 
-	void insertRemainingSerialsInDispositionControls(String orderId, Number operationKey, String serialId, Number stepKey, String discrepancyId, String dispositionType, String calledFrom);
+	void insertRemainingSerialsInDispositionControls(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity, String orderId, String operationElement, String componentRemovalFlag);
 
-	void adjustUnitsForControlsInDispBlock(String orderId, Number operationKey, String serialId, Number stepKey, String discrepancyId, String dispositionType, String unitType, String calledFrom);
+	void adjustUnitsForControlsInDispBlock(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity, String orderId, String operationElement, String unitType, String componentRemovalFlag);
 
-	void validateStartingItem(String orderId, String partNo, String partChg, String serialNo, String lotNo, String[] serialNoList, String itemType, String calledFrom, Number quantity, String userId);
+	void validateStartingItem(String partNumber, String partChange, String instructionsType, String itemType, String lotNumber, String[] serialNumbers, String serialFlag, String lotFlag, Number quantity, String orderId);
 
 	String getOperationNumberList(List operations);
 

@@ -5,7 +5,7 @@ package com.alvotor.solumina.sfwid.application;
  * rather than a boolean.
  */
 public interface IOrderExecutionValidator {
-	boolean checkAnyControlHasFinalStatus(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String controlType, Number quantity, String calledFrom);
+	boolean checkAnyControlHasFinalStatus(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String referenceId, Number sequenceNumber, String controlType);
 
 	/**
 	 * Adds unitType to the overload above.
@@ -20,9 +20,9 @@ public interface IOrderExecutionValidator {
 
 	boolean checkPartAvailableForExecution(String orderId, Number operationKey, Number stepKey, String partNo, String partChg, String serialId, String lotId, String calledFrom);
 
-	void validateItemStatus(String partNo, String partChg, String serialNo, String lotNo, String itemStatus, String calledFrom);
+	void validateItemStatus(String orderId, String queueType, String action, String documentType, String documentSubType, String workFlow);
 
-	String reopenOk(String orderId, Number operationKey, String serialId, String lotId, String calledFrom, String userId);
+	String reopenOk(String orderId, Number operationKey, String lotId, String serialId, String serialNumber, String operationNumber);
 
 	/**
 	 * These variants are limited to a single text block, chosen by textKey.

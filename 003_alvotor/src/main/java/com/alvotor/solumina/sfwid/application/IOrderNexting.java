@@ -7,24 +7,24 @@ import java.util.Map;
  */
 public interface IOrderNexting {
 	/**
-	 * groupJobNo is a Number here but a String in collectDataForNextTask.
+	 * stepKey is a Number here but a String in collectDataForNextTask.
 	 */
-	void startNextTaskForGroupJob(Number groupJobNo, String orderId, String serialNo, String lotNo, String calledFrom, Number operationKey, Number stepKey, Number taskKey);
+	void startNextTaskForGroupJob(Number stepKey, String navigationLevel, String stepNumber, String groupJobNo, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	Map collectDataForNextTask(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String calledFrom, String userId, String taskType, String notes, String reason, boolean autoNext, String groupJobNo);
+	Map collectDataForNextTask(String orderId, Number operationKey, Number stepKey, String serialNumbers, String serialId, String lotId, String tagType, String textType, String refId, String dataCollectionRecall, boolean doRecalledDC, String groupJobNo);
 
-	void startNextTask(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String calledFrom);
+	void startNextTask(String orderId, Number operationKey, Number stepKey, String serialNumberList, String navigationLevel, String stepNumber);
 
-	boolean performOverInspection(String orderId, Number operationKey, Number stepKey);
+	boolean performOverInspection(String orderId, Number operationKey, Number holdOperationKey);
 
 	/**
 	 * Appends to the caller's message buffer rather than returning a value.
 	 */
-	void showCloseOrderAndOperHoldUDV(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String calledFrom, StringBuffer message);
+	void showCloseOrderAndOperHoldUDV(String orderId, Number operationKey, Number stepKey, String stopType, String holdId, String orderNo, StringBuffer holdInfoParams);
 
 	String selectPlanIdFromOrder(String orderId);
 
-	void autoNextingAfterSkipTemplateFile(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo);
+	void autoNextingAfterSkipTemplateFile(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumberList);
 
-	void autoNextTaskPreFromSidePanel(String orderId, Number operationKey, Number stepKey, String serialNo, String lotNo, String calledFrom, String userId, String taskType);
+	void autoNextTaskPreFromSidePanel(String orderId, Number operationKey, Number stepKey, String navigationLevel, String stepNumber, String orderStatus, String calledFrom, String groupJobNo);
 }

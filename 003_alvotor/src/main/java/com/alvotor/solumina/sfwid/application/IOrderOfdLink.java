@@ -7,11 +7,11 @@ public interface IOrderOfdLink {
 	/**
 	 * Grid positions are given for both ends of the link.
 	 */
-	void insertLink(String orderId, String fromNodeId, String toNodeId, Number fromRow, Number fromColumn, Number toRow, Number toColumn, String linkType);
+	void insertLink(String orderId, String predecessorNodeId, String successorNodeId, Number predecessorNodeRow, Number predecessorNodeColumn, Number successorNodeRow, Number successorNodeColumn, String calledFrom);
 
-	void checkValidLink(String orderId, String fromNodeId, String toNodeId);
+	void checkValidLink(String orderId, String predecessorNodeId, String successorNodeId);
 
-	void checkDeleteLink(String orderId, String fromNodeId, String toNodeId, String linkType, String calledFrom, String linkId);
+	void checkDeleteLink(String orderId, String predecessorNodeId, String successorNodeId, String predecessorNodeType, String successorNodeType, String calledFrom);
 
-	void deleteLink(String orderId, String fromNodeId, String toNodeId);
+	void deleteLink(String orderId, String linkId, String calledFrom);
 }

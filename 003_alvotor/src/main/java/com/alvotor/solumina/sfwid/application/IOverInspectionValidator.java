@@ -4,9 +4,9 @@ package com.alvotor.solumina.sfwid.application;
  * Checks over-inspection holds and inspector status.
  */
 public interface IOverInspectionValidator {
-	boolean overInspectionCheck(String orderId, Number operationKey, String serialNo, String lotNo, String userId, String calledFrom, String dcType);
+	boolean overInspectionCheck(String orderId, Number operationKey, String calledFrom, String lotList, String serialList, String scheduledEndDate, String notes);
 
-	boolean overInspectionHoldExists(String orderId, Number operationKey, String serialNo, String lotNo);
+	boolean overInspectionHoldExists(String orderId, Number operationKey, String serialList, String calledFrom);
 
-	boolean isUserActiveInspector(String userId, String orderId);
+	boolean isUserActiveInspector(String userId, String calledFrom);
 }

@@ -9,113 +9,113 @@ import java.util.List;
  */
 public interface IParametricDataCollection {
    /**
-    * This is the base form with 60 parameters. The single byte[] sits at p47, between the Date
-    * block (p35 to p39) and the trailing Strings and Numbers.
+    * This is the base form with 60 parameters. The single byte[] sits at fileData, between the Date
+    * block (ucfSerialOperDataCollectionDate1 to ucfSerialOperDataCollectionDate5) and the trailing Strings and Numbers.
     */
    void preDataCollectionExecution(
-       String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23,
-       String p24, Number p25, Number p26, Number p27, Number p28, Number p29, String p30, String p31, String p32, String p33, String p34,
-       Date p35, Date p36, Date p37, Date p38, Date p39, String p40, String p41, String p42, String p43, String p44, String p45, String p46,
-       byte[] p47, String p48, String p49, String p50, String p51, Number p52, String p53, String p54, String p55, String p56, String p57,
-       Number p58, Number p59
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String value, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
+       String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14,
+       String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5,
+       Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String fileName,
+       byte[] fileData, String oldUserId, String secondLoginUser, String skip, String serialFlag, Number orderQuantity, String program, String orderControl, String crossOrderFlag, String orientationFlag, String operationStatus,
+       Number availableQty, Number completeQty
    );
 
    /**
-    * This form matches the one above with a primitive boolean p60 and a String p61 added. Because
-    * p60 is a boolean, it cannot receive null.
+    * This form matches the one above with a primitive boolean preCDCFlag and a String groupJobNo added. Because
+    * preCDCFlag is a boolean, it cannot receive null.
     */
    void preDataCollectionExecution(
-       String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23,
-       String p24, Number p25, Number p26, Number p27, Number p28, Number p29, String p30, String p31, String p32, String p33, String p34,
-       Date p35, Date p36, Date p37, Date p38, Date p39, String p40, String p41, String p42, String p43, String p44, String p45, String p46,
-       byte[] p47, String p48, String p49, String p50, String p51, Number p52, String p53, String p54, String p55, String p56, String p57,
-       Number p58, Number p59, boolean p60, String p61
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String value, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
+       String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14,
+       String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5,
+       Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String fileName,
+       byte[] fileData, String oldUserId, String secondLoginUser, String skip, String serialFlag, Number orderQuantity, String program, String orderControl, String crossOrderFlag, String orientationFlag, String operationStatus,
+       Number availableQty, Number completeQty, boolean preCDCFlag, String groupJobNo
    );
 
    /**
-    * This 63-parameter form has the same arity as the form at 73. Only the type of p60 separates
+    * This 63-parameter form has the same arity as the form at 73. Only the type of preCDCFlag separates
     * them: a boolean argument resolves here, and a String or null resolves there.
     */
    void preDataCollectionExecution(
-       String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23,
-       String p24, Number p25, Number p26, Number p27, Number p28, Number p29, String p30, String p31, String p32, String p33, String p34,
-       Date p35, Date p36, Date p37, Date p38, Date p39, String p40, String p41, String p42, String p43, String p44, String p45, String p46,
-       byte[] p47, String p48, String p49, String p50, String p51, Number p52, String p53, String p54, String p55, String p56, String p57,
-       Number p58, Number p59, boolean p60, String p61, String p62
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String value, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
+       String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14,
+       String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5,
+       Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String fileName,
+       byte[] fileData, String oldUserId, String secondLoginUser, String skip, String serialFlag, Number orderQuantity, String program, String orderControl, String crossOrderFlag, String orientationFlag, String operationStatus,
+       Number availableQty, Number completeQty, boolean preCDCFlag, String groupJobNo, String acceptReject
    );
 
    /**
-    * The update forms carry one fewer String before the byte[], so the byte[] is at p46 rather
-    * than p47. Arguments cannot be copied positionally from a pre form.
+    * The update forms carry one fewer String before the byte[], so the byte[] is at fileData rather
+    * than oldUserId. Arguments cannot be copied positionally from a pre form.
     */
    void updateDataCollectionExecution(
-       String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23,
-       String p24, Number p25, Number p26, Number p27, Number p28, Number p29, String p30, String p31, String p32, String p33, String p34,
-       Date p35, Date p36, Date p37, Date p38, Date p39, String p40, String p41, String p42, String p43, String p44, String p45, byte[] p46,
-       String p47, String p48, String p49, String p50, Number p51, String p52, Number p53, Number p54
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber, String value, String comments, String dataCollectionCertification, String multiBtn, String calledFrom, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
+       String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14,
+       String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5,
+       Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String fileName, byte[] fileData,
+       String oldUserId, String secondLoginUser, String dcValueDate, String serialFlag, Number orderQuantity, String program, Number availableQty, Number completeQty
    );
 
    /**
-    * This form extends the 55-parameter update with three trailing Strings, p55 to p57.
+    * This form extends the 55-parameter update with three trailing Strings, acceptReject to groupJobNo.
     */
    void updateDataCollectionExecution(
-       String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23,
-       String p24, Number p25, Number p26, Number p27, Number p28, Number p29, String p30, String p31, String p32, String p33, String p34,
-       Date p35, Date p36, Date p37, Date p38, Date p39, String p40, String p41, String p42, String p43, String p44, String p45, byte[] p46,
-       String p47, String p48, String p49, String p50, Number p51, String p52, Number p53, Number p54, String p55, String p56, String p57
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber, String value, String comments, String dataCollectionCertification, String multiBtn, String calledFrom, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
+       String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14,
+       String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5,
+       Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String fileName, byte[] fileData,
+       String oldUserId, String secondLoginUser, String dcValueDate, String serialFlag, Number orderQuantity, String program, Number availableQty, Number completeQty, String acceptReject, String dcValueText, String groupJobNo
    );
 
    /**
-    * Numbering starts at p1 here, not p0. The byte[] is at p22, and Numbers appear at p2, p3, p12,
-    * p18 and p19.
+    * Numbering starts at orderId here, not p0. The byte[] is at controlData, and Numbers appear at operationKey, stepKey, orderQuantity,
+    * availableQty and completeQty.
     */
    void saveTemplateFile(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, Number p12,
-       String p13, String p14, String p15, String p16, String p17, Number p18, Number p19, String p20, String p21, byte[] p22, String p23,
-       String p24, String p25
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String templateFileId, String dataCollectionCertification, String calledFrom, String serialFlag, Number orderQuantity,
+       String program, String orderControl, String crossOrderFlag, String orientationFlag, String operationStatus, Number availableQty, Number completeQty, String groupJobNo, String comments, byte[] controlData, String controlExt,
+       String controlModified, String closeSideNote
    );
 
    /**
-    * This form matches the one above with one extra trailing String, p26.
+    * This form matches the one above with one extra trailing String, calledFromButton.
     */
    void saveTemplateFile(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, Number p12,
-       String p13, String p14, String p15, String p16, String p17, Number p18, Number p19, String p20, String p21, byte[] p22, String p23,
-       String p24, String p25, String p26
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String templateFileId, String dataCollectionCertification, String calledFrom, String serialFlag, Number orderQuantity,
+       String program, String orderControl, String crossOrderFlag, String orientationFlag, String operationStatus, Number availableQty, Number completeQty, String groupJobNo, String comments, byte[] controlData, String controlExt,
+       String controlModified, String closeSideNote, String calledFromButton
    );
 
    /**
     * The boolean is primitive, so a caller must always choose a value; null is not accepted.
     */
-   String generateFileName(String p1, Number p2, boolean p3);
+   String generateFileName(String objectId, Number counter, boolean generateCounter);
 
    /**
     * The returned List is raw. Element types are unchecked at compile time, and callers cast each
     * element.
     */
    List selectPDCLotLookupList(
-       String p1, Number p2, Number p3, String p4, String p5, String p6
+       String orderId, Number operKey, Number stepKey, String datColId, String crossOrderFlag, String whereClause
    );
 
    List selectPDCOrderLookupList(
-       String p1, Number p2, Number p3, String p4, String p5, String p6
+       String orderId, Number operKey, Number stepKey, String datColId, String crossOrderFlag, String whereClause
    );
 
    /**
-    * A null or String in p60 selects this form rather than the boolean form at 26. Passing null
-    * for both p60 and p61 does not become ambiguous, because p60 cannot be null in the other form.
+    * A null or String in groupJobNo selects this form rather than the boolean form at 26. Passing null
+    * for both groupJobNo and groupJobInfo does not become ambiguous, because groupJobNo cannot be null in the other form.
     */
    void preDataCollectionExecution(
-       String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23,
-       String p24, Number p25, Number p26, Number p27, Number p28, Number p29, String p30, String p31, String p32, String p33, String p34,
-       Date p35, Date p36, Date p37, Date p38, Date p39, String p40, String p41, String p42, String p43, String p44, String p45, String p46,
-       byte[] p47, String p48, String p49, String p50, String p51, Number p52, String p53, String p54, String p55, String p56, String p57,
-       Number p58, Number p59, String p60, String p61, String p62
+       String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String value, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
+       String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14,
+       String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5,
+       Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String fileName,
+       byte[] fileData, String oldUserId, String secondLoginUser, String skip, String serialFlag, Number orderQuantity, String program, String orderControl, String crossOrderFlag, String orientationFlag, String operationStatus,
+       Number availableQty, Number completeQty, String groupJobNo, String groupJobInfo, String acceptReject
    );
 }

@@ -8,93 +8,93 @@ public interface IPart {
 	 * The two forms differ only by the trailing modalindex String. All arguments are Strings, so
 	 * their order is not checked by the compiler.
 	 */
-	public void invokeSerialInformation(String object,String sfwId,String diversionReason,String importOnly);
-	public void invokeSerialInformation(String object,String sfwId,String diversionReason,String importOnly,String modalindex);
+	public void invokeSerialInformation(String partNumber,String serialNumber,String lotNumber,String invokeInd);
+	public void invokeSerialInformation(String partNumber,String serialNumber,String lotNumber,String invokeInd,String partChange);
 	
    /**
-    * The two Numbers at p2 and p3 follow a leading String. This String, Number, Number prefix
+    * The two Numbers at operationKey and stepKey follow a leading String. This String, Number, Number prefix
     * repeats across most operations in this interface.
     */
    void deleteDataCollectionExecution(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotNumber, String assignedItemId, String plannedItemId, String componentSerialNumber, String componentLotNumber, String referenceDesignator, String asWorkedBomId
    );
 
    /**
-    * p3 is a Number rather than a primitive, so it may be passed as null.
+    * assignedItemQuantity is a Number rather than a primitive, so it may be passed as null.
     */
-   Number getLotPlannedQuantity(String p1, String p2, Number p3);
+   Number getLotPlannedQuantity(String orderId, String lotId, Number assignedItemQuantity);
 
    /**
     * The three sideNote forms differ only by trailing String count, with 4, 5 or 6 parameters. An
     * argument list of the wrong length silently selects a different form.
     */
-   String sideNote(String p1, Number p2, Number p3, String p4, String p5);
+   String sideNote(String orderId, Number operationKey, Number stepKey, String referenceId, String tabFlag);
 
-   String sideNote(String p1, Number p2, Number p3, String p4);
+   String sideNote(String orderId, Number operationKey, Number stepKey, String tabFlag);
 
-   String sideNote(String p1, Number p2, Number p3, String p4, String p5, String p6);
+   String sideNote(String orderId, Number operationKey, Number stepKey, String referenceId, String tabFlag, String mustIssuePartsFlag);
 
    /**
-    * There are 23 parameters, and p10 is the only Number after p3. Inserting a String before p10
+    * There are 23 parameters, and actualQuantity is the only Number after stepKey. Inserting a String before actualQuantity
     * shifts it into a String slot and fails to compile, while misplaced Strings do not.
     */
    void insertDataCollectionExecution(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, Number p10, String p11, String p12,
-       String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, String p22, String p23
+       String orderId, Number operationKey, Number stepKey, String serialNumberList, String plannedItemId, String assignedItemId, String alterationComponentPartNumber, String alterationComponentPartChange, String referenceDesignator, Number actualQuantity, String comments, String componentSerialNumber,
+       String componentLotNumber, String spoolNumber, String expirationDate, String optionalDataCollection1Value, String optionalDataCollection2Value, String optionalDataCollection3Value, String optionalDataCollection4Value, String buttonFlag, String calledFrom, String scrapFlag, String asWorkedBomId
    );
 
-   String findDataCollection(String p1, Number p2, Number p3, String p4, String p5);
+   String findDataCollection(String orderId, Number operationKey, Number stepKey, String itemId, String referenceDesignator);
 
    /**
-    * The two insertFromMBom forms place their Numbers differently: p7 and p9 in this form, p5 and
-    * p7 in the shorter one. Arguments cannot be trimmed from one form to produce the other.
+    * The two insertFromMBom forms place their Numbers differently: referenceDesignatorPreferenceRank and manufacturingBomQuantity in this form, itemId and
+    * referenceDesignatorPreferenceRank in the shorter one. Arguments cannot be trimmed from one form to produce the other.
     */
    void insertFromMBom(
-       String p1, String p2, String p3, String p4, String p5, String p6, Number p7, String p8, Number p9
+       String orderId, String operationKey, String stepKey, String operationNumber, String itemId, String referenceDesignator, Number referenceDesignatorPreferenceRank, String findNumber, Number manufacturingBomQuantity
    );
 
    void insertFromMBom(
-       String p1, String p2, String p3, String p4, Number p5, String p6, Number p7
+       String orderId, String operationNumber, String itemId, String referenceDesignator, Number referenceDesignatorPreferenceRank, String findNumber, Number manufacturingBomQuantity
    );
 
-   Number getAvailableLotQuantity(String p1, String p2, String p3, String p4);
+   Number getAvailableLotQuantity(String itemId, String lotId, String serialId, String processType);
 
    /**
     * This seven-parameter setPartStatus is separate from the nine- and sixteen-parameter forms in
     * IPartDCExecution. The two interfaces share no overload set.
     */
    void setPartStatus(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String assignedItemId, String referenceDesignator
    );
 
    void acknowledgeAllEmbeddedParts(
-       String p1, Number p2, Number p3, String p4, String p5
+       String orderId, Number operationKey, Number stepKey, String referenceId, String serialNumber
    );
 
    void acknowledgeAllEmbeddedParts(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11
+       String orderId, Number operationKey, Number stepKey, String referenceId, String serialNumber, String orderNumber, String operationStatus, String orderControlType, String OrderSerialflag, String mustIssuePartsFlag, String groupJobNo
    );
 
    /**
     * This returns a raw Map, unlike the List-returning selects beside it.
     */
    Map selectAlternateOrderSerialOperationParts(
-       String p1, Number p2, Number p3, String p4, String p5
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId
    );
 
    /**
     * One form is all Strings; the other adds a Number p4 and a String p5.
     */
-   List selectOrderSerialAllOperationParts(String p1, String p2, String p3);
+   List selectOrderSerialAllOperationParts(String orderId, String serialId, String lotId);
 
-   List selectOrderSerialAllOperationParts(String p1, String p2, String p3, Number p4, String p5);
+   List selectOrderSerialAllOperationParts(String orderId, String serialId, String lotId, Number operationKey, String groupJobNo);
 
    List selectOrderSerialOperationParts(
-       String p1, Number p2, Number p3, String p4, String p5
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId
    );
 
    String serialDataCollectionStatus(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7
+       String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String plannedItemId, String referenceDesignator
    );
 
    /**
@@ -102,107 +102,107 @@ public interface IPart {
     * String to reach the longer forms.
     */
    List selectOrderSerialOperationParts(
-       String p1, Number p2, Number p3, String p4, String p5, String p6
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String referenceId
    );
 
    List selectOrderSerialOperationParts(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String referenceId, String groupJobNo
    );
 
-   List selectOrderOperationPartsInfo(String p1, Number p2, Number p3, String p4);
+   List selectOrderOperationPartsInfo(String orderId, Number operationKey, Number stepKey, String referenceId);
 
    List selectOrderOperationPartsInfo(
-       String p1, Number p2, Number p3, String p4, String p5, String p6
+       String orderId, Number operationKey, Number stepKey, String referenceId, String consolidatedList, String navigationLevel
    );
 
    List selectOrderOperationPartsInfo(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8
+       String orderId, Number operationKey, Number stepKey, String referenceId, String consolidatedList, String navigationLevel, String whereClause, String groupJobNo
    );
 
    List selectPartDataCollectionUnitMatrix(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9
+       String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String orderControlType, String orderNo, String lotNo, String serialNo, String crossOrderFlag
    );
 
    List selectPartDataCollectionUnitMatrix(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10
+       String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String orderControlType, String orderNo, String lotNo, String serialNo, String crossOrderFlag, String calledFrom
    );
 
    List selectPartDataCollectionDCMatrix(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9
+       String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String orderControlType, String orderNo, String lotNo, String serialNo, String crossOrderFlag
    );
 
    List selectPartDataCollectionDCMatrix(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10
+       String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String orderControlType, String orderNo, String lotNo, String serialNo, String crossOrderFlag, String calledFrom
    );
 
    /**
-    * Only the 12-parameter form ends with a Number, p12.
+    * Only the 12-parameter form ends with a Number, unitQty.
     */
    List selectPartDataCollectionDCMatrix(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, Number p12
+       String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String orderControlType, String orderNo, String lotNo, String serialNo, String crossOrderFlag, String calledFrom, String groupJobNo, Number unitQty
    );
 
    List selectPartDataCollectionUnitMatrixCopy(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13
+       String orderId, Number operationKey, Number stepKey, String orderControl, String orderNumber, String lotNumber, String serialNumber, String toOrderNumberList, String toLotNumberList, String toSerialNumberList, String partNumber, String partChange,
+       String referenceDesignator
    );
 
    List selectPartDataCollectionUnitMatrixCopy(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12,
-       String p13, String p14
+       String orderId, Number operationKey, Number stepKey, String orderControl, String orderNumber, String lotNumber, String serialNumber, String toOrderNumberList, String toLotNumberList, String toSerialNumberList, String partNumber, String partChange,
+       String referenceDesignator, String partDataCollectionId
    );
 
    List selectPartDataCollectionSerialLookup(
-       String p1, String p2, Number p3, Number p4, String p5, String p6, String p7, String p8
+       String orderId, String crossOrderFlag, Number operationKey, Number stepKey, String partDataCollectionId, String skipFlag, String orderControlType, String serialNumber
    );
 
    /**
-    * This form has three leading Numbers, p2 to p4, unlike the two-Number prefix used elsewhere.
+    * This form has three leading Numbers, planVersion to planAlterations, unlike the two-Number prefix used elsewhere.
     */
    List selectMbomComponentPartNoLoookup(
-       String p1, Number p2, Number p3, Number p4, String p5, String p6, String p7, String p8
+       String planId, Number planVersion, Number planRevision, Number planAlterations, String itemId, String manufacturingBomChange, String bomNumber, String whereClause
    );
 
    List selectMbomComponentPartNoLoookup(
-       String p1, Number p2, Number p3, Number p4, String p5, String p6, String p7, String p8, String p9, String p10
+       String planId, Number planVersion, Number planRevision, Number planAlterations, String itemId, String manufacturingBomChange, String bomNumber, String whereClause, String bomId, String compPartNo
    );
 
    List selectWidMbomComponentPartNoLoookup(
-       String p1, String p2, String p3, String p4, String p5
+       String orderId, String itemId, String manufacturingBomChange, String bomNumber, String whereClause
    );
 
    List selectWidMbomComponentPartNoLoookup(
-       String p1, String p2, String p3, String p4, String p5, String p6, String p7
+       String orderId, String itemId, String manufacturingBomChange, String bomNumber, String whereClause, String bomId, String compPartNo
    );
 
-   List selectMBOMPartsForTab(String p1, String p2, String p3);
+   List selectMBOMPartsForTab(String orderId, String operationNumber, String whereClause);
 
    List selectMBOMPartsForTab(
-       String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, Number p9, Number p10
+       String orderId, String operationNumber, String partNumber, String partChange, String bomNumber, String bomChange, String whereClause, String bomId, Number operKey, Number stepKey
    );
 
    List selectMBOMToolsForTab(
-       String p1, String p2, String p3, String p4, String p5, String p6, Number p7
+       String orderId, String operationNumber, String partNumber, String partChange, String whereClause, String bomId, Number operKey
    );
 
-   List selectOrderPartsInfo(String p1, Number p2, String p3, String p4);
+   List selectOrderPartsInfo(String orderId, Number operKey, String calledFrom, String whereClause);
 
-   List selectEndUnitComponents(String p1, String p2, String p3);
+   List selectEndUnitComponents(String endUnitNo, String endUnitType, String whereClause);
 
    List selectPartDataCollectionUnitMatrixPre(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11
+       String orderId, Number operationKey, Number stepKey, String partDataCollectionId, String orderControlType, String orderNo, String lotNo, String serialNo, String crossOrderFlag, String calledFrom, String groupJobNo
    );
 
    void acknowledgeAllEmbeddedPartsPre(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11
+       String orderId, Number operationKey, Number stepKey, String referenceId, String serialNumber, String orderNumber, String operationStatus, String orderControlType, String OrderSerialflag, String mustIssuePartsFlag, String groupJobNo
    );
 
    /**
     * Both the argument and the result are raw Maps, so key and value types are unchecked.
     */
-   Map setDefaultWarehouseIdInComponentPartMap(Map p1, String p2, String p3, String p4, String p5, String p6);
+   Map setDefaultWarehouseIdInComponentPartMap(Map componentPartMap, String orderId, String serialId, String lotId, String plannedItemId, String compRefDes);
 
-   List displayDefaultThumbnail(String p1);
+   List displayDefaultThumbnail(String itemId);
    
    /**
     * This is the only operation here without parameters.

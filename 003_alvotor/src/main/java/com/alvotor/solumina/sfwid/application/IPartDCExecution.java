@@ -4,36 +4,36 @@ import java.util.List;
 
 public interface IPartDCExecution {
    void updatePartStatus(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9
+       String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String plannedItemId, String referenceDesignator, String partDataCollectionId, String calledFrom
    );
 
    /**
-    * p7 is a primitive boolean and cannot be null, while p6 is a Number and can be.
+    * flag is a primitive boolean and cannot be null, while quantity is a Number and can be.
     */
    void completeAutoPartDataCollectionAll(
-       String p1, Number p2, Number p3, String p4, String p5, Number p6, boolean p7
+       String orderId, Number operationKey, Number stepKey, String lotId, String serialId, Number quantity, boolean flag
    );
 
-   void checkPartReferenceDesignator(String p1);
+   void checkPartReferenceDesignator(String orderId);
 
-   void checkPartReferenceDesignator(String p1, String p2);
+   void checkPartReferenceDesignator(String orderId, String referenceDesignator);
 
    void setPartStatus(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String plannedItemId, String referenceDesignator, String partDataCollectionId, String calledFrom
    );
 
    /**
-    * This is the only form taking a raw List, at p10. It ends with a primitive boolean p16.
+    * This is the only form taking a raw List, at operationList. It ends with a primitive boolean flag.
     */
    void setPartStatus(
-       String p1, Number p2, Number p3, String p4, String p5, String p6, String p7, String p8, String p9, List p10, Number p11, String p12,
-       String p13, Number p14, String p15, boolean p16
+       String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String plannedItemId, String referenceDesignator, String partDataCollectionId, String calledFrom, List operationList, Number totalQuantity, String orderControlType,
+       String partAction, Number plannedItemQuantity, String itemDataCollectionStatus, boolean flag
    );
 
    /**
     * The first parameter is a primitive int rather than a Number, so it cannot be null.
     */
    void setPartStatusWhenSameReferenceDesignator(
-       int p1, String p2, Number p3, Number p4, String p5, String p6, String p7, String p8, String p9, String p10
+       int index, String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String plannedItemId, String referenceDesignator, String partDataCollectionId, String calledFrom
    );
 }

@@ -17,11 +17,11 @@ public interface IPartDataCollection {
 	}
 
 	/**
-	 * Full form of acknowledgeAllPart. The shorter overload reaches it with stagedLocation set to
+	 * Full form of acknowledgeAllPart. The shorter overload reaches it with groupJobNo set to
 	 * null, so implementations must accept a null staged location.
 	 */
 	void acknowledgeAllPart(String orderId, Number operationKey, Number stepKey, String referenceId, String calledFrom, String serial,
-			String orderControlType, String mustIssuePartsFlag, String stagedLocation);
+			String orderControlType, String mustIssuePartsFlag, String groupJobNo);
 
 	/**
 	 * Delegates to the full overload without an ack flag, control available
@@ -60,16 +60,16 @@ public interface IPartDataCollection {
 	}
 
 	/**
-	 * Every other partDataCollection path reaches this overload, so null ackFlag,
-	 * controlAvailableQuantity and constructType must all be valid input here. Unlike the
+	 * Every other partDataCollection path reaches this overload, so null constructType,
+	 * controlAvailableQuantity and groupJobNo must all be valid input here. Unlike the
 	 * partDataCollectionPre family, it takes a single serial rather than lot, serial and order
 	 * number lists, and it also carries installedPartTitle, installedPartSecurityGroup,
-	 * checkPrecedence and partInformation.
+	 * checkPrecedence and partInfortmaition.
 	 */
 	void partDataCollection(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
 			String referenceDesignator, Number actualQuantity, String comments, String componentSerialNumber, String componentLotNumber, String spoolNumber,
 			String expirationDate, String optionalDataCollection1Value, String optionalDataCollection2Value, String optionalDataCollection3Value,
-			String optionalDataCollection4Value, String buttonFlag, String calledFrom, String scrapFlag, String utcfAsWorkedBomVch1,
+			String optionalDataCollection4Value, String buttonFlag, String calledFrom, String scrapFlag, String ucfAsWorkedBomVch1,
 			String ucfAsWorkedBomVch2, String ucfAsWorkedBomVch3, String ucfAsWorkedBomVch4, String ucfAsWorkedBomVch5, String ucfAsWorkedBomVch6,
 			String ucfAsWorkedBomVch7, String ucfAsWorkedBomVch8, String ucfAsWorkedBomVch9, String ucfAsWorkedBomVch10, String ucfAsWorkedBomVch11,
 			String ucfAsWorkedBomVch12, String ucfAsWorkedBomVch13, String ucfAsWorkedBomVch14, String ucfAsWorkedBomVch15, Number ucfAsWorkedBomNum1,
@@ -79,8 +79,8 @@ public interface IPartDataCollection {
 			String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553, String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002,
 			String stagingLocation, String installedPartNumber, String installedPartChange, String installedPartTitle,
 			String installedPartSecurityGroup, String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo,
-			String partDataCollectionId, String uidLabel, String ackFlag, boolean checkPrecedence, String orderControllType, String returnToVendorFlag,
-			Map partInformation, String mustIssuePartsFlag, Number partLineNo, Number controlAvailableQuantity, String constructType);
+			String partDataCollectionId, String uidLabel, String constructType, boolean checkPrecedence, String orderControlType, String returnToVendorFlag,
+			Map partInfortmaition, String mustIssuePartsFlag, Number partLineNo, Number controlAvailableQuantity, String groupJobNo);
 
 	/**
 	 * Delegates to the overload taking a control available quantity and group
@@ -156,7 +156,7 @@ public interface IPartDataCollection {
 	/**
 	 * Only abstract form of partDataCollectionPre, and both deprecated defaults end here.
 	 * Implementations must therefore handle a null controlAvailableQuantity, groupJobNo and
-	 * clientFlag. The list parameters (lotNumberList, serialNumberList, orderNumberList) are plain
+	 * groupJobInfo. The list parameters (lotNumberList, serialNumberList, orderNumberList) are plain
 	 * Strings; their delimiter format is not fixed by this interface.
 	 */
 	void partDataCollectionPre(String orderId, Number operationKey, Number stepKey, String lotNumberList, String serialNumberList, String orderNumberList,
@@ -172,7 +172,7 @@ public interface IPartDataCollection {
 			String ucfAsWorkedBomFlag5, String ucfAsWorkedBomVch2551, String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553,
 			String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String stagingLocation, String installedPartNumber, String installedPartChange,
 			String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String ackFlag,
-			Number partLineNo, Number controlAvailableQuantity, String groupJobNo, String constructType, String clientFlag);
+			Number partLineNo, Number controlAvailableQuantity, String groupJobNo, String constructType, String groupJobInfo);
 
 	/**
 	 * Executes the part data collection transaction.
@@ -190,7 +190,7 @@ public interface IPartDataCollection {
 			String ucfAsWorkedBomFlag4, String ucfAsWorkedBomFlag5, String ucfAsWorkedBomVch2551, String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553,
 			String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String stagingLocation, String installedPartNumber, String installedPartChange,
 			String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String ackFlag,
-			Number partLineNo, Number controlAvailableQuantity, String groupJobNo, String constructType, String ackText);
+			Number partLineNo, Number controlAvailableQuantity, String groupJobNo, String constructType, String groupJobInfo);
 
 	/**
 	 * Creates discrepancies for the component parts being removed.
@@ -210,11 +210,11 @@ public interface IPartDataCollection {
 	}
 
 	/**
-	 * Full form taking the caller origin; the six-argument default reaches it with calledFrom set
+	 * Full form taking the caller origin; the six-argument default reaches it with partDatColId set
 	 * to null.
 	 */
 	void createDiscrepancyOnComponentPart(List<Map> itemInformationWithRemoveActionList, String dispositionType, String orderId, String orderNumber,
-			Number operationKey, Number stepKey, String calledFrom);
+			Number operationKey, Number stepKey, String partDatColId);
 
 	/**
 	 * Appends the entries of a component part to the parameter string prms of the part data
@@ -236,157 +236,157 @@ public interface IPartDataCollection {
 			Number actualQuantity);
 
 	/**
-	 * componentSerialNumber is an array here, while it is a single String in the collection
+	 * fin is an array here, while it is a single String in the collection
 	 * methods, so a caller must split any list before validating.
 	 */
-	void validationsForComponentPart(String orderId, String serial, String[] componentSerialNumber, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String componentLotNumber, String spoolNumber, String expirationDate, String buttonFlag, String calledFrom,
-			String scrapFlag);
+	void validationsForComponentPart(String partNo, String callerFormId, String[] fin, String partActionFlag, String SerialFlag,
+			String lotNoFlag, String spoolFlag, String expDateFlag, String optDataCollFlag1, String optDataCollFlag2, String optDataCollFlag3,
+			String optDataCollFlag4);
 
 	/**
 	 * One of three overloads with the same name. They differ only in the trailing parameters
-	 * (scrapFlag; none; or expirationDate, calledFrom and buttonFlag), so adding a String
+	 * (optDataCollFlag4; none; or expirationDate, calledFrom and buttonFlag), so adding a String
 	 * parameter can silently change which overload a call binds to.
 	 */
-	String hideUnnecessaryParamsBasedOnComponentFlagValue(String orderId, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String componentSerialNumber, String componentLotNumber, String spoolNumber, String scrapFlag);
+	String hideUnnecessaryParamsBasedOnComponentFlagValue(String comps, String SerialFlag, String lotNoFlag, String spoolFlag,
+			String expDateFlag, String optDataCollFlag1, String optDataCollFlag2, String optDataCollFlag3, String optDataCollFlag4);
 
 	/**
 	 * This is the only calculateActualQuantity overload that takes external actual quantity,
-	 * external available on hand and the partInformation map. The other overloads take
+	 * external available on hand and the orderDetailMap map. The other overloads take
 	 * requiredQuantity instead.
 	 */
-	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
-			Number externalActualQuantity, Number externalAvailableOnHand, String referenceDesignator, String buttonFlag, String calledFrom,
-			Number controlAvailableQuantity, Map partInformation);
+	Number calculateActualQuantity(String orderNo, Number operationNo, Number subOperationNo, String componentRefDes, String componentFIN, String plannedPartNo,
+			Number plannedInterimCompQty, Number plannedItemQty, String jobType, String lotNo, String serialId,
+			Number actualQuantity, Map orderDetailMap);
 
-	Number calculateMinimumAvailableQuantiy(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String calledFrom, Number externalAvailableOnHand);
+	Number calculateMinimumAvailableQuantiy(String orderNo, Number operationNo, Number subOperationNo, String componentFIN, String lotNo, String serialId,
+			String operationOverlapFlag, String orderSerialFlag, Number minimumAvailableQty);
 
 	/**
 	 * Per its name, an empty result is raised as an error rather than returned as an empty map.
-	 * The int step argument is separate from the Number stepKey.
+	 * The int step argument is separate from the Number subOperationNo.
 	 */
-	Map getSerialOperationPartDetailAndRaiseErrorIfEmpty(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId,
-			String assignedItemId, String referenceDesignator, String[] serialNumber, int step, String buttonFlag, String calledFrom, Map partInformation);
+	Map getSerialOperationPartDetailAndRaiseErrorIfEmpty(String orderNo, Number operNo, Number subOperationNo, String compPartNo, String partRev,
+			String refDes, String fin, String[] serial, int i, String serialId, String lotNo, Map serPartMap);
 
 	/**
 	 * Like the operation part detail lookup, its name says an empty description detail raises an
 	 * error instead of returning empty.
 	 */
-	Map getSerialDescriptionDetailAndRaiseErrorIfEmpty(String orderId, String[] serialNumber, int step, Map partInformation);
+	Map getSerialDescriptionDetailAndRaiseErrorIfEmpty(String orderNo, String[] serial, int i, Map serialDecriptionMap);
 
 	/**
-	 * Overloaded with a variant that has no orderControlType and with one keyed by operation and
+	 * Overloaded with a variant that has no serialNos and with one keyed by operation and
 	 * item. The raw ArrayList type means the element type is not checked at compile time.
 	 */
-	String hideUnnecessaryParamsBasedOnWorkOrderControl(String orderId, String serial, ArrayList parametersList, String orderControlType);
+	String hideUnnecessaryParamsBasedOnWorkOrderControl(String serialId, String orderControl, ArrayList serialize_tracking, String serialNos);
 
-	String getTargetOperStatus(String orderId, Number operationKey, String orderControlType);
+	String getTargetOperStatus(String orderNo, Number targetOperNo, String targetOperStatusName);
 
 	/**
 	 * Four calculateActualQuantity overloads share the same leading nine parameters. This one is
-	 * distinguished by a trailing scrapFlag after controlAvailableQuantity.
+	 * distinguished by a trailing controlFlag after actualQty.
 	 */
-	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String calledFrom, Number requiredQuantity, String buttonFlag, Number controlAvailableQuantity, String scrapFlag);
+	Number calculateActualQuantity(String orderId, Number operKey, Number stepKey, String compLotId, String compSerialId, String compItemId,
+			String compRefDes, String partDcId, Number plannedItemQty, String partSerialFlag, Number actualQty, String controlFlag);
 
-	String hideUnnecessaryParamsBasedOnWorkOrderControl(String orderId, String serial, ArrayList parametersList);
+	String hideUnnecessaryParamsBasedOnWorkOrderControl(String hideParams, String controlFlag, ArrayList arrListIsValidFlag);
 
-	String hideUnnecessaryParamsBasedOnComponentFlagValue(String orderId, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String componentSerialNumber, String componentLotNumber, String spoolNumber);
+	String hideUnnecessaryParamsBasedOnComponentFlagValue(String lotFlag, String spoolFlag, String expDateFlag, String optDc1Flag,
+			String optDc2Flag, String optDc3Flag, String optDc4Flag, String hideParams);
 
 	/**
-	 * The last two String parameters are named string and string1, so only their position
+	 * The last two String parameters are named string and strOrderControlIsSerial, so only their position
 	 * identifies them. Unlike the collection methods, this signature has no ucfAsWorkedBomVch1 to
 	 * Vch15 values.
 	 */
-	String appendUCFAndOtherParameter(String orderId, String serial, String plannedItemId, String assignedItemId, String referenceDesignator,
-			String lotNumberList, String serialNumberList, String orderNumberList, String componentSerialNumber, String componentLotNumber,
-			String spoolNumber, String expirationDate, String optionalDataCollection1Value, String optionalDataCollection2Value,
-			String optionalDataCollection3Value, String optionalDataCollection4Value, String buttonFlag, String calledFrom, String scrapFlag,
-			String asWorkedBomId, Number ucfAsWorkedBomNum1, Number ucfAsWorkedBomNum2, Number ucfAsWorkedBomNum3, Number ucfAsWorkedBomNum4,
-			Number ucfAsWorkedBomNum5, Date ucfAsWorkedBomDate1, Date ucfAsWorkedBomDate2, Date ucfAsWorkedBomDate3, Date ucfAsWorkedBomDate4,
-			Date ucfAsWorkedBomDate5, String ucfAsWorkedBomFlag1, String ucfAsWorkedBomFlag2, String ucfAsWorkedBomFlag3, String ucfAsWorkedBomFlag4,
-			String ucfAsWorkedBomFlag5, String ucfAsWorkedBomVch2551, String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553,
-			String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String stagingLocation, String installedPartNumber, String installedPartChange,
-			String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String string,
-			String string1);
+	String appendUCFAndOtherParameter(String orderLotId, String VAR_UI_ITEM_FLAG, String VAR_UID_ENTRY_NAME, String strReplacementPartNumber, String strReplacementPartChange,
+			String VAR_UCF_ASWRKD_BOM_VCH1, String VAR_UCF_ASWRKD_BOM_VCH2, String VAR_UCF_ASWRKD_BOM_VCH3, String VAR_UCF_ASWRKD_BOM_VCH4, String VAR_UCF_ASWRKD_BOM_VCH5,
+			String VAR_UCF_ASWRKD_BOM_VCH6, String VAR_UCF_ASWRKD_BOM_VCH7, String VAR_UCF_ASWRKD_BOM_VCH8, String VAR_UCF_ASWRKD_BOM_VCH9,
+			String VAR_UCF_ASWRKD_BOM_VCH10, String VAR_UCF_ASWRKD_BOM_VCH11, String VAR_UCF_ASWRKD_BOM_VCH12, String VAR_UCF_ASWRKD_BOM_VCH13, String VAR_UCF_ASWRKD_BOM_VCH14,
+			String VAR_UCF_ASWRKD_BOM_VCH15, Number VAR_UCF_ASWRKD_BOM_NUM1, Number VAR_UCF_ASWRKD_BOM_NUM2, Number VAR_UCF_ASWRKD_BOM_NUM3, Number VAR_UCF_ASWRKD_BOM_NUM4,
+			Number VAR_UCF_ASWRKD_BOM_NUM5, Date VAR_UCF_ASWRKD_BOM_DATE1, Date VAR_UCF_ASWRKD_BOM_DATE2, Date VAR_UCF_ASWRKD_BOM_DATE3, Date VAR_UCF_ASWRKD_BOM_DATE4,
+			Date VAR_UCF_ASWRKD_BOM_DATE5, String VAR_UCF_ASWRKD_BOM_FLAG1, String VAR_UCF_ASWRKD_BOM_FLAG2, String VAR_UCF_ASWRKD_BOM_FLAG3, String VAR_UCF_ASWRKD_BOM_FLAG4,
+			String VAR_UCF_ASWRKD_BOM_FLAG5, String VAR_UCF_ASWRKD_BOM_VCH255_1, String VAR_UCF_ASWRKD_BOM_VCH255_2, String VAR_UCF_ASWRKD_BOM_VCH255_3,
+			String VAR_UCF_ASWRKD_BOM_VCH4000_1, String VAR_UCF_ASWRKD_BOM_VCH4000_2, String strPartLineNo, String stringToAppendTo, String strScrapFlag,
+			String strReturnToVendorFlag, String strReturnToInventoryFlag, String strDispositionInstructionsFlag, String strRequireExternalProcessingFlag, String strReplaceWithDifferentPartFlag, String strRemoveAction,
+			String strOrderControlIsSerial);
 
-	String getParamsForExecutePartDatacollection(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId,
-			String assignedItemId, String referenceDesignator, String comments, String componentSerialNumber, String componentLotNumber, String spoolNumber,
-			String expirationDate, String optionalDataCollection1Value, String optionalDataCollection2Value, String optionalDataCollection3Value,
-			String optionalDataCollection4Value, String buttonFlag, String calledFrom, String scrapFlag, String stagingLocation, String installedPartNumber,
-			String installedPartChange, String removeFromPart, String partDataCollectionId);
+	String getParamsForExecutePartDatacollection(String strOrderID, Number strOperKey, Number strStepKey, String strLotID, String strSerialID,
+			String strComponentItemID, String strReferenceDesignator, String assignedItemID, String strComponentSerialNumber, String strComponentLotNumber, String strActionType,
+			String strComponentPartNumber, String strComponentPartChange, String strUOM, String strItemNotes,
+			String CALLED_FROM, String strOrderNumber, String strPlannedItemQuantity, String strActualQuantity, String plannedItemID, String routedPartNumber,
+			String routedPartChange, String assignedWorkLoc, String stringToAppendTo);
 
 	/**
-	 * This overload adds externalAvailableOnHand, orderControlType and returnToVendorFlag after
-	 * controlAvailableQuantity.
+	 * This overload adds orderScrapQuantity, operationOverlapFlag and orderSerialFlag after
+	 * orderQuantity.
 	 */
-	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String calledFrom, Number requiredQuantity, String buttonFlag, Number controlAvailableQuantity,
-			Number externalAvailableOnHand, String orderControlType, String returnToVendorFlag);
+	Number calculateActualQuantity(String orderId, Number operKey, Number stepKey, String compLotId, String compSerialId, String compItemId,
+			String compRefDes, String partDcId, Number plannedItemQty, String controlFlag, Number orderQuantity,
+			Number orderScrapQuantity, String operationOverlapFlag, String orderSerialFlag);
 
-	String hideUnnecessaryParamsBasedOnComponentFlagValue(String orderId, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String componentSerialNumber, String componentLotNumber, String spoolNumber, String expirationDate, String calledFrom,
-			String buttonFlag);
+	String hideUnnecessaryParamsBasedOnComponentFlagValue(String expDateFlag, String optDc1Flag, String optDc2Flag, String optDc3Flag,
+			String optDc4Flag, String optDcValue1, String optDcValue2, String optDcValue3, String hideParams, String expirationDate,
+			String sOprionalDc4Value);
 
 	/**
-	 * This is the shortest calculateActualQuantity form, ending at controlAvailableQuantity with
+	 * This is the shortest calculateActualQuantity form, ending at actualQuantity with
 	 * no scrap, order control or external quantity input.
 	 */
-	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
-			String referenceDesignator, String calledFrom, Number requiredQuantity, String buttonFlag, Number controlAvailableQuantity);
+	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId, String parentSerialId, String plannedItemId,
+			String referenceDesignator, String partDataCollectionId, Number plannedItemQuantity, String serialFlag, Number actualQuantity);
 
 	/**
-	 * Argument order differs from the other overloads: operationKey comes before orderId, and
-	 * stepKey is a String here rather than a Number.
+	 * Argument order differs from the other overloads: stepKey comes before spoolFlag, and
+	 * orderControl is a String here rather than a Number.
 	 */
-	String hideUnnecessaryParamsBasedOnWorkOrderControl(Number operationKey, String orderId, String serial, String plannedItemId, String assignedItemId,
-			String stepKey, ArrayList parametersList);
+	String hideUnnecessaryParamsBasedOnWorkOrderControl(Number stepKey, String spoolFlag, String spoolNumber, String stepNumber, String hideParams,
+			String orderControl, ArrayList orderControlList);
 
 	/**
-	 * The parameter named string sits between uidLabel and responseStloc and can be identified
+	 * The parameter named string sits between tempOperationKey and tempPlannedItemQuantity and can be identified
 	 * only by its position.
 	 */
-	String getParamsForOverridePartDataCollection(String orderId, String serial, String plannedItemId, String assignedItemId, String referenceDesignator,
-			String componentSerialNumber, String componentLotNumber, String spoolNumber, String expirationDate, String optionalDataCollection1Value,
-			String optionalDataCollection2Value, String optionalDataCollection3Value, String optionalDataCollection4Value, String buttonFlag,
-			String calledFrom, String scrapFlag, String stagingLocation, String installedPartNumber, String installedPartChange, String removeFromPart,
-			String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String string, String responseStloc,
-			String returnToVendorFlag);
+	String getParamsForOverridePartDataCollection(String orderId, String parentLotId, String parentSerialId, String plannedItemId, String referenceDesignator,
+			String partDataCollectionId, String uidItemFlag, String parentSerialNumber, String partNumber, String partChange,
+			String uom, String parentLotNumber, String partAction, String itemNotes,
+			String scrapFlag, String returnToVendorFlag, String returnToInventoryFlag, String uidLabel, String orderNumber, String tempInstalledPartNumber,
+			String tempInstalledPartChange, String orderControlIsSerial, String parameters, String tempOperationKey, String tempStepKey, String tempPlannedItemQuantity,
+			String tempActualQuantity);
 
 	/**
 	 * Parameter order does not match partDataCollectionPre. The ucf flags come before the ucf
-	 * numbers and dates, and many trailing values that are numeric elsewhere (orderedQuantity,
-	 * assignedQuantity) are Strings here.
+	 * numbers and dates, and many trailing values that are numeric elsewhere (partLineNoString,
+	 * replacementPartNo) are Strings here.
 	 */
-	String getParamsForUpdatePartDataCollection(String orderId, Number operationKey, String serial, String lotNumberList, String serialNumberList,
-			String orderNumberList, String plannedItemId, String assignedItemId, String referenceDesignator, String comments, String componentSerialNumber,
-			String componentLotNumber, String spoolNumber, String expirationDate, String optionalDataCollection1Value, String optionalDataCollection2Value,
-			String optionalDataCollection3Value, String optionalDataCollection4Value, String buttonFlag, String calledFrom, String scrapFlag,
-			String asWorkedBomId, String ucfAsWorkedBomVch1, String ucfAsWorkedBomVch2, String ucfAsWorkedBomVch3, String ucfAsWorkedBomVch4,
-			String ucfAsWorkedBomVch5, String ucfAsWorkedBomVch6, String ucfAsWorkedBomVch7, String ucfAsWorkedBomVch8, String ucfAsWorkedBomVch9,
-			String ucfAsWorkedBomVch10, String ucfAsWorkedBomVch11, String ucfAsWorkedBomVch12, String ucfAsWorkedBomVch13, String ucfAsWorkedBomVch14,
-			String ucfAsWorkedBomVch15, String ucfAsWorkedBomFlag1, String ucfAsWorkedBomFlag2, String ucfAsWorkedBomFlag3, String ucfAsWorkedBomFlag4,
-			String ucfAsWorkedBomFlag5, String ucfAsWorkedBomVch2551, String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553,
-			String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String stagingLocation, String installedPartNumber, String installedPartChange,
+	String getParamsForUpdatePartDataCollection(String orderId, Number operationKey, String plannedItemId, String referenceDesignator, String partDataCollectionId,
+			String spoolFlag, String expirationFlag, String optDC1Flag, String optDC2Flag, String optDC3Flag, String optDC4Flag,
+			String componentSerialFlag, String componentLotFlag, String uidItemFlag, String parentSerialNumber, String partNumber,
+			String partChange, String uom, String serialNumber, String lotNumber, String spoolNumber,
+			String stagingLocation, String comments, String optionalDcValue1, String optionalDcValue2, String optionalDcValue3,
+			String operationNumber, String stepNumber, String removeFlag, String partTitle, String assignedItemId,
+			String asWorkedBomIdTemp, String parentLotNumber, String partAction, String removeAction, String ucfAsWorkedBomVch1,
+			String ucfAsWorkedBomVch2, String ucfAsWorkedBomVch3, String ucfAsWorkedBomVch4, String ucfAsWorkedBomVch5, String ucfAsWorkedBomVch6,
+			String ucfAsWorkedBomVch7, String ucfAsWorkedBomVch8, String ucfAsWorkedBomVch9, String ucfAsWorkedBomVch10,
+			String ucfAsWorkedBomVch11, String ucfAsWorkedBomVch12, String ucfAsWorkedBomVch13, String ucfAsWorkedBomVch14, String ucfAsWorkedBomVch15,
 			Number ucfAsWorkedBomNum1, Number ucfAsWorkedBomNum2, Number ucfAsWorkedBomNum3, Number ucfAsWorkedBomNum4, Number ucfAsWorkedBomNum5,
 			Date ucfAsWorkedBomDate1, Date ucfAsWorkedBomDate2, Date ucfAsWorkedBomDate3, Date ucfAsWorkedBomDate4, Date ucfAsWorkedBomDate5,
-			String installedPartTitle, String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel,
-			String ackFlag, String lotVchar1, String lotVchar2, String orderControlType, String orderTypeCode, String returnToVendorFlag,
-			String resourceId, String plantCode, String revision, String partLinePrecedenceFlag, String readyFlag, String callMode, String itemId,
-			String severityCategory, String result, String orderedQuantity, String assignedQuantity, String defaultAssignedItemId, String parentKey,
-			String childKey, String exceptionFlag, String installedItemId, String partKey, String securityGroup, String transactionType,
-			String asWorkedBomNumber, String extMode);
+			String ucfAsWorkedBomFlag1, String ucfAsWorkedBomFlag2, String ucfAsWorkedBomFlag3, String ucfAsWorkedBomFlag4, String ucfAsWorkedBomFlag5,
+			String ucfAsWorkedBomVch2551, String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553, String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String scrapFlag,
+			String returnToVendorFlag, String returnToInventoryFlag, String dispostionInstructionFlag, String requiredExternalProcessingFlag, String replaceDiffPartFlag, String uidLabel, String removeFromPart,
+			String removeFromPartSerialNo, String removeFromPartLotNo, String partLineNoString, String replacementPartNo, String replacementPartRev, String tempExpirationDate,
+			String tempOptionalDcValue4, String orderNumber, String tempPartQuantity, String asgndWorkLoc, String tempInstalledPartNumber, String tempInstalledPartChange,
+			String orderControlIsSerial, String parameters);
 
 	/**
 	 * Lookup rows are keyed by column name, and both lookups take the same item and reference
 	 * designator filters.
 	 */
-	List<Map<String, Object>> selectPartDCLotLookupList(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId,
-			String assignedItemId, String referenceDesignator);
+	List<Map<String, Object>> selectPartDCLotLookupList(String orderId, Number operKey, Number stepKey, String datColId, String crossOrderFlag,
+			String skipFlag, String whereClause);
 
-	List<Map<String, Object>> selectPartDCOrderLookupList(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId,
-			String assignedItemId, String referenceDesignator);
+	List<Map<String, Object>> selectPartDCOrderLookupList(String orderId, Number operKey, Number stepKey, String datColId, String crossOrderFlag,
+			String skipFlag, String whereClause);
 }

@@ -10,10 +10,10 @@ public interface IReturn {
 	 * 
 	 * @param orderId
 	 *            - The OrderId that this command originated from.
-	 * @param serial
+	 * @param returnNodeId
 	 *            - The Serial that this command originated from.
-	 * @param ackFlag
+	 * @param returnToNodeId
 	 *            - The acknowledgement flag.
 	 */
-	void buildInformation(String orderId, String serial, String ackFlag);
+	void buildInformation(String orderId, String returnNodeId, String returnToNodeId);
 }

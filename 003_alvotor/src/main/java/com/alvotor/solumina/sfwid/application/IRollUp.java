@@ -26,26 +26,26 @@ public interface IRollUp {
 	/**
 	 * Rolls up the parts required by the given orders.
 	 * 
-	 * @param OrdOrderids
+	 * @param orderId
 	 *            The orders to roll up.
-	 * @param OrdCalledFrom
+	 * @param lotId
 	 *            Where this call originated from.
-	 * @param UitSerial
+	 * @param serialId
 	 *            The serial.
 	 */
-	void rollUp(String OrdOrderids, String OrdCalledFrom, String UitSerial);
+	void rollUp(String orderId, String lotId, String serialId);
 
 	/**
 	 * Updates the dates of the order.
 	 * 
 	 * @param orderId
 	 *            The order number.
-	 * @param resourceId
+	 * @param lotId
 	 *            The resource.
-	 * @param workCenter
+	 * @param serialId
 	 *            The work center.
-	 * @param shiftCode
+	 * @param action
 	 *            The shift of the operation.
 	 */
-	void updateDates(String orderId, String resourceId, String workCenter, String shiftCode);
+	void updateDates(String orderId, String lotId, String serialId, String action);
 }

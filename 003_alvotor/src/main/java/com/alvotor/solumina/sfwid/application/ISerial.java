@@ -317,7 +317,7 @@ public interface ISerial
             String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String stagingLocation,
             String installedPartNumber, String installedPartChange, String removeFromPart,
             String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel,
-            String ackFlag, Number partLineNo, Number p68, String p69, String constructType, String p71);
+            String ackFlag, Number partLineNo, Number controlAvailableQuantity, String groupJobNo, String constructType, String clientFlag);
 
     /**
      * The short form without as-worked BOM user fields passes 35 nulls, one for each of
@@ -464,8 +464,8 @@ public interface ISerial
      * The insertAlterationPart overloads differ only by trailing argument count. Some are declared
      * out of order further down, at lines 589 through 653.
      */
-    void insertAlterationPart(String serialNumber, String p1,  Number p2, String p3, String p4, String p5, Number p6, String p7, Number p8, String p9,
-            String p10, String p11, String p12, String p13, String p14,	String p15, String p16,	String p17, String p18, String p19,
+    void insertAlterationPart(String orderId, String operationNumber,  Number stepKey, String partNumber, String partChange, String referenceDesignator, Number referenceDesignatorRank, String findNumber, Number bomQuantity, String partAction,
+            String p10, String serialFlag, String lotFlag, String expirationFlag, String spoolFlag,	String optionalDataCollection1Flag, String optionalDataCollection2Flag,	String optionalDataCollection3Flag, String optionalDataCollection4Flag, String p19,
             String p20,	String p21,	String p22, String p23, String p24,	String p25, Number p26, Number p27, String p28,
             String p29, String p30,	String p31,	String p32, String p33);
     
@@ -479,7 +479,7 @@ public interface ISerial
     void insertSerialPre(String serialNumber, String p1, String p2);
     void insertSerialPre(String serialNumber, String p1, String p2, String p3, String p4, String p5);
     void insertSerialPre(String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8);
-    void createMfgInspectionOrder(String p0, String[] p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, Number p9, Number p10, Number p11, boolean createWip, String p13, String p14, String p15, Number p16, String p17);
+    void createMfgInspectionOrder(String orderId, String[] serialNumbers, String inspectionOrderId, String orderNumber, String orderUom, String serialFlag, String lotFlag, String itemId, String planId, Number planVersion, Number planRevision, Number planAlterations, boolean create, String scheduledStartDate, String scheduledEndDate, String unitType, Number quantity, String lotNumber);
     String checkSerial(String partNumber, String serial);
     void checkLotVersionRevision(String p0, String p1, String p2);
     String getOperationToolStatus(String serialNumber, Number p0, Number p1, String tool, String p2, String p3, String p4);
@@ -490,14 +490,14 @@ public interface ISerial
     void rejectBuyoff(String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8);
     String checkSerialBuyoffOk(String p0, Number p1, Number p2, String p3, String p4);
     void acknowledgeAllPart(String p0, Number p1, Number p2, String p3);
-    void acknowledgeAllPart(String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8);    
+    void acknowledgeAllPart(String orderId, Number operationKey, Number stepKey, String referenceId, String calledFrom, String serialNumbers, String orderControlType, String mustIssuePartsFlag, String groupJobNo);    
     String getOperationPartStatus(String p0, Number p1, Number p2, String p3, String p4);
     void updatePartPre(String serialNumber, Number p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8);
     void updatePartPre(String serialNumber, Number p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9);
     void updatePartPre(String serialNumber, Number p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10);
     
     void updatePartPre(String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8);    
-    void updatePart(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, String p21, Number p22, String p23, String p24, String p25, String p26, String p27, String p28, String p29, String p30, String p31, String p32, String p33, String p34, String p35, String p36, String p37, String p38, Number p39, Number p40, Number p41, Number p42, Number p43, Date p44, Date p45, Date p46, Date p47, Date p48, String p49, String p50, String p51, String p52, String p53, String p54, String p55, String p56, String p57, String p58);
+    void updatePart(String asWorkedBomId, String expirationDate, String spoolNumber, String optionalDataCollection1Value, String optionalDataCollection2Value, String optionalDataCollection3Value, String optionalDataCollection4Value, String comments, String calledFrom, String componentSerialNumber, String componentLotNumber, String plannedItemId, String referenceDesignator, String stagingLocation, String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String constructType, String installedPartNumber, String installedPartChange, Number partLineNo, String ucfAsWorkedBomVch14, String ucfAsWorkedBomVch13, String groupJobNo, String ucfAsWorkedBomVch1, String ucfAsWorkedBomVch2, String ucfAsWorkedBomVch3, String ucfAsWorkedBomVch4, String ucfAsWorkedBomVch5, String ucfAsWorkedBomVch6, String ucfAsWorkedBomVch7, String ucfAsWorkedBomVch8, String ucfAsWorkedBomVch9, String ucfAsWorkedBomVch10, String ucfAsWorkedBomVch11, String ucfAsWorkedBomVch12, String ucfAsWorkedBomVch15, Number ucfAsWorkedBomNum1, Number ucfAsWorkedBomNum2, Number ucfAsWorkedBomNum3, Number ucfAsWorkedBomNum4, Number ucfAsWorkedBomNum5, Date ucfAsWorkedBomDate1, Date ucfAsWorkedBomDate2, Date ucfAsWorkedBomDate3, Date ucfAsWorkedBomDate4, Date ucfAsWorkedBomDate5, String ucfAsWorkedBomFlag1, String ucfAsWorkedBomFlag2, String ucfAsWorkedBomFlag3, String ucfAsWorkedBomFlag4, String ucfAsWorkedBomFlag5, String ucfAsWorkedBomVch2551, String ucfAsWorkedBomVch2552, String ucfAsWorkedBomVch2553, String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002);
     void partButton(String serialNumber, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8);
     void updateOperationStatus(String p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7);
     void updateOperationStatus(String p0, Number p1, String p2, String p3, String p4, String p5);
@@ -516,7 +516,7 @@ public interface ISerial
      */
     @Deprecated
     void updatePartStatus(String s0, Number n1, Number n2, String s1, String s2, String s3, String s4, String s5);
-    Number getCompleteQtyWhenOperationOverlapFlagY(Number ordKey, Number openorNumber);
+    Number getCompleteQtyWhenOperationOverlapFlagY(Number plannedItemQuantity, Number collectedQuantity);
     void moveSerialAutoComplete(String serialNumber, Number p0, String p1, String p2);
     void checkPartReferenceDesignator(String referenceDesignator);
     void checkPartReferenceDesignator(String referenceDesignator, String p1);
@@ -534,7 +534,7 @@ public interface ISerial
     void updateSerial(String serialNumber, String p0, String p1);
     void updateSerial(String serialNumber, String p0, String p1, String p2, String p3, String p4, String p5);
     void updateSerial(String serialNumber, String p0, String p1, String p2, String p3, String p4, String p5, String p6);
-    void updateSerial(String serialNumber, String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7);
+    void updateSerial(String orderId, String serialId, String newSerialNumber, String p3, String p4, String p5, String p6, String calledFrom, String updateHolds);
     /**
      * Deprecated; kept in the interface so existing callers still compile.
      */
@@ -649,13 +649,13 @@ public interface ISerial
     
     void stopMultipleOperation(String p0, String p1, String p2, String p3);
     void stopMultipleOperation(String p0, String p1, String p2, String p3, String p4, String p5);
-    void stopMultipleOperation(String p0, String p1, String p2, String p3, String p4);
-    void completeMultipleOperation(String p0, Number p1, String p2, String p3, String p4, String p5);
+    void stopMultipleOperation(String orderId, String serialNumberList, String lotNumber, String notes, String calledFrom);
+    void completeMultipleOperation(String orderId, Number operationKey, String lotNumberList, String serialNumberList, String checkOnly, String moveNext);
     void completeMultipleOperation(String p0, Number p1, String p2, String p3, String p4, String p5, String p6);
-    void completeMultipleOperation(String p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7);
-    void completeMultipleOperation(String p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7, Number p8, String p9, String p10, String p11);
+    void completeMultipleOperation(String orderId, Number operationKey, String lotNumberList, String serialNumberList, String checkOnly, String moveNext, String sourceOrderId, String fromSignal);
+    void completeMultipleOperation(String orderId, Number operationKey, String serialNo, String lotNo, String serialNoList, String lotNoList, String calledFrom, String notes, Number completeQty, String reasonForChange, String userId, String groupJobNo);
 
-    void scrapSerial(String p0, String p1, String p2, Number p3, String p4);
+    void scrapSerial(String lotId, String serialId, String itemId, Number quantity, String discrepancyOrderId);
     /**
      * This is the only scrapSerial overload that returns a value. The other two are void.
      */
@@ -759,8 +759,8 @@ public interface ISerial
      */
     void getIssuedItemConsumeFlag(String serialNumber, Number p0, String p1, String p2, String p3, String p4, String p5, String p6, boolean condition, String p7, boolean s1, boolean s2);
     void updateOperAndOrderLevelIssuedConsumeFlag(String serialNumber, Number p0, String p1, String oper, String p2, String p3, String p4, String p5, String p6, boolean condition, boolean s1);
-    void updateOperAndOrderLevelIssuedConsumeFlag(String serialNumber, Number p0, String p1, String oper, String p2, String p3, String p4, String p5, String p6, boolean bool1, boolean bool2, String p7, String p8, String p9, Number val);
-    void updateOperAndOrderLevelIssuedConsumeFlag(String p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, boolean bool1, boolean bool2, String p9, String p10, String p11, Number val, String p12);
+    void updateOperAndOrderLevelIssuedConsumeFlag(String orderId, Number operationKey, String plannedItemId, String referenceDesignator, String issuedItemId, String serialNumber, String lotNumber, String spoolNumber, String userName, boolean consume, boolean validate, String mustIssuePartsFlag, String issuedOperationItemExists, String issuedOrderItemExists, Number partLineNo);
+    void updateOperAndOrderLevelIssuedConsumeFlag(String orderId, Number operationKey, String plannedItemId, String referenceDesignator, String issuedItemId, String serialNumber, String lotNumber, String spoolNumber, String userName, boolean consume, boolean validate, String mustIssuePartsFlag, String issuedOperationItemExists, String issuedOrderItemExists, Number partLineNo, String parentSerialNumber);
 
     /**
      * Deprecated default. It forwards to the 74-argument abstract overload, appending four nulls
@@ -829,8 +829,8 @@ public interface ISerial
             String ucfAsWorkedBomVch40001, String ucfAsWorkedBomVch40002, String stagingLocation,
             String installedPartNumber, String installedPartChange, String removeFromPart,
             String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel,
-            String oldAsgndItemId, String ackFlag, String skip, Number partLineNo, Number p70, String p71, String p72,
-            String p73);
+            String oldAssignedItemId, String ackFlag, String skip, Number partLineNo, Number controlAvailableQuantity, String groupJobNo, String constructType,
+            String clientFlag);
 
     /**
      * Deprecated default without partLineNo. It adds a null and forwards to the 70-argument
@@ -881,7 +881,7 @@ public interface ISerial
     List selectSerialNumberTab(String p0, String p1);
     void collectOptionalDataCollection(String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8);
     void collectOptionalDataCollection(String p0, Number p1, Number p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9);
-    void updateRemoveFlagForComponent(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11);
+    void updateRemoveFlagForComponent(String installedPartNumber, String componentSerialNumber, String componentLotNumber, String spoolNumber, String referenceDesignator, String orderPartNumber, String parentSerialId, String parentLotId, String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo, String orderItemId);
     void updateDataCollectionAndBuyoffStatus(String p0, String p1, String p2, Number p3, Number p4);
     /**
      * The generateItemDispositionEvent overloads grow only at the end. The List argument keeps the
@@ -890,17 +890,17 @@ public interface ISerial
     void generateItemDispositionEvent(String s0, String s1, String s2, String s3, Number n1, String s4,
             String s5, Number n2, Number n3, String s6, String s7, String s8, String s9, String s10, String s11,
             String s12, String s13, String s14, String s15, String s16, String s17, String s18, List list1);
-    void generateItemDispositionEvent(String s0, String s1, String s2, String s3, Number n1, String s4,
-            String s5, Number n2, Number n3, String s6, String s7, String s8, String s9, String s10, String s11,
-            String s12, String s13, String s14, String s15, String s16, String s17, String s18, List list1,
-            String s19, String s20, String s21, String s22, String s23, Number n4);
-    void generateItemDispositionEvent(String s0, String s1, String s2, String s3, Number n1, String s4,
-            String s5, Number n2, Number n3, String s6, String s7, String s8, String s9, String s10, String s11,
-            String s12, String s13, String s14, String s15, String s16, String s17, String s18, List list1,
-            String s19, String s20, String s21, String s22, String s23, Number n4, String s24);
-    String preUpdateReusedSerialHold(String s0, String s1, String s2, String s3, Number n1, Number n2, String s4, 
-            String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, 
-            String s14, String s15, String s16, String s17, String s18, String s19, String s20, Object po, Object no);
+    void generateItemDispositionEvent(String assignedItemId, String partNumber, String partChange, String partTitle, Number quantity, String scrapFlag,
+            String orderId, Number operationKey, Number stepKey, String referenceId, String serialNumber, String lotNumber, String referenceDesignator, String parentSerialNumber, String parentLotNumber,
+            String spoolNumber, String externalErpOrderNumber, String orderNumber, String operationNumber, String returnToVendorFlag, String returnToInventoryFlag, String dispositionPartDataCollectionId, List discrepancies,
+            String requiredExternalProcessingFlag, String dispositionFlag, String ucfAsWorkedBomVch13, String ucfAsWorkedBomVch14, String ucfAsWorkedBomVch15, Number partLineNo);
+    void generateItemDispositionEvent(String assignedItemId, String partNumber, String partChange, String partTitle, Number quantity, String scrapFlag,
+            String orderId, Number operationKey, Number stepKey, String referenceId, String serialNumber, String lotNumber, String referenceDesignator, String parentSerialNumber, String parentLotNumber,
+            String spoolNumber, String externalErpOrderNumber, String orderNumber, String operationNumber, String returnToVendorFlag, String returnToInventoryFlag, String dispositionPartDataCollectionId, List discrepancies,
+            String requiredExternalProcessingFlag, String dispositionFlag, String ucfAsWorkedBomVch13, String ucfAsWorkedBomVch14, String ucfAsWorkedBomVch15, Number partLineNo, String orderItemId);
+    String preUpdateReusedSerialHold(String orderId, String orderNumber, String operationNumber, String stepNumber, Number operationKey, Number stepKey, String assignedItemId, 
+            String referenceDesignator, String bomSerialNumber, String bomLotNumber, String componentSerialNumber, String componentLotNumber, String asWorkedBomId, String parentSerialNumber, String parentLotNumber, String plannedPartNumber, 
+            String plannedPartChange, String assignedPartNumber, String assignedPartChange, String serialFlag, String lotFlag, String partDcAction, String partDataCollectionId, Object batch, Object row);
     List orderOfBuyoffs(String[] orderIds);
     void scrapUnits(String p0, Number p1, Number p2, String p3, String p4, String p5);
     void insertUpdateAlterationPartsPre(String p0, String p1, Number p2, Number p3, String p4, String p5, String p6,
@@ -914,21 +914,21 @@ public interface ISerial
             String p70, String p71, String p72, Number p73, String p74, String p75, String p76, String p77);
     void startNextTaskForGroupJob(Number p0, String p1, String p2, String p3, String p4, Number p5, Number p6, Number p7);
     void completeMultipleOperationForGroupJob(String p0, String p1, String p2);
-    void instructionReadAcknowledge(Number p0, Number p1, String p2, String p3, String p4);
-    boolean autoNextExecution(String serialNumber, Number p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13, String p14);
-    Number selectRowNumber(Number p0, String p1, String p2, String p3, List p4);
-    Map selectInterMediateCtrl(Number p0, Number p1, List p2);
-    void executeTextObject(String serialNumber, Number p0, Number p1, String p2, String p3, String p4);
-    void executeIllustartionObject(String serialNumber, Number p0, Number p1, String p2, String p3, String p4);
+    void instructionReadAcknowledge(Number operationKey, Number operationUpdateNumber, String orderId, String readAcknowledge, String calledFrom);
+    boolean autoNextExecution(String orderId, Number operationKey, String serialNumberList, String serialId, String lotId, String stepNumber, String mode, String p7, String p8, String p9, String p10, String p11, String p12, String p13, String p14, String p15);
+    Number selectRowNumber(Number stepKey, String tagType, String textType, String referenceId, List authoredControls);
+    Map selectInterMediateCtrl(Number lastRow, Number nextRow, List authoredControls);
+    void executeTextObject(String orderId, Number operationKey, Number stepKey, String tagType, String textType, String referenceId);
+    void executeIllustartionObject(String orderId, Number operationKey, Number stepKey, String tagType, String textType, String referenceId);
     void optionalDataCollectionPriorToBuyoffForGroupJob(Number p0, String p1, String p2, String p3);
     void optionalDataCollectionAndCompleteOperForGroupJob(String p0);
     void closeHoldManually(String serialNumber, Number p0, Number p1, String p2, String p3, String p4, String p5, String p6, Number p7, Number p8, Number p9, String p10);
-    void executeStandardTextObject(String serialNumber, Number p0, Number p1, String p2, String p3, String p4);
+    void executeStandardTextObject(String orderId, Number operationKey, Number stepKey, String tagType, String textType, String referenceId);
     Map<String, String> selectOrderEmbeddedStdText(String serialNumber, Number p0, Number p1, String itemNumber, String newchkdate, String multiSTxtSrcKy);
-    List showCollectedBuyoff(String serialNumber, Number p0, Number p1, String p2, String p3);
-    boolean signOnOrderUnitManually(String serialNumber, Number p0, String p1, String p2, boolean p3);
-    boolean signOnGroupJobManually(String serialNumber, String p0, boolean p1);
-    void insertStagingLocation(String serialNumber, String p0, String partNumber, String p1, Number p2);
+    List showCollectedBuyoff(String orderId, Number operationKey, Number stepKey, String referenceId, String groupJobNo);
+    boolean signOnOrderUnitManually(String orderId, Number operationKey, String userName, String groupJobNo, boolean readAcknowledgementRequired);
+    boolean signOnGroupJobManually(String groupJobNo, String userName, boolean readAcknowledgementRequired);
+    void insertStagingLocation(String partNumber, String serialNumber, String lotNumber, String stagingLocation, Number quantity);
     /**
      * The drag-and-drop update methods share their leading 20 arguments. Each later one appends to
      * the end of the previous list.
@@ -946,16 +946,16 @@ public interface ISerial
             Number tqissue, Number owissue, String filterID, String orderId, String operId, String sourceSerial,
             String sourceOrder, String targetOrder, String uid, String uidLabel, String skip, String toolCO,
             String toolSerial);
-    void validateItemEffecitvityRange(String sourceOrder, String[] filterIDs, String partNumber);
+    void validateItemEffecitvityRange(String orderId, String[] serialNumbers, String effectivityType);
     void updateBuyoffOnDragAndDropInOrder(String uniqueInstructionId, String seq, String partNumber, String itemref, String acknowledgeFlag, Number p0, Number p1,
             Number p2, Number p3, String orderId, String sourceOrder, String targetOrder, String operId, String filterID, String uid, String p15);
-    void validateOrderUnit(String partNumber, String partRevision, String[] targetOrders, String customerNo); 
-    void updateReusedSerialHold(Map p0, String p1, List p2, List p3, boolean condition1, boolean condition2, boolean condition3, String p4, String p5);
+    void validateOrderUnit(String orderId, String lotNumber, String[] serialNumbers, String unitType); 
+    void updateReusedSerialHold(Map row, String holdAction, List createHoldList, List createDiscList, boolean orderLevelHold, boolean operationLevelHold, boolean holdToUpdate, String stopType, String holdType);
     
-    String getDistinctOrderNumber(List orderNumbers);
+    String getDistinctOrderNumber(List rows);
 
     void executeAutoCompleteOperation(String s0, String s1, Number orderSuffix, String s2);
-    String generateUpdateSerialMessageForReuseSerial(String s0, String s1, String s2);
+    String generateUpdateSerialMessageForReuseSerial(String partNumber, String newSerialNumber, String oldSerialNumber);
     void deleteAlterationPart(String s0, Number partLineKey, Number orderSuffix, String s1, String s2, String s3, String s4, String s5, String s6, String p66);
-    String validateLienExists(String s0, String s1, String s2, String s3);
+    String validateLienExists(String showMessageRaised, String itemId, String serialId, String lotId);
 }

@@ -6,14 +6,14 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface ISerialInsert {
 
-	void insertSerial(String partSiteId, String[] serialNumbers, String externalSource, String externalReference,
-			String userId);
+	void insertSerial(String orderId, String[] serialNumberList, String lotNumber, String calledFrom,
+			String orderType);
 
 	/**
 	 * The wider overload also takes status, location and owner. The first parameter is named
-	 * siteId here but partSiteId in the shorter form.
+	 * orderId here but partSiteId in the shorter form.
 	 */
-	void insertSerial(String siteId, String[] serialNumbers, String externalSource, String externalReference,
-			String userId, String status, String location, String owner);
+	void insertSerial(String orderId, String[] serialNumberList, String lotNumber, String calledFrom,
+			String orderType, String uidLabel, String validateEnterpriseId, String validatePartNo);
 
 }

@@ -9,125 +9,125 @@ import java.util.Map;
 public interface ISerialItems {
 
     /**
-     * workOrderNumber and gridNumber are Number here, while several other methods take the order
+     * stepKey and operationKey are Number here, while several other methods take the order
      * and grid as String. Callers must convert to match each signature.
      */
-    void checkIfPartActionIsDifferentInSameGrid(String siteId, Number workOrderNumber, String serialNumber,
-            String operationNumber, Number gridNumber);
+    void checkIfPartActionIsDifferentInSameGrid(String orderId, Number stepKey, String partAction,
+            String referenceId, Number operationKey);
 
-    String checkOrientationFlagAndIntegerFlag(String siteId, String groupId, String customerDate, boolean preventKitting);
+    String checkOrientationFlagAndIntegerFlag(String serialFlag, String orientationFlag, String utilizationRule, boolean integerFlag);
 
-    String checkReplacementObsoleteRecordFlagAndGetReplacementItemId(String siteId, String replacementId);
+    String checkReplacementObsoleteRecordFlagAndGetReplacementItemId(String replacementPartNo, String replacementPartChg);
 
-    String raiseErrorIfOverConsumptionFlagIsN(Number groupLotNbr, String siteId, String mfgSiteId);
+    String raiseErrorIfOverConsumptionFlagIsN(Number plannedItemQuantity, String overConsumptionFlag, String optionalFlag);
 
-    void raiseErrorForSpecifiedReferenceDesignator(Number groupLotNbr, String siteId, String mfgSite);
+    void raiseErrorForSpecifiedReferenceDesignator(Number plannedItemQuantity, String referenceDesignator, String overConsumptionFlag);
 
-    String setOrientationFlag(String preventCancelPacket);
+    String setOrientationFlag(String orientationFlag);
 
-    String intialValidationBeforeInsertAlterationItems(String siteId, String workOrderNumber, String serialNumber, String operationNumber,
-            String part, Number quantity, String partSiteId, Number reason, String userId, String status, String location, String warehouse,
-            String owner, Number serialFlag, String integerFlag);
+    String intialValidationBeforeInsertAlterationItems(String orderId, String operationNumber, String partNumber, String partChange,
+            String referenceDesignator, Number plannedItemQuantity, String overConsumptionFlag, Number displayLineNumber, String uom, String serialFlag, String orientationFlag, String bomLineNumber,
+            String bomCompId, Number referenceDesignatorPreferenceRank, String optionalFlag);
 
     /**
      * Returns a raw Map. Callers must know the keys and value types, since the signature does not
-     * state them. createOrDeletion is a boxed Boolean and may arrive as null.
+     * state them. integerFlag is a boxed Boolean and may arrive as null.
      */
-    Map validationAndSetDefaultValuesIfPartActionIsRemove(String siteId, String workOrderNumber, String serialNumber,
-            String operationNumber, String part, String partSiteId, Boolean createOrDeletion, String userId, String status, String reason);
+    Map validationAndSetDefaultValuesIfPartActionIsRemove(String serialFlag, String removeAction, String utilizationRule,
+            String isTrackable, String replacementPartNo, String replacementPartChg, Boolean integerFlag, String uom, String partAction, String orientationFlag);
 
     /**
      * This overload returns a raw Map of flags. The void overload of the same name takes
      * lineNumber and preventCancelPacket instead of the longer tail of String fields.
      */
-    Map validateAndReturnDCRelatedFlagsFromExistingItemsWhenReferenceDesignatorIsGiven(String siteId,
-            String workOrderNumber, String serialNumber, String operationNumber, String part, String partSiteId, String gridNumber,
-            String userId, String status, String reason, String userGroupId, String customerData, String dataCollectionEntry,
-            String referenceDesignator, String location, String warehouse, String status2, String lotNumber, String ownerId,
-            String ownerSiteId, String toolLocation, String releaseMaterial);
+    Map validateAndReturnDCRelatedFlagsFromExistingItemsWhenReferenceDesignatorIsGiven(String orderId,
+            String referenceDesignator, String tempSerialFlag, String serialFlag, String lotFlag, String tempLotFlag, String expirationFlag,
+            String spoolFlag, String optionalDataCollectionFlag1, String optionalDataCollectionFlag2, String optionalDataCollectionFlag3, String optionalDataCollectionFlag4, String tempExpirationFlag,
+            String tempSpoolFlag, String tempOptionalDataCollectionFlag1, String tempOptionalDataCollectionFlag2, String tempOptionalDataCollectionFlag3, String tempOptionalDataCollectionFlag4, String uidEntryName,
+            String tempReferenceDesignator, String uidItemFlag, String orientationFlag);
 
-    String validateUIDEntry(String siteId, String workOrderNumber, String serialNumber, String operationNumber, String uid, String userId);
+    String validateUIDEntry(String orderId, String uidEntryName, String uidItemFlag, String partDataCollectionId, String itemId, String tempSerialFlag);
 
     /**
      * Same name as the Map-returning overload but returns nothing. Callers choose between them by
      * argument count and types alone.
      */
     void validateAndReturnDCRelatedFlagsFromExistingItemsWhenReferenceDesignatorIsGiven(
-            String siteId, String workOrderNumber, String serialNumber,
-            String operationNumber, String part, String partSiteId, String gridNumber, String userId,
-            String status, String reason, Number lineNumber, String preventCancelPacket);
+            String orderId, String serialFlag, String lotFlag,
+            String expirationFlag, String spoolFlag, String optionalDataCollectionFlag1, String optionalDataCollectionFlag2, String optionalDataCollectionFlag3,
+            String optionalDataCollectionFlag4, String referenceDesignator, Number operationKey, String tempReferenceDesignator);
 
     /**
      * The order and operation are Number here, unlike the String forms used by the insert-side
      * validation.
      */
-    String initialValidationBeforeUpdateAlterationItems(Number order, String part, String serialNumber, Number operation,
-            String status, String reason, String userId, Number groupLotNbr, String partSiteId);
+    String initialValidationBeforeUpdateAlterationItems(Number plannedItemQuantity, String serialFlag, String referenceDesignator, Number referenceDesignatorPreferenceRank,
+            String overConsumptionFlag, String orientationFlag, String optionalFlag, Number displayLineNo, String uom);
 
     /**
      * The first argument is a count passed as Number. The boolean result is the only outcome this
      * check exposes.
      */
-    boolean checkSerialFlagAndQtyIfComponentIntegerFlagIsY(Number allGroupElementsForThisGridNumber, String siteId, String partSiteId);
+    boolean checkSerialFlagAndQtyIfComponentIntegerFlagIsY(Number plannedItemQuantity, String serialFlag, String uom);
 
     String setTempOrientationFlag(String orientationFlag);
 
-    void checkIfAuthoringCompIsMakePartOrBomCyclicRelationFound(String siteId, String workOrderNumber,
-            String serialNumber, String operationNumber, String part, String connectionId, String location);
+    void checkIfAuthoringCompIsMakePartOrBomCyclicRelationFound(String partNumber, String replacementPartNo,
+            String itemId, String replacementLocalItemId, String parentItemId, String parentPartNumber, String manufacturingBomChange);
 
-    void raiseErrorWhenReplacementCyclicRelationshipFound(String part, String partSiteId, String replacementId,
-            String replacementSiteId);
+    void raiseErrorWhenReplacementCyclicRelationshipFound(String replacementPartNo, String parentItemId, String manufacturingBomChange,
+            String replacementLocalItemId);
 
-    String getSuspectFlag(String action, Number order, String serialNumber, Number operation);
+    String getSuspectFlag(String orderId, Number stepKey, String referenceId, Number operationKey);
 
-    Number getOperationItemDisplyLineNo(String order, Number orderNumber, String operationNumber, Number revision, Number lineNumber,
-            Number displayLineNumber);
+    Number getOperationItemDisplyLineNo(String orderId, Number stepKey, String referenceId, Number displayLineNumber, Number dropDisplayLineNo,
+            Number operationKey);
 
-    void updateAllOperationItemsDCFlagsWhenReferenceDesignatorIsGiven(String order, Number orderNumber,
-            String part, String partSiteId, String operationNumber, String gridNumber, String userId,
-            String status, String reason, String userGroupId, String customerData, String expirationDate,
-            String moveFlag, String preventCancelPacket, String referenceFlag,
-            Number count, String toolOwnerId, String toolOwnerSiteId, String toolLocation);
+    void updateAllOperationItemsDCFlagsWhenReferenceDesignatorIsGiven(String orderId, Number stepKey,
+            String serialFlag, String lotFlag, String expirationFlag, String spoolFlag, String optionalDataCollectionFlag1,
+            String optionalDataCollectionFlag2, String optionalDataCollectionFlag3, String optionalDataCollectionFlag4, String referenceDesignator, String optionalFlag,
+            String uidEntryName, String uidItemFlag, String partDataCollectionId,
+            Number operationKey, String tempReferenceDesignator, String newAlterationId, String userName);
 
-    void raiseErrorIfItemIsObsoleteForMfgOrder(String order, String partSiteId);
+    void raiseErrorIfItemIsObsoleteForMfgOrder(String obsoleteRecordFlag, String orderType);
 
     /**
-     * validationCount is a Number, so callers may pass either integral or decimal values.
+     * plannedItemQuantity is a Number, so callers may pass either integral or decimal values.
      */
-    void raiseErrorIfDecimalDigitIsGivenForIntegerUom(Number validationCount, boolean remove);
+    void raiseErrorIfDecimalDigitIsGivenForIntegerUom(Number plannedItemQuantity, boolean integerFlag);
 
-    void raiseErrorIfSerialFlagTrueForNonIntegerUom(String serialFlag, boolean preventCancelPacket);
+    void raiseErrorIfSerialFlagTrueForNonIntegerUom(String serialFlag, boolean integerFlag);
 
-    void raiseErrorWhenOperationAutoCompleteFlagIsTrue(String order, String part, Number operationNumber,
-            Number sequence);
+    void raiseErrorWhenOperationAutoCompleteFlagIsTrue(String orderId, String operationNumber, Number newStepKey,
+            Number operationKey);
 
-    String setEditModeNoCheckForDiscrepancyDispositionInstructionBlock(String editMode);
+    String setEditModeNoCheckForDiscrepancyDispositionInstructionBlock(String blockId);
 
-    void insertSerialOperationItemsAndUpdatePartStatus(String order, String part, String serialNumber,
-            String operationNumber, String warehouse, Number quantity, Number count, String partSiteId,
-            String serialFlag, String userId);
+    void insertSerialOperationItemsAndUpdatePartStatus(String orderId, String partNumber, String partChange,
+            String partAction, String partDataCollectionId, Number newStepKey, Number operationKey, String itemId,
+            String tempReferenceDesignator, String userName);
 
-    void bulkUpdatePartStatus(String action, Number orderNumber, Number decimalDigits, String serialNumber,
-            String workCenter, String operationNumber, String userId);
+    void bulkUpdatePartStatus(String orderId, Number operationKey, Number newStepKey, String itemId,
+            String partAction, String tempReferenceDesignator, String partDataCollectionId);
 
-    void raiseErrorIfOrientationFlagIsNotConsistentWithinGrid(String order, Number orderNumber,
-            String partSiteId, String dataElement, Number revision, String status, String userId);
+    void raiseErrorIfOrientationFlagIsNotConsistentWithinGrid(String orderId, Number stepKey,
+            String referenceId, String partDataCollectionId, Number operationKey, String tempReferenceDesignator, String tempOrientationFlag);
 
     /**
      * Takes many positional String parameters of the same type. Swapping two of them still
      * compiles, so callers must keep the declared order.
      */
-    void validateAndRaiseErrorBeforPartAuthoring(String operationNumber, String warehouse, Number workOrderNumber,
-            String grid, Number lineNumber, String partSiteId, String serialFlag, String supplierNumber, String context,
-            boolean integerFlag, Number quantity, String status, Number displayLineNumber, String iaComp,
-            String gridNumber, String lotNumber, String suspectFlag, String customer, String subcodeOrderNumber,
-            String part, String stockPoint, String partSource, String stockWork);
+    void validateAndRaiseErrorBeforPartAuthoring(String orderId, String operationNumber, Number stepKey,
+            String partNumber, Number plannedItemQuantity, String partAction, String serialFlag, String referenceId, String replacementPartNo,
+            boolean integerFlag, Number newStepKey, String partDataCollectionId, Number operationKey, String itemId,
+            String obsoleteRecordFlag, String replacementLocalItemId, String tempReferenceDesignator, String textType, String tempOrientationFlag,
+            String orderType, String parentItemId, String parentPartNumber, String manufacturingBomChange);
 
     /**
      * deleteSerial and deleteSerialNoCheck share the same parameter types. They differ only in the
      * name of the first parameter and in the method name.
      */
-    void deleteSerial(String workCenter, String siteId, String partSerialNumber);
+    void deleteSerial(String orderId, String serialId, String calledFrom);
 
-    void deleteSerialNoCheck(String parentOrder, String siteId, String partSerialNumber);
+    void deleteSerialNoCheck(String orderId, String serialId, String lotId);
 }

@@ -6,8 +6,8 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface ISerialMove {
 
-	void moveSerialAutoComplete(String siteId, Number workOrderNumber, String partSerialNumber, String userId);
+	void moveSerialAutoComplete(String orderId, Number operationKey, String lotId, String serialId);
 
-	void moveSerial(String siteId, String partSerialNumber, String userId);
+	void moveSerial(String orderId, String predecessorNodeId, String successorNodeId);
 
 }

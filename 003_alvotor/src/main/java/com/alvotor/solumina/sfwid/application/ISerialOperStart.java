@@ -5,9 +5,9 @@ package com.alvotor.solumina.sfwid.application;
  */
 public interface ISerialOperStart {
 
-	void startOperation(String siteId, Number workOrderNumber, String operationNumber, String partOwnerSiteId,
-			String warehouse, boolean checkSkill, boolean checkAllPartsAvailable, boolean checkAllOptionalParts,
-			String bcOpt, String lotNbr);
+	void startOperation(String orderId, Number operationKey, String lotId, String serialId,
+			String autoStart, boolean checkSkill, boolean checkAllPartsAvailable, boolean checkAllOptionalParts,
+			String signOnUnit, String userId);
 
     /**
      * The three boolean checks are positional, and each maps to the flag of the same name in

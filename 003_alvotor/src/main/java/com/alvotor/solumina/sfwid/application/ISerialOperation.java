@@ -10,118 +10,118 @@ import java.util.Map;
  */
 public interface ISerialOperation {
 
-	String reopenOk(String partSiteId, Number workOrderNumber, String operationNumberAndPartInput,
-			String partOwnerSiteId, String warehouse, String lotNbr);
+	String reopenOk(String orderId, Number operationKey, String lotId,
+			String serialId, String serialNumber, String operationNumber);
 
-    String getPreviousStatus(String siteId, Number workOrderNumber, String location, String status);
+    String getPreviousStatus(String orderId, Number operationKey, String lotId, String serialId);
 
     /**
      * Short form of getPreviousStatus, without location and status.
      */
-    String getPreviousStatus(String siteId, Number workOrderNumber);
+    String getPreviousStatus(String orderId, Number operationKey);
 
-    void reopenOperationPre(String siteId, String workOrderNumber, String location);
+    void reopenOperationPre(String orderId, String hideColumns, String parameters);
 
 	/**
 	 * Unlike the other reopenOperationPre overload, this one takes a part number and a Number
 	 * operation.
 	 */
-	void reopenOperationPre(String siteId, String workOrderNumber, String partNumber, Number operationNumber);
+	void reopenOperationPre(String orderId, String hideColumns, String parameters, Number operationKey);
 
-    void reopenOperation(String location, Number sequence, String serialNumber);
+    void reopenOperation(String orderId, Number operationKey, String serialNumberList);
 
 	/**
-	 * isMfgAreaProcess is a String in this overload but a boolean in excludeOperation,
+	 * calledFrom is a String in this overload but a boolean in excludeOperation,
 	 * undoDecision and retrieveFromSuccessors.
 	 */
-	void reopenOperation(String partSiteId, Number workOrder, String partOwnerSiteId, String isMfgAreaProcess);
+	void reopenOperation(String orderId, Number operationKey, String serialNumberList, String calledFrom);
 
-	void priorReturn(String location, Number sequence, String serialNumber, String partNumber);
+	void priorReturn(String orderId, Number operationKey, String serialNumberList, String toOperationNumber);
 
-	String excludeOperation(String partSiteId, Number workOrderNumber, String partNumberAndOperations,
-			String partOwnerSiteId, String partDescription, String replacementStartDate, String userId,
-			String authorizingUserid, String warehouse, boolean isMfgAreaProcess);
+	String excludeOperation(String orderId, Number operationKey, String lotId,
+			String serialId, String decisionNodeId, String autoExclude, String rollupFlag,
+			String nodeId, String nodeType, boolean firstOperation);
 
-    void undoDecision(String serialNumber, String wcOpt, String wcLoc, String operationNumber, String userId,
-            boolean isMfgAreaProcess);
+    void undoDecision(String orderId, String nodeId, String lotId, String serialId, String statusChangeReason,
+            boolean allUnitsProcessed);
 
-	void retrieveFromSuccessors(String partSiteId, Number workOrderNumber, String location, String partNumber,
-			String serialNumber, String operationNumber, boolean isMfgAreaProcess);
+	void retrieveFromSuccessors(String orderId, Number operationKey, String lotId, String serialId,
+			String serialNumber, String statusChangeReason, boolean allUnitsProcessed);
 
 	/**
 	 * Both updateBuyoff overloads list dozens of positional Strings and Numbers. The two differ
 	 * only in the name of the tenth parameter and in five trailing Strings. A mistake in argument
 	 * order compiles silently.
 	 */
-	void updateBuyoff(String partSiteId, Number workOrderNumber, Number operationKey, String serialNumber,
-			String operationNumber, String partNumber, String partOwnerSiteId, String userId, String mruGroup,
-			String status, String mruItem, String preventDecimalDisplay, String moveFlag, String wcConfigurationField,
-			String allowEmptySkillSet, String categoryID, String category, String buyoffName, String criticalFlag,
-			String warehouse, String dcStage, String selectEntry, String lotNbr, String mruType, Number mruParent_id,
-			Number sequence, Number quantity, Number lowerLimit, Number upperLimit, String comments,
-			String buyoffType, String buyoffCert, String reason, String skill,
-			Date systemCreationDate, Date startDate, Date stopDate, Date dcUpdatedDate, Date dcSignedDate);
+	void updateBuyoff(String orderId, Number operationKey, Number stepKey, String lotId,
+			String serialId, String buyoffId, String buyoffType, String buyoffStatus, String buyoffComment,
+			String ucfSerialOperationBuyoffVCH1, String ucfSerialOperationBuyoffVCH2, String ucfSerialOperationBuyoffVCH3, String ucfSerialOperationBuyoffVCH4, String ucfSerialOperationBuyoffVCH5,
+			String ucfSerialOperationBuyoffVCH6, String ucfSerialOperationBuyoffVCH7, String ucfSerialOperationBuyoffVCH8, String ucfSerialOperationBuyoffVCH9, String ucfSerialOperationBuyoffVCH10,
+			String ucfSerialOperationBuyoffVCH11, String ucfSerialOperationBuyoffVCH12, String ucfSerialOperationBuyoffVCH13, String ucfSerialOperationBuyoffVCH14, String ucfSerialOperationBuyoffVCH15, Number ucfSerialOperationBuyoffNumber1,
+			Number ucfSerialOperationBuyoffNumber2, Number ucfSerialOperationBuyoffNumber3, Number ucfSerialOperationBuyoffNumber4, Number ucfSerialOperationBuyoffNumber5, String ucfSerialOperationBuyoffFlag1,
+			String ucfSerialOperationBuyoffFlag2, String ucfSerialOperationBuyoffFlag3, String ucfSerialOperationBuyoffFlag4, String ucfSerialOperationBuyoffFlag5,
+			Date ucfSerialOperationBuyoffDate1, Date ucfSerialOperationBuyoffDate2, Date ucfSerialOperationBuyoffDate3, Date ucfSerialOperationBuyoffDate4, Date ucfSerialOperationBuyoffDate5);
 
 	/**
 	 * Extended form that adds skill, query, serial-generation, lot-number and suspect flags after
 	 * the shared parameters.
 	 */
-	void updateBuyoff(String partSiteId, Number workOrderNumber, Number operationKey, String serialNumber,
-			String operationNumber, String partNumber, String partOwnerSiteId, String userId, String mruGroup,
-			String buyoffCode, String mruItem, String preventDecimalDisplay, String moveFlag, String wcConfigurationField,
-			String allowEmptySkillSet, String categoryID, String category, String buyoffName, String criticalFlag,
-			String warehouse, String dcStage, String selectEntry, String lotNbr, String mruType, Number mruParent_id,
-			Number sequence, Number quantity, Number lowerLimit, Number upperLimit, String comments,
-			String buyoffType, String buyoffCert, String reason, String skill,
-			Date systemCreationDate, Date startDate, Date stopDate, Date dcUpdatedDate, Date dcSignedDate,
-			String allowNoSkillAtAll, String imiQuery, String serialGenerationType, String preventLotNumber,
-			String suspectFlag);
+	void updateBuyoff(String orderId, Number operationKey, Number stepKey, String lotId,
+			String serialId, String buyoffId, String buyoffType, String buyoffStatus, String buyoffComment,
+			String ucfSerialOperationBuyoffVCH1, String ucfSerialOperationBuyoffVCH2, String ucfSerialOperationBuyoffVCH3, String ucfSerialOperationBuyoffVCH4, String ucfSerialOperationBuyoffVCH5,
+			String ucfSerialOperationBuyoffVCH6, String ucfSerialOperationBuyoffVCH7, String ucfSerialOperationBuyoffVCH8, String ucfSerialOperationBuyoffVCH9, String ucfSerialOperationBuyoffVCH10,
+			String ucfSerialOperationBuyoffVCH11, String ucfSerialOperationBuyoffVCH12, String ucfSerialOperationBuyoffVCH13, String ucfSerialOperationBuyoffVCH14, String ucfSerialOperationBuyoffVCH15, Number ucfSerialOperationBuyoffNumber1,
+			Number ucfSerialOperationBuyoffNumber2, Number ucfSerialOperationBuyoffNumber3, Number ucfSerialOperationBuyoffNumber4, Number ucfSerialOperationBuyoffNumber5, String ucfSerialOperationBuyoffFlag1,
+			String ucfSerialOperationBuyoffFlag2, String ucfSerialOperationBuyoffFlag3, String ucfSerialOperationBuyoffFlag4, String ucfSerialOperationBuyoffFlag5,
+			Date ucfSerialOperationBuyoffDate1, Date ucfSerialOperationBuyoffDate2, Date ucfSerialOperationBuyoffDate3, Date ucfSerialOperationBuyoffDate4, Date ucfSerialOperationBuyoffDate5,
+			String ucfSerialOperationBuyoffVch2551, String ucfSerialOperationBuyoffVch2552, String ucfSerialOperationBuyoffVch2553, String ucfSerialOperationBuyoffVch40001,
+			String ucfSerialOperationBuyoffVch40002);
 
-	void updateMpFlag(String partSiteId, Number workOrderNumber, String serialNumber, String operationNumber,
-			String partNumber, String preventSerialNumber, String partOwnerSiteId);
+	void updateMpFlag(String orderId, Number operationKey, String decisionNodeId, String lotId,
+			String serialId, String movePendingFlag, String allPredecessorOperations);
 
-	void optionalDataCollection(String serialNumber, Number workOrderNumber, Number lineNumber,
-			String wcOpt, String warehouse, String partDescription);
+	void optionalDataCollection(String orderId, Number operationKey, Number stepKey,
+			String serialId, String lotId, String level);
 
     /**
-     * inputParameters and outputParameters are raw Maps shared between caller and callee. The
+     * orderOperKeyMap and orderOperSerialNoMap are raw Maps shared between caller and callee. The
      * returned List is raw as well.
      */
-    List scrapSerial(String siteId, String orderNumber, String action, Number quantity, String serialNumber,
-            String userId, Map inputParameters, Map outputParameters);
+    List scrapSerial(String lotId, String serialId, String itemId, Number affectedQuantity, String discOrderId,
+            String calledFrom, Map orderOperKeyMap, Map orderOperSerialNoMap);
 
     /**
-     * outputParameters is typed Map<String, String>, while inputParameters stays raw.
+     * orderOperSerialNoMap is typed Map<String, String>, while orderOperKeyMap stays raw.
      */
-    void stopOrderSerial(String partSiteId, String serialNumber, String warehouse, String partOwnerSiteId,
-            String userId, Number workOrderNumber, Map inputParameters, Map<String, String> outputParameters);
+    void stopOrderSerial(String orderId, String lotId, String serialId, String stopType,
+            String notes, Number affectedQuantity, Map orderOperKeyMap, Map<String, String> orderOperSerialNoMap);
 
-	void updateDataCollectionAndBuyoffStatus(String partSiteId, String serialNumber, String operationNumber,
-			Number workOrderNumber, Number lineNumber);
+	void updateDataCollectionAndBuyoffStatus(String orderId, String lotId, String serialId,
+			Number orderQuantity, Number orderScrapQuantity);
 
-	List selectRelatedWorkOrdersForScrapUnits(String partSiteId, Number workOrderNumber, String operationNumber);
+	List selectRelatedWorkOrdersForScrapUnits(String orderId, Number mainOrderScrapQty, String whereClause);
 
 	/**
 	 * The scrap quantity is passed separately from the related work order, which is used for
 	 * lot-controlled orders.
 	 */
-	void scrapRelatedOrderUnitsForLotControlOrders(String partSiteId, String serialNumber, String userId,
-			Number workOrderNumber, Number relatedWorkOrderNumber, Number scrapQuantity);
+	void scrapRelatedOrderUnitsForLotControlOrders(String orderId, String orderNumber, String orderType,
+			Number orderQuantity, Number orderAvailableQuantity, Number scrapQuantity);
 
-    void scrapRelatedOrder(String siteId, String orderNumber, String partNumber, Number quantity, String scrapLocation,
-            String serialNumber, String facility, String warehouse, Number priority, Number step, Number count,
-            Number scrapQuantity, Number remainingQuantity, Number activeQuantity, String userId, Number sequence,
-            String partSiteId);
+    void scrapRelatedOrder(String orderId, String orderNumber, String orderType, Number mainOrderAvailableQty, String serialNo,
+            String lotNumber, String serialId, String lotId, Number orderQuantity, Number mainOrderScrappedQty, Number scrappedQty,
+            Number stoppedQty, Number completedQty, Number activeQty, String itemId, Number toScrapeQty,
+            String relatedOrderNo);
 
-    void scrapRelatedOrdersWithSameActiveQty(Number workOrderNumber, Number quantity, String siteId,
-            String partNumber, String scrapString, String serialNumber);
+    void scrapRelatedOrdersWithSameActiveQty(Number scrapQuantity, Number orderAvailableQuantity, String orderType,
+            String serialId, String lotId, String itemId);
 
     /**
-     * mainInOut is a raw Map carrying inputs and outputs together. The order is passed both as a
-     * String and as a Number workOrderNumber.
+     * row is a raw Map carrying inputs and outputs together. The order is passed both as a
+     * String and as a Number operationKey.
      */
-    void cancelAndSignOffSerialOper(String partSiteId, String orderNumber, String operationNumber,
-            String serialNumber, String partOwnerSiteId, String warehouse, String userId, Date stopDate,
-            String lotNbr, Map mainInOut, Number workOrderNumber);
+    void cancelAndSignOffSerialOper(String orderId, String lotId, String serialId,
+            String stopType, String notes, String serialNumber, String lotNumber, Date newActualEndDate,
+            String extErpNoExist, Map row, Number operationKey);
 
 }

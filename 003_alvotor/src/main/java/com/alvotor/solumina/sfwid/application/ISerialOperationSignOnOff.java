@@ -20,8 +20,8 @@ public interface ISerialOperationSignOnOff {
 	 * Takes transfer-material header and line statuses, which the manual insertOrderUnitSignOn
 	 * does not.
 	 */
-	void signOnOrderUnitAutomatically(String partSiteId, Number workOrderNumber, String partNumber,
-			String serialNumber, String operationNumber, String partOwnerSiteId, String transferMaterialHeaderStatus,
+	void signOnOrderUnitAutomatically(String orderId, Number operationKey, String serialId,
+			String lotId, String userName, String signOnOff, String transferMaterialHeaderStatus,
 			String transferMaterialLineStatus);
 
 	void insertOrderUnitSignOn(String partSiteId, Number workOrderNumber, String operationNumber,

@@ -8,10 +8,10 @@ import java.util.List;
  */
 public interface ISkillValidator {
 
-	void raiseSkillMessage(String partSiteId, Number workOrderNumber, Number lineNumber, String isPartNumber);
+	void raiseSkillMessage(String orderId, Number operationKey, Number stepKey, String userId);
 
-	List raiseSkillsRequiredMessage(String siteId, Number workOrderNumber, Number wcSiteAlt, String moveFlag);
+	List raiseSkillsRequiredMessage(String orderId, Number operationKey, Number stepKey, String moveFlag);
 
-	String operationSkillOk(String siteId, Number workOrderNumber, Number operationNumber);
+	String operationSkillOk(String orderId, Number operationKey, Number stepKey);
 
 }

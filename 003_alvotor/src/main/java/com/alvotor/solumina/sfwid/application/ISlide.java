@@ -7,61 +7,61 @@ import java.util.List;
  */
 public interface ISlide {
 
-	void propagate(String partSiteId, String workOrderNumber, String partNumber, String operationNumber,
-			String serialNumber, Number ping1, Number ping2);
+	void propagate(String propagateType, String orderId, String textType, String currentObjectId,
+			String replacementObjectId, Number operationKey, Number stepKey);
 
 	/**
 	 * The five-String overload has parameter names that carry no meaning, so callers must follow
 	 * the positional contract.
 	 */
-	void propagate(String ping1, String ping2, String ping3, String ping4, String ping5);
+	void propagate(String propagateType, String orderId, String textType, String currentObjectId, String replacementObjectId);
 
-	void propagate(String siteId, String workOrderNumber, String partNumber, String operationNumber,
-			String serialNumber, Number attempt, Number attemptNumber, String partOwnerSiteId);
+	void propagate(String propagateType, String orderId, String textType, String currentObjectId,
+			String replacementObjectId, Number operationKey, Number stepKey, String parentReferenceId);
 
-	void propagate(String partSiteId, String workOrderNumber, String partNumber, String operationNumber,
-			String serialNumber, String wcOpt);
+	void propagate(String propagateType, String orderId, String textType, String currentObjectId,
+			String replacementObjectId, String parentReferenceId);
 
-	void insertMMObjectsToOrderOperation(String partSiteId, String workOrderNumber, String partNumber,
-			Number sequence, Number revision, String serialNumber, String operationNumber, String part,
-			String listOperationNumber, String location);
+	void insertMMObjectsToOrderOperation(String orderId, String operationNumber, String stepNumber,
+			Number operationKey, Number stepKey, String objectId, String refId, String blockId,
+			String sourceId, String sourceType);
 
 	/**
 	 * Extended form that adds line and display line numbers. The fifth and sixth parameters are
 	 * named differently from the shorter overload.
 	 */
-	void insertMMObjectsToOrderOperation(String partSiteId, String workOrderNumber, String partNumber,
-			Number sequence, Number orderNumberAlt, String partSerialNumber, String operationNumber, String part,
-			String listOperationNumber, String location, Number lineNumber, Number displayLineNumber);
+	void insertMMObjectsToOrderOperation(String orderId, String operationNumber, String stepNumber,
+			Number operationKey, Number stepKey, String objectId, String refId, String blockId,
+			String sourceId, String sourceType, Number displayLineNo, Number dropDisplayLineNo);
 
 	/**
-	 * Two selectOrderMMObjects overloads swap the positions of operationNumber and serialNumber.
+	 * Two selectOrderMMObjects overloads swap the positions of refId and stepNumber.
 	 * Check the overload before passing positional Strings.
 	 */
-	List selectOrderMMObjects(String partSiteId, String workOrderNumber, String serialNumber, Number lineNumber,
-			String operationNumber, Number operationSequence);
+	List selectOrderMMObjects(String orderId, String operationNumber, String stepNumber, Number operationKey,
+			String refId, Number stepKey);
 
-	List selectOrderMMObjects(String partSiteId, String workOrderNumber, String operationNumber, Number lineNumber,
-			String serialNumber, Number revision, String lotNbr, String partOwnerSiteId);
+	List selectOrderMMObjects(String orderId, String operationNumber, String stepNumber, Number operationKey,
+			String refId, Number stepKey, String altId, String udvSizeFlag);
 
-	void deleteOrderMMObjectsFromImageList(String partSiteId, Number workOrderNumber, Number lineNumber,
-			String operationNumber, String indicatorFlag, String serialNumber, String location);
+	void deleteOrderMMObjectsFromImageList(String orderId, Number operationKey, Number stepKey,
+			String objectDatColId, String objectId, String refId, String blockId);
 
-	List selectDiscrepancyBillOfResources(String dataElement, String srcPartNumber, String srcPartSerialNumber,
-			String srcState, String resultPartNumber);
+	List selectDiscrepancyBillOfResources(String orderId, String blockId, String operationNo,
+			String itemId, String whereClause);
 
-	List selectOrderTextObject(String partSiteId);
+	List selectOrderTextObject(String objectId);
 
-	List selectOrderBillOfResources(String partSiteId, String wcOpt, String workOrderNumber, String operationNumber);
+	List selectOrderBillOfResources(String orderId, String blockId, String operationNo, String whereClause);
 
-	List selectOrderIllusObjects(String partSiteId, String workOrderNumber, String key, Number lineNumber,
-			String operationNumber, Number sequence, String partNumber);
+	List selectOrderIllusObjects(String orderId, String operationNumber, String stepNumber, Number operationKey,
+			String refId, Number stepKey, String objectDatColId);
 
 	/**
-	 * The position is passed as Number xPosition and yPosition, and the revision as a String.
+	 * The position is passed as Number dragDisplayLineNo and dropDisplayLineNo, and the revision as a String.
 	 */
-	void updateIllustrationOnDragAndDrop(String partSiteId, String workOrderNumber, String operationNumber,
-			Number lineNumber, Number sequence, String serialNumber, String revision, Number xPosition,
-			Number yPosition, String ownerSiteId, String location, String lotNbr);
+	void updateIllustrationOnDragAndDrop(String orderId, String operNo, String stepNo,
+			Number operationKey, Number stepKey, String dragObjDatColId, String dropObjDatColId, Number dragDisplayLineNo,
+			Number dropDisplayLineNo, String dragRefId, String dropRefId, String blockId);
 
 }

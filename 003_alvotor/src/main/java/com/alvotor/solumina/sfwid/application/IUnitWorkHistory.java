@@ -13,70 +13,70 @@ public interface IUnitWorkHistory {
      * Prepares a unit work history report run for one order and object, limited by chart section
      * and filter.
      */
-    void                     printUWHReportPre(String siteId, String orderNo, String scope, String objectId,
-            String chartSectionCode, String filter
+    void                     printUWHReportPre(String orderId, String serialNumber, String serialId, String lotId,
+            String company, String customerId
                                               );
 
     /**
-     * Runs the unit work history report. The flags passed as strings (conciseChart, autoRun,
-     * runProcedure) select the report variant, and csvFileDir gives the directory used for file
+     * Runs the unit work history report. The flags passed as strings (buildRecord, pickedMaterial,
+     * subAssembly) select the report variant, and ackMaterial gives the directory used for file
      * output.
      */
-    void                     printUWHReport(String siteId, String historyCode,  String objectId, String formName, String conciseChart,
-                                            String autoRun, String objectType, String csvFileDir, String orderNo, String runProcedure,
-                                            String procedureCode, String dcCategory, String dcLevel, String viewOptions);
+    void                     printUWHReport(String orderId, String serialNumber,  String serialId, String lotId, String buildRecord,
+                                            String pickedMaterial, String operationText, String ackMaterial, String relatedOrder, String subAssembly,
+                                            String saveUWH, String reportId, String company, String customerId);
 
     /** Get all orders for an unit
      */
-    List      selectAllOrders(String siteId, String entityType, String scope, String objectId, String orderNo,
-                              String operationNo);
+    List      selectAllOrders(String orderId, String lotId, String serialId, String operText, String relatedOrder,
+                              String subassembly);
 
     /**
      * Has no return value, so any result it produces reaches the caller through side effects only.
      */
-    void      selectWorkOrderUDV(String siteId, String orderNo, String partNo);
+    void      selectWorkOrderUDV(String partNumber, String serialNumber, String lotNumber);
 
     /** Returns selected data from Discrepancy Item Disposition Text table
      */
-    Map       reportDiscItemDispInstrSQATextSel(String siteId, Number objectKey, String operationNo);
+    Map       reportDiscItemDispInstrSQATextSel(String discId, Number discLineNo, String textType);
 
     /** Returns operation text
      */
-    String    OrderOperationTextGet(String siteId, Number shopOrderKey, Number orderOperationKey, String history, boolean unitTimeChart,
-                                    boolean ucfIsLifeHistory);
+    String    OrderOperationTextGet(String orderId, Number operKey, Number stepKey, String textType, boolean operationTextFlag,
+                                    boolean ackMaterialFlag);
 
     /** Retrieves the list of text elements Operation Notes, Step Notes, Measurement Spec Notes and Operation Instructions
      */
-    List<Map> selectUWHReportText(String siteId, Number orderNoExt, Number tmServiceOrgCode, String operationNo,
-                                  String requireLabor, String timeSheetType);
+    List<Map> selectUWHReportText(String orderId, Number operKey, Number stepKey, String operationTextFlag,
+                                  String ackMaterialFlag, String calledFrom);
 
     /**
      * Each map in the result holds one row of operation and step numbers for the order.
      */
-    List<Map<String, Object>>   selectUWHReportOperStepNo(String siteId, Number internalOrderNo, String unitTimeChart,
-            String dispInstrType,String historyType);
+    List<Map<String, Object>>   selectUWHReportOperStepNo(String orderId, Number operKey, String operationTextFlag,
+            String ackMaterialFlag,String calledFrom);
 
     /** Launches the Input/User Defined Values window to add/change info for the given Udv if the user is not already in that window
                 for a different Udv.
     */
-    void                     launchInputUdvIfExist(String siteId, String businessObjectCode, String reportType, String toolId,
-            String imageStream, String activityCode );
+    void                     launchInputUdvIfExist(String orderId, String serialNumber, String serialId, String lotId,
+            String partNumber, String partChange );
 
     /** Retrieves Part Data Collection Info
 
     @return part Info in List type.
     */
-    List<Map> selectPartDataCollectionInfo(String siteId, Number shopOrderKey, Number orderOperationKey, String dcProcedureCode,
-                                           String dcProcedureRev, String doGetData, String depth);
+    List<Map> selectPartDataCollectionInfo(String orderId, Number operKey, Number stepKey, String refId,
+                                           String serialId, String lotId, String ackMaterial);
 
     /**
          @return data collection info in List type.
      */
-    List<Map> selectDCDataCollectionInfo(String siteId, Number shopOrderKey, Number orderOperationKey, String partNoExt,
-                                         String segmentNoExt, String operationNoExt);
+    List<Map> selectDCDataCollectionInfo(String orderId, Number operKey, Number stepKey, String refId,
+                                         String serialId, String lotId);
 
     /*
      * Formats a date according to the given format type.
      */
-    String parseDateByFormatType(String operatoryKey, String operationNo);
+    String parseDateByFormatType(String value, String format);
 }

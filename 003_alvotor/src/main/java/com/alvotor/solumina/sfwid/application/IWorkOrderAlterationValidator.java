@@ -6,8 +6,8 @@ package com.alvotor.solumina.sfwid.application;
 public interface IWorkOrderAlterationValidator {
 
     /**
-     * The savedQuery is passed along with the order and business object being altered.
+     * The releasePackageId is passed along with the order and business object being altered.
      */
-    void validateBeforeStartAlteration(String siteId, String orderNo, String businessObjectCode, String savedQuery);
+    void validateBeforeStartAlteration(String orderId, String alterationType, String operationNumberList, String releasePackageId);
 
 }

@@ -10,6 +10,6 @@ public interface IWorkOrderDeleteValidator {
     /**
      * The order is passed as a column-to-value map, not as a typed object.
      */
-    void validateDeletion(final String siteId, final Map<String, Object> order);
+    void validateDeletion(final String orderId, final Map<String, Object> orderDesc);
 
 }

@@ -10,27 +10,27 @@ public interface IWorkOrderOperation {
      * The flags are passed as strings and control serial handling and whether operations and part
      * text are copied.
      */
-    void insertAllOperations(String siteId, Number orderKey, String partNo, String shopOrderNo,
-                             String reqSerialFlag, String copyOperFlag, String copyPartTextFlag);
+    void insertAllOperations(String orderId, Number operationKey, String lotId, String serialId,
+                             String status, String multiUnitOrderFlag, String calledFrom);
 
 
     /** This function recalculates Projected and Required Dates for unpacked work orders.
     */
-    void updateOperationDates(String siteId, Number orderNo, String ucfManualOperDates, String ucfCurrentOperation,
-                              String ucfRefreshOperDates);
+    void updateOperationDates(String orderId, Number operationKey, String lotId, String serialId,
+                              String action);
 
     /** This function selects the lowest operation_order for work orders at status C)reated or S)cheduled.
     */
-    Number[] getStartingOperations(String siteId);
+    Number[] getStartingOperations(String orderId);
 
     /**
-     * Displays the next valid operation of the order given by orderKey.
+     * Displays the next valid operation of the order given by operationKey.
      */
-    void displayNextValidOperation(String siteId,Number orderKey);
+    void displayNextValidOperation(String orderId,Number operationKey);
 
     /**
-     * Returns the key of the valid operation that follows currentOperationKey on the same shop
+     * Returns the key of the valid operation that follows stepKey on the same shop
      * order.
      */
-    Number getNextValidOperationKey(String siteId, Number shopOrderKey, Number currentOperationKey);
+    Number getNextValidOperationKey(String orderId, Number operationKey, Number stepKey);
 }

@@ -9,40 +9,40 @@ public interface IWorkOrderStatus {
 
     /** This function updates the specified work order to the status indicated. The Work Order may apply
     to only one of the quantity, serial or lot updates that are involved in an Order Balance.
-    @param orderNo The work order number to be processed.
+    @param lotId The work order number to be processed.
     @param status The work order status .
-    @param serialRef The Serial Number being processed, if status is U, otherwise it is nulled.
+    @param statusChangeNotes The Serial Number being processed, if status is U, otherwise it is nulled.
     */
-    void updateOperationStatus(String siteId,Number orderKey, String orderNo,String userId,java.lang.String status,
-                               String objType, String serialRef, String mtlAssociated);
+    void updateOperationStatus(String orderId,Number operationKey, String lotId,String serialId,java.lang.String status,
+                               String statusChangeReason, String statusChangeNotes, String calledFrom);
 
        /**
         * Overload of updateOperationStatus without the object type, serial reference or material
         * association arguments.
         */
-       void updateOperationStatus(String siteId,Number orderKey, String orderNo,String userId,java.lang.String status);
+       void updateOperationStatus(String orderId,Number operationKey, String newStatus,String reworkFlag,java.lang.String statusChangeReason);
 
     /**
-     * Same as the eight-argument overload, with filterSet narrowing which records are updated.
+     * Same as the eight-argument overload, with values narrowing which records are updated.
      */
-    void updateOperationStatus(String siteId,Number orderKey, String orderNo,String userId,java.lang.String status,
-                               String objType, String serialRef, String mtlAssociated, Map filterSet);
+    void updateOperationStatus(String orderId,Number operationKey, String lotId,String serialId,java.lang.String status,
+                               String statusChangeReason, String statusChangeNotes, String calledFrom, Map values);
    /** For Updating the Discrepancy Item Status To Implemented
 
-       @param objectKey The key of the Discrepancy Item
-      @param requestorId The Requestor ID of the Authorizing User. Mandatory.
+       @param discrepancyLineNumber The key of the Discrepancy Item
+      @param controlType The Requestor ID of the Authorizing User. Mandatory.
    */
 
-    void updateDiscrepancyItemStatusToImplemented(String siteId,Number objectKey, String requestorId);
+    void updateDiscrepancyItemStatusToImplemented(String discrepancyId,Number discrepancyLineNumber, String controlType);
 
     /** For Updating the Discrepancy Item Status To Implemented
-       @param objectKey The key of the Discrepancy Item
-      @param requestorId The Requestor ID of the Authorizing User. Mandatory.
+       @param discrepancyLineNumber The key of the Discrepancy Item
+      @param controlType The Requestor ID of the Authorizing User. Mandatory.
       @param requestorName the name of the requestor
    */
 
-    Map<String, Object> updateDiscrepancyItemStatusToImplemented(String siteId, Number objectKey,
-                                                 String requestorId,
+    Map<String, Object> updateDiscrepancyItemStatusToImplemented(String discrepancyId, Number discrepancyLineNumber,
+                                                 String controlType,
                                                  String requestorName);
 
     /**
@@ -55,13 +55,13 @@ public interface IWorkOrderStatus {
                                              Map<String, Object> controls, String dispInstrType);
 
     /**
-     * Updates the status of serials on a work order. quantity and fromNumber are passed as
+     * Updates the status of serials on a work order. quantity and statusChangeReason are passed as
      * strings.
      */
-    void updateSerialStatus(String siteId,
-                            String assemblySecRef, String requestType,
-                            String seqNumberType, String fromNumber,
-                            String quantity);
+    void updateSerialStatus(String orderId,
+                            String lotId, String serialId,
+                            String status, String statusChangeReason,
+                            String statusChangeNotes);
 
     /** Update Serial Work Order Status
     */
@@ -71,30 +71,30 @@ public interface IWorkOrderStatus {
                             String quantity, boolean doUpdateRouting);
 
        /**
-        * The orderFrom argument names the source order for the serial status update.
+        * The affectedQuantity argument names the source order for the serial status update.
         */
-       void updateSerialStatus(String siteId,
-                               String assemblySecRef, String requestType,
-                               String seqNumberType, String fromNumber,
-                               String quantity, boolean doUpdateRouting, Number orderFrom);
+       void updateSerialStatus(String orderId,
+                               String lotId, String serialId,
+                               String status, String statusChangeReason,
+                               String statusChangeNotes, boolean doUpdateRouting, Number affectedQuantity);
 
 
        /**
         * Sets operations of the order to pending status and records the user and the reason.
         */
-       void updateOperationsToPending(String siteId, String orderId, Number orderKey, String operationNo,
-                                      String userId, String status, String reason);
+       void updateOperationsToPending(String orderId, String nodeId, Number operationKey, String lotId,
+                                      String serialId, String calledFrom, String statusChangeNotes);
 
 
        /**
-        * Puts the operations of the order given by orderKey into pending status.
+        * Puts the operations of the order given by operationKey into pending status.
         */
-       void makeOperationStatusToPending(String siteId, Number orderKey);
+       void makeOperationStatusToPending(String orderId, Number operationKey);
 
        /**
         * Returns true if the order quantity for the lot is complete, as judged against
-        * defaultStatus and notifyOperNo.
+        * stopType and affectedQuantity.
         */
-       boolean isOrderQuantityCompletedForLot(String siteId, String assemblySecRef, String defaultStatus, Number notifyOperNo );
+       boolean isOrderQuantityCompletedForLot(String orderId, String serialFlag, String stopType, Number affectedQuantity );
 
 }

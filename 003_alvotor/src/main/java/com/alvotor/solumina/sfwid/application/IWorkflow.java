@@ -6,13 +6,13 @@ package com.alvotor.solumina.sfwid.application;
 public interface IWorkflow {
 
     /**
-     * The orgCode argument names the organization tied to the alteration.
+     * The taskNotes argument names the organization tied to the alteration.
      */
-    void completeAlteration(String siteId, String orderNo, String orgCode);
+    void completeAlteration(String taskId, String completeAlteration, String taskNotes);
 
     /**
      * Overload of completeAlteration without an organization code.
      */
-    void completeAlteration(String siteId,String orderNo);
+    void completeAlteration(String taskId,String taskNotes);
 
 }

@@ -8,60 +8,60 @@ import com.alvotor.common.OutputParameter;
  */
 public interface IXmlComparision {
     /**
-     * The recordType and appName arguments pick which operation list image is built.
+     * The xsltType and xsltName arguments pick which operation list image is built.
      */
-    String applyOperationListImageXslt(String siteId, Number orderKey, String orderNo,String recordType, String appName);
+    String applyOperationListImageXslt(String orderId, Number orderRevision, String operationNumberList,String xsltType, String xsltName);
 
     /**
-     * Transforms the image of one operation, keyed by activityKey, for the given chart revision
+     * Transforms the image of one operation, keyed by orderRevision, for the given chart revision
      * and user language.
      */
-    String applyOperationImageXslt(String siteId, Number activityKey,
-                       String orderNo,
-                       String chartRevision,String userLanguage);
+    String applyOperationImageXslt(String orderId, Number orderRevision,
+                       String operationNumber,
+                       String xsltType,String xsltName);
 
     /** Uses either the XSLT stylesheet or the default native transformation to process the plan image.
-         @param xslt an XSLT stylesheet to be applied to the XML document.
-         @param downloadImage specifies how the transformed image is returned.
+         @param xsltType an XSLT stylesheet to be applied to the XML document.
+         @param xsltName specifies how the transformed image is returned.
 
          @return image data
     */
     String applyPlanImageTransformation(String planId, Number planVersion, Number planRevision, Number planAlterations,
-                            String xslt,
-                            String downloadImage);
+                            String xsltType,
+                            String xsltName);
     /** Same as the returning variant, but the image data and the image type are returned
-            through the imageData and imageType output parameters.
+            through the leftImage and rightImage output parameters.
     */
-    void applyPlanImageTransformation(String planId, Number planVersion, Number planRevision, Number planAlterations,
-                            String xslt, Number imageSeqNo, Number width, Number height,
-                            String technicalType, String deleteFileFlag,
+    void applyPlanImageTransformation(String lplanId, Number lplanVersion, Number lplanRevision, Number lplanAlterations,
+                            String rplanId, Number rplanVersion, Number rplanRevision, Number rplanAlterations,
+                            String xsltType, String xsltName,
 
-                            OutputParameter imageData, OutputParameter imageType);
+                            OutputParameter leftImage, OutputParameter rightImage);
     /** Generates the annotated plan image.
     */
     String generatePlanImage(String planId, Number planVersion, Number planRevision, Number planAlterations);
     /**
-        @param imageValue the image value
-        @param imageType the image type
+        @param planId the image value
+        @param textType the image type
         @return XML section
     */
 
-    String replacePlanHypertextTags(String planId, String imageValue, Number planVersion, Number planRevision,
-                                    Number planAlterations, String imageType, Number width, Number height, String fileName);
+    String replacePlanHypertextTags(String level, String planId, Number planVersion, Number planRevision,
+                                    Number planAlterations, String textType, Number operKey, Number stepKey, String text);
 
     /** Applies the XSLT stylesheet to the order image.
     */
-    String applyOrderImageXslt(String orderId, Number imageSeqNo, String xslt, String downloadImage);
+    String applyOrderImageXslt(String orderId, Number orderRevision, String xsltType, String xsltName);
 
     /** Uses either the XSLT stylesheet or the default native transformation to process the order image.
-                @param xslt an XSLT stylesheet to be applied to the XML document.
-                @param technicalType the format of the output image.
-        @param downloadImage specifies how the transformed image is returned.
+                @param rOrderId an XSLT stylesheet to be applied to the XML document.
+                @param xsltType the format of the output image.
+        @param xsltName specifies how the transformed image is returned.
     */
-    void applyOrderImageXslt(String orderId, Number imageSeqNo, String xslt,
-                             Number resolution, String technicalType, String downloadImage, OutputParameter imageData,
+    void applyOrderImageXslt(String lOrderId, Number lOrderRevision, String rOrderId,
+                             Number rOrderRevision, String xsltType, String xsltName, OutputParameter leftImage,
 
-                             OutputParameter imageType);
+                             OutputParameter rightImage);
 
     /**
      * Returns the generated image of the order as a string.
@@ -72,5 +72,5 @@ public interface IXmlComparision {
      * Creates the stored order image. It returns nothing, so the result is only kept as stored
      * state.
      */
-    void createOrderImage(String orderId, String xslt, String technicalType);
+    void createOrderImage(String alterationType, String orderId, String alterationId);
 }

@@ -21,9 +21,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param inspOrderNumber parameter has type String
      */
-    void changeInspOrderNumber(String value);
+    void changeInspOrderNumber(String inspOrderNumber);
     /**
      * @return Date
      * .
@@ -33,9 +33,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type Date
+     * @param completeDate parameter has type Date
      */
-    void changeCompleteDate(Date value);
+    void changeCompleteDate(Date completeDate);
     /**
      * @return String
      * .
@@ -45,9 +45,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param receiptNumber parameter has type String
      */
-    void changeReceiptNumber(String value);
+    void changeReceiptNumber(String receiptNumber);
     /**
      * @return String
      * .
@@ -57,9 +57,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param ucfInspOrderVch14 parameter has type String
      */
-    void changeUcfInspOrderVch14(String value);
+    void changeUcfInspOrderVch14(String ucfInspOrderVch14);
     /**
      * @return String
      * .
@@ -69,9 +69,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param ucfInspOrderVch15 parameter has type String
      */
-    void changeUcfInspOrderVch15(String value);
+    void changeUcfInspOrderVch15(String ucfInspOrderVch15);
     /**
      * @return String
      * .
@@ -81,9 +81,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param responsibleUserId parameter has type String
      */
-    void changeResponsibleUserId(String value);
+    void changeResponsibleUserId(String responsibleUserId);
     /**
      * @return BigDecimal
      * .
@@ -93,9 +93,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type BigDecimal
+     * @param inspectedQty parameter has type BigDecimal
      */
-    void changeInspectedQty(BigDecimal value);
+    void changeInspectedQty(BigDecimal inspectedQty);
     /**
      * @return BigDecimal
      * .
@@ -105,9 +105,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type BigDecimal
+     * @param acceptedQty parameter has type BigDecimal
      */
-    void changeAcceptedQty(BigDecimal value);
+    void changeAcceptedQty(BigDecimal acceptedQty);
     /**
      * @return BigDecimal
      * .
@@ -117,9 +117,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type BigDecimal
+     * @param rejectedQty parameter has type BigDecimal
      */
-    void changeRejectedQty(BigDecimal value);
+    void changeRejectedQty(BigDecimal rejectedQty);
     /**
      * @return String
      * .
@@ -129,9 +129,9 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param poLineItem parameter has type String
      */
-    void changePoLineItem(String value);
+    void changePoLineItem(String poLineItem);
     /**
      * @return String
      * .
@@ -179,9 +179,9 @@ public interface POLineInspection {
      * Sets the value for the specified field.
      *
      * @param fieldName parameter has type String
-     * @param fieldValue parameter has type Object
+     * @param field parameter has type Object
      */
-    void setUserField(String fieldName, Object fieldValue);
+    void setUserField(String fieldName, Object field);
     /**
      * Returns the lot number.
      *
@@ -191,9 +191,9 @@ public interface POLineInspection {
     /**
      * Changes the lot number.
      *
-     * @param value parameter has type String
+     * @param lotNumber parameter has type String
      */
-    void changeLotNumber(String value);
+    void changeLotNumber(String lotNumber);
     /**
      * Determines if this is an actual inspection order or if it's just an inspection plan.
      *
@@ -203,9 +203,9 @@ public interface POLineInspection {
     /**
      * Configure if this is an actual inspection order or if it's just an inspection plan.
      *
-     * @param value parameter has type boolean
+     * @param isActualInspectionOrder parameter has type boolean
      */
-    void setActualInspectionOrder(boolean value);
+    void setActualInspectionOrder(boolean isActualInspectionOrder);
     /**
      * @return String
      * .
@@ -215,7 +215,7 @@ public interface POLineInspection {
     /**
      * Changes the value for POLine inspections.
      *
-     * @param value parameter has type String
+     * @param ucfInspOrderVch12 parameter has type String
      */
-    void changeUcfInspOrderVch12(String value);
+    void changeUcfInspOrderVch12(String ucfInspOrderVch12);
 }

@@ -88,83 +88,83 @@ public interface POLineReceipt {
     /**
      * Changes the receipt number.
      */
-    void changeReceiptNumber(String value);
+    void changeReceiptNumber(String receiptNumber);
 
     /**
      * Sets a value indicating the Supplier.
      *
-     * @param value supplierCode to set
+     * @param supplierCode supplierCode to set
      */
-    void changeSupplierCode(String value);
+    void changeSupplierCode(String supplierCode);
 
     /**
      * Changes the inspection order type.
      */
-    void changeInspectionOrderType(String value);
+    void changeInspectionOrderType(String inspectionOrderType);
 
     /**
      * Sets the receipt date.
      *
-     * @param value receiptDate to set
+     * @param receiptDate receiptDate to set
      */
-    void changeReceiptDate(Date value);
+    void changeReceiptDate(Date receiptDate);
 
     /**
      * Sets notes.
      *
-     * @param value notes to set
+     * @param notes notes to set
      */
-    void changeNotes(String value);
+    void changeNotes(String notes);
 
     /**
      * Sets the inspection plan id.
      *
-     * @param value inspectionPlanId to set
+     * @param inspectionPlanId inspectionPlanId to set
      */
-    void changeInspectionPlanId(String value);
+    void changeInspectionPlanId(String inspectionPlanId);
 
     /**
      * Sets the inspection plan revision.
      *
-     * @param value inspectionPlanRevision to set
+     * @param inspectionPlanRevision inspectionPlanRevision to set
      */
-    void changeInspectionPlanRevision(Number value);
+    void changeInspectionPlanRevision(Number inspectionPlanRevision);
 
     /**
      * Sets a value indicating the inspection type.
      *
-     * @param value inspectionType to set
+     * @param inspectionType inspectionType to set
      */
-    void changeInspectionType(String value);
+    void changeInspectionType(String inspectionType);
 
     /**
      * Sets a value of the serial flag indicating if the item have the serial numbers.
      *
-     * @param value serialFlag to set
+     * @param serialFlag serialFlag to set
      */
-    void changeSerialFlag(Character value);
+    void changeSerialFlag(Character serialFlag);
 
     /**
      * Sets a value of the lot flag indicating if the item have the lot.
      *
-     * @param value lotFlag to set
+     * @param lotFlag lotFlag to set
      */
-    void changeLotFlag(Character value);
+    void changeLotFlag(Character lotFlag);
 
     /**
      * Sets a value indicating the received location.
      *
-     * @param value receivedLocation to set
+     * @param receivingLocation receivedLocation to set
      */
-    void changeReceivedLocation(String value);
+    void changeReceivedLocation(String receivingLocation);
 
 
     /**
      * Changes a delivery item of this receipt.
      *
-     * @param item parameter has type ReceiveDeliveryItem
+     * @param receiveDeliveryItem parameter has type ReceiveDeliveryItem
      */
-    void changeReceiveDeliveryItem(ReceiveDeliveryItem item);
+    void changeReceiveDeliveryItem(ReceiveDeliveryItem receiveDeliveryItem);
 
     /**
      * Returns the delivery items of this receipt.
@@ -181,6 +181,6 @@ public interface POLineReceipt {
     /**
      * Sets the value of a user-defined field by field name.
      */
-    void setUserField(String fieldName, Object fieldValue);
+    void setUserField(String fieldName, Object field);
 
 }

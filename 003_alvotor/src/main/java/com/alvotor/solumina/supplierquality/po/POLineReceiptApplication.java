@@ -17,29 +17,29 @@ public interface POLineReceiptApplication {
      * Returns one receipt array for the given incoming order ids. Lookup problems are reported as
      * SoluminaApplicationException.
      */
-    POLineReceipt[] findPOLineReceipt(String[] incomingOrderIds) throws SoluminaApplicationException;
+    POLineReceipt[] findPOLineReceipt(String[] receiptList) throws SoluminaApplicationException;
 
 
     /**
      * Saves the receipts and returns processing messages instead of throwing, so the caller has to
      * check the list for failures.
      */
-    List<ProcessingMessage> savePOLineReceipts(POLineReceipt[] receipts);
+    List<ProcessingMessage> savePOLineReceipts(POLineReceipt[] poLineReceiptList);
 
 
     /**
-     * @param saveResults parameter has type boolean
-     * @param errors parameter has type List<Errors>
-     * @param result parameter has type String
-     * @param receipt parameter has type POLineReceipt
+     * @param stopAtFirstError parameter has type boolean
+     * @param errorList parameter has type List<Errors>
+     * @param errorString parameter has type String
+     * @param poLineReceipt parameter has type POLineReceipt
      */
-    void throwError(boolean saveResults, List<Errors> errors, String result, POLineReceipt receipt);
+    void throwError(boolean stopAtFirstError, List<Errors> errorList, String errorString, POLineReceipt poLineReceipt);
 
 
     /**
-     * Creates a receipt for the delivery item. existingReceipt is the receipt the new one is based
+     * Creates a receipt for the delivery item. poLineReceipt is the receipt the new one is based
      * on.
      */
-    public void createReceipt(ReceiveDeliveryItem deliveryItem, POLineReceipt existingReceipt);
+    public void createReceipt(ReceiveDeliveryItem receiveDeliveryitem, POLineReceipt poLineReceipt);
 
 }

@@ -71,65 +71,65 @@ public interface ReceiveDeliveryItem {
     /**
      * Sets the purchase order number.
      */
-    void changePONumber(String value);
+    void changePONumber(String pONumber);
 
     /**
      * Sets a value indicating the purchase order release.
      *
-     * @param value poRelease to set
+     * @param poRelease poRelease to set
      */
-    void changePORelease(String value);
+    void changePORelease(String poRelease);
 
     /**
      * Sets a value indicating the purchase order line item.
      *
-     * @param value poLineItem to set
+     * @param pOLineItem poLineItem to set
      */
-    void changePOLineItem(String value);
+    void changePOLineItem(String pOLineItem);
 
     /**
      * Sets a value of the received quantity.
      *
-     * @param value receivedQuantity to set
+     * @param receivedQuantity receivedQuantity to set
      */
-    void changeReceivedQuantity(BigDecimal value);
+    void changeReceivedQuantity(BigDecimal receivedQuantity);
 
     /**
      * Sets a value of the serial number list.
      *
-     * @param value serialNumberList to set
+     * @param serialNumberList serialNumberList to set
      */
-    void changeSerialNumberList(String value);
+    void changeSerialNumberList(String serialNumberList);
 
     /**
      * Sets a value indicating the lot number.
      *
-     * @param value lotNumber to set
+     * @param lotNumber lotNumber to set
      */
-    void changeLotNumber(String value);
+    void changeLotNumber(String lotNumber);
 
     /**
      * Sets our part number.
      */
-    void changePartNumber(String value);
+    void changePartNumber(String partNumber);
 
     /**
      * Sets a value indicating the Part Change.
      *
-     * @param value partChange to set
+     * @param partChange partChange to set
      */
-    void changePartChange(String value);
+    void changePartChange(String partChange);
 
     /**
      * Sets the supplier part number.
      */
-    void changeSupplierPartNumber(String value);
+    void changeSupplierPartNumber(String supplierPartNumber);
 
 
     /**
      * Sets the supplier part change level.
      */
-    void changeSupplierPartChange(String value);
+    void changeSupplierPartChange(String supplierPartChange);
 
     /**
      * Gets value of the user field. Returns the value for the specified field name.
@@ -143,9 +143,9 @@ public interface ReceiveDeliveryItem {
      * Sets the value for the specified field.
      *
      * @param fieldName  the field name
-     * @param fieldValue the object to be assigned to the field
+     * @param field the object to be assigned to the field
      */
-    void setUserField(String fieldName, Object fieldValue);
+    void setUserField(String fieldName, Object field);
 
     /**
      * Unit of measure the quantity was received in. It can differ from getItemUom, so received
@@ -153,7 +153,7 @@ public interface ReceiveDeliveryItem {
      */
     String getReceivingUom();
 
-    void setReceivingUom(String receivingUom);
+    void setReceivingUom(String uom);
 
     /**
      * VchN, FlagN, Vch255_N, Vch4000_N, NumN and DateN are numbered user fields of the inspection
@@ -161,7 +161,7 @@ public interface ReceiveDeliveryItem {
      */
     String getInspectionOrderVch1();
 
-    void setInspectionOrderVch1(String inspectionOrderVch1);
+    void setInspectionOrderVch1(String value);
 
     String getInspectionOrderVch2();
 
@@ -325,9 +325,9 @@ public interface ReceiveDeliveryItem {
     /**
      * Sets the delivery number.
      *
-     * @param value the delivery number
+     * @param deliveryNo the delivery number
      */
-    void setDeliveryNo(String value);
+    void setDeliveryNo(String deliveryNo);
 
     /**
      * Returns the inspection order part.

@@ -116,9 +116,9 @@ public interface Supplier {
     String getUcfOwnerVch1();
 
     /**
-     * @param vchOne Supplier Owner Vch 1
+     * @param UcfOwnerVch1 Supplier Owner Vch 1
      */
-    void changeUcfOwnerVch1(String vchOne);
+    void changeUcfOwnerVch1(String UcfOwnerVch1);
 
     /**
      * @return Supplier Owner Vch 2
@@ -126,9 +126,9 @@ public interface Supplier {
     String getUcfOwnerVch2();
 
     /**
-     * @param vchTwo Supplier Owner Vch 2
+     * @param UcfOwnerVch2 Supplier Owner Vch 2
      */
-    void changeUcfOwnerVch2(String vchTwo);
+    void changeUcfOwnerVch2(String UcfOwnerVch2);
 
     /**
      * @return Supplier Owner Vch 3
@@ -136,9 +136,9 @@ public interface Supplier {
     String getUcfOwnerVch3();
 
     /**
-     * @param vchThree Supplier Owner Vch 3
+     * @param UcfOwnerVch3 Supplier Owner Vch 3
      */
-    void changeUcfOwnerVch3(String vchThree);
+    void changeUcfOwnerVch3(String UcfOwnerVch3);
 
     /**
      * @return Supplier Owner Vch 4
@@ -146,9 +146,9 @@ public interface Supplier {
     String getUcfOwnerVch4();
 
     /**
-     * @param ucfOwnerVch4 Supplier Owner Vch 4
+     * @param UcfOwnerVch4 Supplier Owner Vch 4
      */
-    void changeUcfOwnerVch4(String ucfOwnerVch4);
+    void changeUcfOwnerVch4(String UcfOwnerVch4);
 
     /**
      * @return Supplier Owner Vch 5
@@ -156,9 +156,9 @@ public interface Supplier {
     String getUcfOwnerVch5();
 
     /**
-     * @param ucfOwnerVch5 Supplier Owner Vch 5
+     * @param UcfOwnerVch5 Supplier Owner Vch 5
      */
-    void changeUcfOwnerVch5(String ucfOwnerVch5);
+    void changeUcfOwnerVch5(String UcfOwnerVch5);
 
     /**
      * @return Supplier Owner Vch 6
@@ -166,9 +166,9 @@ public interface Supplier {
     String getUcfOwnerVch6();
 
     /**
-     * @param ucfOwnerVch6 Supplier Owner Vch 6
+     * @param UcfOwnerVch6 Supplier Owner Vch 6
      */
-    void changeUcfOwnerVch6(String ucfOwnerVch6);
+    void changeUcfOwnerVch6(String UcfOwnerVch6);
 
     /**
      * @return Supplier Owner Vch 7
@@ -176,9 +176,9 @@ public interface Supplier {
     String getUcfOwnerVch7();
 
     /**
-     * @param ucfOwnerVch7 Supplier Owner Vch 7
+     * @param UcfOwnerVch7 Supplier Owner Vch 7
      */
-    void changeUcfOwnerVch7(String ucfOwnerVch7);
+    void changeUcfOwnerVch7(String UcfOwnerVch7);
 
     /**
      * @return Supplier Owner Vch 8
@@ -186,9 +186,9 @@ public interface Supplier {
     String getUcfOwnerVch8();
 
     /**
-     * @param ucfOwnerVch8 Supplier Owner Vch 8
+     * @param UcfOwnerVch8 Supplier Owner Vch 8
      */
-    void changeUcfOwnerVch8(String ucfOwnerVch8);
+    void changeUcfOwnerVch8(String UcfOwnerVch8);
 
     /**
      * @return Supplier Owner Vch 9
@@ -196,9 +196,9 @@ public interface Supplier {
     String getUcfOwnerVch9();
 
     /**
-     * @param ucfOwnerVch9 Supplier Owner Vch 9
+     * @param UcfOwnerVch9 Supplier Owner Vch 9
      */
-    void changeUcfOwnerVch9(String ucfOwnerVch9);
+    void changeUcfOwnerVch9(String UcfOwnerVch9);
 
     /**
      * @return Supplier Owner Vch 10
@@ -206,9 +206,9 @@ public interface Supplier {
     String getUcfOwnerVch10();
 
     /**
-     * @param ucfOwnerVch10 Supplier Owner Vch 10
+     * @param UcfOwnerVch10 Supplier Owner Vch 10
      */
-    void changeUcfOwnerVch10(String ucfOwnerVch10);
+    void changeUcfOwnerVch10(String UcfOwnerVch10);
 
     /**
      * @return Supplier Owner Vch 11
@@ -216,9 +216,9 @@ public interface Supplier {
     String getUcfOwnerVch11();
 
     /**
-     * @param ucfOwnerVch11 Supplier Owner Vch 11
+     * @param UcfOwnerVch11 Supplier Owner Vch 11
      */
-    void changeUcfOwnerVch11(String ucfOwnerVch11);
+    void changeUcfOwnerVch11(String UcfOwnerVch11);
 
     /**
      * @return Supplier Owner Vch 12
@@ -226,9 +226,9 @@ public interface Supplier {
     String getUcfOwnerVch12();
 
     /**
-     * @param ucfOwnerVch12 Supplier Owner Vch 12
+     * @param UcfOwnerVch12 Supplier Owner Vch 12
      */
-    void changeUcfOwnerVch12(String ucfOwnerVch12);
+    void changeUcfOwnerVch12(String UcfOwnerVch12);
 
     /**
      * @return Supplier Owner Vch 13
@@ -236,9 +236,9 @@ public interface Supplier {
     String getUcfOwnerVch13();
 
     /**
-     * @param ucfOwnerVch13 Supplier Owner Vch 13
+     * @param UcfOwnerVch13 Supplier Owner Vch 13
      */
-    void changeUcfOwnerVch13(String ucfOwnerVch13);
+    void changeUcfOwnerVch13(String UcfOwnerVch13);
 
     /**
      * @return Supplier Owner Vch 14
@@ -246,9 +246,9 @@ public interface Supplier {
     String getUcfOwnerVch14();
 
     /**
-     * @param ucfOwnerVch14 Supplier Owner Vch 14
+     * @param UcfOwnerVch14 Supplier Owner Vch 14
      */
-    void changeUcfOwnerVch14(String ucfOwnerVch14);
+    void changeUcfOwnerVch14(String UcfOwnerVch14);
 
     /**
      * @return Supplier Owner Vch 15
@@ -256,9 +256,9 @@ public interface Supplier {
     String getUcfOwnerVch15();
 
     /**
-     * @param ucfOwnerVch15 Supplier Owner Vch 15
+     * @param UcfOwnerVch15 Supplier Owner Vch 15
      */
-    void changeUcfOwnerVch15(String ucfOwnerVch15);
+    void changeUcfOwnerVch15(String UcfOwnerVch15);
 
     /**
      * @return Supplier Owner Num 1
@@ -266,9 +266,9 @@ public interface Supplier {
     BigDecimal getUcfOwnerNum1();
 
     /**
-     * @param ucfOwnerNum1 Supplier Owner Num 1
+     * @param UcfOwnerNum1 Supplier Owner Num 1
      */
-    void changeUcfOwnerNum1(BigDecimal ucfOwnerNum1);
+    void changeUcfOwnerNum1(BigDecimal UcfOwnerNum1);
 
     /**
      * @return Supplier Owner Num 2
@@ -276,9 +276,9 @@ public interface Supplier {
     BigDecimal getUcfOwnerNum2();
 
     /**
-     * @param ucfOwnerNum2 Supplier Owner Num 2
+     * @param UcfOwnerNum2 Supplier Owner Num 2
      */
-    void changeUcfOwnerNum2(BigDecimal ucfOwnerNum2);
+    void changeUcfOwnerNum2(BigDecimal UcfOwnerNum2);
 
     /**
      * @return Supplier Owner Num 3
@@ -286,9 +286,9 @@ public interface Supplier {
     BigDecimal getUcfOwnerNum3();
 
     /**
-     * @param ucfOwnerNum3 Supplier Owner Num 3
+     * @param UcfOwnerNum3 Supplier Owner Num 3
      */
-    void changeUcfOwnerNum3(BigDecimal ucfOwnerNum3);
+    void changeUcfOwnerNum3(BigDecimal UcfOwnerNum3);
 
     /**
      * @return Supplier Owner Num 4
@@ -296,9 +296,9 @@ public interface Supplier {
     BigDecimal getUcfOwnerNum4();
 
     /**
-     * @param ucfOwnerNum4 Supplier Owner Num 4
+     * @param UcfOwnerNum4 Supplier Owner Num 4
      */
-    void changeUcfOwnerNum4(BigDecimal ucfOwnerNum4);
+    void changeUcfOwnerNum4(BigDecimal UcfOwnerNum4);
 
     /**
      * @return Supplier Owner Num 5
@@ -306,9 +306,9 @@ public interface Supplier {
     BigDecimal getUcfOwnerNum5();
 
     /**
-     * @param ucfOwnerNum5 Supplier Owner Num 5
+     * @param UcfOwnerNum5 Supplier Owner Num 5
      */
-    void changeUcfOwnerNum5(BigDecimal ucfOwnerNum5);
+    void changeUcfOwnerNum5(BigDecimal UcfOwnerNum5);
 
     /**
      * @return Supplier Owner Date 1
@@ -316,9 +316,9 @@ public interface Supplier {
     Date getUcfOwnerDate1();
 
     /**
-     * @param ucfOwnerDate1 Supplier Owner Date 1
+     * @param UcfOwnerDate1 Supplier Owner Date 1
      */
-    void changeUcfOwnerDate1(Date ucfOwnerDate1);
+    void changeUcfOwnerDate1(Date UcfOwnerDate1);
 
     /**
      * @return Supplier Owner Date 2
@@ -326,9 +326,9 @@ public interface Supplier {
     Date getUcfOwnerDate2();
 
     /**
-     * @param ucfOwnerDate2 Supplier Owner Date 2
+     * @param UcfOwnerDate2 Supplier Owner Date 2
      */
-    void changeUcfOwnerDate2(Date ucfOwnerDate2);
+    void changeUcfOwnerDate2(Date UcfOwnerDate2);
 
     /**
      * @return Supplier Owner Date 3
@@ -336,9 +336,9 @@ public interface Supplier {
     Date getUcfOwnerDate3();
 
     /**
-     * @param ucfOwnerDate3 Supplier Owner Date 3
+     * @param UcfOwnerDate3 Supplier Owner Date 3
      */
-    void changeUcfOwnerDate3(Date ucfOwnerDate3);
+    void changeUcfOwnerDate3(Date UcfOwnerDate3);
 
     /**
      * @return Supplier Owner Date 4
@@ -346,9 +346,9 @@ public interface Supplier {
     Date getUcfOwnerDate4();
 
     /**
-     * @param ucfOwnerDate4 Supplier Owner Date 4
+     * @param UcfOwnerDate4 Supplier Owner Date 4
      */
-    void changeUcfOwnerDate4(Date ucfOwnerDate4);
+    void changeUcfOwnerDate4(Date UcfOwnerDate4);
 
     /**
      * @return Supplier Owner Date 5
@@ -356,9 +356,9 @@ public interface Supplier {
     Date getUcfOwnerDate5();
 
     /**
-     * @param ucfOwnerDate5 Supplier Owner Date 5
+     * @param UcfOwnerDate5 Supplier Owner Date 5
      */
-    void changeUcfOwnerDate5(Date ucfOwnerDate5);
+    void changeUcfOwnerDate5(Date UcfOwnerDate5);
 
     /**
      * @return Supplier Owner Flag 1
@@ -366,9 +366,9 @@ public interface Supplier {
     Character getUcfOwnerFlag1();
 
     /**
-     * @param ucfOwnerFlag1 Supplier Owner Flag 1
+     * @param UcfOwnerFlag1 Supplier Owner Flag 1
      */
-    void changeUcfOwnerFlag1(Character ucfOwnerFlag1);
+    void changeUcfOwnerFlag1(Character UcfOwnerFlag1);
 
     /**
      * @return Supplier Owner Flag 2
@@ -376,9 +376,9 @@ public interface Supplier {
     Character getUcfOwnerFlag2();
 
     /**
-     * @param ucfOwnerFlag2 Supplier Owner Flag 2
+     * @param UcfOwnerFlag2 Supplier Owner Flag 2
      */
-    void changeUcfOwnerFlag2(Character ucfOwnerFlag2);
+    void changeUcfOwnerFlag2(Character UcfOwnerFlag2);
 
     /**
      * @return Supplier Owner Flag 3
@@ -386,9 +386,9 @@ public interface Supplier {
     Character getUcfOwnerFlag3();
 
     /**
-     * @param ucfOwnerFlag3 Supplier Owner Flag 3
+     * @param UcfOwnerFlag3 Supplier Owner Flag 3
      */
-    void changeUcfOwnerFlag3(Character ucfOwnerFlag3);
+    void changeUcfOwnerFlag3(Character UcfOwnerFlag3);
 
     /**
      * @return Supplier Owner Flag 4
@@ -396,9 +396,9 @@ public interface Supplier {
     Character getUcfOwnerFlag4();
 
     /**
-     * @param ucfOwnerFlag4 Supplier Owner Flag 4
+     * @param UcfOwnerFlag4 Supplier Owner Flag 4
      */
-    void changeUcfOwnerFlag4(Character ucfOwnerFlag4);
+    void changeUcfOwnerFlag4(Character UcfOwnerFlag4);
 
     /**
      * @return Supplier Owner Flag 5
@@ -406,9 +406,9 @@ public interface Supplier {
     Character getUcfOwnerFlag5();
 
     /**
-     * @param ucfOwnerFlag5 Supplier Owner Flag 5
+     * @param UcfOwnerFlag5 Supplier Owner Flag 5
      */
-    void changeUcfOwnerFlag5(Character ucfOwnerFlag5);
+    void changeUcfOwnerFlag5(Character UcfOwnerFlag5);
 
     /**
      * @return UpdtUserId
@@ -448,9 +448,9 @@ public interface Supplier {
     String getSupplierCategory();
 
     /**
-     * @param supCategory  Supplier Category
+     * @param supplierCategory  Supplier Category
      */
-    void changeSupplierCategory(String supCategory);
+    void changeSupplierCategory(String supplierCategory);
 
     /**
      * @return Supplier Contacts
@@ -458,26 +458,26 @@ public interface Supplier {
     Map<SupplierContactId, SupplierContact> getSupplierContacts();
 
     /**
-     * @param primaryKey Contact Id
+     * @param supplierContactId Contact Id
      * @return Supplier Contact
      */
-    SupplierContact findSupplierContact(SupplierContactId primaryKey);
+    SupplierContact findSupplierContact(SupplierContactId supplierContactId);
 
     /**
-     * @param primaryKey Contact Id
+     * @param supplierContactId Contact Id
      * @return Supplier Contact
      */
-    SupplierContact addNewSupplierContact(SupplierContactId primaryKey);
+    SupplierContact addNewSupplierContact(SupplierContactId supplierContactId);
 
     /**
-     * @param contact Supplier Contact
+     * @param supplierContact Supplier Contact
      */
-    void addSupplierContact(SupplierContact contact);
+    void addSupplierContact(SupplierContact supplierContact);
 
     /**
-     * @param primaryKey Contact Id
+     * @param supplierContactId Contact Id
      */
-    void deleteContact(SupplierContactId primaryKey);
+    void deleteContact(SupplierContactId supplierContactId);
 
     /**
      * @return Status
@@ -509,9 +509,9 @@ public interface Supplier {
     /**
      * Sets the Location Type.
      *
-     * @param locType Location Type
+     * @param locationType Location Type
      */
-    void setLocationType(String locType);
+    void setLocationType(String locationType);
 
     /**
      * Returns the Location ID.
@@ -523,9 +523,9 @@ public interface Supplier {
     /**
      * Sets the Location ID.
      *
-     * @param locId Location ID
+     * @param locationId Location ID
      */
-    void setLocationId(String locId);
+    void setLocationId(String locationId);
 
     /**
      * Changes the Company ID.

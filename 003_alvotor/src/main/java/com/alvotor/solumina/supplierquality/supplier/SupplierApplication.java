@@ -58,44 +58,44 @@ public interface SupplierApplication {
     /**
      * Retrieves the {@link Map} of {@link SupplierContact}s having the specified supplier contact Ids.
      *
-     * @param supplierContactIds  the {@link List} of supplier contact Ids to be used
+     * @param contactIds  the {@link List} of supplier contact Ids to be used
      *                  to find the supplier contacts.
      * @return a {@link Map} of found supplier contacts is returned. If there are
-     *         no specified supplier contacts that match the provided <code>supplierContactIds</code>,
+     *         no specified supplier contacts that match the provided <code>contactIds</code>,
      *         then an empty {@link Map} is returned.
      */
-    Map<SupplierContactId, SupplierContact>  getSupplierContacts(List<SupplierContactId> supplierContactIds);
+    Map<SupplierContactId, SupplierContact>  getSupplierContacts(List<SupplierContactId> contactIds);
 
     /**
      * Retrieves the {@link SupplierContact} having the specified supplier contact Id.
      *
-     * @param supplierContactId  the supplier contact Id to be used
+     * @param contactId  the supplier contact Id to be used
      *                  to find the supplier contact.
      * @return a {@link SupplierContact} found by the provided supplier contact Id. If there are
-     *         no specified supplier contact that matches the provided <code>supplierContactId</code>,
+     *         no specified supplier contact that matches the provided <code>contactId</code>,
      *         then <code>null</code> is returned.
      */
-    SupplierContact getSupplierContact(SupplierContactId supplierContactId);
+    SupplierContact getSupplierContact(SupplierContactId contactId);
 
     /**
      * Saves the {@link List} of {@link SupplierContact}s to the data store.
      *
-     * @param supplierContacts a {@link List} of supplier contacts to be saved.
+     * @param contactList a {@link List} of supplier contacts to be saved.
      * @return a {@link List} of {@link ProcessingMessage}s indicating that the
      *         operation was performed successfully or producing a description if the
      *         operation could not be performed successfully. This may be null if no messages.
      */
-    List<ProcessingMessage> saveSupplierContacts(List<SupplierContact> supplierContacts);
+    List<ProcessingMessage> saveSupplierContacts(List<SupplierContact> contactList);
 
     /**
      * Deletes the {@link List} of {@link SupplierContact}s.
      *
-     * @param supplierContacts a {@link List} of supplier contacts to be deleted.
+     * @param contacts a {@link List} of supplier contacts to be deleted.
      * @return a {@link List} of {@link ProcessingMessage}s indicating that the
      *         operation was performed successfully or producing a description if the
      *         operation could not be performed successfully. This may be null if no messages.
      */
-    List<ProcessingMessage> deleteSupplierContacts(List<SupplierContact> supplierContacts);
+    List<ProcessingMessage> deleteSupplierContacts(List<SupplierContact> contacts);
 
     /**
      * Retrieves the {@link Supplier} having the specified supplier Id.

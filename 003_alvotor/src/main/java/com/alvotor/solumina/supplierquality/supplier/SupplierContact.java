@@ -131,9 +131,9 @@ public interface SupplierContact {
     String getUcfSupContactVch6();
 
     /**
-     * @param ucfSupplierVch6 the user column field ucfSupplierVch6
+     * @param ucfSupContactVch6 the user column field ucfSupContactVch6
      */
-    void changeUcfSupContactVch6(String ucfSupplierVch6);
+    void changeUcfSupContactVch6(String ucfSupContactVch6);
 
     /**
      * @return User Column Field ucfSupplierVch7
@@ -141,9 +141,9 @@ public interface SupplierContact {
     String getUcfSupContactVch7();
 
     /**
-     * @param ucfSupplierVch7 the user column field ucfSupplierVch7
+     * @param ucfSupContactVch7 the user column field ucfSupContactVch7
      */
-    void changeUcfSupContactVch7(String ucfSupplierVch7);
+    void changeUcfSupContactVch7(String ucfSupContactVch7);
 
     /**
      * @return User Column Field ucfSupplierVch8
@@ -151,9 +151,9 @@ public interface SupplierContact {
     String getUcfSupContactVch8();
 
     /**
-     * @param ucfSupplierVch8 the user column field ucfSupplierVch8
+     * @param ucfSupContactVch8 the user column field ucfSupContactVch8
      */
-    void changeUcfSupContactVch8(String ucfSupplierVch8);
+    void changeUcfSupContactVch8(String ucfSupContactVch8);
 
     /**
      * @return User Column Field ucfSupplierVch9
@@ -161,9 +161,9 @@ public interface SupplierContact {
     String getUcfSupContactVch9();
 
     /**
-     * @param ucfSupplierVch9 the user column field ucfSupplierVch9
+     * @param ucfSupContactVch9 the user column field ucfSupContactVch9
      */
-    void changeUcfSupContactVch9(String ucfSupplierVch9);
+    void changeUcfSupContactVch9(String ucfSupContactVch9);
 
     /**
      * @return User Column Field ucfSupplierVch10
@@ -171,9 +171,9 @@ public interface SupplierContact {
     String getUcfSupContactVch10();
 
     /**
-     * @param ucfSupplierVch10 the user column field ucfSupplierVch10
+     * @param ucfSupContactVch10 the user column field ucfSupContactVch10
      */
-    void changeUcfSupContactVch10(String ucfSupplierVch10);
+    void changeUcfSupContactVch10(String ucfSupContactVch10);
 
     /**
      * @return User Column Field ucfSupplierVch11
@@ -181,9 +181,9 @@ public interface SupplierContact {
     String getUcfSupContactVch11();
 
     /**
-     * @param ucfSupplierVch11 the user column field ucfSupplierVch11
+     * @param ucfSupContactVch11 the user column field ucfSupContactVch11
      */
-    void changeUcfSupContactVch11(String ucfSupplierVch11);
+    void changeUcfSupContactVch11(String ucfSupContactVch11);
 
     /**
      * @return User Column Field ucfSupplierVch12
@@ -191,9 +191,9 @@ public interface SupplierContact {
     String getUcfSupContactVch12();
 
     /**
-     * @param ucfSupplierVch12 the user column field ucfSupplierVch12
+     * @param ucfSupContactVch12 the user column field ucfSupContactVch12
      */
-    void changeUcfSupContactVch12(String ucfSupplierVch12);
+    void changeUcfSupContactVch12(String ucfSupContactVch12);
 
     /**
      * @return User Column Field ucfSupplierVch13
@@ -201,9 +201,9 @@ public interface SupplierContact {
     String getUcfSupContactVch13();
 
     /**
-     * @param ucfSupplierVch13 the user column field ucfSupplierVch13
+     * @param ucfSupContactVch13 the user column field ucfSupContactVch13
      */
-    void changeUcfSupContactVch13(String ucfSupplierVch13);
+    void changeUcfSupContactVch13(String ucfSupContactVch13);
 
     /**
      * @return User Column Field ucfSupplierVch14
@@ -211,9 +211,9 @@ public interface SupplierContact {
     String getUcfSupContactVch14();
 
     /**
-     * @param ucfSupplierVch14 the user column field ucfSupplierVch14
+     * @param ucfSupContactVch14 the user column field ucfSupContactVch14
      */
-    void changeUcfSupContactVch14(String ucfSupplierVch14);
+    void changeUcfSupContactVch14(String ucfSupContactVch14);
 
     /**
      * @return User Column Field ucfSupplierVch15
@@ -221,9 +221,9 @@ public interface SupplierContact {
     String getUcfSupContactVch15();
 
     /**
-     * @param ucfSupplierVch15 the user column field ucfSupplierVch15
+     * @param ucfSupContactVch15 the user column field ucfSupContactVch15
      */
-    void changeUcfSupContactVch15(String ucfSupplierVch15);
+    void changeUcfSupContactVch15(String ucfSupContactVch15);
 
     /**
      * @return the user column field ucf_sup_contct_flag1
@@ -231,9 +231,9 @@ public interface SupplierContact {
     Character getUcfSupContactFlag1();
 
     /**
-     * @param ucfSupplierFlag1 the user column field ucf_sup_contct_flag1
+     * @param ucfSupContactFlag1 the user column field ucf_sup_contct_flag1
      */
-    void changeUcfSupContactFlag1(Character ucfSupplierFlag1);
+    void changeUcfSupContactFlag1(Character ucfSupContactFlag1);
 
     /**
      * @return the user column field ucf_sup_contct_flag2
@@ -241,9 +241,9 @@ public interface SupplierContact {
     Character getUcfSupContactFlag2();
 
     /**
-     * @param ucfSupplierFlag2 the user column field ucf_sup_contct_flag2
+     * @param ucfSupContactFlag2 the user column field ucf_sup_contct_flag2
      */
-    void changeUcfSupContactFlag2(Character ucfSupplierFlag2);
+    void changeUcfSupContactFlag2(Character ucfSupContactFlag2);
 
     /**
      * @return the user column field ucf_sup_contct_flag3
@@ -251,9 +251,9 @@ public interface SupplierContact {
     Character getUcfSupContactFlag3();
 
     /**
-     * @param ucfSupplierFlag3 the user column field ucf_sup_contct_flag3
+     * @param ucfSupContactFlag3 the user column field ucf_sup_contct_flag3
      */
-    void changeUcfSupContactFlag3(Character ucfSupplierFlag3);
+    void changeUcfSupContactFlag3(Character ucfSupContactFlag3);
 
     /**
      * @return the user column field ucf_sup_contct_flag4
@@ -261,9 +261,9 @@ public interface SupplierContact {
     Character getUcfSupContactFlag4();
 
     /**
-     * @param ucfSupplierFlag4 the user column field ucf_sup_contct_flag4
+     * @param ucfSupContactFlag4 the user column field ucf_sup_contct_flag4
      */
-    void changeUcfSupContactFlag4(Character ucfSupplierFlag4);
+    void changeUcfSupContactFlag4(Character ucfSupContactFlag4);
 
     /**
      * @return the user column field ucf_sup_contct_flag5
@@ -271,9 +271,9 @@ public interface SupplierContact {
     Character getUcfSupContactFlag5();
 
     /**
-     * @param ucfSupplierFlag5 the user column field ucf_sup_contct_flag5
+     * @param ucfSupContactFlag5 the user column field ucf_sup_contct_flag5
      */
-    void changeUcfSupContactFlag5(Character ucfSupplierFlag5);
+    void changeUcfSupContactFlag5(Character ucfSupContactFlag5);
 
     /**
      * @return the user column field ucf_sup_contct_num1
@@ -281,9 +281,9 @@ public interface SupplierContact {
     Number getUcfSupContactNum1();
 
     /**
-     * @param ucfSupplierNum1 the user column field ucf_sup_contct_num1
+     * @param ucfSupContactNum1 the user column field ucf_sup_contct_num1
      */
-    void changeUcfSupContactNum1(BigDecimal ucfSupplierNum1);
+    void changeUcfSupContactNum1(BigDecimal ucfSupContactNum1);
 
     /**
      * @return the user column field ucf_sup_contct_num2
@@ -291,9 +291,9 @@ public interface SupplierContact {
     Number getUcfSupContactNum2();
 
     /**
-     * @param ucfSupplierNum2 the user column field ucf_sup_contct_num2
+     * @param ucfSupContactNum2 the user column field ucf_sup_contct_num2
      */
-    void changeUcfSupContactNum2(BigDecimal ucfSupplierNum2);
+    void changeUcfSupContactNum2(BigDecimal ucfSupContactNum2);
 
     /**
      * @return the user column field ucf_sup_contct_num3
@@ -301,9 +301,9 @@ public interface SupplierContact {
     Number getUcfSupContactNum3();
 
     /**
-     * @param ucfSupplierNum3 the user column field ucf_sup_contct_num3
+     * @param ucfSupContactNum3 the user column field ucf_sup_contct_num3
      */
-    void changeUcfSupContactNum3(BigDecimal ucfSupplierNum3);
+    void changeUcfSupContactNum3(BigDecimal ucfSupContactNum3);
 
     /**
      * @return the user column field ucf_sup_contct_num4
@@ -311,9 +311,9 @@ public interface SupplierContact {
     Number getUcfSupContactNum4();
 
     /**
-     * @param ucfSupplierNum4 the user column field ucf_sup_contct_num4
+     * @param ucfSupContactNum4 the user column field ucf_sup_contct_num4
      */
-    void changeUcfSupContactNum4(BigDecimal ucfSupplierNum4);
+    void changeUcfSupContactNum4(BigDecimal ucfSupContactNum4);
 
     /**
      * @return the user column field ucf_sup_contct_num5
@@ -321,9 +321,9 @@ public interface SupplierContact {
     Number getUcfSupContactNum5();
 
     /**
-     * @param ucfSupplierNum5 the user column field ucf_sup_contct_num5
+     * @param ucfSupContactNum5 the user column field ucf_sup_contct_num5
      */
-    void changeUcfSupContactNum5(BigDecimal ucfSupplierNum5);
+    void changeUcfSupContactNum5(BigDecimal ucfSupContactNum5);
 
     /**
      * @return the user column field ucf_sup_contct_date1
@@ -331,9 +331,9 @@ public interface SupplierContact {
     Date getUcfSupContactDate1();
 
     /**
-     * @param ucfSupplierDate1 the user column field ucf_sup_contct_date1
+     * @param ucfSupContactDate1 the user column field ucf_sup_contct_date1
      */
-    void changeUcfSupContactDate1(Date ucfSupplierDate1);
+    void changeUcfSupContactDate1(Date ucfSupContactDate1);
 
     /**
      * @return the user column field ucf_sup_contct_date2
@@ -341,9 +341,9 @@ public interface SupplierContact {
     Date getUcfSupContactDate2();
 
     /**
-     * @param ucfSupplierDate2 the user column field ucf_sup_contct_date2
+     * @param ucfSupContactDate2 the user column field ucf_sup_contct_date2
      */
-    void changeUcfSupContactDate2(Date ucfSupplierDate2);
+    void changeUcfSupContactDate2(Date ucfSupContactDate2);
 
     /**
      * @return the user column field ucf_sup_contct_date3
@@ -351,9 +351,9 @@ public interface SupplierContact {
     Date getUcfSupContactDate3();
 
     /**
-     * @param ucfSupplierDate3 the user column field ucf_sup_contct_date3
+     * @param ucfSupContactDate3 the user column field ucf_sup_contct_date3
      */
-    void changeUcfSupContactDate3(Date ucfSupplierDate3);
+    void changeUcfSupContactDate3(Date ucfSupContactDate3);
 
     /**
      * @return the user column field ucf_sup_contct_date4
@@ -361,9 +361,9 @@ public interface SupplierContact {
     Date getUcfSupContactDate4();
 
     /**
-     * @param ucfSupplierDate4 the user column field ucf_sup_contct_date4
+     * @param ucfSupContactDate4 the user column field ucf_sup_contct_date4
      */
-    void changeUcfSupContactDate4(Date ucfSupplierDate4);
+    void changeUcfSupContactDate4(Date ucfSupContactDate4);
 
     /**
      * @return the user column field ucf_sup_contct_date5
@@ -371,9 +371,9 @@ public interface SupplierContact {
     Date getUcfSupContactDate5();
 
     /**
-     * @param ucfSupplierDate5 the user column field ucf_sup_contct_date5
+     * @param ucfSupContactDate5 the user column field ucf_sup_contct_date5
      */
-    void changeUcfSupContactDate5(Date ucfSupplierDate5);
+    void changeUcfSupContactDate5(Date ucfSupContactDate5);
 
     /**
      * @return Last Action

@@ -122,17 +122,17 @@ public interface Certification {
     /**
      * Resolves user field value based on String parameter
      * 
-     * @param value
+     * @param fieldName
      * @return user field value
      */
-    public Object getUserField(String value);
+    public Object getUserField(String fieldName);
 
     /**
      * Sets a value for user field
      * 
-     * @param userFieldId
-     * @param userField
+     * @param fieldName
+     * @param field
      */
-    public void setUserField(String userFieldId, Object userField);
+    public void setUserField(String fieldName, Object field);
 
 }

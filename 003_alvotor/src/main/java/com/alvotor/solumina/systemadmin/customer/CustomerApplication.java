@@ -10,36 +10,36 @@ public interface CustomerApplication {
 	/**
 	 * Insert the customer into the database
 	 * 
-	 * @param customerId
+	 * @param customer
 	 */
-    public void insertCustomer(CustomerId customerId);
+    public void insertCustomer(CustomerId customer);
 
     /**
      * Update the customer 
      * 
-     * @param customerId
+     * @param customer
      */
-    public void updateCustomer(CustomerId customerId);
+    public void updateCustomer(CustomerId customer);
 
     /**
-     * Returns a populated CustomerId object based off of the customerId passed-in
-     * @param customerId
+     * Returns a populated CustomerId object based off of the customer passed-in
+     * @param customer
      * @return
      */
-    public CustomerId getCustomer(String customerId);
+    public CustomerId getCustomer(String customer);
 
     /**
      * Verify customer already exist or not. It throws exception if not 
-     * @param customerId
+     * @param customer
      * @return
      */
-    public CustomerId checkExistence(CustomerId customerId) throws ValidationException;
+    public CustomerId checkExistence(CustomerId customer) throws ValidationException;
 
     /**
      * Verify customer already exist or not. It creates the customer's record only when customer doesn't exist
-     * If customer exist, it updates the existing customer's data with the customerId passed-in
-     * @param customerId
+     * If customer exist, it updates the existing customer's data with the customer passed-in
+     * @param customer
      * @return
      */
-    public CustomerId checkExistanceAndCreateCustomer(CustomerId customerId) throws ValidationException;
+    public CustomerId checkExistanceAndCreateCustomer(CustomerId customer) throws ValidationException;
 }

@@ -46,30 +46,30 @@ public interface CustomerId {
 	/**
 	 * Returns a user field value. It is used with a prefix letter then underscore and the column value without any
 	 * underscore (in upper case)
-	 * @param userFieldId
+	 * @param pFieldName
 	 *            the id of the user field to be resolved
 	 * @return the value of the respective user field
 	 */
-	public Object getUserField(String userFieldId);
+	public Object getUserField(String pFieldName);
 	
 	/**
-	 * @param obsoleteRecordFlag
+	 * @param pObsoleteRecordFlag
 	 */
-	public void changeObsoleteRecordFlag(Boolean obsoleteRecordFlag);
+	public void changeObsoleteRecordFlag(Boolean pObsoleteRecordFlag);
 	
 	/**
-	 * @param customerDescription
+	 * @param pDescription
 	 */
-	public void changeCustomerDescription(String customerDescription);
+	public void changeCustomerDescription(String pDescription);
 	
 	/**
 	 * Sets a value for a customer.
 	 * It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
-	 * @param id
+	 * @param pFieldName
 	 *            the id of the user field
-	 * @param value
+	 * @param pField
 	 *            the value to assign
 	 * 
 	 */
-	public void setUserField(String id,Object value);
+	public void setUserField(String pFieldName,Object pField);
 }

@@ -48,10 +48,10 @@ public interface Location {
      * Checks if the place in the hierarchy of the location is identical (service types
      * within workcenters are ignored!)
      * 
-     * @param theOtherLocation
+     * @param obj
      * @return true if the two locations are in the same hierarchy level
      */
-    public boolean isIdenticalTo(Location theOtherLocation);
+    public boolean isIdenticalTo(Location obj);
 
     /**
      * Get location value in the following format; <br/>
@@ -103,9 +103,9 @@ public interface Location {
     public void setUserField(String checkpointField, Object value);
 
     /**
-     * @param location
+     * @param workLocationDef
      */
-    public void setWorkLocationObject(WorkLocation location);
+    public void setWorkLocationObject(WorkLocation workLocationDef);
 
     /**
      * @return
@@ -124,9 +124,9 @@ public interface Location {
     public WorkDepartment getWorkDepartmentObject();
 
     /**
-     * @param center
+     * @param workCenter
      */
-    public void setWorkCenterObject(WorkCenter center);
+    public void setWorkCenterObject(WorkCenter workCenter);
 
     /**
      * @return

@@ -78,30 +78,30 @@ public interface WorkCenter {
 	/**
 	 * Sets the centerNumber1 field value
 	 * 
-	 * @param newCenterNumber
+	 * @param centerNumber1
 	 */
-	public void changeCenterNumber1(BigDecimal newCenterNumber);
+	public void changeCenterNumber1(BigDecimal centerNumber1);
 
 	/**
 	 * Sets the workCenterTitle field value
 	 * 
-	 * @param newWorkLocationTitle
+	 * @param workCenterTitle
 	 */
-	public void changeWorkCenterTitle(String newWorkLocationTitle);
+	public void changeWorkCenterTitle(String workCenterTitle);
 
 	/**
 	 * Sets the centerVarChar1 field value
 	 * 
-	 * @param newCenterTitle
+	 * @param centerVarChar1
 	 */
-	public void changeCenterVarChar1(String newCenterTitle);
+	public void changeCenterVarChar1(String centerVarChar1);
 
 	/**
 	 * Sets the centerFlag1 value
 	 * 
-	 * @param flag
+	 * @param centerFlag1
 	 */
-	public void changeCenterFlag1(Character flag);
+	public void changeCenterFlag1(Character centerFlag1);
 
 	/**
 	 * Sets the work center record as obsolete
@@ -115,109 +115,109 @@ public interface WorkCenter {
 	 * Returns a user field value. It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * </p>
 	 * 
-	 * @param userFieldId
+	 * @param fieldName
 	 *            the id of the user field to be resolved
 	 * @return the value of the respective user field
 	 */
-	public Object getUserField(String userFieldId);
+	public Object getUserField(String fieldName);
 
 	/**
 	 * <p>
 	 * Sets a value for a work center. It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * </p>
 	 * 
-	 * @param userFieldId
+	 * @param fieldName
 	 *            the id of the user field
-	 * @param userFieldValue
+	 * @param field
 	 *            the user field value to set
 	 * 
 	 */
-	public void setUserField(String userFieldId, Object userFieldValue);
+	public void setUserField(String fieldName, Object field);
 
 	/**
 	 * Sets the centerVarChar2 field value
 	 * 
-	 * @param newCenterTitle
+	 * @param centerVarChar2
 	 */
-	public void changeCenterVarChar2(String newCenterTitle);
+	public void changeCenterVarChar2(String centerVarChar2);
 
 	/**
 	 * Sets the centerVarCharValue3 field value
 	 * 
-	 * @param newCenterVarCharValue3
+	 * @param centerVarChar3
 	 */
-	public void changeCenterVarChar3(String newCenterVarCharValue3);
+	public void changeCenterVarChar3(String centerVarChar3);
 
 	/**
 	 * Sets the centerVarCharValue4 field value
 	 * 
-	 * @param newCenterVarCharValue4
+	 * @param centerVarChar4
 	 */
-	public void changeCenterVarChar4(String newCenterVarCharValue4);
+	public void changeCenterVarChar4(String centerVarChar4);
 
 	/**
 	 * Sets the centerVarCharValue5 field value
 	 * 
-	 * @param newCenterVarCharValue5
+	 * @param centerVarChar5
 	 */
-	public void changeCenterVarChar5(String newCenterVarCharValue5);
+	public void changeCenterVarChar5(String centerVarChar5);
 
 	/**
 	 * Sets the CenterVarChar2551 field value
 	 * 
-	 * @param newCenterVarChar2551
+	 * @param centerVarChar2551
 	 */
 
-	public void changeCenterVarChar2551(String newCenterVarChar2551);
+	public void changeCenterVarChar2551(String centerVarChar2551);
 
 	/**
 	 * Sets the CenterVarChar2552 field value
 	 * 
-	 * @param newCenterVarChar2552
+	 * @param centerVarChar2552
 	 */
-	public void changeCenterVarChar2552(String newCenterVarChar2552);
+	public void changeCenterVarChar2552(String centerVarChar2552);
 
 	/**
 	 * Sets the centerNumber2 field value
 	 * 
-	 * @param newCenterNumber2
+	 * @param centerNumber2
 	 */
-	public void changeCenterNumber2(BigDecimal newCenterNumber2);
+	public void changeCenterNumber2(BigDecimal centerNumber2);
 
 	/**
 	 * Sets the centerNumber3 field value
 	 * 
-	 * @param newCenterNumber3
+	 * @param centerNumber3
 	 */
-	public void changeCenterNumber3(BigDecimal newCenterNumber3);
+	public void changeCenterNumber3(BigDecimal centerNumber3);
 
 	/**
 	 * Sets the centerFlag2 value
 	 * 
-	 * @param flag2
+	 * @param centerFlag2
 	 */
-	public void changeCenterFlag2(Character flag2);
+	public void changeCenterFlag2(Character centerFlag2);
 
 	/**
 	 * Sets the centerFlag3 value
 	 * 
-	 * @param flag3
+	 * @param centerFlag3
 	 */
-	public void changeCenterFlag3(Character flag3);
+	public void changeCenterFlag3(Character centerFlag3);
 
 	/**
-	 * Sets the centerDate1 value
+	 * Sets the ucfWorkCenterDate1 value
 	 * 
-	 * @param centerDate1
+	 * @param ucfWorkCenterDate1
 	 */
-	public void changeUcfWorkCenterDate1(Date centerDate1);
+	public void changeUcfWorkCenterDate1(Date ucfWorkCenterDate1);
 
 	/**
-	 * Sets the centerDate2 value
+	 * Sets the ucfWorkCenterDate2 value
 	 * 
-	 * @param centerDate2
+	 * @param ucfWorkCenterDate2
 	 */
-	public void changeUcfWorkCenterDate2(Date centerDate2);
+	public void changeUcfWorkCenterDate2(Date ucfWorkCenterDate2);
 
 	/**
 	 * Gets the CenterVarChar2 user-defined field

@@ -69,15 +69,15 @@ public interface WorkDepartment {
 	
 	/**
 	 * Sets the workDepartment title field value
-	 * @param newWorkLocationTitle
+	 * @param workDepartmentTitle
 	 */
-	public void changeWorkDepartmentTitle(String newWorkLocationTitle);
+	public void changeWorkDepartmentTitle(String workDepartmentTitle);
 	
 	/**
 	 * Sets the departmentVarChar1 field value
-	 * @param newDepartmentTitle
+	 * @param departmentVarChar1
 	 */
-	public void changeDepartmentVarChar1(String newDepartmentTitle);
+	public void changeDepartmentVarChar1(String departmentVarChar1);
 	
 	/**
 	 * Adds a work center to this department
@@ -99,110 +99,110 @@ public interface WorkDepartment {
 	
 	/**
 	 * Creates a new work center with the specified work center id
-	 * @param centerId
+	 * @param workCenterId
 	 * @return the work center
 	 */
-	public WorkCenter createEmptyWorkCenter(WorkCenterId centerId);
+	public WorkCenter createEmptyWorkCenter(WorkCenterId workCenterId);
 	
 	/**
 	 * <p>
 	 * Returns a user field value.
 	 * It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * </p>
-	 * @param userFieldId the id of the user field to be resolved
+	 * @param fieldName the id of the user field to be resolved
 	 * @return the value of the respective user field
 	 */
-	public Object getUserField(String userFieldId);
+	public Object getUserField(String fieldName);
 	
 	/**
 	 * <p>
 	 * Sets a value for a work department.
 	 * It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * </p>
-	 * @param userFieldId the id of the user field
-	 * @param userFieldValue the user field value to set
+	 * @param fieldName the id of the user field
+	 * @param field the user field value to set
 	 *
 	 */	
-	public void setUserField(String userFieldId,Object userFieldValue);
+	public void setUserField(String fieldName,Object field);
 	
 	/**
 	 * Sets the departmentVarChar2 field value
-	 * @param newDepartmentTitle
+	 * @param departmentVarChar2
 	 */
-	public void changeDepartmentVarChar2(String newDepartmentTitle);
+	public void changeDepartmentVarChar2(String departmentVarChar2);
 
 	/**
 	 * Sets the departmentVarChar3 field value
-	 * @param newDepartmentVarChar3
+	 * @param departmentVarChar3
 	 */
-	public void changeDepartmentVarChar3(String newDepartmentVarChar3);
+	public void changeDepartmentVarChar3(String departmentVarChar3);
 	
 	/**
 	 * Sets the departmentVarChar4 field value
-	 * @param newDepartmentVarChar4
+	 * @param departmentVarChar4
 	 */
-	public void changeDepartmentVarChar4(String newDepartmentVarChar4);
+	public void changeDepartmentVarChar4(String departmentVarChar4);
 	
 	/**
 	 * Sets the departmentVarChar5 field value
-	 * @param newDepartmentVarChar5
+	 * @param departmentVarChar5
 	 */
-	public void changeDepartmentVarChar5(String newDepartmentVarChar5);
+	public void changeDepartmentVarChar5(String departmentVarChar5);
 	
 	/**
 	 * Sets the DepartmentNum1 field value
-	 * @param newDepartmentNum1
+	 * @param ucfWorkDeptNum1
 	 */
-	public void changeUcfWorkDeptNum1(BigDecimal newDepartmentNum1);
+	public void changeUcfWorkDeptNum1(BigDecimal ucfWorkDeptNum1);
 	
 	/**
 	 * Sets the DepartmentNum2 field value
-	 * @param newDepartmentNum2
+	 * @param ucfWorkDeptNum2
 	 */
-	public void changeUcfWorkDeptNum2(BigDecimal newDepartmentNum2);
+	public void changeUcfWorkDeptNum2(BigDecimal ucfWorkDeptNum2);
 	
 	/**
 	 * Sets the DepartmentNum3 field value
-	 * @param newDepartmentNum3
+	 * @param ucfWorkDeptNum3
 	 */
-	public void changeUcfWorkDeptNum3(BigDecimal newDepartmentNum3);
+	public void changeUcfWorkDeptNum3(BigDecimal ucfWorkDeptNum3);
 	
 	/**
 	 * Sets the DepartmentDate1 field value
-	 * @param newDepartmentDate1
+	 * @param ucfWorkDeptDate1
 	 */
-	public void changeUcfWorkDeptDate1 (Date newDepartmentDate1);
+	public void changeUcfWorkDeptDate1 (Date ucfWorkDeptDate1);
 	
 	/**
 	 * Sets the DepartmentDate2 field value
-	 * @param newDepartmentDate2
+	 * @param ucfWorkDeptDate2
 	 */
-	public void changeUcfWorkDeptDate2 (Date newDepartmentDate2);
+	public void changeUcfWorkDeptDate2 (Date ucfWorkDeptDate2);
 	
 	/**
-	 * @param newDepartmentFlag1
+	 * @param ucfWorkDeptFlag1
 	 */
-	public void changeUcfWorkDeptFlag1 (Character newDepartmentFlag1);
+	public void changeUcfWorkDeptFlag1 (Character ucfWorkDeptFlag1);
 	
 	/**
-	 * @param newDepartmentFlag2
+	 * @param ucfWorkDeptFlag2
 	 */
-	public void changeUcfWorkDeptFlag2 (Character newDepartmentFlag2);
+	public void changeUcfWorkDeptFlag2 (Character ucfWorkDeptFlag2);
 	
 	/**
-	 * @param newDepartmentFlag3
+	 * @param ucfWorkDeptFlag3
 	 */
-	public void changeUcfWorkDeptFlag3 (Character newDepartmentFlag3);
+	public void changeUcfWorkDeptFlag3 (Character ucfWorkDeptFlag3);
 	
 	/**
-	 * @param newDepartmentVarChar2551
+	 * @param departmentVarChar2551
 	 */
-	public void changeDepartmentVarChar2551(String newDepartmentVarChar2551);
+	public void changeDepartmentVarChar2551(String departmentVarChar2551);
 
 	/**
-	 * @param newDepartmentVarChar2552
+	 * @param departmentVarChar2552
 	 */
-	public void changeDepartmentVarChar2552(String newDepartmentVarChar2552);
+	public void changeDepartmentVarChar2552(String departmentVarChar2552);
 	
 	/**
 	 *Gets the DepartmentVarChar2 user-defined field

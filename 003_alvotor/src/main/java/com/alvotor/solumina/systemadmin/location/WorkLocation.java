@@ -43,10 +43,10 @@ public interface WorkLocation {
 
 	/**
 	 * Gets an individual Work Department by its id
-	 * @param workDepartment
+	 * @param departmentId
 	 * @return the WorkDepartment
 	 */
-	public WorkDepartment getWorkDepartment(WorkDepartmentId workDepartment);
+	public WorkDepartment getWorkDepartment(WorkDepartmentId departmentId);
 
 	/**
 	 * Gets all departments of the location
@@ -74,20 +74,20 @@ public interface WorkLocation {
 
 	/**
 	 * Sets the workLocationTitle field value
-	 * @param newWorkLocationTitle
+	 * @param workLocationTitle
 	 */
-	public void changeWorkLocationTitle(String newWorkLocationTitle);
+	public void changeWorkLocationTitle(String workLocationTitle);
 
 	/**
 	 * Sets the locationVarChar1 field value
-	 * @param newLocationTitle
+	 * @param locationVarChar1
 	 */
-	public void changeLocationVarChar1(String newLocationTitle);
+	public void changeLocationVarChar1(String locationVarChar1);
 
 	/**
-	 * @param newRepairStation
+	 * @param repairStation
 	 */
-	public void changeRepairStation(String newRepairStation);
+	public void changeRepairStation(String repairStation);
 	
 	/**
 	 * Sets the work location record is obsolete or not
@@ -104,10 +104,10 @@ public interface WorkLocation {
 	/**
 	 * Creates a new department with the specified department id
 	 * You can <b>only</b> use this method, if the department <b>is <u>not</u> able to be find</b> within the parent in the persistent store
-	 * @param departmentId
+	 * @param workDepartmentId
 	 * @return the work department
 	 */
-	public WorkDepartment createEmptyWorkDepartment(WorkDepartmentId departmentId);
+	public WorkDepartment createEmptyWorkDepartment(WorkDepartmentId workDepartmentId);
 	
 
 	/**
@@ -127,112 +127,112 @@ public interface WorkLocation {
 	 * Returns a user field value.
 	 * It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * </p>
-	 * @param userFieldId the id of the user field to be resolved
+	 * @param fieldName the id of the user field to be resolved
 	 * @return the value of the respective user field
 	 */
-	public Object getUserField(String userFieldId);
+	public Object getUserField(String fieldName);
 	
 	/**
 	 * <p>
 	 * Sets a value for a work location.
 	 * It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * </p>
-	 * @param userFieldId the id of the user field
-	 * @param userFieldValue the user field value to set
+	 * @param fieldName the id of the user field
+	 * @param field the user field value to set
 	 *
 	 */	
-	public void setUserField(String userFieldId,Object userFieldValue);
+	public void setUserField(String fieldName,Object field);
 	
 	/**
 	 * Sets the locationVarChar2 field value
-	 * @param newLocationTitle
+	 * @param locationVarChar2
 	 */	
-	public void changeLocationVarChar2(String newLocationTitle);
+	public void changeLocationVarChar2(String locationVarChar2);
 
 	/**
 	 * Sets the locationVarChar3 field value
-	 * @param newLocationVarChar3
+	 * @param locationVarChar3
 	 */	
-	public void changeLocationVarChar3(String newLocationVarChar3);
+	public void changeLocationVarChar3(String locationVarChar3);
 	
 	/**
 	 * Sets the locationVarChar4 field value
-	 * @param newLocationVarChar4
+	 * @param locationVarChar4
 	 */	
-	public void changeLocationVarChar4(String newLocationVarChar4);	
+	public void changeLocationVarChar4(String locationVarChar4);	
 	
 	/**
 	 * Sets the locationVarChar5 field value
-	 * @param newLocationVarChar5
+	 * @param locationVarChar5
 	 */	
-	public void changeLocationVarChar5(String newLocationVarChar5);	
+	public void changeLocationVarChar5(String locationVarChar5);	
 	
 	/**
 	 * Sets the locationNum1 field value
-	 * @param newLocationNum1
+	 * @param ucfWorkLocNum1
 	 */	
-	public void changeUcfWorkLocNum1(BigDecimal newLocationNum1);	
+	public void changeUcfWorkLocNum1(BigDecimal ucfWorkLocNum1);	
 	
 	/**
 	 * Sets the locationNum2 field value
-	 * @param newLocationNum2
+	 * @param ucfWorkLocNum2
 	 */	
-	public void changeUcfWorkLocNum2(BigDecimal newLocationNum2);	
+	public void changeUcfWorkLocNum2(BigDecimal ucfWorkLocNum2);	
 	
 	/**
 	 * Sets the locationNum3 field value
-	 * @param newLocationNum3
+	 * @param ucfWorkLocNum3
 	 */	
-	public void changeUcfWorkLocNum3(BigDecimal newLocationNum3);
+	public void changeUcfWorkLocNum3(BigDecimal ucfWorkLocNum3);
 	
 	/**
 	 * Sets the locationDate1 field value
-	 * @param newLocationDate1
+	 * @param ucfWorkLocDate1
 	 */		
 	
-	public void changeUcfWorkLocDate1(Date newLocationDate1);
+	public void changeUcfWorkLocDate1(Date ucfWorkLocDate1);
 	
 	/**
 	 * Sets the locationDate2 field value
-	 * @param newLocationDate2
+	 * @param ucfWorkLocDate2
 	 */		
 	
-	public void changeUcfWorkLocDate2(Date newLocationDate2);
+	public void changeUcfWorkLocDate2(Date ucfWorkLocDate2);
 	
 	/**
 	 * Sets the locationFlag1 field value
-	 * @param newLocationFlag1
+	 * @param ucfWorkLocFlag1
 	 */
 	
-	public void changeUcfWorkLocFlag1 (Character newLocationFlag1);
+	public void changeUcfWorkLocFlag1 (Character ucfWorkLocFlag1);
 
 	/**
 	 * Sets the locationFlag2 field value
-	 * @param newLocationFlag2
+	 * @param ucfWorkLocFlag2
 	 */
 	
-	public void changeUcfWorkLocFlag2 (Character newLocationFlag2);
+	public void changeUcfWorkLocFlag2 (Character ucfWorkLocFlag2);
 
 	/**
 	 * Sets the locationFlag3 field value
-	 * @param newLocationFlag3
+	 * @param ucfWorkLocFlag3
 	 */
 	
-	public void changeUcfWorkLocFlag3 (Character newLocationFlag3);
+	public void changeUcfWorkLocFlag3 (Character ucfWorkLocFlag3);
 	
 	/**
 	 * Sets the locationVarChar2551 field value
-	 * @param newLocationVarChar2551
+	 * @param ucfWorkLocVch2551
 	 */
 	
-	public void changeUcfWorkLocVarChar2551 (String newLocationVarChar2551);
+	public void changeUcfWorkLocVarChar2551 (String ucfWorkLocVch2551);
 	
 	/**
 	 * Sets the locationVarChar2552 field value
-	 * @param newLocationVarChar2552
+	 * @param ucfWorkLocVch2552
 	 */
 	
-	public void changeUcfWorkLocVarChar2552 (String newLocationVarChar2552);
+	public void changeUcfWorkLocVarChar2552 (String ucfWorkLocVch2552);
 	
 	/**
 	 * Gets the LocationVarChar2 user-defined field

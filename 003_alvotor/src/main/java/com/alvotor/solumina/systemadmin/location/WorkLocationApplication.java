@@ -90,49 +90,49 @@ public interface WorkLocationApplication {
 	
 	
 	/**
-	 * Returns a location specified by the <code>workLocationId</code> object.
-	 * @param workLocationId
+	 * Returns a location specified by the <code>locationIdentifier</code> object.
+	 * @param locationIdentifier
 	 * @return
 	 */
-	public WorkLocation getLocation(WorkLocationId workLocationId);
+	public WorkLocation getLocation(WorkLocationId locationIdentifier);
 	
 	/**
 	 * Returns a department specified by the <code>departmentId</code> object.
-	 * @param department
+	 * @param departmentId
 	 * @return
 	 */
-	public WorkDepartment getDepartment(WorkDepartmentId department);
+	public WorkDepartment getDepartment(WorkDepartmentId departmentId);
 	
 	/**
 	 * Returns a work center specified by the <code>workCenterId</code> object.
-	 * @param workCenter
+	 * @param centerId
 	 * @return
 	 */
-	public WorkCenter getCenter(WorkCenterId workCenter);
+	public WorkCenter getCenter(WorkCenterId centerId);
 	
 	/**
 	 * Create an empty location if the location does not exist
-	 * @param workLocationId
+	 * @param workLocation
 	 * @return
 	 */
-	public WorkLocation createEmptyWorkLocation(String workLocationId);
+	public WorkLocation createEmptyWorkLocation(String workLocation);
 	
 	/**
 	 * Create an empty center if the center does not exist
-	 * @param workLocationId
-	 * @param workDepartmentId
-	 * @param workCenterId
+	 * @param workLocation
+	 * @param workDepartment
+	 * @param workCenter
 	 * @return
 	 */
-	public WorkCenter createEmptyWorkCenter(String workLocationId, String workDepartmentId, String workCenterId);
+	public WorkCenter createEmptyWorkCenter(String workLocation, String workDepartment, String workCenter);
 	
 	/**
 	 * Create an empty department if the department does not exist
-	 * @param workLocationId
-	 * @param departmentId
+	 * @param workLocation
+	 * @param workDepartment
 	 * @return a new department
 	 */
-	public WorkDepartment createEmptyWorkDepartment(String workLocationId, String departmentId);
+	public WorkDepartment createEmptyWorkDepartment(String workLocation, String workDepartment);
 	
 	/**
 	 * Removes the specified locations.
@@ -193,10 +193,10 @@ public interface WorkLocationApplication {
 	
 	/**
 	 * Returns an array of work locations for the specified ids.
-	 * @param workLocationKey
+	 * @param locationIds
 	 * @return array of work locations
 	 */
-	public WorkLocation[] findLocations(WorkLocationId[] workLocationKey);
+	public WorkLocation[] findLocations(WorkLocationId[] locationIds);
 	
 	/**
 	 * Returns an array of departments for the specified ids
@@ -214,24 +214,24 @@ public interface WorkLocationApplication {
 	
 	/**
 	 * Determines if the specified Center exists.
-	 * @param center
+	 * @param centerId
 	 * @return <b>true</b> if the centre exists
 	 */
-	public boolean doesCenterExist(WorkCenterId center);
+	public boolean doesCenterExist(WorkCenterId centerId);
 	
 	/**
 	 * Determines if the specified Department exists.
-	 * @param department
+	 * @param departmentId
 	 * @return <b>true</b> if the department exists
 	 */
-	public boolean doesDepartmentExist(WorkDepartmentId department);
+	public boolean doesDepartmentExist(WorkDepartmentId departmentId);
 	
 	/**
 	 * Determines if the specified Location exists.
-	 * @param workLocation
+	 * @param locationId
 	 * @return <b>true</b> if a work location exists for the specified location
 	 */
-	public boolean doesLocationExist(WorkLocationId workLocation);
+	public boolean doesLocationExist(WorkLocationId locationId);
 	
 	/**
 	 * Validates each location in the list
@@ -264,10 +264,10 @@ public interface WorkLocationApplication {
 	
 	/**
 	 * Checks the existence of the specified location and persists it if it is not persisted
-	 * @param locationId The location
+	 * @param location The location
 	 * @return the location
 	 * @throws ValidationException if a validation failed
 	 */
-	public Location checkExistanceAndCreateLocation(Location locationId) throws ValidationException;
+	public Location checkExistanceAndCreateLocation(Location location) throws ValidationException;
 	
 }

@@ -36,12 +36,12 @@ public interface Model {
      * User-defined fields are looked up by column name, since customers may add columns to the
      * table at runtime.
      */
-    public Object getUserField(String field);
+    public Object getUserField(String fieldName);
 
     // Setters
-    public void changeObsoleteRecordFlag(Boolean flag); ;
+    public void changeObsoleteRecordFlag(Boolean obsoleteRecordFlag); ;
 
-    public void changeModelDescription(String description);
+    public void changeModelDescription(String modelDesc);
 
-    public void setUserField(String key, Object value);
+    public void setUserField(String fieldName, Object field);
 }

@@ -23,10 +23,10 @@ public interface ModelApplication {
 
     /**
      * Retrieves a model from the database.
-     * @param modelName
+     * @param model
      * @return model
      */
-    public Model getModel(String modelName);
+    public Model getModel(String model);
 
     /**
      * Performs null and existence checks on the model.

@@ -60,43 +60,43 @@ public interface OperType {
      * The Ucf fields are user-configurable columns: seven text, three flag, three number and two
      * date fields, each with a matching getter.
      */
-    public void changeUcfOperTypeVch1(String ucfOperationTypeVch1);
+    public void changeUcfOperTypeVch1(String UcfOperTypeVch1);
 
-    public void changeUcfOperTypeVch2(String ucfOperationTypeVch2);
+    public void changeUcfOperTypeVch2(String UcfOperTypeVch2);
 
-    public void changeUcfOperTypeVch3(String ucfOperationTypeVch3);
+    public void changeUcfOperTypeVch3(String UcfOperTypeVch3);
 
-    public void changeUcfOperTypeVch4(String ucfOperationTypeVch4);
+    public void changeUcfOperTypeVch4(String UcfOperTypeVch4);
 
-    public void changeUcfOperTypeVch5(String ucfOperationTypeVch5);
+    public void changeUcfOperTypeVch5(String UcfOperTypeVch5);
 
-    public void changeUcfOperTypeVch2551(String ucfOperationTypeVch2551);
+    public void changeUcfOperTypeVch2551(String UcfOperTypeVch2551);
 
-    public void changeUcfOperTypeVch2552(String ucfOperationTypeVch2552);
+    public void changeUcfOperTypeVch2552(String UcfOperTypeVch2552);
 
-    public void changeUcfOperTypeFlag1(Character ucfOperationTypeFlag1);
+    public void changeUcfOperTypeFlag1(Character ucfOperTypeFlag1);
 
-    public void changeUcfOperTypeFlag2(Character ucfOperationTypeFlag2);
+    public void changeUcfOperTypeFlag2(Character ucfOperTypeFlag2);
 
-    public void changeUcfOperTypeFlag3(Character ucfOperationTypeFlag3);
+    public void changeUcfOperTypeFlag3(Character ucfOperTypeFlag3);
 
-    public void changeUcfOperTypeNum1(BigDecimal ucfOperationTypeNum1);
+    public void changeUcfOperTypeNum1(BigDecimal ucfOperTypeNum1);
 
-    public void changeUcfOperTypeNum2(BigDecimal ucfOperationTypeNum2);
+    public void changeUcfOperTypeNum2(BigDecimal ucfOperTypeNum2);
 
-    public void changeUcfOperTypeNum3(BigDecimal ucfOperationTypeNum3);
+    public void changeUcfOperTypeNum3(BigDecimal ucfOperTypeNum3);
 
-    public void changeUcfOperTypeDate1(Date ucfOperationTypeDate1);
+    public void changeUcfOperTypeDate1(Date ucfOperTypeDate1);
 
-    public void changeUcfOperTypeDate2(Date ucfOperationTypeDate2);
+    public void changeUcfOperTypeDate2(Date ucfOperTypeDate2);
 
-    public void changeOperTypeDesc(String operationTypeDesc);
+    public void changeOperTypeDesc(String operTypeDesc);
 
-    public void changeLaborSignonType(String laborSignonType);
+    public void changeLaborSignonType(String laborSignon);
 
-    public void changeOperTypeRole(String operationTypeRole);
+    public void changeOperTypeRole(String operTypeRole);
 
-    public void changeObsoleteRecordFlag(Boolean obsoleteFlag);
+    public void changeObsoleteRecordFlag(Boolean obsoleteRecordFlag);
 
     public String getUcfOperTypeVch1();
 

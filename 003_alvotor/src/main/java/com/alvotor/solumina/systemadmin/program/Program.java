@@ -28,13 +28,13 @@ public interface Program {
     public String getLastAction();
 
     // Setters
-    public void changeProgramDescription(String program);
+    public void changeProgramDescription(String text);
 
-    public void changeProgramVarchar1(String programVarchar1);
+    public void changeProgramVarchar1(String text);
 
-    public void changeProgramVarchar2(String programVarchar2);
+    public void changeProgramVarchar2(String text);
 
-    public void changeProgramFlag1(Character programFlag1);
+    public void changeProgramFlag1(Character flag);
 
     public void changeObsoleteRecordFlag(Boolean flag);
 
@@ -43,6 +43,6 @@ public interface Program {
      */
     public Object getUserField(String field);
 
-    public void setUserField(String key, Object value);
+    public void setUserField(String field, Object fieldValue);
 
 }

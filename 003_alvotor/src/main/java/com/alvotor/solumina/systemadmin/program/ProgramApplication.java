@@ -21,10 +21,10 @@ public interface ProgramApplication {
 
     /**
      * Retrieves a program from the database.
-     * @param programName
+     * @param program
      * @return program
      */
-    public Program getProgram(String programName);
+    public Program getProgram(String program);
 
     /**
      * Performs null and existence checks on the program.

@@ -65,49 +65,49 @@ public interface Project {
     /**
      * User-defined fields are keyed by column name; the same key must be used with setUserField.
      */
-    Object getUserField(String field);
+    Object getUserField(String fieldName);
 
     // ------------ Setters
 
-    void changeObsoleteRecordFlag(Boolean flag);
+    void changeObsoleteRecordFlag(Boolean obsoleteRecordFlag);
 
     /**
      * Changes the project description.
      * 
-     * @param newDescription The new description.
+     * @param projectDesc The new description.
      */
-    void changeProjectDescription(String newDescription);
+    void changeProjectDescription(String projectDesc);
 
     /**
      * Changes the varchar1 value.
      * 
-     * @param newVarchar1 The new varchar1 value.
+     * @param projectVch1 The new varchar1 value.
      */
-    void changeProjectVarchar1(String newVarchar1);
+    void changeProjectVarchar1(String projectVch1);
 
     /**
      * Changes the varchar2 value.
      * 
-     * @param newVarchar2 The new varchar2 value.
+     * @param projectVch2 The new varchar2 value.
      */
-    void changeProjectVarchar2(String newVarchar2);
+    void changeProjectVarchar2(String projectVch2);
 
     /**
      * Changes the flag1 value.
      * 
-     * @param newFlag1 The new flag1 value.
+     * @param projectFlag1 The new flag1 value.
      */
-    void changeProjectFlag1(Character newFlag1);
+    void changeProjectFlag1(Character projectFlag1);
 
     /**
      * Change the LTA send flag value.
      * 
-     * @param ltdSendFlag The new LTA send flag value.
+     * @param ltaSendFlag The new LTA send flag value.
      */
-    void changeLtaSendFlag(Boolean ltdSendFlag);
+    void changeLtaSendFlag(Boolean ltaSendFlag);
 
     /**
      * Stores a user-defined field value under the given column name.
      */
-    void setUserField(String key, Object value);
+    void setUserField(String fieldName, Object field);
 }

@@ -22,10 +22,10 @@ public interface ProjectApplication {
 
     /**
      * Retrieves a project from the database.
-     * @param projectName
+     * @param project
      * @return project
      */
-    public Project getProject(String projectName);
+    public Project getProject(String project);
 
     /**
      * Performs null and existence checks on the project.

@@ -106,7 +106,7 @@ public interface SecurityGroup {
     public Character getSecGroupFlag5();
 
     // Setters
-    public void changeSecurityGroupDescription(String description);
+    public void changeSecurityGroupDescription(String securityGroupDescription);
 
     public void changeSecGroupVarchar1(String secGroupVarchar1);
 

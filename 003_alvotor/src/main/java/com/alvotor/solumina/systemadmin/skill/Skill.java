@@ -25,9 +25,9 @@ public interface Skill {
 	 */
 	public void changeObsoleteRecordFlag(Boolean obsoleteRecordFlag);
 
-	public void changeDescription(String description);
+	public void changeDescription(String skillTypeDescription);
 
-	public Object getUserField(String fieldName);
+	public Object getUserField(String name);
 
-	public void setUserField(String fieldName, Object value); 
+	public void setUserField(String name, Object field); 
 }

@@ -33,7 +33,7 @@ public interface SkillCategory
 
 	public void changeObsoleteRecordFlag(Boolean obsoleteRecordFlag);
 
-	public Object getUserField(String fieldName);
+	public Object getUserField(String name);
 
-	public void setUserField(String fieldName, Object value);
+	public void setUserField(String name, Object field);
 }

@@ -104,46 +104,46 @@ public interface User
      */
     public void resetUserHeader();
     
-    public void addUserSecurityGroup(UserSecurityGroup usersecuritygroup);
+    public void addUserSecurityGroup(UserSecurityGroup userSecurityGroup);
 
-    public void removeUserSecurityGroup(UserSecurityGroup usersecuritygroup);
+    public void removeUserSecurityGroup(UserSecurityGroup userSecurityGroup);
 
     public List<UserSecurityGroup> getUserSecurityGroup();
 
-    public UserSecurityGroup getUserSecurityGroup(UserSecurityGroup usersecuritygroup);
+    public UserSecurityGroup getUserSecurityGroup(UserSecurityGroup userSecurityGroup);
     
     /**
      * Overload taking an Object; a second overload takes a String location id.
      */
-    public Location getUserAssignedLocation(Object loc);
+    public Location getUserAssignedLocation(Object locationId);
     
     public List<UserLocation> getUserLocations();
     
-    public void addUserLocation(UserLocation object);
+    public void addUserLocation(UserLocation userAssignedLocation);
     
     /**
      * Records a location as already stored, as opposed to a newly assigned one.
      */
-    public void addDataBaseUserLocations(Location loc);
+    public void addDataBaseUserLocations(Location userAssignedLocation);
     
     /**
      * Records a location as newly assigned to the user.
      */
-    public void addUserLocations(Location loc);
+    public void addUserLocations(Location userAssignedLocation);
     
     /**
      * adds  Location to remove user locations list
-     * @param loc
+     * @param location
      */
-    public void removeUserLocations(Location loc);
+    public void removeUserLocations(Location location);
     
     /**
      * Looks up by the composite certification-and-program key; another overload takes the program
      * certification code string.
      */
-    public UserProgramCertification getUserProgramCertification(UserCertProgramId id);
+    public UserProgramCertification getUserProgramCertification(UserCertProgramId programCertificationId);
     
-    public UserProgram getUserProgram(UserProgramId id);
+    public UserProgram getUserProgram(UserProgramId userProgramId);
     /**
      * get user program certifications based on actions(add certs, delete certs, update certs and replace certs)
      * @return  List
@@ -187,33 +187,33 @@ public interface User
 	
 	/**
      * adds  UserCertificate to user certificate list
-     * @param object
+     * @param userCertification
      */
-	public void addUserCertificate(UserCertificate object);
+	public void addUserCertificate(UserCertificate userCertification);
 
 	/**
      * adds  UserCertificate to delete certificate list
-     * @param object
+     * @param userCertification
      */
-	public void removeUserCertificate(UserCertificate object);
+	public void removeUserCertificate(UserCertificate userCertification);
 	
     /**
      * adds  UserCertificate to data base certificates list
-     * @param userCertificate
+     * @param userCertification
      */
-	public void addDataBaseUserCertificate(UserCertificate userCertificate);
+	public void addDataBaseUserCertificate(UserCertificate userCertification);
 	
 	/**
      * adds  UserCertificate to update certificates list
-     * @param userCertificate
+     * @param userCertification
      */
-	public void updatedUserCertificate(UserCertificate userCertificate);
+	public void updatedUserCertificate(UserCertificate userCertification);
 	
 	/**
      * adds  UserCertificate to replaced certificates list
-     * @param userCertificate
+     * @param userCertification
      */
-	public void replacedUserCertificate(UserCertificate userCertificate);
+	public void replacedUserCertificate(UserCertificate userCertification);
 
 	/**
 	 * Retrieves the List of UserCertificates
@@ -240,28 +240,28 @@ public interface User
     /**
 	 * Record user program certification actions (add certifications, remove certification, update certifications and replace certifications).
 	 */
-    public void addUserProgramCertification(UserProgramCertification userProgCert);
+    public void addUserProgramCertification(UserProgramCertification userProgramCertification);
     /**
      * Queues a program certification for removal.
      */
-    public void removedUserProgramCertifications(UserProgramCertification accuser);
+    public void removedUserProgramCertifications(UserProgramCertification userProgramCertification);
     /**
      * Queues a program certification as updated.
      */
-    public void updatedUserProgramCertifications(UserProgramCertification userProgCert);
+    public void updatedUserProgramCertifications(UserProgramCertification userProgramCertification);
     /**
      * Records a program certification as already stored, not as a change.
      */
-    public void addDataBasetUserProgramCertification(UserProgramCertification userProgCert);
+    public void addDataBasetUserProgramCertification(UserProgramCertification userProgramCertification);
     /**
      * Queues a program certification as replaced.
      */
-    public void replacedUserProgramCertifications(UserProgramCertification userProgCert);
+    public void replacedUserProgramCertifications(UserProgramCertification userProgramCertification);
     
     /**
      * Looks up by program certification code rather than by composite key.
      */
-    public UserProgramCertification getUserProgramCertification(String progCertSDE1Id);
+    public UserProgramCertification getUserProgramCertification(String programCertificationId);
     
     /**
      * Iterators over pending program certification changes, one per action kind.
@@ -275,19 +275,19 @@ public interface User
     /**
      * Retrieves the SkillCategory for the given user skill id
      */
-	public SkillCategory getUserSkill( UserSkillId userSkillId);
+	public SkillCategory getUserSkill( UserSkillId skillId);
 
 	/**
      * adds  UserSkill to add user skill list
-     * @param userSkill
+     * @param skillCategory
      */
-	public void addUserSkill(SkillCategory userSkill);
+	public void addUserSkill(SkillCategory skillCategory);
 
 	/**
      * adds  UserSkill to remove user skill list
-     * @param userSkill
+     * @param skillCategory
      */
-	public void removeUserSkill(SkillCategory userSkill);
+	public void removeUserSkill(SkillCategory skillCategory);
 
 	/**
 	 * Retrieves the List of UserSkills
@@ -297,23 +297,23 @@ public interface User
 	
 	/**
      * adds  UserSkill to user skills list
-     * @param usrSkil
+     * @param skill
      */
-	public void addUserSkill(Skill usrSkil);
+	public void addUserSkill(Skill skill);
 	
 	
 	 /**
      * adds  UserSkill to delete skills list
-     * @param userSkill
+     * @param skill
      */
-	public void removedUserSkills(Skill userSkill);
+	public void removedUserSkills(Skill skill);
 	
 	
 	 /**
      * adds  UserSkill to data base skills list
-     * @param usrSkil
+     * @param skill
      */
-	public void addDataBaseUserSkill(Skill usrSkil);
+	public void addDataBaseUserSkill(Skill skill);
 	
 	 /**
      * get the user skills from data base
@@ -330,9 +330,9 @@ public interface User
 	
 	/**
      * adds  UserProgram to data base user program list
-     * @param userProgram
+     * @param program
      */
-	public void addDataBasetUserProgram(Program userProgram);
+	public void addDataBasetUserProgram(Program program);
 	
 	/**
 	 * Retrieves the List of UserProgram objects
@@ -347,17 +347,17 @@ public interface User
 	/**
 	 * Retrieve a UserProgramCertification object added by default
 	 */
-	public UserProgramCertification getUserProgramAddedByDefault(UserCertProgramId userCertProgId);
+	public UserProgramCertification getUserProgramAddedByDefault(UserCertProgramId programCertificationId);
 	
 	/**
 	 * adds  UserProgram to add user program list
 	 */
-	public void addUserProgram( UserProgram userProg);
+	public void addUserProgram( UserProgram systemAdminUserProgram);
 	/**
      * adds  UserProgram to delete program list
-     * @param userProg
+     * @param systemAdminUserProgram
      */
-	public void removedUserPrograms(UserProgram userProg) ;
+	public void removedUserPrograms(UserProgram systemAdminUserProgram) ;
 	
 	/**
      * get user programs from data base
@@ -407,7 +407,7 @@ public interface User
 	/**
 	 * Location is set from its three parts together, not one at a time.
 	 */
-	public void changeLocation(WorkLocation wrkloc, WorkDepartment wrkdept, WorkCenter wrkcent);
+	public void changeLocation(WorkLocation workLocation, WorkDepartment workDepartment, WorkCenter workCenter);
 
 	public String getShift();
 
@@ -429,19 +429,19 @@ public interface User
 	 */
 	public String getUserVch1();
 
-	public void changeUserVch1(String userVch1);
+	public void changeUserVch1(String ucfUserInfo1);
 
 	public String getUserVch2();
 
-	public void changeUserVch2(String userVch2);
+	public void changeUserVch2(String ucfUserInfo2);
 
 	public String getUserVch3();
 
-	public void changeUserVch3(String userVch3);
+	public void changeUserVch3(String ucfUserInfo3);
 
 	public String getUserVch4();
 
-	public void changeUserVch4(String userVch4);
+	public void changeUserVch4(String ucfUserInfo4);
 
 	public String getUserVch5();
 
@@ -601,7 +601,7 @@ public interface User
 	/**
 	 * setActionCode
 	 */
-	public void setActionCode(String ACTION_CODE);
+	public void setActionCode(String actionCode);
 	
 	/**
 	 * Data attribute.

@@ -24,11 +24,11 @@ public interface UserApplication
 	/**
 	 * Removes all personnel references for the associated users.
 	 * 
-	 * @param users The users to remove references for
+	 * @param userList The users to remove references for
 	 * @throws SoluminaApplicationException when the application knows something is wrong
 	 * @throws ValidationException when there is something wrong with the data contained in the object
 	 */
-	void removePersonnelReferences(User[] users) throws SoluminaApplicationException,ValidationException ;
+	void removePersonnelReferences(User[] userList) throws SoluminaApplicationException,ValidationException ;
 	
 	
 	
@@ -39,12 +39,12 @@ public interface UserApplication
 	 * messages that occurred during processing and references to any cloned UserDefinition objects
 	 * that contain the cloned properties and cloned collections.
 	 * 
-	 * @param user Set of users to add
+	 * @param userList Set of users to add
 	 * @return List of UserDefinition objects and processing messages
 	 * @throws ValidationException When one of the objects contains invalid data
 	 * @throws SoluminaApplicationException When the application data is invalid
 	 */
-	List<ProcessingMessage> addNewUsers(User[] user) throws ValidationException, SoluminaApplicationException;
+	List<ProcessingMessage> addNewUsers(User[] userList) throws ValidationException, SoluminaApplicationException;
 
 	/**
 	 * Loads map of the User objects.
@@ -53,11 +53,11 @@ public interface UserApplication
 	 * <p>
 	 * Each element to be found should be cloned from the existing data and placed into a list.  If an element to be found does not exist it will result in a null element in the resulting list.
 	 * 
-	 * @param userids Set of user ids to search for
+	 * @param userIds Set of user ids to search for
 	 * @return List of fully populated User objects
 	 * @throws SoluminaApplicationException Indicates that there is a problem with the application data
 	 */
-	public User[] findUser(UserId[] userids) throws SoluminaApplicationException,Exception;
+	public User[] findUser(UserId[] userIds) throws SoluminaApplicationException,Exception;
     
 	
 	/**
@@ -78,11 +78,11 @@ public interface UserApplication
 	 * <p>
 	 * The List returned should contain all the objects deleted and a ProcessingMessage for each if need be.
 	 * 
-	 * @param users Set of Users to remove
+	 * @param userList Set of Users to remove
 	 * @return List<ProcessingMessage> objects containing any messages encountered during processing
 	 * @throws SoluminaApplicationException Indicates that there is a problem removing one or more of the Users
 	 */
-	List<ProcessingMessage> removeUsers(User[] users) throws SoluminaApplicationException, ValidationException; 
+	List<ProcessingMessage> removeUsers(User[] userList) throws SoluminaApplicationException, ValidationException; 
 	
 	
 	/**
@@ -92,11 +92,11 @@ public interface UserApplication
 	 * <p>
 	 * The List returned should contain all the objects saved and a ProcessingMessage for each if need be.
 	 * 
-	 * @param object Set of User objects to save
+	 * @param userList Set of User objects to save
 	 * @return List<ProcessingMessage> objects containing any messages encountered during processing
 	 * @throws ValidationException Indicates that there is a problem within the object
 	 * @throws SoluminaApplicationException Indicates that there is a problem saving one or more of the Users
 	 */
-	public List<ProcessingMessage> saveExistingUsers(User[] object) throws ValidationException, SoluminaApplicationException;
+	public List<ProcessingMessage> saveExistingUsers(User[] userList) throws ValidationException, SoluminaApplicationException;
 
 	}

@@ -37,5 +37,5 @@ public interface UserCertificate {
 
 	public Object getUserField(String fieldName);
 
-	public void setUserField(String fieldName, Object value);
+	public void setUserField(String fieldName, Object field);
 }

@@ -48,6 +48,6 @@ public interface UserLocation
 
 	public Object getUserField(String fieldName);
 
-	public void setUserField(String fieldName, Object value);
+	public void setUserField(String fieldName, Object field);
 
 }

@@ -47,5 +47,5 @@ public interface UserProgram
 
 	public Object getUserField(String fieldName);
 
-	public void setUserField(String fieldName, Object value);
+	public void setUserField(String fieldName, Object field);
 }

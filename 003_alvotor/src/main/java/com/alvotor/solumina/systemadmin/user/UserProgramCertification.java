@@ -92,7 +92,7 @@ public interface UserProgramCertification
 	/**
 	 * Set user field object using the user keyed field name
 	 * @param fieldName
-	 * @param value
+	 * @param field
 	 */
-	public void setUserField(String fieldName, Object value);
+	public void setUserField(String fieldName, Object field);
 }

@@ -52,6 +52,6 @@ public interface UserSkill {
 	/**
 	 * Takes the field name as its first argument, the same as the other setUserField methods.
 	 */
-	public void setUserField(String string, Object objectValue);
+	public void setUserField(String fieldName, Object field);
 
 }

@@ -9,5 +9,5 @@ import java.sql.SQLException;
  * import.
  */
 public interface DataPreprocessor {
-	public void process(DataImport dataImport, DataSet dataSet) throws SQLException;
+	public void process(DataImport di, DataSet ds) throws SQLException;
 }

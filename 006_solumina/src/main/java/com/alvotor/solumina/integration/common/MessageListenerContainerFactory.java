@@ -17,5 +17,5 @@ public interface MessageListenerContainerFactory {
 	public void setJmsTransactionManager(final JmsTransactionManager jmsTransactionManager);
 	
 	public abstract AbstractMessageListenerContainer getMessageListenerContainer(
-			MessageListener listenerImpl);
+			MessageListener soluminaMessageListener);
 }

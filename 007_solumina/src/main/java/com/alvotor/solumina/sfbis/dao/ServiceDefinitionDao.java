@@ -47,16 +47,16 @@ public interface ServiceDefinitionDao {
     
     /**
      * Method to get the first integration service defined by the service name
-     * @param serviceName
+     * @param integrationServiceName
      * @return
      */
-    public IntegrationService selectIntegrationService(String serviceName);
+    public IntegrationService selectIntegrationService(String integrationServiceName);
     
     /**
      * Returns the first row matching the service name as a ServiceDef, or null when none match.
      * Unlike selectIntegrationService, the row is not cast to IntegrationService.
      */
-    public ServiceDef selectIntegrationServiceDefinition(String serviceName);
+    public ServiceDef selectIntegrationServiceDefinition(String integrationServiceName);
 
     /**
      * method to get the destination url from the destination table 

@@ -5,7 +5,7 @@ package com.alvotor.solumina.sffnd.dao;
  * names of the levels above it.
  */
 public interface ILocDeptCentrDao {
-	public String selectLocationId(final String locationName);
-	public String selectDepartmentId(final String locationName, final String departmentName);
-	public String selectCenterId(final String locationName, final String departmentName, final String centerName);
+	public String selectLocationId(final String workLocation);
+	public String selectDepartmentId(final String locationId, final String workDepartment);
+	public String selectCenterId(final String locationId, final String departmentId, final String workCenter);
 }

@@ -9,40 +9,40 @@ import java.util.Map;
 public interface IUidEntryDao 
 {
 
-	public void insertUIDEntry(String uid, String partNo, String partChg, String serialNo, String orderId, String userName, String lastAction);
-	public void insertEnterpriseId(String enterpriseId, String partNo, String partChg, String enableDelete);
-	public boolean selectUIDEntryExists(final String uid);
-	public int updateUIDEntry(String uid, String partNo, String partChg, String serialNo, String orderId, String userName, String lastAction);
-	public int deleteUIDEntry (String uid);
+	public void insertUIDEntry(String uidEntryName, String enterpriseId, String dataQualifier, String constructType, String uidEntryDescription, String obsoleteFlag, String userName);
+	public void insertEnterpriseId(String enterpriseId, String issueAgencyCode, String issueAgencyNo, String userName);
+	public boolean selectUIDEntryExists(final String uidEntryName);
+	public int updateUIDEntry(String uidEntryDescription, String enterpriseId, String dataQualifier, String constructType, String obsoleteRecordFlag, String userName, String uidEntryName);
+	public int deleteUIDEntry (String uidEntryName);
 	/**
 	 * Overload of the seven-argument update that sets only the enterprise id and last action for a
 	 * UID.
 	 */
-	public int updateUIDEntry(String uid, String enterpriseId, String lastAction); 	
-	public boolean selectEnterpriseIDExists( final String enterpriseID );
-	public int deleteEnterpriseId( final String enterpriseID );
+	public int updateUIDEntry(String userName, String obsoleteRecordFlag, String uidEntryName); 	
+	public boolean selectEnterpriseIDExists( final String enterpriseId );
+	public int deleteEnterpriseId( final String enterpriseId );
 	/**
 	 * Note that the order, line and uid arguments are strings here, while plan lookups take
 	 * numeric line numbers.
 	 */
-	public boolean selectUIDEntryNotExists( final String orderId, final String lineNumber, final String uid );
-	public boolean selectUIDEntryExists( final String orderId, final String lineNumber, final String uid, final String uidType);
-	public Map selectPlanInformation( final String planId, final Number planLineNumber ); 	
+	public boolean selectUIDEntryNotExists( final String excludedUidItemFlag, final String program, final String locationId );
+	public boolean selectUIDEntryExists( final String itemId, final String excludedUidItemFlag, final String program, final String locationId);
+	public Map selectPlanInformation( final String planId, final Number planUpdateNumber ); 	
 	public Map selectOrderInformation( final String orderId);
-	public Map selectUidInformation(final String uid);
+	public Map selectUidInformation(final String uidEntryName);
 	/**
 	 * Returns a single string value built from the entry values passed in, rather than a row map.
 	 */
-	public String selectUidEntry(final String uid, final Number usage, final String partNo, final String partChg, final String serialNo, final String orderId, final String lastAction, final String itemMasterId);
-	public String selectUidEntryComponentPart( final String uid, final Number usage, final String partNo, final Number planLineNumber, final Number explLevel, final Number adjUsage, final String chgId, final String comoNo, final String comiNo, final String serialNo, final String orderId, final String lastAction, final String itemMasterId );	
-	public Number selectPlanUpdateNumber( final String planId, final Number planLineNumber, final Number explLevel, final Number updtNo );
-	public String selectUidComposite( final String uid, final String partNo, final String partChg, final String serialNo, final String orderId, final String lastAction, final String itemDesc);
-	public Map selectUidInformationForReport(final String uid);
-	public Map selectAsWorkedBomInfo(final String orderId);
-	public String selectDataQualifier (final String orderId, final String partNo, final String serialNo, final String partChg);
-	public Map selectSerialInfo( final String orderNo, final String startingPart, final String serialNo );
-	public String selectOriginalPartNo(final String uidStr);
-	public String selectUidLabel(final String uid, final String partNo, final String partChg, final String docRev, final String serialNo, final String userName);
-	public boolean isPartNumberUidExists(String uid, String modSeq);
-	public Map selectItemProgramDetails(String indentureRevId);
+	public String selectUidEntry(final String planId, final Number planUpdateNumber, final String orderId, final String uidItemFlag, final String uidEntryName, final String workLocation, final String serialFlag, final String calledFrom);
+	public String selectUidEntryComponentPart( final String planId, final Number planUpdateNumber, final String orderId, final Number operationKey, final Number stepKey, final Number stepUpdateNumber, final String itemId, final String referenceDesignator, final String uidItemFlag, final String uidEntryName, final String serialFlag, final String partDataCollectionId, final String calledFrom );	
+	public Number selectPlanUpdateNumber( final String planId, final Number planVersion, final Number planRevision, final Number planAlterations );
+	public String selectUidComposite( final String orderId, final String itemId, final String serialNumber, final String lotNumber, final String uidEntryName, final String constructType, final String calledFrom);
+	public Map selectUidInformationForReport(final String uidEntryName);
+	public Map selectAsWorkedBomInfo(final String asWorkedBomId);
+	public String selectDataQualifier (final String dataQualifier, final String issueAgencyCode, final String constructType, final String dataQualifierType);
+	public Map selectSerialInfo( final String orderId, final String serialId, final String lotId );
+	public String selectOriginalPartNo(final String orderId);
+	public String selectUidLabel(final String itemId, final String serialNumber, final String lotNumber, final String spoolNumber, final String expirationDate, final String uidEntryName);
+	public boolean isPartNumberUidExists(String uidId, String partNumber);
+	public Map selectItemProgramDetails(String itemId);
 }

@@ -8,11 +8,11 @@ import java.util.Collection;
  * Cache of API contexts keyed by token id.
  */
 public interface IApiCacheRepo {
-	public ApiContext getCachedApiContext(String tokenID);
+	public ApiContext getCachedApiContext(String tokenId);
 
-	public void saveApiContext(String tokenID, ApiContext apiContext);
+	public void saveApiContext(String tokenId, ApiContext apiContext);
 
-	public void removeApiContext(String tokenID);
+	public void removeApiContext(String tokenId);
 	
 	public Collection<ApiContext> getAllApiContext();
 }

@@ -12,10 +12,10 @@ import java.util.List;
  */
 public interface BISAdminUtilsDao {
 
-	public List<LogTables> getBISLogTableEntries(String dateFilterColumn, String orderBy, Date sdate, Date edate, int i, int j);
+	public List<LogTables> getBISLogTableEntries(String bisLogTable, String transactionStatus, Date fromDate, Date toDate, int maxResultSize, int currentPageNumber);
 
-	public List<ReplyTables> getBISReplyLogTableEntries(String dateFilterColumn, String orderBy, Date sdate, Date edate, int i, int j);
+	public List<ReplyTables> getBISReplyLogTableEntries(String bisReplyTable, String transactionStatus, Date fromDate, Date toDate, int maxResultSize, int currentPageNumber);
 
-	public int getRecordsCount(String dateFilterColumn, String input, Date sdate, Date edate);
+	public int getRecordsCount(String bisTable, String transactionStatus, Date fromDate, Date toDate);
 
 }

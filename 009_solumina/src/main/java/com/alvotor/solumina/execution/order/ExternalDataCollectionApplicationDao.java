@@ -17,36 +17,36 @@ import java.util.Map;
 public interface ExternalDataCollectionApplicationDao
 {
     public void insertExternalDatCol(ExternalDatCol externalDatCol);
-    public void updateExternalDatCol(ExternalDatCol externalDatCol);
-    public ExternalDatCol selectExternalDatCol(String externalDatColId);
-    public void insertExternalDatColDetail( ExternalDatColDetail externalDatColDetail );
-    public void updateExternalDatColDetail( ExternalDatColDetail externaldatColDetail );
-    public ExternalDatColDetail selectExternalDatColDetail(String externalDatColDetailId);
-    public List<ExternalDatColDetail> selectExternalDatColDetailList(ExternalDatCol externalDatCol);
+    public void updateExternalDatCol(ExternalDatCol edc);
+    public ExternalDatCol selectExternalDatCol(String externalDataCollectionId);
+    public void insertExternalDatColDetail( ExternalDatColDetail edcDetail );
+    public void updateExternalDatColDetail( ExternalDatColDetail edcDetail );
+    public ExternalDatColDetail selectExternalDatColDetail(String detailId);
+    public List<ExternalDatColDetail> selectExternalDatColDetailList(ExternalDatCol edc);
 
     /**
      * Rows are untyped maps keyed by column name, so callers depend on the query's column aliases.
      */
-    List<Map> selectAvailableDataCollections(ExternalDatCol externalDatCol);
-    public List<Map> selectDataCollectionInfo(String dataCollectionId);
-    public List<Map> selectExternalDataCollectionDetails(String dataCollectionId);
+    List<Map> selectAvailableDataCollections(ExternalDatCol edc);
+    public List<Map> selectDataCollectionInfo(String edcDetailId);
+    public List<Map> selectExternalDataCollectionDetails(String externalDatColId);
 
     public SerialOperDatCol selectSerialOperationDataCollection(SerialOperDatColId serialOperDatColId);
     /**
      * The column to set is passed by name, so callers choose which machine column is written;
      * returns the number of rows updated.
      */
-    public int updateMachineInfo(SerialOperDatColId serialOperDatColId, String machineId, String columnName);
+    public int updateMachineInfo(SerialOperDatColId serialOperDatColId, String machineId, String machineNo);
     /**
      * Returns the number of rows updated; zero means no data collection matched the given id.
      */
-    public int updateFileFormat(String dataCollectionId, String after);
+    public int updateFileFormat(String objectId, String format);
     public SerialOper selectSerialOperation(SerialOperId serialOperId);
     public String selectDcvalue( SerialOperDatColId serialOperDatColId);
     List<Map<String,String>> selectValidMachineUserInfo();
     /**
      * Takes an array of data collection ids checked together for one user.
      */
-    boolean isUserAssignedWithMachineLicense(String userId, String [] datCollIds);
-    Map selectExternalDataCollectionFile(String datColId);
+    boolean isUserAssignedWithMachineLicense(String userName, String [] validLicenses);
+    Map selectExternalDataCollectionFile(String externalDatColId);
 }

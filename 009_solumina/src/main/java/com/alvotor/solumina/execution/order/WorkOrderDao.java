@@ -82,7 +82,7 @@ public interface WorkOrderDao
     Map selectWorkOrderSchedule(OrderKey orderKey);
     Map selectWorkOrderOperStandards(OperationKey key);
     void updateWorkOrderHeaderInfo(WorkOrder workOrder);
-    void updateWorkOrderHeader(WorkOrder workorder);
+    void updateWorkOrderHeader(WorkOrder workOrder);
     void updateWorkOrderLTAFlag(WorkOrder workOrder);
     void updateWorkOrderOperAssignedLocation(WorkOrderOperation workOrderOperation);
     List selectOrderDescByOrderNo(OrderID orderID);
@@ -128,7 +128,7 @@ public interface WorkOrderDao
      */
     void selectPlanIdFromErpNumber(String erpNumber, WorkOrder workOrder);
 
-    public void updateWorkOrderOperationUCFs(WorkOrderOperation workOrderOperation);
+    public void updateWorkOrderOperationUCFs(WorkOrderOperation operation);
 
     /**
      * Fills the passed work order with plan information instead of returning a value.
@@ -161,10 +161,10 @@ public interface WorkOrderDao
 
     public WorkOrderOperationHold selectWorkOrderOperationHold(String orderNo, String operationNo);
 
-    public WorkOrderOperationHold selectOpenOperationAlterationHold(String orderNo, String operationNo);
+    public WorkOrderOperationHold selectOpenOperationAlterationHold(String orderId, String operationNo);
     public WorkOrderHold selectWorkOrderHold(String orderNo, String holdType);
 
-    public WorkOrderHold selectOpenOrderAlterationHold(String orderNo);
+    public WorkOrderHold selectOpenOrderAlterationHold(String orderId);
 
     Map selectPlanTypeFromErpOrderType(String erpOrderType);
 

@@ -30,40 +30,40 @@ public interface POApplicationDao
     public PoHdr loadPOHdrInfo(POId poId);
     
     public boolean isExistingPO(POId poId);
-    public boolean isExistingSupplier(String supplierId);
+    public boolean isExistingSupplier(String supplierCode);
     /**
      * Checks the part by item number together with the supplier.
      */
-    public boolean isExistingPart(String getItemNo, String supplier);
-    public UomDef getUomDef(String uomCode);
+    public boolean isExistingPart(String partNo, String partChg);
+    public UomDef getUomDef(String uom);
     public boolean isInspectionOrderExists(PoLine poLine);
     /**
      * The four-argument form also narrows by location and work location.
      */
-    ItemDescAll getItemDescAll(String itemNo,String itemOwner,String location, String workLocation);
-    ItemDescAll getItemDescAll(String itemNo,String itemOwner);
+    ItemDescAll getItemDescAll(String partNo,String partChg,String program, String location);
+    ItemDescAll getItemDescAll(String partNo,String partChg);
     public boolean isOrderInspectionTypeExists(String inspectionType);
-    public boolean isItemOwnerExists(String itemOwner, String erpTransactionId);
+    public boolean isItemOwnerExists(String itemId, String ownerCode);
     
-	GlobalConfiguration selectSupplierPartERPFlag(String inspectionType,String poNo);
+	GlobalConfiguration selectSupplierPartERPFlag(String configModuleName,String parameterName);
 	/**
 	 * A drawing number and revision are checked against the PO and its planned supplier.
 	 */
-	public boolean isDrawingValidForPOLine(String drawingNo, String drawingRevision,String PoNo,String plannedSupplier);
+	public boolean isDrawingValidForPOLine(String partNo, String partChg,String drawingNo,String drawingChg);
 	String selectLocationId(String workLocation);
 	
 	/**
 	 * This method selects Work Location of the assigned location 
-	 * @param assignedLocation
+	 * @param locationId
 	 * @return workLocation
 	 */
-	String selectWorkLocation(String assignedLocation);
+	String selectWorkLocation(String locationId);
 	
-	public boolean isInsepectionOrderExists(String poNo);
-	List selectItemId(String partNo);
+	public boolean isInsepectionOrderExists(String poId);
+	List selectItemId(String poId);
     /**
      * Returns the next delivery number for an order line; the boxed Integer may be null.
      */
-    Integer  selectNewDeliveryNo(String orderNo, String orderLineNo);
-    void  updateDueDate(String orderNo, String orderLineNo, Date dueDate);
+    Integer  selectNewDeliveryNo(String poId, String poLineItem);
+    void  updateDueDate(String poId, String poLineItem, Date dueDate);
 }

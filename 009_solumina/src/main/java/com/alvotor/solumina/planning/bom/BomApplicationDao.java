@@ -32,22 +32,22 @@ public interface BomApplicationDao {
     /**
      * Returns true when the item's part has a manufacturing BOM.
      */
-    boolean IsPartMBom(Item item);
+    boolean IsPartMBom(Item part);
 
     /**
      * Returns true when the item's manufacturing BOM has a component with a non-integer value.
      */
-    boolean selectNonIntegerMBomComponentExists(ItemId itemId);
+    boolean selectNonIntegerMBomComponentExists(ItemId partId);
 
     /**
-     * Returns true when the BOM number and revision exist, checking the Orig tables when isOrig is
+     * Returns true when the BOM number and revision exist, checking the Orig tables when includeQuantity is
      * true.
      */
-    boolean selectMBomExists(String bomNo, String bomRev, boolean isOrig);
+    boolean selectMBomExists(String partNumber, String parentItemId, boolean includeQuantity);
 
-    void deleteAllMBomItemsOrig(Bom origBom);
+    void deleteAllMBomItemsOrig(Bom bom);
 
-    void deleteAllMBomTooltemsOrig(Bom origBom);
+    void deleteAllMBomTooltemsOrig(Bom bom);
 
     void deleteAllMBomItems(Bom bom);
 
@@ -56,7 +56,7 @@ public interface BomApplicationDao {
     /**
      * Deletes all Orig lines of the given BOM and returns the count removed.
      */
-    int deleteAllMBomLinesOrig(BomId mbomNo);
+    int deleteAllMBomLinesOrig(BomId bomId);
 
     void deleteAllMBomTransformations(BomId bomId);
 
@@ -69,31 +69,31 @@ public interface BomApplicationDao {
     /**
      * Returns the BOM tasks for the given task id as a raw list.
      */
-    List selectBomTasks(String taskId);
+    List selectBomTasks(String bomId);
 
     int deleteMBomItem(BomItemId bomItemId);
 
-    int deleteAllBomToolItems(String taskId);
+    int deleteAllBomToolItems(String bomId);
 
-    int deleteMBomToolItem(BomItemId bomToolItemId);
+    int deleteMBomToolItem(BomItemId bomItemId);
 
-    int deleteAllMbomItemRefDes(BomItemId bomItemRefDesId);
+    int deleteAllMbomItemRefDes(BomItemId bomItemId);
 
-    int deleteAllItemRefDesOrig(String bomItemId);
+    int deleteAllItemRefDesOrig(String bomId);
 
-    int deleteAllItemRefDes(String bomItemId);
+    int deleteAllItemRefDes(String bomId);
 
-    int deleteAllMbomItemAltXrefOrig(String bomToolItemId);
+    int deleteAllMbomItemAltXrefOrig(String bomId);
 
-    int deleteAllMbomItemAltXref(String bomToolItemId);
+    int deleteAllMbomItemAltXref(String bomId);
 
-    void deleteMBomRevisionOrig(Bom origBom);
+    void deleteMBomRevisionOrig(Bom bom);
 
     void deleteMBomRevision(Bom bom);
 
     void insertMBomRevision(Bom bom);
 
-    void saveMBomSecurityGroup(BomSecurityGroup bomSecurityGroup);
+    void saveMBomSecurityGroup(BomSecurityGroup secGrp);
 
     void saveMBomLine(BomLine bomLine);
 
@@ -108,12 +108,12 @@ public interface BomApplicationDao {
      * Inserts a reference designator for the given BOM item and throws
      * SoluminaApplicationException on failure.
      */
-    void insertReferenceDesignator(BomItem bomItem, BomItemReferenceDesignator bomItemRefDesignator)
+    void insertReferenceDesignator(BomItem bomItem, BomItemReferenceDesignator bomItemRefDes)
         throws SoluminaApplicationException;
 
-    String selectItemId(String partNo, String revision);
+    String selectItemId(String partNumber, String partChange);
 
-    ItemDescMasterAll selectItemIdFromItemDescMasterAll(String partNo, String revision);
+    ItemDescMasterAll selectItemIdFromItemDescMasterAll(String partNumber, String partChange);
 
     /**
      * Loads the BOMs for the given ids and may throw any exception raised while loading.
@@ -125,7 +125,7 @@ public interface BomApplicationDao {
     /**
      * Updates the BOM revision using values from the given Orig revision.
      */
-    void updateMBomRevision(Bom bom, MfgBomRevOrig origBom);
+    void updateMBomRevision(Bom bom, MfgBomRevOrig mfgBomRev);
 
     /**
      * Inserts a new unit type and returns its definition.
@@ -134,73 +134,73 @@ public interface BomApplicationDao {
 
     void updateUnitTypeAsUnobsolete(String unitType);
 
-    MfgBomRevLineNoOrig insertNewMfgBomRevLineNo(MfgBomRevLineNoOrig mfgBomRevLineNoOrig);
+    MfgBomRevLineNoOrig insertNewMfgBomRevLineNo(MfgBomRevLineNoOrig bomRevLine);
 
     String selectMBomStatus(Bom bom);
 
-    String selectMaxMbomChangeForParentPart(ItemId itemId);
+    String selectMaxMbomChangeForParentPart(ItemId partId);
 
     void updateMBomItem(BomItem bomItem);
 
     void updateMBomToolItem(BomItem bomItem);
 
-    int updateBomItemReferenceDesignator(BomItemReferenceDesignator bomItemRefDesignator);
+    int updateBomItemReferenceDesignator(BomItemReferenceDesignator bomItemRefDes);
 
     /**
      * Sums reference designator quantities for a BOM item; the second argument selects a reference
      * designator id.
      */
-    Number selectReferenceDesignatorQuantitySum(String bomItemId, String ItemReferenceDesignatorId);
+    Number selectReferenceDesignatorQuantitySum(String bomId, String bomCompId);
 
-    MfgBomRev[] selectMBomByPartId(BomId bomItemId);
+    MfgBomRev[] selectMBomByPartId(BomId bomId);
 
     /**
-     * Selects the BOM revision for the id; isEquivalent is passed through as a string flag.
+     * Selects the BOM revision for the id; locationMBomLink is passed through as a string flag.
      */
-    MfgBomRev selectMBomByBomId(BomId bomItemId, String isEquivalent);
+    MfgBomRev selectMBomByBomId(BomId bomId, String locationMBomLink);
 
-    MfgBomRev[] selectMBomByBomRevOrBomRevDateOrBoth(BomId bomItemId);
+    MfgBomRev[] selectMBomByBomRevOrBomRevDateOrBoth(BomId bomId);
 
-    MfgBomRev selectMBomRevision(BomId bomItemId, String isOrig);
+    MfgBomRev selectMBomRevision(BomId bomId, String locationMBomLink);
 
-    ItemDescMasterAll selectItemDetail(String bomId);
+    ItemDescMasterAll selectItemDetail(String itemId);
 
     ObjectClassification selectMMObjectClassificationDetails(String objectId);
 
-    MfgBomRevOrig selectMBomRevOrigByBomId(BomId mbomNo);
+    MfgBomRevOrig selectMBomRevOrigByBomId(BomId bomId);
 
     MfgBomRev selectMBomRevision(String bomId);
 
-    MfgBomRev selectMBomByBomNo(BomId mbomNo);
+    MfgBomRev selectMBomByBomNo(BomId bomId);
 
     /**
      * Checks whether the BOM item changed, using the given flag and transaction value.
      */
-    MfgBomRev checkBomItemChanged(BomId bomItemId, boolean baColum, String transValue);
+    MfgBomRev checkBomItemChanged(BomId bomId, boolean allowLocationChange, String locationMBomLink);
 
     /**
      * Updates the BOM security groups with the given internal flag and returns the row count.
      */
-    int updateMBomSecurityGroups(Bom origBom, String internalFlag);
+    int updateMBomSecurityGroups(Bom bom, String bomSecurityGroups);
 
-    int updateMBomSecurityGroupsOrig(Bom origBom, String internalFlag);
+    int updateMBomSecurityGroupsOrig(Bom bom, String bomSecurityGroups);
 
-    String selectPartSecurityGroup(ItemId itemId);
+    String selectPartSecurityGroup(ItemId bomId);
 
-    int deleteAllMBomSecurityGroupsForBomId(String id);
+    int deleteAllMBomSecurityGroupsForBomId(String bomId);
 
-    void insertMBomRevisionOrig(Bom origBom, MfgBomRevOrig origRev);
+    void insertMBomRevisionOrig(Bom bom, MfgBomRevOrig mfgBomRevOrig);
 
-    Item queryItemMasterInfo(String partNo, String revision);
+    Item queryItemMasterInfo(String partNumber, String partChange);
 
     /**
-     * Returns flag columns named by itemCols for the part number.
+     * Returns flag columns named by itemRev for the part number.
      */
-    List selectFlag(String partNo, String itemCols);
+    List selectFlag(String itemNo, String itemRev);
 
-    List  getPhantomKitFlagForOtherRevision(String partNo);
+    List  getPhantomKitFlagForOtherRevision(String bomNo);
 
-    List getBomAttachedDocumentsList(String id);
+    List getBomAttachedDocumentsList(String bomId);
 
     MfgBomCompOrig[] selectMBomCompOrig(Bom bom);
 
@@ -217,81 +217,81 @@ public interface BomApplicationDao {
     /**
      * Copies an Orig BOM revision into the destination BOM id.
      */
-    void copyMfgBomRevOrig(BomId destId, MfgBomRevOrig origBom);
+    void copyMfgBomRevOrig(BomId bomId, MfgBomRevOrig mfgBomRevOrig);
 
-    void copyMfgBomRevLineNo(BomId destId, MfgBomRevLineNoOrig level);
+    void copyMfgBomRevLineNo(BomId bomId, MfgBomRevLineNoOrig mfgBomRevLineNoDb);
 
-    void copyMfgBomCompOrig(BomId destId, MfgBomCompOrig copyFromComp);
+    void copyMfgBomCompOrig(BomId bomId, MfgBomCompOrig mfgBomCompOrig);
 
     /**
      * Copies user-defined component fields from source to destination Orig component.
      */
-    void copyMbomCompUcfs(MfgBomCompOrig src, MfgBomCompOrig dest);
+    void copyMbomCompUcfs(MfgBomCompOrig mfgBomCompOrig, MfgBomCompOrig convertedMbomComp);
 
-    void copyMfgBomMmObjectOrig(BomId destId, MfgBomMmObjectOrig origComp);
+    void copyMfgBomMmObjectOrig(BomId bomId, MfgBomMmObjectOrig mfgBomMmObjectOrig);
 
-    void copyMfgBomToolOrig(BomId destId, MfgBomToolOrig origComp);
+    void copyMfgBomToolOrig(BomId newBomId, MfgBomToolOrig oldMbomToolOrig);
 
-    void copyMfgBomCompRefDesOrig(BomId destId, MfgBomCompRefDesOrig origRefDes);
+    void copyMfgBomCompRefDesOrig(BomId bomId, MfgBomCompRefDesOrig mfgBomCompRefDesOrig);
 
-    void copyMfgBomCompAltXrefOrig(MfgBomCompAltXrfOrig origXref, BomId destBomId);
+    void copyMfgBomCompAltXrefOrig(MfgBomCompAltXrfOrig mfgBomCompAltXrfOrig, BomId destBomId);
 
-    void copyMfgBomComp(BomId destId, MfgBomCompOrig copyFromComp);
+    void copyMfgBomComp(BomId newBomId, MfgBomCompOrig oldMfgBomCompOrig);
 
-    void copyMfgBomTool(BomId destId, MfgBomToolOrig copyFromComp);
+    void copyMfgBomTool(BomId newBomId, MfgBomToolOrig oldMbomToolOrig);
 
-    void copyMfgBomMmObject(BomId destId, MfgBomMmObjectOrig mmObject);
+    void copyMfgBomMmObject(BomId bomId, MfgBomMmObjectOrig mfgBomMmObjectOrig);
 
-    void copyMfgBomCompRefDes(BomId destId, MfgBomCompRefDesOrig refDes);
+    void copyMfgBomCompRefDes(BomId bomId, MfgBomCompRefDesOrig mfgBomCompRefDesOrig);
 
-    String selectTaskId(String id);
+    String selectTaskId(String bomId);
 
     /**
      * Updates the task linked to a BOM item with the given status and returns the row count.
      */
-    int updateMBomTask(String id, String taskId, String bomItemMbomId, String status);
+    int updateMBomTask(String taskId, String status, String updateUserId, String queueType);
 
-    void updateMfgBomComp(MfgBomComp newMfgBomComp);
+    void updateMfgBomComp(MfgBomComp mfgBomComp);
 
     List validatePlmBomTypeSubTypewithSoluminaBomTypeSubType(BomId bomId);
 
     /**
      * Inserts a new unit of measure with the given flag and returns its definition.
      */
-    UomDef insertNewUom(String uom, Boolean flag);
+    UomDef insertNewUom(String uom, Boolean integerFlag);
 
-    public void copyMfgBomRevLineNoOrig(BomId mbomNo, MfgBomRevLineNoOrig mfgBomRevLineNoOrigCurrent);
+    public void copyMfgBomRevLineNoOrig(BomId bomId, MfgBomRevLineNoOrig mfgBomRevLineNoOrig);
 
-    void copyMfgBomCompAltXrefOrig(MfgBomCompAltXrfOrig mfgBomCompAltXrfOrigCurrent);
+    void copyMfgBomCompAltXrefOrig(MfgBomCompAltXrfOrig mfgBomCompAltXrfOrig);
 
-    MfgBomCompOrig[] selectMBomCompOrig(String id);
+    MfgBomCompOrig[] selectMBomCompOrig(String bomId);
 
-    MfgBomToolOrig[] selectMBomToolOrig(String id);
+    MfgBomToolOrig[] selectMBomToolOrig(String bomId);
 
-    void insertBomComponentPartConfiguration(BomItem bomItem, MfgBomCompConfig mfgBomCompConfig);
+    void insertBomComponentPartConfiguration(BomItem bomItem, MfgBomCompConfig bomItemConfiguration);
 
     /**
      * Returns the configuration definition, inserting it first when it does not exist.
      */
-    ConfigDef checkAndInsertConfiguration(String configName, String configType);
+    ConfigDef checkAndInsertConfiguration(String configurationName, String configurationDesc);
 
-    ConfigDef insertConfigurationDefination(String configName, String configType, String configDesc);
+    ConfigDef insertConfigurationDefination(String configurationId, String configurationName, String configurationDesc);
 
-    void insertBomComponentToolConfiguration(BomItem itemFrom, MfgBomToolConfig mfgBomToolConfig);
+    void insertBomComponentToolConfiguration(BomItem bomItem, MfgBomToolConfig bomToolConfiguration);
 
     void deleteMBomCompAllConfig(BomItemId bomItemId);
 
     void deleteMBomToolAllConfig(BomItemId bomItemId);
 
-    void copyMfgBomCompConfigurations(BomId destBomId, MfgBomCompConfigOrig copyFromConfiguration);
+    void copyMfgBomCompConfigurations(BomId destBomId, MfgBomCompConfigOrig mfgBomCompConfigOrig);
 
-    void copyMfgBomCompConfigOrig(BomId destBomId, MfgBomCompConfigOrig copyFromConfiguration);
+    void copyMfgBomCompConfigOrig(BomId destBomId, MfgBomCompConfigOrig mfgBomCompConfigOrig);
 
     MfgBomCompConfigOrig[] selectMBomCompConfigOrig(Bom bom);
 
     /**
      * Sets the external PLM number for the id and returns the row count.
      */
-    int updateExternalPlmNumberFromEbom(String id, String externalNumber);
+    int updateExternalPlmNumberFromEbom(String fromBomId, String toBomId);
 
 }

@@ -12,58 +12,58 @@ import java.util.Map;
  * one lookup or write keyed by the values passed in.
  */
 public interface EcnApplicationDao {
-	boolean isItemExists(String itemNo, String itemRev);
+	boolean isItemExists(String partNo, String partRev);
 	
-	List selectPlanRev(String planNo, String planType, BigDecimal fromVersion, BigDecimal toVersion, String erpOrderType);
+	List selectPlanRev(String planNo, String externalPlanRevision, BigDecimal planVersion, BigDecimal planAlterations, String calledFrom);
 
 	boolean isBomExists(String bomNo, String bomRev);
 
-	public abstract Map getItemDetails(String itemNo, String itemRev);
+	public abstract Map getItemDetails(String partNo, String partRev);
 
 	/**
 	 * Returns a String built by the implementation for the new affected-object row; the ECN
 	 * number, revision and sequence values are passed separately from the object itself.
 	 */
-	String insertAffectedObject(EcnAffectedObject affectedObject,
-			String ecnNo, String ecnRev, String changeLevel,
-			String changeObject, BigDecimal changeObjectRev,
-			BigDecimal sequenceNo, BigDecimal disSequenceNo);
+	String insertAffectedObject(EcnAffectedObject ecnAffectedObject,
+			String itemId, String bomId, String objectId,
+			String planId, BigDecimal planRevision,
+			BigDecimal planVersion, BigDecimal planAlterations);
 
 	/**
 	 * Mirrors insertAffectedObject for the resulting side of a change, with the same ECN,
 	 * change-object and sequence arguments.
 	 */
-	String insertResultingObject(EcnResultingObject resultingObject,
-			String ecnNo, String ecnRev, String changeLevel,
-			String changeObject, BigDecimal changeObjectRev,
-			BigDecimal sequenceNo, BigDecimal disSequenceNo);
+	String insertResultingObject(EcnResultingObject ecnResultingObject,
+			String itemId, String bomId, String objectId,
+			String planId, BigDecimal planRevision,
+			BigDecimal planVersion, BigDecimal planAlterations);
 
-	void insertImplementationInformation(EcnChangeImplType implType, String ecnNo, String ecnRev, String planNo, String planRev);
+	void insertImplementationInformation(EcnChangeImplType ecnChangeImplType, String source, String affectedObjectId, String resultingObjectId, String requestId);
 
-	public abstract List getPartDispInfo(String partNo);
+	public abstract List getPartDispInfo(String partDispType);
 
-	void updatePartDispOnOrderFlag(String partNo);
+	void updatePartDispOnOrderFlag(String partDispType);
 
-	void updatePartDispWipFlag(String partNo);
+	void updatePartDispWipFlag(String partDispType);
 
-	void updatePartDispFinishedFlag(String partNo);
+	void updatePartDispFinishedFlag(String partDispType);
 
-	void insertPartDispOnOrder(String partNo);
+	void insertPartDispOnOrder(String partDispType);
 
-	void insertPartDispWip(String partNo);
+	void insertPartDispWip(String partDispType);
 
-	void insertPartDispFinished(String partNo);
+	void insertPartDispFinished(String partDispType);
 
-	List selectBomList(String ecnNo, String ecnRev, String bomId, 
-			String bomRev, String bomType, Date effectiveDate);
+	List selectBomList(String partNo, String partRev, String bomType, 
+			String bomSubType, String bomLocation, Date bomRevDate);
 
-	ChangeRequest selectEngineeringChangeRequest(String changeNo);
+	ChangeRequest selectEngineeringChangeRequest(String changeRequestId);
 
-	public boolean isObjectExist(String objectId, String objectRev);
+	public boolean isObjectExist(String objectTag, String objectVer);
 
-	public abstract List getObjectDetails(String objectId, String objectRev, String objectType);
+	public abstract List getObjectDetails(String objectTag, String objectVer, String ecnObjectType);
 
-	void updateItemObsoleteFlag(String itemNo);
+	void updateItemObsoleteFlag(String itemId);
 
 
 }

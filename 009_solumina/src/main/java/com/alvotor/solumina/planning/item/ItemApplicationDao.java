@@ -16,129 +16,129 @@ import java.util.List;
 public interface ItemApplicationDao {
     String getNextStringValue();
 
-    Item selectItemInfo(ItemId itemId);
+    Item selectItemInfo(ItemId partIdentifier);
 
-    Item selectDefaultInfoFromMaxRevision(ItemId itemId);
+    Item selectDefaultInfoFromMaxRevision(ItemId partIdentifier);
 
     /**
      * Returns processing messages rather than throwing, so callers can collect per-item results
      * for a whole array.
      */
-    List<ProcessingMessage> insertItems(Item[] items);
+    List<ProcessingMessage> insertItems(Item[] parts);
 
     /**
      * Like insertItems, the outcome for each item comes back as messages in the returned list.
      */
-    List<ProcessingMessage> updateItems(Item[] items);
+    List<ProcessingMessage> updateItems(Item[] parts);
 
     /**
      * Adds any messages to the list passed in instead of returning them, so it can append to an
      * existing message list.
      */
-    void validateAvgCostPerUnit(List<ProcessingMessage> messages, ItemDescMasterAll itemDescMaster);
+    void validateAvgCostPerUnit(List<ProcessingMessage> messageList, ItemDescMasterAll itemDescMasterAll);
 
-    void insertRevisions(Item[] items);
+    void insertRevisions(Item[] parts);
 
-    void obsoleteItems(Item[] items);
+    void obsoleteItems(Item[] parts);
 
-    boolean selectDiscrepancyComponentExists(ItemId itemId);
+    boolean selectDiscrepancyComponentExists(ItemId partId);
 
-    boolean selectEBomExists(ItemId itemId);
+    boolean selectEBomExists(ItemId partId);
 
-    boolean selectItemTypeExists(String itemTypeElementValue);
+    boolean selectItemTypeExists(String partType);
 
-    boolean selectItemSubtypeExists(String itemType, String itemSubtypeElementValue);
+    boolean selectItemSubtypeExists(String itemType, String itemSubtype);
 
-    boolean selectItemSecurityGroupExists(String itemType, String itemSgElementValue);
+    boolean selectItemSecurityGroupExists(String itemNumber, String securityGroup);
 
-    boolean selectLocationExists(String itemLocElementValue);
+    boolean selectLocationExists(String location);
 
-    boolean selectProgramExists(String itemProgElementValue);
+    boolean selectProgramExists(String program);
 
-    boolean selectWorkOrderDataCollectionExists(ItemId itemId);
+    boolean selectWorkOrderDataCollectionExists(ItemId partId);
 
-    boolean isSerailPlanMakePart(Item item);
+    boolean isSerailPlanMakePart(Item part);
 
-    boolean isNonIntegerPlanComponent(Item partInfo);
+    boolean isNonIntegerPlanComponent(Item part);
 
     boolean isSerialOrderComponent(ItemId partId);
 
     boolean isNonIntegerOrderComponent(ItemId partId);
 
-    boolean isSerialPlanComponent(Item item);
+    boolean isSerialPlanComponent(Item part);
 
-    boolean isSerialPartRevision(ItemId itemId);
+    boolean isSerialPartRevision(ItemId partId);
 
-    boolean isNewStockUom(Item item);
+    boolean isNewStockUom(Item part);
 
-    public abstract ItemDescAll findItemDescAll(String elementValue, String elementRev, String elementUserlocale);
+    public abstract ItemDescAll findItemDescAll(String itemId, String program, String workLocation);
 
-    int updateOtherPart(Item item);
+    int updateOtherPart(Item part);
 
-    UomDef getUomDef(String uomCode);
+    UomDef getUomDef(String uom);
 
-    boolean selectStockUomExists(String elementValue, String uomCode);
+    boolean selectStockUomExists(String partNumber, String stockUom);
 
-    boolean isItemAssignedAsAlternateItem(String elementValue);
+    boolean isItemAssignedAsAlternateItem(String partNumber);
 
     /**
      * The Boolean serial filter is boxed, so null is a possible third value distinct from true and
      * false.
      */
-    boolean selectPlanMakePartExists(String elementValue, Boolean isSerial);
+    boolean selectPlanMakePartExists(String partNumber, Boolean serialFlag);
 
-    boolean selectWorkOrderMakePartExists(String elementValue);
+    boolean selectWorkOrderMakePartExists(String partNumber);
 
-    boolean selectDiscrepancyExists(String elementValue);
+    boolean selectDiscrepancyExists(String partNumber);
 
-    boolean isPartMBomOrComponentInMBom(Item pDef);
+    boolean isPartMBomOrComponentInMBom(Item item);
 
     /**
      * Returns an int rather than a boolean; both serial flags are boxed Booleans and may be passed
      * as null.
      */
-    int selectIsSerialItem(String elementValue, Boolean planSerialFlag, Boolean orderSerialFlag);
+    int selectIsSerialItem(String partNumber, Boolean workOrderSerialFlag, Boolean componentSerialFlag);
 
     /**
-     * The primitive ignoreRelaxedUom flag sits beside a boxed isSerial flag; they are two separate
+     * The primitive includeQuantity flag sits beside a boxed serialFlag flag; they are two separate
      * filters.
      */
-    boolean selectPlanComponentExists(String elementValue, Boolean isSerial, boolean ignoreRelaxedUom);
+    boolean selectPlanComponentExists(String partNumber, Boolean serialFlag, boolean includeQuantity);
 
-    boolean selectWorkOrderComponentExists(String elementValue, Boolean isSerial);
+    boolean selectWorkOrderComponentExists(String partNumber, Boolean serialFlag);
 
-    boolean selectWorkOrderComponentQuantityExists(String itemNo);
+    boolean selectWorkOrderComponentQuantityExists(String partNumber);
 
-    int updateStockUomByPartNo(ItemProgramDetail progDetail, String itemNo);
+    int updateStockUomByPartNo(ItemProgramDetail detail, String partNumber);
 
-    Item[] selectPartRevisionsForPartNumber(Item item);
+    Item[] selectPartRevisionsForPartNumber(Item part);
 
-    boolean selectItemExternalPlmNumberExists(ItemId tempId);
+    boolean selectItemExternalPlmNumberExists(ItemId partId);
 
-    String selectItemId(ItemId tempId);
+    String selectItemId(ItemId partId);
 
     /**
      * Overloaded with selectToolExists(String, String) below; this form takes an ItemId.
      */
-    boolean selectToolExists(ItemId item);
+    boolean selectToolExists(ItemId partId);
 
-    ItemTypeDef selectItemTypeInfo(String type,String subType);
+    ItemTypeDef selectItemTypeInfo(String itemType,String itemSubType);
 
     void insertItemType(ItemTypeDef itemTypeDef);
 
     void updateItemTypeInfo(ItemTypeDef itemTypeDef);
 
-    int deleteItemSecurityGroup(Item item);
+    int deleteItemSecurityGroup(Item part);
     
-    public abstract UomDef findUom(String uomCode);
+    public abstract UomDef findUom(String uom);
 
      /***
      * The method will return the Item Security groups.
      *
-     * @param itemType
+     * @param partNumber
      * @return
      */
-    public abstract List getItemSecurityGroups(String itemType);
+    public abstract List getItemSecurityGroups(String partNumber);
 
     public abstract void insertTool(Item item);
 
@@ -150,51 +150,51 @@ public interface ItemApplicationDao {
 	 * String overload of selectToolExists, keyed by item number and revision rather than an
 	 * ItemId.
 	 */
-	boolean selectToolExists(String itemNo, String itemRev);
+	boolean selectToolExists(String toolNumber, String toolChange);
 
-	boolean selectToolSerialExists(Item partInfo);
+	boolean selectToolSerialExists(Item tool);
 
-	boolean selectSfwidOperToolExists(Item partInfo);
+	boolean selectSfwidOperToolExists(Item tool);
 
-	boolean selectToolManufacturerExists(Item partInfo);
+	boolean selectToolManufacturerExists(Item tool);
 
-	boolean selectAlternateItemReferencedExist(Item partInfo);
+	boolean selectAlternateItemReferencedExist(Item item);
 
-	boolean selectSfaltOperToolExists(Item partInfo);
+	boolean selectSfaltOperToolExists(Item tool);
 
-	boolean selectStepToolExists(Item partInfo);
+	boolean selectStepToolExists(Item tool);
 
-	String selectItemStatus(String item);
+	String selectItemStatus(String itemId);
 
-	void updateDetailItemId(ItemProgramDetail itemProgDetailInfo, String partId);
+	void updateDetailItemId(ItemProgramDetail detail, String itemId);
 
-	void updateAltPartItemId(AlternateItem alternateItemInfo, Item part);
+	void updateAltPartItemId(AlternateItem alternatePart, Item parentPart);
 
 	/**
 	 * Declared separately from insertTool and updateTool.
 	 */
-	public abstract void saveTool(Item tool);
+	public abstract void saveTool(Item item);
 
-	  boolean isItemHasMandate(String item);
+	  boolean isItemHasMandate(String itemId);
 	  
-	  void updatePhantomKit(boolean phantomKitFlag,String itemNo);
+	  void updatePhantomKit(boolean phantomKit,String partNumber);
 
-	  List checkPhantomKitFlagForOtherRevision(String itemNo);
+	  List checkPhantomKitFlagForOtherRevision(String partNo);
 	  
-	  Item queryItemMasterInfo(String partNo,String partRev);
+	  Item queryItemMasterInfo(String partNumber,String partChange);
 	  
-	  List getAttachedDocumentsList(String itemNo);
+	  List getAttachedDocumentsList(String itemId);
 	  
 	  /***
 	   * 	Assigned the File to Item
-	   * @param item
+	   * @param part
 	   */
-	  void assignFileToItem(Item item);
+	  void assignFileToItem(Item part);
 	  
 	  String selectItemTypeIgnoreCaseExists(String itemType);
 	  
-	  boolean selectStepItemsExists(ItemId tempId);
+	  boolean selectStepItemsExists(ItemId partId);
 
-	  boolean selectOperItemsExists(ItemId tempId);
+	  boolean selectOperItemsExists(ItemId partId);
 	  
 }

@@ -13,37 +13,37 @@ import java.util.Map;
 public interface NotifyCatalogApplicationDao {
 	public void insertAttachmentObject(AttachmentObject attachmentObject, MultimediaObject multimediaObject);
 
-	boolean isActionTypeExists(String actionType, String actionSubType);
+	boolean isActionTypeExists(String actionType, String objectType);
 
-	boolean isMultipleDefaultObjectExists(String objectType, String objectNo);
+	boolean isMultipleDefaultObjectExists(String objectId, String objectType);
 
-	Map selectLatestExternalIncompleteMmObject(String objectType, String objectNo, String revision);
+	Map selectLatestExternalIncompleteMmObject(String objectTag, String objectType, String objectVer);
 
-	boolean checkMultiMediaObjectExists(String objectType, String objectNo);
+	boolean checkMultiMediaObjectExists(String objectTag, String objetcType);
 
-	List selectObjectDetails(String objectType, String objectNo, String revision);
+	List selectObjectDetails(String objectTag, String objectVersion, String objectType);
 
-	List selectPlanList(String planNo, Number planRev, Number operNo, Number stepNo);
+	List selectPlanList(String planNo, Number planVersion, Number planRevision, Number planAlterations);
 
-	Map selectLatestBomRev(ItemId itemId);
+	Map selectLatestBomRev(ItemId partId);
 
-	boolean isPreviousRevisionIncomplete(String objectNo);
+	boolean isPreviousRevisionIncomplete(String objectTag);
 
 	/**
 	 * Returns a String from the inserted default BOM line, which can be passed on to
 	 * insertBomMmObject.
 	 */
-	String insertDefaultBomLine(String bomNo, String bomRev);
+	String insertDefaultBomLine(String lineNo, String bomId);
 
-	void insertBomMmObject(String mmObjectId, String displayLineNo, String bomNo);
+	void insertBomMmObject(String bomId, String bomLineId, String objectId);
 
-	String selectPlanHeaderMmobjectRef(String planNo, Number planRev, String displayLineNo);
+	String selectPlanHeaderMmobjectRef(String planId, Number planUpdateNumber, String sourceType);
 
 	/**
 	 * Returns a Number keyed by plan number, revision and display line number.
 	 */
-	Number selectPlanHeaderMmobjectRefMaxDisplayLineNo(String planNo,
-			Number planRev, String displayLineNo);
+	Number selectPlanHeaderMmobjectRefMaxDisplayLineNo(String planId,
+			Number planUpdateNumber, String referenceId);
 
 	 
 }

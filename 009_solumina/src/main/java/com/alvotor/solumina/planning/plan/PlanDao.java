@@ -24,15 +24,15 @@ public interface PlanDao {
 	 */
 	public Plan selectPlan(PlanKey planKey);
 
-	boolean selectIsValidOperPart(PartDataCollection buildPart);
+	boolean selectIsValidOperPart(PartDataCollection part);
 
-	Plan selectPlan(String planNo);
+	Plan selectPlan(String taskId);
 
-	List getOperation(Plan planInfo, OperationID operID);
+	List getOperation(Plan plan, OperationID operId);
 
-	boolean selectSupplierCodeExists(String operationSupplierCode);
+	boolean selectSupplierCodeExists(String supplierCode);
 
-	boolean selectPartBomExists(BomId partBomId);
+	boolean selectPartBomExists(BomId bomId);
 
 	boolean selectPlanningGroupExists(String planningGroup);
 
@@ -45,23 +45,23 @@ public interface PlanDao {
 
 	void selectPlanHeader(Plan plan);
 
-	void selectPlanOperations(Plan plan, BigDecimal elementOperID);
+	void selectPlanOperations(Plan plan, BigDecimal operationKey);
 
-	void selectOperStepTools(Plan plan, Object operationInfo);
+	void selectOperStepTools(Plan plan, Object stepOrOper);
 
-	void selectOperStepParts(Plan plan, Object operationInfo);
+	void selectOperStepParts(Plan plan, Object stepOrOper);
 
-	void selectPlanOperationSteps(Plan plan, Operation operationInfo);
+	void selectPlanOperationSteps(Plan plan, Operation operation);
 
 	void deletePlanOFD(Plan plan);
 
 	List selectPlanOperationInfo(Plan plan, Operation operation);
 
-	void insertPlanLink(Plan plan, PlanOFDNode fromNode, PlanOFDNode toNode);
+	void insertPlanLink(Plan plan, PlanOFDNode predNode, PlanOFDNode succNode);
 
 	boolean selectPlanUpdtNo(Plan plan);
 
-	String selectAttachmentImageObjectId(Attachment attachment);
+	String selectAttachmentImageObjectId(Attachment routingAttachment);
 
 	/**
 	 * Text updates return an int count; the String-keyed overloads take plan number and revision
@@ -69,7 +69,7 @@ public interface PlanDao {
 	 */
 	int updatePlanText(Plan plan, String text);
 
-	void selectOperUpdtNo(Plan plan, Operation operationInfo);
+	void selectOperUpdtNo(Plan plan, Operation operation);
 
 	String getNextStringSequence();
 
@@ -81,98 +81,98 @@ public interface PlanDao {
 
 	DataFieldMaxValueIncrementer getSoluminaSequence();
 
-	int updatePlanStepText(Plan plan, Step step, String text);
+	int updatePlanStepText(Plan plan, Step step, String stepText);
 
-	String selectPlanText(String planNo, Number planRev);
+	String selectPlanText(String planId, Number planUpdtNo);
 
-	int updatePlanOperText(Plan plan, Operation oper, String text);
+	int updatePlanOperText(Plan plan, Operation operation, String operationText);
 
-	int updatePlanText(String planNo, Number planRevision, String planHtref);
+	int updatePlanText(String planId, Number planUpdtNo, String planText);
 
 	/**
-	 * Overload with an extra concatNo argument beside the htref text.
+	 * Overload with an extra operationTextType argument beside the htref text.
 	 */
-	int updatePlanOperText(Plan plan, Operation operInfo, String operHtref,
-			String concatNo);
+	int updatePlanOperText(Plan plan, Operation operation, String operationText,
+			String operationTextType);
 
-	void insertPlanHtrefText(Plan plan, MultimediaObject mmObj,
-			String htrefText, String text, String objectId);
+	void insertPlanHtrefText(Plan plan, MultimediaObject multimediaObject,
+			String refId, String urlPrefix, String urlParams);
 
-	void insertPlanOperHtrefText(Plan plan, Operation operInfo,
-			MultimediaObject mmObjInfo, String htrefText, String text,
-			String operId);
+	void insertPlanOperHtrefText(Plan plan, Operation operation,
+			MultimediaObject multimediaObject, String refId, String urlPrefix,
+			String urlParams);
 
 	/**
 	 * HtReferenceObject overload of insertPlanOperHtrefText, taking the reference as one object
 	 * instead of separate multimedia, text and id arguments.
 	 */
-	void insertPlanOperHtrefText(Plan plan, Operation operInfo,
-			HtReferenceObject htRefObj);
+	void insertPlanOperHtrefText(Plan plan, Operation operation,
+			HtReferenceObject htReferenceObject);
 
-	void insertPlanStepHtrefText(Plan plan, Step step, MultimediaObject mmObj,
-			String htrefText, String text, String objectId);
+	void insertPlanStepHtrefText(Plan plan, Step step, MultimediaObject multimediaObject,
+			String refId, String urlPrefix, String urlParams);
 
 	/**
 	 * HtReferenceObject overload, matching insertPlanOperHtrefText at step level.
 	 */
-	void insertPlanStepHtrefText(Plan plan, Step step, HtReferenceObject htRefObj);
+	void insertPlanStepHtrefText(Plan plan, Step step, HtReferenceObject htReferenceObject);
 
 	boolean selectIsValidEngGroup(Plan plan);
 
-	String selectPlanOperationText(Plan plan, Operation operInfo, String operText);
+	String selectPlanOperationText(Plan plan, Operation operation, String textType);
 
-	String selectPlanOperationText(String planNo, Number planRev, Number operNo);
+	String selectPlanOperationText(String planId, Number operKey, Number operUpdtNo);
 
-	String selectPlanStepText(Plan planInfo, Step stepInfo);
+	String selectPlanStepText(Plan plan, Step step);
 
-	String selectPlanStepText(String planNo, Number planRev, Number operNo, Number stepNo);
+	String selectPlanStepText(String planId, Number operKey, Number stepKey, Number stepUpdtNo);
 
-	int updatePlanOperationText(Plan planInfo, Operation operInfo);
+	int updatePlanOperationText(Plan plan, Operation operation);
 
-	int updatePlanOperationText(String planNo, Number planRev, Number operNo, String text1);
+	int updatePlanOperationText(String planId, Number operKey, Number operUpdtNo, String newText);
 
-	int updatePlanStepText(Plan planInfo, Step stepInfo);
+	int updatePlanStepText(Plan plan, Step step);
 
-	int updatePlanStepText(String planNo, Number planRev, Number operNo, Number stepNo, String stepText);
+	int updatePlanStepText(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String newText);
 
 	void selectStepUpdtNo(Plan plan, Step step);
 
-	void insertPlanStepText(Plan plan, Step step, String sUpdtNo, String stepText);
+	void insertPlanStepText(Plan plan, Step step, String stepText, String stepTextType);
 
 	/**
 	 * Returns nothing, like selectStepItemRefId, selectStepParamDCRefId and selectStepBuyoffRefId.
 	 */
-	void selectStepToolRefId(String planNo, Number planVersion, Number operNo, Number stepNo, ToolDataCollection tool);
+	void selectStepToolRefId(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, ToolDataCollection toolDataCollection);
 
-	void selectStepItemRefId(String planNo, Number planVersion, Number operNo, Number stepNo, PartDataCollection part);
+	void selectStepItemRefId(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, PartDataCollection partDataCollection);
 
 	Plan selectPlan(PlanID planID);
 
-	void insertPlanOperText(Plan planInfo, Operation operInfo, String uText, String planText);
+	void insertPlanOperText(Plan plan, Operation operation, String operationText, String operationTextType);
 
 	int updatePlanExternalID(Plan plan);
 
-	int updatePlanOperationExternalID(Plan plan, Operation operationInfo);
+	int updatePlanOperationExternalID(Plan plan, Operation operation);
 
-	int updatePlanStepExternalID(Plan plan, Operation operInfo, Step step);
+	int updatePlanStepExternalID(Plan plan, Operation operation, Step step);
 
-	int updatePlanExternalERPNo(Plan planInfo, String erpNo);
+	int updatePlanExternalERPNo(Plan plan, String externalErpNo);
 
-	List selectPlanTaskInfo(Plan plan, String planText);
+	List selectPlanTaskInfo(Plan plan, String taskType);
 
-	int updatePlanExternalPLMNo(Plan planInfo, String plmNo);
+	int updatePlanExternalPLMNo(Plan plan, String externalPlmNo);
 
 	boolean selectIsValidOperTool(ToolDataCollection tool);
 
-	String selectNextPlanRevision(String planNo, Number planRev);
+	String selectNextPlanRevision(String planNumber, Number planVersion);
 	
-	public boolean isPlanExists(String planNo, Number planRev, String planType);
+	public boolean isPlanExists(String planNumber, Number planVersion, String externalPlanRev);
 
 	public abstract List<Plan> selectPlanByPlanID(PlanID planId);
 
-	public abstract List<Plan> selectPlanByExternalErpNumber(String parameter);
+	public abstract List<Plan> selectPlanByExternalErpNumber(String externalErpNumber);
 	
-	public abstract List<Plan> selectPlanByExternalErpNumberAndRev(String parameter, BigDecimal fromRev, BigDecimal toRev);
+	public abstract List<Plan> selectPlanByExternalErpNumberAndRev(String externalErpNumber, BigDecimal planVer, BigDecimal planRev);
 
     public List<PlanEff> selectPlanEffectivity(PlanID planID);
     
@@ -182,82 +182,82 @@ public interface PlanDao {
 
 	boolean selectIsValidPlanType(Plan plan);
 
-	String selectHtrefOperTextInfo(String planNo, Number planVersion, BigDecimal operNo, String htRefId);
+	String selectHtrefOperTextInfo(String planKey, Number operationKey, BigDecimal operUpdtNo, String objectType);
 
-	String selectMmHtrefEmbeddedObjectId(String planNo, String htrefText);
+	String selectMmHtrefEmbeddedObjectId(String currentObjectId, String objectType);
 
-	String selectMmObjectTag(String planNo, String htrefText);
+	String selectMmObjectTag(String currentObjectId, String classification);
 
-	String selectHtrefStepTextInfo(String planNo, Number planVersion, Number operNo, BigDecimal stepNo, String htRefId);
+	String selectHtrefStepTextInfo(String planKey, Number operationKey, Number stepKey, BigDecimal stepUpdtNo, String objectType);
 	
 	/**
 	 * The boolean switches behaviour for MDS reconciliation flows; the result is a String plan
 	 * key.
 	 */
-	public abstract String selectPlanKeyByPlanID(PlanID planID, boolean mdsReconciliationFlow);
+	public abstract String selectPlanKeyByPlanID(PlanID planID, boolean useVersionRevision);
 
 	int updatePlanNumber(Plan plan);
 
-	boolean selectisValidOperParamDC(ParametricDataCollection parametricDataCollection);
+	boolean selectisValidOperParamDC(ParametricDataCollection parametricDC);
 
-	void selectStepParamDCRefId(String planNo, Number planVersion,
-			Number operNo, Number stepNo, ParametricDataCollection collection);
+	void selectStepParamDCRefId(String planId, Number operationKey,
+			Number stepKey, Number stepUpdateNumber, ParametricDataCollection parametricDC);
 
-	void selectStepBuyoffRefId(String planNo, Number planVersion,
-			Number operNo, Number stepNo, Buyoff buyoff);
+	void selectStepBuyoffRefId(String planId, Number operationKey,
+			Number stepKey, Number stepUpdateNumber, Buyoff buyoff);
 
-	void deleteStepBuyoff(String planNo, Number planVersion, Number operNo,
-			Number stepNo, String buyoffExtId);
+	void deleteStepBuyoff(String planId, Number operationKey, Number stepKey,
+			Number stepUpdateNo, String buyoffId);
 
-	void deleteStepDataCollection(String planNo, Number planVersion,
-			Number operNo, Number stepNo, ParametricDataCollection collection);
+	void deleteStepDataCollection(String planId, Number operKey,
+			Number stepKey, Number stepUpdateNo, ParametricDataCollection dataCollection);
 
-	String selectHtrefPlanTextInfo(String planNo, BigDecimal planRev,
-			String htRefId);
+	String selectHtrefPlanTextInfo(String planKey, BigDecimal planUpdtNo,
+			String objectType);
 
-	boolean checkComPartBomLineNoMatch(String planNo, String operNo,
-			String stepNo, String bomLineNo);
+	boolean checkComPartBomLineNoMatch(String partNo, String partChg,
+			String bomId, String bomLineNo);
 
 	/**
 	 * Returns a boxed Boolean, so null is possible alongside true and false.
 	 */
-	Boolean selectTaskGroupPartExist(String taskNo, String partNo, Number lineNo);
+	Boolean selectTaskGroupPartExist(String planId, String itemId, Number planUpdtNo);
 
-	List selectPartsFromPlanForRemoveAction(String elementValue, Number operNo, Number stepNo, Number  planRev);
+	List selectPartsFromPlanForRemoveAction(String planId, Number planVersion, Number planRevision, Number  planAlterations);
 
-	boolean isPartInstalledInPlan(String planNo, Number operNo, Number stepNo, Number planRev, String item, String partRev, Number qty, String unit);
+	boolean isPartInstalledInPlan(String planId, Number planVersion, Number planRevision, Number planAlterations, String partNo, String partChg, Number itemQty, String refDes);
 
 	/**
 	 * Two unit arguments appear: qty and unit are passed to isPartInstalledInPlan, while this
-	 * query takes unitOfMeasure plus a change-log filtering flag, plan type and planning group.
+	 * query takes replacementPartNo plus a change-log filtering flag, plan type and planning group.
 	 */
-	Number selectRemovePartQtyFromPlanForRemoveAction(String elementValue, Number operNo, Number stepNo, Number planRev, String item, String itemRev,boolean bChangeLogFiltering, String unitOfMeasure,String planType,String planningGroup);
+	Number selectRemovePartQtyFromPlanForRemoveAction(String planId, Number planVersion, Number planRevision, Number planAlterations, String partNo, String partChg,boolean isCheckForReplacementPart, String replacementPartNo,String replacementPartChg,String refDes);
 	
-	boolean isPartRemovedInPlanWithSameUnit(String planNo, Number operNo, Number stepNo, Number planRev, String item);
+	boolean isPartRemovedInPlanWithSameUnit(String planId, Number planVersion, Number planRevision, Number planAlterations, String itemId);
 
-	String selectStdDataCollectionId(ParametricDataCollection dcInfo);
+	String selectStdDataCollectionId(ParametricDataCollection parametricDC);
 
-	String selectStdDataCollectionUom(ParametricDataCollection dcInfo);
+	String selectStdDataCollectionUom(ParametricDataCollection parametricDC);
 
-	boolean selectisValidUom(ParametricDataCollection dcInfo);
+	boolean selectisValidUom(ParametricDataCollection parametricDC);
 
-	List queryUnitOfMeasureInfo(String sUOM);
+	List queryUnitOfMeasureInfo(String uom);
 
-	List selectStepMultiMediaObjects(String planNo, Number planVersion, Number operNo, Number step, String sHtrefId);
+	List selectStepMultiMediaObjects(String planId, Number planVersion, Number planRevision, Number planAlteration, String planType);
 
-	List selectPlanMultiMediaObjects(String planNo, Number planRev);
+	List selectPlanMultiMediaObjects(String planId, Number planUpdateNumber);
 
 	/**
 	 * These three deletes cover htref references at operation, step and plan level for a new plan
 	 * revision.
 	 */
-	void deleteOperHtReferencefForNewPlanRev(Plan plan, Operation oper);
+	void deleteOperHtReferencefForNewPlanRev(Plan plan, Operation operation);
 
-	void deleteStepHtReferencefForNewPlanRev(Plan plan, Operation oper, Step step);
+	void deleteStepHtReferencefForNewPlanRev(Plan plan, Operation operation, Step step);
 
 	void deletePlanHtReferencefForNewPlanRev(Plan plan);
 
-	public abstract List<Plan> selectPlanByErpOrderType(PlanID planID, String erpOrderType);
+	public abstract List<Plan> selectPlanByErpOrderType(PlanID planId, String erpOrderType);
 
 	List<PlanEff> selectPlanEffectivityByPlanIdVersionRevision(String planId, Number planVersion, Number planRevision);
 
@@ -265,7 +265,7 @@ public interface PlanDao {
 	 * Unlike the ByPlanIdVersionRevision variant, version and revision are passed here as Strings,
 	 * not Numbers.
 	 */
-	List<PlanEff> selectPlanEffectivityByPlanNoPartNoPartChg(String planId, String planVersion, String planRevision);
+	List<PlanEff> selectPlanEffectivityByPlanNoPartNoPartChg(String planNo, String partNo, String partChange);
 
 	List<Plan> selectPlanByPlanNoVerRev(PlanID planID);
 
@@ -273,16 +273,16 @@ public interface PlanDao {
 
 	List<PlanEff> selectPlanEffectivityByPlanNo(String planNo);
 
-	List selectPlanAllVersionRevisonInformation(String sPlanNo,Number versionNo,Number revNo);
+	List selectPlanAllVersionRevisonInformation(String planId,Number planVersion,Number planRevision);
 
-	boolean selectDocumentSubTypeExists(String docType, String docSubType,String user);
+	boolean selectDocumentSubTypeExists(String documentType, String documentSubtype,String workFlow);
 
 	/**
 	 * Takes and returns a UomDef rather than a code.
 	 */
-	UomDef unObsoleteOrderUom(UomDef orderUomInfo);
+	UomDef unObsoleteOrderUom(UomDef uomDef);
 
-	boolean checkBuildPartAuthoredInReferencedStdOper(String buildPart, String buildPartRev, String standardOperation);
+	boolean checkBuildPartAuthoredInReferencedStdOper(String stdOperTagName, String stdOperRev, String buildPartNo);
 
-	List<Map<String, Object>> getItemSubtype(String source, String selectedItemSubType);
+	List<Map<String, Object>> getItemSubtype(String itemType, String itemSubType);
 }

@@ -5,20 +5,20 @@ package com.alvotor.solumina.sffnd.dao;
  * obsolete.
  */
 public interface IActionItemTypeDao {
-	public abstract void insertActionItemType(String actionItemTypeId, String description, String createdBy,
-			String creationDate);
+	public abstract void insertActionItemType(String actionItemType, String description, String userName,
+			String investigationTypeFlag);
 	/**
 	 * The parameter order puts the key last, after the changed columns. The result is the number
 	 * of rows updated.
 	 */
-	public abstract int updateActionItemType(String description, String modifiedBy, String modificationDate,
-			String obsoleteFlag, String actionItemTypeId);
-	public abstract int deleteActionItemType(String actionItemTypeId);
+	public abstract int updateActionItemType(String actionItemType, String description, String obsolete,
+			String userName, String investigationTypeFlag);
+	public abstract int deleteActionItemType(String actionItemType);
 	/**
 	 * Returns true when the type is still referenced, so a caller can choose to mark it obsolete
 	 * rather than delete it.
 	 */
-	public abstract boolean isActionItemTypeReferenced(String actionItemTypeId);
-	public abstract String selectObsoleteRecordFlag(String actionItemTypeId);
-	public abstract int updateActionItemTypeAsObsolete(String modifiedBy, String actionItemTypeId);
+	public abstract boolean isActionItemTypeReferenced(String actionItemType);
+	public abstract String selectObsoleteRecordFlag(String actionItemType);
+	public abstract int updateActionItemTypeAsObsolete(String actionItemType, String userName);
 }

@@ -10,12 +10,12 @@ import java.util.Map;
 public interface IAlertDao {
 
 	/**
-	 * The name record is keyed by alertId. The site, creating user and enabled flag are stored
+	 * The name record is keyed by alertType. The site, creating user and enabled flag are stored
 	 * with it.
 	 */
-	void insertAlertName(String alertId, String description, String name, String siteId, String userId, String enabledFlag);
+	void insertAlertName(String alertType, String alertName, String description, String alertDeliveryType, String includeAllUsers, String alertId);
 
-	void insertAlertConditionValue(String alertId, String systemId, String value);
+	void insertAlertConditionValue(String alertId, String alertCondition, String conditionValue);
 
 	/**
 	 * Returns the next value of a sequence as a String, to be used as a new key.
@@ -25,14 +25,14 @@ public interface IAlertDao {
 	/**
 	 * Returns the number of rows updated. Zero means no name exists for alertId.
 	 */
-	int updateAlertName(String alertId, String description, String name, String siteId, String userId);
+	int updateAlertName(String alertId, String alertName, String description, String alertDeliveryType, String includeAllUsers);
 
-	boolean selectAlertNameExists(String alertId);
+	boolean selectAlertNameExists(String alertName);
 
 	/**
-	 * Adds every user to the alert in one call, with userId recorded as the user doing it.
+	 * Adds every user to the alert in one call, with alertDeliveryType recorded as the user doing it.
 	 */
-	void includeAllUsersToAlert(String alertId, String userId);
+	void includeAllUsersToAlert(String alertId, String alertDeliveryType);
 
 	/**
 	 * Retrieve the alert name information for the specific alert id.
@@ -43,32 +43,32 @@ public interface IAlertDao {
 
 	/**
 	 * Retrieve the alert condition list for the specific alert id.
-	 * @param alertId the id of the alert to query.
+	 * @param alertType the id of the alert to query.
 	 * @return the alert condition list result.
 	 */
-	public List selectAlertConditions(String alertId);
+	public List selectAlertConditions(String alertType);
 
 	/**
 	 * Returns the stored value of one condition, which is addressed by alert id and system id.
 	 */
-	String selectAlertConditionValue(String alertId, String systemId);
+	String selectAlertConditionValue(String alertId, String alertCondition);
 
 	/**
 	 * Delete an alert condition for the specific alert id and condition id.
 	 * @param alertId the id of the alert.
-	 * @param conditionId the id of the condition.
+	 * @param alertCondition the id of the condition.
 	 * @return the number of deleted records.
 	 */
-	int deleteAlertCondition(String alertId, String conditionId);
+	int deleteAlertCondition(String alertId, String alertCondition);
 
 	/**
 	 * Update an alert condition for the specific alert id and condition id.
-	 * @param value the new condition value.
-	 * @param alertId the id of the alert.
-	 * @param conditionId the id of the condition.
+	 * @param alertId the new condition value.
+	 * @param alertCondition the id of the alert.
+	 * @param alertConditionValue the id of the condition.
 	 * @return the number of updated records.
 	 */
-	int updateAlertCondition(String value, String alertId, String conditionId);
+	int updateAlertCondition(String alertId, String alertCondition, String alertConditionValue);
 
 	/**
 	 * Check to see if the specific alert id has associated users.
@@ -100,11 +100,11 @@ public interface IAlertDao {
 
 	/**
 	 * Check to see if the alert condition exists for the specific alert id and condition id.
-	 * @param alertId the id of the alert to query.
-	 * @param systemId the id of the condition to query.
+	 * @param alertCondition the id of the alert to query.
+	 * @param alertId the id of the condition to query.
 	 * @return {@code true} if the alert condition exists, {@code false} otherwise.
 	 */
-	boolean selectAlertConditionExists(String alertId, String systemId);
+	boolean selectAlertConditionExists(String alertCondition, String alertId);
 
 	/**
 	 * Check to see if the alert user exists for the specific alert id and user id.
@@ -123,11 +123,11 @@ public interface IAlertDao {
 
 	/**
 	 * Insert an alert user record.
-	 * @param alertId the id of the alert.
-	 * @param userId the id of the user.
-	 * @param currentUserId the id of the user performing the creation.
+	 * @param userId the id of the alert.
+	 * @param alertId the id of the user.
+	 * @param userName the id of the user performing the creation.
 	 */
-	void insertAlertUser(String alertId, String userId, String currentUserId);
+	void insertAlertUser(String userId, String alertId, String userName);
 
 	/**
 	 * Delete an alert user record.

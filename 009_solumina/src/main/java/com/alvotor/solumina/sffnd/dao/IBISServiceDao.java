@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface IBISServiceDao {
 	/**
-	 * orderBy sets the order of the returned rows.
+	 * userConnectionId sets the order of the returned rows.
 	 */
-	public List getBISTransactionLogsForDispatch(String siteId, String orderBy);
+	public List getBISTransactionLogsForDispatch(String whereClause, String userConnectionId);
 	/**
-	 * textDataCol names the column that the text is read from.
+	 * transctionId names the column that the text is read from.
 	 */
-	public String getTextDataForBisLog(String logId, String textDataCol);
+	public String getTextDataForBisLog(String columnName, String transctionId);
 }

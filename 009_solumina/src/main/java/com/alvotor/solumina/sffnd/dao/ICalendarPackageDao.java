@@ -10,8 +10,8 @@ public interface ICalendarPackageDao {
 	/**
 	 * This overload looks up by site and date, with no customer id.
 	 */
-	Map selectCustomerCalendarInformation(String siteId, Date date);
-	Map selectCustomerCalendarInformation(Number customerId, String siteId);
-	Map selectCustomerCalendarInformation(Number customerId, Number year, String siteId);
-	Map selectCustomerCalendarInformation(Number customerId, Number year, Number month, String siteId);
+	Map selectCustomerCalendarInformation(String calendarType, Date calendarDate);
+	Map selectCustomerCalendarInformation(Number year, String calendarType);
+	Map selectCustomerCalendarInformation(Number year, Number month, String calendarType);
+	Map selectCustomerCalendarInformation(Number year, Number month, Number week, String calendarType);
 }

@@ -10,89 +10,89 @@ public interface ICertificationDao {
 
 	/**
 	 * Adds a new alternate certification
-	 * @param primaryCert the primary certification
-	 * @param alternateCert the alternate certification
+	 * @param certification the primary certification
+	 * @param alternateCertification the alternate certification
 	 */
-	void addAlternateCertification(String primaryCert, String alternateCert);
+	void addAlternateCertification(String certification, String alternateCertification);
 
 	/**
 	 * Removes an alternate certification
-	 * @param primaryCert the primary certification
-	 * @param alternateCert the alternate certification
+	 * @param certification the primary certification
+	 * @param alternateCertification the alternate certification
 	 */
-	void removeAlternateCertification(String primaryCert, String alternateCert);
+	void removeAlternateCertification(String certification, String alternateCertification);
 
 	/**
 	 * Gets the certification status information for a given certification and user
-	 * @param certificationId the certification id
-	 * @param userId the user id
+	 * @param certification1 the certification id
+	 * @param certification2 the user id
 	 * @return the certification status information for the certification and user
 	 */
-	Map getActiveCertificationStatus(String certificationId, String userId);
+	Map getActiveCertificationStatus(String certification1, String certification2);
 
 	/**
 	 * Gets the count of the number of alternate certifications for a given certification
-	 * @param certificationId the certification id
+	 * @param certification the certification id
 	 * @return the number of alternate certifications
 	 */
-	int getAlternateCertificationCount(String certificationId);
+	int getAlternateCertificationCount(String certification);
 
 	/**
 	 * Determines if a certification is an alternate certification for another certification
-	 * @param primaryCert the primary certification
-	 * @param alternateCert the potential alternate certification
+	 * @param certification the primary certification
+	 * @param alternateCertification the potential alternate certification
 	 * @return true if the certification is an alternate certification
 	 */
-	boolean isAlternateCertification(String primaryCert, String alternateCert);
+	boolean isAlternateCertification(String certification, String alternateCertification);
 
 	/**
 	 * Inserts a new certification
-	 * @param certificationId the certification id
-	 * @param siteId site id
-	 * @param description the certification description
-	 * @param createUserId the current user's id
-	 * @param now the current date
+	 * @param certification the certification id
+	 * @param certificationType site id
+	 * @param certificationDescription the certification description
+	 * @param queueType the current user's id
+	 * @param queueId the current date
 	 */
-	void insertCertification(String certificationId, String siteId, String description,
-			String createUserId, String now);
+	void insertCertification(String certification, String certificationType, String certificationDescription,
+			String queueType, String queueId);
 
 	/**
 	 * Determines if the given certification exists
-	 * @param certificationId the certification id
+	 * @param certification the certification id
 	 * @return true if the certification exists
 	 */
-	boolean selectIsExistingCertification(String certificationId);
+	boolean selectIsExistingCertification(String certification);
 
 	/**
 	 * Deletes a certification
-	 * @param certificationId the certification id
+	 * @param certification the certification id
 	 */
-	void deleteCertification(String certificationId);
+	void deleteCertification(String certification);
 
 	/**
 	 * Updates a certification
-	 * @param description the certification description
-	 * @param modifyUserId the current user's id
-	 * @param now the current date
-	 * @param obsoleteFlag the obsolete flag
-	 * @param certificationId the certification id
-	 * @param siteId site id
+	 * @param certification the certification description
+	 * @param certificationType the current user's id
+	 * @param certificationDescription the current date
+	 * @param queueType the obsolete flag
+	 * @param queueId the certification id
+	 * @param ObsoleteFlag site id
 	 * @return the number of updated records
 	 */
-	int updateCertification(String description, String modifyUserId, String now, String obsoleteFlag,
-			String certificationId, String siteId);
+	int updateCertification(String certification, String certificationType, String certificationDescription, String queueType,
+			String queueId, String ObsoleteFlag);
 
 	/**
 	 * Determines if a certification is referenced by any plans in other sites
-	 * @param certificationId the certification id
+	 * @param certification the certification id
 	 * @return the number of referenced records
 	 */
-	int getReferenceCertificationInPlanCount(String certificationId);
+	int getReferenceCertificationInPlanCount(String certification);
 
 	/**
 	 * Determines if a certification is referenced by any orders in other sites
-	 * @param certificationId the certification id
+	 * @param certification the certification id
 	 * @return the number of referenced records
 	 */
-	int getReferenceCertificationInOrderCount(String certificationId);
+	int getReferenceCertificationInOrderCount(String certification);
 }

@@ -7,12 +7,12 @@ public interface IChangeCategoryDao {
 	/**
 	 * The dates are passed as Strings and not as Date values.
 	 */
-	public void insertChangeCategory(String changeCategoryId, String description, String createdBy, String creationDate);
-	public int updateChangeCategory(String changeCategoryId, String description, String modifiedBy, String modificationDate);
-	public int deleteChangeCategory(String changeCategoryId);
-	public boolean selectChangeCategoryExists(String changeCategoryId);
+	public void insertChangeCategory(String changeCategory, String changeCategoryDescription, String obsoleteRecordFlag, String userName);
+	public int updateChangeCategory(String changeCategory, String changeCategoryDescription, String obsoleteRecordFlag, String userName);
+	public int deleteChangeCategory(String changeCategory);
+	public boolean selectChangeCategoryExists(String changeCategory);
 	/**
 	 * Marks the category as obsolete instead of deleting it. Returns the number of rows updated.
 	 */
-	public int updateChangeCategoryAsObsolete(String changeCategoryId, String modifiedBy);
+	public int updateChangeCategoryAsObsolete(String changeCategory, String userName);
 }

@@ -32,9 +32,9 @@ public interface ICommunicationDao {
 	 * deleteAllRouting chooses between removing every routing and removing only the routing of the
 	 * given user.
 	 */
-	public void deleteACommunicationRouting(String siteId, String userId, boolean deleteAllRouting);
+	public void deleteACommunicationRouting(String communicationId, String userId, boolean deleteAllRouting);
 	public void deleteACommunication(String siteId);
-	public void deleteCommunication(String commId);
+	public void deleteCommunication(String communicationId);
 	public boolean selectVerifyStatusIsAQueue(String status);
 	/**
 	 * Every column is passed explicitly, so the order of the arguments must match the column order
@@ -99,8 +99,8 @@ public interface ICommunicationDao {
 	public String selectObsoleteRecordFlag(String siteId, String queueId);
 	public int updateCommunicationQueue(String commId, String status, String author, String modifyUserId, String siteContext);
 	public int deleteCommunicationQueue(String siteId, String queueId);
-	public boolean selectIsHoldOnCommunication(String commId, String hold);
-	public String selectCommunicationText(String commId);
+	public boolean selectIsHoldOnCommunication(String taskId, String queueType);
+	public String selectCommunicationText(String communicationId);
 	/**
 	 * Returns the next id from the sequence as a String.
 	 */
@@ -127,18 +127,18 @@ public interface ICommunicationDao {
 	 */
 	public boolean communicationFilterContextExists(String commId, String userId, String key);
 	public List selectCommTextObjects(String objectId, String siteId, String refId);
-	public int deleteCommTextMMObjectsFromImageList(String siteId, String commId, String refId, String imageId);
+	public int deleteCommTextMMObjectsFromImageList(String communicationId, String objectDatColId, String objectId, String referenceId);
 	public boolean selectCommTextObjectExists(String refId, String imageId);
 	/**
-	 * Inserts one media object row under refId, with its layout and metadata.
+	 * Inserts one media object row under communicationId, with its layout and metadata.
 	 */
-	public void insertCommTextMMObjects(String refId, String objectId, String type, String imageId, String mode,
-										Number width, String bkgdColor, String format, String title, String caption, String description, Number bufInfo,
-										Number verrorPos, Number horizontalPos, 
-										Date sent, Date replyBy, String sentBy, String privateFlag, String priority,String transmitAction,
-										String replyStatus, String replyRequired);
-	public int deleteCommunicationFilterContext(String commId);
-	public List selectCommTextMMObjectsImageList(String commId, String siteId);
+	public void insertCommTextMMObjects(String communicationId, String objectDatColId, String objectId, String referenceId, String blockId,
+										Number displayLineNumber, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, Number ucfNum1,
+										Number ucfNum2, Number ucfNum3, 
+										Date ucfDate1, Date ucfDate2, String ucfFlag1, String ucfFlag2, String ucfFlag3,String ucfVch2551,
+										String ucfVch2552, String rtfLinkId);
+	public int deleteCommunicationFilterContext(String communicationId);
+	public List selectCommTextMMObjectsImageList(String communicationId, String purpose);
 	public List selectCommIllusObjects(String commId, String siteId, String applFlag);
 	/**
 	 * Each map in the list holds Number values keyed by column name.
@@ -152,10 +152,10 @@ public interface ICommunicationDao {
 	 * Removes media objects that no longer have any reference in the communication.
 	 */
 	public int deleteCommMMObjectsWithNoReferences(String communicationId);
-	public void updateNewRTFRefIdToMMObjectsForComm(String communicationId, Number lineNo, String objectId, String rtfRefId, String editingAction);
+	public void updateNewRTFRefIdToMMObjectsForComm(String newReferenceId, Number position, String communicationId, String oldReferenceId, String rtfLinkId);
 	
 	/**
 	 * Returns the number of slide rows removed for the given micro application, stuff id and user.
 	 */
-	public int removeExistingSlidesFromCommControlTable(String microApplication, String fromStuffId, String fromUser);
+	public int removeExistingSlidesFromCommControlTable(String communicationId, String referenceId, String keptRtfLinkIds);
 }

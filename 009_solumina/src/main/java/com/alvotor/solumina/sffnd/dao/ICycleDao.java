@@ -11,9 +11,9 @@ public interface ICycleDao {
 	/**
 	 * The dates are passed as Strings, while the revision and sequence are passed as Numbers.
 	 */
-	public void insertCycle(String cycleId, String siteId, String orderId, 
-							String operationId, String status, String modifyDate, String startDate, String endDate, String descriptionQualifier, 
-							String accuntCode, Number laborCycle, String dispoCode, Number revision, Number sequence);
+	public void insertCycle(String cycleId, String partNumber, String partChange, 
+							String orderNumber, String operationNumber, String signalType, String signalStatus, String locationId, String departmentId, 
+							String centerId, Number unitsPerCycle, String userName, Number odometer, Number noOfCycles);
 	
 	/**
 	 * Returns the next sequence value as a String, to be used as a cycle id.
@@ -22,19 +22,19 @@ public interface ICycleDao {
 
 	public int deleteCycle(String cycleId);
 
-	public Map selectOrderCycleInfo(String siteId);
+	public Map selectOrderCycleInfo(String cycleId);
 	
-	public Map getProcessStatus(String cycleId);
+	public Map getProcessStatus(String extCycleId);
 	
 	/**
 	 * Records a request on a cycle, stored with its type, data, status and date.
 	 */
-	public void insertCycleRequest(String cycleId, String requestId, String siteId, String orderId, 
-									Number operationNo, String requestedBy, String requestType, String requestData, String requestStatus, 
-									Date requestDate);
+	public void insertCycleRequest(String messageId, String ipAddress, String machineNo, String machineId, 
+									Number odometer, String orderId, String operNo, String messageStatus, String errorMessage, 
+									Date timeStamp);
 	
 	/**
 	 * Returns the latest cycle request that matches the operation and status.
 	 */
-	public Map getLastCycleRequest(String cycleId, String operationId, String status, String Count);
+	public Map getLastCycleRequest(String machineId, String ipAddress, String orderId, String operNo);
 }

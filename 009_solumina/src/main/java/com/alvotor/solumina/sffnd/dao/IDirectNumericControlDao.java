@@ -6,9 +6,9 @@ import java.util.Map;
  * Data access for the classification of direct numeric control objects.
  */
 public interface IDirectNumericControlDao {
-	public Map selectObjectClassificationInfo(String objectId, String siteId);
+	public Map selectObjectClassificationInfo(String objectId, String classification);
 	/**
-	 * Returns the number of rows updated. Zero means no object matched both objectId and siteId.
+	 * Returns the number of rows updated. Zero means no object matched both machineNumber and machineChg.
 	 */
-	public int updateDirectNumericControlObjects(String objectId, String siteId, String classification);
+	public int updateDirectNumericControlObjects(String machineNumber, String machineChg, String objectId);
 }

@@ -13,234 +13,234 @@ public interface IDocumentTypeDao {
 		
 	/**
 	 * The obsolete flag and status are given on insert. The update below changes status but not
-	 * obsoleteFlag.
+	 * isDefault.
 	 */
-	public void insertDocumentSubtype(String siteId, String docTypeId, String docSubtypeId, String description, String createdBy,
-			String creationDate, String modifiedBy, String modificationDate, String status, String defaultWorkflowId,
-			String instruction, String blockId, String includeMultiMedia, String orgCode, String obsoleteFlag);
-	public int updateDocumentSubtype(String description, String modifiedBy, String modificationDate, String status,
-			String defaultWorkflowId,String instruction, String includeMultiMedia, String siteId, String docTypeId, String docSubtypeId);
-	public int deleteDocumentSubtype(String siteId, String docTypeId, String docSubtypeId);
+	public void insertDocumentSubtype(String documentType, String documentSubtype, String instructionsType, String workFlow, String taskType,
+			String description, String visibleFlag, String obsoleteRecordFlag, String reservedFlag, String numberGeneratorName,
+			String workFlowDescription, String setupStatus, String generateTaskMethod, String completeTaskMethod, String isDefault);
+	public int updateDocumentSubtype(String documentType, String documentSubtype, String instructionsType, String workFlow,
+			String description,String visibleFlag, String obsoleteRecordFlag, String numberGeneratorName, String workFlowDescription, String isDefault);
+	public int deleteDocumentSubtype(String documentType, String documentSubtype, String workFlow);
 	/**
 	 * Marks the subtype as obsolete and returns the number of rows changed. Use this in place of
 	 * deleteDocumentSubtype while the subtype is still referenced.
 	 */
-	public int updateDocumentSubtypeAsObsolete(String siteId, String docTypeId, String docSubtypeId);
+	public int updateDocumentSubtypeAsObsolete(String documentType, String documentSubtype, String workFlow);
 	/**
 	 * This overload checks only the type and subtype pair.
 	 */
-	public boolean selectDocumentSubTypeExists(String docTypeId, String docSubtypeId);
+	public boolean selectDocumentSubTypeExists(String documentType, String documentSubtype);
 	/**
 	 * This overload also matches the default workflow.
 	 */
-	public boolean selectDocumentSubTypeWorkFlowExists(String docTypeId, String docSubtypeId,
-			String defaultWorkflow);
-	public boolean selectIsDocumentSubtypeProtected(String siteId, String docTypeId, String docSubtypeId);
-	public boolean selectIsTaskTypeActiveForDocumentSubtype(String siteId, String taskTypeId, String docSubtypeId);
+	public boolean selectDocumentSubTypeWorkFlowExists(String documentType, String documentSubtype,
+			String workFlow);
+	public boolean selectIsDocumentSubtypeProtected(String documentType, String documentSubtype, String workFlow);
+	public boolean selectIsTaskTypeActiveForDocumentSubtype(String workFlow, String documentType, String documentSubtype);
 	/**
-	 * origDocSubtypeId lets a rename check for a conflict while leaving out the row being renamed.
+	 * instructionsType lets a rename check for a conflict while leaving out the row being renamed.
 	 */
-	public boolean selectDocumentSubTypeExists(String docTypeId, String docSubtypeId, String origDocSubtypeId);
-	public void insertOperationType(String operationTypeId, String description, String createdBy,
-			String creationDate);
+	public boolean selectDocumentSubTypeExists(String documentType, String documentSubtype, String instructionsType);
+	public void insertOperationType(String operationType, String userName, String obsoleteRecordFlag,
+			String description);
 	/**
 	 * Returns nothing, unlike updateDocumentSubtype, which returns a row count.
 	 */
-	public void updateDocumentSubType(String description, String lastModifiedBy, String docTypeId, String docSubtypeId);
-	public String selectDocumentSubType(String docTypeId, String docSubtypeId);
-	public boolean selectDocumentSubTypeWithInstruction(String instruction, String siteId, String docTypeId, String docSubtypeId);
-	public boolean selectIsTaskTypeProtected(String docSubTypeId);
-	public Map selectDocTypeInfo(String siteId, String docTypeId, String docSubtypeId);
-	public boolean selectDefaultDocumentSubTypeExists(String defaultWorkflowId, String siteId, String docTypeId, String docSubtypeId);
-	public String selectDefaultWorkFlow(String docTypeId, String docSubtypeId);
-	public boolean selectWorkFlowExists(String defaultWorkflowId, String siteId);
+	public void updateDocumentSubType(String documentType, String documentSubtype, String instructionsType, String userName);
+	public String selectDocumentSubType(String documentType, String documentSubtype);
+	public boolean selectDocumentSubTypeWithInstruction(String documentType, String documentSubtype, String instructionsType, String workFlow);
+	public boolean selectIsTaskTypeProtected(String taskType);
+	public Map selectDocTypeInfo(String documentType, String documentSubtype, String workFlow);
+	public boolean selectDefaultDocumentSubTypeExists(String documentType, String documentSubtype, String workFlow, String isDefault);
+	public String selectDefaultWorkFlow(String documentType, String documentSubtype);
+	public boolean selectWorkFlowExists(String documentType, String documentSubtype);
 	/**
 	 * An attachment is identified by site, type, subtype, modifying user and filename together.
 	 */
-	public boolean selectAttachmentExists(String siteId, String docTypeId, String docSubtypeId, String lastModifiedBy,
-			String filename);
-	public void insertDocTypeAttachment(String siteId, String docTypeId, String docSubtypeId, String lastModifiedBy,
-			String filename, String lastModificationDate, String createdBy);
-	public int deleteDocTypeAttachment(String siteId, String docTypeId, String docSubtypeId, String lastModifiedBy,
-			String filename);
-	public void insertDiscrepancyType(String siteId, String discrepancyTypeId, String description, String lastModifiedBy,
-			String lastModificationDate, String createdBy, String creationDate);
-	public void updateDiscrepancyType(String description, String instruction, String createdBy,
-			String creationDate, String lastModifiedBy, String lastModificationDate, String siteFlag, String workflowId,
-			String password, String origComment, String comment, String originatorNote, String ownerNote,
-			String correctiveActionNote, String reviewerNote, String includeMultiMedia, String siteId,
-			String discrepancyTypeId, String protectedFlag);
+	public boolean selectAttachmentExists(String documentType, String workFlow, String correctiveActionType, String caSection,
+			String objectId);
+	public void insertDocTypeAttachment(String documentType, String workFlow, String correctiveActionType, String caSection,
+			String objectId, String userName, String notes);
+	public int deleteDocTypeAttachment(String documentType, String workFlow, String correctiveActionType, String caSection,
+			String objectId);
+	public void insertDiscrepancyType(String documentType, String discrepancyType, String workFlow, String defaultCaType,
+			String defaultCaWorkFlow, String autoCreateCaFlag, String userName);
+	public void updateDiscrepancyType(String documentType, String discrepancyType, String workFlow,
+			String defaultCaType, String defaultCaWorkFlow, String autoCreateCaFlag, String discDescUdvId, String itemLotSerUdvId,
+			String compLotSerUdvId, String defectClassUdvId, String dispActionUdvId, String corrActionUdvId, String nextDiscDescUdvId,
+			String nextItemLotSerUdvId, String nextCompLotSerUdvId, String nextDefectClassUdvId, String nextDispActionUdvId,
+			String nextCorrActionUdvId, String lienNumberGeneratorName);
 	/**
-	 * The site id is given twice, as siteId_2 and siteId.
+	 * The site id is given twice, as documentType and workFlow.
 	 */
-	public void deleteDiscrepancyType(String siteId_2, String discrepancyTypeId, String siteId);
-	public boolean selectInsertedUDVExist(String securityPrivileges);
-	public boolean selectCATypeExist(String updatedCATypeId, String orgCode, String siteId);
+	public void deleteDiscrepancyType(String documentType, String discrepancyType, String workFlow);
+	public boolean selectInsertedUDVExist(String udvId);
+	public boolean selectCATypeExist(String documentType, String correctiveActionType, String workFlow);
 	/**
 	 * Mixes String, Number and Date values. The argument order must match the column order
 	 * exactly.
 	 */
-	public void insertCaType(String siteId, String effectivityDate, String description, String companyName,
-			String createdDate, String createdBy, String modifiedBy, String flag1, String flag2, String flag3,
-			String flag4, String orgCode, String obsoleteFlag, String note1, String completionDate,
-			Number materialCode, Number reviewerNotifyFlag, Number machineCode, Date activationDate, Date endDate,
-			String symbol, String photoCboFlag, String photoPrtFlag, String nameCode, String modifiedDate);	
+	public void insertCaType(String documentType, String correctiveActionType, String workFlow, String issueDescriptionUdvId,
+			String investigationUdvId, String solutionActionPlanUdvId, String userName, String teamAssignmentUdvId, String riskAssessmentUdvId, String rootCauseAnalysisUdvId,
+			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5,
+			Number ucfNum1, Number ucfNum2, Number ucfNum3, Date ucfDate1, Date ucfDate2,
+			String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfVch2551, String ucfVch2552);	
 	/**
-	 * The order of this parameter list differs from insertCaType. materialCode is a Number on
+	 * The order of this parameter list differs from insertCaType. nextRiskAssessmentUdvId is a Number on
 	 * insert but a String here.
 	 */
-	public int updateCaType(String effectivityDate, String description, String companyName, String createdDate,
-			String createdBy, String modifiedBy, String flag1, String flag2, String flag3, String flag4,
-			String orgCode, String obsoleteFlag, String note1, String completionDate, String materialCode,
-			String reviewerNotifyFlag, String machineCode, String activationDate, String note2, String symbol,
-			String lastModificationDate, Number nameCode, Number photoCboFlag, Number photoPrtFlag, Date startDate,
-			Date endDate, String siteId, String caTypeId, String lastModifiedBy, String updatedCATypeId,
-			String origCATypeId);
+	public int updateCaType(String documentType, String correctiveActionType, String workFlow, String issueDescriptionUdvId,
+			String investigationUdvId, String solutionActionPlanUdvId, String userName, String teamAssignmentUdvId, String riskAssessmentUdvId, String rootCauseAnalysisUdvId,
+			String nextIssueDescriptionUdvId, String nextInvestigationUdvId, String nextSolutionActionPlanUdvId, String nextTeamAssignmentUdvId, String nextRiskAssessmentUdvId,
+			String nextRootCauseAnalysisUdvId, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4,
+			String ucfVch5, Number ucfNum1, Number ucfNum2, Number ucfNum3, Date ucfDate1,
+			Date ucfDate2, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfVch2551,
+			String ucfVch2552);
 	/**
-	 * updatedCATypeId is matched along with caTypeId.
+	 * workFlow is matched along with correctiveActionType.
 	 */
-	public int deleteCaType(String siteId, String caTypeId, String updatedCATypeId);
-	public boolean selectProcessOrderTypeExistInOrderDesc(String orderTypeId, String siteId);
-	public int selectDocumentTypecount(String orderTypeId, String siteId);
-	public boolean selectProcessOrderTypeExistInAlterationDesc(String orderTypeId, String siteId, String alterationTypeId);
+	public int deleteCaType(String documentType, String correctiveActionType, String workFlow);
+	public boolean selectProcessOrderTypeExistInOrderDesc(String documentType, String orderType);
+	public int selectDocumentTypecount(String documentType, String documentSubtype);
+	public boolean selectProcessOrderTypeExistInAlterationDesc(String documentType, String orderType, String workFlow);
 	
 	/**
-	 * Returns true when another record in the same block already uses numberGenerator.
+	 * Returns true when another record in the same block already uses calledFrom.
 	 */
-	public boolean selectDiffNumberGeneratorExists(String siteId, String docTypeId, String subtypeId,
-			String blockId, String numberGenerator);
+	public boolean selectDiffNumberGeneratorExists(String documentType, String documentSubtype, String workFlow,
+			String numberGeneratorName, String calledFrom);
 	
-	public void updateDocSubTypeNumberGenerator(String numberGenerator, String lastModifiedBy,
-			 String siteId, String docTypeId, String docSubtypeId);
+	public void updateDocSubTypeNumberGenerator(String documentType, String documentSubtype,
+			 String numberGeneratorName, String userName, String description);
 	
 	/**
 	 * Arguments with the _2 suffix identify the record that is already stored, not the one being
 	 * edited.
 	 */
-	public void updateExistingRecordNumberGenerator(String siteId_2, String docTypeId_2, String docSubtypeId_2,
-			String numberGenerator);
+	public void updateExistingRecordNumberGenerator(String documentType, String documentSubtype, String numberGeneratorName,
+			String userName);
 	
-	public boolean selectPriviledgeSetupExists(String siteId, String docTypeId, String docSubtypeId, String accessLevel);
+	public boolean selectPriviledgeSetupExists(String documentType, String documentSubtype, String workFlow, String queueType);
 	
 	/**
 	 * Copies one privilege row for a role onto the target type and subtype.
 	 */
-	public void copyPrividgeSetup(String siteId_2, String docTypeId_2, String docSubtypeId_2, String roleId,
-			String privilege, String createdBy, String creationDate, String lastModifiedBy);
+	public void copyPrividgeSetup(String fromDocumentType, String fromDocumentSubtype, String fromWorkFlow, String fromQueueType,
+			String toDocumentType, String toDocumentSubtype, String toWorkFlow, String toQueueType);
 	
-	public boolean selectblockIdExists(String docTypeId, String docSubtypeId, String attribute, String siteId, String blockId);
+	public boolean selectblockIdExists(String queueType, String blockId, String documentType, String documentSubtype, String workFlow);
 	
-	public Map selectPlanDocumentInformation(String planId);
+	public Map selectPlanDocumentInformation(String taskId);
 	
-	public Map selectBomDocumentInformation(String bomId);
+	public Map selectBomDocumentInformation(String taskId);
 	
-	public Map selectOrderDocumentInformation(String orderId);
+	public Map selectOrderDocumentInformation(String taskId);
 	
-	public Map selectInspectionPlanDocumentInformation(String inspectionPlanId);
+	public Map selectInspectionPlanDocumentInformation(String taskId);
 	
-	public Map selectInspectionDefinitionDocumentInformation(String inspectionCategoryId);
+	public Map selectInspectionDefinitionDocumentInformation(String taskId);
 	
-	public Map selectCorrectiveActionDocumentInformation(String correctiveActionId);	
+	public Map selectCorrectiveActionDocumentInformation(String taskId);	
 	
-	public Map selectCAActionItemDocumentInformation(String actionItemId);
+	public Map selectCAActionItemDocumentInformation(String taskId);
 	
-	public Map selectDiscrepancyDocumentInformation(String discrepancyId);
+	public Map selectDiscrepancyDocumentInformation(String taskId);
 	
-	public Map selectStandardTextDocumentInformation(String stdTextId);
+	public Map selectStandardTextDocumentInformation(String taskId);
 	
-	public List selectTaskType(String orgCode, String docTypeId);
+	public List selectTaskType(String documentType, String documentSubtype);
 	
-	public boolean selectDocumentSubTypeWithDescription(String siteId, String docTypeId, String docSubtypeId, String description);
+	public boolean selectDocumentSubTypeWithDescription(String documentType, String documentSubtype, String description, String workFlow);
 	
 	/**
 	 * Arguments without a suffix describe the edited record, and those with _2 describe the stored
 	 * record to compare against.
 	 */
-	public boolean selectIsNumberGeneratorNameUpdatable(String siteId, String docTypeId, String docSubtypeId,
-			String blockId, String numberGenerator, String includeMultiMedia, String siteId_2, String docTypeId_2,
-			String docSubtypeId_2, String blockId_2);
+	public boolean selectIsNumberGeneratorNameUpdatable(String documentType, String documentSubtype, String workFlow,
+			String workFlowDescription, String description, String instructionsType, String visibleFlag, String obsoleteRecordFlag,
+			String isDefault, String numberGeneratorName);
 	
 	/**
 	 * Returns a Number instead of a boolean.
 	 */
-	public Number checkDocSubTypeExist(String docTypeId_2, String docSubtypeId_2);
+	public Number checkDocSubTypeExist(String documentType, String documentSubtype);
 	
-	public void insertOrderTypeDef(String description, String createdBy, String creationDate, String orderClass,
-			String orgCode, String protectedFlag, String createdByUserId, String modifyUser, String originalId);
-	
-	/**
-	 * orderedTypeId is the current key, and updateOrderType carries the new value.
-	 */
-	public int updateOrderTypeDef(String description, String defaultWorkflow, String instruction,
-			String orderClass, String orgCode, String protectedFlag,
-			String modifyUser, String modifyUserId, String orderedTypeId, String updateOrderType);
-	
-	public int deleteOrderTypeDef(String orderdTypeId);
-	
-	public int deletePlanTypeDef(String planTypeId);
-	
-	public void insertPlanTypeDef(String description, String createdBy, String createdDate, String modifyTypeId);
+	public void insertOrderTypeDef(String orderType, String defaultDiscDocType, String defaultDiscType, String defaultDiscWorkFlow,
+			String lienWorkOrderStopType, String lienWorkOrderInheritedStopType, String lienDiscrepancyStopType, String lienInheritedDiscrepancyStopType, String lienInheritedInspectionOrderStopType);
 	
 	/**
-	 * updatePlanType is the key of the row that is changed.
+	 * lienInheritedDiscrepancyStopType is the current key, and lienInheritedInspectionOrderStopType carries the new value.
 	 */
-	public int updatePlanTypeDef(String description, String createdBy, String createdDate, String updatePlanType);
+	public int updateOrderTypeDef(String orderType, String defaultDiscDocType, String defaultDiscType,
+			String defaultDiscWorkFlow, String lienNumberGeneratorName, String lienWorkOrderStopType,
+			String lienWorkOrderInheritedStopType, String lienDiscrepancyStopType, String lienInheritedDiscrepancyStopType, String lienInheritedInspectionOrderStopType);
 	
-	public boolean selectDiscrepancyTypeExist(String origDiscrepancyTypeId);
+	public int deleteOrderTypeDef(String orderType);
 	
-	public boolean selectCATypeExist(String origCATypeId);
+	public int deletePlanTypeDef(String planType);
 	
-	public boolean selectPlanTypeExist(String updatePlanType, String orgCode);
+	public void insertPlanTypeDef(String planType, String defaultDiscDocType, String defaultDiscType, String defaultDiscWorkFlow);
 	
-	public Map selectChangeDocumentInformation(String changeRequestId);
+	/**
+	 * defaultDiscWorkFlow is the key of the row that is changed.
+	 */
+	public int updatePlanTypeDef(String planType, String defaultDiscDocType, String defaultDiscType, String defaultDiscWorkFlow);
 	
-	public boolean selectChangeTypeInfoExists(String changeRequestTypeId);
+	public boolean selectDiscrepancyTypeExist(String discrepancyType);
 	
-	public void insertChangeTypeInfo(String changeRequestTypeId, String description, String protectedFlag, String docSubtypeIdAssociation, 
-			String createdBy, String creationDate, String includeMultiMedia);
+	public boolean selectCATypeExist(String correctiveActionType);
 	
-	public int updateChangeTypeInfo(String description, String protectedFlag, String modifyUser, String modifyDate, String changeRequestTypeId, String docSubtypeId,
-			String includeMultiMedia);
+	public boolean selectPlanTypeExist(String documentType, String planType);
 	
-	public boolean selectChangeTypeExists(String origDocTypeId, String orgCode);
+	public Map selectChangeDocumentInformation(String taskId);
 	
-	public int deleteChangeTypeDef(String changeRequestTypeId);
+	public boolean selectChangeTypeInfoExists(String changeType);
+	
+	public void insertChangeTypeInfo(String changeType, String externalFlag, String descriptionEditMode, String descriptionUdvId, 
+			String affectedObjectsEditMode, String resultingObjectsEditMode, String userName);
+	
+	public int updateChangeTypeInfo(String changeType, String externalFlag, String descriptionEditMode, String descriptionUdvId, String affectedObjectsEditMode, String resultingObjectsEditMode,
+			String userName);
+	
+	public boolean selectChangeTypeExists(String changeType, String documentType);
+	
+	public int deleteChangeTypeDef(String changeType);
 	
 	public Map selectDocumentTypeInfoforPlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
-	public Map selectDocumentTypeInfoforWorkOrder(String orderTypeId);
+	public Map selectDocumentTypeInfoforWorkOrder(String orderId);
 	
-	public String selectAlterationWorkFlow(String workFlowId);
+	public String selectAlterationWorkFlow(String alterationId);
 	
-	public Map selectDocumentTypeInfoforChangeRequest(String changeRequestTypeId);
+	public Map selectDocumentTypeInfoforChangeRequest(String changeRequestId);
 	
-	public void insertPrivilegesSetup(String orgCode, String docTypeId, String docSubtypeId, 
-			String disciplineType, String accessPrivilege, String createdDate, String createdBy);
+	public void insertPrivilegesSetup(String documentType, String documentSubtype, String workFlow, 
+			String editMode, String blockId, String queueType, String blockValidator);
 	
 	/**
-	 * updatePrivilegesDocType is matched as well as the other key columns.
+	 * queueType is matched as well as the other key columns.
 	 */
-	public int deletePrivilegesSetup(String orgCode, String docTypeId, String docSubtypeId, String disciplineType, 
-			String accessPrivilege, String updatePrivilegesDocType);
+	public int deletePrivilegesSetup(String documentType, String documentSubtype, String workFlow, String editMode, 
+			String blockId, String queueType);
 	
 	/**
 	 * Removes existing privileges before copyPrividgeSetup writes the new ones.
 	 */
-	public int deleteExistingPriviledgeSetup(String siteId_2, String docTypeId_2, String docSubtypeId_2, String accessLevel);
+	public int deleteExistingPriviledgeSetup(String documentType, String documentSubtype, String workFlow, String queueType);
 	
-	public int updatePrivilegesSetup(String orgCode, String docTypeId, String docSubtypeId, String disciplineType, String accessPrivilege,
-			String modifyDate, String modifyUser);
+	public int updatePrivilegesSetup(String documentType, String documentSubtype, String workFlow, String editMode, String blockId,
+			String queueType, String blockValidator);
 	
-	public boolean selectOrderTypeExists(String orderTypeId);
+	public boolean selectOrderTypeExists(String orderType);
 	
-	public boolean selectPlanTypeExists(String updatePlanType);
+	public boolean selectPlanTypeExists(String planType);
 	
-	public int updateCurrentDefaultWorkflow(String defaultWorkflow, String docTypeId, String docSubtypeId);
+	public int updateCurrentDefaultWorkflow(String documentType, String documentSubtype, String workFlow);
 	
 	/**
 	 * Returns true when either a workflow or a workflow setup exists for the subtype.
 	 */
-	public boolean isWorkflowOrWorkflowSetupExistsForDocSubtype(String siteId, String docTypeId, String subtypeId);
+	public boolean isWorkflowOrWorkflowSetupExistsForDocSubtype(String documentType, String documentSubtype, String workFlow);
 	
-	public String getEditModeOfBlock(String siteId, String stuffTypeId, String stuffId, String blockId, String queueId);
+	public String getEditModeOfBlock(String documentType, String documentSubtype, String workFlow, String queueType, String blockId);
 }

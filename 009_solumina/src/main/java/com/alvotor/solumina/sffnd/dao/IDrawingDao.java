@@ -7,49 +7,49 @@ import java.util.Map;
  * to another.
  */
 public interface IDrawingDao {
-	public Map selectMultiMediaObject(String newObjectId);
-	public int updateDrawingObjects(String objectId, String drawingId, String suffix, String classification,
-			String drawingTitle, String subtype, String status, String revision);
-	public Map selectDrawingObjects(String newId);
-	public Map selectMultiMediaObjects(String newId);
+	public Map selectMultiMediaObject(String objectId);
+	public int updateDrawingObjects(String drawingNumber, String drawingChange, String sheetNumber, String zone,
+			String xCoordinate, String yCoordinate, String zCoordinate, String objectId);
+	public Map selectDrawingObjects(String objectId);
+	public Map selectMultiMediaObjects(String objectId);
 	/**
-	 * This overload passes imageId as a Number, in the third position.
+	 * This overload passes operKey as a Number, in the third position.
 	 */
-	public int updateNewObjectIdToImageList(String newObjectId, String objectId, Number imageId, Number instructionSeq, 
-			Number qty, String imageSeq, String stdTxtId, String typeId, String format);
+	public int updateNewObjectIdToImageList(String newObjectId, String planId, Number operKey, Number stepKey, 
+			Number stepUpdateNo, String oldObjectId, String objectDatColId, String referenceId, String rtfLinkId);
 	/**
-	 * This overload passes the image id as the String imageId_2, and it comes later in the list.
+	 * This overload passes the image id as the String objectDatColId, and it comes later in the list.
 	 */
-	public int updateNewObjectIdToImageList(String newObjectId, String objectId, Number instructionSeq, 
-			Number qty, String imageSeq, String imageId_2, String stdTxtId, String typeId, String format);
+	public int updateNewObjectIdToImageList(String newObjectId, String orderId, Number operKey, 
+			Number stepKey, String oldObjectId, String objectDatColId, String referenceId, String altId, String rtfLinkId);
 	/**
 	 * Each update of a NewObjectId image list returns the number of rows updated. It points the
-	 * entries of one owning list at objectId.
+	 * entries of one owning list at referenceId.
 	 */
-	public int updateNewObjectIdToPlanImageList(String imageList, String stuffId, Number imageSeq, String refId,
-			String imageId_2, String objectId, String format);
-	public int updateNewObjectIdToOrderImageList(String imageList, String stuffId, String imageSeq, String refId,
-			String refSeq, String objectId, String format);
-	public int updateNewObjectIdToDiscItemImageList(String imageList, String stuffId, Number imageSeq, String refId,
-			String imageId_2, String objectId, String format);
-	public int updateNewObjectIdToDiscRecordImageList(String imageList, String stuffId, String imageSeq, String refId,
-			String objectId, String format);
-	public int updateNewObjectIdToCaRequestImageList(String imageList, String stuffId, String imageSeq, String refId,
-			String objectId, String format);
-	public int updateNewObjectIdToCaImageList(String imageList, String stuffId, String imageSeq, String refId,
-			String objectId, String format);
-	public int updateNewObjectIdToCommunicationImageList(String imageList, String stuffId, String imageSeq, String refId,
-			String objectId, String format);
-	public int updateNewObjectIdToStdTextImageList(String imageList, String stuffId, String imageSeq, String refId,
-			String objectId, String format);
-	public Map selectObjectClassification(String drawingId);
+	public int updateNewObjectIdToPlanImageList(String newObjectId, String planId, Number planUpdateNo, String oldObjectId,
+			String objectDatColId, String referenceId, String rtfLinkId);
+	public int updateNewObjectIdToOrderImageList(String newObjectId, String orderId, String oldObjectId, String objectDatColId,
+			String referenceId, String altId, String rtfLinkId);
+	public int updateNewObjectIdToDiscItemImageList(String newObjectId, String discrepancyId, Number discrepancyLinenumber, String oldObjectId,
+			String objectDatColId, String referenceId, String rtfLinkId);
+	public int updateNewObjectIdToDiscRecordImageList(String newObjectId, String discrepancyId, String oldObjectId, String objectDatColId,
+			String referenceId, String rtfLinkId);
+	public int updateNewObjectIdToCaRequestImageList(String newObjectId, String caRequestId, String oldObjectId, String objectDatColId,
+			String referenceId, String rtfLinkId);
+	public int updateNewObjectIdToCaImageList(String newObjectId, String caId, String oldObjectId, String objectDatColId,
+			String referenceId, String rtfLinkId);
+	public int updateNewObjectIdToCommunicationImageList(String newObjectId, String communicationId, String oldObjectId, String objectDatColId,
+			String referenceId, String rtfLinkId);
+	public int updateNewObjectIdToStdTextImageList(String newObjectId, String standardTextObjectId, String oldObjectId, String objectDatColId,
+			String referenceId, String rtfLinkId);
+	public Map selectObjectClassification(String objectId);
 	/**
 	 * The drawing-related updates below return the number of rows updated.
 	 */
-	public int updateInspectionPlanDrawing(String partName, String planId, Number revision);
-	public int updateWorkOrderAlterationDrawing(String reference, String workOrderId);
-	public int updateInspectionItemDrawing(String name, String planId, String instructionId, Number revision, String serialNo);
-	public int updatePlanObject(String partName, String planId, Number instSeq, Number revision, Number lineNo);
-	public int updateVerificationItemObject(String titleDataStr, String planId, Number revisionNo, String instId, String serialNo);
+	public int updateInspectionPlanDrawing(String objectId, String inspectionPlanId, Number inspectionPlanRev);
+	public int updateWorkOrderAlterationDrawing(String objectId, String alterationId);
+	public int updateInspectionItemDrawing(String slideId, String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId);
+	public int updatePlanObject(String slideId, String planId, Number planVersion, Number planRevision, Number planAlteration);
+	public int updateVerificationItemObject(String slideId, String verificationPlanId, Number verificationPlanRev, String verificationStepId, String verificationItemId);
 
 }

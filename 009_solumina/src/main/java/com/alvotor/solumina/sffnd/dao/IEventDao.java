@@ -10,6 +10,6 @@ public interface IEventDao {
 	/**
 	 * The plan is identified by id, sequence, revision and operation sequence together.
 	 */
-	public Map selectPlan(String faiPlanId, Number faiInspPlanSeq, Number faiInspPlanRev, Number opSequence);
-	public String selectOrderInstructionType(String orderString);
+	public Map selectPlan(String planId, Number planVersion, Number planRevision, Number planAlteration);
+	public String selectOrderInstructionType(String orderId);
 }

@@ -7,18 +7,18 @@ public interface IGroupDao {
 
 	/**
 	 * Gets the last revision of a group
-	 * @param siteName the site name
+	 * @param groupId the site name
 	 * @return the last group revision
 	 */
-	public Number selectLastGroupRevision(String siteName);
+	public Number selectLastGroupRevision(String groupId);
 
 	/**
 	 * Updates the last revision of a group for a given group name
-	 * @param lastRevision the last revision
-	 * @param groupName the group name
-	 * @param siteName the site name
+	 * @param lastGroupRevision the last revision
+	 * @param userName the group name
+	 * @param groupId the site name
 	 * @return the number of updated records
 	 */
-	public int updateLastGroupRevision(Number lastRevision, String groupName, String siteName);
+	public int updateLastGroupRevision(Number lastGroupRevision, String userName, String groupId);
 
 }

@@ -7,6 +7,6 @@ import java.util.List;
  */
 public interface IHasCertificationDao {
 
-	List selectEffectiveAndExpirationDate(String siteId, String stuffId, String userId);
+	List selectEffectiveAndExpirationDate(String userId, String certification, String program);
 
 }

@@ -8,6 +8,6 @@ public interface IHasQueueModePrivilegeDao {
 	/**
 	 * Returns true only when a row matches all five values.
 	 */
-	boolean selectEditModeStatusExists(String userId, String siteId, String stuffId, String sectionName, String accessLevel);
+	boolean selectEditModeStatusExists(String editMode, String queueType, String documentType, String documentSubType, String workFlow);
 
 }

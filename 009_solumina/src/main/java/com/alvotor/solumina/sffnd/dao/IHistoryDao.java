@@ -7,5 +7,5 @@ public interface IHistoryDao {
 	/**
 	 * Looks up a value by parameter name within a group.
 	 */
-	public String selectParameterValue(String parameterName, String groupId);
+	public String selectParameterValue(String connectionId, String parameterName);
 }

@@ -14,102 +14,102 @@ public interface IHtReferenceTextDao {
 	 * keys are Number in some methods and String in others. Callers have to match each exact
 	 * signature, because overloads differ only in their parameter lists.
 	 */
-	List selectHtReferenceTextInformation(String orderId, String referenceId, Number siteId, Number orderKey, Number operationKey, Number stepKey,
-		String textType, String alterationId, String blockId);
+	List selectHtReferenceTextInformation(String tableName, String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+		String blockId, String referenceIdExpression, String lastAction);
 
 	/**
 	 * Selects step data collections whose references are gone from the step text. The same key
 	 * list is passed to the matching deleteStepDataCollectionsWithNoReferences and
 	 * updateStepDataCollectionsWithNoReferencesToSlide calls.
 	 */
-	List selectStepDataCollectionsWithNoReferences(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey,
-		Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	List selectStepDataCollectionsWithNoReferences(String planId, Number operationKey, Number operationUpdateNumber, Number dataCollectionStepKey, Number dataCollectionStepUpdateNumber,
+		Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableName);
 
-	List selectOperationReferenceTextWithNoSubVariables(String orderId, Number siteId, Number orderKey, Number operationKey, Number operationNumber,
-		String alterationId, String textType, String referenceId, String blockId, String objectId, String objectType);
+	List selectOperationReferenceTextWithNoSubVariables(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+		String blockId, String objectType, String urlPrefix1, String urlPrefix2, String tableName1, String tableName2);
 
 	/**
 	 * Returns a single object id, not a list. A caller should allow for a missing row instead of
 	 * assuming one match.
 	 */
-	String selectOperationReferenceTextObjectId(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey,
-		String alterationId, String textType, String referenceId, String blockId, String objectType);
+	String selectOperationReferenceTextObjectId(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+		String blockId, String objectType, String tableName1, String referenceId, String textType);
 
 	/**
-	 * widIds is an array, so one call covers several WID records. Whether an empty array is
+	 * urlPrefixes is an array, so one call covers several WID records. Whether an empty array is
 	 * accepted depends on the implementation.
 	 */
-	List selectWidOperationReferenceTextWithNoSubVariables(String orderId, Number siteId, Number operationKey, String alterationId, String[] widIds,
-		String textType, String referenceId);
+	List selectWidOperationReferenceTextWithNoSubVariables(String orderId, Number operationKey, Number stepKey, String objectType, String[] urlPrefixes,
+		String blockId, String textType);
 
 	/**
 	 * One of the few methods with a typed result: each map is one row, keyed by column name.
 	 */
-	List<Map<String, Object>> selectObjectIdFromRefId(String orderId, Number siteId, Number operationKey, String referenceId, String textType);
+	List<Map<String, Object>> selectObjectIdFromRefId(String orderId, Number operationKey, Number stepKey, String refId, String textType);
 
-	String selectWidOperationReferenceTextObjectId(String orderId, Number siteId, Number operationKey, String alterationId, String textType,
-		String referenceId, String widId);
+	String selectWidOperationReferenceTextObjectId(String orderId, Number operationKey, Number stepKey, String objectType, String blockId,
+		String textType, String referenceId);
 
 	/**
-	 * discItemIds is an array, as with widIds above. One call spans several discrepancy items.
+	 * urlPrefixes is an array, as with widIds above. One call spans several discrepancy items.
 	 */
-	List selectDiscItemReferenceTextWithNoSubVariables(String orderId, Number siteId, String alterationId, String[] discItemIds, String textType);
+	List selectDiscItemReferenceTextWithNoSubVariables(String discrepancyId, Number discrepancyLineNumber, String objectType, String[] urlPrefixes, String blockId);
 
-	String selectDiscrepancyReferenceTextObjectId(String orderId, Number siteId, String alterationId, String discrepancyId, String textType,
-		String referenceId);
+	String selectDiscrepancyReferenceTextObjectId(String discrepancyId, Number discrepancyLineNumber, String objectType, String blockId, String referenceId,
+		String textType);
 
-	List selectPlanReferenceTextWithNoSubVariables(String orderId, Number siteId, String alterationId, String planId, String textType, String referenceId,
+	List selectPlanReferenceTextWithNoSubVariables(String planId, Number planUpdateNumber, String textType, String objectType, String urlPrefix1, String urlPrefix2,
 		String blockId);
 
-	String selectPlanningReferenceTextObjectId(String orderId, Number siteId, String alterationId, String planId, String textType,
+	String selectPlanningReferenceTextObjectId(String planId, Number planUpdateNumber, String textType, String objectType, String blockId,
 		String referenceId);
 
 	/**
 	 * QA text is read and deleted by the same key set; see deleteQAText.
 	 */
-	String selectQAText(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String alterationId, String textType);
+	String selectQAText(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId, String tableName);
 
 	/**
 	 * The int return is the number of rows affected, so 0 means nothing matched. The same holds
 	 * for the other int-returning update and delete methods.
 	 */
-	int deleteStandardTextVariables(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String alterationId,
-		String textType, String objectId);
+	int deleteStandardTextVariables(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String referenceId,
+		String blockId, String tableName);
 
-	int deleteHtReferenceText(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String alterationId,
-		String textType, String referenceId);
+	int deleteHtReferenceText(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId,
+		String tableName, String lastAction);
 
 	/**
 	 * The delete...WithNoReference methods share one key list. The code does not fix an order
 	 * between them, so callers choose the sequence.
 	 */
-	int deleteStepBuyoffWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber,
-		Number sequenceNumber, String alterationId, String blockId);
+	int deleteStepBuyoffWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepBuyoffStepKey, Number stepBuyoffStepUpdateNumber, Number htRefStepKey,
+		Number htRefStepUpdateNumber, String blockId, String tableName);
 
-	int deleteStepToolsWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber,
-		Number sequenceNumber, String alterationId, String blockId);
+	int deleteStepToolsWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepToolStepKey, Number stepToolStepUpdateNumber, Number htRefStepKey,
+		Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int deleteStepPartsWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber,
-		Number sequenceNumber, String alterationId, String blockId);
+	int deleteStepPartsWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepPartStepKey, Number stepPartStepUpdateNumber, Number htRefStepKey,
+		Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int deleteStepLineWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber,
-		Number sequenceNumber, String alterationId, String blockId);
+	int deleteStepLineWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepPartStepKey, Number stepPartStepUpdateNumber, Number htRefStepKey,
+		Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int deleteStepMMObjectsWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber,
-		Number sequenceNumber, String alterationId, String blockId);
+	int deleteStepMMObjectsWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepPartStepKey, Number stepPartStepUpdateNumber, Number htRefStepKey,
+		Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int deleteStepDataCollectionsWithNoReferences(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey,
-		Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	int deleteStepDataCollectionsWithNoReferences(String planId, Number operationKey, Number operationUpdateNumber, Number dataCollectionStepKey, Number dataCollectionStepUpdateNumber,
+		Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int deleteQAText(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String alterationId, String textType);
+	int deleteQAText(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId, String tableLevel);
 
 	/**
-	 * stepKey is a String in this method but a Number in the select and delete methods above.
+	 * textType is a String in this method but a Number in the select and delete methods above.
 	 * Convert it before calling.
 	 */
-	void insertStepHtReferenceText(String referenceId, String orderId, Number siteId, Number orderKey, Number operationKey, String stepKey,
-		String textType, String alterationId, String objectId, String objectType, String objectName, String blockId, String urlPrefix, String urlParameters,
-		String urlSuffix);
+	void insertStepHtReferenceText(String referenceId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType,
+		String objectId, String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action,
+		String updateUserId);
 
 	/**
 	 * The WID and order inserts take action and updateUserId. The step and plan inserts do not.
@@ -132,385 +132,385 @@ public interface IHtReferenceTextDao {
 	void insertOrderHtReferenceText(String referenceId, String orderId, String textType, String alterationId, String objectId, String objectType,
 		String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
-	void insertOperationHtReferenceText(String referenceId, String orderId, Number siteId, Number operationKey, String textType, String alterationId,
-		String objectId, String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action);
+	void insertOperationHtReferenceText(String referenceId, String planId, Number operationKey, Number operationUpdateNumber, String textType, String objectId,
+		String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
-	void insertPlanHtReferenceText(String referenceId, String orderId, Number siteId, String planId, String textType, String alterationId, String objectId,
-		String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix);
+	void insertPlanHtReferenceText(String referenceId, String planId, Number planUpdateNumber, String textType, String objectId, String objectType, String objectName,
+		String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
 	/**
-	 * Overloaded below with Number discItemId and far fewer columns. Which overload is chosen
+	 * Overloaded below with Number objectId and far fewer columns. Which overload is chosen
 	 * depends on the argument types.
 	 */
-	void insertDiscrepancyItemHtReferenceText(String referenceId, String orderId, Number siteId, String discrepancyId, String discItemId, String textType,
-		String alterationId, String objectId, String objectType, String objectName, String blockId, String urlPrefix, String urlParameters);
+	void insertDiscrepancyItemHtReferenceText(String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType, String objectId, String objectType,
+		String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
-	void insertDiscrepancyHtReferenceText(String referenceId, String orderId, String discrepancyId, String textType, String alterationId, String objectId,
-		String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix);
+	void insertDiscrepancyHtReferenceText(String referenceId, String discrepancyId, String textType, String objectId, String objectType, String objectName,
+		String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
-	void insertCommunicationHtReferenceText(String referenceId, String orderId, String communicationId, String textType, String alterationId,
-		String objectId, String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix);
+	void insertCommunicationHtReferenceText(String referenceId, String communicationId, String textType, String objectId, String objectType,
+		String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
-	void insertCaRequestHtReferenceText(String referenceId, String orderId, String caRequestId, String textType, String alterationId, String objectId,
-		String objectType, String objectName, String urlPrefix, String urlParameters, String urlSuffix);
+	void insertCaRequestHtReferenceText(String referenceId, String correctiveActionRequestId, String objectId, String objectType, String objectName, String blockId,
+		String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
 	/**
 	 * The ...Exists methods return true when a matching row is found. Callers can use them to pick
 	 * insert or update.
 	 */
-	boolean selectCommunicationHtReferenceTextExists(String orderId, String communicationId, String objectType);
+	boolean selectCommunicationHtReferenceTextExists(String referenceId, String communicationId, String textType);
 
-	boolean selectDiscrepancyHtReferenceTextExists(String orderId, String discrepancyId, String objectType);
+	boolean selectDiscrepancyHtReferenceTextExists(String referenceId, String discrepancyId, String textType);
 
-	boolean selectDiscrepancyItemHtReferenceTextExists(String orderId, String discrepancyId, Number siteId, String textType);
+	boolean selectDiscrepancyItemHtReferenceTextExists(String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType);
 
-	boolean selectStepHtReferenceTextExists(String orderId, String textType, Number siteId, Number orderKey, Number operationKey, String stepKey);
+	boolean selectStepHtReferenceTextExists(String referenceId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType);
 
-	boolean selectWidOperationHtReferenceTextExists(String orderId, String textType, Number siteId, Number operationKey, String stepKey);
+	boolean selectWidOperationHtReferenceTextExists(String referenceId, String orderId, Number operationKey, Number stepKey, String textType);
 
-	boolean selectOrderHtReferenceTextExists(String orderId, String textType, String stepKey);
+	boolean selectOrderHtReferenceTextExists(String referenceId, String orderId, String textType);
 
-	boolean selectOperationHtReferenceTextExists(String orderId, String textType, Number siteId, Number operationKey, String stepKey);
+	boolean selectOperationHtReferenceTextExists(String referenceId, String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
-	boolean selectPlanHtReferenceTextExists(String orderId, String textType, Number siteId, String stepKey);
+	boolean selectPlanHtReferenceTextExists(String referenceId, String planId, Number planUpdateNumber, String textType);
 
-	boolean selectCaRequestHtReferenceTextExists(String caRequestId, String textType);
+	boolean selectCaRequestHtReferenceTextExists(String referenceId, String correctiveActionRequestId);
 
 	/**
-	 * objectId and objectType locate the row to change. objectId2, objectType2 and objectName are
+	 * textType and communicationId locate the row to change. updateUserId, urlPrefix and urlParameters are
 	 * the new values written to it.
 	 */
-	int updateCommunicationHtReferenceTextObjectId(String orderId, String communicationId, String objectType, String objectId, String textType, String objectId2, String objectType2, String objectName);
+	int updateCommunicationHtReferenceTextObjectId(String objectId, String referenceId, String communicationId, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
-	int updateDiscrepancyHtReferenceTextObjectId(String orderId, String discrepancyId, String objectType, String objectId, String textType, String objectId2, String objectType2, String objectName);
+	int updateDiscrepancyHtReferenceTextObjectId(String objectId, String referenceId, String discrepancyId, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
 	/**
-	 * Unlike its neighbours there is no objectName here. alterationId comes last and objectType2
+	 * Unlike its neighbours there is no objectName here. urlParameters comes last and urlPrefix
 	 * is the new type.
 	 */
-	int updateDiscrepancyItemHtReferenceTextObjectId(String orderId, String discrepancyId, String objectType, Number siteId, String discrepancyItemId, String textType, String objectId2, String objectType2, String alterationId);
+	int updateDiscrepancyItemHtReferenceTextObjectId(String objectId, String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
-	int updateStepHtReferenceTextObjectId(String orderId, String objectType, String objectId, Number siteId, Number orderKey, Number operationKey, String stepKey, String objectId2, String objectType2, String objectName, String alterationId);
+	int updateStepHtReferenceTextObjectId(String objectId, String referenceId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType, String action, String updateUserId, String urlPrefix, String urlParams);
 
-	int updateWidOperationHtReferenceTextObjectId(String orderId, String objectType, String objectId, Number siteId, Number operationKey, String stepKey, String objectId2, String objectType2, String objectName, String alterationId);
+	int updateWidOperationHtReferenceTextObjectId(String objectId, String referenceId, String orderId, Number operationKey, Number stepKey, String textType, String action, String updateUserId, String urlPrefix, String urlParams);
 
-	int updateOrderHtReferenceTextObjectId(String orderId, String objectType, String objectId, String textType, String objectId2, String objectType2, String objectName, String alterationId);
+	int updateOrderHtReferenceTextObjectId(String objectId, String referenceId, String orderId, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
-	int updateOperationHtReferenceTextObjectId(String orderId, String objectType, String objectId, Number siteId, Number operationKey, String objectId2, String objectType2, String objectName, String alterationId, String action);
+	int updateOperationHtReferenceTextObjectId(String objectId, String referenceId, String planId, Number operationKey, Number operationUpdateNumber, String textType, String action, String updateUserId, String urlPrefix, String urlParams);
 
-	int updatePlanHtReferenceTextObjectId(String orderId, String objectType, String objectId, Number siteId, String textType, String objectId2, String objectType2, String objectName, String alterationId);
+	int updatePlanHtReferenceTextObjectId(String objectId, String referenceId, String planId, Number planUpdateNumber, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
-	int updateCaRequestHtReferenceTextObjectId(String orderId, String objectType, String objectId, String textType, String objectId2, String objectType2, String alterationId);
+	int updateCaRequestHtReferenceTextObjectId(String objectId, String referenceId, String correctiveActionRequestId, String action, String updateUserId, String urlPrefix, String urlParameters);
 
 	/**
 	 * The ...ToDeleted methods mark rows as deleted rather than removing them, as their names
 	 * state. They return the count of rows marked.
 	 */
-	int updatePlanHyperTextReferenceToDeleted(String orderId, String textType, Number siteId);
+	int updatePlanHyperTextReferenceToDeleted(String blockId, String planId, Number planUpdateNumber);
 
-	int updatePlanTextToUpdated(String orderId, Number siteId, String textType, String objectId);
+	int updatePlanTextToUpdated(String planId, Number planUpdateNumber, String lastAction, String textType);
 
-	int updateOperationHyperTextReferenceToDeleted(String orderId, String textType, Number siteId, Number operationKey, String objectId);
+	int updateOperationHyperTextReferenceToDeleted(String blockId, String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
-	int updateStepHyperTextReferenceToDeleted(String orderId, String textType, Number siteId, Number operationKey, Number stepKey, String objectType);
+	int updateStepHyperTextReferenceToDeleted(String blockId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType);
 
-	int updateDiscrepancyHyperTextReferenceToDeleted(String orderId, String objectType);
+	int updateDiscrepancyHyperTextReferenceToDeleted(String blockId, String discrepancyId);
 
-	int updateDiscrepancyItemHyperTextReferenceToDeleted(String orderId, String objectType, Number siteId);
+	int updateDiscrepancyItemHyperTextReferenceToDeleted(String blockId, String discrepancyId, Number discrepancyLineNumber);
 
-	int updateOrderHyperTextReferenceToDeleted(String orderId, String objectType);
+	int updateOrderHyperTextReferenceToDeleted(String blockId, String orderId);
 
-	int updateWidOperationHyperTextReferenceToDeleted(String orderId, String objectType, Number siteId, Number operationKey, String objectId);
+	int updateWidOperationHyperTextReferenceToDeleted(String blockId, String orderId, Number operationKey, Number stepKey, String textType);
 
-	int updateCARequestTextToDeleted(String orderId, String objectId);
+	int updateCARequestTextToDeleted(String requestId, String blockId);
 
-	int updateCATextToDeleted(String orderId, String objectType, String objectId);
+	int updateCATextToDeleted(String caId, String blockId, String textType);
 
-	boolean selectOrderOperationTextWithoutBuyoffExists(String orderId, Number siteId, Number operationKey, String alterationId, String objectType, String objectId);
+	boolean selectOrderOperationTextWithoutBuyoffExists(String orderId, Number operationKey, Number stepKey, String blockId, String buyoffUdv, String buyoffUdv2);
 
-	boolean selectOrderOperationTextWithoutDataCollectionExists(String orderId, Number siteId, Number operationKey, String alterationId, String objectType, String objectId);
+	boolean selectOrderOperationTextWithoutDataCollectionExists(String orderId, Number operationKey, Number stepKey, String blockId, String dataCollectionUdv, String dataCollectionUdv2);
 
 	/**
 	 * updateDataCollectionToInserted and updateDataCollectionToUpdated take the same keys. The
 	 * name gives the status each one sets on the operation's data collections.
 	 */
-	int updateDataCollectionToInserted(String orderId, Number siteId, Number operationKey);
+	int updateDataCollectionToInserted(String orderId, Number operationKey, Number stepKey);
 
-	int updateDataCollectionToUpdated(String orderId, Number siteId, Number operationKey);
+	int updateDataCollectionToUpdated(String orderId, Number operationKey, Number stepKey);
 
 	/**
-	 * Two overloads: this one is for step or operation text, chosen by isStepText. The second is
+	 * Two overloads: this one is for step or operation text, chosen by extend. The second is
 	 * for a WID, and can cover all alterations when allAlterationIds is true.
 	 */
-	List selectUdvTextSubVariables(String orderId, Number siteId, String alterationId, String stepKey, String objectType, Number operationKey, Number orderKey, Number operationKey2, boolean isStepText);
+	List selectUdvTextSubVariables(String planId, Number operationKey, String textType, String level2aTable, String blockId, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, boolean extend);
 
-	List selectUdvTextSubVariables(String orderId, Number siteId, String alterationId, String widId, boolean allAlterationIds);
+	List selectUdvTextSubVariables(String planId, Number planUpdateNumber, String textType, String level2aTable, boolean extend);
 
-	List selectAllStepTextReferenceIds(String orderId, Number siteId, Number operationKey, Number orderKey, String alterationId);
+	List selectAllStepTextReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String blockId);
 
-	List selectAllStepTextDataCollectionReferenceIds(String orderId, Number siteId, Number operationKey, Number orderKey, String alterationId);
+	List selectAllStepTextDataCollectionReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String blockId);
 
 	/**
-	 * alterationId is a Number here, unlike most methods where it is a String.
+	 * operationUpdateNumber is a Number here, unlike most methods where it is a String.
 	 */
-	List selectAllOperationTextReferenceIds(String orderId, Number siteId, Number operationKey, Number orderKey, Number alterationId, String objectType);
+	List selectAllOperationTextReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber, String blockId);
 
-	List selectAllOperationTextDataCollectionReferenceIds(String orderId, Number siteId, Number operationKey, Number orderKey, Number alterationId, String objectType);
+	List selectAllOperationTextDataCollectionReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber, String blockId);
 
 	/**
-	 * When allAlterationIds is true, rows from every alteration are returned instead of only the
+	 * When extend is true, rows from every alteration are returned instead of only the
 	 * given one.
 	 */
-	List selectOrderText(String orderId, Number siteId, Number operationKey, String alterationId, boolean allAlterationIds);
+	List selectOrderText(String orderId, Number operationKey, Number stepKey, String textType, boolean extend);
 
-	List selectAllOrderReferenceIds(String orderId, Number siteId, Number operationKey, String alterationId);
+	List selectAllOrderReferenceIds(String orderId, Number operationKey, Number stepKey, String blockId);
 
-	List selectAllOrderDataCollectionReferenceIds(String orderId, Number siteId, Number operationKey, String alterationId);
+	List selectAllOrderDataCollectionReferenceIds(String orderId, Number operationKey, Number stepKey, String blockId);
 
-	List selectLotSerialId(String orderId, Number siteId, Number operationKey);
+	List selectLotSerialId(String orderId, Number operationKey, Number stepKey);
 
-	List selectDiscrepancyItemHtReferenceTextInformation(String orderId, Number siteId, String discrepancyItemId);
+	List selectDiscrepancyItemHtReferenceTextInformation(String discrepancyId, Number discrepancyLineNumber, String textType);
 
 	/**
 	 * deleteDiscrepancyItemHtReferenceText has two overloads. The only difference is whether
-	 * siteId or discrepancyItemId comes second, so a swap of same-typed String and Number
+	 * discrepancyLineNumber or discrepancyId comes second, so a swap of same-typed String and Number
 	 * arguments will not compile.
 	 */
-	int deleteDiscrepancyItemHtReferenceText(String orderId, String discrepancyItemId, Number siteId, String referenceId);
+	int deleteDiscrepancyItemHtReferenceText(String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType);
 
 	List selectCommunicationHtReferenceTextInformation(String communicationId);
 
-	int deleteCommunicationHtReferenceText(String orderId, String communicationId, String referenceId);
+	int deleteCommunicationHtReferenceText(String referenceId, String communicationId, String textType);
 
-	int deleteDiscrepancyHtReferenceText(String orderId, String discrepancyId, String referenceId);
+	int deleteDiscrepancyHtReferenceText(String discrepancyId, String blockId, String action);
 
-	int deleteDiscrepancyRecordHtReferenceText(String orderId, String discrepancyId, String referenceId);
+	int deleteDiscrepancyRecordHtReferenceText(String discrepancyId, String blockId, String discItemRefTextReferenceId);
 
-	int deleteDiscrepancyItemHtReferenceText(String orderId, Number siteId, String discrepancyItemId, String referenceId);
+	int deleteDiscrepancyItemHtReferenceText(String discrepancyId, Number discrepancyLineNumber, String blockId, String action);
 
-	int deleteCaRequestHtReferenceText(String orderId, String communicationId, String referenceId);
+	int deleteCaRequestHtReferenceText(String requestId, String blockId, String action);
 
 	/**
 	 * The extra objectid argument narrows the delete to one object, compared with the
 	 * three-argument deleteCaHtReferenceText below.
 	 */
-	int deleteCaHtReferenceText(String orderId, String communicationId, String referenceId, String objectid);
+	int deleteCaHtReferenceText(String correctiveActionId, String referenceId, String blockId, String textType);
 
-	List selectRefId(String orderId, Number siteId, Number operationKey, String alterationId);
+	List selectRefId(String orderId, Number operationKey, Number stepKey, String blockId);
 
-	boolean selectHtReferenceTextWithoutBuyoffExists(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId, String objectId, String objectType);
+	boolean selectHtReferenceTextWithoutBuyoffExists(String planId, Number operationKey, Number operationUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, Number buyoffStepKey, Number buyoffStepUpdateNumber, String objectType, String blockId, String urlPrefix, String tableLevel);
 
-	boolean selectHtReferenceTextWithoutDataCollectionExists(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId, String objectId, String objectType);
+	boolean selectHtReferenceTextWithoutDataCollectionExists(String planId, Number operationKey, Number operationUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, Number dataCollectionStepKey, Number dataCollectionStepUpdateNumber, String objectType, String blockId, String urlPrefix, String tableLevel);
 
-	int updatePlanTextWithText(String orderId, Number siteId, String textType, String planId, String objectId);
+	int updatePlanTextWithText(String planId, Number planUpdateNumber, String lastAction, String textType, String text);
 
-	List selectBuyoffId(String orderId, Number siteId, Number operationKey, String alterationId);
+	List selectBuyoffId(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	int deleteSerialOperationBuyoff(String orderId, String alterationId, Number siteId, Number operationKey);
+	int deleteSerialOperationBuyoff(String referenceId, String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Returns one row as an untyped map, not a list.
 	 */
-	Map selectDiscrepancyItemInformation(String orderId, Number siteId);
+	Map selectDiscrepancyItemInformation(String discrepancyId, Number discrepancyLineNumber);
 
-	int deleteOperationBuyoff(String orderId, Number siteId, Number operationKey, String alterationId);
+	int deleteOperationBuyoff(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	/**
 	 * Returns a single Number; a caller should allow for no matching row.
 	 */
-	Number selectStepUpdateNumber(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber);
+	Number selectStepUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	void insertDiscrepancyItemHtReferenceText(String orderId, Number siteId, String discrepancyId, Number discItemId, String textType, String alterationId);
+	void insertDiscrepancyItemHtReferenceText(String discrepancyId, Number discrepancyLineNumber, String newDiscrepancyId, Number newDiscrepancyLineNumber, String userName, String excludeTextType);
 
-	void insertDiscrepancyItemHtReferenceText(String orderId, Number siteId, String discrepancyId, Number discItemId, String textType, String alterationId, String objectId);
+	void insertDiscrepancyItemHtReferenceText(String discrepancyId, Number discrepancyLineNumber, String newDiscrepancyId, Number newDiscrepancyLineNumber, String userName, String excludeTextType, String calledFrom);
 
 	/**
 	 * Two overloads: the full step-level key set, and a short form with just the alteration and
 	 * object.
 	 */
-	boolean selectHtReferenceTextWithoutComponentExists(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber,
-		Number sequenceNumber, String alterationId, String blockId, String objectId, String objectType, String componentId);
+	boolean selectHtReferenceTextWithoutComponentExists(String planId, Number operationKey, Number operationUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, Number toolStepKey,
+		Number toolStepUpdateNumber, String objectType, String blockId, String urlPrefix, String tableLevel, String component);
 
-	boolean selectHtReferenceTextWithoutComponentExists(String orderId, Number siteId, String alterationId, String objectId, String objectType);
+	boolean selectHtReferenceTextWithoutComponentExists(String planId, Number planUpdateNumber, String objectType, String blockId, String urlPrefix);
 
-	List selectAllStepTextComponentReferenceIds(String orderId, Number siteId, Number operationKey, Number stepKey, String softwareVersion, String objectType);
+	List selectAllStepTextComponentReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String blockId, String component);
 
-	List selectAllOperTextComponentReferenceIds(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String blockId, String objectType, String objectId);
+	List selectAllOperTextComponentReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber, String blockId, String textType, String component);
 
-	List selectTools(String orderId, Number siteId, Number operationKey, String alterationId);
+	List selectTools(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	boolean selectOrderOperationTextWithoutComponentExists(String orderId, Number siteId, Number operationKey, String softwareVersion, String alterationId, String objectType, String objectId);
+	boolean selectOrderOperationTextWithoutComponentExists(String orderId, Number operationKey, Number stepKey, String blockId, String udv1, String udv2, String component);
 
-	boolean selectOrderTextWithoutComponentExists(String orderId, String softwareVersion, String alterationId, String objectType);
+	boolean selectOrderTextWithoutComponentExists(String orderId, String blockId, String udv1, String udv2);
 
 	/**
-	 * Overloaded: this one identifies the step by stepId. The second takes orderKey, blockId and
+	 * Overloaded: this one identifies the step by component. The second takes orderKey, blockId and
 	 * warningComponent.
 	 */
-	int updateSuspectedComponents(String orderId, Number siteId, Number operationKey, String stepId);
+	int updateSuspectedComponents(String orderId, Number operationKey, Number stepKey, String component);
 
-	List selectAllOrderComponentsReferenceIds(String orderId, Number siteId, Number operationKey, String softwareVersion, String blockId, String objectType);
+	List selectAllOrderComponentsReferenceIds(String orderId, Number operationKey, Number stepKey, String blockId, String textType, String component);
 
-	List selectParts(String orderId, Number siteId, Number operationKey, String blockId);
+	List selectParts(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	int updateSuspectedComponents(String orderId, Number siteId, Number orderKey, String blockId, String warningComponent);
+	int updateSuspectedComponents(String orderId, Number operationKey, Number stepKey, String component, String refId);
 
-	int updateDiscrepancyItemHyperTextType(String orderId, String textType, Number siteId, String objectId);
+	int updateDiscrepancyItemHyperTextType(String newTextType, String discrepancyId, Number discrepancyLineNumber, String oldTextType);
 
 	/**
 	 * The ...ToSlide methods update rows with no reference instead of deleting them, the
 	 * alternative to the delete...WithNoReference family.
 	 */
-	int updateStepDataCollectionsWithNoReferencesToSlide(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	int updateStepDataCollectionsWithNoReferencesToSlide(String planId, Number operationKey, Number operationUpdateNumber, Number dataCollectionStepKey, Number dataCollectionStepUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int updateStepPartWithNoReferencesToSlide(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	int updateStepPartWithNoReferencesToSlide(String planId, Number operationKey, Number operationUpdateNumber, Number dataCollectionStepKey, Number dataCollectionStepUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int updateStepToolWithNoReferencesToSlide(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	int updateStepToolWithNoReferencesToSlide(String planId, Number operationKey, Number operationUpdateNumber, Number dataCollectionStepKey, Number dataCollectionStepUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int updateStepBuyoffWithNoReferencesToSlide(String orderId, Number siteId, Number orderKey, Number operationkey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	int updateStepBuyoffWithNoReferencesToSlide(String planId, Number operationKey, Number operationUpdateNumber, Number buyoffStepKey, Number buyoffStepUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	int updateOrderOperDatColWithNoReferenceToSlide(String orderId, Number siteId, Number operationKey, String alterationId);
+	int updateOrderOperDatColWithNoReferenceToSlide(String orderId, Number operationKey, Number stepKey, String alterationId);
 
-	int updateOrderOperPartWithNoReferenceToSlide(String orderId, Number siteId, Number operationkey, String alterationId);
+	int updateOrderOperPartWithNoReferenceToSlide(String orderId, Number operationKey, Number stepKey, String alterationId);
 
-	int updateOrderOperToolWithNoReferenceToSlide(String orderId, Number siteId, Number operationkey, String alterationId);
+	int updateOrderOperToolWithNoReferenceToSlide(String orderId, Number operationKey, Number stepKey, String alterationId);
 
-	int updateOrderOperBuyoffWithNoReferenceToSlide(String orderId, Number siteId, Number operationkey, String alterationId);
+	int updateOrderOperBuyoffWithNoReferenceToSlide(String orderId, Number operationKey, Number stepKey, String alterationId);
 
 	/**
 	 * Takes pairs of date and sequence values plus a new control sequence number. Argument order
 	 * matters because many of them are plain Strings.
 	 */
-	int updateDiscrepancyWithNoReferenceToSlide(String orderId, Number siteId, Number operationkey, String updateDateTime, String controlSequenceNumber, String updateDateTime2, Number stepKey, String controlSequenceNumber2, String recordUpdateSequence, String newControlSequenceNumber);
+	int updateDiscrepancyWithNoReferenceToSlide(String orderId, Number operationKey, Number stepKey, String alterationId, String controlTable, String discrepancyId, Number discrepancyLineNumber, String textType, String objectName, String urlPrefix);
 
 	/**
-	 * beforeFinal and havePartsSeq change which rows are selected. What each flag does is set in
+	 * isBuyoff and isOperationPartOfContinuousFlow change which rows are selected. What each flag does is set in
 	 * the implementation.
 	 */
-	List selectControlSequenceNumber(String orderId, Number siteId, Number operationKey, String controlSequenceNumber, boolean beforeFinal, boolean havePartsSeq);
+	List selectControlSequenceNumber(String orderID, Number operationKey, Number stepKey, String textType, boolean isBuyoff, boolean isOperationPartOfContinuousFlow);
 
-	boolean selectDataCollectionPriorToBuyoffExists(String orderId, Number siteId, Number operationKey, Number stepKey, String blockId, String controlSequenceNumber, String stepNumber, boolean buyoff);
+	boolean selectDataCollectionPriorToBuyoffExists(String orderID, Number operationKey, Number controlSequenceNumber, Number stepKey, String textType, String serialId, String lotId, boolean isOperationPartOfContinuousFlow);
 
-	boolean selectBuyoffPriorToDataCollectionExists(String orderId, Number siteId, Number operationKey, Number stepKey, String dataCollectionSequenceNumber, String alternateSequenceNumber, String stepNumber, boolean alternateStep);
+	boolean selectBuyoffPriorToDataCollectionExists(String orderId, Number operationKey, Number controlSequenceNumber, Number stepKey, String textType, String serialId, String lotId, boolean isOperationPartOfContinuousFlow);
 
-	boolean selectDataCollectionOrBuyoffExistsInBlock(String orderId, Number siteId, Number operationKey, String alternateSequenceNumber);
+	boolean selectDataCollectionOrBuyoffExistsInBlock(String orderId, Number operationKey, Number stepKey, String textType);
 
-	boolean selectDataCollectionOrBuyoffExistsWithFinalStatus(String orderId, Number siteId, Number operationKey, String dataCollectionSequenceNumber, boolean alternateStep);
+	boolean selectDataCollectionOrBuyoffExistsWithFinalStatus(String orderId, Number operationKey, Number stepKey, String textType, boolean isOperationPartOfContinuousFlow);
 
-	boolean selectStepsExists(String orderId, Number siteId, Number operationKey);
+	boolean selectStepsExists(String orderId, Number operationKey, Number stepKey);
 
-	boolean selectOrderOrOperAlterationExists(String orderId, boolean checkOperation);
+	boolean selectOrderOrOperAlterationExists(String orderId, boolean isOrderAlt);
 
 	/**
 	 * Returns both values in one map row.
 	 */
-	Map selectMaximumControlSequenceNumberAndStepRanker(String orderId, Number siteId, Number operationKey, String alterationId);
+	Map selectMaximumControlSequenceNumberAndStepRanker(String orderId, Number operationKey, Number stepKey, String textType);
 
-	List selectStepKeyAndControlSequenceNumber(String orderId, Number siteId, Number operationKey, Number stepNumber, boolean alternateStep);
+	List selectStepKeyAndControlSequenceNumber(String orderId, Number operationKey, Number controlSequnceNumber, Number stepRanker, boolean isLastBlock);
 
-	boolean selectDCOrBuyoffExistsInBody(String orderId, Number siteId, Number operationKey);
+	boolean selectDCOrBuyoffExistsInBody(String orderId, Number operationKey, Number stepKey);
 
-	boolean selectDCOrBuyoffExistsInBodyWithFinalStatus(String orderId, Number siteId, Number operationKey, boolean alternate);
+	boolean selectDCOrBuyoffExistsInBodyWithFinalStatus(String orderId, Number operationKey, Number stepKey, boolean isOperationPartOfContinuousFlow);
 
-	Number selectCurrentControlSequenceNumber(String orderId, Number siteId, Number operationKey, String blockId, String alterationId);
+	Number selectCurrentControlSequenceNumber(String orderId, Number operationKey, Number stepKey, String textType, String referenceId);
 
 	/**
 	 * selectHtReferenceTextForDuplicateSlide has four overloads with fewer keys each time, from
 	 * step level down to order level. Choose the one that matches the scope of the text.
 	 */
-	List selectHtReferenceTextForDuplicateSlide(String orderId, String referenceId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String textType, String alterationId, String blockId, String objectId);
+	List selectHtReferenceTextForDuplicateSlide(String tableLevel, String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId, String textType, String referenceIdExpression, String urlSuffix);
 
 	/**
 	 * Takes a working path, not database keys.
 	 */
-	void deleteSlide(String workingPath);
+	void deleteSlide(String slideId);
 
-	void deleteAllEmbeddedObject(String orderId, String embeddedObjectSequenceNumber);
+	void deleteAllEmbeddedObject(String objectId, String userName);
 
-	String selectObjectDetail(String embeddedObjectSequenceNumber);
+	String selectObjectDetail(String objectId);
 
 	/**
 	 * deleteHtReferenceText has five overloads, told apart only by their parameter lists. This one
-	 * adds stepNumber and objectid to the key.
+	 * adds urlSuffix and objectid to the key.
 	 */
-	int deleteHtReferenceText(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, String alterationId, String textType, String stepNumber, String objectid);
+	int deleteHtReferenceText(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId, String tableLevel, String urlSuffix, String objectId);
 
-	int updateOperationHtReferenceText(String orderId, String objectType, String objectId, String objectName, Number siteId, Number operationKey, String urlPrefix, String urlParameters, String urlSuffix);
+	int updateOperationHtReferenceText(String urlPrefix, String urlParams, String referenceId, String planId, Number operationKey, Number operationUpdateNumber, String textType, String action, String updateUserId);
 
-	int updateStepHtReferenceText(String orderId, String objectType, String objectId, String objectName, Number siteId, Number operationKey, Number stepKey, String urlPrefix, String urlParameters, String urlSuffix);
+	int updateStepHtReferenceText(String urlPrefix, String urlParams, String referenceId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType, String action, String updateUserId);
 
-	int deleteHtReferenceText(String orderId, Number siteId, Number operationKey, String textType, String referenceId);
+	int deleteHtReferenceText(String orderId, Number operationKey, Number stepKey, String urlSuffix, String objectId);
 
-	List selectHtReferenceTextForDuplicateSlide(String orderId, Number siteId, Number operationKey, String textType, String alterationId, String objectId);
+	List selectHtReferenceTextForDuplicateSlide(String orderId, Number operationKey, Number stepKey, String textType, String referenceIdExpression, String urlSuffix);
 
-	int updateWidOperationHtReferenceText(String orderId, String objectType, String objectId, String objectName, Number siteId, Number operationKey, String urlPrefix, String urlParameters, String urlSuffix);
+	int updateWidOperationHtReferenceText(String urlPrefix, String urlParams, String referenceId, String orderId, Number operationKey, Number stepKey, String textType, String action, String updateUserId);
 
-	List selectMultimediaHtReferenceWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, Number sequenceNumber, String alterationId, String blockId);
+	List selectMultimediaHtReferenceWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	List selectMultimediaHtReferenceWithNoReference(String orderId, Number siteId, Number operationKey);
+	List selectMultimediaHtReferenceWithNoReference(String orderId, Number operationKey, Number stepKey);
 
-	List selectHtReferenceTextForDuplicateSlide(String orderId, Number siteId, String textType, String alterationId, String objectId);
+	List selectHtReferenceTextForDuplicateSlide(String planId, Number planUpdateNumber, String textType, String referenceIdExpression, String urlSuffix);
 
-	int updateOperationHtReferenceText(String orderId, String objectType, String objectId, String objectName, Number siteId, String urlPrefix, String urlParameters, String urlSuffix);
+	int updateOperationHtReferenceText(String urlPrefix, String urlParams, String referenceId, String planId, Number planUpdateNumber, String textType, String action, String updateUserId);
 
-	int deleteHtReferenceText(String orderId, Number siteId, String textType, String referenceId);
+	int deleteHtReferenceText(String planId, Number planUpdateNumber, String urlSuffix, String objectId);
 
-	List selectHtReferenceTextForDuplicateSlide(String orderId, String textType, String alterationId, String objectId);
+	List selectHtReferenceTextForDuplicateSlide(String orderId, String textType, String referenceIdExpression, String urlSuffix);
 
 	List selectOrderText(String orderId, String textType);
 
-	int updateWidOperationHtReferenceText(String orderId, String objectType, String objectId, String objectName, String urlPrefix, String urlParameters, String urlSuffix);
+	int updateWidOperationHtReferenceText(String urlPrefix, String urlParams, String referenceId, String orderId, String textType, String action, String updateUserId);
 
-	int deleteHtReferenceText(String orderId, String textType, String referenceId);
+	int deleteHtReferenceText(String orderId, String urlSuffix, String objectId);
 
-	boolean selectPlanUnaccessibleTools(String planId, Number siteId, Number operationKey, Number stepKey, String alterationId);
+	boolean selectPlanUnaccessibleTools(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String referenceId);
 
-	boolean selectPlanUnaccessibleParts(String planId, Number siteId, Number operationKey, Number stepKey, String alterationId);
+	boolean selectPlanUnaccessibleParts(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String referenceId);
 
-	boolean selectOrderUnaccessibleTools(String orderId, Number siteId, Number operationKey, String alterationId);
+	boolean selectOrderUnaccessibleTools(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	boolean selectOrderUnaccessibleParts(String orderId, Number siteId, Number operationKey, String alterationId);
+	boolean selectOrderUnaccessibleParts(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	List selectDiscItemHtReferenceTextInformation(String orderId, Number siteId, String discrepancyId, String textType);
+	List selectDiscItemHtReferenceTextInformation(String discrepancyId, Number discrepancyLineNumber, String blockId, String textType);
 
-	List selectDiscrepancyHtReferenceTextInformation(String orderId, String discrepancyId);
+	List selectDiscrepancyHtReferenceTextInformation(String discrepancyId, String blockId);
 
-	List selectCaRequestHtReferenceTextInformation(String orderId, String caRequestId);
+	List selectCaRequestHtReferenceTextInformation(String caRequestId, String blockId);
 
-	List selectCaHtReferenceTextInformation(String orderId, String caRequestId, String textType);
+	List selectCaHtReferenceTextInformation(String caId, String blockId, String textType);
 
-	boolean selectCaHtReferenceTextExists(String orderId, String caRequestId, String textType);
+	boolean selectCaHtReferenceTextExists(String referenceId, String correctiveActionId, String textType);
 
-	void insertCaHtReferenceText(String referenceId, String orderId, String caRequestId, String textType, String alterationId, String objectId,
-		String objectType, String objectName, String urlPrefix, String urlParameters, String urlSuffix);
+	void insertCaHtReferenceText(String referenceId, String correctiveActionId, String objectId, String objectType, String objectName, String blockId,
+		String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
-	int updateCaHtReferenceTextObjectId(String orderId, String objectType, String objectId, String textType, String objectId2, String objectType2, String alterationId);
+	int updateCaHtReferenceTextObjectId(String objectId, String referenceId, String correctiveActionId, String action, String updateUserId, String urlPrefix, String urlParameters);
 
-	List selectHtReferencePlanOperTextObjects(String orderId, String textType, Number siteId, Number operationKey, String alterationId, String objectId);
+	List selectHtReferencePlanOperTextObjects(String tableLevel, String planId, Number operationKey, Number operationUpdateNumber, String blockId, String textType);
 
 	/**
 	 * Takes a list of rows as returned by the selectHtReference...TextObjects methods. What an
 	 * empty list does depends on the implementation.
 	 */
-	void deleteTextObject(List textList);
+	void deleteTextObject(List objectId);
 
-	void deleteTextObjectHistory(List textList, String objectId);
+	void deleteTextObjectHistory(List objectId, String orderId);
 
-	List selectHtReferencePlanStepTextObjects(String orderId, String textType, Number siteId, Number operationKey, Number stepKey, String alterationId, String objectId);
+	List selectHtReferencePlanStepTextObjects(String tableLevel, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String blockId, String textType);
 
-	List selectHtReferencePlanTextTextObjects(String orderId, String textType, Number siteId, String objectId);
+	List selectHtReferencePlanTextTextObjects(String tableLevel, String planId, Number planUpdateNumber, String textType);
 
-	boolean selectCommHtReferenceTextWithoutComponentExists(String communicationId, String objectId, String objectType);
+	boolean selectCommHtReferenceTextWithoutComponentExists(String commId, String objectType, String blockId);
 
-	List selectEmbeddedUDVs(String objectId);
+	List selectEmbeddedUDVs(String replacementType);
 
-	void insertCaHtReferenceTextfromCARefText(String caRequestId, String objectId);
+	void insertCaHtReferenceTextfromCARefText(String caRequestId, String caId);
 
-	void deletePlanStandardTextWithNoReference(String orderId, Number siteId, Number orderKey, Number operationKey, Number stepKey, Number stepNumber, String alterationId, String blockId);
+	void deletePlanStandardTextWithNoReference(String planId, Number operationKey, Number operationUpdateNumber, Number stepPartStepUpdateNumber, Number htRefStepKey, Number htRefStepUpdateNumber, String blockId, String tableLevel);
 
-	void deleteOrderStandardTextWithNoReference(String orderId, Number siteId, String textType);
+	void deleteOrderStandardTextWithNoReference(String orderId, Number operationKey, String tableLevel);
 
-	int deleteCaHtReferenceText(String orderId, String caRequestId, String referenceId);
+	int deleteCaHtReferenceText(String correctiveActionId, String blockId, String action);
 
 	/**
 	 * Holds the arguments for a WID operation insert so the call can be run later against a given

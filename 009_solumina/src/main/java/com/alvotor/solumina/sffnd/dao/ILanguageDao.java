@@ -10,7 +10,7 @@ public interface ILanguageDao {
 	String selectDeclaredLanguageCode();
 
 	/**
-	 * moData is stored as raw bytes for the language code given.
+	 * data is stored as raw bytes for the language code given.
 	 */
-	void storeMOData(String langCode, byte[] moData);
+	void storeMOData(String languageCode, byte[] data);
 }

@@ -3,37 +3,37 @@ package com.alvotor.solumina.sffnd.dao;
 import java.util.Map;
 
 public interface ILevelDao {
-	void deleteLevel(Number levelId);
+	void deleteLevel(Number level);
 
-	String getObsoleteFlag(Number levelId);
+	String getObsoleteFlag(Number level);
 
 	/**
-	 * Sets a level's description, number, parent and sort order for a site. auditTransId ties the
+	 * Sets a level's description, number, parent and sort order for a site. advanceToLevel ties the
 	 * change to an audit transaction.
 	 */
-	void insertLevel(Number updatedLevelId, String updatedLevelDesc, Number updatedLevelNumber, Number updatedParentLevelId, Number updatedSortOrder,
-		Number siteId, Number auditTransId);
+	void insertLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs, Number overInspFreq,
+		Number randomPercent, Number advanceToLevel);
 
 	/**
-	 * levelKey is passed twice, and updatedobsoleteFlag sets the level's obsolete flag.
+	 * level is passed twice, and obsolete sets the level's obsolete flag.
 	 */
-	int updateLevel(Number levelKey, String updatedLevelDesc, Number updatedLevelNumber, Number updatedParentLevelId, Number levelKey2, Number siteId,
-		Number auditTransId, String updatedobsoleteFlag);
+	int updateLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs, Number overInspFreq, Number randomPercent,
+		Number advanceToLevel, String obsolete);
 
 	/**
-	 * Returns true when a transaction rate for the level overlaps; transactionTypeFilter narrows
+	 * Returns true when a transaction rate for the level overlaps; levelAdvCriteriaId narrows
 	 * which rates are checked.
 	 */
-	boolean selectTransactionRateforOverlap(Number siteId, Number levelKey, Number transactionRateId, String transactionTypeFilter);
+	boolean selectTransactionRateforOverlap(Number level, Number fromTransactionRate, Number thruTransactionRate, String levelAdvCriteriaId);
 
-	void insertAdvancementCriteria(String nextCriteriaSequence, Number updatedLevelId, Number siteId, Number criteriaModType, Number auditTransId,
-		Number criteriaPercent);
+	void insertAdvancementCriteria(String levelAdvCriteriaId, Number level, Number fromTransactionRate, Number thruTransactionRate, Number noOfGoodOverInspUnitsToAdvance,
+		Number noOfGoodOverInspDCsToAdvance);
 
-	void updateAdvancementCriteria(String nextCriteriaSequence, Number updatedLevelId, Number criteriaPercent, Number criteriaModType, Number siteId);
+	void updateAdvancementCriteria(String levelAdvCriteriaId, Number fromTransactionRate, Number thruTransactionRate, Number noOfGoodOverInspUnitsToAdvance, Number noOfGoodOverInspDCsToAdvance);
 
-	void deleteAdvancementCriteria(String modeChangeSequence);
+	void deleteAdvancementCriteria(String levelAdvCriteriaId);
 
-	int updateObsoleteFlag(Number siteId, String obsoleteFlag);
+	int updateObsoleteFlag(Number level, String obsolete);
 
 	/**
 	 * The sequence is returned as a String, and insertAdvancementCriteria and
@@ -41,12 +41,12 @@ public interface ILevelDao {
 	 */
 	String selectNextLevelCriteriaSequence();
 
-	Map selectAuditLevelInformation(Number levelId);
+	Map selectAuditLevelInformation(Number currentLevel);
 
 	/**
-	 * siteId is a String here, unlike the Number used elsewhere in this interface.
+	 * groupCompleteNotes is a String here, unlike the Number used elsewhere in this interface.
 	 */
-	int updateUserOverInspEvents(String URID, String siteId, Number updateUserOverInspEvents);
+	int updateUserOverInspEvents(String isGroupComplete, String groupCompleteNotes, Number level);
 
-	int updateUserOverInspUnits(String userId, String siteId, Number overInspectedUnits);
+	int updateUserOverInspUnits(String isGroupObsolete, String groupCompleteNotes, Number level);
 }

@@ -12,25 +12,25 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Populates Schedule Def grid for the requested facility.
      *
-     * @param facilityId facility ID.
+     * @param whereClause facility ID.
      */
-    public List selectScheduleDef(String facilityId);
+    public List selectScheduleDef(String whereClause);
 
     /**
      * Insert a new record in schedule_def table.
      * 
-     * @param facilityId facility ID.
-     * @param createdBy created by user ID.
+     * @param scheduleId facility ID.
+     * @param scheduleDesc created by user ID.
      */
-    public void insertScheduleDef(String facilityId, String createdBy);
+    public void insertScheduleDef(String scheduleId, String scheduleDesc);
 
     /**
      * to apply edits in the work center schedule.
      *
-     * @param dayTemplateId represents data template id.
-     * @param scheduleId represents schedule id.
+     * @param scheduleId represents data template id.
+     * @param scheduleDesc represents schedule id.
      */
-    public void updateScheduleDef(String dayTemplateId, String scheduleId);
+    public void updateScheduleDef(String scheduleId, String scheduleDesc);
 
     /**
      * to delete work center schedule.
@@ -50,60 +50,60 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Populates Target Grid.
      *
-     * @param facilityId represents current work context facility id.
+     * @param whereClause represents current work context facility id.
      */
-    public List selectTargets(String facilityId);
+    public List selectTargets(String whereClause);
 
     /**
      * Insert a new record in target table.
      * 
-     * @param facilityId FACILITY_ID.
-     * @param departmentId DEPARTMENT_ID.
-     * @param workcenterId WORKCENTER_ID.
-     * @param equipmentId EQUIPMENT_ID.
-     * @param matrixId MATRIX_ID.
-     * @param matrixIssueNum MATRIX_ISSUE_TN.
-     * @param dimValueNum DIM_VALUE_1.
-     * @param validNum IS_VALID.
-     * @param targetQty TARGET_QTY.
-     * @param effectiveFromDate EFFECTIVE_FROM_DATE.
-     * @param effectiveToDate EFFECTIVE_TO_DATE.
+     * @param company FACILITY_ID.
+     * @param locationNo DEPARTMENT_ID.
+     * @param departmentNo WORKCENTER_ID.
+     * @param centerNo EQUIPMENT_ID.
+     * @param programCode MATRIX_ID.
+     * @param metricId MATRIX_ISSUE_TN.
+     * @param targetValue DIM_VALUE_1.
+     * @param yellowLevel IS_VALID.
+     * @param redLevel TARGET_QTY.
+     * @param fromDate EFFECTIVE_FROM_DATE.
+     * @param toDate EFFECTIVE_TO_DATE.
      */
-    public void insertTarget(String facilityId, String departmentId, String workcenterId,
-                                                        String equipmentId, String matrixId, String matrixIssueNum, Number dimValueNum, Number validNum,
-                                                        Number targetQty, Date effectiveFromDate, Date effectiveToDate);
+    public void insertTarget(String company, String locationNo, String departmentNo,
+                                                        String centerNo, String programCode, String metricId, Number targetValue, Number yellowLevel,
+                                                        Number redLevel, Date fromDate, Date toDate);
 
     /**
      * Update target record.
      * 
-     * @param validNum
-     * @param targetQty
-     * @param effectiveToDate
-     * @param facilityId
-     * @param deptId
-     * @param workcenterId
-     * @param equipmentId
-     * @param matrixId
-     * @param matrixIssueNo
-     * @param effectiveFromDate
+     * @param yellowLevel
+     * @param redLevel
+     * @param toDate
+     * @param locationNo
+     * @param departmentNo
+     * @param centerNo
+     * @param programCode
+     * @param metricId
+     * @param targetValue
+     * @param fromDate
      */
-    public int updateTarget(Number validNum, Number targetQty, Date effectiveToDate, String facilityId,
-                            String deptId, String workcenterId, String equipmentId, String matrixId, Number matrixIssueNo,
-                            Date effectiveFromDate);
+    public int updateTarget(Number yellowLevel, Number redLevel, Date toDate, String locationNo,
+                            String departmentNo, String centerNo, String programCode, String metricId, Number targetValue,
+                            Date fromDate);
 
     /**
      * Delete target record.
      * 
-     * @param facilityId
-     * @param deptId
-     * @param workcenterId
-     * @param equipmentId
-     * @param matrixId
-     * @param matrixIssueNo
-     * @param effectiveFromDate
+     * @param locationNo
+     * @param departmentNo
+     * @param centerNo
+     * @param programCode
+     * @param metricId
+     * @param targetValue
+     * @param fromDate
      */
-    public int deleteTarget(String facilityId, String deptId, String workcenterId, String equipmentId, String matrixId,
-                            Number matrixIssueNo, Date effectiveFromDate);
+    public int deleteTarget(String locationNo, String departmentNo, String centerNo, String programCode, String metricId,
+                            Number targetValue, Date fromDate);
 
     /**
      * Populates Metric ID Combo Box
@@ -113,78 +113,78 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Gets effective dates for a target given the primary key.
      *
-     * @param facilityId
-     * @param deptId
-     * @param workcenterId
-     * @param equipmentId
-     * @param dimValue1
-     * @param matrixId
+     * @param locationNo
+     * @param deptNo
+     * @param centerNo
+     * @param programCode
+     * @param targetValue
+     * @param metricId
      */
-    public List selectTargetEffectivityDates(String facilityId, String deptId, String workcenterId, String equipmentId,
-                                             Number dimValue1, String matrixId);
+    public List selectTargetEffectivityDates(String locationNo, String deptNo, String centerNo, String programCode,
+                                             Number targetValue, String metricId);
 
     /**
-     * Update effectiveToDate for a target given the primary key.
+     * Update toDate for a target given the primary key.
      *
-     * @param effectiveToDate
-     * @param facilityId
-     * @param deptId
-     * @param workcenterId
-     * @param equipmentId
-     * @param dimValue1
-     * @param newEffectiveToDate
-     * @param matrixId
+     * @param toDate
+     * @param locationNo
+     * @param deptNo
+     * @param centerNo
+     * @param programCode
+     * @param targetValue
+     * @param fromDate
+     * @param metricId
      */
-    public int updateEffectiveToDate(Date effectiveToDate, String facilityId, String deptId, String workcenterId,
-                                     String equipmentId, Number dimValue1, Date newEffectiveToDate, String matrixId);
+    public int updateEffectiveToDate(Date toDate, String locationNo, String deptNo, String centerNo,
+                                     String programCode, Number targetValue, Date fromDate, String metricId);
 
     /**
      * Selects valid target information.
      */
-    public Map selectTargetInformation(String facilityId, String deptId, String workcenterId, String equipmentId,
-                                       Number dimValue1, String matrixId, Date effectiveFromDate);
+    public Map selectTargetInformation(String locationNo, String deptNo, String centerNo, String programCode,
+                                       Number targetValue, String metricId, Date fromDate);
 
     /**
      * Populates Workcenter Schedule Grid.
      *
-     * @param facilityId represents facility Id.
+     * @param whereClause represents facility Id.
      */
-    public List selectWorkCenterSchedules(String facilityId);
+    public List selectWorkCenterSchedules(String whereClause);
 
     /**
      * Insert a new record in workcenter schedule.
      *
-     * @param facility
-     * @param dept
-     * @param workcenter
-     * @param equipment
-     * @param dayTemplateId
-     * @param effectiveDate
-     * @param effToDate
+     * @param locationNo
+     * @param deptNo
+     * @param centerNo
+     * @param scheduleId
+     * @param daySequenceNo
+     * @param effectiveFromDate
+     * @param effectiveToDate
      */
-    public void insertWorkCenterSchedule(String facility, String dept, String workcenter, String equipment,
-                                         Number dayTemplateId, Date effectiveDate, Date effToDate);
+    public void insertWorkCenterSchedule(String locationNo, String deptNo, String centerNo, String scheduleId,
+                                         Number daySequenceNo, Date effectiveFromDate, Date effectiveToDate);
 
     /**
      * To apply edits in the work center schedule.
      *
-     * @param dayTemplateId
-     * @param orderNo
-     * @param dimValue
+     * @param locationNo
+     * @param effectiveFromDate
+     * @param effectiveToDate
      */
-    public int updateWorkCenterSchedule(String dayTemplateId, String facility, String dept, String workcenter,
-                                        Date orderNo, Date dimValue);
+    public int updateWorkCenterSchedule(String locationNo, String deptNo, String centerNo, String scheduleId,
+                                        Date effectiveFromDate, Date effectiveToDate);
 
     /**
      * To delete Work Center Schedule.
      *
-     * @param orderNo
-     * @param facility
-     * @param dept
-     * @param workcenter
-     * @param dimValue
+     * @param locationNo
+     * @param deptNo
+     * @param centerNo
+     * @param scheduleId
+     * @param effectiveFromDate
      */
-    public int deleteWorkCenterSchedule(String orderNo, String facility, String dept, String workcenter, Date dimValue);
+    public int deleteWorkCenterSchedule(String locationNo, String deptNo, String centerNo, String scheduleId, Date effectiveFromDate);
 
     /**
      * Populates workcenter schedule grid combo box of Schedule ID
@@ -194,24 +194,24 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Populates all DayTemplates for selected Schedule ID(SCHEDULE_ID_EDITOR).
      *
-     * @param dayTemplateID
+     * @param locationNo
      */
-    public List selectSchedulesForCenter(String dayTemplateID, String facilityId, String userID);
+    public List selectSchedulesForCenter(String locationNo, String deptNo, String centerNo);
 
     /**
      * Selects DAY_SEQ_NO from schedule table.
      *
-     * @param schedID
-     * @param facilityId
+     * @param scheduleId
+     * @param weekDay
      */
-    public Number getDaySequenceNoFromSchedule(String schedID, String facilityId);
+    public Number getDaySequenceNoFromSchedule(String scheduleId, String weekDay);
 
     /**
      * Gets all Day Templates.
      * 
-     * @param facilityId
+     * @param whereClause
      */
-    public List selectDayTemplates(String facilityId);
+    public List selectDayTemplates(String whereClause);
 
     /**
      * Gets the Day Templates.
@@ -223,30 +223,30 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Insert Day Template
      *
-     * @param facilityId
      * @param dayTemplateId
-     * @param dayTemplateName
-     * @param b1ShiftDiv1Id
-     * @param b1ShiftDiv2Id
-     * @param b1ShiftDiv3Id
-     * @param b2ShiftDiv1Id
-     * @param b2ShiftDiv2Id
-     * @param b2ShiftDiv3Id
-     * @param b1StartTime
-     * @param b2StartTime
-     * @param stopInMidBlock1
-     * @param skipFloradoraRatings
-     * @param createdBy
-     * @param timeZone
-     * @param expectedDailyHours
-     * @param expectedWeeklyHours
+     * @param dayTemplateDescription
+     * @param shift1StartTime
+     * @param shift1EndTime
+     * @param shift1LunchStartTime
+     * @param shift1LunchEndTime
+     * @param shift2StartTime
+     * @param shift2EndTime
+     * @param shift2LunchStartTime
+     * @param shift2LunchEndTime
+     * @param shift3StartTime
+     * @param shift3EndTime
+     * @param shift3LunchStartTime
+     * @param shift3LunchEndTime
+     * @param shift1AvailDurHours
+     * @param shift2AvailDurHours
+     * @param shift3AvailDurHours
      */
-    public void insertDayTemplate(String facilityId, String dayTemplateId, String dayTemplateName,
-                                                String b1ShiftDiv1Id, String b1ShiftDiv2Id, String b1ShiftDiv3Id,
-                                                String b2ShiftDiv1Id, String b2ShiftDiv2Id, String b2ShiftDiv3Id,
-                                                String b1StartTime, String b2StartTime, String stopInMidBlock1,
-                                                String skipFloradoraRatings, String createdBy,
-                                                Number timeZone, Number expectedDailyHours, Number expectedWeeklyHours);
+    public void insertDayTemplate(String dayTemplateId, String dayTemplateDescription, String shift1StartTime,
+                                                String shift1EndTime, String shift1LunchStartTime, String shift1LunchEndTime,
+                                                String shift2StartTime, String shift2EndTime, String shift2LunchStartTime,
+                                                String shift2LunchEndTime, String shift3StartTime, String shift3EndTime,
+                                                String shift3LunchStartTime, String shift3LunchEndTime,
+                                                Number shift1AvailDurHours, Number shift2AvailDurHours, Number shift3AvailDurHours);
 
     /**
      * Update Day Templates.
@@ -286,9 +286,9 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Populates Schedule Day Grid.
      *
-     * @param schedID
+     * @param scheduleId
      */
-    public List selectScheduleDay(String schedID);
+    public List selectScheduleDay(String scheduleId);
 
     /**
      * Populates Work Center Schedule Grid Combo of Day Template ID.
@@ -307,100 +307,100 @@ public interface IManufacturingIntelligenceDao {
      *
      * @param scheduleId
      * @param daySeqNo
+     * @param dayOfWeek
      * @param dayTemplateId
-     * @param userId
      */
-    public void inserScheduleDay(String scheduleId, Number daySeqNo, String dayTemplateId, String userId);
+    public void inserScheduleDay(String scheduleId, Number daySeqNo, String dayOfWeek, String dayTemplateId);
 
     /**
      * Update Schedule Day.
      *
-     * @param dayTemplateId
-     * @param userId
      * @param scheduleId
-     * @param daySequenceNo
+     * @param daySeqNo
+     * @param dayOfWeek
+     * @param dayTemplateId
      */
-    public void updateScheduleDay(String dayTemplateId, String userId, String scheduleId, String daySequenceNo);
+    public void updateScheduleDay(String scheduleId, String daySeqNo, String dayOfWeek, String dayTemplateId);
 
     /**
      * Delete Schedule Day by schedule ID.
      *
-     * @param schedID
+     * @param scheduleId
      */
-    public void deleteScheduleDay(String schedID);
+    public void deleteScheduleDay(String scheduleId);
 
     /**
      * Delete Schedule Day by Day Seq No.
      *
-     * @param daySequenceNo
+     * @param scheduleId
      */
-    public void deleteScheduleDayBySeqNo(String daySequenceNo);
+    public void deleteScheduleDayBySeqNo(String scheduleId);
 
     /**
      * Checks if the selected SCHEDULE_ID exists against the facility id.
      *
-     * @param scheduleID
+     * @param scheduleId
      */
-    public boolean isExistsScheduleIdInCenter(String scheduleID);
+    public boolean isExistsScheduleIdInCenter(String scheduleId);
 
     /**
      * Selects constants params values.
      *
-     * @param valueType
-     * @param facilityId
+     * @param locationNo
+     * @param paramterName
      */
-    public List selectConstantsParamsValues(String valueType, String facilityId);
+    public List selectConstantsParamsValues(String locationNo, String paramterName);
 
     /**
      * Populates Source Instance grid.
      *
-     * @param facilityId
+     * @param whereClause
      */
-    public List selectSourceInstance(String facilityId);
+    public List selectSourceInstance(String whereClause);
 
     /**
      * Inserts source instance record into the database table.
      *
-     * @param facilityId
-     * @param plantCode
-     * @param source
-     * @param sourceInstance
-     * @param displayOrder
-     * @param deviceId
-     * @param createdBy
-     * @param createDate
+     * @param sourceId
+     * @param sourceName
+     * @param sourceVersion
+     * @param databaseType
+     * @param sourceCenterUrl
+     * @param sourceTimezoneName
+     * @param timezoneGMTDiff
+     * @param earliestDWDate
      */
-    public void insertSourceInstance(String facilityId, String plantCode, String source, String sourceInstance,
-                                     String displayOrder, String deviceId, String createdBy, Date createDate);
+    public void insertSourceInstance(String sourceId, String sourceName, String sourceVersion, String databaseType,
+                                     String sourceCenterUrl, String sourceTimezoneName, String timezoneGMTDiff, Date earliestDWDate);
 
     /**
-     * Updates DISPLAY_ORDER, DEVICE_ID in source instance table where facilityId and sourceInstance are matched.
+     * Updates DISPLAY_ORDER, DEVICE_ID in source instance table where sourceId and databaseType are matched.
      *
-     * @param facilityId
-     * @param plantCode
-     * @param source
-     * @param sourceInstance
-     * @param displayOrder
-     * @param deviceId
-     * @param createdBy
-     * @param createDate
+     * @param sourceId
+     * @param sourceName
+     * @param sourceVersion
+     * @param databaseType
+     * @param sourceCenterUrl
+     * @param sourceTimezoneName
+     * @param timezoneGMTDiff
+     * @param earliestDWDate
      */
-    public void updateSourceInstance(String facilityId, String plantCode, String source, String sourceInstance,
-                                     String displayOrder, String deviceId, String createdBy, Date createDate);
+    public void updateSourceInstance(String sourceId, String sourceName, String sourceVersion, String databaseType,
+                                     String sourceCenterUrl, String sourceTimezoneName, String timezoneGMTDiff, Date earliestDWDate);
 
     /**
      * Deletes a record from source instance table where source instance matches.
      *
-     * @param sourceInstance
+     * @param sourceId
      */
-    public void deleteSourceInstance(String sourceInstance);
+    public void deleteSourceInstance(String sourceId);
 
     /**
      * Checks if source instance exists.
      *
-     * @param sourceInstance
+     * @param sourceId
      */
-    public boolean isExistingSource(String sourceInstance);
+    public boolean isExistingSource(String sourceId);
 
     /**
      * Source deletion is allowed if only one default instance exists per source.
@@ -410,29 +410,29 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Gets Time zone information information for the workcenter
      *
-     * @param facilityId
+     * @param whereClause
      */
-    public List sourceTimezoneLookup(String facilityId);
+    public List sourceTimezoneLookup(String whereClause);
 
     /**
      * Gets booklet scores
      */
-    public List selectScores(String companyId, String departmentId, String facilityId);
+    public List selectScores(String whereClause, String metricId, String dashboardType);
     
     /**
      * Gets all 8D metrics available
      */
-    public List selectMetrics(String facilityId);
+    public List selectMetrics(String whereClause);
 
     /**
-     * @param maxNumInCell
-     * @param minValue
-     * @param maxValue
-     * @param points
      * @param metricId
+     * @param scoreValue
+     * @param metricMinValue
+     * @param metricMaxValue
+     * @param dashboardType
      */
-    public void insertScores(String maxNumInCell, Number minValue, Number maxValue,
-                                        Number points, String metricId);
+    public void insertScores(String metricId, Number scoreValue, Number metricMinValue,
+                                        Number metricMaxValue, String dashboardType);
 
     /**
      * Check if its the last row to be deleted in booklet scores grid table.
@@ -442,32 +442,32 @@ public interface IManufacturingIntelligenceDao {
     /**
      * deletes the records from db when delete button is clicked in booklet scores grid
      *
-     * @param rowid
+     * @param scoreK
      */
-    public void deleteScores(Number rowid);
+    public void deleteScores(Number scoreK);
 
     /**
      *
-     * @param maxNumInCell
-     * @param minValue
-     * @param maxValue
-     * @param points
-     * @param minValueInclusive
-     * @param maxValueInclusive
-     * @param rowId
      * @param metricId
-     * @param version
+     * @param oldScoreValue
+     * @param oldMetricMinValue
+     * @param oldMetricMaxValue
+     * @param newScoreValue
+     * @param newMetricMinValue
+     * @param newMetricMaxValue
+     * @param dashboardType
+     * @param scoreK
      */
-    public void updateScores(String maxNumInCell, Number minValue, Number maxValue,
-            Number points, Number minValueInclusive, Number maxValueInclusive, Number rowId,
-            String metricId, Number version);
+    public void updateScores(String metricId, Number oldScoreValue, Number oldMetricMinValue,
+            Number oldMetricMaxValue, Number newScoreValue, Number newMetricMinValue, Number newMetricMaxValue,
+            String dashboardType, Number scoreK);
 
     /**
      * Populates Day Template lookup used by the miDayTemplate grid dropdowns.
      *
-     * @param facilityId
+     * @param alias
      */
-    public List selectDayTemplateMilitaryTimeLookup(String facilityId);
+    public List selectDayTemplateMilitaryTimeLookup(String alias);
 
     /**
      * Checks if the selected DAY_TEMPLATE_ID exists for the facility id.
@@ -484,9 +484,9 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Gets target visual rating triplet(program, day of week, block).
      *
-     * @param facilityId
+     * @param whereClause
      */
-    public List selectProgramTargets(String facilityId);
+    public List selectProgramTargets(String whereClause);
 
     /**
      *
@@ -502,9 +502,9 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Selects ratings for the company.
      *
-     * @param companyId
+     * @param dashboardType
      */
-    public List selectRatings(String companyId);
+    public List selectRatings(String dashboardType);
 
     /**
      * Lookup scores records for mi ratings screen tslc column drop down list.
@@ -523,64 +523,64 @@ public interface IManufacturingIntelligenceDao {
 
     /**
      * Lookup location records for mi ratings screen.
-     * @param companyId
+     * @param company
      */
-    public List selectLocationLkp(String companyId);
+    public List selectLocationLkp(String company);
 
     /**
      * Lookup department records for mi ratings screen.
      *
-     * @param companyId
-     * @param locationId
+     * @param company
+     * @param location
      */
-    public List selectDepartmentLkp(String companyId, String locationId);
+    public List selectDepartmentLkp(String company, String location);
 
     /**
      * Lookup workcenter records for mi ratings screen.
      * 
-     * @param companyId
-     * @param locationId
-     * @param departmentId
+     * @param company
+     * @param location
+     * @param department
      */
-    public List selectCenterLkp(String companyId, String locationId, String departmentId);
+    public List selectCenterLkp(String company, String location, String department);
 
     /**
      * Inserts rating record.
      *
-     * @param name
+     * @param metricId
      * @param weight
-     * @param scheduleId
-     * @param companyId
-     * @param userId
+     * @param perfArea
+     * @param ratingName
+     * @param ratingMetricId
      */
-    public void insertRatings(String name, Number weight, String scheduleId, String companyId, String userId);
+    public void insertRatings(String metricId, Number weight, String perfArea, String ratingName, String ratingMetricId);
 
     /**
      * Updates rating record.
      *
+     * @param ratingK
+     * @param metricId
      * @param weight
-     * @param scheduleId
-     * @param rowId
-     * @param userId
-     * @param displayOrder
-     * @param companyId
+     * @param perfArea
+     * @param ratingName
+     * @param ratingMetricId
      */
-    public void updateRatings(Number weight, String scheduleId, Number rowId, String userId,
-                              String displayOrder, String companyId);
+    public void updateRatings(Number ratingK, String metricId, Number weight, String perfArea,
+                              String ratingName, String ratingMetricId);
 
     /**
      * Deletes rating records.
      *
-     * @param rowId
+     * @param ratingK
      */
-    public void deleteRatings(Number rowId);
+    public void deleteRatings(Number ratingK);
 
     /**
      * Checks if last record.
      *
-     * @param rowId
+     * @param ratingK
      */
-    public boolean isLastRecordOfRatings(Number rowId);
+    public boolean isLastRecordOfRatings(Number ratingK);
 
     /**
      * Validates data on hitting End of Session.

@@ -12,14 +12,14 @@ public interface IMessageDao {
 	/**
 	 * The boolean marks whether the translated text is controlled.
 	 */
-	public void insertTranslatedMessage(String message, String languageCode, String module_Code, String message_ID,
-			String translated_text, boolean translatedControlled);
+	public void insertTranslatedMessage(String messageId, String languageCode, String messageText, String captTrans,
+			String sType, boolean insertOnCommit);
 
-	public void updateTranslatedTextOnCommit(String logonLanguageCode, String languageCode, String messageId, String translatedText);
+	public void updateTranslatedTextOnCommit(String messageId, String languageCode, String messageText, String captTrans);
 	
-	public List<Map<String, Object>> selectMessages(String logonLanguageCode, String languageCode);
+	public List<Map<String, Object>> selectMessages(String languageCode, String sType);
 	
-	public List<Map<String, Object>> selectSourceAndTargetMessages(String module, String languageCodeSource, String languageCodeTarget);
+	public List<Map<String, Object>> selectSourceAndTargetMessages(String sourceLanguageCode, String targetLanguageCode, String onlyUnsyncedFlag);
 	
-	public List<Map<String, Object>> selectSourceAndTargetCaptions(String softwareName, String languageCodeSource, String languageCodeTarget);
+	public List<Map<String, Object>> selectSourceAndTargetCaptions(String sourceLanguageCode, String targetLanguageCode, String onlyUnsyncedFlag);
 }

@@ -13,86 +13,86 @@ public interface IMiConstantsParamsAdminDao {
     /**
      * Selects All Constants Params records for the session workcenter.
      *
-     * @param workcenterId
+     * @param whereClause
      * @return ResultSet containing constants params records for the session.
      */
-   public List selectConstantsParamsAdminValues(String workcenterId);
+   public List selectConstantsParamsAdminValues(String whereClause);
 
     /**
      * Returns value according to the query
-     * @param deptId
-     * @param workcenterId
-     * @param facilityId
-     * @param orderDate
-     * @param logonNow
+     * @param workLocation
+     * @param workDepartment
+     * @param workCenter
+     * @param fromDate
+     * @param toDate
      */
-   public Map selectShiftAvgScheduleRating(String deptId, String workcenterId, String facilityId,
-           Date orderDate, Date logonNow );
+   public Map selectShiftAvgScheduleRating(String workLocation, String workDepartment, String workCenter,
+           Date fromDate, Date toDate );
 
    /**
     *
-    * @param valueType
-    * @param workcenterId
-    * @param fromRange
-    * @param toRange
-    * @param value
-    * @param createdBy
+    * @param locationNo
+    * @param paramsName
+    * @param paramsValue
+    * @param paramsDesc
+    * @param fromDate
+    * @param toDate
     */
-   public void insertConstParamsAdminValue(String valueType, String workcenterId, String fromRange, String toRange,
-           String value, String createdBy);
+   public void insertConstParamsAdminValue(String locationNo, String paramsName, String paramsValue, String paramsDesc,
+           String fromDate, String toDate);
 
    /**
     * To delete Constant Params Admin Value
-    * @param valueType
-    * @param workcenterId
-    * @param fromRange
+    * @param locationNo
+    * @param paramsName
+    * @param fromDate
     */
-   public void deleteConstParamsAdminValue(String valueType, String workcenterId, String fromRange);
+   public void deleteConstParamsAdminValue(String locationNo, String paramsName, String fromDate);
 
    /**
     *
-    * @param value
-    * @param valueType
-    * @param workcenterId
-    * @param fromRange
-    * @param updatedBy
-    * @param toRange
+    * @param locationNo
+    * @param paramsName
+    * @param paramsValue
+    * @param paramsDesc
+    * @param fromDate
+    * @param toDate
     */
-   public int updateConstParamsAdminValue(String value, String valueType, String workcenterId, String fromRange,
-           String updatedBy, String toRange);
+   public int updateConstParamsAdminValue(String locationNo, String paramsName, String paramsValue, String paramsDesc,
+           String fromDate, String toDate);
 
    /**
     * Updates FromRange, ToRange fields of Constants Params Admin grid
-    * @param valueType
-    * @param workcenterId
-    * @param toRange
-    * @param fromRangeInput
-    * @param fromRange
+    * @param locationNo
+    * @param paramsName
+    * @param fromDate
+    * @param toDate
+    * @param oldFromDate
     */
-   public int updateConstParamsFromToDate(String valueType, String workcenterId, String toRange, String fromRangeInput,
-           String fromRange);
+   public int updateConstParamsFromToDate(String locationNo, String paramsName, String fromDate, String toDate,
+           String oldFromDate);
 
    /**
     * Checks whether a constants params record with the same key already exists.
     *
-    * @param valueType
-    * @param workcenterId
-    * @param fromRange
+    * @param locationNo
+    * @param paramsName
+    * @param fromDate
     */
-   public boolean selectDuplicateConstantParams(String valueType, String workcenterId, String fromRange);
+   public boolean selectDuplicateConstantParams(String locationNo, String paramsName, String fromDate);
 
    /**
     * Checks if overlapping date range and valuType exists together
-    * @param valueType
-    * @param workcenterId
+    * @param locationNo
+    * @param paramsName
     */
-   public List selectExistingConstantParams(String valueType, String workcenterId);
+   public List selectExistingConstantParams(String locationNo, String paramsName);
 
    /**
     * Selects the old row under click
-    * @param valueType
-    * @param workcenterId
-    * @param fromRange
+    * @param locationNo
+    * @param paramsName
+    * @param fromDate
     */
-   public Map selectOldConstantParamsRecord(String valueType, String workcenterId, String fromRange);
+   public Map selectOldConstantParamsRecord(String locationNo, String paramsName, String fromDate);
 }

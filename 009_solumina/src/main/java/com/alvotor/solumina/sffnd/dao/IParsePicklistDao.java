@@ -7,20 +7,20 @@ import java.util.List;
  */
 public interface  IParsePicklistDao
 {
-    public List selectProject(String picklistID);
+    public List selectProject(String obsoleteRecordFlag);
 
-	public List selectProgram(String picklistID);
+	public List selectProgram(String obsoleteRecordFlag);
 
-	public List selectModel(String picklistID);
+	public List selectModel(String obsoleteRecordFlag);
 
 	/**
 	 * Also filtered by facility and department.
 	 */
-	public List selectWorkCenter(String picklistID, String facilityID, String departmentID);
+	public List selectWorkCenter(String locationId, String departmentId, String obsoleteRecordFlag);
 
 	public List selectPartNumber();
 
 	public List selectOperationNumber();
 
-	public List selectDefectType(String picklistID);
+	public List selectDefectType(String obsoleteRecordFlag);
 }

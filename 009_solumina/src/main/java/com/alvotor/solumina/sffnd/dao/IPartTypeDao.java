@@ -5,21 +5,21 @@ package com.alvotor.solumina.sffnd.dao;
  */
 public interface IPartTypeDao
 {
-    public void insertPartType(String partTypeId, String partTypeDesc, String validFlag);
+    public void insertPartType(String partType, String typeDescription, String userName);
     
-    public String selectObsoleteRecordFlag(String partTypeId);
+    public String selectObsoleteRecordFlag(String partType);
     
     /**
      * Arguments are in SQL binding order, with the description first and the part type ID third.
      */
     public int updatePartType(
-        String partTypeDesc,
-        String validFlag,
-        String partTypeId,
-        String effToDateInput);
+        String partType,
+        String typeDescription,
+        String userName,
+        String obsoleteRecordFlag);
     
-    public int deletePartType(String effToDateInput);
+    public int deletePartType(String partType);
     
-    public int updatePartTypeAsObsolete(String effFromDateInput, String dateTimeInput);
+    public int updatePartTypeAsObsolete(String partType, String userName);
     
 }

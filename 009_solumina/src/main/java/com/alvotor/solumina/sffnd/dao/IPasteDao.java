@@ -13,119 +13,119 @@ public interface IPasteDao
 	/**
 	 * Step and limit descriptions are read before the matching insert methods write the copies.
 	 */
-	public List selectStepDataCollectionDescription(String planID, String planRev, Number stepId, Number dataCollId, Number limsVlyrId);
+	public List selectStepDataCollectionDescription(String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber);
 
-	public List selectStepDataCollectionLimitDescription(String planId, Number planVersion, Number planRevision, Number stepId, String dataCollId);
+	public List selectStepDataCollectionLimitDescription(String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, String dataCollectionId);
 
 	/**
 	 * This is a long positional insert, so callers must pass arguments in exactly the declared
 	 * order. Several date-typed and number-typed parameters sit next to strings and are easy to
 	 * misplace.
 	 */
-	public void insertStepDataCollection(String workOrder, Number opSequenceNumber, Number operationId, Number planId, String planRev, String dataCollId, String dataCollRev, String dataCollLimLt, String dataCollUseControlled,
-			String instructionTxt, Number stepId, String stepRev, String textRev, String revLevel, String recordValidateBy, String validateDt, String limsVlyrId, String limitText, Number limitSeq, String targetInstruction,
-			String controlledValue, String financialTxtRev, String lsl, String targetValue, String usl, String robotProgram, String stepLimitId, String seqNumber, String limitFmt, String defDataColl, String defDataCollNo, String limitDesc,
-			String ssCode, String stepType, String opType, Number limPFlag, Number limSLF, Number limPLF, Number limUSL, Number limUPF, Date start_date, Date expRatingDt, Date effSource1, Date prodManClkTp, Date nextDtAutoRevDt1,
-			String planType, String WIDType, String RWKType, String discType, String partType, String defDataCollRev, String annoRefDivId, String printTypeId, String prodManId, String domainId, String signOff, String partTrace);
+	public void insertStepDataCollection(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationDataCollectionId, String destinationReferenceId, String stdDataCollectionId, String dataCollectionCertificate, String dataCollectionTitle,
+			String dataCollectionUnitOfMeasurement, Number displayLineNumber, String orientationFlag, String crossOrderFlag, String optionalFlag, String userName, String destinationBlockId, String variableName, String visibility, Number numberOfDecimalDigits, String calculatedDataCollectionFlag,
+			String ucfStepDcVch1, String ucfStepDcVch2, String ucfStepDcVch3, String ucfStepDcVch4, String ucfStepDcVch5, String ucfStepDcVch6, String ucfStepDcVch7, String ucfStepDcVch8, String ucfStepDcVch9, String ucfStepDcVch10, String ucfStepDcVch11, String ucfStepDcVch12,
+			String ucfStepDcVch13, String ucfStepDcVch14, String ucfStepDcVch15, Number ucfStepDcNum1, Number ucfStepDcNum2, Number ucfStepDcNum3, Number ucfStepDcNum4, Number ucfStepDcNum5, Date ucfStepDcDate1, Date ucfStepDcDate2, Date ucfStepDcDate3, Date ucfStepDcDate4, Date ucfStepDcDate5,
+			String ucfStepDcFlag1, String ucfStepDcFlag2, String ucfStepDcFlag3, String ucfStepDcFlag4, String ucfStepDcFlag5, String ucfStepDcVch2551, String ucfStepDcVch2552, String ucfStepDcVch2553, String ucfStepDcVch40001, String ucfStepDcVch40002, String resultId, String templateFileId);
 
 	/**
-	 * Inserts one limit row for a step data collection; limitSeq is passed as a String here.
+	 * Inserts one limit row for a step data collection; lowerLimit is passed as a String here.
 	 */
-	public void insertStepDataCollectionLimit(String workOrder, Number plan_id, Number operation_id, Number step_id, String stepRev, String dataCollId, String dataCollRev, String limslvlyr_id, String limitSeq, String limitText);
+	public void insertStepDataCollectionLimit(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationDataCollectionId, String dataCollectionLimitId, String userName, String upperLimit, String lowerLimit, String targetValue);
 
 	/**
 	 * The paste sequence is returned as a String, not a Number.
 	 */
 	public String selectNextPasteSequence();
 
-	public List selectStepDataCollectionAndLimitDescription(String planID, String planRev, Number stepId, Number workOrder, Number seqPlanID);
+	public List selectStepDataCollectionAndLimitDescription(String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber);
 
-	public List selectSerialOperationDescription(String workOrder, Number seqPlanID, Number operSerial);
+	public List selectSerialOperationDescription(String destinationOrderId, Number destinationOperationKey, Number stepKey);
 
-	public Map selectOperationDescription(String workOrder, Number operationId, Number seqId);
+	public Map selectOperationDescription(String destinationOrderId, Number destinationOperationKey, Number stepKey);
 
 	/**
-	 * Same positional rules as insertStepDataCollection. Here targetValue is a Number and several
+	 * Same positional rules as insertStepDataCollection. Here numberOfDecimalDigits is a Number and several
 	 * limit values are Dates.
 	 */
-	public void insertOperationDataCollection(String seqPlanID, String operationId, Number planId, String planRev, Number rev, String revLev, String rcrdValidBy, String validDate, String dataCollId, String dataCollRev,
-			String dataCollUseControlled, String disposition, String dispRevLevel, String discrepancyId, String rcrdValidBy2, String validatedDate, Number OpSeq, String limsLvlyr, Number limitSeq, String limitText, String targetInstruction,
-			String controlledValue, String finTxtRev, String lowerSpecLmt, Number targetValue, String upperSpecLmt, String defaultDataColl, String limitFmt, String defDatacollNo, String limitDesc, String encryptFld, String receipId,
-			String budDateRev, String collectionDt, String actualValue, String cmntTxtRev, String commentId, String etchRef, String fdRef, String formulaCalaulatedValuLow, String formulaCalculatedValueTarget, Number limPrintSeq, Number limSFrmtLabFlg,
-			Number limPValLabFlg, Number limUprLabFlg, Number limUrpPrntLabFlg, Date limStartVldDt, Date limTrgtVal, Date limUrpVal, Date limcurrRcrdFlg, Date stdrefTextvldDt, String formulaCalculatedValueUpper, String OpDatacollId,
-			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String createdBy, String updatedBy);
+	public void insertOperationDataCollection(String destinationOrderId, String destinationOperationNumber, Number destinationOperationKey, String destinationStepNumber, Number destinationStepKey, String destinationDataCollectionId, String destinationReferenceId, String userName, String upperLimit, String lowerLimit,
+			String targetValue, String stdDataCollectionId, String dataCollectionCertificate, String dataCollectionTitle, String dataCollectionUnitOfMeasurement, String destinationAlterationId, Number alterationCount, String destinationBlockId, Number displayLineNumber, String orientationFlag, String crossOrderFlag,
+			String optionalFlag, String variableName, String visibility, Number numberOfDecimalDigits, String calculatedDataCollectionFlag, String ucfOperDcVch1, String ucfOperDcVch2, String ucfOperDcVch3, String ucfOperDcVch4, String ucfOperDcVch5, String ucfOperDcVch6,
+			String ucfOperDcVch7, String ucfOperDcVch8, String ucfOperDcVch9, String ucfOperDcVch10, String ucfOperDcVch11, String ucfOperDcVch12, String ucfOperDcVch13, String ucfOperDcVch14, String ucfOperDcVch15, Number ucfOperDcNum1, Number ucfOperDcNum2,
+			Number ucfOperDcNum3, Number ucfOperDcNum4, Number ucfOperDcNum5, Date ucfOperDcDate1, Date ucfOperDcDate2, Date ucfOperDcDate3, Date ucfOperDcDate4, Date ucfOperDcDate5, String ucfOperDcFlag1, String ucfOperDcFlag2,
+			String ucfOperDcFlag3, String ucfOperDcFlag4, String ucfOperDcFlag5, String ucfOperDcVch2551, String ucfOperDcVch2552, String ucfOperDcVch2553, String ucfOperDcVch40001, String ucfOperDcVch40002, String resultId, String templateFileId);
 
-	public void insertSerialOperationDataCollection(String seqPlanId, Number operationsId, Number opSrlno, String dispUseControlled, String discrepancyId, String dataCollVal, Number dataCollMin, Number dataCollMax, String dataCollUseControlled,
-			String dataCollDefVal, String datacollval);
+	public void insertSerialOperationDataCollection(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String lotId, String serialId, String dataCollectionId, Number operationIteration, Number operationExecutionCount, String userName,
+			String status, String templateFileId);
 
-	public List selectStepBuyoffDescription(String seqPlanId, String planRev, Number operationId, Number workOrder, Number buyOffId);
+	public List selectStepBuyoffDescription(String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber);
 
 	/**
 	 * Positional insert; the Number and Date groups follow all the leading String parameters.
 	 */
-	public void insertStepBuyoff(String workOrder, Number planId, Number operationId, Number buyoffSequence, String planRevision, String revisionLevel, String stepId, String drawStepRev, String mandatoryOverlookFlag,
-			String logicalGroup, String accept, String validatedByUserid, String validatedByPassword, String validatedDate, String actualQtyAccepted, String validatedBy, String state, String uomId, String payPeriodId,
-			String rcrdValidBy, String rcrdValidatedBy, String rcrdValidatedByPassword, String rcrdValidatedDt, String crntRcrdFlg, String effToDate, String revisionLevelId, String rcrdCreatedBy, String rcrdUpdatedBy,
-			Number buyoffQuantity, Number buyoffSerialNo, Number buyoffUseControlled, Number acceptedSerialCount, Number acceptedQuantity, Date startDt, Date currRecord, Date stdRefTxtVldDt, Date validateDt, Date recordCreateDate, String finTxtRev,
-			String planBuyoffSerial, String revLevel, String desigTool, String buyerId, String printCar, String vendCert, String trainerLic, String alertRev, String activeChanged, String bodWarningRev, Number srvcPartOrdctlFlag);
+	public void insertStepBuyoff(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationBuyoffId, String userName, String buyoffType, String buyoffStatus, String buyoffCertificate,
+			String crossOrderFlag, String destinationReferenceId, String optionalFlag, String destinationBlockId, String ucfStepBuyoffVch1, String ucfStepBuyoffVch2, String ucfStepBuyoffVch3, String ucfStepBuyoffVch4, String ucfStepBuyoffVch5, String ucfStepBuyoffVch6,
+			String ucfStepBuyoffVch7, String ucfStepBuyoffVch8, String ucfStepBuyoffVch9, String ucfStepBuyoffVch10, String ucfStepBuyoffVch11, String ucfStepBuyoffVch12, String ucfStepBuyoffVch13, String ucfStepBuyoffVch14, String ucfStepBuyoffVch15,
+			Number ucfStepBuyoffNum1, Number ucfStepBuyoffNum2, Number ucfStepBuyoffNum3, Number ucfStepBuyoffNum4, Number ucfStepBuyoffNum5, Date ucfStepBuyoffDate1, Date ucfStepBuyoffDate2, Date ucfStepBuyoffDate3, Date ucfStepBuyoffDate4, Date ucfStepBuyoffDate5, String ucfStepBuyoffFlag1,
+			String ucfStepBuyoffFlag2, String ucfStepBuyoffFlag3, String ucfStepBuyoffFlag4, String ucfStepBuyoffFlag5, String ucfStepBuyoffVch2551, String ucfStepBuyoffVch2552, String ucfStepBuyoffVch2553, String ucfStepBuyoffVch40001, String ucfStepBuyoffVch40002, String buyoffTitle, Number displayLineNo);
 
 	/**
-	 * The accepted quantity is passed twice: as acceptedQuantity (String) and as acceptedQuanity
+	 * The accepted quantity is passed twice: as destinationOperationNumber (String) and as displayLineNo
 	 * (Number) at the end.
 	 */
-	public void insertOperationBuyoff(String workOrder, Number planId, Number opSeqNo, String seqPlanId, String inspectionPoint, String acceptedQuantity, String accepted, String comments, String rejectedQuantity, String buyOffId,
-			Number versionNo, String planRev, String revLevel, String operationId, String drawStepRev, String mandoverlookFlag, String logicalGroup, String rcrdValidBy, String valdDate, String cmntTxtRev, String cmntTxtId,
-			String actualQuantityAccepted, String validatedBy, String actualQuantityAcceptedSerial, String planBuyoffOpId, String workentrType, String uomId, String payPeriodId, String rcrdCreatedBy, String rcrdUpdatedBy,
-			Number mfgVendFlg, Number buyoffSrlNumber, Number buyoffUseControlled, Number deletedRecordFlg, Number acceptedSrnlCnt, Date startDt, Date currRecordFlg, Date stdRefTxtVldDt,
-			Date testRsltTrgtVal, Date testRsltUprVal, String rcrdUpdatedDt, String WINoMan, String workOrderComp, String image, String finTxtRev, String brthDate, String gender, String body, String oprtrNm, String finCdSubs,
-			String alertRev, Number acceptedQuanity);
+	public void insertOperationBuyoff(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationBuyoffId, String userName, String destinationOperationNumber, String destinationStepNumber, String buyoffType, String buyoffCertificate, String destinationAlterationId,
+			Number alterationCount, String destinationBlockId, String crossOrderFlag, String destinationReferenceId, String optionalFlag, String ucfOperBuyoffVch1, String ucfOperBuyoffVch2, String ucfOperBuyoffVch3, String ucfOperBuyoffVch4, String ucfOperBuyoffVch5, String ucfOperBuyoffVch6,
+			String ucfOperBuyoffVch7, String ucfOperBuyoffVch8, String ucfOperBuyoffVch9, String ucfOperBuyoffVch10, String ucfOperBuyoffVch11, String ucfOperBuyoffVch12, String ucfOperBuyoffVch13, String ucfOperBuyoffVch14, String ucfOperBuyoffVch15,
+			Number ucfOperBuyoffNum1, Number ucfOperBuyoffNum2, Number ucfOperBuyoffNum3, Number ucfOperBuyoffNum4, Number ucfOperBuyoffNum5, Date ucfOperBuyoffDate1, Date ucfOperBuyoffDate2, Date ucfOperBuyoffDate3,
+			Date ucfOperBuyoffDate4, Date ucfOperBuyoffDate5, String ucfOperBuyoffFlag1, String ucfOperBuyoffFlag2, String ucfOperBuyoffFlag3, String ucfOperBuyoffFlag4, String ucfOperBuyoffFlag5, String ucfOperBuyoffVch2551, String ucfOperBuyoffVch2552, String ucfOperBuyoffVch2553, String ucfOperBuyoffVch40001, String ucfOperBuyoffVch40002,
+			String buyoffTitle, Number displayLineNo);
 
-	public void insertSerialOperationBuyoff(String workOrder, Number planId, Number OpSeq, String asilReviewedFlag, String warningFlag, String seqPlanId, Number buyoffSrlNo, Number buyoffSequence, String buyoffSerialNo, String mfgVndRev);
+	public void insertSerialOperationBuyoff(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String lotId, String serialId, String buyoffId, Number operationIteration, Number operationExecutionCount, String userName, String status);
 
-	public List selectOperationDataCollectionDescription(String seqPlanId, String trgtVal, Number OpCodDtCollId, Number workOrder);
+	public List selectOperationDataCollectionDescription(String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey);
 
-	public List selectOperationBuyoffDescription(String seqPlanId, String annoRef, Number operationId, Number workOrder);
+	public List selectOperationBuyoffDescription(String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey);
 
-	public Map selectHtReferenceOperationTextDescription(String annoRef, String textId, Number textRev, Number seqPlanId);
+	public Map selectHtReferenceOperationTextDescription(String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey);
 
-	public Map selectHtReferenceStepTextAndStepRevisionInformation(String annoRef, String textId, Number textRvLvl, Number RvLvl, Number stepRev, Number textRev, Number stepId);
+	public Map selectHtReferenceStepTextAndStepRevisionInformation(String sourceReferenceId, String sourcePlanId, Number sourcePlanVersion, Number sourcePlanRevision, Number sourcePlanAlterations, Number sourceOperationKey, Number sourceStepKey);
 
-	public Map selectStepDescriptionAndHtReferenceOperationTextInformation(String planId, String drawTxtID, String selectedItem, Number pln_rev_lvl, Number refStepRev, Number drwStpRvLvl, Number stp_rev_lvl);
+	public Map selectStepDescriptionAndHtReferenceOperationTextInformation(String sourceReferenceId, String stepNumber, String sourcePlanId, Number sourcePlanVersion, Number sourcePlanRevision, Number sourcePlanAlterations, Number sourceOperationKey);
 
 	/**
 	 * The formula copies differ only in their source and target kinds (operation, order or plan);
 	 * the description and variable variants take the same arguments.
 	 */
-	public void copyOperationDataCollectionFormulaDescriptionToPlan(String planID, Number planRev, Number operationID, Number revLine, String revLevel, String stepID, Number stepRevNo, Number refStepRevNo, String RschwardExp);
+	public void copyOperationDataCollectionFormulaDescriptionToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationDataCollectionId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String dataCollectionId);
 
-	public void copyOperationDataCollectionFormulaVariableToPlan(String planID, Number planRev, Number operationID, Number revLine, String revLevel, String stepID, Number stepRevNo, Number refStepRevNo, String formulaId);
+	public void copyOperationDataCollectionFormulaVariableToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationDataCollectionId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String dataCollectionId);
 
-	public void copyOrderDataCollectionFormulaDescriptionToOrder(String workOrder, Number woRevsn, Number opNo, String stepId, String operSeardPln, Number woOpRevsn, String woStepRev, Number operationId,
-			Number stepRev, String formulaId);
+	public void copyOrderDataCollectionFormulaDescriptionToOrder(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationDataCollectionId, String destinationAlterationId, Number alterationCount, String sourceOrderId, Number sourceOperationKey,
+			Number sourceStepKey, String dataCollectionId);
 
-	public void copyOrderDataCollectionFormulaVariableToOrder(String workOrder, Number woRevsn, Number opNo, String stepId, String operSeardPln, Number woOpRevsn, String woStepRev, Number operationId, Number stepRev,
-			String formulaId);
+	public void copyOrderDataCollectionFormulaVariableToOrder(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationDataCollectionId, String destinationAlterationId, Number alterationCount, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey,
+			String dataCollectionId);
 
-	public void copyPlanDataCollectionFormulaDescriptionToOrder(String workOrder, Number woRevsn, Number opNo, String stepId, String operSeardPln, Number woOpRevsn, String woStepRev, Number operationId, Number stepRev,
-			Number stepRevLevel, String formulaId);
+	public void copyPlanDataCollectionFormulaDescriptionToOrder(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationDataCollectionId, String destinationAlterationId, Number alterationCount, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey,
+			Number sourceStepUpdateNumber, String dataCollectionId);
 
-	public void copyPlanDataCollectionFormulaVariableToOrder(String workOrder, Number woRevsn, Number opNo, String stepId, String operSeardPln, Number woOpRevsn, String woStepRev, Number operationId, Number stepRev,
-			Number stepRevLevel, String formulaId);
+	public void copyPlanDataCollectionFormulaVariableToOrder(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationDataCollectionId, String destinationAlterationId, Number alterationCount, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey,
+			Number sourceStepUpdateNumber, String dataCollectionId);
 	
 	/**
-	 * movePressed tells a move apart from a copy. The same flag appears on the other tool copy
+	 * sameBomExists tells a move apart from a copy. The same flag appears on the other tool copy
 	 * methods.
 	 */
-	public void copyToolsPlanToPlan(String sectionID, Number planID, Number planRevLevel, Number toolOperRevLevel,  String rsnForChangeID, String rsnForChangeCode, String toolId, 
-		String cmntRev, String revLevel, String toolTextID, String toolTxtRev, String toolRevision, Number operationID, Number operRevLevel, Number opStepRev, 
-		String fqRtmId, String fqClipBoardRef,boolean movePressed);
+	public void copyToolsPlanToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber,  String userName, String destinationOperationNumber, String destinationStepNumber, 
+		String destinationReferenceId, String destinationBlockId, String suspectFlag, String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, 
+		String orientationFlag, String crossOrderFlag,boolean sameBomExists);
 	
-	public void copyToolsPlanToWid(String workOrder, Number planID, Number woID, String rschID, String operSearchedIn, String WID, Number widRev, 
-			String widRevLevel, String mffgVandorID, String textID, String tooltxtID, String toolTxtRev, Number opSeq, Number opRev, Number opWiRev,  
-			String fqRtmId, String fqClipBoardRef,boolean movePressed);
+	public void copyToolsPlanToWid(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationOperationNumber, String destinationStepNumber, String destinationAlterationId, Number alterationCount, 
+			String destinationBlockId, String destinationReferenceId, String userName, String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber,  
+			String orientationFlag, String crossOrderFlag,boolean sameBomExists);
 
-	public void insertSerialOperationTool(String workOrder, Number planID, Number OpRev, String rschID, String operSearchedIn,
-			String wi_ref_no, String wi_op_rev_no, String tool_id, Number tool_rev_lvl, String valid_cd, Number numberValueEp, Number seq_c_ref, String wiDocRefTxt);
+	public void insertSerialOperationTool(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String lotId, String serialId,
+			String toolNo, String toolChg, String userName, Number qty, String status, Number operationIteration, Number operationExecutionCount, String toolId);
 
 	/**
 	 * Overloaded with the four-argument selectToolsInfo below, which takes work order keys
@@ -139,60 +139,60 @@ public interface IPasteDao
 	public void copyPartsPlanToWid(String workOrder, Number planId, Number woRevsn, String searchedOp, String rsptvlyr, String formulaid,   String mtrialUserDesc, Number operSequence, 
 			String operationId, String opRev, String opSearchpln, String miFqClpBrdLkp, String consumableBy, Number widRev, Number wiRev, Number partStepRev, String wid_ref_no, String wi_op_rev_no);
 
-	public List selectPartsInfo(String widRefNo, String operSearchedIn, Number fmRefRssnChnId, Number procOpId, Number fqJoinTblOpRfcln);
+	public List selectPartsInfo(String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber);
 
-	public void insertSerialOperationPart(String workOrder, Number planId, Number revsn, String rsptvlyrId, String formulaId, String formulaDesc,	String lkpId, String opSeq, String operationId, String miFqRtmIdExp, 
-			String miFqClipBoardContLkp, String fardId, Number widRefNo, Number wiOpRevNo);
+	public void insertSerialOperationPart(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String partDatColId,	String plannedItemId, String referenceDesignator, String partNumber, String partChange, 
+			String userName, String status, Number operationIteration, Number operationExecutionCount);
 
-	public void copyToolsWidToWid(String workOrder1, Number planId1, Number revsn1, String intrAbr, Number seqId, String mmNote, String rootNote, 
-			String rev, String prN, String mnuNote, String facDep, String facilityId, String facilityRev, Number proVersn, Number softVersn,  
-			String fqRtmId, String fqClipBoardRef,boolean movePressed);
+	public void copyToolsWidToWid(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationAlterationId, Number alterationCount, String userName, String destinationOperationNumber, 
+			String destinationStepNumber, String destinationReferenceId, String destinationBlockId, String suspectFlag, String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey,  
+			String orientationFlag, String crossOrderFlag,boolean sameBomExists);
 
 	/**
 	 * Work order variant of selectToolsInfo.
 	 */
-	public List selectToolsInfo(String workOrder, String operationId, Number opSearchRev, Number prodSeq);
+	public List selectToolsInfo(String destinationReferenceId, String destinationOrderId, Number destinationOperationKey, Number destinationStepKey);
 	
-	public void copyToolsWidToPlan(String workOrder, Number proReasonId, Number woId, Number opseq, String opID, String intrAbr, String mmNote, String rootNote, 
-			String rev, String prN, String mnuNote, String facDep, Number widRev, Number wiOpRev, String fqRtmId, String fqClipBoardRef,boolean movePressed);
+	public void copyToolsWidToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String userName, String destinationOperationNumber, String destinationStepNumber, String destinationReferenceId, 
+			String destinationBlockId, String suspectFlag, String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String orientationFlag, String crossOrderFlag,boolean sameBomExists);
 
 	/**
-	 * titlePressed is a Boolean object here, so it may be null. The wid-to-wid and wid-to-plan
+	 * sameBomExists is a Boolean object here, so it may be null. The wid-to-wid and wid-to-plan
 	 * image copies take a primitive boolean instead.
 	 */
-	public void copyImageListPlanToPlan(String sourcePlanID, Number sourcePlanRev, Number sourceOperationID, Number sourceStepID, String slideId, String rts1, String frl2,
-			String slideName, String imageType, Number capMinWrappedExp, Number capMinHeigExp, Number targetStepID, Number targetstepRevLvl, Boolean titlePressed);
+	public void copyImageListPlanToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String userName, String destinationReferenceId, String destinationBlockId,
+			String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, Number sourcePlanUpdateNumber, Boolean sameBomExists);
 
-	public void copyImageListPlanTextToPlanText(String sourcePlanID, String sourceOperationID, String textID, String slideId, String filename, String imgFmt, Number captionOffsetYExp, Number captionOffsetXExp,
-			Number imageOffsetXExp, Number imgOffsetYExp, Number captionHeight, Boolean titlePressed);
+	public void copyImageListPlanTextToPlanText(String destinationPlanId, String userName, String destinationReferenceId, String destinationBlockId, String sourceReferenceId, String sourcePlanId, Number sourcePlanUpdateNumber, Number sourceOperationKey,
+			Number sourceStepKey, Number sourceStepUpdateNumber, Number destinationPlanUpdateNumber, Boolean sameBomExists);
 
-	public Map getSourcePlanTextSlideControlInfo(String sourcePlanID, String sourceOperationID, Number stepID, Number stepRev, Number pln_rev_lvl, Number op_psi_rev_lvl, String slideId);
+	public Map getSourcePlanTextSlideControlInfo(String sourceReferenceId, String sourcePlanId, Number sourcePlanUpdateNumber, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, String rtfLinkId);
 
-	public Map getPlanOperStepinfo(String text, Number subscript, Number insertZero, Number carbonEpoxid, Number inkUredesEtchIprIdex, Number selectedItem);
+	public Map getPlanOperStepinfo(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	public void copyImageListPlanToWid(String workId, Number planId, Number revLvl, String operId, String slideId, Number tRef, String rts1, String frl2, String slideName, String imageType, Number capMinWrappedExp, Number capMinHeigExp,
-			Number capRendrHeigExp, Boolean titlePressed);
+	public void copyImageListPlanToWid(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationReferenceId, String destinationAlterationId, Number alterationCount, String destinationBlockId, String userName, String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey,
+			Number sourceStepUpdateNumber, Boolean sameBomExists);
 
-	public void copyImageListPlanTextToWidText(String workOrderId, String operationId, String textID, Number textRevLvlExp, String slideId, String filename, String imgFmt, String rts1, Number captionOffsetYExp,
-			Number captionOffsetXExp, Number imageOffsetVExp, Number imgOffsetHExp, String imageData, Boolean titlePressed);
+	public void copyImageListPlanTextToWidText(String destinationOrderId, String destinationReferenceId, String destinationAlterationId, Number alterationCount, String destinationBlockId, String userName, String sourceReferenceId, String sourcePlanId, Number sourcePlanUpdateNumber,
+			Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, String destinationTextType, Boolean sameBomExists);
 
-	public void copyImageListWidToWid(String workOrderID, Number planID, Number revisionLevel, String workOrderId, String operationId, String textID, Number textRev, String slideId, String filename, String imgFmt, Number captionOffsetYExp, Number captionOffsetXExp, boolean titlePressed);
+	public void copyImageListWidToWid(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String userName, String destinationReferenceId, String destinationAlterationId, Number alterationCount, String destinationBlockId, String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, boolean sameBomExists);
 
-	public void copyImageListWidTextToWidText(String workOrderID, String operationId, String textID, String workOrderId1, Number revLevel, String operation, String slideId, String filename, Number captionOffsetY, Number captionOffsetX, String Notes, boolean titlePressed);
+	public void copyImageListWidTextToWidText(String destinationOrderId, String userName, String destinationReferenceId, String destinationAlterationId, Number alterationCount, String destinationBlockId, String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String destinationTextType, boolean sameBomExists);
 
-	public Map getSourceOrderTextSlideControlInfo(String sourcePlanID, String sourceOperationID, Number stepID, Number stepRev, String slideId);
+	public Map getSourceOrderTextSlideControlInfo(String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String rtfLinkId);
 
-	public Map getSourceDiscrepancyTextSlideControlInfo(String sourceDiscID, String sourceOperationID, Number stepID, String user, Number stepRev, Number seqId, String slideId, String technology);
+	public Map getSourceDiscrepancyTextSlideControlInfo(String sourceReferenceId, String sourceDiscId, Number sourceDiscLineNo, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String sourceBlockId, String rtfLinkId);
 
-	public void copyImageListWidToPlan(String workOrderID, Number planID, Number revisionLevel, Number operationId, String slideId, String filename, String imgFmt, String rts1, String frl2, Number captionOffsetYExp,
-			Number captionOffsetXExp, boolean titlePressed);
+	public void copyImageListWidToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String userName, String destinationReferenceId, String destinationBlockId, String sourceReferenceId, String sourceOrderId, Number sourceOperationKey,
+			Number sourceStepKey, boolean sameBomExists);
 
-	public void copyImageListWidTextToPlanText(String workOrderID, Number operationId, String textID, String slideId, String filename, String imgFmt, String slideName, Number captionOffsetYExp, Number captionOffsetXExp, String rts1, boolean titlePressed);
+	public void copyImageListWidTextToPlanText(String destinationPlanId, Number destinationPlanUpdateNumber, String userName, String destinationReferenceId, String destinationBlockId, String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String destinationTextType, boolean sameBomExists);
 
 	/**
 	 * Returns an int rather than a Map or List.
 	 */
-	public int selectPlanUpdtNo(String workOrderID, Number planID, Number operationId, Number textID);
+	public int selectPlanUpdtNo(String destinationPlanId, Number destinationPlanVersion, Number destinationPlanRevision, Number destinationPlanAlterations);
 
 	public void copyPartsWidToPlan(String workSectionId, Number planID, Number planRevLvlExp, Number operationId, String rschIdExp, String siqContWid, String partStr, String partTxt, String revLevel, String stepTx, String subStepTx,
 			String ptwiRevId, Number widRev, Number wiOpRev, String miFqRtmIdExp, String miFqClipBoardContLkp);
@@ -204,151 +204,151 @@ public interface IPasteDao
 	 * Package-private by default, like insertPartsToPlan below. It has a very long positional
 	 * list, and many parameters share the String type, so a swapped argument will still compile.
 	 */
-	void insertPartsToWid(String distributionType, String fqReferenceExp, Number pltn, String fqRtmIdExp,
-			Number fqRtmRevNo, String intrAbr, String mmNote, String rootNoteDesc, String rev, Number seqConstraint,
-			String prN, String mnuNote, String sourceLang, String proId, Number esCarbinSurfZoneIdExp,
-			String productVersion, String softwareId, String softwareVersion, String lastUpdatedBy, String fmRefRssnChnExp,
-			String wkfrDigConExp, String digituzRev, String procStepId, String fqCarbonSprzonIdEx,
-			String nextPlnr, String mcSufsDes, String rshiDbm, String paId, String incrReason, String rootLCaseStr,
-			String finalEf, Number miFqOrder, Number miFqStesInd, String kjrEff, String manEff,
-			String compandEff, String advgrcEff, String dmTShtEff, String comes, String rfDkLkp,
-			String rotSolumCntNts, String surfaceRefPlat, String miCarnDcctoRppl, String miFqSrc, String miFqEoc,
-			String miFqFqnar, String rtwy_exception, String pvwp_rev_lev_id, String miEsOvAsmb, String miEsOffeGap,
-			Number miFqLUTime, Number miFqReworkCfdRes, Number dewinoxFlag,
-			Date miFqRwtyDte, Date cerinarExp, Date miFqTextDate, Date miFqFnl, Date miFqLfle,
-			String miNdOffYns, String miEsOvJtAtss, String miEsObPnts, String miFqVVAtddl, String fpcrRasCnsthn,
-			String copdaCrl, String partExp, String remn, String engryRev, String fcnl, String son, String bodyWrngi,
-			String selbedRev, String rtw, String esVersionNo, String rtqad_esd, String chnlRc, String miEcNo, String effc,
-			String assignedUserId, Date rlsdEff, Date cerFFrom, Number partQty, String expRatng, String situQa, String entrSft, String giveCnt,
-			Number itemSeq, String tooBwStrg, String pvuCvtTxSl, String roehsNS, String cerCPme, String mnuTopic);
+	void insertPartsToWid(String orderId, String destinationOperationNumber, Number operationKey, String destinationStepNumber,
+			Number stepKey, String partDatColId, String referenceDesignator, String itemId, String userName, Number itemQuantity,
+			String partNumber, String partChange, String partAction, String findNumber, Number referenceDesignatorPreferenceRank,
+			String itemNotes, String sourceSerialFlag, String sourceLotFlag, String sourceExpirationFlag, String sourceSpoolFlag,
+			String optionalDataCollectionFlag1, String optionalDataCollectionFlag2, String optionalDataCollectionFlag3, String optionalDataCollectionFlag4,
+			String ucfPlanItemVch1, String ucfPlanItemVch2, String ucfPlanItemVch3, String ucfPlanItemVch4, String ucfPlanItemVch5, String ucfPlanItemFlag1,
+			String ucfPlanItemFlag2, Number ucfPlanItemNumber1, Number ucfPlanItemNumber2, String overConsumptionFlag, String orientationFlag,
+			String crossOrderFlag, String optionalFlag, String itemCategory, String storeLocation, String unloadingPoint,
+			String ucfPlanItemVch6, String ucfPlanItemVch7, String ucfPlanItemVch8, String ucfPlanItemVch9, String ucfPlanItemVch10,
+			String ucfPlanItemVch11, String ucfPlanItemVch12, String ucfPlanItemVch13, String ucfPlanItemVch14, String ucfPlanItemVch15,
+			Number ucfPlanItemNumber3, Number ucfPlanItemNumber4, Number ucfPlanItemNumber5,
+			Date ucfPlanItemDate1, Date ucfPlanItemDate2, Date ucfPlanItemDate3, Date ucfPlanItemDate4, Date ucfPlanItemDate5,
+			String ucfPlanItemFlag3, String ucfPlanItemFlag4, String ucfPlanItemFlag5, String ucfPlanItemVch2551, String ucfPlanItemVch2552,
+			String ucfPlanItemVch2553, String ucfPlanItemVch40001, String ucfPlanItemVch40002, String destinationBlockId, String suspectFlag, String destinationAlterationId, String uom,
+			String removeAction, String utilizationRule, String isTrackable, String sourceUidEntryName, String sourceUidItemFlag, String unitType, String effectivityFrom,
+			String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, Number displayLineNumber, String securityGroup, String bomLineNumber, String replacementPartNo, String replacementPartChg,
+			Number alterationCount, String destinationReferenceId, String externalPLMNo, String externalERPNo, String phantomKitPartNo, String bomComponentId);
 
 	/**
 	 * The same positional caution applies as for insertPartsToWid.
 	 */
-	void insertPartsToPlan(String sourceLanguage, Number fqClipBoardExp, Number plan_id, Number plan_revl,
-			String stepNoteId, String mmNoteId, Number fqRtmIdExp, String rootNoteId,
-			String subStepNoteId, String equipName, String awn_id, String proId, Number fqrtmRevExp, String last_updt_user_id,
-			String prodSeriDesc, String miFqReferenceLkp, String wicCmtTxt, String digiUz, String proc_doc_nbr,
-			String procStep, String esafCode, String nextClassType, String mainLabel,
-			String textOT, String procAppType, String hazAnalysis, String safDevData, String hazAnalysisData,
-			Number seqNum, Number esnoteCode, String effectiveQty, String effectiveTo, String seriRes, String safArea, String safAreaData,
-			String perCha, String suppl, String partNum, String scaApproveNum, String rev, String esPlan_staData,
-			String revRmdnTxt, String rtw, String qtyTpe, String movDefText, String strucDefText, String uofmDefTxt,
-			String gpcDefTxt, String quatText, String strucQuantity, Number gaCode, Number dewinoxFlag, Number partQty,
-			Date effectiveDate, Date effectiveEndDte, Date scaphrrRver, Date nominalTotalTime, Date miFqLfle,
-			String pcn_prod_no, String pcm_op_rev_no, String esAlint, String physRsviRev, String rchTxt,
-			String autCTxt, String msqtRichtxt, String envRev, String oprsoOTxt, String facGrid, String stepType,
-			String procStepCd, String esImg, String wiDocLkp, String docTxt, String gpcRfce,
-			String absQuanty, String matDefet, Date nominalQTyTsfy, Date rln_updt_date, String environmentnum
-			, String explNChkRNm
-			, String pratRichTxt, String labRn
-			, String scpcnRev, String pschRev, Number itemSeq, String assignedUserId, String expRatng, String situQa,
-			String entrSft, String giveCnt, String mnuTopic);
+	void insertPartsToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber,
+			String plannedItemId, String referenceDesignator, Number planItemQuantity, String userName,
+			String sourceSerialFlag, String sourceSpoolFlag, String sourceLotFlag, String sourceExpirationFlag, Number referenceDesignatorPreferenceRank, String findNumber,
+			String partAction, String itemNotes, String optionalDataCollectionFlag1, String optionalDataCollectionFlag2, String optionalDataCollectionFlag3,
+			String optionalDataCollectionFlag4, String uom, String ucfPlanItemVch1, String ucfPlanItemVch2,
+			String ucfPlanItemVch3, String ucfPlanItemVch4, String ucfPlanItemVch5, String ucfPlanItemFlag1, String ucfPlanItemFlag2,
+			Number ucfPlanItemNumber1, Number ucfPlanItemNumber2, String overConsumptionFlag, String orientationFlag, String crossOrderFlag, String itemCategory, String storeLocation,
+			String unloadingPoint, String optionalFlag, String destinationReferenceId, String destinationBlockId, String suspectFlag, String ucfPlanItemVch6,
+			String ucfPlanItemVch7, String ucfPlanItemVch8, String ucfPlanItemVch9, String ucfPlanItemVch10, String ucfPlanItemVch11, String ucfPlanItemVch12,
+			String ucfPlanItemVch13, String ucfPlanItemVch14, String ucfPlanItemVch15, Number ucfPlanItemNumber3, Number ucfPlanItemNumber4, Number ucfPlanItemNumber5,
+			Date ucfPlanItemDate1, Date ucfPlanItemDate2, Date ucfPlanItemDate3, Date ucfPlanItemDate4, Date ucfPlanItemDate5,
+			String ucfPlanItemFlag3, String ucfPlanItemFlag4, String ucfPlanItemFlag5, String ucfPlanItemVch2551, String ucfPlanItemVch2552,
+			String ucfPlanItemVch2553, String ucfPlanItemVch40001, String ucfPlanItemVch40002, String externalPLMNo, String externalERPNo, String removeAction,
+			String utilizationRule, String isTrackable, String sourceUidEntryName, String sourceUidItemFlag, String unitType,
+			String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String partNumber
+			, String partChange
+			, String securityGroup, String itemSubType
+			, String partTitle, String standardPartFlag, Number displayLineNumber, String bomLineNumber, String phantomKitPartNo, String replacementPartNo,
+			String replacementPartChg, String bomComponentId, String authoredFromFlag);
 	
 	/**
 	 * Overloaded by parameter shape with isCopiedPartIsBuildPartOfOrder; the plan form also takes
 	 * a technology string.
 	 */
-	public boolean isCopiedPartIsBuildPartOfPlan (String pond_cons_wi_id, Number op_id, Number seq_ref_no, Number MrBom2LInfoExp, String technology);
+	public boolean isCopiedPartIsBuildPartOfPlan (String destinationPlanId, Number destinationPlanVersion, Number destinationPlanRevision, Number destinationPlanAlterations, String itemId);
 	
-	public Map getSourceCaRequestTextSlideControlInfo(String sourceOrderID, String sourceDiscrepancyID,  String slideID  );
+	public Map getSourceCaRequestTextSlideControlInfo(String referenceId, String caRequestId,  String rtfLinkId  );
 	
-	public boolean isCopiedPartIsBuildPartOfOrder(String compType, String fdwOffWidId);
+	public boolean isCopiedPartIsBuildPartOfOrder(String orderId, String itemId);
 
 	/**
 	 * Work order variant of selectPartsInfo; it has the same shape as the work order variant of
 	 * selectToolsInfo.
 	 */
-	public List selectPartsInfo(String workOrder, String operationId, Number opSearchRev, Number prodSeq);
+	public List selectPartsInfo(String sourceReferenceId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey);
 
 	/**
 	 * There are three selectStepReferenceText overloads, told apart only by parameter count and
 	 * types.
 	 */
-	public Map selectStepReferenceText(String mmNoteID, Number woID, Number woRev, Number stepId, String sourceLanguage);
+	public Map selectStepReferenceText(String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, String sourceReferenceId);
 
-	public Map selectStepReferenceText(String sourceStepRefNoteID, Number sourcePlanID, Number sourcePlanRev, String sourceLanguage);
+	public Map selectStepReferenceText(String sourcePlanId, Number sourceOperationKey, Number sourceOperationUpdateNumber, String sourceReferenceId);
 
-	public Map selectOrderReferenceText(String workOrderNoteID, Number sourceWorkOrderNo, Number sourceWoRev, String sourceLanguage);
+	public Map selectOrderReferenceText(String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String sourceReferenceId);
 
-	public Map selectHtReferencePlanTextInformation(String sourceSubStepRefNoteID, String sourceLanguage, Number sourcePlanID,	Number sourcePlanRev, Number sourceOperationID);
+	public Map selectHtReferencePlanTextInformation(String sourceReferenceId, String sourcePlanId, Number sourcePlanVersion,	Number sourcePlanRevision, Number sourcePlanAlterations);
 
-	public Map selectStepReferenceText(String sourceSubStepNoteID, Number sourceOperationID, String sourceLanguage);
+	public Map selectStepReferenceText(String sourcePlanId, Number sourcePlanUpdateNumber, String sourceReferenceId);
 
 	/**
 	 * This two-argument overload of selectHtReferenceOperationTextDescription is keyed by text and
 	 * language only.
 	 */
-	public Map selectHtReferenceOperationTextDescription(String environmentSourceText, String sourceLanguage);
+	public Map selectHtReferenceOperationTextDescription(String sourceReferenceId, String sourceOrderId);
 
-	public List selectCopiedItems(String rtw, Number rwk, Number dewinoxFlag, Number mcbomLinfo, String sourceLanguage, String atpFtpDisp);
+	public List selectCopiedItems(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationBlockId, String destinationReferenceId);
 
-	public List selectOrderCopiedItems(String rtw, Number rwk, Number dewinoxFlag, String atpFtpDisp,String pifCopyToTime);
+	public List selectOrderCopiedItems(String orderId, Number operationKey, Number stepKey, String destinationBlockId,String destinationReferenceId);
 	
-	public Map selectOtherPlanItemsInformation (String pcd, Number fqClipBoardExp, Number fqRtmIdExp, Number fqRtmRevExp,
-		      String lberRef, String slidID, String rweThce, String koseUser, 
-		      String rcm, String csBoundExp, String cetcBoundExp,
-		      String rrwkGra, String trLnk, String miFqRefLkp, String otherItemsType)  ;
+	public Map selectOtherPlanItemsInformation (String destinationPlanId, Number destinationPlanVersion, Number destinationPlanRevision, Number destinationPlanAlterations,
+		      String destinationBlockId, String destinationReferenceId, String referenceDesignation, String serialFlag, 
+		      String lotFlag, String expirationFlag, String spoolFlag,
+		      String optionalDc1Flag, String optionalDc2Flag, String optionalDc3Flag, String optionalDc4Flag)  ;
 
 	
-	public Map selectOtherOrderItemsInformation(String lebelId, String otherItemsType, String inst_av ,String ld_by,String ront ,String siCregySubis,String miFqFalarLkp,String sase, String rcpThKill,String rdvPest, String rcpnCheck,String faulLD);
+	public Map selectOtherOrderItemsInformation(String orderId, String destinationBlockId, String destinationReferenceId ,String referenceDesignation,String serialFlag ,String lotFlag,String spoolFlag,String expirationFlag, String optionalDc1Flag,String optionalDc2Flag, String optionalDc3Flag,String optionalDc4Flag);
 
 	public List selectStepItems(String planId, Number planRevLev, Number msrsInseZ, Number tcelExpField);
 
 	public List selectOperationItems(String planId, Number revcondId, Number lkRelseWHTime);
 
 	/**
-	 * Plan variant; unlike the order variant, it takes an extra mmMXDecimalPointExp Number.
+	 * Plan variant; unlike the order variant, it takes an extra newStepUpdateNumber Number.
 	 */
-	public int updatePlanItemsFlags(String AddFromPackCompType, String DelFromPackCompType, String MatInst, String  EstInst, String fb_label_unmnex_lbl, String cvr, String Comm, String cpa, String mcpa, String pcpa,
-			Number timeOffsetMS, Number msecExp, Number mmMXDecimalPointExp, String MatAppThPk, String IducReqMov, String appr, String ic);
+	public int updatePlanItemsFlags(String referenceDesignation, String serialFlag, String lotFlag, String  expirationFlag, String spoolFlag, String optionalDc1Flag, String optionalDc2Flag, String optionalDc3Flag, String optionalDc4Flag, String destinationPlanId,
+			Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String destinationBlockId, String destinationReferenceId, String uidItemFlag, String uidEntryName);
 
-	public int updateOrderItemsFlags(String AddFromPackCompType, String DelFromPackCompType, String MatInst, String  EstInst, String fb_label_unmnex_lbl, String cvr, String Comm, 
-			String cpa, String mcpa, String pcpa, Number timeOffsetMS, Number msecExp, String MatAppThPk, String IducReqMov, String appr, String ic);
+	public int updateOrderItemsFlags(String referenceDesignation, String serialFlag, String lotFlag, String  expirationFlag, String spoolFlag, String optionalDc1Flag, String optionalDc2Flag, 
+			String optionalDc3Flag, String optionalDc4Flag, String orderId, Number operationKey, Number stepKey, String destinationBlockId, String destinationReferenceId, String uidItemFlag, String uidEntryName);
 	
-	public Map selectHtreferenceDiscItemTextDescription(String disc_id, Number source_seq_no ,String source_lang_id) ;
+	public Map selectHtreferenceDiscItemTextDescription(String sourceDiscId, Number sourceDiscLineNo ,String sourceReferenceId) ;
 	
-	public void copyImageListDiscItemToDiscItem(String discrp_id, Number seqid,  String coll_exc, String collection_terms, String e_S_sg,
-		      Number lct, String pl, String fd)  ;
+	public void copyImageListDiscItemToDiscItem(String sourceDiscId, Number sourceDiscLineNo,  String sourceReferenceId, String userName, String destinationDiscId,
+		      Number destinationDiscLineNo, String destinationReferenceId, String destinationBlockId)  ;
 	
-	public void copyImageListDiscItemToDiscItemDispBlock(String discrp_id, Number seq,  String dsc_dl,String cs_cvx_hpa, Number dcl_intr
-			,Number dcl_frt_infrc, String ginSlec, String ampBhSr, String awfdWd, String cone) ;
+	public void copyImageListDiscItemToDiscItemDispBlock(String sourceDiscId, Number sourceDiscLineNo,  String sourceReferenceId,String destinationOrderId, Number destinationOperationKey
+			,Number destinationStepKey, String destinationReferenceId, String destinationBlockId, String destinationAlterationId, String userName) ;
 
-	public void copyImageListDiscItemDispBlockToDiscItem(String discrp_id, String dsc_dL,  String cs_cvx_hpa, Number dcl_intr
-                ,String ginSlec, String ampBhSr, String lrmEcia, Number lOlwMy, Number targetSeqNo);
+	public void copyImageListDiscItemDispBlockToDiscItem(String sourceReferenceId, String userName,  String destinationDiscId, Number destinationDiscLineNo
+                ,String destinationReferenceId, String destinationBlockId, String sourceOrderId, Number sourceOperationKey, Number sourceStepKey);
 	
-	public Map selectHtreferenceDiscTextDescription(String disc_id,String source_lang_id) ;
+	public Map selectHtreferenceDiscTextDescription(String sourceDiscId,String sourceReferenceId) ;
 
-	public void copyImageListDiscToDisc(String disc_id , String lanC,  String frmSrc , String seqid, String nvu, String sfa);
+	public void copyImageListDiscToDisc(String sourceDiscId , String sourceReferenceId,  String userName , String destinationDiscId, String destinationReferenceId, String destinationBlockId);
 
-	public void copyImageListDiscToDiscItem(String disc_id , String source_seq_no,  String lanC , String seqid, Number lct, String unprVl, String sana);
+	public void copyImageListDiscToDiscItem(String sourceDiscId , String sourceReferenceId,  String userName , String destinationDiscId, Number destinationDiscLineNo, String destinationReferenceId, String destinationBlockId);
 	
-	public void copyImageListDiscItemToDisc(String discrp_id, Number seq, String coll_exc, String collection_terms, String e_S_sg,String lan, String up);
+	public void copyImageListDiscItemToDisc(String sourceDiscId, Number sourceDiscLineNo, String sourceReferenceId, String userName, String destinationDiscId,String destinationReferenceId, String destinationBlockId);
 
-	public void copyImageListDiscItemDispBlockToDiscDesc( String disc_id, Number capMWh, Number capArSt, String coll_exc ,String collection_terms, String e_S_sg, String fd, String lowerSpecValuComnd); 
+	public void copyImageListDiscItemDispBlockToDiscDesc( String sourceOrderId, Number sourceOperationKey, Number sourceStepKey, String sourceReferenceId ,String userName, String destinationDiscId, String destinationReferenceId, String destinationBlockId); 
 	
 	/**
 	 * Used to check the source before image copies.
 	 */
-	public boolean sourceHasIncompleteImage (String technology, String sourceID, Number capMinRndHe, Number capMinRnd, Number capArStr);
+	public boolean sourceHasIncompleteImage (String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber);
 
-	public void copyImageListDiscRecordToDiscLineDispBlock(String disc_rec_id, String disc_id, String source_disc_id, Number target_seq_cross_cnt_val, Number source_disp_blcok_seq, String slide_id, String userId, String target_tech, String source_tech);
+	public void copyImageListDiscRecordToDiscLineDispBlock(String sourceDiscId, String sourceReferenceId, String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationReferenceId, String destinationBlockId, String destinationAlterationId, String userName);
 
-	public void copyImageListDiscItemToPlan( String discId, Number source_seq_no, Number source_item_cnt_rev, Number targetstepId, String slideId, String rts1, String frl2, String slideName, String imageType, Number lowerSpecValuComnd);
+	public void copyImageListDiscItemToPlan( String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber, String userName, String destinationReferenceId, String destinationBlockId, String sourceReferenceId, String sourceDiscId, Number sourceDiscLineNo);
 
-	public void copyImageListPlanToDiscItem(String disc_id, Number source_item_cnt_seq, Number capMinRndHe, String capRnW, String slideID, String rts1, String frl2, String slideName, Number targetSeqNo);
+	public void copyImageListPlanToDiscItem(String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, String userName, String sourceReferenceId, String destinationBlockId, String destinationReferenceId, String destinationDiscId, Number destinationDiscLineNo);
 
-	public void copyImageListDiscItemToPlanText(String source_disc_id, Number source_item_cnt_seq, String textId, String slideId, String filename, String rts1,	String caption, String mmPrep, Number capArStr);
+	public void copyImageListDiscItemToPlanText(String destinationPlanId, Number destinationPlanUpdateNumber, String userName, String destinationReferenceId, String destinationBlockId, String destinationTextType,	String sourceReferenceId, String sourceDiscId, Number sourceDiscLineNo);
 	
-	public Map getSourceCorrectiveActionTextSlideControlInfo(String discId, String containerId, String slideId);
+	public Map getSourceCorrectiveActionTextSlideControlInfo(String referenceId, String caId, String rtfLinkId);
 	
-	public Map getSourceCommunicationTextSlideControlInfo(String discId, String containerId, String slideId);
+	public Map getSourceCommunicationTextSlideControlInfo(String referenceId, String communicationId, String rtfLinkId);
 	
 	/**
-     * @param discId
-     * @param containerId
-     * @param slideId
+     * @param stdTextId
+     * @param referenceId
+     * @param rtfLinkId
      */
-    public Map getSourceStdTextSlideControlInfo(String discId, String containerId,	String slideId) ;
+    public Map getSourceStdTextSlideControlInfo(String stdTextId, String referenceId,	String rtfLinkId) ;
 
 }

@@ -8,83 +8,83 @@ import java.util.Map;
  * narrow to a revision, operation and step.
  */
 public interface IPlanObjectDao {
-    List selectPlanTexts(final String objectId);
+    List selectPlanTexts(final String orderId);
 
     /**
      * Differs from selectPlanTexts only by the lower-case p, so callers must pick by argument
      * count, not by name alone.
      */
-    List selectplanTexts(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
+    List selectplanTexts(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
 
-    List selectOrderTextImageList(final String imageObject);
-    List selectPlanTextImageList(final String imageObject, final Number operationNumber, final Number stepNumber, final Number sequence);
-    List selectOperations(final String objectId, final Number objectRevisionId);
-    List selectOperations(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectOperationTexts(final String objectId, final Number objectRevisionId);
-    List selectOperationTexts(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectSteps(final String objectId, final Number objectRevisionId);
-    List selectSteps(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber, final String newObjectId);
-    List selectStepTexts(final String objectId, final Number objectRevisionId);
-    List selectStepTexts(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectBuyoffs(final String objectId);
-    List selectTextObject(final String objectId);
-    List selectBuyoffs(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectDataCollections(final String objectId);
-    List selectDataCollections(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectTools(final String objectId);
-    List selectTools(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectImageLists(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectImageLists(final String objectId);
-    List selectParts(final String objectId);
-    List selectParts(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectNodes(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectNodeLinks(final String objectId);
-    List selectNodeLinks(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectProcessTypes(final String objectId);
-    List selectProcessTypes(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectSkills(final String objectId);
-    List selectPrecedence(final String objectId);
-    List selectSkills(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectPrecedence(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
+    List selectOrderTextImageList(final String orderId);
+    List selectPlanTextImageList(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectOperations(final String orderId, final Number stepKey);
+    List selectOperations(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectOperationTexts(final String orderId, final Number stepKey);
+    List selectOperationTexts(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectSteps(final String orderId, final Number stepKey);
+    List selectSteps(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final String stepNo);
+    List selectStepTexts(final String orderId, final Number stepKey);
+    List selectStepTexts(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectBuyoffs(final String orderId);
+    List selectTextObject(final String orderId);
+    List selectBuyoffs(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectDataCollections(final String orderId);
+    List selectDataCollections(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectTools(final String orderId);
+    List selectTools(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectImageLists(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectImageLists(final String orderId);
+    List selectParts(final String orderId);
+    List selectParts(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectNodes(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectNodeLinks(final String orderId);
+    List selectNodeLinks(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectProcessTypes(final String orderId);
+    List selectProcessTypes(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectSkills(final String orderId);
+    List selectPrecedence(final String orderId);
+    List selectSkills(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectPrecedence(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
     /**
      * Returns one row as a map keyed by column, unlike the list-returning selects around it.
      */
-    Map selectPlan(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    Map selectPlanInfo(final String objectId);
-    Map selectSendFlag(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
+    Map selectPlan(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    Map selectPlanInfo(final String planId);
+    Map selectSendFlag(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
     /**
      * The two set-difference queries are mirror images: plan nodes not in the order, and order
      * nodes not in the plan.
      */
-    List selectPlanNodeMinusOrderNode(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber, final String nodeId);
-    List selectOrderNodeMinusPlanNode(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber, final String parentNodeId);
+    List selectPlanNodeMinusOrderNode(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final String orderId);
+    List selectOrderNodeMinusPlanNode(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final String orderId);
     /**
-     * loadFullObject is passed as a String flag, not a boolean, so callers must supply the value
+     * dataCollectionId is passed as a String flag, not a boolean, so callers must supply the value
      * the query expects.
      */
-    List selectFormulas(final String expectedObjectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final Number expectedStepNumber, final Number expectedFormulaNumber, final Number expectedVariableNumber, final String loadFullObject);
+    List selectFormulas(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final Number operKey, final Number stepKey, final String dataCollectionId);
     /**
      * Reports only whether a data-collection formula exists at this plan revision, operation and
      * step; use selectFormulas to get the rows.
      */
-    boolean anyDataCollectionFormulaExistsInPlanRev(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectFormulas(final String expectedObjectId, final Number expectedObjectRevision, final Number expectedOperationNumber, final String loadFullObject);
-    boolean anyDataCollectionFormulaExistsInOrder(final String expectedObjectId);
+    boolean anyDataCollectionFormulaExistsInPlanRev(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectFormulas(final String orderId, final Number operKey, final Number stepKey, final String dataCollectionId);
+    boolean anyDataCollectionFormulaExistsInOrder(final String orderId);
     /**
-     * Carries the same key as selectFormulas, plus showWeb and approvalNumber filters on the
+     * Carries the same key as selectFormulas, plus useRange and executionOrder filters on the
      * variables.
      */
-    List selectFormulaVariables(final String expectedObjectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final Number expectedStepNumber, final Number expectedFormulaNumber, final Number expectedVariableNumber, final String loadFullObject, final String showWeb, final Number approvalNumber);
-    List selectFormulaVariables(final String expectedObjectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final String loadFullObject, final String showWeb, final Number approvalNumber);
-    List selectTaskGroups(final String objectId);
-    List selectTaskGroups(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber);
-    List selectTaskGroupOpers(final String objectId);
-    List selectTaskGroupOpers(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber);
+    List selectFormulaVariables(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final Number operKey, final Number stepKey, final String dataCollectionId, final String useRange, final Number executionOrder);
+    List selectFormulaVariables(final String orderId, final Number operKey, final Number stepKey, final String dataCollectionId, final String useRange, final Number executionOrder);
+    List selectTaskGroups(final String orderId);
+    List selectTaskGroups(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
+    List selectTaskGroupOpers(final String orderId);
+    List selectTaskGroupOpers(String planId, Number planVersion, Number planRevision, Number planAlterations);
     /**
-     * Takes two object ids, newObjectId alongside objectId, and answers only whether the operation
+     * Takes two object ids, operationNumber alongside orderId, and answers only whether the operation
      * exists.
      */
-    boolean selectOperationExists(String objectId, String newObjectId);
+    boolean selectOperationExists(String orderId, String operationNumber);
 
     /**
      * Both the schema prefix and the dual table name come from the implementation, so callers
@@ -96,16 +96,16 @@ public interface IPlanObjectDao {
      * Overloads widen the scope from revision to operation to step; each variable-value lookup
      * mirrors its list overload with an added variable id.
      */
-    List selectStandardTextVariables(final String objectId, final Number expectedObjectRevisionId, final String showVariables);
-    String selectStandardTextVariableValue(final String objectId, final Number expectedObjectRevisionId, final String showVariables, final String expectedVariableId);
-    List selectStandardTextVariables(final String objectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final String showVariables);
-    String selectStandardTextVariableValue(final String objectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final String showVariables, final String expectedVariableId);
-    List selectStandardTextVariables(final String objectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final Number expectedStepNumber, final String showVariables);
-    String selectStandardTextVariableValue(final String objectId, final Number expectedObjectRevisionId, final Number expectedOperationNumber, final Number expectedStepNumber, final String showVariables, final String expectedVariableId);
+    List selectStandardTextVariables(final String planId, final Number planUpdateNumber, final String textType);
+    String selectStandardTextVariableValue(final String planId, final Number planUpdateNumber, final String textType, final String tag);
+    List selectStandardTextVariables(final String planId, final Number operationKey, final Number operationUpdateNumber, final String textType);
+    String selectStandardTextVariableValue(final String planId, final Number operationKey, final Number operationUpdateNumber, final String textType, final String tag);
+    List selectStandardTextVariables(final String planId, final Number operationKey, final Number stepKey, final Number stepUpdateNumber, final String textType);
+    String selectStandardTextVariableValue(final String planId, final Number operationKey, final Number stepKey, final Number stepUpdateNumber, final String textType, final String tag);
     /**
      * These overloads add numeric flags for approval, workflow, variables and, for operations,
      * operation-as-logical, which act as filters passed as Numbers.
      */
-    List selectOperationTexts(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number approvedFlag, final Number workflowFlag, final Number variableFlag, final Number operationAsLogicalFlag);
-    List selectStepTexts(final String objectId, final Number objectRevisionId, final Number operationNumber, final Number stepNumber, final Number approvedFlag, final Number workflowFlag, final Number variableFlag);
+    List selectOperationTexts(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final Number stdOperOperKey, final Number operKey, final Number operUpdateNo);
+    List selectStepTexts(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final Number stdOperOperKey, final Number operKey, final Number operUpdateNo);
 }

@@ -6,9 +6,9 @@ package com.alvotor.solumina.sffnd.dao;
  */
 public interface IPrivAliasDao {
 
-    boolean isValidPrivAliasName(String aliasName);
+    boolean isValidPrivAliasName(String privAlias);
 
-    void insertPrivAlias(String aliasName, String privName);
+    void insertPrivAlias(String privilege, String privAlias);
 
-    void deletePrivAlias(String aliasName, String privName);
+    void deletePrivAlias(String privilege, String privAlias);
 }

@@ -7,51 +7,51 @@ public interface IQueueDao {
     /**
      * Selects the QueueType in the database
      * 
-     * @param contextObjectId current context objectId
-     * @param qname qname name
+     * @param currentTaskType current context objectId
+     * @param nextTaskType qname name
      */
-    String selectQueueType(String contextObjectId, String qname);
+    String selectQueueType(String currentTaskType, String nextTaskType);
     
     /**
      * Select the QueueType for update
      * 
-     * @param contextObjectId of the queue to be updated
-     * @param qname name of the queue
+     * @param fromTaskType of the queue to be updated
+     * @param endingTaskFlag name of the queue
      */
-    String selectFromQueueType(String contextObjectId, String qname);
+    String selectFromQueueType(String fromTaskType, String endingTaskFlag);
     
     /**
-     * Tell whether or not this objectId is in edit mode
+     * Tell whether or not this queueType is in edit mode
      */
-    boolean existsQueueEditMode(String userId, String objectId, String tableName, String idName, String revisionName);
+    boolean existsQueueEditMode(String editMode, String queueType, String documentType, String documentSubType, String workFlow);
     
     /**
-     * Tell whether or not this objectId is in edit mode
+     * Tell whether or not this queueType is in edit mode
      */
-    boolean isQueueInEditMode(String userId, String objectId, String tableName, String idName, String revisionName);
+    boolean isQueueInEditMode(String editMode, String queueType, String documentType, String documentSubType, String workFlow);
     
     /**
      * The obsolete flag is stored as a String, read back by selectObsoleteRecordFlag.
      */
-    void insertQueueType(String objectId, String obsoleteRecordFlag, String qname);
+    void insertQueueType(String queueType, String queueDescription, String userName);
     
-    String selectObsoleteRecordFlag(String contextObjectId, String qname);
+    String selectObsoleteRecordFlag(String queueType, String queueDescription);
 
     /**
      * Returns the number of rows updated, so zero means no matching queue type.
      */
-    int updateQueueType(String objectId, String obsoleteFlag, String initialUpdateConnection, String updateConnection,
-            String updateDatabaseUser);
+    int updateQueueType(String queueType, String obsoleteRecordFlag, String queueDescription, String userName,
+            String oldQueueType);
 
     /**
      * Changes only the obsolete flag for one queue name under the context object.
      */
-    int updateQueueTypeObsoleteRecordFlag(String newStatus, String contextObjectId, String qname);
+    int updateQueueTypeObsoleteRecordFlag(String queueType, String obsoleteRecordFlag, String userName);
 
     /**
-     * Delete QueueType contextObjectId.
-     * @param contextObjectId Object id of QueueType to delete.
+     * Delete QueueType queueType.
+     * @param queueType Object id of QueueType to delete.
      * @return Number of objects deleted.
      */
-    int deleteQueueType(String contextObjectId);   
+    int deleteQueueType(String queueType);   
 }

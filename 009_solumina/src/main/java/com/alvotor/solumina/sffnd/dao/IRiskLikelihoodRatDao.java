@@ -7,16 +7,16 @@ import java.util.Map;
  * detect-rating insert.
  */
 public interface IRiskLikelihoodRatDao {
-    void insertRiskLikelihoodRating(String expectedRatId, String approvedFlag, Number rating, String description);
-    int deleteRiskLikelihoodRating(String expectedRatId);
+    void insertRiskLikelihoodRating(String riskLikelihoodRatingId, String riskLikelihoodRatingDesc, Number riskLikelihoodRatingScore, String userName);
+    int deleteRiskLikelihoodRating(String riskLikelihoodRatingId);
     /**
      * The rat id that picks the row is the last argument.
      */
-    int updateRiskLikelihoodRating(String approvedFlag, String description, Number rating, String expectedRatId);
-    String selectRiskLikeliHoodRatId(String expectedRatId);
-    boolean selectRiskLikeliHoodRatIdExist(String expectedRatId);
-    boolean selectRiskLikeliHoodRatIdExists(String contextRatId);
-    Map selectRiskLikeliHoodRatDesc(String contextRatId);
+    int updateRiskLikelihoodRating(String riskLikelihoodRatingId, String riskLikelihoodRatingDesc, Number riskLikelihoodRatingScore, String userName);
+    String selectRiskLikeliHoodRatId(String riskLikelihoodRatingDesc);
+    boolean selectRiskLikeliHoodRatIdExist(String riskLikelihoodRatingId);
+    boolean selectRiskLikeliHoodRatIdExists(String riskLikelihoodRatingDesc);
+    Map selectRiskLikeliHoodRatDesc(String riskLikelihoodRatingId);
     
     /**
      * Supplies the id for the next new likelihood rating.

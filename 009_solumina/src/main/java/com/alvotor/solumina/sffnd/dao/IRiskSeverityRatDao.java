@@ -6,16 +6,16 @@ import java.util.Map;
  * Holds severity ratings; argument order matches the likelihood rating insert and update.
  */
 public interface IRiskSeverityRatDao {
-    void insertRiskSeverityRating(String expectedRatId, String approvedFlag, Number rating, String description);
-    int deleteRiskSeverityRating(String expectedRatId);
+    void insertRiskSeverityRating(String riskSeverityRatingId, String riskSeverityRatingDesc, Number riskSeverityRatingScore, String userName);
+    int deleteRiskSeverityRating(String riskSeverityRatingId);
     /**
      * The rat id that picks the row is the last argument, and the row count is returned.
      */
-    int updateRiskSeverityRating(String approvedFlag, String description, Number rating, String expectedRatId);
-    String selectRiskSeverityRatId(String expectedRatId);
-    boolean selectRiskSeverityRatIdExists(String ratId);
-    boolean selectRiskSeverityRatIdExist(String expectedRatId);
-    Map selectRiskSeverityRatDesc(String expectedRatId);
+    int updateRiskSeverityRating(String riskSeverityRatingId, String riskSeverityRatingDesc, Number riskSeverityRatingScore, String userName);
+    String selectRiskSeverityRatId(String riskSeverityRatingDesc);
+    boolean selectRiskSeverityRatIdExists(String riskSeverityRatingDesc);
+    boolean selectRiskSeverityRatIdExist(String riskSeverityRatingId);
+    Map selectRiskSeverityRatDesc(String riskSeverityRatingId);
     /**
      * Supplies the id for the next new severity rating.
      */

@@ -10,26 +10,26 @@ public interface ISearchTextDao {
     /**
      * The method name is spelled orderSeachText, so calls must use it as written.
      */
-    List orderSeachText(String text, String pSCHEMA_NAME);
-    List planSearchText(String text, String pSCHEMA_NAME);
-    List partSearchText(String text, String pSCHEMA_NAME);
-    List toolSearchText(String text, String pSCHEMA_NAME);
-    List machineSearchText(String text, String pSCHEMA_NAME);
-    List discrepanciesSearchText(String text, String pSCHEMA_NAME);
-    List communicationSearchText(String text, String pSCHEMA_NAME);
-    List inspectionPlanSearchText(String text, String pSCHEMA_NAME);
+    List orderSeachText(String searchString, String whereClause);
+    List planSearchText(String searchString, String whereClause);
+    List partSearchText(String searchString, String whereClause);
+    List toolSearchText(String searchString, String whereClause);
+    List machineSearchText(String searchString, String whereClause);
+    List discrepanciesSearchText(String searchString, String whereClause);
+    List communicationSearchText(String searchString, String whereClause);
+    List inspectionPlanSearchText(String searchString, String whereClause);
     /**
      * Inspection and audit order searches also take the plan revision before the text.
      */
-    List inspectionOrderSearchText(String inspectionPlanRev, String text, String pSCHEMA_NAME);
-    List auditPlanSearchText(String text, String pSCHEMA_NAME);
-    List auditOrderSearchText(String auditPlanRev, String text, String pSCHEMA_NAME);
-    List multimediaSearchText(String text, String pSCHEMA_NAME);
-    List stdOperationSearchText(String text, String pSCHEMA_NAME);
-    List stdTextSearchText(String text, String pSCHEMA_NAME);
-    List filesSearchText(String text, String pSCHEMA_NAME);
-    List correctiveActionSearchText(String text, String pSCHEMA_NAME);
-    List engineeringChangeSearchText(String text, String pSCHEMA_NAME);
-    List bomSearchText(String text, String pSCHEMA_NAME);
-    List mroPlanSearchText(String text, String pSCHEMA_NAME);
+    List inspectionOrderSearchText(String searchString, String whereClause, String userName);
+    List auditPlanSearchText(String searchString, String whereClause);
+    List auditOrderSearchText(String searchString, String whereClause, String userId);
+    List multimediaSearchText(String searchString, String whereClause);
+    List stdOperationSearchText(String searchString, String whereClause);
+    List stdTextSearchText(String searchString, String whereClause);
+    List filesSearchText(String searchString, String whereClause);
+    List correctiveActionSearchText(String searchString, String whereClause);
+    List engineeringChangeSearchText(String searchString, String whereClause);
+    List bomSearchText(String searchString, String whereClause);
+    List mroPlanSearchText(String searchString, String whereClause);
 }

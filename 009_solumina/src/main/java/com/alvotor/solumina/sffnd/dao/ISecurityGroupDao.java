@@ -12,151 +12,151 @@ public interface ISecurityGroupDao {
      * About forty positional arguments, mostly Strings, so a swapped pair still compiles; order
      * must match the implementation exactly.
      */
-    void insertSecurityGroup(String securityGrpObjectId, Date expirationDate, String objectId, String updateUserPrivAlias, String securityGroupType,
-            String encryptPdf, String issuingAgencyId, String agencyObjectId, String clearance, String securityGroupTypeObjectId, String authority,
-            String classification, String objectControlId,  String point, String itentsVisualOptionsSummary, String imageSetNUmber, String stateCode, String externalObjectType,
-            String description, String reason, String details, Number securityGroupPropertiesId, Number propertiesEffectiveDateMonth, Number retentionPeriod, Number classificationDayOfMonth,
-            Number classificationMonth, Date releaseDate, Date approvalDate, Date deleteTimestamp, Date lastUpdateTimestamp, Date initialUpdateTimestamp,
-            String conidtionCode, String securityGroupName, String securityGroupStatus, String securityFlag, String securityIncrement,String reviewedBy,
-            String planetSimulationValue, String tranferControlValue, String initialUser, String initialDatabaseUser);
+    void insertSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String userName, String securityGroupType,
+            String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4, String ucfSecurityGroupVch5,
+            String ucfSecurityGroupVch6, String ucfSecurityGroupVch7,  String ucfSecurityGroupVch8, String ucfSecurityGroupVch9, String ucfSecurityGroupVch10, String ucfSecurityGroupVch11, String ucfSecurityGroupVch12,
+            String ucfSecurityGroupVch13, String ucfSecurityGroupVch14, String ucfSecurityGroupVch15, Number ucfSecurityGroupNumber1, Number ucfSecurityGroupNumber2, Number ucfSecurityGroupNumber3, Number ucfSecurityGroupNumber4,
+            Number ucfSecurityGroupNumber5, Date ucfSecurityGroupDate1, Date ucfSecurityGroupDate2, Date ucfSecurityGroupDate3, Date ucfSecurityGroupDate4, Date ucfSecurityGroupDate5,
+            String ucfSecurityGroupFlag1, String ucfSecurityGroupFlag2, String ucfSecurityGroupFlag3, String ucfSecurityGroupFlag4, String ucfSecurityGroupFlag5,String ucfSecurityGroupVch2551,
+            String ucfSecurityGroupVch2552, String ucfSecurityGroupVch2553, String ucfSecurityGroupVch40001, String ucfSecurityGroupVch40002);
     
     /**
-     * The group to update is picked by the last argument, securityGroupId; all earlier arguments
+     * The group to update is picked by the last argument, ucfSecurityGroupVch40002; all earlier arguments
      * are new values.
      */
-    int  updateSecurityGroup(Date expirationDate, String encryptPdf, String issuingAgencyObjectId, String agencyObjectId, String clearance, String securityGroupTypeObjectId, String  authority,
-            String classification, String point, String objectControlId, String itentsVisualOptionsSummary, String reason, String externalObjectId,
-            String description, String details, String imageSetNumber, String stateCode, String externalObjectType, String securityGroupType, String updateUserPrivAlias, String allianceId,
-            Number securityGroupPropertiesId, Number proepertiesEffectiveDate, Number retentionPeriodUom, Number classificationDayOfMonth, Number classificationMonth,
-            Date releaseDate, Date approvalDate, Date DeleteDate, Date lastUpdateTimeStamp, Date initialUpdateTimestamp, String nreaqssCodedCode, String securityGroupName, String securityGroupStatus,
-            String securityFlag, String securityQuadIncrement, String reviewedBy, String  planetSimulation, String transferControl, String initialUpdateConnection, String updateConnection, String  securityGroupId);
+    int  updateSecurityGroup(Date expirationDate, String issuingAgency, String userName, String obsoleteRecordFlag, String securityGroupType, String securityGroupDescription, String  ucfSecurityGroupVch1,
+            String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4, String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7,
+            String ucfSecurityGroupVch8, String ucfSecurityGroupVch9, String ucfSecurityGroupVch10, String ucfSecurityGroupVch11, String ucfSecurityGroupVch12, String ucfSecurityGroupVch13, String ucfSecurityGroupVch14, String ucfSecurityGroupVch15,
+            Number ucfSecurityGroupNumber1, Number ucfSecurityGroupNumber2, Number ucfSecurityGroupNumber3, Number ucfSecurityGroupNumber4, Number ucfSecurityGroupNumber5,
+            Date ucfSecurityGroupDate1, Date ucfSecurityGroupDate2, Date ucfSecurityGroupDate3, Date ucfSecurityGroupDate4, Date ucfSecurityGroupDate5, String ucfSecurityGroupFlag1, String ucfSecurityGroupFlag2, String ucfSecurityGroupFlag3,
+            String ucfSecurityGroupFlag4, String ucfSecurityGroupFlag5, String securityGroup, String  ucfSecurityGroupVch2551, String ucfSecurityGroupVch2552, String ucfSecurityGroupVch2553, String ucfSecurityGroupVch40001, String  ucfSecurityGroupVch40002);
    
     /**
      * This short overload only stamps the last update user and connection.
      */
-    int  updateSecurityGroup(String expectedlastUpdateUser, String expectedlastUpdateConnection, String securityGroupId);  
-    int  deleteSecurityGroup(String expectedSecGrpId);
+    int  updateSecurityGroup(String obsoleteRecordFlag, String userName, String securityGroup);  
+    int  deleteSecurityGroup(String securityGroup);
     /**
      * User membership carries its own effective and expiration dates.
      */
-    void insertUserSecurityGroup(String secObjectId, String userObjectId, String allianceId, Date effectiveDate,Date expirationDate);
+    void insertUserSecurityGroup(String userId, String securityGroup, String userName, Date effectiveStartDate,Date effectiveEndDate);
     /**
      * Delete methods return the row count, so zero means nothing matched.
      */
-    int  deleteUserSecurityGroup(String secObjectId, String userObjectId);
-    int updateUserSecurityGroup(String secUserId, Date expectedEffectiveDate,  Date expectedExpirationDate, String expectedPrivAlias, String objectId);
-    void insertItemSecurityGroup(String objectId, String securityGroupId, String version, String allianceId,String securityType);
-    int  deleteItemSecurityGroup(String securityGroupId, String itemObjectId);
-    void insertSecurityGroupType(String securityObjectId, String description, String canClearThenUpFlag, String allianceId);
+    int  deleteUserSecurityGroup(String userId, String securityGroup);
+    int updateUserSecurityGroup(String userName, Date effectiveStartDate,  Date effectiveEndDate, String userId, String securityGroup);
+    void insertItemSecurityGroup(String partNumber, String securityGroup, String userName, String externalErpNo,String externalPlmNo);
+    int  deleteItemSecurityGroup(String partNumber, String securityGroup);
+    void insertSecurityGroupType(String securityGroupType, String securityGroupTypeDescription, String obsoleteRecordFlag, String userName);
     /**
      * The two updateSecurityGroupType overloads differ only by whether the clear-then-up flag is
      * also set.
      */
-    int  updateSecurityGroupType(String description, String clearThenUpFlag, String initialUpdateConnection, String securityGridTypeObjectId);
-    int  deleteSecurityGroupType(String securityObjectId);
-    int  updateSecurityGroupType(String description, String updateConnection, String securityGroupTypeObjectId);
-    void insertIssuingAgency(String issuingObjectId, String shortName, String longName, String allianceId);
+    int  updateSecurityGroupType(String securityGroupType, String securityGroupTypeDescription, String obsoleteRecordFlag, String userName);
+    int  deleteSecurityGroupType(String securityGroupType);
+    int  updateSecurityGroupType(String obsoleteRecordFlag, String userName, String securityGroupType);
+    void insertIssuingAgency(String issuingAgency, String issuingAgencyDescription, String obsoleteRecordFlag, String userName);
     /**
      * The two updateIssuingAgency overloads are told apart by argument count; both take three or
      * four Strings.
      */
-    int  updateIssuingAgency(String shortName, String longName, String initialUpdateConnection, String Object_Id);
-    int  deleteIssuingAgency(String issuingAgencyId);
-    int  updateIssuingAgency(String updateConnection, String agencyObjectId, String AgencySecurityGroupId);
+    int  updateIssuingAgency(String issuingAgency, String issuingAgencyDescription, String obsoleteRecordFlag, String userName);
+    int  deleteIssuingAgency(String issuingAgency);
+    int  updateIssuingAgency(String obsoleteRecordFlag, String userName, String issuingAgency);
     /**
      * The longer overload also records the initial database user, connection and media type.
      */
-    void insertMultiMediaSecurityGroup(String objectId, String securityGroupId, String initialDbUser, String initialConnection, String allianceId, String MultiMediaSecGropType);
-    void insertMultiMediaSecurityGroup( String objectId, String securityGroupId, String allianceId);
-    int  deleteMultiMediaSecurityGroup(String objectId, String securityGroupId);
-    int  deleteSlideSecurityGroup( String secGrpObjectId,String mMedia);
-    String selectSecurityGroupOfItem(String expectedItemId);
+    void insertMultiMediaSecurityGroup(String objectId, String objectRevision, String objectTag, String objectType, String securityGroup, String userName);
+    void insertMultiMediaSecurityGroup( String objectId, String securityGroup, String userName);
+    int  deleteMultiMediaSecurityGroup(String objectId, String securityGroup);
+    int  deleteSlideSecurityGroup( String objectId,String securityGroup);
+    String selectSecurityGroupOfItem(String partNumber);
     /**
      * Puts a new security group on an item; the item id is the last argument.
      */
-    int  updateSecurityGroupInItem(String itemSecurityGroupId, String supeddededByText, String itemObjectId);  
-    boolean selectItemRevisionExists(String itemId, String secGrpId);
+    int  updateSecurityGroupInItem(String partNumber, String securityGroup, String actionToPerform);  
+    boolean selectItemRevisionExists(String partNumber, String partChange);
     /**
      * This overload takes only the item id, unlike the two-argument delete above it.
      */
-    int  deleteItemSecurityGroup(String itemObjectId);
-    String selectItemType(String itemObjectId);
+    int  deleteItemSecurityGroup(String partNumber);
+    String selectItemType(String partNumber);
     /**
      * The update-in methods each move objects of one kind to a group, and return the row count.
      */
-    int updateSecurityGroupInTool(String contextSecGrpObjectId, String secGropuId, String toolObjectId);
-    int updateSecurityGroupInOperationItem(String securityGrpNewId, String secGrpToReplace, String partObjectId);    
-    int updateSecurityGroupInPlanOperationItem(String secGrpObjectId, String replaceSecGrpId, String partObjectId);
-    int updateSecurityGroupInPlanOperationTool(String securityGrpNewId, String secGrpToReplace, String toolsObjectId);    
-    int updateSecurityGroupInOperationTool(String toolObjectId, String securityGroupId, String titleTextObjectId);
-    int updateSecurityGroupInAsWorkedBom(String securityGroupId, String supercedeByLinks, String object_id);    
-    int updateSecurityGroupInAsWorkedItem(String securityGroupId, String SupercedeByText, String object_id);
-    int updateSecurityGroupWithEmbeddedObjectId(String writeForStdTextSecGrpId, String OBJECT_ID);
-    int updateSecurityGroupInObjectClassification(String securityGrpObjectId, String eventObjectId);    
-    List selectSlideObjectReferFile(String securityGroupObjectId);
-    Map selectObjectInformation(String Object_Id);
-    boolean selectOtherFileWithSecurityGroupExists(String securityGroupObjectId, String mMediaObjectId);
-    int updateSecurityGroupInHolds(String securityGrpObjectId,String finalStatus,String planObjectId);
+    int updateSecurityGroupInTool(String partNumber, String securityGroup, String actionToPerform);
+    int updateSecurityGroupInOperationItem(String partNumber, String securityGroup, String actionToPerform);    
+    int updateSecurityGroupInPlanOperationItem(String partNumber, String securityGroup, String actionToPerform);
+    int updateSecurityGroupInPlanOperationTool(String toolNumber, String securityGroup, String actionToPerform);    
+    int updateSecurityGroupInOperationTool(String partNumber, String securityGroup, String actionToPerform);
+    int updateSecurityGroupInAsWorkedBom(String partNumber, String securityGroup, String actionToPerform);    
+    int updateSecurityGroupInAsWorkedItem(String partNumber, String securityGroup, String actionToPerform);
+    int updateSecurityGroupWithEmbeddedObjectId(String securityGroup, String objectId);
+    int updateSecurityGroupInObjectClassification(String securityGroup, String objectId);    
+    List selectSlideObjectReferFile(String objectId);
+    Map selectObjectInformation(String objectId);
+    boolean selectOtherFileWithSecurityGroupExists(String slideObjectId, String fileObjectTag);
+    int updateSecurityGroupInHolds(String partNumber,String securityGroup,String actionToPerform);
     /**
      * Gives the expiration date of one security group, as a Date.
      */
-    Date selectSecurityGroupExpirationDate(String secGroupId);
-    int selectItemSecGrpExternalErpPlmCount(String purchasePartId, String  partTemplate);
+    Date selectSecurityGroupExpirationDate(String securityGroup);
+    int selectItemSecGrpExternalErpPlmCount(String partNumber, String  securityGroup);
    
     String selectItemSecurityGroups(String itemId);
-    boolean selectIssuingAgencyExists(String secGrpId);
+    boolean selectIssuingAgencyExists(String issuingAgency);
 
     /**
      * Order, discrepancy, BOM, inspection, plan and group-job links each have their own insert,
      * delete and update, in the same pattern.
      */
-    void insertOrderSecurityGroup(String pSECURITY_GROUP_OBJECT_ID, String pORDER_OBJECT_ID, String allianceId);
-    int deleteOrderSecurityGroup(String SecObjectId, String orderObjectId);
-    int updateSecurityGroupInWorkOrder(String user, String secGrpId, String orderObjectId);
+    void insertOrderSecurityGroup(String orderNumber, String securityGroup, String userName);
+    int deleteOrderSecurityGroup(String orderNumber, String securityGroup);
+    int updateSecurityGroupInWorkOrder(String orderNumber, String securityGroup, String actionToPerform);
      
     /**
      * Discrepancy links are keyed by object id plus a Number revision.
      */
-    void insertDiscrepancySecurityGroup(String discOrderObjectId, Number discOrderRevision, String priorityId, String securityGroupObjectId);
-    int deleteDiscrepancySecurityGroup(String secGroupObjectId, Number discOrderObjectRevision, String discOrderObjectId);
-    int updateSecurityGroupInDiscrepancy(String secGroupObjectId, Number disOrderObjectRevision, String discOrderObjectId, String reviewedBy);
+    void insertDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String securityGroup, String userName);
+    int deleteDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String securityGroup);
+    int updateSecurityGroupInDiscrepancy(String discrepancyId, Number discrepancyLineNumber, String securityGroup, String actionToPerform);
     
-    int deleteMbomSecurityGroup(String secGroupObjectId, String objectId);
-    void insertMbomSecurityGroup(String securityGroupObjectId, String objectId, String allianceId);
-    int updateSecurityGroupInBOM(String userId, String secGroupObjectId, String bomObjectId);
+    int deleteMbomSecurityGroup(String bomId, String securityGroup);
+    void insertMbomSecurityGroup(String bomId, String securityGroup, String userName);
+    int updateSecurityGroupInBOM(String bomId, String securityGroup, String actionToPerform);
     
-    int deleteInspectionOrderSecurityGroup(String secGroupObjectId, String objectId);
-    void insertInspectionOrderSecurityGroup(String inspGroupObjectId, String objectId, String allianceId);
-    int updateSecurityGroupInInspectionOrder(String imspObjectId, String planObjectId, String userId);
+    int deleteInspectionOrderSecurityGroup(String inspectionOrderId, String securityGroup);
+    void insertInspectionOrderSecurityGroup(String inspectionOrderId, String securityGroup, String userName);
+    int updateSecurityGroupInInspectionOrder(String inspectionOrderId, String securityGroup, String actionToPerform);
     
-    void insertWorkPlanSecurityGroup(String secGroupObjectId, Number workPlanSecObjectId, String auditPlanId, String allianceId);
-    int deleteWorkPlanSecurityGroup(String secGroupObjectId, Number objectRevisionId, String objectId);
+    void insertWorkPlanSecurityGroup(String planId, Number planUpdtNo, String securityGroup, String userName);
+    int deleteWorkPlanSecurityGroup(String planId, Number planUpdtNo, String securityGroup);
     /**
      * Plan links also take a revision number, placed second.
      */
-    int updateSecurityGroupInPlan(String securityGrpId, Number object_revision,String replaceSecId, String userId);
+    int updateSecurityGroupInPlan(String planId, Number planUpdtNo,String securityGroup, String actionToPerform);
     
-    void insertInspDefSecurityGroup(String secGroupObjectId, String objectId, Number object_revision_id, String allianceId, String sgtObjectId);
-    int deleteInspDefSecurityGroup(String securityGroupObjectId, String objectId, Number object_revision_id, String secGroupId);
-    int updateSecurityGroupInInspDef(String securityGroupObjectId, String objectId, Number object_revision_id, String inpectionPlanSecGrpId, String secGroupId);
+    void insertInspDefSecurityGroup(String itemId, String ownerCode, Number inspDefRevision, String securityGroup, String userName);
+    int deleteInspDefSecurityGroup(String itemId, String ownerCode, Number inspDefRevision, String securityGroup);
+    int updateSecurityGroupInInspDef(String itemId, String ownerCode, Number inspDefRevision, String securityGroup, String actionToPerform);
     
     /**
      * The two updateSecurityGroupInWOHolds overloads differ in types: three Strings, or an id, a
      * Number revision, a state and a group.
      */
-    int updateSecurityGroupInWOHolds(String boMObjectId, String securityGroupObjectId, String WOObjectId);
-    int updateSecurityGroupInWOHolds(String expectedObjectId, Number expectedObjectRevisionId, String expectedState, String newSecurityGroupObject);
-    int updateSecurityGroupInMultiMediaObject(String expectedApproveFlag, String expectedSecurityGroupObjectiId, String expectedSecurityGroupServiceType);
-    int updateSecurityGroupInClassification(String expectedObjectId, String expectedSecurityGroupObjectiId, String expectedSecurityGroupServiceType);
+    int updateSecurityGroupInWOHolds(String orderNumber, String securityGroup, String actionToPerform);
+    int updateSecurityGroupInWOHolds(String discrepancyId, Number discrepancyLineNumber, String securityGroup, String actionToPerform);
+    int updateSecurityGroupInMultiMediaObject(String objectId, String securityGroup, String actionToPerform);
+    int updateSecurityGroupInClassification(String objectId, String securityGroup, String actionToPerform);
 
-    int updateSecurityGroupInGroupJob(String expectedUserId, String expectedSecurityGroupId, String expectedObjectId);
+    int updateSecurityGroupInGroupJob(String stdObjectId, String securityGroup, String actionToPerform);
 
     /**
      * Copies the group onto group jobs of the object rather than naming one job.
      */
-    void inheritSecurityGroupInGroupJob(String expectedObjectId, String expectedSecurityGroupObjectId);
+    void inheritSecurityGroupInGroupJob(String securityGroup, String stdOperObjectId);
 
-    int deleteGroupJobSecurityGroup(String expectedObjectId, String expectedSecurityGroupObjectId);
+    int deleteGroupJobSecurityGroup(String securityGroup, String stdObjectId);
 
-    List selectGroupJobNo(String expectedObjectId);
+    List selectGroupJobNo(String orderNo);
 }

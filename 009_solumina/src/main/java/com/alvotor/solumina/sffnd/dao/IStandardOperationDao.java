@@ -7,149 +7,149 @@ import java.util.Map;
  * Holds standard operations and how plans link to them.
  */
 public interface IStandardOperationDao {
-    void updateStandardOperationStatus(String expectedNewId, Number expectedObjectRevision, Number expectedOperationNumber, Number expectedStepNumber, String expectedStandardReasonCode);
-    String selectStandardOperationObjectId(String expectedObjectId, Number expectedObjectRevision, Number expectedOperationNumber, Number expectedStepNumber);
-    boolean selectExistsStandardOperationInformation(String expectNewObjectId, String expectedOperationObjectId);
+    void updateStandardOperationStatus(String planId, Number planVersion, Number planRevision, Number planAlterations, String revisionStatus);
+    String selectStandardOperationObjectId(String planId, Number planVersion, Number planRevision, Number planAlterations);
+    boolean selectExistsStandardOperationInformation(String standardOperationTag, String standardOperationRevision);
     /**
-     * The NOT_USED_YET argument comes third in several selects; callers still pass a value in that
+     * The planRevision argument comes third in several selects; callers still pass a value in that
      * position.
      */
-    List selectOperationInformation(String logicalObjectId, Number logicalObjectRevision, Number NOT_USED_YET, Number expectedLogicalOperationNumber, Number logicalStepNumber);
-    List selectStdOperInformation(String linkedObjectId, Number linkedObjectRevision, Number NOT_USED_YET, Number linkedOperationNumber, String nodeId);
-    List selectStepInformation(String standardOperasionId, Number objectRevision, Number NOT_USED_YET, Number operationNumber, Number stepNumber);
+    List selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
+    List selectStdOperInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String stdOperObjectId);
+    List selectStepInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
     /**
      * Clears the link for several operation numbers at once, passed as an array.
      */
-    int updateStandardOperationObjectToNull(String logicalObjectId, Number logicalObjectRevision, Number[] logicalOperationNumber);
-    int updateObjectIdToNull(String logicalObjectId, Number logicalObjectRevision, Number expectedLogicalOperationNumber, Number parameterOperationNumber);
-    boolean selectIfRowExists(String logicalObjectId, Number logicalObjectRevisionId, Number NOT_USED_YET, Number expectedLogicalOperationNumber, Number LogicalStepNumber);
+    int updateStandardOperationObjectToNull(String planId, Number operationKey, Number[] operationUpdateNumber);
+    int updateObjectIdToNull(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber);
+    boolean selectIfRowExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
     /**
      * Returns a sequence value as a String.
      */
     String selectSequence();
 
-    List selectPlanInformation(String logicalStandardObjectId);
-    String selectRevisionStatus(String contextObjectId);
+    List selectPlanInformation(String partNumber);
+    String selectRevisionStatus(String planId);
     /**
-     * The third argument is a Number despite its name logicalObjectId.
+     * The third argument is a Number despite its name operationKey.
      */
-    int updateStandardOperationObjectId(String logicalNewObjectId, String StandardOperationObjectId, Number logicalObjectId, Number logicalOperationNumber);
-    int updateStandardOperationStepObjectId(String newObjectId, String standardOperationObjectId, Number logicalStepNumber);
-    String selectFolder(String objectId);
+    int updateStandardOperationObjectId(String objectId, String planId, Number operationKey, Number operationUpdateNumber);
+    int updateStandardOperationStepObjectId(String objectId, String planId, Number operationKey);
+    String selectFolder(String folder);
     
     List selectStandardOperationInformation(String objectId);
 
     /**
      * The longer overload adds an approval value as a filter.
      */
-    String selectOperationNumber(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber);
-    String selectRevisionStatus(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber);
+    String selectOperationNumber(String planId, Number planVersion, Number planAlterations, Number planRevision);
+    String selectRevisionStatus(String planId, Number planVersion, Number planAlterations, Number planRevision);
 
     /**
      * Argument order is positional, with Numbers between Strings; check each position against the
      * implementation.
      */
-    void insertStandardOperationInformation(String operationObjectId, String linkPrevalueobjectId, String allianceId, String initialDatabaseUser, Number updateNumber,
-            Number originalProcessStepNumber, Number queueSource, Number loadMonitor, String initialUpdateConnection, String updateConnection);
+    void insertStandardOperationInformation(String objectId, String tag, String operationRevision, String planId, Number planVersion,
+            Number planRevision, Number planAlterations, Number operationKey, String revisionStatus, String operationDescription);
 
-    int updateStandardOperationInformation(String expectedObjectId, String expectedRevisionStatus, String expectedPrivAlias, String contextStandardObjectId);
+    int updateStandardOperationInformation(String userId, String objectId, String description, String status);
     
-    int updateStandardStepObjectId(String expectedOperationObjectId, String expectednewObjectId, Number expectedOperationNumber, Number expectedStepNumber);
+    int updateStandardStepObjectId(String planId, String objectId, Number operationKey, Number operationUpdateNumber);
     
-    List selectObjectRevision(String expectedObjectId);
-    void insertObjects(String expectedObjectId, Number expectedObjectRevision);
-    List<Map<String, Object>> selectOperationInformation(String objectId);
+    List selectObjectRevision(String objectTag);
+    void insertObjects(String objectTag, Number numberCheck);
+    List<Map<String, Object>> selectOperationInformation(String newObjectId);
 
-    String selectOperationNumber(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber, Number approValue);
-    Number selectPlanUpdateNumber(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber);
+    String selectOperationNumber(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey);
+    Number selectPlanUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations);
     /**
      * Looks up the operation key for an existing standard operation node, given as a String id.
      */
-    Number selectOperationKey(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber, String LExistingstdOperNodeId);
-    List<Map<String, Object>> selectEveryNodeRow(String objectId, Number objectRevisionId, Number operationNumber);
-    List<Map<String, Object>> selectLinkInformation(String objectId, Number objectRevisionId, String nodeId);
-    List<Map<String, Object>> selectNotificationInformation(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber, String nodeId);
+    Number selectOperationKey(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
+    List<Map<String, Object>> selectEveryNodeRow(String planId, Number planUpdateNumber, Number operationKey);
+    List<Map<String, Object>> selectLinkInformation(String planId, Number planUpdateNumber, String nodeId);
+    List<Map<String, Object>> selectNotificationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
     /**
      * Copies a node; node title is a Number while return-to operation and condition fields are
      * Strings.
      */
-    void insertNewNode(String objectId, Number objectRevisionId, String nodeNo, String newNodeId, String partialObjectType, 
-            Number nodeTitle, Number parentNodeLeft, Number parentNodeDown, String nodeDesc, String returnToOperationNumber, String referencedConditionNo, String conditionVar,
-            Number conditionListNo);
-    int updateReturnToOperationKey(Number operationKey, String objectId, Number objectRevisionId, String nodeId);
+    void insertNewNode(String planId, Number newPlanUpdateNumber, String nodeId, String nodeType, String nodeNumber, 
+            Number nodeRow, Number nodeColumn, Number newOperationKey, String nodeTitle, String nodeDescription, String decisionType, String returnToOperationNumber,
+            Number returnToOperationKey);
+    int updateReturnToOperationKey(Number newOperationKey, String planId, Number newPlanUpdateNumber, String operationNumber);
     /**
      * Creates a link between two nodes, which are given by Number reference numbers.
      */
-    void insertInformationIntoLink(String objectId, Number objectRevisionId, String linkNo, String linkTitle, Number fromNodeRefNo, Number toNodeRefNo, Number linkDeaultFlag, 
-            Number ckeckAnswerNo, String actualAnswerNo, String answerDesc, String tabLabel);
+    void insertInformationIntoLink(String planId, Number newPlanUpdateNumber, String linkId, String linkType, Number predecessorNodeRow, Number predecessorNodeColumn, Number successorNodeRow, 
+            Number successorNodeColumn, String predecessorNodeId, String successorNodeId, String linkTitle);
     /**
      * Step number comes before operation number here, unlike most methods in this DAO.
      */
-    void insertInformationIntoNotification(String objectId, Number objectRevisionId, Number stepNumber, Number operationNumber, String nodeId, String linkId, 
-            String notificationState, String notificationUstateBy, String notificationStateDate, String notificationStateDateTimezone, String notificationILock, String notificationUlockBy, String notificationUlockDate);
+    void insertInformationIntoNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String referenceId, String objectId, 
+            String objectTag, String objectRevision, String propagationAction, String operationNumber, String stepNumber, String currentObjectId, String currentRevision);
     /**
      * The one-argument form reads the object's standard id; the two-argument form adds a standard
      * id filter.
      */
-    String selectStandardObjectId(String Object_Id);
+    String selectStandardObjectId(String operationTagRevision);
     
-    List selectOperationStepInformation(String objectId, Number objectRevisionId, Number operationNumber, Number stepNumber, String approvedFlag);
-    int updateStandardObjectId(String expectedNewId, Number expectedObjectRevision, Number expectedOperationNumber);
-    int updateStandardStepObjectIds(String newId, Number stdOperationRevisionId, Number operationNumber, Number stepNumber);
+    List selectOperationStepInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
+    int updateStandardObjectId(String planId, Number operationKey, Number operationUpdateNumber);
+    int updateStandardStepObjectIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber);
     
-    Map selectStandardOperationInformationRows(String expectedOperationObjectId);
-    boolean selectStandardOperationExists(String newId);   
-    List selectVariablesInDataCollectionOfStandardOperation(String standardOperationId);
-    String selectOperationTitle(String objectId, Number objectRevisionId, Number stdOperationNo, Number stdOperationSeq, Number approvedFlag);
+    Map selectStandardOperationInformationRows(String objectId);
+    boolean selectStandardOperationExists(String standardOperationTag);   
+    List selectVariablesInDataCollectionOfStandardOperation(String standardOperationObjectId);
+    String selectOperationTitle(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
     Map selectPlanNumber(String objectId);
     
-    String selectStandardObjectId(String objectId, String standardId);
+    String selectStandardObjectId(String operationTag, String operationRevision);
     /**
      * These lookups find the latest and the previous revisions; the update below relinks from
      * previous to latest.
      */
-    String selectStandardOperationLatestRevObjectId(String newId);
-    String selectPreviousStandardOperationObjectId(String newStdObjectId);
-    Number selectLatestRevStdOper(String newObjectId);
+    String selectStandardOperationLatestRevObjectId(String operationTag);
+    String selectPreviousStandardOperationObjectId(String latestStdOperObjectId);
+    Number selectLatestRevStdOper(String operationTag);
 
-    int updateLatestStandardOperationrevObjectId(String latestStandardObjectId, String previousStandardObjectId);    
+    int updateLatestStandardOperationrevObjectId(String standardOperationObjectId, String previousStandOperationRevObjectId);    
     /**
-     * logicalWorkingFlag is a boolean that switches which plans are listed.
+     * checkForLatestFlag is a boolean that switches which plans are listed.
      */
-    List selectPlanConsistingStandardOperation(String logicalObjectId, Number logicalObjectRevision, 
-            String logicalNewId, boolean logicalWorkingFlag);
+    List selectPlanConsistingStandardOperation(String standardOperationTag, Number standardOperationRevision, 
+            String standardOperationObjectId, boolean checkForLatestFlag);
     
     
     /**
      * Sets the batch flag for a user on one operation of a plan revision.
      */
-    int updateBatchFlag(String objectId, String contextUserId, 
-            Number object_revision_id, Number operation_number);
-    int updateOperationBatchFlag(String objectId, Number contextRevisionId,
-            Number operationNumber, Number stepNumber, String loadMonitor, String processStatus);
+    int updateBatchFlag(String batchFlag, String planId, 
+            Number operationKey, Number operationUpdateNumber);
+    int updateOperationBatchFlag(String planId, Number planVersion,
+            Number planRevision, Number planAlterations, String batchFlag, String operationNumber);
     /**
      * The revision id is passed as a String here, though other methods use Number.
      */
-    void insertStandardOperationSecurityGroup(String objectId, String userId, String updateConnection, String objectRevisionId, String securityGroup, String allianceId);
+    void insertStandardOperationSecurityGroup(String stdOperObjectId, String objectType, String objectTag, String objectRevision, String frmObjectId, String userName);
     
-    boolean stdTextWithVariableExists(String contextObjectId, Number parObjectRevisionId, Number parOperationNumber);
-    boolean stdOperExtRevExists(String contextObjectId, String linkedStdOperObjectId);
+    boolean stdTextWithVariableExists(String stdOperPlanId, Number stdOperOperKey, Number stdOperOperUpdtNo);
+    boolean stdOperExtRevExists(String stdOperTag, String stdOperExtRev);
 
     /**
      * Answers only whether the first revision was made in this system.
      */
-    boolean isFirstRevisionCreatedThroughSolumina(String objectId);
-    Map getStdOperCurrentRev(String expectedObjectId);
+    boolean isFirstRevisionCreatedThroughSolumina(String stdOperTag);
+    Map getStdOperCurrentRev(String stdOperTag);
     /**
      * The operation and step overloads place the revision id in different positions; check each
      * call.
      */
-    void updateStdOperPlanOper(String updateStdOperObjectId, String expectrdStdOperObjectId, Number updateOperationNumber, Number updateSequence, Number planOperObjectRevId, Number updateOperNumber);
-    void updateStdOperPlanStep(String updateStdOperObjectId, String expectrdStdOperObjectId, Number updateOperationNumber, Number updateSequence, Number updateStepNumber, Number planOperObjectRevId);
+    void updateStdOperPlanOper(String stdOperObjectId, String planId, Number planVer, Number planRev, Number planAlt, Number operKey);
+    void updateStdOperPlanStep(String stdOperObjectId, String planId, Number planVer, Number planRev, Number planAlt, Number operKey);
      /**
       * Three forms of the same lookup: one row, all rows, or titles as string maps.
       */
-     Map<String, Object> selectStdOperationInfo(String contextObjectId, String linkedStdOperObjectId);
-     List<Map<String, Object>> selectStdOperationInfoList(String contextObjectId, String linkedStdOperObjectId);
-     List<Map<String, String>> selectStdOperationInfoTitle(String contextObjectId, String linkedStdOperObjectId);
+     Map<String, Object> selectStdOperationInfo(String operationTag, String operationRevision);
+     List<Map<String, Object>> selectStdOperationInfoList(String operationTag, String operationRevision);
+     List<Map<String, String>> selectStdOperationInfoTitle(String operationTag, String operationRevision);
 }

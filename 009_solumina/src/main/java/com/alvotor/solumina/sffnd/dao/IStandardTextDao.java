@@ -13,128 +13,128 @@ public interface IStandardTextDao {
 
     Map<String, Object> selectObjectInformation(String objectId);
 
-    int selectObjectCount(String objectId, String fileType);
+    int selectObjectCount(String objectTag, String objectRevision);
 
     /**
      * The plan, operation and step variants take two, three and four trailing Number keys, each
      * one level deeper. Use the overload whose key count matches the level being resolved.
      */
-    Map selectPlanTextSubVariable(String taskId, Number seqNo, Number obj7,
-            Number obj8, String objectId);
+    Map selectPlanTextSubVariable(String planId, Number planVersion, Number planRevision,
+            Number planAlterations, String referenceId);
 
-    Map selectOperationTextSubVariable(String taskId, Number seqNo, Number obj7,
-            Number obj8, Number obj9, String objectId);
+    Map selectOperationTextSubVariable(String planId, Number planVersion, Number planRevision,
+            Number planAlterations, Number operationKey, String referenceId);
 
-    Map selectStepTextSubVariable(String taskId, Number seqNo, Number obj7,
-            Number obj8, Number obj9, Number obj10, String objectId);
+    Map selectStepTextSubVariable(String planId, Number planVersion, Number planRevision,
+            Number planAlterations, Number operationKey, Number stepKey, String referenceId);
 
     /**
      * Both keys are Strings here, unlike the Number keys of the plan, operation and step variants.
      */
-    Map selectOrderTextSubVariable(String object_id, String variable_sequence_number);
+    Map selectOrderTextSubVariable(String orderId, String referenceId);
 
-    Map<String, Object> selectDiscItemTextSubVariable(String discItemId, Number textNo, String objectId);
+    Map<String, Object> selectDiscItemTextSubVariable(String discrepancyId, Number discrepancyLineNumber, String referenceId);
 
     /**
      * Same keys as selectOrderTextSubVariable plus a task id as the last argument.
      */
-    Map selectOrderTextSubVariableAltLog(String object_id, String variable_sequence_number, String task_id);
+    Map selectOrderTextSubVariableAltLog(String orderId, String referenceId, String completeAlterationId);
 
-    Map selectOperationWidTextSubVariable(String object_id, Number seqNo, Number obj8, String objectId);
+    Map selectOperationWidTextSubVariable(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-    Map selectOperationWidTextSubVariableAltLog(String object_id, Number seqNo, Number obj8, String objectId, String taskId);
+    Map selectOperationWidTextSubVariableAltLog(String orderId, Number operationKey, Number stepKey, String referenceId, String completeAlterationId);
 
     /**
      * The effective date is passed as a String, not a Date, so the caller must supply it in the
      * format the implementation expects.
      */
-    Map selectStandardTextDefaultValue(String textId, String stxEffectiveDate);
+    Map selectStandardTextDefaultValue(String referenceId, String objectId);
 
-    void insertCopyStandardTextData(String objectId, String objectId2, String revisionId);
+    void insertCopyStandardTextData(String newReferenceId, String objectId, String sourceReferenceId);
 
-    void deleteStandardTextData(String objectId);
+    void deleteStandardTextData(String _objectId);
 
-    String getNextRevisionForStandardText(String objectId);
+    String getNextRevisionForStandardText(String objectTag);
 
-    Map selectObjectId(String objectId);
+    Map selectObjectId(String referenceId);
 
     /**
      * Returns a plain boolean, so a missing row is reported as false rather than null.
      */
-    boolean selectStandardTextDataExists(String objectId, String revisionId);
+    boolean selectStandardTextDataExists(String referenceId, String objectId);
 
-    boolean selectStandardTextVariableExists(String objectId);
+    boolean selectStandardTextVariableExists(String referenceId);
 
-    void insertStandardTextData(String objectId, String revisionId, String stdTxt1);
+    void insertStandardTextData(String referenceId, String objectId, String defaultValue);
 
     /**
      * Returns an int where insertStandardTextData returns nothing, so callers can inspect the
      * result of an update but not of an insert.
      */
-    int updateStandardTextData(String objectId, String revisionId, String stdTxt1);
+    int updateStandardTextData(String defaultValue, String referenceId, String objectId);
 
-    void updateStandardText(String objectId, String id, String standardStatus, String stxEvent, String newSearchWords, String area);
+    void updateStandardText(String userId, String objectId, String objectDescription, String blockType, String commodityJurisdiction, String commodityClassification);
 
     /**
-     * Twelve String arguments that share similar names, including two lastRevisionId and two
-     * createdBy. They are matched by position only, so reordering them at a call site still
+     * Twelve String arguments that share similar names, including two objectTag and two
+     * userId. They are matched by position only, so reordering them at a call site still
      * compiles.
      */
-    void createStandardTextRevision(String objectId, String lastRevisionId, String searchWords,
-            String lastRevisionId1, String stdTextTitle, String standardStatus, String stxEvent,
-            String createdBy, String documentName, String stdTxt1, String createdBy2, String stxEffectiveDate);
+    void createStandardTextRevision(String oldObjectId, String objectTag, String objectRevision,
+            String blockType, String objectDescription, String releasePackage, String newObjectId,
+            String userId, String status, String documentType, String standardTextType, String workFlow);
 
     String getNextObjectId();
 
-    List selectStdTextTextObjects(String objectId, String id, String objectId2);
+    List selectStdTextTextObjects(String standardTextObjectId, String referenceId, String sizeFlag);
 
-    int deleteStdTextTextMMObjectsFromImageList(String objectId, String id, String objectId2, String objectId3);
+    int deleteStdTextTextMMObjectsFromImageList(String standardTextObjectId, String objectDatColId, String objectId, String referenceId);
 
-    boolean selectStdTextTextMMObjectExists(String objectId, String id, String objectId2);
+    boolean selectStdTextTextMMObjectExists(String standardTextObjectId, String referenceId, String objectId);
 
     /**
      * A long positional argument list with several same-typed neighbours, such as the three Number
-     * orderNumber values and the two Date values. A swapped argument still compiles.
+     * ucfNumber1 values and the two Date values. A swapped argument still compiles.
      */
-    void insertStdTextTextMMObjects(String objectId, String id, String objectId2, String linkType, String objectId3, String objectId4, String objectId5, String itemRevisionId, String reviewNumber, String languageCode, Number orderNumber, Number orderNumber2, Number orderNumber3, Date createdDate, Date updatedDate, String source, String auto, String revisionReason, String fileDescription, String fileName, String fileName2, Number displayOrder, String objectId6);
+    void insertStdTextTextMMObjects(String standardTextObjectId, String objectDatColId, String objectId, String referenceId, String blockId, String ucfVarchar1, String ucfVarchar2, String ucfVarchar3, String ucfVarchar4, String ucfVarchar5, Number ucfNumber1, Number ucfNumber2, Number ucfNumber3, Date ucfDate1, Date ucfDate2, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfVarchar2551, String ucfVarchar2552, String latestRevisionFlag, Number displayLineNumber, String rtfLinkId);
 
-    void insertStdTextMMObjectsRev(String standardTextId, String revision);
+    void insertStdTextMMObjectsRev(String oldObjectId, String newObjectId);
 
-    List selectStdTextsUsingPreviousRevOfIllustration(String objectId, Number orderNumber, String actualPromiseDate, String objectId2);
+    List selectStdTextsUsingPreviousRevOfIllustration(String objectTag, Number objectRevision, String objectVersion, String objectType);
 
-    int updateImageListObjectId(String objectId, String id, String correspondingObject, String objectId2, String objectId3);
+    int updateImageListObjectId(String newObjectId, String standardTextObjectId, String objectDatColId, String referenceId, String oldObjectId);
 
-    int updateStandardTextTextData(String objectId, String id);
+    int updateStandardTextTextData(String textData, String standardTextObjectId);
 
-    List selectIncompleteIllustrationInStdText(String objectId);
+    List selectIncompleteIllustrationInStdText(String taskId);
 
-    void insertStdTextVariableFromOlderRev(String standardTextId, String revision);
+    void insertStdTextVariableFromOlderRev(String oldObjectId, String newObjectId);
 
-    int deleteStdTextImageListControl(String standardTextId);
+    int deleteStdTextImageListControl(String _objectId);
 
-    List selectStdTextIllusObjects(String standardTextId, String revision, String objectId);
+    List selectStdTextIllusObjects(String standardTextObjectId, String referenceId, String objectDatColId);
 
-    List selectStdTextIllusObjectUsingObjId(String standardTextId, String actualPromiseDate);
+    List selectStdTextIllusObjectUsingObjId(String objectId, String objectRevisionDisplay);
 
-    int updateObjectIdWithLatestObjectId(String standardTextId, String revision, String latestObjectId, String latestObjectRevision, String objectId, String objectRevision, String updatedBy);
+    int updateObjectIdWithLatestObjectId(String standardTextObjectId, String latestObjectId, String oldObjectId, String userId, String latestRevisionFlag, String objectDatColId, String referenceId);
 
     /**
      * Each row is a map from column name to Number, unlike the raw List results elsewhere in this
      * interface.
      */
-    List<Map<String, Number>> selectDisplayLineNoListForStandardText(String standardTextId, String revision);
+    List<Map<String, Number>> selectDisplayLineNoListForStandardText(String standardTextObjectId, String referenceId);
 
     /**
      * Takes the display order as a Number, as do the slide insert and control table update below.
      */
-    int updateStandardTextMMObjectOnDragAndDrop(String standardTextId, String revision, String objectId, Number displayOrder);
+    int updateStandardTextMMObjectOnDragAndDrop(String standardTextObjectId, String objectDatColId, String referenceId, Number displayLineNumber);
 
-    void removeExistingSlidesFromStandardTextControlTable(String standardTextId, String revision, String standardTextId1, String objectId);
+    void removeExistingSlidesFromStandardTextControlTable(String standardTextObjectId, String blockId, String referenceId, String excludedCommaSeparatedRTFLinkIDs);
 
-    void insertSlideInStandardTextControlTable(String standardTextId, String revision, String objectId, String objectRevision, String slideId, Number displayOrder, String updatedBy);
+    void insertSlideInStandardTextControlTable(String standardTextObjectId, String objectId, String referenceId, String blockId, String latestRevisionFlag, Number displayLineNumber, String rtfLinkId);
 
-    void updateStandardTextControlTableDetails(String standardTextId, String revision, String objectId, String objectRevision, Number displayOrder, String updatedBy);
+    void updateStandardTextControlTableDetails(String standardTextObjectId, String blockId, String referenceId, String rtfLinkId, Number displayLineNumber, String newReferenceId);
 
-    List selectStdTextMMObjectInfo(String standardTextId, String revision);
+    List selectStdTextMMObjectInfo(String standardTextObjectId, String objectId);
 
 }

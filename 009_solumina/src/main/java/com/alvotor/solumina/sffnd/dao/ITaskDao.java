@@ -17,43 +17,43 @@ public interface ITaskDao {
     Map selectTaskInformationFromWorkFlowUpdate(String taskId);
     
     /**
-     * All three dates except createdDate are passed as Strings; createdDate alone is a
+     * All three dates except scheduleEndDate are passed as Strings; scheduleEndDate alone is a
      * java.util.Date.
      */
-    void insertTask(String taskType,
-                    String bomNumber,
-                    String producibleId,
-                    String effectiveStartDate,
-                    String effectiveEndDate,
-                    String mbomRevision,
-                    String property,
-                    String taskId,
-                    Date createdDate);
+    void insertTask(String taskId,
+                    String taskType,
+                    String queueType,
+                    String queueId,
+                    String priority,
+                    String status,
+                    String assignedToUserId,
+                    String notes,
+                    Date scheduleEndDate);
 
     public void insertPlanningTask(String taskId,
-                                    String taskType,
-                                    String orderId,
-                                    String ltaPlanSource,
-                                    String planSource,
-                                    String imageSource,
-                                    String revision);
+                                    String changeDocumentType,
+                                    String changeDocumentId,
+                                    String planId,
+                                    String planVersion,
+                                    String planRevision,
+                                    String planAlterations);
 
-    public void insertMbomTask(String objectId,
-                                String field1);
+    public void insertMbomTask(String taskId,
+                                String bomId);
 
-    public void insertMultiMediaObjectTask(String objectId,
-                                            String taskId);
+    public void insertMultiMediaObjectTask(String taskId,
+                                            String objectId);
 
     /**
      * Unlike insertTask, the effective start date here is a Date.
      */
     public void insertAlterationTask(String taskId,
+                                        String orderId,
                                         String alterationId,
-                                        String standardOperationId,
-                                        String stepNumber,
-                                        Date effectiveStartDate,
-                                        String seriesId,
-                                        String plmPlkey);
+                                        String userId,
+                                        Date timeStamp,
+                                        String lastAction,
+                                        String calledFrom);
 
     /**
      * The three selectPlanningTaskCount overloads differ only in arity. Adding or dropping a
@@ -67,92 +67,92 @@ public interface ITaskDao {
      * Number keys here, while the seven-argument overload mixes String status and date values with
      * three Number keys.
      */
-    public int selectPlanningTaskCount(String taskId,
-                                        Number orderId,
-                                        Number orderUnit,
-                                        Number operationNumber);
+    public int selectPlanningTaskCount(String planId,
+                                        Number planVersion,
+                                        Number planRevision,
+                                        Number planAlterations);
 
-    int selectPlanningTaskCount(String objectId,
-                                String stxStatus,
-                                String objectId1,
-                                String stxEffectiveDate,
-                                Number seqNo,
-                                Number operationNumber,
-                                Number stepNumber);
+    int selectPlanningTaskCount(String taskId,
+                                String changeDocumentType,
+                                String changeDocumentId,
+                                String planId,
+                                Number planVersion,
+                                Number planRevision,
+                                Number planAlterations);
 
-    public Map selectPlanningTaskInformation(String objectId);
+    public Map selectPlanningTaskInformation(String taskId);
 
     public int selectMultiMediaObjectTaskCount(String taskId,
                                                 String objectId);
 
     public Map selectBomTaskInformation(String taskId);
 
-    public List selectBomTaskInfoByBomId(String objectType);
+    public List selectBomTaskInfoByBomId(String bomId);
 
-    public int deleteBomTask(String taskId);
+    public int deleteBomTask(String bomId);
 
     /**
      * Overloaded with a one-argument form. Passing only the object id selects the other query.
      */
-    public int selectAlterationTaskCount(String objectId,
-                                        String lastRevisionId);
+    public int selectAlterationTaskCount(String orderId,
+                                        String alterationId);
 
-    public int selectAlterationTaskCount(String objectId);
+    public int selectAlterationTaskCount(String taskId);
 
-    public int updateTaskStatus(String objectId,
-                                String objectId2,
-                                String objectId3,
-                                String objectType);
+    public int updateTaskStatus(String taskId,
+                                String status,
+                                String updateUserId,
+                                String action);
 
     /**
      * Returns an int. Differs from updateTaskForWorkFlowUpdate only by the trailing description
      * argument.
      */
     public int updateTask(String taskId,
-                            String taskStatus,
-                            String objectType,
-                            String revision,
-                            String description);
+                            String status,
+                            String notes,
+                            String updateUserId,
+                            String action);
 
     public int updateTaskForWorkFlowUpdate(String taskId,
-                                            String taskStatus,
-                                            String objectType,
-                                            String revision);
+                                            String taskType,
+                                            String queueType,
+                                            String userId);
 
     /**
      * Most values are typed, such as Date and Number, so null is the only way to pass an absent
      * value.
      */
     public int updateTaskInformation(String taskId,
-                                        String taskStatus,
-                                        String executingOrgNodeId,
-                                        Date startDate,
-                                        Date endDate,
-                                        Number workHours,
-                                        Date productionPromiseTs,
-                                        Date baselineDate,
-                                        Number issueNumber,
-                                        String description,
-                                        String disposition);
+                                        String priority,
+                                        String assignedToUserId,
+                                        Date scheduledStartDate,
+                                        Date scheduledEndDate,
+                                        Number scheduledDays,
+                                        Date revisionStartDate,
+                                        Date revisionEndDate,
+                                        Number revisionDays,
+                                        String notes,
+                                        String assignedFlag);
 
     public Map selectAlterationAndOrderIds(String taskId);
 
-    String selectStandardOperationStatus(String standardOperationId,
-                                        String orderId,
-                                        String stepNumber,
-                                        String status);
+    String selectStandardOperationStatus(String planId,
+                                        String planVersion,
+                                        String planRevision,
+                                        String planAlteration);
 
-    public String selectToQueueType(String documentationLocation,
-                                    String discrepancyId);
+    public String selectToQueueType(String taskType,
+                                    String status);
 
     /**
      * Overloaded further down with a Number revision and an extra planId. The second argument's
      * type decides which one is called.
      */
-    public void insertInspectionPlanTask(String taskId,
-                                            String lastRevisionId,
-                                            String classId,
-                                            String taskType);
+    public void insertInspectionPlanTask(String inspectionPlanId,
+                                            String taskId,
+                                            String userName,
+                                            String status);
 
     public Map selectInspPlanningTaskInformation(String taskId);
 
@@ -160,27 +160,27 @@ public interface ITaskDao {
      * Takes two String revision-style arguments followed by a Number step.
      */
     public void insertInspectionDefTask(String taskId,
-                                        String lastRevisionId,
-                                        String lastRevisionId1,
-                                        Number stepNumber,
-                                        String description);
+                                        String itemId,
+                                        String ownerCode,
+                                        Number inspDefinitionRev,
+                                        String userName);
 
     public Map selectInspDefinitionTaskInformation(String taskId);
 
-    public void insertInspectionPlanTask(String taskId,
-                                        Number revision,
-                                        String planId,
-                                        String classId,
-                                        String taskType);
+    public void insertInspectionPlanTask(String inspectionPlanId,
+                                        Number inspectionPlanRevision,
+                                        String taskId,
+                                        String userName,
+                                        String status);
 
-    public void insertCorrectiveActionTask(String taskId,
-                                            String caId,
-                                            String taskType);
+    public void insertCorrectiveActionTask(String caId,
+                                            String taskId,
+                                            String userName);
 
-    public void insertCaActionItemTask(String taskId,
-                                        String caId,
-                                        String actionId,
-                                        String taskType);
+    public void insertCaActionItemTask(String caId,
+                                        String caActionItemId,
+                                        String taskId,
+                                        String userName);
 
     /**
      * Returns a single String, while the other task lookups return a raw Map.
@@ -195,70 +195,70 @@ public interface ITaskDao {
      * The timestamp comes first here, before the keys, which is the reverse of most methods in
      * this interface.
      */
-    int updateDiscItemLastActivityTimeStamp(Date lastActivityTime,
-                                            String discItemId,
-                                            Number textNo);
+    int updateDiscItemLastActivityTimeStamp(Date lastActivityTimeStamp,
+                                            String discrepancyId,
+                                            Number discrepancyLineNumber);
 
-    int updateCALastActivityTimeStamp(Date lastActivityTime,
-                                        String objectId);
+    int updateCALastActivityTimeStamp(Date lastActivityTimeStamp,
+                                        String caId);
 
-    public String selectTaskTypeInfo(String className,
-                                        String taskType,
-                                        String taskId);
+    public String selectTaskTypeInfo(String docType,
+                                        String docSubTpe,
+                                        String workFlow);
 
-    public boolean selectDiscrepancyTaskExists(String objectId);
+    public boolean selectDiscrepancyTaskExists(String taskId);
 
     public Map selectStdTextTaskInformation(String taskId);
 
-    public Map selectWorkFlow(String className,
-                                String taskType,
-                                String status,
-                                String traceId);
+    public Map selectWorkFlow(String fromTaskType,
+                                String fromQueuetype,
+                                String fromStatus,
+                                String toTaskType);
 
-    public List selectLastQueue(String taskId);
+    public List selectLastQueue(String fromTaskType);
 
     public void insertChangeTask(String taskId,
-                                    String lastRevisionId);
+                                    String changeRequestId);
 
     public Map selectChangeTaskInformation(String taskId);
 
-    public Map selectCaInformation(String actionId);
+    public Map selectCaInformation(String taskId);
 
     /**
      * Effective start date and revision are Strings. The raw List result must be cast by the
      * caller.
      */
-    public List selectAllActiveTasks(String taskId,
-                                    String taskType,
-                                    String sourceId,
-                                    String status,
-                                    String seriesId,
-                                    String effectiveStartDate,
-                                    String revision);
+    public List selectAllActiveTasks(String assignedToUserId,
+                                    String assigned,
+                                    String claimed,
+                                    String pending,
+                                    String filterWhereClause,
+                                    String sortCol,
+                                    String sortDir);
 
-    public boolean selectMultiMediaObjectTaskExists(String revision);
+    public boolean selectMultiMediaObjectTaskExists(String objectId);
 
     int updateAllRelatedTaskStatusBasedOnObjectId(String objectId,
-                                                String changeStatus);
+                                                String status);
 
     public List selectTaskInformationForUpdateOrderWorkFlow(String taskId);
 
-    String selectFirstQueueForWorkflow(String className,
-                                        String taskType,
+    String selectFirstQueueForWorkflow(String docType,
+                                        String docSubtype,
                                         String workflow);
 
     /**
      * All keys after the task id are Numbers.
      */
-    Map selectActiveTaskInfo(String taskId,
-                            Number plkey,
-                            Number revision,
-                            Number executingOrgNodeId);
+    Map selectActiveTaskInfo(String planId,
+                            Number planVersion,
+                            Number planRevision,
+                            Number planAlterations);
 
     void setTaskToPLM(String taskId,
-                        String objectId,
-                        String objectType,
-                        String revision,
-                        String status);
+                        String docType,
+                        String docSubtype,
+                        String workflow,
+                        String queueType);
     
 }

@@ -12,29 +12,29 @@ public interface IToolDao {
     /**
      * The three-argument exists check; selectToolSerialExists takes only two keys.
      */
-    boolean selectToolExists(String objectId, String lastRevisionId, String objectId3);
+    boolean selectToolExists(String toolNumber, String toolChange, String obsoleteRecordFlag);
 
     /**
      * The three reference counts are Integer here, but Number in updateToolSerialAllInformation
      * and updateToolSerial.
      */
-    int updateTool(String objectId, String objectName, String objectType, Integer numReferences, Integer daysReferences, Integer timeReferences, String objectId8, String objectId9, String operatorId, String reason);
+    int updateTool(String toolCalibrateDays, String toolCalibrateHours, String toolCalibrateUses, Integer toolCalibrationDaysFreq, Integer toolCalibrationHoursFreq, Integer toolCalibrationUsesFreq, String comments, String userName, String toolNumber, String toolChange);
 
     boolean selectToolSerialExists(String objectId, String lastRevisionId);
 
     Map selectToolTitleCycleType(String objectId, String objectId2);
 
     /**
-     * Mixes Number and String forms of the same reference values, for example numReferences and
-     * numReferences1. Each must be passed in its own position and type.
+     * Mixes Number and String forms of the same reference values, for example maximumDays and
+     * toolSerialNumber. Each must be passed in its own position and type.
      */
-    int updateToolSerialAllInformation(String toolId, Date createdDate, Number numReferences, Number daysReferences, Number timeReferences, String lastRevisionId, String objectId, String objectId8, String partNumber, String numReferences1, String objectId9, String daysReferences1, String timeReferences1);
+    int updateToolSerialAllInformation(String status, Date expirationDate, Number maximumDays, Number maximumHours, Number maximumUses, String comments, String userName, String toolNumber, String toolChange, String toolSerialNumber, String toolSerialCalibrateDays, String toolSerialCalibrateHours, String toolSerialCalibrateUses);
 
-    Map selectToolSerial(String objectId, String objectId2, String objectId3, String objectId4);
+    Map selectToolSerial(String toolNumber, String toolChange, String toolSerialNumber, String obsoleteRecordFlag);
 
-    int updateToolSerial(Number daysReferences, Number timeReferences, String objectType, String toolData, String objectId, String objectId4, String lastRevisionId, String numReferences);
+    int updateToolSerial(Number cumulativeHours, Number totalHours, String toolExpired, String comments, String userName, String toolNumber, String toolChange, String toolSerialNumber);
 
-    Map selectToolSerialDetail(String objectId, String lastRevisionId, String objectId3);
+    Map selectToolSerialDetail(String toolNumber, String toolChange, String toolSerialNumber);
 
     /**
      * The column list selects which tool columns the returned rows hold. Each row is a raw Map
@@ -42,25 +42,25 @@ public interface IToolDao {
      */
     List<Map> selectToolSerialDetailInformation(String toolId, String toolSerial, List<String> toolColumns);
 
-    boolean selectSerialOperationToolDataCollectionExists(String objectId, String lastRevisionId, String orderId);
+    boolean selectSerialOperationToolDataCollectionExists(String toolNumber, String toolChange, String toolSerialNumber);
 
-    boolean selectSerialToolOrderExists(String objectId, String lastRevisionId, String referenceId);
+    boolean selectSerialToolOrderExists(String toolNumber, String toolChange, String toolSerialNumber);
 
-    boolean selectSerialToolDiscrepancyExists(String objectId, String lastRevisionId, String sourceId);
+    boolean selectSerialToolDiscrepancyExists(String toolNumber, String toolChange, String toolSerialNumber);
 
-    int updateToolSerialInformation(String oldToolId, String lastRevisionId, String objectId3, String objectId4, String objectId5);
+    int updateToolSerialInformation(String obsoleteRecordFlag, String userName, String toolNumber, String toolChange, String toolSerialNumber);
 
     int updateToolSerialCurrentUses(Number price_per_item, String oldToolId, String lastRevisionId, String objectId3, String objectId4);
 
-    int updateToolSerialStatus(String oldToolId, String lastRevisionId, String newToolId, String newToolSerial, String objectId5);
+    int updateToolSerialStatus(String status, String userName, String toolNumber, String toolChange, String toolSerialNumbers);
 
-    int deleteToolSerial(String objectId, String lastRevisionId, String objectId3);
+    int deleteToolSerial(String toolNumber, String toolChange, String toolSerialNumber);
 
     /**
      * Uses Integer for the reference counts and Number for the identifiers and the current and
      * maximum uses.
      */
-    int updateToolSerialDetail(String toolId, String toolSerial, String status, Integer numReferences, Integer daysReferences, Integer timeReferences, Date purchaseDate, Number locationId, Number parentTraceId, Number allocationSchemeId, Number supplierId, String partDescription, String taskStatus, String vendorName, String vendorPartNumber, String toolData, String updatedBy, Number currentUses, Number maxUses);
+    int updateToolSerialDetail(String toolSerialCalibrateDays, String toolSerialCalibrateHours, String toolSerialCalibrateUses, Integer toolSerialCalibDaysFreq, Integer toolSerialCalibHoursFreq, Integer toolSerialCalibUsesFreq, Date expirationDate, Number currentUses, Number currentHours, Number maximumUses, Number maximumHours, String toolExpired, String comments, String userName, String toolNumber, String toolChange, String toolSerialNumber, Number totalHours, Number totalUses);
 
     /**
      * Two overloads with three and two keys. The method name is used exactly as declared at call
@@ -68,44 +68,44 @@ public interface IToolDao {
      */
     boolean selectToolSeriaInformationlExists(String objectId, String lastRevisionId, String objectId3);
 
-    boolean selectToolSeriaInformationlExists(String objectId, String lastRevisionId);
+    boolean selectToolSeriaInformationlExists(String toolNumber, String toolSerialNumber);
 
     /**
      * A very long positional argument list made up of many adjacent Strings, Numbers and Dates.
      * Any reordering still compiles but binds values to the wrong columns.
      */
-    void insertToolSerial(String partNumber, String vendorName, String vendorName2, String numReferences, String lastRevisionId, Date createdDate, String partDescription, String vendorName3, String lastRevisionId1, Integer locationId, Integer allocationSchemeId, Integer supplierId, String objectType, String sourceId, String partNumber1, String sourceId1, String lastRevisionId2, String sourceId2, String effectiveDate, String projectConfigurationId, String lastRevisionId3, String changeNoticeId, String standardOperationId, Date purchaseDate, String typeIdLabel, String changeNoticeId1, String objectType1, Date gmpDate, Number daysReferences, Number timeReferences, Number isImageCaptionRequired, Number owner, Number temp1, String vendorPartNumber, String plmSyncPlmId, String ref5, String ref6, String workflowId, String category, String classId, String ref10, String isDeleted, String order, String title, String realname, String testObj, String exemplar, String company, Number temp2, Number isLocked, Number modifyCount, Number level, Number sequenceNumber, Date editDate, Date activeDate, Date obsoleteDate, Date releaseDate, Date plannedReleaseDate, String division, String department, String account2, String editUserId, String plkey1, Number revisionNumber, Number versionNumber, String appObjectId, String lastModifiedBy, String updatedBy, String createdBy, String comments, String status);
+    void insertToolSerial(String toolNumber, String toolChange, String toolSerialNumber, String manufacturerCode, String userName, Date lastCalibrationDate, String toolSerialCalibrateDays, String toolSerialCalibrateHours, String toolSerialCalibrateUses, Integer toolSerialCalibDaysFreq, Integer toolSerialCalibHoursFreq, Integer toolSerialCalibUsesFreq, String calibrationProcedure, String calibrationLocationId, String calibrationDepartmentId, String calibrationCenterId, String certificate, String homeLocationId, String homeDepartmentId, String homeCenterId, String issueLocationId, String issueDepartmentId, String issueCenterId, Date estimatedInserviceDate, String comments, String obsoleteRecordFlag, String status, Date expirationDate, Number maximumUses, Number maximumHours, Number cumulativeUseControl, Number cumulativeHourControl, Number maximumDays, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, Number totalHours, Number totalUses, String ipAddress, String ucfVch2551, String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002);
 
     /**
      * A very long positional argument list that mixes String and Date forms of similar dates.
      * Arguments must line up exactly with the implementation.
      */
-    int updateToolSerialDescription(String objectId, String orderId, Date orderNo, String traceId, String objectId2, String objectId4, Integer orderUnit, Integer seqNo, Integer number, String objectId7, String notes, String character, String altChar, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String memo, String modifyDate, Date createdDate, Date createDate, String lastRevisionId, Number createdBy, Number price_per_item, Number adjust_qty, Number actual_uses, Number actual_cost, Date expired_date, Date last_cal_date, Date retired_date, String lastRevisionId1, String supAccountId, String certificateId, String objectId14, String objectId15, String objectName, String parentItemID, String changeNoticeId, String lastRevisionId2, String grandOrderUnitId, String reference, String usedOnOrders, String parentItemID1, String certOrderNo, String certLastRenewDate, String certificationId1, String certNumber, String deleteReasonId, String modifyDateTemp, Number smPfmLevelId, Number disciplineId, Number timeUnitsId, Number changeTypeId, Number supAccountId1, Date rejectedDate, Date transportedDate, Date expireDate, Date createDateTime, Date reviewDate, String accountDate, String accountDate1, String createdByTemp, String createMediaId, String disciplineId1, String drawingNumber, Number procedureClassId, Number processNumber,
-                                        String effectiveStartDate, String effectiveEndDate, String isPrintDate, String modifyDate1, String isException, String standardStepId );
+    int updateToolSerialDescription(String status, String manufacturerCode, Date lastCalibrationDate, String toolSerialCalibrateDays, String toolSerialCalibrateHours, String toolSerialCalibrateUses, Integer toolSerialCalibDaysFreq, Integer toolSerialCalibHoursFreq, Integer toolSerialCalibUsesFreq, String calibrationProcedure, String calibrationLocationId, String calibrationDepartmentId, String calibrationCenterId, String certificate, String issueLocationId, String issueDepartmentId, String issueCenterId, String homeLocationId, String homeDepartmentId, String homeCenterId, Date expirationDate, Date estimatedInserviceDate, String comments, Number maximumUses, Number maximumHours, Number maximumDays, Number cumulativeUseControl, Number cumulativeHoursControl, Date outOfServiceDate, Date missingDate, Date toRepairDate, String userName, String toolNumber, String toolChange, String toolSerialNumber, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, String obsoleteRecordFlag, Number totalHours, Number totalUses,
+                                        String ipAddress, String ucfVch2551, String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002 );
 
     List selectToolNumberLookup();
 
     /**
      * The two selectRefIdForTool overloads differ in argument count, six and four.
      */
-    String selectRefIdForTool(String objectId, Number orderId, Number orderUnit, Number operationNumber, String objectId5, String reason);
+    String selectRefIdForTool(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String toolNumber, String toolChange);
 
-    String selectRefIdForTool(String objectId, Number orderId, Number orderUnit, String objectId5);
+    String selectRefIdForTool(String orderId, Number operationKey, Number stepKey, String toolId);
 
     List selectToolInformationForToolSerialNo(String objectId, String otherId);
 
-    String selectToolType(String objectId, String lastRevisionId);
+    String selectToolType(String toolNumber, String toolChange);
 
-    String selectRefIdforDataCollection(String toolId, Number orderId, Number operationNumber, String changeNoticeId);
+    String selectRefIdforDataCollection(String orderId, Number operationKey, Number stepKey, String toolNumber);
 
-    int updateMachineId(Number objectId, Number objectId2, String objectId3, String objectId4, String objectId5, String time);
+    int updateMachineId(Number totalHours, Number totalUses, String userName, String machineNumber, String machineRevision, String machineId);
 
     /**
      * Column and table names are passed as plain Strings.
      */
-    boolean existsMachine(String colName, String tableName);
+    boolean existsMachine(String ipAddress, String machineId);
 
-    boolean existsMachineWithIPAddress(String colName, String tableName, String tableName2);
+    boolean existsMachineWithIPAddress(String machineNumber, String machineId, String ipAddress);
 
     /**
      * Returns an int. The counterpart of linkUserToMachineID.
@@ -120,6 +120,6 @@ public interface IToolDao {
 
     boolean checkDiscrepancyExistsOnToolNumberChange(String newToolId, String newToolSerial);
 
-    void updateToolSerialStatusToCalibrateForDays(String toolData, String objectName, String parentTraceId);
+    void updateToolSerialStatusToCalibrateForDays(String toolNumber, String toolChange, String toolSerialNumber);
 
 }

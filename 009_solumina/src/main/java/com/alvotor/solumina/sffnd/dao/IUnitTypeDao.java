@@ -5,17 +5,17 @@ package com.alvotor.solumina.sffnd.dao;
  */
 public interface IUnitTypeDao {
 
-    void insertUnitType(String objectId, String objectName, String traceId);
+    void insertUnitType(String inUnitType, String inUnitTypeDescription, String userName);
 
-    boolean selectUnitTypeExists(String objectId);
+    boolean selectUnitTypeExists(String inUnitType);
 
-    int updateUnitType(String objectId, String objectId2, String objectName, String objectId3);
+    int updateUnitType(String inUnitType, String inUnitTypeDescription, String inUserName, String inObsoleteRecordFlag);
 
-    int deleteUnitType(String objectId);
+    int deleteUnitType(String inUnitType);
 
     /**
      * An alternative to deleteUnitType that keeps the record.
      */
-    int updateUnitTypeAsObsolete(String objectId, String text);
+    int updateUnitTypeAsObsolete(String inUnitType, String userName);
 
 }

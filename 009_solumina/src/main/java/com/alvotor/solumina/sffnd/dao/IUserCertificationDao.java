@@ -8,46 +8,46 @@ import java.util.List;
  */
 public interface IUserCertificationDao {
 
-  void deleteUserCertification(String changeUserId, String code);
+  void deleteUserCertification(String viUserId, String viCertification);
 
-  List selectUserCertProgramList(String code, String cStatus);
+  List selectUserCertProgramList(String viUserId, String viCertification);
 
   /**
    * Named as a count but returns a raw List that the caller must read.
    */
-  List selectUserCertificationCount(String changeUserId, String code);
+  List selectUserCertificationCount(String viUserId, String viCertification);
 
   /**
    * Two Date arguments are passed in order, followed by a String.
    */
-  void insertUserCertification(String changeUserId, String code, Date orderNo, Date cDate,
-	      String code2);
+  void insertUserCertification(String viUserId, String viCertification, Date viEffectiveDate, Date viExpirationDate,
+	      String viCertStampNo);
 
-  int updateUserCertification(String changeUserId, String code, Date orderNo, Date cDate,
-	      String changeId);
+  int updateUserCertification(String viUserId, String viCertification, Date viEffectiveDate, Date viExpirationDate,
+	      String viCertStampNo);
 
   /**
    * Adds a third String key to the plain certification queries.
    */
-  List selectUserCertificationProgramCounts(String changeUserId, String code, String voc);
+  List selectUserCertificationProgramCounts(String viUserId, String viCertification, String viProgram);
 
-  void insertUserCertificationProgram(String changeUserId, String code, String voc, Date orderNo,
-	      Date cDate, String changeId);
+  void insertUserCertificationProgram(String viUserId, String viCertification, String viProgram, Date viEffectiveDate,
+	      Date viExpirationDate, String viCertStampNo);
 
-  int updateUserCertificationProgram(String changeUserId, String code, String voc, Date orderNo,
-	      Date cDate, String changeId);
+  int updateUserCertificationProgram(String viUserId, String viProgram, String viCertification, Date viEffectiveDate,
+	      Date viExpirationDate, String viCertStampNo);
 
-  void deleteUserCertificationProgram(String changeUserId, String code, String lastRevisionId);
+  void deleteUserCertificationProgram(String viUserId, String viProgram, String viCertification);
 
-  boolean selectCertificationNumberExists(String code, String changeId);
+  boolean selectCertificationNumberExists(String inCertificationNumber, String inCertification);
 
-  boolean selectProgramCertificationNumberExists(String changeUserId, String changeId);
+  boolean selectProgramCertificationNumberExists(String inCertificationNumber, String inCertification);
 
-  String selectCertNo(String changeUserId, String code);
+  String selectCertNo(String userName, String certID);
 
   /**
    * Like selectUserCertificationCount, this returns a raw List.
    */
-  List selectUserCertificationOrAltCertCount(String changeUserId, String code);
+  List selectUserCertificationOrAltCertCount(String userID, String certID);
 
 }

@@ -7,22 +7,22 @@ import java.util.List;
  */
 public interface IUserClassDao {
 
-  List selectUserClass(String voc);
+  List selectUserClass(String viUserClass);
 
   /**
    * Returns an int count directly, with no wrapping.
    */
-  int getUserClassCount(String lastRevisionId);
+  int getUserClassCount(String viUserClass);
 
-  int updateUserClass(String changeUserId, String objectName, String changeTypeId);
+  int updateUserClass(String viObsoleteRecordFlag, String viUserClassDesc, String viUserClass);
 
   /**
    * Marks a class obsolete as an alternative to deleteUserClass.
    */
-  int updateUserClassToObs(String changeUserId);
+  int updateUserClassToObs(String viUserClass);
 
-  void deleteUserClass(String lastRevisionId);
+  void deleteUserClass(String viUserClass);
 
-  void insertUserClass(String userClassName, String changeUserId);
+  void insertUserClass(String viUserClass, String viUserClassDesc);
 
 }

@@ -7,13 +7,13 @@ import java.util.List;
  */
 public interface IUserProgramDao {
 
-  void deleteUserProgram(String changeUserId, String voc);
+  void deleteUserProgram(String viUserId, String viProgram);
 
   /**
    * Returns a raw List of flag rows.
    */
-  List selectUserProgramFlags(String changeUserId, String instanceCount);
+  List selectUserProgramFlags(String viUserId, String viProgram);
 
-  void insertUserProgram(String pkeyRevision, String changeUserId);
+  void insertUserProgram(String viUserId, String viProgram);
 
 }

@@ -5,11 +5,11 @@ package com.alvotor.solumina.sffnd.dao;
  */
 public interface IUserSkillDao {
 
-    void insertUserSkill(String user_id, String objectId);
+    void insertUserSkill(String viUserId, String viSkillCategory);
 
     /**
      * Takes the same two keys as insertUserSkill.
      */
-    void deleteUserSkill(String user_id, String objectId);
+    void deleteUserSkill(String viUserId, String viSkillCategory);
 
 }

@@ -11,45 +11,45 @@ public interface IUserWorkCenterDao {
   /**
    * Uses the same four keys as the single-row insert and delete methods below.
    */
-  int getExistingUserWorkCenterCount(String user_id, String changeStatus, String ownerId, String parent_trace_id);
+  int getExistingUserWorkCenterCount(String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId);
 
-  void insertUserWorkCenter(String user_id, String changeStatus, String ownerId, String parent_trace_id);
+  void insertUserWorkCenter(String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId);
 
   /**
    * A five-argument insert overload that takes no user_id parameter.
    */
-  void insertUserWorkCenter(String objectType, String actualSkillName, String objectName, String ownerId, String ownerId2);
+  void insertUserWorkCenter(String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId, String shift);
 
   /**
    * The first four arguments are the same keys as in insert and delete. The remaining four carry
    * the new values.
    */
-  int updateUserWorkCenter(String user_id, String changeStatus, String ownerId, String parent_trace_id, String userId, String changeId, String resource_tool, String sourceId);
+  int updateUserWorkCenter(String newAssignedLocationId, String newAssignedDepartmentId, String newAssignedCenterId, String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId, String shift);
 
-  void deleteUserWorkCenter(String user_id, String changeStatus, String ownerId, String parent_trace_id);
+  void deleteUserWorkCenter(String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId);
 
-  int selectCountStarForWorkLocationWorkDepartmentAndWorkCenter(String key, String owner, String supervisor);
+  int selectCountStarForWorkLocationWorkDepartmentAndWorkCenter(String locationId, String departmentId, String centerId);
 
-  int selectCountStarForWorkLocationWorkDepartment(String workLocation, String workDepartment);
+  int selectCountStarForWorkLocationWorkDepartment(String locationId, String departmentId);
 
-  List selectWorkCenterCrewInfo(String workDepartment, Number workLocation, String scheduler);
+  List selectWorkCenterCrewInfo(String orderId, Number operKey, String whereClose);
 
   /**
    * Seven arguments of mixed type; the second is a Number.
    */
-  List selectWorkCenterMachineInfo(String parentTraceId, Number releasePromiseTs, String supplierPurchaseOrderId, String changeId, String workLocation, String workDepartment, String executingOrgNodeId);
+  List selectWorkCenterMachineInfo(String orderId, Number operKey, String machineNo, String asgnLocId, String asgnDepId, String asgnCenId, String whereClose);
 
-  List selectPriorJobsUserHasWorked(String objectId, Number ver, String changeId, Number traceId);
+  List selectPriorJobsUserHasWorked(String orderId, Number operKey, String userId, Number crewPriorExperienceRange);
 
   /**
    * Returns a plain boolean. The revision is passed as a Number.
    */
-  boolean isUserWorkedOnSameProcessTypeBefore(String userId, Number seq_no, String objectId, Number revision_no);
+  boolean isUserWorkedOnSameProcessTypeBefore(String orderId, Number operKey, String priorOrderId, Number priorOperKey);
 
-  boolean isUserWorkedOnSameStandardOperationBefore(String userId, Number seq_no, String objectId);
+  boolean isUserWorkedOnSameStandardOperationBefore(String orderId, Number operKey, String stdOperObjectId);
 
-  boolean isMatchedOperCertWithUserCert(String objectId, Number ver, String account2, String comment, Number stx_item);
+  boolean isMatchedOperCertWithUserCert(String priorOrderId, Number priorOperKey, String userId, String orderId, Number operKey);
 
-  boolean isMatchedOperSkillWithUserSkill(String objectId, Number ver, String property, String objectId2, Number stx_item);
+  boolean isMatchedOperSkillWithUserSkill(String priorJobOrderId, Number priorJobOperKey, String userId, String orderId, Number operKey);
 
 }

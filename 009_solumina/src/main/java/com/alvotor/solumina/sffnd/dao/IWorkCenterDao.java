@@ -10,22 +10,22 @@ public interface IWorkCenterDao {
     /**
      * Returns the flag as a String.
      */
-    String selectObsoleteFlag(String sparePart_id, String distribution_code, String owner_id);
+    String selectObsoleteFlag(String workLocation, String workDepartment, String workCenter);
 
-    List selectAllWorkCenters(String sparePart_id, String distribution_code);
+    List selectAllWorkCenters(String workLocation, String workDepartment);
 
-    void insertWorkCenter(String sparePart_id, String distribution_code, String owner_id, String objectId, String objectId2, Number supplierId, String user_id, String comp_number);
+    void insertWorkCenter(String workLocation, String workDepartment, String workCenter, String centerTitle, String ucfWorkCenterVch1, Number ucfWorkCenterNum1, String ucfWorkCenterFlag1, String userName);
 
     /**
      * The last argument repeats the owner value in a separate position.
      */
-    void updateWorkCenter(String sparePart_id, String distribution_code, String owner_id, String objectId, String objectId2, Number supplierId, String objectId3, String owner_id2);
+    void updateWorkCenter(String workLocation, String workDepartment, String workCenter, String centerTitle, String ucfWorkCenterVch1, Number ucfWorkCenterNum1, String ucfWorkCenterFlag1, String userName);
 
     /**
      * Marks a work center obsolete as an alternative to deleteWorkCenter.
      */
-    void updateWorkCenterAsObsolete(String sparePart_id, String distribution_code, String owner_id, String objectId);
+    void updateWorkCenterAsObsolete(String workLocation, String workDepartment, String workCenter, String userName);
 
-    void deleteWorkCenter(String sparePart_id, String distribution_code, String owner_id);
+    void deleteWorkCenter(String workLocation, String workDepartment, String workCenter);
 
 }

@@ -5,25 +5,25 @@ package com.alvotor.solumina.sffnd.dao;
  */
 public interface IWorkCenterTypeDao {
 
-  void insertWorkCenterType(String objectId, String objectId2, String objectId3, String comp_number, String objectId4, String currency, String objectId5, String objectId6);
+  void insertWorkCenterType(String workCenterType, String workCenterTypeDescription, String unitProcessing, String orientationFlag, String crossOrderFlag, String mustIssuePartsFlag, String userName, String obsoleteRecordFlag);
 
   /**
    * Takes both the old and the new type data in separate positions.
    */
-  int updateWorkCenterType(String objectId, String objectId2, String objectId3, String oldWorkCenterTypeData, String objectId4, String objectId5, String objectId6, String workCenterTypeData);
+  int updateWorkCenterType(String workCenterType, String workCenterTypeDescription, String unitProcessing, String orientationFlag, String crossOrderFlag, String mustIssuePartsFlag, String userName, String obsoleteRecordFlag);
 
-  int deleteWorkCenterType(String objectId);
+  int deleteWorkCenterType(String workCenterType);
 
   /**
    * A reference check kept separate from the plain existence check.
    */
-  boolean selectWorkCenterTypeReferenceExists(String objectId);
+  boolean selectWorkCenterTypeReferenceExists(String workCenterType);
 
-  boolean selectWorkCenterTypeExists(String objectId);
+  boolean selectWorkCenterTypeExists(String workCenterType);
 
   /**
    * An alternative to deleteWorkCenterType that keeps the record.
    */
-  int updateWorkCenterTypeAsObsolete(String objectId, String objectId2);
+  int updateWorkCenterTypeAsObsolete(String workCenterType, String userName);
 
 }

@@ -5,22 +5,22 @@ package com.alvotor.solumina.sffnd.dao;
  */
 public interface IWorkDepartmentDao {
 
-	String selectObsoleteFlag(String distribution_code, String supplier_id);
+	String selectObsoleteFlag(String workLocation, String workDepartment);
 
-	void insertWorkDepartment(String description, String objectId, String distribution_code, String supplier_id,
-			String objectId2);
+	void insertWorkDepartment(String workLocation, String workDepartment, String departmentTitle, String ucfWorkDepartmentVch1,
+			String userName);
 
 	/**
 	 * The supplier id comes last here but fourth in insertWorkDepartment.
 	 */
-	void updateWorkDepartment(String description, String objectId, String distribution_code, String objectId2,
-			String objectId3, String supplier_id);
+	void updateWorkDepartment(String workLocation, String workDepartment, String departmentTitle, String ucfWorkDeptVch1,
+			String obsoleteFlag, String userName);
 
 	/**
 	 * Marks a department obsolete as an alternative to deleteWorkDepartment.
 	 */
-	void updateWorkDepartmentAsObsolete(String description, String objectId, String distribution_code);
+	void updateWorkDepartmentAsObsolete(String workLocation, String workDepartment, String userName);
 
-	void deleteWorkDepartment(String description, String objectId);
+	void deleteWorkDepartment(String workLocation, String workDepartment);
 
 }

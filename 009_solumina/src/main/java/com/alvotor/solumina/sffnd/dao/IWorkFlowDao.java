@@ -9,55 +9,55 @@ public interface IWorkFlowDao {
 	 * Workflow setup rows are keyed by workflow, queue and task type, with an optional next queue
 	 * and a status move from one value to another.
 	 */
-	public void insertWorkFlowSetup(String workFlowId, String queueId, String taskType, String nextQueueId, String statusFrom,String statusTo);
+	public void insertWorkFlowSetup(String taskType, String queue, String taskClass, String nextQueue, String rejectQueue,String userName);
 	/**
 	 * Returns the number of rows changed, so 0 means no matching setup row existed and nothing was
 	 * written.
 	 */
-	public int updateWorkFlowSetup(String workFlowId, String queueId, String taskType, String nextQueueId, String statusFrom,String statusTo);
-	public void insertPriviledge(String objectId, String oldObjectId, String taskType, String userId);
-	public boolean selectPriviledgeExists(String oldObjectId);
-	public List selectQueueList(String workFlowId);
+	public int updateWorkFlowSetup(String taskType, String queue, String taskClass, String nextQueue, String rejectQueue,String userName);
+	public void insertPriviledge(String userId, String priv, String privDescription, String stype);
+	public boolean selectPriviledgeExists(String priviledge);
+	public List selectQueueList(String taskType);
 	/**
 	 * Removes every setup row of one task type in the workflow and returns how many went.
 	 */
-	public int deleteWorkFlowSetup(String workFlowId, String taskType);
-	public List selectWorkFlowSetup(String workFlowId);
-	public List selectWorkFlowSetupWithHierarchy(String workFlowId);
-	public void insertWorkFlow(String workFlowId, String queueId, String taskType, String statusFrom, String statusTo, String nextQueueId, String description, String siteCode, String userId);
-	public int deleteWorkFlow(String workFlowId);
-	public List selectSetupStatus(String workFlowId);
+	public int deleteWorkFlowSetup(String taskType, String queue);
+	public List selectWorkFlowSetup(String taskType);
+	public List selectWorkFlowSetupWithHierarchy(String taskType);
+	public void insertWorkFlow(String fromTaskType, String fromQueueType, String fromStatus, String toTaskType, String toQueueType, String toStatus, String newTaskAction, String endingTaskFlag, String userName);
+	public int deleteWorkFlow(String fromTaskType);
+	public List selectSetupStatus(String taskType);
 	/**
 	 * Counts task types that have no next queue, which a caller can use to check that the workflow
 	 * has an end point.
 	 */
-	public int selectTaskTypeCountWhenNextQueueIsNull(String workFlowId);
-	public boolean selectTaskTypeExistsForQueue(String taskTypeId, String workFlowId);
+	public int selectTaskTypeCountWhenNextQueueIsNull(String taskType);
+	public boolean selectTaskTypeExistsForQueue(String taskType, String queue);
 	/**
 	 * An overload with the same name takes one workflow id, so both exist and call sites must pick
 	 * by argument count.
 	 */
-	public boolean selectTaskTypeExists(String workFlowId, String workId, boolean flag);
-	public boolean selectQueueTypeExists(String workFlowId);
-	public void insertQueueType(String objectId, String iconFile, String userId);
-	public int updateTaskType(String taskTypeId, String iconFile);
-	public boolean selectWorkFlowQueueExists(String workFlowId, String userId);
+	public boolean selectTaskTypeExists(String taskType, String queue, boolean isQueue);
+	public boolean selectQueueTypeExists(String queueType);
+	public void insertQueueType(String queueType, String queueDescription, String userName);
+	public int updateTaskType(String taskType, String setupStatus);
+	public boolean selectWorkFlowQueueExists(String queueType, String taskId);
 	/**
 	 * Returns the flag as a String, not a boolean, so callers must compare the value themselves.
 	 */
-	public String selectEndingTaskFlag(String workFlowId, String userId, String description, String domain, String iconFile, String display);
-	public Map selectWorkFlowProcs(String iconFile, String userId, String type);
-	public List selectWorkFlowTasks(String iconFile, String userId, String type);
-	public List selectWorkFlowForFromQueue(String iconFile, String userId, String type);
+	public String selectEndingTaskFlag(String fromTaskType, String fromQueueType, String fromStatus, String toTaskType, String toQueueType, String toStatus);
+	public Map selectWorkFlowProcs(String documentType, String documentSubType, String workFlow);
+	public List selectWorkFlowTasks(String fromTaskType, String fromQueueType, String fromStatus);
+	public List selectWorkFlowForFromQueue(String fromTaskType, String fromQueueType, String fromStatus);
 	/**
 	 * The method name is spelled "selete"; callers must use that exact spelling.
 	 */
-	public String seleteToStatusFromWorkFlow(String statusFrom, String workFlowId);
-	public List selectDefaultWorkFlow(String userId, String siteCode);
+	public String seleteToStatusFromWorkFlow(String fromTaskType, String fromQueueType);
+	public List selectDefaultWorkFlow(String documentType, String documentSubType);
 	/**
 	 * Takes two site code arguments, which may be passed the same value.
 	 */
-	public List getBlockEditModesFromWorkFlow(String taskTypeId, String userId, String siteCode, String siteCode2);
-	public boolean selectTaskTypeExists(String workflowId);
+	public List getBlockEditModesFromWorkFlow(String documentType, String documentSubType, String workFlow, String status);
+	public boolean selectTaskTypeExists(String taskType);
 
 }

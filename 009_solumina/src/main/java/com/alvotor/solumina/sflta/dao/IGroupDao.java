@@ -6,19 +6,19 @@ import java.util.List;
  * Group revisions are keyed by group id and a Number version.
  */
 public interface IGroupDao {
-	List selectProject(String BIN1,String BIN2,String pflcaac,String nlv);
+	List selectProject(String ltaSendFlag,String excludedProject,String groupId,String status);
 
-	int updateGroupRevision(String groupId,String description,Number versionId);
+	int updateGroupRevision(String status,String groupId,Number groupRevision);
 
-	String selectObsoleteRecordFlag(String groupName1);
+	String selectObsoleteRecordFlag(String project);
 
 	/**
 	 * Returns nothing, so any existence result must come back by other means, such as an
 	 * exception.
 	 */
-	void selectGroupRevisionExists(String NIN,String revision);
+	void selectGroupRevisionExists(String groupId,String status);
 
-	String selectGroupDescription(String groupName);
+	String selectGroupDescription(String groupId);
 
-	void insertGroupRevision(String gidcno, Number versionid, String groupdesc, String pflcaac, String nlv);
+	void insertGroupRevision(String groupId, Number groupRevision, String userName, String groupDescription, String status);
 }

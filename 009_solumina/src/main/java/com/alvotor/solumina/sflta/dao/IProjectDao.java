@@ -6,14 +6,14 @@ package com.alvotor.solumina.sflta.dao;
 public interface IProjectDao  {
 
 
-	int updateLtaSendFlag(String bib,String nlv);
+	int updateLtaSendFlag(String ltaSendFlag,String project);
 
 
 
-	String selectLtaSendFlag(String packageName);
+	String selectLtaSendFlag(String project);
 
 	/**
 	 * The revision is a Number, while both identifiers are strings.
 	 */
-	boolean selectProjectActivityGroupExists(String BIN1,String BIN2, Number revision);
+	boolean selectProjectActivityGroupExists(String groupId,String status, Number groupRevision);
 }

@@ -8,12 +8,12 @@ import java.util.Map;
  * User lookups take strings, except the site code, which is a Number.
  */
 public interface IUserDao {
-	String selectObsoleteRecordFlag(String uin);
+	String selectObsoleteRecordFlag(String accountName);
 
 	/**
 	 * Both arguments are the same kind of user value and may be passed the same string twice.
 	 */
-	Map selectProjectAndLaborActivity(String screateUser, String screateUser1);
+	Map selectProjectAndLaborActivity(String project, String activity);
 	
 	UserActivity selectOperationSignonSignoff(String sbapcd, String sbapcd1, Number siteCode);
 }

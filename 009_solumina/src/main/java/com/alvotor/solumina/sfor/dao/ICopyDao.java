@@ -57,7 +57,7 @@ public interface ICopyDao {
 										String stge3,Number vbeul, Number vhglg);
 	List selectHtReferenceStepTextDescription(String htwerks);
 
-	List selectOperationTextDescription(String htwerks);
+	List selectOperationTextDescription(String orderId);
 
 	/**
 	 * Returns the number of updated rows, so 0 means nothing matched.

@@ -7,21 +7,21 @@ public interface ICreateDao {
 	/**
 	 * Returns nothing; any existence result must come back by other means.
 	 */
-	void selectItemDescriptionMasterExists(String id);
+	void selectItemDescriptionMasterExists(String partNumber);
 
-	String selectItemId(String id);
+	String selectItemId(String partNumber);
 
 	String selectNextCreateSequence();
 
-	void insertPlanRevision(String buyobu, Number buid, Number buid1, Number l,Number seq, String buwerks, String buwerk);
+	void insertPlanRevision(String planId, Number planVersion, Number planRevision, Number planAlteration,Number planUpdateNumber, String revisionStatus, String userName);
 
-	int updateOperationDescription(String buyobu,String buid,String veraus);
+	int updateOperationDescription(String newOperationNumber,String planId,String operationNumber);
 
 	/**
 	 * Returns the updated row count; 0 means no revision matched.
 	 */
-	int updatePlanRevision(String buyobu,String buid,String veraus,
-						   Number buid1, Number buwerk, Number MSL);
+	int updatePlanRevision(String revisionStatus,String userName,String planId,
+						   Number planVersion, Number planRevision, Number planAlteration);
 
 
 

@@ -11,22 +11,22 @@ public interface IMoveDao {
 	 */
 	Number selectMaximumFolderId(String folderId);
 
-	String selectFolderId(String folderId);
+	String selectFolderId(String folderTag);
 
-	List selectObjectId(String oWorkPackage, String oOperation, String oPosno);
+	List selectObjectId(String objectId, String objectType, String folderId);
 
-	Number selectMaximumFolderIdFromUdvFolderOrganization(String sysstp);
+	Number selectMaximumFolderIdFromUdvFolderOrganization(String folderId);
 
-	String selectFolderIdFromUdvFolderOrganization(String sysiso);
+	String selectFolderIdFromUdvFolderOrganization(String folderTag);
 
 	/**
-	 * Five strings in a fixed order; sysstp and sysstp1 are separate arguments.
+	 * Five strings in a fixed order; sysstp and folderDescription are separate arguments.
 	 */
-	void insertUdvFolderOrganization(String localCode, String details,String sysstp, String sysstp1,String vgwst);
+	void insertUdvFolderOrganization(String folderId, String folderType,String folderTag, String folderDescription,String parentFolderId);
 
-	List selectUdvId(String kondf, String vgpos);
+	List selectUdvId(String udvId, String folderId);
 
-	void insertUdvFolder(String s2vgsta, String odvsta);
+	void insertUdvFolder(String udvId, String folderId);
 
-	void insertMmObjectFolder(String s2vgsta, String idnas);
+	void insertMmObjectFolder(String folderId, String objectId);
 }

@@ -7,54 +7,54 @@ import java.util.Map;
  * Plan, revision, operation and step lookups plus task and revision updates.
  */
 public interface IPlanDao {
-	Map selectPlan(String bestcode, Number plant, Number discontinuous, Number qualificationReqmt);
+	Map selectPlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	Map selectPlanType(String planType);
+	Map selectPlanType(String planId);
 
 	/**
 	 * Returns rows as an untyped List, so the element type must be known by the caller.
 	 */
-	List selectRevisionStatus(String description, Number userTimeEntry, Number restockingNumber, Number xzid);
+	List selectRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 
-	String selectOperationNumber(Number abteilung, String earliestCompletion, Number endLVC, Number startLVC, Number VLTZE);
+	String selectOperationNumber(Number operationKey, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	String selectStepNumber(String formulatext, Number endDateNTP, Number latestCompletion, Number vgnlfn, Number wavorder_dev);
+	String selectStepNumber(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	List selectStandardTextReferenceAndMmObject(String objectId, String description );
-	List selectStandardTextReferenceAndMmObjectInformation(String objectType, Number batch, Number mmcilaswdh,Number mdmilaswdh, String plant, String externalmaterialgroup);
+	List selectStandardTextReferenceAndMmObject(String objectType, String objectTag );
+	List selectStandardTextReferenceAndMmObjectInformation(String planId, Number planVersion, Number planRevision,Number planAlterations, String objectTag, String status);
 	/**
 	 * Returns a Number, so null is possible when no revision matches.
 	 */
-	Number selectPlanRevision(String zbuyobu, Number zbuid, Number zbuid2, String userId);
+	Number selectPlanRevision(String planId, Number planVersion, Number planAlterations, String revisionStatus);
 
-	List selectTaskId(String vabpl, Number description, Number field, Number statusType, String sysmgr);
+	List selectTaskId(String planId, Number planVersion, Number planRevision, Number planAlterations, String taskType);
 
 	/**
 	 * Overloaded by a two-argument updateTask; the argument count picks the statement.
 	 */
-	int updateTask(String vgnlfn, String vgnlwal, String arbpl);
+	int updateTask(String queueType, String status, String taskId);
 
-	int updatePlanSubject(String wavorder_dev, String wavdat_wert, Number anwdt);
+	int updatePlanSubject(String subjectStatus, String planId, Number planUpdateNumber);
 
 	/**
 	 * Update methods return row counts; 0 means no row matched.
 	 */
-	int updateOperationRevision(String externalOperation,String displayGroup,String benutzsgr,Number maxidplan, Number maxid, Number vgoption);
+	int updateOperationRevision(String revisionLockState,String userName,String planId,Number planVersion, Number planRevision, Number planAlterations);
 
-	int updateStepRevision(String start02,String modificationDate2,String panorama,Number onlconfig, Number erpack, Number PTURN);
+	int updateStepRevision(String revisionLockState,String userName,String planId,Number planVersion, Number planRevision, Number planAlterations);
 
-	int updateTask(String vsende, String vterminid);
+	int updateTask(String queueType, String taskId);
 
 	/**
 	 * Checks for a plan subject by string and Number keys.
 	 */
-	boolean selectPlanSubjectExists(String lgp_jsp1, Number logicalPositionSequence,Number pkz, String workPackage);
+	boolean selectPlanSubjectExists(String planId, Number planUpdateNumber,Number subjectNumber, String obsoleteRecordFlag);
 
-	List selectAStandAloneNIMScope(String objectId);
+	List selectAStandAloneNIMScope(String planId);
 
 	/**
 	 * The plan revision is passed twice, as two separate Number arguments.
 	 */
-	List selectFileDetailsForStdOper(String flag, Number selectPlanRevision, Number standardText, Number selectPlanRevision2, String externalMaterial, String userId);
+	List selectFileDetailsForStdOper(String planId, Number planVersion, Number planRevision, Number planAlterations, String newSubObject, String usedSubObject);
 }

@@ -9,23 +9,23 @@ public interface ISfplOperationDao {
 	/**
 	 * Returns nothing; any existence result must come back by other means.
 	 */
-	void selectPlanExists(String opgnr);
+	void selectPlanExists(String planId);
 
-	Map selectPlanWithDescription(String opgnr, Number opgnr1, Number disti, Number szehler);
+	Map selectPlanWithDescription(String planID, Number planRev, Number planVers, Number planAlterations);
 
 	/**
 	 * Returns a Number, so null is possible when no operation matches.
 	 */
-	Number selectOperationKey(String dvornr, Number disti, Number plvar, Number disti1, String disti2);
+	Number selectOperationKey(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	boolean selectPlanSubjectOperationWithRevisionExists(String akktq, Number verwd, Number verwd1, Number verwd2, Number verwd3);
+	boolean selectPlanSubjectOperationWithRevisionExists(String planID, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	int deletePlanSubjectOperation(String akga, Number verwd, Number verwd1);
+	int deletePlanSubjectOperation(String planId, Number planUpdtNo, Number operKey);
 
 	/**
 	 * Returns a count, so 0 means no operations matched.
 	 */
-	int selectOperationCount(String akga, Number verwd, Number verwd1, Number szehler, String textszehler);
+	int selectOperationCount(String planID, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	Map selectOperationText(String smokey, Number veomit, Number vezvrgp, Number displi, Number polfdvnr, String lglu_kls);
+	Map selectOperationText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String textType);
 }

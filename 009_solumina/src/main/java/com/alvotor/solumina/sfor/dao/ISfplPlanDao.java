@@ -13,266 +13,266 @@ public interface ISfplPlanDao {
 	 * The three deletes of operation, part and subject share one key shape; delete children before
 	 * the subject if keys are enforced.
 	 */
-	int deletePlanSubjectOperation(String wrkagrpid1, Number version1, Number version2);
+	int deletePlanSubjectOperation(String planId, Number planUpdateNumber, Number subjectNumber);
 
-	int deletePlanSubjectPart(String wrkagrpid, Number version, Number version1);
+	int deletePlanSubjectPart(String planId, Number planUpdateNumber, Number subjectNumber);
 
-	int deletePlanSubject(String wrkagrpid2, Number version2, Number version3);
+	int deletePlanSubject(String planId, Number planUpdateNumber, Number subjectNumber);
 
 	/**
 	 * Overloaded four times by argument count and types.
 	 */
-	boolean selectPlanSubjectExists(String wrkagrpid2, Number version2);
+	boolean selectPlanSubjectExists(String planId, Number subjectNumber);
 
-	List selectSubjectNoFromPlan(String wrkagr, Number version);
+	List selectSubjectNoFromPlan(String planId, Number planUpdateNumber);
 
 	/**
 	 * Dates go last as java.util.Date; the long string list must keep its exact order.
 	 */
-	void insertPlanSubject(String wrkagrpid3, Number version3, Number worksequence, String wrkagrptasks, String creationdatein, String time, String by, String wrkagrp, String wrkagrpname, String wrkagrpsituation, String proactive, String no, String recapplied, String duration, String timings, String context, String nature, String type, String category, String cycle, String reference, Number configuration, Number revision, Number occurencenumber, Number ecr, Number sequence, String userId, String siteCode, String status, String remarks, String flag, Date elmaufnahme, Date dtElastateEt, Date dtElastateObis, Date startDate, Date endDate);
+	void insertPlanSubject(String planId, Number planUpdateNumber, Number subjectNumber, String title, String userName, String isDefault, String ucfPlanSubjectVch1, String ucfPlanSubjectVch2, String ucfPlanSubjectVch3, String ucfPlanSubjectVch4, String ucfPlanSubjectVch5, String ucfPlanSubjectVch6, String ucfPlanSubjectVch7, String ucfPlanSubjectVch8, String ucfPlanSubjectVch9, String ucfPlanSubjectVch10, String ucfPlanSubjectVch11, String ucfPlanSubjectVch12, String ucfPlanSubjectVch13, String ucfPlanSubjectVch14, String ucfPlanSubjectVch15, Number ucfPlanSubjectNum1, Number ucfPlanSubjectNum2, Number ucfPlanSubjectNum3, Number ucfPlanSubjectNum4, Number ucfPlanSubjectNum5, String ucfPlanSubjectFlag1, String ucfPlanSubjectFlag2, String ucfPlanSubjectFlag3, String ucfPlanSubjectFlag4, String ucfPlanSubjectFlag5, Date ucfPlanSubjectDate1, Date ucfPlanSubjectDate2, Date ucfPlanSubjectDate3, Date ucfPlanSubjectDate4, Date ucfPlanSubjectDate5);
 
 	/**
 	 * Returns a Number, so null is possible when no subject matches.
 	 */
-	Number selectSubjectRevision(String wrkagr, Number version, Number version2);
+	Number selectSubjectRevision(String planId, Number planUpdateNumber, Number subjectNumber);
 
 	/**
 	 * Overloaded by four other updatePlanSubject signatures.
 	 */
-	int updatePlanSubject(Number idname, String unit, Number createonsystem, Number createonsystem2);
+	int updatePlanSubject(Number subjectRevision, String planId, Number planUpdateNumber, Number subjectNumber);
 
-	int updatePlanSubjectPart(Number idname2, String replacedon, Number idname3, Number plantlocal);
+	int updatePlanSubjectPart(Number subjectRevision, String planId, Number planUpdateNumber, Number subjectNumber);
 
-	int updatePlanSubjectOperation(Number replacedon2, String wrkagrpid4, Number wrkagrpseqn, Number wrkagrpkey);
+	int updatePlanSubjectOperation(Number subjectRevision, String planId, Number planUpdateNumber, Number subjectNumber);
 
-	boolean selectPlanSubjectExists(String elmentry, Number elmvariant, Number elmreferenze, String elmitemref);
+	boolean selectPlanSubjectExists(String planId, Number planUpdateNumber, Number subjectNumber, String obsoleteFlag);
 
 	/**
 	 * Several adjacent parameters share a type, so a swap between them still compiles.
 	 */
-	int updatePlanSubject(String wrkagrpid4, String wrkagrta, String wrkagrptasks, Number wrkagrname7, Number wrkagrdruck, String wrkagrname8, String wrkagrstzeit, String wrkagrname9, String wrkagrman, String wrkagrname10, String wrkagrna, String wrkagrname11, String wrkagrmat, String wrkagrhand, String wrkagrnacht, String wrkagrmaschine, String wrkagrnvagon, String wrkagrpmin, String wrkagrpnn, String wrkagrpn3, String wrkagrpn4, Number wrkagrpn5, Number wrkagrestnr, Number wrkagrpipcnan, Number wrkagrpnstnn, Number wrkagrabgekel, String wrkagrabgekel2, String wrkagrstatus, String wrkagrgewicht, String wrkagrhoma, String wrkagrxx1, Date elstelorr, Date proefet, Date tastiyh, Date prodet, Date plafet);
+	int updatePlanSubject(String title, String userName, String planId, Number planUpdateNumber, Number subjectNumber, String isDefault, String ucfPlanSubjectVch1, String ucfPlanSubjectVch2, String ucfPlanSubjectVch3, String ucfPlanSubjectVch4, String ucfPlanSubjectVch5, String ucfPlanSubjectVch6, String ucfPlanSubjectVch7, String ucfPlanSubjectVch8, String ucfPlanSubjectVch9, String ucfPlanSubjectVch10, String ucfPlanSubjectVch11, String ucfPlanSubjectVch12, String ucfPlanSubjectVch13, String ucfPlanSubjectVch14, String ucfPlanSubjectVch15, Number ucfPlanSubjectNum1, Number ucfPlanSubjectNum2, Number ucfPlanSubjectNum3, Number ucfPlanSubjectNum4, Number ucfPlanSubjectNum5, String ucfPlanSubjectFlag1, String ucfPlanSubjectFlag2, String ucfPlanSubjectFlag3, String ucfPlanSubjectFlag4, String ucfPlanSubjectFlag5, Date ucfPlanSubjectDate1, Date ucfPlanSubjectDate2, Date ucfPlanSubjectDate3, Date ucfPlanSubjectDate4, Date ucfPlanSubjectDate5);
 
-	int updateAutoIncludeFlagForTaskGroupNo(String idenstde, String wrkagrpid5, String wrkagrpname12, Number fdentfu, Number wrkagr);
+	int updateAutoIncludeFlagForTaskGroupNo(String isDefault, String userName, String planId, Number planUpdateNumber, Number subjectNumber);
 
 	/**
 	 * Returns a typed map of column name to value.
 	 */
-	Map<String, Object> selectPlanSubjectAndRevisionDescription(String wrkagrptaskseq, Number id, Number chealwz, Number explanatory, Number qm);
+	Map<String, Object> selectPlanSubjectAndRevisionDescription(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber);
 
-	boolean selectPlanExists(String lblu, Number lblu1, Number lblu2, Number lblu3);
+	boolean selectPlanExists(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	int updatePlanSubject(String lgp, String logicalPositionSequence, String wrkagrpptasks6, Number forceOnSystem, Number opgnrNim, Number szehlerPexists3, Number szehlerPexists4);
+	int updatePlanSubject(String subjectStatus, String userName, String planId, Number planUpdateNumber, Number subjectNumber, Number subjectRev, Number planRevision);
 
-	boolean selectPlanDescriptionExists(String objectId, Number objectType, String modificationDate);
+	boolean selectPlanDescriptionExists(String planId, Number planUpdateNumber, String needsReviewFlag);
 
-	int updatePlanDescription(String mdmilaswdh, String createBy, Number mdmilaswdh2);
+	int updatePlanDescription(String userName, String planId, Number planUpdateNumber);
 
-	int deletePlanningTask(String wrkagrpptask7);
+	int deletePlanningTask(String taskId);
 
-	String selectRevisionStatus(String wrkagrpssttr, Number statusMaintenance, Number erpack, Number PTURN);
+	String selectRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	int updateSubjectStatus(String misszeitind, String ne, Number indepworkspeed);
+	int updateSubjectStatus(String subjectStatus, String planId, Number planUpdateNumber);
 
-	List selectOperationKey(String opid, Number mtv3w2s, Number mtv3w2s2, Number screateUser3);
+	List selectOperationKey(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	List selectSubjectNumber(String dattoestim, Number dattoestim2, String chealwz);
+	List selectSubjectNumber(String planId, Number planUpdateNumber, String obsoleteFlag);
 
-	Map selectOperationDescription(String chealwz2, Number chealwz3, Number chealwz4, Number erpack2, String maint);
+	Map selectOperationDescription(String planId, Number planVersion, Number planRevision, Number planAlterations, String excludedOperationNumber);
 
-	boolean selectOperationExists(String maintworkcenterid, Number unitnotincludingname2, Number plantloc, Number wrkagrpkl, Number xzid4);
+	boolean selectOperationExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	/**
 	 * Returns nothing; any existence result must come back by other means.
 	 */
-	void selectPlanExists(String matdescext, Number matdescint);
+	void selectPlanExists(String planId, Number planUpdateNumber);
 
-	boolean selectPlanSubjectInformationExists(String opid, Number opid1);
+	boolean selectPlanSubjectInformationExists(String planId, Number planUpdateNumber);
 
-	boolean selectOperationExists(String LAST_EDITED_TIME, Number SACTIVE, Number LAST_EDITED_UID2, Number SUPDATED, String NAME);
+	boolean selectOperationExists(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	boolean selectPlanSubjectExists(String LANDINGADDREPREC, Number LAST_EDITED_TIME2, String superUser);
+	boolean selectPlanSubjectExists(String planId, Number planUpdateNumber, String obsoleteFlag);
 
-	boolean selectPlanSubjectIsDefault(String LENDDATETIMEWBIN, Number MATCODEEXT, String MATTYPEEXT);
+	boolean selectPlanSubjectIsDefault(String planId, Number planUpdateNumber, String isDefault);
 
-	boolean selectPlanSubjectExistsForMissingOperation(String planid, Number plantId, String wrkagr);
+	boolean selectPlanSubjectExistsForMissingOperation(String planId, Number planUpdateNumber, String obsoleteFlag);
 
-	boolean selectPlanSubjectExistsForMissingPart(String wrkagrpspare, Number wrkagrpkarl, String wrkagrkors2);
+	boolean selectPlanSubjectExistsForMissingPart(String planId, Number planUpdateNumber, String obsoleteFlag);
 
 	/**
 	 * Returns a count, so 0 means no revisions exist.
 	 */
-	int selectPlanRevisionCount(String wrkagrptasks1);
+	int selectPlanRevisionCount(String planId);
 
-	boolean selectPlanRevisionExists(String repairsupplid, Number repairwgt, Number clventol, Number areascanrtnint);
+	boolean selectPlanRevisionExists(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	boolean selectPlanEffectivityExists(String plannedcc, String kintetskey2);
+	boolean selectPlanEffectivityExists(String planId, String effectivityType);
 
-	String selectPartNumber(String treesortr, Number userUploadData, Number universeOutstudyColum, Number universeOutstudyColum2);
+	String selectPartNumber(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
 	 * Returns a Number, so null is possible when no revision matches.
 	 */
-	Number selectPlanRevision(String mdleadwst, String kind);
+	Number selectPlanRevision(String planId, String editMode);
 
-	int updatePlanSubject(String wrkagrptaskseq2, String wrkagrpptaskseq2, Number revgenocc, Number rsdateprop2);
+	int updatePlanSubject(String obsoleteFlag, String planId, Number planUpdateNumber, Number subjectNumber);
 
 	/**
 	 * A seven-argument overload of deletePlanSubjectOperation; the argument count picks the
 	 * statement.
 	 */
-	int deletePlanSubjectOperation(String wrkagrpkarl2, Number dsteuer4, Number SrcShift, String starttimec, Number begintime3, Number bw1, Number recordno);
+	int deletePlanSubjectOperation(String planId, Number planUpdateNumber, Number subjectNumber, String operationNumber, Number planVersion, Number planRevision, Number planAlterations);
 
-	Map<String, Object> selectOperationInformation(String dvornr1, Number ISchedulareaSkip, Number params, Number scaleid, String ISchedulareaSkip2);
+	Map<String, Object> selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	boolean selectPlanSubjectOperationExists(String backingStrategyVerion, Number dsteuer5, Number altregflag, Number groupNewattrib);
+	boolean selectPlanSubjectOperationExists(String planId, Number planUpdateNumber, Number subjectNumber, Number operationKey);
 
 	/**
 	 * Overloaded by a six-argument insert with Number keys first.
 	 */
-	void insertPlanSubjectOperation(String backingStrategyVerion2, Number dsteuer6, Number splitWorkspeed, Number altregflag2, Number subdays, Number timingSecgrp, String dvornr2);
+	void insertPlanSubjectOperation(String planId, Number planUpdateNumber, Number subjectNumber, Number subjectRevision, Number operationKey, Number operationUpdateNumber, String userName);
 
 	/**
 	 * The part number is the last key of the delete.
 	 */
-	int deletePlanSubjectPart(String wrkagrpkazkar, Number wrkagrkor, Number wrkagrkof, String wrkagrdnsehl, String partNumber);
+	int deletePlanSubjectPart(String planId, Number planUpdateNumber, Number subjectNumber, String partNumber, String partChange);
 
-	boolean selectItemDescriptionExists(String wrkagrpkara, String wrkagrpno);
+	boolean selectItemDescriptionExists(String partNumber, String partChange);
 
-	boolean selectPlanSubjectPartExists(String wrkagrpkraod, Number wrkagrdsksa, Number wrkagrbnskt, String wrkagrbstan, String partNumber);
+	boolean selectPlanSubjectPartExists(String planId, Number planUpdateNumber, Number subjectNumber, String partNumber, String partChange);
 
-	void insertPlanSubjectPart(String wrkagrpkazkart, Number wrkagrpknum, Number wrkagrpknum2, String wrkagrblstddus, String wrkagrlasodlus, String wrkagrblstd, String wrkagrwsstd, String partNumber, String userId);
+	void insertPlanSubjectPart(String planId, Number planUpdateNumber, Number subjectNumber, String itemId, String userName, String lastAction, String partNumber, String partChange, String partTitle);
 
-	boolean selectPlanSubjectExists(String wrkagrpkasfnxc, Number wrkagrpklmu, Number wrkagrpkanee);
+	boolean selectPlanSubjectExists(String planId, Number planUpdateNumber, Number subjectNumber);
 
-	Map selectPlanSubjectDescription(String wrkagrpstd, Number wrkagrpstnrpartsstd, Number wrkagrpstrgrp);
+	Map selectPlanSubjectDescription(String planId, Number planUpdateNumber, Number subjectNumber);
 
-	boolean selectPlanSubjectInformationExists(String planId, Number planVersion, Number subjectNumber);
+	boolean selectPlanSubjectInformationExists(String planId, Number planUpdateNumber, Number subjectNumber);
 
 	/**
 	 * Overloaded by the long insertPlanSubject; this form takes six arguments.
 	 */
-	void insertPlanSubject(Number wrkagrpstlagardrt, Number wrkagrpstminth, String wrkagrpststdminhr, String wrkagrpstnrtst, Number wrkagrpstlaprnor, Number wrkagrpstnrtsnoord);
+	void insertPlanSubject(Number toSubjectNumber, Number subjectRevision, String userName, String planId, Number planUpdateNumber, Number fromSubjectNumber);
 
-	void insertPlanSubjectOperation(Number planVersion, Number subjectNumber, String planId, String userId, Number planRevision, Number alterations);
+	void insertPlanSubjectOperation(Number toSubjectNumber, Number subjectRevision, String userName, String planId, Number planUpdateNumber, Number fromSubjectNumber);
 
-	void insertPlanSubjectPart(Number planVersion, Number subjectNumber, String planId, String userId, Number planRevision, Number alterations);
+	void insertPlanSubjectPart(Number toSubjectNumber, Number subjectRevision, String userName, String planId, Number planUpdateNumber, Number fromSubjectNumber);
 
 	/**
 	 * Plan nodes and links are handled together; deletePlanLink and deletePlanNode share the key
 	 * shape.
 	 */
-	boolean selectPlanNodeExists(String wrkagrpispare, Number wrkagrpksanrt1);
+	boolean selectPlanNodeExists(String planId, Number planUpdateNumber);
 
-	int deletePlanLink(String wrkagrpna1, Number wrkagrpksanrt2);
+	int deletePlanLink(String planId, Number planUpdateNumber);
 
-	int deletePlanNode(String wrkagrpk2ret, Number historyhda);
+	int deletePlanNode(String planId, Number planUpdateNumber);
 
-	void insertPlanNode(String wrkagrpsyn3, Number wrkagrpksanrt3, String jstdt, String jhda, Number jstd, String jstdu, String jnr, String shmafo, Number rwidth, Number filterstring);
+	void insertPlanNode(String planId, Number planUpdateNumber, String nodeId, String userName, Number operationKey, String nodeType, String nodeNumber, String nodeTitle, Number nodeRow, Number nodeColumn);
 
 	/**
 	 * The next sequence comes back as a String.
 	 */
 	String selectNextSfplPlanSequence();
 
-	Map selectPlanNodeInformation(String wrkagrpksanr6, Number wrkagrpk2ret3, String pasz);
+	Map selectPlanNodeInformation(String planId, Number planUpdateNumber, String nodeNumber);
 
-	List selectOperationDescriptionAndRevision(String varierschl, Number precursspl, Number precubarea, Number precuboundend, String abupd);
+	List selectOperationDescriptionAndRevision(String planId, Number planVersion, Number planRevision, Number planAlterations, String excludedOperationNumber);
 
-	List selectPlanNodeDetail(String wrkagrpsdata5, Number wrkagrpna3, String wrkagrpk2ret5);
+	List selectPlanNodeDetail(String planId, Number planUpdateNumber, String excludedNodeNumber);
 
-	void insertPlanLink(String wrkagrpna4, Number planknz, String wrkagrpsyn4, String klst, String wrkagrpsdata6, String wrkagrphcorp, String noart, Number splitrearmmd, Number panozm, Number wrkagrptyd, Number updatedby, String userId);
+	void insertPlanLink(String planId, Number planUpdateNumber, String linkId, String predecessorNodeId, String successorNodeId, String linkType, String linkTitle, Number predecessorRow, Number predecessorColumn, Number successorRow, Number successorColumn, String userName);
 
-	List selectPlanEffectivity(String lphasehda, String errorpackagepas);
+	List selectPlanEffectivity(String planId, String effectivityType);
 
 	/**
 	 * Overloaded by another updatePlanEffectivity that takes a Date.
 	 */
-	int updatePlanEffectivity(String numberformatoid, String OrderId, String oandgection, Number Itimestampamp2, Number setrunid, Number ISselectedSD, String effectivityType, String userId);
+	int updatePlanEffectivity(String effectivityThrough, String userName, String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom);
 
-	int deletePlanEffectivity(String wrkagrpptaskseq3, Number dsteuer7, Number lagemnge1, Number lagemnge2, String starpar9, String inputmask);
+	int deletePlanEffectivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom);
 
 	/**
 	 * Two insertPlanEffectivity forms exist; the second takes Dates.
 	 */
-	void insertPlanEffectivity(String starpar10, Number dsteuer8, Number lagemnge3, Number lagemnge4, String scrant, String setntrcode, String dargrin, String erulength);
+	void insertPlanEffectivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThrough, String userName);
 
-	int updatePlanEffectivity(String certtypecode, Date shpmntno, String certrefno, String Dcuroperation6, Number Disprintbraodcastingangleabstract, Number oandgection2, Number scrant2, String panam9, String userId);
+	int updatePlanEffectivity(String effectivityThrough, Date effectivityThroughDate, String userName, String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom);
 
-	void insertPlanEffectivity(String autechnatt, Number noteannocaleidismsnda, Number noteannocaleidismsnda2, Number noteannocaleidismsnda3, String syncoatt, String remon, String indexCount3, String locationImporttoresidue, Date pukenmng4, Date FilereferencemedaResult);
+	void insertPlanEffectivity(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThrough, String userName, Date effectivityFromDate, Date effectivityThroughDate);
 
 	/**
 	 * Returns nothing; any existence result must come back by other means.
 	 */
-	void selectItemDescriptionMasterAllExists(String programId);
+	void selectItemDescriptionMasterAllExists(String itemId);
 
-	int updatePlanDescriptionInformation(String reference, String documentportadescription, Number retToResume);
+	int updatePlanDescriptionInformation(String planTitle, String planId, Number planUpdateNumber);
 
-	int updateOperationDescriptionInformation(String technicalactivityid, String packagekey, String desby);
+	int updateOperationDescriptionInformation(String operationTitle, String planId, String operationNumber);
 
 	/**
 	 * Returns nothing; callers follow with update or insert of plan text.
 	 */
-	void selectPlanTextExists(String siteCode1, Number syncType);
+	void selectPlanTextExists(String planId, Number planUpdateNumber);
 
-	int updatePlanText(String siteCode2, String deactivationcode, Number syncType2);
+	int updatePlanText(String text, String planId, Number planUpdateNumber);
 
-	void insertPlanText(String siteCode3, Number syncType3, String parentDbkey, String selectedSD, String setlinerundw);
+	void insertPlanText(String planId, Number planUpdateNumber, String textType, String text, String userName);
 
 	/**
 	 * Returns a Number, so null is possible when no revision exists.
 	 */
-	Number selectMaximumPlanRevision(String atpflag, Number categorytworeleasepackageind);
+	Number selectMaximumPlanRevision(String planId, Number planVersion);
 
-	Map<String, Object> selectPlanRevInfo(String elmreferenz, Number lokantyp, Number artxx, Number bbsnr);
+	Map<String, Object> selectPlanRevInfo(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	int deletePlanRevision(String itemRef, Number screatUser6, Number idxMode, Number srcLang);
+	int deletePlanRevision(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	Number selectPlanUpdateNumberValue(String rpfieldid, Number rpfieldstyleid, Number Remotedbid, Number Fieldalternateuom);
+	Number selectPlanUpdateNumberValue(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
 	 * Two-argument overloads of the subject, part and operation deletes.
 	 */
-	int deletePlanSubjectOperation(String wrkagrptaskss, Number wrkagrpnkl4);
+	int deletePlanSubjectOperation(String planId, Number planUpdateNumber);
 
-	int deletePlanSubjectPart(String wrkagrptaskseq4, Number idname6);
+	int deletePlanSubjectPart(String planId, Number planUpdateNumber);
 
-	int deletePlanSubject(String wrkagrptasks9, Number wrkagrpid11);
+	int deletePlanSubject(String planId, Number planUpdateNumber);
 
-	int updateSubjectFile(String docfile, Number docfamily, Number wrkagrpptasks5, Number wrkagrpid8, String subjectFile);
+	int updateSubjectFile(String planId, Number subjectNumber, Number subjectRevision, Number planUpdateNumber, String objectId);
 
-	String selectSubjectFile(String lgpdefault, Number packagekey2, Number seid, Number subjectNumber);
+	String selectSubjectFile(String planId, Number subjectNumber, Number subjectRevision, Number planUpdateNumber);
 
 	/**
 	 * Both selectObsolateFlag forms end with a subject number; the argument count selects the
 	 * query.
 	 */
-	String selectObsolateFlag(String SUBATTID, Number SUBATTDEL, Number SUBATTBY, Number subjectNumber);
+	String selectObsolateFlag(String planId, Number subjectNumber, Number subjectRevision, Number planUpdateNumber);
 
-	String selectObsolateFlag(String aerrior, Number rscost2, Number rscostfctr, Number serviceCost0, Number subjectNumber);
+	String selectObsolateFlag(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber);
 
-	boolean selectDefaultPlanSubjectExistsForPart(String eqpoutact, Number DIEntityGroupindex);
+	boolean selectDefaultPlanSubjectExistsForPart(String planId, Number planUpdateNumber);
 
-	List selectPlanSubjectParts(String ataddlexp, Number extnidlob, Number shipmode, Number Rolereftransentangle, Number StagingUuidstring);
+	List selectPlanSubjectParts(String planId, Number planVersion, Number planRevision, Number planAlterations, Number subjectNumber);
 
-	Map selectSubjectState(String priceupdatedpackage, Number sysprmsrpxsts, Number priceupdatedpackage2);
+	Map selectSubjectState(String planId, Number planUpdateNumber, Number subjectNumber);
 
-	int updateSubjectState(String wrkagrpps8ts, String wrkagrpptasks7, Number wrkagrpid, Number version, Number worksequence10);
+	int updateSubjectState(String subjectState, String planId, Number planUpdateNumber, Number subjectNumber, Number subjectRevision);
 
-	Map selectPlanInformation(String linkkey, Number wrkagrpna8);
+	Map selectPlanInformation(String planId, Number planUpdateNumber);
 
 	/**
 	 * Checks whether adding a part would reference itself through the parent chain.
 	 */
-	boolean checkPartCircularReference(String lmaster, String lsystem, String Lcurrentchildobjectidn3, String modificationDate3);
+	boolean checkPartCircularReference(String parentPartNumber, String parentPartChange, String childPartNumber, String childPartChange);
 
-	List selectPlanSubjectPart(String establishedonshd2, Number extnidard);
+	List selectPlanSubjectPart(String planId, Number planUpdateNumber);
 
 	/**
 	 * Despite the name, returns a List of rows, not a boolean.
 	 */
-	List componentsItemsExistsInTaskGroup(String prexcgradoutor, Number shipmode2, Number Rolereftransentangle2, Number RowtransentityidMSLstring);
+	List componentsItemsExistsInTaskGroup(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	List selectOperationsWithoutAssociatedTaskGroup(String pwishere, Number defaults, Number srv, Number cprijls);
+	List selectOperationsWithoutAssociatedTaskGroup(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	boolean selectObsoletePlanSubjectExistsForPart(String Last_Edited_Time, Number field, String plannedandextinvalidiand);
+	boolean selectObsoletePlanSubjectExistsForPart(String planId, Number planUpdateNumber, String partNumber);
 }

@@ -12,65 +12,65 @@ public interface ISfplSubjectDao
 	 * Overloads of selectSubjectNumber differ only in parameter count and types, so passing an
 	 * Integer where a String is expected picks a different query; match argument types exactly.
 	 */
-	List selectSubjectNumber(String orderNumber,Number plantId,Number siteId,Number subjectNumber );
+	List selectSubjectNumber(String planId,Number planRevision,Number operationKey,Number operUpdtNo );
 
-	List selectUnlinkedOperations(String orderNumber);
+	List selectUnlinkedOperations(String orderId);
 
 	/**
 	 * Adds a revision filter and returns typed rows, unlike the four-key overload above, which
 	 * returns a raw List.
 	 */
-	List<Map<String, Object>> selectSubjectNumber(String orderNumber,Number plantId,Number siteId,Number subjectNumber,Number revision);
+	List<Map<String, Object>> selectSubjectNumber(String planId,Number planRevision,Number planVersion,Number planAlterations,Number operationKey);
 	
-	List<Map<String, Object>> selectDistinctBuildItemType(String orderNumber,Number plantId, Number siteId, Number subjectNumber,String taskGroupJobType);
+	List<Map<String, Object>> selectDistinctBuildItemType(String planId,Number planRevision, Number planVersion, Number planAlteration,String subjectNumbers);
 
 	/**
 	 * Here the site is passed as a String code, not a numeric id, and subjects are filtered by
 	 * type rather than by number.
 	 */
-	List selectSubjectNumber(String orderId,Number plant,String siteCode,String subjectType);
+	List selectSubjectNumber(String planId,Number planRevision,String partNumber,String partChange);
 
 	/**
 	 * The five-argument form takes a task group key, the two-argument form below takes only the
 	 * order; pick the overload whose keys the caller actually holds.
 	 */
-	boolean selectTaskGroupNumberExists(Number taskGroupNumber,String orderNumber,Number taskGroupKey,Number siteId,Number subjectNumber);
+	boolean selectTaskGroupNumberExists(Number subjectNumber,String planId,Number planVersion,Number planRevision,Number planAlteration);
 
-	boolean selectTaskGroupNumberExists(Number taskGroupNumber,String orderNumber);
+	boolean selectTaskGroupNumberExists(Number subjectNumber,String orderId);
 
 	/**
 	 * Returns a Number, so callers must convert it themselves before doing arithmetic on it.
 	 */
-	Number selectNextTaskGroupNumber(String orderNumber,Number plantId,Number siteId,Number subjectNumber);
+	Number selectNextTaskGroupNumber(String planId,Number planVersion,Number planRevision,Number planAlteration);
 
-	Number selectNextTaskGroupNumber(String orderNumber);
+	Number selectNextTaskGroupNumber(String orderId);
 
-	Number selectPlanUpdateNumber(String orderNumber,Number plantId,Number siteId,Number subjectNumber);
+	Number selectPlanUpdateNumber(String planId,Number planVersion,Number planRevision,Number planAlteration);
 	
 	/**
 	 * Task group numbers are passed as an array; an empty array is still a valid argument, and
 	 * what it selects depends on the query behind this method.
 	 */
-	List<Map<String, Object>> selectTaskGroupOperations(String orderNumber, Number orderRevPlantId, Number orderRevSiteId, Number subjectNumber,Number[] taskGroupNumbers);
+	List<Map<String, Object>> selectTaskGroupOperations(String planId, Number planVersion, Number planRevision, Number planAlteration,Number[] subjectNumber);
 
-	boolean selectOperationNumberExists(String orderId, String planId,Number revision,Number siteId, Number operationNumber);
+	boolean selectOperationNumberExists(String operationNumber, String planId,Number planVersion,Number planRevision, Number planAlteration);
 
 	/**
 	 * Differs from the overload above in taking subject operation keys as an array plus a single
 	 * order operation key.
 	 */
-	List<Map<String, Object>> selectTaskGroupOperations(String orderNumber, Number[] subjectOperationKey,Number orderOperationKey);
+	List<Map<String, Object>> selectTaskGroupOperations(String orderId, Number[] subjectNumber,Number stepKey);
 	
 	/**
 	 * Several insertPlanSubject overloads take different column sets; argument order differs
 	 * between them, so passing values positionally can swap the sequence and revision.
 	 */
-	void insertPlanSubject( String orderId, Number plantId, Number siteId, Number sequence, String subjectType, String subjectTitle, Number subjectId, Number revision);
+	void insertPlanSubject( String toPlanId, Number toPlanUpdateNumber, Number toSubjectNumber, Number subjectRevision, String userName, String fromPlanId, Number fromPlanUpdateNumber, Number fromSubjectNumber);
 	
-	void insertPlanNodes( String orderId, Number plantId, String nodeId, String nodeType, String parentNodeId, Number sequence, String createdBy, 
-			Number accountId, String modifiedBy);
+	void insertPlanNodes( String toPlanId, Number toPlanUpdateNumber, String nodeId, String toNodeNumber, String userName, Number operationKey, String fromPlanId, 
+			Number fromPlanUpdateNumber, String fromNodeNumber);
 	
-	Map selectOperationKey(String orderId,String operationNumber,Number plantId,Number siteId,Number revision);
+	Map selectOperationKey(String operationNumber,String planId,Number planVersion,Number planRevision,Number planAlteration);
 
 	String selectNextNodeId();
 	
@@ -78,50 +78,50 @@ public interface ISfplSubjectDao
 	 * The twelve-argument overload adds a standard flag and an operation text id; this one omits
 	 * them.
 	 */
-	void insertPlanSubjectOperation(String orderId,Number plantId,Number siteId,Number subjectId,Number operationNumber,String operationId,Number revision,String objectType,Number sequence,Number includedFlag);
+	void insertPlanSubjectOperation(String planId,Number planUpdateNumber,Number subjectNumber,Number subjectRevision,Number operationKey,String userName,Number operationUpdateNumber,String fromOrderId,Number fromSubjectNumber,Number fromOperationKey);
 	
-	void insertPlanSubjectOperation(String orderId,Number plantId,Number siteId,Number subjectId,Number operationNumber,String operationId,Number revision,String objectType,Number sequence,Number includedFlag,Number standardFlag,Number operationTextId);
+	void insertPlanSubjectOperation(String planId,Number planUpdateNumber,Number subjectNumber,Number subjectRevision,Number operationKey,String userName,Number operationUpdateNumber,String fromPlanId,Number fromPlanUpdateNumber,Number fromSubjectNumber,Number fromOperationKey,Number fromOperationUpdateNumber);
 	
-	void insertOrderSubjectOperation(String orderId,Number plantId,Number siteId,Number subjectId,String operationId,String objectType,String workCenter,String locationId,String displayFlag,Number sequence,Number includedFlag);
+	void insertOrderSubjectOperation(String orderId,Number subjectNumber,Number subjectRevision,Number operationKey,String userName,String obsoleteRecordFlag,String includedFlag,String alterationId,String fromOrderId,Number fromSubjectNumber,Number fromOperationKey);
 	
 	/**
 	 * Unlike the eleven-argument form, this one takes a quantity where the other takes an included
 	 * flag, and adds a standard flag and a text id.
 	 */
-	void insertOrderSubjectOperation(String orderId,Number plantId,Number siteId,Number subjectId,String operationId,String objectType,String workCenter,String locationId,String displayFlag,Number sequence,Number quantity,Number standardFlag,Number operationTextId);
+	void insertOrderSubjectOperation(String orderId,Number subjectNumber,Number subjectRevision,Number operationKey,String userName,String obsoleteRecordFlag,String includedFlag,String alterationId,String fromPlanId,Number fromPlanUpdateNumber,Number fromSubjectNumber,Number fromOperationKey,Number fromOperationUpdateNumber);
 	
-	void insertPlanSubjectParts(String orderId,Number plantId,Number siteId,Number subjectId, String partNumber,String partStatus,Number quantityInBase, Number operationNumber);
+	void insertPlanSubjectParts(String toPlanId,Number toPlanUpdateNumber,Number toSubjectNumber,Number subjectRevision, String userName,String fromPlanId,Number fromPlanUpdateNumber, Number fromSubjectNumber);
 
-	void insertPlanSubject( String orderId, Number plantId, Number siteId, Number sequence, String subjectType, String subjectTitle, Number revision);
+	void insertPlanSubject( String toPlanId, Number toPlanUpdateNumber, Number toSubjectNumber, Number subjectRevision, String userName, String orderId, Number fromSubjectNumber);
 
-	void insertPlanNodes( String orderId, Number plantId, String nodeId, String nodeType, String parentNodeId, Number sequence, String createdBy, Number accountId, Number subjectId);
+	void insertPlanNodes( String toPlanId, Number toPlanUpdateNumber, String nodeId, String toNodeNumber, String userName, Number operationKey, String orderId, Number fromOperationKey, Number stepKey);
 
 	/**
 	 * This overload takes a node id and sequence, while the next one takes an on-hold flag
 	 * instead.
 	 */
-	void insertPlanSubject( String orderId, Number plantId, Number siteId, String subjectType, String createdBy, String subjectTitle, String modifiedBy, Number revision, Number sequence, String nodeId);
+	void insertPlanSubject( String toOrderId, Number toSubjectNumber, Number subjectRevision, String userName, String includedFlag, String standardFlag, String fromPlanId, Number fromPlanUpdateNumber, Number fromSubjectNumber, String alterationId);
 
-	void insertPlanSubject( String orderId, Number plantId, Number siteId, String subjectType, String createdBy, String subjectTitle, String modifiedBy, Number revision, String onHoldFlag);
+	void insertPlanSubject( String toOrderId, Number toSubjectNumber, Number subjectRevision, String userName, String includedFlag, String standardFlag, String fromOrderId, Number fromSubjectNumber, String alterationId);
 
     /**
      * Returns an int, so callers can check how many rows were updated.
      */
-    int updateIncluded(String orderId, String planId,Number revision, Number siteId);
+    int updateIncluded(String included, String orderId,Number operationKey, Number stepKey);
 
-	String selectStandardFlag(String orderId, Number taskGroupNumber);
+	String selectStandardFlag(String orderId, Number subjectNumber);
 
-	Map selectOrderTaskGroup(String orderNumber, Number taskGroupNumber);
+	Map selectOrderTaskGroup(String orderId, Number subjectNumber);
 
-    int deleteSubjectOperation(String orderId, Number revision);
+    int deleteSubjectOperation(String orderId, Number subjectNumber);
 
-    int deleteOrderSubject(String orderId, Number revision);
+    int deleteOrderSubject(String orderId, Number subjectNumber);
 
-	List selectPlanSubjectParts(String planId, Number subjectId, Number revision);
+	List selectPlanSubjectParts(String fromPlanId, Number fromPlanUpdateNumber, Number fromSubjectNumber);
 
 	List<Map<String, Object>> selectOrderOperations(String orderId);
 	
-	List<Map<String, Object>> selectPlanSubjects( String orderId, Number plantId, String planSubjectType);
+	List<Map<String, Object>> selectPlanSubjects( String planId, Number planUpdateNumber, String subjectNumbers);
 	
-	List<Map<String, Object>> selectOrderSubjects( String orderId, String planSubjectType);
+	List<Map<String, Object>> selectOrderSubjects( String orderId, String subjectNumbers);
 }

@@ -10,6 +10,6 @@ public interface ISfwidOfdDao
 	/**
 	 * Returns a raw List; callers cast its elements.
 	 */
-	List selectLinkId(String orderId,String toolId);
+	List selectLinkId(String orderId,String successorNodeId);
 
 }

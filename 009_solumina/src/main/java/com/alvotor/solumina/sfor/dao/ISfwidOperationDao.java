@@ -11,9 +11,9 @@ public interface ISfwidOperationDao
 	 * Takes the plan id as a String but the revision as a Number; the two history deletes share
 	 * this signature.
 	 */
-	int deleteOperationDescriptionHistory(String orderId, Number woDescriptionOrderId,Number orderRevision,String planId);
+	int deleteOperationDescriptionHistory(String orderId, Number operationKey,Number stepKey,String alterationId);
 
-	int deleteOperationTextHistory(String orderId, Number woDescriptionOrderId,Number orderRevision,String planId);
+	int deleteOperationTextHistory(String orderId, Number operationKey,Number stepKey,String alterationId);
 
 	List selectOperationText(String orderId, Number orderRevision,Number operationNumber);
 

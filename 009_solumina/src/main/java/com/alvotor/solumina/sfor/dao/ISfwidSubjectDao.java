@@ -11,13 +11,13 @@ public interface ISfwidSubjectDao
 	 * Existence checks here take both order and revision; an order can exist at one revision and
 	 * not at another.
 	 */
-	boolean selectOrderSubjectExists(String orderId,Number revision);
+	boolean selectOrderSubjectExists(String orderId,Number subjectNumber);
 
 	void insertCopyOrderSubjects(String copyOrderId,String orderId, Number sequence, String subjectType, String subjectTitle, String displayFlag, String createBy,String modifiedBy);
 	
 	void insertDefaultTaskGroup(String orderId);
 
-	void insertDefaultTaskGroupOperation(String orderId,Number taskGroupNumber);
+	void insertDefaultTaskGroupOperation(String orderId,Number operationKey);
 
 	/**
 	 * Note the lower-case copyorderId parameter is the source order; orderId is the target.
@@ -27,7 +27,7 @@ public interface ISfwidSubjectDao
 	/**
 	 * The standard flag is passed as a String here, while other methods type flags as Number.
 	 */
-	int updateOrderSubject(String orderId,String subjectTitle, String modifiedBy,Number accountId, String displayFlag, Number orderOperationNumber,  String standardFlag );
+	int updateOrderSubject(String includedFlag,String alterationId, String discrepancyId,Number discrepancyLineNumber, String orderId, Number subjectNumber,  String notes );
 	
 	/**
 	 * Optional and included flag updates are keyed by order subject id as a String, although the
@@ -37,9 +37,9 @@ public interface ISfwidSubjectDao
 	
 	int updateOperationIncludedFlag(String orderId, String objectType, String orderSubjectId, Number orderRevision	, Number plantId);
 
-	int updateOrderSubjectDiscrepancyId(String orderId, Number subjectId, String discrepancyId);
+	int updateOrderSubjectDiscrepancyId(String discrepancyId, Number discrepancyLineNumber, String orderId);
 
-	int updateOperSubjectDiscrepancyId(String orderId, Number operationNumber, String discrepancyId);
+	int updateOperSubjectDiscrepancyId(String discrepancyId, Number discrepancyLineNumber, String orderId);
 	
 	List selectOperationsBelongToSubjectOnHold(String orderId);
 

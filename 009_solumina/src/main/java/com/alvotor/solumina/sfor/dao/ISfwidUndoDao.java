@@ -13,16 +13,16 @@ public interface ISfwidUndoDao
 	 */
 	int deleteAlterationTask(String orderNumber, String alterationId);
 	
-	int deleteOperationSubject(String orderNumber, Number wipEntityId);
+	int deleteOperationSubject(String orderId, Number operationKey);
 
 	int deleteOperationDescriptionHistory(String orderNumber,Number plantId, Number wipEntityId, String organizationCode);
 
 	/**
 	 * Plant id is a String throughout this interface, unlike the Number used by the subject DAOs.
 	 */
-	int updateAsWorkedItem(String orderNumber, String organizationCode, String plantId, String itemNumber, String lotNumber, String serialNumber);
+	int updateAsWorkedItem(String partNumber, String lotId, String serialId, String status, String orderType, String orderId);
 	
-	int removeSplitOrderReference(String orderNumber);
+	int removeSplitOrderReference(String orderId);
 	
 	List selectOrderNumberReference(String orderNumber);
 	
@@ -30,16 +30,16 @@ public interface ISfwidUndoDao
 	
 	int updateItemDatColStatus(String orderNumber,String partNumber,String organizationCode,String supplyWorkCenter,String createdBy,String updatedBy,String plantId,String lotNumber);
 	
-	Number selectMinOrderOperationCompleteQty(String orderNumber);
+	Number selectMinOrderOperationCompleteQty(String orderId);
 	
-	boolean selectAliasExists(String orderNumber,String organizationCode,String plantId,String alias);
+	boolean selectAliasExists(String aliasItemId,String aliasSerialId,String aliasLotId,String upgradeItemId);
 	
-	List selectLatestUpgradeItemInfo(String orderNumber, String organizationCode, String plantId);
+	List selectLatestUpgradeItemInfo(String partNumber, String serialNumber, String lotNumber);
 	
 	/**
 	 * The boolean selects between two quantity variants; returns a Number, not a primitive.
 	 */
-	Number selectUpgradedLotQty(String orderNumber, String organizationCode, String plantId, boolean unserved);
+	Number selectUpgradedLotQty(String aliasItemId, String aliasSerialId, String aliasLotId, boolean selfUpgraded);
 	
 	List selectGroupJobNoAndQty(String orderNumber, String organizationCode);
 
@@ -61,6 +61,6 @@ public interface ISfwidUndoDao
 	/**
 	 * Note the lower-case "l" in the method name when calling it.
 	 */
-	String selectlotNumberFromOrder(String orderNumber);
+	String selectlotNumberFromOrder(String orderId);
 	
 }

@@ -8,10 +8,10 @@ public interface ISystemAdminDao
 	/**
 	 * Determine if a user is assigned to a specified work center
 	 */
-	boolean selectUserWorkCenterExists(String sessionUserId, String workCenterCode);
+	boolean selectUserWorkCenterExists(String userId, String assignedLocationId);
 	
 	/**
 	 * Selects the location id for a given location descriptor.
 	 */
-	String selectLocationId(String locationDescriptor);
+	String selectLocationId(String workLocation);
 }

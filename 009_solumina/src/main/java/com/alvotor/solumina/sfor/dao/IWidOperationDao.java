@@ -8,11 +8,11 @@ public interface IWidOperationDao
   /**
    * Declared as returning a Number, not a primitive.
    */
-  Number selectOperationKey(String sessionUserId, Number organId, String spaceId, String senderId);
+  Number selectOperationKey(String operationNumber, Number stepKey, String orderId, String excludedOperationStatus);
 
   /**
    * Declared void despite the select name, so it returns no existence result.
    */
-  void selectOperationExists (String orderId, Number orderRevision, Number operationNumber, String operationId);
+  void selectOperationExists (String planId, Number planVersion, Number planRevision, String operationNumber);
 
 }

@@ -12,117 +12,117 @@ public interface IWidSubjectDao
 	 * Long composite select; argument order must match exactly, since many parameters share the
 	 * Number type.
 	 */
-	List selectOperationReverseAndDescriptionAndPlanSubjectOperation(String orderId, Number orderRevision, Number scopeId, Number subjectId, Number planRevision, Number parentNodeId, String sessionUserId, String operationId);
+	List selectOperationReverseAndDescriptionAndPlanSubjectOperation(String planId, Number planVersion, Number planRevision, Number planAlteration, Number planUpdateNumber, Number subjectNumber, String orderId, String operationOptionalFlag);
 
-	List selectOperationKey(String orderId, Number orderRevision, String planId,Number orderOperationNumber);
+	List selectOperationKey(String orderId, Number displayNumber, String flag,Number stepKey);
 
-	Map selectOrderDescriptionAndPlanSubjectAndDescription(String orderId, Number orderRevision);
+	Map selectOrderDescriptionAndPlanSubjectAndDescription(String orderId, Number subjectNumber);
 
-	boolean isTaskGroupWithHold(String orderId, Number taskGroupNumber);
+	boolean isTaskGroupWithHold(String orderId, Number subjectNumber);
 
-	void insertOperationSubject(String orderId, String planId, String workCenter, String locationCode, String sessionUserId, Number subjectId,Number orderRevision);
+	void insertOperationSubject(String orderId, String flag, String userId, String alterationId, String planId, Number versionNumber,Number subjectNumber);
 
 	/**
 	 * Included is a primitive boolean here, while other methods pass included flags as Number.
 	 */
-	int updateOperationSubject(String workCenter,String locationCode, String modifiedBy,Number accountId, String sessionUserId, Number subjectNumber, String orderStepId, boolean included, String objectType, Number revision	);
+	int updateOperationSubject(String flag,String alterationId, String orderId,Number subjectNumber, String orderRevision, Number operationKey, String notes, boolean setNotes, String discrepancyId, Number discrepancyLineNumber	);
 
-	boolean selectOperationSubjectExists(String orderId, Number orderOperationNumber, String planId, Number orderRevision);
+	boolean selectOperationSubjectExists(String orderId, Number operationKey, String flag, Number subjectNumber);
 
 	/**
 	 * The overload with a boolean filters on the included state; the other ignores it.
 	 */
-	boolean selectOperationSubjectExists(String orderId, Number orderOperationNumber, String planId, boolean included, Number orderRevision);
+	boolean selectOperationSubjectExists(String orderId, Number operationKey, String flag, boolean hasSubjectNumber, Number subjectNumber);
 
-	List selectIncludedSubjectNumbers(String orderId, Number orderRevision);
+	List selectIncludedSubjectNumbers(String orderId, Number operationKey);
 
 	/**
 	 * Same method name as the overload above but with a different parameter list; the order
 	 * subject id is a String here.
 	 */
-	int updateOperationSubject(String orderId, String orderSubjectId, String orderSubjectType, Number orderOperationNumber, Number orderRevision, String modifiedBy, Number accountId);
+	int updateOperationSubject(String flag, String alterationId, String orderId, Number subjectNumber, Number operationKey, String discrepancyId, Number discrepancyLineNumber);
 	
-	int updateOperationDescription(String orderId, String operationDescription,Number orderOperationNumber);
+	int updateOperationDescription(String flag, String orderId,Number operationKey);
 
-	int updateOperationDescription(String orderId, String operationDescription, String modifiedBy, Number orderOperationNumber, Number orderRevision);
+	int updateOperationDescription(String flag, String alterationId, String orderId, Number operationKey, Number stepKey);
 
-	int updateAlterationId(String orderId, String alterationId,	Number workEntityId);
+	int updateAlterationId(String flag, String orderId,	Number operationKey);
 
 	/**
 	 * Returns a primitive int, unlike the other selects, which return Number.
 	 */
-	int selectIncludedOperationNumber(String orderId, Number orderRevision);
+	int selectIncludedOperationNumber(String orderId, Number subjectNumber);
 
 	/**
 	 * Adds a subject number filter to the two-argument version below.
 	 */
-	List selectIncludedSubjectNumberWithHold(String orderId, Number orderRevision, Number subjectNumber);
+	List selectIncludedSubjectNumberWithHold(String orderId, Number operationKey, Number subjectNumber);
 
-	List selectIncludedSubjectNumberWithHold(String orderId, Number orderRevision);
+	List selectIncludedSubjectNumberWithHold(String orderId, Number operationKey);
 
 	/**
 	 * Note the misspellings in the method name when calling it.
 	 */
-	List selectInlcudedOpeationInfoList(String orderId, Number orderRevision);
+	List selectInlcudedOpeationInfoList(String orderId, Number subjectNumber);
 
 	/**
 	 * This overload has no revision argument, unlike the one above.
 	 */
 	List selectIncludedSubjectNumbers(String orderId);
 
-	List selectOperationSubjectNumber(String orderId, Number orderRevision);
+	List selectOperationSubjectNumber(String orderId, Number operationKey);
 
 	List selectLotSerialId(String orderId);
 
-	List selectExcludedOperationKeys(String orderNumber);
+	List selectExcludedOperationKeys(String orderId);
 
-	List selectIncludedOperations(String orderId, String planId, Number orderRevision);
+	List selectIncludedOperations(String orderId, String flag, Number subjectNumber);
 
-	String selectTaskGroupStatus(String orderId, Number taskGroupNumber);
+	String selectTaskGroupStatus(String orderId, Number subjectNumber);
 	
-	boolean selectTaskGroupExists(String orderId , Number taskGroupNumber, Number orderRevision, String sessionUserId);
+	boolean selectTaskGroupExists(String orderId , Number operationKey, Number subjectNumber, String subjectStatus);
 
-	String selectStandardFlag(String orderId, Number revision, Number taskGroupNumber);
+	String selectStandardFlag(String orderId, Number operationKey, Number stepKey);
 
-	String selectSubjectTitle(String orderId, Number revision);
+	String selectSubjectTitle(String orderId, Number subjectNumber);
 
-	int updateNodeType(String orderId, Number orderRevision, String nodeType);
+	int updateNodeType(String orderId, Number operationKey, String calledFrom);
 
-	int updateOrderNodeType(String orderId, String nodeType, String sessionUserId);
+	int updateOrderNodeType(String orderId, String nodeId, String calledFrom);
 
-	int updateAlterFlag(String orderId, Number orderRevision, String updatedBy);
+	int updateAlterFlag(String orderId, Number operationKey, String alterFlag);
 	
-	List selectSubjectOperations(String orderId, Number revision, Number subjectId);
+	List selectSubjectOperations(String orderId, Number operationKey, Number subjectNumber);
 
-	String selectSubjectStandardFlag(String orderId, Number subjectId);
+	String selectSubjectStandardFlag(String orderId, Number subjectNumber);
 
-	int updateOperationSubjectStandardFlag(String orderId, Number orderRevision, String updatedBy);
+	int updateOperationSubjectStandardFlag(String orderId, Number subjectNumber, String standardFlag);
 	
-	List selectDiscrepancyFromSubject(String orderId, Number subjectNumber);
+	List selectDiscrepancyFromSubject(String orderId, Number operationKey);
 
-	boolean selectDiscrepancyOperationExists(String orderId, Number subjectNumber);
+	boolean selectDiscrepancyOperationExists(String discrepancyId, Number discrepancyLineNumber);
 
-	boolean selectIncludedOperationExists(String orderId, String orderStepId );
+	boolean selectIncludedOperationExists(String orderId, String excludeOperList );
 	
-	boolean isAnyOperationIncludedInOtherTaskGroup( String orderId, String orderStepId);
+	boolean isAnyOperationIncludedInOtherTaskGroup( String orderId, String subjectList);
 
 	/**
 	 * Unlike the neighbouring checks, the sender id comes first here.
 	 */
-	boolean isIncludedOperationNotInTaskGroupsExists(String senderId, String orderId);
+	boolean isIncludedOperationNotInTaskGroupsExists(String orderId, String subjectList);
 
-	boolean selectNonCloseAndNonExcludeOperationExists(String orderId, String orderStepId);
+	boolean selectNonCloseAndNonExcludeOperationExists(String orderId, String operationKeyList);
 
-	boolean selectOperationActiveOrInOtherSubjectExists(String orderId, String orderStepId);
+	boolean selectOperationActiveOrInOtherSubjectExists(String orderId, String subjectNumberList);
 
 	Map selectOrderDescription(String orderId);
 
-	String getOrderSubjectStatus(String orderId, Number orderRevision);
+	String getOrderSubjectStatus(String orderId, Number subjectNumber);
 
-	List<Map<String, Object>> selectOperations(String orderNumber, Number orderRevision);
+	List<Map<String, Object>> selectOperations(String orderId, Number stepKey);
 	
 	List<Map<String, Object>> selectOperationSubjectInformation(String orderId);
 
-	Map<String, Object> selectOrderNodeInformation(String orderNumber, Number orderRevision);
+	Map<String, Object> selectOrderNodeInformation(String orderId, Number operKey);
 
 }

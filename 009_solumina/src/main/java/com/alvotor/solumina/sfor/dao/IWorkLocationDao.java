@@ -10,9 +10,9 @@ public interface IWorkLocationDao
 	/**
 	 * Filters work locations by session user; the no-argument form below takes no user filter.
 	 */
-	public List selectAssignedWorkLocation(String sessionUserId);
+	public List selectAssignedWorkLocation(String userId);
 
 	public List selectWorkLocation();
 
-	public boolean isWorkLocationExists(String locationDescriptor);
+	public boolean isWorkLocationExists(String location);
 }

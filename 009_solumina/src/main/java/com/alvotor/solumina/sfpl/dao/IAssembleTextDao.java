@@ -12,54 +12,54 @@ public interface IAssembleTextDao
 	 * Plan text lookups take the organization and plant ids as separate Numbers; pass them in
 	 * declared order.
 	 */
-	Map selectFromPlanView(String textId, Number organizationId, Number plantId, Number revision);
+	Map selectFromPlanView(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	boolean selectOperationTextExists (String planId, Number revision, Number stepId, String preposition);
+	boolean selectOperationTextExists (String planId, Number operKey, Number operUpdtNo, String textType);
 
-	boolean selectStepQaTextExists (String planId, Number revision, Number stepId, Number organizationId);
+	boolean selectStepQaTextExists (String planId, Number operKey, Number stepKey, Number stepUpdtNo);
 
 	/**
 	 * Takes both a mode and a template id, and answers whether a status exists for that pair.
 	 */
-	boolean selectExistModeStatus(String planId,Number planRevision,Number stepId,Number organizationId,String mode,String templateId);
+	boolean selectExistModeStatus(String planId,Number planVersion,Number planRevision,Number planAlterations,String blockId,String editMode);
 
-	List selectStepsOfOper(String planId, Number revision, Number parentStepNumber, Number organizationId, String mode,String action);
+	List selectStepsOfOper(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo,String stepNo);
 
-	List selectFromOperView(String planId, Number planRevision,Number operationNumber,Number organizationId,String assemblySequence);
+	List selectFromOperView(String planId, Number planVersion,Number planRevision,Number planAlterations,String operNo);
 
-	List selectPlanOperText(String parentId,Number parentRevision,Number parentStepNumber,Number organizationId,String parentStepId);
+	List selectPlanOperText(String planId,Number planVersion,Number planRevision,Number planAlterations,String operNo);
 
-	boolean selectExistOperationText(String planId,Number organizationId,Number associationOrgId,String templateId);
+	boolean selectExistOperationText(String planId,Number operKey,Number operUpdtNo,String textType);
 
-	boolean selectExistOperationSkill(String planId, Number revision, Number stepId);
+	boolean selectExistOperationSkill(String planId, Number operKey, Number operUpdtNo);
 
-	Map selectStep(String assembleId, Number organizationId, Number plantId, Number revision, String mode, String textId);
+	Map selectStep(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo);
 
-	Map selectStepText(String assembleId, Number organizationId,Number plantId,Number revision,String textId );
+	Map selectStepText(String planId, Number operKey,Number stepKey,Number stepUpdtNo,String textType );
 
 	/**
 	 * Existence is keyed by association id, organization, plant and assembled text key together.
 	 */
-	boolean selectExistStepText(String associationId, Number organizationId, Number plantId, Number assembleTextKey, String assembleTextType);
+	boolean selectExistStepText(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String textType);
 
-	boolean selectExistEditmodeStatus(String associationId, String assembleTextType, String assembleTextTitle, Number organizationId,	Number plantId,	Number assembleTextKey);
+	boolean selectExistEditmodeStatus(String blockId, String status, String planId, Number planVersion,	Number planRevision,	Number planAlterations);
 
-	Map selectRevisionStatus(String planId, Number planRevision, Number organizationId, Number plantId);
+	Map selectRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	String selectStandardOperationTag(String stepId, Number operRevision, Number stepRevision, Number organizationId,	Number plantId);
+	String selectStandardOperationTag(String planId, Number planVersion, Number planRevision, Number planAlterations,	Number operationKey);
 
-	String selectStandardText(String taxonomyId);
+	String selectStandardText(String objectId);
 
-	String selectOperText(String assembleId,Number organId, Number plantId,String textDescription);
+	String selectOperText(String planId,Number operKey, Number operUpdtNo,String type);
 
-	String selectPlanText(String assembleId, Number organId,String textDescription);
+	String selectPlanText(String planId, Number planUpdtNo,String type);
 
-	String selectStepAsmText(String assembleId, Number organId,Number plantId, Number textKey, String textDescription);
+	String selectStepAsmText(String planId, Number operKey,Number stepKey, Number stepUpdtNo, String type);
 
-	List selectPlanObjects(String stepId, Number operRevision, Number stepRevision, Number organId, Number plantId,	Number associationOrgId);
+	List selectPlanObjects(String planId, Number planUpdateNo, Number operKey, Number operUpdtNo, Number stepKey,	Number stepUpdtNo);
 
 	/**
 	 * The boolean chooses between the edit-mode and normal text object.
 	 */
-	String selectTextObject(String layoverId, String layoverType, boolean editMode);
+	String selectTextObject(String objectId, String langCode, boolean calledFrom);
 }

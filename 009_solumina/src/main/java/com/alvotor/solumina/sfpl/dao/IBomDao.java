@@ -19,89 +19,89 @@ public interface IBomDao {
 
     public Map<String, Object> selectBomInfo( String bomId );
 
-    public List selectMBOMTransformation( String bomId, String planId, String revision );
+    public List selectMBOMTransformation( String bomId, String differencesView, String whereClause );
 
-    public boolean isUnapprovedMBOMTransformationDifferenceExists( String transformationId );
+    public boolean isUnapprovedMBOMTransformationDifferenceExists( String bomId );
 
-    public boolean isUnapprovedMBOMToolTransformationDifferenceExists( String MbomToolId );
+    public boolean isUnapprovedMBOMToolTransformationDifferenceExists( String bomId );
 
-    public boolean isUnapprovedMBOMDocumentTransformationDifferenceExists( String MbomDocumentId );
+    public boolean isUnapprovedMBOMDocumentTransformationDifferenceExists( String bomId );
 
     public List selectUnapprovedMBOMTransformation( String bomId );
 
-    public List selectMBOMToolTransformation( String bomId, String planId, String transformationId );
+    public List selectMBOMToolTransformation( String bomId, String differencesView, String whereClause );
 
-    public List selectMBOMDocumentTransformation( String bomId, String planId, String transformationId );
+    public List selectMBOMDocumentTransformation( String bomId, String differencesView, String whereClause );
 
-    public List selectPredecessorPhantomComponent( String bomId, String assemblyId );
+    public List selectPredecessorPhantomComponent( String bomId, String bomComponentId );
 
-    public List selectsucceedingPhantomComponent( String bomId, String assemblyId );
+    public List selectsucceedingPhantomComponent( String bomId, String bomComponentId );
 
     /**
      * The paging and filter values are passed in a fixed order. Adjacent Number and String
      * arguments share a type, so a swapped pair still compiles.
      */
-    public List selectMbomToolsList( String bomId, Number lineNo, Number pageStart, Number pageEnd, Number pageSize, String orderField, String orderType, String itemIdFilter, String nameFilter, Number quantityFilter, String unitFilter, String statusFilter, String noteFilter );
+    public List selectMbomToolsList( String planId, Number planVersion, Number planRevision, Number planUpdtNumber, Number planAlterations, String bomId, String whereClause, String operNo, String operKey, Number operUpdtNo, String bomLineId, String bomComponentToolId, String calledFrom );
 
-    public List selectAllMBomComponents( String bomId, String planId, String orderId );
+    public List selectAllMBomComponents( String bomId, String itemId, String filterExpr );
 
-    public List selectAllImportedMBomComponents( String bomId, String planId, String orderId );
+    public List selectAllImportedMBomComponents( String bomId, String itemId, String filterExpr );
 
     /**
-     * The activeMBom flag is a primitive boolean, so callers must always supply it; it cannot be
+     * The checkCompleteStatus flag is a primitive boolean, so callers must always supply it; it cannot be
      * left null the way the String filters can.
      */
-    public Map<String, Object> getMatchingBomDetail( String bomId, String itemId, String bomType, String workFlow, boolean activeMBom, String name, String description, String attribute1, String attribute2 );
+    public Map<String, Object> getMatchingBomDetail( String itemId, String bomTtype, String bomSubType, String locationId, boolean checkCompleteStatus, String currentBomId, String program, String locationMBomLink, String programMBomLink );
 
     public String selectMBomStatus( String bomId );
 
-    public int updateCommunicationStatus( String bomId, String status );
+    public int updateCommunicationStatus( String commStatus, String bomId );
 
-    public int updateBOMToLinkPriorRevision( String bomId, String planId, String orderId );
+    public int updateBOMToLinkPriorRevision( String bomId, String priorBomId, String priorBomNumber );
 
-    public int updatePlanBomNumber( String bomId, String planId );
+    public int updatePlanBomNumber( String priorBomNumber, String bomNumber );
 
-    public int updateBOMNumberInPlanAndOrder( String bomId, String planId );
+    public int updateBOMNumberInPlanAndOrder( String currentBomId, String newBomNumber );
 
     public List selectBomTaskForStatus( String bomId, String status );
 
-    public boolean selectMBomStatusExists( String bomId, String parentBomId, String parentBomRevision );
+    public boolean selectMBomStatusExists( String itemId, String manufacturingBomChange, String status );
 
     public boolean selectParentMBomStatusExists( String itemId, String revision );
 
-    public Number selectMBomQuantity( String attribute2, String status, String bomType, String workFlow );
+    public Number selectMBomQuantity( String itemId, String manufacturingBomChange, String parentItemId, String parentManufacturingBomChange );
 
     /**
      * This overload takes six arguments, including a primitive boolean. The three-String overload
      * below is a separate method, not a shortcut to this one.
      */
-    public boolean selectMBomReferenceDesignatorExists( String quantity, String lineNo, String attribute2, String attribute3, String bomType, boolean workFlow );
+    public boolean selectMBomReferenceDesignatorExists( String itemId, String manufacturingBomChange, String parentItemId, String parentManufacturingBomChange, String referenceDesignator, boolean workFlow );
 
-    public List selectMBomReferenceDesignator( String quantity, String attribute1 );
+    public List selectMBomReferenceDesignator( String bomComponentId, String bomId );
 
     /**
      * The quantity and the spot value are Number, not String, unlike most of the neighbouring
      * identifiers.
      */
-    public void insertMBomReferenceDesignator( String bomId, String lineNo, String planId, String mbomIdToUse, String itemIdToUseLine, String attribute2, Number quantity, Number inserSpotId, String attribute4 );
+    public void insertMBomReferenceDesignator( String itemId, String manufacturingBomChange, String parentItemId, String parentManufacturingBomChange, String userName, String referenceDesignator, Number referenceDesignatorQuantity, Number referenceDesignatorPreferenceRank, String bomNumber );
 
-    public Number selectReferenceDesignatorQuantitySum( String bomId, String lineNo, String itemId, String referenceDesignator );
+    public Number selectReferenceDesignatorQuantitySum( String itemId, String manufacturingBomChange, String parentItemId, String parentManufacturingBomChange );
 
     /**
      * This short updateMBom overload is separate from the long one further down. The two differ in
      * arity and in the trailing boolean.
      */
-    public int updateMBom( Number quantity, String itemidToUse, String status, String planId, String attribute8, boolean userToUse );
+    public int updateMBom( Number quantity, String parentItemId, String parentManufacturingBomChange, String itemId, String manufacturingBomChange, boolean unused );
 
-    public Number selectMBomTotalReferenceDesignatorQuantity( String bomId, String lineNo );
+    public Number selectMBomTotalReferenceDesignatorQuantity( String bomComponentId, String bomId );
 
     /**
      * This returns a List for two arguments. The three-argument overload further down returns a
      * Map instead.
      */
-    public List selectMBomInfoForInspOrder( String bomId, String itemId );
+    public List selectMBomInfoForInspOrder( String bomNo, String mfgBomChange );
 
-    public boolean selectMBomReferenceDesignatorExists( String bomId, String lineId, String itemId );
+    public boolean selectMBomReferenceDesignatorExists( String bomComponentId, String referenceDesignator, String bomId );
 
     public boolean selectMBomRevisionExists( String bomId );
 
@@ -110,100 +110,100 @@ public interface IBomDao {
      * Any change to the order must be matched in every implementation and every caller, because a
      * misordered call still compiles.
      */
-    public void insertMBom( String bomId, String itemId, String revision, String planId, String orderId, Number quantity, String itemIdToUse, String unit, boolean activeMBom, String status, String planIdToUse, String name, String description, String mbomIdToUse, String itemIdToUseLine, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, Number number1, Number number2, Number number3, Number number4, Number number5, String flag1, String flag2, String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4, Date date5, String text1, String text2, String text3, Date startDate, Date endDate, String userId, String groupId, String groupName, String bomComment,
-                                    String text4, String text5, String text6, String text7, String text8, String text9, String text10, String text11, String text12, String text13, String text14, String text15, String text16, String text17 );
+    public void insertMBom( String newBomCompId, String componentItemId, String itemId, String userName, String findNumber, Number quantity, String itemNotes, String dataSource, boolean activeMBom, String ucfMbomVch1, String ucfMbomVch2, String ucfMbomVch3, String ucfMbomVch4, String ucfMbomVch5, String ucfMbomVch6, String ucfMbomVch7, String ucfMbomVch8, String ucfMbomVch9, String ucfMbomVch10, String ucfMbomVch11, String ucfMbomVch12, String ucfMbomVch13, String ucfMbomVch14, String ucfMbomVch15, String ucfMbomVch2551, String ucfMbomVch2552, String ucfMbomVch2553, String ucfMbomVch40001, String ucfMbomVch40002, Number ucfMbomNum1, Number ucfMbomNum2, Number ucfMbomNum3, Number ucfMbomNum4, Number ucfMbomNum5, String ucfMbomFlag1, String ucfMbomFlag2, String ucfMbomFlag3, String ucfMbomFlag4, String ucfMbomFlag5, Date ucfMbomDate1, Date ucfMbomDate2, Date ucfMbomDate3, Date ucfMbomDate4, Date ucfMbomDate5, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String serialFlag, String lotFlag, String expFlag, String spoolFlag,
+                                    String phantomKit, String optDc1Flag, String optDc2Flag, String optDc3Flag, String optDc4Flag, String program, String project, String locationId, String bomId, String newBomLineId, String latestComBomId, String uom, String altGroup, String qtyUomOverrideFlag );
 
     /**
      * The long run of same-typed attribute, number, flag and date parameters means a shift by one
      * position still compiles. Keep the order identical to updateMbomTool where the shared fields
      * appear.
      */
-    public void insertMbomTool( String bomId, String toolId, String planId, Number quantity, String unit, String status, String planIdToUse, String orderId, String name, String description, Date startDate, Date endDate, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, String attribute15, String attribute16, String attribute17, String attribute18, String attribute19, String attribute20, String attribute21, String attribute22, String attribute23, String attribute24, String attribute25, Number number1, Number number2, Number number3, Number number4, Number number5, String
-                                    flag1, String flag2, String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4, Date date5, String userId );
+    public void insertMbomTool( String newBomComponentToolId, String componentItemId, String bomId, Number quantity, String serialFlag, String expFlag, String dataSource, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String itemNotes, String locationId, String program, String project, String newBOMLineId, String ucfMbomVch1, String ucfMbomVch2, String ucfMbomVch3, String ucfMbomVch4, String ucfMbomVch5, String ucfMbomVch6, String ucfMbomVch7, String ucfMbomVch8, String ucfMbomVch9, String ucfMbomVch10, String ucfMbomVch11, String ucfMbomVch12, String ucfMbomVch13, String ucfMbomVch14, String ucfMbomVch15, String ucfMbomVch2551, String ucfMbomVch2552, String ucfMbomVch2553, String ucfMbomVch40001, String ucfMbomVch40002, Number ucfMbomNum1, Number ucfMbomNum2, Number ucfMbomNum3, Number ucfMbomNum4, Number ucfMbomNum5, String
+                                    ucfMbomFlag1, String ucfMbomFlag2, String ucfMbomFlag3, String ucfMbomFlag4, String ucfMbomFlag5, Date ucfMbomDate1, Date ucfMbomDate2, Date ucfMbomDate3, Date ucfMbomDate4, Date ucfMbomDate5, String userName );
 
     /**
-     * This mirrors insertMbomTool, but it adds leadUserId at the end and has no planIdToUse or
+     * This mirrors insertMbomTool, but it adds itemId at the end and has no planIdToUse or
      * description.
      */
-    public int updateMbomTool( String bomId, String toolId, Number quantity, String unit, String status, String planId, String orderId, String name, Date startDate, Date endDate, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, String attribute15, String attribute16, String attribute17, String attribute18, String attribute19, String attribute20, String attribute21, String attribute22, String attribute23, String attribute24, String attribute25, Number number1, Number number2, Number number3, Number number4, Number number5, String flag1, String flag2, String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4, Date date5, String userId, String leadUserId );
+    public int updateMbomTool( String bomComponentToolId, String bomId, Number quantity, String serialFlag, String expFlag, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String itemNotes, String locationId, String program, String project, String bomLineId, String ucfMbomVch1, String ucfMbomVch2, String ucfMbomVch3, String ucfMbomVch4, String ucfMbomVch5, String ucfMbomVch6, String ucfMbomVch7, String ucfMbomVch8, String ucfMbomVch9, String ucfMbomVch10, String ucfMbomVch11, String ucfMbomVch12, String ucfMbomVch13, String ucfMbomVch14, String ucfMbomVch15, String ucfMbomVch2551, String ucfMbomVch2552, String ucfMbomVch2553, String ucfMbomVch40001, String ucfMbomVch40002, Number ucfMbomNum1, Number ucfMbomNum2, Number ucfMbomNum3, Number ucfMbomNum4, Number ucfMbomNum5, String ucfMbomFlag1, String ucfMbomFlag2, String ucfMbomFlag3, String ucfMbomFlag4, String ucfMbomFlag5, Date ucfMbomDate1, Date ucfMbomDate2, Date ucfMbomDate3, Date ucfMbomDate4, Date ucfMbomDate5, String userName, String itemId );
 
-    public int deleteMBom( String bomId, String planId, String orderId, String userId );
+    public int deleteMBom( String childItemId, String childManufacturingBomChange, String itemId, String manufacturingBomChange );
 
     /**
      * Here the dates come before the flags, which is the reverse of the order used in insertMBom.
      * Callers copying argument lists between the two must reorder them.
      */
-    public int updateMBom( Number quantity, String itemIdToUse, String status, String planId, String orderId, String unit, String userId, String name, String description, String mbomIdToUse, String itemIdToUseLine, Date startDate, Date endDate, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, String attribute15, String attribute16, String attribute17, String attribute18, String attribute19, String attribute20, String attribute21, Number number1, Number number2, Number number3, Number number4, Number number5,
-                                    Date date1, Date date2, Date date3, Date date4, Date date5, String flag1, String flag2, String flag3, String flag4, String flag5, String itemId, String revision, String bomType, String workFlow, String bomNumber, String planBomNumber, String mrpEnabled, String effectivityType, String ebomPrdStructure, String boFlag, String originUsage, String soFlag, String prdStructure, String systemForm );
+    public int updateMBom( Number tempQuantity, String findNumber, String serialFlag, String lotFlag, String expFlag, String spoolFlag, String userId, String itemNotes, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String bomComponentId, String ucfMbomVch1, String ucfMbomVch2, String ucfMbomVch3, String ucfMbomVch4, String ucfMbomVch5, String ucfMbomVch6, String ucfMbomVch7, String ucfMbomVch8, String ucfMbomVch9, String ucfMbomVch10, String ucfMbomVch11, String ucfMbomVch12, String ucfMbomVch13, String ucfMbomVch14, String ucfMbomVch15, String ucfMbomVch2551, String ucfMbomVch2552, String ucfMbomVch2553, String ucfMbomVch40001, String ucfMbomVch40002, Number ucfMbomNumber1, Number ucfMbomNumber2, Number ucfMbomNumber3, Number ucfMbomNumber4, Number ucfMbomNumber5,
+                                    Date ucfMbomDate1, Date ucfMbomDate2, Date ucfMbomDate3, Date ucfMbomDate4, Date ucfMbomDate5, String ucfMbomFlag1, String ucfMbomFlag2, String ucfMbomFlag3, String ucfMbomFlag4, String ucfMbomFlag5, String optDc1Flag, String optDc2Flag, String optDc3Flag, String optDc4Flag, String program, String project, String locationId, String bomId, String bomLineId, String phantomKitFlag, String uom, String altGroup, String qtyUomOverrideFlag, String itemId );
 
-    public boolean selectWorkOrderExists( String itemId, String revision );
+    public boolean selectWorkOrderExists( String itemId, String manufacturingBomChange );
 
-    public List selectItemInformation( String itemId, String revision );
+    public List selectItemInformation( String itemId, String manufacturingBomChange );
 
     /**
      * This overload takes two Strings. The overload that takes a String and three Numbers is a
      * separate query with the same name.
      */
-    public Map<String, Object> selectPlanInformation( String bomNumber, String actualUserId );
+    public Map<String, Object> selectPlanInformation( String itemId, String manufacturingBomChange );
 
     /**
      * The three updateMBomRevision overloads, with three, four and many parameters, differ only by
      * arity. The first two are all Strings, so adding one argument to a call switches it to the
      * other overload.
      */
-    public int deleteMBomRevision( String status, String userId );
+    public int deleteMBomRevision( String itemId, String manufacturingBomChange );
 
     /**
-     * startDate is passed here as a String, not a Date, unlike the long overload further down.
+     * bomId is passed here as a String, not a Date, unlike the long overload further down.
      */
-    public int updateMBomRevision( String status, String userId, String startDate );
+    public int updateMBomRevision( String status, String userName, String bomId );
 
     public int updateMBomRevision( String status, String revision, String userId, String startDate );
 
-    public int updateMBomRevisionForEbom( String bomId, String itemId );
+    public int updateMBomRevisionForEbom( String ebomId, String bomId );
 
-    public String selectItemIdNotCaseSensitive( String itemId, String revision );
+    public String selectItemIdNotCaseSensitive( String partNumber, String partChange );
 
     public Map<String, Object> selectPartNumberAndPartChangeForItem( String itemId );
 
-    public Map<String, Object> selectPartInformation( String revision );
+    public Map<String, Object> selectPartInformation( String itemId );
 
     public boolean selectItemIdExistsInManufacturingBOM( String itemId );
 
     /**
-     * This positional insert mixes String, Number and Date blocks. Keep the text1 to text16 block
+     * This positional insert mixes String, Number and Date blocks. Keep the ucfMbomRevFlag1 to createdFromEbomId block
      * last so it lines up with the other overload's shape expectations in implementations.
      */
-    public void insertMBomRevision( String itemId, String revision, String userId, String actualUserId, String workflow, String currentStatus, String workLocationId, String bomId, String actualOrderId, String bomNumber, String planBOMNumber, String customerId, Date dateCreated, String plannerId, String progId, String effectName, String effectType, String mrpEnabled, String prdStructure, String bomType, String createdBy, String ecoId, String ebomId, String ebomRevision, String itemCategory, String changeNotes, String displayChanges, String displayReferenceDesig, String standard, String boFlag, String soFlag, String partStructure, String hasTool, String partType, Number number1, Number number2, Number number3, Number number4, Number number5, Date date1, Date date2, Date date3, Date date4, Date date5, String
-                                    text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, String text9, String text10, String text11, String text12, String text13, String text14, String text15, String text16 );
+    public void insertMBomRevision( String itemId, String mfgBomChange, String comments, String userName, String mfgBomStatus, String bomNo, String program, String locationId, String bomType, String project, String plgGroup, String engGroup, Date mbomRevDate, String externalPlmNo, String ucfMbomRevVch1, String ucfMbomRevVch2, String ucfMbomRevVch3, String ucfMbomRevVch4, String ucfMbomRevVch5, String ucfMbomRevVch6, String ucfMbomRevVch7, String ucfMbomRevVch8, String ucfMbomRevVch9, String ucfMbomRevVch10, String ucfMbomRevVch11, String ucfMbomRevVch12, String ucfMbomRevVch13, String ucfMbomRevVch14, String ucfMbomRevVch15, String ucfMbomRevVch2551, String ucfMbomRevVch2552, String ucfMbomRevVch2553, String ucfMbomRevVch40001, String ucfMbomRevVch40002, Number ucfMbomRevNum1, Number ucfMbomRevNum2, Number ucfMbomRevNum3, Number ucfMbomRevNum4, Number ucfMbomRevNum5, Date ucfMbomRevDate1, Date ucfMbomRevDate2, Date ucfMbomRevDate3, Date ucfMbomRevDate4, Date ucfMbomRevDate5, String
+                                    ucfMbomRevFlag1, String ucfMbomRevFlag2, String ucfMbomRevFlag3, String ucfMbomRevFlag4, String ucfMbomRevFlag5, String securityGroup, String phantomKitFlag, String bomId, String bomSubtype, String workFlow, String createdFromBomId, String obsoleteRecordFlag, String source, String commodityJurisdiction, String commodityClassification, String createdFromEbomId );
 
     public Map<String, Object> getAllBomComponentsForYield( String bomId );
 
-    public Number getTotalAuthoredCompQtyInPlan( String planId, Number bomId, Number lineNo, Number quantity, Number originalPlanId, String originalOrderId, String compId, String partNo );
+    public Number getTotalAuthoredCompQtyInPlan( String planId, Number planVersion, Number planRevision, Number planAlteration, Number planUpdateNumber, String authoredCompItemId, String bomId, String bomCompId );
 
-    public Number getTotalAuthoredCompQtyInOrder( String bomId, String compId, String orderId, String revision );
+    public Number getTotalAuthoredCompQtyInOrder( String orderId, String authoredCompItemId, String bomId, String bomCompId );
 
-    public int copyPriorTransformations( String bomId, String revision );
+    public int copyPriorTransformations( String bomId, String createdFromBomId );
 
-    public int copyPriorApprovalStatus( String status, String bomNumber, String userId );
+    public int copyPriorApprovalStatus( String bomId, String bomCompId, String createdFromBOMId );
 
-    public void insertTransformation( String bomId, String planId, String orderId, String bomIdToUse, String itemIdToUse, String status, String planIdToUse, String revision, String bomNumber, Date dateCreated, String createdBy, Date approvedDate );
+    public void insertTransformation( String transformationId, String bomId, String importedBomComponentToolId, String transformedBomComponentToolId, String transformationStatus, String newNotes, String lastAction, String userName, String calledFrom, Date transformedOn, String transformedBy, Date timestamp );
 
-    public int updateTransformation( String status, String userId, String transfromationStatus );
+    public int updateTransformation( String transformationId, String transformationStatus, String newNotes );
 
-    public int approveTransformationInBulk( String bomId, String revision );
+    public int approveTransformationInBulk( String transformationIds, String transformationStatus );
 
-    public int updateTransformationStatus( String transformationId, String planId );
+    public int updateTransformationStatus( String transformationId, String transformationStatus );
 
     public int updateAutoMatchedTransformations( String bomId );
 
-    public int updateRelevantTransformation( String bomId, String planId, String bomNumber );
+    public int updateRelevantTransformation( String bomId, String bomComponentId, String lastAction );
 
-    public int deleteTransformation( String transformationId, String itemId, String revision );
+    public int deleteTransformation( String bomId, String importedBomCompId, String transformedBomCompId );
 
-    public Map<String, Object> selectTransformation( String bomId, String itemId, String revision );
+    public Map<String, Object> selectTransformation( String bomId, String importedObjectId, String transformedObjectId );
 
-    public boolean selectMatchingTransformedRecords( String bomId, String compId, String tabName );
+    public boolean selectMatchingTransformedRecords( String bomId, String bomLineId, String bomComponentId );
 
     public List selectUnusedTransformations( String bomId );
 
@@ -215,9 +215,9 @@ public interface IBomDao {
 
     public Map<String, Object> selectBomInformation( String bomId, String bomNumber );
 
-    public boolean checkCyclicRelationship( String bomId, String bomNumberToUse );
+    public boolean checkCyclicRelationship( String itemId, String parentItemId );
 
-    public boolean checkCyclicRelationshipForBuildItem( String assemblyId, String bomId );
+    public boolean checkCyclicRelationshipForBuildItem( String itemId, String fromBomId );
 
     /**
      * Same name as the two-String selectPlanInformation. The Number parameter types decide which
@@ -227,39 +227,39 @@ public interface IBomDao {
 
     public Map<String, Object> getItemNotes( String itemId, String bomType, String workFlow );
 
-    public void insertEBom( String itemId, String revision, String bomId, String itemIdToUse, String mbomId, Number quantity, String unit, String userId );
+    public void insertEBom( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange, String findNumber, Number quantity, String dataSource, String userName );
 
-    public void insertEBomReferenceDesignator( String lineNo, String itemId, String itemIdToUse, String bomId, String planId, Number quantity, String designator );
+    public void insertEBomReferenceDesignator( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange, String referenceDesignator, Number referenceDesignatorQuantity, String userName );
 
-    public boolean selectStandardPartFlagExists( String planId, String status, String partId );
+    public boolean selectStandardPartFlagExists( String partNumber, String partChange, String flag );
 
-    public Number selectEBomQuantity( String status, String itemIdToUseLine, String bomId, String itemId );
+    public Number selectEBomQuantity( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange );
 
-    public String selectWorkLocation( String bomId );
+    public String selectWorkLocation( String bomLocId );
 
-    public Number selectEBomTotalReferenceDesignatorQuantity( String orderId, String bomId, String lineNo, String itemId );
+    public Number selectEBomTotalReferenceDesignatorQuantity( String partNumber, String partChange, String engineeringPartNumber, String engineeringPartChange );
 
-    public Map<String, Object> selectMBomChange( String bomNumber );
+    public Map<String, Object> selectMBomChange( String itemId );
 
-    public int updateEBom( String itemId, String revision, String itemIdToUse, String bomId, String approverId, Number quantity, String unit, String reason );
+    public int updateEBom( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange, String findNumber, Number quantity, String dataSource, String userName );
 
-    public int updateQuantity( Number quantity, String bomId, String itemIdToUse, String mbomId, String revision );
+    public int updateQuantity( Number quantity, String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange );
 
-    public int updateEBomReferenceDesignator( String bomIdToUse, String itemIdToUseLine, String bomId, String itemIdToUse, String unit, Number quantity, String status );
+    public int updateEBomReferenceDesignator( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange, String referenceDesignator, Number referenceDesignatorQuantity, String userName );
 
     /**
      * quantity is a String in this signature, while most other quantity parameters here are
      * Number.
      */
-    public int deleteEBom( String bomIdToUse, String quantity, String unit, String status );
+    public int deleteEBom( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange );
 
     /**
      * This deleteEBomReferenceDesignator has four Strings. The six-argument overload below ends
      * with a primitive boolean and must always receive one.
      */
-    public int deleteEBomReferenceDesignator( String reason, String remark, String bomIdToUseBomId, String itemIdToUse );
+    public int deleteEBomReferenceDesignator( String partNumber, String partChange, String engineeringPartNumber, String engineeringPartChange );
 
-    public int deleteEBomReferenceDesignator( String bomIdToUseBomId, String itemIdToUseLine, String reason, String remark, String isAdditional, boolean status );
+    public int deleteEBomReferenceDesignator( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange, String referenceDesignator, boolean status );
 
     public List selectOrderNodeInformation( String orderId );
 
@@ -267,66 +267,66 @@ public interface IBomDao {
 
     public String selectMBomObsoleteRecordFlag( String bomId );
 
-    public int updateMBomObsoleteRecordFlag( String status, String isAdditional, String userId );
+    public int updateMBomObsoleteRecordFlag( String bomId, String userName, String obsoleteFlag );
 
     public boolean selectMBomRevExists( String bomNumber, String itemId, String bomType );
 
-    public boolean selectMBomLineExists( String bomId, String itemId );
+    public boolean selectMBomLineExists( String bomId, String lineNo );
 
-    public int updateMBomRevision( String bomId, String revision, String bomType, String workflow, String description, Date startDate, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, String attribute15, String attribute16, String attribute17, String attribute18, String attribute19, String attribute20, Number number1, Number number2, Number number3, Number number4, Number number5, Date date1, Date date2, Date date3, Date date4, Date date5,
-                                    String flag1, String flag2, String flag3, String flag4, String flag5, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, String text9, String text10, String text11 );
+    public int updateMBomRevision( String comments, String userName, String itemId, String manufacturingBomChange, String bomNumber, Date mbomRevDate, String ucfMbomRevVch1, String ucfMbomRevVch2, String ucfMbomRevVch3, String ucfMbomRevVch4, String ucfMbomRevVch5, String ucfMbomRevVch6, String ucfMbomRevVch7, String ucfMbomRevVch8, String ucfMbomRevVch9, String ucfMbomRevVch10, String ucfMbomRevVch11, String ucfMbomRevVch12, String ucfMbomRevVch13, String ucfMbomRevVch14, String ucfMbomRevVch15, String ucfMbomRevVch2551, String ucfMbomRevVch2552, String ucfMbomRevVch2553, String ucfMbomRevVch40001, String ucfMbomRevVch40002, Number ucfMbomRevNum1, Number ucfMbomRevNum2, Number ucfMbomRevNum3, Number ucfMbomRevNum4, Number ucfMbomRevNum5, Date ucfMbomRevDate1, Date ucfMbomRevDate2, Date ucfMbomRevDate3, Date ucfMbomRevDate4, Date ucfMbomRevDate5,
+                                    String ucfMbomRevFlag1, String ucfMbomRevFlag2, String ucfMbomRevFlag3, String ucfMbomRevFlag4, String ucfMbomRevFlag5, String obsoleteFlag, String phantomKit, String bomId, String locationId, String program, String externalPlmNo, String calledFrom, String workFlow, String source, String commodityJurisdiction, String commodityClassification );
 
     public List selectMBomLines( String bomId );
 
     /**
-     * Quantities arrive here as Strings, while the generic number1 to number5 slots are Number. Do
+     * Quantities arrive here as Strings, while the generic ucfBomLineNoNum1 to ucfBomLineNoNum5 slots are Number. Do
      * not mix up the two groups when building calls.
      */
-    public void insertMbomLine( String bomId, String lineNo, String mbomlineid, String lineId, String bomNumber, String sourceId, String finalAssyId, String planId, String sequenceId, String description, String quantityper, String quantity, String quantityUom, String operation, String targetApplic, String crs_parent_id, String crs_parent_name, String crs_parent_desc, String crs_child_id, String mpccomponenttype, String mpcmod, Number number1, Number number2, Number number3, Number number4, Number number5, Date date1, Date date2, Date date3, Date date4, Date date5, String flag1, String flag2, String flag3, String flag4, String flag5 );
+    public void insertMbomLine( String bomId, String lineNo, String userName, String lineDesc, String bomLineId, String stdPartId, String ucfBomLineNoVch1, String ucfBomLineNoVch2, String ucfBomLineNoVch3, String ucfBomLineNoVch4, String ucfBomLineNoVch5, String ucfBomLineNoVch6, String ucfBomLineNoVch7, String ucfBomLineNoVch8, String ucfBomLineNoVch9, String ucfBomLineNoVch10, String ucfBomLineNoVch11, String ucfBomLineNoVch12, String ucfBomLineNoVch13, String ucfBomLineNoVch14, String ucfBomLineNoVch15, Number ucfBomLineNoNum1, Number ucfBomLineNoNum2, Number ucfBomLineNoNum3, Number ucfBomLineNoNum4, Number ucfBomLineNoNum5, Date ucfBomLineNoDate1, Date ucfBomLineNoDate2, Date ucfBomLineNoDate3, Date ucfBomLineNoDate4, Date ucfBomLineNoDate5, String ucfBomLineNoFlag1, String ucfBomLineNoFlag2, String ucfBomLineNoFlag3, String ucfBomLineNoFlag4, String ucfBomLineNoFlag5 );
 
     /**
-     * The argument order differs from insertMbomLine, for example targetApplic comes third here.
+     * The argument order differs from insertMbomLine, for example lineDesc comes third here.
      * Do not reuse an insert argument list for an update call unchanged.
      */
-    public int updateMbomLine( String bomId, String lineNo, String targetApplic, String lineId, String bomNumber, String componentId, String finalAssyId, String planId, String sequenceId, String description, String quantityper, String quantity, String quantityUom, String operation, String abc, String crsParentId, String crsParentName, String crsParentDesc, String crsChildId, String mpccomponenttype, String mpcmod, Number number1, Number number2, Number number3, Number number4, Number number5, Date date1, Date date2, Date date3, Date date4, Date date5, String flag1, String flag2, String flag3, String flag4, String flag5 );
+    public int updateMbomLine( String bomId, String lineNo, String lineDesc, String userName, String bomLineId, String stdPartId, String ucfBomLineNoVch1, String ucfBomLineNoVch2, String ucfBomLineNoVch3, String ucfBomLineNoVch4, String ucfBomLineNoVch5, String ucfBomLineNoVch6, String ucfBomLineNoVch7, String ucfBomLineNoVch8, String ucfBomLineNoVch9, String ucfBomLineNoVch10, String ucfBomLineNoVch11, String ucfBomLineNoVch12, String ucfBomLineNoVch13, String ucfBomLineNoVch14, String ucfBomLineNoVch15, Number ucfBomLineNoNum1, Number ucfBomLineNoNum2, Number ucfBomLineNoNum3, Number ucfBomLineNoNum4, Number ucfBomLineNoNum5, Date ucfBomLineNoDate1, Date ucfBomLineNoDate2, Date ucfBomLineNoDate3, Date ucfBomLineNoDate4, Date ucfBomLineNoDate5, String ucfBomLineNoFlag1, String ucfBomLineNoFlag2, String ucfBomLineNoFlag3, String ucfBomLineNoFlag4, String ucfBomLineNoFlag5 );
 
-    public int deleteMbomLine( String bomId, String lineId );
+    public int deleteMbomLine( String bomId, String bomLineId );
 
     public boolean selectMbomHasLine( String bomId );
 
     public boolean selectMbomLineHasComponents( String bomId, String lineId );
 
-    public Number selectComponentQuantity( String itemId, String lineNo );
+    public Number selectComponentQuantity( String bomId, String bomComponentId );
 
-    public void insertComponentReferenceDesignator( String bomId, String compId, Number quantity, Number sequence, String referenceDesignator, String userId );
+    public void insertComponentReferenceDesignator( String bomComponentId, String referenceDesignator, Number referenceDesignatorQuantity, Number referenceDesignatorPreferenceRank, String userName, String bomId );
 
-    public Number selectComponentReferenceDesignatorQtySum( String mbomId, String compid );
+    public Number selectComponentReferenceDesignatorQtySum( String bomComponentId, String bomId );
 
-    public int updateComponentQty( Number quantity, String successormbomnumber, String compId );
+    public int updateComponentQty( Number quantity, String bomComponentId, String bomId );
 
-    public int updateComponentReferenceDesignator( Number quantity, Number sequence, String referenceDesignator, String bomId, String compId, String userId );
+    public int updateComponentReferenceDesignator( Number referenceDesignatorQuantity, Number referenceDesignatorPreferenceRank, String userName, String bomComponentId, String referenceDesignator, String bomId );
 
-    public int deleteComponentReferenceDesignator( String bomId, String userId, String ecoId );
+    public int deleteComponentReferenceDesignator( String referenceDesignator, String bomComponentId, String bomId );
 
-    public Map<String, Object> selectMbomRevisionInformation( String bomId, String revision );
+    public Map<String, Object> selectMbomRevisionInformation( String mfgBomItemId, String bomId );
 
-    public Map<String, Object> selectMBomComponents( String status, String bomType );
+    public Map<String, Object> selectMBomComponents( String bomComponentId, String bomId );
 
-    public Map<String, Object> selectMBomTools( String status, String bomType );
+    public Map<String, Object> selectMBomTools( String bomComponentToolId, String bomId );
 
     public List selectDistinctEffectivityForLine( String bomId, String bomLineId );
 
-    public List selectMBomComponentInfo( String componentId, String bomType, String workFlow );
+    public List selectMBomComponentInfo( String bomId, String bomLineId, String workFlow );
 
-    public List selectMBomToolInfo( String toolId, String bomType, String workFlow );
+    public List selectMBomToolInfo( String bomId, String bomLineId, String workFlow );
 
-    public List selectMBomDocumentInfo( String documentId, String bomType );
+    public List selectMBomDocumentInfo( String bomId, String bomLineId );
 
-    public List selectMBomDocumentOrigInfo( String userId );
+    public List selectMBomDocumentOrigInfo( String bomId );
 
-    public void deleteMBomDocumentsOrig( String userId, String documentRevision );
+    public void deleteMBomDocumentsOrig( String bomId, String objectId );
 
-    public Map<String, Object> selectMBomDocumentInformation( String mbomNumber, String mbomLineId );
+    public Map<String, Object> selectMBomDocumentInformation( String bomId, String objectId );
 
     public List selectIncompleteBOMDocument( String bomId );
 
@@ -335,9 +335,9 @@ public interface IBomDao {
      */
     public int updateMbomLineComponentEffectivity( String bomId, Number beforeNo, Number eovereNo, String effectivityType );
 
-    public void deleteComponent( String bomId, String compId, String lineNo );
+    public void deleteComponent( String bomComponentId, String bomId, String bomLineId );
 
-    public void deleteBomToolComponent( String revision, String userId, String ecoNumber );
+    public void deleteBomToolComponent( String bomComponentToolId, String bomId, String bomLineId );
 
     /**
      * updateCompEffectivityWithDate and updateCompEffectivityWithDate1 have identical signatures.
@@ -349,39 +349,39 @@ public interface IBomDao {
 
     public int updateLineComponentEffectivityFrom( String bomId, Number fromNo, Number eovereNo, String effectivityType );
 
-    public int deleteAllReferenceDesignatorForComp( String bomId, String compId );
+    public int deleteAllReferenceDesignatorForComp( String bomComponentId, String bomId );
 
     public int deleteToUpdateUnit( String bomId, String compId, String lineNo );
 
-    public int updateBomNoRelatedFields( String bomId, String itemId, String revision, String partType );
+    public int updateBomNoRelatedFields( String bomNumber, String project, String plgGroup, String engGroup );
 
-    public boolean selectMBomCompExists( String bomId, String itemId, String revision, String planId, boolean activeComp );
+    public boolean selectMBomCompExists( String itemId, String bomId, String parentItemId, String bomComponentId, boolean activeComp );
 
-    public boolean selectMBomToolCompExists( String toolId, String itemId );
+    public boolean selectMBomToolCompExists( String bomId, String bomComponentToolId );
 
     public int deleteMBOMRevision( String bomId );
 
-    public boolean selectWorkOrderUsingMbomExists( String bomNumber );
+    public boolean selectWorkOrderUsingMbomExists( String bomId );
 
-    public boolean selectPlanUsingMbomExists( String bomId, boolean activeMbom );
+    public boolean selectPlanUsingMbomExists( String bomId, boolean checkExplicitLinkOnly );
 
     public List selectMbomNoLevelInformation( String bomId );
 
-    public int deleteMBOMSecurityGroup( String bomNumber );
+    public int deleteMBOMSecurityGroup( String bomId );
 
     public List selectCommunicationIdList( String bomId );
 
     public String selectMBomRevisionBomType( String bomId );
 
-    public void insertMBomRevisionSecurityGroup( String bomNumber, String revision, String bomType, String bomWorkFlow, String prevBomId, String currStatus );
+    public void insertMBomRevisionSecurityGroup( String bomId, String userName, String partNumber, String parentId, String tableName, String columnName );
 
     public boolean isReferredAsChildBom( String bomId );
 
     public Map<String, Object> selectLatestBomRevInfo( String bomId );
 
-    public Map<String, Object> selectPriorBOMInfo( String bomId );
+    public Map<String, Object> selectPriorBOMInfo( String priorBomId );
 
-    public Map<String, Object> selectDefaultWorkFlow( String bomId, String orderId );
+    public Map<String, Object> selectDefaultWorkFlow( String bomType, String bomSubtype );
 
     public Map<String, Object> selectBuildPartNotComplete( String bomId );
 
@@ -389,84 +389,84 @@ public interface IBomDao {
 
     public List selectCompToolNotComplete( String bomId );
 
-    public List selectPriorBomPlanInfo( String bomId, String status, String bomType );
+    public List selectPriorBomPlanInfo( String bomNumber, String bomSubtype, String bomId );
 
     /**
-     * rowLimit is the last argument and is a Number, separate from the String filters before it.
+     * itemQty is the last argument and is a Number, separate from the String filters before it.
      */
-    public List selectFilteredMbomParts( String compId, Number sequenceId, Number parentId, Number childId, Number rownum, String applic, String mafg, String qtyper, String qty, String description, String quantityLower, String orientationType, String noteFrom, String noteType, String x, String y, String z, String rotation, Number rowLimit );
+    public List selectFilteredMbomParts( String planId, Number planUpdtNumber, Number planVersion, Number planRevision, Number planAlteration, String operationNumber, String itemId, String bomChange, String bomNumber, String whereClause, String bomId, String operKey, String operUpdtNo, String callFrom, String bomLineId, String parentLineId, String parentLineNo, String bomCompId, Number itemQty );
 
-    public List selectMBOMScope( String bomId, String custProdId, String changeStatus, String bomNumber, String seqNum, String workFlow, String unit, String daeTime, String dateLastUpdated, String lastUpdateBy, String closed, String mailRecipient, String createdBy, String projectId );
+    public List selectMBOMScope( String toPartNumber, String toPartChange, String toPartType, String toBOMType, String toBOMSubtype, String toBOMRev, String toLocation, String toBOMId, String toMBOMRevDate, String showAsImported, String defaultTransformationView, String differencesView, String bomId, String itemId );
 
-    public String selectMBomCompPhantomKit( String bomId, String compNumber );
+    public String selectMBomCompPhantomKit( String bomComponentId, String bomId );
 
-    public boolean selectPBOMExists( String compId );
+    public boolean selectPBOMExists( String itemId );
 
-    public Number selectLatestPBomRevision( String bomId, String planId );
+    public Number selectLatestPBomRevision( String itemId, String bomNumber );
 
-    public boolean pbomRevInProcesStatusExists( String bomId );
+    public boolean pbomRevInProcesStatusExists( String itemId );
 
-    public boolean pbomComponentPartExists( String mcid, String status );
+    public boolean pbomComponentPartExists( String itemId, String bomId );
 
-    public boolean selectInspectionOrderUsingMbomExists( String bomId, String bomIdToUse );
+    public boolean selectInspectionOrderUsingMbomExists( String bomNumber, String manufacturingBomChange );
 
-    public int selectMBomRevisionCount( String itemId, String bomType );
+    public int selectMBomRevisionCount( String bomNumber, String bomType );
 
-    public boolean mbomRevisionOriginsFromEbom( String bomId );
+    public boolean mbomRevisionOriginsFromEbom( String bomNo );
 
-    public Map<String, Object> selectComponentPartsForInspectionDetails( String planId, String planIdToUse );
+    public Map<String, Object> selectComponentPartsForInspectionDetails( String itemId, String bomType );
 
-    public void assignDocToBom( String bomId, String compId, String tabName, String totalTrips );
+    public void assignDocToBom( String bomId, String objectId, String bomLineId, String obsoleteRecordFlag );
 
-    public void deleteBOMDocLink( String relId, String relCmp, String relType );
+    public void deleteBOMDocLink( String bomId, String objectId, String relType );
 
     /**
      * This three-argument overload returns a Map, while the two-argument version returns a List.
      * Callers must cast or assign according to the arity they use.
      */
-    public Map<String, Object> selectMBomInfoForInspOrder( String bomId, String itemId, String status );
+    public Map<String, Object> selectMBomInfoForInspOrder( String bomNumber, String mfgBomChg, String componentItemId );
 
-    public void insertMBOMConfiguration( String id, String attribute1, String attribute2 );
+    public void insertMBOMConfiguration( String bomId, String bomComponentId, String configId );
 
-    public void insertMBOMToolConfiguration( String bomId, String id, String attribute1 );
+    public void insertMBOMToolConfiguration( String bomId, String bomComponentToolId, String configId );
 
-    public void insertMBOMDocumentConfiguration( String bomId, String id, String attribute1 );
+    public void insertMBOMDocumentConfiguration( String bomId, String objectId, String configId );
 
-    public boolean isBOMComponentConfigExist( String bomNumber, String bomId, String label );
+    public boolean isBOMComponentConfigExist( String bomId, String componentId, String configId );
 
-    public boolean isBOMToolConfigExist( String bomNumber, String bomId, String label );
+    public boolean isBOMToolConfigExist( String bomId, String newBomComponentToolId, String configId );
 
-    public boolean isBOMDocumentConfigExist( String bomNumber, String bomId, String label );
+    public boolean isBOMDocumentConfigExist( String bomId, String fromObjectId, String configId );
 
-    public int deleteMBOMConfig( String attribute1, String attribute2, String attribute3 );
+    public int deleteMBOMConfig( String bomId, String bomCompId, String configId );
 
-    public List selectMBOMConfig( String bomId, String planId );
+    public List selectMBOMConfig( String frombomId, String fromBomCompId );
 
-    public List selectMBOMToolConfig( String bomId, String planId );
+    public List selectMBOMToolConfig( String frombomId, String fromBomCompToolId );
 
-    public List selectMBOMDocumentConfig( String bomId, String planId );
+    public List selectMBOMDocumentConfig( String fromBomId, String fromObjectId );
 
-    public Map<String, Object> selectBomLineId( String transformationId, String planId );
+    public Map<String, Object> selectBomLineId( String bomLineNo, String bomId );
 
-    public Map<String, Object> selectExternalBomLineId( String transformationId, String externalBomId );
+    public Map<String, Object> selectExternalBomLineId( String lineNo, String externalBomId );
 
-    public List selectMbomRev( String bomId1, String bomId2, String itemId, String comment, String bomRev1, String bomRev2, String workflow1, String workflow2, String bomRevCom );
+    public List selectMbomRev( String partNo, String partChg, String bomType, String bomSubtype, String locationId, String whereClause, String program, String locationLink, String programLink );
 
-    public List selectCompareBOMDetails( String planId, String userId );
+    public List selectCompareBOMDetails( String fromBOMId, String toBOMId );
 
-    public boolean isBOMDetailsExists( String bomId1, String itemId1, String bomType1, String workFlow1, String bomId2, String itemId2, String bomType2 );
+    public boolean isBOMDetailsExists( String fromBOMId, String lineNo, String stdPart, String partNo, String partRev, String title, String refDes );
 
-    public Map<String, Object> selectBOMRevLineDetails( String bomNumber, String bomId1 );
+    public Map<String, Object> selectBOMRevLineDetails( String bomId, String bomLineId );
 
-    public Map<String, Object> selectBomCompRefDetails( String bomId, String lineId, String itemIdToUse, String mbomId );
+    public Map<String, Object> selectBomCompRefDetails( String bomId, String bomCompId, String bomLineId, String refDes );
 
-    public List selectBomCompId( String bomId, String componentId, String status, String attribute1 );
+    public List selectBomCompId( String bomId, String bomLineId, String itemId, String refDes );
 
-    public int selectBomForPlan( String bomId, Number itemIdToUse, String bomIdToUse, String planId );
+    public int selectBomForPlan( String planId, Number planUpdateNumber, String locationLink, String programLink );
 
-    public void relinkLatestCompBomId( String itemId, String bomId, String componentId, String revision, String lineId, String bomType, String workflow );
+    public void relinkLatestCompBomId( String priorItemId, String priorLocationId, String priorBOMSubtype, String matchingBomId, String oldBomId, String priorBOMType, String priorProgram );
 
-    public void resetChildBom( String itemId, String bomId, String bomType, String workFlow );
+    public void resetChildBom( String itemId, String latestComBomId, String bomId, String parentItemId );
 
     public boolean isChildBomComplete( String bomId );
 
@@ -476,136 +476,136 @@ public interface IBomDao {
      * Two of the Number parameters share names used as String elsewhere. The Number types here are
      * what the signature binds.
      */
-    public boolean selectIsMBomExistsInPlanView( String itemId, String revision, String lineNo, Number quantity, Number itemIdToUse, Number rowNum );
+    public boolean selectIsMBomExistsInPlanView( String bomId, String editMode, String planId, Number planVer, Number planRev, Number planAlt );
 
     public List selectPlanInfoByBOMId( String bomId );
 
-    public void deleteAllMBomTransformations( String nodeRefId );
+    public void deleteAllMBomTransformations( String bomId );
 
     public void deleteAllConfigTransformations( String bomId );
 
     public void deleteImportedBom( String bomId );
 
-    public void deleteTransformedBomComps( String nodeRefId );
+    public void deleteTransformedBomComps( String bomId );
 
     public boolean isBomRevisioned( String bomId );
 
     public boolean isMbomCreatedByEbom( String bomId );
 
-    public int updatePlanInformation( String bomId, String itemId, String revision, String orderId, String unit, String status, String planId, Number quantity, String name, String description, String bomType, String bomWorkFlow );
+    public int updatePlanInformation( String itemNo, String itemRev, String itemId, String bomId, String bomNumber, String bomRev, String planId, Number planUpdateNo, String userName, String explicitLinkFlag, String locationId, String program );
 
-    public Map<String, Object> selectCurrentPlanTaskInfo( String planId, Number bomId, Number lineNo, Number quantity );
+    public Map<String, Object> selectCurrentPlanTaskInfo( String planId, Number planVer, Number planRev, Number planAlt );
 
-    public int updateBomBuildPart( String bomId, String itemId, String planId );
+    public int updateBomBuildPart( String newItemId, String userName, String oldBomId );
 
-    public int updateParentItemIdForComponents( String revision, String userid, String primaryAssembly );
+    public int updateParentItemIdForComponents( String newItemId, String userName, String oldBomId );
 
     public boolean selectBomHasRelatedTool( String bomId );
 
-    public int updateBomCompLineNo( String bomId, String compId, String lineNo );
+    public int updateBomCompLineNo( String bomId, String newBomLineId, String bomCompId );
 
-    public int updateBomToolLineNo( String bomId, String toolId, String lineNo );
+    public int updateBomToolLineNo( String bomId, String newBomLineId, String bomComponentToolId );
 
-    public int updateBomDocumentLineNo( String bomId, String compId, String lineNo );
+    public int updateBomDocumentLineNo( String bomId, String newBomLineId, String objectId );
 
-    public int deleteAllConfigForComp( String bomId, String compId );
+    public int deleteAllConfigForComp( String bomComponentId, String bomId );
 
-    public List selectBomWorkFlows( String bomId, String timeStamp );
+    public List selectBomWorkFlows( String fromBomType, String fromBomSubType );
 
     public boolean selectIncompleteBomCount( String bomId );
 
-    public int deleteToolConfig( String attribute1, String attribute2, String attribute3 );
+    public int deleteToolConfig( String bomId, String bomComponentToolId, String configId );
 
-    public int deleteDocumentConfig( String attribute1, String attribute2, String attribute3 );
+    public int deleteDocumentConfig( String bomId, String objectId, String configId );
 
-    public List selectLineNoForLineView( String bomId, Number qty, String itemId, String bomType, String workFlow );
+    public List selectLineNoForLineView( String planId, Number planUpdtNumber, String operNo, String componentType, String whereClause );
 
-    public List selectPlanForLine( String bomId, String beforeDate, String afterDate );
+    public List selectPlanForLine( String bomId, String bomLineId, String componentType );
 
-    public Map<String, Object> selectLastAuthoringBOMInfo( String bomId, String planId );
+    public Map<String, Object> selectLastAuthoringBOMInfo( String itemId, String bomType );
 
-    public List selectMbomRevisionFromEbom( String bomId );
+    public List selectMbomRevisionFromEbom( String ebomId );
 
-    public List selectAllBomCompTool( String bomId, String changedState );
+    public List selectAllBomCompTool( String bomId, String whereClause );
 
-    public List selectAllImportedBomCompTool( String bomId, String maintenanceOtShutdown );
+    public List selectAllImportedBomCompTool( String bomId, String whereClause );
 
-    public List selectAllBomDocument( String bomId, String ordinalFno );
+    public List selectAllBomDocument( String bomId, String whereClause );
 
-    public List selectAllImportedBomDocument( String bomId, String maintenanceOtShutdown );
+    public List selectAllImportedBomDocument( String bomId, String whereClause );
 
-    public boolean selectCompHavingNonDateEffExist( String compId );
+    public boolean selectCompHavingNonDateEffExist( String bomId );
 
-    public boolean bomNoExists( String itemId );
+    public boolean bomNoExists( String bomNumber );
 
-    public boolean isCompWithNonDateEffExists( String mbomId );
+    public boolean isCompWithNonDateEffExists( String latestCompBomId );
 
-    public Map<String, Object> isEffOkWithPhantomFlag( String mbomId );
+    public Map<String, Object> isEffOkWithPhantomFlag( String parentItemId );
 
     /**
      * This insert and updateAlternatesOfComponent share the same parameter order. Keep them in
      * step so one argument list serves both.
      */
-    public void insertAlternatesOfComponent( String bomId, String compId, String altPartId, Number priority, String altPartNo, String altPartChg, String userId, Date effFromDate, Date effThruDate, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, String attribute15, String attribute16, String attribute17, String attribute18, String attribute19, String attribute20, Number number1, Number number2, Number number3, Number number4, Number number5, String flag1, String flag2, String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4, Date date5 );
+    public void insertAlternatesOfComponent( String bomId, String bomComponentId, String altItemId, Number priority, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String ucfMbomCompAltVch1, String ucfMbomCompAltVch2, String ucfMbomCompAltVch3, String ucfMbomCompAltVch4, String ucfMbomCompAltVch5, String ucfMbomCompAltVch6, String ucfMbomCompAltVch7, String ucfMbomCompAltVch8, String ucfMbomCompAltVch9, String ucfMbomCompAltVch10, String ucfMbomCompAltVch11, String ucfMbomCompAltVch12, String ucfMbomCompAltVch13, String ucfMbomCompAltVch14, String ucfMbomCompAltVch15, String ucfMbomCompAltVch2551, String ucfMbomCompAltVch2552, String ucfMbomCompAltVch2553, String ucfMbomCompAltVch40001, String ucfMbomCompAltVch40002, Number ucfMbomCompAltNum1, Number ucfMbomCompAltNum2, Number ucfMbomCompAltNum3, Number ucfMbomCompAltNum4, Number ucfMbomCompAltNum5, String ucfMbomCompAltFlag1, String ucfMbomCompAltFlag2, String ucfMbomCompAltFlag3, String ucfMbomCompAltFlag4, String ucfMbomCompAltFlag5, Date ucfMbomCompAltDate1, Date ucfMbomCompAltDate2, Date ucfMbomCompAltDate3, Date ucfMbomCompAltDate4, Date ucfMbomCompAltDate5 );
 
-    public int updateAlternatesOfComponent( String bomId, String compId, String altPartId, Number priority, String altPartNo, String altPartChg, String userId, Date effFromDate, Date effThruDate, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String attribute6, String attribute7, String attribute8, String attribute9, String attribute10, String attribute11, String attribute12, String attribute13, String attribute14, String attribute15, String attribute16, String attribute17, String attribute18, String attribute19, String attribute20, Number number1, Number number2, Number number3, Number number4, Number number5, String flag1, String flag2, String flag3, String flag4, String flag5, Date date1, Date date2, Date date3, Date date4, Date date5 );
+    public int updateAlternatesOfComponent( String bomId, String bomComponentId, String altItemId, Number priority, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String ucfMbomCompAltVch1, String ucfMbomCompAltVch2, String ucfMbomCompAltVch3, String ucfMbomCompAltVch4, String ucfMbomCompAltVch5, String ucfMbomCompAltVch6, String ucfMbomCompAltVch7, String ucfMbomCompAltVch8, String ucfMbomCompAltVch9, String ucfMbomCompAltVch10, String ucfMbomCompAltVch11, String ucfMbomCompAltVch12, String ucfMbomCompAltVch13, String ucfMbomCompAltVch14, String ucfMbomCompAltVch15, String ucfMbomCompAltVch2551, String ucfMbomCompAltVch2552, String ucfMbomCompAltVch2553, String ucfMbomCompAltVch40001, String ucfMbomCompAltVch40002, Number ucfMbomCompAltNum1, Number ucfMbomCompAltNum2, Number ucfMbomCompAltNum3, Number ucfMbomCompAltNum4, Number ucfMbomCompAltNum5, String ucfMbomCompAltFlag1, String ucfMbomCompAltFlag2, String ucfMbomCompAltFlag3, String ucfMbomCompAltFlag4, String ucfMbomCompAltFlag5, Date ucfMbomCompAltDate1, Date ucfMbomCompAltDate2, Date ucfMbomCompAltDate3, Date ucfMbomCompAltDate4, Date ucfMbomCompAltDate5 );
 
-    public List selectAlternatesOfComponents( String alternateBomId, String planId );
+    public List selectAlternatesOfComponents( String bomId, String bomComponentId );
 
     public List selectPartAndAlternateInformation( String bomId, Number inspectionOrderId, Number itemId, Number planId, String inspectorId );
 
-    public void deleteAlternatesOfComponents( String alternateBomId, String planId, String bomId );
+    public void deleteAlternatesOfComponents( String bomComponentId, String bomId, String altItemId );
 
-    public Map<String, Object> selectPartInfo( String itemId, String planId );
+    public Map<String, Object> selectPartInfo( String alternatePartNumber, String alternatePartChange );
 
-    public boolean isAltPartExistForComp( String alternateBomId, String planId, String itemId );
+    public boolean isAltPartExistForComp( String bomId, String bomCompId, String altItemId );
 
-    public void copyCompAlternates( String itemId, String bomId, String planId, String alternateBomId, String revision );
+    public void copyCompAlternates( String fromBomId, String fromBomCompId, String newBomId, String newBomCompId, String altItemId );
 
-    public List selectAlternatesInformation( String priorBomId, String planId, String bomId, String nodeId, String partNumber );
+    public List selectAlternatesInformation( String bomId, String differencesView, String whereClause, String importedBomCompId, String transformedBomCompId );
 
-    public boolean anyUnapprovedDifferenceInAlternatePart( String itemId, String alternateBomId, String planId );
+    public boolean anyUnapprovedDifferenceInAlternatePart( String bomId, String transformedBomCompId, String importedBomCompId );
 
-    public boolean anyUnapprovedDifferenceInReferenceDesignator( String bomId, String planId, String priorBomId );
+    public boolean anyUnapprovedDifferenceInReferenceDesignator( String bomId, String transformedBomCompId, String importedBomCompId );
 
-    public boolean anyUnapprovedDifferenceInConfiguration( String transformationId, String planId, String bomId );
+    public boolean anyUnapprovedDifferenceInConfiguration( String bomId, String transformedBomCompId, String importedBomCompId );
 
-    public boolean anyDifferenceInAlternatePart( String transformationId, String planId, String bomId );
+    public boolean anyDifferenceInAlternatePart( String bomId, String transformedBomCompId, String importedBomCompId );
 
-    public boolean anyDifferenceInReferenceDesignator( String transformationId, String planId, String bomId );
+    public boolean anyDifferenceInReferenceDesignator( String bomId, String transformedBomCompId, String importedBomCompId );
 
-    public boolean anyDifferenceInConfiguration( String transformationId, String planId, String bomId );
+    public boolean anyDifferenceInConfiguration( String bomId, String transformedBomCompId, String importedBomCompId );
 
-    public Map<String, Object> selectAlternatesTransformation( String bomId, String planId, String revision, String itemId );
+    public Map<String, Object> selectAlternatesTransformation( String bomId, String importBomCompId, String transBomCompId, String finalItemId );
 
-    public void insertAlternatesTransforamation( String bomId, String itemId, String planId, String revision, String path, String taskStatus, String priorBomPlanId, String unit, String tasktemplabel, String progAlias, Date dateCreated, String createdBy, Date approvedDate );
+    public void insertAlternatesTransforamation( String transformationId, String bomId, String importBomCompId, String transBomCompId, String altItemId, String transformationStatus, String newNotes, String lastAction, String userName, String calledFrom, Date transformedOn, String transformedBy, Date timestamp );
 
-    public int updateRelevantAlternatesTransformation( String bomId, String planId, String status, String unit, String compId );
+    public int updateRelevantAlternatesTransformation( String bomId, String transBomCompId, String calledFrom, String transformedItemId, String newNotes );
 
-    public int copyPriorAlternatesApprovalStatus( String bomId, String workLocationId, String priorBomId, String plannerId );
+    public int copyPriorAlternatesApprovalStatus( String bomId, String bomCompId, String altItemId, String createdFromBOMId );
 
-    public int copyPriorRefDesApprovalStatus( String bomId, String planId, String MbomId, String orderId );
+    public int copyPriorRefDesApprovalStatus( String bomId, String bomCompId, String refDes, String createdFromBOMId );
 
-    public int copyPriorConfigApprovalStatus( String nodeRefId, String priorPlanId, String node2, String node3 );
+    public int copyPriorConfigApprovalStatus( String bomId, String bomCompId, String configuration, String createdFromBOMId );
 
-    public List<Map<String, Object>> selectUnusedAlternatesTransformations( String itemId, String planId, String revision, String alternateBomId, String bomId );
+    public List<Map<String, Object>> selectUnusedAlternatesTransformations( String bomId, String importCompId, String transCompId, String altItemId, String transCompIdPass );
 
-    public int deleteAlternatesTransformation( String bomId1, String bomId2, String planId2, String planId1 );
+    public int deleteAlternatesTransformation( String bomId, String importCompId, String transCompId, String altItemId );
 
-    public int updateAlternateTransformation( String status, String userId, String planId );
+    public int updateAlternateTransformation( String transformationId, String transformationStatus, String notes );
 
-    public boolean alternateExists( String planId, String bomId );
+    public boolean alternateExists( String transformationId, String status );
 
     /**
      * This returns a typed List of String, unlike most raw List results in this interface.
      */
-    public List<String> getAllUnApprovedAlternate( String process_inst_id, String process_type );
+    public List<String> getAllUnApprovedAlternate( String transformationIds, String status );
 
-    public int copyPriorAlternateTransformations( String bomId, String priorBomId );
+    public int copyPriorAlternateTransformations( String bomId, String createdFromBomId );
 
-    public int copyPriorRefDesTransformations( String assemblyId, String priorBomNo );
+    public int copyPriorRefDesTransformations( String bomId, String createdFromBomId );
 
-    public int copyPriorConfigTransformations( String nodeRefId, String priorBomNo );
+    public int copyPriorConfigTransformations( String bomId, String createdFromBomId );
 
     public int updateAutoMatchedAlternatesTransformations( String bomId );
 
@@ -613,47 +613,47 @@ public interface IBomDao {
 
     public boolean isAlternateHavingNonDateEffExist( String bomId );
 
-    public boolean hasExistingEffectivityWithThisEffectivityType( String planId, String bomId );
+    public boolean hasExistingEffectivityWithThisEffectivityType( String bomNumber, String effectivityType );
 
     public List selectDistinctEffectivity( String bomId );
 
-    public List selectMBomEffectivityInformation( String bomId, String lineId );
+    public List selectMBomEffectivityInformation( String bomNumber, String effectivityType );
 
-    public boolean doesEffectivityExist( String planId, String bomId, String transformationId );
+    public boolean doesEffectivityExist( String bomId, String effectivityType, String effectivityFrom );
 
-    public int updateExistingEffectivity( String orderId, String lineId, String effectivityType, String componentId );
+    public int updateExistingEffectivity( String effectivityThru, String bomId, String effectivityType, String effectivityFrom );
 
-    public void insertToReplaceMissingEffectivity( String source, String table, String key, String value );
+    public void insertToReplaceMissingEffectivity( String bomId, String effectivityType, String effectivityFrom, String effectivityThru );
 
-    public void insertTypeCheckWithDates( String value, String effectivityType, String planId, String orderId, Date fromDate, Date toDate );
+    public void insertTypeCheckWithDates( String bomId, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate );
 
-    public List<Map<String, Object>> selectEffectivityFromOpenEnd( String bomId, String effectivityType );
+    public List<Map<String, Object>> selectEffectivityFromOpenEnd( String bomNumber, String effectivityType );
 
-    public boolean selectDoesOverlapExist( String effectivty, String lineId, String effLineBefore, String effLineAfter );
+    public boolean selectDoesOverlapExist( String bomNumber, String effectivityType, String effectivityFrom, String effectivityThru );
 
-    public void deleteBomEffectivityByEfftype( String orderId, String lineId, String effectivityType );
+    public void deleteBomEffectivityByEfftype( String bomId, String effectivityType, String effectivityFrom );
 
-    public void insertAlphaNumericEffectivity( String orderId, String lineId, String effectivityType, String effectivityFrom, String effectivityTo );
+    public void insertAlphaNumericEffectivity( String bomId, String effectivityType, String effectivityFrom, String effectivityThru, String userName );
 
-    public void deleteEffectivity( String friendlyName, String bomId, String bomType );
+    public void deleteEffectivity( String bomId, String effType, String effFrom );
 
-    public List<Map<String, Object>> selectBomInformationForDate( String bomId, String planId );
+    public List<Map<String, Object>> selectBomInformationForDate( String bomNumber, String effectivityType );
 
-    public int updateBomEffectivity( Number effectivity, Number value, String effectivityType, String bomId, String planId );
+    public int updateBomEffectivity( Number effectivityFrom, Number length, String bomId, String effectivityType, String oldEffectivityFrom );
 
-    public void insertBomEffectivity( String bomId, String effectivityType, Number effectivityFrom, Number effectivityThru, String userId );
+    public void insertBomEffectivity( String bomId, String effectivityType, Number effectivityThru, Number length, String oldEffectivityThru );
 
-    public List selectBomEffectivityWithDate( String effectivityType, String value );
+    public List selectBomEffectivityWithDate( String bomNumber, String effectivityType );
 
-    public int updateBomEffectivityWithDate( String bomId, Date effectivityDate, String effectivityType, String compId, String userId );
+    public int updateBomEffectivityWithDate( String effectivityThru, Date effectivityThruDate, String bomId, String effectivityType, String effectivityFrom );
 
-    public void insertBomEffectivityWithDate( String bomId, String compId, Date fromDate, String effectivityType, Date toDate, String userId );
+    public void insertBomEffectivityWithDate( String bomId, String effectivityType, Date effectivityFromDate, String effectivityFrom, Date effectivityThruDate, String effectivityThru );
 
-    public List<Map<String, Object>> selectBomEffectivityInfo( String bomId, String planId );
+    public List<Map<String, Object>> selectBomEffectivityInfo( String bomNumber, String whereClause );
 
     public List<Map<String, Object>> selectBomEffectivityInfoByBomId( String bomId );
 
-    public Map<String, Object> selectMBomSerialLotInformation( String effectivityType );
+    public Map<String, Object> selectMBomSerialLotInformation( String bomId );
 
     public Map<String, Object> selectMBomSerialLotInformationWithoutProgramLocation( String bomId );
 
@@ -667,17 +667,17 @@ public interface IBomDao {
 
     public void deleteBomEffectivity( String bomId, String effectivityType );
 
-    public Map<String, Object> selectItemSerialLotInfoUsingLocationAndProgram( String allEffectivityProgram, String programId, String systemId );
+    public Map<String, Object> selectItemSerialLotInfoUsingLocationAndProgram( String itemId, String locationId, String program );
 
-    public Map<String, Object> selectItemSerialLotInfoWithoutUsingLocationAndProgram( String allEffectivityProgram );
+    public Map<String, Object> selectItemSerialLotInfoWithoutUsingLocationAndProgram( String itemId );
 
-    public List<Map<String, Object>> selectBomCompareDetail( String status, String communication2, String frequency, String plannedEndDate );
+    public List<Map<String, Object>> selectBomCompareDetail( String bomId, String bomCompId, String bomLineId, String refDes );
 
     public boolean isBomComponentsAuthoredInPlan( String bomId, String planId );
 
-    public boolean isBomComponentsAuthoredInOrder( String bomId, String itemId );
+    public boolean isBomComponentsAuthoredInOrder( String bomId, String orderId );
 
-    public int updateBomComponentToolId( String bomId, String toolId, String itemId );
+    public int updateBomComponentToolId( String bomId, String newBomComponentToolId, String bomComponentToolId );
 
     public List<Map<String, Object>> selectBomEffectivityByLocationFlag( String effectivityType, String effectivityValue );
 
@@ -687,91 +687,91 @@ public interface IBomDao {
      * This takes two primitive booleans positioned among Strings, and both are required on every
      * call.
      */
-    public boolean checkForParentChildBomLink( String selectedValue, String childBomId, String parentBomId, String childBomRevision, String comments, boolean primarySite, String parentRevision );
+    public boolean checkForParentChildBomLink( String itemId, String bomType, String bomSubType, String locationId, String program, boolean primarySite, String parentBomId );
 
-    public List selectMBOMReferenceDesignatorTab( String bomId, String nodeId, String compId, String tabName, String trans );
+    public List selectMBOMReferenceDesignatorTab( String bomId, String differencesView, String transformedBomCompId, String importedBomCompId, String whereClause );
 
-    public Map selectRefDesTransformation( String greyColor, String greenColor, String redColor, String colorName, String componentId );
+    public Map selectRefDesTransformation( String bomId, String importedBomCompId, String transformedBomCompId, String importedRefDes, String transformedRefDes );
 
-    public void insertRefDesTransformationDetails( String componentId, String bomId, String planId, String bomId_1, String itemId, String status, String revision, String transformationId, String path, String timestamp, String singlePart );
+    public void insertRefDesTransformationDetails( String refDesTransId, String bomId, String transformedBomCompId, String importedBomCompId, String importedRefDes, String transformedRefDes, String transformationStatus, String notes, String lastAction, String userName, String calledFrom );
 
-    public void copyCompRefDes( String bomId, String changedState, String bomId_1, String itemId, String timestamp );
+    public void copyCompRefDes( String bomId, String bomComponentId, String refDes, String refDesQty, String refDesPrefRank );
 
-    public boolean transformedRefDesExistForComp( String componentId, String componentId_1, String bomId );
+    public boolean transformedRefDesExistForComp( String bomId, String bomComponentId, String refDes );
 
-    public boolean importedRefDesExistForComp( String transformationId, String componentId, String configId );
+    public boolean importedRefDesExistForComp( String bomId, String bomComponentId, String refDes );
 
-    public boolean importedConfigExists( String transformationId, String componentId, String configId );
+    public boolean importedConfigExists( String bomId, String bomCompId, String configId );
 
-    public int updateRefDesTransfromation( String transformationId, String componentId, String componentId_1, String planId );
+    public int updateRefDesTransfromation( String transformationId, String transformationStatus, String lastAction, String notes );
 
-    public int deleteRefDesTransfromation( String transformationId );
+    public int deleteRefDesTransfromation( String refDesTransId );
 
-    public boolean isAllRefDesApproved( String bomId, String planId );
+    public boolean isAllRefDesApproved( String transformationId, String status );
 
-    public List<String> getAllUnApprovedRefDes( String nodeRefId, String planId );
+    public List<String> getAllUnApprovedRefDes( String transformationIds, String status );
 
-    public int deleteAllReferenceDesignatorTransForComp( String bomRebuildId, String nodeId );
+    public int deleteAllReferenceDesignatorTransForComp( String bomComponentId, String bomId );
 
-    public int deleteAllAlternateTransForComp( String phantomFlag, String initStatus, String itemId );
+    public int deleteAllAlternateTransForComp( String bomComponentId, String bomId, String itemId );
 
-    public boolean transformedBomCompExists( String revisionFlag, String bomFlag );
+    public boolean transformedBomCompExists( String bomId, String bomComponentId );
 
-    public boolean importedBomCompExists( String revisionFlag, String bomFlag );
+    public boolean importedBomCompExists( String bomId, String bomComponentId );
 
-    public boolean transformedToolExists( String planId, String userId );
+    public boolean transformedToolExists( String bomId, String bomComponentToolId );
 
-    public boolean importedBOMToolExists( String toolId, String editEndProgram );
+    public boolean importedBOMToolExists( String bomId, String bomComponentToolId );
 
-    public boolean importedAltPartExistForComp( String effectivityStatus, String oldValue, String newValue );
+    public boolean importedAltPartExistForComp( String bomId, String bomComponentId, String altItemId );
 
-    public List selectMBOMConfigurationTab( String bomId, String nodeId, String compId, String tabName, String trans );
+    public List selectMBOMConfigurationTab( String bomId, String differencesView, String transformedBomCompId, String importedBomCompId, String whereClause );
 
-    public Map selectConfigTransformation( String greyColor, String greenColor, String redColor, String colorName, String componentId );
+    public Map selectConfigTransformation( String bomId, String importedBomCompId, String transformedBomCompId, String importedConfigId, String transformedConfigId );
 
-    public void insertConfigTransformationDetails( String componentId, String bomId, String planId, String bomId_1, String itemId, String status, String revision, String transformationId, String path, String timestamp, String singlePart );
+    public void insertConfigTransformationDetails( String configTransId, String bomId, String transformedBomCompId, String importedBomCompId, String importedConfigId, String transformedConfigId, String transformationStatus, String notes, String lastAction, String userName, String calledFrom );
 
-    public int updateConfigTransfromation( String transformationId, String componentId, String componentId_1, String planId );
+    public int updateConfigTransfromation( String configTransId, String transformationStatus, String lastAction, String notes );
 
-    public int deleteConfigTransfromation( String transformationId );
+    public int deleteConfigTransfromation( String configTransId );
 
-    public boolean isAllConfigApproved( String bomId, String planId );
+    public boolean isAllConfigApproved( String transformationId, String status );
 
-    public List<String> getAllUnApprovedConfig( String bomNumber, String planId );
+    public List<String> getAllUnApprovedConfig( String transformationIds, String status );
 
-    public int deleteAllConfigurationTransForComp( String bomRebuildId, String nodeId );
+    public int deleteAllConfigurationTransForComp( String bomComponentId, String bomId );
 
-    public String getMBOMConfigNameFromConfigId( String bomId );
+    public String getMBOMConfigNameFromConfigId( String configId );
 
-    public int updateImplicitBomLinkToExplicitWithPlan( String bomId, String planId, String explicitBomId );
+    public int updateImplicitBomLinkToExplicitWithPlan( String newBomId, String manufacturingBomChange, String bomNumber );
 
     public int updateAutoMatchedRefDesTransformations( String bomId );
 
     public int updateAutoMatchedConfigurationsTransformations( String bomId );
 
-    public boolean isRefDesTransfromationAlreadyApproved( String bomId );
+    public boolean isRefDesTransfromationAlreadyApproved( String refDesTransId );
 
-    public boolean isTransfromationAlreadyApproved( String planId );
+    public boolean isTransfromationAlreadyApproved( String transformationId );
 
-    public boolean isConfigTransfromationAlreadyApproved( String bomId );
+    public boolean isConfigTransfromationAlreadyApproved( String configTransId );
 
-    public boolean isAltTransfromationAlreadyApproved( String bomId );
+    public boolean isAltTransfromationAlreadyApproved( String transformationId );
 
-    public String selectRefDesTransformationId( String bomId, String planId, String bomId_1, String itemId );
+    public String selectRefDesTransformationId( String bomId, String importedBomComponentId, String transBomComponentId, String referenceDesignator );
 
-    public String selectConfigTransformationId( String bomId, String itemId, String revision );
+    public String selectConfigTransformationId( String bomId, String importedBomCompId, String importedConfigId );
 
     public boolean isBomCreatedFromExternalSys( String bomId );
 
-    public int deleteUnusedRefDesTransformation( String bomId, String nodeId, String compId, String tabName );
+    public int deleteUnusedRefDesTransformation( String bomId, String importedBomComponentId, String componentId, String importedRefDes );
 
-    public int deleteUnusedConfigTransformation( String externalSyncStatus, String itemId, String timestamp, String stsvalue );
+    public int deleteUnusedConfigTransformation( String bomId, String importedBomComponentId, String componentId, String importedConfigId );
 
-    public int deleteUnusedAltTransformation( String componentId, String itemId, String revision );
+    public int deleteUnusedAltTransformation( String bomId, String importedBomComponentId, String altItemId );
 
-    public List selectMBomAltTransform( String bomId, String alternateBomId, String path );
+    public List selectMBomAltTransform( String bomId, String transBomCompId, String altItemId );
 
-    public List selectMBomTransform( String bomId, String planId );
+    public List selectMBomTransform( String bomId, String transformedBomComponentToolId );
 
     public boolean isPlanExistsOnMbom( String bomId );
 

@@ -8,40 +8,40 @@ public interface IBomToBomCompareDao {
 	/**
 	 * Checks, per session user, whether the order's BOM is already recorded as that user's target.
 	 */
-	boolean isCurrentBomExistAsCurrentUsersTargetBom(String orderId, String sessionUserId);
+	boolean isCurrentBomExistAsCurrentUsersTargetBom(String targetBomId, String userId);
 	
 	/**
 	 * The insert statements for the TARGET_BOM table.
-	 * @param originBom
-	 * @param targetBom
-	 * @param sessionUserId
-	 * @param organization
+	 * @param targetBomId
+	 * @param bomId
+	 * @param userId
+	 * @param connectionId
 	 */
-	void insertTargetBom(String originBom, String targetBom, String sessionUserId, String organization);
+	void insertTargetBom(String targetBomId, String bomId, String userId, String connectionId);
 
 	/**
 	 * The delete statements for the TARGET_BOM table.
-	 * @param sessionUserId
+	 * @param targetBomId
 	 */
-	int deleteTargetBom(String sessionUserId);
+	int deleteTargetBom(String targetBomId);
 	
 	/**
 	 * Note the second argument is a session id, while neighbouring methods take a session user id.
 	 */
-	List<Map<String, Object>> selectTargetBoms(String targetBom, String sessionId);
+	List<Map<String, Object>> selectTargetBoms(String userId, String whereClause);
 	
-	List<Map<String, Object>> selectUserWiseTargetBomsWithOldConnection(String targetBom, String sesssionUserId);
+	List<Map<String, Object>> selectUserWiseTargetBomsWithOldConnection(String userId, String currentConnectionId);
 	
-	int deleteUserWiseTargetBomsWithOldConnection(String targetBom, String sesssionUserId);
+	int deleteUserWiseTargetBomsWithOldConnection(String userId, String currentConnectionId);
 	
-	int deleteOriginAndTargetBomsByBomId(String originBom, String targetBom);
+	int deleteOriginAndTargetBomsByBomId(String bomId, String source);
 	
 	/**
 	 * The argument order differs from compareBomComponentWise below: the organization and session
 	 * user id are swapped, so check the order when calling either method.
 	 */
-	List<Map<String, Object>> compareBomLineComponentsWise(String originBom, String targetBom, String sessionUserId, String organization);
+	List<Map<String, Object>> compareBomLineComponentsWise(String sourceBomId, String targetBomId, String itemId, String whereClause);
 	
-	List<Map<String, Object>> compareBomComponentWise(String originBom, String targetBom, String organization, String sessionUserId);
+	List<Map<String, Object>> compareBomComponentWise(String sourceBomId, String userId, String bomIdsForQuery, String filterExpression);
 	
 }

@@ -12,43 +12,43 @@ public interface ICDCVariableDao {
 	 * Organization id is a String in this interface but a Number in several methods below; pass
 	 * the declared type.
 	 */
-	boolean selectVariableExists(String organizationId, String orderId);
+	boolean selectVariableExists(String variableName, String visibility);
 	
-	void insertDataCollectionVariable(String associationId, String organizationId, String variableName, String variableDescription, String variableType, String sessionUserId);
+	void insertDataCollectionVariable(String variableName, String visibility, String format, String constantValue, String constantFlag, String obsoleteRecordFlag);
 
-	boolean selectConstantReferenceExists(String organizationId, String orderId);
+	boolean selectConstantReferenceExists(String variableName, String visibility);
 
 	/**
 	 * The two updateDataCollectionVariable overloads differ by argument count, and their String
 	 * parameters are easy to swap.
 	 */
-	int updateDataCollectionVariable(String organId, String variableId,	String modifiedBy, String description, String updatedBy);
+	int updateDataCollectionVariable(String variableName, String visibility,	String format, String constantValue, String obsoleteRecordFlag);
 
-	int updateDataCollectionVariable(String organizationId, String varibaleId, String variableDescription);
+	int updateDataCollectionVariable(String variableName, String visibility, String obsoleteRecordFlag);
 
-	List DCVariableSelect(String organizationId);
+	List DCVariableSelect(String sqlWhereClause);
 	
-	void deleteDataCollectionVariable( String organizationId, String orderId);
+	void deleteDataCollectionVariable( String variableName, String visibility);
 
-	void insertStepDataCollectionFormulaDescription(String orderId, Number orderRevision, Number stepNumber, Number revision, String user, String type,Number timestamp, String updatedBy, String organizationId);
+	void insertStepDataCollectionFormulaDescription(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange,Number executeOrder, String formula, String externalFlag);
 
-	void insertStepDataCollectionFormulaVariable(String orderId, Number orderRevision, Number stepNumber, Number revision, String user, String type,Number timestamp, String variableId, String variableOrganId, String createdBy, String organizationId);
+	void insertStepDataCollectionFormulaVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange,Number executeOrder, String variableName, String visibility, String testValue, String format);
 
 	/**
 	 * Both formula deletes take a top order and a top subject or timestamp in addition to the
 	 * local keys.
 	 */
-	void deleteStepDataCollectionFormulaDescription(String orderNumber, Number plantId, Number orderRevision, Number subjectId, String dataCollectionNumber, String topOrder, Number subjectIdtop);
+	void deleteStepDataCollectionFormulaDescription(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder);
 
-	void deleteStepDataCollectionFormulaVariable(String orderNumber, Number plantId, Number orderRevision, Number subjectId, String operationType, String orderNumberTop, Number timeStamp);
+	void deleteStepDataCollectionFormulaVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder);
 
 	/**
 	 * The last parameter is a Number organization id, while the variable organization is a String.
 	 */
-	int updateStepDataCollectionFormulaDescription(String orderId, Number orderRevision, Number revision, Number subjectId, String type, String updatedBy,
-			Number timestamp, String variableId, String variableOrganId, String createdBy, Number DCVariableOrganId);
+	int updateStepDataCollectionFormulaDescription(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String newUseRange,
+			Number newExecuteOrder, String formula, String externalFlag, String oldUseRange, Number oldExecuteOrder);
 
-	boolean checkUseRangeAndExecutionOrderExists(String orderId, Number revision, Number stepId, Number dataCollectionId,String variableId, String assignTypeDestination, Number organId	);
+	boolean checkUseRangeAndExecutionOrderExists(String planId, Number operKey, Number stepKey, Number stepUpdtNo,String datColId, String useRange, Number executeOrder	);
 
 	String selectUomFormat(String uom);
 
@@ -56,76 +56,76 @@ public interface ICDCVariableDao {
 	 * The eight-argument overload adds execution order and user name to the six-argument one
 	 * further down.
 	 */
-	boolean selectDataCollectionFormulaVariableAlreadyExists(String orderId, Number revisionId, Number stepRevisionId, Number stepNumber, String objectType, String stepId, Number executionOrder, String userName);
+	boolean selectDataCollectionFormulaVariableAlreadyExists(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder, String variableName);
 
-	void unassignStepDataCollectionFormulaVariable( String topOrder, Number orderRevision, Number subjectId, Number stepNum, String orderNumberTop, String blockId, Number executionOrder, String variableId, String variableOrganId);
+	void unassignStepDataCollectionFormulaVariable( String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder, String variableName, String visibility);
 
-	Map selectConstantValueAndFormat(String orderNumber, String dataCollectionNumber);
+	Map selectConstantValueAndFormat(String variableName, String visibility);
 
-	String selectCDCFormulaVariableTestValue(String orderNumber, Number plantId, Number orderRevision, Number subjectId, String dataCollectionNumber, String topOrder, Number subjectIdtop, String variableId);
+	String selectCDCFormulaVariableTestValue(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder, String variableName);
 
-	int updateStepDataCollection(String planId, Number revision, Number organId, Number subjectId, String seqNumber, String implDate, String updatedBy	);
+	int updateStepDataCollection(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String variableName, String visibility	);
 
-	boolean selectVariableInPlanExists(String planId, Number operationNumber, Number tableId, Number organId, String variableName);
+	boolean selectVariableInPlanExists(String planId, Number planVersion, Number planRevision, Number planAlterations, String variableName);
 
-	List selectCDCUseRangesAndFormulas(String planNumber, Number revisionNo, Number subjectId, Number organId, String type, String orderNumberTop, String variableId	);
+	List selectCDCUseRangesAndFormulas(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String executeOrder, String useRange	);
 
-	boolean selectCDCFormulaVaribleInFormulaExists(String planId, Number revisionNo, Number subjectId, Number organId, String organizationId, String variableId);
+	boolean selectCDCFormulaVaribleInFormulaExists(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String variableName);
 
-	List selectPlanCDC(String orderNumber, Number operationId, Number operationRevisionNo,	Number stepRevisionNo,String orderNumberTop	);
+	List selectPlanCDC(String planId, Number planVersion, Number planRevision,	Number planAlterations,String queueType	);
 
-	boolean selectDataCollectionFormulaVariableAlreadyExists(String orderId, Number revisionId, Number stepRevisionId, Number stepNumber, String objectType, String stepId	);
+	boolean selectDataCollectionFormulaVariableAlreadyExists(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String variableName	);
 
-	String selectExternalFlag(String planId,Number revisionNo, Number subjectId, Number organId, String orderNumberTop, String planNumber, Number id	);
+	String selectExternalFlag(String planId,Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder	);
 
-	List selectVariableList(String orderNumber, Number plantId, Number operationId, Number subjectId, String orderNumberTop, String type, Number typeId	);
+	List selectVariableList(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder	);
 
-	Map<String, Object> selectPlanOperationFormulaInfo(String planOrderTask, Number userAccountId, Number siteId, Number organizationId, String operationNumber, String locationId, Number stepNumber);
+	Map<String, Object> selectPlanOperationFormulaInfo(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder);
 
-	String selectDataCollectionType(String planId, Number revisionNo, Number subjectId, Number stepId, String organizationId	);
+	String selectDataCollectionType(String planId, Number planVersion, Number planRevision, Number planAlterations, String variableName	);
 
-	String selectBlockId(String organizationId, Number revisionNo, Number subjectId, Number sequenceNo, String editChangesForAllRevisionsFlag);
+	String selectBlockId(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId);
 
-	boolean checkVariableIsConstant(String organizationId, String variableId);
+	boolean checkVariableIsConstant(String variableName, String visibility);
 
-	String selectDataCollectionUom(String variableId, String organizationId);
+	String selectDataCollectionUom(String planId, String variableName);
 
 	/**
 	 * The eleven-argument update replaces an old variable id with a new one at a given execution
 	 * order; here the organization id is a String.
 	 */
-	int updateStepDataCollectionFormulaVariable(String blockId, Number revisionNo, Number subjectId, Number stepId, String organizationId, String oldVariableId, Number executionOrder,
-			String newVariableId, String sessionUserId, String variableOrganId, String CDCOrganId);
+	int updateStepDataCollectionFormulaVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder,
+			String variableName, String visibility, String testValue, String format);
 
 	/**
 	 * Takes the order number as a Number and the block id as a String, unlike other methods.
 	 */
-	int updateStepDataCollectionFormulaVariable(String modifiedBy, Number parentStepNumber,	String parentStepId, Number parentStepRevision, Number orderNumber, Number orderRevision,	String objectType, String blockId, Number sequenceNumber);
+	int updateStepDataCollectionFormulaVariable(String useRange, Number executeOrder,	String planId, Number operKey, Number stepKey, Number stepUpdtNo,	String datColId, String oldUseRange, Number oldExecuteOrder);
 
-	boolean isVariableObsolete(String organizationId, String associationId);
+	boolean isVariableObsolete(String variableName, String visibility);
 
-	boolean checkDataCollectionIsCDC(String orderId, Number orderRevision, Number stepNumber, Number stepRevision, String stepId, String organizationId	);
+	boolean checkDataCollectionIsCDC(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String calculatedDataCollectionFlag	);
 
-	Map selectDataCollectionInformationMapInPlan(String blockId, Number revisionNo, Number subjectId, Number organId, String useOfVariable, Number sourceOrderId,Number sourceStepId, Number sourceRevision	);
+	Map selectDataCollectionInformationMapInPlan(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, Number planVersion,Number planRevision, Number planAlterations	);
 
 	/**
 	 * The edit-changes-for-all-revisions flag comes first, and the sequence number is a String.
 	 */
-	int updateStepDataCollectionDecimalDigit(String editChangesForAllRevisionsFlag, Number revisionNo, Number subjectId, Number organId, String sequenceNo,	Number sourceOrderId);
+	int updateStepDataCollectionDecimalDigit(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId,	Number numberDecimalDigits);
 
-	Map selectNumberDecimalDigits(String planId,Number planRevision, Number organizationId, Number plantId, String blockId	);
+	Map selectNumberDecimalDigits(String planId,Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId	);
 
-	List selectCDCVariable(String planId, Number revisionNo, Number subjectId, Number organId, String associationType, String associationOrgId, Number associationId	);
+	List selectCDCVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId, String useRange, Number executionOrder	);
 
-	List selectCDCVariableForLookUp(String planId, Number revisionNo, Number subjectId, Number organId, String variableType	);
+	List selectCDCVariableForLookUp(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId	);
 
-	List<Map<String, Object>> selectPlanCDCFormulaInfo(String planId, Number revisionNo, Number subjectId, Number organId, String sourceOrderId);
+	List<Map<String, Object>> selectPlanCDCFormulaInfo(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId);
 
 	/**
 	 * Overload of the two-argument selectDataCollectionUom that looks the unit up by plan keys
 	 * instead of by variable.
 	 */
-	String selectDataCollectionUom(String planId, Number revisionNo, Number subjectId, Number organId, String sequenceNo);
+	String selectDataCollectionUom(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId);
 
-	List selectStandardOperationInformationUsingStepInfo(String orderId, Number orderRevision, Number locationId, Number revision	);
+	List selectStandardOperationInformationUsingStepInfo(String planId, Number operKey, Number stepKey, Number stepUpdtNo	);
 }

@@ -12,63 +12,63 @@ public interface IChangeRequestDao {
 	 * fifth. Check positions by name, because most of the arguments are Strings and a swap still
 	 * compiles.
 	 */
-	void insertChangeRequest(String changeRequestId, String title,
-			String objectDescription, String objectStatusId,
-			String priorityId, String objectReasonId, String requesterId,
-			String ownerId, String objectCategoryId, String objectTypeId,
-			String sparkDeptId, String siteName, Date originationDate,
-			Date estCompletionDate, Number estCost, Number estEffort,
-			String additionalInfo, String createdBy, String modifiedBy,
-			String obsoleteRecordFlag, String extraInfo1, String extraInfo2,
-			String extraInfo3, String extraInfo4, Date createOn,
-			Date modifiedOn, Date approvalDate);
+	void insertChangeRequest(String changeRequestId, String changeNumber,
+			String externalPlmNo, String externalErpNo,
+			String title, String changeRequestStatus, String changeType,
+			String priority, String documentType, String workFlow,
+			String changeCategory, String requestedByUserId, Date requestSubmittedDate,
+			Date dueDate, Number recurringCostToImplement, Number nonrecurringCostToImplement,
+			String proposedChange, String technicalRecommendations, String implementationRecommendations,
+			String comments, String userName, String unitType,
+			String effectivityFrom, String effectivityThru, Date effectivityFromDate,
+			Date effectivityThruDate, Date approvalDate);
 
 	/**
 	 * This overload omits createdBy, obsolete flag and extra info columns, so those keep the
 	 * values set at insert.
 	 */
-	int updateChangeRequest(String changeRequestId, String objectName,
-			String objectDescription, String objectStatusId,
-			Date originationDate, Date estCompletionDate, Number estCost,
-			Number estEffort, String priorityId, String objectReasonId,
-			String requesterId, String ownerId, String objectCategoryId,
-			String objectTypeId, String sparkDeptId, String siteName,
-			String additionalInfo, Date modifiedOn, Date approveDate);
+	int updateChangeRequest(String title, String priority,
+			String changeCategory, String requestedByUserId,
+			Date requestSubmittedDate, Date dueDate, Number recurringCostToImplement,
+			Number nonrecurringCostToImplement, String proposedChange, String technicalRecommendations,
+			String implementationRecommendations, String comments, String userName,
+			String changeNumber, String unitType, String effectivityFrom,
+			String effectivityThru, Date effectivityFromDate, Date effectivityThruDate);
 
 	/**
 	 * This overload takes only the id and a next status id, while the longer overload above
 	 * rewrites every editable column. Callers that pass a single String after the id get this
 	 * version.
 	 */
-	int updateChangeRequest(String changeRequestId, String nextStatusId);
+	int updateChangeRequest(String changeNumber, String comments);
 
-	Map selectChangeRequestDetail(String changeRequestId);
+	Map selectChangeRequestDetail(String changeNumber);
 
-	int deleteChangeRequest(String changeRequestId);
+	int deleteChangeRequest(String changeNumber);
 
 	/**
-	 * Here modifiedOn is a String, while insertChangeRequest and updateChangeRequest take Date
+	 * Here updtUerId is a String, while insertChangeRequest and updateChangeRequest take Date
 	 * values. The same holds for isExistsAffectedOrResultingObjects, selectPlannedActions and
 	 * selectChangesAssociated. Callers must convert to the same text form for the rows to line up.
 	 */
-	void insertAffectedOrResultingObjects(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String parentObject, String parentPart,
-			Number relationshipSeq, Number used, Number rowNum,
-			String objectUnit, Number revId, String objectStatusId,
-			String objectCategoryId, Number artId, String modifiedOn,
-			String createdBy, String modifiedBy);
+	void insertAffectedOrResultingObjects(String affectedOrResultingObjectId,
+			String changeRequestId, String affectedObjectType, String itemId,
+			String bomId, String objectId, String planId,
+			Number planVersion, Number planRevision, Number planAlterations,
+			String inspPlanId, Number inspPlanRev, String inspItemId,
+			String ownerCode, Number inspDefRev, String updtUerId,
+			String createdBy, String calledFrom);
 
-	void insertAffectedToResultingObjects(String changeRequestId,
-			String fromType, String fromId, String toType, String toId,
-			String site);
+	void insertAffectedToResultingObjects(String affectedResultingId,
+			String changeRequestId, String affectedObjectId, String resultingObjectId, String userName,
+			String lastAction);
 
-	int deleteAffectedToResultingAssociation(String changeRequestId);
+	int deleteAffectedToResultingAssociation(String affectedResultingId);
 
 	boolean isAffectedResultingAssociated(String changeRequestId,
-			String fromId, String toId);
+			String affectedObjectId, String resultingObjectId);
 
-	Map selectAffectedResultingRecord(String changeRequestId);
+	Map selectAffectedResultingRecord(String affectedResultingId);
 
 	/**
 	 * The Sof and Soft spellings differ between methods. Use the names exactly as declared.
@@ -99,37 +99,37 @@ public interface IChangeRequestDao {
 
 	List selectAllUnresolvableSoftlinkObjects(String changeRequestId);
 
-	List selectBOMByRefs(String bomName, String bomRevision, String site,
-			Date effectivityDate, String partRevisionId);
+	List selectBOMByRefs(String bomNo, String bomRevision, String workLocation,
+			Date revisionDate, String bomType);
 
 	/**
 	 * Affected and resulting BOM rows are updated by separate methods with the same signature.
 	 * Call both when one id replacement must reach both sides.
 	 */
-	int updateBOMIdForAffectedBOM(String changeRequestId, String fromId,
-			String toId, String fromRev, String toRev);
+	int updateBOMIdForAffectedBOM(String changeRequestId, String affectedObjectId,
+			String bomId, String userName, String bomType);
 
 	/**
 	 * Plan revisions here are Numbers, while BOM revisions are passed as Strings.
 	 */
 	int updatePlanIdPlanRevForAffectedPlan(String changeRequestId,
-			String fromPlanId, String toPlanId, Number toRev, String site);
+			String affectedObjectId, String planId, Number planRev, String userName);
 
 	int updateObjectIdForAffectedCatalog(String changeRequestId,
-			String fromId, String toId, String site);
+			String affectedObjectId, String objectId, String userName);
 
 	int updatePlanIdPlanRevForResultingPlan(String changeRequestId,
-			String fromPlanId, String toPlanId, Number toRev, String site);
+			String resultingObjectId, String planId, Number planRev, String userName);
 
 	int updateObjectIdForResultingCatalog(String changeRequestId,
-			String fromId, String toId, String site);
+			String resultingObjectId, String objectId, String userName);
 
-	int updateBOMIdForResultingBOM(String changeRequestId, String fromId,
-			String toId, String fromRev, String toRev);
+	int updateBOMIdForResultingBOM(String changeRequestId, String resultingObjectId,
+			String bomId, String userName, String bomType);
 
-	boolean selectChangeRequestExists(String changeRequestId);
+	boolean selectChangeRequestExists(String changeNumber);
 
-	Map selectChangeRequestInfo(String changeRequestId);
+	Map selectChangeRequestInfo(String changeNumber);
 
 	/**
 	 * These selectNext methods each hand out a new id for one kind of row. Take the id from the
@@ -152,9 +152,9 @@ public interface IChangeRequestDao {
 	 * Passing the wrong value still matches the signature, so the compiler will not catch it.
 	 */
 	void updateChangeRequestStatus(String changeRequestId,
-			String objectStatusDefault, String performedBy, boolean isFrom);
+			String changeRequestStatus, String userName, boolean isFrom);
 
-	int updateCommunicationStatus(String changeRequestId, String objectStatus);
+	int updateCommunicationStatus(String commStatus, String changeRequestId);
 
 	Map selectChangeRequestInformation(String changeRequestId);
 
@@ -174,16 +174,16 @@ public interface IChangeRequestDao {
 
 	int deleteResultingObjects(String changeRequestId);
 
-	void insertChangeRequestFile(String changeId, String fileId);
+	void insertChangeRequestFile(String changeRequestId, String objectId);
 
-	int deleteChangeRequestFile(String changeId, String fileId);
+	int deleteChangeRequestFile(String changeRequestId, String objectId);
 
-	List selectChangeRequestFiles(String changeId);
+	List selectChangeRequestFiles(String changeRequestId);
 
-	List selectChangeValidMode(String changeId);
+	List selectChangeValidMode(String changeNo);
 
 	void deleteAffectedOrResultingObjects(String changeRequestId,
-			String objectId, String siteId);
+			String affectedOrResultingObjectId, String calledFrom);
 
 	boolean changeAffectedObjectExists(String changeRequestId);
 
@@ -194,392 +194,392 @@ public interface IChangeRequestDao {
 	 * parentPart, createdBy and modifiedBy. Keep the two lists aligned when either one changes.
 	 */
 	List isExistsAffectedOrResultingObjects(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, Number relationshipSeq, Number used, Number rowNum,
-			String objectUnit, Number revId, String objectStatusId,
-			String objectCategoryId, Number artId, String modifiedOn);
+			String itemId, String bomId, String objectId,
+			String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String inspPlanId, Number inspPlanRev, String inspItemId,
+			String ownerCode, Number inspDefRev, String calledFrom);
 
-	List selectPlannedActions(String changeRequestId, String objectName,
-			String objectRev, String site, Number relationshipSeq, Number used,
-			Number rowNum, String objectUnit, String objectStatusId,
-			Number revId, String objectCategoryId, String objectTypeId,
-			String objectOwner, Number artId, String modifiedOn);
+	List selectPlannedActions(String itemId, String bomId,
+			String objectId, String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String orderId, String inspPlanId,
+			Number inspPlanRevision, String inspOrderId, String inspDefItemId,
+			String ownerCode, Number inspDefRevision, String plannedAction);
 
 	List selectReviewedImpactedObject(String changeRequestId,
-			String objectName, String objectRev, String objectStatusId,
-			String objectCategoryId, String objectTypeId, String objectOwner);
+			String affectedObjectId, String actionObjectType, String ref1,
+			String ref2, String ref3, String ref4);
 
 	/**
-	 * This takes both objectStatusId and objectStatusIdOptional, plus artsubjectOptional. Keep the
+	 * This takes both usedInFlag and ownerCode, plus inspDefRev. Keep the
 	 * optional values in their declared slots.
 	 */
-	void insertImpactedObject(String changeRequestId, String objectType,
-			String objectName, String objectRev, String objectStatusId,
-			String objectCategoryId, String objectTypeId, String objectOwner,
-			String objectId, Number relationshipSeq, Number used,
-			Number rowNum, String site, String objectUnit, Number revId,
-			String createdBy, String modifiedBy,
-			String objectStatusIdOptional, Number artsubjectOptional,
-			String extraInfo1, String extraInfo2);
+	void insertImpactedObject(String impactedObjectId, String changeRequestId,
+			String affectedObjectId, String impactedObjectType, String usedInFlag,
+			String itemId, String bomId, String objectId,
+			String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String orderId, String inspPlanId, Number inspPlanRev,
+			String inspOrderId, String inspItemId,
+			String ownerCode, Number inspDefRev,
+			String approvalStatus, String updtUserId);
 
 	/**
-	 * This has over thirty positional arguments, many of them Strings. actionId and actionRev come
-	 * before impactedActionId and impactedActionRev, and objectId and objectRev come later still.
+	 * This has over thirty positional arguments, many of them Strings. impactedObjectId and affectedObjectId come
+	 * before resultingObjectId and plannedAction, and bomId and objectId come later still.
 	 */
-	void insertPlannedAction(String changeRequestId, String actionType,
-			String actionId, String actionRev, String impactedActionId,
-			String impactedActionRev, String objectStatusId,
-			String objectCategoryId, String docOwner,
-			String transitionObjectId, String transitionObjectRev,
-			String actionSite, Date actionStartDate, Date actionEndDate,
-			String actionFor, String objectId, String objectRev, String site,
-			Number relationshipSeq, Number used, Number rowNum,
-			String objectUnit, String createdBy, Number artId,
-			String modifiedBy, String gerNotes, String gerAttachment,
-			Number revId, String gerRequestor, String objectStatusIdOptional,
-			String gerTitle);
+	void insertPlannedAction(String plannedActionId, String changeRequestId,
+			String impactedObjectId, String affectedObjectId, String resultingObjectId,
+			String plannedAction, String actionObjectType,
+			String usedInFlag, String actionStatus,
+			String plannedActionNote, String assignedTo,
+			String priority, Date schStartDate, Date schEndDate,
+			String itemId, String bomId, String objectId, String planId,
+			Number planVersion, Number planRevision, Number planAlterations,
+			String orderId, String inspPlanId, Number inspPlanRev,
+			String inspOrderId, String inspItemId, String ownerCode,
+			Number inspDefRev, String updtUserId, String pwpId,
+			String plannedFlag);
 
-	int updatePlannedAction(String changeReqId, String objectType,
-			String documentId, String documentRev, String site,
-			String transitionObjectId, String transitionObjectRev,
-			String objectStatusId, String objectCategoryId, Date plannedBegin,
-			Date plannedFinish, String requestor, String comments,
-			String modifiedBy);
+	int updatePlannedAction(String plannedActionId, String changeRequestId,
+			String impactedObjectId, String documentRev, String site,
+			String plannedAction, String plannedActionNote,
+			String assignedTo, String priority, Date plannedBegin,
+			Date plannedFinish, String userName, String pwpId,
+			String actionStatus);
 
 	/**
 	 * This is the first of the impact-analysis selects. They all take the change request, the
 	 * object's identity (type, name, revision, site), status and category filters, and a final
-	 * isImpactAll flag. This one takes objectOwner where the others take objectStatusIdOptional,
+	 * isChangeRequestComplete flag. This one takes whereClause where the others take objectStatusIdOptional,
 	 * so their argument lists are not interchangeable.
 	 */
-	List selectUsedForPlans(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectCategoryId,
-			String objectOwner, boolean isImpactAll);
+	List selectUsedForPlans(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectAffectedPartUsedInPlans(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectAffectedPartUsedInPlans(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectAffectedToolUsedInPlans(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectAffectedToolUsedInPlans(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedStdTextUsedInPlans(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectAffectedPartUsedInOrders(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectAffectedPartUsedInOrders(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectAffectedToolUsedInOrders(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectAffectedToolUsedInOrders(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedMMObjectsUsedInOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedMachineUsedInPlans(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedMachineUsedInStdOpers(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedPartUsedInStdOpers(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedToolUsedInStdOpers(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedFileUsedInStdOpers(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedIllustrationsUsedInStdOpers(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedStdTextUsedInStdOpers(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedWorkPlanUsedForOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedInspPlanUsedForOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectInspDefinitionUsedForOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	/**
-	 * This is the only impact select with an extra absoluteImpact string after isImpactAll. A call
+	 * This is the only impact select with an extra purpose string after isChangeRequestComplete. A call
 	 * copied from a sibling method must add it.
 	 */
-	List selectPartUsedForOrders(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll,
-			String absoluteImpact);
+	List selectPartUsedForOrders(String changeRequestId, String affectedObjectType,
+			String affectedObjectTypeRef1, String affectedObjectTypeRef2, String affectedObjectTypeRef3,
+			String affectedObjectTypeRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete,
+			String purpose);
 
-	List selectBomUsedForOrders(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectBomUsedForOrders(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectUsedForBOM(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectUsedForBOM(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectItemUsedForInspDefs(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectItemUsedForInspDefs(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectToolsUsedInInspDefs(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectToolsUsedInInspDefs(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectMBOMUsedInBOM(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectMBOMUsedInBOM(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectItemsUsedInBOM(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectItemsUsedInBOM(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectFileUsedInBOM(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectFileUsedInBOM(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectPListUsedForOrders(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectPListUsedForOrders(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedStdOpersUsedInOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedStdTextsUsedInOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectFileUsedInPlan(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectFileUsedInPlan(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
-	List selectIllustrationUsedInPlan(String changeRequestId, String objectType,
-			String objectName, String objectRev, String site,
-			String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+	List selectIllustrationUsedInPlan(String changeRequestId, String affectedObjectType,
+			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
+			String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedStdOpersUsedInPlans(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedFileIllustrationsUsedInStdTexts(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedFileUsedInIllustrations(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	List selectAffectedMachinesUsedInOrders(String changeRequestId,
-			String objectType, String objectName, String objectRev,
-			String site, String objectStatusId, String objectStatusIdOptional,
-			String objectCategoryId, boolean isImpactAll);
+			String affectedObjectType, String affectedObjectRef1, String affectedObjectRef2,
+			String affectedObjectRef3, String affectedObjectRef4, String affectedObjectId,
+			String whereClause, boolean isChangeRequestComplete);
 
 	Map<String, Object> selectActionPlanInfo(String changeRequestId,
-			String transitionObjectName);
+			String plannedActionId);
 
-	void deleteActionPlan(String changeRequestId, String transitionObjectName);
+	void deleteActionPlan(String changeRequestId, String plannedActionId);
 
-	void deletePlannedAction(String changeRequestId, String objectType,
-			String objectName);
+	void deletePlannedAction(String changeRequestId, String impactedObjectId,
+			String plannedAction);
 
 	/**
 	 * Passing includeObsolete as false limits the count to rows that are not obsolete. A count of
 	 * zero can be used to tell whether the impacted object still has planned actions.
 	 */
 	int selectImpactedObjectPlannedActionCount(String changeRequestId,
-			String objectName, boolean includeObsolete);
+			String impactedObjectId, boolean includeObsolete);
 
-	void deleteImpactedObject(String changeRequestId, String objectName);
+	void deleteImpactedObject(String changeRequestId, String impactedObjectId);
 
-	void updateImpactedObjectStatus(String changeReqId, String objectName,
-			String objectStatusName, String objectReasonName);
+	void updateImpactedObjectStatus(String changeRequestId, String impactedObjectId,
+			String newStatus, String updateUserId);
 
-	boolean isExistsPlannedAction(String changeRequestId,
-			String plannedActionObject, String plannedActionObjectRev,
-			String transitionObjectName, String objectStatusName);
+	boolean isExistsPlannedAction(String plannedAction,
+			String actionObjectType, String affectedObjectId,
+			String impactedObjectId, String changeRequestId);
 
-	Map selectImpactedObjectDetails(String changeRequestId, String objectType);
+	Map selectImpactedObjectDetails(String changeRequestId, String impactedObjectId);
 
-	List selectAllImpactedObjects(String changeRequestId, String objectType);
+	List selectAllImpactedObjects(String changeRequestId, String impactedObjectType);
 
 	List selectAllAffectedOrResultingPartsForMatch(String changeRequestId,
-			String objectType);
+			String side);
 
 	List selectAllAffectedOrResultingBomsForMatch(String changeRequestId,
-			String objectType);
+			String side);
 
 	List selectAllAffectedOrResultingPlansForMatch(String changeRequestId,
-			String objectType);
+			String side);
 
 	/**
-	 * objectIds is a single String, even though the name is plural.
+	 * affectedObjectId is a single String, even though the name is plural.
 	 */
-	Map selectAffectedObjectDetails(String changeRequestId, String objectIds);
+	Map selectAffectedObjectDetails(String changeRequestId, String affectedObjectId);
 
-	Map selectResultingObjectDetails(String changeRequestId, String objectIds);
+	Map selectResultingObjectDetails(String changeRequestId, String resultingObjectId);
 
-	String selectResultingObjectId(String changeObjectId, String objectType,
-			String objectName);
+	String selectResultingObjectId(String changeRequestId, String itemId,
+			String objectId);
 
 	List selectAllResultingObjectsForAffectObject(String changeRequestId,
-			String objectType);
+			String affectedObjectId);
 
-	boolean selectPendingPlannedActionExists(String changeObjectId);
+	boolean selectPendingPlannedActionExists(String changeRequestId);
 
-	boolean selectNotNonePlannedActionsExist(String changeObjectId);
+	boolean selectNotNonePlannedActionsExist(String changeRequestId);
 
-	int deleteDispositionType(String dispType);
-
-	/**
-	 * The obsolete flag is set from the obsoleteList string, and performedBy is recorded with it.
-	 */
-	int updateDispositionTypeObsoleteRecordFlag(String dispType,
-			String obsoleteList, String performedBy);
-
-	String selectDispositionObsoleteRecordFlag(String dispType);
+	int deleteDispositionType(String dispositionType);
 
 	/**
-	 * reworkWeeks is passed as a String, not a Number.
+	 * The obsolete flag is set from the obsoleteRecordFlag string, and userName is recorded with it.
 	 */
-	void insertDispositionType(String dispType, String description,
-			String remarks, String performedBy, String reworkWeeks);
+	int updateDispositionTypeObsoleteRecordFlag(String dispositionType,
+			String obsoleteRecordFlag, String userName);
 
-	int updateDispositionType(String dispType, String description,
-			String remarks, String performedBy, String reworkWeeks,
-			String obsoleteRecordFlag);
-
-	int updateAffectedObjects(String activityId, String objectName,
-			String objectStatus, String objectOwner, String dispositionType,
-			String performedBy);
+	String selectDispositionObsoleteRecordFlag(String dispositionType);
 
 	/**
-	 * objectRev comes after dispositionType here, unlike in most of the methods above.
+	 * userName is passed as a String, not a Number.
 	 */
-	void insertAffectedOrResultingObjectImplType(String activityId,
-			String objectName, String objectStatus, String objectOwner,
-			String dispositionType, String objectRev, String performedBy);
+	void insertDispositionType(String dispositionType, String onOrderFlag,
+			String workInProcessFlag, String finishedFlag, String userName);
 
-    int updateImplType(String activityId, String objectId,
-			String dispositionType, String performedBy);
+	int updateDispositionType(String dispositionType, String onOrderFlag,
+			String workInProcessFlag, String finishedFlag, String obsoleteRecordFlag,
+			String userName);
 
-	void deleteImplType(String activityId);
+	int updateAffectedObjects(String changeRequestId, String affectedObjectId,
+			String dispOnOrder, String dispWorkInProcess, String dispFinished,
+			String userName);
+
+	/**
+	 * implNo comes after implType here, unlike in most of the methods above.
+	 */
+	void insertAffectedOrResultingObjectImplType(String implId,
+			String changeRequestId, String affectedObjectId, String resultingObjectId,
+			String implType, String implNo, String implTitle);
+
+    int updateImplType(String implId, String implType,
+			String implNo, String implTitle);
+
+	void deleteImplType(String implId);
 
     boolean isReferedPartDispositionType(String dispositionType);
 
-	boolean isExistsPartDispositionRecord(String dispositionType, String partName,
-			String partRev, String site);
+	boolean isExistsPartDispositionRecord(String dispositionType, String onOrderFlag,
+			String workInProcessFlag, String finishedFlag);
 
-	String selectReleasePackageForChangeRequest(String objectId);
+	String selectReleasePackageForChangeRequest(String changeRequestId);
 
-	List selectOntheFlyImpactedOrders(String objectId, String site);
+	List selectOntheFlyImpactedOrders(String changeRequestId, String whereClause);
 
-	List selectOntheFlyActionObjects(String releasePackageRev);
+	List selectOntheFlyActionObjects(String changeRequestId);
 
-	List selectOntheFlyImpactedPlans(String objectId, String site);
+	List selectOntheFlyImpactedPlans(String changeRequestId, String whereClause);
 
-	List selectOntheFlyImpactedBOM(String objectId, String site);
+	List selectOntheFlyImpactedBOM(String changeRequestId, String whereClause);
 
-	List selectOntheFlyImpactedInspDefinition(String objectId, String site);
+	List selectOntheFlyImpactedInspDefinition(String changeRequestId, String whereClause);
 
-	List selectOnTheFlyImpactedStandardTexts(String objectId, String site);
+	List selectOnTheFlyImpactedStandardTexts(String changeRequestId, String whereClause);
 
-	List selectOnTheFlyImpactedStandardOperations(String objectId, String site);
+	List selectOnTheFlyImpactedStandardOperations(String changeRequestId, String whereClause);
 
-	List selectOnTheFlyImpactedIllustrations(String objectId, String site);
+	List selectOnTheFlyImpactedIllustrations(String changeRequestId, String whereClause);
 
-	int deleteAllImpactedObjects(String objectId, String objectType);
+	int deleteAllImpactedObjects(String changeRequestId, String affectedOrResultingObjectId);
 
-	List selectAffectedToResultingObjects(String objectId, String type);
+	List selectAffectedToResultingObjects(String changeRequestId, String whereClause);
 
 	/**
 	 * There are two overloads. One filters by type and legacy, the other by type alone.
 	 */
-	int selectUnapprovedObjects(String type, String legacy);
+	int selectUnapprovedObjects(String changeRequestId, String affectedObjectId);
 
-	int selectUnapprovedObjects(String type);
+	int selectUnapprovedObjects(String changeRequestId);
 
-	List selectReleasePackagePlannedActions(String legacy, String contentStr);
+	List selectReleasePackagePlannedActions(String pwpId, String whereClause);
 
-	List selectAllAffectedOrResultingObjects(String objectId, String objectRev);
+	List selectAllAffectedOrResultingObjects(String changeRequestId, String calledFrom);
 
-	List selectChangeAuthoringStatus(String objectType, String objectRev);
+	List selectChangeAuthoringStatus(String changeRequestId, String calledFrom);
 
-	List selectChangesAssociated(String changeRequestId, String objectName,
-			String objectRev, String site, Number relationshipSeq,
-			Number used, Number rowNum, String objectUnit, Number revId,
-			String objectStatusId, String objectCategoryId, Number artId,
-			String modifiedOn, String objectType);
+	List selectChangesAssociated(String itemId, String bomId,
+			String objectId, String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String inspPlanId, Number inspPlanRev,
+			String inspItemId, String ownerCode, Number inspDefRev,
+			String orderId, String whereClause);
 
-	boolean isExternalChangeRequest(String instanceId);
+	boolean isExternalChangeRequest(String changeRequestId);
 
-	int delinkPlannedActionFromPkg(String legacy, String id,
-			String objectRev);
+	int delinkPlannedActionFromPkg(String changeRequestId, String plannedActionId,
+			String userName);
 
-	List selectAffectedObjAllPlannedActions(String legacy, String id,
-			String objectRev, String object);
+	List selectAffectedObjAllPlannedActions(String affectedObjectId, String resultingObjectId,
+			String changeRequestId, String whereClause);
 
-	Map selectAffectedObjectViewDetails(String legacy, String id);
+	Map selectAffectedObjectViewDetails(String changeRequestId, String affectedObjectId);
 
-	Map selectResultingObjectViewDetails(String legacy, String objectId);
+	Map selectResultingObjectViewDetails(String changeRequestId, String resultingObjectId);
 
 	/**
-	 * The two legacy arguments take separate positions, with objectName between them.
+	 * The two legacy arguments take separate positions, with actionObjectType between them.
 	 */
-	Map selectMainPlannedActionInfo(String legacy,
-			String objectName, String legacy1);
+	Map selectMainPlannedActionInfo(String plannedAction,
+			String actionObjectType, String source);
 
 	/**
 	 * The same isImpactAll flag is passed to every impact-analysis select below. Keep the flag a
@@ -587,20 +587,20 @@ public interface IChangeRequestDao {
 	 */
 	String getJoinClauseForImpactAnalysis(boolean isImpactAll);
 
-	boolean willChangeRequestUpdateBuildPart(String changeRequestId,
-			String id);
+	boolean willChangeRequestUpdateBuildPart(String affectedObjectId,
+			String changeRequestId);
 
 	boolean selectMMObjectIsObsolete(String objectId);
 
 	String selectMMObjectType(String objectId);
 
-	boolean selectMBOMObjectIsObsolete(String objectId);
+	boolean selectMBOMObjectIsObsolete(String bomId);
 
-	List selectPwpChangeReqHierarchyList(String changeRequestId);
+	List selectPwpChangeReqHierarchyList(String whereClause);
 
 	/**
 	 * This takes the object name and an old revision, and returns a Number.
 	 */
-	Number getUnObsoleteRevision(String objectName, Number oldRevision);
+	Number getUnObsoleteRevision(String objectTag, Number maxRevision);
 
 }

@@ -11,155 +11,155 @@ public interface ICompareToolDao {
 	/*
 	 * Queries for the compare tool
 	 */
-	public Map selectPlanHeaderData(String plant, Number planKey,
-			Number revision, Number planId);
+	public Map selectPlanHeaderData(String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * Returns the header text as a single String, not a List.
 	 */
-	public String selectPlanHeaderText(String plant, Number planKey,
-			String description, String objectType);
+	public String selectPlanHeaderText(String planId, Number planUpdateNumber,
+			String orderId, String textType);
 
 	/**
 	 * The AltLog variants take a tenant id where the plain variants take a plant. Pass the value
 	 * that matches the variant being called.
 	 */
-	public String selectPlanHeaderTextAltLog(String tenantId, String planNumber, String language);
+	public String selectPlanHeaderTextAltLog(String orderId, String textType, String altId);
 
-	public List selectPlanStandardText(String plant, Number planKey,
-			String description, String objectType, String relatedObject);
+	public List selectPlanStandardText(String planId, Number planUpdateNumber,
+			String orderId, String textType, String objectType);
 
 	/**
 	 * Unlike selectPlanStandardText, this takes the plan number as a String and adds a language
 	 * parameter.
 	 */
-	public List selectPlanStandardTextAltLog(String tenantId, String planNumber, String language, String objectType);
+	public List selectPlanStandardTextAltLog(String orderId, String textType, String objectType, String altId);
 
-	public List selectPlanHeaderIllustrations(String plant, Number planKey,
-			String objectType, String description, String relatedObject);
+	public List selectPlanHeaderIllustrations(String planId, Number planUpdateNumber,
+			String orderId, String textType, String objectType);
 
-	public List selectPlanHeaderIllustrationsURL(String plant, Number planKey, String language, String objectType);
+	public List selectPlanHeaderIllustrationsURL(String planId, Number planUpdateNumber, String textType, String objectType);
 
 	/**
 	 * The order illustration queries take the order number as a String, while the operation-level
 	 * ones below take a Number order key.
 	 */
-	public List selectOrderHeaderIllustrationsURL(String tenantId, String orderNumber, String language);
+	public List selectOrderHeaderIllustrationsURL(String orderId, String textType, String objectType);
 
-	public List selectOrderHeaderIllustrationsURLAltLog(String tenantId, String orderNumber, String language, String objectType);
+	public List selectOrderHeaderIllustrationsURLAltLog(String orderId, String textType, String objectType, String altId);
 
 	/**
 	 * Keyed by order key and operation key rather than by order number.
 	 */
-	public List selectOrderOperationIllustrationsURL(String plant, Number orderKey,
-			Number operationKey, String language, String objectType);
+	public List selectOrderOperationIllustrationsURL(String orderId, Number operKey,
+			Number stepKey, String textType, String objectType);
 
 	/**
 	 * Adds an alteration id that the non-AltLog operation variant does not take.
 	 */
-	public List selectOrderOperationIllustrationsURLAltLog(String tenantId, Number orderKey,
-			Number operationKey, String language, String objectType, String alterationId);
+	public List selectOrderOperationIllustrationsURLAltLog(String orderId, Number operKey,
+			Number stepKey, String textType, String objectType, String altId);
 
-	public List selectOperationIllustrationsURL(String plant, Number planKey,
-			Number operationKey, String language, String objectType);
+	public List selectOperationIllustrationsURL(String planId, Number operKey,
+			Number operUpdateNumber, String textType, String objectType);
 
-	public List selectStepIllustrationsURL(String plant, Number planKey,
-			Number operationKey, Number stepKey, String language, String objectType);
+	public List selectStepIllustrationsURL(String planId, Number operKey,
+			Number stepKey, Number stepUpdateNumber, String textType, String objectType);
 
 	/**
-	 * The startRecord and totalCount parameters suggest a paged call. The paging meaning is fixed
+	 * The toPlanAlterations and compareOperationKey parameters suggest a paged call. The paging meaning is fixed
 	 * by the implementation.
 	 */
-	public List selectDistinctOperationNumbers(String plant, Number planKey,
-			Number revision, Number planId, String description,
-			Number operationNumber, Number stepNumber, Number startRecord, Number totalCount);
+	public List selectDistinctOperationNumbers(String fromPlanId, Number fromPlanVersion,
+			Number fromPlanRevision, Number fromPlanAlterations, String toPlanId,
+			Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number compareOperationKey);
 
 	/**
 	 * Overload resolution is fixed at compile time by the argument types. Passing the order number
 	 * as a Number instead of a String selects the paged overload below, not this one.
 	 */
-	public List selectDistinctOperationNumbers(String tenantId, String orderNumber, Number operationNumber);
+	public List selectDistinctOperationNumbers(String fromOrderId, String toOrderId, Number stepKey);
 
-	public List selectDistinctOperationNumbersAltLog(String tenantId, String orderNumber, Number operationNumber,
-			String objectType, String language, Number changeDocId);
+	public List selectDistinctOperationNumbersAltLog(String fromOrderId, String toOrderId, Number stepKey,
+			String fromAltId, String toAltId, Number compareOperKey);
 
 	/**
 	 * The order number is a Number here and a String in the three-argument overload. Check which
 	 * one a call binds to.
 	 */
-	public List selectDistinctOperationNumbers(String plant,
-			Number orderNumber, String description, Number planId,
-			Number startRecord, Number totalCount);
+	public List selectDistinctOperationNumbers(String orderId,
+			Number stepKey, String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * Two Map-returning existence checks share this name. They differ only in whether a step
 	 * number and plan id are supplied.
 	 */
-	public Map selectOperationNumberExists(String plant, String orderNumber,
-			Number stepNumber, Number operationNumber, Number planId);
+	public Map selectOperationNumberExists(String operationNumber, String planId,
+			Number planVersion, Number planRevision, Number planAlterations);
 
-	public Map selectOperationNumberExists(String plant, String orderNumber,
-			Number operationNumber);
+	public Map selectOperationNumberExists(String operationNumber, String orderId,
+			Number stepKey);
 
 	/**
 	 * Returns boolean, while selectOperationNumberExistsAltLog2 returns a Map for the same
 	 * arguments. Pick the variant by the result type you need.
 	 */
-	public boolean selectOperationNumberExistsAltLog(String tenantId, String orderNumber,
-			Number operationNumber, String objectType);
+	public boolean selectOperationNumberExistsAltLog(String operationNumber, String orderId,
+			Number stepKey, String altId);
 
-	public Map selectOperationNumberExistsAltLog2(String tenantId, String orderNumber,
-			Number operationNumber, String objectType);
+	public Map selectOperationNumberExistsAltLog2(String operationNumber, String orderId,
+			Number stepKey, String altId);
 
-	public Map selectOperationHeaderData(String plant, String orderNumber,
-			Number stepNumber, Number operationNumber, Number planId);
+	public Map selectOperationHeaderData(String operationNumber, String planId,
+			Number planVersion, Number planRevision, Number planAlterations);
 
-	public Map selectOperationHeaderData(String plant, String orderNumber,
-			Number operationNumber);
+	public Map selectOperationHeaderData(String orderId, String operationNumber,
+			Number stepKey);
 
-	public Map selectOperationHeaderDataAltLog(String tenantId, String orderNumber,
-			Number operationNumber, String objectType);
+	public Map selectOperationHeaderDataAltLog(String orderId, String operationNumber,
+			Number stepKey, String altId);
 
 	/**
 	 * This seven-argument overload is plan-scoped (plan key, revision, plan id), while the other
 	 * two are order-scoped only.
 	 */
-	public Map selectOperationHeaderData(String plant, String orderNumber,
-			Number operationNumber, String description, Number planKey,
-			Number revision, Number planId);
+	public Map selectOperationHeaderData(String orderId, String operationNumber,
+			Number stepKey, String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * Here the order number is a Number, while the AltLog counterpart takes it as a String.
 	 */
-	public List selectOperationProcess(String plant, String text,
-			Number orderNumber, Number stepNumber, Number operationNumber,
-			String description, Number planId);
+	public List selectOperationProcess(String operationNumber, String planId,
+			Number planVersion, Number planRevision, Number planAlterations,
+			String orderId, Number stepKey);
 
-	public List selectOperationProcessAltLog(String tenantId, String orderNumber, Number operationNumber, String objectType);
+	public List selectOperationProcessAltLog(String operationNumber, String orderId, Number stepKey, String altId);
 
-	public List selectOperationSkill(String plant, String text,
-			Number orderNumber, Number stepNumber, Number operationNumber,
-			String description, Number planId);
+	public List selectOperationSkill(String operationNumber, String planId,
+			Number planVersion, Number planRevision, Number planAlterations,
+			String orderId, Number stepKey);
 
-	public List selectOperationSkillAltLog(String tenantId, String orderNumber, Number operationNumber, String objectType);
+	public List selectOperationSkillAltLog(String operationNumber, String orderId, Number stepKey, String altId);
 
 	/**
 	 * The five-argument overload takes a Number order number plus text. The three-argument one
 	 * takes a String order number. The two are not interchangeable.
 	 */
-	public List selectOperationStandards(String plant, String text,
-			Number orderNumber, Number stepNumber, Number operationNumber);
+	public List selectOperationStandards(String operationNumber, String planId,
+			Number planVersion, Number planRevision, Number planAlterations);
 
-	public List selectOperationStandards(String plant, String orderNumber,
-			Number operationNumber);
+	public List selectOperationStandards(String orderId, String operationNumber,
+			Number stepKey);
 
-	public List selectOperationStandardsAltLog(String tenantId, String orderNumber, Number operationNumber, String objectType);
+	public List selectOperationStandardsAltLog(String orderId, String operationNumber, Number stepKey, String altId);
 
-	public List selectOperationPrecedence(String plant, String text,
-			Number orderNumber, Number stepNumber, Number operationNumber,
-			String description, Number planId);
+	public List selectOperationPrecedence(String operationNumber, String planId,
+			Number planVersion, Number planRevision, Number planAlterations,
+			String orderId, Number stepKey);
 
-	public List selectOperationPrecedenceAltLog(String tenantId, String orderNumber, Number operationNumber, String objectType);
+	public List selectOperationPrecedenceAltLog(String operationNumber, String orderId, Number stepKey, String altId);
 
 	/**
 	 * The stdText and description parameters appear only in this overload.
@@ -191,27 +191,27 @@ public interface ICompareToolDao {
 	/**
 	 * A String order number is passed alongside the Number order key.
 	 */
-	public List selectOperationParts(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String orderNumber);
+	public List selectOperationParts(String orderId, Number operationKey,
+			Number stepKey, String textType, String partNumber,
+			String partChange);
 
-	public List selectOperationPartsAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String orderNumber, String language);
+	public List selectOperationPartsAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String partNumber,
+			String partChange, String altId);
 
 	/**
 	 * The component part key is passed as a String, while the plan number is a Number.
 	 */
-	public List selectComponentPartInToPlan(String plant, Number planNumber,
-			Number revision, Number planId, Number sequence, String description,
-			String objectTag, boolean flag, String relatedObject, String compPartKey);
+	public List selectComponentPartInToPlan(String planId, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String textType,
+			String tableName, boolean isOperation, String partNumber, String partChange);
 
 	/**
 	 * Plan-scoped image query, distinguished by the boolean flag and the component object tag.
 	 */
-	public List selectOperationImagesfromImageListControl(String plant,
-			Number planNumber, Number revision, Number planId, Number operationKey,
-			String objectType, String componentObjectTag, boolean flag);
+	public List selectOperationImagesfromImageListControl(String planId,
+			Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+			String textType, String tableName, boolean isOperation);
 
 	public List selectOperationImagesfromImageListControl(String plant,
 			Number orderKey, Number operationKey, String objectType);
@@ -251,313 +251,313 @@ public interface ICompareToolDao {
 	public List selectComponentImageInToPlanText(String tenantId, Number changeDocId, String language, String objectType,
 			Number objectSequence);
 
-	public boolean selectHasPlanTextIllustration(String plant, Number planNumber);
+	public boolean selectHasPlanTextIllustration(String planId, Number planUpdateNumber);
 
 	/**
 	 * Takes only the plant, while the AltLog form takes an order number and language instead.
 	 */
-	public boolean selectHasOrderTextIllustration(String plant);
+	public boolean selectHasOrderTextIllustration(String orderId);
 
-	public boolean selectHasOrderTextIllustrationAltLog(String orderNumber, String language);
+	public boolean selectHasOrderTextIllustrationAltLog(String orderId, String completeAltId);
 
-	public List selectOperationTools(String plant, Number planKey,
-			Number revision, Number planId, Number operationKey,
-			String objectType, String objectTag, boolean flag);
+	public List selectOperationTools(String urn, Number key,
+			Number stepKey, Number stepUpdateNumber, Number operUpdateNumber,
+			String contentType, String tableName, boolean isOper);
 
-	public List selectOperationTools(String plant, Number orderKey,
-			Number operationKey, String objectType);
+	public List selectOperationTools(String urn, Number key,
+			Number stepKey, String contentType);
 
-	public List selectOperationToolsAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String language);
+	public List selectOperationToolsAltLog(String urn, Number key,
+			Number stepKey, String contentType, String altId);
 
-	public List selectOperationTools(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String orderNumber);
+	public List selectOperationTools(String urn, Number key,
+			Number stepKey, String contentType, String toolNumber,
+			String toolChg);
 
-	public List selectOperationToolsAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String orderNumber);
+	public List selectOperationToolsAltLog(String urn, Number key,
+			Number stepKey, String contentType, String toolId,
+			String altId);
 
 	/**
 	 * The comp tool key is a String, mirroring compPartKey in selectComponentPartInToPlan.
 	 */
-	public List selectToolInToPlan(String plant, Number planKey, Number revision,
-			Number planId, Number sequence, String objectType, String objectTag,
-			boolean flag, String releateToObject, String compToolKey);
+	public List selectToolInToPlan(String planId, Number operationKey, Number operationUpdateNumber,
+			Number stepKey, Number stepUpdateNumber, String textType, String tableName,
+			boolean isOperation, String toolNumber, String toolChange);
 
-	public List selectOperationBuyoffs(String plant, Number planKey,
-			Number revision, Number planId, Number operationKey,
-			String objectType, String objectTag, boolean flag);
+	public List selectOperationBuyoffs(String planId, Number operationKey,
+			Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber,
+			String textType, String tableName, boolean isOperation);
 
-	public List selectOperationBuyoffs(String plant, Number orderKey,
-			Number operationKey, String objectType);
+	public List selectOperationBuyoffs(String orderId, Number operationKey,
+			Number stepKey, String textType);
 
-	public List selectOperationBuyoffsAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String language);
+	public List selectOperationBuyoffsAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String altId);
 
-	public List selectOperationBuyoffs(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String orderNumber);
+	public List selectOperationBuyoffs(String orderId, Number operationKey,
+			Number stepKey, String textType, String buyoffType,
+			String buyoffExclude);
 
-	public List selectOperationBuyoffsAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String orderNumber, String language);
+	public List selectOperationBuyoffsAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String buyoffType,
+			String buyoffExclude, String altId);
 
 	/**
-	 * Ten-argument overload. The extra compBuyoffObjectTag and planTag parameters separate it from
+	 * Ten-argument overload. The extra buyoffType and buyoffExclude parameters separate it from
 	 * the eight-argument plan-scoped form.
 	 */
-	public List selectOperationBuyoffs(String plant, Number planNumber,
-			Number revision, Number planId, Number sequence, String objectType,
-			String objectTag, boolean flag, String compBuyoffObjectTag,
-			String planTag);
+	public List selectOperationBuyoffs(String planId, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String textType,
+			String tableName, boolean isOperation, String buyoffType,
+			String buyoffExclude);
 
-	public List selectOperationDataCollection(String plant, Number planKey,
-			Number revision, Number planId, Number operationKey,
-			String objectType, String objectTag, boolean flag,
-			String componentDataObjectTypeImage);
+	public List selectOperationDataCollection(String planId, Number operationKey,
+			Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber,
+			String textType, String tableName, boolean isOperation,
+			String instructionName);
 
-	public List selectOperationDataCollection(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag);
+	public List selectOperationDataCollection(String orderId, Number operationKey,
+			Number stepKey, String textType, String instructionName);
 
-	public List selectOperationDataCollectionAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String language);
+	public List selectOperationDataCollectionAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String altId,
+			String instructionName);
 
-	public List selectOperationDataCollection(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String componentObjectTag, String orderNumber);
+	public List selectOperationDataCollection(String orderId, Number operationKey,
+			Number stepKey, String textType, String stdParameterDCId,
+			String parameterDCTitle, String instructionName);
 
-	public List selectOperationDataCollectionAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String componentObjectTag, String orderNumber, String language);
+	public List selectOperationDataCollectionAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String stdParameterDCId,
+			String parameterDCTitle, String altId, String instructionName);
 
 	/**
 	 * The longest overload. It adds a component object tag and a related object to the
 	 * nine-argument plan form.
 	 */
-	public List selectOperationDataCollection(String plant, Number planKey,
-			Number revision, Number planId, Number sequence,
-			String objectType, String objectTag, boolean flag,
-			String componentDataObjectTypeImage, String componentOBjectTag,
-			String relatedObject);
+	public List selectOperationDataCollection(String planId, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
+			String textType, String tableName, boolean isOperation,
+			String stdParameterDCId, String parameterDCTitle,
+			String instructionName);
 
-	public List selectOperationStandardText(String plant, Number planKey,
-			Number sequence, String objectType, String componentTextObjectTypeImage,
-			Number revision, Number planId, String objectTag, boolean flag);
+	public List selectOperationStandardText(String planId, Number operationKey,
+			Number operationUpdateNumber, String textType, String objectType,
+			Number stepKey, Number stepUpdateNumber, String tableName, boolean isOperation);
 
-	public List selectOperationStandardText(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag);
+	public List selectOperationStandardText(String orderId, Number operationKey,
+			Number stepKey, String textType, String objectType);
 
-	public List selectOperationStandardTextAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String objectTag,
-			String language);
+	public List selectOperationStandardTextAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String objectType,
+			String altId);
 
-	public List selectOperationIllustrations(String plant, Number planKey,
-			Number sequence, String objectType, String componentObjectTypeImage,
-			Number revision, Number planId, String objectTag, boolean flag);
+	public List selectOperationIllustrations(String planId, Number operationKey,
+			Number operationUpdateNumber, String textType, String objectType,
+			Number stepKey, Number stepUpdateNumber, String tableName, boolean isOperation);
 
-	public List selectOperationIllustrations(String plant, Number orderKey,
-			Number operationKey, String objectType, String objectTag);
+	public List selectOperationIllustrations(String orderId, Number operationKey,
+			Number stepKey, String textType, String objectType);
 
 	/**
 	 * Block existence checks return boolean. The order number is a Number in every overload.
 	 */
-	public boolean selectBlockExists(String plant, Number orderNumber,
-			Number operationNumber, String description, Number stepNumber,
-			Number planId, String objectType, boolean flag);
+	public boolean selectBlockExists(String planId, Number operationKey,
+			Number operationUpdateNumber, String textType, Number stepKey,
+			Number stepUpdateNumber, String tableName, boolean isOperation);
 
-	public boolean selectBlockExists(String plant, Number orderNumber,
-			Number operationNumber, String batch);
+	public boolean selectBlockExists(String orderId, Number operationKey,
+			Number stepKey, String textType);
 
-	public boolean selectBlockExistsAltLog(String tenantId, Number orderNumber,
-			Number operationNumber, String batch, String language);
-
-	/**
-	 * Paged step query, taking startRecord and totalCount together with step and operation keys.
-	 */
-	public List selectDistinctStepNumber(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, Number planId,
-			Number revision, String text, Number sequence, Number startRecord,
-			Number totalCount, Number stepKey, Number operationKey, String objectType);
-
-	public List selectDistinctStepNumber(String plant, Number orderNumber,
-			String objectType, Number planId, Number operationNumber);
+	public boolean selectBlockExistsAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String altId);
 
 	/**
-	 * The only step query that also takes a modifiedBy value.
+	 * Paged step query, taking toPlanRevision and toPlanAlterations together with step and operation keys.
 	 */
-	public List selectDistinctStepNumberAltLog(String tenantId, Number orderNumber,
-			String objectType, Number planId, Number operationNumber,
-			String language, String modifiedBy);
+	public List selectDistinctStepNumber(String fromPlanId, Number fromPlanVersion,
+			Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey,
+			Number fromOperationUpdateNumber, String toPlanId, Number toPlanVersion, Number toPlanRevision,
+			Number toPlanAlterations, Number toOperationKey, Number toOperationUpdateNumber, String excludeStepNumber);
 
-	public List selectDistinctStepNumber(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, Number planId,
-			Number revision, String description, String objectType,
-			Number startRecord, Number totalCount);
+	public List selectDistinctStepNumber(String fromOrderId, Number fromOperationKey,
+			String toOrderId, Number toOperationKey, Number stepKey);
 
-	public boolean selectStepNumberExists(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, Number planId,
-			Number revision, String description);
+	/**
+	 * The only step query that also takes a toAltId value.
+	 */
+	public List selectDistinctStepNumberAltLog(String fromOrderId, Number fromOperationKey,
+			String toOrderId, Number toOperationKey, Number stepKey,
+			String fromAltId, String toAltId);
 
-	public boolean selectStepNumberExists(String plant, Number orderNumber,
-			String batch);
+	public List selectDistinctStepNumber(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operationKey,
+			Number operationUpdateNumber, String excludeStepNumber, String orderId,
+			Number orderOperationKey, Number stepKey);
 
-	public boolean selectStepNumberExistsAltLog(String tenantId, Number orderNumber,
-			String batch, String language);
+	public boolean selectStepNumberExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operationKey,
+			Number operationUpdateNumber, String stepNumber);
 
-	public Map selectStepInformation(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, Number planId,
-			Number revision, String description);
+	public boolean selectStepNumberExists(String orderId, Number operationKey,
+			String stepNumber);
 
-	public Map selectStepInformation(String plant, Number orderNumber,
-			String batch);
+	public boolean selectStepNumberExistsAltLog(String orderId, Number operationKey,
+			String stepNumber, String altId);
 
-	public Map selectStepInformationAltLog(String tenantId, Number orderNumber,
-			String batch, String language);
+	public Map selectStepInformation(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operationKey,
+			Number operationUpdateNumber, String stepNumber);
 
-	public List selectPlanLinks(String plant, Number planNumber,
-			Number revision, Number planId);
+	public Map selectStepInformation(String orderId, Number operationKey,
+			String stepNumber);
+
+	public Map selectStepInformationAltLog(String orderId, Number operationKey,
+			String stepNumber, String altId);
+
+	public List selectPlanLinks(String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * Takes only the order number, with no plant or tenant.
 	 */
-	public List selectOrderLinks(String orderNumber);
+	public List selectOrderLinks(String orderId);
 
-	public List selectOrderLinksAltLog(String orderNumber, String language);
+	public List selectOrderLinksAltLog(String orderId, String altId);
 
 	/**
 	 * Links between a from-order and a to-order, filtered by origin type and origin order type.
 	 */
-	public List selectOrderLinks(String plant, String fromOrderNumber,
-			String originType, String originOrderType,
-			String toOrderNumber);
+	public List selectOrderLinks(String orderId, String fromNodeNumber,
+			String fromNodeType, String toNodeNumber,
+			String toNodeType);
 
-	public List selectOrderLinksAltLog(String tenantId, String fromOrderNumber,
-			String originType, String originOrderType,
-			String toOrderNumber, String language);
+	public List selectOrderLinksAltLog(String orderId, String fromNodeNumber,
+			String fromNodeType, String toNodeNumber,
+			String toNodeType, String altId);
 
-	public List selectPlanLinks(String plant, Number planNumber,
-			Number revision, Number planId, String objectType,
-			String objectTag, String relatedObject, String planTag);
+	public List selectPlanLinks(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String fromNodeNumber,
+			String fromNodeType, String toNodeNumber, String toNodeType);
 
 	/**
 	 * The plan decision and return queries take the order number as a Number. The order-scoped
 	 * ones take it as a String.
 	 */
-	public List selectPlanDecisions(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, String text);
+	public List selectPlanDecisions(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String nodeType);
 
-	public List selectOrderDecisions(String plant, String orderNumber);
+	public List selectOrderDecisions(String orderId, String nodeType);
 
-	public List selectOrderDecisionsAltLog(String tenantId, String orderNumber, String objectType);
+	public List selectOrderDecisionsAltLog(String orderId, String nodeType, String altId);
 
-	public List selectOrderDecisions(String plant, String orderNumber, String objectType);
+	public List selectOrderDecisions(String orderId, String nodeType, String decisionNodeNumber);
 
-	public List selectOrderDecisionsAltLog(String tenantId, String orderNumber, String objectType, String language);
+	public List selectOrderDecisionsAltLog(String orderId, String nodeType, String decisionNodeNumber, String altId);
 
-	public List selectPlanDecisions(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, String text, String objectType);
+	public List selectPlanDecisions(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String nodeType, String decisionNodeNumber);
 
-	public List selectPlanReturns(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, String text);
+	public List selectPlanReturns(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String nodeType);
 
-	public List selectOrderReturns(String plant, String orderNumber,
-			Number operationNumber);
+	public List selectOrderReturns(String orderId, String nodeType,
+			Number stepKey);
 
-	public List selectOrderReturnsAltLog(String tenantId, String orderNumber, Number operationNumber, String objectType);
+	public List selectOrderReturnsAltLog(String orderId, String nodeType, Number stepKey, String altId);
 
-	public List selectOrderReturns(String plant, String orderNumber,
-			Number operationNumber, String objectType);
+	public List selectOrderReturns(String orderId, String nodeType,
+			Number stepKey, String returnNodeNumber);
 
-	public List selectOrderReturnsAltLog(String tenantId, String orderNumber, Number operationNumber,
-			String objectType, String language);
+	public List selectOrderReturnsAltLog(String orderId, String nodeType, Number stepKey,
+			String returnNodeNumber, String altId);
 
-	public List selectPlanReturns(String plant, Number orderNumber,
-			Number stepNumber, Number operationNumber, String text, String objectType);
+	public List selectPlanReturns(String planId, Number planVer,
+			Number planRev, Number planAltCnt, String nodeType, String returnNodeNumber);
 
 	/**
 	 * Takes only the order number. The result is an untyped Map.
 	 */
-	public Map selectOrderInformation(String orderNumber);
+	public Map selectOrderInformation(String orderId);
 
-	public Map selectOrderInformationAltLog(String orderNumber, String language);
+	public Map selectOrderInformationAltLog(String orderId, String altId);
 
-	public Map selectPlanOrderInformation(String plant, Number planNumber,
-			Number revision, Number planId, String orderNumber);
+	public Map selectPlanOrderInformation(String planId, Number planVer,
+			Number planRev, Number planAltCnt, String orderId);
 
-	public Map selectOrderChangeInfo(String orderNumber);
+	public Map selectOrderChangeInfo(String orderId);
 
-	public Map selectOrderChangeInfoAltLog(String orderNumber);
+	public Map selectOrderChangeInfoAltLog(String altId);
 
-	public List selectDistinctDispositions(String plant, Number orderNumber,
-			Number sequence, String objectType, Number stepExecution,
-			Number planId, String objectTag);
+	public List selectDistinctDispositions(String fromOrderId, Number fromOperationKey,
+			Number fromStepKey, String toOrderId, Number toOperationKey,
+			Number toStepKey, String textType);
 
 	/**
 	 * The AltLog form is keyed by change document id and adds revision, operation number and order
 	 * number. Its parameters are not a superset of the non-AltLog form's.
 	 */
-	public List selectDistinctDispositionsAltLog(String tenantId, Number changeDocId,
-			Number sequenceNbr, String objectTypeRndis, String objectTag,
-			Number revision, Number operationNumber, String orderNumber, String language);
+	public List selectDistinctDispositionsAltLog(String fromOrderId, Number fromOperationKey,
+			Number fromStepKey, String fromAltId, String toOrderId,
+			Number toOperationKey, Number toStepKey, String toAltId, String textType);
 
-	public List selectOperationText(String plant, Number orderNumber,
-			Number revision, String objectType, Number sequence, Number planId,
-			String objectTag, boolean flag);
+	public List selectOperationText(String planId, Number operKey,
+			Number operUpdtNo, String textType, Number stepKey, Number stepUpdtNo,
+			String tableName, boolean isOperationTextCompare);
 
-	public List selectOperationText(String plant, Number orderKey,
-			Number operationKey, String objectType);
+	public List selectOperationText(String orderId, Number operKey,
+			Number stepKey, String textType);
 
-	public List selectOperationTextAltLog(String tenantId, Number orderKey,
-			Number operationKey, String objectType, String language);
+	public List selectOperationTextAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String altId);
 
-	public List selectOperationDesc(String plant, Number planKey,
-			Number revision, Number planId, Number operationKey, String objectType, boolean flag);
+	public List selectOperationDesc(String planId, Number operationKey,
+			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String tableName, boolean isOperation);
 
 	/**
 	 * Takes an order id together with the operation key.
 	 */
-	public List selectOperationDesc(String plant, Number orderId, Number operationKey);
+	public List selectOperationDesc(String orderId, Number operationKey, Number stepKey);
 
-	public List selectStepDesc(String plant, Number planKey, Number operationNumber, boolean flag);
+	public List selectStepDesc(String orderId, Number operationKey, Number stepKey, boolean isOperation);
 
-	public List selectPlanTextObjects(String plant, Number planKey,
-			String text, String objectType);
+	public List selectPlanTextObjects(String planId, Number planUpdateNumber,
+			String orderId, String textType);
 
-	public List selectPlanTextObjectsAltLog(String tenantId, String planNumber, String language);
+	public List selectPlanTextObjectsAltLog(String orderId, String textType, String altId);
 
-	public List selectPlanHeaderTextObjectsURL(String plant, Number planKey,
-			String description);
+	public List selectPlanHeaderTextObjectsURL(String planId, Number planUpdateNumber,
+			String textType);
 
-	public List selectOperationTextObjectsURL(String plant, Number planKey,
-			Number operationNumber, String description);
+	public List selectOperationTextObjectsURL(String planId, Number operationKey,
+			Number operationUpdateNumber, String textType);
 
-	public List selectStepTextObjectsURL(String plant, Number planKey,
-			Number operationNumber, Number stepNumber, String description);
+	public List selectStepTextObjectsURL(String planId, Number operationKey,
+			Number stepKey, Number stepUpdateNumber, String textType);
 
-	public List selectOrderHeaderTextObjectsURL(String plant, String orderObjTag);
+	public List selectOrderHeaderTextObjectsURL(String orderId, String textType);
 
-	public List selectOrderHeaderTextObjectsURLAltLog(String tenantId, String orderNumber, String language);
+	public List selectOrderHeaderTextObjectsURLAltLog(String orderId, String textType, String altId);
 
 	/**
 	 * The method name is spelled as declared here, and callers must use that exact spelling.
 	 */
-	public List selectOrderOperationTextOrbjectsURL(String plant,
-			Number orderNumber, Number operationNumber, String text);
+	public List selectOrderOperationTextOrbjectsURL(String orderId,
+			Number operationKey, Number stepKey, String textType);
 
-	public List selectOrderOperationTextObjectsURLAltLog(String tenantId, Number orderNumber,
-			Number operationNumber, String language, String objectType);
+	public List selectOrderOperationTextObjectsURLAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String altId);
 
-	public List selectOperationTextObjects(String plant, Number planKey,
-			Number revision, String description, Number operationNumber,
-			Number planId, String objectType, boolean flag);
+	public List selectOperationTextObjects(String planId, Number operationKey,
+			Number operationUpdateNumber, String textType, Number stepKey,
+			Number stepUpdateNumber, String tableName, boolean isOperation);
 
-	public List selectOperationTextObjects(String plant, Number orderId,
-			Number operationNumber, String objectType);
+	public List selectOperationTextObjects(String orderId, Number operationKey,
+			Number stepKey, String textType);
 
-	public List selectOperationTextObjectsAltLog(String tenantId, Number orderId,
-			Number operationNumber, String objectType, String language);
+	public List selectOperationTextObjectsAltLog(String orderId, Number operationKey,
+			Number stepKey, String textType, String altId);
 
 	/**
 	 * Returns a format String for the given unit of measure.
@@ -568,7 +568,7 @@ public interface ICompareToolDao {
 	 * Returns a single object id for the alteration identified by the instruction id, feature
 	 * characteristic, value and choice.
 	 */
-	public String getRTFLinkObjectIdForSpecificAlteration(String tenantId, Number orderNumber, Number custAlterInstructionId,  String custFeatureCharact,
-			String custCharactValue, String custChoice);
+	public String getRTFLinkObjectIdForSpecificAlteration(String orderId, Number operKey, Number stepKey,  String refId,
+			String rtfLinkId, String completeAltId);
 
 }

@@ -10,9 +10,9 @@ public interface IFileDao {
 
 	/**
 	 * adjusts the file (for images etc.)
-	 * @param objectId the objectId of the file
+	 * @param originalObjectId the originalObjectId of the file
 	 */
-	public void adjustFile(String objectId, String size, String type);
+	public void adjustFile(String originalObjectId, String newObjectId, String fileReference);
 	
 	/**
 	 * queries the file size of the media item
@@ -40,71 +40,71 @@ public interface IFileDao {
 	 * The int-returning updates return an update status, as stated for
 	 * updateFileClassificationInformation.
 	 */
-	public int updateFileObsoleteRecordFlag(String objectId, String objectTag);
-	public String pushFileToSlide(String objectTag, String objectType, String objectClass, String action);
-	public int updateSlideStatus(String slideId, String out);
-	public int updateSlideTextData(String objectId, String slideId);
+	public int updateFileObsoleteRecordFlag(String obsoleteRecordFlag, String objectId);
+	public String pushFileToSlide(String oldFileId, String newFileId, String slideId, String slideStatus);
+	public int updateSlideStatus(String slideId, String status);
+	public int updateSlideTextData(String slideId, String textData);
 	/**
 	 * Two updateObjectDescription overloads exist, with six and nine String parameters. The
 	 * argument count decides which one a call binds to.
 	 */
-	public void updateObjectDescription(String objectId, String size, String type, String text, String plant, String objectTag);
-	public int updateFileTag(String objectId, String objectTag, String returnText, String type);
-	public List selectStepSlideForFile(String plant, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, String objectTag, String objectId);
-	public List selectOperationSlideForFile(String plant, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String objectTag, String objectId);
-	public List selectPlanSlideForFile(String plant, String planId, Number planVersion, Number planRevision, Number planAlterations, String objectTag, String objectId);
+	public void updateObjectDescription(String userId, String objectId, String objectDescription, String commodityJurisdiction, String commodityClassification, String obsoleteRecordFlag);
+	public int updateFileTag(String userId, String objectId, String objectTag, String objectRevision);
+	public List selectStepSlideForFile(String fileId, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, String textType, String referenceId);
+	public List selectOperationSlideForFile(String fileId, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String textType, String referenceId);
+	public List selectPlanSlideForFile(String fileId, String planId, Number planVersion, Number planRevision, Number planAlterations, String textType, String referenceId);
 	/**
 	 * Two selectOrderSlideForFile overloads exist. The longer one narrows the result by Number
 	 * operation and step numbers.
 	 */
-	public List selectOrderSlideForFile(String plant, String orderNumber, String objectTag, String objectId);
-	public List selectOrderSlideForFile(String plant, String orderNumber, Number operationNumber, Number stepNumber, String objectTag, String objectId);
+	public List selectOrderSlideForFile(String fileId, String orderId, String textType, String referenceId);
+	public List selectOrderSlideForFile(String fileId, String orderId, Number operationKey, Number stepKey, String textType, String referenceId);
 	public boolean fileReferenceExist(String objectId);
-	public String selectStandaredObjectTag(String objectTag);
-	public String selectPreviousObjectsFolderId(String fileId);
+	public String selectStandaredObjectTag(String newObjectId);
+	public String selectPreviousObjectsFolderId(String stdOperObjectId);
 	public void updateFileLobToEmpty(String objectId, String objectType);
-	public boolean isObsoletePartExist(String objectTag, String objectType);
-	public void insertItemFile(String objectTag, String objectType, String objectId);
+	public boolean isObsoletePartExist(String itemId, String obsoleteRecordFlag);
+	public void insertItemFile(String itemId, String objectId, String defaultFlag);
 	/**
 	 * Returns an int, while insertItemFile returns nothing.
 	 */
-	public int deleteItemFile(String objectTag, String objectType);
-	public boolean isItemFileExists(String objectTag, String objectType);
+	public int deleteItemFile(String itemId, String objectId);
+	public boolean isItemFileExists(String itemId, String objectId);
 	// Check for object tag exist or not
 	public boolean selectObjectTagExists(String objectTag);
 	//Inserting information about attachment
-	public void insertInspectionOrderAttachment(String objectId, String objectTag, String dispositionModifiedBy,
-			String dispositionMainModifiedBy);
+	public void insertInspectionOrderAttachment(String inspectionOrderId, String objectId, String userName,
+			String notes);
 	//Check for attachment exists for order number ad attachment object id
-	public boolean selectAttachmentExists(String inspectionOrder, String dispositionMainObjectTag);
+	public boolean selectAttachmentExists(String inspectionOrderId, String objectId);
 	
 	public int deleteFileSecurityGroups(String objectId);
 	
 	public boolean selectFileWithSameObjectTagAndTypeExists(String objectTag, String objectType);
 	
-	public int updateSecurityGroupAndClassificationForObjectId(String objectTag, String userId);
+	public int updateSecurityGroupAndClassificationForObjectId(String objectId, String newObjectId);
 	
-	public int updateSecurityGroupForObjectClassification(String userId, String objectClassification);
+	public int updateSecurityGroupForObjectClassification(String objectId, String newObjectId);
 	
-	public List selectSecurityGroupsForObjectTagAndType(String objectTag, String objectType);
+	public List selectSecurityGroupsForObjectTagAndType(String objectTag, String objectId);
 	
-	public void insertMultiMediaSecurityGroup(String objectTag, String objectType, String debug, String alwaysDeny, String securityGroups, String userId);
+	public void insertMultiMediaSecurityGroup(String objectId, String objectRevision, String objectTag, String objectType, String securityGroup, String userName);
 
-	public int updateObjectClassification(String objectId, String objectClassification);
+	public int updateObjectClassification(String classification, String newObjectId);
 	
-	public int updateAttributeForObjectId(String objectId, String connectedService);
+	public int updateAttributeForObjectId(String objectId, String newObjectId);
 	
-	public int updateAcquireExpressForObject(String modifiedOn, String userId);
+	public int updateAcquireExpressForObject(String objectId, String acquireExpressFlag);
 	
-	public int updateClobAndBlobForObjectId(String objectId, String objectType, boolean incomplete);
+	public int updateClobAndBlobForObjectId(String objectId, String newObjectId, boolean onlyBinaryData);
 	
-	public List selectPlansUsingPreviousRevision(String objectId, String modifiedOn, String attachmentId);
+	public List selectPlansUsingPreviousRevision(String objectTag, String objectRev, String whereClause);
 	
-	public List selectFileUsedInPlans(String objectId, String designGroup);
+	public List selectFileUsedInPlans(String oldObjectID, String whereClause);
 	
-	public List selectFileUsedInStdOperation(String stdOperationObjectTag, String designGroup);
+	public List selectFileUsedInStdOperation(String oldObjectId, String whereClause);
 	
-	public List selectStdOpersUsingPreviousRevision(String objectId, String modifiedOn, String attachmentId, String stdOper);
+	public List selectStdOpersUsingPreviousRevision(String objectTag, String objectRev, String whereClause, String objectId);
 	
 	public Map selectFileDetails(String objectId);
 	
@@ -112,57 +112,57 @@ public interface IFileDao {
 	 * The nine-String overload of updateObjectDescription. All arguments share one type, so a
 	 * wrong argument order still compiles.
 	 */
-	public void updateObjectDescription(String otagm, String obtyg, String cnamr, String objd, String ocltx,
-			String revnr, String modifiedByIbs, String modifiedOn, String status);
+	public void updateObjectDescription(String commodityJurisdiction, String commodityClassification, String obsoleteRecordFlag, String objectId, String documentType,
+			String documentSubtype, String workFlow, String releasePackage, String objectVer);
 	
 	public boolean selectFileExists(String objectId);
 	
-	public String selectItemId(String itemNumber, String modifiedOn);
+	public String selectItemId(String partNumber, String partChange);
 	
-	public List selectRelatedDocuments(String itemObjectId);
+	public List selectRelatedDocuments(String itemId);
 	
-	public boolean checkDocumentIsDefault(String itemObjectId, String objectTag);
+	public boolean checkDocumentIsDefault(String itemId, String objectId);
 	
 	/**
 	 * The only method here with a typed result, a list of String-keyed maps.
 	 */
 	public List<Map<String, Object>> selectPLMActions(String objectId);
 	
-	public int setDefaultFlag(String objectId, String otagm);
+	public int setDefaultFlag(String itemId, String objectId);
 	
-	public Map selectTaskInfo(String objectId, String otagm, String prevRevId);
+	public Map selectTaskInfo(String documentType, String documentSubType, String workFlow);
 	
-	public Map latestPreviousRevObjectDetail(String objectId);
+	public Map latestPreviousRevObjectDetail(String objectTag);
 	
-	public Map selectLatestObjectDetail(String objectId, String objectTag);
+	public Map selectLatestObjectDetail(String objectTag, String objectType);
 	
-	public void insertChangeReference(String objectId, String otagm);
+	public void insertChangeReference(String newObjectId, String changeRequestId);
 	
 	public boolean isExternalIncompleteMmObject(String objectId);
 	
 	public boolean isOjbectReferenceExists(String objectId);
 	
-	public List selectEmbeddedObjectIdForObjectId(String embeddedObjectId, String objectId);
+	public List selectEmbeddedObjectIdForObjectId(String objectId, String acquireExpress);
 	
-	public boolean isEmbeddedObjectIdHasReferenceExists(String embeddedObjectId);
+	public boolean isEmbeddedObjectIdHasReferenceExists(String objectId);
 	
-	public List selectObjectIdCreatedOnTheFly(String embeddedObjectId);
+	public List selectObjectIdCreatedOnTheFly(String objectIdList);
 	
-	public int deleteFileReference(String objectId, String embeddedObjectId);
+	public int deleteFileReference(String tableName, String objectId);
 	
-	public int updateEmbeddedObjectIdForSlide(String objectId, String fileId, String embeddedObjectId);
+	public int updateEmbeddedObjectIdForSlide(String objectId, String embeddedObjectId, String embeddedObjectIdToUpdate);
 	
 	/**
 	 * The created-on value is a Number, not a String as modifiedOn is elsewhere in this interface.
 	 */
-	public int selectReferencedObjectCount(String objectId, Number createdOn, Number createdBy);
+	public int selectReferencedObjectCount(String planId, Number operationKey, Number operationUpdateNumber);
 	
 	/**
-	 * The modified-on value is a Number here, unlike the String modifiedOn in selectItemId.
+	 * The modified-on value is a Number here, unlike the String discrepancyLineNumber in selectItemId.
 	 */
-	public void insertDiscrepancyItemAttachment(String dispositionMainObjectTag, Number modifiedOn, String modifiedBy);
+	public void insertDiscrepancyItemAttachment(String discrepancyId, Number discrepancyLineNumber, String objectId);
 	
-	public void insertCaAttachment(String changeArea, String objectId);
+	public void insertCaAttachment(String caId, String objectId);
 	
 	
 	

@@ -10,196 +10,196 @@ import java.util.Map;
  */
 public interface IItemDao {
 
-	Map selectPartInformation(String planId);
+	Map selectPartInformation(String itemId);
 	
-	boolean isStandardPart(String op, String  planId);
+	boolean isStandardPart(String partNumber, String  partChange);
 	
-	boolean selectIsStandardPart(String planId);
+	boolean selectIsStandardPart(String itemId);
 
-	String getObsoleteFlag(String op, String  planId);
+	String getObsoleteFlag(String partNumber, String  partChange);
 	
-	String selectPartNumber(String planId);
+	String selectPartNumber(String itemId);
 
-	boolean selectIsUnitOfMeasureInteger(String op, String  planId,String uom);
+	boolean selectIsUnitOfMeasureInteger(String itemId, String  program,String locationId);
 
-	List selectItemIdForPartNoProgramWorkLocations(String planId);
+	List selectItemIdForPartNoProgramWorkLocations(String partNumber);
 
-	boolean selectDiscrepancyExists(String planId);
+	boolean selectDiscrepancyExists(String partNumber);
 
-	boolean selectPlanEffectivityExists(String planId, String orderId);
+	boolean selectPlanEffectivityExists(String partNumber, String effectivityType);
 
-	boolean selectWorkOrderDataCollectionExists(String planId);
+	boolean selectWorkOrderDataCollectionExists(String partNumber);
 
-	boolean selectWorkOrderMakePartLotOrSerialExists(String planId);
+	boolean selectWorkOrderMakePartLotOrSerialExists(String partNumber);
 
-	boolean selectWorkOrderMakePartExists(String planId);
+	boolean selectWorkOrderMakePartExists(String partNumber);
 
 	/**
-	 * The integerFlag argument narrows the check to parts whose unit of measure is or is not
+	 * The includeSerial argument narrows the check to parts whose unit of measure is or is not
 	 * whole-number; pass the same flag the caller derived for the part.
 	 */
-	boolean selectWorkOrderComponentExists(String planId, boolean integerFlag);
+	boolean selectWorkOrderComponentExists(String partNumber, boolean includeSerial);
 
-	boolean selectPlanMakePartExists(String planId, boolean integerFlag);
+	boolean selectPlanMakePartExists(String partNumber, boolean includeSerial);
 
-	boolean selectIsSerialItem(String planId, String orderId, String productId);
+	boolean selectIsSerialItem(String partNumber, String workOrderSerialFlag, String componentSerialFlag);
 
-	boolean selectMBomExists(String planId, String orderId, boolean integerFlag);
+	boolean selectMBomExists(String partNumber, String parentItemId, boolean includeQuantity);
 
-	boolean selectWorkOrderComponentQuantityExists(String planId);
+	boolean selectWorkOrderComponentQuantityExists(String partNumber);
 
-	String selectFromItemId(String productId, String partNumber, String flag);
+	String selectFromItemId(String partFlag, String partNumber, String partChange);
 
-	boolean selectItemExists(String planId, String itemId);
+	boolean selectItemExists(String partFlag, String partNumber);
 
-	void updatePartNoProgramDetails(String planId);
+	void updatePartNoProgramDetails(String itemId);
 
-	void insertItemAlternate(String productId, String partNumber, String uom);
+	void insertItemAlternate(String toItemId, String userName, String fromItemId);
 
-	boolean selectIsItemInItemDescription(String planId);
+	boolean selectIsItemInItemDescription(String itemId);
 
-	boolean selectAlternateItemExists(String planId, boolean integerFlag, String partNumber, String productId,
-			String uom);
+	boolean selectAlternateItemExists(String alternateItemId, boolean includeStandardPartFlag, String program, String locationId,
+			String standardPartFlag);
 
-	List selectAlternateItemId(String planId, String productId);
+	List selectAlternateItemId(String alternatePartNumber, String alternatePartChange);
 
-	boolean selectPartProgramAndLocationExists(String planId, String partNumber,
-		String productId, String status);
+	boolean selectPartProgramAndLocationExists(String itemId, String alternateItemId,
+		String alternateProgram, String alternateLocation);
 
 	/**
 	 * Two overloads share this name; this one matches on product, status, unit, task, alternate
 	 * unit and revision, while the two-argument form checks only plan and task.
 	 */
-	boolean selectStockUomExists(String planId, String productId,
-			String status, String uom, String taskId, String alternateUom, String revision);
+	boolean selectStockUomExists(String itemId, String alternatePartNumber,
+			String alternatePartChange, String parentItemProgram, String parentItemWorkLocation, String alternateItemProgram, String alternateItemWorkLocation);
 
 
 	/**
 	 * Writes one alternate-part reference row; the flag arguments are strings here but booleans in
 	 * the matching select methods, so callers must convert them consistently.
 	 */
-	void insertItemAlternateReference(String planId,
-			String productId, String partNumber, String uom,
-			String locationId, String revision, Number quantity,
-			String alternateUom, String taskId, String alternateRevision,
-			String phantomFlag, String integerFlag, Number alternateLocationId, Number factor,
-			String alternateStatus, String status,
-			Date currentDateTwo, Date nextDateTwo);
+	void insertItemAlternateReference(String itemId,
+			String alternateItemId, String alternateProgram, String alternateLocation,
+			String userName, String comments, Number alternatePartRank,
+			String ucfItemAlternateVch1, String ucfItemAlternateVch2, String ucfItemAlternateVch3,
+			String ucfItemAlternateVch4, String ucfItemAlternateVch5, Number ucfItemAlternateNum1, Number ucfItemAlternateNum2,
+			String ucfItemAlternateFlag1, String ucfItemAlternateFlag2,
+			Date ucfItemAlternateDate1, Date ucfItemAlternateDate2);
 
 	/**
 	 * Returns the number of alternate references removed, so zero means nothing matched the given
 	 * product, part and unit.
 	 */
-	int deleteItemAlternateReference(String planId, String productId, String partNumber,
-			String uom);
+	int deleteItemAlternateReference(String itemId, String alternateItemId, String alternateProgram,
+			String alternateLocation);
 
-	boolean selectIsAssignedAsAlternatePart(String planId);
+	boolean selectIsAssignedAsAlternatePart(String partNumber);
 
-	boolean selectIsPartMBomOrComponentInMBom(String planId);
+	boolean selectIsPartMBomOrComponentInMBom(String partNumber);
 
-	boolean selectEBomExists(String planId);
+	boolean selectEBomExists(String partNumber);
 
-	boolean selectHoldExists(String op,	String planId);
+	boolean selectHoldExists(String partNumber,	String holdStatus);
 
 	/**
 	 * The first argument is passed through unchanged; its meaning is set by the implementation,
 	 * not by this interface.
 	 */
-	int updatePlanForMakePart(String string, String planId, String partNumber);
+	int updatePlanForMakePart(String userName, String stockUom, String partNumber);
 
-	int updateOrderComponent(String string, String planId, String partNumber);
+	int updateOrderComponent(String userName, String stockUom, String partNumber);
 
-	int updateItemDescription(String planId, String locationId, String partNumber,
-			String revision, String description,String taskId);
+	int updateItemDescription(String stockUom, String partTitle, String parentEngineeringPartNumber,
+			String parentEngineeringPartChange, String partNumber,String excludedItemId);
 
-	String selectIntegerFlag(String planId);
+	String selectIntegerFlag(String stockUom);
 
-	boolean selectStockUomExists(String planId, String taskId);
+	boolean selectStockUomExists(String partNumber, String stockUom);
 
-	List selectItemInformation(String planId, String taskId);
+	List selectItemInformation(String partNumber, String partChange);
 
-	boolean selectPlanExists(String planId, String revision);
+	boolean selectPlanExists(String partNumber, String partChange);
 
-	boolean selectOrderExists(String planId, String revision);
+	boolean selectOrderExists(String partNumber, String partChange);
 
-	boolean selectDiscrepancyItemExists(String planId, String partNumber);
+	boolean selectDiscrepancyItemExists(String partNumber, String partChange);
 
-	boolean selectDiscrepancyComponentExists(String planId, String partNumber);
+	boolean selectDiscrepancyComponentExists(String partNumber, String partChange);
 
-	boolean selectOperItemExists(String planId, String taskId);
+	boolean selectOperItemExists(String partNumber, String partChange);
 
-	boolean selectAlternatePartExists(String planId, String partNumber);
+	boolean selectAlternatePartExists(String partNumber, String partChange);
 
-	boolean selectMBomExists(String planId);
+	boolean selectMBomExists(String itemId);
 
 	/**
 	 * The delete methods return affected row counts; callers can treat zero as no matching rows
 	 * rather than an error.
 	 */
-	int deleteItemProgramDetails(String planId);
+	int deleteItemProgramDetails(String itemId);
 
-	int deleteItemDescriptionMasterAll(String planId);
+	int deleteItemDescriptionMasterAll(String itemId);
 
-	int deleteItemDescriptionAll(String planId, String locationId, String partNumber,
-			String revision);
+	int deleteItemDescriptionAll(String partNumber, String partChange, String program,
+			String locationId);
 
-	int updateStandardPartFlag(String planId,String locationId, String standardPartFlag);
+	int updateStandardPartFlag(String partNumber,String itemId, String standardPartFlag);
 
-	String selectItemIdFromItemMaster(String planId, String partNumber);
+	String selectItemIdFromItemMaster(String partNumber, String partChange);
 
-	String selectHoldType(String planId);
+	String selectHoldType(String holdId);
 
-	boolean selectOpenItemHoldStatusExists(String planId, String taskId);
+	boolean selectOpenItemHoldStatusExists(String itemId, String holdStatus);
 
-	List selectOrderInformation(String planId, String taskId, String orderId);
+	List selectOrderInformation(String itemId, String program, String workLocation);
 
-	boolean selectIsStandardPart(String planId, String locationId);
+	boolean selectIsStandardPart(String partNumber, String standardPartFlag);
 
-	String selectItemId(String partNumber, String revision);
+	String selectItemId(String partNumber, String partChange);
 
-	Map selectItemAndPartTitleInformation(String taskId, String planId);
+	Map selectItemAndPartTitleInformation(String partNumber, String partChange);
 
-	int updateHoldStatus(String planId, String unitId, String Flag, String taskId);
+	int updateHoldStatus(String holdId, String holdDescription, String holdStatus, String userName);
 
-	Map<String,Object> selectItemDescription(String planId, String taskId);
+	Map<String,Object> selectItemDescription(String itemNumber, String itemRev);
 
-	int updateOtherPart(String planId, String locationId, String partNumber,
-			String partTitle, String revision, String taskId);
+	int updateOtherPart(String partTitle, String parentEngineeringPartNumber, String parentEngineeringPartChange,
+			String standardPartFlag, String partNumber, String excludedItemId);
 
-	boolean selectWorkOrderExists(String planId, String taskId, String unitId,
-			String partNumber);
+	boolean selectWorkOrderExists(String partNumber, String program, String itemType,
+			String itemSubtype);
 
-	int updatePart(String planId, String locationId, String partNumber,
-			String partTitle, String revision, String taskId, String unitId);
+	int updatePart(String userName, String stockUom, String partTitle,
+			String parentEngineeringPartNumber, String parentEngineeringPartChange, String standardPartFlag, String partNumber);
 
-	String selectPartTitle(String planId);
+	String selectPartTitle(String itemId);
 
 	/**
 	 * Overload of selectPartInformation that adds two numeric flags and a status filter; Java
 	 * picks the overload by argument types, so the Number parameters must not be passed as
 	 * strings.
 	 */
-	Map selectPartInformation(String planId, Number flag, Number flag2,
-			String status);
+	Map selectPartInformation(String orderId, Number operationKey, Number stepKey,
+			String partDatColId);
 
-	String selectObsoleteFlag(String planId);
+	String selectObsoleteFlag(String itemId);
 
-	Map selectFlightSafetyFlag(String partNumber);
+	Map selectFlightSafetyFlag(String itemId);
 	
-	String selectItemStatus(String planId);
+	String selectItemStatus(String itemId);
 
-	String selectPhantomStatus(String planId);
+	String selectPhantomStatus(String itemId);
 
-	Map<String, Object> selectItemDetails(String planId);
+	Map<String, Object> selectItemDetails(String itemId);
 
-	Map selectCountPartNumber(String planId);
+	Map selectCountPartNumber(String partNumber);
 
-	Map selectItemPreviousRevFromRev(String planId, String partNumber);
+	Map selectItemPreviousRevFromRev(String partNumber, String itemId);
 
-	Map selectItemLastRevision(String planId);
+	Map selectItemLastRevision(String partNumber);
 
-	Map selectPartInformation(String planId, String locationId);
+	Map selectPartInformation(String partNo, String partChange);
 
-	List<Map<String, Object>> selectItemProgramDetails(String planId);
+	List<Map<String, Object>> selectItemProgramDetails(String itemId);
 
 }

@@ -8,17 +8,17 @@ import java.util.List;
  */
 public interface ILockDao {
 
-	List selectPlanLocks(String planType, Number planId, Number flightNumber,
-			Number beginStepNumber);
+	List selectPlanLocks(String planId, Number planVersion, Number planRevision,
+			Number planAlterations);
 
-	List selectOperationLocks(String planType, Number planId, Number taskId,
-			Number flightNumber, Number beginStepNumber);
+	List selectOperationLocks(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number operationKey);
 
 	/**
 	 * Each deeper level adds one more key, so the step query needs both the task and the operation
 	 * id.
 	 */
-	List selectStepLocks(String planType, Number planId, Number taskId,
-			Number operationId, Number flightNumber, Number beginStepNumber);
+	List selectStepLocks(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number operationKey, Number stepKey);
 
 }

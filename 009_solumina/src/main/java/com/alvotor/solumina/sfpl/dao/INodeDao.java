@@ -12,9 +12,9 @@ public interface INodeDao {
 	 * Successor and predecessor counts take the same arguments so a caller can compare both
 	 * directions for one node.
 	 */
-	int selectSuccessorNodeLinkCount(String planType, Number planId, Number taskId, Number numberFlag, String textValue);
+	int selectSuccessorNodeLinkCount(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeId);
 
-	int selectPredecessorNodeLinkCount(String planType, Number planId, Number taskId, Number numberFlag, String textValue);
+	int selectPredecessorNodeLinkCount(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeId);
 
 	List selectNodeTypeInformation(String planType, Number planId,
 			Number taskId, Number numberFlag, String textValue);

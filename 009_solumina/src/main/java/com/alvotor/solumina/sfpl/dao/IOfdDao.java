@@ -10,34 +10,34 @@ import java.util.Map;
  */
 public interface IOfdDao {
 
-	boolean selectOperationIsImmediatePredecessorOfReturn(String planType, Number planId, Number taskId, String valueId);
+	boolean selectOperationIsImmediatePredecessorOfReturn(String planId, Number planUpdateNumber, Number operationKey, String operationNumber);
 
-	List selectPlanNodeId(String planType, Number planId, Number taskId);
+	List selectPlanNodeId(String planId, Number planUpdateNumber, Number operationKey);
 
 	/**
 	 * Several deletePlanLink overloads exist; this one removes links matching one value id, while
 	 * the two-argument form takes no link filter at all.
 	 */
-	void deletePlanLink(String planType, Number planId, String valueId);
+	void deletePlanLink(String planId, Number planUpdateNumber, String nodeId);
 
-	void deletePlanNode(String planType, Number planId, Number numberFlag);
+	void deletePlanNode(String planId, Number planUpdateNumber, Number operationKey);
 
-	int updatePlanNode(String planType, Number planId, Number taskId);
+	int updatePlanNode(String planId, Number planUpdateNumber, Number operationKey);
 
-	int selectNodeExistsCount(String planType, Number planId, Number taskId,
-			Number numberFlag);
+	int selectNodeExistsCount(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn);
 
 	/**
-	 * The taxtId parameter name is kept as declared; it is passed positionally, so argument order
+	 * The nodeNumber parameter name is kept as declared; it is passed positionally, so argument order
 	 * matters more than the name.
 	 */
-	void insertNode(String planType, Number planId, String taxtId,
-			String valueId, Number numberFlag, Number numberFlag2, String title, String title2);
+	void insertNode(String planId, Number planUpdateNumber, String nodeNumber,
+			String nodeTitle, Number nodeRow, Number nodeColumn, String nodeDescription, String decisionType);
 
-	boolean checkIfNodeCurrentlyInUse(String planType, Number planId, String taskId);
+	boolean checkIfNodeCurrentlyInUse(String planId, Number planUpdateNumber, String nodeNumber);
 
-	int updateNode(String planType, String planProgramNumber, String valueId,
-			String title, String textId, Number numberFlag, String planId);
+	int updateNode(String nodeNo, String nodeTitle, String nodeDescription,
+			String decisionType, String planId, Number planUpdateNumber, String nodeId);
 
 	int checkExistenceOfRow(String planType, Number planId);
 
@@ -45,160 +45,160 @@ public interface IOfdDao {
 	 * x and y are the grid position of the new node, so they must not collide with an occupied
 	 * cell; checkCountRow and the selectPlanNodeExists overloads serve that check.
 	 */
-	void insertNewNode(String planType, Number planId, Number taskId,
-			String cloneTitle, String valueId, Number x, Number y, String title);
+	void insertNewNode(String planId, Number planUpdateNumber, Number operationKey,
+			String nodeNumber, String nodeTitle, Number nodeRow, Number nodeColumn, String nodeId);
 
 	List selectOperationNumberKeyAndTitle(String planType, Number planId,
 			Number taskId, Number numberFlag);
 
-	void insertNewLink(String planType, Number planId, String textId,
-			String valueId, Number numberFlag, Number y, Number x, Number z);
+	void insertNewLink(String planId, Number planUpdateNumber, String predecessorNodeId,
+			String successorNodeId, Number predecessorRow, Number predecessorColumn, Number successorRow, Number successorColumn);
 
 	List selectNodeIdRowAndColumn(String planType, Number planId);
 
-	int updateRow(String planType, String planProgramNumber, Number nodeRow,
-			String textId, Number numberFlag, String nodeid);
+	int updateRow(String nodeNumber, String returnToOperationNumber, Number returnToOperKey,
+			String planId, Number planUpdateNumber, String nodeId);
 
-	List selectReturnToOperationKey(String planType, Number planId,
-			Number taskId, Number key, String valueId);
+	List selectReturnToOperationKey(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String returnToOperationNumber);
 
 	/**
 	 * Counts nodes whose row lies between the two row bounds, used before shifting rows to make
 	 * space.
 	 */
-	int checkCountRow(String planType, Number planId, Number nodeRow, Number nodeRowTwo);
+	int checkCountRow(String planId, Number planUpdateNumber, Number nodeRow, Number nodeColumn);
 
-	boolean checkForExistence(String planType, Number planId, String stepId);
+	boolean checkForExistence(String planId, Number planUpdateNumber, String nodeNumber);
 
-	boolean checkForIntersection(String planType, Number planId,
-			String planProgramNumber, String targetNodeId);
+	boolean checkForIntersection(String planId, Number planUpdateNumber,
+			String nodeId, String returnToOperationNumber);
 
-	void insertNewRow(String planType, Number planId, String valueId,
-			String planProgramNumber, Number numberFlag, Number numberFlag2, String title, Number y);
+	void insertNewRow(String planId, Number planUpdateNumber, String nodeId,
+			String nodeNumber, Number nodeRow, Number nodeColumn, String returnToOperationNumber, Number returnToOperKey);
 
-	String selectNodeNumber(String planType, Number planId, String valueId);
+	String selectNodeNumber(String planId, Number planUpdateNumber, String nodeId);
 
-	List selectPlanUpdateNumber(String planType, Number planId, Number taskId,
-			Number y);
+	List selectPlanUpdateNumber(String planId, Number planVersion, Number planRevision,
+			Number planAlterations);
 
-	List selectOperationNumber(String planType, Number planId, Number taskId,
-			Number y, Number z);
+	List selectOperationNumber(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number planUpdateNumber);
 
 	List selectNodeNumber(String planType, Number planId);
 
-	List selectExistenceFromPlanLink(String planType, Number planId, String planProgramNumber);
+	List selectExistenceFromPlanLink(String planId, Number planUpdateNumber, String nodeId);
 
-	List selectNodeNumberTwo(String planType, Number planId, String title,
-			String planProgramNumber);
+	List selectNodeNumberTwo(String planId, Number planUpdateNumber, String nodeType,
+			String flag);
 
-	List selectReturnToOperationNumber(String planType, Number planId,
-			Number taskId, Number key, Number y);
+	List selectReturnToOperationNumber(String planId, Number planUpdateNumber,
+			Number planRevision, Number planVersion, Number planAlterations);
 
-	List selectPlanNodeInformation(String planType, Number planId, String title);
+	List selectPlanNodeInformation(String planId, Number planUpdateNumber, String nodeType);
 
-	List selectAutoCompleteFlag(String planType, Number planId, Number taskId,
-			Number planProgramNumber, Number flag);
+	List selectAutoCompleteFlag(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number operationKey);
 
-	List selectNodeNumberThree(String planType, Number planId);
+	List selectNodeNumberThree(String planId, Number planUpdateNumber);
 
-	List selectReturnNodeHasNoPredecessor(String planType, Number planId);
+	List selectReturnNodeHasNoPredecessor(String planId, Number planUpdateNumber);
 
-	List selectNodeInformationTwo(String planType, Number planId,
-			String textId);
+	List selectNodeInformationTwo(String planId, Number planUpdateNumber,
+			String nodeType);
 
-	List selectNodeNumberFour(String planType, Number planId, String nodeid,
-			String planProgramNumber);
+	List selectNodeNumberFour(String planId, Number planUpdateNumber, String nodeType,
+			String flag);
 
-	List selectOperationNumberAutoCompleteAndStartFlag(String planType,
-			Number planId, Number taskId, Number flag);
+	List selectOperationNumberAutoCompleteAndStartFlag(String planId,
+			Number planVersion, Number planRevision, Number planAlterations);
 
-	boolean selectExistsFromPlanNodeOne(String planType, Number planId);
+	boolean selectExistsFromPlanNodeOne(String planId, Number planUpdateNumber);
 
-	String selectNodeType(String planType, Number planId, String taskId);
+	String selectNodeType(String planId, Number planUpdateNumber, String nodeId);
 
-	void insertPlanLink(String planType, Number taskId, String valueId, String textId,
-			Number numberFlag, Number x, Number y, Number numberFlag2);
+	void insertPlanLink(String planId, Number planUpdateNumber, String predecessorNodeId, String successorNodeId,
+			Number predecessorRow, Number predecessorColumn, Number successorRow, Number successorColumn);
 
-	void updatePlanNode(Number planId, Number revisionNo, String updateNumber, Number operationNumber, String nodeid);
+	void updatePlanNode(Number nodeRow, Number nodeColumn, String planId, Number planUpdateNumber, String nodeId);
 
-	void deleteLinkPlanLink(String planType, Number planId, String nodeid);
+	void deleteLinkPlanLink(String planId, Number planUpdateNumber, String linkId);
 
-	void deleteFromPlanLink(String planType, Number planId, String string);
+	void deleteFromPlanLink(String planId, Number planUpdateNumber, String nodeId);
 
-	void deleteFromPlanNode(String planType, Number planId, String textId);
+	void deleteFromPlanNode(String planId, Number planUpdateNumber, String nodeId);
 	
 	/**
 	 * Moving a node means updating its own column and then the same column stored on predecessor
 	 * and successor links, otherwise the links point at stale positions.
 	 */
-	void updateNodeColumn(String planType, Number planId, Number copyNumber, Number y);
+	void updateNodeColumn(String planId, Number planUpdateNumber, Number nodeColumn, Number nodeRow);
 
 	/**
 	 * Columns are renumbered in a fixed order: nodes first, then predecessor and successor link
 	 * columns, using the same old and new column numbers in each call.
 	 */
-	void updatePlanNodesFromOldColumnToNewArrangedColumnNo(String planType, Number planId, Number textId, Number oldColumn);
+	void updatePlanNodesFromOldColumnToNewArrangedColumnNo(String planId, Number planUpdateNumber, Number oldColumnNumber, Number newColumnNumber);
 
-	void updatePredecessorNodeColumn(String planType, Number planId, Number textId, Number newArrangedColumnNo);
+	void updatePredecessorNodeColumn(String planId, Number planUpdateNumber, Number nodeColumn, Number nodeRow);
 
-	void updateSuccessorNodeColumn(String planType, Number planId, Number idValue, Number newArrangedColumnNo);
+	void updateSuccessorNodeColumn(String planId, Number planUpdateNumber, Number nodeColumn, Number nodeRow);
 
 	/**
 	 * Row moves follow the same pattern as column moves: the node row, then the predecessor row
 	 * and the successor row on links.
 	 */
-	void updateNodeRow(String planType, Number planId, Number nodeRow);
+	void updateNodeRow(String planId, Number planUpdateNumber, Number nodeRow);
 
-	void updatePredecessorNodeRow(String planType, Number planId,
+	void updatePredecessorNodeRow(String planId, Number planUpdateNumber,
 			Number nodeRow);
 
-	void updateSuccecessorNodeRow(String planType, Number planId,
+	void updateSuccecessorNodeRow(String planId, Number planUpdateNumber,
 			Number nodeRow);
 
-	List selectPredNodeIdAndSuccNodeId(String planType, Number planId,
-			String textId);
+	List selectPredNodeIdAndSuccNodeId(String planId, Number planUpdateNumber,
+			String linkId);
 
-	List selectNodeRowAndNodeColumn(String planType, Number planId,
-	String textId);
+	List selectNodeRowAndNodeColumn(String planId, Number planUpdateNumber,
+	String nodeId);
 
 	/**
 	 * Update methods taking a revision and update number stamp the change on the row; pass the
 	 * values of the current plan revision.
 	 */
-	void updatePlanLink(Number planId, Number revisionNo, String updateNumber, Number nodeRow, Number nodeColumn,
-	String order, String nodeID, Number operationNumber, String userID);
+	void updatePlanLink(Number predNodeRow, Number predNodeCol, String predecessorNodeId, Number succNodeRow, Number succNodeCol,
+	String successorNodeId, String planId, Number planUpdateNumber, String linkId);
 
-	boolean selectLinkIdExists(String planType, Number planId, String link, String targetId);
+	boolean selectLinkIdExists(String planId, Number planUpdateNumber, String predecessorNodeId, String successorNodeId);
 
-	boolean selectSuccessorNodeIdExists(String planType, Number planId, String idValue);
+	boolean selectSuccessorNodeIdExists(String planId, Number planUpdateNumber, String successorNodeId);
 
 	List selectPredecessorNodeIdExists(String planType, Number planId,
 			String nodeid);
 
-	String selectLinkId(String planType, Number planId, String textId);
+	String selectLinkId(String planId, Number planUpdateNumber, String predecessorNodeId);
 
-	Map selectLinkIdAndNodeType(String planType, Number planId, String textId);
+	Map selectLinkIdAndNodeType(String planId, Number planUpdateNumber, String predecessorNodeId);
 
-	List selectAutoFlags(String planType, Number planId, Number operationNumber, Number languageId, String customerID);
+	List selectAutoFlags(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeId);
 
 	List selectPredecessorNodeIdExistsTwo(String planType, Number planId,
 			String textId);
 
-	String selectLinkIdFromPlanLink(String planType, Number planId, String targetId);
+	String selectLinkIdFromPlanLink(String planId, Number planUpdateNumber, String successorNodeId);
 
-	Number selectReturnOperationKey(String planType, Number planId, String idValue);
+	Number selectReturnOperationKey(String planId, Number planUpdateNumber, String successorNodeId);
 
-	Number selectOperationKey(String planType, Number planId, String textId);
+	Number selectOperationKey(String planId, Number planUpdateNumber, String nodeId);
 
 	int selectSuccesorCount(String planType, Number planId, String textId);
 
 	/**
 	 * The order argument is used here as a node identifier despite its name.
 	 */
-	int selectPredecessorCount(String planType, Number planId, String order);
+	int selectPredecessorCount(String planId, Number planUpdateNumber, String startingNodeId);
 
-	Map selectRow(String planType, Number planId, Number operationNumber, Number languageId,
-			String customerID, String lineCode, String job, int itemNumber, int productId, String itemClass);
+	Map selectRow(String planId, Number planUpdateNumber, Number nodeRow, Number nodeColumn,
+			String planVersion, String planRevision, String planAlterations, int rowOffset, int columnOffset, String operationNumber);
 
 	int updatePlanNodeOne(String planType, Number planId, Number operationNumber, int itemNumber, String jobId,
 			Number lineNumber);
@@ -209,11 +209,11 @@ public interface IOfdDao {
 	int updatePlanLinkSuccessorNodes(String planType, Number planId, Number operationNumber, int itemNumber, String jobId,
 			Number lineNumber);
 
-	int updatePlanLinkPredSuccColumnToNewArrangedColumn(String planType,
-			Number planId, Number oldArrangedColumnNo,
-			Number arrangedColumnNo, String customerID);
+	int updatePlanLinkPredSuccColumnToNewArrangedColumn(String planId,
+			Number planUpdateNumber, Number oldColumnNumber,
+			Number newColumnNumber, String linkEnd);
 
-	List selectNodeRowNodeColumnAndNodeId(String planType, Number planId, String itemNumber);
+	List selectNodeRowNodeColumnAndNodeId(String planId, Number planUpdateNumber, String nodeNumber);
 
 	int checkIfNodeRowBetween(String planType, Number planId, int nodeRow,
 			int operationNumber, Number itemNumber, Number lineNumber);
@@ -228,12 +228,12 @@ public interface IOfdDao {
 	int updatePredecessorNodeRowOne(String planType, Number planId, Number copyNumber, int operationNumber,
 			int nodeRowTwo, Number languageId);
 
-	int updateSuccessorNodeRow(String planType, Number planId, Number copyNumber, int operationNumber,
-			int nodeRowTwo, Number languageId);
+	int updateSuccessorNodeRow(String rowCount, Number planId, Number planUpdateNumber, int nodeRow,
+			int nodeIdList, Number nodeColumn);
 
-	List checkForExistenceOne(String planType, Number planId, String customerID);
+	List checkForExistenceOne(String planId, Number planUpdateNumber, String operationNumber);
 
-	void checkForRecordExistence(String planType, Number planId, Number nodeRow, Number diff);
+	void checkForRecordExistence(String planId, Number planUpdateNumber, Number nodeRow, Number nodeColumn);
 
 	int updateNodeRowUserTimeAndAction(String planType, Number planId, Number itemNumber,
 			Number lineNumber);
@@ -241,202 +241,202 @@ public interface IOfdDao {
 	/**
 	 * Inserts the entry at index i of the list, so i must be a valid index into rows.
 	 */
-	void insertNewRowOne(ArrayList rows, int i);
+	void insertNewRowOne(ArrayList nodeRecords, int index);
 
-	List selectSuccessorOrPredecessorNode(String planType, Number planId,
-			String lineCode, String lineCodeId,  String planProgramNumber);
+	List selectSuccessorOrPredecessorNode(String planId, Number planUpdateNumber,
+			String nodeId, String linkEnd,  String otherEnd);
 
-	void deleteSuccessorOrPredecessorLink(String planType, Number planId,
-			String successorNodeId, String predecessorNodeId);
+	void deleteSuccessorOrPredecessorLink(String planId, Number planUpdateNumber,
+			String nodeId, String linkEnd);
 
 	void insertNodeRowNodeColumnAndNodeId(String planType, Number planId, Number nodeRow,
 			Number nodeColumn, String nodeid, String returnNodeId);
 
-	void insertNodeRowNodeColumnAndNodeIdTwo(String planType, Number planId,
-			Number nodeRow, Number nodeColumn,
-			String returnNodeId, String predecessorNodeId);
+	void insertNodeRowNodeColumnAndNodeIdTwo(String planId, Number planUpdateNumber,
+			Number newNodeRow, Number newNodeColumn,
+			String newNodeId, String otherNodeId);
 
-	void insertNodeRowNodeColumnAndNodeIdThree(String planType, Number planId,
-			Number nodeRow, Number nodeColumn,
-			String returnNodeId, String string);
+	void insertNodeRowNodeColumnAndNodeIdThree(String planId, Number planUpdateNumber,
+			Number newNodeRow, Number newNodeColumn,
+			String newNodeId, String otherNodeId);
 
-	void insertNodeRowNodeColumnAndNodeIdFour(String planType, Number planId,
-			Number nodeColumn, Number nodeRow,
-			String confirmNodeID, String returnNodeID);
+	void insertNodeRowNodeColumnAndNodeIdFour(String planId, Number planUpdateNumber,
+			Number newNodeRow, Number newNodeColumn,
+			String newNodeId, String otherNodeId);
 
-	void insertNodeRowNodeColumnAndNodeIdFive(String planType, Number planId,
-			String string, String predecessorNodeId);
+	void insertNodeRowNodeColumnAndNodeIdFive(String planId, Number planUpdateNumber,
+			String newNodeId, String predecessorOperationNumber);
 
-	boolean selectDoesReturnNodeExist(String planType, Number planId);
+	boolean selectDoesReturnNodeExist(String planId, Number planUpdateNumber);
 
-	String selectInDiagram(String planType, Number planId, Number numberFlag, Number nodeRow, Number nodeRowTwo);
+	String selectInDiagram(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	int selectDecisionNodes(String planType, Number planId, String textId);
 	
-	Number selectPlanUpdateNumberFromRevision(String planType, Number planId, Number taskId,
-			Number y);
+	Number selectPlanUpdateNumberFromRevision(String planId, Number planVersion, Number planRevision,
+			Number planAlterations);
 
-	String selectNodeId(String planType, Number planId, String nodeid,
-			String planProgramNumber);
+	String selectNodeId(String planId, Number planUpdateNumber, String nodeNumber,
+			String nodeTypePattern);
 
-	int selectOperationCount(String planType, Number planId, Number taskId,
-			Number y, String nodeid);
+	int selectOperationCount(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String nodeType);
 
-	boolean selectPlanNodeWithNodeRowAndNodeIdListExists(String planType, Number planId,
-			Number taskId, Number y, String nodeid, Number typeId,
-			Number typeIdTwo, Number itemNumber);
+	boolean selectPlanNodeWithNodeRowAndNodeIdListExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String nodeIdList, Number nodeRow,
+			Number fromColumn, Number thruColumn);
 
-	boolean selectPlanNodeWithNodeRowExists(String planType, Number planId, Number numberFlag,
-			Number nodeRow, Number nodeRowTwo, Number nodeRowThree, Number nodeRowFour);
+	boolean selectPlanNodeWithNodeRowExists(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number nodeRow, Number fromColumn, Number thruColumn);
 
-	boolean selectPlanNodeWithNodeColumnAndNodeIdListExists(String planType, Number planId,
-			Number numberFlag, Number taskId, String nodeid, Number typeId,
-			Number typeIdTwo, Number itemNumber);
+	boolean selectPlanNodeWithNodeColumnAndNodeIdListExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String nodeIdList, Number nodeColumn,
+			Number fromRow, Number thruRow);
 
-	boolean selectPlanNodeWithNodeColumnExists(String planType, Number planId, Number numberFlag,
-			Number nodeRow, Number nodeRowTwo, Number nodeRowThree, Number nodeRowFour);
+	boolean selectPlanNodeWithNodeColumnExists(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number nodeColumn, Number fromRow, Number thruRow);
 
-	boolean selectPlanNodeWithNodeIdListExists(String planType, Number planId,
-			String nodeid, Number taskId, Number y, Number numberFlag, Number x);
+	boolean selectPlanNodeWithNodeIdListExists(String planId, Number planUpdateNumber,
+			String nodeIdList, Number fromColumn, Number thruColumn, Number fromRow, Number thruRow);
 
-	boolean selectPlanNodeExists(String planType, Number planId, Number numberFlag,
-			Number nodeRow, Number nodeRowTwo, Number nodeRowThree);
+	boolean selectPlanNodeExists(String planId, Number planUpdateNumber, Number fromColumn,
+			Number thruColumn, Number fromRow, Number thruRow);
 
-	String selectOperationNumber(String planType, Number planId, Number taskId);
+	String selectOperationNumber(String planId, Number operationKey, Number operationUpdateNumber);
 
-	List selectOperationDescription(String planType, Number planId, Number taskId,
-			Number y);
+	List selectOperationDescription(String planId, Number planVersion, Number planRevision,
+			Number planAlterations);
 
-	boolean selectPlanNodeExists(String planType, Number planId, Number numberFlag);
+	boolean selectPlanNodeExists(String planId, Number planUpdateNumber, Number nodeRow);
 
-	int updatePlanNodeRow(String planType, Number planId, Number y);
+	int updatePlanNodeRow(String planId, Number planUpdateNumber, Number nodeRow);
 
-	int updatePlanLink(String planType, Number planId, Number numberFlag);
+	int updatePlanLink(String planId, Number planUpdateNumber, Number nodeRow);
 
-	int updateSuccessorNodeRow(String planType, Number planId, Number y);
+	int updateSuccessorNodeRow(String planId, Number planUpdateNumber, Number nodeRow);
 
 	/**
-	 * This overload takes customerID where its siblings take planType, but it is in the same
+	 * This overload takes planId where its siblings take planType, but it is in the same
 	 * argument position.
 	 */
-	boolean selectPlanNodeExists(String customerID, Number planId, Number numberFlag,
-			Number nodeRow);
+	boolean selectPlanNodeExists(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn);
 
-	int updatePlanNodeColumn(String planType, Number planId, Number numberFlag,
-			Number numberFlag2);
+	int updatePlanNodeColumn(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn);
 
-	int updatePlanPredecessorNodeColumn(String planType, Number planId, Number y,
-			Number x);
+	int updatePlanPredecessorNodeColumn(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn);
 
-	int updatePlanSuccessorNodeColumn(String planType, Number planId, Number y,
-			Number x);
+	int updatePlanSuccessorNodeColumn(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn);
 
-	Number selectMinimumNodeColumn(String planType, Number planId, Number taskId,
-			Number y, Number nodeColumn);
+	Number selectMinimumNodeColumn(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn, Number shiftCount);
 
 	/**
 	 * The updateNodeColumn, updatePredecessorNodeColumn and updateSuccessorNodeColumn overloads
 	 * form one column shift; running only some leaves links inconsistent with nodes.
 	 */
-	int updateNodeColumn(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String numberFlag, Number nodeRow);
+	int updateNodeColumn(Number nodeColumnIncrement, String planId, Number planUpdateNumber, Number nodeRow,
+			String nodeIdList, Number nodeColumn);
 
-	int updatePredecessorNodeColumn(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String numberFlag, Number nodeRow);
+	int updatePredecessorNodeColumn(Number predecessorNodeColumnIncrement, String planId, Number planUpdateNumber, Number predecessorNodeRow,
+			String nodeIdList, Number predecessorNodeColumn);
 
-	int updateSuccessorNodeColumn(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String numberFlag, Number nodeRow);
+	int updateSuccessorNodeColumn(Number successorNodeColumnIncrement, String planId, Number planUpdateNumber, Number successorNodeRow,
+			String nodeIdList, Number successorNodeColumn);
 
-	int updatePlanNodeColumn(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String nodeid, Number nodeRow);
+	int updatePlanNodeColumn(Number nodeColumnsIncrement, String planId, Number planUpdateNumber, Number nodeRow,
+			String nodeIdList, Number nodeColumn);
 
-	int updatePlanLink(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String nodeid, Number nodeRow);
+	int updatePlanLink(Number predecessorNodeColumnIncrement, String planId, Number planUpdateNumber, Number predecessorNodeRow,
+			String nodeIdList, Number predecessorNodeColumn);
 
-	int updatePlanLinkWithSuccessorNodeColumn(Number planId,
-			String updateNumber, Number revisionNo, Number operationNumber,
-			String nodeid, Number nodeRow);
+	int updatePlanLinkWithSuccessorNodeColumn(Number successorNodeColumnIncrement,
+			String planId, Number planUpdateNumber, Number successorNodeRow,
+			String nodeIdList, Number successorNodeColumn);
 
-	int updateNodeColumnWithAdjustedColumnCount(Number planId,
-			String updateNumber, Number revisionNo, Number operationNumber,
-			String nodeid, Number nodeRow);
+	int updateNodeColumnWithAdjustedColumnCount(Number nodeColumnIncrement,
+			String planId, Number planUpdateNumber, Number nodeRow,
+			String nodeIdList, Number nodeColumn);
 
-	int updatePredecessorNodeRow(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String nodeid, Number nodeRow);
+	int updatePredecessorNodeRow(Number predecessorNodeRowIncrement, String planId, Number planUpdateNumber, Number predecessorNodeRow,
+			String nodeIdList, Number predecessorNodeColumn);
 
-	int updateSuccessorNodeRow(Number planId, String updateNumber, Number revisionNo, Number operationNumber,
-			String nodeid, Number nodeRow);
+	int updateSuccessorNodeRow(Number successorNodeRowIncrement, String planId, Number planUpdateNumber, Number successorNodeRow,
+			String nodeIdList, Number successorNodeColumn);
 
-	Number selectMinimumNodeRow(String planType, Number planId, Number taskId,
-			Number nodeRowTwo, Number nodeRowThree);
+	Number selectMinimumNodeRow(String planId, Number planUpdateNumber, Number nodeColumn,
+			Number nodeRow, Number shiftCount);
 
 	/**
 	 * Row shift group: node, predecessor and successor rows must move by the same step; here
-	 * nodeid comes before operationNumber, unlike the column group.
+	 * nodeid comes before nodeRow, unlike the column group.
 	 */
-	int updateNodeRow(Number planId, String updateNumber, Number revisionNo, String nodeid, Number operationNumber,
-			Number nodeRow);
+	int updateNodeRow(Number nodeRowIncrement, String planId, Number planUpdateNumber, String nodeIdList, Number nodeRow,
+			Number nodeColumn);
 
-	int updatePredecessorNodeRow(Number planId, String updateNumber, Number revisionNo, String nodeid, Number operationNumber,
-			Number nodeRow);
+	int updatePredecessorNodeRow(Number predecessorNodeRowIncrement, String planId, Number planUpdateNumber, String nodeIdList, Number predecessorNodeRow,
+			Number predecessorNodeColumn);
 
-	int updateSuccessorNodeRow(Number planId, String updateNumber, Number revisionNo, String nodeid, Number operationNumber,
-			Number nodeRow);
+	int updateSuccessorNodeRow(Number successorNodeRowIncrement, String planId, Number planUpdateNumber, String nodeIdList, Number successorNodeRow,
+			Number successorNodeColumn);
 
-	int updatePlanNode(Number planId, String updateNumber, Number revisionNo, String nodeid, Number operationNumber,
-			Number nodeRow);
+	int updatePlanNode(Number nodeRowIncrement, String planId, Number planUpdateNumber, String nodeIdList, Number nodeRow,
+			Number nodeColumn);
 
-	int updatePlanLink(Number planId, String updateNumber, Number revisionNo, String nodeid, Number operationNumber,
-			Number nodeRow);
+	int updatePlanLink(Number predecessorNodeRowIncrement, String planId, Number planUpdateNumber, String nodeIdList, Number predecessorNodeRow,
+			Number predecessorNodeColumn);
 
-	int updatePlanLinkWithNonInterfereRowCount(Number planId,
-			String updateNumber, Number revisionNo, String nodeid,
-			Number operationNumber, Number nodeRow);
+	int updatePlanLinkWithNonInterfereRowCount(Number successorNodeRowIncrement,
+			String planId, Number planUpdateNumber, String nodeIdList,
+			Number successorNodeRow, Number successorNodeColumn);
 
-	int selectPlanNodeCount(String planType, Number planId);
+	int selectPlanNodeCount(String planId, Number planUpdateNumber);
 
-	int selectPlanNodeCount(String planType, Number planId, String nodeid);
+	int selectPlanNodeCount(String planId, Number planUpdateNumber, String nodeType);
 
-	boolean selectPlanNodeAndLinkExists(String planType, Number planId, Number taskId,
-			String nodeid);
+	boolean selectPlanNodeAndLinkExists(String planId, Number planUpdateNumber, Number nodeRow,
+			String nodeType);
 
-	List selectNodeId(String planType, Number planId, String title);
+	List selectNodeId(String planId, Number planUpdateNumber, String nodeType);
 
-	int updateNodeRowAndNodeColumn(Number planId, Number revisionNo, String updateNumber, Number operationNumber,
-			String titleId);
+	int updateNodeRowAndNodeColumn(Number nodeColumn, Number nodeRow, String planId, Number planUpdateNumber,
+			String nodeId);
 
-	List selectNodeSuccessorLinks(String planType, Number planId, Number numberFlag,
-			Number taskId, String planProgramNumber, String nodeid);
+	List selectNodeSuccessorLinks(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String nodeNumber, String nodeType);
 
-	Map selectPlanNodeAndRevisionInformation(String planType, Number planId, Number taskId,
-			Number y, String numberFlag);
+	Map selectPlanNodeAndRevisionInformation(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String operationNumber);
 
-	String selectSuccessorNodeType(String planType, Number planId, String targetId);
+	String selectSuccessorNodeType(String planId, Number planUpdateNumber, String temporaryNode);
 
 	List selectPlanLinkExists(String planType, Number planId, String nodeid,
 			String targetId);
 
-	boolean selectPlanLinkExistsBasedOnPredSuccNode(String planType, Number planId,
-			String targetId, String itemNumber);
+	boolean selectPlanLinkExistsBasedOnPredSuccNode(String planId, Number planUpdateNumber,
+			String predNodeIdForLinkCheck, String succNodeIdForLinkCheck);
 
-	Map selectNodeRowColumnLimits(String planType, Number planId, String itemNumber);
+	Map selectNodeRowColumnLimits(String planId, Number planUpdateNumber, String nodeIdList);
 
-	boolean selectTerminalNodeHasOnlyReturnNodeExists(String planType, Number planId,
-			String nodeid, String targetId);
+	boolean selectTerminalNodeHasOnlyReturnNodeExists(String planId, Number planUpdateNumber,
+			String nodeType, String startingNodeId);
 
-	List<Map<String, Object>> selectPlanNodes(String planType, Number planId);
+	List<Map<String, Object>> selectPlanNodes(String planId, Number planUpdateNumber);
 
-	Map selectPredecessorLinkInfo(String planType, Number planId,
-			String lineCodeId);
+	Map selectPredecessorLinkInfo(String planId, Number planUpdateNumber,
+			String nodeId);
 
-	Map selectSuccessorLinkInfo(String planType, Number planId,
-			String lineCodeId);
+	Map selectSuccessorLinkInfo(String planId, Number planUpdateNumber,
+			String nodeId);
 
-	int updatePredecessorNodeInfo(String planType, String arrangedColumnNo,
-			Number planId, Number operationNumber, String planNumber,
-			Number nodeRow);
+	int updatePredecessorNodeInfo(String linkId, String predecessorNodeId,
+			Number predecessorNodeRow, Number predecessorNodeColumn, String planId,
+			Number planUpdateNumber);
 
-	List selectHigherColumnNodes(String planType, String planId, Number nodeRow);
+	List selectHigherColumnNodes(String nodeId, String planId, Number planUpdateNumber);
 
 	boolean selectDoesDecisionNodeExist(String planType, Number planId);
 
@@ -446,34 +446,34 @@ public interface IOfdDao {
 	 * Finds neighbouring nodes below and above a position for swim lane reordering; both queries
 	 * are limited to one diagram copy.
 	 */
-	List selectMaxLowerSequenceNodes(String planType, Number PlanId,
-			Number tempMinRow, Number OldNodeRow,Number OldNodeColumn,
-			Number arrangedColumnNo, String planProgramNumber, Number diagramCopyNumber);
+	List selectMaxLowerSequenceNodes(String planId, Number planVersion,
+			Number planRevision, Number planAlterations,Number sequenceNumber,
+			Number planUpdateNumber, String calledFrom, Number operationKey);
 
-	List selectMinHigherSequenceNodes(String planType, Number planId,
-			Number nodeRow, Number nodeColumn, Number maxRow,
-			Number sequenceNo, String planProgramNumber, Number diagramCopyNumber);
+	List selectMinHigherSequenceNodes(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number sequenceNumber,
+			Number planUpdateNumber, String calledFrom, Number operationKey);
 
-	Map selectMaxRowAndColOfSameExeOrder(String planType, Number planId,
-			Number swimLaneId, String diagramId, Number sourceNodeId);
+	Map selectMaxRowAndColOfSameExeOrder(String planId, Number planUpdateNumber,
+			Number sequenceNumber, String calledFrom, Number operationKey);
 
 	/**
 	 * Used before assigning a swim lane sequence number so two columns do not receive the same
 	 * number.
 	 */
-	boolean selectSameSeqNumberExists(String planType, Number planId,
-			Number newSWLSeqNo, String diagramId, Number arrangedColumnNo);
+	boolean selectSameSeqNumberExists(String planId, Number planUpdateNumber,
+			Number sequenceNumber, String calledFrom, Number operationKey);
 
-	int updateNodeColumnNumber(Number planId, String updateNumber, Number swimLaneId,
-			String planProgramNumber, Number y);
+	int updateNodeColumnNumber(Number shiftCount, String planId, Number planUpdateNumber,
+			String nodeIdList, Number nodeColumn);
 
-	int updatePredecessorNodeColumnNumber(Number planId,
-			String updateNumber, Number swimLaneId,
-			String planProgramNumber, Number y);
+	int updatePredecessorNodeColumnNumber(Number shiftCount,
+			String planId, Number planUpdateNumber,
+			String nodeIdList, Number nodeColumn);
 
-	int updateSuccessorNodeColumnNumber(Number planId,
-			String updateNumber, Number swimLaneId,
-			String planProgramNumber, Number y);
+	int updateSuccessorNodeColumnNumber(Number shiftCount,
+			String planId, Number planUpdateNumber,
+			String nodeIdList, Number nodeColumn);
 
 	boolean selectIsOnlyNodeWithSameSequenceNumber(String planType, Number planId,
 			Number stepId, Number swimLaneId, Number pageId, Number nodeId);
@@ -482,23 +482,23 @@ public interface IOfdDao {
 	 * Shift-left runs over nodes, predecessor links and successor links together to close a gap
 	 * left by a removed column.
 	 */
-	int updateNodeColumnToShiftLeft(Number planId, String updateNumber, Number numberFlag,
-			String targetId, Number oldNodeId);
+	int updateNodeColumnToShiftLeft(Number shiftCount, String planId, Number planUpdateNumber,
+			String nodeId, Number nodeColumn);
 
-	int updatePredecessorNodeColumnToShiftLeft(Number planId,
-			String updateNumber, Number numberFlag,
-			String targetId, Number oldNodeId);
+	int updatePredecessorNodeColumnToShiftLeft(Number shiftCount,
+			String planId, Number planUpdateNumber,
+			String nodeId, Number nodeColumn);
 
-	int updateSuccessorNodeColumnToShiftLeft(Number planId,
-			String updateNumber, Number numberFlag, String targetId,
-			Number oldNodeId);
+	int updateSuccessorNodeColumnToShiftLeft(Number shiftCount,
+			String planId, Number planUpdateNumber, String nodeId,
+			Number nodeColumn);
 
-	List selectSequenceNumberFromColumnNumber(String planType, Number planId,
-			Number numberFlag, Number oldColFlag, Number value);
+	List selectSequenceNumberFromColumnNumber(String planId, Number planRevision,
+			Number planVersion, Number planAlterations, Number nodeColumn);
 
-	Number selectSequenceNumberOfNode(String planType, Number planId,
-			Number swimLaneId, Number pageId, String diagramId);
+	Number selectSequenceNumberOfNode(String planId, Number planRevision,
+			Number planVersion, Number planAlterations, String nodeId);
 	
-	List selectSwimLaneOldNewColumnNo(String planType, Number planId, Number valueId);
+	List selectSwimLaneOldNewColumnNo(String planId, Number planUpdateNumber, Number firstColumn);
 
 }

@@ -9,144 +9,144 @@ import java.util.Map;
  */
 public interface IOfdInsertOperationsDao {
 
-	boolean selectOperationExists(String planType, Number planId,
-			Number taskId, Number operationNumber, String operationId);
+	boolean selectOperationExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber);
 
-	String selectNodeId(String planType, Number planId, String planProgramNumber,
-			String textId);
+	String selectNodeId(String planId, Number planUpdateNumber, String nodeNumber,
+			String nodeType);
 
-	Map selectPlanNodeInformationWithNodeId(String planType, Number planId,
-			String planProgramNumber);
+	Map selectPlanNodeInformationWithNodeId(String planId, Number planUpdateNumber,
+			String nodeNumber);
 
-	Map selectPlanNodeInformation(String planType, Number planId, String nodeid);
+	Map selectPlanNodeInformation(String planId, Number planUpdateNumber, String nodeNumber);
 
-	List selectPlanLinkDescription(String planType, Number planId, String textId);
+	List selectPlanLinkDescription(String planId, Number planUpdateNumber, String predecessorNodeId);
 
-	List selectPlanLinkDetail(String planType, Number planId, String planProgramNumber);
+	List selectPlanLinkDetail(String planId, Number planUpdateNumber, String successorNodeId);
 
 	/**
 	 * Returns nothing, so any result must come from an exception or side effect inside the
 	 * implementation, not a return value.
 	 */
-	void selectPlanNodeExists(String planType, Number planId, Number nodeRow, Number nodeColumn);
+	void selectPlanNodeExists(String planId, Number planUpdateNumber, Number nodeColumn, Number nodeRow);
 	
-	Map selectPlanNodeInformation(String planType, Number planId, String textId,				
-				  String projectId);
+	Map selectPlanNodeInformation(String planId, Number planUpdateNumber, String nodeNumber,				
+				  String nodeType);
 
-	List selectNodeId(String customerID, Number planId, String clientId);
+	List selectNodeId(String planId, Number planUpdateNumber, String nodeId);
 
-	Map selectPlanNodeDescription(String planType, Number planId, String textId);
+	Map selectPlanNodeDescription(String planId, Number planUpdateNumber, String nodeId);
 
-	Map selectPlanNodeDetail(String planType, Number planId, String customerID);
+	Map selectPlanNodeDetail(String planId, Number planUpdateNumber, String nodeId);
 
-	List selectLinkIdDescription(String planType, Number planId,
-			String planProgramNumber, String targetId);
+	List selectLinkIdDescription(String planId, Number planUpdateNumber,
+			String successorOrPredecessorNodeId, String nodeIdList);
 
 	/**
 	 * Also void despite the select name; callers cannot read a boolean from it.
 	 */
-	void selectOperationWithOperationNumberExists(String planType, Number planId,
-			Number taskId, Number operationNumber, String operationId);
+	void selectOperationWithOperationNumberExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber);
 
-	List selectPlanNodeDescriptionWithNodeId(String planType, Number planId,
-			String planProgramNumber);
+	List selectPlanNodeDescriptionWithNodeId(String planId, Number planUpdateNumber,
+			String nodeList);
 
-	List selectPlanNodeDetailWithNodeId(String planType, Number planId,
-			String planProgramNumber);
+	List selectPlanNodeDetailWithNodeId(String planId, Number planUpdateNumber,
+			String nodeList);
 
-	String selectLinkId(String planType, Number planId, String nodeid, String docid);
+	String selectLinkId(String planId, Number planUpdateNumber, String nodeId, String newNodeId);
 
-	List selectLinkIds(String planType, Number planId, String taskId);
+	List selectLinkIds(String planId, Number planUpdateNumber, String successorOrPredecessorNodeId);
 
-	List selectPlanLink(String planType, Number planId, String targetId, String planProgramNumber);
+	List selectPlanLink(String planId, Number planUpdateNumber, String predecessorNodeIdList, String successorNodeIdList);
 
-	Map selectPlanNodeRevision(String planType, Number planId, Number taskId,
-			Number operationNumber, String customerID, String planProgramNumber);
+	Map selectPlanNodeRevision(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String nodeNumber, String nodeType);
 
-	int selectOperationCount(String planType, Number planId, Number taskId, Number operationNumber);
+	int selectOperationCount(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	void selectPlanNodeExists(String planType, Number planId, String taskId,
-			String linkId);
+	void selectPlanNodeExists(String planId, Number planUpdateNumber, String nodeNumber,
+			String nodeType);
 
-	String selectNodeTitle(String planType, Number planId, Number taskId,
-			Number operationNumber, String planProgramNumber, String numberFlag);
+	String selectNodeTitle(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String nodeNumber, String nodeType);
 
-	Number selectMaximumNodeColumn(String planType, Number planId);
+	Number selectMaximumNodeColumn(String planId, Number planUpdateNumber);
 
-	boolean selectPlanNodeInformationExists(String planType, Number planId, Number taskId,
-			Number operationNumber);
+	boolean selectPlanNodeInformationExists(String planId, Number planUpdateNumber, Number nodeRow,
+			Number nodeColumn);
 
 	/**
 	 * The deletePlanLink overloads differ by filter: one link id, or a target and node list pair;
 	 * each returns the number of links removed.
 	 */
-	int deletePlanLink(String planType, Number planId, String linkId);
+	int deletePlanLink(String planId, Number planUpdateNumber, String nodeIdList);
 
-	int deletePlanLinkWithNodeIdList(String planType, Number planId, String planProgramNumber);
+	int deletePlanLinkWithNodeIdList(String planId, Number planUpdateNumber, String nodeIdList);
 
-	List selectPlanLinkNode(String planType, Number planId, String nodeid);
+	List selectPlanLinkNode(String planId, Number planUpdateNumber, String predecessorNodeId);
 
-	int deletePlanLinkWithLinkId(String planType, Number planId, String taskId);
+	int deletePlanLinkWithLinkId(String planId, Number planUpdateNumber, String linkId);
 
-	List selectPlanNodeDetails(String planType, Number planId,
-			String planProgramNumber, String linkId);
+	List selectPlanNodeDetails(String planId, Number planUpdateNumber,
+			String nodeIdList, String nodeType);
 
-	List selectPlanNodeDetailsWithPlanLink(String planType, Number planId,
-			String planProgramNumber, String linkId);
+	List selectPlanNodeDetailsWithPlanLink(String planId, Number planUpdateNumber,
+			String nodeIdList, String nodeType);
 
-	List selectPlanNodeDetailsWithPlanLink(String planType, Number planId, String taskId);
-	List selectPlanLinkNodeDetails(String planType, Number planId, String nodeid);
+	List selectPlanNodeDetailsWithPlanLink(String planId, Number planUpdateNumber, String nodeIdList);
+	List selectPlanLinkNodeDetails(String planId, Number planUpdateNumber, String successorNodeId);
 
-	List selectPlanNodeDetailsForPredecessor(String planType, Number planId,
-			String targetId, String planProgramNumber);
+	List selectPlanNodeDetailsForPredecessor(String planId, Number planUpdateNumber,
+			String nodeIdList, String nodeType);
 
-	List selectNodeDetails(String planType, Number planId, String nodeid);
+	List selectNodeDetails(String planId, Number planUpdateNumber, String nodeId);
 
-	int deletePlanLink(String planType, Number planId, String targetId,
-			String planProgramNumber);
+	int deletePlanLink(String planId, Number planUpdateNumber, String nodeId,
+			String nodeIdList);
 
-	List selectNodeRow(String planType, Number planId, Number key);
+	List selectNodeRow(String planId, Number planUpdateNumber, Number nodeColumn);
 
-	List selectLinkIdDescription(String planType, Number planId, String linkId);
+	List selectLinkIdDescription(String planId, Number planUpdateNumber, String nodeIdList);
 
-	List selectLinkIdInformation(String planType, Number planId, String planProgramNumber);
+	List selectLinkIdInformation(String planId, Number planUpdateNumber, String nodeIdList);
 
-	Map selectFirstPlanNodeDetails(String planType, Number planId, String nodeid, String clientId);
+	Map selectFirstPlanNodeDetails(String planId, Number planUpdateNumber, String excludedNodeType, String nodeId);
 
-	List selectFirstPlanNodeInformation(String planType, Number planId,
-			String nodeid, String targetId);
+	List selectFirstPlanNodeInformation(String planId, Number planUpdateNumber,
+			String excludedNodeType, String nodeIdList);
 
-	List selectPlanNodeDescription(String planType, Number planId, String linkId,
-			String targetId);
+	List selectPlanNodeDescription(String planId, Number planUpdateNumber, String excludedNodeType,
+			String nodeIdList);
 
 	/**
 	 * Inserts one node with its grid position and step id; the position must be free, which
 	 * selectPlanNodeExists and selectMaximumNodeColumn help establish.
 	 */
-	void insertPlanNode(String planType, Number planId, String taxtId,
-			String valueId, Number numberFlag, Number nodeRow, String nodeid, Number numberFlag2, Number numberFlag3, Number stepId, String subject);
+	void insertPlanNode(String planId, Number planUpdateNumber, String nodeId,
+			String nodeType, Number nodeRow, Number nodeColumn, String userName, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	List selectPlanNodeDetailsWithPlanLinkWithoutSuccessor(String planType,
-			Number planId, String taskId, String planProgramNumber);
+	List selectPlanNodeDetailsWithPlanLinkWithoutSuccessor(String planId,
+			Number planUpdateNumber, String nodeIdList, String nodeType);
 
-	List selectPlanNodeDescription(String customerID, Number planId, Number taskId,
-			Number operationNumber, String nodeid);
+	List selectPlanNodeDescription(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String nodeType);
 
 	/**
 	 * The two node number and title lists differ in which side of the operation they return, after
 	 * or before the given operation number.
 	 */
-	List selectNodeNumberAndNodeTitleListWithNodeIdList(String planType,
-			Number planId, Number taskId, Number operationNumber, String factor,
-			String clientId, String planProgramNumber, String displayTitle);
+	List selectNodeNumberAndNodeTitleListWithNodeIdList(String planId,
+			Number planVersion, Number planRevision, Number planAlterations, String nodeType,
+			String nodeNumber, String nodeIdList, String whereClause);
 
-	List selectNodeNumberAndNodeTitleListForBeforeOperation(String planType,
-			Number planId, Number taskId, Number operationNumber, String factor,
-			String clientId, String planProgramNumber, String displayTitle);
+	List selectNodeNumberAndNodeTitleListForBeforeOperation(String planId,
+			Number planVersion, Number planRevision, Number planAlterations, String nodeType,
+			String nodeNumber, String nodeIdList, String whereClause);
 
-	int selectEndNodeCount(String planType, Number planId, String taskId,
-			String linkId, String planProgramNumber);
+	int selectEndNodeCount(String planId, Number planUpdateNumber, String excludedNodeType,
+			String nodeIdList, String oldNodeIdList);
 
-	Map selectMaximumNodeColumnInfo(String planType, Number planId);
+	Map selectMaximumNodeColumnInfo(String planId, Number planUpdateNumber);
 
 }

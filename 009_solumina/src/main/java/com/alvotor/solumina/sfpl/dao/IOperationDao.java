@@ -12,436 +12,436 @@ import java.util.Map;
 public interface IOperationDao {
 
 	/**
-	 * Overloaded with the next method; the two differ only in whether planBomNumber is a Number or
+	 * Overloaded with the next method; the two differ only in whether operationKey is a Number or
 	 * a String. A call passing a bare null literal as the last argument matches both and will not
 	 * compile without a cast.
 	 */
-	boolean selectOperationPlmNumberExists(String site, Number planKey,
-			Number revisionKey, Number operationKey, Number planBomNumber);
-	boolean selectOperationPlmNumberExists(String site, Number planKey,
-			Number revisionKey, Number operationKey, String planBomNumber);
+	boolean selectOperationPlmNumberExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operationKey);
+	boolean selectOperationPlmNumberExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
-	 * The order here is updateNumber before revisionKey, the reverse of the five-key overload
+	 * The order here is planRevision before planAlterations, the reverse of the five-key overload
 	 * further down. Swapping two Number arguments still compiles, so the compiler will not catch
 	 * it.
 	 */
-	Map selectOperationInformation(String site,
-            Number planKey,
-            Number updateNumber,
-            Number revisionKey,
-            String languageId,
+	Map selectOperationInformation(String planId,
+            Number planVersion,
+            Number planRevision,
+            Number planAlterations,
+            String operationNumber,
             Number operationKey);
 	
 	/**
-	 * updateNumber comes before revisionKey here as well. The operation is picked by
+	 * planRevision comes before planAlterations here as well. The operation is picked by
 	 * operationNumber rather than by key.
 	 */
-	List selectPlanOperationSteps(String site,
-            Number planKey,
-            Number updateNumber,
-            Number revisionKey,
+	List selectPlanOperationSteps(String planId,
+            Number planVersion,
+            Number planRevision,
+            Number planAlterations,
             String operationNumber);
 
-	Number selectMaxOperationUpdateNumber(String site, String operationNumber);
-	Number selectMaxOperationUpdateNumberUsingOperKey(String site, Number operKey);
+	Number selectMaxOperationUpdateNumber(String planId, String operationNumber);
+	Number selectMaxOperationUpdateNumberUsingOperKey(String planId, Number operationKey);
 	/**
-	 * The order is updateNumber then revisionKey, unlike getPlanRevisionStatus' neighbours that
-	 * take revisionKey first.
+	 * The order is planRevision then planAlterations, unlike getPlanRevisionStatus' neighbours that
+	 * take planAlterations first.
 	 */
-	String getPlanRevisionStatus(String site, Number planKey, Number updateNumber, Number revisionKey);
+	String getPlanRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * The order is revisionKey, updateNumber, operationKey. The overload below drops updateNumber
+	 * The order is minorRevision, alteration, operationNumber. The overload below drops alteration
 	 * and adds a String operation number, so the argument types select which query runs.
 	 */
-	boolean selectOperationExists(String site, Number planKey,
-			Number revisionKey, Number updateNumber, Number operationKey);
+	boolean selectOperationExists(String planId, Number majorRevision,
+			Number minorRevision, Number alteration, Number operationNumber);
 
-	int selectOperationInformationCount(String site, Number planKey,
-			Number revisionKey, Number updateNumber);
+	int selectOperationInformationCount(String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * Same name as the check above, but with no update number and with a plan-created operation
 	 * number. The String last argument is what separates the two overloads.
 	 */
-	boolean selectOperationExists(String site, Number planKey,
-			Number revisionKey, Number operationKey,
-			String planCreatedOperationNumber);
+	boolean selectOperationExists(String planId, Number planVersion,
+			Number planRevision, Number planAlterations,
+			String operationNo);
 
-	List selectEmptyBOMLineAuthored(String site, Number planKey,
-			Number updateNumber);
+	List selectEmptyBOMLineAuthored(String planId, Number operationKey,
+			Number OperUpdtNo);
 
-	List selectOperationText(String site, Number planKey,
-			Number updateNumber);
+	List selectOperationText(String planId, Number operKey,
+			Number operUpdateNo);
 
-	List selectOperationReferenceText(String site,
-			Number planKey, Number updateNumber, String languageId);
+	List selectOperationReferenceText(String planId,
+			Number operation, Number oprUpdtNo, String textType);
 
-	List selectOperationTextSubVariables(String site, Number stepKey,
-			Number updateNumber, String languageId);
+	List selectOperationTextSubVariables(String planid, Number operation,
+			Number oprUpdtNo, String textType);
 
-	String getPlanPlannedWorkLocation(String site, Number planKey,
-			Number revisionKey, Number updateNumber, Number operationKey);
+	String getPlanPlannedWorkLocation(String plandid, Number majorVersion,
+			Number minorVersion, Number alteration, Number operationKey);
 
-	int getWorkCenterCount(String site, String workDepartmentNumber,
-			String workCenterNumber);
+	int getWorkCenterCount(String workLocation, String workDepartment,
+			String workCenter);
 
-	int selectWorkLocationCount(String site, String workLocationNumber);
+	int selectWorkLocationCount(String workLocation, String workDepartment);
 
 	/**
 	 * Looked up by key together with description text, not by plan.
 	 */
-	List getOperation(String site, Number operationKey,
-			String operationDescription);
+	List getOperation(String planId, Number planRevision,
+			String operationNo);
 	
 	String getNextObjectId();
 
 	/**
-	 * The order is revisionKey then updateNumber. The next overload adds a boolean that chooses
+	 * The order is planRevision then planAlterations. The next overload adds a boolean that chooses
 	 * whether a work location condition is applied.
 	 */
-	public List selectOperations(String site, Number planKey, Number revisionKey,
-            Number updateNumber);
+	public List selectOperations(String planId, Number planVersion, Number planRevision,
+            Number planAlterations);
 
-	List selectOperations(String site, Number planKey,
-			Number revisionKey,
-			Number updateNumber,
-			boolean addWorkLocationCondition);
+	List selectOperations(String planId, Number planVersion,
+			Number planRevision,
+			Number planAlterations,
+			boolean orderByOperation);
 
 	/**
-	 * Unlike selectOperations, this takes updateNumber before revisionKey.
+	 * Unlike selectOperations, this takes planRevision before planAlterations.
 	 */
-	List selectOperationsWithOperState(String site, Number planKey, Number updateNumber,
-            Number revisionKey);
+	List selectOperationsWithOperState(String planId, Number planVersion, Number planRevision,
+            Number planAlterations);
 	
 	/**
 	 * The ten arguments include several flags passed as Strings; all are positional, so keep their
 	 * order when editing calls.
 	 */
-	List selectAllSubjectOperations (String site, Number planKey,
-			Number revisionKey, Number updateNumber, String languageId, Number subjectNumber, String ospFlag, String checkOutFlag, String planType, String sequence);
+	List selectAllSubjectOperations (String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String itemNo, Number planUpdateNo, String instructionType, String itemRev, String startingItemNo, String startingItemRev);
 
-	List selectDefaultSubjectOperations(String site,
-			Number planKey, Number revisionKey, Number updateNumber);
+	List selectDefaultSubjectOperations(String planId,
+			Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * The order is revisionKey then updateNumber; the WithOperState variant below reverses these
+	 * The order is planRevision then planAlterations; the WithOperState variant below reverses these
 	 * two.
 	 */
-	Map selectOperationHeaderInformation(String site,
-            Number planKey,
-            Number revisionKey,
-            Number updateNumber,
+	Map selectOperationHeaderInformation(String planId,
+            Number planVersion,
+            Number planRevision,
+            Number planAlterations,
             String operationNumber);
 
 	/**
-	 * updateNumber comes before revisionKey here, the opposite of
+	 * planRevision comes before planAlterations here, the opposite of
 	 * selectOperationHeaderInformation.
 	 */
-	Map selectOperationHeaderInformationWithOperState(String site,
-            Number planKey,
-            Number updateNumber,
-            Number revisionKey,
+	Map selectOperationHeaderInformationWithOperState(String planId,
+            Number planVersion,
+            Number planRevision,
+            Number planAlterations,
             String operationNumber);
 
-	int selectPlanOperationCount(String site, Number planKey,
-			Number revisionKey, Number updateNumber);
+	int selectPlanOperationCount(String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
-	String selectOperationAutoCompleteFlag(String site, Number planKey,
-			Number revisionKey, Number updateNumber, Number operationKey);
+	String selectOperationAutoCompleteFlag(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operationKey);
 
 	/**
 	 * Short insert form. A longer overload further down also takes routing, type, yield, flags and
 	 * copy options.
 	 */
-	void insertOperationInformation(String site, Number planKey,
-			Number revisionKey, Number updateNumber, String operationNumber,
-			String workLocationNumber, Number operationKey, Number sequenceNumber,
-			String languageId, String operationDescription, String supervisor,
-			String autoStartFlag, String autoCompleteFlag);
+	void insertOperationInformation(String fromPlanId, Number fromPlanVersion,
+			Number fromPlanRevision, Number fromPlanAlterations, String fromOperNo,
+			String toPlanId, Number toOperKey, Number toOperUpdateNo,
+			String toOperNo, String toOperLocationId, String toOperDeptId,
+			String toOperCenterId, String LAST_ACTION);
 
 	/**
 	 * The boxed Integer return can be null; unboxing it into an int would throw
 	 * NullPointerException.
 	 */
-	Integer insertOperationMaster(String site, String operationNumber,
-			Number previousOperationKey);
+	Integer insertOperationMaster(String planId, String LAST_ACTION,
+			Number operationKey);
 	
-	public void insertSkillInformation (String site, Number planKey, Number operationKey,
-			String skillName, Number skillKey, Number sequence, String parentObjectType);
+	public void insertSkillInformation (String fromPlanId, Number fromOperKey, Number fromOprUpdtNo,
+			String toPlanId, Number toOperKey, Number toOprUpdtNo, String LAST_ACTION);
 
-	public void insertOperationTextInformation(String site, Number planKey,
-			Number operationKey, String languageId, String shortDescription,
-			String detailedDescription);
+	public void insertOperationTextInformation(String toPlanId, Number toOperKey,
+			Number toOprUpdtNo, String textType, String operationText,
+			String LAST_ACTION);
 
-	void insertOperationTextSubVariable(String site,
-			Number planKey, Number stepKey, String languageId,
-			String variableName, String variableValue, String variableType,
-			String subVariableNumber, String variableLabel,
-			String updatedBy);
+	void insertOperationTextSubVariable(String planId,
+			Number operationKey, Number operationUpdateNumber, String textType,
+			String referenceId, String objectId, String tag,
+			String svValue, String lastAction,
+			String userId);
 
 	/**
 	 * Overloaded with a later signature that is identical except that the fourteenth argument is a
-	 * String reworkInstructions here and a Number reworkCount there. A bare null in that position
+	 * String occuranceRate here and a Number reworkCount there. A bare null in that position
 	 * makes the call ambiguous.
 	 */
-	int updateOperationDescription(String site, String operationDescription,
-			String operationNumber, String workLocationNumber, String comment,
-			String acceptCharges, String labelTool, String imageName,
-			String categoryName, Number createdKey, Number modifiedKey,
-			String qualificationCheckProcessName, String showPriorOperation,
-			String reworkInstructions, String placeHolder,
-			String highLevelProcessName, String processID,
-			String machineNumber, String toolNumber, String productTools,
-			String productParticipants, String setupCheckListName,
-			Number estimatedYield, Number defaultEndCount,
-			String useAlternateOperation, Number operationKey, Number planKey,
-			String alternateOperationNumber, String displayScrapPoints,
-			String operationExecutionSequence, String checkListName,
-			String realTimeTracking, String trackingPlanType,
-			String operationDisplayTitle, String hideScrapSection,
-			String scrapDocumentationRequired, String scrapValidationRequired,
-			Number updateNumber, Number revisionKey, Number sequenceNumber,
-			Date earlyStartDate, Date earlyFinishDate, Date lateStartDate,
-			Date lateFinishDate, Date modifiedDate, String contentListName1,
-			String contentListName2, String contentListName3,
-			String contentListName4, String contentListName5,
-			String languageId, String showRejectEvents, String showActionTaken,
-			String useTrackingModes, String trackReject,
-			String showPreviousOperationSummary, Number earlyFinishQuantity,
-			String showBatchForm, String trackMedia, String showProgressReport,
-			Number lateFinishQuantity, String handleProductVariation,
-			String trackTimes, Number staffCount, String reportMechanics,
-			String useResourcePlanning, String trackScrapYield);
+	int updateOperationDescription(String title, String machineNumber,
+			String location, String department, String workCenter,
+			String operationType, String reportOperCompl, String outsideProcess,
+			String supplier, Number ospDays, Number ospCostPerUnit,
+			String autoStartFlag, String autoCompleteFlag,
+			String occuranceRate, String testType,
+			String ucfPlanOperVch1, String ucfPlanOperVch2,
+			String ucfPlanOperVch3, String ucfPlanOperVch4, String ucfPlanOperVch5,
+			String ucfPlanOperFlag1, String ucfPlanOperFlag2,
+			Number ucfPlanOperNum1, Number ucfPlanOperNum2,
+			String planId, Number operationKey, Number operationUpdateNo,
+			String ucfPlanOperVch6, String ucfPlanOperVch7,
+			String ucfPlanOperVch8, String ucfPlanOperVch9,
+			String ucfPlanOperVch10, String ucfPlanOperVch11,
+			String ucfPlanOperVch12, String ucfPlanOperVch13,
+			String ucfPlanOperVch14, String ucfPlanOperVch15,
+			Number ucfPlanOperNum3, Number ucfPlanOperNum4, Number ucfPlanOperNum5,
+			Date ucfPlanOperDate1, Date ucfPlanOperDate2, Date ucfPlanOperDate3,
+			Date ucfPlanOperDate4, Date ucfPlanOperDate5, String ucfPlanOperFlag3,
+			String ucfPlanOperFlag4, String ucfPlanOperFlag5,
+			String ucfPlanOperVch2551, String ucfPlanOperVch2552,
+			String ucfPlanOperVch2553, String ucfPlanOperVch40001, String ucfPlanOperVch40002,
+			String stepsSequence, String operationChangeLevel,
+			String unitProcessing, Number orderExecSequence,
+			String orientation, String crossOrder, String mustIssute,
+			Number unitsPerCycle, String autoCycleFlag,
+			String printLabel, Number numberOfLabels, String reportId,
+			String reconcileScrapQnty, String batchFlag);
 
 	/**
 	 * This and the next three update methods take no site argument; rows are matched by keys only.
 	 */
-	int updatePlanNode(Number planNodeKey, String nodeType,
-			Number planKey, String graphLogic);
+	int updatePlanNode(Number operationKey, String planId,
+			Number planUpdtNo, String operationNo);
 	
 	/**
 	 * The int return is the update count; zero means no row matched.
 	 */
-	int updateSchedLaborHoursPerUnit(Number mtlLaborHoursPerUnit, String fixedLaborCode, Number lineKey, Number updateNumber);
+	int updateSchedLaborHoursPerUnit(Number schedLaborHoursPerUnit, String planId, Number operationUpdtNo, Number operationKey);
 
-	int updateStepBuyoff(String buyoffFlag, Number toolKey,
-			Number stepKey, Number planKey, String updatedBy);
+	int updateStepBuyoff(String planId, Number operKey,
+			Number stepKey, Number stepUpdtNo, String buyoffId);
 
 	/**
 	 * Returns an update count. The similar updateOperationTextOnly below returns nothing, so
 	 * callers there cannot see how many rows changed.
 	 */
-	int updateOperationText(String shortDescription, String detailedDescription,
-			Number operationKey, Number updateNumber, String languageId);
+	int updateOperationText(String operationTextClob, String planId,
+			Number operKey, Number operUpdtNo, String textType);
 
 
-	public void updateOperationTextOnly(String shortDescription, String detailedDescription,
-			Number operationKey, Number updateNow, String languageId);
+	public void updateOperationTextOnly(String operationText, String planId,
+			Number operKey, Number operUpdtNo, String textType);
 
 	/**
-	 * thisIsNewRevision is a String flag, not a boolean; callers pass its text form.
+	 * revisionLockState is a String flag, not a boolean; callers pass its text form.
 	 */
-	public void insertOperationRevision(String site, Number planKey, Number updateNow, Number operationKey,
-			Number nextUpdateNumber, Number nextRevisionKey, String thisIsNewRevision);
+	public void insertOperationRevision(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			Number operationKey, Number operationUpdateNumber, String revisionLockState);
 
 	/**
 	 * Both the current and the next operation number and update number are passed, so the old and
 	 * new values must not be swapped.
 	 */
-	public void updateOperationNo(String site, Number operationNo, Number revisionKey, Number updateNumber, String operationDescription,
-			Number nextOperationNo, Number nextNowNumber, String thisIsNewRevision);
+	public void updateOperationNo(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNo,
+			Number operationKey, Number operationUpdtNo, String newOperationNo);
 
-	public void updateOperationProcessTypes(String site, Number planKey, Number nextUpdateNumber, String processId,
-			Number newOperationKey, Number sequenceNo);
+	public void updateOperationProcessTypes(String fromPlanId, Number fromOperKey, Number fromOperUpdateNo, String toPlanId,
+			Number toOperKey, Number toOperUpdateNo);
   
   	/**
   	 * The boxed Number return can be null; check it before using it as a primitive.
   	 */
-  	Number selectNextOperationUpdateNumber(String site, Number operationKey);
+  	Number selectNextOperationUpdateNumber(String planId, Number operationKey);
 
-	public void insertShortOperationDescription(String site, Number updateNumber, Number nextOperationKey, String languageId, String copyTitle, String copyIsNewRevision);
+	public void insertShortOperationDescription(String planId, Number operationKey, Number operationUpdateNumber, String operationNumber, String plannedLocationId, String operationType);
 
-	public void updateOperationUpdateNumber(String site, Number NextUpdateNow, Number nextPlanKey, Number newOperationKey,
-			Number revisionKey, Number nextRevisionKey);
+	public void updateOperationUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			Number operationKey, Number operationUpdateNumber);
 
 	/**
-	 * Here languageId is typed Number, while most other methods in this interface take it as a
+	 * Here destinationPlanRevision is typed Number, while most other methods in this interface take it as a
 	 * String.
 	 */
-	public void insertDetailedOperationDescriptionFromCopy(String site, Number NextUpdateNow, Number nextPlanKey,
-			String copyTitle, Number languageId, Number newOperationKey, String detailCopyText,
-			Number nextRevisionKey, Number updateNumber, String userNotice, String newSubject);
+	public void insertDetailedOperationDescriptionFromCopy(String sourcePlanId, Number sourceOperationKey, Number sourceOperationUpdateNumber,
+			String destinationPlanId, Number destinationPlanRevision, Number destinationPlanVersion, String destinationOperationNumber,
+			Number destinationOperationKey, Number destinationOperationUpdateNumber, String operationState, String LAST_ACTION);
 
-	boolean selectHasStandardOperation(String site, Number planKey,
-			Number operationKey, Number updateNumber, String operationNumber);
+	boolean selectHasStandardOperation(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
 	 * This count and selectOperationDescriptionCount below appear alongside the delete methods
 	 * that follow them.
 	 */
-	int selectOperationRevisionCount(String site, Number planKey,
-			Number operationKey);
+	int selectOperationRevisionCount(String planId, Number operationKey,
+			Number operationUpdateNo);
 
-	public void deleteOperationRevision(String site, Number planKey, Number operationKey, Number updateNumber, Number revisionKey);
+	public void deleteOperationRevision(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	public void deleteOperationDescription(String site, Number planKey, Number operationKey);
+	public void deleteOperationDescription(String planId, Number operationKey, Number operationUpdateNo);
 
-	int selectOperationDescriptionCount(String site, Number operationKey);
+	int selectOperationDescriptionCount(String planId, Number operationKey);
 
-	public void deleteOperationMaster(String site, Number operationKey);
+	public void deleteOperationMaster(String planId, Number operationKey);
 
 	/**
 	 * The two-argument overload of selectOperations, keyed by site and plan only.
 	 */
-	List selectOperations(String site, Number planKey);
+	List selectOperations(String planId, Number planUpdateNumber);
 
 	/**
 	 * This and the next method take no site; the saved state and object number are positional and
 	 * come first.
 	 */
-	int updateOperationState(String updateObjectSavState, Number updateObjectNumber, Number operationKey, String operationNumber);
+	int updateOperationState(String planId, Number operationKey, Number operationUpdateNumber, String operationState);
 	
-	int updateOperationRevisionState(String updateObjectSavState, Number updateObjectNumber, Number operationKey, Number revisionKey,
-			String operationNumber);
+	int updateOperationRevisionState(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String operationState);
 
-	public void deleteOperationHtReferenceText(String site, Number operationKey, Number updateNumber);
+	public void deleteOperationHtReferenceText(String planId, Number operationKey, Number operationUpdateNumber);
 
-	public List selectOperationMMHtReferenceText(String site, Number operationKey, Number updateNumber, String languageId, String planCreatedOperationNumber);
+	public List selectOperationMMHtReferenceText(String planId, Number operationKey, Number operationUpdateNumber, String blockId, String fromReconcile);
 
-	void deleteOperationMMObjectImageList(String site, Number updateNumber, Number operationKey);
+	void deleteOperationMMObjectImageList(String planId, Number operationKey, Number operationUpdateNumber);
 
-	public void deleteOperationText(String site, Number operationKey, Number updateNumber, String languageId);
+	public void deleteOperationText(String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
-	public void deleteOperationSkill(String site, Number operationKey, Number updateNumber);
+	public void deleteOperationSkill(String planId, Number operationKey, Number operationUpdateNumber);
 
 	/**
 	 * Despite its name, this count method returns a boolean and takes no site.
 	 */
-	boolean selectOperationCount(String operationNumber, Number operationKey,
-			Number planKey, Number standardsKey);
+	boolean selectOperationCount(String planId, Number planVersion,
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * This and selectOperationDetail share the same argument shape; only the method name differs.
 	 */
-	Number selectOperationKey(String updateObjectLatestRevState,
-			Number currentObjectKey, Number planKey,
-			Number standardsKey, String operationNumber);
+	Number selectOperationKey(String planId,
+			Number planVersion, Number planRevision,
+			Number planAlterations, String operationValue);
 
-	Number selectOperationDetail(String updateObjectLatestRevState,
-			Number operationKey, Number planKey,
-			Number standardsKey, String operationNumber);
+	Number selectOperationDetail(String planId,
+			Number planVersion, Number planRevision,
+			Number planAlterations, String operationNumber);
 
-	public String selectPlanReviewAndSubjectOperationExist(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey);
+	public String selectPlanReviewAndSubjectOperationExist(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	/**
 	 * Overloaded with a version that also limits the delete by updateNumber. Both return an update
 	 * count.
 	 */
-	public int deletePlanSubjectOperation(String site, Number planKey, Number operationKey);
+	public int deletePlanSubjectOperation(String planId, Number planUpdateNumber, Number operationKey);
 	
-	public int deletePlanSubjectOperation(String site, Number planKey, Number operationKey, Number updateNumber);
+	public int deletePlanSubjectOperation(String planId, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber);
 
 	/**
 	 * The first argument is the next operation number as text, while the key arguments mix next
 	 * and current values.
 	 */
-	public String selectForExistenceInSFPLBuyoffView(String nextOperationNumber, Number nextUpdateNumber, Number toolNumber, Number updateNow, Number operationKey);
+	public String selectForExistenceInSFPLBuyoffView(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	public String selectForExistenceInSFPLDatColView(String nextOperationNumber, Number nextUpdateNumber, Number dataCollectionKey, Number updateNow, Number operationKey);
+	public String selectForExistenceInSFPLDatColView(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	public boolean selectOperationDataCollectionExists(String site, Number planKey, Number updateNow, Number operationKey, Number revisionKey, Number stepKey);
+	public boolean selectOperationDataCollectionExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	public boolean selectOperationItemExists(String site, Number planKey, Number updateNow, Number operationKey, Number revisionKey, Number stepKey);
+	public boolean selectOperationItemExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
 	/**
-	 * The first key here is revisionKey, whereas the two exists checks above take planKey first.
+	 * The first key here is planVersion, whereas the two exists checks above take planKey first.
 	 */
-	public boolean selectOperationToolExists(String site, Number revisionKey, Number nextUpdateNumber, Number nextOperationKey, Number nextPlanKey, Number nextStepKey);
+	public boolean selectOperationToolExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	public boolean selectOperationBuyoffExists(String site, Number revisionKey, Number nextUpdateNumber, Number nextOperationKey, Number nextPlanKey, Number nextStepKey);
+	public boolean selectOperationBuyoffExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	public boolean isAnyImageAuthoredAsUdv(String site, Number planKey, Number operationKey, Number nowNumber, String operationType);
+	public boolean isAnyImageAuthoredAsUdv(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String headerTable);
 
-	public boolean doesOperationPartsExist(String site, Number planKey,
-			Number revisionKey, Number updateNumber, String operationNumber);
+	public boolean doesOperationPartsExist(String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
 	 * Returns a List rather than a single status, so callers must handle zero or several rows.
 	 */
-	public List selectRevisionStatusAndPlanUpdateNumber(String site, Number planKey, Number nextRevisionKey, Number nextUpdateNumber);
+	public List selectRevisionStatusAndPlanUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public List selectOperationDetails(String site, Number planKey, Number revisionKey, Number updateNumber,
+	public List selectOperationDetails(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number operationKey);
 
 	/**
 	 * These two counts take no site. The shorter one drops the work center argument.
 	 */
-	public int selectCountStarForWorkLocationWorkDepartmentAndWorkCenter(String nextWorkLocationNumber, String nextWorkDepartmentNumber, String nextWorkCenterNumber);
+	public int selectCountStarForWorkLocationWorkDepartmentAndWorkCenter(String sourceLocation, String sourceWorkDepartment, String sourceWorkCenter);
 
-	public int selectCountStarForWorkLocationWorkDepartment(String nextWorkLocationNumber, String nextWorkDepartmentNumber);
+	public int selectCountStarForWorkLocationWorkDepartment(String sourceLocation, String sourceWorkDepartment);
 	
-	public List selectOspFlagAndPlanType(String site, Number planKey, Number revisionKey, Number updateNumber,
+	public List selectOspFlagAndPlanType(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			String operationNumber);
 
-	public Number selectOperationUpdateNumber(String site, Number planKey, Number revisionKey, Number operationKey, String operationNumber);
+	public Number selectOperationUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
 	 * Applies to every update number in the array. An empty array gives the query no update
 	 * numbers to match.
 	 */
-	public int updateScheduledLaborHoursPerUnitField (Number planKey, String site, Number[] updateNumberArray, String nextLineCode);
+	public int updateScheduledLaborHoursPerUnitField (Number scheduledLaborHoursPerUnit, String planId, Number[] operationUpdateNumber, String operationKey);
 
-	public List selectPartNumberPartChangeItemTypeItemSubtypeAndProgram(String site);
+	public List selectPartNumberPartChangeItemTypeItemSubtypeAndProgram(String planId);
 
-	public List selectPlanIdExists(String site);
+	public List selectPlanIdExists(String planId);
 
-	public List selectKeyInformation(String site, Number planKey, Number revisionKey, Number operationKey, Number updateNumber);
+	public List selectKeyInformation(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey);
 
-	public void insertOperationText(String site, Number planKey, Number operationKey,
-                String languageId, String operationText);
+	public void insertOperationText(String toPlanId, Number toOperationKey, Number toOperationUpdateNumber,
+                String textType, String operationText);
 
 	/**
 	 * Keyed by the plan-created operation number, not by operation key.
 	 */
-	public List selectHtReferenceWidOperationText(String site, Number planKey, String planCreatedOperationNumber);
+	public List selectHtReferenceWidOperationText(String fromOrderId, Number fromOperationKey, String textType);
 
-	public void insertWidCopyOperationSkill(String site, Number oprMgtObjectKey, Number updateNumber,
-            String planCreatedOperationNumber, Number planKey);
+	public void insertWidCopyOperationSkill(String toPlanId, Number toOperationKey, Number toOperationUpdateNumber,
+            String fromOrderId, Number fromOperationKey);
 
 	/**
 	 * One of three selectOperationDescription overloads, this one with two arguments. The others
 	 * take four keys, or three keys plus an operation number.
 	 */
-	public Map selectOperationDescription(String site, Number operationKey);
+	public Map selectOperationDescription(String fromOrderId, Number fromOperationKey);
 
-	public Map selectOperationLocationInformation(String site, String workLocationNumber);
+	public Map selectOperationLocationInformation(String fromOrderId, String fromOperationNumber);
 
 	/**
 	 * The last argument is an operation number string used when copying with a separate work
 	 * location, department or center change.
 	 */
-	public boolean selectDoesOperationAlreadyExists(String site, Number planKey, Number oprMgtObjectKey,Number updateNumber, String copyOperNoForSeparateOrWdOrWcChange);
+	public boolean selectDoesOperationAlreadyExists(String toPlanId, Number toPlanVersion, Number toPlanRevision,Number toPlanAlterations, String toOperationNumber);
 
 	/**
-	 * copyText is a real boolean here. Most other flags in this interface are Strings.
+	 * toSerialFlagIsY is a real boolean here. Most other flags in this interface are Strings.
 	 */
-	public void insertWidCopyToOperationDescription(String site, Number newOperKey, Number oprMgtObjectKey,
-			String operationNumber, String copyDes, String description, String workLocationNumber,
-			String workDepartmentNumber, String workCenterNumber, String autoStartFlag,
-			String autoCompleteFlag, Number planKey, String languageId, String operationType,
-			boolean copyText, String userName, Number updateNumber, String ospFlag);
+	public void insertWidCopyToOperationDescription(String toPlanId, Number toOperationKey, Number toOperationUpdateNumber,
+			String toOperationNumber, String toOperationTitle, String toPlannedCenterId, String toPlannedDepartmentId,
+			String toPlannedLocationId, String fromOrderId, String fromOperationNumber,
+			String ospFlag, Number toSequenceNumber, String unitProcessing, String toOperationOverlapFlag,
+			boolean toSerialFlagIsY, String printLabel, Number numberOfLabels, String batchFlag);
 
-	public void insertCopyToOperationMaster (String site, Number newOprKey);
+	public void insertCopyToOperationMaster (String toPlanId, Number toOperationKey);
 
 	/**
 	 * Takes no arguments, so the sequence is not scoped by site or plan.
 	 */
 	public int selectOperationNextSequenceNumber();
 
-	public void insertWidCopyOperationProcess(String site, Number currentKey, Number newOperKey, String processPointId,
-                Number sequenceNo);
+	public void insertWidCopyOperationProcess(String toPlanId, Number toOperationKey, Number operationUpdateNumber, String fromOrderId,
+                Number fromOperationKey);
 
 	/**
 	 * Copies the process types of the plan operation's update onto the order operation (step key -1), under the
@@ -450,284 +450,284 @@ public interface IOperationDao {
 	public void insertOperationProcessToWid(String toOrderId, Number toOperationKey, String alterationId, String fromPlanId,
 			Number fromOperationKey, Number fromOperationUpdateNumber);
 
-	public void insertCopyOperationRevision(String site, Number currentKey, Number newOperKey, Number objectKey,
-                Number updateNumber, Number revisionKey);
+	public void insertCopyOperationRevision(String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations,
+                Number toOperationKey, Number operationUpdateNumber);
 
-	public List selectOperationStepNumber(String site, String currentOperationNo);
+	public List selectOperationStepNumber(String fromOrderId, String fromOperationNumber);
 
-	public Map selectOperationNumberAndWorkLocation(String site, Number parentKey, Number operationKey, Number updateNumber, Number pblKey);
+	public Map selectOperationNumberAndWorkLocation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	public int selectOperationTextVariableCount(String site, Number operationKey, Number updateNumber, String languageId, String variableName);
+	public int selectOperationTextVariableCount(String planId, Number operationKey, Number localOperationUpdateNumber, String textType, String referenceId);
 
-	public int updateOperationTextVariable(String site, String variableValue, Number operationKey, Number updateNumber, String languageId, String variableName);
+	public int updateOperationTextVariable(String value, String planId, Number operationKey, Number operationUpdateNumber, String textType, String referenceId);
 
-	public int updateOperationTextToUpdated(String site, Number operationKey, Number updateNumber, String languageId);
+	public int updateOperationTextToUpdated(String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
 	/**
 	 * A Number-typed overload of updateOperationDescription. It applies the same values to every
 	 * update number in the array, and date is passed as a Number.
 	 */
-	public int updateOperationDescription(Number ompSupervisor,Number ompCategoryName,Number ompQualificationCheckProcessName,Number ompHighLevelProcessName,Number ompSetupCheckListName,Number ompCheckListName,
-			Number ompContentListName1,Number ompContentListName2,Number ompContentListName3,Number ompContentListName4,
-			String user,Number date,String comment,Number status,String displayScrapPoints,Number ompReworkInstructions,Number[] updateNumbers);
+	public int updateOperationDescription(Number scheduledLaborHoursSetup,Number scheduledDuringHoursSetup,Number scheduledLaborHoursInspect,Number scheduledDuringHoursInspect,Number scheduledLaborHoursPerUnit,Number scheduledDuringHoursPerUnit,
+			Number scheduledCrewQuantitySetup,Number scheduledCrewQuantity,Number scheduledMachineHoursPerUnit,Number scheduledUnitsPerRun,
+			String scheduledSetupType,Number scheduledMachineHoursSetup,String scheduledEngineStandardFlag,Number scheduledMoveHours,String planId,Number operationKey,Number[] operationUpdateNumber);
 	/**
 	 * The two flags come first and are Strings, followed by the plan and operation keys.
 	 */
-	public int updateOperationInformation(String ompQualifiedFlag, String ompStartEndFlag, Number planKey, Number operationKey, String businessKey, Number updateNumber, Number revisionKey);
+	public int updateOperationInformation(String outsideProcessFlag, String supplierCode, Number outsideProcessDays, Number outsideProcessCostPerUnit, String planId, Number operationKey, Number operationUpdateNumber);
 
-	public void deleteOperationProcessType(String site, Number currentKey, Number operationKey, String newProcess);
+	public void deleteOperationProcessType(String planId, Number operationKey, Number operationUpdateNumber, String processType);
 
-	public boolean selectProcessTypeExistsNotObsolete(String operationNumber);
+	public boolean selectProcessTypeExistsNotObsolete(String processType);
 
-	public boolean selectProcessTypeExists(String site, Number planKey, Number operationKey, String processId);
+	public boolean selectProcessTypeExists(String planId, Number operationKey, Number operationUpdateNumber, String processType);
 
-	public void insertOperationProcessType(String site, Number planKey, Number operationKey, String processId, Number updateNumber, Number sequenceNo);
+	public void insertOperationProcessType(String planId, Number operationKey, Number operationUpdateNumber, String processType, Number occurCount, Number operationProcDnf);
 
-	public int updateOperationProcessType(Number sequenceNo, Number updateNumber, String site, Number planKey, Number operationKey, String processId);
+	public int updateOperationProcessType(Number occurCount, Number operationProcDnf, String planId, Number operationKey, Number operationUpdateNumber, String processType);
 
-	public boolean selectOperationUpdateNumberExists(String site, Number toolKey, Number updateNumber, Number parentKey, Number childKey, String processPointType, Number operationKey, Number pblKey, Number workLocationKey, Number stepKey);
+	public boolean selectOperationUpdateNumberExists(String newPlanId, Number newPlanVersion, Number newPlanRevision, Number newPlanAlterations, Number newOperationKey, String oldPlanId, Number oldPlanVersion, Number oldPlanRevision, Number oldPlanAlterations, Number oldOperationKey);
 
-	public boolean selectStepUpdateNumberExists(String site, Number targetKey, Number updateNumber, Number parentKey, Number childKey, String status, Number revisionNumber, Number operKey, Number operPlnKey, Number stepKey);
+	public boolean selectStepUpdateNumberExists(String newPlanId, Number newPlanVersion, Number newPlanRevision, Number newPlanAlterations, Number newOperationKey, String oldPlanId, Number oldPlanVersion, Number oldPlanRevision, Number oldPlanAlterations, Number oldOperationKey);
 
-	public int selectCountOperation(String site, Number planKey, Number revisionKey, Number updateNumber, String operationNumber);
+	public int selectCountOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo);
 
 	/**
-	 * The extended insert. stdOperKey, unitProcessing and reconcileScrap come last, after copyText
-	 * and userName.
+	 * The extended insert. numberOfLabels, stdOperLatestRevFlag and batchFlag come last, after toSerialFlagIsY
+	 * and printLabel.
 	 */
-	public void insertOperationInformation(String site, Number planKey, Number revisionKey, Number updateNumber,
-			String operationNumber, String workLocationNumber, Number operationKey, Number sequenceNumber,
-			String languageId, String operationDescription, String supervisor, String autoStartFlag,
-			String autoCompleteFlag, String alternativeRouting, String operationType, Number estimatedYield,
-			String ospFlag, String batchFlag, boolean copyText, String userName, Number stdOperKey,
-			String unitProcessing, String reconcileScrap);
+	public void insertOperationInformation(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations,
+			String fromOperNo, String toPlanId, Number toOperKey, Number toOperUpdateNo,
+			String toOperNo, String toOperationTitle, String toOperLocationId, String toOperDeptId,
+			String toOperCenterId, String LAST_ACTION, String ospFlag, Number toSequenceNumber,
+			String unitProcessing, String toOperationOverlapFlag, boolean toSerialFlagIsY, String printLabel, Number numberOfLabels,
+			String stdOperLatestRevFlag, String batchFlag);
 
-	public int updateProcessTypesObjectInformation(String site, Number planKey, Number operationKey, String processId, Number updateNumber, Number sequenceNo);
+	public int updateProcessTypesObjectInformation(String fromPlanId, Number fromOperationKey, Number fromOperationUpdateNumber, String toPlanId, Number toOperationKey, Number toOperationUpdateNumber);
 
-	public int updatePlanNotification(String site, String notificationType, String notificationText, Number planKey, Number revisionKey, Number updateNumber, String operationNumber);
+	public int updatePlanNotification(String newOperationNumber, String userName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
-	 * This overload takes a Number reworkCount at the position where the other takes a String
+	 * This overload takes a Number occurRate at the position where the other takes a String
 	 * reworkInstructions.
 	 */
-	public int updateOperationDescription(String site, String operationDescription,
-			String operationNumber, String workLocationNumber, String comment,
-			String acceptCharges, String labelTool, String imageName,
-			String categoryName, Number createdKey, Number modifiedKey,
-			String qualificationCheckProcessName, String showPriorOperation,
-			Number reworkCount, String placeHolder,
-			String highLevelProcessName, String processID,
-			String machineNumber, String toolNumber, String productTools,
-			String productParticipants, String setupCheckListName,
-			Number estimatedYield, Number defaultEndCount,
-			String useAlternateOperation, Number operationKey, Number planKey,
-			String alternateOperationNumber, String displayScrapPoints,
-			String operationExecutionSequence, String checkListName,
-			String realTimeTracking, String trackingPlanType,
-			String operationDisplayTitle, String hideScrapSection,
-			String scrapDocumentationRequired, String scrapValidationRequired,
-			Number updateNumber, Number revisionKey, Number sequenceNumber,
-			Date earlyStartDate, Date earlyFinishDate, Date lateStartDate,
-			Date lateFinishDate, Date modifiedDate, String contentListName1,
-			String contentListName2, String contentListName3,
-			String contentListName4, String contentListName5,
-			String languageId, String showRejectEvents, String showActionTaken,
-			String useTrackingModes, String trackReject,
-			String showPreviousOperationSummary, Number earlyFinishQuantity,
-			String showBatchForm, String trackMedia, String showProgressReport,
-			Number lateFinishQuantity, String handleProductVariation,
-			String trackTimes, Number staffCount, String reportMechanics,
-			String useResourcePlanning, String trackScrapYield);
+	public int updateOperationDescription(String operationTitle, String plndMachineNumber,
+			String locationId, String departmentId, String centerId,
+			String operationType, String operationOptFlag, String outsideProcessFlag,
+			String supplierCode, Number outsideProcessDays, Number outsideProcessCostPerUnit,
+			String autoStartFlag, String autoCompleteFlag,
+			Number occurRate, String testType,
+			String ucfPlanOperVch1, String ucfPlanOperVch2,
+			String ucfPlanOperVch3, String ucfPlanOperVch4, String ucfPlanOperVch5,
+			String ucfPlanOperFlag1, String ucfPlanOperFlag2,
+			Number ucfPlanOperNum1, Number ucfPlanOperNum2,
+			String planId, Number operationKey, Number operationUpdtNo,
+			String ucfPlanOperVch6, String ucfPlanOperVch7,
+			String ucfPlanOperVch8, String ucfPlanOperVch9,
+			String ucfPlanOperVch10, String ucfPlanOperVch11,
+			String ucfPlanOperVch12, String ucfPlanOperVch13,
+			String ucfPlanOperVch14, String ucfPlanOperVch15,
+			Number ucfPlanOperNum3, Number ucfPlanOperNum4, Number ucfPlanOperNum5,
+			Date ucfPlanOperDate1, Date ucfPlanOperDate2, Date ucfPlanOperDate3,
+			Date ucfPlanOperDate4, Date ucfPlanOperDate5, String ucfPlanOperFlag3,
+			String ucfPlanOperFlag4, String ucfPlanOperFlag5,
+			String ucfPlanOperVch2551, String ucfPlanOperVch2552,
+			String ucfPlanOperVch2553, String ucfPlanOperVch40001, String ucfPlanOperVch40002,
+			String stepsSequenceFlag, String operationChangeLevel,
+			String unitProcessing, Number sequenceNumber,
+			String orientationFlag, String crossOrderFlag, String mustIssuePartFlag,
+			Number unitsPerCycle, String autoBatchFlag,
+			String printLabel, Number labelsPerCycle, String reportId,
+			String reconcileScrap, String batchFlag);
 	/**
-	 * Here updateNumber is typed String, unlike the Number update numbers elsewhere.
+	 * Here userName is typed String, unlike the Number update numbers elsewhere.
 	 */
-	public int updateOperationTextInformation(String updateNumber, String languageId, String businessKey, Number operationKey, Number planKey, String businessType);
+	public int updateOperationTextInformation(String userName, String text, String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
-	public void insertOperationText(String site, Number planKey, Number operationKey, String languageId, String shortDescription, String detailedDescription);
+	public void insertOperationText(String planId, Number operationKey, Number operationUpdateNumber, String textType, String text, String userName);
     /**
      * Returns void even though it is named like an existence check, so a caller gets no result
      * back from it.
      */
-    public void selectOperationExists(String operationNo, Number nextPlanHdrKey, Number nextOperationKey, Number nextUpdateNumber);
+    public void selectOperationExists(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public boolean selectPlanNodeAndLinkExists(String site, Number stepKey, Number updateNumber, Number parentKey, Number childKey);
+	public boolean selectPlanNodeAndLinkExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	public List selectOperationPartInformation(String operPartId, Number operationKey, Number planKey, Number updateNumber, Number processPointBlockName, String partId, String languageId, String unit);
+	public List selectOperationPartInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String stepNumber, String refId, String partDatColId);
 
-	public List selectCopyOperation(String site, Number sourceOprKey, Number planKey, Number targetOprKey);
+	public List selectCopyOperation(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations);
 
-	public List selectOperationCopyPaste(String site, Number planKey, String languageId);
+	public List selectOperationCopyPaste(String planId, Number planUpdateNumber, String nodeNumberList);
 
-	public List selectOperationCopyPaste3(String site, Number planKey, Number operationKey, Number updateNumber);
+	public List selectOperationCopyPaste3(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public boolean selectTestTypeExists(String processType);
+	public boolean selectTestTypeExists(String testType);
 
-	public Map selectOperationDescription(String site,  Number planKey,  Number operationKey,  Number updateNumber,  Number testSetupKey);
+	public Map selectOperationDescription(String planId,  Number planVersion,  Number planRevision,  Number planAlterations,  Number operationKey);
 
 	/**
-	 * Generic-typed overload without operationKey. updateNumber comes before revisionKey.
+	 * Generic-typed overload without operationKey. planRevision comes before planAlterations.
 	 */
-	public Map<String, Object> selectOperationInformation(String site, Number planKey, Number updateNumber, Number revisionKey, String languageId);
+	public Map<String, Object> selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	public List selectOperationNumber(String site, Number planKey,  Number operationKey,  Number updateNumber);
+	public List selectOperationNumber(String planId, Number planVersion,  Number planRevision,  Number planAlterations);
 
 	/**
-	 * updateNumber comes before revisionKey. The boolean toggles the work location condition, as
+	 * planRevision comes before planAlterations. The boolean toggles the work location condition, as
 	 * in selectOperations.
 	 */
-	public List selectPlanOperations(String site, Number planKey, Number updateNumber, Number revisionKey,
-            String operationNumber, boolean addWorkLocationCondition);
+	public List selectPlanOperations(String planId, Number planVersion, Number planRevision, Number planAlterations,
+            String operationState, boolean orderByOperation);
 
-	public List selectStartingOperations(String site, Number planKey, Number updateNumber,  Number revisionKey);
+	public List selectStartingOperations(String planId, Number planVersion, Number planRevision,  Number planAlterations);
 
-	public List selectSlides(String site,  Number planKey, Number operationKey);
+	public List selectSlides(String planId,  Number operationKey, Number operUpdateNumber);
 
-	public List selectOperationAndStepSlides(String site, Number planKey, Number operationKey);
+	public List selectOperationAndStepSlides(String planId, Number operationKey, Number operUpdateNumber);
 
 	/**
 	 * The three-argument form. The four-argument overload below adds updateNow; the argument count
 	 * selects which one runs.
 	 */
-	public List selectSlideWithControl(String site,  Number currentKey,  Number parentObjectKey);
+	public List selectSlideWithControl(String planId,  Number operationKey,  Number operUpdateNumber);
 
-	public List selectOperationAndStepSlidesWithControl(String site, Number currentKey, Number parentObjectKey);
+	public List selectOperationAndStepSlidesWithControl(String planId, Number operationKey, Number operUpdateNumber);
 
-	public List selectSlideWithControl(String site,  Number planKey,  Number stepKey, Number updateNow);
+	public List selectSlideWithControl(String planId,  Number operationKey,  Number stepKey, Number stepUpdateNumber);
 
-	public int updatePlanOperationsExecutionOrder(String site,  Number planKey,  Number nextRevisionKey,  Number nextUpdateNumber,  Number operationKey,
-			Number executionOrder);
+	public int updatePlanOperationsExecutionOrder(String planId,  Number planVersion,  Number planRevision,  Number planAlterations,  Number oldExecutionOrder,
+			Number newExecutionOrder);
 
-	public int updateOperationFile(String site, Number operationKey, Number updateNumber, String fileName);
+	public int updateOperationFile(String planId, Number operationKey, Number operationUpdateNumber, String objectId);
 
-	public String selectOperationFile(String site, Number operationKey, Number updateNumber);
+	public String selectOperationFile(String planId, Number operationKey, Number operationUpdateNumber);
 
 	/**
-	 * The order is revisionKey then updateNumber, the reverse of the six-argument
+	 * The order is planRevision then planAlterations, the reverse of the six-argument
 	 * selectOperationInformation at the top.
 	 */
-	public Map selectOperationInformation(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey);
+	public Map selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
-	public void insertOperationPrecedence(String site, Number planKey, Number precedentOperKey, String precedentOperCondition, String targetOperAction, Number targetOperKey, Number updateNumber, String precedenceType);
+	public void insertOperationPrecedence(String targetPlanId, Number targetOperationKey, Number targetOperUpdateNumber, String action, String precedentPlanId, Number precedentPlanVersion, Number precedentOperationKey, String condition);
 
-	public boolean selectPrecedentOperConditionExists(String site, Number planKey, Number precedentOperKey, String precedentOperCondition, Number targetOperKey, Number updateNumber, String precedenceType);
+	public boolean selectPrecedentOperConditionExists(String targetPlanId, Number targetOperationKey, Number targetOperUpdateNumber, String precedentPlanId, Number precedentPlanVersion, Number precedentOperationKey, String condition);
 
-	public boolean selectTargetOperActionExists(String site, Number planKey, Number precedentOperKey, String precedentOperCondition, String targetOperAction, Number targetOperKey, Number updateNumber);
+	public boolean selectTargetOperActionExists(String targetPlanId, Number targetOperationKey, Number targetOperUpdateNumber, String action, String precedentPlanId, Number precedentPlanVersion, Number precedentOperationKey);
 
 	/**
 	 * The void delete of a single precedence row. The int overloads below remove by plan and
 	 * update number, optionally narrowed by type and operation.
 	 */
-	public void deleteOperationPrecedence(String site, Number planKey, Number precedentOperKey, String precedentOperCondition, String targetOperAction, Number targetOperKey, Number updateNumber, String precedenceType);
+	public void deleteOperationPrecedence(String targetPlanId, Number targetOperationKey, Number targetOperUpdateNumber, String action, String precedentPlanId, Number precedentPlanVersion, Number precedentOperationKey, String condition);
 
 	/**
 	 * Copies from the source plan and update number to the target plan and update number. Keep the
 	 * source and target pairs in the order shown.
 	 */
-	public void copyOperationPrecedenceToPlan(String site, Number sourcePlanKey, Number sourceUpdateNumber, String userName, Number targetPlanKey, Number targetUpdateNumber);
+	public void copyOperationPrecedenceToPlan(String toPlanId, Number toOperationKey, Number toOperationUpdateNumber, String fromPlanId, Number fromOperationKey, Number fromOperationUpdateNumber);
 
-	public void insertOperationPrecedenceToPlan(String site, Number planKey, Number updateNumber, String userName, Number operationKey);
+	public void insertOperationPrecedenceToPlan(String toPlanId, Number toOperationKey, Number toOperationUpdateNumber, String fromOrderId, Number fromOperationKey);
 	/**
 	 * Removes every precedence row for the plan and update number, not just one link.
 	 */
-	public int deleteOperationPrecedence(String site, Number planKey, Number updateNumber);
+	public int deleteOperationPrecedence(String targetPlanId, Number targetOperationKey, Number targetOperupdateNo);
 
 	/**
-	 * planHdrKey is a String here, while planKey is a Number everywhere else.
+	 * planId is a String here, while planKey is a Number everywhere else.
 	 */
-	public List selectTargetPlanOperationsInformation(String planHdrKey, Number nextRevisionKey, Number nextVersionStamp, Number transactionKey);
+	public List selectTargetPlanOperationsInformation(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public List selectTargetOperationInformation(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey);
+	public List selectTargetOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey);
 
-	public Map selectOperationDescriptionInfo(String site, Number operationKey, Number updateNumber);
+	public Map selectOperationDescriptionInfo(String planId, Number operKey, Number operUpdateNumber);
 
-	public List selectPrecedentOperationInformation(String site, Number planKey, Number updateNumber, String operationNumber);
+	public List selectPrecedentOperationInformation(String planId, Number operKey, Number operUpdtNumber, String calledFrom);
 
-	public List selectPrecedentPlans(String site, Number planKey);
+	public List selectPrecedentPlans(String precedentPlanId, Number precedentOperKey);
 
-	public List selectPlanStatus(String site);
+	public List selectPlanStatus(String planId);
 
-	public int deleteOperationPrecedence(String site, Number planKey, Number updateNumber, String precedenceType, Number operationKey);
+	public int deleteOperationPrecedence(String targetPlanId, Number targetOperationKey, Number targetOperUpdateNumber, String precedentPlanId, Number precedentOperationKey);
 
-	public void insertPlanSubjectOperation(String site, Number planKey, String subject, Number operationKey, Number updateNumber);
+	public void insertPlanSubjectOperation(String userName, Number operationUpdateNumber, String fromPlanId, Number fromOperationUpdateNumber, Number fromOperationKey);
 
-	public String selectOperationTitle(String site, Number operationKey, Number updateNumber);
+	public String selectOperationTitle(String planId, Number operationKey, Number operationUpdateNumber);
 
-	public boolean selectIsPlanOfStandardOper(String site, Number planKey, Number revisionKey, Number updateNumber);
+	public boolean selectIsPlanOfStandardOper(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * softDelete is a primitive boolean and cannot be null.
+	 * isOperation is a primitive boolean and cannot be null.
 	 */
-	public boolean selectHasStepDC(String site, Number planKey, Number updateNumber, Number operationKey, String documentName, String documentStatus, String indicator, boolean softDelete);
+	public boolean selectHasStepDC(String planId, Number operationKey, Number stepKey, Number stepUpdateNo, String tableName1, String tableName2, String textType, boolean isOperation);
 
 	/**
 	 * The boxed return can be null; check it before arithmetic such as adding one for the next
 	 * sequence.
 	 */
-	public Number selectMaxSequenceNumber(String site, Number planKey, Number revisionKey, Number updateNumber);
+	public Number selectMaxSequenceNumber(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public int updateBuyoffFlags(String site, String buyoffFlag, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, Number sequence);
+	public int updateBuyoffFlags(String crossOrderFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	public int updateToolFlags(String site, String toolFlag, String optionalFlag, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, String userName, Number sequence);
+	public int updateToolFlags(String orientationFlag, String crossOrderFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String referenceIdList, Number stepKey);
 
-	public int updateDataCollectionFlags(String site, String dataCollectionFlag, String optionalFlag, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, String userName, Number sequence);
+	public int updateDataCollectionFlags(String orientationFlag, String crossOrderFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String referenceIdList, Number stepKey);
 
-	public List selectStepItems(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, Number stepKey);
-
-	/**
-	 * Overloaded with the version below that has no optionalFlag argument.
-	 */
-	public int updatePartDataCollectionFlags(String site, String partDataCollectionFlag, String optionalFlag, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, String userName, Number sequence);
-
-	public int updatePartDataCollectionFlags(String site, String partDataCollectionFlag, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, String userName, Number sequence);
+	public List selectStepItems(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey, Number stepKey);
 
 	/**
-	 * updateNow is typed String here.
+	 * Overloaded with the version below that has no planId argument.
 	 */
-	public int updateSequenceNumber(Number key, String updateNow,  Number oprKey,  Number rcteId);
+	public int updatePartDataCollectionFlags(String orientationFlag, String crossOrderFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String referenceIdList, Number stepKey);
 
-	public List selectValidSubjects(String site, Number planKey, String subject, String languageId);
+	public int updatePartDataCollectionFlags(String crossOrderFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String referenceIdList, Number stepKey);
 
-	public int updateAutoStartCompleteFlags(String site, Number planKey,  Number updateNumber,  Number operationKey);
+	/**
+	 * planId is typed String here.
+	 */
+	public int updateSequenceNumber(Number operationKey, String planId,  Number operationUpdateNumber,  Number sequenceNumber);
 
-	public int updateUnitProcessing(String site, Number planKey, Number updateNumber,  Number operationKey,  String unitProcessing);
+	public List selectValidSubjects(String planId, Number planUpdateNumber, String partNumber, String partChg);
 
-	public int updateReconcileScrap(String site, Number planKey, Number updateNumber,  Number operationKey);
+	public int updateAutoStartCompleteFlags(String planId, Number planVersion,  Number planRevision,  Number planAlterations);
+
+	public int updateUnitProcessing(String planId, Number planVersion, Number planRevision,  Number planAlterations,  String oldUnitProcessing);
+
+	public int updateReconcileScrap(String planId, Number planVersion, Number planRevision,  Number planAlterations);
 
 	public Map selectOperationTypeDefInfo(String operationType);
 
-	public List selectBatchOperations(String site, Number planKey, Number revisionKey, Number updateNumber,  String operationNumber);
+	public List selectBatchOperations(String planId, Number planVersion, Number planRevision, Number planAlterations,  String operBatchFlag);
 
-	public int updateOperationBatchFlag(String site, Number planKey,  Number updateNumber,  Number operationKey,  String batchFlag);
+	public int updateOperationBatchFlag(String planId, Number planVersion,  Number planRevision,  Number planAlterations,  String batchFlag);
 
-	public int updateImageForIGO(String site, String imageName,  Number planKey,  Number updateNumber,  Number operationKey, String userName);
+	public int updateImageForIGO(String newObjectId, String planId,  Number operationKey,  Number stepKey,  Number stepUpdateNo, String oldObjectId);
 
-	public int updateOverInspectionFlag(String site, Number planKey,  Number updateNumber, Number operationKey, String overInspectionFlag);
+	public int updateOverInspectionFlag(String planId, Number planVersion,  Number planRevision, Number planAlterations, String operationKey);
 
-	public void updateStandardOperation(String currentOperationNo, String subject, String type);
+	public void updateStandardOperation(String objectId, String commodityJurisdiction, String commodityClassification);
 
-	public List selectAllStepInfo(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey);
+	public List selectAllStepInfo(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey);
 
-	public List selectStdOperInfoFromMainPlanOper(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey);
+	public List selectStdOperInfoFromMainPlanOper(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey);
 
-	public List selectPlanOperationsExecutionOrderChanged(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey);
+	public List selectPlanOperationsExecutionOrderChanged(String planId, Number planVersion, Number planRevision, Number planAlterations, Number oldExecutionOrder);
 
-	public Map selectInCompleteStdOperRefInPlanInfo(String site, Number planKey, Number revisionKey, Number updateNumber, Number operationKey, Number stdOperKey);
+	public Map selectInCompleteStdOperRefInPlanInfo(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey, Number operUpdtNo);
 
-	public Map<String, Object> selectOperationDescription(String site, Number planKey,  Number revisionKey, Number updateNumber, String operationNumber);
+	public Map<String, Object> selectOperationDescription(String planId, Number planVersion,  Number planRevision, Number planAlterations, String operationNumber);
 
 	/**
 	 * Every column value comes from the map. The map's keys must match what the implementation
 	 * reads, because the compiler does not check them.
 	 */
-	public void insertOperationInformationFromMap(Map<String, Object> operation);
+	public void insertOperationInformationFromMap(Map<String, Object> operationInfoMap);
 
-	public List<Map<String, Object>> selectOperationPrecedence(String site,  Number planKey, Number revisionKey, Number updateNumber,  String operationNumber);
+	public List<Map<String, Object>> selectOperationPrecedence(String planId,  Number planVersion, Number planRevision, Number planAlterations,  String operationNumber);
 
 	/**
 	 * Inserts one operation precedence row; each map key is a column of SFPL_OPERATION_PRECEDENCE.
 	 */
-	public void insertOperationPrecedenceFromMap(Map<String, Object> operationPrecedence);
+	public void insertOperationPrecedenceFromMap(Map<String, Object> operationPrecedenceMap);
 
-	public Map getOperationSidePanelFields(String site, Number planKey, Number revisionKey,
-            Number updateNumber, String operationNumber);
+	public Map getOperationSidePanelFields(String planId, Number planVersion, Number planRevision,
+            Number planAlterations, String operationKey);
 }

@@ -23,20 +23,20 @@ public interface IOperationDataCollectionDao {
 	 * The argument order differs from selectMaxOfdDisplayLineNo even though the names overlap, so
 	 * match the arguments by name, not by position.
 	 */
-	Double selectMaxDisplayLineNo(String site, Number operationKey,
-			Number updateNextNumber, Number updateNow,
-			String sourceType, Number updateNumber);
+	Double selectMaxDisplayLineNo(String planId, Number operationKey,
+			Number stepKey, Number stepUpdateNumber,
+			String referenceId, Number dropDisplayLineNo);
 
 	Double selectMaxDisplayLineNumber(String site, Number sequenceNumber,
 			Number updateNumber, Number operationKey,
 			String oName, Number nextSequenceNumber);
 
-	boolean selectExistRefOperText(String site,
-			String operationNumber, Number planKey, Number updateNumber);
+	boolean selectExistRefOperText(String referenceId,
+			String planId, Number operationKey, Number operationUpdateNumber);
 
-	int updateSuspectedDataCollectionsToInsertedOrUpdated(String site, Number planKey, Number updateNumber, Number operationKey);
+	int updateSuspectedDataCollectionsToInsertedOrUpdated(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber);
 
-	Map selectStdDatColFlags(String site);
+	Map selectStdDatColFlags(String standardDataCollectionId);
 
 	boolean selectIsOrientationDifferent(String site, Number planKey, Number updateNumber, Number operationKey, String stepNumber, String dataCollectionNumber, String orientationFlag, String dataCollectionType, String languageId);
 
@@ -60,7 +60,7 @@ public interface IOperationDataCollectionDao {
 
 	List orderCDCInfoSelect(String site, String cdcNumber, String languageType, String objectName);
 
-	Map selectStdDatColUom(String site);
+	Map selectStdDatColUom(String dataCollectionType);
 
 	/**
 	 * Unlike selectMaxOfdDisplayLineNo, this one is keyed by stepNumber text.

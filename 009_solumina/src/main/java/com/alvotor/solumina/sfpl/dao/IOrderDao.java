@@ -62,24 +62,24 @@ public interface IOrderDao {
 	
 	/**
 	 * gets the plan information
-	 * @param planId, revision, planNumber, sequence
+	 * @param planId, revision, planRevision, sequence
 	 * @return Map<String, Object>
 	 */
-	public Map<String, Object> selectPlanInformation(String planId, Number revision, Number planNumber, Number sequence);
+	public Map<String, Object> selectPlanInformation(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * gets true if effectivity type is numeric
-	 * @param effectivityType
+	 * @param planId
 	 * @return boolean
 	 */
-	public boolean selectEffectivityIsNumber(String effectivityType);
+	public boolean selectEffectivityIsNumber(String planId);
 	
 	/**
 	 * gets the plan information
-	 * @param planId, revision, planNumber, sequence
+	 * @param planId, revision, planRevision, sequence
 	 * @return Map
 	 */
-	public Map selectPlan(String planId, Number revision, Number planNumber, Number sequence);
+	public Map selectPlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	/**
 	 * gets true if the part is a standard part
 	 * @param partNumber, site
@@ -88,10 +88,10 @@ public interface IOrderDao {
 	public boolean selectIsStandardPart(String partNumber, String site);
 	/**
 	 * Gets Instructions Type From Plan
-	 * @param planID
+	 * @param planId
 	 * @return String
 	 */
-	public String selectInstructionsTypeFromPlan( String planID);
+	public String selectInstructionsTypeFromPlan( String planId);
 	/*** Insert new order for Order tool
 	 * @param site
 	 * @param partNumber
@@ -193,17 +193,17 @@ public interface IOrderDao {
 	/**
 	 * gets slides for the plan
 	 * 
-	 * @param planID, revision
+	 * @param planId, revision
 	 * @return slide list
 	 */
-	public List selectSlides( String planID, Number revision);
+	public List selectSlides( String planId, Number planUpdateNumber);
 	
 	/**
 	 * gets true if there is any media attached
 	 * 
-	 * @param planID, revision
+	 * @param planId, revision
 	 */
-	public boolean selectPlanTextMMObjects( String planID, Number revision);
+	public boolean selectPlanTextMMObjects( String planId, Number planUpdateNumber);
 	
 	/**
 	 * inserts into widText table from imageList
@@ -216,11 +216,11 @@ public interface IOrderDao {
 	/** 
 	 * Updates the order last action and changed by.
 	 * 
-	 * @param orderID
+	 * @param orderId
 	 * @param action
 	 * @param changedBy
 	 */
-	public int updateorderLastAction( String orderID, String action, String changedBy);
+	public int updateorderLastAction( String orderId, String action, String changedBy);
 	
 	/**
 	 * Returns the newest plan version and revision for the site as a single row map.
@@ -246,28 +246,28 @@ public interface IOrderDao {
 	/**
 	 * Reads one named parameter value for the site, returned as a string whatever the stored type.
 	 */
-	public String selectParameterValue(String siteCode, String parameterName);
+	public String selectParameterValue(String moduleName, String parameterName);
 	
 	/**
 	 * Stores the inspection order id on an order. The returned row count is zero when no order
 	 * matches.
 	 */
-	public int updateOrderInspectionOrderId(String OrderId, String inspectionOrderId);
+	public int updateOrderInspectionOrderId(String orderId, String inspectionOrderId);
 	
 	/**
 	 * select plan information for the inspection order
 	 */
-	public Map selectPlanInformationForMfgInspectionOrder(String InspectionOrderId);
+	public Map selectPlanInformationForMfgInspectionOrder(String orderId);
 	 
 	/**
 	 * get TextId from Imported order/operation/step 
 	 */
-	public List selectObjectIdFromTextData(String OrderId);
+	public List selectObjectIdFromTextData(String textData);
 	
 	/**
 	 * get HTRef From PlanText 
 	 */
-	public List selectPlanHTReferenceText(String planId, Number revision);
+	public List selectPlanHTReferenceText(String planId, Number planUpdateNumber);
 	
 	/**
 	 * Reports whether a task group that is not obsolete still refers to an obsolete standard

@@ -20,8 +20,8 @@ public interface IPlanDao {
 	  * implementation before treating the two as interchangeable.
 	  */
 	 String selectNextSequenceId();
-	 public boolean selectPlanPlmNumberExists(String planNumber, Number planVersion, Number planRevision, Number operationVersion);
-	 List selectPlanReferenceText(String textId, Number planVersion, String languageCode, String planId);
+	 public boolean selectPlanPlmNumberExists(String planId, Number planVersion, Number planRevision, Number planAlterations);
+	 List selectPlanReferenceText(String planId, Number planUpdateNumber, String blockId, String lastAction);
 	 String selectMissingStandardTextVariable(String planId, Number planVersion, Number planRevision, Number planUpdateNumber, Number operationNumber);
 	 /**
 	  * This overload passes revision and version as Strings, in revision-then-version order. The
@@ -29,7 +29,7 @@ public interface IPlanDao {
 	  * decide which query runs.
 	  */
 	 int selectPlanCount(String planNumber,String planRevision,String planVersion,String itemId,String itemRevision);
-	 List selectPlanHeaderInformation(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
+	 List selectPlanHeaderInformation(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	 /**
 	  * This overload and the next are told apart only by the extra itemId and itemRevision
 	  * Strings. Both return a count, not a boolean, so callers compare the result against zero
@@ -50,13 +50,13 @@ public interface IPlanDao {
 	  */
 	 public void insertPlanHeader(String planId,String planNumber,String planRevision,String planVersion, String itemId, String itemUom);
 	 /**
-	  * This overload types lotNumber as Number and subjectPlan as String. The long overload below
+	  * This overload types plannedOrderQuantity as Number and workFlow as String. The long overload below
 	  * types them the other way round. A call that mixes the two argument lists can resolve to the
 	  * wrong overload or fail to compile.
 	  */
-	 public void insertPlanDescription(String planId, Number planUpdateNumber,String planNumber,String planRevision, String planVersion,String status, String language, String description, String labelName, String labelTemplate, 
-				String workcenter,Number lotNumber, String subjectPlan, String serialNumber,String department, String work_centre, String productWbs,String isLatestPlan,String typePlan,
-				String uomPlan,String timeUom, String uomWeight, String category,String baseUom, String eWorkflowId, String updateUser);
+	 public void insertPlanDescription(String planId, Number planUpdateNumber,String planNumber,String partNumber, String partChange,String itemType, String itemSubtype, String program, String planTitle, String planType, 
+				String documentType,Number plannedOrderQuantity, String workFlow, String displaySequence,String itemId, String serialFlag, String lotFlag,String ltaSendFlag,String planState,
+				String explicitBomLinkFlag,String bomId, String plannedLocationId, String model,String project, String uom, String userName);
 	 /**
 	  * This overload takes the full description row, with signer, effectivity, ERP and production
 	  * fields. lotNumber is a String here and subjectPlan is a Number, the reverse of the shorter
@@ -70,8 +70,8 @@ public interface IPlanDao {
 			 				String erpSrc,String releaser,String traveller,String graIcon,Number lineName,Number location,String line,String shipHealth,String locTraveller,String qty,String qualUnit,String sale,
 			 				String rev,String releaseDate, String planValidity,String editModeTime,Number desuidReason,Number deSuIdBypassed,Number validateEffOrder,Date phase,Date uomComments,Date engUser,Date uomDesign,Date designComment,String mbomType,String mbomStatus,
 			 				String signerRemark, String plantKey, String plannerInit, String orderapprove,String measuredBy,String uom, String labelStockDimension, String planExpireDate, String grade, String batchNo, String totalQty, String batchType, String lotNo, String seqKey, String orderKey, String productionPlant, String productionStartDate, String productionEndDate, String deviatedFromPlan);
-	 public void insertPlanRevision(String planID,Number planVersion,Number planRevision,Number planUpdateNo,Number lineNo,String planTypeCode,String planTypeDescription, String planRevStatus,String currentOrg,String workFlowName,Number  workFlowState,String createdBy);
-	 public List selectPlanType(String planId, Number planVersion,Number planRevision,Number planUpdateNumber);
+	 public void insertPlanRevision(String planId,Number targetVersion,Number targetRevision,Number planAlterations,Number baseRevision,String revisionStatus,String changeDocumentType, String changeDocumentId,String comments,String source,Number  baseVersionOrUpdateNumber,String userName);
+	 public List selectPlanType(String planId, Number planVersion,Number planRevision,Number planAlterations);
 
 	 boolean checkObsoleteOperationType (String operationType);
 	 
@@ -80,12 +80,12 @@ public interface IPlanDao {
 	  * Numbers must convert them before calling. The raw Map gives no column types, so each value
 	  * must be cast at the use site.
 	  */
-	 public Map selectPlanInformation(String planId, String planVersion, String planRevision, String serialNumber, String lotNumber, Number planUpdateNumber,Number operationNumber, Number stepNumber);
+	 public Map selectPlanInformation(String serialNumber, String lotNumber, String planNumber, String partNumber, String planId, Number planVersion,Number planRevision, Number planAlterations);
 	 /**
-	  * This takes planRevision before planVersion, unlike selectPlanInformation just above. Both
+	  * This takes lotNumber before planNumber, unlike selectPlanInformation just above. Both
 	  * are Strings, so a swapped pair still compiles.
 	  */
-	 public  List selectPlans(String planId,  String planRevision,  String planVersion, String serialNumber,  String lotNumber,  Number planUpdateNumber, Number operationNumber,  Number stepNumber);
+	 public  List selectPlans(String serialNumber,  String lotNumber,  String planNumber, String partNumber,  String planId,  Number planVersion, Number planRevision,  Number planAlterations);
 	 public String selectNextPlanId();
 	 public String selectPlanId(String planNumber, String planVersion, String serialNumber, String lotNumber);
 	 public String selectPlanIdByPlanNumber(String planNumber, String planVersion, String serialNumber, String lotNumber);
@@ -97,87 +97,87 @@ public interface IPlanDao {
 	 public String selectItemId(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
 	 public int updateManufacturingBillOfMaterialsChange(String planId,  Number planVersion,  String lastUpdateUser);
 	 public int updateCommunicationStatus(String lastUpdateUser,String status,Number planVersion,Number planRevision,Number planUpdateNumber);
-	 public String selectPlanRevisionStatus(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
-	 public boolean selectIsPlanHasIncompleteStandardText(String itemId, Number planVersion, Number planRevision, Number planUpdateNumber, Number operationNumber, Number planControlStepNumber);
+	 public String selectPlanRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
+	 public boolean selectIsPlanHasIncompleteStandardText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 	 public Map selectAlertInfoTab(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
 	 public List selectPlanningScopeList(String planId, Number planVersion, Number planRevision, Number planUpdateNumber,String scope1,String scope2,String scope3,String scope4);
 	 public boolean selectIsPlanHasIncompleteStandardOperation(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
 	 public List selectPlanIncompleteObjects(String planId, Number planVersion, Number planRevision, Number planUpdateNumber,String incompleteObjects);
-	 public boolean selectIsPlanInEditState(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
-	 public List selectPlanUpdateNumberAndState(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
-	 public void insertNewPlanUpdate(String planId, Number planVersion,String reason,String who,String nmlStartFrom, String organism,String nmlStartTo,Number sequence);
-	 public int updatePlanUpdateNo(String lastUpdateUser,Number planUpdateNumber, Number operationNumber, Number planVersion, Number stepNumber);
-	 public boolean existsMROOperationSubject(String itemId, Number operationVersion);
+	 public boolean selectIsPlanInEditState(String planId, Number planVersion, Number planRevision, Number planAlterations);
+	 public List selectPlanUpdateNumberAndState(String planId, Number planVersion, Number planRevision, Number planAlterations);
+	 public void insertNewPlanUpdate(String planId, Number newPlanUpdateNumber,String partNumber,String itemType,String itemSubtype, String partChange,String program,Number existingPlanUpdateNumber);
+	 public int updatePlanUpdateNo(String planId,Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber);
+	 public boolean existsMROOperationSubject(String planId, Number planUpdateNumber);
 	 public boolean existsMROPlanSubject(String itemId, Number planVersion);
-	 public void insertMROOperationSubject(String planId, Number sequence, Number planVersion);
-	 public List selectPlanOperationKeys(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
-	 public Number selectIsPlanMinimumPlanRevision(String planId, Number planVersion, Number planRevision);
-	 public int selectPlanUpdateNoCountWithDifferentVersionOrRevision(String planId, Number planVersion, Number planRevision, Number planUpdateNumber, Number lineNo);
-	 public Number selectMaxPlanRevision(String planId, Number planVersion, Number planRevision);
+	 public void insertMROOperationSubject(String planId, Number newPlanUpdateNumber, Number existingPlanUpdateNumber);
+	 public List selectPlanOperationKeys(String planId, Number planVersion, Number planRevision, Number planAlterations);
+	 public Number selectIsPlanMinimumPlanRevision(String planId, Number operationKey, Number operationUpdateNumber);
+	 public int selectPlanUpdateNoCountWithDifferentVersionOrRevision(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber);
+	 public Number selectMaxPlanRevision(String planId, Number planVersion, Number planAlterations);
 	 public Number selectMaxPlanRevisionNonObsoletePlan(String planId, Number planVersion, Number planRevision);
-	 public List selectPlanText(String textId, Number planVersion);
-	 public boolean isAnyImageAuthoredAsUdvInPlanHeader(String planId, Number planVersion);
-	 public void insertCopyPlanText(String planId, Number planVersion, String planNumber,Number planRevision, String planVersion2,String itemId);
-	 public void copyPlanReferenceText(String textId, Number planVersion, String languageCode,Number planRevision, String planId, String planNumber);
-	 public void insertPlanTextSubVariables(String planId, Number planVersion, String planNumber,Number planRevision, String planVersion2,String itemId);
-	 public void insertPlanNodes(String planId, Number planVersion, String planNumber,Number planRevision, String planVersion2,String itemId);
-	 public void insertPlanTextSubVariable(String textId, Number planVersion, String planNumber,String planRevision, String planVersion2,String itemId, String operationKey,String userId);
-	 public List selectOperationPlanNodes(String planId, Number planVersion);
-	 public List selectReturnPlanNodes(String planId, Number planVersion);
-	 public int updatePlanNodeOperationKey(Number newOperationKey, String planNumber, Number oldOperationKey, String planId, String lastUpdateUser);
-	 public int updatePlanNodeReturnToOperationKey(String planId, Number planVersion, String planNumber, String planRevision, String newOperationkey);
-	 public void insertPlanLinks(String planId, Number planVersion, String planNumber,Number planRevision, String planVersion2,String itemId);
-	 public List selectPlanVersionRevisionAlterations(String planId, Number planVersion);
-	 public void insertPlanTopicGroups(String planId, Number planVersion, String planNumber,Number planRevision, String planVersion2,String itemId);
-	 public void insertPlanTopicGroupOperations(String textId, Number planVersion,Number planUpdateNumber, Number lineNo, Number groupNo, String planNumber,String revisionResult, Number revision,Number quantity, Number sequence, String planId, String visibility);
-	 public void insertPlanTopicGroupParts(String planId, Number planVersion, String planNumber,Number planRevision, String planVersion2,String itemId);
-	 public int updatePlanRevisionStatus(String planId, Number planVersion, Number planRevision, Number planUpdateNumber,String status);
-	 public int updatePlanState(String lastUpdateUser, Number planUpdateNumber,String planId);
-	 public List selectOperationNumberAndOperationTitleAndPlanUpdateNumber(String planId, Number planVersion, Number planRevision, Number planUpdateNumber, Number operationNumber);
-	 public int updateNode(String lastUpdateUser, String planId, String nodeId, Number planVersion, Number planUpdateNumber);
-	 public int updateReturnToOperationNumber(String lastUpdateUser, String planId, Number planVersion, Number planUpdateNumber);
-	 public int updateReturnToOperationKeyIfReturnedToOperationIsDeleted(Number planUpdateNumber,String planId,Number planRevision, String planNumber );
-	 public int selectCount(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
-	 public List selectNodeType(String planId, Number planVersion);
-	 public int updateNeedsReviewFlag(String planId, String planNumber, Number activityNo);
-	 public int deletePlanTextSubVariables(String planId,Number planVersion,String lastUpdateUser, String updateWhen);
-	 public Number selectPlanRevisionPlanUpdateNumber(String planId,Number planVersion,Number planRevision,Number planUpdateNumber);
+	 public List selectPlanText(String planId, Number planUpdateNumber);
+	 public boolean isAnyImageAuthoredAsUdvInPlanHeader(String planId, Number planUpdateNumber);
+	 public void insertCopyPlanText(String destinationPlanId, Number destinationPlanUpdateNumber, String sourcePlanId,Number sourcePlanUpdateNumber, String userName,String lastAction);
+	 public void copyPlanReferenceText(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId,Number destinationPlanUpdateNumber, String userName, String lastAction);
+	 public void insertPlanTextSubVariables(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId,Number destinationPlanUpdateNumber, String userName,String lastAction);
+	 public void insertPlanNodes(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId,Number destinationPlanUpdateNumber, String userName,String lastAction);
+	 public void insertPlanTextSubVariable(String planId, Number planUpdateNumber, String textType,String referenceId, String tag,String objectId, String value,String userName);
+	 public List selectOperationPlanNodes(String planId, Number planUpdateNumber);
+	 public List selectReturnPlanNodes(String planId, Number planUpdateNumber);
+	 public int updatePlanNodeOperationKey(Number operationKey, String planId, Number planUpdateNumber, String operationNumber, String nodeTypePattern);
+	 public int updatePlanNodeReturnToOperationKey(String planId, Number planUpdateNumber, String nodeId, String lastAction, String userName);
+	 public void insertPlanLinks(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId,Number destinationPlanUpdateNumber, String userName,String lastAction);
+	 public List selectPlanVersionRevisionAlterations(String planId, Number planUpdateNumber);
+	 public void insertPlanTopicGroups(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId,Number destinationPlanUpdateNumber, String userName,String lastAction);
+	 public void insertPlanTopicGroupOperations(String sourcePlanId, Number sourcePlanVersion,Number sourcePlanRevision, Number sourcePlanAlterations, Number sourcePlanUpdateNumber, String destinationPlanId,String destinationOperationNumber, Number destinationOperationKey,Number destinationOperationUpdateNumber, Number destinationPlanUpdateNumber, String userName, String lastAction);
+	 public void insertPlanTopicGroupParts(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId,Number destinationPlanUpdateNumber, String userName,String lastAction);
+	 public int updatePlanRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations,String revisionStatus);
+	 public int updatePlanState(String planId, Number planUpdateNumber,String planState);
+	 public List selectOperationNumberAndOperationTitleAndPlanUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
+	 public int updateNode(String operationNumber, String operationTitle, String planId, Number planUpdateNumber, Number operationKey);
+	 public int updateReturnToOperationNumber(String operationNumber, String planId, Number planUpdateNumber, Number operationKey);
+	 public int updateReturnToOperationKeyIfReturnedToOperationIsDeleted(Number operationKey,String planId,Number planUpdateNumber, String operationNumber );
+	 public int selectCount(String planId, Number planVersion, Number planRevision, Number planAlterations);
+	 public List selectNodeType(String planId, Number planUpdateNumber);
+	 public int updateNeedsReviewFlag(String needsReviewFlag, String planId, Number planUpdateNumber);
+	 public int deletePlanTextSubVariables(String planId,Number planUpdateNumber,String textType, String referenceId);
+	 public Number selectPlanRevisionPlanUpdateNumber(String planId,Number planVersion,Number planRevision,Number planAlterations);
 	 public List selectPlanTypeByInstructionsType(String planId);
-	 public List selectEffType(String planId, Number planVersion,Number predNodeIdNum,Number counter);
+	 public List selectEffType(String planId, Number planVersion,Number planRevision,Number planAlterations);
 	 public List selectFromPlanView(String planId, Number planVersion,Number predNodeIdNum,Number counter);
 	 boolean selectIsPartObsolete(String planId, String planRevision);
-	 String selectUomIntegerFlag(String planId);
-	 String selectRevStatus(String planId,Number planVersion,Number planRevision,Number planUpdateNumber);
+	 String selectUomIntegerFlag(String unitOfMeasure);
+	 String selectRevStatus(String planId,Number planVersion,Number planRevision,Number planAlterations);
 	 /**
 	  * This is one of the few typed returns: each row is a Map from column name to value.
 	  */
-	 List<Map<String, Object>> selectPartChgMfgBomChng(String itemId,Number planVersion,Number planRevision,Number componentKey);
+	 List<Map<String, Object>> selectPartChgMfgBomChng(String planId,Number planVersion,Number planRevision,Number planAlterations);
 	 List selectOperNo(String planId,Number planVersion,Number planRevision,Number planUpdateNumber);
-	 String selectItemID(String operationId,String languageCode);
-	 boolean selectItemBomExists (String itemId,String bomRevision);
+	 String selectItemID(String partNumber,String partChange);
+	 boolean selectItemBomExists (String itemId,String mfgBomChange);
 	 /**
 	  * Every argument is positional and most are Strings. A shifted argument compiles silently, so
 	  * keep call sites aligned with this exact order. The date fields are java.util.Date values,
 	  * not formatted Strings.
 	  */
-	 int updatePlanDescription(String planId, String planNumber, Number planVersion, String planRevision,
-			String planStatus, String partRevision, String planDescription, String oldSubjectPlan, String oldWbsMm1,
-			String oldWbsMm2, String oldWbsMm3, String oldWbsMm4, String oldWbsMm5, String oldWbsMm6,
-			String oldWbsMm7, String oldWbsMm8, String oldWbsMm9, String oldWbsMm10, String oldWbsMm11,
-			String oldWbsMm12, String oldWbsMm13, String oldWbsMm14, String oldWbsMm15, String oldWbsMm16,
-			String oldSerialNumber, String workCenterType, String oldBopType, String effOrderNo,
-			String planValidity, String order_status, String hazardStatement, String safetyStatement,
-			String activity, String executionMode, Number shippingDays, Number productionAmount,
-			String language, String planCode, String bomNumber, String effectiveType, Number shippingQty,
-			String effectiveVersion, String warrantyCode, String deliveryMethodCode, String certificationCode,
-			String scopeDescription, String cageCode, String lastupdateuser, Number productCount,
-			Number movedToOperationId, Number barLength, Date effectiveDate, Date endingEffDate, Date deliveryDate,
-			Date approverDate, Date reviewerDate, String location, String partCategory, String line,
-			String ecoProcess, String verificationRequired, String regulatory, String qualityEngineer,
-			String approvedBy, String reviewerName, String checkerName, String requesterName, String vendorName,
-			String approverMeaning, String reviewerMeaning, String checkerMeaning, String approverComments,
-			String reviewerComments, String checkerComments, String bopTypeDescription, String signerComment,
-			String signerVersion);
+	 int updatePlanDescription(String plannedLocationId, String planTitle, Number plannedOrderQuantity, String plannedCustomerId,
+			String planType, String itemType, String itemSubtype, String model, String mfgIndexNo,
+			String planningGroup, String engPartNo, String engPartChg, String engGroup, String partChange,
+			String project, String maxOrderQuantity, String minOrderQuantity, String initialStores, String finalStores,
+			String mfgBomChange, String unitType, String itemId, String planNumber, String unused24,
+			String vch1, String vch2, String vch3, String vch4,
+			String vch5, String vch6, String vch7, String vch8,
+			String flag1, String flag2, Number num1, Number num2,
+			String serialFlag, String lotFlag, String ltaSendFlag, String planId, Number planUpdateNumber,
+			String vch9, String vch10, String vch11, String vch12,
+			String vch13, String vch14, String vch15, Number num3,
+			Number num4, Number num5, Date date1, Date date2, Date date3,
+			Date date4, Date date5, String flag3, String flag4, String flag5,
+			String vch2551, String vch2552, String vch2553, String vch40001,
+			String vch40002, String unused65, String unused66, String bomNumber, String displaySequence,
+			String unused69, String bomId, String unused71, String program,
+			String explicitBomLinkFlag, String erpBomFlag, String orderUom, String unused76,
+			String unused77);
 
 	 boolean selectExistSerialEffectivity(String  planId);
 
@@ -190,26 +190,26 @@ public interface IPlanDao {
 	  * planNumber. Both return an int count of affected rows, which callers can check against
 	  * zero.
 	  */
-	 public int deletePlanReferenceText(String  planId, Number planVersion);
-	 public int deletePlanReferenceText(String planId, Number planVersion,String lastUpdateUser, String planNumber);
+	 public int deletePlanReferenceText(String  planId, Number planUpdateNumber);
+	 public int deletePlanReferenceText(String planId, Number planUpdateNumber,String blockId, String lastAction);
 		
-	 public int deletePlanTextMMObjectsWithNoReference(String planId,Number planVersion);
+	 public int deletePlanTextMMObjectsWithNoReference(String planId,Number planUpdateNumber);
 	 
 	 /**
 	  * This overload keys on planId and a Number version. The String overload further down keys on
 	  * plan, revision, version and part revision instead, and returns nothing.
 	  */
-	 public int deletePlanText(String planId,Number planVersion);
+	 public int deletePlanText(String planId,Number planUpdateNumber);
 
-	 public void deletePlanLink(String planId,Number planVersion);
+	 public void deletePlanLink(String planId,Number planUpdateNumber);
 
-	 public void deletePlanNode(String planId,Number planVersion);
+	 public void deletePlanNode(String planId,Number planUpdateNumber);
 
 	 public void deletePlanBomLine(String planId,Number planVersion);
 	 
 	 public List selectOperationNumber(String planId,Number planVersion,Number planRevision,Number planUpdateNumber);
 	 
-	 public int selectCountFromPlanRev(String planId,Number planVersion);
+	 public int selectCountFromPlanRev(String planId,Number planUpdateNumber);
 
 	 public int selectPlanRevisionsCount(String planId, Number planVersion);
 	 
@@ -219,18 +219,18 @@ public interface IPlanDao {
 
 	 public void deletePlanPwpXRef(String planId,Number planVersion,Number planRevision, Number planUpdateNumber);
 
-	 public void deletePlaneff(String planId,Number planVersion,Number planRevision, Number planUpdateNumber);
+	 public void deletePlaneff(String planId,Number planVersion,Number planRevision, Number planAlterations);
 
 
 	 public String selectTaskId(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
 
 	 public String selectLatestTaskId(String planId,Number planVersion,Number planRevision, Number planUpdateNumber);
 
-	 public void deletePlgTask(String planId,Number planVersion,Number planRevision, Number planUpdateNumber);
+	 public void deletePlgTask(String planId,Number planVersion,Number planRevision, Number planAlterations);
 	
-	 public void deletePlanRev(String planId,Number planVersion,Number planRevision, Number planUpdateNumber);
+	 public void deletePlanRev(String planId,Number planVersion,Number planRevision, Number planAlterations);
 
-	 public void deletePlanDesc(String planId,Number planVersion);
+	 public void deletePlanDesc(String planId,Number planUpdateNumber);
 
 	 public int selectCountPlanDesc(String planId);
 
@@ -247,7 +247,7 @@ public interface IPlanDao {
 
 	 public List selectCommunicationId(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
 
-	 public String selectOrderNo(String planId,Number planVersion,Number planRevision, Number planUpdateNumber);
+	 public String selectOrderNo(String planId,Number planVersion,Number planRevision, Number planAlterations);
 
 	 public Map selectStdOperPlanDesc(String operationId);
 	 public boolean checkStdOperAuthorAsLatest(String operationId);
@@ -258,13 +258,13 @@ public interface IPlanDao {
 
 	 public void deleteObjectTag(String operationId);
 
-	 public int updateObjectRev(String operationId,Number rev);
+	 public int updateObjectRev(String objectTag,Number objectRevision);
 	 
-	 public List selectPlanUpdateNumberList(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
+	 public List selectPlanUpdateNumberList(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	 public String selectPlanRevStatus(String speclanId, String specversion, String specRev, String specModulus);
 	 
-	 public Map selectUniquePartNumber(String planId,Number version,Number planKey,Number operationKey);
+	 public Map selectUniquePartNumber(String planId,Number planVersion,Number planRevision,Number planAlterations);
 	 
 	 public int selectPlanTextVariableCount(String planId, Number planUpdateNumber, String referenceId, String languageCode);
 	 
@@ -290,9 +290,9 @@ public interface IPlanDao {
 	 */
 	public void deletePlanTextSubVariables(String planId,Number planVersion,String lastUpdateUser);
 
-	 public void deleteHtrefPlanText(String planId, String referenceId,Number planVersion, String lastUpdateUser);
+	 public void deleteHtrefPlanText(String objectId, String objectName,Number unused, String planId);
 
-	 public List selectPlanMMHtrefReferecneText(String planId,Number planVersion, String languageCode,String urlParams);
+	 public List selectPlanMMHtrefReferecneText(String planId,Number planUpdateNumber, String blockId,String calledFrom);
 	 
 	 public Map selectTextTypeAndText(String planId, String lastUpdateUser,String language, String revisionId,String resultType);
    
@@ -300,19 +300,19 @@ public interface IPlanDao {
 	
 	public String selectUrlParams(String planId,String language,Number sequence,String tableToMod);
 	
-	public int updateHtRef(String remarks,String partNumber,Number activityNo,String planId,String planKey,String count,String lastUpdateUser,String updateWhen);
+	public int updateHtRef(String oldObjectId,String newObjectId,Number planUpdateNumber,String planId,String referenceId,String textType,String userName,String unused8);
 	 
 	 /**
-	  * This overload keys on planVersion. The later updatePlanText takes partNumber and
+	  * This overload keys on planUpdateNumber. The later updatePlanText takes partNumber and
 	  * planUpdateNumber instead. Both take the reference id and text as the last two Strings.
 	  */
-	 public int updatePlanText(String planId,Number planVersion, String referenceId,String text);
+	 public int updatePlanText(String planId,Number planUpdateNumber, String textType,String text);
 	
 	 public int selectOperationHtrefCount(String planId, Number sequence,Number planRevision,Number planUpdateNumber,String lastUpdateUser,String tableToMod);
 	 
 	 public void deleteOperationText(String planId, Number planVersion,Number planRevision,Number operationNumber,String columnName,String lastupdatefield,String lastupdateuser);
 
-	public void deleteHtrefOperationText(String planId, String referenceId,Number planVersion, Number operationNumber,String lastUpdateUser);
+	public void deleteHtrefOperationText(String objectId, String objectName,Number operationUpdateNumber, Number operationKey,String planId);
 
 	public Map selectOperationTextInformation(String planId, Number sequence,Number planRevision,Number planUpdateNumber,String language,String code);
 	
@@ -322,13 +322,13 @@ public interface IPlanDao {
 	
 	public String selectUrlParamsOperation(String planId,String language,Number activityNo,Number stepNumber,String tableName);
 	
-	public int updateHtRefOperation(String planId, String referenceId, Number planVersion, Number operationNumber,String code,String label,String num,String lastUpdateUser,String updateWhen);
+	public int updateHtRefOperation(String planId, String referenceId, Number operationKey, Number operationUpdateNumber,String textType,String oldObjectId,String newObjectId,String userName,String unused9);
 	 
 	public int selectHtrefCountStep(String planId, Number planVersion,Number operationNumber, Number stepNumber,String keyUrls,String code,String tableToMod);
 	
 	public void deleteStepText(String planId, Number planVersion,Number planUpdateNumber, Number stepNumber,String keyUrls,String currentOrg,String code,String lastUpdateUser);
 
-	public void deleteHtrefStepText(String planId, String referenceId,Number planVersion, Number activityNo,Number stepNumber, String lastUpdateUser);
+	public void deleteHtrefStepText(String objectId, String objectName,Number stepUpdateNumber, Number operationKey,Number stepKey, String planId);
 
 	public Map selectStepTextInformation(String planId, Number planVersion,Number planUpdateNumber, Number stepNumber,String wbs,String currentOrg,String languageCode);
 	
@@ -338,7 +338,7 @@ public interface IPlanDao {
 	
 	public String selectUrlParamsStep(String planId,String language,Number planVersion,Number activityNo,Number stepNumber,String pm);
 	
-	public int updateHtRefStep(String planId,String referenceId,Number planVersion,Number activityNo,Number stepNumber,String remarks,String partNumber,String lastUpdateUser,String updateWhen,String code);
+	public int updateHtRefStep(String planId,String referenceId,Number planVersion,Number planRevision,Number planAlterations,String operationNumber,String stepNumber,String textType,String oldObjectId,String newObjectId);
 	
 	public int updateStepText(String planId,Number planVersion,Number activityNo,Number stepNumber, String referenceId, String text);
 
@@ -352,9 +352,9 @@ public interface IPlanDao {
 
 	public List selectMaximumPlanVersion(String planId, String planNumber,String planVersion,String planRevision);
 
-	public Map selectOperationDescExt(String planId, Number planVersion,Number planRevision, Number planUpdateNumber, Number operationNumber);
+	public Map selectOperationDescExt(String planId, Number planVersion,Number planRevision, Number planAlterations, Number operationKey);
 
-	public boolean selectExistModeStatus(String planId, Number planVersion,Number planRevision, Number planUpdateNumber,String imageViewFileName);
+	public boolean selectExistModeStatus(String planId, Number planVersion,Number planRevision, Number planAlterations,String editMode);
 
 	public Map selectOperationText(String planId, Number planVersion, Number operationNumber,String owner);
 
@@ -364,13 +364,13 @@ public interface IPlanDao {
 	 * The Map overload adds planRevision and returns one row. The List overload of
 	 * selectFromPlanView above takes no revision.
 	 */
-	public Map selectFromPlanView(String planId, Number planVersion,Number planRevision,Number predNodeIdNum, Number counter);
+	public Map selectFromPlanView(String planId, Number planVersion,Number planRevision,Number planAlterations, Number planUpdateNumber);
 
 	/**
 	 * This shares the name selectPlanText with the List overload above. It is chosen by the third
 	 * String argument and returns a single Map instead of a List.
 	 */
-	public Map selectPlanText(String planId, Number planVersion,String uomWeight);
+	public Map selectPlanText(String planId, Number planUpdateNumber,String textType);
 
 	public boolean selectExistsStandardText(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
 
@@ -391,17 +391,17 @@ public interface IPlanDao {
 
 	public String selectPlanImage(String planId, Number planVersion,Number functionId, Number planUpdateNumber);
 
-	public List selectPredecessorNodeId(String planId, Number planUpdateNumber,String predNodeId);
+	public List selectPredecessorNodeId(String planId, Number planUpdateNumber,String nodeId);
 
-	public boolean selectPlanNodeExists(String planId, Number planVersion,String planRevision, Number planUpdateNumber);
+	public boolean selectPlanNodeExists(String planId, Number planUpdateNumber,String nodeId, Number returnToOperationKey);
 
 	public void insertPlanReturnInformation(String planId, Number planVersion,String planNumber, String planRevision,String labelLine, String workcet,String pnlDescNumber,Number planUpdateNumber,Number planRevision2);
 	
-	public Map selectPlanDescription(String planId, Number countBom,Number countFrom, Number counter);
+	public Map selectPlanDescription(String planId, Number planRevision,Number planVersion, Number planAlterations);
 	 
 	public int updatePlanSubject(String planId,String planNumber,String planVersion,String uomWeight,Number extraBom,Number fiscalPeriod,Number fiscalCycle);
 
-	public Number selectPlanUpdateNumber(String planId, Number planVersion);
+	public Number selectPlanUpdateNumber(String planId, Number planRevision);
 	
 	public List selectPlanInformationForExecquery(String planId, Number countFrom);
 	
@@ -409,7 +409,7 @@ public interface IPlanDao {
 	 * This overload returns a raw Map. The seven-argument overload returns Map<String, Object>,
 	 * keyed additionally by item, item revision and part number.
 	 */
-	public Map selectPlan(String planId, Number planVersion,Number planRevision,Number planUpdateNumber);
+	public Map selectPlan(String planId, Number planVersion,Number planRevision,Number planAlterations);
 
 	public Map<String, Object> selectPlan(String planId, String itemId, String itemRevision, String partNumber, Number planVersion, Number planRevision, Number planUpdateNumber);
 
@@ -421,11 +421,11 @@ public interface IPlanDao {
 
 	public List selectPlanningScope(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
 
-	public List selectPlanDescription(String planId, Number planVersion);
+	public List selectPlanDescription(String planId, Number planUpdateNumber);
 
-	public Map selectPlanBOMDesc(String partName,Number operationNumber);
+	public Map selectPlanBOMDesc(String planId,Number planUpdateNumber);
 
-	public String selectPlanDescSecurityGroup(String planId, Number planVersion);
+	public String selectPlanDescSecurityGroup(String planId, Number planUpdateNumber);
 
 	/**
 	 * This overload keys on planId and planVersion only. The four-argument selectPlanInformation
@@ -437,9 +437,9 @@ public interface IPlanDao {
 
 	public List selectOrderedPlanInformation(String planId, Number planVersion, Number planRevision,Number planUpdateNumber);
 
-	public Number selectPlanUpdateNumberFromPlan(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
+	public Number selectPlanUpdateNumberFromPlan(String planId, Number planVersion,Number planRevision, Number planAlterations);
 
-	public Map selectPlanTextHolder(String prodWbsCode, Number planVersion,Number planRevision, Number planUpdateNumber);
+	public Map selectPlanTextHolder(String planId, Number planVersion,Number planRevision, Number planAlterations);
 
 	public List selectOrderOperationText(String orderId);
 	
@@ -447,73 +447,73 @@ public interface IPlanDao {
 	
 	public int updatePlanMaster(String planId,String serialNumber,String subject, String todayDate);
 	
-	public boolean selectSlides(String planId, Number planVersion,Number countFrom, Number countTo, Number planUpdateNumber, Number sequence);
+	public boolean selectSlides(String planId, Number planVersion,Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 	
 	public void insertPlanTextInformation(String planId, Number planVersion,String cashier, String code);
 	
-	public List selectFileDetails(String planId, Number planVersion,Number description, Number planNumber, String planRevision,String partId);
+	public List selectFileDetails(String planId, Number planVersion,Number planRevision, Number planAlterations, String newObjectId,String usedObjectId);
 
-	public Map selectPlanOFDInfo(String operationId, Number planVersion,Number operationNumber, Number planRevision);
+	public Map selectPlanOFDInfo(String planId, Number planVersion,Number planRevision, Number planAlterations);
 	
-	public boolean selectSlideWithControlExists(String timecompl, Number countFrom, Number countTo, Number status,Number planUpdateNumber, Number planRevision);
+	public boolean selectSlideWithControlExists(String planId, Number planVersion, Number planRevision, Number planAlterations,Number operationKey, Number stepKey);
 	
 	public List selectIncompleteSlideExists(String planId, Number complCycletime,Number countFrom, Number planUpdateNumber);
 	
-	public boolean isExternalIncompleteMmObjectExists(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
+	public boolean isExternalIncompleteMmObjectExists(String planId, Number planVersion,Number planRevision, Number planAlterations);
 	
-	public List selectObjectDetails(String planId, Number planVersion,Number planRevision, Number operationNumber, String partId,String order_id, String mrbFlag, String operSeqNo,String condition);
+	public List selectObjectDetails(String planId, Number planVersion,Number planRevision, Number planAlterations, String operationNumber,String stepNumber, String textType, String usedObjectId,String parentReferenceId);
 
 	/**
-	 * This overload extends the six-argument selectFileDetails with todayDate and two table-name
+	 * This overload extends the six-argument selectFileDetails with textType and two table-name
 	 * Strings.
 	 */
-	public List selectFileDetails(String planId, Number planVersion,Number description, Number planNumber, String planRevision,String partId, String todayDate,String DirectTable, String parentTable);
+	public List selectFileDetails(String planId, Number planVersion,Number planRevision, Number planAlterations, String operationNumber,String stepNumber, String textType,String usedObjectId, String parentReferenceId);
 	
-	public boolean selectIsOperationReferenced(String planId, Number planVersion,Number planRevision, Number planUpdateNumber,String equipment, String referenceTable);
+	public boolean selectIsOperationReferenced(String planId, Number planVersion,Number planRevision, Number planAlterations,String operationNumber, String standardOperationFlag);
 	
-	public String selectPlanInstructionsType(String planId, Number languageCode,Number crossPlantKey, Number line);
+	public String selectPlanInstructionsType(String planId, Number planVersion,Number planRevision, Number planAlterations);
 
-	public Map selectInstructionTypeFromPlanType(String serialnumber, String completeWhen);
+	public Map selectInstructionTypeFromPlanType(String documentType, String planType);
 
-	public Map selectPlanTypeInformation(String stepNumber, String planType,String workCenter);
+	public Map selectPlanTypeInformation(String documentType, String documentSubType,String workFlow);
 
 	public boolean selectOrderTypeExists(String planId);
 	
-	public int updatePlanFile(String planId, Number planVersion,String planNumber);
+	public int updatePlanFile(String planId, Number planUpdateNumber,String objectId);
 	
-	public String selectPlanFile(String planId, Number planVersion);
+	public String selectPlanFile(String planId, Number planUpdateNumber);
 	
-	public boolean selectPlanPartExistsInAnySubject(String planId, Number version,Number revision, Number planUpdateNumber, String partNo, String partRevision);
+	public boolean selectPlanPartExistsInAnySubject(String planId, Number planVersion,Number planRevision, Number planAlterations, String partNumber, String partChange);
 
 	List selectPreviousEffFromCurrentEffThru(String planId, Number planVersion,Number effStartDtNmCurrent, Number operationNumber,Number effStartDt);
 	
-	public Number planVersionRevisionCount(String planId);
+	public Number planVersionRevisionCount(String planNumber);
 	 
 	public int deletePlanSecurityGroup(String planId, Number planVersion);
 	
-	public void insertPlanSecurityGroup(String planId,Number version,String planNumber,String planRevision,String planVersion,String plantId,String currentOrg,Number revision);
+	public void insertPlanSecurityGroup(String planId,Number planUpdateNumber,String securityGroup,String partNumber,String unused5,String unused6,String unused7,Number unused8);
 
 	public List selectLatestPlan();
 
-	boolean selectOperTypeExists(String operType);
+	boolean selectOperTypeExists(String operationType);
 
-	public String selectTaskTypeByPlanType(String planId,String updateCode, String code);
+	public String selectTaskTypeByPlanType(String documentType,String documentSubType, String workFlow);
 
-	public String selectLastStatus(String operationNumber,String operationNumber2);
+	public String selectLastStatus(String taskType,String fromQueueType);
 
-	public List selectValidModes(String planId, String planNumber,String planVersion,String planRevision);
+	public List selectValidModes(String revisionStatus, String documentType,String documentSubType,String workFlow);
 	
 	public List selectDispositionValidModes(String planId, String planNumber,String planVersion,String planRevision,String outletType);
 	
-	public String selectInspectionPlanFile(String planId, Number planVersion);
+	public String selectInspectionPlanFile(String inspectionPlanId, Number inspectionPlanRevision);
 	
-	public int updateInspectionPlanFile(String planId, Number planVersion,String planNumber);
+	public int updateInspectionPlanFile(String inspectionPlanId, Number inspectionPlanRevision,String objectId);
 
-	public Map selectPlanDescriptionForTask(String planId, Number planVersion);
+	public Map selectPlanDescriptionForTask(String planId, Number planUpdateNumber);
 	
-	public int updateTaskPlanUpdateNo(String milestoneCode, Number key,Number revision, Number segCheck, Number planUpdateNumber,String siteLevelCode,String containerCode,String productWbsCode,String planRevision,String code, String taskNo,String description, String taskType);
+	public int updateTaskPlanUpdateNo(String planId, Number planVersion,Number planRevision, Number planAlterations, Number planUpdateNumber,String program,String project,String model,String planType,String partNumber, String partChange,String itemType, String itemSubtype);
 
-	public String selectPlanDisplaySequence(String planId, Number planVersion);
+	public String selectPlanDisplaySequence(String planId, Number planUpdateNumber);
 
 	public List selectOperDatColInfo(String planId, Number planVersion,Number planRevision,Number operationNumber,  String type, Number sequence, String reserved);
 	
@@ -525,7 +525,7 @@ public interface IPlanDao {
 
 	public List selectToolNotComplete(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
 
-	public List selectEditModes(String planId, String planNumber,String planVersion,String planRevision);
+	public List selectEditModes(String status, String documentType,String documentSubType,String workFlow);
 
 	/**
 	 * This overload is told apart from the earlier four-Number form by its trailing String
@@ -548,22 +548,22 @@ public interface IPlanDao {
 	
 	public String selectOperationType(String planId, Number planVersion,Number planRevision, Number planUpdateNumber,String parentTable);
 	
-	public List selectPartInformation(String planId, Number planVersion,Number planRevision, Number planUpdateNumber,String parentTable);
+	public List selectPartInformation(String planId, Number planVersion,Number planRevision, Number planAlterations,String partNumber);
 	
-	public String getPlanItemType(String planId, Number planVersion);
+	public String getPlanItemType(String planId, Number planUpdateNumber);
 
-	public List isBomComponent(String planId, String itemId, String itemRevision, Number planVersion, Number planRevision, Number planUpdateNumber);
+	public List isBomComponent(String partNumber, String partChange, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public void clearPhantomKitPartNoValueOfPlanComp(String planId, Number planVersion, Number planRevision,
-			Number planUpdateNumber,String partNumber);
+	public void clearPhantomKitPartNoValueOfPlanComp(String planId, Number operationKey, Number stepKey,
+			Number stepUpdateNumber,String partDataCollectionId);
 
 	public void deletePlanImageList(String planId, Number planVersion);
 
 	/**
 	 * flag is a boxed Boolean, so a null can be passed where a primitive would reject it.
 	 */
-	public void copyPlanTextImageList(String fromPlanId, Number fromPlanVersion,
-			String toPlanId, Number toPlanVersion, Boolean flag);
+	public void copyPlanTextImageList(String sourcePlanId, Number sourcePlanUpdateNumber,
+			String destinationPlanId, Number destinationPlanUpdateNumber, Boolean copyBomInfo);
 	
 	public List selectOperNoByUnitProcessing( String planId, Number planVersion, Number planRevision, Number planUpdateNumber, String name);
 
@@ -572,9 +572,9 @@ public interface IPlanDao {
 	public int updatePlanRevisionDetails(String todayDate, String planId,String orderId, Number planVersion, String status,
 			Number planRevision, Number planUpdateNumber, Number quantity);
 	
-	public String selectTextObject(String listOfActivities, String extraBomLine);
+	public String selectTextObject(String objectId, String languageCode);
 
-	public void insertTextObject(String description, String shortDescription, String planNumber,String bitmap);
+	public void insertTextObject(String objectId, String languageCode, String text,String plainText);
 
 	public void removeExistingSlidesFromPlanControlTable(String planId, Number planVersion, String referenceId, String language);
 	
@@ -587,9 +587,9 @@ public interface IPlanDao {
 
 	public String selectTextId(String referenceId, String value, String remarkNumber, Number planUpdateNumber, Number lineNo, String lastUpdateWhen);
 
-	public void insertTextObjectInRemainingLang(String description, String shortDescription, String planNumber);
+	public void insertTextObjectInRemainingLang(String objectId, String languageCode, String newObjectId);
 
-	public void updateTextObject(String description, String shortDescription, String planNumber,String bitmap);
+	public void updateTextObject(String objectId, String languageCode, String text,String plainText);
 
 	/**
 	 * Each row maps column names to String values, so no numeric casting is needed here.
@@ -597,9 +597,9 @@ public interface IPlanDao {
 	public List<Map<String, String>> selectTextObjectLanguageCode(String partNumber);
 
 	/**
-	 * textObjectIds is a raw List, so element types are not checked at compile time.
+	 * textObjects is a raw List, so element types are not checked at compile time.
 	 */
-	public List selectTextObjectExists(List textObjectIds);
+	public List selectTextObjectExists(List textObjects);
 	
 	public String selectNewObjectId();
 	
@@ -611,13 +611,13 @@ public interface IPlanDao {
 
 	public boolean IsMultiLanguageTextObjectExistsInPlan(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
 	
-	public List selectPlansUsingPreviousRevOfStdText(String planNumber, String planRevision,String itemId, Number planVersion, Number planRevision2,Number name, boolean id,String user);
+	public List selectPlansUsingPreviousRevOfStdText(String objectTag, String objectRevision,String impactedPlanId, Number impactedPlanVersion, Number impactedPlanRevision,Number impactedPlanAlterations, boolean excludeStandardOperationPlans,String blockType);
 	
-	public void relinkBomToPlan(String itemId, String planNumber, String planVersion,String planRevision, String partNumber, String user, String update, String value);
+	public void relinkBomToPlan(String itemId, String locationId, String bomSubtype,String newBomId, String oldBomId, String program, String locationLinkFlag, String programLinkFlag);
 	
-	public int setBOMAtPlanLine(String planId, String revisionNumber);
+	public int setBOMAtPlanLine(String bomId, String bomLineNumber);
 	
-	public int setBOMAtPlanLineByPlan(String displayObjectNumber, String urlTailString,Number activityNo, Number crossReference, Number flowOrder);
+	public int setBOMAtPlanLineByPlan(String bomId, String planId,Number planVersion, Number planRevision, Number planAlterations);
 	
 	public int setBOMAtStepLine(String displayObjectNumber, String urlTailString);
 
@@ -631,19 +631,19 @@ public interface IPlanDao {
 	
 	public int clearBOMAtStepLineByPlan(String planId,Number workCenter, Number descriptions,Number phaseOrder);
 	
-	public int clearBOMLineAtPlan(String parameter,String vendorName);
+	public int clearBOMLineAtPlan(String bomId,String bomLineNo);
 	
 	public String selectDeclaredLanguage(String planId, Number planVersion);
 	
 	public boolean isQueueEditable(String planId, Number planVersion,Number planRevision, Number planUpdateNumber,String mode);
 	
-	public List selectBuildPartFromPlan(String planId, Number planVersion,Number planRevision, Number planUpdateNumber);
+	public List selectBuildPartFromPlan(String planId, Number planVersion,Number planRevision, Number planAlterations);
 
-	public List selectAllPlanRevisionsForSupercede(String planId, Number planVersion,Number planRevision, Number lineNo, String cid, String vid, String textId,String subjectPlan);
+	public List selectAllPlanRevisionsForSupercede(String planId, Number planVersion,Number planRevision, Number planAlterations, String itemId, String bomId, String affectedToResultingMapped,String whereClause);
 
-	public List selectPlansUsingPreviousRevOfIllustration(String planId, Number planVersion,String planNumber, String planRevision, Number planUpdateNumber,Number operationNumber, Number tmpIllType, boolean checkReference,String organization);
+	public List selectPlansUsingPreviousRevOfIllustration(String objectTag, Number objectRevision,String objectVersion, String impactedPlanId, Number impactedPlanVersion,Number impactedPlanRevision, Number impactedPlanAlterations, boolean excludeStandardOperationPlans,String objectType);
 
-	public List selectStandardOperationInfo(String planId, Number planVersion, Number operationVersion, Number stepNumber,String remarkNumber);
+	public List selectStandardOperationInfo(String planId, Number planVersion, Number planRevision, Number planAlterations,String operationKey);
 	
 	public boolean selectComponentPartExists(String planId);
 
@@ -659,31 +659,31 @@ public interface IPlanDao {
 
 	public List selectPlanResourceDatacollections(String planId, String parentRbaId);
 
-	public List selectAuthoredLines(String planNumber, Number planVersion,Number planRevision, Number jMax, String lastUpdateDateTime);
+	public List selectAuthoredLines(String planId, Number planVersion,Number planRevision, Number planAlterations, String componentType);
 
-	public void deleteAuthoredBomCompInPlan(String part, String pl, String revisionNumber,String stepNumber, String ribo);
+	public void deleteAuthoredBomCompInPlan(String bomId, String bomLineId, String bomComponentId,String tableName, String componentType);
 
-	public void deleteStepDocumentsForAuthoredLine(String planId, String wbsIdForOperation,String wbsIdForStep, String bvr);
+	public void deleteStepDocumentsForAuthoredLine(String bomId, String bomLineId,String objectId, String componentType);
 
-	public void deletePlanDocumentsForAuthoredLine(String planId, String operationNumber,String wbsIdForStep);
+	public void deletePlanDocumentsForAuthoredLine(String bomId, String bomLineId,String objectId);
 
-	public List selectStepDocumentsForAuthoredLine(String planId, String wbsIdForOperation,String wbsIdForStep, String bvr);
+	public List selectStepDocumentsForAuthoredLine(String bomId, String bomLineId,String objectId, String componentType);
 
-	public List selectSlideInformation(String planId, String planNumber,String partNumber, String partRevision, String fiscalPeriod);
+	public List selectSlideInformation(String bomId, String bomLineId,String bomComponentId, String tableName, String componentType);
 
-	public int deletePlanLinesWithNoReference(String planId, Number planVersion);
+	public int deletePlanLinesWithNoReference(String planId, Number planUpdateNumber);
 
-	public List selectDeletedIllustrationGrid(String itemRevision, Number slideCode,String planId);
+	public List selectDeletedIllustrationGrid(String planId, Number planUpdateNumber,String objectType);
 	
-	public int updatePlanText(String planId, String partNumber, Number planUpdateNumber, String referenceId, String text);
+	public int updatePlanText(String text, String planId, Number planUpdateNumber, String textType, String userName);
 	
-	public void deleteHtrefPlanText(String planId, Number planVersion,String subject, String labelName);
+	public void deleteHtrefPlanText(String planId, Number planUpdateNumber,String textType, String referenceId);
 	
-	public List displayPlanLibraryObjects(String labelLine, Number planVersion,Number planRevision, Number planUpdateNumber, String planNumber);
+	public List displayPlanLibraryObjects(String planId, Number planVersion,Number planRevision, Number planAlterations, String whereClause);
 	
 	public List stdOperationInfoInPlan(String planId, Number planVersion,Number planRevision, Number planUpdateNumber, Number operationNumber);
 
-	public boolean selectPlanHasIncompleteIllustrations(String planId, Number planVersion,Number planRevision, Number planUpdateNumber, Number operationNumber, Number stepNumber);
+	public boolean selectPlanHasIncompleteIllustrations(String planId, Number planVersion,Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
 	public List stdTextInfoInPlan(String operationNumber, String serialNumber,String wbsCodeForStep);
 
@@ -693,18 +693,18 @@ public interface IPlanDao {
 	 * This returns a boxed Boolean, unlike the primitive boolean exists checks elsewhere. Unboxing
 	 * a null result throws a NullPointerException.
 	 */
-	Boolean selectStdTextObjectExists(String planId);
+	Boolean selectStdTextObjectExists(String objectId);
 	
 	/**
 	 * This returns a List<Map> whose Map entries are raw and must be cast per column.
 	 */
-	public List<Map> selectPlanAllStartingItemAndRev(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
+	public List<Map> selectPlanAllStartingItemAndRev(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	public String selectPlanClaimUserId(String planId, Number planVersion, Number planRevision, Number planUpdateNumber);
 
 	public Map selectToolInfo(String planId, String planInfo, Number planVersion,Number planRevision, Number planUpdateNumber, String toolNumber);
 
-	boolean isToolExistInPlansParticularGrid(String user, String wbsCodeForOperation,String wbsIdForStep, Number planVersion,Number planRevision, Number planUpdateNumber, String planGroup);
+	boolean isToolExistInPlansParticularGrid(String planId, String partNumber,String partChange, Number operationKey,Number stepKey, Number stepUpdateNumber, String referenceId);
 
 	List selectOperUpdateUserIdAndTimeStamp(String planNumber, Number planVersion);
 
@@ -712,11 +712,11 @@ public interface IPlanDao {
      * This overload shares its name with the four-String selectExistSamePlan and is told apart
      * only by argument count.
      */
-    boolean selectExistSamePlan(String planNumber, String planVersion);
+    boolean selectExistSamePlan(String documentType, String planNumber);
 	
-	public Number selectLatestDMLogId(String planId, String planRevision,String planVersion);
+	public Number selectLatestDMLogId(String startDate, String fileName,String status);
 	
-	public List selectPlanInfo(String sequenceNumber);
+	public List selectPlanInfo(String standardOperationObjectId);
 
 	List selectStandardTextVariablesForOperation(String planId, String planStartDate,String planEndDate,String todayDate, String currentOrg,
 			String serialNumber, String lotNumber, String wbsCode,
@@ -733,44 +733,44 @@ public interface IPlanDao {
 
 	boolean isPlanRelatedMBomStatusComplete(String planId, Number planVersion,Number bomVersion,Number planUpdateNumber);
 
-	void copyPlanOperHtrefQAText(Plan plan, Operation prodHanState);
+	void copyPlanOperHtrefQAText(Plan oldPlan, Operation newOperation);
 
-	void copyPlanStepHtrefQAText(Plan plan, Step tmpCode);
+	void copyPlanStepHtrefQAText(Plan oldPlan, Step newStep);
 	
 	/**
 	 * The fourth argument is the plan's last update number, in the same position planUpdateNumber
 	 * holds in the other methods.
 	 */
-	boolean isExternalPlan(String planId, Number planVersion, Number planRevision, Number planLastUpdateNumber);
+	boolean isExternalPlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public void insertOrderTextSubVariable(String planId, String planVersion,String planRevision, String object, String planNumber, String planVersion1, String object_url, String planDesc);
+	public void insertOrderTextSubVariable(String orderId, String textType,String referenceId, String tag, String objectId, String value, String userName, String lastAction);
 
-	public Map getPlanInfo(String planId, Number partRevision,Number lineNumber, Number partVersion);
+	public Map getPlanInfo(String planId, Number planVersion,Number planRevision, Number planAlterations);
 
 	public List checkIfOrderExistFromPlan(String planId, Number sequenceNumber, Number counter, Number balanceQuantity);
 	
-	void setPlanWorkflow(String planId, Number partRevision,String itemId);
+	void setPlanWorkflow(String planId, Number planUpdateNumber,String workFlow);
 
-	public void setPlanRevStatus(String planId, Number partRevision,Number localeCode, Number revQty, String revStatus);
+	public void setPlanRevStatus(String planId, Number planVersion,Number planRevision, Number planAlterations, String revisionStatus);
 
 	public List checkPendingOrderExistFromPlan(String planId, Number localeCode, Number partRevision, Number counter);
 	
-	void changeObsoleteFlag(String itemId, Number partVersion,Number lineNumber, Number partRevision, String isObsolete, String timeUser);
+	void changeObsoleteFlag(String planId, Number planVersion,Number planRevision, Number planAlterations, String obsoleteRecordFlag, String revisionStatus);
 
-	boolean isPlanObsolete(String planId, String partRevision, String archCode,String legacyItemId);
+	boolean isPlanObsolete(String planId, String planVersion, String planRevision,String planAlterations);
 
-	boolean isStdOperObsolete(String planId, String remarkNumber, String operationNumber);
+	boolean isStdOperObsolete(String columnName, String tableName, String columnValue);
 
 	List selectPlanIdVerRevAlt(String planNumber, String planVersion, String planRevision);
 
-	public boolean selectPlanOperLocationExists(String planId, Number planVersion,Number planRevision, Number planUpdateNumber, Number operationNumber, String location, String department);
+	public boolean selectPlanOperLocationExists(String planId, Number planVersion,Number planRevision, Number planAlterations, Number planUpdateNumber, String partNumber, String partChange);
 
 	public void updateNewRTFRefIdToMMObjectsForPlanText(String planId, Number operationNumber,String textId, Number planUpdateNumber, String oldReferenceId,String newRefId);
 
 	public void updateNewRTFRefIdToMMObjectsForPlanStep(String planId, Number planVersion, String textId, Number planUpdateNumber, Number operationNumber, Number stepNumber, String oldReferenceId, String newRefId);
 
-	public int removeExistingSlidesFromCaRequestControlTable(String equipmentId, String equipmentCode,String equipmentPercent);
+	public int removeExistingSlidesFromCaRequestControlTable(String caRequestId, String referenceId,String keptRtfLinkIds);
 	
-	public int removeExistingSlidesFromCaControlTable(String equipmentId, String equipmentCode,String equipmentPercent);
+	public int removeExistingSlidesFromCaControlTable(String correctiveActionId, String referenceId,String keptRtfLinkIds);
 
 }

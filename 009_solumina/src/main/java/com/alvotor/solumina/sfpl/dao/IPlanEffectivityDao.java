@@ -15,160 +15,160 @@ public interface IPlanEffectivityDao {
 	 * Returns plan rows for a site. The overload that also takes a part number narrows the result
 	 * to that part.
 	 */
-	public List selectPlanInfo(String siteId);
+	public List selectPlanInfo(String planId);
 	
 	/**
 	 * Lists effectivity rows for an id, filtered by the open-end unit type.
 	 */
-	public List selectEffectivityFromOpenEnd(String open_endunit_type, String id);
+	public List selectEffectivityFromOpenEnd(String planId, String effectivityType);
 	
 	/**
-	 * Returns true when the range from from_unit to to_unit overlaps an existing range of the same
+	 * Returns true when the range from effectivityFrom to effectivityThru overlaps an existing range of the same
 	 * type at the site. Check this before inserting a range.
 	 */
-	public boolean selectDoesOverlapExist(String open_endunit_type, String site, String from_unit, String to_unit);
+	public boolean selectDoesOverlapExist(String planId, String effectivityType, String effectivityFrom, String effectivityThru);
 
 	/**
 	 * Removes the unit rows so they can be written again. Pair it with insertToUpdateUnit,
 	 * deleting first so the old rows do not remain next to the new ones.
 	 */
-	public void deleteToUpdateUnit(String site, Number numLastRevision, Number numCurrentPartRevision, Number planNumber,
-			String plan_id, String open_endunit_type);
+	public void deleteToUpdateUnit(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String effectivityType, String effectivityFrom);
 
 
 	/**
-	 * Writes the replacement unit row after deleteToUpdateUnit, moving from current_unit_sysid to
-	 * new_unit_sysid.
+	 * Writes the replacement unit row after deleteToUpdateUnit, moving from notes to
+	 * username.
 	 */
-	public void insertToUpdateUnit(String site, Number plan_id, Number partnum, Number planNumber, String revision,  String alias_sysid, 
-			String open_endunit_type, String current_unit_sysid, String new_unit_sysid);
+	public void insertToUpdateUnit(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType,  String effectivityFrom, 
+			String effectivityThru, String notes, String username);
 	
 	/**
 	 * Deletes effectivity rows of one type and units label for the given plan version.
 	 */
-	public void deleteEffectivity(String id, Number revision, Number PlanNumber, Number plansequenceint, 
-			String effectivityType, String unitsLabel);
+	public void deleteEffectivity(String planId, Number planVersion, Number planRevision, Number planAlterations, 
+			String effectivityType, String effectivityFrom);
 
 	/**
 	 * Returns each effectivity type once for the plan version. The boolean argument changes the
 	 * query.
 	 */
-	public List<Map<String, Object>> selectUniqueEffectivityType(String site, Number partrevisionnum, Number plannumber,
-			Number plansequenceint, boolean id);
+	public List<Map<String, Object>> selectUniqueEffectivityType(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, boolean longFormat);
 	
 	
 	/**
 	 * Returns true when a plan exists for the part at the given revision, plan number and
 	 * sequence.
 	 */
-	public boolean doesPlanExist(String partnum, Number revision, Number PlanNumber, Number plansequenceint);
+	public boolean doesPlanExist(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
 	 * Returns true when the id already has effectivity of the given type.
 	 */
-	public boolean hasExistingEffectivity(String id, String type);
+	public boolean hasExistingEffectivity(String planId, String effectivityType);
 	
-	public String selectPartNumber(String planID, Number revision, Number planNumber, Number plansequenceint);
+	public String selectPartNumber(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public List selectPlanSerialFlagInformation( String partNumber, Number revision, Number planNumber, Number plansequenceint);
+	public List selectPlanSerialFlagInformation( String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
-	public List selectPlanLotFlagInformation( String partNumber, Number revision, Number planNumber, Number plansequenceint);
+	public List selectPlanLotFlagInformation( String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * The effectivity date is passed as a string, so the caller must supply it in the form the
 	 * query expects.
 	 */
-	public List selectPlanInformationForDate(String partnum, String effDate);
+	public List selectPlanInformationForDate(String planId, String effectivityType);
 	
 	/**
 	 * Moves date effectivity for a plan revision and returns the number of rows changed.
 	 */
-	public int updatePlanEffectivityForDate(Number revision, Number planNumber,
-			String partnum, Number plansequenceint, Number sequenceint, Number usesequenceint, String Id, String open_endfinal_rt);
+	public int updatePlanEffectivityForDate(Number inputEffectivityFrom, Number lengthFrom,
+			String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom);
 
 	/**
 	 * Inserts a new effectivity row of the given type and status using the serial bounds passed
 	 * in.
 	 */
-	public void insertPlanEffectivity(String site, Number SetwoMinimumIntId, Number partrevisionnum, 
-			Number plannumber, String type, Number serialcustomnum, 
-			Number serialcustomnum1, String statusval);
+	public void insertPlanEffectivity(String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, String effectivityType, Number inputEffectivityThru, 
+			Number lengthThru, String effectivityThru);
 
 	/**
 	 * Returns the date effectivity rows for an id and type.
 	 */
-	public List selectPlanEffectivityWithDate(String Id, String type);
+	public List selectPlanEffectivityWithDate(String planId, String effectivityType);
 
 	/**
-	 * Updates date effectivity and returns the number of rows changed. isOpenEnded is a string
+	 * Updates date effectivity and returns the number of rows changed. effectivityFrom is a string
 	 * flag and is not converted.
 	 */
-	public int updatePlanEffectivityWithDate(String Id, Date parsedValue, String dateActionStart,
-			Number partrevisionnum, Number planNumber, Number plansequenceint, String newRevision , String isOpenEnded);
+	public int updatePlanEffectivityWithDate(String stringDate, Date date, String planId,
+			Number planVersion, Number planRevision, Number planAlterations, String effectivityType , String effectivityFrom);
 	
 	/**
 	 * Inserts date effectivity. The form ending in actionEnded also stores that value.
 	 */
-	public void insertPlanEffectivityWithDate(String site, Number Final_Outcom, Number partrevisionnum, 
-			Number selectedPlanNumber, String partnum, Date Imported_Flag, String lastPart, 
-			Date colorStatus, String dateCheckEnd);
+	public void insertPlanEffectivityWithDate(String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, String effectivityType, Date date1, String stringDate1, 
+			Date date2, String stringDate2);
 	
 	/**
-	 * Same insert as insertPlanEffectivityWithDate, with the added actionEnded value.
+	 * Same insert as insertPlanEffectivityWithDate, with the added notes value.
 	 */
-	public void insertPlanEffectivityWithDateWithNotes(String site, Number Final_Outcom, Number partrevisionnum, 
-			Number plannumber, String partnum, Date imported_Flag, String lastPart, 
-			Date colorStatus, String dateCheckEnd, String actionEnded);
+	public void insertPlanEffectivityWithDateWithNotes(String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, String effectivityType, Date date1, String stringDate1, 
+			Date date2, String stringDate2, String notes);
 
 	/**
 	 * Returns each effectivity of the part once.
 	 */
-	public List selectDistinctEffectivity(String partnum);
+	public List selectDistinctEffectivity(String planId);
 
 
-	public List selectPlanInfo(String site, String partnum);
+	public List selectPlanInfo(String planId, String effectivityType);
 
 	/**
 	 * Returns true when effectivity of the given type and label already exists for this plan
 	 * version. Check it before inserting to avoid duplicates.
 	 */
-	public boolean doesEffectivityExist(String site, Number revision, Number PlanNumber, Number plansequenceint, 
-			String effectivityType, String unitsLabel);
+	public boolean doesEffectivityExist(String planId, Number planVersion, Number planRevision, Number planAlterations, 
+			String effectivityType, String effectivityFrom);
 
 	/**
 	 * Updates effectivity that is already stored and returns the number of rows changed. Zero
 	 * means nothing matched.
 	 */
-	public int updateExistingEffectivity(String siteId, String labelFinal, Number Final_Outcom, Number partrevisionnum, 
-			Number selectedPlanNumber, String partnum, String effRevision);
+	public int updateExistingEffectivity(String effectivityThru, String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, String effectivityType, String effectivityFrom);
 
 	/**
 	 * Inserts effectivity where none was found. The date is passed as a string.
 	 */
-	public void insertToReplaceMissingEffectivity(String site, Number Final_Outcom, Number partrevisionnum, 
-			Number selectedPlanNumber, String partnum, String dateActionStart, String Imported_Flag, 
-			String lastPart);
+	public void insertToReplaceMissingEffectivity(String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, 
+			String notes);
 
 	/**
 	 * Inserts typed effectivity that carries both unit-date strings and Date values.
 	 */
-	public void insertTypeCheckWithDates(String siteId, Number revision_id, Number PlanVersion, 
-			Number planNumber, String effectivityType,  String unit_dateB, String unit_dateA,  Date Final_Side, 
-			Date oldRevision, String effectivityUnit_from);
+	public void insertTypeCheckWithDates(String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, String effectivityType,  String effectivityFrom, String effectivityThru,  Date inputEffectivityFromDate, 
+			Date inputEffectivityThruDate, String notes);
 	
 	/**
 	 * Returns the serial and lot flags of the item as one map.
 	 */
-	public Map selectSerialLotFlagOfItem(String partNumber);
+	public Map selectSerialLotFlagOfItem(String asWorkedBomId);
 	
 	/**
 	 * Returns the latest plan revision information for an effective value.
 	 */
-	public List<Map<String, Object>> selectLatestPlanRevisionInfo(String effectiveValue);
+	public List<Map<String, Object>> selectLatestPlanRevisionInfo(String planId);
 
 	/**
 	 * Returns the plan version type for the given keys as a single map.
 	 */
-	public Map<String, Object> selectPPVType(String revision, Number PlanNumber, Number alias_sysid, Number plan_id);
+	public Map<String, Object> selectPPVType(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 }

@@ -13,113 +13,113 @@ public interface IPlanNotificationDao {
 	 * Deletes every notification of the type on the plan version. The overload with notificationId
 	 * deletes one notification only.
 	 */
-	public int deletePlanNotification(String planId, Number revision, Number planNumber, Number sequence, String notificationType);
+	public int deletePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 			
 	/**
 	 * Deletes a single notification, identified by type and id.
 	 */
-	public int deletePlanNotification(String planId, Number revision, Number planNumber, Number sequence, String notificationType , String notificationId);
+	public int deletePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber , String stepNumber);
 		
 	/**
 	 * Sets the value of one notification and returns the rows changed. Zero means it does not
 	 * exist.
 	 */
-	public int updatePlanNotification(String planId, Number revision, Number planNumber, Number sequence, String  notificationType, String notificationId,  String notificationValue);
+	public int updatePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String  operationNo, String stepNo,  String newStepNo);
 	
-	public List selectPlanInformation(String planId, Number revision, Number planSequence, Number sequence);
+	public List selectPlanInformation(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
-	public String selectPlannedLocationId(String planId, Number revision, Number planNumber2, Number sequence, String units_sysid);
+	public String selectPlannedLocationId(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
-	public String selectPlannedWorkLocationFromOperationDescription(String planId, Number revision, Number planSequence2,
-			Number sequence, String taskID);
+	public String selectPlannedWorkLocationFromOperationDescription(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String operationNumber);
 	
-	public String selectUniqueId(String planId, Number revision, Number planSequence2, Number sequence);
+	public String selectUniqueId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * Updates the operation descriptions for all operation numbers in the array in one call.
 	 */
-	public int updateOperationDescription(String planId, Number revision, Number[] operationNumber);
+	public int updateOperationDescription(String planId, Number operationKey, Number[] operationUpdateNumber);
 
 
 	/**
 	 * Returns true when a notification with this type, value and unit already exists. Use it
 	 * before insertPlanNotification to avoid duplicates.
 	 */
-	public boolean selectNotificationExists(String planId, Number revision, Number planNumber, Number sequence,
-			String notificationType,String notificationValue, String unit_sysid);
+	public boolean selectNotificationExists(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String operationNumber,String stepNumber, String referenceId);
 
 
 	/**
 	 * Inserts a notification together with the work order number, operation, step and lot it came
 	 * from.
 	 */
-	public void insertPlanNotification(String planId, Number revision, Number planNumber, Number sequence,
-			String notificationType, String notificationId, String notificationValue2, String site, String wo_number,
-			String wo_operation,  String wo_step, String lotNum, String userId);
+	public void insertPlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations,
+			String objectTag, String newObjectId, String newRevision, String usedObjectId, String usedRevision,
+			String propagationAction,  String referenceId, String operationNumber, String stepNumber);
 
 
-	public String selectTaskId(String planId, Number revision, Number planNumber, Number sequence);
+	public String selectTaskId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-	public List selectStandardOperation( String planId, Number revision, Number planNumber,
-			Number sequence, String operation, Number testNumber);
+	public List selectStandardOperation( String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String standardOperationObjectId, Number standardOperationRevision);
 	
 	
-	public String selectNeedsReviewFlag(String planId, Number revision, Number planNumber, Number sequence);
+	public String selectNeedsReviewFlag(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 
 	/**
-	 * Moves rows from revision to newRevision and returns the number of rows changed.
+	 * Moves rows from revision to planAlterations and returns the number of rows changed.
 	 */
-	public int updatePlanRevision(Number revision, String planId, Number planNumber, Number sequence, Number newRevision);
+	public int updatePlanRevision(Number newRevision, String planId, Number planVersion, Number oldRevision, Number planAlterations);
 
 
 	/**
 	 * Points an image list entry at a new object id. updateImageListLatestObjectId does the same
 	 * and also sets the link description and instruction group.
 	 */
-	public int updateImageListObjectId(String planId, String objectId, Number revision,
-			Number planNumber, Number sequence,  String textId, String textId2,
-			Number lineNumber);
+	public int updateImageListObjectId(String newObjectId, String planId, Number operKey,
+			Number stepKey, Number stepUpdtNo,  String refId, String oldObjectId,
+			Number planUpdateNo);
 
 
-	public String selectPlanText(String planId, Number revision, String textId);
+	public String selectPlanText(String planId, Number planUpdateNumber, String textType);
 	
-	public  String selectOperationText(String planId, Number revision, Number operationNumber, String textId);
+	public  String selectOperationText(String planId, Number operKey, Number operUpdateNumber, String textType);
 	
-	public String selectStepText(String planId, Number revision, Number operationNumber, Number stepNumber, String textId);
+	public String selectStepText(String planId, Number operKey, Number stepKey, Number stepUpdateNumber, String textType);
 
 
 	/**
 	 * The plan, operation and step text updates differ only in how many keys they take. The text
 	 * goes at the level the keys identify.
 	 */
-	public int updatePlanText(String planId, String textData, Number revision, String textId);
+	public int updatePlanText(String planText, String planId, Number planUpdateNumber, String textType);
 
 
-	public int updateOperationText(String planId, String textData,  Number revision, Number operationNumber, String textId);
+	public int updateOperationText(String operText, String planId,  Number operKey, Number operUpdateNumber, String textType);
 
 
-	public int updateStepText(String planId, String textData, Number revision, Number operationNumber, Number stepNumber,
-			String textId);
+	public int updateStepText(String stepText, String planId, Number operKey, Number stepKey, Number stepUpdateNumber,
+			String textType);
 
 
 	/**
 	 * The Htref updates write text together with an id and a click value, at plan, operation or
 	 * step level.
 	 */
-	public int updateHtrefPlanText(String planId, String textData, String id, String click, Number revision, String textId);
+	public int updateHtrefPlanText(String urlPrefix, String urlParams, String refId, String planId, Number planUpdateNumber, String textType);
 
 
-	public int updateHtrefOperText(String planId, String textData, String id, String click, Number revision,
-			Number operationNumber, String textId);
+	public int updateHtrefOperText(String urlPrefix, String urlParams, String refId, String planId, Number operKey,
+			Number operUpdateNumber, String textType);
 	
-	public int updateHtrefStepText(String planId, String textData, String id, String click, Number revision,
-			Number operationNumber, Number stepNumber, String textId);
+	public int updateHtrefStepText(String urlPrefix, String urlParams, String refId, String planId, Number operKey,
+			Number stepKey, Number stepUpdateNumber, String textType);
 	
 	/**
 	 * Like updateImageListObjectId, but also stores the link description and instruction group id.
 	 */
-	public int updateImageListLatestObjectId(String planId, String objectId, Number revision,
-			Number planNumber, Number sequence,  String textId, String textId2, String linkDescription,
-			Number lineNumber, String instructionGroupID);
+	public int updateImageListLatestObjectId(String newObjectId, String planId, Number operKey,
+			Number stepKey, Number stepUpdtNo,  String refId, String objectDatColId, String oldObjectId,
+			Number planUpdateNo, String latestRevFlag);
 }

@@ -10,107 +10,107 @@ public interface IReleasePackageDao {
 	/**
 	 * Returns the release package row for a package number as a map.
 	 */
-	public Map selectReleasePackageInfo(String packageNumber);
+	public Map selectReleasePackageInfo(String releasePackageId);
 	/**
 	 * Updates the planned action with the values passed as user input
 	 * 
 	 * @return
 	 */
-	public int updatePlannedAction(String site, 
-			String plannedActionID,
-			String orderNumber, 
-			String newOrderNumber, 
-			String status,
-			String user, 
-			String action, 
-			String objectClass,
-			String objectLevel, 
-			String partNumber, 
-			Number revision, 
-			Number planNumber, 
-			Number planSequence, 
+	public int updatePlannedAction(String plannedActionId, 
+			String releasePackageId,
+			String changeRequestId, 
+			String impactedObjectId, 
+			String affectedObjectId,
+			String resultingObjectId, 
+			String itemId, 
+			String bomId,
+			String objectId, 
 			String planId, 
-			String planName,
-			Number operationNumber, 
-			String operationName, 
-			String unit_sysid, 
-			String releaseTo, 
-			Number quantity, 
-			String reason, 
-			String partNumberDescription);
+			Number planVersion, 
+			Number planRevision, 
+			Number planAlterations, 
+			String orderId, 
+			String inspPlanId,
+			Number inspPlanRevision, 
+			String inspOrderId, 
+			String inspItemId, 
+			String ownerCode, 
+			Number inspDefRevision, 
+			String plannedActionStatus, 
+			String updtUserId);
 	
 	
 	/**
 	 * gets the impacted object information for the passed part number
 	 * 
-	 * @param siteId
-	 * @param partNumber
+	 * @param impactedObjectId
+	 * @param changeRequestId
 	 * @return
 	 */
-	public Map<String,Object>  selectImpactedObjectInfo(String siteId, String partNumber);
+	public Map<String,Object>  selectImpactedObjectInfo(String impactedObjectId, String changeRequestId);
 	
 	
 	/**
 	 * gets the resulting object information for the passed part number
 	 * 
-	 * @param siteId
-	 * @param partNumber
+	 * @param resultingObjectId
+	 * @param changeRequestId
 	 * @return
 	 */
-	public Map selectResultingObjectInfo(String siteId, String partNumber);
+	public Map selectResultingObjectInfo(String resultingObjectId, String changeRequestId);
 	
 	
 	/**
 	 * updates the release package and the status of the planned action
-	 * @param plannedaction_id
-	 * @param releasePackage
-	 * @param status
-	 * @param user
+	 * @param changeRequestId
+	 * @param plannedActionId
+	 * @param newReleasePackageId
+	 * @param updateUserId
 	 * @return
 	 */
-	public int updatePlannedActionReleasePackageAndStatus(String plannedaction_id, String releasePackage, String status,
-			String user);
+	public int updatePlannedActionReleasePackageAndStatus(String changeRequestId, String plannedActionId, String newReleasePackageId,
+			String updateUserId);
 	
 	
 	/**
 	 * updates the release package of the planned action
-	 * @param plannedaction_id
-	 * @param releasePackage
-	 * @param comments
-	 * @param user
+	 * @param changeRequestId
+	 * @param plannedActionId
+	 * @param newReleasePackageId
+	 * @param updateUserId
 	 * @return
 	 */
-	public int updatePlannedActionReleasePackageOnly(String plannedaction_id, String releasePackage, String comments, String user);
+	public int updatePlannedActionReleasePackageOnly(String changeRequestId, String plannedActionId, String newReleasePackageId, String updateUserId);
 	
 	/**
 	 * checks whether the release package has completed planned actions
-	 * @param releasePackage
-	 * @param site
+	 * @param changeRequestId
+	 * @param plannedActionId
 	 */
-	public boolean checkForCompletePlanActions(String releasePackage, String site);
+	public boolean checkForCompletePlanActions(String changeRequestId, String plannedActionId);
 	
 	
 	/**
 	 * clears the release package of all its planned actions
-	 * @param wmplanactionontlogid
-	 * @param Sitecode
-	 * @param user
+	 * @param changeRequestId
+	 * @param newReleasePackageId
+	 * @param updateUserId
 	 * @return
 	 */
-	public int updateAllPlannedActionReleasePackageNull(String wmplanactionontlogid, String Sitecode, 
-			String user);
+	public int updateAllPlannedActionReleasePackageNull(String changeRequestId, String newReleasePackageId, 
+			String updateUserId);
 	
 	
 	/**
 	 * selects the planned actions for the output object
 	 */
-	public List selectPlannedActionsForOutputObject(String site, String partnum, String resultveObject,
-			String effrule, Number partrevisionnum, Number revision,
-			Number planNumber,
-			String alias_sysid,
-			String LOrderPartnum,
-		    Number OrderPartrev, String eleulityDescription, String WorkText, 
-		    String reasonNote, Number sequence);
+	public List selectPlannedActionsForOutputObject(String itemId, String bomId, String objectId,
+			String planId, Number planVersion, Number planRevision,
+			Number planAlterations,
+			String orderId,
+			String inspPlanId,
+		    Number inspPlanRevision, String inspOrderId, String inspItemId, 
+		    String ownerCode, Number inspDefRevision);
 
 
 
@@ -119,12 +119,12 @@ public interface IReleasePackageDao {
 	 * @return
 	 */
 	
-	public int updatePlannedActionWhenObjectDeleted(String site, String siteCode, String partnum,
-			String resultveObject, String effrule, String asResultingImpact, 
-			Number partrevisionnum, Number revision, Number Quantity, String alias_sysid, 
-			String impactedClass, Number lineNumber, String WorkText, 
-			String sourceSite, String context, Number sequence, String changeScope, 
-			String status );
+	public int updatePlannedActionWhenObjectDeleted(String plannedActionId, String changeRequestId, String itemId,
+			String bomId, String objectId, String planId, 
+			Number planVersion, Number planRevision, Number planAlterations, String orderId, 
+			String inspPlanId, Number inspPlanRevision, String inspOrderId, 
+			String inspItemId, String ownerCode, Number inspDefRevision, String actionStatus, 
+			String updtUserId );
 
 
 	/**
@@ -133,54 +133,54 @@ public interface IReleasePackageDao {
 	 */
 	
 	public List selectAffectedResultingOrImpactedObject(
-			 String site, String objType, String objLevel,  String impactedObject,
-			 Number revision, Number newRevision, Number partRevision,
-			 String effectivityID,
-			 String ruleFlag, 
-			 Number taskGroup, 
-			 String operation, 
-			 String controlObject, 
-			 String inputString, 
-			 Number sequence);
+			 String itemId, String bomId, String objectId,  String planId,
+			 Number planVersion, Number planRevision, Number planAlterations,
+			 String orderId,
+			 String inspPlanId, 
+			 Number inspPlanRev, 
+			 String inspOrderId, 
+			 String inspItemId, 
+			 String ownerCode, 
+			 Number inspDefRev);
 	
 	
 	/**
 	 * selects the affected object information
-	 * @param impactedClass
-	 * @param sourceSite
+	 * @param changeRequestId
+	 * @param plannedActionId
 	 * @return
 	 */
-	public List selectAffectedObjectInfo(String impactedClass, String sourceSite);
+	public List selectAffectedObjectInfo(String changeRequestId, String plannedActionId);
 	
 		
 	/**
 	 * updates the release package status
-	 * @param wmplanactionontlogid
-	 * @param changeScope
-	 * @param planNumber
-	 * @param revision
+	 * @param fromStatus
+	 * @param toStatus
+	 * @param pwpId
+	 * @param updtUserId
 	 * @return
 	 */
 	
-	public int updateReleasePackageStatus(String wmplanactionontlogid, String changeScope, String planNumber,
-			String revision);
+	public int updateReleasePackageStatus(String fromStatus, String toStatus, String pwpId,
+			String updtUserId);
 	
 	
 	/**
 	 * Get the count of the unpackaged planned actions
-	 * @param Sitecode
+	 * @param changeRequestId
 	 * @return
 	 */
-	public int selectUnPackagedPlannedActionCount(String Sitecode);
+	public int selectUnPackagedPlannedActionCount(String changeRequestId);
 
 
 	/**
 	 * updates the status of the planned action
-	 * @param plannedaction_id
-	 * @param siteId
-	 * @param status
-	 * @param revision
+	 * @param plannedActionId
+	 * @param changeRequestId
+	 * @param plannedActionStatus
+	 * @param updtUserId
 	 * @return
 	 */
-	public int updatePlannedActionStatus(String plannedaction_id, String siteId, String status, String revision);
+	public int updatePlannedActionStatus(String plannedActionId, String changeRequestId, String plannedActionStatus, String updtUserId);
 }

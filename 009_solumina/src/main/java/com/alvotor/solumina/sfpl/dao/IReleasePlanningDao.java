@@ -8,33 +8,33 @@ public interface IReleasePlanningDao {
 	/**
 	 * Detaches the planned action from its package and returns the number of rows changed.
 	 */
-	public int updatePlannedActionRemovePackage(String wmplanactionontlogid, String loc_order_id, String user);
+	public int updatePlannedActionRemovePackage(String changeRequestId, String pwpId, String userId);
 	
 	/**
 	 * selects similar changes
-	 * @param impactedobject
-	 * @param sitecode
+	 * @param changeRequestId
+	 * @param whereClause
 	 * @return
 	 */
-	public List displaySimilarChanges(String impactedobject, String sitecode);
+	public List displaySimilarChanges(String changeRequestId, String whereClause);
 	
 	/**
 	 * selects similar changes by unit type
 	 * 
-	 * @param impactedobject
-	 * @param sitecode
+	 * @param changeRequestId
+	 * @param whereClause
 	 * @return
 	 */
-	public List displaySimilarChangesByUnitType(String impactedobject, String sitecode);
+	public List displaySimilarChangesByUnitType(String changeRequestId, String whereClause);
 	
 	
 	/**
 	 * checks whether a complete action exists in the package
-	 * @param wmpackageplannedactionlogid
-	 * @param sitecode
+	 * @param pwpId
+	 * @param changeRequestId
 	 * @return
 	 */
-	public boolean isCompleteActionExistsInPWP(String wmpackageplannedactionlogid, String sitecode);
+	public boolean isCompleteActionExistsInPWP(String pwpId, String changeRequestId);
 	
 	
 	/**
@@ -42,41 +42,41 @@ public interface IReleasePlanningDao {
 	 * 
 	 * checks if the plan action is taken or not.
 	 * 
-	 * @param wmplanactionontlogid
+	 * @param changeRequestId
 	 * @return
 	 */
-	public boolean isPlannedActionTaken(String wmplanactionontlogid);
+	public boolean isPlannedActionTaken(String changeRequestId);
 	
 	
 	/**
 	 * Deletes the planned action that belongs to a change request, by its log id.
 	 */
-	public void deleteChangeRequestPlannedAction(String wmplanactionontlogid);
+	public void deleteChangeRequestPlannedAction(String changeRequestId);
 
 
 
 	/**
 	 * checks whether an incomplete action exists in the package
-	 * @param selectedPackageId
+	 * @param pwpId
 	 * @return
 	 */
-	public boolean isInCompleteActionExistsInPWP(String selectedPackageId);
+	public boolean isInCompleteActionExistsInPWP(String pwpId);
 	
 	/**
 	 * Returns true when any planned action in a package refers to the selected object.
 	 */
-	public boolean isActionExistsInPWP(String selectedObjectId);
+	public boolean isActionExistsInPWP(String pwpId);
 	
 	/**
 	 * Like isActionExistsInPWP, but does not count the given plan, so the current plan does not
 	 * find itself.
 	 */
-	public boolean isActionExistsExcludingCurrentInPWP(String releasePackage, String planId);
+	public boolean isActionExistsExcludingCurrentInPWP(String pwpId, String plannedActionId);
 
 	/**
 	 * checks whether a complete action exists in the release package
-	 * @param releasePackage
+	 * @param pwpId
 	 * @return
 	 */
-	public boolean isCompleteActionExistsInPWP(String releasePackage);
+	public boolean isCompleteActionExistsInPWP(String pwpId);
 }

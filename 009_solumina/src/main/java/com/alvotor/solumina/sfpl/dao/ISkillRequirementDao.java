@@ -9,72 +9,72 @@ public interface ISkillRequirementDao {
 	
 	/**
 	 * Gets count to validate all 'Add' during Skill Requirement
-	 * @param billSequenceId
-	 * @param taskId
-	 * @param skillIds
-	 * @param minLevel
+	 * @param plan_id
+	 * @param oper_key
+	 * @param oper_updt_no
+	 * @param skill_category
 	 * @return
 	 */
-	public boolean isDuplicate(String billSequenceId, Number taskId, Number[] skillIds, String minLevel);
+	public boolean isDuplicate(String plan_id, Number oper_key, Number[] oper_updt_no, String skill_category);
 	
 	/**
 	 * Check if any of the skills exists in the operation
-	 * @param billSequenceId
-	 * @param taskId
-	 * @param skillIds
+	 * @param planID
+	 * @param operKey
+	 * @param operUpdtNo
 	 * @return
 	 */
-	public boolean isAnySkillExistInOperation(String billSequenceId, Number taskId, Number[] skillIds);
+	public boolean isAnySkillExistInOperation(String planID, Number operKey, Number[] operUpdtNo);
 	
 	
 	/**
 	 * Deletes the skill requirement
-	 * @param billSequenceId
-	 * @param taskId
-	 * @param skillIds
-	 * @param minLevel
+	 * @param planID
+	 * @param operKey
+	 * @param operUpdtNo
+	 * @param skillCat
 	 * @return
 	 */
-	public int deleteSkillReq(String billSequenceId, Number taskId, Number[] skillIds, String minLevel);
+	public int deleteSkillReq(String planID, Number operKey, Number[] operUpdtNo, String skillCat);
 	/**
 	 * Inserts the skillRequirements
-	 * @param planId
-	 * @param operationNumber
-	 * @param skillIds
-	 * @param status
-	 * @param skillCmt
-	 * @param minLevel
-	 * @param nxtMinLevel
-	 * @param user
-	 * @param notes
+	 * @param planID
+	 * @param operKey
+	 * @param operUpdtNo
+	 * @param skillCat
+	 * @param lastAction
+	 * @param crewQty
+	 * @param laborHrs
+	 * @param updtUserid
+	 * @param mainSkillFlg
 	 */
-	public void insertSkillReq(String planId, Number operationNumber, Number [] skillIds, String status, 
-			String skillCmt,   Number minLevel, Number nxtMinLevel, String user, String notes);
+	public void insertSkillReq(String planID, Number operKey, Number [] operUpdtNo, String skillCat, 
+			String lastAction,   Number crewQty, Number laborHrs, String updtUserid, String mainSkillFlg);
 	/**
 	 * Updates the skillRequirements
-	 * @param planId
-	 * @param operationNumber
-	 * @param stepNumber
-	 * @param OldminLevel
-	 * @param latestID
-	 * @param planNumber
-	 * @param siteCode
-	 * @param flag
+	 * @param lastAction
+	 * @param crewQty
+	 * @param laborHrs
+	 * @param planID
+	 * @param operKey
+	 * @param operUpdtNo
+	 * @param skillCat
+	 * @param updtUserid
 	 */
-	public int updateSkillReq(String planId, Number operationNumber, Number stepNumber, String OldminLevel, 
-			Number latestID, Number[] planNumber, String siteCode, String flag);
+	public int updateSkillReq(String lastAction, Number crewQty, Number laborHrs, String planID, 
+			Number operKey, Number[] operUpdtNo, String skillCat, String updtUserid);
 		
 	/**
 	 * Sets the main-skill flag on the operation for each step number in the array.
 	 */
-	public int updateOperMainSkillFlag(String planId, Number operationNumber, Number[] stepNumber, String siteCode);
+	public int updateOperMainSkillFlag(String planID, Number operKey, Number[] operUpdtNo, String skillCat);
 
 	/**
 	 * Update the Main skill to Simple Skill
 	 * 
-	 * @param planId
-	 * @param operationNumber
-	 * @param planNumber
+	 * @param planID
+	 * @param operKey
+	 * @param operUpdtNo
 	 */
-	public int updateOperMainSkillToSimpleSkill(String planId, Number operationNumber, Number[] planNumber);
+	public int updateOperMainSkillToSimpleSkill(String planID, Number operKey, Number[] operUpdtNo);
 }

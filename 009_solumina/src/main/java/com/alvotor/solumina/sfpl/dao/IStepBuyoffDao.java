@@ -10,126 +10,126 @@ public interface IStepBuyoffDao {
 		
 	/** 
 	 * retrieve Step Buyoffs
-	 * @param planId
-	 * @param revision
-	 * @param planNumber
-	 * @param sequence
-	 * @param taskId
+	 * @param plan_id
+	 * @param oper_key
+	 * @param step_key
+	 * @param step_updt_no
+	 * @param buyoffId
 	 * @return
 	 */
-	public Map selectStepBuyoff(String planId, Number revision, Number planNumber, Number sequence,
-			String taskId);
+	public Map selectStepBuyoff(String plan_id, Number oper_key, Number step_key, Number step_updt_no,
+			String buyoffId);
 	
 	/**
 	 * Gets true if plan has instruction
-	 * @param planId
-	 * @param taskId
-	 * @param planNumber
-	 * @param sequence
-	 * @param taskID
+	 * @param refId
+	 * @param plan
+	 * @param newOper
+	 * @param newNo
+	 * @param updtNo
 	 * @return
 	 */
-	public boolean selectExistStepText( String planId, String taskId, Number planNumber, Number sequence,
-			Number taskID);
+	public boolean selectExistStepText( String refId, String plan, Number newOper, Number newNo,
+			Number updtNo);
 	
 	/**
 	 * Updates the step buyoffs.
-	 * @param site
-	 * @param partNumber
-	 * @param partNumberDesc
-	 * @param partNumberScoutId
-	 * @param partNumberPublished
-	 * @param planID
-	 * @param operationNumber
-	 * @param stepNumber
-	 * @param sequence
-	 * @param info2
-	 * @param info3
-	 * @param info4
-	 * @param info5
-	 * @param info6
-	 * @param info7
-	 * @param info8
-	 * @param info9
-	 * @param info10
-	 * @param info11
-	 * @param info12
-	 * @param info13
-	 * @param info14
-	 * @param info15
-	 * @param info16
-	 * @param info17
-	 * @param info18
-	 * @param intInfo
-	 * @param intInfo2
-	 * @param intInfo3
-	 * @param intInfo4
-	 * @param intInfo5
-	 * @param doubleInfo
-	 * @param doubleInfo2
-	 * @param doubleInfo3
-	 * @param doubleInfo4
-	 * @param doubleInfo5
-	 * @param info19
-	 * @param info20
-	 * @param info21
-	 * @param info22
-	 * @param info23
-	 * @param info24
-	 * @param info25
-	 * @param info26
-	 * @param info27
-	 * @param info28
-	 * @param info29
-	 * @param bullet
+	 * @param buyoffType
+	 * @param buyoffCert
+	 * @param action
+	 * @param flag
+	 * @param crossOrderFlag
+	 * @param planId
+	 * @param operKey
+	 * @param stepKey
+	 * @param stepUpdtNo
+	 * @param buyoffId
+	 * @param blockId
+	 * @param vchar1
+	 * @param vchar2
+	 * @param vchar3
+	 * @param vchar4
+	 * @param vchar5
+	 * @param vchar6
+	 * @param vchar7
+	 * @param vchar8
+	 * @param vchar9
+	 * @param vchar10
+	 * @param vchar11
+	 * @param vchar12
+	 * @param vchar13
+	 * @param vchar14
+	 * @param vchar15
+	 * @param num1
+	 * @param num2
+	 * @param num3
+	 * @param num4
+	 * @param num5
+	 * @param date1
+	 * @param date2
+	 * @param date3
+	 * @param date4
+	 * @param date5
+	 * @param flag1
+	 * @param flag2
+	 * @param flag3
+	 * @param flag4
+	 * @param flag5
+	 * @param vchar2551
+	 * @param vchar2552
+	 * @param vchar2553
+	 * @param vchar40001
+	 * @param vchar40002
+	 * @param buyoffTitle
+	 * @param displayLineNo
 	 * @return
 	 */
-	public int updateStepBuyoff( String site, String partNumber, String partNumberDesc,
-			String partNumberScoutId, String partNumberPublished, String planID, Number operationNumber, Number stepNumber, Number sequence, String info2, String info3, String info4, String info5, String info6, String info7, String info8,
-			String info9, String info10, String info11, String info12, String info13, String info14, String info15,
-			String info16, String info17, String info18, Number intInfo, Number intInfo2, Number intInfo3, Number intInfo4, Number intInfo5,
-			Date doubleInfo, Date doubleInfo2, Date doubleInfo3, Date doubleInfo4, Date doubleInfo5, String info19,
-			String info20, String info21, String info22, String info23, String info24, String info25, String info26,
-			String info27, String info28, String info29, Number bullet);
+	public int updateStepBuyoff( String buyoffType, String buyoffCert, String action,
+			String flag, String crossOrderFlag, String planId, Number operKey, Number stepKey, Number stepUpdtNo, String buyoffId, String blockId, String vchar1, String vchar2, String vchar3, String vchar4, String vchar5,
+			String vchar6, String vchar7, String vchar8, String vchar9, String vchar10, String vchar11, String vchar12,
+			String vchar13, String vchar14, String vchar15, Number num1, Number num2, Number num3, Number num4, Number num5,
+			Date date1, Date date2, Date date3, Date date4, Date date5, String flag1,
+			String flag2, String flag3, String flag4, String flag5, String vchar2551, String vchar2552, String vchar2553,
+			String vchar40001, String vchar40002, String buyoffTitle, Number displayLineNo);
 	
 	/**
 	 * retrieves operation Update Number
-	 * @param planId
-	 * @param revision
-	 * @param planNumber
-	 * @param sequence
-	 * @param operationNumber
+	 * @param planID
+	 * @param planVersion
+	 * @param planRevision
+	 * @param planAlterations
+	 * @param newOperKey
 	 * @return
 	 */
-	public Number selectOperationUpdateNo(String planId, Number revision, Number planNumber, Number sequence,
-			Number operationNumber);
+	public Number selectOperationUpdateNo(String planID, Number planVersion, Number planRevision, Number planAlterations,
+			Number newOperKey);
 
 	/**
 	 * Gets true if the step has auto buyoff
-	 * @param planId
-	 * @param operationNumber
-	 * @param revisionId
-	 * @param instructionNumber
+	 * @param refId
+	 * @param plan
+	 * @param newOper
+	 * @param newNo
 	 * @return
 	 */
-	boolean selectExistStepTextOper(String planId, String operationNumber, Number revisionId, Number instructionNumber);
+	boolean selectExistStepTextOper(String refId, String plan, Number newOper, Number newNo);
 	
 	/**
 	 * updateBuyOffs
-	 * @param planId
-	 * @param operationNumber
-	 * @param revision
-	 * @param stepNumber
-	 * @param planNumber
-	 * @param user
+	 * @param newLastAction
+	 * @param planID
+	 * @param operKey
+	 * @param stepKey
+	 * @param stepUpdtNo
+	 * @param oldLastAction
 	 */
-	public int updateBuyoffs(String planId, String operationNumber, Number revision, Number stepNumber,
-			 Number planNumber, String user);
+	public int updateBuyoffs(String newLastAction, String planID, Number operKey, Number stepKey,
+			 Number stepUpdtNo, String oldLastAction);
 	
 	/**
 	 * Changes buyoffs marked as suspected to inserted or updated for the plan version, and returns
 	 * the number of rows changed.
 	 */
-	public int updateSuspectedBuyoffsToInsertedOrUpdated(String planId, Number revision,
-			 Number planNumber, Number sequence);
+	public int updateSuspectedBuyoffsToInsertedOrUpdated(String planID, Number operKey,
+			 Number stepKey, Number stepUpdtNo);
 }

@@ -18,19 +18,19 @@ public interface IStepDao
 	 * Integer, Long or BigDecimal values are all accepted.
 	 */
 	public boolean selectStepPlmNumberExists(
-		String partNumberSuffix,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number impactedForEffectivity,
-		Number impactedForBuildGroup,
-		Number startIndexSteps);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey,
+		Number stepKey);
 
 	public boolean selectStepItemPlmNumberExists(
-		String partNumberSuffix,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number intKeyKbkey,
-		String bomNo);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String partDataCollectionId);
 
 	/**
 	 * The result is a map keyed by String. Callers have to cast each value they read from it,
@@ -45,11 +45,11 @@ public interface IStepDao
 		Number updateNumber);
 
 	public boolean selectStepToolPlmNumberExists(
-		String partNumberSuffix,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number intKeyKbkey,
-		String bomNo);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String toolId);
 
 	public Map<String, Object> selectToolInformationForPlmNumberCheck(
 		String objectID,
@@ -59,67 +59,67 @@ public interface IStepDao
 		String currentUser);
 
 	public boolean checkPartsListHasMakePart(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number currentExceededLimitValue,
-		String plantValue);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String toPlanPartNo);
 
 	/**
-	 * The first parameter here is a String named objTableKey, while other methods take objTableKey
+	 * The first parameter here is a String named fromPlanId, while other methods take fromPlanId
 	 * as a Number. Convert the value to the type each method declares rather than assuming the two
 	 * forms are interchangeable.
 	 */
 	public void copyStepBuyoffInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number parentStepKey,
-		String userName,
-		Number updateNo,
-		Number refStepUpdateNo,
-		Number fKRevColnKey,
-		String refPartName,
-		String[][] refPartNames);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String crossOrderFlag,
+		String[][] mmSlideArr);
 
 	public void copyStepImageListInformation(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		String userName,
-		Number updateNo,
-		Number refStepUpdateNo,
-		Number fKRevColnKey,
-		boolean createTimeCopy,
-		boolean fullPostCopy);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		boolean copySourceInfo,
+		boolean copyBOMInfo);
 
 	public void copyStepDataCollectionlimitInformation(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		String currentUserName,
-		String objectIdNewSstep,
-		String objectIdOldStep,
-		Number updateNumberNewStep,
-		Number lastRevisionKeyNewStep,
-		Number selectedRevisionKeyOldStep,
-		String refindex);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String datColId,
+		String limitKey,
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String sourceDatColId);
 
 	public void copyStepToolInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number parentStepKey,
-		String userName,
-		Number updateNo,
-		Number refStepUpdateNo,
-		Number fKRevColnKey,
-		String refPartPlnt,
-		String refUOMCode,
-		String[][] refToolNames,
-		boolean fullPostCopy);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String orientationFlag,
+		String crossOrderFlag,
+		String[][] mmSlideArr,
+		boolean copyBOMInfo);
 
 	/**
 	 * There are two overloads of deleteBuyOffs. This one has no buyoffObjectId and the next one
@@ -132,60 +132,60 @@ public interface IStepDao
 		Number stepKey);
 
 	public int deleteBuyOffs(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String buyoffObjectId);
+		Number stepUpdateNumber,
+		String referenceId);
 
 	/**
 	 * The raw List return has no element type, so every element needs a cast at the call site.
 	 */
 	public List selectBuyoffIds(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
 		Number operationKey,
-		Number fKRevColnKey,
-		String buyoffObjectId);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public List selectToolInfo(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
 		Number operationKey,
-		Number fKRevColnKey,
-		String stepBOMNo);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public List selectPartInfo(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
 		Number operationKey,
-		Number fKRevColnKey,
-		String stepPlmNumber,
-		String stepBOMNo);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId,
+		String bomLineNo);
 
 	public int deleteDataCollection(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String collectionSeq,
-		String parentStepIntKey);
+		Number stepUpdateNumber,
+		String dataCollectionId,
+		String referenceId);
 
 	public Map<String, Object> selectSlideInformation(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number fKRevColnKey,
-		String fileName,
-		String removeVersion,
-		String objectID1,
-		String fileName1,
-		String class_,
-		String authored);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String dataCollectionId,
+		String buyoffId,
+		String toolId,
+		String partDatColId,
+		String objectClass,
+		String tableName);
 
 	void deleteMMHtRef(
-		String refObjectId,
-		String userName);
+		String slideId,
+		String slideEmbeddedRefId);
 
 	/**
 	 * deleteDataCollectionLimits has two overloads that differ only by the trailing refindex
@@ -198,11 +198,11 @@ public interface IStepDao
 		Number fKRevColnKey);
 
 	public int deleteDataCollectionLimits(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number fKRevColnKey,
-		String refindex);
+		Number stepUpdateNumber,
+		String dataCollectionId);
 
 	/**
 	 * deleteDataCollections has two overloads. The second adds an index String, so a null literal
@@ -215,11 +215,11 @@ public interface IStepDao
 		Number revColnKey);
 
 	public int deleteDataCollections(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number revColnKey,
-		String index);
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public int deleteHtReferenceText(
 		String objTableKey,
@@ -228,19 +228,19 @@ public interface IStepDao
 		Number fKRevColnKey);
 
 	List selectStepMMHtReferenceText(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number fKRevColnKey,
-		String lowerLimit,
-		String upperLimit);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String blockId,
+		String purpose);
 
 	public int deleteItem(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String buyoffObjectId);
+		Number stepUpdateNumber,
+		String partDatColId);
 
 	public int deleteItems(
 		String objectId,
@@ -260,12 +260,12 @@ public interface IStepDao
 		Number objAbsColnKey);
 
 	public int deleteStepRevision(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number revColnKey,
-		Number stepKey,
-		Number fKRevColnKey);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey,
+		Number stepKey);
 
 	public int deleteText(
 		String objTableKey,
@@ -275,11 +275,11 @@ public interface IStepDao
 		String toolObjectId);
 
 	public int deleteTool(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String buyoffObjectId);
+		Number stepUpdateNumber,
+		String toolId);
 
 	public int deleteTools(
 		String objectId,
@@ -294,33 +294,33 @@ public interface IStepDao
 		Number stepKey);
 
 	public int deleteReferencedTools(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number refStepKey,
-		Number fKRevColnKey,
-		String itemBOMNo);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public int deleteReferencedParts(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
 		Number operationKey,
-		Number fKRevColnKey,
-		String refobjectID);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public Map<String, Object> selectPartInformation(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		String itemNo,
-		String bomNo,
-		String partObjectId,
-		String objectId1,
-		String opt,
-		String optIndicator,
-		String qtyUomCode,
-		String uomDesc,
-		String partUomCode);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		String referenceDesignation,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag);
 
 	public Map<String, Object> selectPartSideNoteInformation(
 		String objectID,
@@ -340,10 +340,10 @@ public interface IStepDao
 		String currentName);
 
 	public List getDuplicateRefDesItem(
-		String intKey,
-		Number objAbsColnKey,
-		Number intKey1,
-		Number objAbsColnKey1);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations);
 
 	/**
 	 * No arguments are taken, so every identifier value comes from the implementation.
@@ -351,13 +351,13 @@ public interface IStepDao
 	public String getNextObjectId();
 
 	public void insertCopyStepRevision(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number revColnkey,
-		Number planStepIntKey,
-		Number rank,
-		Number intKeyRequirement);
+		String toPlanId,
+		Number toPlanVersion,
+		Number toPlanRevision,
+		Number toPlanAlterations,
+		Number toOperationKey,
+		Number toStepKey,
+		Number stepUpdateNumber);
 
 	/**
 	 * This signature has a very long parameter list with many neighbouring Strings. Adding,
@@ -473,19 +473,19 @@ public interface IStepDao
 		String[][] refTextList);
 
 	public void insertOperationImageListToWid(
-		String refobjectId,
-		Number refIntKeyBType,
-		Number imageKeyBType,
-		String imageTypeBType,
-		String createdBy,
-		Number intKeyBType,
-		Number updateNoBType,
-		Number fKRevColnKeyBType,
-		Number fKRevColnKeyAuth,
-		Number count,
-		String optNumBType,
-		String refType,
-		boolean overRide);
+		String toOrderId,
+		Number toOperationKey,
+		Number toStepKey,
+		String alterationId,
+		String fromPlanId,
+		Number fromPlanVersion,
+		Number fromPlanRevision,
+		Number fromPlanAlterations,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String bomId,
+		String calledFrom,
+		boolean sameMBomChgBomNoexists);
 
 	/**
 	 * Copies the buyoffs of a plan step update into a step of an order alteration.
@@ -586,55 +586,55 @@ public interface IStepDao
 		String fKPlantAuth);
 
 	public void insertStepBuyoff(
-		String refObjectId,
-		Number objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String refCreatedById,
-		String refRequired,
-		String refType,
-		String refPlmNumber,
-		String refPlmNumberSuffix,
-		String refPartName,
-		String refLimitValueUOM,
-		String refControlNumber,
-		String refControlField,
-		String refSpecialFlag,
-		String refStatementText,
-		String refDetails,
-		String refLimitValueNominal,
-		String refLimitValueMax,
-		String refLimitValueMin,
-		String refSpecMinMaxFlag,
-		String refQuantityUOM,
-		String refQuantity,
-		String refCaptureWorkerFlag,
-		String refCaptureApproverFlag,
-		String refGroupID,
-		String refSerialNo,
-		String refTouchUp,
-		Number refSeqnumber,
-		Number refSpecOperator,
-		Number refDataCollectionID,
-		Number refFlagSupervisor,
-		Number refBuyoffTypeFlag,
-		Date refReworkCompDate,
-		Date refTimePerformed,
-		Date refTimeCreated,
-		Date refTimeModified,
-		Date refDifferImpl,
-		String refComment1,
-		String refComment2,
-		String refComment3,
-		String refComment4,
-		String refComment5,
-		String refComment6,
-		String refComment7,
-		String refComment8,
-		String refComment9,
-		String refComment10,
-		String refComment11,
-		Number refFlagHti);
+		Number stepUpdateNumber,
+		String buyoffId,
+		String buyoffType,
+		String buyoffCertification,
+		String action,
+		String referenceId,
+		String optionalFlag,
+		String crossOrderFlag,
+		String blockId,
+		String ucfStepBuyoffVch1,
+		String ucfStepBuyoffVch2,
+		String ucfStepBuyoffVch3,
+		String ucfStepBuyoffVch4,
+		String ucfStepBuyoffVch5,
+		String ucfStepBuyoffVch6,
+		String ucfStepBuyoffVch7,
+		String ucfStepBuyoffVch8,
+		String ucfStepBuyoffVch9,
+		String ucfStepBuyoffVch10,
+		String ucfStepBuyoffVch11,
+		String ucfStepBuyoffVch12,
+		String ucfStepBuyoffVch13,
+		String ucfStepBuyoffVch14,
+		String ucfStepBuyoffVch15,
+		Number ucfStepBuyoffNum1,
+		Number ucfStepBuyoffNum2,
+		Number ucfStepBuyoffNum3,
+		Number ucfStepBuyoffNum4,
+		Number ucfStepBuyoffNum5,
+		Date ucfStepBuyoffDate1,
+		Date ucfStepBuyoffDate2,
+		Date ucfStepBuyoffDate3,
+		Date ucfStepBuyoffDate4,
+		Date ucfStepBuyoffDate5,
+		String ucfStepBuyoffFlag1,
+		String ucfStepBuyoffFlag2,
+		String ucfStepBuyoffFlag3,
+		String ucfStepBuyoffFlag4,
+		String ucfStepBuyoffFlag5,
+		String ucfStepBuyoffVch2551,
+		String ucfStepBuyoffVch2552,
+		String ucfStepBuyoffVch2553,
+		String ucfStepBuyoffVch40001,
+		String ucfStepBuyoffVch40002,
+		String buyoffTitle,
+		Number displayLineNo);
 
 	public void insertStepDataCollection(
 		String objTableKey,
@@ -697,341 +697,341 @@ public interface IStepDao
 		String collectedDecimalPlaces);
 
 	public void insertStepDataCollectionInformation(
-		String optContextValue,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number rank,
-		String refFlagHti,
-		String refDataCollectionID,
-		String refSpecMinMaxFlag,
-		String refReworkCompDate,
-		String refLimitValueUOM,
-		String refTimeCreated,
-		Number refSpecificationOperator,
-		String refCreatedById,
-		String refPlmNumberSuffix,
-		String refCreatedBy,
-		String refTimePerformed,
-		String refControlField,
-		String refLimitValueMax,
-		Number refSequenceKey,
-		String refQuantityUOM,
-		String refStatementText,
-		String refSeqnumber,
-		String refFlagSupervisor,
-		String refControlNumber,
-		String refLimitValueNominal,
-		String refQuantity,
-		String refBuyoffTypeFlag,
-		String refLimitValueMin,
-		String refRequired,
-		String refSpecialFlag,
-		String refCaptureApproverFlag,
-		String refGroupID,
-		String refDifferImpl,
-		String refTimeModified,
-		String refMaximumLimitValue,
-		Number refUpdateNumber,
-		Number refRevisionKey,
-		Number refFKOptnIntKey,
-		Number refIntKey,
-		Number refAbsColnKey,
-		Date refOFLReworkCompDate,
-		Date refReworkCompDate1,
-		Date refTimePerformed1,
-		Date refTimeCreated1,
-		Date refTimeModified1,
-		String refMinimumLimitValue,
-		String refComment1,
-		String refRequired1,
-		String refObjectID,
-		String refGroupID1,
-		String refComment2,
-		String refComment3,
-		String refComment4,
-		String refComment5,
-		String refComment6,
-		String refComment7,
-		String refComment8,
-		String refComment9,
-		String refComment10,
-		String refComment11);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String datColId,
+		String stdDatColId,
+		String datColCert,
+		String datColTitle,
+		String datColUom,
+		String datColRefId,
+		Number displayLineNo,
+		String dcOrientationFlag,
+		String dcCrossOrderFlag,
+		String optionalFlag,
+		String blockId,
+		String variableName,
+		String visibility,
+		Number decimalDigit,
+		String calcDCFlag,
+		String ucfStepDcVch1,
+		String ucfStepDcVch2,
+		String ucfStepDcVch3,
+		String ucfStepDcVch4,
+		String ucfStepDcVch5,
+		String ucfStepDcVch6,
+		String ucfStepDcVch7,
+		String ucfStepDcVch8,
+		String ucfStepDcVch9,
+		String ucfStepDcVch10,
+		String ucfStepDcVch11,
+		String ucfStepDcVch12,
+		String ucfStepDcVch13,
+		String ucfStepDcVch14,
+		String ucfStepDcVch15,
+		Number ucfStepDcNum1,
+		Number ucfStepDcNum2,
+		Number ucfStepDcNum3,
+		Number ucfStepDcNum4,
+		Number ucfStepDcNum5,
+		Date ucfStepDcDate1,
+		Date ucfStepDcDate2,
+		Date ucfStepDcDate3,
+		Date ucfStepDcDate4,
+		Date ucfStepDcDate5,
+		String ucfStepDcFlag1,
+		String ucfStepDcFlag2,
+		String ucfStepDcFlag3,
+		String ucfStepDcFlag4,
+		String ucfStepDcFlag5,
+		String ucfStepDcVch2551,
+		String ucfStepDcVch2552,
+		String ucfStepDcVch2553,
+		String ucfStepDcVch40001,
+		String ucfStepDcVch40002,
+		String slideEmbeddedRefId,
+		String slideId,
+		String overInspectionReqdFlag,
+		String resultId,
+		String templateFileId);
 
 	public void insertStepDataCollectionLimit(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number updateNumber,
-		String nomDCDataKey,
-		String nominalCount,
-		String minCount,
-		String maxCount,
-		String sequenceId,
-		String subgroupSize);
+		Number stepUpdateNumber,
+		String dataCollectionId,
+		String limitId,
+		String targetValue,
+		String lowerLimit,
+		String upperLimit,
+		String userName);
 
 	/**
 	 * insertStepInformation has three overloads with 7, 43 and 46 parameters. The first one takes
-	 * stepRevisionKey before operationRevisionKey. The third one reverses that order, so the two
+	 * stepKey before stepUpdateNumber. The third one reverses that order, so the two
 	 * Number arguments have to be swapped when moving a call between them.
 	 */
 	public void insertStepInformation(
-		String operationObjectId,
+		String planId,
 		Number operationKey,
-		Number stepRevisionKey,
-		Number operationRevisionKey,
-		String createdByField,
-		String createdById,
-		String lastModifiedBy);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String stepNumber,
+		String stepState,
+		String lastAction);
 
 	public void insertStepInformation(
-		String refObjectID,
-		Number revColnKey,
-		Number objTableKey,
-		Number objColnKey,
-		String refProcessSheetNumber,
-		String refProcessLevelNum,
-		String refBomlineRenumberFlag,
-		String refCopyFlag,
-		String refNoReuseFlag,
-		String refBomlineNumber,
-		String refCopyInto3dDesignFlag,
-		String refProductAssocRefDes,
-		String refChangeNumber,
-		Number refIntKey,
-		Number refAbsColnKey,
-		String refTimeCreated,
-		String refTimeModified,
-		String refCreatedBy,
-		String refReserved,
-		String refOwnership,
-		String refCreatedById,
-		String refModifiedById,
-		String refOwnerGroupId,
-		String refLastModifiedBy,
-		String refCreatedByField,
-		String refLastModifiedBy2,
-		Number refRevisionKey,
-		Number refUpdateNumber2,
-		Number refPlanStepIntKey,
-		Date refTimeCreated2,
-		Date refTimeCreated3,
-		Date refTimeCreated4,
-		Date refTimeModified2,
-		Date refTimePerformed,
-		String refAbsColnKey2,
-		String refCreatedByField2,
-		String refObjectId,
-		String refModifiedBy,
-		String createdByField,
-		String createdById,
-		String lastModifiedBy,
-		String refModifiedByField,
-		Number stepKey);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number stepUpdateNo,
+		String toStepNo,
+		String toStepTitle,
+		String ucfPlanStepVch1,
+		String ucfPlanStepVch2,
+		String ucfPlanStepVch3,
+		String ucfPlanStepVch4,
+		String ucfPlanStepVch5,
+		String ucfPlanStepFlag1,
+		String ucfPlanStepFlag2,
+		Number ucfPlanStepNum1,
+		Number ucfPlanStepNum2,
+		String stdoperObjectId,
+		String ucfPlanStepVch6,
+		String ucfPlanStepVch7,
+		String ucfPlanStepVch8,
+		String ucfPlanStepVch9,
+		String ucfPlanStepVch10,
+		String ucfPlanStepVch11,
+		String ucfPlanStepVch12,
+		String ucfPlanStepVch13,
+		String ucfPlanStepVch14,
+		String ucfPlanStepVch15,
+		Number ucfPlanStepNum3,
+		Number ucfPlanStepNum4,
+		Number ucfPlanStepNum5,
+		Date ucfPlanStepDate1,
+		Date ucfPlanStepDate2,
+		Date ucfPlanStepDate3,
+		Date ucfPlanStepDate4,
+		Date ucfPlanStepDate5,
+		String ucfPlanStepFlag3,
+		String ucfPlanStepFlag4,
+		String ucfPlanStepFlag5,
+		String ucfPlanStepVch2551,
+		String ucfPlanStepVch2552,
+		String ucfPlanStepVch2553,
+		String ucfPlanStepVch40001,
+		String ucfPlanStepVch40002,
+		Number executionOrder);
 
 	public void insertStepInformation(
-		String operationObjectId,
-		Number operationKey,
-		Number operationRevisionKey,
-		Number stepRevisionKey,
-		String createdByField,
-		String createdById,
-		String lastModifiedBy,
-		String contextObjectId,
-		String reqType,
-		String reqPlnt,
-		String reqLevel,
-		String reqCompSheetNo,
-		String reqCompSheetObj,
-		Number lineNo,
-		Number fKStepTextRevIntKey,
-		String reqPosForNumber,
-		String reqRefDes,
-		String altRefDes,
-		boolean insertionDeleteFlag,
-		String contextIntKey,
-		String contextAbsColnKey,
-		String contextCreatedById,
-		String contextObjectId2,
-		String contextCreatedByField,
-		String partIntKey,
-		String partAbsColnKey,
-		String contextCreatedById2,
-		String contextModifiedById,
-		String updateDateTime,
-		Number seq,
-		Number fKItemColnAbsColnKey,
-		Number fKItemIntKey,
-		Date timeCreated,
-		Date modifiedDateTime,
-		Date timePerformed,
-		Date tempDate,
-		Date tempDate2,
-		String createdDateTime,
-		String cachedFlag,
-		String contextStepParentIntKey,
-		String timePerformed2,
-		String contextStepParentIntKey2,
-		String contextModifiedById2,
-		String contextStepFKOptnIntKey,
-		String contextStepObjectId,
-		Number updateNumber);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number stepUpdateNumber,
+		String stepNumber,
+		String stepTitle,
+		String ucfPlanStepVch1,
+		String ucfPlanStepVch2,
+		String ucfPlanStepVch3,
+		String ucfPlanStepVch4,
+		String ucfPlanStepVch5,
+		String ucfPlanStepFlag1,
+		String ucfPlanStepFlag2,
+		Number ucfPlanStepNum1,
+		Number ucfPlanStepNum2,
+		String standardOperationObjectId,
+		String stepState,
+		String lastAction,
+		boolean insertionFlag,
+		String ucfPlanStepVch6,
+		String ucfPlanStepVch7,
+		String ucfPlanStepVch8,
+		String ucfPlanStepVch9,
+		String ucfPlanStepVch10,
+		String ucfPlanStepVch11,
+		String ucfPlanStepVch12,
+		String ucfPlanStepVch13,
+		String ucfPlanStepVch14,
+		String ucfPlanStepVch15,
+		Number ucfPlanStepNum3,
+		Number ucfPlanStepNum4,
+		Number ucfPlanStepNum5,
+		Date ucfPlanStepDate1,
+		Date ucfPlanStepDate2,
+		Date ucfPlanStepDate3,
+		Date ucfPlanStepDate4,
+		Date ucfPlanStepDate5,
+		String ucfPlanStepFlag3,
+		String ucfPlanStepFlag4,
+		String ucfPlanStepFlag5,
+		String ucfPlanStepVch2551,
+		String ucfPlanStepVch2552,
+		String ucfPlanStepVch2553,
+		String ucfPlanStepVch40001,
+		String ucfPlanStepVch40002,
+		Number executionOrder);
 
 	public void insertStepInformationFromCopy(
-		String operationObjectId,
+		String planId,
 		Number operationKey,
-		Number operationRevisionKey,
-		String createdByField,
-		Number refRevisionKey,
-		String refCreatedById,
-		String refLastModifiedBy,
-		String refCreatedByField,
 		Number stepKey,
-		Number updateNumber,
-		Number toPlanKey);
+		String stepNumber,
+		Number stepUpdateNumber,
+		String stepState,
+		String lastAction,
+		String sourcePlanId,
+		Number sourceOperationKey,
+		Number sourceStepKey,
+		Number sourceStepUpdateNumber);
 
 	/**
 	 * Returns Integer rather than int, so the result can be null. Unboxing it without a check can
 	 * throw a NullPointerException.
 	 */
 	public Integer insertStepMaster(
-		String refObjectId,
-		Number refIntKey,
-		Number refAbsColnKey);
+		String planId,
+		Number operationKey,
+		Number stepKey);
 
 	public void insertStepRevision(
-		String refObjectId,
-		Number revColnKey,
-		Number refRevisionKey,
-		Number refUpdateNumber,
-		Number refPlanStepIntKey,
-		Number refIntKeyRequirement,
-		Number refStepIntKey,
-		String refModifiedByIdCoil,
-		String refModifiedByIdStep,
-		String refCreatedByIdCoil);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String unused,
+		String lastAction,
+		String hideStepWithoutPartFlag);
 
 	public void insertSteptextInformation(
-		String refObjectId,
-		Number revColnKey,
-		Number versionKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String refObjectId2,
-		String refCreatedByField,
-		String refLastModifiedById);
+		Number stepUpdateNumber,
+		String textType,
+		String stepText,
+		String lastAction);
 
 	public void insertStepTextSubVariable(
-		String refObjectId,
-		Number revColnKey,
-		Number fKRevColnKey,
-		Number objAbsColnKey,
-		String fKStepMasterObjId,
-		String refCreatedDateTime,
-		String refModifiedById,
-		String refObjectId2,
-		String refKey,
-		String refConverters,
-		String refKeyVisualRep);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String textType,
+		String tag,
+		String referenceId,
+		String objectId,
+		String value,
+		String lastAction,
+		String userName);
 
 	public int updateToolsSuspectFlag(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number startIndexSteps,
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
 		String suspectFlag);
 
 	public void insertToolIntoStep(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number updateNumber,
-		String itemNo,
-		String refStatus,
-		String refNameAuth,
-		String refDcnoAuth,
-		String refStatusNameAuth,
-		String refDescription,
-		Number refIntKey,
-		String refObjectId,
-		String refCreatedById,
-		String refModifiedById,
-		String refOwnerGroupId,
-		String refUOMCodeAuth,
-		String refToolMIDNo,
-		Number refQuantity,
-		Date timeModifiedBOMAuth,
-		String refDescriptionAuth,
-		String refSrCodeAuth,
-		String refAltSeqAuth,
-		String refUtoolsetterAuth,
-		String refUallowanceAuth,
-		String refUtoleranceAuth,
-		String refUtoolAuth,
-		String refUComponentAuth,
-		String refMEMOUserAuth,
-		String refActivateFlagAuth,
-		String refPlantAuth,
-		String plmCodeAuth,
-		String refClassNamePP,
-		String refVersionNumberPP,
-		String refProductAreaNamePP,
-		String refNominalValuePP,
-		String refProductGroupPP,
-		String pplistIdPP,
-		Number refDigitPP,
-		Number refKyoshuNoPP,
-		Number refUnitQuantityPP,
-		Number refNomxPSN,
-		Date refTimeModifiedPP,
-		Date timeCreatedBOMEp,
-		Date refTimeCreatedPP,
-		Date refTimeModifiedEP,
-		String refMMSlcNoPIP,
-		String itemNoPIP,
-		String refQuantityStr,
-		String refLevelPIP,
-		String refPStatePIP,
-		String refToolLenPIP,
-		String refWorkLimitPIP,
-		String itemCodePIP,
-		String refTypeNamePIP,
-		String refUomcodePIP,
-		Number refBomLineNoEP,
-		String refToolLenPSN,
-		String refNameEP,
-		String refBomTypeEP,
-		String refObjectIdCreationType,
-		String refObjectId1CreationType);
+		Number stepUpdateNumber,
+		String toolId,
+		String toolNumber,
+		String toolChange,
+		String serialFlag,
+		String expirationFlag,
+		String toolNotes,
+		Number quantity,
+		String ucfVch1,
+		String ucfVch2,
+		String ucfVch3,
+		String ucfFlag1,
+		String orientationFlag,
+		String crossOrderFlag,
+		Number ucfNum1,
+		Date ucfDate1,
+		String optionalFlag,
+		String referenceId,
+		String blockId,
+		String ucfVch4,
+		String ucfVch5,
+		String ucfVch6,
+		String ucfVch7,
+		String ucfVch8,
+		String ucfVch9,
+		String ucfVch10,
+		String ucfVch11,
+		String ucfVch12,
+		String ucfVch13,
+		String ucfVch14,
+		String ucfVch15,
+		String overuseFlag,
+		String suspectFlag,
+		String userName,
+		Number ucfNum2,
+		Number ucfNum3,
+		Number ucfNum4,
+		Number ucfNum5,
+		Date ucfDate2,
+		Date ucfDate3,
+		Date ucfDate4,
+		Date ucfDate5,
+		String ucfFlag2,
+		String ucfFlag3,
+		String ucfFlag4,
+		String ucfFlag5,
+		String ucfVch2551,
+		String ucfVch2552,
+		String ucfVch2553,
+		String ucfVch40001,
+		String ucfVch40002,
+		String bomLineNumber,
+		Number displayLineNumber,
+		String itemType,
+		String itemSubtype,
+		String toolTitle,
+		String authoredFromFlag,
+		String lastAction);
 
 	public void insertWidCopyStepBuyoff(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number parentStepKey,
-		String objectId,
-		Number buyoffTypeFlag,
-		Number seqNumber,
-		String type,
-		String[][] refPartNames);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String crossOrderFlag,
+		String[][] mmSlideArr);
 
 	public void insertWidCopyStepImageList(
-		String objectId,
-		Number imageTypeKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		String userName,
-		Number updateNumber,
-		Number refStepUpdateNo,
-		boolean overRMode);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		boolean isSameMBomExists);
 
 	public void insertWidStepDataCollectionLimit(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number updateNumber,
-		String objectID,
-		String createdById,
-		Number fkRevColnKey,
-		Number refindex);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String dataCollectionId,
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey);
 
 	public void insertWidStepItems(
 		String objectId,
@@ -1100,108 +1100,108 @@ public interface IStepDao
 
 	/**
 	 * This overload of insertWidStepItems matches the previous one but adds the Number
-	 * refAltSeqAuth after refSeqBOMAuth. It also adds four attribute Strings at the end.
+	 * ucfPlanItemNumber5 after ucfPlanItemNumber2. It also adds four attribute Strings at the end.
 	 */
 	public void insertWidStepItems(
-		String objectId,
-		String objTableKey,
-		String objAbs,
-		String stepId,
-		Number fkStepRevKey,
-		Number fkStepCollectionKey,
-		Number fkRevColnKeyAuth,
-		String partPlantAuth,
-		String effectiveDateAuth,
-		Number updateNo,
+		String newBlockId,
+		String refId,
+		String suspectFlag,
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String partDatColId,
+		String plannedItemId,
+		Number plannedItemQty,
 		String partNumIndi,
 		String partPlmNumber,
-		String partName,
-		String userName,
-		String refDesAuth,
-		String bomNoAuth,
-		String replaceContextAuth,
-		String clausePlnOperAuth,
-		String allocateOperAuth,
-		Number objKeyKbKeyAuth,
-		String stepObjectAuth,
-		String refClassFromExt,
-		String refMMSlcNoAuth,
-		String refPSNNoAuth,
-		String refAmatComponentIdAuth,
-		String refEccnNoAuth,
-		String refGreenpartsAuth,
-		String refHtrefQtyAuth,
-		String refHtscNoAuth,
-		String refHtRefCountryAuth,
-		String refIndicatorMaterialAuth,
-		String refSetUdAuth,
-		Number refQVPElevelAuth,
-		Number refSeqBOMAuth,
-		Number refAltSeqAuth,
-		String refUallowanceAuth,
-		String refUCad_pmcMaterAuth,
-		String refUComponentAuth,
-		String refUtoolAuth,
-		String refUtoolsetterAuth,
-		String refUtoleranceAuth,
-		String refAssmAttrAuth,
-		String refKartkloseAuth,
-		String refSPPStatusAuth,
-		String refErrorCodeAuth,
-		String refSpcColAuth,
-		String refControlVolumeAuth,
-		String refBomTypeAuth,
-		String refBomRemarkAuth,
-		String refBomlineNoAuth,
-		String refAttribute1Auth,
-		String refAttribute2Auth,
-		String refAttribute3Auth,
-		Date refTimeModifiedBOMAuth,
-		Date refTimeCreatedBOMAuth,
-		String refAttribute4Auth,
-		String refAttribute5Auth,
-		String refAttribute6Auth,
-		String refAttribute7Auth,
-		String refAttribute8Auth,
-		String refAttribute9Auth,
-		Number refLineNoAuth,
-		String createdBy,
-		String modifiedBy,
-		String refAttribute10Auth,
-		String refAttribute11Auth,
-		String refAttribute12Auth,
-		String refAttribute13Auth);
+		String itemNotes,
+		String serialFlag,
+		String lotFlag,
+		String expFlag,
+		String spoolFlag,
+		String findNo,
+		String refDes,
+		Number refDesPrefrank,
+		String partAction,
+		String optionalDataCollectionFlag1,
+		String optionalDataCollectionFlag2,
+		String optionalDataCollectionFlag3,
+		String optionalDataCollectionFlag4,
+		String ucfPlanItemVch1,
+		String ucfPlanItemVch2,
+		String ucfPlanItemVch3,
+		String ucfPlanItemVch4,
+		String ucfPlanItemVch5,
+		String ucfPlanItemFlag1,
+		String ucfPlanItemFlag2,
+		Number ucfPlanItemNumber1,
+		Number ucfPlanItemNumber2,
+		Number ucfPlanItemNumber5,
+		String overConsumptionFlag,
+		String partOrientationFlag,
+		String partCrossOrderFlag,
+		String newOptionalFlag,
+		String itemCategory,
+		String storeLocation,
+		String unloadingPoint,
+		String slideEmbeddedRefId,
+		String slideId,
+		String uom,
+		String removeAction,
+		String utilizationRule,
+		String isTrackable,
+		String newUidEntryName,
+		String newUidItemFlag,
+		String unitType,
+		String effectivityFrom,
+		String effectivityThru,
+		Date effectivityFromDate,
+		Date effectivityThruDate,
+		String newPartNumber,
+		String newPartChange,
+		String securityGroup,
+		String itemSubType,
+		String partTitle,
+		String stdPartFlag,
+		Number newDisplayLineNumber,
+		String bomLineNumber,
+		String phantomKitPartNo,
+		String replacementPartNo,
+		String replacementPartChg,
+		String bomComponentId,
+		String authoredFromFlag);
 
 	public List selectItemsToInsertWidStepItems(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		String[][] refItemNames);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String[][] mmSlideArr);
 
 	public void insertWidStepTools(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		String userName,
-		Number updateNo,
-		Number refStepUpdateNo,
-		String objObjectId,
-		String refPartPlnt,
-		String[][] refToolNames,
-		boolean overRMode);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String orientationFlag,
+		String crossOrderFlag,
+		String[][] mmSlideArr,
+		boolean sameBOMExists);
 
 	public List selectDataCollection(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number operationKey);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey);
 
 	public List selectDataCollectionIds(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
 		Number operationKey,
-		Number fKRevColnKey,
-		String stepPlmNumber);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public boolean selectDoesOperationDescriptionExist(
 		String objectId,
@@ -1216,30 +1216,30 @@ public interface IStepDao
 		String objectID);
 
 	public boolean selectDoesPartNumberExist(
-		String objectId,
-		Number updateNumber,
-		Number refIntKeyBType,
-		String refPart);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String toOrderPartNumber);
 
 	public boolean selectHasStepBuyoff(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number fKRevColnKey,
-		String objectID,
+		Number stepUpdateNumber,
+		String unused,
 		boolean resetHisFlag);
 
 	public boolean selectHasStepDataCollection(
-		String objTableKey,
-		Number objAbsColnKey);
+		String planId,
+		Number operationKey);
 
 	public boolean selectHasStepItems(
-		String objTableKey,
-		Number objAbsColnKey);
+		String planId,
+		Number operationKey);
 
 	public boolean selectHasStepTools(
-		String objTableKey,
-		Number objAbsColnKey);
+		String planId,
+		Number operationKey);
 
 	public List selectHtReferenceText(
 		String objTableKey,
@@ -1249,10 +1249,10 @@ public interface IStepDao
 		Number revColnKeyAuth);
 
 	public List selectHtReferenceValues(
-		String objTableKey,
-		Number updateNo,
-		Number stepKey,
-		String objectId);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String textType);
 
 	public boolean selectIsExistingStep(
 		String objTableKey,
@@ -1263,12 +1263,12 @@ public interface IStepDao
 		String operationNum);
 
 	public boolean selectIsExistingStepDataCollection(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number objKeyKbKey,
-		String characId,
-		String valueId);
+		Number stepUpdateNumber,
+		String dataCollectionId,
+		String referenceId);
 
 	public boolean selectIsStandardOperation(
 		String objTableKey,
@@ -1278,19 +1278,19 @@ public interface IStepDao
 		String optnObjId);
 
 	public int selectItemCountFromMbom(
-		String itemNo);
+		String partNumber);
 
 	public Map<String, Object> selectItemInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number objKeyKBKey,
-		Number fKRevColnKey);
+		String destinationPlanId,
+		Number destinationPlanVersion,
+		Number destinationPlanRevision,
+		Number destinationPlanAlterations);
 
 	public Map<String, Object> selectItemInformation(
-		String objectID,
-		String createdById,
-		String modifiedById,
-		String objectId2);
+		String destinationPlanId,
+		String destinationPlanVersion,
+		String destinationPlanRevision,
+		String destinationPlanAlterations);
 
 	public String selectItemNotes(
 		String objTableKey,
@@ -1311,19 +1311,19 @@ public interface IStepDao
 	 * takes String keys, so the argument types alone decide which one runs.
 	 */
 	public Number selectMaxStepUpdateNumber(
-		String objectID,
-		Number revColnKey1,
-		Number revColnKey2);
+		String planId,
+		Number operationKey,
+		Number stepKey);
 
 	public Number selectMaxStepUpdateNumber(
-		String text,
-		String intKey1,
-		String intKey2);
+		String planId,
+		String operationKey,
+		String stepKey);
 
 	public Number selectMaxStepUpdateNumberFromStepRev(
-		String text,
-		Number text1,
-		Number revColnKey2);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey);
 
 	/**
 	 * Returns Integer, so the result may be null.
@@ -1333,29 +1333,29 @@ public interface IStepDao
 	public String selectNextSoluminaSequence();
 
 	public Map<String, Object> selectObsoleteRecordFlag(
-		String objTableKey,
-		String obsoleteRecordFlag);
+		String replacementPartNo,
+		String replacementPartChg);
 
 	public Map<String, Object> selectOperationAndStepInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number intKey,
-		Number obAbsCoInKey,
-		Number key,
-		String objectID);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey,
+		String stepNumber);
 
 	public List selectOperationItems(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number operationKey);
+		String orderId,
+		Number operationKey,
+		Number stepKey);
 
 	public Map<String, Object> selectOperationStepNumbers(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number objColnKey,
-		Number rev,
-		Number rev2,
-		Number min);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operKey,
+		Number stepKey);
 
 	public List selectOperationText(
 		String objTableKey,
@@ -1375,36 +1375,36 @@ public interface IStepDao
 		String createdByField);
 
 	public List selectPartDescription(
-		String objectID,
-		Number revColnKey,
-		Number fKRevColnKey,
-		Number refAbsColnKey,
-		String optCode,
-		String category,
-		String descriptionType,
-		String variableType,
-		String variableId,
-		String variableUomCode,
-		String tableDesignator,
-		String minValue,
-		String maxValue);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		String tempReferenceDesignation,
+		String serialFlag,
+		String lotFlag,
+		String spoolFlag,
+		String expirationFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag);
 
 	public Map<String, Object> selectOtherOperationsInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number objColnKey,
-		Number refIntKey,
-		Number objAbsCoInKey,
-		Number objectID,
-		String optionalField,
-		String workCenterId,
-		String workCenterSortObj,
-		String controlFlagCapture,
-		String inlineCriticalFlag,
-		String criticalFlag,
-		String rawMaterialFlag,
-		String sortSeq,
-		String batchNum);
+		String destinationPlanId,
+		Number destinationPlanVersion,
+		Number destinationPlanRevision,
+		Number destinationPlanAlterations,
+		Number newOperationKey,
+		Number toStepKey,
+		String referenceDesignation,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag);
 
 	public Map<String, Object> selectPlannedInformation(
 		String objTableKey,
@@ -1414,18 +1414,18 @@ public interface IStepDao
 		Number objForCoInKey);
 
 	public Map<String, Object> selectPlannedWorkLocation(
-		String objTableKey,
-		Number objForColnKey,
-		Number objCoInKey,
-		Number objKeyKbKey,
-		String fKPlantAuth);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		String operationNumber);
 
 	public List selectPlanOperationSteps(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number operationKey,
-		Number fKRevColnKey,
-		String objectID);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		String operationNoElement);
 
 	public Map<String, Object> selectPlanStepInformation(
 		String objTableKey,
@@ -1450,10 +1450,10 @@ public interface IStepDao
 		String seqId);
 
 	public List selectStepDataCollectionInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number operationKey,
-		Number fKRevColnKey);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo);
 
 	public Map<String, Object> selectStepDataCollectionLimit(
 		String objTableKey,
@@ -1469,43 +1469,43 @@ public interface IStepDao
 		Number refRevisionKey);
 
 	public boolean selectStepExists(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number parentStep,
-		String operSeqNo,
-		String operationNum);
+		String toPlanId,
+		Number toPlanVersion,
+		Number toPlanRevision,
+		Number toPlanAlterations,
+		String toOperNo,
+		String toStepNo);
 
 	public List<Map<String, Object>> selectStepHeaderInformation(
-		String objectID,
-		Number revColnKey1,
-		Number revColnKey2,
-		Number intKey,
-		String intKeyKbkey,
-		String objTableKey);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		String operationNumber,
+		String stepNumber);
 
 	public List selectStepInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number stepRevision,
-		String objectID,
-		String sequence);
+		String fromPlanId,
+		Number fromPlanVersion,
+		Number fromPlanRevision,
+		Number fromPlanAlterations,
+		String fromOperNo,
+		String fromStepNo);
 
 	public List selectStepItems(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number revColnKey,
-		Number fKRevColnKey,
-		String objectID);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String refId);
 
 	public List selectStepKeysAndUpdateNumbers(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number toMinCoInKey,
-		Number objKeyKbkby,
-		Number fKRevColnKey,
-		String objectId);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operKey,
+		String stepNumber);
 
 	public int selectStepNumberCount(
 		String objTableKey,
@@ -1516,19 +1516,19 @@ public interface IStepDao
 		String bomNo);
 
 	public boolean selectStepNumberExistsForOperationKey(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number planStep,
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
 		Number operationKey,
-		String intKeykbkey);
+		String stepNo);
 
 	public List selectStepReferenceText(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKeyKB,
-		Number fKRevColnKey,
-		String objectID);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String textType);
 
 	public int selectStepRevisionCount(
 		String objectId,
@@ -1577,17 +1577,17 @@ public interface IStepDao
 	 * selectStepText has two overloads, with four and six arguments.
 	 */
 	public List selectStepText(
-		String objectId,
-		Number revColnKey,
-		Number fKRevColnKey,
-		Number stepKey);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber);
 
 	public List selectStepLines(
-		String refObjectId,
-		Number revColnKey,
-		Number lastRevisionKey,
-		Number stepKey,
-		String partRevisionKey);
+		String sourcePlanId,
+		Number sourceOperationKey,
+		Number sourceStepKey,
+		Number sourceStepUpdateNumber,
+		String sourceReferenceId);
 
 	public List selectStepText(
 		String objTableKey,
@@ -1598,17 +1598,17 @@ public interface IStepDao
 		Number fKRevColnKey);
 
 	public List selectSteptextSubVariables(
-		String objTableKey,
-		Number objColnKey,
-		Number intKey,
-		Number objColnKey2,
-		String intKey2);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo,
+		String textType);
 
 	public List selectStepTextSubVariables(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		String objectIdstepMaster);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey,
+		String textType);
 
 	public int selectStepTextVariableCount(
 		String objTableKey,
@@ -1625,40 +1625,40 @@ public interface IStepDao
 		Number objMastColId);
 
 	public Map<String, Object> selectStepUpdateNumber(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepTextRevKey,
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operKey,
 		Number stepKey,
-		Number fKRevColnKey,
-		Number updateNumber,
 		boolean refRevisionKey);
 
 	public Map<String, Object> selectWidOperationInformation(
-		String objTableKey,
-		String objAbsColnKey,
-		String stepKey);
+		String fromOrderId,
+		String fromOperationNumber,
+		String stepNumber);
 
 	public List selectWidOperationText(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number intKey);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey);
 
 	public int updateFlags(
-		String refOperScrape,
-		String refRawMaterial,
-		String refIsCritical_i,
-		String refIsInlineCritical_i,
-		String refReceiptInspS,
-		String refReceiptInspA,
-		String refMustStop_i,
-		String refAutoStart,
-		String refAutoComplete,
-		String refPollTime,
-		Number refFlagVTPCK2,
-		Number refFk,
-		Number refFKOptnAbsCoInKey,
-		String refObjectId,
-		String refPverState);
+		String referenceDesignation,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag,
+		String destinationPlanId,
+		Number newOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String uidItemFlag,
+		String uidEntryName);
 
 	/**
 	 * updateOrientationFlag has four overloads with 7, 6, 5 and 4 parameters. The 6-parameter and
@@ -1666,38 +1666,38 @@ public interface IStepDao
 	 * carefully.
 	 */
 	public int updateOrientationFlag(
-		String optnObjTableKey,
-		Number optnObjAbsColnKey,
-		Number optnObjColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String optnObjectId,
-		String stepRevisionKey,
-		String objectID);
+		Number stepUpdateNumber,
+		String referenceDesignation,
+		String newFlag,
+		String oldFlag);
 
 	public int updateGridOrientationFlag(
-		String stepGridObjTableKey,
-		Number stepGridObjAbsColnKey,
-		Number stepGridObjColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String stepGridObjectId,
-		String row,
-		String objectID);
+		Number stepUpdateNumber,
+		String referenceId,
+		String newFlag,
+		String oldFlag);
 
 	public int updateOrientationFlag(
-		String cmplObjTable,
-		Number cmplObjAbsColId,
-		Number cmplObjColKey,
-		String cmplInstanceId,
-		String optnInstanceKey,
-		String orientation);
+		String orderId,
+		Number operationKey,
+		Number stepKey,
+		String referenceDesignation,
+		String newFlag,
+		String oldFlag);
 
 	public int updateOrderGridOrientationFlag(
-		String cmplObjTable,
-		Number cmplObjAbsColId,
-		Number cmplObjColKey,
-		String optnIntKey,
-		String optnAbsCoInKey,
-		String orientation);
+		String orderId,
+		Number operationKey,
+		Number stepKey,
+		String referenceId,
+		String newFlag,
+		String oldFlag);
 
 	public int updateItemInStep(
 		Number currentUpdateNumber,
@@ -1791,49 +1791,49 @@ public interface IStepDao
 		Number objAbsColnKey);
 
 	public int updateStep(
-		String operationObjectId,
+		String planId,
 		Number operationKey,
-		Number stepRevisionKey,
-		Number operationRevisionKey,
-		String createdByField,
-		String createdById,
-		String lastModifiedBy,
-		String contextObjectId,
-		String reqType,
-		String reqPlnt,
-		Number lineNo,
-		Number fKStepTextRevIntKey,
-		String reqLevel,
-		String reqCompSheetNo,
-		String reqCompSheetObj,
-		String reqPosForNumber,
-		String reqRefDes,
-		String altRefDes,
-		String contextIntKey,
-		String contextAbsColnKey,
-		String contextCreatedById,
-		String contextObjectId2,
-		String contextCreatedByField,
-		String partIntKey,
-		String partAbsColnKey,
-		String contextCreatedById2,
-		Number seq,
-		Number fKItemColnAbsColnKey,
-		Number fKItemIntKey,
-		Date timeCreated,
-		Date modifiedDateTime,
-		Date timePerformed,
-		Date tempDate,
-		Date tempDate2,
-		String contextModifiedById,
-		String updateDateTime,
-		String createdDateTime,
-		String insertionDeleteFlag,
-		String cachedFlag,
-		String contextStepParentIntKey,
-		String timePerformed2,
-		String contextModifiedById2,
-		Number updateNumber);
+		Number stepKey,
+		Number stepUpdateNumber,
+		String stepTitle,
+		String ucfPlanStepVch1,
+		String ucfPlanStepVch2,
+		String ucfPlanStepVch3,
+		String ucfPlanStepVch4,
+		String ucfPlanStepVch5,
+		Number ucfPlanStepNum1,
+		Number ucfPlanStepNum2,
+		String ucfPlanStepFlag1,
+		String ucfPlanStepFlag2,
+		String userName,
+		String lastAction,
+		String ucfPlanStepVch6,
+		String ucfPlanStepVch7,
+		String ucfPlanStepVch8,
+		String ucfPlanStepVch9,
+		String ucfPlanStepVch10,
+		String ucfPlanStepVch11,
+		String ucfPlanStepVch12,
+		String ucfPlanStepVch13,
+		String ucfPlanStepVch14,
+		String ucfPlanStepVch15,
+		Number ucfPlanStepNum3,
+		Number ucfPlanStepNum4,
+		Number ucfPlanStepNum5,
+		Date ucfPlanStepDate1,
+		Date ucfPlanStepDate2,
+		Date ucfPlanStepDate3,
+		Date ucfPlanStepDate4,
+		Date ucfPlanStepDate5,
+		String ucfPlanStepFlag3,
+		String ucfPlanStepFlag4,
+		String ucfPlanStepFlag5,
+		String ucfPlanStepVch2551,
+		String ucfPlanStepVch2552,
+		String ucfPlanStepVch2553,
+		String ucfPlanStepVch40001,
+		String ucfPlanStepVch40002,
+		Number executionOrder);
 
 	public int updateStepDataCollection(
 		String stepParameterAuth,
@@ -1908,23 +1908,23 @@ public interface IStepDao
 		String sequenceIdA);
 
 	public void updateStepItemsFlags(
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		String replaceContextAuth,
-		String clausePlnOperAuth,
-		String allocateOperAuth,
-		String refGreenpartsAuth,
-		String refHtrefQtyAuth,
-		String refHtscNoAuth,
-		String refHtRefCountryAuth,
-		String refUComponentAuth,
-		String refUtoolAuth,
-		String refUtoolsetterAuth,
-		String refUtoleranceAuth,
-		String refUallowanceAuth,
-		String objectIdPpRel);
+		Number stepUpdateNumber,
+		String partDatColId,
+		String referenceDesignation,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag,
+		String optionalFlag,
+		String uidItemFlag,
+		String uidEntryName);
 
 	public int updateStepNo(
 		String objectId,
@@ -1947,27 +1947,27 @@ public interface IStepDao
 		String objectId);
 
 	public int updateStepState(
-		String stepId,
-		Number revColnKey,
-		Number objTableKey,
-		Number objAbsColnKey,
-		String stepKey);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String stepState);
 
 	public void updateStepTextInformation(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number updateNumber,
-		Number fKRevColnKey,
-		String objectId,
-		String text);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String textType,
+		String stepText);
 
 	public void updateStepTextInformationOnly(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number updateNumber,
-		Number fKRevColnKey,
-		String objectId,
-		String text);
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String textType,
+		String stepText);
 
 	public int updateStepTextToNull(
 		String objTableKey,
@@ -1986,17 +1986,17 @@ public interface IStepDao
 		String objectId);
 
 	/**
-	 * versionKey comes first here, ahead of objectId, which is different from most methods in this
+	 * stepUpdateNumber comes first here, ahead of planId, which is different from most methods in this
 	 * interface.
 	 */
 	public int updateStepUpdateNumber(
-		Number versionKey,
-		String objectId,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number revColnKey,
-		Number stepKey1,
-		Number updateNumber);
+		Number stepUpdateNumber,
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey,
+		Number stepKey);
 
 	public int updateStepRevHideStepWithoutPartsFlag(
 		String refUpdatedById,
@@ -2120,15 +2120,15 @@ public interface IStepDao
 		String refUomcodePIP);
 
 	public boolean selectStepItemsExists(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number objColnKey,
-		String refCreatedByIdAuth,
-		String refPartPlntAuth,
-		String refUOMCodeAuth,
-		String refRefDesAuth,
-		String refBomNoAuth);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlteration,
+		String operationNumber,
+		String stepNumber,
+		String bomCompId,
+		String lineKind,
+		String referenceDesignation);
 
 	public int updateStepText(
 		String createdByField,
@@ -2139,12 +2139,12 @@ public interface IStepDao
 		String modifiedByID);
 
 	public boolean selectStepBuyoffExists(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number revisionKey,
-		String createdById,
-		String objectD);
+		Number stepUpdateNumber,
+		String buyoffId,
+		String referenceId);
 
 	public int deleteStepBuyoff(
 		String objTableKey,
@@ -2164,105 +2164,105 @@ public interface IStepDao
 		String createdById);
 
 	public Number selectOperationUpdateNumber(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number stepKey,
-		Number revKey,
-		Number fKRevColnKey);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey);
 
 	public void insertStepItems(
-		String calledFrom,
-		Number refIntKey,
-		Number refUpdateNumber,
-		Number refRevisionKey,
-		String refCreatedById,
-		String refPartPlntAuth,
-		String refOwnerApplicationId,
-		String refECORefAuth,
-		String refNumber,
-		Number refItemFromMbomCount,
+		String toPlanId,
+		Number toOperKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String partDatColId,
+		String itemId,
+		String partRefId,
+		String partBlockId,
+		String partSuspectFlag,
+		Number itemQuantity,
 		String refPlmNumberSuffix,
-		String itemBOMNO,
-		String refPartName,
-		String refPartPlntPA,
-		String refAlternateChild,
-		String refBomlineNumber,
-		String refOptioncomponentID,
-		String refQuantity,
-		Number refSeqBOM,
-		String refObjectId,
-		String refModifiedById,
-		String refCreatedByField,
-		String refAbsColnKey,
-		String refLastModifiedBy,
-		String refOwnerGroupId,
-		String refClass,
-		String refLastModifiedByField,
-		String refClassName,
-		String refStatusValue,
-		String refStatusName,
-		String refOptionalFlagReference2,
-		Number refExceededLimit,
-		Number refOptionCpmponentRevepKeyPlan,
-		String refDoNotIssueFlag,
-		String refPartRevepKey,
-		String refRepairCode,
-		String refPartUOM,
-		String refPlntPart,
-		String refCategoryPart,
-		String refProductFamily,
-		String refFullDescriptionPart,
-		String refObsoleteFlag,
-		String refIntKeyKBType,
-		String refIntKeyKB,
-		String refIntKeyKBKey,
-		String refParentIntKey,
-		String refAmatComponentId,
-		String refAssmAttrCatPart,
-		String refAgreementCount,
-		String refB_attributePart,
-		Number isBuyoff,
-		Number refOptionalFlag,
-		Number refItemIntKeyKB,
-		Date refTimeCreated2,
-		Date refTimeCreated3,
-		Date refTimeCreated4,
-		Date refTimeCreated5,
-		Date refTimeCreated6,
-		String refB_commentPart,
-		String refB_revPartPart,
-		String refCoatingPart,
-		String refCodeValuePart,
-		String refCommercialPartNPart,
-		String refCommodityPart,
-		String refCuirassPart,
-		String refCollectionGroupPart,
-		String refB_categoryPart,
-		String refB_descriptionPart,
-		String refB_pmCmEnggPart,
-		String refB_ProdPmcMaterPart,
-		String refB_quotationPart,
-		String refBRMachiningAmatTaskOutPart,
-		String refibMljmDeliveryAtPart,
-		String refibMljmDrawingAtPart,
-		String refibMljmManufPeriodTypePart,
-		String refPurchasePartNPart,
-		String refSupplierPart,
-		Date refTimeModifiedPart,
-		Date refProductApplicationDatePart,
-		String refQuotationNumberPart,
-		String refBrassdummyPart,
-		String userNamePPRel,
-		String refCaptureApproverFlagPPRel,
-		String refCaptureWorkerFlagPPRel,
-		String refControlFieldPPRel,
-		Number seqReferencePPRel,
-		String refGroupIDPPRel,
-		String refPlmNumberSuffixPPRel,
-		String refQuantityUomCodePPRel,
-		String refRequiredPPRel,
-		String refBuyoffTypeFlagPPRel,
-		String refControlNumberPPRel);
+		String itemNotes,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String findNumber,
+		String referenceDesignation,
+		Number refDesPreferenceRank,
+		String partAction,
+		String optionalDcFlag1,
+		String optionalDcFlag2,
+		String optionalDcFlag3,
+		String optionalDcFlag4,
+		String ucfPlanItemVch1,
+		String ucfPlanItemVch2,
+		String ucfPlanItemVch3,
+		String ucfPlanItemVch4,
+		String ucfPlanItemVch5,
+		String ucfPlanItemFlag1,
+		String ucfPlanItemFlag2,
+		Number ucfPlanItemNum1,
+		Number ucfPlanItemNum2,
+		String partOrientationFlag,
+		String partCrossOrderFlag,
+		String overConsumptionFlag,
+		String itemCategory,
+		String storeLocation,
+		String unloadingPoint,
+		String newOptionalFlag,
+		String ucfPlanItemVch6,
+		String ucfPlanItemVch7,
+		String ucfPlanItemVch8,
+		String ucfPlanItemVch9,
+		String ucfPlanItemVch10,
+		String ucfPlanItemVch11,
+		String ucfPlanItemVch12,
+		String ucfPlanItemVch13,
+		String ucfPlanItemVch14,
+		String ucfPlanItemVch15,
+		Number ucfPlanItemNum3,
+		Number ucfPlanItemNum4,
+		Number ucfPlanItemNum5,
+		Date ucfPlanItemDate1,
+		Date ucfPlanItemDate2,
+		Date ucfPlanItemDate3,
+		Date ucfPlanItemDate4,
+		Date ucfPlanItemDate5,
+		String ucfPlanItemFlag3,
+		String ucfPlanItemFlag4,
+		String ucfPlanItemFlag5,
+		String ucfPlanItemVch2551,
+		String ucfPlanItemVch2552,
+		String ucfPlanItemVch2553,
+		String ucfPlanItemVch40001,
+		String ucfPlanItemVch40002,
+		String slideEmbeddedRefId,
+		String slideId,
+		String uom,
+		String removeAction,
+		String utilizationRule,
+		String isTrackable,
+		String uidEntryName,
+		String uidItemFlag,
+		String unitType,
+		String effectivityFrom,
+		String effectivityThru,
+		Date effectivityFromDate,
+		Date effectivityThruDate,
+		String partNumber,
+		String partChange,
+		String securityGroup,
+		String itemSubtype,
+		String partTitle,
+		String standardPartFlag,
+		Number displayLineNumber,
+		String bomLineNumber,
+		String phantomParent,
+		String replacementPartNo,
+		String replacementPartRev,
+		String bomCompId,
+		String authoredFromFlag);
 
 	public void updateProcessTypesObject(
 		String objTableKey,
@@ -2298,131 +2298,131 @@ public interface IStepDao
 		String refBomNoAuth);
 
 	public Map<String, Object> selectWidOperationItemsFlags(
-		String partNumber,
-		Number objTableKey,
-		Number objAbsColnKey,
-		String refReturnFlag,
-		String refQuantity,
-		String refPreviousDateOfProductionAuth,
-		String refOwnerGroupId,
-		String refClassName,
-		String refDescription,
-		String refStatusValue,
-		String refStatusName,
-		String refRevision);
+		String newOrderId,
+		Number newOperationKey,
+		Number newStepKey,
+		String referenceDesignation,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag);
 
 	public void insertOperationItems(
-		String refObjectId,
-		String objTableKeyBType,
-		Number objAbsCoInKey,
-		String optNumBType,
-		Number revColnKey,
-		String refClassFromExt,
-		String refPartPlntAutn,
-		String refECORefAuth,
+		String toOrderId,
+		String toOperationNumber,
+		Number toOperationKey,
+		String tempStepNumber,
+		Number stepKey,
+		String refId,
+		String partDatColId,
+		String itemId,
 		String refNumber,
-		Number updateNumber,
-		String numIndicator,
-		String refCreatedById,
-		String refModifedById,
-		String refOwnerGroupId,
-		String createBy,
-		Number usgQty,
-		String refPartName,
-		String refUOMCode,
-		String refFlagCoilmmAuth,
-		String refTALNoAuth,
-		String refNotesAuth,
-		String refFlagOptional,
-		String refRequirementAuth,
-		String refInstructionAuth,
-		String refEffectivityAuth,
-		String refRelationshipAuth,
-		String refRepairCodeAuth,
-		String refQtyEffPerAuth,
-		String refObjectIdItem,
-		String refModifiedByIdItem,
-		String refCreatedByIdItem,
-		String refOwnerGroupIdItem,
-		Number refSeq,
-		Number refMainFlag,
-		String refClassNameItem,
-		String refDescriptionItem,
-		String refTypeNameItem,
-		String refStatusValueItem,
-		String refStatusNameAuth,
-		String refReasonNameAuth,
-		String refReasonValueItem,
-		String refRevisionItem,
-		String refFullDescriptionItem,
-		String refObsoleteForAuth,
-		String refIntKey,
-		String refIntKeyAuth,
-		String refState,
-		String refPartUOM,
-		String refPartFamily,
-		String refProductFamily,
-		String refTDLink,
-		Number refFlagLot,
-		Number refTypeLotAuth,
-		Number refPlantFlagAuth,
-		Date refTimeCreatedItem,
-		Date refTimeModifiedItem,
-		Date refTimeCreatedBOMAuth,
-		Date refPurchaseLineCompDateAuth,
-		Date refTimeCreatedAuth,
-		String refTDReferenceText,
-		String refObjectIdCreator,
-		String refObjectIdCreatorPerson,
-		String refPlantBType,
-		String refUOMCodeBType,
-		String refSRDLinkBType,
-		String refDeptCodeForAuth,
-		String refUsgFlagForAuth,
-		String refQtyEffMinForAuth,
-		String refImCategoryAuth,
-		String refPSNNoAuth,
-		String refToolGrpClassAuth,
-		String refqtyUsageForAuth,
-		String refSRDLinkAuth,
-		String refKnoForAuth,
-		String refEccnNoAuth,
-		String refHtrefQtyAuth,
-		String refHtscNoAuth,
-		String refHtRefCountryAuth,
-		String refInsituFlagAuth,
-		String refSelect,
-		String refImAuth,
-		Date refTimeModifiedAuth,
-		Date refProductApDateAuth,
-		String refPhantomFlagAsAuth,
-		Number refNonStockFlag,
-		Number refBomLineNoAuth,
-		String refMaxSupQtyAuth,
-		String refAgreeCntAuth,
-		String refWealthContentAuth,
-		String refRefDesAuth,
-		String createdBy2,
-		String refObjectId2);
+		Number itemQuantity,
+		String referenceDesignation,
+		String partNumber,
+		String partChange,
+		String partAction,
+		String findNumber,
+		Number refDesPreferenceRank,
+		String itemNotes,
+		String serialFlag,
+		String lotFlag,
+		String expirationFlag,
+		String spoolFlag,
+		String optionalDc1Flag,
+		String optionalDc2Flag,
+		String optionalDc3Flag,
+		String optionalDc4Flag,
+		String ucfPlanItemVch1,
+		String ucfPlanItemVch2,
+		String ucfPlanItemVch3,
+		String ucfPlanItemVch4,
+		String ucfPlanItemVch5,
+		String ucfPlanItemFlag1,
+		String ucfPlanItemFlag2,
+		Number ucfPlanItemNumber1,
+		Number ucfPlanItemNumber2,
+		String overConsumptionFlag,
+		String partOrientationFlag,
+		String partCrossOrderFlag,
+		String itemCategory,
+		String storeLocation,
+		String unloadingPoint,
+		String optionalFlag,
+		String ucfPlanItemVch6,
+		String ucfPlanItemVch7,
+		String ucfPlanItemVch8,
+		String ucfPlanItemVch9,
+		String ucfPlanItemVch10,
+		String ucfPlanItemVch11,
+		String ucfPlanItemVch12,
+		String ucfPlanItemVch13,
+		String ucfPlanItemVch14,
+		String ucfPlanItemVch15,
+		Number ucfPlanItemNumber3,
+		Number ucfPlanItemNumber4,
+		Number ucfPlanItemNumber5,
+		Date ucfPlanItemDate1,
+		Date ucfPlanItemDate2,
+		Date ucfPlanItemDate3,
+		Date ucfPlanItemDate4,
+		Date ucfPlanItemDate5,
+		String ucfPlanItemFlag3,
+		String ucfPlanItemFlag4,
+		String ucfPlanItemFlag5,
+		String ucfPlanItemVch2551,
+		String ucfPlanItemVch2552,
+		String ucfPlanItemVch2553,
+		String ucfPlanItemVch40001,
+		String ucfPlanItemVch40002,
+		String blockId,
+		String suspectFlag,
+		String slideId,
+		String slideEmbeddedRefId,
+		String alterationId,
+		String uom,
+		String removeAction,
+		String utilizationRule,
+		String isTrackable,
+		String uidEntryName,
+		String uidItemFlag,
+		String unitType,
+		String effectivityFrom,
+		String effectivityThru,
+		Date effectivityFromDate,
+		Date effectivityThruDate,
+		String securityGroup,
+		Number desplayLineNumber,
+		Number partLineNumber,
+		String bomLineNumber,
+		String phantomKitPartNo,
+		String bomCompId,
+		String replacementPartNo,
+		String replacementPartChg,
+		String standardPartFlag);
 
 	/**
 	 * selectStepUpdateNumber has two overloads, with five and six arguments. Both return a Number
 	 * that can be null.
 	 */
 	public Number selectStepUpdateNumber(
-		String refToAbsColnKey,
-		Number refFKStepRevIntKey,
-		Number refUpdateNumber,
-		Number stepIntKey,
-		Number fKRevColnKey);
+		String destPlanId,
+		Number destPlanVersion,
+		Number destPlanRevision,
+		Number destOperationKey,
+		Number destStepKey);
 
 	public List<Map<String, Object>> selectStepRevisionInformation(
-		String objectId,
-		Number revColnKey1,
-		Number revColnKey2,
-		Number revKey,
-		String createdByField,
-		String lastModifiedBy);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		String operationNumber,
+		String stepNumber);
 
 	public String selectPlannedWorkLocationInformation(
 		String objTableKey,
@@ -2445,18 +2445,18 @@ public interface IStepDao
 	 * String and the other does not.
 	 */
 	public int deleteStepDataCollectionFormulaDescription(
-		String objectId,
-		Number objAbsColnKey,
-		Number fKAbsCoInKey,
-		Number intKey,
-		String chilkey);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String dataCollectionId);
 
 	public int deleteStepDataCollectionFormulaVariables(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number fKABsCoInKey,
-		Number intKey,
-		String chilkey);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String dataCollectionId);
 
 	public boolean checkDataCollectionIsCDC(
 		String objTableKey,
@@ -2486,28 +2486,28 @@ public interface IStepDao
 		Number refIntKey);
 
 	public void copyStepDataCollectionFormulaDescription(
-		String objTableKey,
-		Number objColnKey,
-		Number fKRevColnKey,
-		Number refIntKey,
-		String refIntKey2,
-		String refObjectId,
-		Number revisionKey,
-		Number stepKey2,
-		Number updateNumber,
-		String refchild);
+		String destinationPlanId,
+		Number newOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String destinationDataCollectionId,
+		String sourcePlanId,
+		Number sourceOperationKey,
+		Number sourceStepKey,
+		Number sourceStepUpdateNumber,
+		String dataCollectionId);
 
 	public void copyStepDataCollectionFormulaVariable(
-		String objTableKey,
-		Number objColnKey,
-		Number fKRevColnKey,
-		Number refIntKey,
-		String refIntKey2,
-		String refObjectId,
-		Number revisionKey,
-		Number stepKey2,
-		Number updateNumber,
-		String refchild);
+		String destinationPlanId,
+		Number newOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNo,
+		String destinationDataCollectionId,
+		String sourcePlanId,
+		Number sourceOperationKey,
+		Number sourceStepKey,
+		Number sourceStepUpdateNumber,
+		String dataCollectionId);
 
 	public void copyStepDataCollectionFormulaDescriptionToOrder(
 		String refObjectIdNewStep,
@@ -2538,24 +2538,24 @@ public interface IStepDao
 		String childKey);
 
 	public void copyStepDataCollectionFormulaDescriptionToPlan(
-		String childKey,
-		Number updateNo,
-		Number intKey,
-		Number stepKey,
-		String childKey1,
-		String objectID2,
-		Number updateNo2,
-		Number intKey2);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String dataCollectionId,
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey);
 
 	public void copyStepDataCollectionFormulaVariableToPlan(
-		String childKey,
-		Number updateNo,
-		Number intKey,
-		Number stepKey,
-		String childKey1,
-		String objectID2,
-		Number updateNo2,
-		Number intKey2);
+		String toPlanId,
+		Number toOperationKey,
+		Number toStepKey,
+		Number toStepUpdateNumber,
+		String dataCollectionId,
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey);
 
 	public List selectStepDataCollection(
 		String createdByField,
@@ -2649,10 +2649,10 @@ public interface IStepDao
 		boolean refRevisionKey);
 
 	public int updatePartsSuspectFlag(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number startIndexSteps,
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
 		String suspectFlag);
 
 	public String selectStepSequenceFlag(
@@ -2661,72 +2661,72 @@ public interface IStepDao
 		Number objTableKey);
 
 	public List selectSlides(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number fKRevColnKey);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo);
 
 	/**
 	 * copySlide has two overloads. The second one adds objTableName and both return a String.
 	 */
 	public String copySlide(
-		String objectIdNewStep,
-		String objectIdOldStep);
+		String mmSlideId,
+		String copyControls);
 
 	public String copySlide(
-		String objectIdNewStep,
-		String objectIdOldStep,
-		String objTableName);
+		String slideId,
+		String copyControls,
+		String slideTag);
 
 	public List selectSlides(
-		String objectID,
-		Number revColnKey1,
-		Number revColnKey2);
+		String fromOrderId,
+		Number fromOperationKey,
+		Number fromStepKey);
 
 	public boolean selectStepItemExists(
-		String objTableKey,
-		Number objTableKey2,
-		Number objAbsColnKey,
-		Number objColnKey,
-		String itmepartplant,
-		String itempartProdseqno,
-		String itempartcreatedById);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String itemId,
+		String refId,
+		String referenceDesignation);
 
 	public boolean selectStepToolExists(
-		String objTableKey,
-		Number objAbsColnKey,
+		String planId,
+		Number operationKey,
 		Number stepKey,
-		Number objCollnKey,
-		String toolpartPlnt,
-		String tooluseDcno);
+		Number stepUpdateNumber,
+		String toolId,
+		String refId);
 
 	public String selectStandardOperationObjectId(
-		String objTableKey,
-		Number objAbsColnKey,
-		Number intKey,
-		Number objKeyKb1,
-		Number objKeyKb2);
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
+		Number operationKey);
 
 	public int updateStandardOperationStepObjectId(
-		String objectId,
-		String modifiedBy,
-		Number revisionKey,
-		Number stepRevisionKey,
-		Number updateNumber);
+		String standardOperationObjectId,
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber);
 
 	public List selectSlideWithControl(
-		String objectID,
-		Number revColnKey1,
-		Number revColnKey2,
-		Number intKeyKb2);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo);
 
 	public boolean selectStepObjectExists(
-		String objectID,
-		Number revColnKey1,
-		Number revColnKey2,
-		Number intKeyKb2,
-		String objectType,
-		String mode);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String refId,
+		String objectType);
 
 	public void insertOperationPrecedenceToWid(
 		String refObjectId,
@@ -2741,44 +2741,44 @@ public interface IStepDao
 		Number seqNumCapture);
 
 	public Map<String, Object> selectPartDatColId(
-		String objTableKey,
-		Number objTableKey2,
-		Number objAbsColnKey,
-		Number objColnKey,
-		String createdById,
-		String partPartPlantAuth);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String itemId,
+		String referenceDesignation);
 
 	public int deleteReferencedMMObjects(
-		String objectId,
-		Number revision,
-		Number objTable1,
-		Number objTable2,
-		String partplant);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public boolean selectSameBOMExists(
-		String objectID,
-		Number stepKey,
-		Number revColnKey,
-		Number objTableKey,
-		String objAbsColnKey1,
-		Number objAbsColnKey2,
-		Number objKeyKb,
-		Number objKeyKb2);
+		String srcObjectId,
+		Number srcPlanVersion,
+		Number srcPlanRevision,
+		Number srcPlanAlterations,
+		String destPlanId,
+		Number destPlanVersion,
+		Number destPlanRevision,
+		Number destPlanAlterations);
 
 	/**
 	 * sameBOMExists has two overloads with different argument types, (String, Number, String,
 	 * Number) and (String, String, Number).
 	 */
 	public boolean sameBOMExists(
-		String text,
-		Number intKey,
-		String refPartPlnt,
-		Number objAbsColnKey);
+		String sourcePlanId,
+		Number sourcePlanUpdateNumber,
+		String destinationPlanId,
+		Number destinationPlanUpdateNumber);
 
 	public boolean sameBOMExists(
-		String updateNo,
-		String actionKey,
-		Number objTableKey);
+		String destOrderId,
+		String srcObjectId,
+		Number srcPlanUpdtNO);
 
 	public int deleteImageList(
 		String objObjectId,
@@ -2804,8 +2804,8 @@ public interface IStepDao
 		Number revColnKey);
 
 	public Map<String, Object> selectOperationFlags(
-		String objTableKey,
-		Number objAbsCoInKey);
+		String destinationPlanId,
+		Number newOperationKey);
 
 	public List selectPartActionCount(
 		String objectID,
@@ -2838,25 +2838,25 @@ public interface IStepDao
 		String orientation);
 
 	public boolean selectSameMBomChgBomNoExists(
-		String updateNo,
-		String updateNo2,
-		Number revisionKey,
-		Number refColnKey,
-		Number refIntKey);
+		String sourceOrderId,
+		String destinationPlanId,
+		Number destinationPlanVersion,
+		Number destinationPlanRevision,
+		Number destinationPlanAlterations);
 
 	public List selectPlanInfoFromPart(
-		String objectID,
-		String updateNo2,
-		Number revColnKey,
-		Number objTableKey,
-		Number objKeyKBKey);
+		String referenceId,
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber);
 
 	public List selectPlanInfoFromTool(
-		String objectID,
-		String updateNo2,
-		Number revColnKey,
-		Number objTableKey,
-		Number objKeyKBKey,
+		String referenceId,
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
 		String flag);
 
 	public List selectPlanBuyoffForResourcePalette(
@@ -2889,11 +2889,11 @@ public interface IStepDao
 		Number userId);
 
 	public String checkPartActionExist(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number intKey,
-		String objKeyKb);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String referenceId);
 
 	public int updatePartActionOfWholeEmbedGrid(
 		String updateNo,
@@ -2918,18 +2918,18 @@ public interface IStepDao
 		Number objKeyKb);
 
 	public void insertStepLines(
-		String intKey,
-		Number intKey1,
-		Number lastRevisionKey,
-		Number key,
-		String offi,
-		String objectId,
-		String bomCode,
-		String createdById,
-		String modifiedByID,
-		String numIndicator,
-		String objectKey,
-		String createdBy);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String componentType,
+		String bomLineNumber,
+		String referenceId,
+		String blockId,
+		String standardItemId,
+		String partAction,
+		String bomLineId,
+		String bomId);
 
 	public int updateStepLines(
 		String refObjectId,
@@ -2950,19 +2950,19 @@ public interface IStepDao
 		String number);
 
 	public List selectEmptyBOMLineAuthored(
-		String objectID,
-		Number revColnKey1,
-		Number revColnKey2,
-		Number intKey);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo);
 
 	public List selectAuthoredLineForPartGrid(
-		String objColnKey,
-		Number revColnKey,
-		Number refIntKey,
+		String planId,
+		Number planVersion,
+		Number planRevision,
+		Number planAlterations,
 		Number operationKey,
-		Number stepKey,
-		String bomNoID,
-		String itemNumber);
+		String stepNumber,
+		String refId);
 
 	public List selectAuthoredLineForToolGrid(
 		String createdByField,
@@ -2974,12 +2974,12 @@ public interface IStepDao
 		String createdById2);
 
 	public List<Map<String, Object>> selectExistingLineForGrid(
-		String objTableKey,
-		Number revColnKey,
-		Number revColnKey2,
-		Number toStepIntKey,
-		String toStepUpdateNo,
-		String objectId);
+		String sourcePlanId,
+		Number sourceOperationKey,
+		Number sourceStepKey,
+		Number sourceStepUpdateNumber,
+		String sourceReferenceId,
+		String componentType);
 
 	public List selectPartExistForGrid(
 		String objColnKey,
@@ -3003,20 +3003,20 @@ public interface IStepDao
 		String itemNumber);
 
 	public int deleteStepLines(
-		String objectId,
-		Number revisionKey,
-		Number toMinNo,
-		Number stepRevisionKey,
-		String objTable,
-		String toMINCollKey,
-		String stepStepKey);
+		String planId,
+		Number operationKey,
+		Number stepKey,
+		Number stepUpdateNumber,
+		String bomLineNumber,
+		String refId,
+		String componentType);
 
 	public String selectLatestCompleteRevisionObjectId(
-		String plmNumber,
-		String partNumber);
+		String objectId,
+		String objectTag);
 
 	public List getLatestAuthoredObject(
-		String objectID);
+		String objectId);
 
 	public int updatePartOnDragAndDrop(
 		String refObjectId,
@@ -3065,23 +3065,23 @@ public interface IStepDao
 		String key);
 
 	/**
-	 * idArray is an array of Number. The interface does not say whether it may be empty or null,
+	 * newSkillRevisionNumber is an array of Number. The interface does not say whether it may be empty or null,
 	 * so the implementation decides how those cases are handled.
 	 */
 	public int updateOldestSkillAsMainSkill(
-		String mostRecentLaborSkillObjectId,
-		Number intKey,
-		Number[] idArray);
+		String planId,
+		Number operationKey,
+		Number[] newSkillRevisionNumber);
 
 	/**
 	 * The result is a Number and may be null, so check it before unboxing.
 	 */
 	public Number selectUomDecimalDigits(
-		String uomCode);
+		String uom);
 
 	public boolean isPlanOperIsStandardOper(
-		String objectID,
-		Number objTableKey,
-		Number objAbsColnKey,
-		Number intKey);
+		String fromPlanId,
+		Number fromOperKey,
+		Number fromStepKey,
+		Number fromStepUpdateNo);
 }

@@ -10,727 +10,727 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select the revision status.
-	 * @param orderNumber - order number
-	 * @param operationNumber - operation number
-	 * @param stepNumber - step number
-	 * @param revision - revision
+	 * @param planId - order number
+	 * @param planVersion - operation number
+	 * @param planRevision - step number
+	 * @param planAlterations - revision
 	 * @return - string value of revision status
 	 */
-	public String selectRevisionStatus(String orderNumber, Number operationNumber, Number stepNumber, Number revision);
+	public String selectRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * Scan tables for order-node-link relationship information
-	 * @param supersedeId
-	 * @param siteId
+	 * @param orderId
+	 * @param linkId
 	 * @return Map of values.
 	 */
-	public Map selectOrderNodeAndLinkInformation(String supersedeId, String siteId);
+	public Map selectOrderNodeAndLinkInformation(String orderId, String linkId);
 
 	/**
 	 * Determine whether the given order, node, and operation are all consistent.
 	 *
-	 * @param sourceOrder - source order
-	 * @param alterationId - operation alteration ID
-	 * @param sourceOperationNumber - source operation number
+	 * @param orderId - source order
+	 * @param nodeId - operation alteration ID
+	 * @param stepKey - source operation number
 	 * @return - true if they are consistent; false otherwise.
 	 */
-	public boolean selectOrderNodeAndOperationExists(String sourceOrder, String alterationId, Number sourceOperationNumber);
+	public boolean selectOrderNodeAndOperationExists(String orderId, String nodeId, Number stepKey);
 
 	/**
 	 * return a list of text references for an operation
 	 *
-	 * @param supersedeId     - supersede id
-	 * @param alterationId    - alteration id
-	 * @param subId           - Component identifier
-	 * @param fileIdentifier  - W_ID identifier
+	 * @param orderId     - supersede id
+	 * @param blockId    - alteration id
+	 * @param newBlockId           - Component identifier
+	 * @param objectType  - W_ID identifier
 	 * @return list of text references
 	 */
-	public List selectHTReferenceWidOperationTextDescription(String supersedeId, String alterationId, String subId, String  fileIdentifier);
+	public List selectHTReferenceWidOperationTextDescription(String orderId, String blockId, String newBlockId, String  objectType);
 
 
 	/**
 	 * Update operation text information.
 	 *
-	 * @param sourceOrder     - source Order
-	 * @param textId          - text identifier
-	 * @param siteId          - site identifier
-	 * @param operationNumber - operation number
-	 * @param stepNumber      - step number
-	 * @param mimeType        - mime type
+	 * @param userName     - source Order
+	 * @param text          - text identifier
+	 * @param orderId          - site identifier
+	 * @param operationKey - operation number
+	 * @param stepKey      - step number
+	 * @param textType        - mime type
 	 * @return number of rows updated
 	 */
-	public int updateOperationTextInformation(String sourceOrder, String textId, String siteId, Number operationNumber, 
-			Number stepNumber, String mimeType);
+	public int updateOperationTextInformation(String userName, String text, String orderId, Number operationKey, 
+			Number stepKey, String textType);
 
 	/**
 	 * delete a text reference for an operation
 	 *
-	 * @param supersedeId      - supersede id
-	 * @param operationNumber  - operation number
-	 * @param stepNumber       - step number
-	 * @param operText         - text identifier
-	 * @param operateType      - operate type
+	 * @param orderId      - supersede id
+	 * @param referenceId  - operation number
+	 * @param operationKey       - step number
+	 * @param stepKey         - text identifier
+	 * @param textType      - operate type
 	 * @return number of rows deleted
 	 */
-	public int deleteHTReferenceWidOperationText(String supersedeId, String operationNumber, Number stepNumber,
-			Number operText, String operateType);
+	public int deleteHTReferenceWidOperationText(String orderId, String referenceId, Number operationKey,
+			Number stepKey, String textType);
 
 	/**
 	 * Select the operation buyoff description information.
-	 * @param orderNumber - order number
+	 * @param orderId - order number
 	 * @return collection of objects where each object is a collection of objects describing an operation buyoff.
 	 */
-	public List selectOperationBuyoffDescription(String orderNumber);
+	public List selectOperationBuyoffDescription(String orderId);
 
 	/**
 	 * Insert new HTREF_WID_OPER_TEXT record.
 	 */
-	public void insertHtReferenceWidOperationText(String orderNumber, String tab, Number operationNumber, Number revision,
-			String mimeType, String sortNumber, String wId, String subId, String grandsId, String greatsId,
-			String current, String activeFlag, String sourceFileId, String creatorId);
+	public void insertHtReferenceWidOperationText(String referenceId, String orderId, Number operationKey, Number stepKey,
+			String textType, String objectId, String objectType, String objectName, String userName, String blockId,
+			String urlPrefix, String urlParameters, String urlSuffix, String alterationId);
 	
 	/**
 	 * Select the new operation text information.
 	 */
-	public List selectHTReferenceWidOperationTextDetail(String targetOrder, String alterationId, String mimeType, String fileIdentifier);
+	public List selectHTReferenceWidOperationTextDetail(String orderId, String blockId, String newBlockId, String objectType);
 
 	/**
 	 * Select the operation data collection description information.
-	 * @param sourceOrder - source order
+	 * @param orderId - source order
 	 * @return collection of objects where each object contains information about a data collection.
 	 */
-	public List selectOperationDataCollectionDescription(String sourceOrder);
+	public List selectOperationDataCollectionDescription(String orderId);
 
 	/**
 	 * Update the serial status
-	 * @param inspectionId - inspection identifier
-	 * @param status - status
+	 * @param serialStatus - inspection identifier
+	 * @param orderId - status
 	 * @return status code
 	 */
-	public int updateSerialStatus(String inspectionId, String status);
+	public int updateSerialStatus(String serialStatus, String orderId);
 
 	/**
 	 * Select objects to support the create supersede notifications from holds API.
-	 * @param sourceOrder - source order
-	 * @param nodeId - node ID
+	 * @param orderId - source order
+	 * @param holdRef2 - node ID
 	 * @return a map containing information for a hold.
 	 */
-	public Map selectHolds(String sourceOrder, String nodeId);
+	public Map selectHolds(String orderId, String holdRef2);
 
 	/**
 	 * Determine whether a source order number, operation number, and step number exist. 
-	 * @param sourceOrder - source order
-	 * @param sourceOperationNumber - source operation number
-	 * @param sourceStepNumber - source step number
+	 * @param orderId - source order
+	 * @param operKey - source operation number
+	 * @param stepKey - source step number
 	 * @return true if they exist; false otherwise.
 	 */
-	public boolean selectExistOrder(String sourceOrder, Number sourceOperationNumber, Number sourceStepNumber);
+	public boolean selectExistOrder(String orderId, Number operKey, Number stepKey);
 
 	/**
 	 * Select information from an operation
-	 * @param sourceOrder - source order
-	 * @param operationNumber - operation number
-	 * @param stepNumber - step number
+	 * @param orderId - source order
+	 * @param operKey - operation number
+	 * @param stepKey - step number
 	 * @return map containing results.
 	 */
-	public Map selectFromOperationDesc(String sourceOrder, Number operationNumber, Number stepNumber);
+	public Map selectFromOperationDesc(String orderId, Number operKey, Number stepKey);
 
 	/**
 	 * Select header information from an operation description via a plan.
-	 * @param sourcePlan - source plan
-	 * @param sourceOrder - source order
-	 * @param sourceOperationNumber - source operation number
-	 * @param sourceNode - source node
-	 * @param sourceRevision - source revision
-	 * @param previousRevision - previous revision
+	 * @param stepKey - source plan
+	 * @param orderId - source order
+	 * @param operKey - source operation number
+	 * @param planId - source node
+	 * @param planVersion - source revision
+	 * @param planRevision - previous revision
 	 * @return Map of data for an operation.
 	 */
-	public Map selectFromOperationDescByPlan(Number sourcePlan, String sourceOrder, Number sourceOperationNumber, String sourceNode, Number sourceRevision, Number previousRevision);
+	public Map selectFromOperationDescByPlan(Number stepKey, String orderId, Number operKey, String planId, Number planVersion, Number planRevision);
 
 	/**
 	 * Select a count related to an order.
-	 * @param sourceOrder - order
-	 * @param sourceOperationNumber - operation number
-	 * @param sourceStepNumber - step number
+	 * @param orderId - order
+	 * @param operKey - operation number
+	 * @param stepKey - step number
 	 * @return a count of records.
 	 */
-	public Number selectCountOperation(String sourceOrder, Number sourceOperationNumber, Number sourceStepNumber);
+	public Number selectCountOperation(String orderId, Number operKey, Number stepKey);
 
 	/**
 	 * Select operation number from oper view.
-	 * @param sourceOrder - source order
-	 * @param sourceOperationNumber - source operation number
-	 * @param sourceStepNumber - source step number
-	 * @param sourceRevision - source revision
-	 * @param targetRevision - target revision
+	 * @param planId - source order
+	 * @param planVersion - source operation number
+	 * @param planRevision - source step number
+	 * @param planAlteration - source revision
+	 * @param operKey - target revision
 	 * @return map containing results.
 	 */
-	public Map selectOperNoFromOperView(String sourceOrder, Number sourceOperationNumber, Number sourceStepNumber,
-			Number sourceRevision, Number targetRevision);
+	public Map selectOperNoFromOperView(String planId, Number planVersion, Number planRevision,
+			Number planAlteration, Number operKey);
 
 	/**
 	 * Determine if text has changed.
-	 * @param sourceOrder - source order
-	 * @param sourceNode - source node
+	 * @param orderId - source order
+	 * @param altId - source node
 	 * @return true if any text has changed; false otherwise.
 	 */
-	public boolean selectIsTextChanged(String sourceOrder, String sourceNode);
+	public boolean selectIsTextChanged(String orderId, String altId);
 
 
 	/**
 	 * Select all oper text information.
-	 * @param sourceOrder - source order
-	 * @param sourceNode - source node
+	 * @param orderId - source order
+	 * @param altId - source node
 	 * @return collection of all oper text information.
 	 */
-	public List selectFromOperText(String sourceOrder, String sourceNode);
+	public List selectFromOperText(String orderId, String altId);
 
 	/**
 	 * Delete text from oper_text.
 	 */
-	public int deleteFromOperText(String sourceOrder, Number operationNumber, Number sourceStepNumber, String targetNode);
+	public int deleteFromOperText(String orderId, Number operKey, Number stepKey, String textType);
 
 	/**
 	 * Delete text from oper_text_subvar.
 	 */
-	public int deleteFromOperTextSubvar(String sourceOrder, Number operationNumber, Number sourceStepNumber, String targetNode);
+	public int deleteFromOperTextSubvar(String orderId, Number operKey, Number stepKey, String textType);
 
 	/**
 	 * Insert text subvar from operation.
 	 */
-	public void insertIntoOperTextSubvarFromOperation(String sourceOrder, String sourceNode, Number operationNumber,
-			Number sourceStepNumber, Number sourceRevision, Number targetRevision, String targetNode);
+	public void insertIntoOperTextSubvarFromOperation(String orderId, String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operKey, String textType);
 
 	/**
 	 * Insert text subvar from step.
 	 */
-	public void insertIntoOperTextSubvarFromStep(String sourceOrder, String alterationId, Number targetOperationNumber,
-			Number stepNumber, Number sourceRevision, Number targetRevision, Number parentStep, String targetNodeId);
+	public void insertIntoOperTextSubvarFromStep(String orderId, String planId, Number planVersion,
+			Number planRevision, Number planAlterations, Number operKey, Number stepKey, String textType);
 
 	/**
 	 * Delete from the operation text table
-	 * @param orderNumber - the work order number
-	 * @param operationNumber - the operation number
+	 * @param orderId - the work order number
+	 * @param operKey - the operation number
 	 * @return number of rows deleted
 	 */
-	public int deleteFromOperText(String orderNumber, Number operationNumber);
+	public int deleteFromOperText(String orderId, Number operKey);
 
 	/**
 	 * Delete from the operation text sub var table.
-	 * @param sourceOrder - source order number
-	 * @param targetOperationNumber - operation number
+	 * @param orderId - source order number
+	 * @param operKey - operation number
 	 * @return - number of rows deleted or zero if no rows were deleted
 	 */
-	public int deleteFromOperTextSubVar(String sourceOrder, Number targetOperationNumber);
+	public int deleteFromOperTextSubVar(String orderId, Number operKey);
 
 	/**
 	 * Execute insert statement into OPER_TEXT from operation.
 	 */
-	public void insertIntoOperTextFromOperation(String sourceOrder, Number targetStepNumber,  String targetNode, 
-			String sourceNode, Number sourceStepNumber, Number targetOperNo, Number sourceRevision, Number targetRevision);
+	public void insertIntoOperTextFromOperation(String orderId, Number widOperKey,  String altId, 
+			String planId, Number planVersion, Number planRevision, Number planAlterations, Number planOperKey);
 
 	/**
 	 * Execute insert statement into OPER_TEXT_SUBVAR from operation.
 	 */
-	public void insertIntoOperTextSubvarFromOperation(String sourceOrder, Number targetStepNumber,  String targetNode, Number targetOperNo, Number drwing, 
-			Number stepNumber, Number subBioCse);
+	public void insertIntoOperTextSubvarFromOperation(String orderId, Number widOperKey,  String planId, Number planVersion, Number planRevision, 
+			Number planAlterations, Number operKey);
 
 	/**
 	 * Execute insert statement into OPER_TEXT from step.
 	 */
-	public void insertIntoOperTextFromStep(String sourceOrder, Number targetStepNumber,  String targetNode,
-			String sourceNode, Number sourceStepNumber, Number targetOperNo, Number sourceRevision, Number targetRevision);
+	public void insertIntoOperTextFromStep(String orderId, Number widOperKey,  String altId,
+			String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey);
 
 	/**
 	 * Execute insert statement into OPER_TEXT_SUBVAR from step.
 	 */
-	public void insertIntoOperTextSubvarFromStep(String sourceOrder, Number targetStepNumber,  String targetNode, 
-			Number targetOperNo, Number drwing, Number stepNumber, Number subBioCse);
+	public void insertIntoOperTextSubvarFromStep(String orderId, Number widOperKey,  String planId, 
+			Number planVersion, Number planRevision, Number planAlterations, Number operKey);
 
 	/**
 	 * Delete from the order text table
-	 * @param sourceOrder - the work order number
+	 * @param orderId - the work order number
 	 * @return number of rows deleted
 	 */
-	public int deleteFromOrderText(String sourceOrder);
+	public int deleteFromOrderText(String orderId);
 
 	/**
 	 * Delete from the order text sub var table.
-	 * @param sourceOrder - source order number
+	 * @param orderId - source order number
 	 * @return - number of rows deleted or zero if no rows were deleted
 	 */
-	public int deleteFromOrderTextSubVar(String sourceOrder);
+	public int deleteFromOrderTextSubVar(String orderId);
 	
 	/**
 	 * Execute insert into the order text sub var table from the plan.
 	 */
-	public void insertIntoOrderTextSubvarFromPlan(String sourceOrder, String targetNode, Number targetPlan, 
-			Number sourceRevision, Number targetRevision);
+	public void insertIntoOrderTextSubvarFromPlan(String orderId, String planId, Number planVersion, 
+			Number planRevision, Number planAlterations);
 
 	/**
 	 * Update the order description.
 	 */
-	public int updateOrderDesc(Number planOperation, Number sourceRevision , Number planRevision, Number currentRevision, String sourceOrder);
+	public int updateOrderDesc(Number planVersion, Number planRevision , Number planAlterations, Number planUpdtNo, String orderId);
 
 	/**
 	 * Select task identifier.
 	 */
-	public Map selectTaskId(String sourceOrder, String taskStatus, Number taskType);
+	public Map selectTaskId(String orderId, String dispositionInstructionType, Number appendToOperKey);
 
 	/**
 	 * Determine whether an order exists with a set revision flag
-	 * @param targetOrder - order number
-	 * @param currentFlag - revision current flag
+	 * @param orderId - order number
+	 * @param operationKey - revision current flag
 	 * @return true if the order is current; false if the order is not current or does not exist.
 	 */
-	public boolean selectOrderExists(String targetOrder, Number currentFlag);
+	public boolean selectOrderExists(String orderId, Number operationKey);
 
 	/**
-	 * Determines whether alteration operation exists between targetOrder and targetNode
-	 * @param targetOrder - workOrder number
-	 * @param sourceRevision - revision
-	 * @param targetNode - operation node id
+	 * Determines whether alteration operation exists between orderId and type
+	 * @param orderId - workOrder number
+	 * @param operationKey - revision
+	 * @param type - operation node id
 	 * @return - true if operation exists, false otherwise
 	 */
-	public boolean selectAlterationOperExists(String targetOrder, Number sourceRevision, String targetNode);
+	public boolean selectAlterationOperExists(String orderId, Number operationKey, String type);
 
 	/**
 	 * Determines whether alteration disposition_instruction exists between target order and target node
-	 * @param targetOrder - workOrder number
-	 * @param sourceRevision - revision
-	 * @param targetNode - operation node id
-	 * @param dispositionId - disposition id
+	 * @param orderId - workOrder number
+	 * @param operationKey - revision
+	 * @param textType - operation node id
+	 * @param type - disposition id
 	 * @return - true if disposition_instruction exists, false otherwise
 	 */
-	public boolean selectDispositionExists(String targetOrder, Number sourceRevision, String targetNode,
-			String dispositionId);
+	public boolean selectDispositionExists(String orderId, Number operationKey, String textType,
+			String type);
 
 	/**
 	 * Determine whether alteration text exists between target order, target node, and target revision
 	 */
-	public boolean selectAlterationOperTextExists(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String operText);
+	public boolean selectAlterationOperTextExists(String orderId, Number operationKey, Number stepKey,
+			String textType, String type);
 
 	/**
 	 * Determines whether an operation has disposition instructions
-	 * @param sourceOrder - source order
-	 * @param sourceRevision - source revision
+	 * @param orderId - source order
+	 * @param operationKey - source revision
 	 * @return - true if disposition instructions exist, false otherwise
 	 */
-	public boolean selectOperationHasDipositionInstructions(String sourceOrder, Number sourceRevision);
+	public boolean selectOperationHasDipositionInstructions(String orderId, Number operationKey);
 
 	/**
 	 * Determines whether alteration BUYOFF exists between target order and target node
-	 * @param targetOrder - workOrder number
-	 * @param targetRevision - revision
-	 * @param targetOperationNumber - target operation number
-	 * @param targetNode - work instructions node id
-	 * @param sourceNode - source node
+	 * @param orderId - workOrder number
+	 * @param operationKey - revision
+	 * @param stepKey - target operation number
+	 * @param buyoffId - work instructions node id
+	 * @param type - source node
 	 * @return - true if buyoff exists, false otherwise
 	 */
-	public boolean selectAlterationBuyoffExists(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String sourceNode);
+	public boolean selectAlterationBuyoffExists(String orderId, Number operationKey, Number stepKey,
+			String buyoffId, String type);
 
 	/**
 	 * Determines whether alteration DATA COLLECTION exists between target order and target node
-	 * @param targetOrder - workOrder number
-	 * @param targetRevision - revision
-	 * @param currentRevision - current revision
-	 * @param targetNode - operation node id
-	 * @param dataCollectionId - data collection id
+	 * @param orderId - workOrder number
+	 * @param operationKey - revision
+	 * @param stepKey - current revision
+	 * @param dataCollectionId - operation node id
+	 * @param type - data collection id
 	 * @return - true if datacollection exists, false otherwise
 	 */
-	public boolean selectAlterationDataCollectionExists(String targetOrder, Number targetRevision, Number currentRevision,
-			String targetNode, String dataCollectionId);
+	public boolean selectAlterationDataCollectionExists(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionId, String type);
 
 	/**
-	 * Determines whether alteration PART exists between target Order and targetNode
-	 * @param targetOrder - workOrder number
-	 * @param currentFlag - revision
-	 * @param isCurrent - revision
-	 * @param targetNode - operation node id
-	 * @param partId - part id
+	 * Determines whether alteration PART exists between target Order and planDatColId
+	 * @param orderId - workOrder number
+	 * @param operationKey - revision
+	 * @param stepKey - revision
+	 * @param planDatColId - operation node id
+	 * @param type - part id
 	 * @return - true if part exists, false otherwise
 	 */
-	public boolean selectAlterationPartExists(String targetOrder, Number currentFlag, Number isCurrent,
-			String targetNode, String partId);
+	public boolean selectAlterationPartExists(String orderId, Number operationKey, Number stepKey,
+			String planDatColId, String type);
 
 	/**
-	 * Determines whether alteration TOOL exists between target Order and targetNode
-	 * @param targetOrder - workOrder number
-	 * @param targetRevison - revision number
-	 * @param sourceRevision - source Revision number
-	 * @param targetNode - operation node id
-	 * @param sourceNode - source operation node id
-	 * @param sourceToolType - source tool
+	 * Determines whether alteration TOOL exists between target Order and toolId
+	 * @param orderId - workOrder number
+	 * @param operationKey - revision number
+	 * @param stepKey - source Revision number
+	 * @param toolId - operation node id
+	 * @param keyField2 - source operation node id
+	 * @param type - source tool
 	 * @return - true if tool exists, false otherwise
 	 */
-	public boolean selectAlterationToolExists(String targetOrder, Number targetRevison, Number sourceRevision,
-			String targetNode, String sourceNode, String sourceToolType);
+	public boolean selectAlterationToolExists(String orderId, Number operationKey, Number stepKey,
+			String toolId, String keyField2, String type);
 
 	/**
 	 * Determines whether alteration PROCESS TYPE exists
-	 * @param sourceOrder - workOrder number
-	 * @param targetRevison - targetRevison
-	 * @param targetNode - targetNode
-	 * @param optionType - process type id
+	 * @param orderId - workOrder number
+	 * @param operationKey - operationKey
+	 * @param processType - processType
+	 * @param type - process type id
 	 * @return - true if the process type exists, false otherwise
 	 */
-	public boolean selectAlterationProcessTypeExists(String sourceOrder, Number targetRevison, String targetNode,
-			String optionType);
+	public boolean selectAlterationProcessTypeExists(String orderId, Number operationKey, String processType,
+			String type);
 	
 	/**
 	 * Determines whether alteration SKILL exists between target node 
-	 * @param sourceOrder - workOrder number
-	 * @param targetRevision - targetRevison
-	 * @param targetNode - targetNode
-	 * @param sourceSkillId - skill id
+	 * @param orderId - workOrder number
+	 * @param operationKey - targetRevison
+	 * @param skillCategory - skillCategory
+	 * @param type - skill id
 	 * @return true if the skill exists; false otherwise
 	 */
-	public boolean selectAlterationSkillExists(String sourceOrder, Number targetRevision, String targetNode,
-			String sourceSkillId);
+	public boolean selectAlterationSkillExists(String orderId, Number operationKey, String skillCategory,
+			String type);
 
 	/**
 	 * Determine whether the plan exists text.
-	 * @param targetOrder - order number
-	 * @param targetRevision - revision
-	 * @param textId - text identifier
+	 * @param orderId - order number
+	 * @param textType - revision
+	 * @param type - text identifier
 	 * @return true if the text exists; false otherwise.
 	 */
-	public boolean selectAlterationPlanTextExists(String targetOrder, String targetRevision, String textId);
+	public boolean selectAlterationPlanTextExists(String orderId, String textType, String type);
 
 	/**
 	 * Determine whether a plan header exists.
-	 * @param targetOrder - order number
-	 * @param targetRevision - revision
+	 * @param orderId - order number
+	 * @param type - revision
 	 * @return true if the header exists; false otherwise.
 	 */
-	public boolean selectAlterationPlanHeaderExists(String targetOrder, String targetRevision);
+	public boolean selectAlterationPlanHeaderExists(String orderId, String type);
 
 	/**
-	 * Check whether the alteration node exists for targetOrder, targetRevision, targetNode
-	 * @param targetOrder - targetOrder
-	 * @param targetRevision - revision
-	 * @param targetNode - targetNode
-	 * @return - true if targetOrder, targetRevision, targetNode exist, false otherwise
+	 * Check whether the alteration node exists for orderId, nodeId, type
+	 * @param orderId - orderId
+	 * @param nodeId - revision
+	 * @param type - type
+	 * @return - true if orderId, nodeId, type exist, false otherwise
 	 */
-	public boolean selectAlterationNodeExists(String targetOrder, String targetRevision,
-			String targetNode);
+	public boolean selectAlterationNodeExists(String orderId, String nodeId,
+			String type);
 
 	/**
 	 * Determine whether the given order-revision-node link exists.
-	 * @param targetOrder => target order
-	 * @param targetRevision => revision
-	 * @param targetNode => node
+	 * @param orderId => target order
+	 * @param linkId => revision
+	 * @param type => node
 	 * @return true if link exists; false otherwise.
 	 */
-	public boolean selectAlterationNodeLinkExists(String targetOrder, String targetRevision, String targetNode);
+	public boolean selectAlterationNodeLinkExists(String orderId, String linkId, String type);
 
 	/**
 	 * Determines a target work order that supersedes a source plan.
-	 * @param sourceOrder - source order
-	 * @param sourceRevision - source revision
-	 * @param currentRevision - current revision
+	 * @param planId - source order
+	 * @param planVersion - source revision
+	 * @param planRevision - current revision
 	 * @return a list of information.
 	 */
-	public List selectSupercedeTargetWorkOrder(String sourceOrder, Number sourceRevision, Number currentRevision);
+	public List selectSupercedeTargetWorkOrder(String planId, Number planVersion, Number planRevision);
 
 	/**
 	 * Determines whether alteration ORDER OPERATION exists between target order and target node
-	 * @param targetNode - targetNode
-	 * @param sourceOrder - workOrder number
+	 * @param orderId - orderId
+	 * @param alterationId - workOrder number
 	 * @return - true if one or more records exist, false otherwise
 	 */
-	public boolean selectOrderOperationIteratedExists(String targetNode, String sourceOrder);
+	public boolean selectOrderOperationIteratedExists(String orderId, String alterationId);
 
 	/**
 	 * Select the node id and alteration flag value.
-	 * @param target_node - targetNode
-	 * @param alterationid - alteration id
-	 * @param target_revision - targetRevison
-	 * @param target_order - workOrder number
+	 * @param orderId - targetNode
+	 * @param planId - alteration id
+	 * @param planUpdateNumber - targetRevison
+	 * @param nodeId - workOrder number
 	 */
-	public Map selectNodeIdAndAlterationFlagValue(String target_node, String alterationid, Number target_revision, String target_order);
+	public Map selectNodeIdAndAlterationFlagValue(String orderId, String planId, Number planUpdateNumber, String nodeId);
 
 	/**
 	 * Select the link ids.
-	 * @param targetNode - targetNode
-	 * @param sourceRevision - source revision
-	 * @param targetNode2 - targetNode
-	 * @param current - current flag
+	 * @param planId - planId
+	 * @param planUpdateNumber - source revision
+	 * @param predecessorNodeId - planId
+	 * @param successorNodeId - current flag
 	 */
-	public List selectLinkId(String targetNode, Number sourceRevision, String targetNode2, String current);
+	public List selectLinkId(String planId, Number planUpdateNumber, String predecessorNodeId, String successorNodeId);
 
 	/**
 	 * Select the order node and operation description.
-	 * @param alterationid - alteration id
-	 * @param target_revision - targetRevison
-	 * @param target_node - targetNode
-	 * @param linkId - link id 
-	 * @param target_order - workOrder number
+	 * @param orderId - alteration id
+	 * @param stepKey - targetRevison
+	 * @param planId - targetNode
+	 * @param planUpdateNumber - link id 
+	 * @param linkId - workOrder number
 	 */
-	public Map selectOrderNodeAndOperationDescription(String alterationid, Number target_revision,
-			String target_node, Number linkId, String target_order);
+	public Map selectOrderNodeAndOperationDescription(String orderId, Number stepKey,
+			String planId, Number planUpdateNumber, String linkId);
 
 
 	/**
 	 * Select link ids and display fields between two nodes.
 	 */
-	public List selectLinkIdAndDisplayField(String sourceNode, String targetNode);
+	public List selectLinkIdAndDisplayField(String orderId, String originalNodeId);
 
 	/**
 	 * Determines whether a node exists for a plan.
-	 * @param inspectionPlanId - inspection plan id
-	 * @param sourceRevision - source revision
-	 * @param targetNode - target node
+	 * @param planId - inspection plan id
+	 * @param planUpdateNumber - source revision
+	 * @param nodeType - target node
 	 * @return true if a record exists; false otherwise.
 	 */
-	public boolean selectPlanNodeExists(String inspectionPlanId, Number sourceRevision, String targetNode);
+	public boolean selectPlanNodeExists(String planId, Number planUpdateNumber, String nodeType);
 
 	/**
 	 * Determines if any changes occurred (can occur) with an order
-	 * @param targetOrder => order number
+	 * @param orderId => order number
 	 * @return true if any alterations can occur; otherwise, false.
 	 */
-	public boolean anyAlterationOccurred(String targetOrder);
+	public boolean anyAlterationOccurred(String orderId);
 
 	/**
 	 * blocknumber for the text type for buyoffs
 	 */
-	public String selectBuyoffBlockTextType(String sourceOrder, Number sourceOperationNumber, Number sourceStepNumber,
-			Number blockNumber, Number sourceRevision, Number widgetId, Number subBioCode, String textType);
+	public String selectBuyoffBlockTextType(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number stepUptNo, Number operKey, Number stepKey, String buyoffId);
 
 	/**
 	 * blocknumber for the text type for data collection
 	 */
-	public String selectDatColBlockTextType(String sourceOrder, Number sourceOperationNumber, Number sourceStepNumber,
-			Number blockNumber, Number sourceRevision, Number widgetId, Number subBioCode, String textType);
+	public String selectDatColBlockTextType(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number stepUptNo, Number operKey, Number stepKey, String datColId);
 
 	/**
 	 * blocknumber for the text type for part
 	 */
-	public String selectPartBlockTextType(String sourceOrder, Number sourceOperationNumber, Number sourceStepNumber,
-			Number blockNumber, Number sourceRevision, Number widgetId, Number subBioCode, String textType);
+	public String selectPartBlockTextType(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number stepUptNo, Number operKey, Number stepKey, String partDatColId);
 
 	/**
 	 * blocknumber for the text type for image
 	 */
-	public String selectIllustrationBlockTextType(String targetOrder, Number targetOperationNumber, Number targetStepNumber,
-			Number widgetId, String textType);
+	public String selectIllustrationBlockTextType(String planId, Number stepUptNo, Number operKey,
+			Number stepKey, String objectDatColId);
 
 	/**
 	 * blocknumber for the text type for tool
 	 */
-	public String selectToolBlockTextType(String targetOrder, Number targetStepNumber, Number subStepNumber,
-			Number widgetId, Number currentRevision, Number targetRevision, Number targetOperationNumber,
-			String textType);
+	public String selectToolBlockTextType(String planId, Number planVersion, Number planRevision,
+			Number planAlterations, Number stepUptNo, Number operKey, Number stepKey,
+			String toolId);
 
 	/**
 	 * Select whether record exists in text table
 	 */
-	public boolean selectExistHtRefWidOperText(String sourceOrder, String sourceNode, Number sourceOperationNumber,
-			Number sourceRevision, String textType);
+	public boolean selectExistHtRefWidOperText(String refId, String orderId, Number operKey,
+			Number stepKey, String textType);
 
 	/**
 	 * Determine whether alteration text exists between target order, target node, and target revision
 	 */
-	public boolean selectAlterationOperTextExists(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String operText, boolean isSubVar);
+	public boolean selectAlterationOperTextExists(String orderId, Number operationKey, Number stepKey,
+			String textType, String type, boolean isScopeNet);
 
 	/**
 	 * Determine whether alteration text exists between target order, target node, and target revision for DATA COLLECTION
 	 */
-	public boolean selectAlterationOperTextForDCExists(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String operText, boolean isSubVar);
+	public boolean selectAlterationOperTextForDCExists(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionId, String type, boolean isScopeNet);
 
 	/**
 	 * Determine whether alteration text exists between target order, target node, and target revision  for TOOL
 	 */
-	public boolean selectAlterationOperTextForToolExists(String targetOrder, Number targetRevision,
-			Number targetOperationNumber, String targetNode, String operText, String sourceTool, boolean isSubVar);
+	public boolean selectAlterationOperTextForToolExists(String orderId, Number operationKey,
+			Number stepKey, String toolId, String keyField2, String type, boolean isScopeNet);
 
 	/**
 	 * Determine whether alteration text exists between target order, target node, and target revision  for PART
 	 */
-	public boolean selectAlterationOperTextForPartExists(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String operText, boolean isSubVar);
+	public boolean selectAlterationOperTextForPartExists(String orderId, Number operationKey, Number stepKey,
+			String partDatColId, String type, boolean isScopeNet);
 
 	/**
 	 * Determine whether alteration text exists between target order, target node, and target revision  for BUYOFF
 	 */
-	public boolean selectAlterationOperTextForBuyoffExists(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String operText, boolean isSubVar);
+	public boolean selectAlterationOperTextForBuyoffExists(String orderId, Number operationKey, Number stepKey,
+			String buyoffId, String type, boolean isScopeNet);
 
 	/**
 	 * Select the maximum number from operation step widget.
 	 */
-	public int selectMaximumOfSupStep(String targetOrder, Number targetRevision, String sourceNode);
+	public int selectMaximumOfSupStep(String orderId, Number operationKey, String stepNumber);
 
 	/**
 	 * Determines if oper_text exists for operation
-	 * @param targetOrder - workOrder number
-	 * @param targetStepNumber - step number
-	 * @param currentFlag - current flag
-	 * @param targetNode - targetNode
+	 * @param orderId - workOrder number
+	 * @param operationKey - step number
+	 * @param stepKey - current flag
+	 * @param type - type
 	 * @return - true if oper_text contains records, false otherwise
 	 */
-	public boolean selectAlterationOperOrStepExists(String targetOrder, Number targetStepNumber, Number currentFlag,
-			String targetNode);
+	public boolean selectAlterationOperOrStepExists(String orderId, Number operationKey, Number stepKey,
+			String type);
 
 	/**
 	 * Getting the deleted components related details.
-	 * @param sourceOrder - Source Order Number 
-	 * @param ecrNumber - Alteration identifier or ECR number
-	 * @param revHistId - Revision History Identifier
-	 * @param ratId - Revision Analytical Type 
+	 * @param orderId - Source Order Number 
+	 * @param blockId - Alteration identifier or ECR number
+	 * @param newBlockId - Revision History Identifier
+	 * @param objectType - Revision Analytical Type 
 	 * @return List of node type columns.
 	 */
-	List selectDeletedComponentPartGrid(String sourceOrder, String ecrNumber, String revHistId, String ratId);
+	List selectDeletedComponentPartGrid(String orderId, String blockId, String newBlockId, String objectType);
 
 	/**
 	 * Select operation item description information.
-	 * @param sourceOrder - source order
+	 * @param orderId - source order
 	 * @return Collection of results.
 	 */
-	List selectOperationItemDescription(String sourceOrder);
+	List selectOperationItemDescription(String orderId);
 
 	/**
 	 * Getting the deleted tools related details.
-	 * @param sourceOrder - Source Order Number 
-	 * @param ecrNumber - Alteration identifier or ECR number
-	 * @param revHistId - Revision History Identifier
-	 * @param objClass - Object Class Name
+	 * @param orderId - Source Order Number 
+	 * @param blockId - Alteration identifier or ECR number
+	 * @param newBlockId - Revision History Identifier
+	 * @param objectType - Object Class Name
 	 * @return Collection of results
 	 */
-	List selectDeletedToolGrid(String sourceOrder, String ecrNumber, String revHistId, String objClass);
+	List selectDeletedToolGrid(String orderId, String blockId, String newBlockId, String objectType);
 
 	/**
 	 * Getting the deleted illustration related details
-	 * @param sourceOrder - Source Order Number 
-	 * @param ecrNumber - Alteration identifier or ECR number
-	 * @param revHistId - Revision History Identifier
-	 * @param objClass - Object Class Name
+	 * @param orderId - Source Order Number 
+	 * @param blockId - Alteration identifier or ECR number
+	 * @param newBlockId - Revision History Identifier
+	 * @param objectType - Object Class Name
 	 * @return Collection of results
 	 */
-	List selectDeletedIllustrationGrid(String sourceOrder, String ecrNumber, String revHistId, String objClass);
+	List selectDeletedIllustrationGrid(String orderId, String blockId, String newBlockId, String objectType);
 
 	/**
 	 * Select operation tool description information.
-	 * @param sourceOrder - source order
+	 * @param orderId - source order
 	 * @return Collection of results.
 	 */
-	List selectOperationToolDescription(String sourceOrder);
+	List selectOperationToolDescription(String orderId);
 
 	/**
 	 * Select operation MMObjets description information.
-	 * @param sourceOrder - source order
+	 * @param orderId - source order
 	 * @return Collection of results.
 	 */
-	List selectOperationMMObjetsDescription(String sourceOrder);
+	List selectOperationMMObjetsDescription(String orderId);
 
 	/**
 	 * Determine whether the node is an alteration.
-	 * @param sourceOrder - source order
-	 * @param sourceNode - source node
-	 * @param sourceRevision - source revision
-	 * @param currentFlag - current flag
+	 * @param orderId - source order
+	 * @param nodeId - source node
+	 * @param operationKey - source revision
+	 * @param type - current flag
 	 * @return true if a record exists; false otherwise.
 	 */
-	public boolean selectAlterationNodeExistsForOperation(String sourceOrder, String sourceNode, Number sourceRevision,
-			String currentFlag);
+	public boolean selectAlterationNodeExistsForOperation(String orderId, String nodeId, Number operationKey,
+			String type);
 
 	/**
 	 * Execute insert statement.
 	 */
-	public void insertIntoOrderTextFromPlan(String sourceOrder, String targetNode, String sequenceno, String frameNo, String fromFile,
-			String textType, String plainText, String subBioRecText, String eventTrigger, String stepno);
+	public void insertIntoOrderTextFromPlan(String refId, String orderId, String textType, String objectId, String objectType,
+			String objectName, String urlPrefix, String urlParams, String urlSuffix, String altId);
 
 	/**
 	 * Select htrefWidOperText information.
-	 * @param sourceOrder - source order
-	 * @param sourceRevision - source revision
-	 * @param targetOperationNumber - target operation number
-	 * @param sourceStepNumber - source step number
-	 * @param activeFlag - active flag
-	 * @param targetNode - target node
+	 * @param fromPlanId - source order
+	 * @param planVersion - source revision
+	 * @param planRevision - target operation number
+	 * @param planAlterations - source step number
+	 * @param fromOperationKey - active flag
+	 * @param textType - target node
 	 * @return Collection of results. 
 	 */
-	public List selectHtReferenceOperText(String sourceOrder, Number sourceRevision, Number targetOperationNumber,
-			Number sourceStepNumber, Number activeFlag, String targetNode);
+	public List selectHtReferenceOperText(String fromPlanId, Number planVersion, Number planRevision,
+			Number planAlterations, Number fromOperationKey, String textType);
 
 	/**
 	 * Insert record into operation_text table.
 	 */
-	public void insertIntoOperationText(String targetOrder, String targetNode, Number targetOperationNumber,
-			Number targetStepNumber, String subWidget, String subWidgetDescription, String lang, String markup,
-			String line, String fromFile, String text, String subVar, String textType);
+	public void insertIntoOperationText(String refId, String orderId, Number operKey,
+			Number stepKey, String textType, String objectId, String objectType, String objectName,
+			String blockId, String urlPrefix, String urlParams, String urlSuffix, String altId);
 
 	/**
 	 * Select htrefWidOperText information.
-	 * @param sourceOrder - source order
-	 * @param sourceRevision - source revision
-	 * @param targetOperationNumber - target operation number
-	 * @param sourceStepNumber - source step number
-	 * @param activeFlag - active flag
-	 * @param targetStepNumber - target step number
-	 * @param targetNode - target node
+	 * @param fromPlanId - source order
+	 * @param planVersion - source revision
+	 * @param planRevision - target operation number
+	 * @param planAlterations - source step number
+	 * @param fromOperationKey - active flag
+	 * @param stepKey - target step number
+	 * @param textType - target node
 	 * @return Collection of results. 
 	 */
-	public List selectHtReferenceOperText(String sourceOrder, Number sourceRevision, Number targetOperationNumber,
-			Number sourceStepNumber, Number activeFlag, Number targetStepNumber, String targetNode);
+	public List selectHtReferenceOperText(String fromPlanId, Number planVersion, Number planRevision,
+			Number planAlterations, Number fromOperationKey, Number stepKey, String textType);
 
 	/**
 	 * Execute insert statement.
 	 */
-	public void insertIntoOperTextFromStep(String sourceOrder, String targetNode, Number targetOperationNumber,
-			Number targetStepNumber, String textType, String subBioRecText, String subWidgetDescription,
-			String targetNodeForSubWidget, String markup, String line, String fromFile, String operText, String subVar);
+	public void insertIntoOperTextFromStep(String refId, String orderId, Number operKey,
+			Number stepkey, String textType, String objectId, String objectType,
+			String objectName, String blockId, String urlPrefix, String urlParams, String urlSuffix, String altId);
 
 	/**
 	 * Getting the HTREF record(s) based on the SubBioRecText, EventTrigger, Lang in decending order of SubBiocse
-	 * @param orderNumber - Order Number
-	 * @param revision - Revision
-	 * @param operationNumber - Operation Number
-	 * @param stepNumber - Step Number
+	 * @param sourceOrderId - Order Number
+	 * @param blockId - Revision
+	 * @param newBlockId - Operation Number
+	 * @param targetOrderId - Step Number
 	 * @return List of node type columns.
 	 */
-	List selectHTReferenceWidOperationTextObjectDescription(String orderNumber, String revision, String operationNumber,
-			String stepNumber);
+	List selectHTReferenceWidOperationTextObjectDescription(String sourceOrderId, String blockId, String newBlockId,
+			String targetOrderId);
 
 	/**
 	 * to check is there subBioCse Object exists on EventTriger, 'sub_v' combination
-	 * @param targetOrder - workOrder number
-	 * @param targetRevision - targetRevison
-	 * @param targetOperationNumber - operation number
-	 * @param targetNode - operation node id
-	 * @param operText - operText
+	 * @param sourceOrderId - workOrder number
+	 * @param operKey - targetRevison
+	 * @param stepKey - operation number
+	 * @param textType - operation node id
+	 * @param refId - refId
 	 * @return - true if oper_text contain records, false otherwise
 	 */
-	public boolean isTextObjectExistsInHTREFOperText(String targetOrder, Number targetRevision, Number targetOperationNumber,
-			String targetNode, String operText);
+	public boolean isTextObjectExistsInHTREFOperText(String sourceOrderId, Number operKey, Number stepKey,
+			String textType, String refId);
 
 	/**
 	 * Determine whether alteration image list text exists.
-	 * @param sourceOrder - source order
-	 * @param sourceRevision - source revision
-	 * @param targetRevison - target revision
-	 * @param orgZaehler74 - original zaehler74 value
-	 * @param targetDescription - target description
-	 * @param isSubVar - whether the sub var text is checked
+	 * @param orderId - source order
+	 * @param operationKey - source revision
+	 * @param stepKey - target revision
+	 * @param objDatColId - original zaehler74 value
+	 * @param type - target description
+	 * @param isScopeNet - whether the sub var text is checked
 	 * @return true if record exists; false otherwise.
 	 */
-	public boolean selectAlterationOperTextForImageListExists(String sourceOrder, Number sourceRevision,
-			Number targetRevison, String orgZaehler74, String targetDescription, boolean isSubVar);
+	public boolean selectAlterationOperTextForImageListExists(String orderId, Number operationKey,
+			Number stepKey, String objDatColId, String type, boolean isScopeNet);
 
 	/**
 	 * Determine whether alteration image list exists between source order and target Node.
-	 * @param sourceOrder - source order
-	 * @param sourceRevision - source revision
-	 * @param targetFlag - target flag
-	 * @param orgZaehler74 - original zaehler74 value
-	 * @param targetDescription - target description
+	 * @param orderId - source order
+	 * @param operationKey - source revision
+	 * @param stepKey - target flag
+	 * @param objDatColId - original zaehler74 value
+	 * @param type - target description
 	 * @return true if record exists; false otherwise.
 	 */
-	public boolean selectAlterationImageListExists(String sourceOrder, Number sourceRevision, Number targetFlag,
-			String orgZaehler74, String targetDescription);
+	public boolean selectAlterationImageListExists(String orderId, Number operationKey, Number stepKey,
+			String objDatColId, String type);
 }

@@ -33,263 +33,263 @@ public interface IWorkPackageDao
 	/**
 	 * Insert work package information.
 	 * @param workPackageId - work package identifier
-	 * @param siteId - site identifier
-	 * @param description - description of work package
-	 * @param status - work package status value
-	 * @param ownerId - work package owner identifier (user id)
-	 * @param ownerType - work package owner type (user)
-	 * @param workLocation - work package work location (site id)
+	 * @param description - site identifier
+	 * @param notes - description of work package
+	 * @param bomNumber - work package status value
+	 * @param mfgBomChange - work package owner identifier (user id)
+	 * @param excludeItemListPartsFlag - work package owner type (user)
+	 * @param priority - work package work location (site id)
 	 * @param startDate - work package start date
 	 * @param endDate - work package end date
-	 * @param text1 - generic text field
-	 * @param text2 - generic text field
-	 * @param text3 - generic text field
-	 * @param text4 - generic text field
-	 * @param text5 - generic text field
-	 * @param createdDate - create date
-	 * @param modifiedDate - modification date
+	 * @param disposition - generic text field
+	 * @param responsibleUserId - generic text field
+	 * @param effectivityType - generic text field
+	 * @param effectivityFrom - generic text field
+	 * @param effectivityThru - generic text field
+	 * @param effectivityFromDate - create date
+	 * @param effectivityThruDate - modification date
 	 */
-	public void insertWorkPackage(String workPackageId, String siteId, String description, String status, String ownerId, 
-			String ownerType, String workLocation, Date startDate, Date endDate, String text1, 
-			String text2, String text3, String text4, String text5, Date createdDate, Date modifiedDate);
+	public void insertWorkPackage(String workPackageId, String description, String notes, String bomNumber, String mfgBomChange, 
+			String excludeItemListPartsFlag, String priority, Date startDate, Date endDate, String disposition, 
+			String responsibleUserId, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate);
 	
 	/**
 	 * Insert a work package.
-	 * @param planId - plan identifier
-	 * @param siteId - site identifier
-	 * @param description - description of work package
+	 * @param workPackageId - plan identifier
+	 * @param description - site identifier
+	 * @param notes - description of work package
 	 */
-	public void insertWorkPackage(String planId, String siteId, String description);
+	public void insertWorkPackage(String workPackageId, String description, String notes);
 	
 	/**
 	 * Update work package information.
 	 * @param workPackageId - work package identifier
-	 * @param siteId - site identifier
-	 * @param description - description of work package
+	 * @param description - site identifier
+	 * @param notes - description of work package
 	 * @param status - work package status value
-	 * @param ownerId - work package owner identifier (user id)
-	 * @param ownerType - work package owner type (user)
-	 * @param workLocation - work package work location (site id)
-	 * @param text1 - generic text field
+	 * @param bomNumber - work package owner identifier (user id)
+	 * @param mfgBomChange - work package owner type (user)
+	 * @param excludeItemListPartsFlag - work package work location (site id)
+	 * @param priority - generic text field
 	 * @param startDate - work package start date
 	 * @param endDate - work package end date
-	 * @param text2 - generic text field
-	 * @param text3 - generic text field
-	 * @param text4 - generic text field
-	 * @param text5 - generic text field
-	 * @param text6 - generic text field
-	 * @param createdDate - create date
-	 * @param modifiedDate - modification date
+	 * @param disposition - generic text field
+	 * @param responsibleUserId - generic text field
+	 * @param effectivityType - generic text field
+	 * @param effectivityFrom - generic text field
+	 * @param effectivityThru - generic text field
+	 * @param effectivityFromDate - create date
+	 * @param effectivityThruDate - modification date
 	 */
-	public void updateWorkPackage(String workPackageId, String siteId, String description, String status, String ownerId, 
-			String ownerType, String workLocation, String text1, Date startDate, Date endDate, String text2, 
-			String text3, String text4, String text5, String text6, Date createdDate, Date modifiedDate);
+	public void updateWorkPackage(String workPackageId, String description, String notes, String status, String bomNumber, 
+			String mfgBomChange, String excludeItemListPartsFlag, String priority, Date startDate, Date endDate, String disposition, 
+			String responsibleUserId, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate);
 	
 	/**
 	 * Update the work package.
-	 * @param workPackageIdentifier - work package identifier
-	 * @param siteId - site identifier
+	 * @param toWorkPackageId - work package identifier
+	 * @param fromWorkPackageId - site identifier
 	 * @param planId - plan identifier
-	 * @param planRevision - plan revision
-	 * @param planTask - plan task
+	 * @param planVersion - plan revision
+	 * @param planRevision - plan task
 	 */
-	public void updateWorkPackageForSinglePlan(String workPackageIdentifier, String siteId, String planId, Number planRevision, Number planTask);
+	public void updateWorkPackageForSinglePlan(String toWorkPackageId, String fromWorkPackageId, String planId, Number planVersion, Number planRevision);
 
 	/**
 	 * Update the work package for all plans.
-	 * @param workPackageIdentifier - work package identifier
-	 * @param siteId - site identifier
+	 * @param toWorkPackageId - work package identifier
+	 * @param fromWorkPackageId - site identifier
 	 */
-	public void updateWorkPackageForAllPlans(String workPackageIdentifier, String siteId);
+	public void updateWorkPackageForAllPlans(String toWorkPackageId, String fromWorkPackageId);
 
 	/**
 	 * Determine whether the work package has inspection plans.
-	 * @param workPackageIdentifier - work package identifier
+	 * @param workPackageId - work package identifier
 	 * @return true if work package has inspection plans; false otherwise.
 	 */
-	public boolean selectWorkPackageHasInspPlans(String workPackageIdentifier);
+	public boolean selectWorkPackageHasInspPlans(String workPackageId);
 	
 	/**
 	 * Update the work package for all inspection plans.
-	 * @param workPackageIdentifier - work package identifier
-	 * @param siteId - site identifier
+	 * @param toWorkPackageId - work package identifier
+	 * @param fromWorkPackageId - site identifier
 	 */
-	public void updateWorkPackageForAllInspPlans(String workPackageIdentifier, String siteId);
+	public void updateWorkPackageForAllInspPlans(String toWorkPackageId, String fromWorkPackageId);
 	
 	/**
 	 * Delete work package.
-	 * @param workPackageIdentifier - work package identifier
+	 * @param workPackageId - work package identifier
 	 */
-	public void deleteWorkPackage(String workPackageIdentifier);
+	public void deleteWorkPackage(String workPackageId);
 
 	/**
 	 * Select the change document IDs.
-	 * @param workOrderNumber - work order number
-	 * @param operationNumber - operation number
-	 * @param stepNumber - step number
-	 * @param sourceRevision - source revision
+	 * @param planId - work order number
+	 * @param planVersion - operation number
+	 * @param planRevision - step number
+	 * @param planAlterations - source revision
 	 * @return collection of change document information.
 	 */
-	public List selectChangeDocId(String workOrderNumber, Number operationNumber, Number stepNumber, Number sourceRevision);
+	public List selectChangeDocId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
 	 * Select the plan type for a plan ID.
-	 * @param planId - plan ID
+	 * @param workPackageId - plan ID
 	 * @return information about the plan type.
 	 */
-	public String selectPlanType(String planId);
+	public String selectPlanType(String workPackageId);
 
 	/**
 	 * Select whether an inspection plan definition exist.
-	 * @param mfInspectionId - inspection ID
+	 * @param workPackageId - inspection ID
 	 * @return true if the definition exists; false otherwise.
 	 */
-	public boolean selectInspectionDefExist(String mfInspectionId);
+	public boolean selectInspectionDefExist(String workPackageId);
 
 	/**
 	 * Select the PWP ID.
-	 * @param sourceOrder - source order
-	 * @param sourceOperationNumber - source operation number
-	 * @param sourceWi - source work instruction
-	 * @param wiRevision - work instruction revision
+	 * @param planId - source order
+	 * @param planVersion - source operation number
+	 * @param planRevision - source work instruction
+	 * @param planAlterations - work instruction revision
 	 * @return string value of the PWP ID.
 	 */
-	public String selectPwpId(String sourceOrder, Number sourceOperationNumber, Number sourceWi, Number wiRevision);
+	public String selectPwpId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * Get all Active Task having ORDER_BOM.
-	 * @param orderNumber - work order to be checked
-	 * @param isCompletePlan - complete plan flag
+	 * @param pwpId - work order to be checked
+	 * @param calledFromActive - complete plan flag
 	 * @return collection all the routings/objects which is related to order_bom object
 	 */
-	public List selectActiveTasks(String orderNumber, boolean isCompletePlan);
+	public List selectActiveTasks(String pwpId, boolean calledFromActive);
 
 	/**
 	 * Select inspection plan information
-	 * @param mfInspectionId - inspection identifier
-	 * @param srcInspPlanRevision - source inspection revision
+	 * @param inspectionPlanId - inspection identifier
+	 * @param inspectionPlanRevision - source inspection revision
 	 * @return a map of values.
 	 */
-	public Map selectInspectionPlanInformation(String mfInspectionId, String srcInspPlanRevision);
+	public Map selectInspectionPlanInformation(String inspectionPlanId, String inspectionPlanRevision);
 
 	/**
 	 * Select flag indicating if an owner is a supplier.
-	 * @param ownerId - owner ID
-	 * @param ownerType - owner type
+	 * @param itemId - owner ID
+	 * @param ownerCode - owner type
 	 * @return string value of flag indicating if the owner is a supplier.
 	 */
-	public String selectOwnerType(String ownerId, String ownerType);
+	public String selectOwnerType(String itemId, String ownerCode);
 
 	/**
 	 * Select the information for work package.
-	 * @param workPackId - work package ID
+	 * @param workPackageId - work package ID
 	 * @return result set collection.
 	 */
-	public Map selectWorkPacakgeInformation(String workPackId);
+	public Map selectWorkPacakgeInformation(String workPackageId);
 
 	/**
 	 * Select the EBOM compare tab information.
 	 */
-	public List selectEbomCompareTab(String mfReleaseId, String coOrderType, String coNorthCarolina, String coRevisionValue, String node);
+	public List selectEbomCompareTab(String workPackageId, String bomNumber, String mfgBomChange, String excludeItemListPartsFlag, String whereClause);
 
 	/**
 	 * Update the release package for MM.
 	 */
-	public int updateReleasePackageForMM(String id, String workOrderType, String ebom);
+	public int updateReleasePackageForMM(String toWorkPackageId, String fromWorkPackageId, String objectId);
 
 	/**
 	 * Select is supplier location flag.
-	 * @param targetOwner - target owner
-	 * @param targetOwnerType - target owner type
+	 * @param itemId - target owner
+	 * @param ownerCode - target owner type
 	 * @return flag indicating if this owner is for a supplier location
 	 */
-	public String selectIsSupplierLocationFlag(String targetOwner, String targetOwnerType);
+	public String selectIsSupplierLocationFlag(String itemId, String ownerCode);
 
 	/**
 	 * Update the standard operation information in a release package.
-	 * @param releasePackageId
+	 * @param objectId
 	 */
-	public void updateStandardOperationInfo(String releasePackageId);
+	public void updateStandardOperationInfo(String objectId);
 
 	/**
 	 * Get the work location from the work package
 	 * 
-	 * @param workPackageID
+	 * @param locationId
 	 *            the work package ID
 	 * 
 	 * @return the work location
 	 */
-	public String selectWorkLocation(String workPackageID);
+	public String selectWorkLocation(String locationId);
 
 	/**
 	 * Select the PWP ID for an inspection definition.
-	 * @param planId - plan ID
-	 * @param mfInspectionId - inspection ID
-	 * @param inspectionRevision - inspection revision
+	 * @param itemId - plan ID
+	 * @param ownerCode - inspection ID
+	 * @param inspectionDefinitionRevision - inspection revision
 	 * @return the PWP ID
 	 */
-	public String selectPwpIdForInspectionDef(String planId, String mfInspectionId, Number inspectionRevision);
+	public String selectPwpIdForInspectionDef(String itemId, String ownerCode, Number inspectionDefinitionRevision);
 
 	/**
 	 * Select the PWP ID for an inspection plan.
-	 * @param planId - plan ID
-	 * @param planRevision - plan revision
+	 * @param inspectionPlanId - plan ID
+	 * @param inspectionPlanRevision - plan revision
 	 * @return the PWP ID
 	 */
-	public String selectPwpIdForInspectionPlan(String planId, Number planRevision);
+	public String selectPwpIdForInspectionPlan(String inspectionPlanId, Number inspectionPlanRevision);
 
 	/**
 	 * Select the MM objects under a release package.
-	 * @param orderNumber - release package number
+	 * @param workPackageId - release package number
 	 * @return collection of MM objects
 	 */
-	public List selectMMObjectUnderReleasePackage(String orderNumber);
+	public List selectMMObjectUnderReleasePackage(String workPackageId);
 
 	/**
 	 * Get all Active Task having ORDER_BOM for the complete plan action.
-	 * @param orderNumber - work order to be checked
+	 * @param workPackageId - work order to be checked
 	 * @return collection all the routings/objects which is related to order_bom object
 	 */
-	public List selectActiveTaskOrderBomForCompletePlanAction(String orderNumber);
+	public List selectActiveTaskOrderBomForCompletePlanAction(String workPackageId);
 
 	/**
 	 * Update the release package for process plan.
-	 * @param relPackNumber - release package ID
-	 * @param planId - plan ID
-	 * @param sourceRevision - source revision
-	 * @param previousRevision - previous revision
-	 * @param repackCheckedIn - new status
+	 * @param planId - release package ID
+	 * @param planVersion - plan ID
+	 * @param planRevision - source revision
+	 * @param planAlterations - previous revision
+	 * @param workPackageId - new status
 	 * @return update count
 	 */
-	public int updateReleasePackageForProcessPlan(String relPackNumber, Number planId, Number sourceRevision, Number previousRevision,
-												String repackCheckedIn);
+	public int updateReleasePackageForProcessPlan(String planId, Number planVersion, Number planRevision, Number planAlterations,
+												String workPackageId);
 
 	/**
 	 * Update release package for the inspection plan.
-	 * @param releasePackageID - release package ID
-	 * @param planId - plan ID
-	 * @param mfInspectionId - inspection ID
+	 * @param inspectionPlanId - release package ID
+	 * @param inspectionPlanRevision - plan ID
+	 * @param workPackageId - inspection ID
 	 * @return update count
 	 */
-	public int updateReleasePackageForInspectionPlan(String releasePackageID, Number planId, String mfInspectionId);
+	public int updateReleasePackageForInspectionPlan(String inspectionPlanId, Number inspectionPlanRevision, String workPackageId);
 
 	/**
 	 * Update status for MM Object
-	 * @param mmObjectId - MM object ID
-	 * @param newStatus - new status value
+	 * @param objectId - MM object ID
+	 * @param workPackageId - new status value
 	 * @return update count
 	 */
 	public int updateReleasePackageForMMObject(
-			String mmObjectId, String newStatus);
+			String objectId, String workPackageId);
 
 	/** 
 	 * Update the release package for inspection definition
-	 * @param releasePackageID - release package ID
-	 * @param inspectionId - inspection ID
-	 * @param inspectionRevision - inspection revision
-	 * @param newStatus - new status value
+	 * @param itemId - release package ID
+	 * @param ownerCode - inspection ID
+	 * @param inspectionDefinitionRevision - inspection revision
+	 * @param workPackageId - new status value
 	 * @return update count
 	 */
-	public int updateReleasePackageForInspectionDef(String releasePackageID, String inspectionId, Number inspectionRevision,
-			String newStatus);
+	public int updateReleasePackageForInspectionDef(String itemId, String ownerCode, Number inspectionDefinitionRevision,
+			String workPackageId);
 }

@@ -7,39 +7,39 @@ public interface ICaCauseDao {
 
 	/**
 	 * Deletes a CA Cause from the database.
-	 * @param siteId - site ID
-	 * @param caCauseToDelete - CA cause to delete
+	 * @param caId - site ID
+	 * @param causeType - CA cause to delete
 	 * @return - number of rows deleted
 	 */
-	public int deleteCaCause(String siteId, String caCauseToDelete);
+	public int deleteCaCause(String caId, String causeType);
 
 	/**
 	 * Determines whether a cause type exists
-	 * @param siteId - site ID
-	 * @param caCauseType - CA cause type
+	 * @param processType - site ID
+	 * @param causeType - CA cause type
 	 * @return - true if the cause type exists, false otherwise
 	 */
-	public boolean selectCauseTypeExists(String siteId, String caCauseType);
+	public boolean selectCauseTypeExists(String processType, String causeType);
 
 	/**
 	 * Inserts a cause into the database.
-	 * @param siteId - site ID
-	 * @param caCodeId - CA cause identifier
-	 * @param caCategory - cause type
-	 * @param linkType - cause action
-	 * @param modifier - cause modifier (user ID of who created it).
-	 * @param method - method
-	 * @param moCategory - category
-	 * @param description - text description
+	 * @param caId - site ID
+	 * @param causeType - CA cause identifier
+	 * @param userName - cause type
+	 * @param defectType - cause action
+	 * @param respResourceType - cause modifier (user ID of who created it).
+	 * @param relatedToolNo - method
+	 * @param relatedMachineNo - category
+	 * @param processType - text description
 	 */
-	public void insertCaCause(String siteId, String caCodeId, String caCategory, 
-			String linkType, String modifier, String method, String moCategory, String description);
+	public void insertCaCause(String caId, String causeType, String userName, 
+			String defectType, String respResourceType, String relatedToolNo, String relatedMachineNo, String processType);
 
 	/**
 	 * Determines whether a cause type in a process type exists.
-	 * @param causeTypeInProcessType - cause type in the process
-	 * @param caCodeId - CA code ID
+	 * @param caId - cause type in the process
+	 * @param causeType - CA code ID
 	 * @return - true if the cause type in the process type exists; false otherwise.
 	 */
-	public boolean selectCauseTypeInProcessTypeExists(String causeTypeInProcessType, String caCodeId);
+	public boolean selectCauseTypeInProcessTypeExists(String caId, String causeType);
 }

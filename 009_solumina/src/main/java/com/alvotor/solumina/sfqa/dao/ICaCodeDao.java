@@ -7,23 +7,23 @@ public interface ICaCodeDao {
 
 	/**
 	 * Create a new CA Code
-	 * @param category - CA code category
-	 * @param codeType - CA code code type
-	 * @param definingUser - user ID of who is defining the CA Code
-	 * @param siteId - site ID
+	 * @param caCodeId - CA code category
+	 * @param caCode - CA code code type
+	 * @param caCodeDescription - user ID of who is defining the CA Code
+	 * @param userName - site ID
 	 */
-	public void insertCaCode(String category, String codeType, String definingUser, String siteId);
+	public void insertCaCode(String caCodeId, String caCode, String caCodeDescription, String userName);
 	
 	/**
 	 * Updates a CA Code in the database
-	 * @param description - CA code description
-	 * @param definingUser - user ID of who is modifying the CA Code
-	 * @param mfSiteId - site ID
-	 * @param systemId - system ID
-	 * @param oldCa - old CA Code
+	 * @param caCode - CA code description
+	 * @param caCodeDescription - user ID of who is modifying the CA Code
+	 * @param userName - site ID
+	 * @param obsoleteRecordFlag - system ID
+	 * @param caCodeId - old CA Code
 	 * @return - number of rows updated
 	 */
-	public int updateCaCode(String description, String definingUser, String mfSiteId, String systemId, String oldCa);
+	public int updateCaCode(String caCode, String caCodeDescription, String userName, String obsoleteRecordFlag, String caCodeId);
 	
 	/**
 	 * Deletes a CA Code from the database
@@ -34,12 +34,12 @@ public interface ICaCodeDao {
 
 	/**
 	 * Updates the modifier and date on a CA Code
-	 * @param oldCa - old CA Code
-	 * @param oldCaSite - old site ID
-	 * @param newCa - new CA Code
+	 * @param obsoleteRecordFlag - old CA Code
+	 * @param userName - old site ID
+	 * @param caCodeId - new CA Code
 	 * @return - number of rows updated
 	 */
-	public int updateCaCode(String oldCa, String oldCaSite, String newCa);
+	public int updateCaCode(String obsoleteRecordFlag, String userName, String caCodeId);
 	
 	/**
 	 * Determines the next sequence number of the CA Code
@@ -50,39 +50,39 @@ public interface ICaCodeDao {
 	
 	/**
 	 * Determines whether the CA Code specified exists
-	 * @param caCodeId - the CA Code ID 
+	 * @param caCode - the CA Code ID 
 	 * @return - true if a CA Code exists with from that ID, false otherwise
 	 */
-	public boolean selectCaCodeExists(String caCodeId);
+	public boolean selectCaCodeExists(String caCode);
 	
 	/**
 	 * Determines the CA Code assigned to the user specified
-	 * @param linkId - the user's ID 
+	 * @param caCodeId - the user's ID 
 	 * @return - the CA code ID, or an empty string if the user isn't assigned to a CA Team
 	 */
-	public String selectCaCode(String linkId);
+	public String selectCaCode(String caCodeId);
 	
 	/**
 	 * Assign an existing CA team to a specified user
-	 * @param caCodeId - the CA Code 
-	 * @param siteId - site ID
-	 * @param linkId - user ID
+	 * @param caId - the CA Code 
+	 * @param caCodeId - site ID
+	 * @param userName - user ID
 	 */
-	public void assignCaCode(String caCodeId, String siteId, String linkId);
+	public void assignCaCode(String caId, String caCodeId, String userName);
 	
 	/**
 	 * Delete the record in the CA_CODE_LINK table
-	 * @param linkId - the user ID that is assigned to a CA Team
-	 * @param linkType - User
+	 * @param caId - the user ID that is assigned to a CA Team
+	 * @param caCodeId - User
 	 * @return - number of rows deleted from CA_CODE_LINK
 	 */
-	public int unassignCaCode(String linkId, String linkType);
+	public int unassignCaCode(String caId, String caCodeId);
 	
 	/**
 	 * Determines whether user is assigned to CA Team
-	 * @param linkId - user ID
-	 * @param linkType - the type of link the user has to the team
+	 * @param caId - user ID
+	 * @param caCodeId - the type of link the user has to the team
 	 * @return - true if the user is assigned to the CA Team, false otherwise
 	 */
-	public boolean selectCaCodeExists(String linkId, String linkType);
+	public boolean selectCaCodeExists(String caId, String caCodeId);
 }

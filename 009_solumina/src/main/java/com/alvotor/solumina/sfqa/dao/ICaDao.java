@@ -19,7 +19,7 @@ public interface ICaDao {
 
 	public String selectNextCaSequence();
 
-	public List selectCaRequestId(String caRequestId);
+	public List selectCaRequestId(String caId);
 
 	public int updateCaRequest(String caRequestId, String workFlowStepId, String userId);
 
@@ -31,24 +31,24 @@ public interface ICaDao {
 
 	public Map selectCaDescription(String caId);
 
-	public int deleteCaCause(String caId, String causeId);
+	public int deleteCaCause(String caId, String causeType);
 
-	public int deleteCaDefect(String caId, String defectId);
+	public int deleteCaDefect(String caId, String defectType);
 
 	public int delectCaDescriptionProcLocDepartmentWCS(String caId, String workFlowStepId);
 
-	public boolean selectProcessTypeExists(String processTypeId);
+	public boolean selectProcessTypeExists(String processType);
 
-	public boolean selectWorkLocationExists(String workLocationId);
+	public boolean selectWorkLocationExists(String responseLocationId);
 
-	public boolean selectWorkDepartmentExists(String workLocationId, String workDepartmentId);
+	public boolean selectWorkDepartmentExists(String responseLocationId, String responseDepartmentId);
 
-	public boolean selectWorkCenterExists(String workLocationId, String workDepartmentId, String workCenterId);
+	public boolean selectWorkCenterExists(String responseLocationId, String responseDepartmentId, String responseCenterId);
 
 	public boolean selectCaDescriptionResponseProcessExists(String caId, String processType);
 
-	public void insertCaDescriptionResponseProcess(String caId, String processTypeId, String processOwnerId,
-			String caRequestId);
+	public void insertCaDescriptionResponseProcess(String caId, String processType, String userName,
+			String defectType);
 
 	/**
 	 * Full overload: caId comes last, after the fields being written. Passing it first would
@@ -106,7 +106,7 @@ public interface ICaDao {
 
 	public int deleteVerificationAttachment(String caExecutionFileId, String caExecutionId, String userId);
 
-	public int deleteCAAttachment(String caAttachmentId, String caId);
+	public int deleteCAAttachment(String objectId, String caId);
 
 	/**
 	 * The void and int overloads are told apart only by their parameter lists. This short form
@@ -153,13 +153,13 @@ public interface ICaDao {
 
 	public Map selectCaActionItemDescription(String caActionItemId);
 
-	public List selectCaActionItemId(String caId, String actionItemId);
+	public List selectCaActionItemId(String caId, String actionItemType);
 
 	/**
 	 * Overloaded by arity: this form filters by document only, and the two-argument form below
 	 * also narrows by caId.
 	 */
-	public List selectCaTemplateFile(String documentId);
+	public List selectCaTemplateFile(String caId);
 
 	public void insertCaActionItemDescription(String caId, String caActionItemId, String userId, String caType, String verificationFlag,
 			String calculatedCompletionDate, String taskStartDate, String hierarchyId, String iterationNumber,
@@ -185,23 +185,23 @@ public interface ICaDao {
 
 	public List selectDiscrepancy(String caId);
 
-	public Map selectCATypeDetails(String type, String caActionItemId, String text);
+	public Map selectCATypeDetails(String documentType, String caType, String workFlow);
 
 	public String selectCaCreateScriptUdvId(String caId);
 
-	public String selectDiscItemId(String caId, Number caStepSequence);
+	public String selectDiscItemId(String discrepancyId, Number discrepancyLineNumber);
 
 	public Map selectActualCondition(String discourseHeaderId, Number discourseHeaderVersion);
 
 	public Map selectTeamAssignmentFlag(String caId, String userName);
 
-	public Map selectItemIdWithObsFlag(String itemId, String text);
+	public Map selectItemIdWithObsFlag(String partNumber, String partChange);
 
-	public void insertCAAffectedItems(String itemId, String caId, String caStepSequence);
+	public void insertCAAffectedItems(String caId, String itemId, String userName);
 
 	public void insertCAAffectedTools(String toolNo, String revision, String acceptButtonAlias, String caId);
 
-	public void insertCAAffectedSuppliers(String supplierCode, String imageId, String buttonName);
+	public void insertCAAffectedSuppliers(String caId, String supplierId, String userName);
 
 	public void insertCAAffectedCustomers(String customerId, String isWorkflowObject, String caId);
 
@@ -210,8 +210,8 @@ public interface ICaDao {
 	public void insertCAAffectedWorkLocationDept(String workLocationId, String workDepartmentId, String workCenterId,
 			String caId, String recordId);
 
-	public List isRespLocDeptCenterExistinLinkedDI(String workLocationId, String workDepartmentId, String workCenterId,
-			String caId);
+	public List isRespLocDeptCenterExistinLinkedDI(String caId, String responseLocationId, String responseDepartmentId,
+			String responseCenterId);
 
 	/**
 	 * Two updateCADescription overloads with different column sets. This one ends with caId; the
@@ -228,7 +228,7 @@ public interface ICaDao {
 			Date rfcNumberDueDate, String responseProcessOwnerId, Date daysOpen, String fmeaNumber,
 			String discoveredOnProc);
 
-	public boolean selectItemIdExists(String itemId, String revision);
+	public boolean selectItemIdExists(String caId, String itemId);
 
 	public boolean selectToolNoExists(String toolNoId, String revisionId, String toolTypeId);
 
@@ -238,7 +238,7 @@ public interface ICaDao {
 
 	public boolean selectCustomerExists(String customerId, String isWorkFlowObject);
 
-	public boolean selectSupplierExists(String supplierCode, String imageId);
+	public boolean selectSupplierExists(String caId, String supplierId);
 
 	public List selectCAAffectedItemsDetails(String caId);
 
@@ -286,7 +286,7 @@ public interface ICaDao {
 			Date lastChangedDate1, Date creationDate1, String uIF1, String uIF2, String uIF3, String uIF4,
 			String userId1);
 
-	public Map selectUser(String caId);
+	public Map selectUser(String teamMemberUserId);
 
 	public int updateCorrectiveActionTeamMember(String corrActionTeamMemberId, String caId, String creationDate, String userId,
 			String sequence, String userName, String responseProcess, String answerButtonAlias,
@@ -302,15 +302,15 @@ public interface ICaDao {
 	/**
 	 * Overloaded with selectCaId(String) below: the Number argument selects this form.
 	 */
-	public String selectCaId(String id, Number revision);
+	public String selectCaId(String discrepancyId, Number discrepancyLineNumber);
 
-	public int updateCaDiscrepancyItemInformation(String supplierCode, String supplierContact, String imageId, Number id);
+	public int updateCaDiscrepancyItemInformation(String caFlag, String caNotes, String discrepancyId, Number discrepancyLineNumber);
 
-	public int updateCaSolutionDescription(String solutionDescription, String caId, String lastModifiedUserId);
+	public int updateCaSolutionDescription(String correctiveAction, String defectDescription, String caId);
 
-	public String selectAffectedSupplier(String caId, Number responseProcess);
+	public String selectAffectedSupplier(String discrepancyId, Number discrepancyLineNumber);
 
-	public Map selectAffectedSupplierMap(String caActionItemId, Number objectTypeId);
+	public Map selectAffectedSupplierMap(String discrepancyId, Number discrepancyLineNumber);
 
 	public void insertCaActionItem(String caId, String caTemplate, String discResponsibleUserId, String discResponsibleUserName,
 			String discrepencyNumber, String respLineManager, String respLineManagerId, String status,
@@ -355,7 +355,7 @@ public interface ICaDao {
 	 * Overload keyed by responsible user and CA, unlike the single-id form above that takes an
 	 * action item id.
 	 */
-	public Map selectCaActionItemDescription(String responsibleUserId, String caId);
+	public Map selectCaActionItemDescription(String caId, String caActionItemId);
 
 	public void deleteCaActionItem(String discrepencyNumber, String caId);
 
@@ -378,20 +378,20 @@ public interface ICaDao {
 
 	public Map selectCAInvestigationPlanDetails(String objectId);
 
-	public List selectCAInvestigationOrderSteps(String investigationOrderFlag, String userName);
+	public List selectCAInvestigationOrderSteps(String caInvestigationOrderId, String userName);
 
 	public int updateInvestigationAndRootCauseAnalysis(String stepId, String objectId, String actionErrorMsg,
 			String documentNumber, String responseProcessOwnerId, Number deleteDoc, String seq, String imgId);
 
-	public String selectCAInvestigationOrderNumber(String investigationOrderFlag);
+	public String selectCAInvestigationOrderNumber(String caInvestigationOrderId);
 
 	public String selectCAInvestigationPlanNumber(String objectId, Number capaControl);
 
-	public List selectInspOrderInspStepInspItems(String instanceId, String userId);
+	public List selectInspOrderInspStepInspItems(String caInvestigationOrderId, String inspectionStepId);
 
-	public Map selectChecklistItem(String planId, String capaControl);
+	public Map selectChecklistItem(String caInvestigationOrderId, String inspectionStepId);
 
-	public List selectInspectionOrderHolds(String activeIterationSequence, String instanceId,
+	public List selectInspectionOrderHolds(String caInvestigationOrderId, String instanceId,
 			String status, String userName);
 
 	public Map selectRecentCompletionDate(String caRequestId);
@@ -406,7 +406,7 @@ public interface ICaDao {
 
 	public int deleteCaActionItemTask(String legacyWorkflowTaskId, String caActionItemId);
 
-	public int deleteTask(String taskTempId);
+	public int deleteTask(String taskId);
 
 	/**
 	 * Single-argument variant returning a Map instead of a List.
@@ -432,7 +432,7 @@ public interface ICaDao {
 
 	public int updateCompletionDate(Date itemId, String workFlowStepId, String discDescriptor, String actionItemId);
 
-	public boolean isTeamMember(String functionalUserId, String teamMemberUserId);
+	public boolean isTeamMember(String caId, String userName);
 
 	public Map selectCaActionTaskInfo(String functionalUserId, String teamMemberUserId, String caActionItemId);
 
@@ -453,13 +453,13 @@ public interface ICaDao {
 
 	public Map selectCACurrentQueue(String correctiveActionId);
 
-	public int updateInspectionOrderItemStatus(String status, String inspOrderInspItemId);
+	public int updateInspectionOrderItemStatus(String status, String caInvestigationOrderId);
 
 	public Map selectResonsibleUserInfo(String userId, String rowId);
 
 	public String selectFinalQueueType(String caId);
 
-	public void insertCaLink(String linkType, String caId1, String caId2);
+	public void insertCaLink(String linkType, String caId, String linkedCaId);
 
 	public boolean hasCorrectiveActionItem(String caId);
 
@@ -467,7 +467,7 @@ public interface ICaDao {
 
 	public String selectMode(String text, String iterationStatus);
 
-	public boolean hasOpenCorrectiveActionItem(String CaId);
+	public boolean hasOpenCorrectiveActionItem(String caId);
 
 	public List selectOpenCaOverdueHold(String caId, String primaryKeyValue, String primaryKeyValue1);
 
@@ -475,18 +475,18 @@ public interface ICaDao {
 			String discrepencyNumber, String priority, String holdCondition, String numberOfDays,
 			String openedDate, String correctiveActionItemDueDate);
 
-	public int updateCAInvestigationOrderVerificationItemDC(String completionUpdate, String verificationDCStatus,
-			String taskId, String verificationDCPercentComplete,
-			String taskOwnerId);
+	public int updateCAInvestigationOrderVerificationItemDC(String status, String verificationDCValue,
+			String caInvestigationOrderId, String inspectionStepId,
+			String userName);
 
 	public boolean isCAInvestigationOrderClosed(String investigationOrderFlag);
 
-	public Map selectCaType(String caId, Number rootCauseFlag);
+	public Map selectCaType(String discrepancyId, Number discrepancyLineNumber);
 
 	/**
 	 * Single-argument form that looks up by request id rather than id plus revision.
 	 */
-	public String selectCaId(String caRequestId);
+	public String selectCaId(String caInvestigationOrderId);
 
 	public List selectAffectedDiscrepancyItem(String caId);
 
@@ -521,9 +521,9 @@ public interface ICaDao {
 
 	public boolean selectFishboneTempleteExists(String caId);
 
-	public boolean isAuditDiscrepancyOrCA(String caId, String caTemplate, Number caStepSequence);
+	public boolean isAuditDiscrepancyOrCA(String caId, String discrepancyId, Number discrepancyLineNumber);
 
-	public Map selectLinkedCACount(String caRequestId);
+	public Map selectLinkedCACount(String caId);
 
 	public int deleteRelatedCALink(String linkedCaId, String linkingCaId);
 
@@ -533,9 +533,9 @@ public interface ICaDao {
 
 	public List checkExeOrderOfCaActionItem(String caId, Number correctiveActionSequence, String hasVerifiedCA);
 
-	public List selectInvestigationOrderResult(String objectId, String userName);
+	public List selectInvestigationOrderResult(String caId, String whereClause);
 
-	public String enableImplementingQueue(String correctiveActionId, String workFlowStepId);
+	public String enableImplementingQueue(String caId, String caActionItemId);
 
 	public List selectOverdueCAInspOrderInfo(String correctiveActionId);
 
@@ -549,25 +549,25 @@ public interface ICaDao {
 
 	public String selectNumerGeneratorForDocumentType(String imageId, String featureId, String userId);
 
-	public String selectToolNoRevObsFlag(String toolNo, String reivision);
+	public String selectToolNoRevObsFlag(String toolNumber, String toolChange);
 
-	public String selectWorkLocDeptCenterObsFlag(String revision, String machineId, String toolTypeId);
+	public String selectWorkLocDeptCenterObsFlag(String locationId, String departmentId, String centerId);
 
 	public String selectCustomerObsFlag(String customerId);
 
 	public String selectSupplierCodeObsFlag(String supplierCode);
 
-	public String selectMachineObsFlag(String machineId, String reivision, String toolTypeId);
+	public String selectMachineObsFlag(String machineNo, String machineChange, String machineId);
 
 	public void insertSimpleCAAttachment(String caId, String attachmentId, String caExecutionId, String buttonName, String originalFileName2, String caExecutionRevision);
 
-	public String getHighestCAFileRevision(String originalFileName, String caId);
+	public String getHighestCAFileRevision(String fileName, String caSection);
 
 	public int updateActionItemVerificationDueDate(Date verificationDueDate, String caId, String discrepencPlant, String discrepencyHeaderId, String previousCompletionDate);
 
 	public int updateActionItemInformation(String rowId, String discrepencyNumber, String discrepencPlant, Date verificationDueDate, String discrepencyHeaderId, String status, Date resolutionDate, String immediateContainmentPlan, String assignCATeamFlag, String deleteIssueOption);
 
-	public List selectCaActionItemTaskNotes(String isComplete, String primaryKeyValue, String primaryKeyValue1);
+	public List selectCaActionItemTaskNotes(String caId, String caActionItemId, String caActionItemSection);
 
 	public List selectCaActionItemComments(String caId, String stepId, String reportSection);
 
@@ -581,29 +581,29 @@ public interface ICaDao {
 
 	public int updateCaActionItemInQueueTaskNote(String tempTaskId, String primaryKeyValue, String caId);
 
-	public boolean selectCaActionItemCommentExists(String caId, String caExecutionId, String rowId);
+	public boolean selectCaActionItemCommentExists(String caId, String caActionItemId, String section);
 
 	public Number selectNextCAItemSequenceNumber();
 
-	public void insertCaAffectedCustomers(String caId, String caSection, String affectedObjectId);
+	public void insertCaAffectedCustomers(String caId, String userName, String caRequestId);
 
-	public void insertCaAffectedItems(String caId, String caSection, String affectedObjectId);
+	public void insertCaAffectedItems(String caId, String userName, String caRequestId);
 
-	public void insertCaAffectedMachines(String caId, String caSection, String affectedObjectId);
+	public void insertCaAffectedMachines(String caId, String userName, String caRequestId);
 
-	public void insertCaAffectedSuppliers(String caId, String caSection, String affectedObjectId);
+	public void insertCaAffectedSuppliers(String caId, String userName, String caRequestId);
 
-	public void insertCaAffectedTools(String caId, String caSection, String affectedObjectId);
+	public void insertCaAffectedTools(String caId, String userName, String caRequestId);
 
-	public void insertCaAffectedWorkLocation(String caId, String caSection, String affectedObjectId);
+	public void insertCaAffectedWorkLocation(String caId, String userName, String caRequestId);
 
-	public void insertCaTeamAssignment(String caId, String caSection, String affectedObjectId);
+	public void insertCaTeamAssignment(String caId, String userName, String caRequestId);
 
 	public Map selectCARequestDescription(String caRequestId);
 
-	public int updateCaDescription(String responseProcessOwnerId, String caId, String title, String customerName,
-			String processTypeId, String knowledgeAreaId, String customerId, String productCode, String productName,
-			String priorityId, String caTemplate, String productCodeId, String severityId);
+	public int updateCaDescription(String caId, String problemPhysicalEvidence, String problemFirstObserved, String problemOccuringTrend,
+			String problemOccuringPlace, String problemOccuredBefore, String problemImpact, String affectedByProblem, String riskLikelihoodRatId,
+			String riskSeverityRatId, String riskDetectRatId, String issueDescription, String userName);
 
 	public int updateLinkToDisId(String linkToDisId, String linkToDisItemId, String userId, String caId);
 
@@ -611,7 +611,7 @@ public interface ICaDao {
 
 	public void insertCorrectiveActionDescription(String caTemplateId, String effectiveVerificationDueDays, String caId);
 
-	public String selectCaText(String caId, String caSection);
+	public String selectCaText(String caId, String textType);
 
 	public Map selectRequestValues(String caRequestId);
 
@@ -619,7 +619,7 @@ public interface ICaDao {
 
 	public void insertCorrectiveActionText(String caId, String caSection, String problemStatement, String problemStatementNumber, String caTemplate);
 
-	public Number selectMaximumTextType(String caId, String solutionType);
+	public Number selectMaximumTextType(String textType, String caId);
 
 	public boolean selectCaTextExists(String solutionType, String caId);
 
@@ -641,21 +641,21 @@ public interface ICaDao {
 
 	public int updateActualCompletionDate(String discrepencyNumber, Date actualCompletionDate, String discrepencyHeaderId);
 
-	public List selectInProcessAuditCAActionItem(String caId);
+	public List selectInProcessAuditCAActionItem(String whereClause);
 
-	public List selectInProcessAuditCA(String caId);
+	public List selectInProcessAuditCA(String whereClause);
 
-	public List selectCaMMObjectsImageList(String isWorkFlowAction, String workFlowStepId, String processOwnerId);
+	public List selectCaMMObjectsImageList(String correctiveActionId, String blockId, String purpose);
 
-	public List selectCaMMObjects(String isWorkFlowAction, String workFlowStepId, String processOwnerId);
+	public List selectCaMMObjects(String correctiveActionId, String referenceId, String purpose);
 
-	public void insertCaMMObjects(String imageId, String mmObjectId, String mmObjectTitle, String mmObjectType, String imageObjectId, String caSrcType, String caTemplateId, String caEditSrcId, String containsTraceabilityGraph, String containsLiveImages, Number containsImageColorMap, Number containsCAReturnObjects, 
+	public void insertCaMMObjects(String correctiveActionId, String referenceId, String objectId, String blockId, String objectDatColId, String caSrcType, String caTemplateId, String caEditSrcId, String containsTraceabilityGraph, String containsLiveImages, Number containsImageColorMap, Number containsCAReturnObjects, 
 			Number rftMmObjectId, Date rftMmObjectVersion, Date rftImageVersion, String mode, String defaultImageId,
-			String containsImages, String containsDrawings, String rftMmObjectIteration, Number plantNumber, String masterId);
+			String containsImages, String containsDrawings, String rftMmObjectIteration, Number position, String slideLinkId);
 
 	public boolean selectCaMMObjectExists(String isWorkFlowAction, String objectId);
 
-	public int deleteCaMMObjects(String activeFlag, String treeObjectId, String caId, String caSection);
+	public int deleteCaMMObjects(String correctiveActionId, String referenceId, String caId, String caSection);
 
 	public void insertCaImageList(String activeFlag, String templateLimitSetId, String caId);
 
@@ -669,21 +669,21 @@ public interface ICaDao {
 
 	public void insertCAAffectPerformance(String performanceId, String caId, String userId);
 
-	public void insertCATemplateFile(String revision, String responsibleUserId, String caId, String templateRevision, String name, String quantity, String userId);
+	public void insertCATemplateFile(String caId, String caDatColId, String standardDataCollectionId, String dataCollectionTitle, String status, String templateFileId, String userId);
 
-	public int deleteCATemplateFile(String caTemplateFileId, String caId);
+	public int deleteCATemplateFile(String caId, String caTemplateDataCollectionId);
 
-	public Map selectCaTemplateDetail(String caTemplateFileId, String responsibleUserName);
+	public Map selectCaTemplateDetail(String caId, String caTemplateDataCollectionId);
 
-	public int updateCaTemplateDataCollection(String caTemplateFileId, String responsibleUserAffil, String dataCollectionPlanId, String userId);
+	public int updateCaTemplateDataCollection(String newTemplateFileId, String status, String caId, String caTemplateDataCollectionId);
 
-	public int updateCaTemplateDcStatus(String dataCollectionPlanId, String dataCollectionStatus, String dataCollectionUserAffil);
+	public int updateCaTemplateDcStatus(String status, String caId, String caTemplateDataCollectionId);
 
 	public int deleteCAAffectPerformance(String performanceId, String performanceName);
 
 	public boolean selectIsAttachmentExistsInCASection(String caId, String caSection);
 
-	public List selectHighPriorityBlock(String caId, String priorAffectPriority, String displayInputElement);
+	public List selectHighPriorityBlock(String caId, String toQueueType, String displayInputElement);
 
 	/**
 	 * insertDefaultTabStatus has three overloads (5, 4 and 2 Strings). The call's argument count
@@ -693,13 +693,13 @@ public interface ICaDao {
 
 	public void insertDefaultTabStatus(String caId, String sectionCategory, String templateLimitSetId, String displayInputElement);
 
-	public void updateCaBlockStatus(String id, String versionNumber, String status, String statusPriorityUdvId);
+	public void updateCaBlockStatus(String caId, String caActionItemId, String blockId, String blockStatus);
 
 	/**
 	 * The three-argument form deletes by data point, feature and type ids; the one-argument form
 	 * below takes only caId.
 	 */
-	public void deleteCaBlockStatus(String dataPointId, String caFeatureId, String stringTypeId);
+	public void deleteCaBlockStatus(String caId, String caActionItemId, String blockId);
 
 	public void deleteCaBlockStatus(String caId);
 
@@ -709,15 +709,15 @@ public interface ICaDao {
 
 	public boolean investTypeFlag(String caRequestId, String correctiveActionType);
 
-	public boolean isBlockStatusPendingOrComplete(String correctiveActionId, String caSection, String blockStatus, String blockStatusComplete);
+	public boolean isBlockStatusPendingOrComplete(String caId, String caActionItemId, String blockId, String blockStatus);
 
 	public int updateRiskAssessment(String caRequestId, String matchTraceable, String riskId, String riskTempDescription, String closeReportToolTipValue);
 
-	public boolean checkBlockExist(String correctiveActionId, String blockId);
+	public boolean checkBlockExist(String caId, String blockId);
 
 	public boolean isAnyCaBlockPending(String correctiveActionId);
 
-	public boolean investTypeFlagFromActionItemType(String correctiveActionType);
+	public boolean investTypeFlagFromActionItemType(String actionItemType);
 
 	public boolean endingTaskFlag(String correctiveActionId, String endingTaskName);
 
@@ -741,9 +741,9 @@ public interface ICaDao {
 
 	public String selectCaRequestText(String textId);
 
-	public List selectCaTemplateInfo(String textId, String textObjectId);
+	public List selectCaTemplateInfo(String caId, String clientType);
 
-	public List selectInProcessCorrectiveActions(String subjectId, String caType);
+	public List selectInProcessCorrectiveActions(String userId, String whereClause);
 
 	public void insertDefaultTabStatus(String correctiveActionId, String activeState);
 
@@ -753,9 +753,9 @@ public interface ICaDao {
 	 */
 	public List<Map<String, String>> selectBlockId(String stringTypeId, String sectionCategory, String phaseId);
 
-	public int deleteCaMMObjectsWithNoReferences(String caId, String caSection);
+	public int deleteCaMMObjectsWithNoReferences(String correctiveActionId, String blockId);
 
-	public void updateNewRTFRefIdToMMObjectsForCA(String imageObjectId, Number addImageListTemplateId, String addImageScriptExecId, String tabName, String caId);
+	public void updateNewRTFRefIdToMMObjectsForCA(String newReferenceId, Number position, String correctiveActionId, String oldReferenceId, String slideLinkId);
 
 	// ---- creating corrective actions and their action items, blocks and texts (the corrective
 	// action service); column values are given as column name to value

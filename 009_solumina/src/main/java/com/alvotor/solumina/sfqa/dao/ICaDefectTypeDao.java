@@ -5,20 +5,20 @@ package com.alvotor.solumina.sfqa.dao;
  */
 public interface ICaDefectTypeDao {
 
-	public int deleteCaDefect(String assySerialUnitId, String visionDefectTypeEntryId);
+	public int deleteCaDefect(String caId, String defectType);
 
-	public boolean selectDefectTypeExists(String sequenceNumber, String inspectionInstructionTypeId);
+	public boolean selectDefectTypeExists(String processType, String defectType);
 
-	public void insertCaDefectInformation(String defectTypeDescription, String defectTypeId,
-			Number aim, String resultValue);
+	public void insertCaDefectInformation(String caId, String defectType,
+			Number defectCount, String userName);
 	
-	public boolean selectDefectTypeInProcessTypeExists(String processTypeId, String defectTypeId);
+	public boolean selectDefectTypeInProcessTypeExists(String caId, String defectType);
 	
-	public boolean selectDefectTypeInCAExists(String defectTypeId, String caId);
+	public boolean selectDefectTypeInCAExists(String caId, String defectType);
 	
 	/**
 	 * The sequence is a Number placed before the String ids.
 	 */
-	public int updateCaDefect(Number defectTypeSequence, String defectTypeId, String caId, String processTypeId);
+	public int updateCaDefect(Number defectCount, String userName, String caId, String defectType);
 
 }

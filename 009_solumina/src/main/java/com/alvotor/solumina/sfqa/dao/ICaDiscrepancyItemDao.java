@@ -6,60 +6,60 @@ import java.util.Map;
 @SuppressWarnings("rawtypes")
 public interface ICaDiscrepancyItemDao {
 
-	public List selectDiscrepancyItemProcLocDeptWcs(String discrepancyItemId, Number objectTypeId, String workFlowStepId);
+	public List selectDiscrepancyItemProcLocDeptWcs(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId);
 
-	public List selectCauseType(String discrepancyItemId, Number incidentSequence, String processOwnerId);
+	public List selectCauseType(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId);
 
-	public List selectDiscrepancyDefectInformation(String discrepancyItemId, Number incidentSequence, String processOwnerId);
+	public List selectDiscrepancyDefectInformation(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId);
 
 	/**
 	 * Overloaded by arity: this three-argument form takes a status id, and the four-argument form
 	 * below adds processOwnerId.
 	 */
-	public int updateDiscrepancyItem(String discId, String incidentStatusId, Number incidentSequence);
+	public int updateDiscrepancyItem(String correctiveActionId, String discrepancyId, Number discrepancyLineNumber);
 	
-	public boolean selectCaProcLocDeptWcsExists(String processTypeId);
+	public boolean selectCaProcLocDeptWcsExists(String correctiveActionId);
 
-	public int updateDiscrepancyItem(String discrepancyItemId, String city, Number incidentSequence, String processOwnerId);
+	public int updateDiscrepancyItem(String caId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionIdToCompare);
 
 	/**
 	 * selectCaCause and selectCaDefect each have one- and two-String overloads. The one-argument
-	 * form filters by caId.
+	 * form filters by correctiveActionId.
 	 */
-	public List selectCaCause(String caId);
+	public List selectCaCause(String correctiveActionId);
 
-	public List selectCaDefect(String caId);
+	public List selectCaDefect(String correctiveActionId);
 
-	public List selectDiscrepancyItem(String caExecutionId, String caId);
+	public List selectDiscrepancyItem(String correctiveActionId, String caCauseOverrideFlag);
 
-	public int deleteDiscrepancyCause(String causeId, Number causeSequence);
+	public int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber);
 
 	/**
-	 * Ten parameters, mostly Strings, with userId appearing twice. Argument order must follow the
+	 * Ten parameters, mostly Strings, with respResourceType appearing twice. Argument order must follow the
 	 * declaration exactly.
 	 */
-	public void insertDiscrepancyCause(String causeId, Number inspectionCharSequence, String cause, String userId, String causeDescription, String revision, String revision2, String businessStepSequence, String userId2, String inspectionCount);
+	public void insertDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber, String causeType, String respResourceType, String userName, String defectType, String relatedToolNo, String relatedMachineNo, String processType, String mainCauseFlag);
 
-	public void insertDiscCause(String causeId, Number causeSequence, String causeDescription, String userId);
+	public void insertDiscCause(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String userName);
 	
-	public void insertDiscDefect(String defectTypeId, Number defectTypeSequence, String defectTypeDescription, String userId);
+	public void insertDiscDefect(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String userName);
 	
 	public Map selectDiscrepancyItemText(
-			String discDescId, Number incidentSequenceNumber);
+			String discrepancyId, Number discrepancyLineNumber);
 	
-	public List selectCaProcLocDeptWcs(String caId);
+	public List selectCaProcLocDeptWcs(String correctiveActionId);
 	
 	/**
 	 * Two-argument overload of selectCaCause.
 	 */
-	public List selectCaCause(String causeId, String causeId1);
+	public List selectCaCause(String correctiveActionId, String processType);
 	
-	public List selectCaDefect(String causeId, String causeId1);
+	public List selectCaDefect(String correctiveActionId, String processType);
 	
-	public void deleteDiscDefect(String discIndexId, Number discrepancyItemSequence);
+	public void deleteDiscDefect(String discrepancyId, Number discrepancyLineNumber);
 	
-	public void insertDiscProcess(String processOwnerId, Number responsibleProcess,
-			String protectedFlag, String responsibleContact);
+	public void insertDiscProcess(String discrepancyId, Number discrepancyLineNumber,
+			String correctiveActionId, String userName);
 
-	public List selectDiscRespLocDeptCenter(String processOwnerId, Number imageId, String plannedCompDate);
+	public List selectDiscRespLocDeptCenter(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId);
 }

@@ -10,10 +10,10 @@ import java.util.Map;
 @SuppressWarnings("rawtypes")
 public interface ICaItemDao {
 
-	public String selectPartTitle(String itemId, String revision);
+	public String selectPartTitle(String partNumber, String partChange);
 
-	public Map selectTool(String toolNumberId, String toolTypeId, String toolRevision);
+	public Map selectTool(String toolNumber, String toolChange, String obsoleteRecordFlag);
 
-	public List selectObjectDescription(String reportObjectId, String objectId, String userId);
+	public List selectObjectDescription(String objectType, String objectTag, String objectRevision);
 
 }

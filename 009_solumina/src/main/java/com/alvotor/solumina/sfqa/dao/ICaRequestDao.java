@@ -13,15 +13,15 @@ public interface ICaRequestDao {
     /**
      * Returns the number of rows changed; callers can treat zero as no matching request.
      */
-    int updateCaRequest(String updateStatus, String caRequestId, String discrepancyItemId, String orderId);
+    int updateCaRequest(String userName, String requestStatus, String statusChangeNotes, String caRequestId);
 
-    boolean selectCaRequestSubjectExists(String text);
+    boolean selectCaRequestSubjectExists(String caRequestId);
 
-    boolean selectCaRequestDescriptionReferenceExists(String refId);
+    boolean selectCaRequestDescriptionReferenceExists(String caRequestId);
 
-    int deleteCaRequestText(String refId);
+    int deleteCaRequestText(String caRequestId);
 
-    int deleteCaRequest(String refid);
+    int deleteCaRequest(String caRequestId);
 
     /**
      * Returns the notes text for one discrepancy text, so refId and textId together pick the row.
@@ -31,15 +31,15 @@ public interface ICaRequestDao {
     int updateDiscrepancyItem(String authorSiteUserId, String reviewDate, String approverSiteUserId,
             String discRefId, Number textId);
 
-    boolean selectProgramExists(String nonAttribute);
+    boolean selectProgramExists(String program);
 
     /**
      * Three insert overloads differ in the column set written; pick the one whose parameter list
      * matches the columns to fill.
      */
-    void insertCaRequest(String rowId, String caRequestId, String caRequestDescription, String origTaskId,
-            String refId, String discRecordId, String plannedCompl, String caRequestType, String caOwnerId,
-            String recordStage, String caPriorityId, String caRequestTypeId, String dispositionOrderId);
+    void insertCaRequest(String caRequestId, String userName, String requestType, String requestStatus,
+            String program, String sourceGroup, String sourceContact, String sourceDocumentType, String sourceDocumentNo,
+            String priority, String requestTitle, String customerId, String workFlow);
 
     void insertCaRequest(String rowId, String caRequestId, String caRequestDescription, String origTaskId,
             String refId, String discRecordId, String plannedCompl, String caRequestType, String caOwnerId,
@@ -52,42 +52,42 @@ public interface ICaRequestDao {
      * Dates and numeric measures go in as Date and Number, while the rest are passed as strings in
      * this fixed order, so argument order must match the declaration exactly.
      */
-    void insertCaRequest(String authorSiteUserId, String approverSiteUserId,
-            String escalationCategory, String repeatRisk, String submittedDate,
-            String reasonForCriticality, String equipment, String equipmentSiteId,
-            String systemRepairableItem, String sourceSiteId, String field13, String field14,
-            String field15, String supplierQualityManager, String supplierQualityManagerSiteId,
-            String status, String investigationTime, String ownerSiteUserId, String section,
-            String drawingNumber, String reviewer, String reviewDate, String field26, String field27,
-            String field28, String field29, String field30, String field31, String field32, String steering,
-            String steeringEntered, String field35, String field36, String field37, String field38,
-            String accountingCompany, String ataCode, String field41, String field42, Number downTime, Number milesDriven,
-            Number inductionMileage, Number outDate, Number inductionDate, Date publishDate, Date approvalDate,
-            Date recordApprovalRequest, Date reviewDate2, Date effectiveDate, String assemblyPartID,
-            String orgPartId, String assemblySerialID, String serialId, String orderId, String componentId,
-            String changeId, String changeAuditID, String changeAuditItemID, String auditId);
+    void insertCaRequest(String caRequestId, String userName,
+            String requestType, String requestStatus, String program,
+            String sourceGroup, String sourceContact, String sourceDocumentType,
+            String sourceDocumentNo, String priority, String requestTitle, String customerId,
+            String workFlow, String issueDescription, String problemPhysicalEvidence,
+            String problemFirstObserved, String problemOccurringTrend, String problemOccurringPlaces, String problemOccurredBefore,
+            String problemImpact, String affectedByProblem, String riskLikelihoodRatingId, String riskSeverityRatingId, String riskDetectabilityRatingId,
+            String ucfCaRequestVch1, String ucfCaRequestVch2, String ucfCaRequestVch3, String ucfCaRequestVch4, String ucfCaRequestVch5, String ucfCaRequestVch6,
+            String ucfCaRequestVch7, String ucfCaRequestVch8, String ucfCaRequestVch9, String ucfCaRequestVch10, String ucfCaRequestVch11,
+            String ucfCaRequestVch12, String ucfCaRequestVch13, String ucfCaRequestVch14, String ucfCaRequestVch15, Number ucfCaRequestNum1, Number ucfCaRequestNum2,
+            Number ucfCaRequestNum3, Number ucfCaRequestNum4, Number ucfCaRequestNum5, Date ucfCaRequestDate1, Date ucfCaRequestDate2,
+            Date ucfCaRequestDate3, Date ucfCaRequestDate4, Date ucfCaRequestDate5, String ucfCaRequestFlag1,
+            String ucfCaRequestFlag2, String ucfCaRequestFlag3, String ucfCaRequestFlag4, String ucfCaRequestFlag5, String ucfCaRequestVch2551,
+            String ucfCaRequestVch2552, String ucfCaRequestVch2553, String ucfCaRequestVch40001, String ucfCaRequestVch40002);
 
-    void insertCaRequestText(String refTextId, String refId, String caReqText);
+    void insertCaRequestText(String caRequestId, String userName, String text);
 
-    void insertCaRequestDescriptionReference(String refDescriptionId, String refTextId, String refId);
+    void insertCaRequestDescriptionReference(String caId, String caRequestId, String userName);
 
     /**
      * Shares the name updateCaRequest with three other overloads; the argument count decides which
      * one runs.
      */
-    int updateCaRequest(String statusCd, String refId);
+    int updateCaRequest(String requestStatus, String caRequestId);
 
-    int updateCaRequestText(String caReqText, String refTextId, String refId);
+    int updateCaRequestText(String userName, String caRequestId, String text);
 
-    int deleteCaRequestType(String refId);
+    int deleteCaRequestType(String requestType);
 
-    int updateCaRequestType(String docTypeDescription, String recordStage, String refId);
+    int updateCaRequestType(String obsoleteRecordFlag, String userName, String requestType);
 
-    String selectObsoleteRecordFlag(String refId);
+    String selectObsoleteRecordFlag(String requestType);
 
-    void insertCaRequestType(String refId, String docTypeDescription, String docTypeName, String recordStage);
+    void insertCaRequestType(String requestType, String userName, String requestTypeDescription, String obsoleteRecordFlag);
 
-    int deleteCaRequestDescriptionReference(String refTextId, String refId);
+    int deleteCaRequestDescriptionReference(String caId, String caRequestId);
 
     /**
      * This overload returns nothing, unlike the one below that returns a row count, so callers
@@ -101,19 +101,19 @@ public interface ICaRequestDao {
      * Longer form of the update above, adding author, approver, risk, equipment, date and
      * part/serial/order columns.
      */
-    int updateCaRequest(String refId, String caRequestDescription, String origTaskId, String discRecordId,
-            String plannedCompl, String caRequestType, String caOwnerId, String recordStage, String caPriorityId,
-            String caRequestTypeId, String dispositionOrderId, String authorSiteUserId, String approverSiteUserId,
-            String escalationCategory, String repeatRisk, String submittedDate, String reasonForCriticality,
-            String equipment, String equipmentSiteId, String systemRepairableItem, String sourceSiteId,
-            String supplierQualityManager, String supplierQualityManagerSiteId, String status,
-            String investigationTime, String ownerSiteUserId, Number downTime, Number milesDriven,
-            Number inductionMileage, Number outDate, Number inductionDate, Date publishDate, Date approvalDate,
-            Date recordApprovalRequest, Date reviewDate, Date effectiveDate, String assemblyPartId,
-            String orgPartId, String assemblySerialId, String serialId, String orderId, String componentId,
-            String changeId, String changeAuditId, String changeAuditItemId, String auditId);
+    int updateCaRequest(String userName, String requestType, String program, String sourceGroup,
+            String sourceDocumentType, String sourceDocumentNo, String priority, String requestTitle, String customerId,
+            String sourceContact, String caRequestId, String ucfCaRequestVch1, String ucfCaRequestVch2,
+            String ucfCaRequestVch3, String ucfCaRequestVch4, String ucfCaRequestVch5, String ucfCaRequestVch6,
+            String ucfCaRequestVch7, String ucfCaRequestVch8, String ucfCaRequestVch9, String ucfCaRequestVch10,
+            String ucfCaRequestVch11, String ucfCaRequestVch12, String ucfCaRequestVch13,
+            String ucfCaRequestVch14, String ucfCaRequestVch15, Number ucfCaRequestNum1, Number ucfCaRequestNum2,
+            Number ucfCaRequestNum3, Number ucfCaRequestNum4, Number ucfCaRequestNum5, Date ucfCaRequestDate1, Date ucfCaRequestDate2,
+            Date ucfCaRequestDate3, Date ucfCaRequestDate4, Date ucfCaRequestDate5, String ucfCaRequestFlag1,
+            String ucfCaRequestFlag2, String ucfCaRequestFlag3, String ucfCaRequestFlag4, String ucfCaRequestFlag5, String ucfCaRequestVch2551,
+            String ucfCaRequestVch2552, String ucfCaRequestVch2553, String ucfCaRequestVch40001, String ucfCaRequestVch40002);
 
-    boolean selectCaRequestTextExists(String caRequestTextId);
+    boolean selectCaRequestTextExists(String caRequestId);
 
     void insertCaRequestSourceGroup(String refTypeGroupControlId, String docTypeRefId, String docTypeId);
 
@@ -125,193 +125,193 @@ public interface ICaRequestDao {
 
     int updateCaRequestSourceGroup(String docTypeDescription, String docTypeName, String recordStage, String refTypeGroupControlId);
 
-    void insertCaRequestDocumentType(String recordStage, String refId, String refTypeRefId);
+    void insertCaRequestDocumentType(String sourceDocumentType, String sourceDocumentTypeDescription, String userName);
 
-    String selectObsoleteDocumentTypeRecordFlag(String refId);
+    String selectObsoleteDocumentTypeRecordFlag(String sourceDocumentType);
 
-    int deleteCaRequestDocumentType(String refId);
+    int deleteCaRequestDocumentType(String sourceDocumentType);
 
-    int updateCaRequestDocumentTypeAsObsolete(String recordStage, String refId);
+    int updateCaRequestDocumentTypeAsObsolete(String sourceDocumentType, String userName);
 
-    int updateCaRequestDocumentType(String docTypeDescription, String docTypeName, String recordStage, String refId);
+    int updateCaRequestDocumentType(String sourceDocumentType, String sourceDocumentTypeDescription, String obsoleteRecordFlag, String userName);
 
-    int updateCaRequestType(String docTypeDescription, String docTypeName, String recordStage, String refId);
+    int updateCaRequestType(String requestType, String requestTypeDescription, String obsoleteRecordFlag, String userName);
 
     /**
      * Result is a raw Map of column values for one request.
      */
-    Map selectCaRequest(String refId);
+    Map selectCaRequest(String caRequestId);
 
-    void updateDiscrepancyItemForCaRequest(String refId, Number textId, String caRequestId);
+    void updateDiscrepancyItemForCaRequest(String discrepancyId, Number discrepancyLineNumber, String caRequestId);
 
     /**
      * Each affected list (items, tools, work location/department/center, customers, machines,
      * suppliers) follows the same pattern: select list, check existence, insert, delete one,
      * delete all.
      */
-    List selectCARequestAffectedItemsDetails(String refId);
+    List selectCARequestAffectedItemsDetails(String caRequestId);
 
-    int deleteCARequestAffectedItemDetails(String refId, String itemId);
+    int deleteCARequestAffectedItemDetails(String caRequestId, String itemId);
 
     /**
      * Checking existence before insertCARequestAffectedItems lets a caller skip a duplicate item
-     * for the same refId.
+     * for the same caRequestId.
      */
-    boolean selectCaRequestAffectedItemExists(String refId, String itemId);
+    boolean selectCaRequestAffectedItemExists(String caRequestId, String itemId);
 
-    void insertCARequestAffectedItems(String refId, String itemId, String itemDescription);
+    void insertCARequestAffectedItems(String caRequestId, String itemId, String userName);
 
-    List selectCARequestAffectedToolsDetails(String refId);
+    List selectCARequestAffectedToolsDetails(String caRequestId);
 
     /**
-     * A tool row is identified by refId, toolId and toolSerialNo together.
+     * A tool row is identified by caRequestId, toolNo and toolChange together.
      */
-    int deleteCARequestAffectedToolsDetails(String refId, String toolId, String toolSerialNo);
+    int deleteCARequestAffectedToolsDetails(String caRequestId, String toolNo, String toolChange);
 
-    boolean selectCaRequestAffectedToolExists(String refId, String toolId, String toolSerialNo);
+    boolean selectCaRequestAffectedToolExists(String caRequestId, String toolNo, String toolChange);
 
-    void insertCARrequestAffectedTools(String refId, String toolId, String toolSerialNo, String toolDescription);
+    void insertCARrequestAffectedTools(String caRequestId, String toolNo, String toolChange, String userName);
 
-    List selectCARequestAffectedWorkLDC(String refId);
+    List selectCARequestAffectedWorkLDC(String caRequestId);
 
     /**
-     * A work location row is identified by all four keys: refId, location, department and center.
+     * A work location row is identified by all four keys: caRequestId, location, department and center.
      */
-    int deleteCARequestAffectedWLDDetails(String refId, String workLocation, String department, String center);
+    int deleteCARequestAffectedWLDDetails(String caRequestId, String locationId, String departmentId, String centerId);
 
-    boolean selectWorkLDCExists(String refId, String workLocation, String department, String center);
+    boolean selectWorkLDCExists(String caRequestId, String locationId, String departmentId, String centerId);
 
-    void insertCARequestAffectedWorkLDC(String refId, String workLocation, String department, String center, String description);
+    void insertCARequestAffectedWorkLDC(String caRequestId, String locationId, String departmentId, String centerId, String userName);
 
-    List selectCARequestAffectedCustomers(String refId);
+    List selectCARequestAffectedCustomers(String caRequestId);
 
-    int deleteCARequestAffectedCustomers(String refId, String customerId);
+    int deleteCARequestAffectedCustomers(String caRequestId, String customerId);
 
-    boolean selectCustomerExists(String refId, String customerId);
+    boolean selectCustomerExists(String caRequestId, String customerId);
 
-    void insertCARequestAffectedCustomers(String refId, String customerId, String customerDescription);
+    void insertCARequestAffectedCustomers(String caRequestId, String customerId, String userName);
 
-    List selectCARequestAffectedMachines(String refId);
+    List selectCARequestAffectedMachines(String caRequestId);
 
     /**
-     * A machine row is identified by refId, machineId, machineType and machineSiteId together.
+     * A machine row is identified by caRequestId, machineNo, machineChange and machineId together.
      */
-    int deleteCARequestAffectedMachines(String refId, String machineId, String machineType, String machineSiteId);
+    int deleteCARequestAffectedMachines(String caRequestId, String machineNo, String machineChange, String machineId);
 
-    boolean selectMachineExists(String refId, String machineId, String machineType, String machineSiteId);
+    boolean selectMachineExists(String caRequestId, String machineNo, String machineChange, String machineId);
 
-    void insertCARequestAffectedMachine(String refId, String machineId, String machineType, String machineSiteId, String machineDescription);
+    void insertCARequestAffectedMachine(String caRequestId, String machineNo, String machineChange, String machineId, String userName);
 
-    List selectCARequestAffectedSuppliers(String refId);
+    List selectCARequestAffectedSuppliers(String caRequestId);
 
-    int deleteCARequestAffectedSuppliers(String refId, String supplierId);
+    int deleteCARequestAffectedSuppliers(String caRequestId, String supplierId);
 
-    boolean selectSupplierExists(String refId, String supplierId);
+    boolean selectSupplierExists(String caRequestId, String supplierId);
 
-    void insertCARequestAffectedSuppliers(String refId, String supplierId, String supplierDescription);
+    void insertCARequestAffectedSuppliers(String caRequestId, String supplierId, String userName);
 
-    int updateCARequestDescription(String qcXOrigTaskId, String qcSvcTagNbr, String qcPlannedCompl, String qcRecStage, String qcXProgramId, String qcAssmPartId, String qcOrigPartId, String qcDiscRecordId,
-            String qcAuthorSiteId, String qcApprSiteId, String qcAssmSerialId, String refId, String textId);
+    int updateCARequestDescription(String issueDescription, String problemPhysicalEvidence, String problemFirstObserved, String problemOccurringTrend, String problemOccurringPlaces, String problemOccurredBefore, String problemImpact, String affectedByProblem,
+            String riskLikelihoodRatingId, String riskSeverityRatingId, String riskDetectabilityRatingId, String userName, String caRequestId);
 
-    boolean isAuditDiscrepancyOrCA(String caRequestId, String orderId, Number operationId);
+    boolean isAuditDiscrepancyOrCA(String caRequestId, String orderId, Number operationKey);
 
-    void updateCaRequestRiskRateDescription(String caRequestId, String refId, String descriptionId, String assigneeUserId, String desciplineCd);
+    void updateCaRequestRiskRateDescription(String caRequestId, String userName, String riskLikelihoodRatingId, String riskSeverityRatingId, String riskDetectabilityRatingId);
 
-    void insertCorrectiveActionRequestTeamMember(String refId, String assigneeUserId, String departmentCd, String desciplineCd, String teamMemberComment, String recordStage, String rowId, String updateUserId);
+    void insertCorrectiveActionRequestTeamMember(String caRequestId, String teamMemberUserId, String firstName, String lastName, String teamLeadFlag, String canModifyFlag, String gateKeeperFlag, String userName);
 
-    int updateCorrectiveActionRequestTeamMember(String refId, String assigneeUserId, String departmentCd, String desciplineCd, String teamMemberComment, String rowId);
+    int updateCorrectiveActionRequestTeamMember(String caRequestId, String teamMemberUserId, String teamLeadFlag, String canModifyFlag, String gateKeeperFlag, String userName);
 
-    int deleteCorrectiveActionRequestTeamMember(String refId, String rowId);
+    int deleteCorrectiveActionRequestTeamMember(String caRequestId, String teamMemberUserId);
 
-    int updateDiscrepancyItem(String finalDispCd, String approverSiteUserId2, Number textId, String discRefId);
+    int updateDiscrepancyItem(String newCaRequestId, String discrepancyId, Number discrepancyLineNumber, String caRequestId);
 
-    int updateDiscItemCaRequest(String authorSiteUserId, Number textId, String discRecordId, String discRefId);
+    int updateDiscItemCaRequest(String discrepancyId, Number discrepancyLineNumber, String caRequestId, String userName);
 
-    String selectCaRequestText(String refTextId);
+    String selectCaRequestText(String caRequestId);
 
-    int updateDiscItemCaLink(String refId, String refDiscRefId);
+    int updateDiscItemCaLink(String caId, String caRequestId);
 
-    Map selectDiscItem(String discrepancyItemId, Number operationId);
+    Map selectDiscItem(String discrepancyId, Number discrepancyLineNumber);
 
-    boolean selectCaRequestLinkedDIExists(String correctiveChangeId);
+    boolean selectCaRequestLinkedDIExists(String caRequestId);
 
     /**
      * Removes every team member under the given group id, unlike
      * deleteCorrectiveActionRequestTeamMember, which removes a single row.
      */
-    int deleteCorrectiveActionRequestTeamMembers(String docTypeGroupId);
+    int deleteCorrectiveActionRequestTeamMembers(String caRequestId);
 
     /**
-     * The *All deletes clear every affected row for a refId and return how many rows were removed;
+     * The *All deletes clear every affected row for a caRequestId and return how many rows were removed;
      * zero means there was nothing to remove.
      */
-    int deleteCARequestAffectedItemDetailsAll(String refId);
+    int deleteCARequestAffectedItemDetailsAll(String caRequestId);
 
-    int deleteCARequestAffectedToolsDetailsAll(String refId);
+    int deleteCARequestAffectedToolsDetailsAll(String caRequestId);
 
-    int deleteCARequestAffectedWLDDetailsAll(String refId);
+    int deleteCARequestAffectedWLDDetailsAll(String caRequestId);
 
-    int deleteCARequestAffectedCustomersAll(String refId);
+    int deleteCARequestAffectedCustomersAll(String caRequestId);
 
-    int deleteCARequestAffectedMachinesAll(String refId);
+    int deleteCARequestAffectedMachinesAll(String caRequestId);
 
-    int deleteCARequestAffectedSuppliersAll(String refId);
+    int deleteCARequestAffectedSuppliersAll(String caRequestId);
 
-    boolean isCaRequestLinkedtoCa(String correctiveChangeId, String refId);
+    boolean isCaRequestLinkedtoCa(String caRequestId, String caId);
 
-    List selectCaRequestMMObjects(String refId, String refObjectId, String caRequestId);
+    List selectCaRequestMMObjects(String caRequestId, String referenceId, String displaySize);
 
     /**
-     * Number and Date columns are typed; isCreate is passed as a Number rather than a boolean.
+     * Number and Date columns are typed; position is passed as a Number rather than a boolean.
      */
-    void insertCaRequestMMObjects(String refObjectId, String caRequestId, String refId,
-            String supplierCode, String refSerialAdObjectId, String serialNumberBasePrefix,
-            String serialNumberBaseSuffix, String serialIdentifier, String lotNumberBasePrefix,
-            String lotNumberBaseSuffix, Number lotNumberVersion, Number operationId,
-            Number partCount, Date checkedDate, Date productionDate,
-            String recordStage, String changeNumberBasePrefix, String changeNumberBaseSuffix,
-            String changeNumberVersion, String ownerSiteUserId, Number isCreate, String objectType);
+    void insertCaRequestMMObjects(String caRequestId, String referenceId, String objectId,
+            String blockId, String objectDatColId, String unused6,
+            String unused7, String unused8, String unused9,
+            String unused10, Number unused11, Number unused12,
+            Number unused13, Date unused14, Date unused15,
+            String unused16, String unused17, String unused18,
+            String unused19, String unused20, Number position, String slideLinkId);
 
-    boolean selectCaRequestMMObjectExists(String type, String caRequestId);
+    boolean selectCaRequestMMObjectExists(String caRequestId, String referenceId);
 
-    int deleteCaRequestMMObjects(String refObjectId, String caRequestId, String refId, String objectType);
+    int deleteCaRequestMMObjects(String caRequestId, String referenceId, String objectId, String objectDatColId);
 
-    int deleteCaRequestMMObjectsWithNoReferences(String authorSiteUserId, String correctiveChangeId);
+    int deleteCaRequestMMObjectsWithNoReferences(String caRequestId, String blockId);
 
-    List selectCaRequestMMObjectsImageList(String correctiveChangeId, String parentId, String refId);
+    List selectCaRequestMMObjectsImageList(String caRequestId, String blockId, String purpose);
 
     /**
      * Returns the next request sequence id as a String, not a number.
      */
     String selectCaRequestSequenceId();
 
-    int deleteCaRequestHtReferenceText(String correctiveChangeId);
+    int deleteCaRequestHtReferenceText(String caRequestId);
 
     /**
-     * checkParent selects whether the lookup also considers parent objects.
+     * reconcile selects whether the lookup also considers parent objects.
      */
-    List selectHtReferenceCaRequestTextObjects(String correctiveChangeId, boolean checkParent);
+    List selectHtReferenceCaRequestTextObjects(String caRequestId, boolean reconcile);
 
-    void insertCaRequestFilterContext(String refId, String qryContextId, String serializedFilter, String userId);
+    void insertCaRequestFilterContext(String contextId, String lastFilter, String userId, String caRequestId);
 
-    int updateCaRequestFilterContext(String serializedFilter, String userId, String qryContextId, String refId);
+    int updateCaRequestFilterContext(String contextId, String lastFilter, String userId, String caRequestId);
 
     /**
      * Checked before choosing between insertCaRequestFilterContext and
      * updateCaRequestFilterContext, so a context is not stored twice.
      */
-    boolean caRequestFilterContextExists(String name, String userId, String refId);
+    boolean caRequestFilterContextExists(String contextId, String userId, String caRequestId);
 
-    int deleteCaRequestFilterContext(String refId);
+    int deleteCaRequestFilterContext(String caRequestId);
 
-    List selectCaRequestIllusObjects(String caRequestId, String objectId, String type);
+    List selectCaRequestIllusObjects(String caRequestId, String referenceId, String objectDatColId);
 
-    Map selectDefaultItemTypeOnInitCaRequest(String discrepancyItemId, Number discrepancyItemTaskSeq);
+    Map selectDefaultItemTypeOnInitCaRequest(String discrepancyId, Number discrepancyLineNumber);
 
     List selectCaRequestDiscrepancyItems(String caRequestId);
 
     /**
-     * Moves mass-media object links from oldRefId to newRefId for one object and text.
+     * Moves mass-media object links from oldReferenceId to slideLinkId for one object and text.
      */
-    void updateNewRTFRefIdToMMObjectsForCaRequest(String objectId, Number textId, String objectType, String oldRefId, String newRefId);
+    void updateNewRTFRefIdToMMObjectsForCaRequest(String newReferenceId, Number position, String caRequestId, String oldReferenceId, String slideLinkId);
 }

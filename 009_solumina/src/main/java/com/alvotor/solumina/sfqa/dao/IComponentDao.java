@@ -4,14 +4,14 @@ package com.alvotor.solumina.sfqa.dao;
  * Lookups on component disposition types and planned item quantities.
  */
 public interface IComponentDao {
-   	boolean selectComponentDispositionTypeExists(String dispositionTypeId, String componentId);
+   	boolean selectComponentDispositionTypeExists(String componentDispositionType, String reinstallFlag);
 
-   	String selectDispositionOrderId(String discrepancyItemId, Number revision);
+   	String selectDispositionOrderId(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Returns a Number, so callers must handle a null result when no quantity is found.
      */
-    Number selectPlannedItemQuantity(String compId, String name, String productVariant, String description, String itemMasterId);
+    Number selectPlannedItemQuantity(String dispositionOrderId, String partNumber, String partChange, String referenceDesignator, String partAction);
 
-    boolean selectComponentDispositionTypeExistsWithRemoveFlag(String refTextId, String productVariantId);
+    boolean selectComponentDispositionTypeExistsWithRemoveFlag(String componentDispositionType, String removeFlag);
 }

@@ -6,26 +6,26 @@ package com.alvotor.solumina.sfqa.dao;
  */
 public interface IComponentDispositionDao {
 
-    boolean selectComponentDispositionTypeExists(String accountingCd);
+    boolean selectComponentDispositionTypeExists(String componentDispositionType);
 
-    int deleteComponentDispositionType(String refId);
+    int deleteComponentDispositionType(String componentDispositionType);
 
     /**
      * Sets the record flag instead of removing the row; returns the count of changed rows.
      */
-    int updateObsoleteRecordFlag(String recordFlag, String refId);
+    int updateObsoleteRecordFlag(String obsoleteRecordFlag, String componentDispositionType);
 
-    String selectObsoleteRecordFlag(String refId);
+    String selectObsoleteRecordFlag(String componentDispositionType);
 
-    void insertComponentDispositionType(String refId, String componentDispositionDescription,
-            String dueDateOffset, String dueDateOffsetUoM, String recordFlag, String componentDispositionCode,
-            String name, String status);
+    void insertComponentDispositionType(String componentDispositionType, String removeFlag,
+            String scrapFlag, String userName, String dispositionDescription, String obsoleteRecordFlag,
+            String reworkFlag, String reinstallFlag);
 
     /**
      * Parameter order differs from insertComponentDispositionType, so match arguments by name, not
      * by position.
      */
-    int updateComponentDispositionType(String name, String componentDispositionDescription,
-            String dueDateOffsetUoM, String refId, String dueDateOffset,
-            String objectText, String componentDispositionCode, String recordFlag);
+    int updateComponentDispositionType(String userName, String removeFlag,
+            String scrapFlag, String reinstallFlag, String reworkFlag,
+            String dispositionDescription, String obsoleteRecordFlag, String componentDispositionType);
 }

@@ -18,7 +18,7 @@ public interface IDiscrepancyDao {
 	   */
 	  public abstract List selectCauseType(String discrepancyId, Number discrepancyLineNumber); 
 	  
-	  public abstract boolean existsQueueWithoutBlock(String block, String queueId);
+	  public abstract boolean existsQueueWithoutBlock(String discrepancyType, String routeType);
 	  /**
 	   * The name holds a "With", but the method answers a yes/no question for one line. It has no
 	   * quantity or id output.
@@ -31,8 +31,8 @@ public interface IDiscrepancyDao {
 	   * Overloaded with the long form below. This three-argument form is the one taking a line
 	   * status, and Java picks between them by argument count alone.
 	   */
-	  public abstract int updateDiscrepancyDescription(String disposRescType, String discrepancyId, 
-			 String discrepancyLineStatus); 
+	  public abstract int updateDiscrepancyDescription(String status, String userName, 
+			 String discrepancyId); 
 	  
 	  /**
 	   * Every field is passed positionally, and many neighbouring parameters share the type
@@ -72,7 +72,7 @@ public interface IDiscrepancyDao {
 	   * overload with a different argument list is declared further down; the argument types
 	   * decide which one runs.
 	   */
-	  public abstract void selectOperationDescriptionExists(String discrepancyId, String orderId,Number operationSequenceId); 
+	  public abstract void selectOperationDescriptionExists(String orderId, String operationKey,Number stepKey); 
 	  
 	  /**
 	   * The long positional list includes one primitive boolean, so that argument cannot be null.
@@ -95,19 +95,19 @@ public interface IDiscrepancyDao {
 	   * Argument order here is version, id, stamp. That differs from most insert methods, which
 	   * take the id first.
 	   */
-	  public abstract void insertDiscrepancyDesc(String versionNum, String discrepancyId,
-			                                             String userStamp);
+	  public abstract void insertDiscrepancyDesc(String discrepancyId, String newDiscrepancyId,
+			                                             String userName);
 
 	  /**
 	   * Insert the discrepancy text record.
 	   * 
-	   * @param discrepancyId interface id.
-	   * @param discrepancyTextDescription discrepancy text.
-	   * @param userStamp user who performed the action.
+	   * @param newDiscrepancyId interface id.
+	   * @param discrepancyId discrepancy text.
+	   * @param userName user who performed the action.
 	   */
-	  public abstract void insertDiscrepancyText(String discrepancyId,
-			                                             String discrepancyTextDescription,
-			                                             String userStamp);
+	  public abstract void insertDiscrepancyText(String newDiscrepancyId,
+			                                             String discrepancyId,
+			                                             String userName);
 	  
 	  /**
 	   * Selects all alterations of the discrepancy line.
@@ -122,8 +122,8 @@ public interface IDiscrepancyDao {
 	   * discrepancy id as a Number rather than a String, so callers need a conversion when pairing
 	   * the two.
 	   */
-	  public abstract void insertDiscrepancyAlterationLink(String alterationId, String discrepancyId, Number discrepancyLineNumber,
-			                                                       String discrepancyAlterationType);
+	  public abstract void insertDiscrepancyAlterationLink(String discAltId, String discrepancyId, Number discrepancyLineNumber,
+			                                                       String alterationId);
 	  
 	  public abstract void deleteDiscrepancyRelatedAlterations(String discrepancyId, Number discrepancyLineNumber);
 
@@ -134,17 +134,17 @@ public interface IDiscrepancyDao {
 	   * The discrepancy id is typed Number here while most methods take it as String. A String id
 	   * must be converted before this call.
 	   */
-	  public abstract void insertDiscItem(String alterationId, Number discrepancyId, String buyoffRequiredFlag, 
-			 Number buyoffAppQty, String carriedTo, String custAckFlag, String customerCrrFlag, String category, 
-			 String disposWorCenId, Number disposWorkQty, String discItemLineStatus, String disposReasCode, 
-			 String disposDeptId, String disposAreaId, String disposTcode, String disposPriId) ;
+	  public abstract void insertDiscItem(String newDiscrepancyId, Number newDiscrepancyLineNumber, String discrepancyId, 
+			 Number discrepancyLineNumber, String itemId, String partNumber, String partChange, String itemType, 
+			 String itemSubType, Number affectedQuantity, String referenceDesignator, String lotFlag, 
+			 String serialFlag, String userName, String securityGroup, String uom) ;
 
 	  /**
 	   * Overloads the three-argument insertDiscrepancyText above. This form adds a text type
 	   * before the user stamp.
 	   */
-	  public abstract void insertDiscrepancyText(String discrepancyId, String discrepancyTextDescription, 
-			                                             String textType, String userStamp);
+	  public abstract void insertDiscrepancyText(String discrepancyId, String text, 
+			                                             String textType, String userName);
 
 	  /**
 	   * @return discrepancy sequence.
@@ -160,13 +160,13 @@ public interface IDiscrepancyDao {
 	   * Select disposition type and disposition type description for the given disposition type 
 	   * code.
 	   * 
-	   * @param discrepancyId discrepancy id.
-	   * @param disposRescCode disposition type code.
+	   * @param dispositionType discrepancy id.
+	   * @param discrepancyType disposition type code.
 	   * 
 	   * @return map containing disposition type details.
 	   */
 	  public abstract Map selectDispositionType(
-			  String discrepancyId, String disposRescCode);
+			  String dispositionType, String discrepancyType);
 	  
 	  /**
 	   * Returns a Number rather than an int, so a null result is possible when no line matches.
@@ -178,7 +178,7 @@ public interface IDiscrepancyDao {
 	   * One of many updateDiscrepancyItem overloads, told apart only by parameter count and types.
 	   * Here the line number comes last, after the user stamp.
 	   */
-	  public abstract int updateDiscrepancyItem(String discrepancyId, String versionNumber, String userStamp,
+	  public abstract int updateDiscrepancyItem(String dispositionType, String dispositionInstructionType, String discrepancyId,
 			  Number discrepancyLineNumber);
 	  
 	  /**
@@ -243,11 +243,11 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract Map selectDiscrepancyFlag(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract Map selectOperationDescription(String discrepancyId, String orderId, Number operationSequenceId);
+	  public abstract Map selectOperationDescription(String orderId, String operationKey, Number stepKey);
 	  
-	  public abstract Map selectOperationInformation(String orderId, String operationNumber);
+	  public abstract Map selectOperationInformation(String orderNumber, String operationNumber);
 	  
-	  public abstract Map selectStepInformation(String orderId, String operationNumber, String stepNumber);
+	  public abstract Map selectStepInformation(String orderNumber, String operationNumber, String stepNumber);
 	  
 	  /**
 	   * Returned as Number and may be null when no rows match. Check for null before unboxing the
@@ -255,7 +255,7 @@ public interface IDiscrepancyDao {
 	   */
 	  public abstract Number selectAffectedQuantitySum(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract Map selectDispositionTypeInformation(String discrepancyId, String disposRescCode);
+	  public abstract Map selectDispositionTypeInformation(String dispositionType, String discrepancyType);
 	  
 	  public abstract int selectDiscrepancyItemCount(String discrepancyId);
 	  
@@ -264,10 +264,10 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract boolean selectSerialDescriptionExists(String discrepancyId);
 	  
-	  public abstract boolean selectWorkFlowExists( String dispositionId,
-				 String oldProcessId, String newProcessId);
+	  public abstract boolean selectWorkFlowExists( String newTaskType,
+				 String queueType, String status);
 	  
-	  public abstract int updateTaskType(String discrepancyId,String versionNumber);
+	  public abstract int updateTaskType(String newTaskType,String taskId);
 	  
 	  /**
 	   * This overload carries the line number second to last and one flag last. Many adjacent
@@ -377,8 +377,8 @@ public interface IDiscrepancyDao {
 	   */
 	  public abstract Map selectSerialLotInformation(String discrepancyId);
 	  
-	  public abstract int updateDiscrepancyItemSerial(String serialLotId, String versionNumber, String userStamp,
-			  Number discrepancyNumber);
+	  public abstract int updateDiscrepancyItemSerial(String newSplitQuantity, String discrepancyId, String discrepancyLineNumber,
+			  Number oldLotNumber);
 	  
 	  /**
 	   * Keyed by a group id rather than a discrepancy id.
@@ -413,202 +413,202 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select component quantity from assembly component.
 	   * 
-	   * @param unitId unit id.
-	   * @param discItemAffItemId discrepancy affected item id.
-	   * @param discrepantOperationSequence discrepant operation sequence.
-	   * @param discrepantPartNumber discrepant part number.
+	   * @param discrepancyId unit id.
+	   * @param itemId discrepancy affected item id.
+	   * @param discrepancyLineNumber discrepant operation sequence.
+	   * @param partDataCollectionId discrepant part number.
 	   * @param lastInstalledOperationId last install operation id.
 	   * 
 	   * @return component quantity.
 	   */
 	  public abstract Number selectAffectedQuantity(
-			  String unitId, Number discrepantOperationSequence, String discrepantPartNumber, 
-	          String discItemAffItemId, String lastInstalledOperationId);
+			  String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId, 
+	          String itemId, String lastInstalledOperationId);
 	  
 	  /**
 	   * Select component quantity from assembly component.
 	   * 
-	   * @param unitId unit id.
-	   * @param discItemAffItemId discrepancy affected item id.
-	   * @param discrepantOperationSequence discrepant operation sequence.
-	   * @param discrepantPartNumber discrepant part number.
+	   * @param discrepancyId unit id.
+	   * @param itemId discrepancy affected item id.
+	   * @param discrepancyLineNumber discrepant operation sequence.
+	   * @param partDataCollectionId discrepant part number.
 	   * 
 	   * @return component quantity.
 	   */
 	  public abstract Number selectTotalAffectedQuantity(
-			  String unitId, Number discrepantOperationSequence, String discrepantPartNumber, 
-	          String discItemAffItemId);
+			  String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId, 
+	          String itemId);
 	  
 	  /**
 	   * Select as-worked bill of material details.
 	   * 
-	   * @param unitId unit id.
-	   * @param discItemAffItemId discrepancy affected item id.
-	   * @param discrepantPartNumber discrepant part number.
-	   * @param disposTcodeForAsWorked disp tool code for as worked.
-	   * @param discrepantOperationInfInstallFlag discrepant operation information install flag.
-	   * @param discItemAffectedItemLotId discrepancy affected item lot id.
-	   * @param discrepantOperationSequence discrepant operation sequence.
-	   * @param discrepantItemInfUnitaryFlag discrepant item information unitary flag.
+	   * @param parentItemId unit id.
+	   * @param unit discrepancy affected item id.
+	   * @param orderId discrepant part number.
+	   * @param flag disp tool code for as worked.
+	   * @param partDataCollectionId discrepant operation information install flag.
+	   * @param discrepancyId discrepancy affected item lot id.
+	   * @param discrepancyLineNumber discrepant operation sequence.
+	   * @param itemId discrepant item information unitary flag.
 	   * 
 	   * @return list of maps containing as-worked bill of material details.
 	   */
 	  public abstract List selectAsWorkedBom(
-			  String unitId, String discItemAffItemId, String discrepantPartNumber, 
-	          String disposTcodeForAsWorked, String discrepantOperationInfInstallFlag, 
-	          String discItemAffectedItemLotId, Number discrepantOperationSequence, 
-	          String discrepantItemInfUnitaryFlag);
+			  String parentItemId, String unit, String orderId, 
+	          String flag, String partDataCollectionId, 
+	          String discrepancyId, Number discrepancyLineNumber, 
+	          String itemId);
 
 	  /**
 	   * Select the as-worked item details for the part number, revision and version number.
 	   * 
-	   * @param discrepantPartNumber part number.
-	   * @param discrepantPartRevision revision.
-	   * @param discrepantVersionNumber version number.
+	   * @param partNumber part number.
+	   * @param serialNumber revision.
+	   * @param lotNumber version number.
 	   * 
 	   * Map containing as-worked item details.
 	   */
-	  public abstract Map selectAsWorkedItem(String discrepantPartNumber,
-	                                             String discrepantPartRevision,
-	                                             String discrepantVersionNumber);
+	  public abstract Map selectAsWorkedItem(String partNumber,
+	                                             String serialNumber,
+	                                             String lotNumber);
 	  
 	  /**
 	   * Select as-worked item for the given part number. The version number & revision are not
 	   * specified.
 	   * 
-	   * @param discrepantPartNumber part number.
-	   * @param discrepantVersionNumber discrepant version number.
+	   * @param partNumber part number.
+	   * @param unit discrepant version number.
 	   * 
 	   * Map containing as-worked item details.
 	   */
-	  public abstract Map selectAsWorkedItem(String discrepantPartNumber,
-	                                             String discrepantVersionNumber);
+	  public abstract Map selectAsWorkedItem(String partNumber,
+	                                             String unit);
 	  
 	  /**
 	   * Returns true if the serial component exists for the given input else false.
 	   * 
-	   * @param serialId The SERIAL_ID of the component.
-	   * @param assemblyId The ASSEMBLY_ID of the component.
-	   * @param assemblyLineNumber The ASSEMBLY_LINE_NUMBER of the component.
-	   * @param assemblyComponentNumber The ASSEMBLY_COMPONENT_NUMBER of the component.
-	   * @param assemblyComponentRequirement The ASSEMBLY_COMPONENT_REQUIREMENT of the component.
-	   * @param componentRevision The COMPONENT_REVISION of the component.
-	   * @param nomenclatureVersionNumber The NOMENCLATURE_VERSION_NUMBER of the component.
-	   * @param engineeringItemVersionNumber The ENGINEERING_ITEM_VERSION_NUMBER of the component.
-	   * @param eValCodeVersionId The EVALUATION_CODE_VERSION_ID of the component.
+	   * @param discrepancyId The SERIAL_ID of the component.
+	   * @param discrepancyLineNumber The ASSEMBLY_ID of the component.
+	   * @param parentLotNumber The ASSEMBLY_LINE_NUMBER of the component.
+	   * @param parentSerialNumber The ASSEMBLY_COMPONENT_NUMBER of the component.
+	   * @param lotNumber The ASSEMBLY_COMPONENT_REQUIREMENT of the component.
+	   * @param serialNumber The COMPONENT_REVISION of the component.
+	   * @param partDataCollectionId The NOMENCLATURE_VERSION_NUMBER of the component.
+	   * @param itemId The ENGINEERING_ITEM_VERSION_NUMBER of the component.
+	   * @param isFinalComponentDisposition The EVALUATION_CODE_VERSION_ID of the component.
 	   * 
 	   * @return true if the component exists else false.
 	   */
 	  public abstract boolean selectDiscrepancyComponentSerialExists(
-			  String serialId, Number assemblyId, String assemblyLineNumber, 
-			  String assemblyComponentNumber, String assemblyComponentRequirement, 
-			  String componentRevision, String nomenclatureVersionNumber, 
-			  String engineeringItemVersionNumber, String eValCodeVersionId);
+			  String discrepancyId, Number discrepancyLineNumber, String parentLotNumber, 
+			  String parentSerialNumber, String lotNumber, 
+			  String serialNumber, String partDataCollectionId, 
+			  String itemId, String isFinalComponentDisposition);
 	  
 	  /**
 	   * Returns true if the discrepancy item serial exists for given input parameter else false.
 	   * 
 	   * @param discrepancyId The DISCREPANCY_ID id.
 	   * @param discrepancyLineNumber The DISCREPANCY_LINE_NUMBER line number.
-	   * @param discrepantSerialNumber The DISCREPANT_SERIAL_NUMBER of the item serial.
-	   * @param discrepantPartNumber The DISCREPANT_PART_NUMBER id.
-	   * @param discrepantRevision The DISCREPANT_REVISION of the item serial.
+	   * @param serialNumber The DISCREPANT_SERIAL_NUMBER of the item serial.
+	   * @param lotNumber The DISCREPANT_PART_NUMBER id.
+	   * @param unused The DISCREPANT_REVISION of the item serial.
 	   * 
 	   * @return true if the item serial exists else false.
 	   */
 	  public abstract boolean selectDiscrepancyItemSerialExists(String discrepancyId, 
-			                 Number discrepancyLineNumber, String discrepantSerialNumber, 
-			                 String discrepantPartNumber,String discrepantRevision);
+			                 Number discrepancyLineNumber, String serialNumber, 
+			                 String lotNumber,String unused);
 	  
 	  /**
 	   * Inserts discrepancy item serial.
 	   * 
-	   * @param discrapancyId discrepancy id.
-	   * @param discrepacyLineNumber discrepancy line number.
-	   * @param discrepantSerialNumber discrepant serial number.
-	   * @param discrepantPartNumber discrepant part number.
-	   * @param discrepantRevision discrepant revision.
-	   * @param lineStatus line status.
-	   * @param affectedWip affected wip.
-	   * @param versionNumber version number.
-	   * @param userStamp user who inserted/updated the record.
+	   * @param discrepancyId discrepancy id.
+	   * @param discrepancyLineNumber discrepancy line number.
+	   * @param lotNumber discrepant serial number.
+	   * @param serialNumber discrepant part number.
+	   * @param userName discrepant revision.
+	   * @param affectedQuantity line status.
+	   * @param serialId affected wip.
+	   * @param lotId version number.
+	   * @param unused user who inserted/updated the record.
 	   */
-	  public abstract void insertDiscrepancyItemSerial(String discrapancyId, Number discrepacyLineNumber, 
-			                                           String discrepantSerialNumber, 
-	                                                   String discrepantPartNumber, String discrepantRevision,
-	                                                   Number lineStatus, String affectedWip,  String versionNumber, 
-	                                                   String userStamp);
+	  public abstract void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, 
+			                                           String lotNumber, 
+	                                                   String serialNumber, String userName,
+	                                                   Number affectedQuantity, String serialId,  String lotId, 
+	                                                   String unused);
 	  
 	  /**
 	   * Inserts discrepancy component serial.
 	   */
-	  public abstract void insertDiscrepancyComponentSerial(String serialId, Number assemblyId, 
-			String assemblyLineNumber, String assemblyComponentNumber, 
-		    String assemblyComponentRequirement, String componentRevision, 
-		    String nomenclatureVersionNumber, String engineeringItemVersionNumber, 
-		    String eValCodeVersionId, Number affectedQty, String affectType, String componentLocId, 
-		    String componentDeptId, String complReasCode, String complSuppCode, 
-		    String componentAreaId, String componentExPriId, String complTcode, 
-		    Date componentDispTakeDate, Number nonConLevels,
-		    String complPriId, String componentDisposRescType, String componentDispExecIndicator, 
-		    String componentDispTakeReasCode, String silaId, 
-		    String evaluationIdReqFlag, String componentBWPartNumber, String componentBWSerialNumber, 
-		    String componentBWGenObjLotId, String componentBWItemDiscRevision, 
-		    Number discrepancyLineNumber, Number newTaskId, Number oldTaskId, Number disposScrapQuantity,
-		    Date complReqDate, Date complRapcDate, Date conversionDate, Date dueDate,
-		    String componentBWItemVersionNumber, String componentBWRevision, 
-		    String componentBWItemNomVersionNumber, String discrepantSerialNumberLotNumber, 
-		    String discrepantSerialNumberPartNumber, String discrepantSerialNumberRevision, 
-			String discItemAffItemId, String discrepancyId, 
-			String discrepContDeviateByModFM, String  installDelPartNear, 
+	  public abstract void insertDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber, 
+			String tempParentLotNumber, String tempParentSerialNumber, 
+		    String itemId, String referenceDesignator, 
+		    String tempLotNumber, String tempSerialNumber, 
+		    String userName, Number affectedQuantity, String serialId, String lotId, 
+		    String ucfDiscrepancyComponentSrlVch1, String ucfDiscrepancyComponentSrlVch2, String ucfDiscrepancyComponentSrlVch3, 
+		    String ucfDiscrepancyComponentSrlVch4, String ucfDiscrepancyComponentSrlVch5, String ucfDiscrepancyComponentSrlFlag1, 
+		    Date ucfDiscrepancyComponentSrlDate1, Number ucfDiscrepancyComponentSrlNumber1,
+		    String ucfDiscrepancyComponentSrlVch6, String ucfDiscrepancyComponentSrlVch7, String ucfDiscrepancyComponentSrlVch8, 
+		    String ucfDiscrepancyComponentSrlVch9, String ucfDiscrepancyComponentSrlVch10, 
+		    String ucfDiscrepancyComponentSrlVch11, String ucfDiscrepancyComponentSrlVch12, String ucfDiscrepancyComponentSrlVch13, 
+		    String ucfDiscrepancyComponentSrlVch14, String ucfDiscrepancyComponentSrlVch15, 
+		    Number ucfDiscrepancyComponentSrlNumber2, Number ucfDiscrepancyComponentSrlNumber3, Number ucfDiscrepancyComponentSrlNumber4, Number ucfDiscrepancyComponentSrlNumber5,
+		    Date ucfDiscrepancyComponentSrlDate2, Date ucfDiscrepancyComponentSrlDate3, Date ucfDiscrepancyComponentSrlDate4, Date ucfDiscrepancyComponentSrlDate5,
+		    String ucfDiscrepancyComponentSrlFlag2, String ucfDiscrepancyComponentSrlFlag3, 
+		    String ucfDiscrepancyComponentSrlFlag4, String ucfDiscrepancyComponentSrlFlag5, 
+		    String ucfDiscrepancyComponentSrlVch2551, String ucfDiscrepancyComponentSrlVch2552, 
+			String ucfDiscrepancyComponentSrlVch2553, String ucfDiscrepancyComponentSrlVch40001, 
+			String ucfDiscrepancyComponentSrlVch40002, String  partDataCollectionId, 
 			String versionNumber, 
-			String userStamp);
+			String isFinalComponentDisposition);
 	  
 	  /**
 	   * Returns a single Map, whereas the selectAsWorkedBom overloads return lists.
 	   */
 	  public abstract Map selectAsWorkedBomFromLot(
-			  String unitId, String discItemAffItemId, String discrepantPartNumber, 
-	          String discrepantOperationInfInstallFlag, String discrepantItemInfUnitaryFlag);
+			  String parentItemId, String parentSerialNumber, String lotNumber, 
+	          String partDataCollectionId, String itemId);
 	  
 	  /**
 	   * Select the as-worked details for the part number, serial number, serial type,
 	   * revision and discrepancy line number.
 	   * 
-	   * @param partNumber part number.
-	   * @param serialNumber serial number.
-	   * @param serialType serial type.
-	   * @param revision revision.
-	   * @param lineNumber discrepancy line number.
+	   * @param parentItemId part number.
+	   * @param parentLotNumber serial number.
+	   * @param lotNumber serial type.
+	   * @param partDataCollectionId revision.
+	   * @param itemId discrepancy line number.
 	   * 
 	   * Map containing part number, serial number, serial type and revision, serial id,
 	   * nonconformance level.
 	   */
 	  public abstract Map selectAsWorkedBomInformation(
-			  String partNumber, String serialNumber, String serialType, String revision, 
-	          String lineNumber);
+			  String parentItemId, String parentLotNumber, String lotNumber, String partDataCollectionId, 
+	          String itemId);
 	  
 	  /**
 	   * Select discrepancy item serial details.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return map containing item serial details.
 	   */
 	  public abstract Map selectDiscrepancyItemSerial(
-			  String discrepancyId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 
 	  /**
 	   * Selects distinct discrepancy item serial details.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return list of maps each map containing item serial details.
 	   */
 	  public abstract List selectDiscrepancyItemSerials(
-			  String discrepancyId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 
 	  /**
 	   * Returns typed maps keyed by column name. Revision and version narrow the serial and lot
@@ -616,9 +616,9 @@ public interface IDiscrepancyDao {
 	   */
 	  public abstract List<Map<String, Object>> selectDiscrepancyItemSerialLotIds(
 	                                                String discrepancyId,
-	                                                Number discrapancyLineNumber,
-	                                                String componentRevision,
-	                                                String engineeringItemVersionNumber);
+	                                                Number lineNumber,
+	                                                String lotNumber,
+	                                                String serialNumber);
 
 	  /**
 	   * Select the total affected quantity.
@@ -643,13 +643,13 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Returns a single String for the given discrepancy, order, serial and lot on one line.
 	   */
-	  public abstract String selectDiscrepancyLiensOnDIUnit(String discrepancyId, String orderId, String serialId,
-			  String lotId, Number discrepancyLineNumber);
+	  public abstract String selectDiscrepancyLiensOnDIUnit(String itemId, String serialId, String lotId,
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract int updateDiscrepancyLienDetail(String discrepancyId, Number discrepancyLineNumber,
-			  String userStamp);
+	  public abstract int updateDiscrepancyLienDetail(String discrepancyId, Number lineNumber,
+			  String lienId);
 	  
-	  public abstract int updateHoldDetail(String discrepancyId, Number discrepancyLineNumber, String userStamp);
+	  public abstract int updateHoldDetail(String discrepancyId, Number lineNumber, String lienId);
 	  
 	  /**
 	   * Select the queue type.
@@ -664,13 +664,13 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select discrepancy component serial.
 	   * 
-	   * @param unitId unit id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyId unit id.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return list of maps containing component serial details.
 	   */
 	  public abstract List selectDiscrepancyComponentSerials(
-			  String unitId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Check if the discrepancy component exists for the given input.
@@ -694,14 +694,14 @@ public interface IDiscrepancyDao {
 	   * number.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return map containing discrepancy component details.
 	   */
 	  public abstract Map selectDiscrepancyComponent(
-			  String discrepancyId, Number discrapancyLineNumber, 
-			  String assemblyId, String assemblyLineNumber, 
-	          String assemblyComponentNumber);
+			  String discrepancyId, Number discrepancyLineNumber, 
+			  String partDataCollectionId, String itemId, 
+	          String unused);
 
 	  /**
 	   * Check if the discrepancy component serial exists for the given input.
@@ -736,137 +736,137 @@ public interface IDiscrepancyDao {
 	   * Select discrepancy component item details for the given discrepancy id and line number.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return discrepancy component item details.
 	   */
 	  public abstract Map selectDiscrepancyComponentItemDescription(
-			  String discrepancyId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Select discrepancy component information.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
-	   * @param discrepantPartNumber discrepant part number.
-	   * @param discrepantComponentPartExtRevision discrepant component part ext revision.
-	   * @param discrepantComponentPartNomVersion discrepant component part nom version.
+	   * @param discrepancyLineNumber discrepancy line number.
+	   * @param partDataCollectionId discrepant part number.
+	   * @param itemId discrepant component part ext revision.
+	   * @param unused discrepant component part nom version.
 	   * 
 	   * @return discrepancy component information.
 	   */
 	  public abstract Map selectDiscrepancyComponentInformation(
-			             String discrepancyId, Number discrapancyLineNumber, 
-			             String discrepantPartNumber, 
-			             String discrepantComponentPartExtRevision, 
-			             String discrepantComponentPartNomVersion);
+			             String discrepancyId, Number discrepancyLineNumber, 
+			             String partDataCollectionId, 
+			             String itemId, 
+			             String unused);
 	  
 	  /**
 	   * Select discrepancy item information.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return discrepancy component information.
 	   */
 	  public abstract Map selectDiscrepancyComponentItemInformation(
-			             String discrepancyId, Number discrapancyLineNumber);
+			             String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Update discrepancy item
 	   * 
-	   * @param discItemAffectedItemLotId disc item affected item lot id. 
+	   * @param rejectComponentFlag disc item affected item lot id. 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
 	   */
-	  public abstract int updateDiscrepancyItem( String discItemAffectedItemLotId,
+	  public abstract int updateDiscrepancyItem( String rejectComponentFlag,
 			                  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Select the item id and stock unit of measure.
 	   * 
-	   * @param discItemAffItemId discrepancy affected item id.
-	   * @param discrepantPartNumber discrepant part number.
+	   * @param partNumber discrepancy affected item id.
+	   * @param partChange discrepant part number.
 	   * 
 	   * @return map containing item id and stock unit of measure.
 	   */
 	  public abstract Map selectItemIdUnitOfMeasure(
-			  String discItemAffItemId, String discrepantPartNumber);
+			  String partNumber, String partChange);
 	  
 	  /**
 	   * Select description of the serial id from item description
 	   * 
-	   * @param itemLotSerialId item lot serial id.
-	   * @param discrepantPartNumber discrepant part number.
+	   * @param itemId item lot serial id.
+	   * @param unused discrepant part number.
 	   * 
 	   * @return map containing item description. 
 	   */
 	  public abstract Map selectItemDescription(
-			  String itemLotSerialId, String discrepantPartNumber);
+			  String itemId, String unused);
 
 	  /**
 	   * Check the if the serial is integer type.
 	   * 
-	   * @param discItemAffItemId discrepant affected item id.
+	   * @param uom discrepant affected item id.
 	   * 
 	   * @return component flag
 	   */
-	  public abstract String selectIntegerFlag(String discItemAffItemId);
+	  public abstract String selectIntegerFlag(String uom);
 
 	  /**
 	   * Select the serial id from serial
 	   * 
-	   * @param itemLotSerialId serial id.
-	   * @param partNumber part number.
+	   * @param partNumber serial id.
+	   * @param partChange part number.
 	   * 
 	   * @return serial id
 	   */
-	  public abstract String selectItemId(String itemLotSerialId,
-	                                              String partNumber);
+	  public abstract String selectItemId(String partNumber,
+	                                              String partChange);
 	  
 	  /**
 	   * Select the operation item for the given order id.
 	   * 
-	   * @param orderId order id.
-	   * @param discrepantOperationSequence discrepant operation sequence.
+	   * @param plannedItemId order id.
+	   * @param referenceDesignator discrepant operation sequence.
 	   * 
 	   * @return operation item details.
 	   */
 	  public abstract Map selectOperationItem(
-			                 String orderId, String discrepantOperationSequence);
+			                 String plannedItemId, String referenceDesignator);
 	  
 	  /**
 	   * Insert a record into discrepancy component.
 	   */
 	  public abstract void insertDiscrepancyComponent(
-			  String discrepancyId, Number discrepancyLineNumber, String discrepantPartNumber, 
-			  String disposTcode, String lineStatus, String discrepantRevision, 
-			  String discrepantNomDescriptionId, String disposPriId, String hwaId, 
-			  String affectDelId, Number disposReqQuantity, Number disposScrapQuantity, 
-			  String complLocId, String componentTcode, String componentCrdcId, 
-			  String componentAreaId, Number stmRejectReason, String dueDate, String iniType, 
-			  String complTrsg, String complProc, Number replacementPercent, Date requiredDate,
-			  String componentGENPartNumber, String newInstallTask, String newRemovalTask, 
-			  String custSerialNo, String cpscFlag, String currentOperNumber, 
-			  String currentOperRev, String disclCompType, String targetPartNumber, 
-			  String discrepantDesignationId, String defectsId, String compReasEscId, 
-			  Number affectedQty, Number buyoffRequired, Number totalRequiredQty, Number totalReceivedQty,
-			  Date complGenticDate, Date complRapcDate, Date complReqDate, Date conversionDate,
-			  String lowLevelMarkId, String highLevelMarkId, String criticalityCodeId, 
-			  String failureEffectsCode, String failureDescription, 
-			  String severityId, String locationDescription,
-			  String supplierConfirm, String exceptionFlag, String custApprovalRequired, 
-			  String custApproved, String sharedNhaHwaId, String complPriId, String compCatType, 
-			  String complSuppCode, String serialId, String replaceToBePartNo, String originalDeptId,
-			  String originalLocId, String originalProCenId, String originalFacility, String originalTcode,
-			  String makeBuyCode, String sampleInspRequired, String versionNumber, 
-			  String userStamp);
+			  String discrepancyId, Number discrepancyLineNumber, String installItemId, 
+			  String tempReferenceDesignator, String userName, String partNumber, 
+			  String partChange, String findNumber, String uom, 
+			  String referenceSubDesignator, Number affectedQuantity, Number defectCount, 
+			  String componentDispositionType, String notes, String tempComponentSerialFlag, 
+			  String tempComponentLotFlag, Number cFlags, String ucfDiscrepancyComponentVch1, String ucfDiscrepancyComponentVch2, 
+			  String ucfDiscrepancyComponentVch3, String ucfDiscrepancyComponentVch4, Number ucfDiscrepancyComponentNumber1, Date ucfDiscrepancyComponentDate1,
+			  String ucfDiscrepancyComponentFlag1, String ucfDiscrepancyComponentVch5, String ucfDiscrepancyComponentVch6, 
+			  String ucfDiscrepancyComponentVch7, String ucfDiscrepancyComponentVch8, String ucfDiscrepancyComponentVch9, 
+			  String ucfDiscrepancyComponentVch10, String ucfDiscrepancyComponentVch11, String ucfDiscrepancyComponentVch12, 
+			  String ucfDiscrepancyComponentVch13, String ucfDiscrepancyComponentVch14, String ucfDiscrepancyComponentVch15, 
+			  Number ucfDiscrepancyComponentNumber2, Number ucfDiscrepancyComponentNumber3, Number ucfDiscrepancyComponentNumber4, Number ucfDiscrepancyComponentNumber5,
+			  Date ucfDiscrepancyComponentDate2, Date ucfDiscrepancyComponentDate3, Date ucfDiscrepancyComponentDate4, Date ucfDiscrepancyComponentDate5,
+			  String ucfDiscrepancyComponentFlag2, String ucfDiscrepancyComponentFlag3, String ucfDiscrepancyComponentFlag4, 
+			  String ucfDiscrepancyComponentFlag5, String ucfDiscrepancyComponentVch2551, 
+			  String ucfDiscrepancyComponentVch2552, String ucfDiscrepancyComponentVch2553,
+			  String ucfDiscrepancyComponentVch40001, String ucfDiscrepancyComponentVch40002, String partDataCollectionId, 
+			  String tempComponentSpoolFlag, String tempComponentExpFlag, String tempOptionalDataCollectionFlag1, String tempOptionalDataCollectionFlag2, 
+			  String tempOptionalDataCollectionFlag3, String tempOptionalDataCollectionFlag4, String supplierId, String poNumber,
+			  String poRelease, String poLineItem, String replacementPartNo, String replacementPartChg,
+			  String mainComponentFlag, String lienDiscStopOrders, String lienDiscInheritedStopOrders, 
+			  String isFinalComponentDisposition);
 	  
 	  /**
 	   * Overloaded by a two-argument form further down that takes only the discrepancy id and
 	   * line.
 	   */
-	  public abstract List selectLotNumber(String partNumber, 
-			  Number discrepancyLineNumber, String discItemAffItemId, String discrepantPartNumber);
+	  public abstract List selectLotNumber(String discrepancyId, 
+			  Number discrepancyLineNumber, String unused1, String unused2);
 	  
 	  /**
 	   * Delete the discrepancy component serial record.
@@ -890,40 +890,40 @@ public interface IDiscrepancyDao {
 	   * Overloaded by a two-argument form further down that takes only the discrepancy id and
 	   * line.
 	   */
-	  public abstract List selectSerialNumber(String partNumber, 
-			  Number discrepancyLineNumber, String discItemAffItemId, String discrepantPartNumber);
+	  public abstract List selectSerialNumber(String discrepancyId, 
+			  Number discrepancyLineNumber, String unused1, String unused2);
 	  
 	  /**
 	   * Updates the discrepancy component serial table as per the given input.
 	   * 
 	   * @return The update count.
 	   */
-	  public abstract int updateDiscrepancyComponentSerial(Number silaId, 
-			  String discItemAffectedItemLotId, String complPartNumber, String complLotNumber, 
-			  String discrepantSerialNumberLotNumber, String discrepantSerialNumberPartNumber, 
-			  String serialId, String complRevision, Date dueDate, Number affectedQty,
-			  String engineeringItemVersionNumber, Number nonConLevels,
-			  String nomenclatureVersionNumber, String affectedType, String installDelPartLowerKit, 
-			  String discItemNewRemovalLine, String discItemOldRemovalLine, 
-			  String discItemNewRemovalLoc, String discItemOldRemovalLoc, 
-			  String discItemNewRemovalProc, String discItemOldRemovalProc, 
-			  String discItemNewRemovalTask, String discItemOldRemovalTask, 
-			  String complBomId, String complUom, String complBomRefDes, String complPriId, String complTcode,
-			  Number discrepAffReqQty, Number disposReqQuantity, Number disposScrapQuantity, 
-			  Number threePouneNumber, Date complGentic, Date complReqDate, Date conversionDate,
-			  Date requiredDate, String complTrsg, 
-			  String complLocId, String complCatType, String complProc, String complStocLoc, 
-			  String componentCrdcId, String locationDescription, String complSuppCode, 
-			  String versionNumber, String userStamp);
+	  public abstract int updateDiscrepancyComponentSerial(Number affectedQuantity, 
+			  String userName, String ucfDiscrepancyComponentSrlVch1, String ucfDiscrepancyComponentSrlVch2, 
+			  String ucfDiscrepancyComponentSrlVch3, String ucfDiscrepancyComponentSrlVch4, 
+			  String ucfDiscrepancyComponentSrlVch5, String ucfDiscrepancyComponentSrlFlag1, Date ucfDiscrepancyComponentSrlDate1, Number ucfDiscrepancyComponentSrlNumber1,
+			  String discrepancyId, Number discrepancyLineNumber,
+			  String parentLotNumber, String parentSerialNumber, String itemId, 
+			  String referenceDesignator, String lotNumber, 
+			  String serialNumber, String ucfDiscrepancyComponentSrlVch6, 
+			  String ucfDiscrepancyComponentSrlVch7, String ucfDiscrepancyComponentSrlVch8, 
+			  String ucfDiscrepancyComponentSrlVch9, String ucfDiscrepancyComponentSrlVch10, 
+			  String ucfDiscrepancyComponentSrlVch11, String ucfDiscrepancyComponentSrlVch12, String ucfDiscrepancyComponentSrlVch13, String ucfDiscrepancyComponentSrlVch14, String ucfDiscrepancyComponentSrlVch15,
+			  Number ucfDiscrepancyComponentSrlNumber2, Number ucfDiscrepancyComponentSrlNumber3, Number ucfDiscrepancyComponentSrlNumber4, 
+			  Number ucfDiscrepancyComponentSrlNumber5, Date ucfDiscrepancyComponentSrlDate2, Date ucfDiscrepancyComponentSrlDate3, Date ucfDiscrepancyComponentSrlDate4,
+			  Date ucfDiscrepancyComponentSrlDate5, String ucfDiscrepancyComponentSrlFlag2, 
+			  String ucfDiscrepancyComponentSrlFlag3, String ucfDiscrepancyComponentSrlFlag4, String ucfDiscrepancyComponentSrlFlag5, String ucfDiscrepancyComponentSrlVch2551, 
+			  String ucfDiscrepancyComponentSrlVch2552, String ucfDiscrepancyComponentSrlVch2553, String ucfDiscrepancyComponentSrlVch40001, 
+			  String ucfDiscrepancyComponentSrlVch40002, String partDataCollectionId);
 	  
 	  /**
 	   * Select the affected quantity using the given inputs.
 	   * 
-	   * @param assemblyId assembly id.
-	   * @param assemblyLineNumber assembly line number.
+	   * @param discrepancyId assembly id.
+	   * @param discrepancyLineNumber assembly line number.
 	   */
 	  public abstract Number selectAffectedQuantity(
-			  String assemblyId, Number assemblyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Select the discrepancy component description for the given discrepancy id and
@@ -1014,45 +1014,45 @@ public interface IDiscrepancyDao {
 	   * Updates the discrepancy item line status.
 	   * 
 	   * @param lineStatus The DISCREPANCY_LINE_STATUS value.
-	   * @param discrapancyLineTitle The DISCREPANCY_LINE_TITLE value.
-	   * @param disposQueueId The DISPOS_QUEUE_ID value.
-	   * @param discrapancyLineNumber The DISCREPANCY_LINE_NUMBER value.
+	   * @param userName The DISCREPANCY_LINE_TITLE value.
+	   * @param discrepancyId The DISPOS_QUEUE_ID value.
+	   * @param discrepancyLineNumber The DISCREPANCY_LINE_NUMBER value.
 	   */
 	  public abstract int updateDiscrepancyItemLineStatus(String lineStatus,
-	                                             String discrapancyLineTitle,
-	                                             String disposQueueId,
-	                                             Number discrapancyLineNumber);
+	                                             String userName,
+	                                             String discrepancyId,
+	                                             Number discrepancyLineNumber);
 	  
 	  /**
 	   * Overloaded further down with an order and operation segment keys plus a text flag.
 	   */
 	  public abstract String selectDiscrepancyItemTextType(String discrepancyId,
-                Number discrepancyLineNumber, String discrepancyTextID);
+                Number discrepancyLineNumber, String textTypePattern);
 	  
 	  /**
 	   * Selects the discrepancy text for the given discrepancy id, discrepancy line. 
 	   * number and discrepancy text id. 
 	   * 
 	   * @param discrepancyId The discrepancy id.
-	   * @param discrapancyLineNumber The discrepancy line number.
-	   * @param discrepancyTextID The discrepancy text id.
+	   * @param discrepancyLineNumber The discrepancy line number.
+	   * @param textType The discrepancy text id.
 	   * @return the text.
 	   */
 	  public abstract String selectText(String discrepancyId,
-	                                            Number discrapancyLineNumber,
-	                                            String discrepancyTextID);
+	                                            Number discrepancyLineNumber,
+	                                            String textType);
 	  
 	  /**
 	   * Looks up record-level text with no line number, unlike selectText, which needs one.
 	   */
 	  public abstract String selectDiscrepancyRecordText(
-			  String discrepancyId, String discrepancyTextID);
+			  String discrepancyId, String textType);
 	  
 	  public abstract List selectTextAndTextType(String discrepancyId,
-			  Number discrapancyLineNumber, String discrepancyTextID);
+			  Number discrepancyLineNumber, String textTypePattern);
 	  
 	  public abstract String selectDiscrepancyText(
-			  String discrepancyId, String discrepancyTextID);
+			  String discrepancyId, String textType);
 	  
 	  public abstract int updateDiscrepancyItemText(String discDiaAnalysisTextId,
 			  Number discrepancyLineNumber, String discDiaPolicyFlag, String discrepancyId);
@@ -1061,12 +1061,12 @@ public interface IDiscrepancyDao {
 	   * Select the discrepant item.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return map containing discrepant item details.
 	   */
 	  public Map selectDiscrepancyItem(
-			  String discrepancyId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract Number selectDiscrepancyItemLineNumber(String discrepancyId);
 	  
@@ -1075,60 +1075,60 @@ public interface IDiscrepancyDao {
 	   * order must be kept.
 	   */
 	  public void insertDiscrepancyItem(
-			  String discrepancyId, Number discrepancyLineNumber, String alterationId, 
-			  String discItemAffectedItemLotId, Number lineStatus, Number reWoAuthFlag, 
-			  String requestingTcode, String reqDate, String requestingUserId, Number hwFlag, 
-			  String discrepancyLineTitle, Number disposRespQty, Boolean exception, 
-			  String userStamp, String userStamp2);
+			  String discrepancyId, Number lineNumber, String firstQueue, 
+			  String userName, Number affectedQuantity, Number inspectedQuantity, 
+			  String requestingTcode, String title, String orderId, Number operationKey, 
+			  String dispositionType, Number discrepancyLineNumber, Boolean exception, 
+			  String diWorkFlow, String newDispositionInstructionFlag);
 	  		                                                                
-	  public void insertDiscrepancyItemProcLocDeptWcs(String disposDeptId, Number disposRespQty, 
-			  String disposPriId, String discItemAffItemId, Number discrapancyLineNumber);
+	  public void insertDiscrepancyItemProcLocDeptWcs(String newDiscrepancyId, Number newDiscrepancyLineNumber, 
+			  String userName, String discrepancyId, Number discrepancyLineNumber);
 			  
 	  /**
 	   * Two-argument overload of updateDiscrepancyDescription. The version number comes first.
 	   */
-	  public abstract int updateDiscrepancyDescription(String versionNumber, String discrepancyId);
+	  public abstract int updateDiscrepancyDescription(String unused, String discrepancyId);
 			  
 	  /**
 	   * Argument order differs from the six-argument insertDiscrepancyDefect below, which takes
 	   * the discrepancy id first.
 	   */
-	  public abstract void insertDiscrepancyDefect(String defectsCodeFike, Number discrapancyLineNumber, 
-			  String discrepancyId, String nomdescriptionId, Number respLineNumber);
+	  public abstract void insertDiscrepancyDefect(String newDiscrepancyId, Number newDiscrepancyLineNumber, 
+			  String userName, String discrepancyId, Number discrepancyLineNumber);
 			  
-	  public abstract void insertDiscrepancySymptom(String symptomCodeFike, Number discrepancyLineNumber, String discrepancyId,
-			  String nomdescriptionId, Number respLineNumber);
+	  public abstract void insertDiscrepancySymptom(String newDiscrepancyId, Number newDiscrepancyLineNumber, String userName,
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract void insertDiscrepancyCause(String causeCodeFike, Number discrepancyLineNumber, String discrepancyId, 
-			  String nomdescriptionId, Number respLineNumber);
+	  public abstract void insertDiscrepancyCause(String newDiscrepancyId, Number newDiscrepancyLineNumber, String userName, 
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Shares its name with the long insertDiscrepancyComponent. This short form takes the
 	   * alteration id first and a primitive boolean last.
 	   */
-	  public abstract void insertDiscrepancyComponent(String alterationId, Number discrapancyLineNumber, 
-			  String discrepancyId, Number lineStatus, boolean reWoAuthFlag);
+	  public abstract void insertDiscrepancyComponent(String discrepancyId, Number newDiscrepancyLineNumber, 
+			  String userName, Number discrepancyLineNumber, boolean reWoAuthFlag);
 
 	  public abstract void insertDiscrepancyItemText (
-			  String discrepancyId, Number discrepancyLineNumber, String discrepancyTitle, 
-			  String discrepancyTextDescription, String textType);
+			  String discrepancyId, Number discrepancyLineNumber, String textType, 
+			  String userName, String text);
 	  
 	  /**
 	   * Insert task.
 	   * 
-	   * @param disposGlobalId
-	   * @param disposTaskEnd
-	   * @param disposTaskIssue
-	   * @param processId
-	   * @param procLocationId
-	   * @param procDeptCenterId
-	   * @param versionNumber
-	   * @param userStamp
+	   * @param taskId
+	   * @param taskType
+	   * @param queueType
+	   * @param unused1
+	   * @param status
+	   * @param unused2
+	   * @param userName
+	   * @param unused3
 	   */
 	  public abstract void insertTask(
-			  String disposGlobalId, String disposTaskEnd, String disposTaskIssue, 
-			  String processId, String procLocationId, String procDeptCenterId,
-			  String versionNumber, String userStamp);
+			  String taskId, String taskType, String queueType, 
+			  String unused1, String status, String unused2,
+			  String userName, String unused3);
 	  
 	  /**
 	   * Insert the disposition task.
@@ -1136,53 +1136,53 @@ public interface IDiscrepancyDao {
 	   * @param discrepancyId id.
 	   * @param discrepancyLineNumber line number.
 	   * @param taskId id.
-	   * @param versionNumber version number.
-	   * @param userStamp user who inserted the record.
+	   * @param userName version number.
+	   * @param unused user who inserted the record.
 	   */
 	  public abstract void insertDispositionTask(
 			  String discrepancyId, Number discrepancyLineNumber, String taskId,
-			  String versionNumber, String userStamp);
+			  String userName, String unused);
 	  
 	  /**
 	   * Selects the discrepancy component record based on the line number.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return list of maps containing discrepancy component record.
 	   */
 	  public abstract List selectDiscrepancyComponentInformation(
-			  String discrepancyId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Select all discrepancy item serial records for the given discrepancy id and line
 	   * number .
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return list of discrepancy item serials.
 	   */
 	  public abstract List<Map<String, Object>> selectDiscrepancyItemSerialInformation(
                                               String discrepancyId,
-                                              Number discrapancyLineNumber);
+                                              Number discrepancyLineNumber);
 	  
 	  /**
 	   * Overload returning a raw List. The two-argument form returns typed maps, and a
 	   * five-argument form returns a single Map.
 	   */
 	  public abstract List selectDiscrepancyItemSerialInformation(
-			  String discrepancyId, Number discrapancyLineNumber,
-			  String componentPartRevision, String engineeringItemVersionNumber);
+			  String discrepancyId, Number discrepancyLineNumber,
+			  String unused1, String unused2);
 	  
 	  /**
 	   * Select the disposition task information.
 	   * 
-	   * @param disposGlobalId disposition global id.
+	   * @param taskId disposition global id.
 	   * 
 	   * @return disposition task information.
 	   */
-	  public abstract Map selectDispositionTaskInformation(String disposGlobalId);
+	  public abstract Map selectDispositionTaskInformation(String taskId);
 	  
 	  /**
 	   * Select discrepancy item reference information.
@@ -1221,53 +1221,53 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select total SQA affected quantity.
 	   * 
-	   * @param discrepancyID
-	   * @param discrapancyLineNumber
-	   * @param relatedDispositionOrderId related disposition order id.
+	   * @param discrepancyId
+	   * @param discrepancyLineNumber
+	   * @param noSerial related disposition order id.
 	   * 
 	   * @return total affected quantity.
 	   */
 	  public abstract Number selectTotalSQAAffectedQuantity(
-	                                String discrepancyID, 
-	                                Number discrapancyLineNumber, 
-	                                String relatedDispositionOrderId);
+	                                String discrepancyId, 
+	                                Number discrepancyLineNumber, 
+	                                String noSerial);
 	  /**
 	   * Select discrepancy item description.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return discrepancy item description.
 	   */
 	  public abstract Map selectDiscrepancyItemDescription(
-			  String discrepancyId, Number discrapancyLineNumber);
+			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * Check the operation description exists for the given id.
 	   * 
-	   * @param operationId operation id.
-	   * @param operationSequenceId operation sequence id.
-	   * @param operationRevisionId operation revision id.
+	   * @param orderId operation id.
+	   * @param operationKey operation sequence id.
+	   * @param stepKey operation revision id.
 	   * 
 	   * @return true if the operation exists else false.
 	   */
 	  public abstract boolean selectOperationDescriptionExists(
-			  String operationId, Number operationSequenceId, Number operationRevisionId);
+			  String orderId, Number operationKey, Number stepKey);
 	  
 	  /**
 	   * Selects the discrepancy text.
 	   * 
-	   * @param operationId operation id.
-	   * @param operationSequenceId operation sequence id.
-	   * @param operationRevisionId operation revision id.
-	   * @param textId discrepancy text id.
+	   * @param orderId operation id.
+	   * @param operationKey operation sequence id.
+	   * @param stepKey operation revision id.
+	   * @param textType discrepancy text id.
 	   * 
 	   * @return discrepancy text.
 	   */
-	  public abstract String selectText(String operationId,
-	                                    Number operationSequenceId,
-	                                    Number operationRevisionId,
-	                                    String textId);
+	  public abstract String selectText(String orderId,
+	                                    Number operationKey,
+	                                    Number stepKey,
+	                                    String textType);
 	  
 	  /**
 	   * Select original HTRef DI text.
@@ -1287,25 +1287,25 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Creates a new instruction operation text.
 	   * 
-	   * @param operationId operation id.
-	   * @param operationSequenceId operation sequence id.
-	   * @param operationRevisionId operation revision id.
-	   * @param processParent process parent.
-	   * @param textId text id.
-	   * @param submitText flag.
-	   * @param authorInitials author initials.
-	   * @param signOffName
-	   * @param dateStamp
+	   * @param orderId operation id.
+	   * @param operationKey operation sequence id.
+	   * @param stepKey operation revision id.
+	   * @param textType process parent.
+	   * @param userName text id.
+	   * @param text flag.
+	   * @param alterationId author initials.
+	   * @param discrepancyId
+	   * @param discrepancyLineNumber
 	   */
-	  public abstract void insertOperationText(String operationId,
-	                                             Number operationSequenceId,
-	                                             Number operationRevisionId,
-	                                             String processParent,
-	                                             String textId,
-	                                             String submitText,
-	                                             String authorInitials,
-	                                             String signOffName,
-	                                             Number dateStamp);
+	  public abstract void insertOperationText(String orderId,
+	                                             Number operationKey,
+	                                             Number stepKey,
+	                                             String textType,
+	                                             String userName,
+	                                             String text,
+	                                             String alterationId,
+	                                             String discrepancyId,
+	                                             Number discrepancyLineNumber);
 	  
 	  /**
 	   * The date stamp is passed as a String here, while insertOperationText takes it as a Number.
@@ -1332,34 +1332,34 @@ public interface IDiscrepancyDao {
 	                                             Number completed);
 	  
 	  public abstract List selectSerialOperationInformation(
-			  String operationId, Number operationSequenceId,
-	                                                    Number operationRevisionId);
+			  String orderId, Number operationKey,
+	                                                    Number stepKey);
 	  
 	  public abstract List selectSerialOperationPartInformation(
-			  String disposGlobalId, String operationId, String operationSequenceId,
-	                                                    String operationRevisionId);
+			  String orderId, String itemId, String referenceDesignator,
+	                                                    String partDataCollectionId);
 	  
-	  public abstract String selectRemoveFlag(String componentPartElement);
+	  public abstract String selectRemoveFlag(String componentDispositionType);
 	  
 	  /**
 	   * Returns a String rather than a boolean, so callers compare the returned value rather than
 	   * test it for truth.
 	   */
 	  public abstract String isComponentRemovalRequired(
-			  String serialId, Number discrepancyLineNumber, String currentProcessId, 
-			  String componentPartElement, String currentOperationId, 
-	                                                    Number currentOperationSequenceId, 
-	                                                    String currentOperationRevisionId);
+			  String discrepancyId, Number discrepancyLineNumber, String componentPartNumber, 
+			  String componentPartChange, String componentReferenceDesignator, 
+	                                                    Number componentAffectedQuantity, 
+	                                                    String componentDispositionType);
 	  
 	  /**
 	   * Returns a String answer, as isComponentRemovalRequired does.
 	   */
-	  public abstract String isComponentReInstallRequired(String serialId, Number discrepancyLineNumber,
-                                                        String alterationId, String alterationElement,
-                                                        String currentOperationId, Number currentOperationSequenceId,
-                                                        String currentOperationRevisionId,
-                                                        String alterationOperationId,
-                                                        String alterationOperationRevisionId);
+	  public abstract String isComponentReInstallRequired(String discrepancyId, Number discrepancyLineNumber,
+                                                        String componentPartNumber, String componentPartChange,
+                                                        String componentReferenceDesignator, Number componentAffectedQuantity,
+                                                        String componentDispositionType,
+                                                        String replacementPartNumber,
+                                                        String replacementPartChange);
 	  
 	  /**
 	   * Select as-worked item for the given part number, serial number and lot id.
@@ -1377,37 +1377,37 @@ public interface IDiscrepancyDao {
 	   * Select the task id for the given discrepancy id and line number.
 	   * 
 	   * @param discrepancyId discrepancy id.
-	   * @param lineNumber line number.
+	   * @param discrepancyLineNumber line number.
 	   * 
 	   * @return task id.
 	   */
-	  public abstract String selectTaskId(String discrepancyId, String lineNumber);
+	  public abstract String selectTaskId(String discrepancyId, String discrepancyLineNumber);
 	  
 	  /**
 	   * Updates the text id.
 	   * 
-	   * @param textId text id.
+	   * @param text text id.
 	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
-	   * @param userStamp user who updated.
+	   * @param discrepancyLineNumber discrepancy line number.
+	   * @param textType user who updated.
 	   */
 	  public abstract int updateText(
-			  String textId, String discrepancyId, Number discrapancyLineNumber, 
-	          String userStamp);
+			  String text, String discrepancyId, Number discrepancyLineNumber, 
+	          String textType);
 	  
 	  /**
 	   * Updates the text id based on the discrepancy id, current discrepancy line number and
 	   * original discrepancy line number.
 	   * 
-	   * @param textId text id
-	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
-	   * @param origDiscrapancyLineNumber original discrepancy line number.
-	   * @param userStamp user who updated the record.
+	   * @param text text id
+	   * @param orderId discrepancy id.
+	   * @param operationKey discrepancy line number.
+	   * @param stepKey original discrepancy line number.
+	   * @param textType user who updated the record.
 	   */
 	  public abstract int updateText(
-			  String textId, String discrepancyId, Number discrapancyLineNumber, 
-			  Number origDiscrapancyLineNumber, String userStamp);
+			  String text, String orderId, Number operationKey, 
+			  Number stepKey, String textType);
 	  
 	  /**
 	   * Select discrepancy item details if discrepancy id and line number matches the revision 
@@ -1480,12 +1480,12 @@ public interface IDiscrepancyDao {
 	   * 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
-	   * @param textId text id.
+	   * @param textType text id.
 	   * 
 	   * @return true if the discrepancy item exists else false.
 	   */
 	  public abstract boolean selectDiscrepancyItemTextExists(
-			  String discrepancyId, Number discrepancyLineNumber, String textId);
+			  String discrepancyId, Number discrepancyLineNumber, String textType);
 	  
 	  /**
 	   * Check the order exists for the given order id.
@@ -1504,35 +1504,35 @@ public interface IDiscrepancyDao {
 	   * Overloaded below by a three-String form that takes no discrepancy id or line.
 	   */
 	  public abstract int updateAlterationId(
-			  String alterationId, String discrepancyId, Number lineNumber);
+			  String alterationId, String discrepancyId, Number discrepancyLineNumber);
 			  
 	  /**
 	   * Two-argument delete of all component serials on one line. A wider overload narrows by
 	   * assembly keys.
 	   */
-	  public abstract int deleteDiscrepancyComponentSerial(String discrepancyId, Number dispLineNumber);
-	  public abstract int deleteDiscrepancyComponent(String discrepancyId, Number dispLineNumber);
+	  public abstract int deleteDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract int deleteDiscrepancyComponent(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract int deleteDiscrepancyItemSerials(String discrepancyId, Number lineNumber, String discp_nomdescription_id);
-	  public abstract int deleteDiscrepancyCause(String discrepancyId, Number discrapancyLineNumber);
-	  public abstract int deleteDiscrepancySymptom(String discrepancyId, Number discrapancyLineNumber);
-	  public abstract int deleteDiscrepancyDefect(String discrepancyId, Number discrapancyLineNumber);
-	  public abstract int deleteDiscrepancyProcess(String discrepancyId, Number discrapancyLineNumber);
+	  public abstract int deleteDiscrepancyItemSerials(String discrepancyId, Number discrepancyLineNumber, String serialNumber);
+	  public abstract int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract int deleteDiscrepancySymptom(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract int deleteDiscrepancyDefect(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract int deleteDiscrepancyProcess(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * These return the Boolean wrapper, so a null result is possible. Unboxing without a check
 	   * would throw.
 	   */
-	  public abstract Boolean isDefectExistsForProcess(String discrepancyId, Number discrepancyLineNumber, String procId);
+	  public abstract Boolean isDefectExistsForProcess(String discrepancyId, Number discrepancyLineNumber, String processType);
       public abstract Boolean isSymptomExistsForProcess(String discrepancyId, Number discrepancyLineNumber, String procId);
-      public abstract Boolean isCauseExistsForProcess(String discrepancyId, Number discrepancyLineNumber, String procId);
+      public abstract Boolean isCauseExistsForProcess(String discrepancyId, Number discrepancyLineNumber, String processType);
 	  
 	  public abstract int deleteDispositionTask(String discrepancyId, Number discrepancyLineNumber);
 	  public abstract int deleteTask(String discrepancyId, Number discrepancyLineNumber);
-	  public abstract int deleteDiscrepancyItemText(String discrepancyId, Number discrapancyLineNumber);
-	  public abstract int deleteDiscrepancyItem(String discrepancyId, Number discrapancyLineNumber);
+	  public abstract int deleteDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract int deleteDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber);
 	  public abstract int deleteDiscrepancyItemChangeLog(String discrepancyId, Number discrepancyLineNumber);
-	  public abstract int deleteHtRefereceDiscrepancyItemText(String discrepancyId, Number discrapancyLineNumber);
+	  public abstract int deleteHtRefereceDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber);
 
 	  /**
 	   * Select discrepancy description.
@@ -1546,13 +1546,13 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select the item id and stock unit of measure.
 	   *
-	   * @param discrepancyId discrepancy id.
-	   * @param discrapancyLineNumber discrepancy line number.
+	   * @param partNumber discrepancy id.
+	   * @param partChange discrepancy line number.
 	   *
 	   * @return map containing item id and stock unit of measure.
 	   */
 	  public abstract Map selectDistinctItemIdAndStockUom(
-			  String discrepancyId, String discrapancyLineNumber);
+			  String partNumber, String partChange);
 	  
 	  /**
 	   * Several dates here are typed Number, not Date, and must be passed in whatever numeric form
@@ -1592,29 +1592,29 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract String selectLienDiscInhStopOrdersFromDiscrepancy(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract Map<String, Object> selectParentDIComponentLienDiscStopAndLienInhStopValues(String orderId,
-			  String partNumber, String serialId, Number discrepancyLineNumber, String lotId);
+	  public abstract Map<String, Object> selectParentDIComponentLienDiscStopAndLienInhStopValues(String partNumber,
+			  String partChange, String orderId, Number operationKey, String partDataCollectionId);
 	  
 	  public abstract String selectOperationNumber(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract List selectDiscrepancyItemSerialInfo(String discrepancyId, Number discrepancyLineNumber,
-			  String serialId);
+			  String lotNumber);
 	  
 	  /**
 	   * The trailing primitive boolean insertFlag cannot be null. Other
 	   * insertDiscrepancyItemSerial overloads differ only by argument list.
 	   */
-	  public abstract void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber,
-			  String serialId, Number affectedQty, Number lineStatus, String lotId, String affectedWip,
-			  String versionNumber, String userStamp, boolean insertFlag);
+	  public abstract void insertDiscrepancyItemSerial(String discrepancyId, Number lineNumber,
+			  String userName, Number newSplitQuantity, Number discrepancyLineNumber, String oldLotNumber, String newLotNumber,
+			  String newLotId, String newSerialId, boolean insertFlag);
 	  
-	  public abstract void insertDiscrepancyItemSerialWithSerial(Number discrepancyLineNumber, String discrepancyId,
-			  String serialId, Number affectedQty, String lotId, String userStamp);
+	  public abstract void insertDiscrepancyItemSerialWithSerial(Number lineNumber, String userName,
+			  String discrepancyId, Number discrepancyLineNumber, String serialNumber, String lotNumber);
 	  
 	  public abstract String selectParentOrderId(String orderId);
 	  
 	  public abstract int deleteDiscrepancyItemSerialWithSerial(String discrepancyId, Number discrepancyLineNumber,
-			  String serialId, String lotId);
+			  String serialNumber, String lotNumber);
 	  
 	  public abstract int selectDiscrepancyItemSerialCountWithSerial(String discrepancyId, Number discrepancyLineNumber,
 			  String serialId);
@@ -1623,54 +1623,54 @@ public interface IDiscrepancyDao {
 	   * Overloaded with and without the serial id. Without it, every serial row on the line is
 	   * targeted.
 	   */
-	  public abstract int updateDiscrepancyItemSerial(Number affectedQty, String discrepancyId,
-			  Number discrepancyLineNumber, String serialId);
+	  public abstract int updateDiscrepancyItemSerial(Number quantity, String discrepancyId,
+			  Number discrepancyLineNumber, String lotNumber);
 	  
-	  public abstract int updateDiscrepancyItemSerial(Number affectedQty, String discrepancyId,
+	  public abstract int updateDiscrepancyItemSerial(Number affectedQuantity, String discrepancyId,
 			  Number discrepancyLineNumber);
 	  
-	  public abstract void insertDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber,
-			  String serialId, Number affectedQty, String lotId, String userStamp);
+	  public abstract void insertDiscrepancyComponentSerial(String discrepancyId, Number lineNumber,
+			  String userName, Number discrepancyLineNumber, String oldLotNumber, String newLotNumber);
 	  
 	  public abstract int updateDiscrepancyLineTitle(String discrepancyId, Number discrepancyLineNumber,
-			  String discrepancyLineTitle, Number newDiscrepancyLineNumber);
+			  String lineTitle, Number inspectedQuantity);
 	  
-	  public abstract int updateDiscrepancyComponentSerial(Number affectedQty, String discrepancyId,
-			  Number discrepancyLineNumber, String serialId);
+	  public abstract int updateDiscrepancyComponentSerial(Number lineNumber, String discrepancyId,
+			  Number discrepancyLineNumber, String serialNumber);
 	  
-	  public abstract int updateDiscrepancyItem(Number affectedQty, String discrepancyId,
+	  public abstract int updateDiscrepancyItem(Number splitQuantity, String discrepancyId,
 			  Number discrepancyLineNumber);
 	  
 	  /**
 	   * Overloads selectAsWorkedItem but returns a List, keyed by discrepancy and line rather than
 	   * by part.
 	   */
-	  public abstract List selectAsWorkedItem(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract List selectAsWorkedItem(String partNumber, Number unit);
 	  
 	  public abstract boolean isDiscrepancyItemFinal(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract List selectLotNumber(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract int deleteHtRefWidOperationText(String operationId, Number operationSequenceId,
-			  Number operationRevisionId, String textId);
+	  public abstract int deleteHtRefWidOperationText(String orderId, Number operationKey,
+			  Number stepKey, String textType);
 	  
-	  public abstract int deleteOperationText(String operationId, Number operationSequenceId,
-			  Number operationRevisionId, String textId);
+	  public abstract int deleteOperationText(String orderId, Number operationKey,
+			  Number stepKey, String textType);
 	  
-	  public abstract int deleteSerialOperationItem(String operationId, Number operationSequenceId,
-			  Number operationRevisionId, String partNumber, Number itemNumber);
+	  public abstract int deleteSerialOperationItem(String orderId, Number operationKey,
+			  Number stepKey, String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract int deleteOperationItem(String operationId, Number operationSequenceId,
-			  Number operationRevisionId, String partNumber, String itemType, Number itemNumber);
+	  public abstract int deleteOperationItem(String orderId, Number operationKey,
+			  Number stepKey, String unused, String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract int deleteOperationItemFromPartDatCol(String operationId, Number operationSequenceId,
 			  Number operationRevisionId, String partNumber, String itemType, Number itemNumber);
 	  
-	  public abstract int updateDiscrepancyItem(Number affectedQty, String discrepancyId, String userStamp,
+	  public abstract int updateDiscrepancyItem(Number dispositionType, String dispositionInstructionType, String discrepancyId,
 			  Number discrepancyLineNumber);
 	  
 	  public abstract int deleteDiscrepancySymptom(String discrepancyId, Number discrepancyLineNumber,
-			  String symptomCode);
+			  String symptomType);
 	  
 	  public abstract String selectLotNumberFromDiscrepancyItemSerial(String discrepancyId,
 			  Number discrepancyLineNumber);
@@ -1680,36 +1680,36 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract Map selectOrderAndOperationDescription(String orderId, String operationNumber, String siteId);
 	  
-	  public abstract int updateDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber,
-			  Number operationSequenceId, String orderId, String userStamp, Number operationRevisionId);
+	  public abstract int updateDiscrepancyItem(String operationNumber, Number operationKey,
+			  Number stepKey, String stepNumber, String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract Map selectDispositionTask(String discrepancyId, Number discrepancyLineNumber, String taskId);
 	  
 	  public abstract List selectHtReferenceDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
-			  String textId, String siteId);
+			  String textType, String orderId);
 	  
-	  public abstract int deleteHtReferenceWidOperationText(String operationId, Number operationSequenceId,
-			  Number operationRevisionId, String textId);
+	  public abstract int deleteHtReferenceWidOperationText(String orderId, Number operationKey,
+			  Number stepKey, String referenceId);
 	  
 	  public abstract int deleteHtReferenceDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
-			  String textId);
+			  String textType);
 	  
 	  public abstract int deleteDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
-			  String textId);
+			  String textType);
 	  
 	  public abstract String selectTaskIdFromDispositionTask(String discrepancyId, Number discrepancyLineNumber,
-			  String orderId);
+			  String calledFrom);
 	  
-	  public abstract int updateDiscrepancyItemDetail(String discrepancyId, String versionNumber, String userStamp,
+	  public abstract int updateDiscrepancyItemDetail(String lineStatus, String userName, String discrepancyId,
 			  Number discrepancyLineNumber);
 	  
-	  public abstract boolean selectDiscrepancyItemExists(String discrepancyId, String orderId,
-			  Number discrepancyLineNumber, String siteId);
+	  public abstract boolean selectDiscrepancyItemExists(String dispositionOrderId, String discrepancyId,
+			  Number discrepancyLineNumber, String instructionType);
 	  
-	  public abstract int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber, String causeCode);
+	  public abstract int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber, String causeType);
 	  
-	  public abstract int updateCaDiscrepancyItemInformation(String caId, String discrepancyId, String userStamp,
-			  Number discrepancyLineNumber, String versionNumber);
+	  public abstract int updateCaDiscrepancyItemInformation(String caId, String discrepancyId, String userName,
+			  Number discrepancyLineNumber, String unused);
 	  
 	  public abstract String selectDiscrepancyLineStatusInformation(String discrepancyId, Number discrepancyLineNumber);
 	  
@@ -1719,7 +1719,7 @@ public interface IDiscrepancyDao {
 			  String causeType);
 	  
 	  public abstract boolean selectDefectTypeExistsForAnyOrDIProcess(String discrepancyId,
-			  Number discrepancyLineNumber, String defectType, String processId);
+			  Number discrepancyLineNumber, String defectType, String processType);
 	  
 	  public abstract boolean isDefectTypeExistForDi(String discrepancyId, Number discrepancyLineNumber,
 			  String defectType);
@@ -1728,24 +1728,24 @@ public interface IDiscrepancyDao {
 			  String symptomType);
 	  
 	  public abstract boolean selectSymptomTypeExistsForAnyOrDIProcess(String discrepancyId,
-			  Number discrepancyLineNumber, String symptomType, String processId);
+			  Number discrepancyLineNumber, String symptomType, String processType);
 	  
-	  public abstract List selectDefectTypeExists(String defectType, String processId);
+	  public abstract List selectDefectTypeExists(String processType, String defectType);
 	  
 	  public abstract int updateDescrepancyDefect(Number discrepancyLineNumber, String discrepancyId,
 			  String defectCode, Number respLineNumber, String userStamp);
 	  
 	  public abstract int deleteDescrepancyDefect(String discrepancyId, Number discrepancyLineNumber,
-			  String defectCode);
+			  String defectType);
 	  
 	  public abstract int deleteDiscrepancyItemResponseProcess(String discrepancyId, Number discrepancyLineNumber,
-			  String processId);
+			  String processType);
 	  
 	  public abstract boolean selectDiscrepancyItemResponseProcessExists(String discrepancyId,
-			  Number discrepancyLineNumber, String processId);
+			  Number discrepancyLineNumber, String processType);
 	  
 	  public abstract void insertDiscrepancyItemResponseProcess(String discrepancyId, Number discrepancyLineNumber,
-			  String processId, String versionNumber, String userStamp);
+			  String processType, String userName, String defectType);
 	  
 	  public abstract void updateDiscrepancyItemResponseProcess(String discrepancyId, Number discrepancyLineNumber,
 			  String processId, String userStamp);
@@ -1759,59 +1759,59 @@ public interface IDiscrepancyDao {
 			  Number discrepancyLineNumber, String serialId, String lotId);
 	  
 	  public abstract boolean selectDiscrepancyItemComponentSerialExists(String discrepancyId,
-			  Number discrepancyLineNumber, String serialId);
+			  Number discrepancyLineNumber, String unitId);
 	  
 	  public abstract Map selectDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber,
 			  String discrepantSerialNumber, String discrepantPartNumber, String discrepantRevision);
 	  
 	  public abstract int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber,
-			  String discrepantSerialNumber, String discrepantPartNumber, String discrepantRevision);
+			  String lotNumber, String unused1, String unused2);
 	  
 	  /**
 	   * Declared void despite the select prefix, so it returns nothing to test. Other
 	   * selectDiscrepancyItemExists overloads return boolean.
 	   */
-	  public abstract void selectDiscrepancyItemExists(String discrepancyId, String orderId, String serialId,
-			  String lotId);
+	  public abstract void selectDiscrepancyItemExists(String dispositionOrderId, String discrepancyId, String discrepancyLineNumber,
+			  String instructionType);
 	  
-	  public abstract List<Map<String, String>> selectRelatedDIExistsOnComponent(String orderId, String partNumber,
-			  String serialId, String lotId, String discrepancyId);
+	  public abstract List<Map<String, String>> selectRelatedDIExistsOnComponent(String itemId, String serialNumber,
+			  String lotNumber, String discrepancyType, String workFlow);
 	  
 	  public abstract Map selectDiscrepancyItemOrderInformation(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract Map selectDistinctDiscrepancyItemSerialDescription(String discrepancyId,
 			  Number discrepancyLineNumber);
 	  
-	  public abstract boolean selectSerialLotInformationExists(String partNumber, String serialId, String lotId);
+	  public abstract boolean selectSerialLotInformationExists(String orderId, String lotNumber, String serialNumber);
 	  
 	  /**
 	   * Declared void, unlike the three-argument boolean overload, so no existence answer reaches
 	   * the caller.
 	   */
-	  public abstract void selectSerialLotInformationExists(String partNumber, String serialId);
+	  public abstract void selectSerialLotInformationExists(String orderId, String lotNumber);
 	  
-	  public abstract String selectDispositionInstructionFlag(String discrepancyId, String disposRescCode);
+	  public abstract String selectDispositionInstructionFlag(String dispositionType, String discrepancyType);
 	  
 	  public abstract String selectPartNumber(String itemId);
 	  
 	  public abstract String selectPartNumberOfItemId(String itemId);
 	  
-	  public abstract Map selectLotDescription(String lotId);
+	  public abstract Map selectLotDescription(String orderId);
 	  
 	  public abstract void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber,
-			  String discrepantSerialNumber, String discrepantPartNumber, String discrepantRevision,
-			  Number lineStatus, String affectedWip, String serialId, String lotId, String itemId,
-			  String discItemAffectedItemLotId, String disposReasCode, String disposSuppCode, String disposCus,
-			  String disposAreaId, String disposDeptId, String disposPriId, String disposTcode,
-			  String disposWorkLocId, String disposWorkDeptId, String disposWorkCenterId, String originalLocationId,
-			  String originalDeptId, String originalProCenId, String originalQueueId, String disposRescText,
-			  String discrepantCauseText, String disposAcceptFlag, String custAckFlag, Number affectedQty,
-			  Number disposRespQty, Number disposScrapQty, Number disposReworkQty, Number disposReturnQty,
-			  Date disposDate, Date disposDueDate, Date disposReleaseDate, Date disposCompletionDate,
-			  Date disposReceivedDate, String unitId, String orderId, String operationNumber, String stepNumber,
-			  String siteId, String versionNumber, String userStamp);
+			  String lotNumberValue, String serialNumber, String userName,
+			  Number affectedQuantity, String lotIdValue, String serialIdValue, String operationNumber, String ucfDiscrepancyItemSerialVch1,
+			  String ucfDiscrepancyItemSerialVch2, String ucfDiscrepancyItemSerialVch3, String ucfDiscrepancyItemSerialVch4, String ucfDiscrepancyItemSerialVch5,
+			  String ucfDiscrepancyItemSerialVch6, String ucfDiscrepancyItemSerialVch7, String ucfDiscrepancyItemSerialVch8, String ucfDiscrepancyItemSerialVch9,
+			  String ucfDiscrepancyItemSerialVch10, String ucfDiscrepancyItemSerialVch11, String ucfDiscrepancyItemSerialVch12, String ucfDiscrepancyItemSerialVch13,
+			  String ucfDiscrepancyItemSerialVch14, String ucfDiscrepancyItemSerialVch15, String ucfDiscrepancyItemSerialFlag1, String ucfDiscrepancyItemSerialFlag2,
+			  String ucfDiscrepancyItemSerialFlag3, String ucfDiscrepancyItemSerialFlag4, String ucfDiscrepancyItemSerialFlag5, Number ucfDiscrepancyItemSerialNumber1,
+			  Number ucfDiscrepancyItemSerialNumber2, Number ucfDiscrepancyItemSerialNumber3, Number ucfDiscrepancyItemSerialNumber4, Number ucfDiscrepancyItemSerialNumber5,
+			  Date ucfDiscrepancyItemSerialDate1, Date ucfDiscrepancyItemSerialDate2, Date ucfDiscrepancyItemSerialDate3, Date ucfDiscrepancyItemSerialDate4,
+			  Date ucfDiscrepancyItemSerialDate5, String ucfDiscrepancyItemSerialVch2551, String ucfDiscrepancyItemSerialVch2552, String ucfDiscrepancyItemSerialVch2553, String ucfDiscrepancyItemSerialVch40001,
+			  String ucfDiscrepancyItemSerialVch40002, String unitId, String sampleNumber);
 	  
-	  public abstract boolean selectSerialDescriptionExists(String serialId, String partNumber);
+	  public abstract boolean selectSerialDescriptionExists(String orderId, String serialNumber);
 	  
 	  public abstract Map selectDiscrepancyItemInformation(String discrepancyId, Number discrepancyLineNumber,
 			  String serialId);
@@ -1844,10 +1844,10 @@ public interface IDiscrepancyDao {
 			  String stepNumber, String siteId, String discrepancyLineStatus, String versionNumber, String userStamp,
 			  String discrepancyId);
 	  
-	  public abstract int updateAsWorkedItem(Number affectedQty, Number discrepancyLineNumber, String discrepancyId,
-			  String partNumber, String serialId, String lotId, String userStamp);
+	  public abstract int updateAsWorkedItem(Number lotQuantity, Number scrapQuantity, String scrapFlag,
+			  String status, String partNumber, String lotId, String serialId);
 	  
-	  public abstract int updateLotDescription(Number lotQuantity, String lotId, String userStamp);
+	  public abstract int updateLotDescription(Number lotQuantity, String lotId, String unused);
 	  
 	  public abstract Number selectMaximumAffectedQuantity(String orderId, String partNumber, String lotId);
 	  
@@ -1860,15 +1860,15 @@ public interface IDiscrepancyDao {
 			  Number discrepancyLineNumber, String textType, String text, Date dateStamp, String userId,
 			  String versionNumber, String userStamp);
 	  
-	  public abstract int updateDiscrepancyItemText(String text, String discrepancyId, String textType,
-			  Number discrepancyLineNumber, String userStamp);
+	  public abstract int updateDiscrepancyItemText(String userName, String text, String discrepancyId,
+			  Number discrepancyLineNumber, String textType);
 	  
-	  public abstract Number selectMaximumTextType(String discrepancyId, String textType);
+	  public abstract Number selectMaximumTextType(String textTypePattern, String orderId);
 	  
 	  public abstract Map selectDiscrepancyItemSerialInformation(String discrepancyId, Number discrepancyLineNumber,
 			  String discrepantSerialNumber, String discrepantPartNumber, String discrepantRevision);
 	  
-	  public abstract String selectItemId(String discrepancyId, Number discrepancyLineNumber);
+	  public abstract String selectItemId(String partNumber, Number partChange);
 	  
 	  public abstract List selectDiscrepancyItemAndItemSerial(String orderId, String serialId, String lotId);
 	  
@@ -1881,18 +1881,18 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract List selectOrderId(String partNumber, String serialId);
 	  
-	  public abstract List selectAsWorkedBomInformation(String partNumber, String serialId, String lotId);
+	  public abstract List selectAsWorkedBomInformation(String serialId, String lotId, String itemId);
 	  
-	  public abstract List selectParentInformation(String partNumber, String serialId, String lotId);
+	  public abstract List selectParentInformation(String serialId, String lotId, String itemId);
 	  
-	  public abstract List getComponentParentList(String partNumber, String serialId, String lotId);
+	  public abstract List getComponentParentList(String serialId, String lotId, String itemId);
 	  
 	  public abstract int updateDiscrepancyText(String text, String discrepancyId, String textType);
 	  
 	  public abstract boolean selectDiscrepancyTypeExists(String discrepancyType);
 	  
-	  public abstract List selectOperationItem(String orderId, Number operationSequenceId, String partNumber,
-			  String serialId, String lotId, String itemType);
+	  public abstract List selectOperationItem(String discrepancyId, Number discrepancyLineNumber, String plannedItemId,
+			  String referenceDesignator, String unused, String partDataCollectionId);
 	  
 	  public abstract String selectGlobalParameterValue(String parameterName);
 	  
@@ -1908,46 +1908,46 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract List selectOrderCDC(String orderId, Number operationSequenceId);
 	  
-	  public abstract Map selectSerialLotInformation(String discrepancyId, String serialId);
+	  public abstract Map selectSerialLotInformation(String orderId, String serialNumber);
 	  
-	  public abstract List selectAsWorkedBomInformationForUnit(String partNumber, String serialId, String lotId,
-			  String revision, String unitId);
+	  public abstract List selectAsWorkedBomInformationForUnit(String itemId, String serialId, String lotId,
+			  String orderId, String unused);
 	  
 	  public abstract void insertDiscrepancyDefect(
-			  String discrepancyId, Number discrepancyLineNumber, String defectsCodeFike, 
-			  Number respLineNumber, String versionNumber, String userStamp);
+			  String discrepancyId, Number discrepancyLineNumber, String defectType, 
+			  Number defectCount, String userName, String processType);
 			  
 	  public abstract void insertDiscrepancySymptom(
-			  String discrepancyId, Number discrapancyLineNumber, 
-			  String symptomCodeFike, String userStamp);
+			  String discrepancyId, Number discrepancyLineNumber, 
+			  String symptomType, String userName);
 	  
 	  public abstract void insertDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
 			  Number textSequenceId, String userStamp);
 
 	  public abstract void insertDiscrepancyItemText (
-			  String discrepancyId, Number discrepancyLineNumber, Number textSequenceId,
-			  String versionNumber, String userStamp);
+			  String discrepancyId, Number discrepancyLineNumber, Number textType,
+			  String userName, String text);
 	  
 	  public abstract List selectTaskId(String discrepancyId, Number discrepancyLineNumber);
 			  
 	  /**
-	   * The insertFlag is a Boolean wrapper and may be null.
+	   * The unused is a Boolean wrapper and may be null.
 	   */
-	  public abstract void insertTask(String disposGlobalId, String disposTaskEnd,
-			  String userStamp, Boolean insertFlag,
-			  String disposGlobalIdType);
+	  public abstract void insertTask(String taskId, String userName,
+			  String oldTaskId, Boolean unused,
+			  String firstQueue);
 		  
 	  public abstract void insertDispositionTaskWithOldTaskId(
-			  String disposGlobalId, Number oldTaskId, String versionNumber, String userStamp, 
-			  String disposGlobalIdType);
+			  String discrepancyId, Number discrepancyLineNumber, String taskId, String userName, 
+			  String oldTaskId);
 		  
-	  public abstract void insertCommunication(String versionNumber, String userStamp, String disposGlobalId);
+	  public abstract void insertCommunication(String taskId, String userName, String oldTaskId);
 	  
 	  /**
 	   * Three overloads of selectTextType exist, told apart only by argument count and types.
 	   */
-	  public List selectTextType(String operationId, Number operationSequenceId,
-	          Number operationRevisionId);
+	  public List selectTextType(String orderId, Number operationKey,
+	          Number stepKey);
 	  
 	  public abstract void insertPartHtrefOperText (String operationId, String disposGlobalId, 
 			  Number operationSequenceId, Number operationRevisionId, String processParent, 
@@ -1965,27 +1965,27 @@ public interface IDiscrepancyDao {
 	   * Updates the discrepancy item.
 	   */
 	  public abstract int updateDiscrepancyItem (
-			  String disposGlobalId, Number dispositionTaskOrderId, 
-			  String status, Number dispExecSequence, Number lineNumber, String operationElement);
+			  String operationNumber, Number operationKey, 
+			  String stepNumber, Number stepKey, Number discrepancyId, String discrepancyLineNumber);
 	  
-	  public abstract List selectOperTextType(String discrepancyId, Number discrepancyLineNumber, 
-			   Number textSequenceId, String textId);
+	  public abstract List selectOperTextType(String orderId, Number operationKey, 
+			   Number stepKey, String textTypePattern);
 	  
 	  public abstract List selectOperStepKey(
 	                                String disposition, String operId, String procElem, Number procParElem);
 	  
-	  public abstract List selectTaskIdForDiscrepancyCopy(String disposGlobalId, Number disposMaxExecSequence); 
+	  public abstract List selectTaskIdForDiscrepancyCopy(String discrepancyId, Number discrepancyLineNumber); 
 	  
 	  public abstract int selectDiscripancyInitiationCount(String disposGlobalId);
 	  
 	  /**
 	   * select web discrepancy item .
 	   * 
-	   * @param orderId
-	   * @param operationSequenceId
+	   * @param discrepancyId
+	   * @param discrepancyLineNumber
 	   * @return
 	   */
-	  public abstract Map selectWebDiscrepancyItem(String orderId,Number operationSequenceId);
+	  public abstract Map selectWebDiscrepancyItem(String discrepancyId,Number discrepancyLineNumber);
 	  
 	  /**
 	   * select web discrepancy item disposition.
@@ -2008,24 +2008,24 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Updates the alteration id.
 	   */
-	  public abstract int updateAlterationId(String disposCAIRRequest, 
-	          String cpscResponseRequired, String cpscCommunicationType);
+	  public abstract int updateAlterationId(String newAlterationId, 
+	          String orderId, String alterationId);
 	  
 	  /**
 	   * Checks if the disposition block exists.
 	   */
-	  public abstract boolean selectDispositionBlockExists(String discrepancyId,
-	          Number discrepancyLineNumber, 
-	          Number revisionNumber, 
-	          String userid,
-	          Number autoTerminate, String disposAuatu);
+	  public abstract boolean selectDispositionBlockExists(String orderId,
+	          Number operationKey, 
+	          Number stepKey, 
+	          String discrepancyId,
+	          Number discrepancyLineNumber, String textTypePattern);
 	          
 	  
 	  public abstract String selectDiscrepancyItemTextType(String discrepancyId,
-			                                               Number discrepancyItemLineId,
+			                                               Number discrepancyLineNumber,
 			                                               String orderId,
-			                                               Number operationSegSeqId,
-			                                               Number operationSegRevisionId,String discrepancyTextFlag);
+			                                               Number operationKey,
+			                                               Number stepKey,String textTypePattern);
 	  
 	  public abstract List selectDispositionBlockInformation(String discrepancyId,
 			                                                 Number discrepancyLineNumber);
@@ -2038,28 +2038,28 @@ public interface IDiscrepancyDao {
 			                                          Number discrepancyLineNumber,
 			                                          String userStamp,
 			                                          String dispositionTaskOrderId);
-	  public abstract Map selectDiscrepancyItem(String discrepancyId,
-			                                    Number discrapancyLineNumber,
-			                                    Number operationSequence,
-			                                    String orderId);
+	  public abstract Map selectDiscrepancyItem(String orderId,
+			                                    Number operationKey,
+			                                    Number stepKey,
+			                                    String textType);
 	  
-	  public List selectTextType(String discrepancyId, Number discrepancyLineNumber, 
-	          Number operationSequenceId, String orderId, 
-	          Number operationRevisionLevel, String siteId);
+	  public List selectTextType(String orderId, Number operationKey, 
+	          Number stepKey, String discrepancyId, 
+	          Number discrepancyLineNumber, String textTypePattern);
 	  
-	  public int deleteHtReferenceOperationText(String currentDiscrepancyId,Number currentDiscrepancyLineNumber,
-			                                                    String dispositionGlobalId);
-	  public int deleteDispositionOperationText(String currentDiscrepancyId,Number currentDiscrepancyLineNumber,
-                														String dispositionGlobalId);
+	  public int deleteHtReferenceOperationText(String discrepancyId,Number discrepancyLineNumber,
+			                                                    String textType);
+	  public int deleteDispositionOperationText(String discrepancyId,Number discrepancyLineNumber,
+                														String textType);
 	  public abstract List selectDiscrepancyItemInfo(
 			  String discrapancyId, String discItemAffItemId, String discItemAffectedItemLotId, 
 			  String discrepancyTextFlag
 			                                                          );
-	  public abstract Map selectDispositionOrderNo(String discrepancyId);
+	  public abstract Map selectDispositionOrderNo(String orderId);
 	  
-	  public abstract Map selectItemTypeSubtype(String discrepancyId,String disItemAffItemId);
+	  public abstract Map selectItemTypeSubtype(String partNumber,String partChange);
 	 
-	  public abstract String selectCorrectiveActionStatus(String disposGlobalId);
+	  public abstract String selectCorrectiveActionStatus(String caId);
 	  
 	  
 	  public abstract int countProtectedDiscrepancyType(String disposGlobalId, String discrepancyScheme);
@@ -2067,27 +2067,27 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Selects the discrepancy type information.
 	   * 
-	   * @param dispReason
+	   * @param discrepancyType
 	   * @return
 	   */
-	  public abstract Map<String, String> selectDiscrepancyTypeInfo(String dispReason);
+	  public abstract Map<String, String> selectDiscrepancyTypeInfo(String discrepancyType);
 	  
-	  public abstract boolean selectDispExecutionExists(String discrapancyId, Number discrapancyLineNumber);
+	  public abstract boolean selectDispExecutionExists(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract Map selectInspectionOrderInfo(String inspecId);
-	  public abstract Map selectRejectWorkLocDeptCenter(String disposGlobalId, Number discrepancyLineNumber);
+	  public abstract Map selectInspectionOrderInfo(String inspectionOrderId);
+	  public abstract Map selectRejectWorkLocDeptCenter(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
 	   * The executed quantity is passed as a String, not a Number.
 	   */
-	  public int updateDiscrepancyItem1(String executedQuantity,String disposGlobalId,Number discrepancyLineNumber);
+	  public int updateDiscrepancyItem1(String dispositionOrderId,String discrepancyId,Number discrepancyLineNumber);
 	  
-	  public abstract int updateDiscrepancyItem(String lnPriorityDescription,String disposGlobalId,
-				 String itemTypeDescription,String discItemAffItemId,Number discrepancyLineNumber);
+	  public abstract int updateDiscrepancyItem(String dispositionOrderId,String alterationId,
+				 String dispositionInstructionType,String discrepancyId,Number discrepancyLineNumber);
   
 	 	 
-	  public abstract boolean selectSerialDescriptionWithSerialStatusExists(String serialId);
-	  public abstract String selectSerialLotInformationExist(String disItemAffectedItemLotId,String discItemAffItemId);
+	  public abstract boolean selectSerialDescriptionWithSerialStatusExists(String orderId);
+	  public abstract String selectSerialLotInformationExist(String orderId,String serialNumber);
 
 	  
 	  public abstract int deleteSQADiscrepancyItem(String disposGlobalId,	Number discrepancyLineNumber);
@@ -2120,11 +2120,11 @@ public interface IDiscrepancyDao {
 			                                                    Number operationSegRevisionId,
 			                                                    String serialId);
 	  
-	  public abstract void insertDiscItemOperTextSubVariable(String operationId,
-				Number operationSegSeqId, String operationSegRevisionId,
-				String processElem, String processParElem, String substitutionVar,
-				String substitutionVarRef, String substitutionVarVal,
-				String userStamp);
+	  public abstract void insertDiscItemOperTextSubVariable(String discrepancyId,
+				Number discrepancyLineNumber, String textType,
+				String tag, String value, String referenceId,
+				String objectId, String userName,
+				String lastAction);
 	  
 	  public abstract int selectDiscItemOperTextSubVariableCount(String operationId,
                                                                 Number operationSegSeqId, String operationSegRevisionId);
@@ -2141,14 +2141,14 @@ public interface IDiscrepancyDao {
                                                                      String orderId, String processElem, String substitutionVar,
                                                                      Number versionNumber, String userStamp);
 	  
-	  public abstract int deleteDiscItemSubVarible(String operationId,
-                                                   Number operationSegSeqId, String originalOperationRevLevel);
+	  public abstract int deleteDiscItemSubVarible(String discrepancyId,
+                                                   Number discrepancyLineNumber, String textType);
 	  
 	  public abstract int updateOrderSubjectDiscrepancy(
-	          String subjectForDiscrepancy, Number discrepancyId);
+	          String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract int updateOperationSubjectDiscrepancy(
-	          String subjectForDiscrepancy, Number discrepancyId);
+	          String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
        * Returns true if the discrepancy component already exists.
@@ -2156,16 +2156,16 @@ public interface IDiscrepancyDao {
        * @return true if the discrepant component exists else false.
        */
 	  public abstract boolean selectDiscrepancyComponentExists(
-                                             String discrapancyId, Number discrapancyLineNumber,
-                                             String orderId, String statusDate,
-                                             String cpnRemovalFlag);
+                                             String discrepancyId, Number discrepancyLineNumber,
+                                             String partDataCollectionId, String itemId,
+                                             String finalComponentDispositionFlag);
 	  
 	  /**
        * Delete the discrepancy order notification record.
        */
 	  public abstract int deleteOrderNotification(
-			  String disposGlobalId, Number disposLineNumber, Number paoFaoId,
-			  String cpnRemovalFlag);
+			  String orderId, Number operationKey, Number stepKey,
+			  String textType);
 		
 	  public abstract Map selectDiscrepancyItemReportInfo(String disposGlobalId, Number discrepancyLineNumber);
 	  
@@ -2183,7 +2183,7 @@ public interface IDiscrepancyDao {
 	  
 	  public Number selectActualSerialQtySum(String originalItemId, Number discRespQty, String siteId);
 
-	  public Number selectMinActualSerialQty(String originalItemId,Number discQty,String siteId);
+	  public Number selectMinActualSerialQty(String discrepancyId,Number discrepancyLineNumber,String itemId);
 	 
 	  public Map selectDiscrepancyInitiatorInfo(String discItemAffItemId,
                                                                 Number discrepancyLineNumber,
@@ -2195,60 +2195,60 @@ public interface IDiscrepancyDao {
 	  public Map selectCustMaterialReviewUser(String disposGlobalId,
                                                               Number disposLineNumber);
 	  
-	  public Map selectSupplierPartNumberChange(String disposGlobalId,
-                                                                Number disposLineNumber,
-                                                                boolean disposSupplierPartNoChangeFlag);
+	  public Map selectSupplierPartNumberChange(String discrepancyId,
+                                                                Number discrepancyLineNumber,
+                                                                boolean unused);
 	  
-	  public abstract Map selectInspectionOrderInformation(String orderId,
-                                                        Number operationSequenceId);
+	  public abstract Map selectInspectionOrderInformation(String discrepancyId,
+                                                        Number discrepancyLineNumber);
 	  
-	  public abstract Map selectInspectionInformation(String orderId,
-                                                   Number operationSequenceId);
+	  public abstract Map selectInspectionInformation(String discrepancyId,
+                                                   Number discrepancyLineNumber);
 	  
 	  public abstract Number selectCompleteQuantity(String inspecId);
 	  
-	  public String selectCheckListFlag(String orderId, String componentPartNumber);
+	  public String selectCheckListFlag(String inspectionOrderId, String inspectionStepId);
 	  
 	  /**
 	   * Insert the discrepancy for the component.
 	   *
-	   * @param disposGlobalId discrepancy id.
-	   * @param discrapancyLineNumber line number.
-	   * @param buyoffRequired buyoff required.
-	   * @param complSuppCode parts SUPP_CODE.
-	   * @param affectedQty part affected qty.
-	   * @param responsibleQty responsible qty.
-	   * @param orderId order id.
-	   * @param versionnumber version number.
-	   * @param userstamp user who inserted the record.
+	   * @param discrepancyId discrepancy id.
+	   * @param discrepancyLineNumber line number.
+	   * @param newDiscrepancyLineNumber buyoff required.
+	   * @param userName parts SUPP_CODE.
+	   * @param affectedQuantity part affected qty.
+	   * @param inspectedQuantity responsible qty.
+	   * @param inspectionOrderId order id.
+	   * @param firstQueue version number.
+	   * @param instructionType user who inserted the record.
 	   */
 
 	  public abstract void insertDiscrepancyItem(
-	         String disposGlobalId, Number discrapancyLineNumber,
-	         Number buyoffRequired, String complSuppCode,
-	         Number affectedQty, Number responsibleQty, String orderId, String versionnumber,
-	         String userstamp);
+	         String discrepancyId, Number discrepancyLineNumber,
+	         Number newDiscrepancyLineNumber, String userName,
+	         Number affectedQuantity, Number inspectedQuantity, String inspectionOrderId, String firstQueue,
+	         String instructionType);
 	  
 	  /**
 	   * Inserts discrepancy item text.
-	   * @param disposGlobalId is discrepancy id.
-	   * @param discrapancyLineNumber line number.
+	   * @param discrepancyId is discrepancy id.
+	   * @param discrepancyLineNumber line number.
 	   */
-	  public abstract void insertDiscrepancyItemText(String disposGlobalId,
-                                            Number discrapancyLineNumber,
-                                            String orderId,
-                                            Number disposLineNumber,
-                                            String ecn,
-                                            String userstamp);
+	  public abstract void insertDiscrepancyItemText(String discrepancyId,
+                                            Number discrepancyLineNumber,
+                                            String textType,
+                                            Number unused,
+                                            String comment,
+                                            String blockId);
 	  public abstract void insertCADescription(String toolCode, String chronixPlantCode,
                                           String versionNumber, String userStamp);
 
 	  public abstract List selectCaActionItemId(String disposGlobalId);
 	  
 	  /**
-	   * The argument named id is a String, and seqSequence is a Number.
+	   * The argument named id is a String, and discrepancyLineNumber is a Number.
 	   */
-	  public abstract boolean checkIfSupplierUser(String id, Number seqSequence);
+	  public abstract boolean checkIfSupplierUser(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract void insertCaActionItemDescription(String isNewCAID, String toolCode, 
 			                          String chronixPlantCode, String ecn, String versionNumber, 
@@ -2290,7 +2290,7 @@ public interface IDiscrepancyDao {
 	   * insertTask has four overloads with different argument lists, so check the argument count
 	   * before calling.
 	   */
-	  public abstract void insertTask(String isNewCAID, String toolCode, String versionNumber, String userStamp, String siteId);
+	  public abstract void insertTask(String taskId, String userName, String oldTaskId, String unused, String firstQueue);
 	  
 	  public abstract void insertCaTask(String disposSourceInspId, String disposBeginUserId, String reqDate);
 	  
@@ -2302,40 +2302,40 @@ public interface IDiscrepancyDao {
             String disposBeginUserId, String reqDate);
 	  public abstract void insertCaCodeXRef(String versionNumber, String userStamp, String dateStamp);
 	  
-	  public abstract int updateCaId(String disposGlobalId, String isNewCAID, Number endOpSeqSequence);
+	  public abstract int updateCaId(String caId, String discrepancyId, Number discrepancyLineNumber);
 		  
 	  public abstract String selectDiscItemSecurityGroup(String disposGlobalId, String siteId, String userStamp);
 	  /**
 	   * Inserts discrepancy security group.
 	   */
-	  public abstract void insertDiscrepancySecurityGroup(String disposGlobalId, String groupId,
-                                                       Number lineStatus, String siteId, String insertFlag,
-                                                       String userStamp, Number originalLineStatusID,
-                                                       String versionNumber, String status);
+	  public abstract void insertDiscrepancySecurityGroup(String table, String discrepancyId,
+                                                       Number discrepancyLineNumber, String keyColumn, String keyColumn2,
+                                                       String keyValue, Number keyValue2,
+                                                       String userName, String source);
 	 
-	  public abstract String selectInspectionOrderId(String disposSourceInspId);
+	  public abstract String selectInspectionOrderId(String inspectionOrderNumber);
 
 	  public abstract String selectDiscrepancySourceOrderId(
 	                                          String discrepancyId,
 	                                          Number discrepancyLineNumber);
 	  
 	  public abstract boolean selectAllUnitsCompleted(
-      String inspecId, Number sampleSequence, String disposRespWorkDept );
+      String discrepancyId, Number discrepancyLineNumber, String orderId );
 	  
-	  public abstract boolean selectScrapedReworkOrderExists(String inspecSource,
-			  					String itemId, String inspecwogroup, String inspectionId);
+	  public abstract boolean selectScrapedReworkOrderExists(String orderId,
+			  					String orderType, String orderStatus, String serialStatus);
 	  
-	  public abstract boolean selectSerialNumberExists(String serialId, String disItemAffItemId);
+	  public abstract boolean selectSerialNumberExists(String orderId, String serialNumber);
 
 	  public abstract Map selectInspectionOrderUnit(
 			  				String inspecId, String inspecSource);
-	  public abstract boolean selectDiscComponentSerialExists(String disposGlobalId,
-			  String sampleSequence, String componentPartElement, String discrepantComponentPartNumber );
+	  public abstract boolean selectDiscComponentSerialExists(String itemId,
+			  String serialNumber, String lotNumber, String supplierId );
 	  
 	  public abstract String selectInspectionOrderUnitId(String inspecId, String inspecSource, String inspecwogroup  );
 	  
-	  public abstract Map selectDiscComponentSerialDetails(String disposGlobalId, String serialId, 
-			  String  componentPartElement, String revision, String nomdescriptionId, Number disprespworkqty);
+	  public abstract Map selectDiscComponentSerialDetails(String itemId, String serialNumber, 
+			  String  lotNumber, String supplierId, String discrepancyId, Number discrepancyLineNumber);
 	  public abstract Map selectSerialLotNo(String disItemAffItemId, String disItemAffectedItemLotId);
 	  
 	  public abstract void insertItemSupplierData(String disposGlobalId, Number disprespworkqty, 
@@ -2344,7 +2344,7 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract List selectDiscrepancyComponentSerialLot(String disposGlobalId, Number discrapancyComponentLineNumber);
 	  
-	  public abstract Map selectDiscDescAndSuportData(String disposGlobalId, Number disposLineNumber);
+	  public abstract Map selectDiscDescAndSuportData(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract int updateDiscDescAndSuportData(String disposGlobalId, Number disposLineNumber,
 			  String discDiaPolicyFlag ,String discMonthFailureFlag, String discDiaCost, String disposAssemblyFlag,
@@ -2354,7 +2354,7 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract Map selectAffectedItemInfo(String disposGlobalId, Number disposLineNumber);
 	  
-	  public abstract Map selectDispositionActionInfo(String disposGlobalId, Number disposLineNumber);
+	  public abstract Map selectDispositionActionInfo(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract int updateDispositionAction(String disposGlobalId, Number disposLineNumber,
 			                                      String defaultDispositionActionRank, String disposActionRank,
@@ -2363,17 +2363,17 @@ public interface IDiscrepancyDao {
 	  
 	  public abstract Map selectActualConditionInfo(String disposGlobalId, Number disposLineNumber);
 	  
-	  public abstract String selectDiscInstructionType(String disposGlobalId);
+	  public abstract String selectDiscInstructionType(String discrepancyId);
 	  
-	  public abstract Map selectDiscItemSerialDetails(String disposDeliverySerialid,
-			  String labTechName, String labTechPhNo, Number disprespworkqty);
+	  public abstract Map selectDiscItemSerialDetails(String unitId,
+			  String supplierId, String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract int deleteItemSupplierData(String disposGlobalId, Number disprespworkqty, String inspSuppId,
 			  String disReject);
 
-	  public abstract int deleteItemSupplierData(String disposGlobalId, Number disprespworkqty);
+	  public abstract int deleteItemSupplierData(String discrepancyId, Number discrepancyLineNumber);
 
-	  public abstract String selectDiscInstructionTypeFromDiscType(String disposGlobalId);
+	  public abstract String selectDiscInstructionTypeFromDiscType(String discrepancyType);
 
 	  /**
 	   * Select discrepancy description exists or not.
@@ -2388,18 +2388,18 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select discrepancy serial Lot exists or not.
 	   *
-	   * @param disposGlobalId discrepancy Id.
-	   * @param discrapancyComponentLineNumber is a component line number.
+	   * @param discrepancyId discrepancy Id.
+	   * @param discrepancyLineNumber is a component line number.
 	   *
 	   * @return true if discrepancy serial lot exists else false.
 	   */
-	  public abstract boolean selectDiscrepancySerialLotExist(String disposGlobalId, Number discrapancyComponentLineNumber,
-			  String disposSuppCode, Number disposDeliverySeqNo, String disReject);
+	  public abstract boolean selectDiscrepancySerialLotExist(String discrepancyId, Number discrepancyLineNumber,
+			  String inspectionOrderId, Number unused1, String unused2);
 
-	  public abstract List selectDiscrepancyItemSerialInfo(String disposGlobalId, Number discrepancyLineNumber);
+	  public abstract List selectDiscrepancyItemSerialInfo(String discrepancyId, Number discrepancyLineNumber);
 	  
-	  public abstract boolean selectDiscrepancySerialLotExist(String disposGlobalId, Number discrapancyComponentLineNumber,
-			  String disposSupCode, String disposSerialId, String disReject);
+	  public abstract boolean selectDiscrepancySerialLotExist(String discrepancyId, Number discrepancyLineNumber,
+			  String inspectionOrderId, String unused1, String unused2);
 	  public abstract void insertDiscrepancyItemSerial(String disposGlobalId, String versionnumber, Number discrepancyLineNumber,
 			  String disItemAffItemId, String userstamp);
 	  public abstract String selectInspectionOrderUnitId(String i_inspecId, String i_inspecSource, String i_inspecwogroup, String i_disposRespWorkDept,
@@ -2407,32 +2407,32 @@ public interface IDiscrepancyDao {
 	  public abstract int deleteDiscrepancyItemSerial(String disposGlobalId, Number discrepancyLineNumber, String disposSerialid,
 			  String disReject);
 	  public abstract boolean selectInspectionOrderExist(String inspecId, String inspecSource, String disposRespWorkOrg, String disposReceivedItemSerial);
-	  public abstract void insertDiscrepancyItemSerialExtension(Number discrepancyLineNumber, String disposGlobalId,
-																Number disprespworkqty, String disReject, String disposRespObsFlag, Number siteId);
-	  public abstract void insertDiscrepancyItemFromOldItemForLotControl(Number discrepancyLineNumber, 
-			  								String disposGlobalId, Number disprespworkqty, 
-			  								String disposRespDeliverySerialId, String disReject, Number discrapancyComponentLineNumberComp);
+	  public abstract void insertDiscrepancyItemSerialExtension(Number lineNumber, String discrepancyId,
+																Number discrepancyLineNumber, String userName, String unitId, Number quantity);
+	  public abstract void insertDiscrepancyItemFromOldItemForLotControl(Number lineNumber, 
+			  								String discrepancyId, Number discrepancyLineNumber, 
+			  								String userName, String lotNumber, Number quantity);
    
-	  public abstract int deleteDiscrepancyItemSerial(String disposGlobalId, Number discrepancyLineNumber,
-			  String disposSerialid);
+	  public abstract int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber,
+			  String unitId);
 	  
-	  public abstract Map selectSerialLotId(String disposRespDeliverySerialId,String disposRespWorkDept,
-				String serialId);
+	  public abstract Map selectSerialLotId(String itemId,String serialNumber,
+				String lotNumber);
 	  
 	  public abstract Map selectSerialLotNumber(String serialDescLotID, Number siteId, String retrieveItemSerialStatus);
 	  
 	  public abstract String selectSupplierCode(String rotName, Number siteID, String retrieveItemSerialStatus, String status);
 	  
-	  public abstract Map selectUnitId(String disposGlobalId, Number discrepancyLineNumber, String cpnRemovalFlag);
+	  public abstract Map selectUnitId(String discrepancyId, Number discrepancyLineNumber, String inspectionOrderId);
 	  
-	  public abstract  int updateInspectionOrderQty(String disposGlobalId, Number suppliedQty);
+	  public abstract  int updateInspectionOrderQty(String inspectionOrderId, Number quantity);
 	  
 	  public abstract boolean selectStandardOperationExists(String orderId,String serialId, Number termSequence);
 	  
 	  /**
 	   * Returns the affected row count as an int.
 	   */
-	  public int assignResponsibleSupplier(String suppCode,String versionnumber, String disposCoreNewSupp, Number discrepancyLineNumber);
+	  public int assignResponsibleSupplier(String supplierId,String userName, String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public abstract void insertItemSupplierData(String tuvItemId, String disposCoreNewSupp, String versionnumber, Number discrepancyLineNumber,
 				                  String dispUserId, String userstamp, Number tuvSalesQty, String suppDueDate);
@@ -2448,13 +2448,13 @@ public interface IDiscrepancyDao {
 	  public boolean selectPONumberExists(String disposRespPoneNumber, String inspecPoneNo);
 	  public Number selectNextDICommentSequenceNumber();
 	  
-	  public abstract void insertDiscrepancyItemText(String disposGlobalId, Number discrapancyLineNumber,
-	                            String versionnumber, String userstamp, String textType, String diText);
+	  public abstract void insertDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber,
+	                            String textType, String userName, String comment, String blockId);
 	  
-	  public abstract Map selectDiscItemText(String disposGlobalId, Number disposLineNumber, String disposGlobalIdType);
+	  public abstract Map selectDiscItemText(String discrepancyId, Number discrepancyLineNumber, String textType);
 
 	  
-	  public abstract int deleteDiscItemText(String disposGlobalId, Number disposLineNumber, String disposGlobalIdType);
+	  public abstract int deleteDiscItemText(String discrepancyId, Number discrepancyLineNumber, String textType);
   	  public abstract boolean selectAssociatedDiscrepancyExists(String disposGlobalId);
 
 	  public abstract String selectReferenceId(String disposGlobalId, Number disposLineNumber, Number discrapancyLineNumber, String disItemAffItemId);
@@ -2462,107 +2462,107 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select discrepancy component exists with statusComplete.
 	   * 
-	   * @param assemblyId assembly id.
-	   * @param assemblyLineNumber assembly line number.
-	   * @param assemblyComponentNumber assembly component number.
+	   * @param taskType assembly id.
+	   * @param queueType assembly line number.
+	   * @param status assembly component number.
 	   * 
 	   * @return true if exists or else false.
 	   */
 	  public abstract boolean selectToStatusExistsWithComplete(
-			  String assemblyId, String assemblyLineNumber, String assemblyComponentNumber); 
+			  String taskType, String queueType, String status); 
 	  
 	  public abstract List selectDiscComponentSerial(
-			  String serialId, Number disprespworkqty);
+			  String discrepancyId, Number discrepancyLineNumber);
 
 	  public abstract Map selectDiscComponentDetails(String disprespworkorderid, String discrepancycomponentelement, 
 			  String discrepancycomponentpartnumber, String discrepancycomponentpartextrevision, String discrepancycomponentpartnomversion, 
 			  Number discrepancycomponentline, String discrepancycomponentrevision, String discrepancycomponentnomversion, String engineeringitemversionnumber);
 	  public abstract String selectSupplierName(String discrepantPartNo);
-	  public abstract boolean selectItemSupplierDataExists(String tuvDispositionId, Number disprespworkqty);
+	  public abstract boolean selectItemSupplierDataExists(String discrepancyId, Number discrepancyLineNumber);
 	  public abstract int deleteLot(String dispWorkOrderID);
 	  
 	  public List isOrderDispositionOrder( String orderId );
 	  public List selectNotCompletedAlterationTaskIds(String orderId, Number orderRevision, String operationId);
-	  public abstract Map selectTaskIdForDiscrepancy(String tuvItemId, Number discrepancyLineNumberComp);
+	  public abstract Map selectTaskIdForDiscrepancy(String discrepancyId, Number discrepancyLineNumber);
 	  public List selectLastOperationsOfOrder(String parentOrderId);
 	  
 	  public void insertDiscrepancyItemTextSubvariable(String disposGlobalIdSubstituteText, Number textSequenceIdSubstituteText, String textElementSubstituteText,
 			  String textIdSubstituteText, Number disprespworkqty);
-	  public void insertDiscrepancyItemTextSubvariable(String disposGlobalIdSubstituteText, Number textSequenceIdSubstituteText, String textElementSubstituteText,
-	  		  String textIdSubstituteText, Number disprespworkqty, String textIdSubstituteTextVar);
+	  public void insertDiscrepancyItemTextSubvariable(String discrepancyId, Number lineNumber, String userName,
+	  		  String sourceDiscrepancyId, Number sourceDiscrepancyLineNumber, String unused);
 	  
 	  public abstract boolean selectSerialAndLotInformation(String itemId, String partNumber, Number serialLotId, String exceptionFlag);
 	  
-	  public Map selectReInstallFlag(String reInstallFlag);
-	  public List selectActiveDiscrepancy(String itemId, String siteId, Number lotId);
+	  public Map selectReInstallFlag(String componentDispositionType);
+	  public List selectActiveDiscrepancy(String inspectionOrderId, String discrepancyId, Number discrepancyLineNumber);
 	  public List getDiscInstructType(String orderId, Number orderRevision);
-	  public Map selectDispTaskInfo(String disposGlobalId, Number orderTaskId);
+	  public Map selectDispTaskInfo(String discrepancyId, Number discrepancyLineNumber);
 	  public Map getDefaultDiscrepancyType(String orderId);
 	  public Map getDiscrepancyTypeFromOrderDef(String mixedItemId);
 
-	  public void insertDiscrepancyComponentSerial(String disposGlobalId, Number discrapancyLineNumber, 
-			  							String disprespworkorderid, Number discrapancycomponentline, String disItemAffItemId);
-	  public int deleteDiscrepancyComponentSerial(String disposGlobalId, Number discrapancyLineNumber, String disprespworkorderid);
+	  public void insertDiscrepancyComponentSerial(String discrepancyId, Number lineNumber, 
+			  							String userName, Number discrepancyLineNumber, String unitId);
+	  public int deleteDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber, String unitId);
 	  
 	  /**
 	   * Each of these four deletes takes the same arguments, and each has a matching
 	   * insertRemaining method below for the same kind of record.
 	   */
-	  public int deleteSerialOperBuyoffInDI(String disposGlobalId, Number discrapancyLineNumber, String disItemAffItemId, Number affectedQty,
-			  String orderId, String compRemovalFlag);//deleting operation buyoff in the disposition block buyoff in DI
-	  public int deleteSerialOperDatColInDI(String disposGlobalId, Number discrapancyLineNumber, String disItemAffItemId, Number affectedQty,
-			  String orderId, String compRemovalFlag);//deleting operation DC in the disposition block DC in DI
-	  public int deleteSerialOperPartDatColInDI(String disposGlobalId, Number discrapancyLineNumber, String disItemAffItemId, Number affectedQty,
-			  String orderId, String compRemovalFlag);//deleting operation Part DC in the disposition block Part DC in DI
-	  public int deleteSerialOperToolDatColInDI(String disposGlobalId, Number discrapancyLineNumber, String disItemAffItemId, Number affectedQty,
-			  String orderId, String compRemovalFlag);//deleting operation Tool DC in the disposition block Tool DC in DI
+	  public int deleteSerialOperBuyoffInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity,
+			  String orderId, String componentRemovalFlag);//deleting operation buyoff in the disposition block buyoff in DI
+	  public int deleteSerialOperDatColInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity,
+			  String orderId, String componentRemovalFlag);//deleting operation DC in the disposition block DC in DI
+	  public int deleteSerialOperPartDatColInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity,
+			  String orderId, String componentRemovalFlag);//deleting operation Part DC in the disposition block Part DC in DI
+	  public int deleteSerialOperToolDatColInDI(String discrepancyId, Number discrepancyLineNumber, String affectedItemId, Number affectedQuantity,
+			  String orderId, String componentRemovalFlag);//deleting operation Tool DC in the disposition block Tool DC in DI
 	  
 	  /**
 	   * The Tool DC variant below takes a process parent where the other three take an operation
 	   * element.
 	   */
-	  public void insertRemainingSerialsInDispBlockBuyoff(String disprespworkorderid, Number discrapancycomponentline, String disItemAffItemId,
-			  Number affectedQty, String orderID, String operationElement, String compRemovalFlag);//inserting operation buyoff in the disposition block for remaining quantity
-	  public void insertRemainingSerialsInDispBlockDC(String disprespworkorderid, Number discrapancycomponentline, String disItemAffItemId,
-			  Number affectedQty, String orderID, String operationElement, String compRemovalFlag);//inserting operation DC in the disposition block for remaining quantity
-	  public void insertRemainingSerialsInDispBlockPartDC(String disprespworkorderid, Number discrapancycomponentline, String disItemAffItemId,
-			  Number affectedQty, String orderID, String operationElement, String compRemovalFlag);//inserting operation Part DC in the disposition block for remaining quantity
-	  public void insertRemainingSerialsInDispBlockToolDC(String disprespworkorderid, Number discrapancycomponentline, String disItemAffItemId,
-			  Number affectedQty, String orderID, String processParent, String compRemovalFlag);//inserting operation Tool DC in the disposition block for remaining quantity
+	  public void insertRemainingSerialsInDispBlockBuyoff(String discrepancyId, Number discrepancyLineNumber, String affectedItemId,
+			  Number affectedQuantity, String orderId, String operationElement, String componentRemovalFlag);//inserting operation buyoff in the disposition block for remaining quantity
+	  public void insertRemainingSerialsInDispBlockDC(String discrepancyId, Number discrepancyLineNumber, String affectedItemId,
+			  Number affectedQuantity, String orderId, String operationElement, String componentRemovalFlag);//inserting operation DC in the disposition block for remaining quantity
+	  public void insertRemainingSerialsInDispBlockPartDC(String discrepancyId, Number discrepancyLineNumber, String affectedItemId,
+			  Number affectedQuantity, String orderId, String operationElement, String componentRemovalFlag);//inserting operation Part DC in the disposition block for remaining quantity
+	  public void insertRemainingSerialsInDispBlockToolDC(String discrepancyId, Number discrepancyLineNumber, String affectedItemId,
+			  Number affectedQuantity, String orderId, String operationElement, String componentRemovalFlag);//inserting operation Tool DC in the disposition block for remaining quantity
 	  
 	  public List selectIQAcCompAuditDiscItemTask(String disposGlobalId);
 	  
 	  public void insertDiscrepancyMMObjects(
-				String disprespworkorderid, Number discrepancycomponentline, String disposGlobalId, 
-				String disprespworkqty, String disprespdeliveryserialid, 
-				String disprespdeliverydeptid, String disItemAffectedItemLotId, String disprespworkloccenid,
-				String disprespworkproccenid, String disReject, String componentPartElement,
-				Number mmQuantity, Number mmObjectLineNumber, Number disprespworksysid, 
-				Date mmReplyDate, Date mmCreateDate, String siteId, String mmBranchComments, 
-				String mmSDAKey, String mmObjectElement,
-				String mmObjectLinkText, Number mmObjectRevision);
-	  public int updateDiscrepancyMMObjects(String disposGlobalId, Number discrapancycomponentline, 
-          String mmObjectElement, Number discrepancycomponentrevision);
-	  public List selectDiscrepancyMMObjects(String discrapancycomponentpartelement, Number discrepancycomponentline, 
-			  String mmObjectElement,String reWoAuthFlag);
-	  public abstract List selectDiscrepancyRecordMMObjectsImageList(String mmRefId, String mmRefElement, String mmObjectType);
-	  public abstract List selectDiscrepancyItemMMObjectsImageList(String discrepancymmid, Number discrapancyline, String orderId, String serialId);
-	  public abstract int deleteDiscrepancyMMObjects(String disprespworkorderid, Number disprespdeliveryseqno, String mmObjectElement, 
-	          String disItemAffItemId, String orderId);
+				String discrepancyId, Number discrepancyLineNumber, String referenceId, 
+				String objectId, String blockId, 
+				String objectDataCollectionId, String unused1, String unused2,
+				String unused3, String unused4, String unused5,
+				Number unused6, Number unused7, Number unused8, 
+				Date unused9, Date unused10, String unused11, String unused12, 
+				String unused13, String unused14,
+				String unused15, Number displayLineNumber);
+	  public int updateDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, 
+          String objectDataCollectionId, Number displayLineNumber);
+	  public List selectDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, 
+			  String referenceId,String unused);
+	  public abstract List selectDiscrepancyRecordMMObjectsImageList(String discrepancyId, String blockId, String unused);
+	  public abstract List selectDiscrepancyItemMMObjectsImageList(String discrepancyId, Number discrepancyLineNumber, String blockId, String unused);
+	  public abstract int deleteDiscrepancyMMObjects(String discrepancyId, Number discrepancyLineNumber, String referenceId, 
+	          String unused1, String unused2);
 	  public String selectNextSequenceId();
 	  public abstract boolean selectDiscrepancyMMObjectExists(String disprespworkorderid, Number disprespdeliveryseqno, String mmObjectElement);
-	  public abstract void insertDiscrepancyItemImageList(String discrepancymmid, Number discrepancymmline, String disprespworkorderid, 
-	          String disprespdeliveryserialid, Number disprespworkqty);
-	  public abstract void insertDiscrepancyRecordMMObjects(String discrepancyrmmid, String discrepancyrefid, String discrepancymmobjectelement, 
-				String discrepancymmobjectpartnumber, String discrepancylot , String discrepancyserial, 
-				String discrepancysitedata, String discrepancypobarr, String disItemAffectedItemLotId,
-				String itemId, Number mmQuantity, Number mmObjectLineNumber, Number mm_object_rev,
-				Date lastReplyDate, Date createDate, String itemRev, String discrepancybyse,
-				String mmBranchComments, String mmSDAKey, String mmObjectLinkText, Number mmLotId);
-	  public abstract int updateDiscrepancyRecordMMObjects(String disposGlobalId, String mmObjectElement,Number discrapancyLine);
-	  public abstract List selectDiscrepancyRecordMMObjects(String disposGlobalId, String mmObjectElement, String part);
-	  public abstract int deleteDiscrepancyRecordMMObjects(String discrapancyrefid, String hwFlag, String discrepancyrefelement,
-              String discrepancymmobjectelement);
+	  public abstract void insertDiscrepancyItemImageList(String newDiscrepancyId, Number newDiscrepancyLineNumber, String userName, 
+	          String discrepancyId, Number discrepancyLineNumber);
+	  public abstract void insertDiscrepancyRecordMMObjects(String discrepancyId, String referenceId, String objectId, 
+				String blockId, String objectDataCollectionId , String unused1, 
+				String unused2, String unused3, String unused4,
+				String unused5, Number unused6, Number unused7, Number unused8,
+				Date unused9, Date unused10, String unused11, String unused12,
+				String unused13, String unused14, String unused15, Number displayLineNumber);
+	  public abstract int updateDiscrepancyRecordMMObjects(String discrepancyId, String objectDataCollectionId,Number displayLineNumber);
+	  public abstract List selectDiscrepancyRecordMMObjects(String discrepancyId, String referenceId, String unused);
+	  public abstract int deleteDiscrepancyRecordMMObjects(String discrepancyId, String referenceId, String unused1,
+              String unused2);
 	  public String selectLocationId(String disInitSysId);
 	  public abstract boolean selectDiscrepancyRecordMMObjectExists(String disItemAffItemId, String orderId);
 	  public abstract List selectHtReferenceDiscItemTextObjects(String discrepantNominedpartId, Number discrapancyLine, String discrepancyrefelement);
@@ -2585,11 +2585,11 @@ public interface IDiscrepancyDao {
 	  public int deleteInheritedDiscrepancyLiens(String disposGlobalId, Number discrepancyLineNumber);
 	
 	  public int deleteDiscrepancyLiens(String disposGlobalId, Number discrepancyLineNumber);
-	  public List selectDiscrepancyHolds(String disposGlobalId, Number discrepancyLineNumber);
+	  public List selectDiscrepancyHolds(String discrepancyId, Number discrepancyLineNumber);
 	  
 	  public int ChangeAuthorization(String disprespworkorderid, String siteid,
 			String disReject, String authorizeId);
-	  public abstract int getCauseTypeCount(String drepSysId, Number discrepancyLineNumber);
+	  public abstract int getCauseTypeCount(String discrepancyId, Number discrepancyLineNumber);
 	  public abstract int deleteRespResourceForCause(String disprespworkqty, String discrepantPartNumber, 
 			  String disprespdeliverydeptid);
 	  public List selectAllLienHold(String disposGlobalId, Number discrapancyLineNumber);
@@ -2603,27 +2603,27 @@ public interface IDiscrepancyDao {
 	/**
 	 * Package-level declaration without public, yet every interface method is implicitly public.
 	 */
-	void insertDiscrepancySecurityGroup(String informationDiscrepancyId, Number discrepancyLineNumber, String userStamp); 
-	public void insertDefaultBlockStatus(String disposGlobalId, Number discrepancyLineNumber, Number blockSeq, String blockId,
-				String element, String serialId, String userStamp);
-	void insertDefaultBlockStatus(String disposGlobalId, Number discrepancyLineNumber, String blockId, 
-			String element, String userStamp);	
-	public List selectHighPriorityBlock(String disposGlobalId, Number discrepancyLineNumber, String siteID);
+	void insertDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String inspectionOrderNumber); 
+	public void insertDefaultBlockStatus(String discrepancyId, Number newDiscrepancyLineNumber, Number oldDiscrepancyLineNumber, String documentType,
+				String discrepancyType, String routeType, String excludedBlocks);
+	void insertDefaultBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockId, 
+			String blockStatus, String unused);	
+	public List selectHighPriorityBlock(String discrepancyId, Number discrepancyLineNumber, String queueType);
 	
-	void updateDiscItemBlockStatus(String disposGlobalId, Number discrepancyLineNumber, String siteId, String userStamp); 
-	void updateDiscItemCompBlockStatus(String disposGlobalId, Number discrepancyLineNumber, String userStamp);
-	public String selectTextObject(String changeAuthOut, String disInitSysId);
+	void updateDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockId, String blockStatus); 
+	void updateDiscItemCompBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockStatus);
+	public String selectTextObject(String objectId, String languageCode);
 	
 	public int updateDiscrepancyItemDisposition(String informationSerialId, String disposGlobalId, Number adjustQuality);
 	
 	public List selectDiscrepancyMfgAndQaBuyoff(String pieceMark, String planningIBase, Number reportQuantity);
 	
-    public int updateDiscrepancyComponentInfo(String inhLifeWarnPercent, Number originalRequiredQty, String pieceMark, 
-									    		String siteId, Number reportQuantity, String sourceId, String discrepancyComponentId);
+    public int updateDiscrepancyComponentInfo(String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId, 
+									    		String itemId, Number affectedQuantity, String serialFlag, String lotFlag);
     
-	public int updateDiscItemBlockStatus(String changeAuthOut, Number qcChangReqFlag, String disInitSysId);
-	public boolean isDiscBlockStatusPendingOrComplete(String disposGlobalId, Number discrepancyLineNumber, String planningIBase, String changeAuthOut);
-	public void deleteDiscItemBlockStatus(String changeAuthOut, Number qcChangReqFlag, String siteId);
+	public int updateDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockStatus);
+	public boolean isDiscBlockStatusPendingOrComplete(String discrepancyId, Number discrepancyLineNumber, String blockId, String blockStatus);
+	public void deleteDiscItemBlockStatus(String discrepancyId, Number discrepancyLineNumber, String blockId);
 
 	public List selectInspectionOrderIdfromWorkOrderLot(String dispWorkOrderID);
 
@@ -2631,9 +2631,9 @@ public interface IDiscrepancyDao {
 
 	public boolean isDiscrepancySampleExists(String dispWorkOrderID, Number sampleSequence);
 
-	public int updateDiscrepancyItemSerial(String repairWip, Number disPartRecNo, String dispWorkOrderID, 
-			Number discrChangReqFlag, String disDisPartNumWip, String disReject, String workLocCenId, 
-			String workProcCenId, String userStampSR);
+	public int updateDiscrepancyItemSerial(String discrepancyId, Number newLineNumber, String userName, 
+			Number discrepancyLineNumber, String oldLotNumber, String newLotNumber, String newLotId, 
+			String newSerialId, String sampleNumber);
 
 	public List selectAllOrdersInHierarchy(String oreationgSequenceID);
 
@@ -2641,41 +2641,41 @@ public interface IDiscrepancyDao {
 
 	public List selectSampleNumberFromDispositionOrder(String outQSource, String disQya2, String disQya3);
 
-	public List selectInspectionOrderFromOriginalOrder(String inspNonCon);
+	public List selectInspectionOrderFromOriginalOrder(String orderId);
 
-	public List selectSampleNoUsedInRelatedReworkOrder(String operatorCode, String orderId);
+	public List selectSampleNoUsedInRelatedReworkOrder(String inspectionOrderId, String sampleNumbers);
 
-	public List selectDiscrepancyOrCAQueues(String sFQDispositionQueue);
+	public List selectDiscrepancyOrCAQueues(String taskType);
 	
-	public List selectDiscrepancySamples(String disposGlobalId, Number discrepancyLineNumber);
+	public List selectDiscrepancySamples(String discrepancyId, Number discrepancyLineNumber);
 	
 	public Map selectDiscReportHeaderInfo(String dispWorkOrderID, Number disPartRecNo);
 	
-	public int updateDispositionTask(String disposGlobalId);
+	public int updateDispositionTask(String taskId);
 	
 	public List selectDiscBlockMode(String disposGlobalId, Number discrepancyLineNumber);
 	
-	public Map selectDiscrepancyCurrentQueue (String disposGlobalId, Number discrepancyLineNumber);
+	public Map selectDiscrepancyCurrentQueue (String discrepancyId, Number discrepancyLineNumber);
 	
-	boolean isExistsPendingBlocks(String disposGlobalId, Number discrepancyLineNumber);
+	boolean isExistsPendingBlocks(String discrepancyId, Number discrepancyLineNumber);
 	
 	public String selectBlockValidatorClassName(String disposGlobalId, Number discrepancyLineNumber, String blockId);
 	public List selectOrderDIsWithControls(String disposGlobalId, Number discrepancyLineNumber, String disPlant, 
 			Number infChildOrder, String orderIDHref);
 	public int updateDiscrepancyItemOrderId(String changeAuthOut, String qcchangreqFlag, Number qy);
-	public String selectDefectClassificationType(String disposGlobalId,
-			Number discrepancyLineNumber, String siteId, String userStamp);
-	public Map selectDiscrepancyComponentInfo(String disposGlobalId, Number discrepancyLineNumber, String pieceMark);
-	public int updateDiscrepancyComponentDisposition(String disRandomNo, Number dataCellId, String changeAuthOut, String disInitSysId,
-			  String discRef, String disDisPartNumWip, String disposGlobalId);
+	public String selectDefectClassificationType(String discrepancyId,
+			Number discrepancyLineNumber, String table, String column);
+	public Map selectDiscrepancyComponentInfo(String discrepancyId, Number discrepancyLineNumber, String componentDispositionType);
+	public int updateDiscrepancyComponentDisposition(String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId, String itemId,
+			  String componentDispositionType, String userName, String finalComponentDispositionFlag);
 
 	public boolean selectIsDiscItemBlockHiddenInAllQueue(String changeAuthOut, Number qcChangReqFlag, String disInitSysId);
 	public List selectRemainingDIUnitsForBuyoff(String disposGlobalId, Number infChildOrder, String parentOrd, String siteId, Number dataBaseMp4db,
 					String planningIBase);
-	public Map selectBlockStatusFlagForDI(String disposGlobalId, Number discrepancyLineNumber, String siteId);
+	public Map selectBlockStatusFlagForDI(String discrepancyId, Number discrepancyLineNumber, String blockId);
 	public List selectBlockIdNameList(String disposGlobalId, Number discrepancyLineNumber);
-	public Number selectConsumedPartQtyForUnit(String disposGlobalId, String disingwip, String disingitem,
-		      String disingrev, String disingnomdesc, String disingnomversion);
+	public Number selectConsumedPartQtyForUnit(String parentItemId, String parentSerialNumber, String parentLotNumber,
+		      String partDataCollectionId, String lotNumber, String itemId);
 
 	public String getHighestDiscItemFileRevision(String fileId);
 	public void insertDiscrepancyItemAttachment(String disposGlobalId, Number discrepancyLineNumber, String userStamp,
@@ -2683,9 +2683,9 @@ public interface IDiscrepancyDao {
 	public List selectDiscrepancyItemAttachments(String disposGlobalId, Number discrepancyLineNumber);
 	public int deleteDiscrepancyItemAttachment(String disposGlobalId, Number discrepancyLineNumber, String siteId);
 	
-	public List selectHtrefOperationText(String disposGLobalID, Number disposMaxExecSequence, Number discrepancyLineNumber);
+	public List selectHtrefOperationText(String orderId, Number operationKey, Number stepKey);
 	public List selectOperationBuyoff(String disposGLobalID, Number disposMaxExecSequence, Number discrepancyLineNumber);
-	public List selectActiveDiscrepancy(String dispositionTaskOrderId);
+	public List selectActiveDiscrepancy(String inspectionOrderId);
 	
 	/**
 	 * selectDiscrepancyRecordIllusObjects
@@ -2709,51 +2709,51 @@ public interface IDiscrepancyDao {
 	public boolean selectIsMainDiscrepancyCause(String disposGlobalId, Number discrepancyLineNumber, String mainDisFlgCas);
 	public boolean selectIsMainDiscrepancyComponent(String disposGlobalId, Number discrepancyLineNumber, String mainDisFlgCom, String flg);
 	public void updateMainComponent(String disposGlobalId, Number discrepancyLineNumber);
-	public void updateMainCause(String disposGlobalId, Number discrepancyLineNumber);
+	public void updateMainCause(String discrepancyId, Number discrepancyLineNumber);
 	public Map selectMainCauseInfo(String disposGlobalId, Number discrepancyLineNumber);
 	public String selectMainComponentPartNo(String disposGlobalId, Number discrepancyLineNumber);
-	public List selectOtherDiscrepancyComponentInformation(String disposGlobalId, Number discrepancyLineNumber);
+	public List selectOtherDiscrepancyComponentInformation(String discrepancyId, Number discrepancyLineNumber);
 	
 	public List selectInspectionOrders(String serialId, Number lotQty);
-	public List selectActiveDiscrepancyOnInspOrder(String inspecDiscrep, String disProcId, Number discrepancyLineNumber);
+	public List selectActiveDiscrepancyOnInspOrder(String inspectionOrderId, String discrepancyId, Number discrepancyLineNumber);
 	public Number selectItemUnits(String discItemLineQuantitySampled, Number discrepancyLineNumber);
 	public boolean selectDiscrepancySampleExists(String multiReferenceOpt, Number inspectionLevel);
-	public boolean selectDiscLotWithZeroQtyExists(String disposGlobalId, Number discrapancyLineNumber);
-	public Number selectLotAffectedQuantity(String disposGlobalId, Number discrapancyLineNumber);
-	public Number selectAffectedQuantityUsingLotNo(String orderId, Number discrapancyLineNumber,
-					  String lotId);
-	public int updateDiscrepancyItemLot(Number chronixPlantCodeComp, String chronixCategoryDIC, Number discrepancycomponentline);
-	public List selectAsWorkedBomInformationForComponentLot(String componentPartNumber,
-            String disposiComponentRevision,
-            String disposiComponentPartText,
-            String disposiComponentShop,
-            String disposiComponentArea,
-            String componentPartElement);
+	public boolean selectDiscLotWithZeroQtyExists(String discrepancyId, Number discrepancyLineNumber);
+	public Number selectLotAffectedQuantity(String discrepancyId, Number discrepancyLineNumber);
+	public Number selectAffectedQuantityUsingLotNo(String discrepancyId, Number discrepancyLineNumber,
+					  String lotNumber);
+	public int updateDiscrepancyItemLot(Number quantity, String discrepancyId, Number discrepancyLineNumber);
+	public List selectAsWorkedBomInformationForComponentLot(String unused,
+            String serialId,
+            String lotId,
+            String itemId,
+            String parentSerialId,
+            String parentLotId);
 	public Map selectDispositionOrderInfo(String tuvIniId, Number sampleSequence);
 	public boolean selectDiscrepancyItemSerialExists(String itemNewRemovalText, Number rtuLabRepl);
-	public List selectDiscrepancyItemsHavingSameInspItem(String armyId, String dlcAccoCds, String frmMaintRegs, Number tuvIniId);
-	public void deleteDiscItemBlockStatusWithExcludeBlocks(String disposGlobalId, Number DiscrepancyLineNumber,  String ccFlag);
+	public List selectDiscrepancyItemsHavingSameInspItem(String inspectionOrderId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount);
+	public void deleteDiscItemBlockStatusWithExcludeBlocks(String discrepancyId, Number discrepancyLineNumber,  String excludedBlocks);
 	
-	public List selectActiveDiscrepanciesForWorkOrder(String discrepUnitWO);
+	public List selectActiveDiscrepanciesForWorkOrder(String orderId);
 
 
-	public List selectActiveDiscrepanciesForSerials(String orderId, String itemRev);
-	public int updateDiscrepancyItemStatusIfContainsOnlyScrappedUnits(String discrCauseResId, String discrepantQueueId,
-            String disTaskDueDateEoplus, Number doncCauseResIdLength);
-	public List selectDiscItemBlocksToExclude(String parentDiscId, String dI_groupId, String activeBlocksList, String dIBlock, String dispositionTaskOrderIdRemoved,String dispositionTaskOrderId,Number versionNumber);
-	public void copyDiscrepancyRecordMMObjects(String discRespDeliverySerId, String disSubExFlag, String discRef);
+	public List selectActiveDiscrepanciesForSerials(String serialIdList, String lotId);
+	public int updateDiscrepancyItemStatusIfContainsOnlyScrappedUnits(String lineStatus, String userName,
+            String discrepancyId, Number discrepancyLineNumber);
+	public List selectDiscItemBlocksToExclude(String oldRouteType, String routeType, String documentType, String discrepancyType, String queueType,String discrepancyId,Number discrepancyLineNumber);
+	public void copyDiscrepancyRecordMMObjects(String newDiscrepancyId, String userName, String discrepancyId);
 	
-	boolean checkIfUserHasSecurityGroup(String disposGlobalId, Number discrepancyLineNumber, String userStamp);
-	List<Map<String, Number>> selectDiscrepancyRecordMMObjectsDisplayLineNoList(String discRefId, String discRefElement);
-	List<Map<String,Number>> selectDiscrepancyMMObjectsDisplayLineNoList(String disprespworkorderid, Number discrepancycomponentline,
-			String componentPartElement);
+	boolean checkIfUserHasSecurityGroup(String discrepancyId, Number discrepancyLineNumber, String userName);
+	List<Map<String, Number>> selectDiscrepancyRecordMMObjectsDisplayLineNoList(String discrepancyId, String referenceId);
+	List<Map<String,Number>> selectDiscrepancyMMObjectsDisplayLineNoList(String discrepancyId, Number discrepancyLineNumber,
+			String referenceId);
 	
 	public List selectSupplierForWoDiscrepancy(String disposGlobalId);
 	public List selectSupplierForSqaDiscrepancy(String cAusTupper, String disPartRecNo, boolean flag );
 	
-	public boolean isBlockMandatoryAndPending(String disposGlobalId, Number discrepancyLineNumber, String siteId);
+	public boolean isBlockMandatoryAndPending(String discrepancyId, Number discrepancyLineNumber, String blockId);
 		
-	public int selectDiscrepancyItemDistinctLotNoCount(String disposGlobalId, Number discrepancyLineNumber);
+	public int selectDiscrepancyItemDistinctLotNoCount(String discrepancyId, Number discrepancyLineNumber);
 	
 	public List selectPartNoIncludingComponentFlagYesOrNo(String disposGlobalId, Number discrepancyLineNumber, String userStamp, String siteId);	
 	public List<Map<String, Object>> selectDistinctDiscrepancyItemSerialInformation(String disprespworkorderid, Number discrepancycomponentline);
@@ -2761,27 +2761,27 @@ public interface IDiscrepancyDao {
 	/**
 	 * These copy methods return an int count. copyHoldDetail takes the line number as a String.
 	 */
-	int copyDiscrepancyLienDetail(Number sfqaDispositionTaskid1, String sfqaCreatedOrderId1,String sfqaCreatedOrderId);
+	int copyDiscrepancyLienDetail(Number lineNumber, String lienId,String newLienId);
 	
-	int copyHoldDetail(Number sfqaDispositionTaskid1, String sfqaCreatedOrderId1, String sfqaCreatedOrderId, String discrepancyLineNumber, String userStamp);
+	int copyHoldDetail(Number lineNumber, String lienId, String newLienId, String newHoldId, String oldHoldId);
 		
-	int copyHoldDetailForNoneUnits(Number sfqaDispositionTaskid,Number sfqaDispositionDeliverySeqNo, String sfqaCreatedOrderId, 
-			String discrepancyLineNumber, String userStamp);
+	int copyHoldDetailForNoneUnits(Number lineNumber,Number discrepancyLineNumber, String discrepancyId, 
+			String newHoldId, String oldHoldId);
 	
-	List getOldHoldIds(String sfqaCreatedOrderId1);
+	List getOldHoldIds(String lienId);
 	
-	public int copySerialHoldDetail(String holdId, String siteId);
+	public int copySerialHoldDetail(String newHoldId, String oldHoldId);
 	
-	int copyHoldResourceType(String holdId, String siteId);
+	int copyHoldResourceType(String newHoldId, String oldHoldId);
 	
-	List selectDiscrepancyHoldId(String disposGlobalId, Number discrepancyLineNumber);
+	List selectDiscrepancyHoldId(String discrepancyId, Number discrepancyLineNumber);
 	
 	/**
 	 * Deletes serial rows of one component line whose affected quantity is zero.
 	 */
 	int deleteDiscrepancyItemSerialsForAffectedQtyZero(String disprespworkorderid, Number discrapancycomponentline);
-	public List<Map<String, Object>> selectDiscItemByResponsibleLocDeptCenterDetail(String operationProcessID, String orderId); 
-	public List<Map<String, Object>>  selectDiscrepancyItemWhichHaveVerifyReworkHold(String discrepantPartNumber, Number discrepancyLineKey, Number revisionNumber, String source);
+	public List<Map<String, Object>> selectDiscItemByResponsibleLocDeptCenterDetail(String userId, String whereClause); 
+	public List<Map<String, Object>>  selectDiscrepancyItemWhichHaveVerifyReworkHold(String orderId, Number operationKey, Number stepKey, String textType);
 
 	 public  List<Map<String, Object>> selectDIForDispOrderWhichHaveVerifyReworkHold(String orderID);
 

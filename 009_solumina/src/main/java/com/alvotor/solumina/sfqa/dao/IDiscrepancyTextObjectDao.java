@@ -8,21 +8,21 @@ public interface IDiscrepancyTextObjectDao {
      * Removing existing slides before inserting new ones for the same keys avoids leaving
      * duplicate slide rows.
      */
-    void removeExistingSlidesFromDiscItemControlTable(String refDiscRefId, Number textId, String discRefId, String fileName, String origTaskId);
+    void removeExistingSlidesFromDiscItemControlTable(String discId, Number discLineNo, String blockId, String referenceId, String excludedCommaSeparatedRTFLinkIDs);
 
-    void insertSlideInDiscItemControlTable(String refDiscRefId, Number textId, String discRefId, String fileName, String origTaskId, Number version, String refTextId);
+    void insertSlideInDiscItemControlTable(String discId, Number discLineNo, String objectId, String referenceId, String blockId, Number displayLineNo, String rtfLinkId);
 
     /**
      * Updates slide count and file location once slides are stored.
      */
-    void updateDiscItemControlTableDetails(String referenceId, Number numSlides, String newFileId, String newLocation, String discRefId, String refDiscRefId, Number textId);
+    void updateDiscItemControlTableDetails(String discId, Number discLineNo, String blockId, String referenceId, String rtfLinkId, String newReferenceId, Number displayLineNo);
 
-    void removeExistingSlidesFromDiscRecordControlTable(String refDiscRefId, String contentId, String name, String ref);
+    void removeExistingSlidesFromDiscRecordControlTable(String discId, String blockId, String referenceId, String excludedCommaSeparatedRTFLinkIDs);
 
-    void insertSlideInDiscRecordControlTable(String refDiscRefId, String description, String name, String discSerialId, Number textId, String discRefId);
+    void insertSlideInDiscRecordControlTable(String discId, String objectId, String referenceId, String blockId, Number displayLineNo, String rtfLinkId);
 
     /**
-     * numSlides is a String here but a Number in the item-table variant.
+     * blockId is a String here but a Number in the item-table variant.
      */
-    void updateDiscRecordControlTableDetails(String referenceId, String numSlides, String discTaskSeq, String discRefId, String refDiscRefId, Number textId);
+    void updateDiscRecordControlTableDetails(String discId, String blockId, String referenceId, String rtfLinkId, String newReferenceId, Number displayLineNo);
 }

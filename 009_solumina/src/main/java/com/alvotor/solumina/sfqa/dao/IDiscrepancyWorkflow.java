@@ -4,19 +4,19 @@ package com.alvotor.solumina.sfqa.dao;
  * Workflow and task-queue operations for discrepancy items and blocks.
  */
 public interface IDiscrepancyWorkflow {
-    void updateDiscrepancyWorkflowAndProcessTaskQueue(String serialId, Number nullTsn, String qcXOrigTaskId, String actualStartDate, String itemId, String plannedStartDate, String blockType, String qcRefDiscId, String discTaskSeq);
+    void updateDiscrepancyWorkflowAndProcessTaskQueue(String discrepancyId, Number discrepancyLineNumber, String discrepancyLineStatus, String dispositionInstructionType, String rejectComponentFlag, String oldRejectComponentFlag, String routeType, String oldRouteType, String tempRouteType);
 
     void checkUserPrivDiscItemReworkReview();
 
-    void updateBlockInfo(String lotId, Number dcsSeq, String itemId, String qcCompToolLong, String nullTsn, String actualStartDate, String qcXOrigTaskId, String qcXProgramId, String qcPlannedStartDate, String blockType, String dcsDate);
+    void updateBlockInfo(String discrepancyId, Number discrepancyLineNumber, String rejectComponentFlag, String routeType, String dispositionInstructionType, String discrepancyStatus, String discrepancyType, String taskId, String status, String queueType, String oldRouteType);
 
     /**
      * The boolean result reports whether the block status row was written.
      */
-    boolean insertDiscItemCompBlockStatus(String qcXOrigTaskId, Number operationId);
+    boolean insertDiscItemCompBlockStatus(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Changes task type only where a workflow already exists for the item.
      */
-    void updateTaskTypeIfWorkFlowExist(String itemId, Number dcsSeq, String itemDescription, String blockType, String refId, String subject, String objectText, String blockingRate);
+    void updateTaskTypeIfWorkFlowExist(String discrepancyId, Number discrepancyLineNumber, String routeType, String discrepancyStatus, String discrepancyType, String status, String queueType, String taskId);
 }

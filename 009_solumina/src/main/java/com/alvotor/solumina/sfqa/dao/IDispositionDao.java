@@ -9,231 +9,231 @@ import java.util.Map;
  */
 public interface IDispositionDao {
 
-    List selectDiscrepancyItemSerialInformation(String refRecordControlId, Number prodSerialId);
+    List selectDiscrepancyItemSerialInformation(String discrepancyId, Number discrepancyLineNumber);
 
-    Map selectDiscrepancyItemInformation(String refRecordControlId, Number prodSerialId);
+    Map selectDiscrepancyItemInformation(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Returns a primitive int, so a missing item yields a count rather than null.
      */
-    int selectDiscrepancyItemCount(String refRecordControlId);
+    int selectDiscrepancyItemCount(String dispositionOrderId);
 
     /**
      * The updateDiscrepancyItem overloads differ by column set; argument count and types decide
      * which runs.
      */
-    int updateDiscrepancyItem(String refRecordControlId, String rejectedQty, String ncReportNo, Number prodSerialId);
+    int updateDiscrepancyItem(String dispositionOrderId, String alterationId, String discrepancyId, Number discrepancyLineNumber);
 
-    boolean selectSerialDescriptionExists(String refRecordControlId);
+    boolean selectSerialDescriptionExists(String orderId);
 
-    Map selectDiscrepancyItemSerialDescription(String discrepancyItemId, Number sequence);
+    Map selectDiscrepancyItemSerialDescription(String discrepancyId, Number discrepancyLineNumber);
 
-    int updateDiscrepancyItemSerial(String downInd, String defectId, Number prodSerialId, String refRecordControlId, String shipDt);
+    int updateDiscrepancyItemSerial(String newLotNumber, String discrepancyId, Number discrepancyLineNumber, String lotNumber, String serialNumber);
 
-    int updateAsWorkedBom(String discrepancyItemId, String asWorkedBomId, String dispositionOrderId);
+    int updateAsWorkedBom(String lotNumber, String assignedItemId, String lotId);
 
-    int updateAsWorkedBomInformation(String refRecordControlId, String discrepancyItemId, String prodSerialId);
+    int updateAsWorkedBomInformation(String parentLotNumber, String parentItemId, String parentLotId);
 
-    boolean selectDiscrepancyItemExists(String refRecordControlId);
+    boolean selectDiscrepancyItemExists(String orderId);
 
-    boolean selectSerialDescriptionWithSerialStatusExists(String discrepancyItemId);
+    boolean selectSerialDescriptionWithSerialStatusExists(String orderId);
 
-    Map selectLotDescription(String prodSerialId);
+    Map selectLotDescription(String orderId);
 
     /**
      * Declared void despite its name, so it returns no existence result to the caller.
      */
-    void selectSerialLotInformationExists(String discrepancyItemId, String sourceRefId);
+    void selectSerialLotInformationExists(String orderId, String serialNumber);
 
-    int updateDiscrepancyItem(String refRecordControlId, String rejectedQty, Number prodSerialId);
+    int updateDiscrepancyItem(String dispositionOrderId, String discrepancyId, Number discrepancyLineNumber);
 
-    int updateDiscrepancyItem(String refRecordControlId, String failureImpact, String repairCd, String woId, Number prodSerialId);
+    int updateDiscrepancyItem(String dispositionOrderId, String alterationId, String dispositionInstructionType, String discrepancyId, Number discrepancyLineNumber);
 
-    int updateAlterationDescription(String refRecordControlId, String discrepancyItemId);
+    int updateAlterationDescription(String alterationType, String alterationId);
 
-    Map selectOperationDescription(String discrepancyItemId, Number operationId, Number operationDescriptionId, Number routingSequence);
+    Map selectOperationDescription(String discrepancyId, Number discrepancyLineNumber, Number operationKey, Number stepKey);
 
     /**
-     * This overload keys on operationId rather than refRecordControlId.
+     * This overload keys on appendToOperationKey rather than refRecordControlId.
      */
-    int updateDiscrepancyItem(Number operationId, Number revision, String affectedUnitSerialNumber, String inventoryID, String alternateSiteId, Number quantityToIssue);
+    int updateDiscrepancyItem(Number appendToOperationKey, Number appendToStepKey, String appendToOperationNumber, String appendToStepNumber, String discrepancyId, Number discrepancyLineNumber);
 
-    int updateDiscrepancyItemAppendToStepNumber(String alternateLotId, String mfgtimeUom, Number mtbf);
+    int updateDiscrepancyItemAppendToStepNumber(String appendToStepNumber, String discrepancyId, Number discrepancyLineNumber);
 
-    List selectObjectAndReferenceId(String personId, Number page, String additionalFname, String userId);
+    List selectObjectAndReferenceId(String discrepancyId, Number discrepancyLineNumber, String textType, String objectName);
 
-    List selectHtrefDiscItemTextByUrlPrefix(String referenceId, Number mtbfDenominator, String objectLongName);
+    List selectHtrefDiscItemTextByUrlPrefix(String discrepancyId, Number discrepancyLineNumber, String urlPrefix);
 
-    void insertOperationBuyoff(Number operationId, Number autogenId, String jobNo, String instruction, String jobNumber, Number instructionId, Number closeDate, String entrySequence, String jobStep);
+    void insertOperationBuyoff(Number operationKey, Number stepKey, String operationNumber, String stepNumber, String orderId, Number appendToOperationKey, Number appendToStepKey, String referenceId, String crossOrderFlag);
 
-    int updateSerialOperationBuyoff(Number quantityRequired, Number revision, String inventoryId, String siteId, Number mfgTime, Number operationId, String vendorPartBase);
+    int updateSerialOperationBuyoff(Number operationKey, Number stepKey, String userName, String orderId, Number appendToOperationKey, Number appendToStepKey, String referenceId);
 
-    int updateOperationDataCollection(Number quantityDoubleCd, Number calibrateFlag, String remarks, String qualityFlag, String docNo, String attachmentNewFlag, Number entryMethod, Number tooIdSiteOrg, String objRef, String operationId, String note);
+    int updateOperationDataCollection(Number operationKey, Number stepKey, String operationNumber, String stepNumber, String userName, String orderId, Number appendToOperationKey, Number appendToStepKey, String refId, String orientationFlag, String crossOrderFlag);
 
     /**
      * selectOperationItem, selectDataCollectionId, selectItemId and selectTools take the same four
      * filter arguments.
      */
-    List selectOperationItem(String objectType, Number contract, Number scheduledCompletionDate, String lot);
+    List selectOperationItem(String orderId, Number operationKey, Number stepKey, String refId);
 
-    int updateOperationItem(Number operationDescriptionId, Number quantityRequired, String qualityFlag, String docNo, String inventoryID, String revision, Number mfgTime, Number shopOrderRequiredDate, String attachmentNewFlag, String objRef, String operationId);
+    int updateOperationItem(Number operationKey, Number stepKey, String operationNumber, String stepNumber, String userName, String orderId, Number appendToOperationKey, Number appendToStepKey, String refId, String orientationFlag, String crossOrderFlag);
 
-    int updateOperationTool(Number cost, Number toolId, String priceUom, String toolSiteOrg, String xprogramId, String toolType, Number alternateOperationNo, Number calledOperationNo, String repairLevel, String trackingFlag, String accessToolFlag);
+    int updateOperationTool(Number operationKey, Number stepKey, String operationNumber, String stepNumber, String userName, String orderId, Number appendToOperationKey, Number appendToStepKey, String refId, String orientationFlag, String crossOrderFlag);
 
-    int updateOperationMMObjects(Number operationNo, Number operationDescriptionId, String reqUom, String dataAttachment, Number requiredQuantity, Number planningBuyerNumber, String note, Number addForm, String contractFlag);
+    int updateOperationMMObjects(Number operationKey, Number stepKey, String userName, String orderId, Number appendToOperationKey, Number appendToStepKey, String discrepancyId, Number discrepancyLineNumber, String urlPrefix);
 
-    List selectDataCollectionId(String objectType, Number contract, Number scheduledCompletionDate, String lot);
+    List selectDataCollectionId(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-    List selectItemId(String objectType, Number contract, Number scheduledCompletionDate, String lot);
+    List selectItemId(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 
-    List selectTools(String objectType, Number contract, Number scheduledCompletionDate, String lot);
+    List selectTools(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-    int updateSerialOperationDataCollection(Number discrepancyItemID, Number operationId, String origRowStatus, String buyoffFlagOrigValue, String rowStatusDescription);
+    int updateSerialOperationDataCollection(Number operationKey, Number stepKey, String userName, String orderId, String dataCollectionId);
 
-    int updateSerialOperationItem(Number pricePer, Number quantityPer, String purchaseUom, String priceUom, String urUom, String purchaseInstruction, String objRef);
+    int updateSerialOperationItem(Number operationKey, Number stepKey, String userName, String orderId, String itemId, String refDes, String partDataCollectionId);
 
-    int updateSerialOperationTool(Number discrepancyItemID, Number operationId, String origRowStatus, String replacedByToolId, String recertDays, Number origToolId, Number calibrationPeriod);
+    int updateSerialOperationTool(Number operationKey, Number stepKey, String userName, String orderId, String toolId, Number appendedOperKey, Number appendedStepKey);
 
     /**
      * Each serial operation delete returns the count of removed rows.
      */
-    int deleteSerialOperationDataCollection(String notBefore, Number disposition, Number serialId, String page);
+    int deleteSerialOperationDataCollection(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 
-    int deleteSerialOperationItem(String objId, Number productId, Number operationId, String dispositionOrderId);
+    int deleteSerialOperationItem(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-    int deleteSerialOperationTool(String objectType, Number momentarilyDown, Number entriesFormattedForDisplay, String bomIntrcat);
+    int deleteSerialOperationTool(String orderId, Number operationKey, Number stepKey, String toolId);
 
-    List selectDispositionTask(String subId);
+    List selectDispositionTask(String taskId);
 
-    void insertDispositionTask(String failureImpact, Number taskSequence, String discrepancyItemId, String objectType, String subId);
+    void insertDispositionTask(String discrepancyId, Number discrepancyLineNumber, String taskId, String userName, String status);
 
-    boolean selectSerialDescriptionExists(String discrepancyItemId, String sourceRefId, Number boardNo);
+    boolean selectSerialDescriptionExists(String orderId, String discrepancyId, Number discrepancyLineNumber);
 
-    String selectOrderNumber(String origLotId, Number prodSerialId);
+    String selectOrderNumber(String discrepancyId, Number discrepancyLineNumber);
 
-    boolean selectOrderDescriptionAndDiscrepancyItemExists(String discrepancyItemId, Number operationId);
+    boolean selectOrderDescriptionAndDiscrepancyItemExists(String discrepancyId, Number discrepancyLineNumber);
 
-    Map selectDiscrepancyItemAndOrderDescription(String personId, Number additionaFname);
+    Map selectDiscrepancyItemAndOrderDescription(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Returns the next disposition sequence as a String.
      */
     String selectNextDispositionSequence();
 
-    List selectDiscrepancyComponentInformation(String discrepancyItemId, Number prodSerialId);
+    List selectDiscrepancyComponentInformation(String discrepancyId, Number discrepancyLineNumber);
 
-    int deleteDispositionDocumentType(String dispositionTypeId);
+    int deleteDispositionDocumentType(String dispositionDocumentType);
 
     /**
      * Marks a disposition document type obsolete instead of removing it, as an alternative to
      * deleteDispositionDocumentType.
      */
-    int updateDispositionDocumentTypeAsObsolete(String dispositionTypeId, String variant, String name);
+    int updateDispositionDocumentTypeAsObsolete(String obsoleteRecordFlag, String userName, String dispositionDocumentType);
 
-    String selectObsoleteRecordFlag(String dispositionTypeId);
+    String selectObsoleteRecordFlag(String dispositionDocumentType);
 
-    void insertDispositionDocumentType(String refId, String dispositionDescription, String dispositionName, String recordStage);
+    void insertDispositionDocumentType(String dispositionDocumentType, String userName, String dispositionDocumentDescription, String obsoleteRecordFlag);
 
-    int updateDispositionDocumentType(String dispositionName, String statusId, String dispositionDescription, String documentFormatId);
+    int updateDispositionDocumentType(String dispositionDocumentDescription, String userName, String obsoleteRecordFlag, String dispositionDocumentType);
 
     /**
-     * Dates such as effectiveDt are passed as strings.
+     * Dates such as enableVerifyReworkHold are passed as strings.
      */
-    void insertDispositionType(String recordStage, String catalogRefId, String stockDescription,
-            String status, String productVariantId, String refPartId, String dispositionCd,
-            String accountingCd, String docTypeGroupId, String itemId, String imageNm,
-            String siteOrgId, String effectiveDt);
+    void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag,
+            String rejectFlag, String dispositionInstrFlag, String userName, String obsoleteRecordFlag,
+            String discrepancyType, String isVisible, String returnToVendor, String returnToInventoryFlag,
+            String diWorkFlow, String enableVerifyReworkHold);
 
-    String selectObsoleteRecordFlagType(String docTypeDescription, String accountingCd);
+    String selectObsoleteRecordFlagType(String dispositionType, String discrepancyType);
 
     /**
      * Argument order differs from insertDispositionType; match by name.
      */
-    int updateDispositionType(String stockDescription, String effectiveDt, String recordStage,
-            String accountingCd, String docTypeGroupId, String productVariantId,
-            String siteOrgId, String docTypeDescription, String refPartId,
-            String status, String refId, String catalogRefId,
-            String dispositionCd);
+    int updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag,
+            String rejectFlag, String dispositionInstrFlag, String obsoleteRecordFlag,
+            String userName, String discrepancyType, String isVisible,
+            String returnToVendor, String returnToInventoryFlag, String diWorkFlow,
+            String enableVerifyReworkHold);
 
-    int deleteDispositionType(String refId, String catalogRefId);
+    int deleteDispositionType(String dispositionType, String discrepancyType);
 
-    int updateDispositionTypeAsObsolete(String refId, String docTypeDescription);
+    int updateDispositionTypeAsObsolete(String dispositionType, String discrepancyType);
 
-    List selectSerialOepration(String deleteFlag, Number priceUomId, Number componentPackLevel);
+    List selectSerialOepration(String orderId, Number operationKey, Number stepKey);
 
     /**
      * The four serial operation inserts share a pattern, but buyoff takes a different parameter
      * set from the other three.
      */
-    void insertSerialOperationBuyoff(String calibrateFlag, Number acceptedQty, Number primeVendorCost, String prodSerialId, String operationReferenceId, String remoteObject, String effectiveDt, Number discrepancyItemId, Number decertDate, Number revisionNumeric, Number quantity, String dataAttachmentOldFlag);
+    void insertSerialOperationBuyoff(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String userName, String buyoffStatus, Number operationIteration, Number operationExecutionCount, Number appendToOperationKey, Number appendToStepKey, String referenceId);
 
-    void insertSerialOperationDataCollection(String deleteFlag, Number disposition, Number serialId, String operationReferenceId, String shipDt, String page, Number moment, Number discrepancyItemId, String dataAttachmentOldFlag);
+    void insertSerialOperationDataCollection(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String userName, Number operationIteration, Number operationExecutionCount, String referenceId);
 
-    void insertSerialOperationItem(String deleteFlag, Number disposition, Number serialId, String operationReferenceId, String shipDt, String page, Number moment, Number discrepancyItemId, String dataAttachmentOldFlag);
+    void insertSerialOperationItem(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String userName, Number operationIteration, Number operationExecutionCount, String referenceId);
 
-    void insertSerialOperationTool(String deleteFlag, Number disposition, Number serialId, String operationReferenceId, String shipDt, String page, Number moment, Number discrepancyItemId, String dataAttachmentOldFlag);
+    void insertSerialOperationTool(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String userName, Number operationIteration, Number operationExecutionCount, String referenceId);
 
-    int updateDiscrepancyItemRejectedQty(String refRecordControlId, Number discrepancyItemId, Number value);
+    int updateDiscrepancyItemRejectedQty(String discrepancyId, Number discrepancyLineNumber, Number quantity);
 
     /**
      * Two insertItemSupplierData overloads write different column sets.
      */
-    void insertItemSupplierData(String itemId, Number maxMinInclusive, String supplierId, String accountingCd, Number typeId, String attachmentUpdateMethod);
+    void insertItemSupplierData(String actionType, Number quantity, String userName, String discrepancyId, Number discrepancyLineNumber, String inspectionOrderId);
 
-    boolean selectDiscItemSerialExists(String discrepancyItemId, String sourceRefId);
+    boolean selectDiscItemSerialExists(String unitId, String respSupplierCode);
 
-    Map selectSupplierCode(String defectId);
+    Map selectSupplierCode(String inspectionOrderId);
 
-    Map selectSupplierInfo(String productId);
+    Map selectSupplierInfo(String supplierId);
 
-    int updateSupplier(String textId, String singleObjectPathInZipCabinet, String recordStage, String partSiteOrg);
+    int updateSupplier(String status, String autoStatusUpdated, String userName, String supplierId);
 
-    boolean isTextPopulated(String discrepancyItemId, Number nextPage, String additionalFname);
+    boolean isTextPopulated(String discrepancyId, Number discrepancyLineNumber, String textType);
 
-    int deleteItemSupplierData(String itemId, String productId);
+    int deleteItemSupplierData(String inspectionOrderId, String actionType);
 
     /**
      * A protected disposition type is one callers check before changing or removing it.
      */
-    boolean selectIsDispositionTypeProtected(String accountingCd, String dispositionTypeId);
+    boolean selectIsDispositionTypeProtected(String dispositionType, String discrepancyType);
 
-    Map selectOperationFlags(String discrepancyItemId, Number refImageSlideNumber, Number page);
+    Map selectOperationFlags(String orderId, Number operationKey, Number stepKey);
 
-    int updateInspOrderUnitStatus(String productInspElementCntrlId, String inspElementRefId, String refInspPlanRefId, String prodId, String prodIdType, String inspUnitRefId);
+    int updateInspOrderUnitStatus(String status, String userName, String itemId, String unitIdList, String inspectionOrderId, String calledFrom);
 
-    int updateInspOrderUnitListStatus(String orgId, String inspId, String inspElementRefId, String refInspPlanRefId, String prodId);
+    int updateInspOrderUnitListStatus(String statusToSet, String userName, String itemId, String unitIdList, String statusToUpdate);
 
-    void insertItemSupplierData(String itemId, String productId, String productDescription, Number prodSerialId, String serialNumber, Number revision, String renditionIdForProdId, String renditionIdForDocumentId, String variant);
+    void insertItemSupplierData(String itemId, String supplierId, String actionType, Number quantity, String discId, Number discLineNumber, String associatedOrderId, String associatedInspOrderId, String userName);
 
-    List selectOpenDiscrepanciesForOrder(String poNo);
+    List selectOpenDiscrepanciesForOrder(String orderId);
 
-    boolean selectDocumentTypeExists(String objectId, String objectType, String shipToAddressId);
+    boolean selectDocumentTypeExists(String documentType, String documentSubType, String instructionType);
 
     /**
      * Increase/decrease pairs adjust inspection order obsolete and complete quantities by the
      * given Number; each returns rows changed.
      */
-    int increaseInspOrderObsoleteQuantity(Number messageSummary, String prodIdType, String prodId, String orgId, String refInspPlanRefId);
+    int increaseInspOrderObsoleteQuantity(Number obsoleteQuantity, String status, String userName, String itemId, String inspectionOrderId);
 
-    int decreaseInspOrderObsoleteQuantity(Number quantityDoubleCd, String prodIdType, String shopOrderRefId, String orderOp, String unitListRefId);
+    int decreaseInspOrderObsoleteQuantity(Number obsoleteQuantity, String status, String userName, String itemId, String inspectionOrderId);
 
-    int decreaseInspOrderCompleteQuantity(Number quantityRequired, String productId, String purOrdId, String purOrdPartPrice);
+    int decreaseInspOrderCompleteQuantity(Number completeQuantity, String userName, String itemId, String inspectionOrderId);
 
-    List selectInspOrderComponentUnits(String productInspElementCntrlId, String inspElementRefId, String inspAssocRefId, String inspItemRefId, Number shipToAddrRefId);
+    List selectInspOrderComponentUnits(String inspectionOrderId, String itemId, String componentItemId, String discrepancyId, Number discrepancyLineNumber);
 
-    int increaseInspOrderCompleteQuantity(Number urVolPriceBreak, String productId, String purOrdId, String purOrdPartPrice);
+    int increaseInspOrderCompleteQuantity(Number completeQuantity, String userName, String itemId, String inspectionOrderId);
 
-    int updateAlterationDescription(String discrepancyItemId, String value, String attachmentOldFlag);
+    int updateAlterationDescription(String alterationType, String alterationReason, String alterationId);
 
-    int removeWorkFlowLinkFromDispositionType(String workflowId, String dispositionTypeId);
+    int removeWorkFlowLinkFromDispositionType(String discrepancyType, String workFlow);
 
-    Map selectDispositionTypeInformation(String personId, String description);
+    Map selectDispositionTypeInformation(String dispositionType, String discrepancyType);
 
     /**
      * The only typed result: each row is a Map keyed by Object with String values.
      */
-    List<Map<Object, String>> selectDispositionTypes(String workFlowId, String userId);
+    List<Map<Object, String>> selectDispositionTypes(String documentType, String workFlow);
 
-    int updateFinalDispositionAction(String discrepancyStatus, Number operationId, String alterationDescription, String dispositionActionOrigCode, String dispositionActionId, String discrepancyItemId);
+    int updateFinalDispositionAction(String discId, Number discrepancyLineNumber, String finalDispType, String finalDispDocType, String finalDispDocNo, String finalDispDocRev);
 }

@@ -6,10 +6,10 @@ import java.util.Map;
  * Discrepancy item lookups by order and operation.
  */
 public interface IOperationDao {
-    Map selectDiscrepancyItem(String orderId, Number operationId);
+    Map selectDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Returns the matching reference id, or null when no row matches.
      */
-    String selectReferenceId(String qcPartNo, Number qcDiscRecordId, Number itemId, String serialNumber);
+    String selectReferenceId(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 }

@@ -5,11 +5,11 @@ package com.alvotor.solumina.sfqa.dao;
  */
 public interface IRequestDao {
 
-    int deleteCaRequestType(String refId);
+    int deleteCaRequestType(String requestType);
 
     /**
      * Marks the type obsolete using the given status, as an alternative to deleting it.
      */
-    int updateCaRequestTypeAsObsolete(String status, String refId, String description);
+    int updateCaRequestTypeAsObsolete(String obsoleteRecordFlag, String userName, String requestType);
 
 }

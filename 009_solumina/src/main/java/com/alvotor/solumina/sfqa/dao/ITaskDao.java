@@ -7,20 +7,20 @@ import java.util.Map;
  * Task and workflow lookups for discrepancy dispositions.
  */
 public interface ITaskDao {
-    Map selectPartNumberAndDispositionOrderId(String discrepancyItemId);
+    Map selectPartNumberAndDispositionOrderId(String taskId);
 
     /**
      * Returns the next task sequence as a String.
      */
     String selectNextTaskSequence();
 
-    void insertTask(String prodInspPlanRefId, String prodCatVarCode, String prodId, String owningOrgId, String entityTypeRef);
+    void insertTask(String taskId, String taskType, String queueType, String status, String userName);
 
 
-    List selectWorkFlowInformation(String prodCatVarCode, String flowId, String orgId, String descriptionId);
+    List selectWorkFlowInformation(String fromTaskType, String fromQueueType, String fromStatus, String excludedToStatus);
 
     /**
      * Updates URL and subject for one reference; returns the count of rows changed.
      */
-    int updateCommunication(String url, String subject, String referenceId);
+    int updateCommunication(String status, String userName, String taskId);
 }

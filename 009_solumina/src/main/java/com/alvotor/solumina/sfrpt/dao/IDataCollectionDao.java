@@ -14,37 +14,37 @@ public interface IDataCollectionDao
 	 * The second argument is a Date despite its name, so callers must pass a date value rather
 	 * than a serial-number string.
 	 */
-	public List selectSerialOperationDataCollectionAndOperationDataCollection(String objectId, Date serialNumber);
+	public List selectSerialOperationDataCollectionAndOperationDataCollection(String stdDataCollectionId, Date dataCollectionStartDate);
 
-	public List selectDataCollectionSpecificationData(String objectId, String operationNumber);
+	public List selectDataCollectionSpecificationData(String stdDataCollectionId, String userName);
 
-	public Map selectDataCollectionTypeInformation(String operationNumber);
+	public Map selectDataCollectionTypeInformation(String stdDataCollectionId);
 
-	public Map selectConstantControlLimitsInformation(Number operationKey);
+	public Map selectConstantControlLimitsInformation(Number decimalPointSubGroupSize);
 
 	/**
 	 * The int result is returned to the caller for checking how many rows were affected.
 	 */
-	public int deleteSerialOperationDataCollectionSpecificationData(String objectId, String operationNumber);
+	public int deleteSerialOperationDataCollectionSpecificationData(String stdDataCollectionId, String userName);
 
-	public int deleteDataCollectionSpecificationData(String objectId, String operationNumber);
+	public int deleteDataCollectionSpecificationData(String stdDataCollectionId, String userName);
 
-	public int selectSerialOperationDataCollectionAndOperationDataCollectionCount(String objectId);
+	public int selectSerialOperationDataCollectionAndOperationDataCollectionCount(String stdDataCollectionId);
 
-	public int updateDataCollectionType(String dataCollectionType);
+	public int updateDataCollectionType(String stdDataCollectionId);
 
 	/**
-	 * All limits are Numbers except the last, rbarLWL, which is a String, so callers must convert
+	 * All limits are Numbers except the last, stdDataCollectionId, which is a String, so callers must convert
 	 * that one value separately.
 	 */
-	public int updateDataCollectionType(Number rbarUCL, Number xbarLCL, Number xbarUCL, Number sample, Number rbarLCL, Number xbarLWL, Number xbarUWL, Number rbarUWL, String rbarLWL);
+	public int updateDataCollectionType(Number standardDeviation, Number uclr, Number lclr, Number ucl, Number lcl, Number cpl, Number cpu, Number cpk, String stdDataCollectionId);
 
-	public int updateInitializeFlag(String defaultRuleFlag, String useDcSpcSpFlag, String dataCollectionType);
+	public int updateInitializeFlag(String initilizeFlag, String stdDataCollectionId, String fromInitilizeFlag);
 
-	public void insertDataCollectionSpecificationData(String objectId, Number number1, Number number2, Number number3, String text1, String text2);
+	public void insertDataCollectionSpecificationData(String stdDataCollectionId, Number xBarDataPoint, Number rBarDataPoint, Number decimalPointSubGroupSize, String outLierFlag, String userName);
 
-	public void insertSerialOperationDataCollectionSpecificationData(Number operationKey, Number stepKey, String objectId, String dataId, String text,
-		Number sampleSize, String ruleType, String ruleValue, Number revision);
+	public void insertSerialOperationDataCollectionSpecificationData(Number dataPointNumber, Number dataPoint, String dataCollectionId, String serialId, String orderId,
+		Number operationKey, String userName, String lotId, Number stepKey);
 
-	public int updateWesternElectricRule(Number sampleSize, String objectId, Number operationKey, Number revision, String ruleType, String ruleValue);
+	public int updateWesternElectricRule(Number westernElectricRule, String stdDataCollectionId, Number barDataPoint, Number dataPointSubGroupSize, String userName, String reportType);
 }

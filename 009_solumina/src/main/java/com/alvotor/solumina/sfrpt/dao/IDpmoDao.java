@@ -8,18 +8,18 @@ import java.util.List;
  */
 public interface IDpmoDao
 {
-	public Number selectTotalAffectedQuantity(String objectId, Number number);
+	public Number selectTotalAffectedQuantity(String orderId, Number operationKey);
 	
-	public Number selectTotalOccurCount(String objectId, Number number1, Number number2);
+	public Number selectTotalOccurCount(String orderId, Number operationKey, Number stepKey);
 	
-	public List selectDiscrepancyDefectInformation(String operationNumber, Number affectedQuantity);
+	public List selectDiscrepancyDefectInformation(String orderId, Number operationKey);
 	
 	/**
 	 * Takes the opportunities count and a DPMO value and returns the matching sigma figure.
 	 */
-	public Number selectSigma(Number opportunities, Number dpmo);
+	public Number selectSigma(Number dpmoHigh, Number dpmoLow);
 	
-	public List selectReportDpmoDetail(String objectId, String orderNumber);
+	public List selectReportDpmoDetail(String locationId, String defectType);
 	
-	public List selectDpmoGraph(String operationNumbers, String partNumbers, String dateFrom);
+	public List selectDpmoGraph(String locationId, String startDate, String endDate);
 }

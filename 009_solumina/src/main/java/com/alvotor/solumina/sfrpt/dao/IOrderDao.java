@@ -7,17 +7,17 @@ import java.util.Map;
  */
 public interface IOrderDao
 {
-	public Map selectDataCollectionTypeInformation(String operationNumber);
+	public Map selectDataCollectionTypeInformation(String stdDataCollectionId);
 
 	/**
 	 * Returns the Rbar high and low datapoints in one map; callers read both entries from the same
 	 * result.
 	 */
-	public Map selectMaximumAndMinimumRbarDatapoint(String objectId);
+	public Map selectMaximumAndMinimumRbarDatapoint(String stdDataCollectionId);
 
-	public Map selectMaximumAndMinimumXbarDatapoint(String objectId);
+	public Map selectMaximumAndMinimumXbarDatapoint(String stdDataCollectionId);
 
-	public String selectObjectId(String operationNumber, String partNumber);
+	public String selectObjectId(String reportType, String reportGraphDescription);
 
-	public String selectSpcFlag(String objectId);
+	public String selectSpcFlag(String stdDataCollectionId);
 }

@@ -7,15 +7,15 @@ import java.util.List;
  */
 public interface IPoorQualityCostDao
 {
-	public String selectObjectId(String partNumber, String operationNumber);
+	public String selectObjectId(String reportType, String reportGraphDescription);
 
 	/**
 	 * Dates are passed as strings, so callers must format them before the call.
 	 */
-	public List selectPoorQualityCostPartWise(String operationNumber, String toDate, String fromDate, String partNumber, String language,
-			String lineNumber);
+	public List selectPoorQualityCostPartWise(String locationId, String programList, String projectList, String partNoList, String startDate,
+			String endDate);
 	
-	public List selectPoorQualityCostOrderWise(String operationNumber, String toDate, String fromDate, String partNumber, String language,
-			String lineNumber);
+	public List selectPoorQualityCostOrderWise(String locationId, String programList, String projectList, String partNo, String startDate,
+			String endDate);
 	
 }

@@ -10,45 +10,45 @@ import java.util.Map;
 public interface IReportDao
 {
 
-	public Map selectSoluminaReport(String reportName, String smlReportName);
+	public Map selectSoluminaReport(String activeReportFlag, String obsoleteRecordFlag);
 
 	/**
-	 * The parameter order here differs from updateReportType, where reportName comes before
-	 * accountNumber.
+	 * The parameter order here differs from updateReportType, where obsoleteFlag comes before
+	 * reportTypeDescription.
 	 */
-	public void insertReportType(String description, String accountNumber, String reportName, String options);
+	public void insertReportType(String reportType, String reportTypeDescription, String obsoleteFlag, String userName);
 
-	public int updateReportType(String description, String reportName, String accountNumber,  String options);
+	public int updateReportType(String reportType, String reportTypeDescription, String obsoleteFlag,  String userName);
 
-	public int deleteReportType(String reportName);
+	public int deleteReportType(String reportType);
 
-	public Map selectReportTypeInfo(String reportName);
+	public Map selectReportTypeInfo(String reportType);
 
-	public Map selectSoluminaReportInformation(String values);
+	public Map selectSoluminaReportInformation(String companyName);
 
 	/**
 	 * Returns only whether a matching calendar type exists, not the row itself.
 	 */
-	public boolean selectCustomerCalendarTypeExists(String values, String reportName);
+	public boolean selectCustomerCalendarTypeExists(String calendarType, String requestType);
 
-	public List selectReportPlanHeader(String partNumber, Number operationKey, Number objectId, Number seqNum);
+	public List selectReportPlanHeader(String planId, Number planVersion, Number planRevision, Number PlanAlterations);
 
-	public List selectReportPlanTitleText(String values, Number objectId, String reportName);
+	public List selectReportPlanTitleText(String planId, Number planUpdtNo, String textType);
 
-	public List selectReportPlanOperQAText(String operationKey, Number objectId, Number seqNum, Number dataId, Number revNum, Number stepKey,String reportName);
+	public List selectReportPlanOperQAText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number operationUpdtNumber,String textType);
 
-	public List selectReportPlanOperPlanningText(String operationKey, Number objectId, Number seqNum, Number dataId, Number revNum, Number stepKey,String reportName);
+	public List selectReportPlanOperPlanningText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number operationUpdtNumber,String textType);
 
 	/**
 	 * Unlike the QA and planning text queries, this one also takes a report type Number before the
 	 * report name.
 	 */
-	public List selectReportPlanStepText(String operationKey, Number objectId, Number seqNum, Number dataId, Number revNum, Number stepKey, Number reportType,String reportName);
+	public List selectReportPlanStepText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdtNumber,String textType);
 
-	public List selectReportOrderTitleText(String values, String reportName);
+	public List selectReportOrderTitleText(String orderId, String textType);
 
-	public List selectReportOrderOperationAndStepText(String values, Number objectId, Number seqNum, String reportName);
+	public List selectReportOrderOperationAndStepText(String orderId, Number operationKey, Number stepKey, String textType);
 
-	public List selectReportCAText(String values, String reportName);
+	public List selectReportCAText(String caId, String textType);
 
 }

@@ -12,8 +12,8 @@ public interface ISigmaDpmoDao
 	 */
 	public List selectOrderAndOperationInformation();
 
-	public String selectObjectId(String orderNumber, String operationNumber);
+	public String selectObjectId(String reportType, String reportGraphDescription);
 
-	public List selectSigmaGraph(String orderNumber, String stringOne, String stringTwo);
+	public List selectSigmaGraph(String locationId, String startDate, String endDate);
 
 }

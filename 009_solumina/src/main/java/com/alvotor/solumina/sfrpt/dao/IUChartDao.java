@@ -9,16 +9,16 @@ import java.util.Map;
  */
 public interface IUChartDao
 {
-	public Map selectDiscrepancyItem(String operationKey, Number discrepancyKey);
+	public Map selectDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber);
 	
-	public List selectDiscrepancyItemPartNumberChange(String operationKey, Number discrepancyKey);
+	public List selectDiscrepancyItemPartNumberChange(String discrepancyId, Number discrepancyLineNumber);
 	
-	public String selectObjectId(String partNumber, String operationNumber);
+	public String selectObjectId(String reportLevel, String graphDescription);
 	
-	public List selectUChartStartDate(String textType, String textName);
+	public List selectUChartStartDate(String partNumber, String partChange);
 	
 	/**
 	 * Takes a Date, while the matching select works with text type and name strings.
 	 */
-	public int updateUChartStartDate(Date updateDate, String language, String textType);
+	public int updateUChartStartDate(Date uChartStartDate, String partNumber, String partChange);
 }

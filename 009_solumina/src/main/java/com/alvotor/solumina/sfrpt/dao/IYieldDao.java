@@ -7,13 +7,13 @@ import java.util.List;
  */
 public interface IYieldDao
 {
-	public List selectYieldTotals(String startDate, String reportType, String operationNumber, String partNumber, String language);
+	public List selectYieldTotals(String testType, String locationId, String program, String adjustedStartDate, String adjustedEndDate);
 
-	public List selectTestOperation(String objectId, String operationNumber, String partNumber, String language);
+	public List selectTestOperation(String testType, String locationId, String startDate, String endDate);
 
 	/**
 	 * Include and exclude ids are passed as plain strings, so callers must build them in the form
 	 * the query expects.
 	 */
-	public List selectTestCategory(String startDate, String operationNumber, String partNumber, String language, String reportType, String reportDescription, String includeId, String excludeId);
+	public List selectTestCategory(String testType, String workLocation, String programList, String modelList, String workCenterList, String startDate, String endDate, String locationId);
 }

@@ -10,14 +10,14 @@ import java.util.Map;
 public interface IAuditOrderDao
 {
 
-	public Number selectAuditPlanMaxCompletedRevision(String objectId);
+	public Number selectAuditPlanMaxCompletedRevision(String inspectionPlanId);
 
 	/**
 	 * Check this before insertItemOwner when a duplicate owner row must be avoided.
 	 */
-	public boolean selectItemOwnerExists(String objectId, String owner);
+	public boolean selectItemOwnerExists(String ownerCode, String itemId);
 
-	public void insertItemOwner( String owner, String objectId,String userId);
+	public void insertItemOwner( String itemId, String ownerCode,String userName);
 
 	/**
 	 * Overloaded: the no-argument form returns a List of all auditees, the four-argument form a
@@ -25,33 +25,33 @@ public interface IAuditOrderDao
 	 */
 	public List selectAuditeeInformation();
 
-	public boolean isWorkLocDeptObsolete(String aWorkLocation, String aDepartment, String auditePid, String usid);
+	public boolean isWorkLocDeptObsolete(String locationId, String departmentId, String centerId, String tableName);
 
-	public Map selectAuditeeInformation(String objectId, String aAuditeePid, String aUserId, String cDate);
+	public Map selectAuditeeInformation(String itemId, String locationId, String departmentId, String centerId);
 
 	/**
 	 * Mixes Date values with a string current-date elsewhere in this interface; each parameter's
 	 * type decides what to pass.
 	 */
-	public int updateAuditeeInformation(Date dueDate, String rev, Date lastAuditDate, Date sysDate, String seqNum, String sequenceNumber, String auditePid, String userId  );
+	public int updateAuditeeInformation(Date lastAuditDate, String lastAuditNo, Date nextAuditFrom, Date nextAuditThru, String itemId, String locationId, String departmentId, String centerId  );
 
 	/**
 	 * Here the current date is a String while lastAuditDate is a Date.
 	 */
-	public int updateLastAuditInformation(Date lastAuditDate, String sequenceNumber, String curDate, String userId,  String objectId, String auditePid);
+	public int updateLastAuditInformation(Date lastAuditDate, String lastAuditNo, String itemId, String locationId,  String departmentId, String centerId);
 
-	public Map selectLastCompleteAudit(String objectId, String commodity, String rev, String rev2);
+	public Map selectLastCompleteAudit(String itemId, String locationId, String departmentId, String centerId);
 
-	public boolean selectOpenAuditExists(String objectId, String rev, String curDate, String rev2);
+	public boolean selectOpenAuditExists(String itemId, String locationId, String departmentId, String centerId);
 
-	public boolean selectCloseAuditExists(String objectId, String rev, String curDate, String rev2);
+	public boolean selectCloseAuditExists(String itemId, String locationId, String departmentId, String centerId);
 
-	public boolean selectIsRespUserIdAssigned(String userId);
+	public boolean selectIsRespUserIdAssigned(String inspectionOrderId);
 
-	public String selectAuditCoordinatorUserId(String partNumber, String operationMoKey, String curDate,String workLocation, String department);
+	public String selectAuditCoordinatorUserId(String itemId, String locationId, String departmentId,String centerId, String auditPlanId);
 
-	public int updateCoordinatorUserId(String coordinator, String curDate, String userId);
+	public int updateCoordinatorUserId(String userName, String auditCoordinatorUserId, String inspectionOrderId);
 
-	public Map selectAuditOrderScope(String key);
+	public Map selectAuditOrderScope(String inspectionOrderId);
 
 }

@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface IChangeLogDao
 {
-	public List selectDiscrepancyItemChangeLog(String objectId, Number number);
+	public List selectDiscrepancyItemChangeLog(String discrepancyId, Number discrepancyLineNumber);
 
-	public List selectDiscrepancyItemTextChangeLog(String objectId, Number number);
+	public List selectDiscrepancyItemTextChangeLog(String discrepancyId, Number discrepancyLineNumber);
 
-	public List selectCaChangeLog(String objectId);
+	public List selectCaChangeLog(String caId);
 
-	public List selectInspDefinitionChangeLog(String inspectDefinition, String tableName, Number inspOrder);
+	public List selectInspDefinitionChangeLog(String itemId, String ownerCode, Number inspDefinitionRev);
 }

@@ -10,15 +10,15 @@ public interface IChargeDao
     /**
      * Two update overloads: three arguments with a Number key, or four with a Number autoKey last.
      */
-    public int updateChargeCode(String chargeDescription, String chargeCode, Number chargeCodeKey);
+    public int updateChargeCode(String obsoletRecordFlag, String userName, Number chargeCode);
 
 	/**
 	 * The description is a Number here and the key a String, the reverse of the update methods.
 	 */
-	public void insertChargeCode(Number chargeDescription, String chargeCode, String chargeCodeKey);
+	public void insertChargeCode(Number chargeCode, String chargeCodeDescription, String userName);
 
-	public int updateChargeCode(String chargeDescription, String chargeCode, String objectDescription, Number autoKey);
+	public int updateChargeCode(String chargeCodeDescription, String userName, String obsoleteRecordFlag, Number chargeCode);
 
-	public boolean selectChargeCodeExists(Number chargeCodeKey);
+	public boolean selectChargeCodeExists(Number chargeCode);
 
 }

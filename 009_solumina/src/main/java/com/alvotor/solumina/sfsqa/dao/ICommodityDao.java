@@ -5,10 +5,10 @@ package com.alvotor.solumina.sfsqa.dao;
  */
 public interface ICommodityDao
 {
-	public void insertCommodity(String commodity, String commodityDescription, String userId);
+	public void insertCommodity(String commodityCode, String commodityDescription, String userName);
 
-	public int updateCommodity(String commodity, String commodityDescription, String userId);
+	public int updateCommodity(String commodityDescription, String userName, String commodityCode);
 
-	public int deleteCommodity(String commodity);
+	public int deleteCommodity(String commodityCode);
 
 }

@@ -5,16 +5,16 @@ package com.alvotor.solumina.sfsqa.dao;
  */
 public interface IContactDao
 {
-	public void insertContactType(String userId, String contactType, String contactTypeDescription);
+	public void insertContactType(String contactType, String contactTypeDescription, String userName);
 
 	/**
 	 * The four-argument form also takes the previous contact type, so a row can be renamed; the
 	 * three-argument form does not.
 	 */
-	public int updateContactType(String userId, String contactType, String contactTypeDescription, String prevContactType);
+	public int updateContactType(String contactTypeDescription, String obsoleteRecordFlag, String userName, String contactType);
 
 	public int deleteContactType(String contactType);
 
-	public int updateContactType(String userId, String contactType, String contactTypeDescription);
+	public int updateContactType(String obsoleteRecordFlag, String userName, String contactType);
 
 }

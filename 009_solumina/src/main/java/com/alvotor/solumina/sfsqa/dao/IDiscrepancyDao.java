@@ -14,7 +14,7 @@ public interface IDiscrepancyDao
 	 */
 	public String selectStockUOM(String objectId, String table);
 
-	public List selectOverMaxUnderMinList(String bomType, Number partType);
+	public List selectOverMaxUnderMinList(String discrepancyId, Number discrepancyLineNumber);
 
 	public Map selectDiscrepancyPO(String partNumber);
 

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public interface IDiscrepancyItemDao
 {
-	public boolean selectInspectionOrderExists(String partInspectionOrderId);
+	public boolean selectInspectionOrderExists(String inspectionOrderId);
 
-	public String selectSerialSuffix(String objectId, String partNumber, String serialNumber);
+	public String selectSerialSuffix(String purchaseOrderNumber, String poRelease, String purchaseOrderLineItem);
 
 	public String selectItemId(String objectId);
 
@@ -19,9 +19,9 @@ public interface IDiscrepancyItemDao
 
 	public boolean selectStoppedUnitExists(String objectId, String partNumber, String lotNumber);
 
-	public String selectDiscrepancyRecordExists(String objectId, String equipment);
+	public String selectDiscrepancyRecordExists(String inspectionOrderId, String inspectionStepId);
 
-	public Number selectDiscrepancyAffectedQuantity(String objectId, Number stepKey, String partNumber);
+	public Number selectDiscrepancyAffectedQuantity(String discrepancyId, Number discrepancyLineNumber, String lotNumber);
 
 	public Number selectAffectedQuantity(String objectId, Number stepKey);
 
@@ -41,7 +41,7 @@ public interface IDiscrepancyItemDao
 
 	public void insertDiscrepancyText(String objectId, String formatOne, String formatTwo, String language);
 
-	public Map selectInspectionOrderDetails(String partNumber);
+	public Map selectInspectionOrderDetails(String inspectionOrderId);
 
 	/**
 	 * Same ordering risk as the other wide inserts: most parameters are Strings and only the type
@@ -67,9 +67,9 @@ public interface IDiscrepancyItemDao
 
 	public void insertDiscrepancyDefect(String objectId, Number number, String url, String key);
 
-	public void insertInspectionOrderHold(String inspectionOrderId, String cabinetId,String partNumber,String lotNumber, String userId, String poHeaderId, String freeTextDef1,String freeTextDef2,String freeTextDef3,Number freeTextDef4);
+	public void insertInspectionOrderHold(String holdId, String inspectionOrderId,String inspectionStepId,String itemId, String holdType, String holdStatus, String stopType,String userName,String discrepancyId,Number discrepancyLineNumber);
 
-	public int updateOrderDescription(String objectId, String sclrOper1, String subject);
+	public int updateOrderDescription(String orderHoldStatus, String userName, String inspectionOrderId);
 
 	public String selectUnitId(String objectId, String stepKey, String workOrder);
 
@@ -78,15 +78,15 @@ public interface IDiscrepancyItemDao
 	public Number selectSampleNumber(String objectId, String unitId, String workOrder);
 
 	/**
-	 * Overloaded by arity with the form below; this one adds dataField before sampleNumber and
-	 * numberSix at the end.
+	 * Overloaded by arity with the form below; this one adds flag5 before num1 and
+	 * affectedQuantity at the end.
 	 */
-	public void insertDiscrepancyItemSerialExtension(String objectId, Number operationKey, String doc, String phNameDoc, String key,String partNumber, String lotNumber, 
-		String operationNumber, String stringmeasure, String key1, String appRecVeriFlag, String gradeId,String stringSpecName,String phMeasureDoc, String fanSrlSfx, String batchSrlBscpSfx, String batchQty,
-		String testFixture, String fanData, String disItmSrl,String setupRecCapVolSpec, String sampleSize, String balloonVal, 
-		String lineStrOne, String lineStrSeven, String lineStrEight, String lineStrNine, String dataField, Number sampleNumber, Number numberOne, Number numberTwo, Number numberThree, Number numberFour,
-		Date dateOne, Date dateTwo, Date dateThree, Date dateFour, Date dateFive, 
-		String processNumber, String operationNumberEng, String partDesc, String numberField, String partBranch, Number numberFive, Number numberSix);
+	public void insertDiscrepancyItemSerialExtension(String discrepancyId, Number discrepancyLineNumber, String serialNumber, String lotNumber, String userName,String unitId, String serialId, 
+		String lotId, String vch1, String vch2, String vch3, String vch4,String vch5,String vch6, String vch7, String vch8, String vch9,
+		String vch10, String vch11, String vch12,String vch13, String vch14, String vch15, 
+		String flag1, String flag2, String flag3, String flag4, String flag5, Number num1, Number num2, Number num3, Number num4, Number num5,
+		Date date1, Date date2, Date date3, Date date4, Date date5, 
+		String vch255_1, String vch255_2, String vch255_3, String vch4000_1, String vch4000_2, Number sampleNumber, Number affectedQuantity);
 
 	public void insertInspectionOrder(String inspectionOrderId, String workOrder, String openPo, String objectId, String partNumber, Number openWO, String lotNumber,
 		String serialNumber, String key, String qty, String controlPlanKey);
@@ -101,68 +101,68 @@ public interface IDiscrepancyItemDao
 
 	public void insertInspectionItemTool(String key, String rawMatLotNum, String serialNumber, String key2, String refDesCount, String key3, Number inspItemId);
 
-	public int updateInspectionOrderId(String inspectionOrderId, Number openWO, String objectId, String partNumber);
+	public int updateInspectionOrderId(String discrepancyId, Number discrepancyLineNumber, String inspectionOrderId, String userName);
 
 	public String selectDispositionType(String objectId, Number workOrder);
 
 	public boolean selectOrderDescriptionExists(String objectId, Number serialNumber, String disQty, String Qty);
 
-	public boolean selectRelatedOrderExists(String objectId, Number serialNumber);
+	public boolean selectRelatedOrderExists(String discrepancyId, Number discrepancyLineNumber);
 
-	public String selectRelatedOrderStatus(String objectId, Number orderNumber);
+	public String selectRelatedOrderStatus(String discrepancyId, Number discrepancyLineNumber);
 
 	public String selectWorkOrderStatus(String objectId, Number orderNumber);
 
-	public String selectRelatedOrderId(String objectId, Number stepKey);
+	public String selectRelatedOrderId(String discrepancyId, Number discrepancyLineNumber);
 
 	public Map selectDiscrepancyType(String objectId, Number inspectionOrderId);
 
-	public int updateRelatedInspOrderId(String objectId, String oldState, Number loLimitXml, String lowerLimit);
+	public int updateRelatedInspOrderId(String relatedInspectionOrderId, String discrepancyId, Number discrepancyLineNumber, String userName);
 
-	public String selectInspectionOrderId(String objectId, Number defaultRuleFlag);
+	public String selectInspectionOrderId(String discrepancyId, Number discrepancyLineNumber);
 
-	public boolean selectDiscrepancyItemExist(String objectId);
+	public boolean selectDiscrepancyItemExist(String dispositionOrderId);
 
 	public boolean selectIncompleteDiscrepancyItemExist(String objectId);
 
-	public int updateDiscrepancyItem(String uid, String dueDate, Number itemNumber);
+	public int updateDiscrepancyItem(String dispositionOrderId, String discrepancyId, Number discrepancyLineNumber);
 
 	/**
 	 * The three-argument form differs from the four-argument overload below only by count.
 	 */
-	public List selectInspectionOrderHolds(String curStepKey, Number stepKey, String selectStatement);
+	public List selectInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType);
 
-	public int updateInspectionOrderHoldInformation(String objectId, String holdUserId, Date isaFooter, String history, Number itemNumber, String curStepKey);
+	public int updateInspectionOrderHoldInformation(String holdStatus, String userName, Date actualEndDate, String discrepancyId, Number discrepancyLineNumber, String holdType);
 
 	public Map selectInspectionOrderDescription(String inspectionOrderId);
 
-	public int updateInspectionOrderStatus(String inspectionOrderId, String key);
+	public int updateInspectionOrderStatus(String inspectionOrderId, String status);
 
-	public Map selectDiscrepancyItemExtensionInfo(String planKey, Number oldState);
+	public Map selectDiscrepancyItemExtensionInfo(String discrepancyId, Number discrepancyLineNumber);
 
-	public int updateInspectionItemStatus(String stepKey, String inspectionOrderId, String key, String key0, String key1, Number defaultRuleFlag, String value);
+	public int updateInspectionItemStatus(String status, String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount, String userName);
 
-	public int updateChecklistItemStatus(String key, String stepKey, String cushion, String chemCode, Number density, String key0, Number cushion1);
+	public int updateChecklistItemStatus(String status, String inspectionOrderId, String inspectionStepId, String itemId, Number inspectionItemCount, String userName, Number inspectionItemSequenceNumber);
 
-	public List selectHoldId(String objectId, Number itemNumber, String workOrder, String key);
+	public List selectHoldId(String discrepancyId, Number discrepancyLineNumber, String holdType, String holdStatus);
 
 	public List selectUnitInformation(String objectId, Number opsWorkOrder);
 
-	public int updateRelatedInspectionOrderId(String cancelDRCList, String objectId, String autoKey, String stepKey, String definition, String key, Number workOrder);
+	public int updateRelatedInspectionOrderId(String newInspectionOrderId, String userName, String inspectionOrderId, String itemId, String inspectionStepId, String discrepancyId, Number discrepancyLineNumber);
 
-	public int updateOriginalInspectionOrderId(String objectId, String oldComponent, String hInspectionOrderId);
+	public int updateOriginalInspectionOrderId(String originalInspectionOrderId, String userName, String inspectionOrderId);
 
-	public List selectInspectionOrderHolds(String operationKey, Number defKey, String disposition, String openSampleUnits);
+	public List selectInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType, String holdStatus);
 
-	public List selectCloseInspectionOrderHolds(String errorVessel, Number errorId, String errorMessage,String errorMessageID);
+	public List selectCloseInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType,String holdStatus);
 
 	/**
 	 * Both updateInspectionOrderHolds overloads take seven arguments; the second parameter (Number
 	 * here, String in the other) selects the method, and a null there makes the call ambiguous.
 	 */
-	public int updateInspectionOrderHolds(String stepKey, Number inspStatus, String dpsXML, String partNumber, String headXML, String tagXML, Date incXML);
+	public int updateInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType, String newStatus, String currentStatus, String userName, Date actualEndDate);
 
-	public int updateInspectionOrderHolds(String objectId, String stepKey, Date holdDate, String lotNumber, Number revision, String phDetail, String objectKey);
+	public int updateInspectionOrderHolds(String newStatus, String userName, Date actualEndDate, String discrepancyId, Number discrepancyLineNumber, String holdType, String currentStatus);
 
 	/**
 	 * Two overloads: part and work order, or part, chemical code and work order.
@@ -171,11 +171,11 @@ public interface IDiscrepancyItemDao
 	
 	public List selectSerialNoList(String partNumber,String chemCode,String workOrder);
 
-	public Map selectInspectionStepInfo(String inspHead, String phDetail2);
+	public Map selectInspectionStepInfo(String inspectionOrderId, String inspectionStepId);
 
 	public Map selectInspectionOrderInspStepInfo(String history, Number category);
 
-	public Map selectInspectionStep(String temperature, String inspHead);
+	public Map selectInspectionStep(String inspectionOrderId, String inspectionStepId);
 
 	public Number selectUnitCount(String component, String pRecipe);
 
@@ -183,56 +183,56 @@ public interface IDiscrepancyItemDao
 	 * Three selectUnitId overloads: four Strings, three Strings, or two Strings with a Number. A
 	 * null third argument to a three-argument call is ambiguous between the last two.
 	 */
-	public String selectUnitId(String objectId, String workOrder, String serialNumber, String lotNumber);
+	public String selectUnitId(String inspectionOrderId, String itemId, String serialNumber, String lotNumber);
 
 	/**
 	 * This form returns a List, while the others return a single String id.
 	 */
-	public List selectUnitId(String assemblyKey2, String orderNumber, Number openBatch);
+	public List selectUnitId(String inspOrderId, String itemId, Number rownum);
 
 	public int updateInspOrderHoldRelatedInspOrderId(String conponent, String hInspectionOrderId, Number objectId, String autoKey);
 
-	public int updateRelatedInspOrders(String USHPH, String objectId);
+	public int updateRelatedInspOrders(String inspectionOrderId, String userName);
 
 	/**
 	 * The only parameter of type boolean is chem; it sits between date and DPSERROR.
 	 */
 	public int updateItemDisposition(String objectKey, Number systemGen7, String disStatus, String defInspected, String disStatusUpd,String disSPECPH,String dispositionReason,String date,boolean chem, String DPSERROR);
 
-	public Map selectDiscrepancyItemInfo(String objectId, Number stepKey);
+	public Map selectDiscrepancyItemInfo(String discrepancyId, Number discrepancyLineNumber);
 
-	public Map selectDiscrepancyItemInformation(String number, Number login);
+	public Map selectDiscrepancyItemInformation(String discrepancyId, Number discrepancyLineNumber);
 
-	public Map selectDiscrepancyItemText(String objectId, Number number, String stringType);
+	public Map selectDiscrepancyItemText(String discrepancyId, Number discrepancyLineNumber, String textType);
 
 	public void insertInspectionOrderUnits(String objectId, String workOrder, String stepKey, String itemId,String openPo, Number affectedQuantity);
 
 	public List selectDiscItemSerial(String string, Number partNumber, boolean removeValue);
 
-	public List selectAllDiscItemSerials(String string, Number partNumber);
+	public List selectAllDiscItemSerials(String discrepancyId, Number discrepancyLineNumber);
 
 	public List selectDiscItemSerialLkup(String string, Number orderNumber, String nGet);
 
 	public List selectDiscItemSerialsLkup(String disColName, Number value, String name, String cols, String selectStatement);
 
-	public List selectDiscrepancyItemSerials(String disColName, Number value);
+	public List selectDiscrepancyItemSerials(String discrepancyId, Number discrepancyLineNumber);
 
 	public Map selectDiscrepancyItemFlag(String stepKey, Number tinAssyService);
 
-	public String selectInspectionOrderCategory(String ponepartAssybzPartion);
+	public String selectInspectionOrderCategory(String inspectionOrderId);
 
-	public String selectRejectFlag(String objectId, String hInspectionOrderId);
+	public String selectRejectFlag(String dispositionType, String discrepancyType);
 
-	public Map selectMasterInspItemDesc(String cChangeNumber, String value, String relResource, String category);
+	public Map selectMasterInspItemDesc(String inspectionOrderId, String inspectionItemId, String inspectionStepId, String itemId);
 
-	public boolean getHoldTypes(String value, String cChangeNumber);
+	public boolean getHoldTypes(String itemId, String supplierId);
 	
-	public String selectmasterInspItemStatus(String objectId, String assyBzPartion, String workOrder, String lotNumber);
+	public String selectmasterInspItemStatus(String inspectionOrderId, String masterInspectionItemId, String inspectionStepId, String itemId);
 
 	/**
 	 * Two overloads: six Strings, or seven arguments with a Number in sixth place.
 	 */
-	public int updateSubInspItemStatus(String history, String assyBzPartion, String objectId, String pbopno, String opsObjId, String bobjectid);
+	public int updateSubInspItemStatus(String status, String inspectionOrderId, String inspectionStepId, String masterInspectionItemId, String itemId, String userName);
 
 	public int updateSubInspItemStatus(String phOrder, String key, String assyBzPartion, String cId, String value, Number cQtProductionDate,  String chkstring);
 
@@ -240,19 +240,19 @@ public interface IDiscrepancyItemDao
 
 	public boolean selectSqaDiscrepancyItemSerialExists(String custPartNum, Number name, String objectId, String key, Number serialize);
 
-	public String selectSqaDiscrepancyItemLot(String number, Number disItemNum);
+	public String selectSqaDiscrepancyItemLot(String discrepancyId, Number discrepancyLineNumber);
 
 	public String selectSqaDiscItemInspOrderNo(String discrepancyNumber, Number discrepancyKey, String nDiscItmOp);
 
-	public int deleteDiscrepancyItemSerial(String objectId, Number workOrder, String lotNumber, String serialNumber);
+	public int deleteDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String unitId, String lotNumber);
 
-	public boolean selectDispositionInspectionOrderExists(String key, Number key2);
+	public boolean selectDispositionInspectionOrderExists(String discrepancyId, Number discrepancyLineNumber);
 
-	public boolean selectIsDiscItemUnitObsoleted(String number, Number partNumber, String lotNumber);
+	public boolean selectIsDiscItemUnitObsoleted(String discrepancyId, Number discrepancyLineNumber, String unitId);
 
-	public Map selectSqaDiscrepancyItemSerial(String key, Number partNumber, String disKey);
+	public Map selectSqaDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String unitId);
 
-	public int deleteInspectionOrderUnit(String objectId, String inspectionOrderId, String partNumber);
+	public int deleteInspectionOrderUnit(String inspectionOrderId, String itemId, String unitId);
 
 	public String selectInspectionOrderLotNumber(String objectId, String partNumber);
 
@@ -262,15 +262,15 @@ public interface IDiscrepancyItemDao
 
 	public boolean selectInspOrderUnitExist(String key, String lotNumber, String partNumber, Number pObjectId);
 
-	public boolean selectIsInspectionOrderCancelled(String serialNumber);
+	public boolean selectIsInspectionOrderCancelled(String inspectionOrderId);
 
-	public List selectDiscItemText(String objectId, Number stringType, String string);
+	public List selectDiscItemText(String discrepancyId, Number discrepancyLineNumber, String blockId);
 
-	public List selectDiscrepancyItemSerial(String objectId, Number serialNumber, String ecText);
+	public List selectDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String excludedUnitId);
 
-	public List selectDiscItemObsoleteSerial(String disColName, Number value);
+	public List selectDiscItemObsoleteSerial(String discrepancyId, Number discrepancyLineNumber);
 
-	public List selectStandAloneDiscItemObsoleteSerial(String disColName, Number value, String partNumber);
+	public List selectStandAloneDiscItemObsoleteSerial(String discrepancyId, Number discrepancyLineNumber, String serialFlag);
 
 	public boolean selectSampleNoAlreadyAssigned(String ponepartAssybzPartion, String disColName, Number replaceString);
 
@@ -280,9 +280,9 @@ public interface IDiscrepancyItemDao
 
 	public void insertInspectionOrderComponentUnits(String stepKey, String objectId, String key, String currSeqNum,String lineNumber, Number number, String serialNumber);
 
-	public List checkAllUnitsScrappedReturnedReplaced(String dDao, Number key);
+	public List checkAllUnitsScrappedReturnedReplaced(String discrepancyId, Number discrepancyLineNumber);
 
-	public List checkStandAloneDIAllUnitsScrappedReturnedReplaced(String disColName, Number key);
+	public List checkStandAloneDIAllUnitsScrappedReturnedReplaced(String discrepancyId, Number discrepancyLineNumber);
 
 	public String selectWorkLocation(String objectId);
 
@@ -302,9 +302,9 @@ public interface IDiscrepancyItemDao
 			Date dateOne, Date dateTwo, Date dateThree, Date dateFour, Date dateFive, 
 			String processNumber, String operationNumberEng, String partDesc, String numberField, String partBranch, Number numberFive);
 
-	public List selectUnitIdFromSample(String disKey, Number operation, String stepKey, String intTypeName);
+	public List selectUnitIdFromSample(String discrepancyId, Number discrepancyLineNumber, String sampleNumber, String lotNumber);
 
-	public List selectUnitIdFromSerial(String disKey, Number operation, String stepKey);
+	public List selectUnitIdFromSerial(String discrepancyId, Number discrepancyLineNumber, String serialNumber);
 
 	public void updateInspectionOrderHoldStepId(String stepKey, String holdReason, String ayautoVal, String disKey, String disGen7, String disColName, Number number);
 
@@ -313,21 +313,21 @@ public interface IDiscrepancyItemDao
 	/**
 	 * Takes the numbers as one String and returns an int quantity.
 	 */
-	public int selectInspOrderInProcessQuantity(String numbers);
+	public int selectInspOrderInProcessQuantity(String inspectionOrderId);
 
 	public Map selectInspectionOrderStepInfo(String namespace, String stepKey);
 
-	public boolean selectIncompleteSQADiscrepancyItemExist(String objectId);
+	public boolean selectIncompleteSQADiscrepancyItemExist(String inspectionOrderId);
 
 	public int updateDiscrepancyItemSerials(String orderNumber, Number objectId, Number serialNumber, String stepKey);
 
-	public boolean selectToolInspectionItemDiscrepancyExists(String objectId, String refReference, String ldsmXML, Number partNumber);
+	public boolean selectToolInspectionItemDiscrepancyExists(String inspectionOrderId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount);
 
-	public Number selectAffectedQuantityOfDiscrepancyItemSerials(String objectId, Number stepKey, String serialKey, String serialNumber);
+	public Number selectAffectedQuantityOfDiscrepancyItemSerials(String discrepancyId, Number discrepancyLineNumber, String lotNumber, String serialNumber);
 
 	/**
 	 * Unlike the other queries here, this one returns a typed list of maps keyed by String.
 	 */
-	public List<Map<String, Object>> selectDiscInfoListFromDispOrder(String objectId);
+	public List<Map<String, Object>> selectDiscInfoListFromDispOrder(String dispositionOrderId);
 		
 }

@@ -12,37 +12,37 @@ public interface IExpectedResultDao
 	 * Unlike selectSqlIdText, this only answers whether a SQL id is present for the object and
 	 * gives no text.
 	 */
-	boolean selectSqlId( String objectId );
+	boolean selectSqlId( String sqlID );
 
-	String selectSqlIdText( String objectId );
+	String selectSqlIdText( String sqlID );
 
-	String selectSqlText( String sqlId );
+	String selectSqlText( String sqlText );
 
 	/**
 	 * The raw List carries no element type, so callers must know the row shape the implementation
 	 * produces.
 	 */
-	List selectSqlResult( String sql );
+	List selectSqlResult( String sqlText );
 
 	String getNextSequence( );
 
-	void insertValidationResultType( String name, String objectId, String description, String packageName, String userName, String user );
+	void insertValidationResultType( String resultID, String validationResultType, String validationResultTypeDescription, String sqlID, String lastUpdatedUserID, String obsoleteRecordFlag );
 
 	/**
-	 * Here objectId is the last parameter, while insertValidationResultType takes it second; keep
+	 * Here obsoleteRecordFlag is the last parameter, while insertValidationResultType takes it second; keep
 	 * positional arguments aligned to each signature.
 	 */
-	int updateValidationResultType( String name, String description, String packageName, String userName, String user, String objectId );
+	int updateValidationResultType( String resultID, String validationResultType, String validationResultTypeDescription, String sqlID, String lastUpdatedUserID, String obsoleteRecordFlag );
 
-	int deleteValidationResultType( String objectId );
+	int deleteValidationResultType( String resultID );
 
-	boolean selectValidationResultTypeExists( String revision, String objectId );
+	boolean selectValidationResultTypeExists( String validationResultType, String resultId );
 
 	/**
 	 * Status and editor are passed separately from the object id, so the caller chooses the status
 	 * value written.
 	 */
-	int obsoleteValidationResultType( String status, String lastEditedBy, String objectId );
+	int obsoleteValidationResultType( String obsoleteRecordFlag, String lastUpdatedUserID, String resultID );
 
 	String selectSqlTextWithResultId( String resultId );
 }

@@ -8,6 +8,6 @@ public interface IGetDao
 	 * The numeric keys are typed as Number, so Integer, Long or BigDecimal values are all accepted
 	 * by the signature.
 	 */
-	Map selectSampleDetailValues( String sampleDetailReference, String projectCode, Number specificationNumber,
-			Number procedureNumber, Number sampleNumber, Number detailNumber );
+	Map selectSampleDetailValues( String samplePlan, String icFlag, Number IDPQuantity,
+			Number frequency, Number AQL, Number componentQuantity );
 }

@@ -10,48 +10,48 @@ public interface IHandleDao
 	 * The Map and List forms take the same single reference; choose by whether one row or many are
 	 * expected.
 	 */
-	Map selectSeverityRuleDetails( String sampleDetailReference );
+	Map selectSeverityRuleDetails( String severityRuleId );
 
-	List selectSeverityRuleDetailsList( String sampleDetailReference );
+	List selectSeverityRuleDetailsList( String severityRuleList );
 
-	Map selectLastSamplingInformation( String lastSeverityReference, String irProjectCode, String itemIdentifier,
-			String assignmentProjectCode );
+	Map selectLastSamplingInformation( String supplierId, String itemId, String inspectionStepId,
+			String inspectionItemId );
 
-	List selectLastSamplingInformationForInspectionItemList( String inspectionItemObjectId, String irProjectCode, String sampleRuleReference,
-			String assignmentProjectCode );
+	List selectLastSamplingInformationForInspectionItemList( String supplierId, String itemId, String inspectionStepId,
+			String inspectionItemIdList );
 
 	/**
 	 * This overload shares its name with the Map variant above but takes two keys and returns a
 	 * List.
 	 */
-	List selectSeverityRuleDetails( String inspectionResultType, String assignmentProjectCode );
+	List selectSeverityRuleDetails( String severityRuleId, String fromSampleRuleType );
 
 	/**
-	 * inspectionResultType and inspectionResultType1 are separate arguments; passing the same
+	 * supplierId and itemId are separate arguments; passing the same
 	 * value to both is allowed by the signature.
 	 */
-	Number selectTotalNoOfNonConformities( Number previousLot, Number totalLots, String inspectionResultType, String inspectionResultType1,
-			String assignmentProjectCode, String irProjectCode, String itemIdentifier, String sampleRuleReference );
+	Number selectTotalNoOfNonConformities( Number maximumMonthsToScan, Number numOfPreviousLots, String supplierId, String itemId,
+			String inspectionStepId, String inspectionItemId, String ruleType, String lastSeverityState );
 
 	/**
 	 * Unlike the Number-returning lot queries next to it, this returns only a yes or no answer and
 	 * takes no item or sample rule keys.
 	 */
-	boolean selectTotalNoOfLotsToScan( Number currentLot, Number requiredLots, String inspectionResultType, String inspectionResultType1,
-			String assignmentProjectCode, String irProjectCode );
+	boolean selectTotalNoOfLotsToScan( Number maximumMonthsToScan, Number numberOfPreviousLots, String supplierId, String itemId,
+			String inspectionStepId, String inspectionItemId );
 
 	/**
 	 * Its parameter list matches selectTotalNoOfNonConformities except that the lot count is named
-	 * reqLots.
+	 * numOfPreviousLots.
 	 */
-	Number selectTotalNoOfNonConfirmitiesInPreviousLot( Number currentLot, Number reqLots, String inspectionResultType, String inspectionResultType1,
-			String assignmentProjectCode, String irProjectCode, String itemIdentifier, String sampleRuleReference );
+	Number selectTotalNoOfNonConfirmitiesInPreviousLot( Number maximumMonthsToScan, Number numOfPreviousLots, String supplierId, String itemId,
+			String inspectionStepId, String inspectionItemId, String ruleType, String lastSeverityState );
 
 	/**
 	 * Same key set as the non-conformity counts, so callers can pass one argument set to all three
 	 * lot queries.
 	 */
-	Number selectAvailableNoOfPreviousLots( Number currentLot, Number totalLots, String inspectionResultType, String inspectionResultType1,
-			String assignmentProjectCode, String irProjectCode, String itemIdentifier, String sampleRuleReference );
+	Number selectAvailableNoOfPreviousLots( Number maximumMonthsToScan, Number numOfPreviousLots, String supplierId, String itemId,
+			String inspectionStepId, String inspectionItemId, String ruleType, String lastSeverityState );
 
 }

@@ -9,117 +9,117 @@ import java.util.Map;
  */
 public interface IInspectionChecklistDao
 {
-	boolean selectCheckListItemReferenceExists( String uniqueInspectionItem, Number checklistItem, String repositoryId, String itemNumber );
+	boolean selectCheckListItemReferenceExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 	/**
 	 * Despite the select name this returns void, so no existence result reaches the caller.
 	 */
-	void selectChecklistItemExists( String uniqueInspectionItem, Number checklistItem, String repositoryId, String itemNumber );
+	void selectChecklistItemExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemName );
 
 	/**
-	 * The extra relatedItem argument is what separates this from the void and boolean checks with
+	 * The extra inspectionItemId argument is what separates this from the void and boolean checks with
 	 * four keys.
 	 */
-	boolean selectChecklistItemExist( String uniqueInspectionItem, Number checklistItem, String repositoryId, String itemNumber, String relatedItem );
+	boolean selectChecklistItemExist( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String checklistItemName, String inspectionItemId );
 
-	Map selectChecklistItemDetail( String uniqueInspectionItem, Number checklistItem, String repositoryId, String itemNumber );
+	Map selectChecklistItemDetail( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemName );
 
-	List selectChecklistItemInformation( String uniqueInspectionItem, Number checklistItem, String repositoryId, String itemNumber );
+	List selectChecklistItemInformation( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 	/**
 	 * The sequence value comes back as a String, not a Number.
 	 */
 	String getNextSequence( );
 
-	List selectChecklistQuestionsDetail( String itemIdentifier, Number sequenceNumber, String itemNumber );
+	List selectChecklistQuestionsDetail( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
-	boolean selectCheckListItemExecutionOrderExists( String uniqueInspectionItem, Number checkList, String itemNumber, Number executionOrder );
+	boolean selectCheckListItemExecutionOrderExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number executionOrder );
 
-	String selectCheckListQuestionName( String uniqueInspectionItem, Number checkList, String itemNumber, Number executionOrder );
+	String selectCheckListQuestionName( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number executionOrder );
 
 	/**
 	 * This takes a question id and a table nickname rather than the inspection item and repository
 	 * keys the other checklist queries use.
 	 */
-	Number selectCheckListExecutionOrder( String questionId, Number sequenceNumber, String itemNumber, String qaTableNickname );
+	Number selectCheckListExecutionOrder( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
-	String selectCheckListFormat( String uniqueInspectionItem, Number checkList, String itemNumber, String repositoryId );
+	String selectCheckListFormat( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemName );
 
 	/**
-	 * Every column is a positional argument, several sharing a type such as lastModifiedBy and its
+	 * Every column is a positional argument, several sharing a type such as inspectionStepId and its
 	 * copies; swapping two same-typed arguments still compiles.
 	 */
-	int updateChecklistItem( String questionText1, String questionText2, Number sequenceNumber, String itemIdentifier, String description1,
-			String description2, String repositoryId, String description3, String description4, String description5, String description6,
-			String description7, String description8, String description9, String description10, String seepageReference, Date inspectionStartDate,
-			Number defaultSeverity, Number occurrenceNumber, String occurrenceStatus, String status, Number indicator3, String lastModifiedBy,
-			String lastModifiedByCopy, String lastModifiedBySecond, String inspectionType, String text1, String text2, String text3, String text4,
-			String text5, String text6, String text7, String text8, String text9, String text10, String text11, String text12, String text13,
-			Date modificationDate, Date modificationDateCopy, Date modificationDateSecond, Date modificationDateThird,
-			Date creationDate, String text16, String postText1, String postText2, String postText3, String postText4, Number postNumber1,
-			Number postNumber2, Number postNumber3, Number postNumber4, Number postNumber5, String postText5, String postText6, String postText7,
-			String postText8, String postText9, String postText10, String postText11, String postText12 );
+	int updateChecklistItem( String inspectionItemName, String inspectionItemType, Number executionOrder, String status, String cdcRequiredFlag,
+			String userName, String inspectionMethod, String unitOfMeasure, String resultId, String certificate, String trueSkipToInspectionItemId,
+			String falseSkipToInspectionItemId, String skipToInspectionItemId, String targetValue, String lowerLimit, String upperLimit, Date oboleteDate,
+			Number obsoleteCount, Number insectionItemGrouping, String notes, String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+			String inspectionItemId, String ucfCheckListIIVch1, String ucfCheckListIIVch2, String ucfCheckListIIVch3, String ucfCheckListIIVch4, String ucfCheckListIIVch5, String ucfCheckListIIVch6,
+			String ucfCheckListIIVch7, String ucfCheckListIIVch8, String ucfCheckListIIVch9, String ucfCheckListIIVch10, String ucfCheckListIIVch11, String ucfCheckListIIVch12, String ucfCheckListIIVch13, String ucfCheckListIIVch14, String ucfCheckListIIVch15,
+			Date ucfCheckListIIDate1, Date ucfCheckListIIDate2, Date ucfCheckListIIDate3, Date ucfCheckListIIDate4,
+			Date ucfCheckListIIDate5, String ucfCheckListIIFlag1, String ucfCheckListIIFlag2, String ucfCheckListIIFlag3, String ucfCheckListIIFlag4, String ucfCheckListIIFlag5, Number ucfCheckListIINum1,
+			Number ucfCheckListIINum2, Number ucfCheckListIINum3, Number ucfCheckListIINum4, Number ucfCheckListIINum5, String ucfCheckListIIVch255_1, String ucfCheckListIIVch255_2, String ucfCheckListIIVch255_3,
+			String ucfCheckListIIVch4000_1, String ucfCheckListIIVch4000_2, String dataCollectionType, String templateFileId, String skillCategory );
 
 	/**
 	 * Checks with three keys and no item number, so it matches any item in that checklist.
 	 */
-	boolean selectAnyCheckListItemExists( String uniqueInspectionItem, Number checklistItem, String repositoryId );
+	boolean selectAnyCheckListItemExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
 	/**
-	 * checklistItem is a String here, while most other checklist methods take it as a Number.
+	 * inspectionPlanId is a String here, while most other checklist methods take it as a Number.
 	 */
-	boolean selectPoClauseExists( String checklistItem, Number requestNumber, String uniqueInspectionItem, String repositoryId, String clauseNumber );
+	boolean selectPoClauseExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId, String poClause );
 
-	void insertChecklistExecuteRules( String parentCheckListItem, Number checklist, String repositoryId, String uniqueReference, String callBackEvent,
-			String callBackFunction, String infoProductCode, String reference );
+	void insertChecklistExecuteRules( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId, String poClause,
+			String poClauseDescription, String questionAction, String userName );
 
-	int updateChecklistExecuteRules( String parentChecklistItem, String checklistItem, String infoProductCode, Number questionNumber,
-			String parentRepositoryId, String repositoryId, String uniqueReference, String callBackEvent );
+	int updateChecklistExecuteRules( String questionAction, String userName, String inspectionPlanId, Number inspectionPlanRevision,
+			String inspectionStepId, String inspectionItemId, String poClause, String poClauseDescription );
 
 	/**
 	 * Two overloads share this name and differ only in arity, five versus four arguments, so the
 	 * argument count picks the delete.
 	 */
-	int deleteChecklistExecuteRules( String uniqueReference, Number parentRepositoryId, String callBackEvent, String parentReference,
-			String callBackFunction );
+	int deleteChecklistExecuteRules( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId,
+			String poClause );
 
-	int deleteChecklistExecuteRules( String parentCallBackFunction, Number parentParentRepositoryId, String parentParentReference,
-			String parentCallBackEvent );
+	int deleteChecklistExecuteRules( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+			String inspectionItemId );
 
 	/**
 	 * Singular name with child keys; distinct from the plural deleteChecklistExecuteRules
 	 * overloads.
 	 */
-	int deleteChecklistExecuteRule( String childChecklistItem, Number childParentRepositoryId, String childRepositoryId );
+	int deleteChecklistExecuteRule( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
-	int updateChecklistRelatedItem( String parentChecklistItem, String uniqueReference, Number parentChecklistItemCopy, String parentReference,
-			String parentCallbackEvent, Number parentParentRepositoryId, String parentRepositoryId, String parentCallbackEventCopy );
+	int updateChecklistRelatedItem( String userName, String cdcRequiredFlag, Number exeOrder, String notes,
+			String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 	/**
 	 * Overloads the many-column updateChecklistItem above; this form only relinks parent and
 	 * callback references.
 	 */
-	int updateChecklistItem( String parentReference, String parentCallbackEvent, Number parentRepositoryId, String childChecklistItem,
-			String childParentReference, Number newParentParentRepositoryId, String newParentCallbackEvent, String parentNewCallbackEvent );
+	int updateChecklistItem( String userName, String cdcRequiredFlag, Number exeOrder, String notes,
+			String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
-	int deleteChecklistItem( String parentCallbackEvent, Number parentRepositoryId, String reference, String callBackEvent );
-
-	/**
-	 * Removes by callback event and checklist within the table named by qaTableNickname.
-	 */
-	int deleteChecklistItems( String callBackEvent, Number checklistItem, String qaTableNickname );
-
-	Map selectGoToQuestions( String uniqueInspectionItem, Number checklistItem, String repositoryId, String itemNumber );
-
-	List selectInspectionChecklistItem( String parentReference, Number parentCfiNumber, String revision );
-
-	List selectVerificationDefInspectionItems( String objectId, Number revision, String packageName );
+	int deleteChecklistItem( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 	/**
-	 * seqNo is a String here even though sequence numbers are Number elsewhere in this interface.
+	 * Removes by callback event and checklist within the table named by inspectionStepId.
 	 */
-	String selectInspectionItemType( String seqNo, Number revision, String name, String name1 );
+	int deleteChecklistItems( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
-	List selectSubordinateVerificationItems( String item, Number rel, String name, String objectId );
+	Map selectGoToQuestions( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemName );
+
+	List selectInspectionChecklistItem( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
+
+	List selectVerificationDefInspectionItems( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
+
+	/**
+	 * inspectionPlanId is a String here even though sequence numbers are Number elsewhere in this interface.
+	 */
+	String selectInspectionItemType( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
+
+	List selectSubordinateVerificationItems( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 }

@@ -9,18 +9,18 @@ public interface IInspectionDao
 	/**
 	 * Method definitions are keyed by a single object id throughout this interface.
 	 */
-	int deleteInspectionMethod( String methodObjectId );
+	int deleteInspectionMethod( String inspectionMethod );
 
-	boolean selectInspectionMethodDefinitionExists( String methodObjectId );
-
-	/**
-	 * isLatest is passed as a String, not a boolean.
-	 */
-	void insertInspectionMethod( String isLatest, String methodObjectId, String revision );
+	boolean selectInspectionMethodDefinitionExists( String inspectionMethod );
 
 	/**
-	 * getDescription is a String value argument, not a getter.
+	 * inspectionMethod is passed as a String, not a boolean.
 	 */
-	int updateInspectionMethod( String isLatest, String getDescription, String methodObjectId );
+	void insertInspectionMethod( String inspectionMethod, String obsoleteRecordFlag, String lastUpdatedUserID );
+
+	/**
+	 * lastUpdatedUserID is a String value argument, not a getter.
+	 */
+	int updateInspectionMethod( String obsoleteRecordFlag, String lastUpdatedUserID, String inspectionMethod );
 
 }

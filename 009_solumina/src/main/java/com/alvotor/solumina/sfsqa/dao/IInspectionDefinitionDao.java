@@ -14,422 +14,422 @@ public interface IInspectionDefinitionDao
 	 * Defines an inspection definition keyed by identifier, revision and usually a
 	 * revisionSequence; some methods pass the revision as a Number instead of a String.
 	 */
-	boolean selectInspectionDefinitionExists( String identifier, String revision );
+	boolean selectInspectionDefinitionExists( String itemId, String ownerCode );
 
-	void insertItemOwner( String objectId, String text1, String text2, String objectTypeId );
+	void insertItemOwner( String itemId, String ownerCode, String userName, String supplierLocationFlag );
 
-	void insertInspectionDefinition( String identifier, String revision, Number revisionSequence, String text, String text1, String text2, String text3,
-			String text4, String text5, String text6, String text7, String text8, String text9 );
+	void insertInspectionDefinition( String itemId, String ownerCode, Number inspectionDefinitionRevision, String queueType, String userName, String inspectionDefinitionType, String documentType,
+			String drawingNo, String drawingChg, String workFlow, String commodityJurisdiction, String commodityClassification, String securityGroup );
 
 	/**
 	 * The package name comes first, ahead of the definition keys.
 	 */
-	void assignPackageToInspDef( String packageName, String identifier, String revision, Number revisionSequence );
+	void assignPackageToInspDef( String packageId, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * Returns ids that callers may need before the delete methods below remove the rows.
 	 */
-	List selectCommunicationIdAndTaskId( String identifier, String revision, Number revisionSequence );
+	List selectCommunicationIdAndTaskId( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * The several delete methods each cover one part of a definition; a full removal needs each of
 	 * them, and the order in which callers run them is theirs to keep.
 	 */
-	int deleteInspectonDefinitionDetails( String identifier, String revision, Number revisionSequence );
+	int deleteInspectonDefinitionDetails( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	int deleteTask( String taskId );
 
-	int deleteInspectionDefinitionTask( String identifier, String revision, Number revisionSequence );
+	int deleteInspectionDefinitionTask( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	int deletePackageFromInspDef( String packageName, String identifier, String revision, Number revisionSequence );
+	int deletePackageFromInspDef( String itemId, String ownerCode, String pwpId, Number inspectionDefinitionRevision );
 
-	int deleteInspectionDefinitionPPVInformation( String identifier, String revision, Number revisionSequence );
+	int deleteInspectionDefinitionPPVInformation( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	int deleteInspectionDefinitionRev( String identifier, String revision, Number revisionSequence );
+	int deleteInspectionDefinitionRev( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * Takes only identifier and revision, without revisionSequence, so it is not limited to one
 	 * revision sequence.
 	 */
-	int deleteItemOwner( String identifier, String revision );
+	int deleteItemOwner( String itemId, String ownerCode );
 
 	/**
 	 * The revision here is a Number, unlike the String revision the insert and delete methods
 	 * take.
 	 */
-	int updateInspectionDefinitionDrawing( String drawingInfo, String drawingNumber, Number revision, String objectId, String objectType,
-			String identifier, String ownerObjectId );
+	int updateInspectionDefinitionDrawing( String itemid, String ownerCode, Number inspectionDefinitionRevision, String drawingNo, String drawingRev,
+			String commodityJurisdiction, String commodityClassification );
 
-	void insertInspectionStep( String text, String text1, Number number, String text2, String text3, Number number1, String text4 );
+	void insertInspectionStep( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepId, String inspectionItemId, Number sequenceNo, String userName );
 
-	List selectMasterSubInspectionItems( String objectId, String identifier, Number revision, String status );
+	List selectMasterSubInspectionItems( String itemId, String ownerCode, Number inspDefRevision, String whereClause );
 
 	/**
 	 * The overload with groupNumber first differs from updateInspectionItem only by the trailing
 	 * masterInspItem argument.
 	 */
-	int updateInspectionItemGroupNumber( Number groupNumber, String planningGroup, String sampleRuleObjectId, String identifier, Number revision,
-			String objectId );
+	int updateInspectionItemGroupNumber( Number groupNumber, String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision,
+			String inspectionItemId );
 
-	int updateInspectionItemGroupNumberAndSamplingLogic( Number groupNumber, Number masterItemCount, String planningGroup, Number groupReqQty,
-			String aql, String sampleRuleObjectId, String identifier, Number revision, String objectId );
+	int updateInspectionItemGroupNumberAndSamplingLogic( Number groupNumber, Number classNumber, String sampleRuleId, Number acceptanceQualityLevel,
+			String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
 	/**
 	 * Two overloads differ only by a trailing status argument; the four-argument form takes no
 	 * status value.
 	 */
-	List selectSubInspectionItems( String objectId, String identifier, Number revision, String masterSubItem, String status );
+	List selectSubInspectionItems( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemIdList, String mode );
 
-	List selectSubInspectionItems( String objectId, String identifier, Number revision, String masterSubItem );
+	List selectSubInspectionItems( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId );
 
-	List selectSubInspectionItemsAndAlternates( String objectId, String identifier, Number revision, String masterSubItem );
+	List selectSubInspectionItemsAndAlternates( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String masterInspectionItemId );
 
 	/**
-	 * pmeasValueCount is a String although it names a count.
+	 * userName is a String although it names a count.
 	 */
-	int updateMasterSubItemInfo( String identifier, String revision, Number revisionSequence, String objectId, Number pmeasIndicator, String pmeasName,
-			String pmeasUnit, String pmeasValueCount, String masterSubItem );
+	int updateMasterSubItemInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterSubFlag, Number groupNumber, String faiInspectionFlag,
+			String masterInspectionItemId, String userName, String inspectionItemId );
 
-	Number selectGroupNumber( String projectCode, String identifier, Number revision, String groupingInspItemRef );
+	Number selectGroupNumber( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	List selectInspctionSteps( String identifier, String revision, Number revisionSequence, String objectId );
+	List selectInspctionSteps( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	List selectInspectionItemsInfo( String objectId, String identifier, Number revision, Number revisionSequence, String identifier1, String status );
+	List selectInspectionItemsInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber, String masterSubFlag, String status );
 
 	/**
 	 * deleteAllInspectionSteps and deleteInspDefStepsOfBucket share the same signature; only the
 	 * method name selects which one runs.
 	 */
-	int deleteAllInspectionSteps( String identifier, String revision, Number revisionSequence, String objectId );
+	int deleteAllInspectionSteps( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	int deleteInspDefStepsOfBucket( String identifier, String revision, Number revisionSequence, String objectId );
+	int deleteInspDefStepsOfBucket( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	List selectInspectionSteps( String masterSubItem, String identifier, Number revision, String objectId, String status );
-
-	/**
-	 * Overloaded with a four-argument form below; this one also takes status and projectCode.
-	 */
-	List selectInspectionItemsWithSameGroup( String objectId, String identifier, Number revision, Number groupNumber, String status, String projectCode );
-
-	String selectMasterSubItemFlag( String objectId, String identifier, Number revision, String masterSubItem );
-
-	Map selectMasterInspectionItem( String identifier, String revision, Number revisionSequence, String objectId );
-
-	String selectTaskId( String objectId, String identifier, Number revision );
-
-	int updateInspectionDefinitionDescription( String description, String descriptionId, String identifier, String revision, Number revisionSequence );
+	List selectInspectionSteps( String itemId, String ownerCode, Number inspectionDefinitionRevision, String fromInspectionItemId, String toInspectionItemId );
 
 	/**
-	 * Unlike updateInspectionDefinitionDescription, this also takes lastModifiedBy.
+	 * Overloaded with a four-argument form below; this one also takes status and mode.
 	 */
-	int updatePreviousInspectionDefinitionRevisionDescription( String description, String descriptionId, String identifier, String revision,
-			String lastModifiedBy, Number revisionSequence );
+	List selectInspectionItemsWithSameGroup( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber, String inspectionItemId, String mode );
+
+	String selectMasterSubItemFlag( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
+
+	Map selectMasterInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
+
+	String selectTaskId( String itemId, String ownerCode, Number inspectionDefinitionRevision );
+
+	int updateInspectionDefinitionDescription( String status, String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision );
+
+	/**
+	 * Unlike updateInspectionDefinitionDescription, this also takes drawingChange.
+	 */
+	int updatePreviousInspectionDefinitionRevisionDescription( String userName, String itemId, String ownerCode, String drawingNumber,
+			String drawingChange, Number inspectionDefinitionRevision );
 
 	/**
 	 * Two deleteInspectionStep overloads: this one takes a second object id, the other takes only
 	 * four keys.
 	 */
-	int deleteInspectionStep( String identifier, String revision, Number revisionSequence, String objectId, String objectId2 );
+	int deleteInspectionStep( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepId, String inspectionItemId );
 
-	List selectMasterAndSubordinateInspectionItems( String identifier, String revision, Number revisionSequence, String objectId,
-			String masterSubItem );
+	List selectMasterAndSubordinateInspectionItems( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId,
+			String mode );
 
-	List selectInspectionItemsWithSameGroup( String objectId, String identifier, Number revision, Number number );
+	List selectInspectionItemsWithSameGroup( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber );
 
-	int deleteInspectionStep( String identifier, String revision, Number revisionSequence, String objectId );
+	int deleteInspectionStep( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepId );
 
-	List selectMasterInspectionItemsWithSameGroup( String objectId, String identifier, Number revision, Number number );
+	List selectMasterInspectionItemsWithSameGroup( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, Number groupNumber );
 
-	int updateInspectionItem( Number groupNumber, String planningGroup, String sampleRuleObjectId, String identifier, Number revision, String objectId,
-			String masterInspItem );
+	int updateInspectionItem( Number sequenceNumber, String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepId,
+			String inspectionItemId );
 
 	/**
 	 * The maximum revision comes back as a Map, so callers read it by key.
 	 */
-	Map selectInspectionDefinitionMaxRevision( String identifier, String revision );
+	Map selectInspectionDefinitionMaxRevision( String itemId, String ownerCode );
 
-	boolean selectInspectionDefinitionInspectionItemExists( String identifier, String revision, Number revisionSequence );
+	boolean selectInspectionDefinitionInspectionItemExists( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	boolean selectInspectionItemInspectionStepExists( String identifier, String revision, Number revisionSequence );
+	boolean selectInspectionItemInspectionStepExists( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	boolean selectCommunicationExists( String identifier, String revision, Number revisionSequence );
+	boolean selectCommunicationExists( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * The revision is a Number here and two object ids are passed side by side.
 	 */
-	int updateInspectionItemStatus( String status, String identifier, Number number, String objectId, String objectId1 );
+	int updateInspectionItemStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision, String status, String userName );
 
 	/**
 	 * Every column is a positional argument, with runs of same-typed String and Date values; a
 	 * shifted argument still compiles.
 	 */
-	void insertInspDefinitionInspItems( String parentReference, String parentCfi, String objectId, Number number, String identifier,
-			String parentCfi1, String parentPrimarySequenceNumber, String primarySequenceNumber, Number number2, String inspectionItem,
-			String objectIdDescription2, String inspectionItem1, Number pmeasIndicatorInspectionItem, String methodIdReference,
-			String reinspectionTypeReference, String reinspectionIndicatorInsp, String inspectionType, String inspMethodLabel, String replacedBy,
-			Number itemCountRequested, String itemUnit, Number inspectionLotSize, String severityRef, Number numberOfDocuments,
-			String drawingFlagInsp, String objectUid, String blockNumberReference, Date sampleDate,
-			Number replacementIndicatorInsp, String sampleSize, String aqlValue, Number previousLotNumber, String referenceField28,
-			String referenceField29, String referenceField30, String referenceField31, String referenceField32, String referenceField33,
-			String referenceField34, String referenceField35, String referenceField36, String referenceField37, String referenceField38,
-			String referenceField39, String referenceField40, String referenceField41, String referenceField42, String referenceField43,
-			String referenceField44, Number number4,
-			Number number5, Number creationAuditCategoryIndicatorCreationAudit, Number revisionIndicatorCreationAudit, Number number7, Date text1,
-			Date text2, Date text3, Date text4, Date text5, String text6, String text7, String text8, String altAuditId, String text9,
-			String lockingUserReference, String text10, String text11, String text12, String repairFieldReference1, String repairFieldReference2,
-			String repairFieldReference3, String repairFieldReference4, String repairFieldReference5, String repairFieldReference6,
-			String repairFieldReference7, String repairFieldReference8, String repairFieldReference9, String repairFieldReference10,
-			String requestedQuantityUnitReference, String itemCountUnitReference, String sampleTypeReference, String severityDesc,
-			String originFieldReference );
+	void insertInspDefinitionInspItems( String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspItemId,
+			String inspItemNameId, String referenceNo, String status, Number classNumber, String inspectionMethod,
+			String sampleRuleId, String uom, Number frequency, String flightSafetyFlag,
+			String validateResultFlag, String faiInspectionFlag, String cdcRequiredFlag, String icFlag, String subcomponentIcFlag,
+			Number defaultExecutionOrder, String b4FinalAssemblyFlag, Number currentObsoleteCount, String masterSubFlag, Number aql,
+			String targetValue, String lowerLimit, String upperLimit, Date obsoleteDate,
+			Number obsoleteCount, String resultId, String cert, Number groupNo, String masterInspItemId,
+			String masterInspItemName, String ucfInspItemVch1, String ucfInspItemVch2, String ucfInspItemVch3, String ucfInspItemVch4,
+			String ucfInspItemVch5, String ucfInspItemVch6, String ucfInspItemVch7, String ucfInspItemVch8, String ucfInspItemVch9,
+			String ucfInspItemVch10, String ucfInspItemVch11, String ucfInspItemVch12, String ucfInspItemVch13, String ucfInspItemVch14,
+			String ucfInspItemVch15, Number ucfInspItemNum1,
+			Number ucfInspItemNum2, Number ucfInspItemNum3, Number ucfInspItemNum4, Number ucfInspItemNum5, Date ucfInspItemDate1,
+			Date ucfInspItemDate2, Date ucfInspItemDate3, Date ucfInspItemDate4, Date ucfInspItemDate5, String ucfInspItemFlag1, String ucfInspItemFlag2, String ucfInspItemFlag3, String ucfInspItemFlag4, String ucfInspItemFlag5,
+			String ucfInspItemVch2551, String ucfInspItemVch2552, String ucfInspItemVch2553, String ucfInspItemVch40001, String ucfInspItemVch40002, String inspItemDescription,
+			String slideId, String slideEmbeddedReferenceId, String isAlternateAssigned, String dataCollectionType,
+			String templateFileId, String skillCategory, String drawingNo, String drawingChg,
+			String sheetNo, String zone, String xCoord, String yCoord,
+			String zCoord );
 
 	/**
 	 * The target keys come first and the source revision and sequence last; confusing the two
 	 * reverses the copy.
 	 */
-	void copyInspectionDefinitionDetails( String identifier, String revision, String identifier2, Number revisionSequence,
-			Number sourceDefinitionRevisionSequence, String sourceDefinitionRevision );
+	void copyInspectionDefinitionDetails( String userName, String itemId, String ownerCode, Number previousInspDefRevision,
+			Number inspectionDefinitionRevision, String inspItemId );
 
-	String selectInspectionDefinitionStatus( String identifier, String revision, Number revisionSequence );
+	String selectInspectionDefinitionStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	String selectSupplierName( String supplierCode );
 
-	String selectMandateNumber( String projectCode );
+	String selectMandateNumber( String mandateId );
 
 	/**
 	 * Overload family: insertInspectionDefinition, insertInspDefinitionDetails and this method are
 	 * separate signatures, not aliases.
 	 */
-	void insertInspectionDefinitionDetails( String identifier, String revision, String format, String subrepository, Number revisionSequence,
-			String expertise );
+	void insertInspectionDefinitionDetails( String sourceInspItemId, String userName, String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision,
+			String newInspItemId );
 
 	/**
 	 * Plural and singular existence checks differ: here the step number is a Number and comes
 	 * first, below it is a String and comes last.
 	 */
-	boolean selectInspectionStepsExists( Number stepNumber, String identifier, String revision, Number revisionSequence );
+	boolean selectInspectionStepsExists( Number groupNumber, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	boolean selectInspectionStepExists( String identifier, String revision, Number revisionSequence, String stepNumber );
 
-	void insertInspectionItemTools( String identifier, String itemNumber, Number revisionSequence, String objectUid, String objectId,
-			Number revisionSequence1, String accessPath, String status, String externalId );
+	void insertInspectionItemTools( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String destinationItemId, String destinationOwnerCode,
+			Number destinationInspDefRevision, String newMasterInspectionItemId, String userName, String masterInspectionItemId );
 
-	List selectInspDefinitionRelatedDocuments( String identifier, String revision, String itemNumber );
+	List selectInspDefinitionRelatedDocuments( String itemId, String ownerCode, String ownerType );
 
-	int deleteInspectionItemTools( String identifier, String revision, Number revisionSequence );
+	int deleteInspectionItemTools( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	int deleteInspectionItemSupplemental( String identifier, String revision, Number revisionSequence );
+	int deleteInspectionItemSupplemental( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * The trailing status argument makes this delete conditional on it, unlike the other
 	 * definition deletes.
 	 */
-	int deleteInspectionDefinitionInspectionItem( String identifier, String revision, Number revisionSequence, String status );
+	int deleteInspectionDefinitionInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterSubFlag );
 
-	int updateInspItemSamplingLogic( Number groupNumber, String planningGroup, Number reqItemCount, String aql, String sampleRuleObjectId,
-			String identifier, Number revisionSequence, String itemNumber );
+	int updateInspItemSamplingLogic( Number classNumber, String sampleRuleId, Number acceptanceQualityLevel, String userName, String itemId,
+			String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	Map selectInspectionItemSamplingLogic( String identifier, String revision, Number revisionSequence, String itemNumber );
+	Map selectInspectionItemSamplingLogic( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	List selectInspectionItems( String objectId, String identifier, Number revision );
+	List selectInspectionItems( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	List selectInspectionItemsInfoMasterSub( String objectId, String identifier, Number revision, String status );
+	List selectInspectionItemsInfoMasterSub( String itemId, String ownerCode, Number inspectionDefinitionRevision, String status );
 
 	/**
 	 * Copies take target keys then source keys, the same order as copyInspectionDefinitionDetails.
 	 */
-	void copyInspectionItemTools( String identifier, String revision, String identifier2, Number revisionSequence, Number revisionSequence1,
-			String sourceInspectionItem );
+	void copyInspectionItemTools( String userName, String itemId, String ownerCode, Number previousInspDefRevision, Number inspectionDefinitionRevision,
+			String inspItemId );
 
-	void copyInspectionItemSupplementalCount( String identifier, String revision, String identifier2, Number revisionSequence, Number revisionSequence1,
-			String sourceInspectionItem );
+	void copyInspectionItemSupplementalCount( String userName, String itemId, String ownerCode, Number previousInspDefRevision, Number inspectionDefinitionRevision,
+			String inspItemId );
 
 	/**
 	 * The String parameter named object is passed as given.
 	 */
-	int removeInspectionItemGroupNumber( Number masterInspItemCount, String masterJobstep, String identifier, String revision, Number revisionSequence,
-			String object );
+	int removeInspectionItemGroupNumber( Number groupNumber, String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision,
+			String inspectionItemId );
 
-	Map selectInspectionItemInformation( String objectId, String identifier, Number revision, String sourceInspectionItem );
+	Map selectInspectionItemInformation( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	Number selectLatestInspDefinitionRevision( String identifier, String revision );
+	Number selectLatestInspDefinitionRevision( String itemId, String ownerCode );
 
 	/**
 	 * The second identifier and revision group describe the other revision; both groups share
 	 * types, so order matters.
 	 */
-	void insertInspDefinitionRevision( String identifier, String revision, Number revisionSequence, String objectId, String objectId1, String revision1,
-			Number revisionSequence1 );
+	void insertInspDefinitionRevision( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String userName, String sourceItemId, String sourceOwnerCode,
+			Number sourceInspDefRevision );
 
-	List selectInspDefinitionInspItems( String identifier, String revision, Number revisionSequence );
+	List selectInspDefinitionInspItems( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision );
 
 	/**
 	 * Overloads the long insertInspDefinitionInspItems; the argument count selects which one runs.
 	 */
-	void insertInspDefinitionInspItems( String identifier, String revision, Number revisionSequence, String objectId, String objectId1, String worklistId,
-			String stepId, String objectId2, Number revisionSequence1, String applicableRefDoc );
+	void insertInspDefinitionInspItems( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String newInspItemId, String masterInspItemId, String userName,
+			String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String inspItemId );
 
-	void insertInspDefinitionDetails( String identifier, String revision, Number revisionId, String description, String serialPartIdentifier,
-			String planningContainerIds, String storageProperty, Number revisionSequence, String sitesPropagated );
+	void insertInspDefinitionDetails( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String newInspItemId, String userName,
+			String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String inspItemId );
 
-	void insertPackageReference( String identifier, String revision, Number revisionId, String packageName, String packageObjectUid,
-			Number revisionSequence );
+	void insertPackageReference( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String sourceItemId, String sourceOwnerCode,
+			Number sourceInspDefRevision );
 
-	List selectInspDefinitionTask( String identifier, String revision, Number revisionSequence );
+	List selectInspDefinitionTask( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision );
 
-	void insertTask( String objectId, String ownerObjectId, String objectTypeId );
+	void insertTask( String destinationTaskId, String userName, String sourceTaskId );
 
 	/**
 	 * Links the item to an inspection item id and a work step id.
 	 */
-	int updateInspDefInspItemFaiInspFlag( String objectId, String faiInspectionItemId, String workStepId, String serialPartIdentifier,
-			Number revisionSequence, String itemNumber );
+	int updateInspDefInspItemFaiInspFlag( String faiInspectionFlag, String userName, String itemId, String ownerCode,
+			Number inspectionDefinitionRevision, String subordinateInspItemId );
 
-	Map selectInspectionDefinitionInformation( String identifier );
+	Map selectInspectionDefinitionInformation( String taskId );
 
-	int updateCommunicationStatus( String objectId, String identifier, String revision, Number revisionSequence );
+	int updateCommunicationStatus( String commStatus, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	Map selectInspectionDefinitionDrawingInfo( String identifier, String revision, Number revisionSequence );
+	Map selectInspectionDefinitionDrawingInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	List selectInspDefinitionItemObjectId( String identifier, String revision, Number revisionSequence );
+	List selectInspDefinitionItemObjectId( String itemid, String ownerCode, Number inspectionDefinitionRevision );
 
-	int updateInspectionDefinitionItemDrawing( String drawingInfo, String drawingNumber, String accessPath, String drawingObjectId, Number revision,
-			String objectId );
+	int updateInspectionDefinitionItemDrawing( String drawingNo, String drawingRev, String itemId, String ownerCode, Number inspectionDefinitionRevision,
+			String inspectionItemId );
 
 	int updateInspectionItemObjectId( String objectId, String sourceItemObjectId, Number revision, String objectId2, String objectType );
 
-	Map selectBuildItemNotComplete( String buildItem, String identifier, Number revision );
+	Map selectBuildItemNotComplete( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	List selectToolNotComplete( String objectUid, String identifier, Number revision );
+	List selectToolNotComplete( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * Parameter names here follow a different style from the rest of the interface; use them as
 	 * they stand.
 	 */
-	int deleteInspectionDefinitionChangeLog( String olsairef, String olsairev, Number olsairev_seq );
+	int deleteInspectionDefinitionChangeLog( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	boolean selectAlternateInspectionItem( String itemNumber, String identifier, Number revision, String objectId, String sourceInspectionItem );
+	boolean selectAlternateInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId, String alternateInspectionItemId );
 
-	boolean isCompPartsForInspectionExistsOnItem( String itemNumber );
-
-	/**
-	 * sourceInspectionItem is a Number here but a String in most other methods.
-	 */
-	int updateMasterAlternateItemInfo( String identifier, String revision, Number revisionSequence, Number sourceInspectionItem,
-			String inspectionItemName, String sourceAlternateInspectionItem, String objectDesc2 );
-
-	void insertAlternateInspectionItemStep( String identifier, String revision, Number revisionSequence, String inspectionItemName, String sourceFormat,
-			String sourceInspectionStepName );
-
-	void insertMasterAlternateItemInfo( String identifier, String revision, Number revisionSequence, String sourceAlternateInspectionItem,
-			String masterInspectionItemLink, String sourceInspectionMethodId );
-
-	Map selectMasterAlternateInspectionItem( String identifier, String revision, Number revisionSequence, String sourceAlternateInspectionItem );
-
-	int deleteAlternateInspectionItem( String identifier, String revision, Number revisionSequence, String sourceAlternateInspectionItem,
-			String inspectionItemName );
-
-	boolean selectMasterInspectionItemAssignedExists( String identifier, String revision, Number revisionSequence, String sourceAlternateInspectionItem );
+	boolean isCompPartsForInspectionExistsOnItem( String itemId );
 
 	/**
-	 * isAlterAssigned is a Number flag rather than a boolean.
+	 * groupNumber is a Number here but a String in most other methods.
 	 */
-	int updateMasterItemIsAlterAssignedFlag( String identifier, String revision, String sourceAlternateInspectionItem, String sourceInspectionStepName,
-			Number isAlterAssigned, String inspectionMethodId );
+	int updateMasterAlternateItemInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber,
+			String alternateAssignedFlag, String inspectionItemId, String userName );
+
+	void insertAlternateInspectionItemStep( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String masterInspectionItemId,
+			String userName );
+
+	void insertMasterAlternateItemInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId,
+			String alternateInspectionItemId, String userName );
+
+	Map selectMasterAlternateInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String alternateInspectionItemId );
+
+	int deleteAlternateInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId,
+			String alternateInspectionItemId );
+
+	boolean selectMasterInspectionItemAssignedExists( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId );
+
+	/**
+	 * inspectionDefinitionRevision is a Number flag rather than a boolean.
+	 */
+	int updateMasterItemIsAlterAssignedFlag( String alternateAssignedFlag, String userName, String itemId, String ownerCode,
+			Number inspectionDefinitionRevision, String masterInspectionItemId );
 
 	/**
 	 * Two insertAlternateInspectionItem overloads: five arguments for the build-source copy,
 	 * eleven for the full item.
 	 */
-	void insertAlternateInspectionItem( String identifier, String revision, Number revisionSequence, Number buildSourceSequence, String buildPartNumber );
+	void insertAlternateInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number previousInspDefRevision, String userName );
 
 	List selectAlternateInspectionItems( String identifier, String revision, Number revisionSequence, String sourceInspectionItem );
 
-	void insertAlternateInspectionItem( String identifier, String revision, Number revisionSequence, String sourceInspectionItem,
-			String masterInspectionItem, Number itemCountRequested, String sampleS8, String itemNumber, String masterVersion, String objectType,
-			String objectType2 );
+	void insertAlternateInspectionItem( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String destinationItemId,
+			String destinationOwnerCode, Number destinationInspDefRevision, String inspectionItemId, String newMasterInspectionItemId, String subInspectionItemId, String newSubInspectionItemId,
+			String userName );
 
-	String selectSupplierCode( String identifier, String revision );
+	String selectSupplierCode( String itemId, String ownerCode );
 
-	String selectSelectableFlag( String identifier );
+	String selectSelectableFlag( String datColType );
 
-	List selectLatestInspDefInfoOfItem( String identifier, String revision );
+	List selectLatestInspDefInfoOfItem( String itemId, String inspectionDefinitionType );
 
-	Map selectInspectionDefinitionInfo( String identifier, String revision, Number revisionSequence );
+	Map selectInspectionDefinitionInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	Map selectPPVInfoExistsForPart( String identifier, Number revision, String identifier2 );
+	Map selectPPVInfoExistsForPart( String itemId, Number inspectionDefinitionRevision, String locationId );
 
 	/**
 	 * The item id and item revision come first and the definition keys last, the reverse of most
 	 * methods here.
 	 */
-	void insertInspDefPPVInfo( String itemId, Number itemRev, String userEntered, String userEntered2, Number revisionSequence, String identifier );
+	void insertInspDefPPVInfo( String itemId, Number inspectionDefinitionRevision, String locationId, String ppvReqFlag, Number ppvQty, String ppvType );
 
 	/**
 	 * Three revision-sequence Numbers appear side by side; the names, not the types, tell them
 	 * apart.
 	 */
-	int updateInspDefPPVInfo( String identifier, Number revisionSequence, String identifier2, String userEntered, Number revisionSequence2,
-			String userEntered2, Number itemRevisionSequence, Number itemRevision, Number itemRevisionSequence2 );
+	int updateInspDefPPVInfo( String itemId, Number inspectionDefinitionRevision, String locationId, String ppvReqFlag, Number ppvQty,
+			String ppvType, Number ppvPendingQty, Number ppvInprocessQty, Number ppvCompleteQty );
 
-	List selectPartInspDefinitions( String identifier, Number revisionSequence );
+	List selectPartInspDefinitions( String itemId, Number inspectionDefinitionRevision );
 
-	void copyPPVInfoToInspDefRevInsert( String identifier, Number revisionSequence, Number toInspDefRev, String toInspDefId );
+	void copyPPVInfoToInspDefRevInsert( String itemId, Number inspectionDefinitionRevision, Number copyToInspectionDefinitionRevision, String locationId );
 
-	void copyPPVInformation( Number oldRevisionSequence, String oldIdentifier, String identifier, String identifier2, Number oldRevision );
+	void copyPPVInformation( Number inspectionDefinitionRevision, String userName, String itemId, String ownerCode, Number oldRevision );
 
 	/**
 	 * Two overloads: this one takes a group and mode, the other a master item, type reference and
 	 * Number indicator.
 	 */
-	void insertInspDefSecurityGroup( String identifier, String revision, Number revisionSequence, String connectSecurityGroup, String securityGroupMode );
+	void insertInspDefSecurityGroup( String itemId, String ownerCode, Number inspectionDefinitionRevision, String userName, String partNumber );
 
-	void insertInspDefSecurityGroup( String identifier, String revision, Number revisionSequence, String masterItemId, String objectTypeReference,
-			Number inspectionDefSecGrpIndicator );
+	void insertInspDefSecurityGroup( String itemId, String ownerCode, Number inspectionDefinitionRevision, String userName, String fromItemId,
+			Number fromInspectionDefinitionRevision );
 
-	int deleteInspDefSecurityGroups( String identifier, String revision, Number revisionSequence );
+	int deleteInspDefSecurityGroups( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
 	 * The method name is spelled as declared and callers must use that spelling.
 	 */
-	int updateInspDefinitionReleasePacakge( String releasePackage, String retentionState, String stateChangedInfo, String identifier, String revision );
+	int updateInspDefinitionReleasePacakge( String fromWorkPackageId, String itemId, String ownerCode, String inspectionDefinitionRevision, String toWorkPackageId );
 
 	/**
-	 * Overloads selectInspectionItems(objectId, identifier, revision) but takes revision as a
-	 * String plus masterSubItem.
+	 * Overloads selectInspectionItems(itemId, identifier, revision) but takes revision as a
+	 * String plus inspectionItemIdList.
 	 */
-	List selectInspectionItems( String objectId, String identifier, String revision, String masterSubItem );
+	List selectInspectionItems( String itemId, String ownerCode, String inspectionDefinitionRevision, String inspectionItemIdList );
 
-	void insertInspectionStepList( String identifier, String revision, Number revisionSequence, String inspectionItem, String worklistId, Number m,
-			String alternateId );
+	void insertInspectionStepList( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepIdList, String inspectionItemId, Number sequenceNo,
+			String userName );
 
 	/**
-	 * identifier2 is typed Number despite its name.
+	 * groupNumber is typed Number despite its name.
 	 */
-	List selectDistinctInspectionItemStepList( String identifier, String revision, Number revisionSequence, Number identifier2 );
+	List selectDistinctInspectionItemStepList( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber );
 
-	boolean selectInpectionItemInspectionStepExists( String identifier, String revision, Number revisionSequence, String alternateId,
-			String inspectionItem );
+	boolean selectInpectionItemInspectionStepExists( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemIdToCopy,
+			String inspectionStepId );
 
-	List selectInspectionBlockPriviladge( String identifier, Number revisionSequence, String objectId );
+	List selectInspectionBlockPriviladge( String itemId, Number inspectionDefinitionRevision, String ownerCode );
 
 	/**
 	 * Check this before insertInspDefBlockStatus or updateInspDefBlockStatus, which share one
 	 * signature; the caller picks insert or update.
 	 */
-	boolean isBlockStatusExists( String identifier, String revision, Number revisionSequence, String objectId );
+	boolean isBlockStatusExists( String itemId, String ownerCode, Number inspectionDefinitionRevision, String blockId );
 
-	void insertInspDefBlockStatus( String identifier, String revision, Number revisionSequence, String currentBlock, String blockName, String micStatus );
+	void insertInspDefBlockStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision, String blockId, String status, String userName );
 
-	void updateInspDefBlockStatus( String identifier, String revision, Number revisionSequence, String currentBlock, String blockName, String micStatus );
+	void updateInspDefBlockStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision, String blockId, String status, String userName );
 
-	List selectInspectionItemsWithSteps( String objectId, String identifier, Number revision );
+	List selectInspectionItemsWithSteps( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	Map selectInspectionDefinitionRevForDrawingInfo( String identifier, String revision, String identifier2, String revision2 );
+	Map selectInspectionDefinitionRevForDrawingInfo( String itemId, String ownerCode, String drawingNo, String drawingChg );
 
 	/**
-	 * Same parameter shape as the ten-argument insertInspDefinitionInspItems, with parentCfi in
+	 * Same parameter shape as the ten-argument insertInspDefinitionInspItems, with sourceOwnerCode in
 	 * place of objectId2.
 	 */
-	void insertInspDefInspItemsSuppCount( String identifier, String revision, Number revisionSequence, String objectId, String objectId1, String worklistId,
-			String stepId, String parentCfi, Number revisionSequence1, String applicableRefDoc );
+	void insertInspDefInspItemsSuppCount( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String newInspItemId, String masterInspItemId, String userName,
+			String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String inspItemId );
 }

@@ -15,33 +15,33 @@ public interface IInspectionItemDao
 	 * Inspection item types, classes, tools and supplemental counts; revisions travel as String
 	 * with a Number revisionSequence unless noted.
 	 */
-	void insertInspectionItemType( String objectUid, String status, String userId );
+	void insertInspectionItemType( String inspectionItemType, String description, String userName );
 
 	/**
-	 * Two overloads; the three-argument form takes no userId.
+	 * Two overloads; the three-argument form takes no obsoleteRecordFlag.
 	 */
-	int updateInspectionItemType( String status, String userId, String typeItemObjectUid, String typeItemObjectUid1 );
+	int updateInspectionItemType( String description, String obsoleteRecordFlag, String userName, String inspectionItemType );
 
-	int updateInspectionItemType( String status, String typeItemObjectUid, String typeItemObjectUid1 );
+	int updateInspectionItemType( String obsoleteRecordFlag, String userName, String inspectionItemType );
 
-	int deleteInspectionItemType( String typeItemObjectUid );
+	int deleteInspectionItemType( String inspectionItemType );
 
 	/**
-	 * The sequenceNumber is the only key deleteInspectionItemClass takes.
+	 * The defaultAql is the only key deleteInspectionItemClass takes.
 	 */
-	void insertInspectionItemClass( Number classIndicator, String additionalId2, Number sequenceNumber, String type, String userId );
+	void insertInspectionItemClass( Number inspectionItemClass, String description, Number defaultAql, String defaultSampleAllowedFlag, String userName );
 
-	int updateInspectionItemClass( String userId, Number classIndicator, String type, String objectUid, Number sequenceNumber );
+	int updateInspectionItemClass( String description, Number defaultAql, String defaultSampleAllowedFlag, String userName, Number inspectionItemClass );
 
-	int deleteInspectionItemClass( Number sequenceNumber );
+	int deleteInspectionItemClass( Number inspectionItemClass );
 
-	String selectInspectionItemStatus( String identifier, String revision, Number sequenceNumber, String item );
+	String selectInspectionItemStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	int deleteInspectionItemTool( String identifier, String revision, Number sequenceNumber, String item );
+	int deleteInspectionItemTool( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	int deleteInspectionItemSupplemental( String identifier, String revision, String item );
+	int deleteInspectionItemSupplemental( String itemId, String ownerCode, String inspectionItemId );
 
-	String selectOwnerType( String objectId );
+	String selectOwnerType( String ownerCode );
 
 	/**
 	 * The sequence value is returned as a String.
@@ -52,159 +52,159 @@ public interface IInspectionItemDao
 	 * Every column is a positional argument with long runs of same-typed values; a misplaced
 	 * argument compiles.
 	 */
-	void insertInspectionItem( String identifier, String revision, Number revisionSequence, String objectId, String description, String planningGroup,
-			String sampleRuleObjectId, Number groupReqQty, String copyGroupJobstep, String groupStepDesc, Number pmeasIndicatorInspectionItem,
-			String inspectionStep, Number numberRequiredDocuments, String drawingFlagInsp, String drawingObjectId, String bucketIdentifier,
-			String actualStepReference, String actualRevReference, String stepTitle, String stepDescription, Date loggedDate, String taskLinkObjectId,
-			String procedureReference, String loggedBy, String reasonCode, String statusStepReef, String statusStepRev, String loggingLocation,
-			String loggingLocationDesc, String loggingLocationName, String effectivityActionId, String effectivityActionStatus, String extensionStatus,
-			String extensionStatusDesc, String extensionStatusName, String effectivityImportDate, String effectivityImportId, String effectivityImportName,
-			String effectivityImportStatus, Number maxCloseOnNumber, Number closeOnNumber, Number itemCountRequested, Number requiredItemCount,
-			Number lateItemAllowance, Date dueDate, Date intendedDueDate, Date functionRequestDate, Date externalDueDate,
-			Date externalFunctionalRequestDate, String formatPri, String refPri, String stationPri, String formatTask, String refTask, String stationTask,
-			String refWi, String workInstructionName, String workInstructionObjectId, String refWis, Number customSoloAuditIndicatorTest,
-			Number testAuditIndicator, String custom10testAuditId, String lockingUserId, String projectCode, String processAuditId,
-			String buildItemReference, String documentAuditId, String incomingQuantityUnits, String requestedQuantityUnitId, String itemCountUnit,
-			String inspMethodReference );
+	void insertInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String inspectionItemNameId, String referenceNumber,
+			String status, Number classNumber, String inspectionMethod, String sampleRuleId, Number acceptanceQualityLevel,
+			String uom, Number frequency, String userName, String faiInspectionFlag, String cdcRequiredFlag,
+			String icFlag, String lowerLimit, String upperLimit, String targetValue, Date obsoleteDate, String resultId,
+			String inspectionItemDescription, String certificate, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4,
+			String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9,
+			String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14,
+			String ucfVch15, Number ucfNumber1, Number ucfNumber2, Number ucfNumber3, Number ucfNumber4,
+			Number ucfNumber5, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4,
+			Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, String ucfVch2551,
+			String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002, Number currentObsoleteCount,
+			Number groupNumber, String dataCollectionType, String templateFileId, String skillCategory, String drawingNumber,
+			String drawingChange, String sheetNumber, String zone, String xCoordinate, String yCoordinate,
+			String zCoordinate );
 
-	void insertInspDefInspItems( String identifier, String revision, Number revisionSequence, String objectId, String description, Number groupReqQty,
-			String stepDescription2, String inspectionStep, Number numberRequiredDocuments, String drawingFlagInsp, String drawingObjectId,
-			Number closeOnNumber, String formatPri, String refPri, String statusStepPri, String formatTask, String refTask, String statusTask,
-			String faiInspectionIndicator, String clientRequirementAction, String splCharName );
+	void insertInspDefInspItems( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision,
+			String inspectionItemId, String newInspectionItemId, Number classNumber, String sampleRuleId, String userName,
+			Number acceptanceQualityLevel, String newMasterInspectionItemId, String inspectionItemHierarchy, String drawingNumber, String drawingChange, String sheetNumber, String zone,
+			String xCoordinate, String yCoordinate, String zCoordinate );
 
-	void insertInspectionItemSupplemental( String description, String identifier, Number revisionSequence, String objectUid, Number requestedCount,
-			String projectCode );
+	void insertInspectionItemSupplemental( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, Number supplementalCount,
+			String userName );
 
 	/**
 	 * Several parameters named as dates are typed String or Number, so the caller supplies them
 	 * already in those forms.
 	 */
-	void insertInspectionItemTools( String identifier, String itemNumber, Number revisionSequence, String objectUid, String maxFuDate, String cpkValue,
-			String partName, Number closeOnNumber, String gaugeCode, String upperEngineeringTolerance, String jigNumber, String faiJigMaxFuData,
-			String gaugeType, Number maxSpaCodeFuFreq, String spaCode, String maxCpkFuFreq, String partDocumentAuditId, String qualityGauge,
-			String functionalGaugeIndicator, String objectType, String reasonMet, String correctiveActionRequired, String faiJigFuFreq,
-			String functionalGaugeId, String calibrationGauge, String statementMet, String giAcceptor, String faiJigMsrUnits, String faiJigLastModDg,
-			Number lastModifiedDate1, Number lastModifiedTesterDate, Number nextModifiedDate, Number currentFrequency, Number costPerCalibration,
-			Date lastModifiedDate2, Date nextModifiedDate1, Date currentFrequency1, Date costPerCalibration1, Date lastModifiedDate3,
-			String propertyName, String propertyValueExpected, String propertyValueActual, String faiJigErrUnits, String faiJigMaxFuFreq, String toolName,
-			String additionalId, String additionalId1, String additionalId2, String orderInfo );
+	void insertInspectionItemTools( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String toolNumber, String toolChange,
+			String userName, Number toolQuantity, String toolNotes, String collectionRequiredFlag, String allowToolChange, String calibrationRequiredFlag,
+			String calibrationType, Number calibrationFrequency, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4,
+			String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9,
+			String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15,
+			Number ucfNumber1, Number ucfNumber2, Number ucfNumber3, Number ucfNumber4, Number ucfNumber5,
+			Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5,
+			String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, String ucfVch2551,
+			String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002 );
 
-	void insertInspectionItemToolsFromDatColType( String identifier, String itemNumber, Number revisionSequence, String text, String text1,
-			String text2 );
+	void insertInspectionItemToolsFromDatColType( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String userName,
+			String standardDataCollectionId );
 
 	/**
-	 * Very long positional update; the String revisionSequence2 differs from the Number
+	 * Very long positional update; the String ucfVch11 differs from the Number
 	 * revisionSequence used elsewhere.
 	 */
-	int updateInspectionItems( String workstationId, String correctionInstructionObjectId, String altResultId, Number altResultRev,
-			String correctionStepName, String inspectionMethodCodeDescription, Number counterActionId, String counterActionName,
-			Number counterActionIndicator, String resultTypeName, String severityId, String severityName, String severityDescription,
-			String counterActionDescription, String statisticalDistribution, String upperSpecValue, Date functionalRequestDate,
-			String lowerSpecValue, String nominalValue, String statisticalLsl, String statisticalUsl, String capabilityFactor,
-			String multiplicationFactor, String additionalId, String createdBy, String projectCode, String repositoryObjectId, String lastModifiedBy,
-			String additionalId1, String inspectionItemIdentifier, String revisionSequence2, String aql, String idKeyword,
-			String conformalCoatingReference, String buildItemId, Number mandateId, Number masterDocumentIdentifier, Number documentRevision,
-			Number applicableSpecificationDocAuditId, Number transferFlag, Date resultTypeDate, Date currentValueDate, Date maxValueDate,
-			Date minValueDate, Date averageValueDate, String baseUomName, String spcType, String spcDesc, String dataFileName, String objectType,
-			String inspectionItemReference, String sourceStepName, String workflowProfileId, String workflowProfile, String nextInspectionItem,
-			Number nextItemResultDescription, String nextItem, String nextRevisionSequence, Number nextProjectId, String workstationId1, String itemId,
-			String nextWorkflowStepReference, String buildItem, String buildItemProject, String fullObjectId, String nextWorkflowStepRevisionSequence,
-			String sourceObjectTypeId, String addInfoPlan, String nextItemRevision, String nextItemStatus );
+	int updateInspectionItems( String inspectionItemNameId, String referenceNumber, String status, Number classNumber,
+			String inspectionMethod, String sampleRuleId, Number acceptanceQualityLevel, String uom,
+			Number frequency, String userName, String faiInspectionFlag, String cdcRequiredFlag, String icFlag,
+			String lowerLimit, String upperLimit, String targetValue, Date obsoleteDate,
+			String resultId, String inspectionItemDescription, String certificate, String ucfVch1, String ucfVch2,
+			String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8,
+			String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13,
+			String ucfVch14, String ucfVch15, Number ucfNumber1, Number ucfNumber2, Number ucfNumber3,
+			Number ucfNumber4, Number ucfNumber5, Date ucfDate1, Date ucfDate2, Date ucfDate3,
+			Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5,
+			String ucfVch2551, String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002,
+			Number groupNumber, String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String dataCollectionType,
+			String templateFileId, String skillCategory, String drawingNumber, String drawingChange, String sheetNumber,
+			String zone, String xCoordinate, String yCoordinate, String zCoordinate );
 
 	/**
-	 * revisionSequence is a String here, while most methods take it as a Number.
+	 * ownerCode is a String here, while most methods take it as a Number.
 	 */
-	int updateInspectionItemSupplemental( Number totalCount, String identifier, String revision, String revisionSequence, String objectUid );
+	int updateInspectionItemSupplemental( Number supplementalCount, String userName, String itemId, String ownerCode, String inspectionItemId );
 
-	int updateInspectionItemTools( Number closeOnNumber, String nextModifiedDate, String lastModifiedDate, String lastModifiedDate1, String identifier,
-			String revision, Number revisionSequence, String objectUid, String cpkValue, String effectivityActionDescription, String partName,
-			String gaugeCode, String effectivityActionId, String jigNumber, String spaCode, String qualityGauge, String functionalGaugeIndicator,
-			String objectType, String lastModifiedDate3, String correctiveActionRequired, String functionalGaugeId, String calibrationGauge,
-			Number frequency, Number maxCpkFuDate, Number maxSpaCodeFuFreq, Number lastModifiedDate4, Number maxJigFuFreq, Date nextModifiedDate4,
-			Date currentFrequency1, Date currentFrequency2, Date nextModifiedDate3, Date nextModifiedDate5, String toolName,
-			String effectivityActionName, String effectivityActionContent, String gaugeType, String jigFuFreqUom, String additionalId,
-			String additionalId1, String additionalId2, String lastModifiedDateObjectId, String upperEngineeringTolerance, String deltaUnit,
-			String statementMet, String giAcceptor, Number sdaToolDocumentAuditData, String itemNumberObjectId, String sdaToolDocumentId,
-			String faiAlertIndicator );
+	int updateInspectionItemTools( Number toolQuantity, String toolNotes, String collectionRequiredFlag, String allowToolChange, String calibrationRequiredFlag,
+			String calibrationType, Number calibrationFrequency, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4,
+			String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10,
+			String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15,
+			Number ucfNumber1, Number ucfNumber2, Number ucfNumber3, Number ucfNumber4, Number ucfNumber5, Date ucfDate1,
+			Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String ucfFlag1,
+			String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, String ucfVch2551,
+			String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002, String userName,
+			String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String toolNumber,
+			String toolChange );
 
 	/**
 	 * Beyond the definition keys, this also takes a tool document id and an alert indicator.
 	 */
-	int deleteInspectionItemTools( String identifier, String revision, Number revisionSequence, String objectUid, String sdaToolDocumentId,
-			String faiAlertIndicator );
+	int deleteInspectionItemTools( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String toolNumber,
+			String toolChange );
 
-	List selectSubordinates( String identifier, String revision, String objectId, Number physDocSubsteps );
+	List selectSubordinates( String inspectionItemId, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	int deleteInspDefDetails( String identifier, String revision, Number revisionSequence, String objectUid );
+	int deleteInspDefDetails( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	int deleteInspDefInspItem( String identifier, String revision, Number revisionSequence, String objectUid );
+	int deleteInspDefInspItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	int updateInspectionItem( String status, String identifier, Number revisionSequence, String objectId, String packageObjectUid, String reasonCode );
+	int updateInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String slideId, String userName );
 
-	Map selectInspectionItemDetails( String identifier, String revision, String inspectionStep, Number revisionSequence );
+	Map selectInspectionItemDetails( String inspectionItemId, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	Number selectInspectionItemSupplemental( String identifier, String revision, Number revisionSequence, String item );
+	Number selectInspectionItemSupplemental( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	int updateInspectionItemStatus( String inspectionMethodLabel, String identifier, Number revisionSequence, String item, String reinspectionTypeReference,
-			String statusStepTitle );
+	int updateInspectionItemStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId, String status,
+			String userName );
 
 	/**
 	 * Takes grouping attributes and a revision sequence but no identifier.
 	 */
-	boolean selectSubordinateOrGroupExists( String sampleRuleObjectId, String planningGroup, Number groupReqQty, String stepDescription2,
-			Number revisionSequence );
+	boolean selectSubordinateOrGroupExists( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId,
+			Number groupNumber );
 
 	/**
 	 * Despite the copy name this returns a String.
 	 */
-	String copySlide( String identifier, String revision, String objectId );
+	String copySlide( String slideId, String copyControls, String slideTag );
 
 	/**
 	 * Overloads the six-argument insertInspectionItemSupplemental; the parameter order differs,
 	 * description leading there and identifier leading here.
 	 */
-	void insertInspectionItemSupplemental( String identifier, String revision, Number revisionSequence, String objectId, String description, Number itemCountRequested,
-			String reinspectionTypeReference, String reinspectionIndicatorInsp, String inspMethodLabel );
+	void insertInspectionItemSupplemental( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision,
+			String inspectionItemId, String newInspectionItemId, String userName );
 
-	String selectResultId( String resultId );
+	String selectResultId( String validResultType );
 
-	boolean selectSampleRuleAQLExist( String resultId, Number resultRev );
+	boolean selectSampleRuleAQLExist( String sampleRuleId, Number acceptanceQualityLevel );
 
-	void insertInspectionItemName( String description, String identifier, String description2, String description3, String sponsor );
+	void insertInspectionItemName( String inspectionItemNameId, String inspectionItemName, String inspectionItemDescription, String inspectionItemType, String userName );
 
 	/**
 	 * Two overloads; the six-argument form also carries the specification fields.
 	 */
-	int updateInspectionItemName( String description, String identifier, String sponsor );
+	int updateInspectionItemName( String obsoleteRecordFlag, String userName, String inspectionItemNameId );
 
-	int updateInspectionItemName( String description, String identifier, String sponsor, String specificationId, String specDrawingNumber,
-			String engineeringSpec );
+	int updateInspectionItemName( String inspectionItemName, String inspectionItemDescription, String inspectionItemType, String obsoleteRecordFlag, String userName,
+			String inspectionItemNameId );
 
-	int deleteInspectionItemName( String identifier );
+	int deleteInspectionItemName( String inspectionItemNameId );
 
-	String selectInspectionItemNameId( String specName );
+	String selectInspectionItemNameId( String inspectionItemName );
 
-	Map selectInspectionItemEngineeringSpecification( String identifier, String revision, Number revisionSequence, String objectId );
+	Map selectInspectionItemEngineeringSpecification( String ownerCode, String itemId, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	String selectInspectionItemName( String identifier, String revision, Number revisionSequence, String inspItemName );
+	String selectInspectionItemName( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	List selectAlternateInspItems( String srObjectId, String altInspMethodId, String soeId, Number revision );
+	List selectAlternateInspItems( String inspectionItemId, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
-	String selectIsSupplierLocationFlag( String identifier, String revision );
+	String selectIsSupplierLocationFlag( String itemId, String ownerCode );
 
-	void insertStandardDataCollectionType( String cptfield16, String name, String title, String folderName, String catfield11, String refwp,
-			Number refwr, String culoField8, String refFieldA, String description, String refFieldB, String refFieldC );
+	void insertStandardDataCollectionType( String standardDataCollectionId, String dataCollectionType, String uom, String certificate, String inspectionMethod, String toolingFlag,
+			Number frequency, String icFlag, String sampleRuleId, String resultId, String userName, String templateFileId );
 
-	boolean selectStandardDataCollectionExists( String name );
+	boolean selectStandardDataCollectionExists( String dataCollectionType );
 
-	String selectStandardDataCollectionId( String name );
+	String selectStandardDataCollectionId( String dataCollectionType );
 
 	/**
-	 * lockedDuration is a Number; the lock parameters are passed along with the collection data.
+	 * inspectionDefinitionRevision is a Number; the lock parameters are passed along with the collection data.
 	 */
-	String selectDataCollectionType( String collectionData, String authorizationId, Number lockedDuration, String lockingUserId );
+	String selectDataCollectionType( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
-	boolean isSlideRefExists( String slideReference );
+	boolean isSlideRefExists( String slideId );
 
 	/**
 	 * pmeasIndicator and revision are Numbers among String keys; keep positional order.

@@ -15,16 +15,16 @@ public interface IInspectionOrderAssembleTextDao {
  */
 Map
     selectInspectionOrderDesc(
-        String inspectionOrderId);
+        String inspOrderId);
 
 List
     selectInspectionStepName(
-        String inspectionOrderId,
-        String stepNo);
+        String inspOrderId,
+        String inspStepId);
 
 Map
     selectInspectionOrderDetail(
-        String inspectionOrderId);
+        String inspOrderId);
 
 /**
  * Returns a Map rather than a boolean, so callers read the result's contents instead of getting a
@@ -32,14 +32,14 @@ Map
  */
 Map
     toolCollectionExists(
-        String inspectionOrderId,
-        String stepNo,
-        Number sequenceNo);
+        String inspOrderId,
+        String inspStepId,
+        Number inspItemSequenceNumber);
 
 List
     selectInspOrderInspectionItemsForSequenceNumber(
-        String inspectionOrderId,
-        String inspectionItemType);
+        String inspOrderId,
+        String inspStepId);
 
 /**
  * The charge flag is a boolean here but a String in selectInspectionOrderHolds, so callers pass
@@ -47,41 +47,41 @@ List
  */
 List
     selectInspectionOrderSteps(
-        String inspectionOrderId,
-        String inspectionItemType,
-        boolean sqaChargeFlag);
+        String inspOrderId,
+        String inspStepId,
+        boolean hideRandomizationFlag);
 
 Map
     selectInspectionOrderTitle(
-        String inspectionOrderId);
+        String inspOrderId);
 
 boolean
     selectInspectionHoldExists(
         String inspectionOrderId,
-        String stepNo,
-        String holdNo);
+        String inspectionStepId,
+        String holdType);
 
 boolean
     selectInspectionOrderHoldExists(
         String inspectionOrderId,
-        String itemNo,
-        String defectId);
+        String holdType,
+        String stopType);
 
 List
     selectInspectionOrderHolds(
         String inspectionOrderId,
-        String stepNo,
-        String sqaChargeFlag);
+        String inspectionStepId,
+        String calledFrom);
 
 Map
     selectHoldDetails(
         String inspectionOrderId,
-        String holdNo);
+        String holdId);
 
 Map
     selectInspectionOrderStepDetails(
         String inspectionOrderId,
-        String stepNo);
+        String inspectionStepId);
 
 String
     selectInspectionOrderATSNumber(
@@ -89,7 +89,7 @@ String
 
 Map
     selectPurchaseOrderHeader(
-        String inspectionOrderId);
+        String purchaseOrderId);
 
 /**
  * The sequence number is a String here but a Number in toolCollectionExists, so callers convert
@@ -98,17 +98,17 @@ Map
 String
     selectInspectionItemName(
         String inspectionOrderId,
-        String stepNo,
-        String itemNo,
-        String sequenceNo);
+        String inspectionStepId,
+        String itemId,
+        String inspectionItemId);
 
 /**
  * Declared to return a Date, so callers must treat the result as a date despite the method name.
  */
 Date
     selectSupplierCodeDesc(
-        String inspectionOrderId,
-        String stepNo);
+        String holdId,
+        String supplierId);
 
 String
     selectInspOrderCategory(
@@ -116,16 +116,16 @@ String
 
 Map
     selectMfgInspectionOrderDesc(
-        String inspectionOrderId);
+        String inspOrderId);
 
 /**
  * Returns an int rather than void, so callers can check the returned value after closing a hold.
  */
 int
     closeInspectionOrderHold(
+        String holdId,
         String inspectionOrderId,
-        String stepNo,
-        String holdNo);
+        String holdStatus);
 
 /**
  * One of the few typed results here; each row maps Object keys to String values.
@@ -133,5 +133,5 @@ int
 List<Map<Object,String>>
     selectReceiptHoldInformationForInspStep(
         String inspectionOrderId,
-        String inspectionStepIdId);
+        String inspectionStepId);
 }

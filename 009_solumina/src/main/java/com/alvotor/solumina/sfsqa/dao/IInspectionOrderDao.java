@@ -14,7 +14,7 @@ public interface IInspectionOrderDao
 	 * Keyed by supplier code alone, unlike most lookups here, which take the inspection order id.
 	 */
 	Map selectItemDescriptionMaster(
-		String supplierCode);
+		String itemId);
 	
 	boolean selectSerialNumberExists(
 		String inspectionOrderId,
@@ -25,13 +25,13 @@ public interface IInspectionOrderDao
 		String lotNo);
 	
 	boolean selectComponentSerialNumberExists(
-		String inspectionOrderId,
+		String componentPartNo,
 		String serialNo);
 
 	List selectSerialsForDifferentLotNumber(
-		String inspectionOrderId,
-		String itemNo,
-		String supplierCode,
+		String purchaseOrderId,
+		String purchaseOrderLineItem,
+		String serialNos,
 		String lotNo);
 
 	boolean selectLotNumberExistsForOtherItemRev(
@@ -49,8 +49,8 @@ public interface IInspectionOrderDao
 		String lotNo);
 	
 	Map selectLatestCompleteInspectionPlan(
-		String itemNo,
-		String itemRev);
+		String inspectionType,
+		String itemId);
 
 	/**
 	 * Returns a Number while selectNextInspectionOrderSequence returns a String; callers must
@@ -59,12 +59,12 @@ public interface IInspectionOrderDao
 	Number selectNextRequestNoSequence();
 	
 	Map selectItemOwner(
-			String itemNo,
-			String itemRev);
+			String itemId,
+			String supplierId);
 	
 	Map selectInspectionPlanDescription(
-		String inspectionOrderId,
-		Number inspectionPlanRev);
+		String inspectionPlanId,
+		Number inspectionPlanRevision);
 
 	String selectNextInspectionOrderSequence();
 	
@@ -75,115 +75,115 @@ public interface IInspectionOrderDao
 	 */
 	void insertInspectionOrderDescription(
 		String inspectionOrderId,
-		String itemNo,
-		String itemRev,
-		String lotNo,
-		String supplierCode,
-		String reason,
-		Date sqaOpenDate,
-		String suppliersInvoiceNo,
-		String receiptNoteNo,
-		String asnNo,
-		Number poNo,
-		String ppvRequired,
-		String ppvComplete,
-		String lotSize,
-		String ioClosedFlag,
-		Number inspectionPlanNo,
-		Date dateComplete,
+		String inspectionOrderNo,
+		String status,
+		String inspectionOrderType,
+		String inspectionType,
+		String itemId,
 		Date dateCreated,
-		String ioStatus,
-		String sqaPlanner,
-		String suppliersPackingSlipNo,
-		String suppliersPartNo,
-		String suppliersPartDescription,
-		String suppliersPurchaseOrderNo,
-		String suppliersItemNo,
-		String suppliersItemRev,
-		String suppliersPartPlanNo,
-		String suppliersPartPlanRev,
-		String inspectionMethod,
-		String suppliersPartStatus,
-		String suppliersCertNo,
-		String lineNo,
-		String vendorId,
-		String qaHoldStatus,
-		String sqaReceivingArea,
-		String buyerCode,
-		String receivingArea,
-		String uom,
-		String poPrice,
-		String invoiceNo,
-		String erSlipNo,
-		Number chargeCorActualQty,
-		Number morMinPercentage,
-		Number sampReqPercentage,
-		Number sampPlanLevelPercentage,
-		Number sampAqlPercentage,
-		Date morMinPercentageChangedDate,
-		Date chargeCorActualQtyChangedDate,
-		Date sampReqPercentageChangedDate,
-		Date sampPlanLevelPercentageChangedDate,
-		Date sampAqlPercentageChangedDate,
-		String orderRevisedBy,
-		String welcomeVisitorCode,
-		String fileRefNo,
-		String ncrNo,
-		String location,
-		String checkedBy,
-		String copiedBy,
-		String orderCopiedFrom,
-		String orderSheetReceived,
-		String orderSheetMissing,
-		String copyOrderInformation,
-		String copyLineInformation,
-		String requiredQtyOpenOrder,
-		String copyContractInfo,
-		String reservationNoInfo,
-		String copyReservationInfo,
-		String itemSecurityGroup,
-		String itemSecurityGroupOverride,
-		String weeklyPPVAlert,
-		String ppvShortages,
-		String currency,
-		String exchangeRateCode,
-		String actualRate,
-		String swiftCopy,
-		String swiftCopyNo,
-		Number sampCrValue,
-		Number sampMajorValue,
-		Number sampMinorValue,
-		Number sampLevelValue,
-		Number samplesRequired,
-		Date jitInvoiceCreatedDate,
-		Date sapDocCreationDate,
-		Date estDeliveryDate,
-		Date approvedDate,
-		Date latestReqDate,
-		String tireNo,
-		String dateCode,
-		String tkpRiNo,
-		String cartonBarcodeNo,
-		String reasonNotEligibilePPV,
-		String ppvLotSizeAfterSubtractingUDV,
-		String qappvInspection,
-		String tonnage,
-		String copyPreviousPPVNotes,
-		String previousPPVNoteReason,
-		String waitInternalQualityComplete,
-		String cbdi,
-		String historicalQuantity,
-		String customerSetsRelatedIo,
-		Date sqaFirstReceivedDate,
-		Number originalIoLotSize,
-		String sqaBiPassFlag,
-		String minorIoFlag,
-		String deliverySchedule,
-		String deliveryGroup1,
+		String userName,
+		String purchaseOrderId,
+		String purchaseOrderLineItem,
+		Number inspectionOrderQty,
+		String associatedOrderId,
+		String originalInspectionOrderId,
+		String notes,
+		String inspectionPlanId,
+		Number inspectionPlanRevision,
+		Date scheduledStartDate,
+		Date scheduledEndDate,
+		String serialFlag,
+		String lotFlag,
+		String resumeFlag,
+		String supplierId,
+		String responsibleUserId,
+		String scheduledPriority,
+		String auditCoordinatorUserId,
+		String securityGroup,
+		String ucfInspOrderVch1,
+		String ucfInspOrderVch2,
+		String ucfInspOrderVch3,
+		String ucfInspOrderVch4,
+		String ucfInspOrderVch5,
+		String ucfInspOrderVch6,
+		String ucfInspOrderVch7,
+		String ucfInspOrderVch8,
+		String ucfInspOrderVch9,
+		String ucfInspOrderVch10,
+		String ucfInspOrderVch11,
+		String ucfInspOrderVch12,
+		String ucfInspOrderVch13,
+		String ucfInspOrderVch14,
+		String ucfInspOrderVch15,
+		Number ucfInspOrderNum1,
+		Number ucfInspOrderNum2,
+		Number ucfInspOrderNum3,
+		Number ucfInspOrderNum4,
+		Number ucfInspOrderNum5,
+		Date ucfInspOrderDate1,
+		Date ucfInspOrderDate2,
+		Date ucfInspOrderDate3,
+		Date ucfInspOrderDate4,
+		Date ucfInspOrderDate5,
+		String ucfInspOrderFlag1,
+		String ucfInspOrderFlag2,
+		String ucfInspOrderFlag3,
+		String ucfInspOrderFlag4,
+		String ucfInspOrderFlag5,
+		String ucfInspOrderVch2551,
+		String ucfInspOrderVch2552,
+		String ucfInspOrderVch2553,
+		String ucfInspOrderVch40001,
+		String ucfInspOrderVch40002,
+		String ucfInspPlanVch1,
+		String ucfInspPlanVch2,
+		String ucfInspPlanVch3,
+		String ucfInspPlanVch4,
+		String ucfInspPlanVch5,
+		String ucfInspPlanVch6,
+		String ucfInspPlanVch7,
+		String ucfInspPlanVch8,
+		String ucfInspPlanVch9,
+		String ucfInspPlanVch10,
+		String ucfInspPlanVch11,
+		String ucfInspPlanVch12,
+		String ucfInspPlanVch13,
+		String ucfInspPlanVch14,
+		String ucfInspPlanVch15,
+		Number ucfInspPlanNum1,
+		Number ucfInspPlanNum2,
+		Number ucfInspPlanNum3,
+		Number ucfInspPlanNum4,
+		Number ucfInspPlanNum5,
+		Date ucfInspPlanDate1,
+		Date ucfInspPlanDate2,
+		Date ucfInspPlanDate3,
+		Date ucfInspPlanDate4,
+		Date ucfInspPlanDate5,
+		String ucfInspPlanFlag1,
+		String ucfInspPlanFlag2,
+		String ucfInspPlanFlag3,
+		String ucfInspPlanFlag4,
+		String ucfInspPlanFlag5,
+		String ucfInspPlanVch2551,
+		String ucfInspPlanVch2552,
+		String ucfInspPlanVch2553,
+		String ucfInspPlanVch40001,
+		String ucfInspPlanVch40002,
+		String shipToAddress,
+		String bomNo,
+		String mfgBomChange,
 		String deliveryNo,
-		String deliveryGroup2,
-		String secRiNo,
-		String secDeliveryNo);
+		Date receiptDate,
+		Number actualQty,
+		String receivingUom,
+		String commodityJurisdiction,
+		String commodityClassification,
+		String partDrawingNoChg,
+		String supplierPartDrawingNoChg,
+		String requirementGroupDrawingNoChg,
+		String receiptNo,
+		String receivedLocation);
 	
 	/**
 	 * One of three insertInspectionOrderSteps overloads. Java picks one by argument count and
@@ -191,13 +191,13 @@ public interface IInspectionOrderDao
 	 */
 	void insertInspectionOrderSteps(
 		String inspectionOrderId,
-		Date dateCompleted,
-		String stepNo,
-		String statusDesc,
-		Number sequenceNo,
-		String optionalFlag,
-		String status,
-		String relatedStepNo);
+		Date dateCreated,
+		String userName,
+		String inspectionPlanId,
+		Number inspectionPlanRevision,
+		String faiFlag,
+		String inspectionOrderType,
+		String receivedLocationId);
 
 	/**
 	 * Overloaded by insertInspectionOrderItems further down, which takes three Strings; the Number
@@ -205,10 +205,10 @@ public interface IInspectionOrderDao
 	 */
 	void insertInspectionOrderItems(
 		String inspectionOrderId,
-		String itemType,
-		Number quantity,
-		String tabId,
-		String selComponentInspection);
+		String status,
+		Number itemQty,
+		String userName,
+		String itemId);
  
 	/**
 	 * Plan number, revision, step and sequence are all Strings here, although other methods pass
@@ -234,63 +234,63 @@ public interface IInspectionOrderDao
 	
 	void insertInspectionOrderChecklistItems(
 		String inspectionOrderId,
-		String stepNo,
-		Number changeNo,
-		String revisedPart);
+		String inspectionPlanId,
+		Number inspectionPlanRevision,
+		String userName);
 	
 	List selectItemOwnerInspectionItems(
-		String tabId,
-		String selComponentInspection,
-		String optionalFlag,
-		String PROCOperationNo,
-		Number accessGroup,
-		String reqLog,
-		String stop,
-		String correctiveAction);
+		String inspectionOrderId,
+		String inspectionOrderType,
+		String itemId,
+		String ownerCode,
+		Number inspectionDefinitionRevision,
+		String faiFlag,
+		String drawingNo,
+		String drawingChg);
 	
 	List selectItemMandateInspectionItems(
-		String vendorCode,
-		String locationCode,
-		String optionalFlag,
-		String dateFormat);
+		String inspectionOrderId,
+		String inspectionOrderType,
+		String itemId,
+		String faiFlag);
 	
 	List selectSupplierMandateInspectionItems(
-		String vendorCode,
-		String locationCode,
-		String optionalFlag,
-		String dateFormat,
-		String itemRev);
+		String inspectionOrderId,
+		String inspectionOrderType,
+		String itemId,
+		String supplierId,
+		String faiFlag);
 	
 	/**
 	 * Shares its parameter list with updateInspOrderStepStatus, which returns void; the two differ
 	 * only in name and return type.
 	 */
 	int updateInspectionStepStatus3(
+		String status,
 		String inspectionOrderId,
-		String stepNo,
-		String status);
+		String expectedStatus);
 	
 	int updateInspectionOrderDesc(
 		String inspectionOrderId,
-		String receiptNoteNo,
-		String location,
-		String suppliersPackingSlipNo,
-		String suppliersPartPlanNo,
-		String suppliersPartPlanRev,
-		String vendorId,
-		String lotNo);
+		String partDrawingNoChg,
+		String supplierPartDrawingNoChg,
+		String requirementGroupDrawingNoChg,
+		String commodityJurisdiction,
+		String commodityClassification,
+		String securityGroup,
+		String inspectionOrderType);
 	
 	void insertInspectionItemTools(
 		String inspectionOrderId,
-		String stepNo,
-		String itemNo,
-		String toolId,
-		String status);
+		String definitionStatus,
+		String userName,
+		String drawingNo,
+		String drawingChg);
 	
 	void insertInspectionOrderUnitsDummy(
 		String inspectionOrderId,
-		String stepNo,
-		String sequenceNo);
+		String itemId,
+		String userName);
 	
 	int updateInspectionOrderItemStatus(
 		String inspectionOrderId,
@@ -302,25 +302,25 @@ public interface IInspectionOrderDao
 		String status);
 	
 	int deleteInspectionOrderDetailById(
-		String inspectionOrderNo,
-		String inspectionOrderAttachmentId);
+		String tableName,
+		String inspectionOrderId);
 	
 	int deleteInspectionOrderHoldsDetailByReletedInspOrderId(
 		String inspectionOrderId);
 	
 	int deleteInspectionOrderInspDefDetailById(
-		String inspectionOrderNo,
-		String relatedInspectionOrderId,
-		String sequenceType,
-		Number sequenceNo,
-		String rejectReason);
+		String tableName,
+		String itemId,
+		String ownerCode,
+		Number inspectionDefinitionRevision,
+		String inspectionOrderId);
 	
 	List selectInspectionOrderFirstApplicableSteps(
 		String inspectionOrderId);
 	
 	List selectFirstInspectionStepsWithSameOrderInfo(
 		String inspectionOrderId,
-		String itemNo);
+		String inspectionStepIds);
 	
 	/**
 	 * Long positional list in which Strings, Dates and Numbers are interleaved. Keep the order
@@ -329,55 +329,55 @@ public interface IInspectionOrderDao
 	 */
 	int updateInspectionOrderHeader(
 		String inspectionOrderId,
-		String suppliersInvoiceNo,
-		String createReport,
-		Date promoArrievedDate,
-		Date pomdApprovalDate,
-		Date reservationDeleteDate,
-		String qappvCAWeight,
-		String qappvCAReport,
-		String sisReq,
-		String toleranceCRMJPerformed,
-		String amRework,
-		String customerId,
-		String referenceNo,
-		String shortExpiryFlag,
-		String reasonCode,
-		String dodAirCad,
-		String dodAirCart,
-		String materialIssuedFlag,
-		String repeatIo,
-		String cyaeIo,
-		String entryType,
-		String alternateItemSearchCompleted,
-		Number planStabilityAdded,
-		Number methodStabilityAdded,
-		Number customerRequestNo,
-		Number projectNo,
-		Number ncrNo,
-		Date dateCreated,
-		Date compaqrDeletedDate,
-		Date reasonForEntryCompleteDate,
-		Date orderEntryCompleteDate,
-		Date lastUpdatedDate,
-		String avrRef,
-		String noteReason,
-		String activeForInvoicing,
-		String nonInvoiceableReason,
-		String lotNumberStatus,
-		String reservedQcId,
-		String serviceOrderContractId,
-		String orderCategory,
-		String srds,
-		String markedAsStore,
+		String responsibleUserId,
+		String scheduledPriority,
+		Date scheduledStartDate,
+		Date scheduledEndDate,
+		Date priorityDate,
+		String userName,
+		String ucfInspOrderVch1,
+		String ucfInspOrderVch2,
+		String ucfInspOrderVch3,
+		String ucfInspOrderVch4,
+		String ucfInspOrderVch5,
+		String ucfInspOrderVch6,
+		String ucfInspOrderVch7,
+		String ucfInspOrderVch8,
+		String ucfInspOrderVch9,
+		String ucfInspOrderVch10,
+		String ucfInspOrderVch11,
+		String ucfInspOrderVch12,
+		String ucfInspOrderVch13,
+		String ucfInspOrderVch14,
+		String ucfInspOrderVch15,
+		Number ucfInspOrderNum1,
+		Number ucfInspOrderNum2,
+		Number ucfInspOrderNum3,
+		Number ucfInspOrderNum4,
+		Number ucfInspOrderNum5,
+		Date ucfInspOrderDate1,
+		Date ucfInspOrderDate2,
+		Date ucfInspOrderDate3,
+		Date ucfInspOrderDate4,
+		Date ucfInspOrderDate5,
+		String ucfInspOrderFlag1,
+		String ucfInspOrderFlag2,
+		String ucfInspOrderFlag3,
+		String ucfInspOrderFlag4,
+		String ucfInspOrderFlag5,
+		String ucfInspOrderVch2551,
+		String ucfInspOrderVch2552,
+		String ucfInspOrderVch2553,
+		String ucfInspOrderVch40001,
+		String ucfInspOrderVch40002,
 		Date receiptDate,
-		Number amCount,
-		String updatedBy,
-		String ioStatus,
-		String lotNo,
-		String itemNo,
-		String itemRev,
-		String supplierCode);
+		Number actualQty,
+		String partDrawingNoChg,
+		String commodityJurisdiction,
+		String commodityClassification,
+		String receivedLocation,
+		String receivingUom,
+		String receiptNo);
 	
 	Map selectInspectionOrderDescription(
 		String inspectionOrderId);
@@ -390,75 +390,75 @@ public interface IInspectionOrderDao
 	 */
 	int selectInspectionOrderSampleSize(
 		String inspectionOrderId,
-		String inspectionLevelNo);
+		String itemId);
 	
 	int selectCloseInspectionOrderSampleSize(
 		String inspectionOrderId,
-		String inspectionLevelNo);
+		String itemId);
 	
 	/**
 	 * Four-argument overload of insertInspectionOrderSteps; see the eight-argument version for the
 	 * overload rule.
 	 */
 	void insertInspectionOrderSteps(
-		String inspectionOrderId,
-		Date dateCompleted,
-		String stepNo,
-		String statusDesc);
+		String originalInspectionOrderId,
+		Date dateCreated,
+		String userName,
+		String inspectionOrderId);
 	
 	List selectInspectionOrderInspectionItems(
 		String inspectionOrderId,
-		String sqaInsFlag,
-		Number po,
-		String delCompObject,
-		String inspectionItemType);
+		String itemId,
+		Number inspectionItemCount,
+		String checklistFlag,
+		String unitIds);
 	
 	void insertInspectionOrderInspectionItemDCData(
 		String inspectionOrderId,
-		String sequenceNo,
-		String inspectionItemType,
-		String dataCollectionType,
-		String dataCollectionText,
-		String dataCollectionValue);
+		String userName,
+		String originalInspectionOrderId,
+		String itemId,
+		String unitIds,
+		String serialFlag);
 	
 	void insertInspectionOrderInspectionItemDCDataCollection(
 		String inspectionOrderId,
-		String sequenceNo,
-		String inspectionItemType,
-		String dataCollectionType,
-		String dataCollectionText);
+		String userName,
+		String originalInspectionOrderId,
+		String itemId,
+		String unitIds);
 	
 	Map selectInspectionOrderUnitInfo(
 		String inspectionOrderId,
-		String sequenceNo,
-		String inspectionItemTypeFr);
+		String serialNo,
+		String itemId);
 	
 	void insertInspectionOrderUnits(
 		String inspectionOrderId,
-		String statusDesc,
-		String optionalFlag,
-		String intoStock,
-		String unitNo);
+		String status,
+		String userName,
+		String originalInspectionOrderId,
+		String unitIds);
 	
 	int updateInspectionItemStatus(
+		String status,
 		String inspectionOrderId,
-		String sequenceNo,
-		String inspectionItemType,
-		String dataCollectionType,
-		String dataCollectionText,
-		Number plannedQty,
-		String optionalFlag);
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		Number inspectionItemCount,
+		String expectedStatus);
 	
 	List selectInspectionItemToUpdate(
 		String inspectionOrderId,
-		String sequenceNo,
-		String inspectionItemType,
-		Number effectiveDate);
+		String unitIds,
+		String itemId,
+		Number inspectionItemCount);
 	
 	List selectCompleteMasterInspectionItem(
-		String serialNo,
-		String serialItemRev,
-		String inspectionItemType);
+		String inspectionOrderId,
+		String unitIds,
+		String itemId);
 	
 	/**
 	 * Overloaded with a two-String version further down; passing a status selects the other
@@ -469,20 +469,20 @@ public interface IInspectionOrderDao
 	
 	Map selectInspectionItemDCStatusCount(
 		String inspectionOrderId,
-		String dataCollectionType,
-		String dataCollectionText,
-		String serialNo,
-		Number inspectionItemRev);
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		Number inspectionItemCount);
 	
 	Map selectInspectionItemStatusCount(
 		String inspectionOrderId,
-		String optionalFlag,
-		String inspectionItemType);
+		String inspectionStepId,
+		String itemId);
 	
 	List selectInspectionItemInfo(
 		String inspectionOrderId,
-		String inspectionItemType,
-		String sqaInsFlag);
+		String itemId,
+		String checklistFlag);
 	
 	/**
 	 * Overloads insertInspectionItemTools(five Strings); the Number argument in sixth place
@@ -490,103 +490,103 @@ public interface IInspectionOrderDao
 	 */
 	void insertInspectionItemTools(
 		String inspectionOrderId,
-		String statusDesc,
-		String optionalFlag,
-		String intoStock,
-		String toolId,
-		Number plannedQty,
-		String allocatedQty);
+		String originalInspectionOrderId,
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		Number inspectionItemCount,
+		String userName);
 	
 	void insertInspectionOrderInspectionItemToolDC(
 		String inspectionOrderId,
-		String sequenceNo,
-		String inspectionItemType,
-		String dataCollectionType,
-		String supplierCode,
-		Number plannedQty,
-		String dataCollectionText);
+		String originalInspectionOrderId,
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		Number inspectionItemCount,
+		String userName);
 	
 	boolean selectInspectionOrderStepExists(
 		String inspectionOrderId,
-		String sequenceNo);
+		String inspectionStepId);
 
 	boolean selectInspOrderInspStepExists(
 			String inspectionOrderId,
-			Number po);
+			Number executionOrder);
 	
 	int updateInspOrderInspStepsForExeOrder(
-		String sqaInsFlag);
+		String inspectionOrderId);
 	
 	List selectOpenFaiInspectionOrders(
-		String vendor,
-		String buyerCode);
+		String itemId,
+		String supplierId);
 	
 	List selectOpenNonFaiInspectionOrders(
-		String vendor,
-		String buyerCode);
+		String itemId,
+		String supplierId);
 	
 	int updateInspectionStepOptionalFlag(
+		String optionalFlag,
 		String inspectionOrderId,
-		String stepNo,
-		String statusDesc,
-		Number currentInspectionPlanRev);
+		String oldOptionalFlag,
+		Number executionOrder);
 	
 	int updateInspectionItemCDCRequiredFlag(
+		String optionalFlag,
 		String inspectionOrderId,
-		String statusDesc,
-		String remark,
-		Number changeNo);
+		String cdcRequiredFlag,
+		Number executionOrder);
 	
 	Date selectLastInspOrderDateComplete(
-		String vendorId,
-		String lotNo);
+		String itemId,
+		String supplierId);
 	
 	/**
 	 * Ten-argument overload of insertInspectionOrderSteps.
 	 */
 	void insertInspectionOrderSteps(
 		String inspectionOrderId,
-		String statusDesc,
-		String optionalFlag,
+		String inspectionStepId,
+		String stepNo,
 		String status,
-		Number currentInspectionPlanRev,
-		String packingSlipFlag,
-		String poLine,
-		String deliveryGroup,
-		String nonTpmFlag,
-		String requestDate);
+		Number executionOrder,
+		String checklistFlag,
+		String faiOnlyStateFlag,
+		String enforceSequenceFlag,
+		String allowOverrideFlag,
+		String userName);
 	
 	void insertInspectionOrderItem(
 		String inspectionOrderId,
-		String statusDesc,
-		String optionalFlag,
+		String inspectionStepId,
+		String itemId,
 		String status,
-		Number currentInspectionPlanRev,
-		String packingSlipFlag);
+		Number itemQty,
+		String userName);
 	
 	void insertInspOrderInspItems(
 		String inspectionOrderId,
-		String qappvInspFlag,
-		String inspectionCost,
-		String inspectionCurrency,
-		String itemPrice,
-		String itemCurrency,
-		String inspectionItemMandFlag,
-		String inspCostUom,
-		String rainMandFlag,
-		String availableDate,
-		String projectedCompleteDate,
-		String notifiedOnLate,
-		Number plannedQty,
-		Number vendorNo);
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		String checklistItemName,
+		String inspectionItemDescription,
+		String unitOfMeasure,
+		String cdcRequiredFlag,
+		String sampleRuleId,
+		String userName,
+		String masterInspectionItemId,
+		String dataCollectionType,
+		Number inspectionItemSequenceNumber,
+		Number sampleSize);
 	
 	/**
 	 * Overloaded with a four-String selectInspectionOrderExists; the argument count decides which
 	 * one runs.
 	 */
 	boolean selectInspectionOrderExists(
-		String inspectionOrderId,
-		String optionalFlag);
+		String itemId,
+		String supplierId);
 	
 	boolean selectItemPreviousRevisionExists(
 		String previousRev);
@@ -601,17 +601,17 @@ public interface IInspectionOrderDao
 	 * runs.
 	 */
 	void insertInspectionOrderHolds(
+		String holdId,
 		String inspectionOrderId,
-		String statusDesc,
-		String optionalFlag,
-		String status,
-		String relatedStepNo,
-		String serialNo,
-		String inspectionItemType,
-		String procOperation,
-		String sqaChargeFlag,
-		String relatedStop,
-		String deliveryGroup);
+		String inspectionStepId,
+		String itemId,
+		String supplierId,
+		String holdType,
+		String holdStatus,
+		String stopType,
+		String userName,
+		String correctiveActionId,
+		String notes);
 	
 	List selectInspectionOrderinfo(
 		String serialNo,
@@ -620,34 +620,34 @@ public interface IInspectionOrderDao
 	
 	boolean selectCaOverdueHoldExists(
 		String inspectionOrderId,
-		String stepNo,
-		String itemNo,
-		String defectId,
-		String unitNo,
-		String remark);
+		String itemId,
+		String supplierId,
+		String correctiveActionId,
+		String holdType,
+		String holdStatus);
 	
 	String selectInspectionOrderId(
-		String serialNo);
+		String inspectionOrderNo);
 	
 	String selectSupplierStatus(
-		String supplierCode);
+		String supplierId);
 	
 	int updateResponsibleUserId(
-		String inspectionOrderId,
-		String relatedStepNo,
-		String respUserId);
+		String userName,
+		String responsibleUserId,
+		String inspectionOrderId);
 	
 	boolean selectRespUserIdExists(
-		String inspectionOrderId,
-		String respUserId);
+		String respUserId,
+		String inspectionOrderId);
 	
 	boolean selectPriorityDateExists(
-		Date ppvComplete,
-		String ppvRequired);
+		Date priorityDate,
+		String inspectionOrderId);
 
 	List selectSerialLotNo(
-		String inspectionOrderId,
-		String itemNo);
+		String itemId,
+		String inspectionOrderId);
 	
 	boolean selectInspectionOrderExists(
 		String ioStatus,
@@ -660,413 +660,413 @@ public interface IInspectionOrderDao
 		Number po);
 	
 	/**
-	 * Long mixed-type positional list. createdBy is declared as a Date, so callers must pass a
+	 * Long mixed-type positional list. ucfInspOrderDate4 is declared as a Date, so callers must pass a
 	 * date in that position.
 	 */
 	int updateScheduleInformation(
 		String inspectionOrderId,
-		String orderType,
-		Date orderDate,
-		Date rtsDate,
-		String complDel,
-		Date poDate,
-		Date taskConfDate,
-		String typeCode,
-		String ccSearch,
-		String ctReceipt,
-		String slide,
-		String pendingChangeOrder,
-		String changeCompleted,
-		String ccp,
-		String kanban,
-		String kanbanLightOn,
-		String kanbanQtyPerBin,
-		String casted,
-		String interplantTransfer,
-		String dirSales,
-		String alternatePoExist,
-		String autoAlternate,
-		String poNumber,
-		Number tolerance,
-		Number splitQty,
-		Number alternateQty,
-		Number availableQty,
-		Number ioQuantity,
-		Date splitSentToSap,
-		Date splitReplied,
-		Date poHeaderConfirmed,
-		Date createdBy,
-		Date originalRequestDate,
-		String lineNo,
-		String invoiceVerifyStatus,
-		String prodSysId,
-		String plant,
-		String invoiceStatus,
-		String invoiceDoc,
-		String itemId,
-		String srmiStatus,
-		String exceptionCode,
-		String expediteRequired);
+		String auditCoordinatorUserId,
+		Date scheduledStartDate,
+		Date scheduledEndDate,
+		String scheduledPriority,
+		Date revisedStartDate,
+		Date revisedEndDate,
+		String userName,
+		String ucfInspOrderVch1,
+		String ucfInspOrderVch2,
+		String ucfInspOrderVch3,
+		String ucfInspOrderVch4,
+		String ucfInspOrderVch5,
+		String ucfInspOrderVch6,
+		String ucfInspOrderVch7,
+		String ucfInspOrderVch8,
+		String ucfInspOrderVch9,
+		String ucfInspOrderVch10,
+		String ucfInspOrderVch11,
+		String ucfInspOrderVch12,
+		String ucfInspOrderVch13,
+		String ucfInspOrderVch14,
+		String ucfInspOrderVch15,
+		Number ucfInspOrderNum1,
+		Number ucfInspOrderNum2,
+		Number ucfInspOrderNum3,
+		Number ucfInspOrderNum4,
+		Number ucfInspOrderNum5,
+		Date ucfInspOrderDate1,
+		Date ucfInspOrderDate2,
+		Date ucfInspOrderDate3,
+		Date ucfInspOrderDate4,
+		Date ucfInspOrderDate5,
+		String ucfInspOrderFlag1,
+		String ucfInspOrderFlag2,
+		String ucfInspOrderFlag3,
+		String ucfInspOrderFlag4,
+		String ucfInspOrderFlag5,
+		String ucfInspOrderVch2551,
+		String ucfInspOrderVch2552,
+		String ucfInspOrderVch2553,
+		String ucfInspOrderVch40001,
+		String ucfInspOrderVch40002);
 	
 	Map selectInspectionOrderUCFInformation(
 		String inspectionOrderId);
 	
 	boolean selectScrappedUnitExists(
-		String inspectionOrderId,
-		String optionalFlag,
-		String inspectionItemType,
-		String dataCollectionText,
-		String intoStock);
+		String itemId,
+		String serialFlag,
+		String lotFlag,
+		String serialNos,
+		String lotNo);
 	
 	Map selectInspectionOrderCounts(
-		String inspectionOrderId,
-		String optionalFlag,
-		Number inspectionPlanNo,
-		Number currentInspectionPlanRev);
+		String supplierId,
+		String itemId,
+		Number monthsToCheck,
+		Number goodLotsRequired);
 	
 	boolean selectNoteTypeExists(
-		String text);
+		String noteType);
 	
 	String selectNextNoteSequence();
 	
 	void insertInspectionOrderNote(
 		String inspectionOrderId,
+		String inspectionStepId,
 		String noteId,
-		String defectId,
-		String unitNo,
-		String itemNo,
-		String relatedStepNo,
-		String sequenceNo,
-		String relatedStop,
-		String relatedSequenceNo,
-		String relatedOperationNo,
 		String noteType,
+		String noteTitle,
+		String noteText,
 		String noteStatus,
-		String executionNoteAppID,
-		String attachmentDoc,
-		String sampleSizeNo,
-		String userId,
-		String lotNumber,
-		Number sequenceNo2,
-		Number itemNo2,
-		Number receiptOfQty,
-		Date confirmedDate,
-		Date expectedDate,
-		String dodNo,
-		String poNo,
-		String lineNo2);
+		String objectId,
+		String fileName,
+		String ucfInspOrderNoteVch1,
+		String ucfInspOrderNoteVch2,
+		String ucfInspOrderNoteVch3,
+		String ucfInspOrderNoteVch4,
+		String ucfInspOrderNoteVch5,
+		String ucfInspOrderNoteFlag1,
+		String ucfInspOrderNoteFlag2,
+		String ucfInspOrderNoteFlag3,
+		Number ucfInspOrderNoteNumber1,
+		Number ucfInspOrderNoteNumber2,
+		Number ucfInspOrderNoteNumber3,
+		Date ucfInspOrderNoteDate1,
+		Date ucfInspOrderNoteDate2,
+		String ucfInspOrderNoteVch2551,
+		String ucfInspOrderNoteVch2552,
+		String userName);
 	
 	void insertInspectionOrderNotes(
-		String inspectionOrderId,
-		String statusDesc);
+		String sourceInspectionOrderId,
+		String inspectionOrderId);
 	
 	void insertInspectionOrderNotesHistory(
-		String inspectionOrderId,
-		String rejectReason);
+		String sourceInspectionOrderId,
+		String inspectionOrderId);
 	
 	Map selectInspectionOrderNoteTypeUser(
 		String inspectionOrderId,
-		String sequenceNo);
+		String noteId);
 	
 	String selectInspectionOrderNoteStatus(
 		String inspectionOrderId,
-		String defectId);
+		String noteId);
 	
 	void updateInspectionOrderNote(
 		String inspectionOrderId,
-		String optionalFlag,
-		String reasonCode,
-		String unitNo,
-		String itemNo,
-		String relatedStepNo,
-		String status,
-		String userId,
-		String statusDesc,
-		String remark,
-		String standardText1,
-		String standardText5,
-		String standardText6,
-		String standardText9,
-		String relatedStop,
-		Number relatedSequenceNo,
-		Number relatedOperationNo,
-		Number itemQty,
-		Date expedite,
-		Date eta,
-		String supplierAction,
-		String relatedStep,
-		String stepType);
+		String inspectionStepId,
+		String noteId,
+		String noteTitle,
+		String noteText,
+		String objectId,
+		String fileName,
+		String ucfInspOrderNoteVch1,
+		String ucfInspOrderNoteVch2,
+		String ucfInspOrderNoteVch3,
+		String ucfInspOrderNoteVch4,
+		String ucfInspOrderNoteVch5,
+		String ucfInspOrderNoteFlag1,
+		String ucfInspOrderNoteFlag2,
+		String ucfInspOrderNoteFlag3,
+		Number ucfInspOrderNoteNumber1,
+		Number ucfInspOrderNoteNumber2,
+		Number ucfInspOrderNoteNumber3,
+		Date ucfInspOrderNoteDate1,
+		Date ucfInspOrderNoteDate2,
+		String ucfInspOrderNoteVch2551,
+		String ucfInspOrderNoteVch2552,
+		String userName);
 	
 	void deleteInpectionOrderNote(
 		String inspectionOrderId,
-		String rejectReason);
+		String noteId);
 	
 	int updateInspectionOrderNoteAttachment(
+		String objectId,
+		String fileName,
+		String userName,
 		String inspectionOrderId,
-		String optionalFlag,
-		String reasonCode,
-		String unitNo,
-		String noteAttachmentId);
+		String noteId);
 	
 	boolean selectIsInspectionOrderNoteMMObjectReferenced(
-		String inspectionOrderId,
-		String optionalFlag);
+		String objectId,
+		String inspectionOrderId);
 	
 	void updateInspectionOrderNoteStatus(
 		String inspectionOrderId,
-		String optionalFlag,
+		String noteId,
 		String status);
 	
 	int updateInspectionOrderNotes(
+		String newObjectId,
+		String objectId,
 		String inspectionOrderId,
-		String optionalFlag,
-		String reasonCode,
-		String unitNo,
-		String status);
+		String noteId,
+		String fileName);
 	
 	boolean selectInspOrderFinalUnitExists(
 		String inspectionOrderId,
-		String isFinalReInspect,
-		String intoStock);
+		String itemId,
+		String unitId);
 	
 	int updateSerialNo(
-		String itemNo,
-		String invokePartNo,
+		String unitId,
+		String itemId,
 		String serialNo);
 	
 	int updateSerialIdLotId(
-		String inspectionOrderId,
-		String serialNo,
-		String empName,
-		String serialIdLotId);
+		String unitId,
+		String itemId,
+		String serialId,
+		String lotId);
 	
 	int updateSerialNoDiscIdLineNo(
-		String oldSerialNo,
 		String newSerialNo,
-		String itemInventoryType,
-		String accountLevel,
-		String oldDiscId,
-		String discId,
-		String partOption,
-		Number lineNo);
+		String newSerialId,
+		String newLotId,
+		String oldSerialNo,
+		String oldLotNo,
+		String partNo,
+		String discrepancyId,
+		Number discrepancyLineNumber);
 	
 	int updateComponentSerialLotNoDiscIdLineNo(
-		String oldSerialNo,
+		String unitId,
+		String componentItemId,
+		String componentUnitId,
 		String newSerialNo,
-		String oldSpsNo,
-		String newSpsNo,
-		String oldDiscId,
-		String discId,
-		String lineNo);
+		String newLotNo,
+		String oldSerialNo,
+		String oldLotNo);
 	
 	/**
 	 * The trailing boolean sets whether serial and component serial lot values are also updated; a
 	 * four-String overload exists with different meaning.
 	 */
 	int updateLotNo(
-		String itemNo,
-		String lotNo,
+		String itemId,
+		String oldLotNo,
 		String newLotNo,
-		String intoStock,
-		boolean updateSerialLotcomponentSerialLot);
+		String serialNos,
+		boolean serialLotControlled);
 	
 	List selectDiscIdLineNoOnLot(
-		String oldLotNo,
+		String itemId,
 		String lotNo);
 	
 	int updateLotNoDiscIdLineNo(
-		String lotNo,
-		Number qtyReceived,
-		String oldDiscId,
-		String discId);
+		String discrepancyId,
+		Number discrepancyLineNumber,
+		String oldLotNo,
+		String newLotNo);
 	
 	/**
 	 * Overloaded with a three-argument form that also filters by lot number.
 	 */
 	List<Map<String,String>> selectInspectionOrderSerialNo(
-		String po,
-		String itemNo);
+		String itemId,
+		String lotNo);
 	
 	String selectInspectionOrderLotNo(
-		String originalPoNo,
-		String itemNo);
+		String inspectionOrderId,
+		String serialNo);
 	
 	int updateSerialLotNoAsWorkedItem(
+		String partNo,
 		String oldSerialNo,
-		String newSerialNo,
 		String oldLotNo,
-		String lotNo,
-		String discId);
+		String newSerialNo,
+		String newLotNo);
 
 	/**
 	 * Five-argument overload, distinct from the long description insert; the Number in third place
 	 * separates them.
 	 */
 	void insertInspectionOrderDescription(
+		String inspectionOrderId,
 		String inspectionOrderNo,
-		String userId,
-		Number documentAccessGroup,
-		String completeFlag,
-		String signedFlag);
+		Number inspectionOrderQty,
+		String originalInspectionOrderId,
+		String userName);
 	
 	void insertInspectionOrderUnits(
 		String inspectionOrderId,
-		String oldReqTypeId,
-		String customerId,
-		String createdBy);
+		String originalInspectionOrderId,
+		String userName,
+		String unitIds);
 	
 	void insertInspectionOrderHolds(
 		String inspectionOrderId,
-		String completeDateTime,
-		String totalTimeOnOperation);
+		String originalInspectionOrderId,
+		String userName);
 	
 	void insertInspectionOrderItems(
 		String inspectionOrderId,
-		String inRequestNoteId,
-		String requestItemNo);
+		String originalInspectionOrderId,
+		String userName);
 	
 	void insertInspectionOrderInspectionItems(
 		String inspectionOrderId,
-		String oldReqTypeId,
-		String customerId);
+		String originalInspectionOrderId,
+		String userName);
 	
 	void insertInspectionItemsTools(
 		String inspectionOrderId,
-		String inRequestNoteId,
-		String requestItemNo);
+		String originalInspectionOrderId,
+		String userName);
 	
 	void insertInspectionItemsToolsDC(
 		String inspectionOrderId,
-		String inStatusDesc,
-		String inOptionalFlag);
+		String originalInspectionOrderId,
+		String userName);
 	
 	boolean selectInspStepPriorToAtsExists(
 		String inspectionOrderId,
-		String inReleatedStepNo);
+		String atsInspectionStepId);
 	
 	boolean selectInspStepPostAtsExists(
 		String inspectionOrderId,
-		String inReleatedStepNo);
+		String atsInspectionStepId);
 	
 	int updateInspectionOrderSplitFlag(
 		String inspectionOrderId,
-		String inDefectId,
-		String inRejectReason);
+		String splitFlag,
+		String userName);
 	
 	List selectDiscrepancyItemDetails(
-		String discId);
+		String inspectionOrderId);
 	
 	List selectDiUnits(
-		String serialNo,
-		Number disposition,
-		String finalCommodityCode);
+		String discrepancyId,
+		Number discrepancyLineNumber,
+		String unitIds);
 	
 	List selectDiSamples(
-		String serialNo,
-		Number disposition,
-		String finalCommodityCode);
+		String discrepancyId,
+		Number discrepancyLineNumber,
+		String unitIds);
 	
 	List selectDiRemainingSamples(
-		String serialNo,
-		Number disposition,
-		String finalCommodityCode);
+		String discrepancyId,
+		Number discrepancyLineNumber,
+		String unitIds);
 	
 	int updateInspectionOrderStepStatus(
 		String inspectionOrderId,
-		String inspectionPlanRev,
-		String relatedStepNo,
-		String step);
+		String status,
+		String userName,
+		String action);
 	
 	int updateInspectionOrderId(
-		String discId,
 		String inspectionOrderId,
-		Number unitSequenceNo,
-		String step);
+		String discrepancyId,
+		Number discrepancyLineNumber,
+		String userName);
 	
 	int updateInspectionOrderIdHold(
-		String discId,
 		String inspectionOrderId,
-		Number acknowledgedQty,
-		String accountLevel);
+		String discrepancyId,
+		Number discrepancyLineNumber,
+		String userName);
 	
 	Map checkBlankDrawingNoInspDef(
-		String inspectionOrderId);
+		String itemId);
 	
 	int deleteInspectionOrderDCData(
 		String inspectionOrderId,
-		String inputType,
-		String packingSlipNo);
+		String itemId,
+		String unitIds);
 	
 	int updateOriginalInspectionOrderRejectedQty(
-		String orderNo,
-		Number adjustedQty,
-		String statusDescr);
+		String inspectionOrderId,
+		Number movedQty,
+		String userName);
 	
 	int selectInspectionOrderRejectedUnitCount(
-		String defectId);
+		String inspectionOrderId);
 	
 	int updateInspectionOrderRejectedQty(
 		String inspectionOrderId,
-		Number stdLoadQty,
-		String orderNo);
+		Number rejectedQty,
+		String userName);
 	
 	int updateInspectionOrderStepsStatus(
-		String generateFromObj,
-		String mfgPlan,
-		String itemNo);
+		String status,
+		String inspectionOrderId,
+		String inspectionStepIds);
 
 	void insertInspectionOrderComponentUnits(
 		String inspectionOrderId,
-		String inRelatedStepNo,
-		String inSerialNo,
-		String discId,
-		String status);
+		String itemId,
+		String userName,
+		String originalInspectionOrderId,
+		String unitIds);
 	
 	/**
 	 * Returns boolean, while the five-argument overload of the same name returns int.
 	 */
 	boolean selectInspectionOrderDatColSlotExists(
-		String issueId,
-		String lineNo,
-		String releaseNo,
-		String packingSlipNo,
-		Number qty,
-		Number orderQty,
-		Number drawPageReqId,
-		Number drawPageNo,
-		String packingSlipChangedBy,
-		Number plannedQty);
+		String inspectionOrderId,
+		String itemId,
+		String unitId,
+		String inspectionStepId,
+		Number sampleNo,
+		Number occurrenceNo,
+		Number componentSampleNo,
+		Number componentOccurrenceNo,
+		String inspectionItemId,
+		Number inspectionItemCount);
 	
 	void insertInspectionOrderComponentUnitsFromOrigInspectionOrder(
-		String collectionId,
-		String orderId,
-		String newRelatedStepNo,
-		String statusDesc,
-		String relatedStop);
+		String inspectionOrderId,
+		String itemId,
+		String userName,
+		String originalInspectionOrderId,
+		String unitIds);
 	
 	void updateInspOrderDeliveryNo(
-		String discId,
-		String currentDeliveryNo);
+		String deliveryNo,
+		String inspectionOrderId);
 	
 	Number selectInspectionPlanMaxRevision(
-		String inspectionPlanNo);
+		String inspectionPlanId);
 	
 	void insertInspOrderInspDefLink(
+		String itemId,
+		String supplierId,
+		String purchaseOrderId,
+		String purchaseOrderLineItem,
+		String userName,
 		String inspectionOrderId,
-		String inspectionPlanNo,
-		String inspectionPlanRev,
-		String itemNo,
-		String itemRev,
-		String supplierCode,
-		String inspectionType,
-		String userId);
+		String drawingNo,
+		String drawingChg);
 	
 	List selectAllItemSuppliersWithOverduePpvCompleteDate(
 		Date ppvCompleteDate);
 	
 	List selectAllItemSuppliersInspectionOrders(
-		String itemNo,
-		String supplierCode);
+		String itemId,
+		String supplierId);
 	
 	Date selectLastMfgInspOrderDateComplete(
 		String itemNo,
@@ -1076,35 +1076,35 @@ public interface IInspectionOrderDao
 	 * The six-argument form adds work location and process name to the four-argument lookup.
 	 */
 	List selectPPVInfo(
-		String itemNo,
-		String itemRev,
-		String supplierCode,
-		String inspectionType,
-		String workLocationId,
-		String processName);
+		String itemId,
+		String ownerCode,
+		String locationId,
+		String drawingNo,
+		String drawingChg,
+		String calledFrom);
 	
 	/**
 	 * Four-argument form of selectPPVInfo, without work location or process name.
 	 */
 	List selectPPVInfo(
-		String itemNo,
-		String itemRev,
-		String supplierCode,
-		String inspectionType);
+		String itemId,
+		String ownerCode,
+		String locationId,
+		String drawingNo);
 	
 	int updatePPVInfo(
-		String itemNo,
-		String itemRev,
-		String supplierCode,
-		Number ppvQty,
-		String ppvReqFlag,
-		Number ppvCompleteQty,
-		Number ppvInspPlanRev,
-		Number ppvOrderCount);
+		String itemId,
+		String ownerCode,
+		String locationId,
+		Number inspectionDefinitionRevision,
+		String ppvRequiredFlag,
+		Number ppvPendingQty,
+		Number ppvInProcessQty,
+		Number ppvCompleteQty);
 	
 	void updateInspOrderStepStatus(
 		String inspectionOrderId,
-		String stepNo,
+		String inspectionStepIds,
 		String status);
 	
 	List selectInspectionOrderSteps(
@@ -1113,22 +1113,22 @@ public interface IInspectionOrderDao
 	
 	int deleteInspectionOrderHoldsDetail(
 		String inspectionOrderId,
-		String holdNo);
+		String holdId);
 	
 	List selectInspOrderExists(
-		String itemNo,
-		String lotNo);
+		String partNo,
+		String serialNo);
 	
 	boolean selectSerialExists(
-		String itemNo,
+		String inspectionOrderId,
 		String serialNo);
 	
 	List selectItemIds(
-		String itemNo);
+		String partNo);
 	
 	List selectInspOrders(
-		String itemNo,
-		String supplierCode);
+		String itemIds,
+		String serialNos);
 	
 	List selectOpenInspOrders(
 		String itemNo,
@@ -1136,48 +1136,48 @@ public interface IInspectionOrderDao
 		String supplierCode);
 	
 	Number selectLatestInspDefinitionRevision(
-		String itemNo,
-		String itemRev,
-		String supplierCode,
-		String inspectionType,
-		String workLocationId);
+		String itemId,
+		String ownerCode,
+		String drawingNo,
+		String drawingChg,
+		String inspectionDefinitionType);
 	
 	List selectInspectionOrderInspDef(
 		String inspectionOrderId);
 	
 	int resetInspDefPpvReqFlag(
-		String rejectReason,
-		String statusDesc,
-		String optionalFlag,
-		String source,
-		String supplierCode,
-		String itemRev);
+		String itemId,
+		String locationId,
+		String drawingNo,
+		String drawingChg,
+		String ownerCode,
+		String ppvRequiredFlag);
 	
 	String selectInspectionOrderType(
 		String itemNo);
 	
 	void insertInheritedInspOrderSecurityGroup(
-		String inspectionPlanNo,
-		String securityGroupName,
-		String isPublic,
-		Number accessLevelNo);
+		String itemId,
+		String inspectionOrderId,
+		String ownerCode,
+		Number inspectionDefinitionRevision);
 	
 	void copySecurityGroupFromInspOrder(
-		String newInspectionOrderNo,
-		String orderNo);
+		String inspectionOrderId,
+		String sourceInspectionOrderId);
 	
 	Number selectMinCancelledExeOrder(
-		String workOrderNo);
+		String inspectionOrderId);
 	
 	Map selectLinkedWorkOrder(
-		String inspectionOrderNo);
+		String inspectionOrderId);
 	
 	int updateInspectionOrderSerialLotIds(
-		String oldSerialNo,
-		String newSerialNo,
-		String oldLotNo,
-		String lotNo,
-		String intoStock);
+		String serialId,
+		String lotId,
+		String inspectionOrderId,
+		String itemId,
+		String unitId);
 
 	int updateInspectionOrderUnitsLotNo(
 		String oldLotNo,
@@ -1186,43 +1186,43 @@ public interface IInspectionOrderDao
 		String itemNo);
 	
 	List selectAllWorkOrdersInHierarchy(
-		String inspectionOrderNo,
-		String generateFromObj,
-		String generateFromId);
+		String orderId,
+		String serialId,
+		String lotId);
 	
 	List selectSerialLotId(
-		String itemNo,
-		String oldLotNo,
-		String lotNo);
+		String itemId,
+		String inspectionOrderId,
+		String unitIds);
 	
 	Map selectWorkOrderFromInspection(
-		String issueId);
-	
-	boolean selectResumeOrderExists(
 		String inspectionOrderId);
 	
+	boolean selectResumeOrderExists(
+		String inspectionOrderNo);
+	
 	List selectStoppedUnits(
-		String resumeInspectionOrderNo,
-		String relatedStepNo,
-		String unit);
+		String inspectionOrderId,
+		String itemId,
+		String serialNo);
 
 	List selectActiveUnits(
-		String inspectionOrderNo,
-		String resumeInspectionOrderNo);
+		String itemId,
+		String inspectionOrderId);
 
 	List selectSampleNo(
-		String relatedStepNo,
-		String inspectionPlanNo,
-		String sequenceNo,
-		String revNo);
+		String inspectionOrderId,
+		String itemId,
+		String serialNo,
+		String lotNo);
 	
 	void insertInspOrderChecklistItemsForResumeUnit(
+		String originalInspectionOrderId,
 		String inspectionOrderId,
-		String stepNo,
-		String unitNo);
+		String userName);
 	
 	List selectDrawingNoAndRev(
-		String drawingNo);
+		String itemId);
 	
 	Map selectRandomizationInclusionInfo(
 		String parentSerialNumber,
@@ -1260,171 +1260,171 @@ public interface IInspectionOrderDao
 		Number effLotSize);
 	
 	Map selectPlanPpvInfoForMfgInspType(
-		String ppvPlanNo,
-		String inspCellId);
+		String inspectionOrderId,
+		String itemId);
 	
 	List getInspectionOrderSecurityGroup(
-		String inspectionOrderNo);
+		String inspectionOrderId);
 	
 	List selectInspectionOrderSerials(
-		String inspectionOrderNo,
-		String optionalFlag);
+		String inspectionOrderId,
+		String itemId);
 	
 	void deleteRandomizationInclusionInfo(
-		String supplierCode,
-		String inspCellId);
+		String itemId,
+		String supplierId);
 	
 	int updateAllInspectionStepOptionalFlag(
-		String currentInspectionPlanNo,
-		String currentInspectionPlanRev,
-		String updateInspStepFlag);
+		String optionalFlag,
+		String inspectionOrderId,
+		String oldOptionalFlag);
 	
 	int updateAllInspectionItemCDCRequiredFlag(
-		String currentInspectionPlanNo,
-		String currentInspectionPlanRev,
-		String updateCdcReqFlag);
+		String optionalFlag,
+		String inspectionOrderId,
+		String cdcRequiredFlag);
 	
 	List selectoverdueCAInfo(
-		String id,
-		String userRole,
-		String nameFormat);
+		String itemId,
+		String supplierId,
+		String partNo);
 	
 	boolean selectRelatedDiscrepancyItemExists(
-		String inspectionOrderNo);
+		String inspectionOrderId);
 	
 	int updateInspectionOrderResumeFlag(
-		String inspOrderId,
-		String supplierCode,
-		String validationDate);
+		String inspectionOrderId,
+		String resumeFlag,
+		String userName);
 	
 	void insertInspectionOrderUnit(
-		String generateFromId,
-		String origInspOrderId,
-		String divisionId,
-		String storeUnitId,
-		Number savedQty,
-		String casted,
-		String interplantTransfer,
-		String reservationNo);
+		String inspectionOrderId,
+		String itemId,
+		String lotNo,
+		String serialNo,
+		Number sampleNo,
+		String serialId,
+		String lotId,
+		String userName);
 	
 	int updateInspectionOrderStatus(
-		String discId,
-		String lineNo);
+		String status,
+		String inspectionOrderId);
 	
 	boolean selectActiveInspectionOrderSteps(
-		String newInspOrderNo);
+		String inspectionOrderId);
 	
 	boolean checkInspectionOrderSampleExists(
-		String inspOrderNoInvoke,
-		String seqNo);
+		String inspectionOrderId,
+		String itemId);
 	
 	Number selectInspectionOrderMaxSampleNo(
-		String inspOrderNoInvoke,
-		String seqNo);
+		String inspectionOrderId,
+		String unitIds);
 	
 	Number selectDIObsolateUnitsCount(
 		String payId,
 		Number poLine);
 	
 	List selectCloseDiscrepancyItemDetails(
-		String issueId);
+		String inspectionOrderId);
 	
 	void insertAlternateItemCloseHolds(
-		String inspectionOrderNo,
-		String optionalFlag,
-		String inspectionItemType);
+		String inspectionOrderId,
+		String originalInspectionOrderId,
+		String userName);
 	
 	Map selectInspOrderDeliveryInfo(
-		String relatedDelNo,
-		String orderQty,
-		String potentialInvoiceBlock);
+		String purchaseOrderId,
+		String purchaseOrderLineItem,
+		String deliveryNo);
 
 	boolean selectAuthShipStepCheck(
-		String inspectionOrderId,
-		String stepNo,
-		Number executionOrder);
+		String inspectionStepId,
+		String inspectionPlanId,
+		Number inspectionPlanRevision);
 	
 	int updateOriginalInspectionOrderActualQty(
-		String orderNo,
-		Number adjustedQty,
-		String statusDescr);
+		String inspectionOrderId,
+		Number movedQty,
+		String userName);
 	
 	int updateInspectionOrderReceiptInformation(
 		String inspectionOrderId,
-		Number currentSqaCdiStatus,
-		String deliveryHoldFlag,
-		Date dateCompleted,
-		String dateCreated,
-		String deliveryNo,
-		String itemNo);
+		Number actualQty,
+		String userName,
+		Date receiptDate,
+		String receiptNo,
+		String receivedLocation,
+		String receivingUom);
 	
 	int updateInspectionOrderActualQtyForCancelUDV(
-		String orderNo,
-		Number adjustedQty);
+		String inspectionOrderId,
+		Number excessQty);
 	
 	List selectPartDrawingChange(
-		String relatedStepNo,
-		String stepNo,
-		String type);
+		String itemId,
+		String ownerCode,
+		String drawingNo);
 	
 	/**
 	 * Overloaded by a two-String form keyed by item and serial number.
 	 */
 	List selectSerialAndOrderDetailsForUnit(
-		String toolId,
-		String unitNo,
-		String stepNo,
-		String inspectionToolDcValue);
+		String itemId,
+		String serialNo,
+		String lotNo,
+		String newSerialNo);
 	
 	int updateAsWorkedBom(
-		String discId,
-		String action,
-		String fromDate,
-		String toDate,
-		String userDetails,
-		String comments,
-		String bomStatus);
+		String newSerialNo,
+		String newLotNo,
+		String itemId,
+		String serialId,
+		String lotId,
+		String newSerialId,
+		String newLotId);
 	
 	List selectSerialAndOrderDetailsForUnit(
-		String itemNo,
-		String serialNo);
+		String itemId,
+		String lotNo);
 	
 	void insertInspectionOrderDeliveryInformation(
 		String inspectionOrderId,
-		String optionalFlag,
-		String packingSlipNo,
-		String itemNo,
-		String stepNo,
-		Date sendToSapDate,
-		Date receiptDate,
-		Number receiptQty,
-		String originalPoNo,
-		String dodNo);
+		String locationId,
+		String purchaseOrderId,
+		String purchaseOrderLineItem,
+		String deliveryNo,
+		Date scheduleDeliveryDate,
+		Date actualDeliveryDate,
+		Number actualQty,
+		String allUnitsObsoleteFlag,
+		String userName);
 	
 	Date selectScheduleDeliveryDate(
-		String currentInspectionPlanNo,
-		String poLine,
-		String orderQty);
+		String purchaseOrderId,
+		String purchaseOrderLineItem,
+		String deliveryNo);
 
 	void deleteInspOrderDeliveryInfo(
-			String dodNo,
-			String poLine);
+			String inspectionOrderId,
+			String locationId);
 	
 	String selectInspOrderType(
 		String inspectionOrderId);
 	
 	void insertAlternateItemHolds(
-		String inspectionOrderNo,
-		String currentInspectionPlanNo);
+		String inspectionOrderId,
+		String originalInspectionOrderId);
 	
 	Map selectInspectionOrderATSInformation(
-		String serialNo);
+		String inspectionOrderId);
 	
 	List selectSerialNumberDiscrepancies(
-		String issueId,
-		String numOfUnits,
-		String qapprAcceptedOverscanUnits,
-		String qappvAcceptedPrimaryLabelUnit);
+		String lotNo,
+		String serialNo,
+		String newSerialNo,
+		String partNo);
 	
 	List selectFirstApplicableStepsAfterStatusUpdate(
 		String inspectionOrderId);
@@ -1434,13 +1434,13 @@ public interface IInspectionOrderDao
 	 * argument count, picks one.
 	 */
 	void insertInspOrderInspDefLink(
-		String dodNo,
-		String itemNo,
-		String optionalFlag);
+		String inspectionOrderId,
+		String userName,
+		String originalInspectionOrderId);
 	
 	boolean selectOrderDescriptionExistsForLotNumber(
-		String orderNo,
-		String poNo);
+		String partNo,
+		String lotNo);
 	
 	Map selectLastInspectionOrderForSerial(
 		String salesOrderNo,
@@ -1452,58 +1452,58 @@ public interface IInspectionOrderDao
 	 * type switches methods.
 	 */
 	int updateLotNo(
-		String inspectionOrderId,
-		String itemNo,
-		String serialNo,
-		String lotNo);
+		String itemId,
+		String oldLotNo,
+		String newLotNo,
+		String inspectionOrderIds);
 	
 	List<Map<String,String>> selectInspectionOrdersInHierarchy(
 		String inspectionOrderId);
 
 	List selectInspectionOrderDiscrepancy(
-		String qapprIoFlag);
+		String inspectionOrderIds);
 	
 	boolean selectInspOrderExistsForSerialLotNumber(
-		String inspectionOrderId,
-		String itemNo,
-		String serialNo,
-		String lotNo);
+		String inspectionOrderIds,
+		String itemId,
+		String lotNo,
+		String serialNo);
 	
 	void copyOrderCompletionHolds(
-		String inspOrderIdInvoke,
-		String strIdList,
-		String inspectionOrderId);
+		String inspectionOrderId,
+		String originalInspectionOrderId,
+		String userName);
 	
 	boolean selectInspOrderCompUnitExists(
-		String receiptInspId,
-		String relatedReceiptStepNo,
-		String itemNo,
-		String inspOrderId);
+		String componentItemId,
+		String lotNo,
+		String serialNo,
+		String componentUnitId);
 	
 	List<Map<String,String>> selectInspectionOrderSerialNo(
-		String po,
-		String itemNo,
-		String lotNo);
+		String itemId,
+		String lotNo,
+		String lotId);
 	
 	List selectCancelledUnits(
-		String relatedSequenceNo,
-		String sequenceNo,
-		String confirmedQty);
+		String inspectionOrderId,
+		String itemId,
+		String excludedUnitId);
 	
 	/**
-	 * Four-argument overload; inInspectionOrderNo is a Number here, unlike the String order ids
+	 * Four-argument overload; inspectionDefinitionRevision is a Number here, unlike the String order ids
 	 * elsewhere.
 	 */
 	void insertInspOrderInspDefLink(
-		String inIssueId,
-		String inDefectId,
-		Number inInspectionOrderNo,
-		String inRejectReason);
+		String itemId,
+		String ownerCode,
+		Number inspectionDefinitionRevision,
+		String inspectionOrderId);
 
 	int updateOriginalIOForAlreadySplitIO(
-		String orderNo,
-		String actualReceiptQty,
-		String optionalFlag);
+		String inspectionOrderId,
+		String originalInspectionOrderId,
+		String userName);
 	
 	boolean selectMfgIoExistsForSameUnits(
 		String lotNo,
@@ -1511,17 +1511,17 @@ public interface IInspectionOrderDao
 		String operationNo);
 	
 	int updateRepeatInspectionStepStatus(
-		String repeatIo);
+		String inspectionOrderId);
 	
 	int deleteInspectionOrderDetailByAssociatedInspOrderId(
-		String statusDesc,
-		String status);
+		String tableName,
+		String inspectionOrderId);
 	
 	List selectStandAloneSqaDiscItemLotSerials(
-		String issueId,
-		String orderToLookupId,
-		boolean useLookupDate,
-		String nameFormat);
+		String itemId,
+		String serialNos,
+		boolean lotControlled,
+		String lotNo);
 	
 	int updateResponsibleLocationId(
 		String inspectionOrderId,
@@ -1542,8 +1542,8 @@ public interface IInspectionOrderDao
 
 	boolean selectDefectContainmentHoldExists(
 			String inspectionOrderId,
-			String itemNo,
-			Number lineNo);
+			String discrepancyId,
+			Number discrepancyLineNumber);
 
 	/**
 	 * Returns int, unlike the boolean overload of the same name; the argument types pick which one
@@ -1551,25 +1551,25 @@ public interface IInspectionOrderDao
 	 */
 	int selectInspectionOrderDatColSlotExists(
 			String inspectionOrderId,
-			String itemNo,
-			String supplierCode,
-			String dateFormat,
-			Number inspectionPlanNo);
+			String itemId,
+			String inspectionStepId,
+			String inspectionItemId,
+			Number inspectionItemCount);
 
 	List selectExistingManufacturingOrderWithSameLot(
-		String supplierCode,
-		String orderNo,
-		String itemCode);
+		String inspectionOrderId,
+		String lotNo,
+		String itemId);
 
 	/**
 	 * Read PAI work order step details.
 	 * 
-	 * @param receiptInspectionOrderId
+	 * @param inspectionOrderId
 	 * 
 	 * @return List containing record
 	 */
 	List selectPaiStepExeOrder(
-		String receiptInspectionOrderId);
+		String inspectionOrderId);
 
 	/**
 	 * Seven Strings followed by six Numbers in fixed order; neighbours of the same type can be
@@ -1577,63 +1577,63 @@ public interface IInspectionOrderDao
 	 */
 	void insertPaiInspectionItems(
 		String inspectionOrderId,
-		String relatedReceiptStepNo,
-		String itemNo,
-		String nextStepNo,
-		String stepNo,
-		String sequenceNo,
-		String relatedSequenceNo,
-		String sequenceNo2,
-		String itemDCValues,
-		String inspectionStateFlag,
-		String dataCollectionTypeId,
-		Number friQuantity,
-		Number missingQty,
-		Number massQty,
-		Number incomingQty,
-		Number inspectedQty,
-		Number itemPrice);
+		String inspectionStepId,
+		String itemId,
+		String inspectionItemId,
+		String inspectionItemNameId,
+		String masterInspectionItemId,
+		String cdcRequiredFlag,
+		String sampleRuleId,
+		String userName,
+		String unitOfMeasure,
+		String dataCollectionType,
+		Number aql,
+		Number numberUnits,
+		Number sampleSize,
+		Number sampleTaken,
+		Number inspectionItemSequenceNumber,
+		Number frequency);
 
 	List selectComponentParts(
-		String receiptInspectionItemNo,
-		String oldRelatedReceiptStepNo);
+		String inspectionOrderId,
+		String unitId);
 
 	List selectInspectionOrders(
-		String stepNo,
-		String status,
-		boolean foundRelated,
-		String nameFormat);
+		String itemId,
+		String lotNo,
+		boolean serialLotControlled,
+		String serialNos);
 
 	List selectInspectionOrdersFromIo(
+		String itemId,
+		String lotNo,
 		String inspectionOrderId,
-		String relatedStepNo,
-		String sequenceNo,
-		boolean foundRelated,
-		String nameFormat);
+		boolean serialLotControlled,
+		String serialNos);
 
 	/**
 	 * Gets the list of inspection order to be updated for invoice.
-	 * @param invoiceNo Invoice number
-	 * @param invoiceItem Invoice Item
+	 * @param itemId Invoice number
+	 * @param lotNo Invoice Item
 	 * @param inspectionOrderId Current Inspection Order Id
-	 * @param componentPartNo Component part for which the invoice updation is being done
+	 * @param inspectionOrderIds Component part for which the invoice updation is being done
 	 * @return List of inspection orders
 	 */
 	List selectInspOrderListToUpdate(
-		String invoiceNo, 
-		String invoiceItem,
+		String itemId, 
+		String lotNo,
 		String inspectionOrderId,
-		String componentPartNo);
+		String inspectionOrderIds);
 
 	/**
 	 * Checks whether no DC value exists for the process name with the same occurrence.
 	 */
 boolean isDCValueNotExistsForProcessNameWithSameOccurrence(
-		String receiptInspectionId,
-		String nextInspStepNo,
-		String dodNo,
-		Number inspectionPlanNo,
-		String serialCodeName);
+		String inspectionOrderId,
+		String inspectionItemNameId,
+		String unitId,
+		Number occurrence,
+		String inspectionItemId);
 	
 	/**
 	 * To get whether the inspection plan has non ppv steps
@@ -1651,13 +1651,13 @@ boolean isDCValueNotExistsForProcessNameWithSameOccurrence(
 	 * Typed result of String-to-String rows, unlike most raw lists here.
 	 */
 	List<Map<String, String>> selectReceiptHoldInformation(
-			String inspectionOrderNo);
+			String inspectionOrderId);
 	
 	 /**
 	  * Takes only an issue id and returns whether a manufacturing inspection order exists for it.
 	  */
 	 boolean selectMfgInspectionOrderExists(
-			String issueId);
+			String orderId);
 
 	/**
 	 * Closes every open hold of an inspection order step, whatever its type.

@@ -16,7 +16,7 @@ public interface IInspectionOrderDataCollectionDao {
      * inspection item and unit are not part of the filter, so rows from every item in that step
      * and sequence come back.
      */
-    public abstract List selectInspeOrderInspItemTool(String inspOrderId, String inspStepId, Number seqNo);
+    public abstract List selectInspeOrderInspItemTool(String inspOrderId, String inspStepId, Number inspItemSequenceNumber);
 
     /**
      * Writes collected tool data (tool tag, calibration date and the user-defined columns) to the
@@ -53,280 +53,280 @@ public interface IInspectionOrderDataCollectionDao {
      * 
      * @param inspOrderId -
      *            The id of the inspection order
-     * @param inspStepId -
+     * @param stepId -
      *            The id of the inspection step
-     * @param exeOrderNo -
+     * @param inspItemSequenceNumber -
      *            The order in which the step is to be executed.
      * @return A list of Map object in which the inspection order item details are stored
      */
-    public abstract List selectInspectionStepInspectionItems(String inspOrderId, String inspStepId, Number exeOrderNo);
+    public abstract List selectInspectionStepInspectionItems(String inspOrderId, String stepId, Number inspItemSequenceNumber);
 
     /**
      * This method selects the status of the inspection order item
      * associated with the supplied values
      */
 
-    public abstract String getInspectionItemStatus(String inspOrderId, String inspStepId, String inspItemId,
-            Number seqNo, String unitId);
+    public abstract String getInspectionItemStatus(String inspOrderId, String stepId, String inspectionItemId,
+            Number inspectionItemCount, String itemId);
 
     /**
      * This method selects the records of checklist item exists with status Pending/Actv and
      * associated with the Inspection order step that has lower exe order than the supplied
      */
-    public abstract boolean selectChkListItemWithPrevExeOrderExist(String inspOrderId, String inspStepId,
-            String inspItemId, String checklistId, Number exeOrderNo);
+    public abstract boolean selectChkListItemWithPrevExeOrderExist(String inspectionOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * This method is used to get the details of the input check list item. This will be called from the
      * checklistitemgridupddatcol.jsp.
      * 
-     * @param inspOrderId
+     * @param inspectionOrderId
      *            -The id of the inspection order
-     * @param inspStepId
+     * @param inspectionStepId
      *            -The id of the inspection step
-     * @param inspItemId
+     * @param itemId
      *            -The id of the inspection item
-     * @param unitId
+     * @param inspectionItemId
      *            -The unit id
-     * @param seqNo
+     * @param inspectionItemCount
      *            -The sequence of the inspection item
      * @return A Map object which contains the details of the inspection item
      */
-    public abstract Map selectInspectionItemInformation(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract Map selectInspectionItemInformation(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * This method is used to get the details of the input check list item. This will be called from the
      * <code>updateInspectionItemDataCollectionWithStatus</code>method
-     * Retrieves the result from component_job_serial associated with given inspOrderId, inspStepId,
-     * inspItemId, SequenceNo ,unitId
+     * Retrieves the result from component_job_serial associated with given inspectionOrderId, inspectionStepId,
+     * itemId, SequenceNo ,inspectionItemId
      * 
-     * @param inspOrderId-the
+     * @param inspectionOrderId-the
      *            id of the inspection order
-     * @param inspStepId-id
+     * @param inspectionStepId-id
      *            of the inspection step
-     * @param inspItemId-id
+     * @param itemId-id
      *            of the inspection item
-     * @param unitId-the
+     * @param inspectionItemId-the
      *            id of unit
-     * @param seqNo-sequence
+     * @param inspectionItemCount-sequence
      *            number of inspection item
      * @return -retrieved reject value
      */
-    public abstract String selectRejectValue(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            Number seqNo);
+    public abstract String selectRejectValue(String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId,
+            Number inspectionItemCount);
 
     /**
      * This method returns two values addeChlstItemFlag and selectFlag of a check list
      */
-    public abstract List selectChkListItemListToExclude(String inspOrderId, String inspStepId, String inspItemId,
-            String checklistId, String unitId);
+    public abstract List selectChkListItemListToExclude(String inspectionOrderId, String inspectionStepId, String itemId,
+            String tempChkListItemId, String inspectionItemId);
 
     /**
      * This method updates the record of checklist item associated with the supplied value
      */
-    public abstract int updateChkListItemDatCol(String inspOrderId, String inspStepId, String inspItemId,
-            String checklistId, String unitId, String user1, String user2, String user3, String user4, String user5,
-            String user6, String user7, String user8, String user9, String user10, String user11, String user12,
-            String user13, String user14, String user15, Number value1, Number value2, Number value3, Number value4,
-            Number value5, Date date1, Date date2, Date date3, Date date4, Date date5, String comment1,
-            String comment2, String comment3, String comment4, String comment5, String comment6, String comment7,
-            String comment8, String comment9, String comment10, String comment11, String comment12, String comment13,
-            String comment14, Number seqNo);
+    public abstract int updateChkListItemDatCol(String value, String comments, String status,
+            String certificationNo, String userName, String ucfInspOrderInspItemDCVch1, String ucfInspOrderInspItemDCVch2, String ucfInspOrderInspItemDCVch3, String ucfInspOrderInspItemDCVch4, String ucfInspOrderInspItemDCVch5,
+            String ucfInspOrderInspItemDCVch6, String ucfInspOrderInspItemDCVch7, String ucfInspOrderInspItemDCVch8, String ucfInspOrderInspItemDCVch9, String ucfInspOrderInspItemDCVch10, String ucfInspOrderInspItemDCVch11, String ucfInspOrderInspItemDCVch12,
+            String ucfInspOrderInspItemDCVch13, String ucfInspOrderInspItemDCVch14, String ucfInspOrderInspItemDCVch15, Number ucfInspOrderInspItemDCNumber1, Number ucfInspOrderInspItemDCNumber2, Number ucfInspOrderInspItemDCNumber3, Number ucfInspOrderInspItemDCNumber4,
+            Number ucfInspOrderInspItemDCNumber5, Date ucfInspOrderInspItemDCDate1, Date ucfInspOrderInspItemDCDate2, Date ucfInspOrderInspItemDCDate3, Date ucfInspOrderInspItemDCDate4, Date ucfInspOrderInspItemDCDate5, String ucfInspOrderInspItemDCFlag1,
+            String ucfInspOrderInspItemDCFlag2, String ucfInspOrderInspItemDCFlag3, String ucfInspOrderInspItemDCFlag4, String ucfInspOrderInspItemDCFlag5, String ucfInspOrderInspItemDCVch2551, String ucfInspOrderInspItemDCVch2552,
+            String ucfInspOrderInspItemDCVch2553, String ucfInspOrderInspItemDCVch40001, String ucfInspOrderInspItemDCVch40002, String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * This method updates the record of checklist item associated with the supplied value
      */
-    public abstract int updateChecklistItem(String inspOrderId, String inspStepId, String inspItemId,
-            String checklistId, String unitId, String status, Number seqNo);
+    public abstract int updateChecklistItem(String status, String userName, String inspectionOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Selects the existance of included checklist item for inspection order
      */
-    public abstract boolean selectIncludedChecklistItemExists(String inspOrderId, String checklistId);
+    public abstract boolean selectIncludedChecklistItemExists(String inspectionOrderId, String inspectionStepId);
 
     /**
      * This method is used to get maximum count of the checklist items for the input inspection order
      * step and checklist id. This will be used in the
      * <code>updateInspectionItemDataCollectionWithStatus</code>> method.
      * 
-     * @param inspOrderId
+     * @param inspectionOrderId
      *            -The id of the inspection order
-     * @param inspStepId
+     * @param inspectionStepId
      *            -The id of the inspection step
-     * @param inspItemId
+     * @param itemId
      *            -The id of the inspection item
-     * @param checklistId
+     * @param inspectionItemId
      *            -The checklist id
      * @return Number object containing maximum count of the checklist item ids for the input inspection
      *         order step and checklist
      */
-    public abstract Number selectChkListItemMaxCount(String inspOrderId, String inspStepId, String inspItemId,
-            String checklistId);
+    public abstract Number selectChkListItemMaxCount(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId);
 
     /**
      * Lists the rejected checklist item rows for one inspection item of a step. Unit and sequence
      * number are not part of the filter.
      */
-    public abstract List selectChkListItemRejected(String inspOrderId, String inspStepId, String inspItemId);
+    public abstract List selectChkListItemRejected(String inspectionOrderId, String inspectionStepId, String itemId);
 
     /**
      * This method retrieves the inspection Order information
      */
-    public abstract Map selectInspectionOrderInfo(String inspOrderId);
+    public abstract Map selectInspectionOrderInfo(String inspectionOrderId);
 
     /**
      * This method retrieves the inspection Order information of PO Line
      */
-    public abstract Map selectPOLineInspectionOrderInfo(String inspOrderId);
+    public abstract Map selectPOLineInspectionOrderInfo(String inspectionOrderId);
 
     /**
      * This method retrieves the Inspection order Unit information
      */
-    public abstract List selectInspectionOrderUnitInfo(String inspOrderId);
+    public abstract List selectInspectionOrderUnitInfo(String inspectionOrderId);
 
     /**
      * This method retrieves Quantity info of an Inspection order. This is information is from Inspection
      * Order Table
      * 
-     * @param inspOrderId-The
+     * @param inspectionOrderId-The
      *            id of the inspection order
      * @return Number object which contains the rejected quantity
      */
-    public abstract Number selectRejectedQuantity(String inspOrderId);
+    public abstract Number selectRejectedQuantity(String inspectionOrderId);
 
     /**
      * This method is used to get the actull inspection order type
      * base on the provide inspection order Id.
      * 
-     * @param inspOrderId-id
+     * @param inspectionOrderId-id
      *            of the inspection order
      * @return true if the inspection order is an actual inspection order
      */
-    public abstract boolean isActualInspectionOrder(String inspOrderId);
+    public abstract boolean isActualInspectionOrder(String inspectionOrderId);
 
     /*
      * This method is used to view the hidden checklist of the inspection order for display in online We have
      * to select the checklist which has defects check boxes are turned ON and also that should be pending when
      * defect check box is OFF These checks should be related to the reqested inspection order step
      */
-    public abstract List selectChecklistItemHidden(String inspOrderId, Number exeOrderNo, String inspStepId,
-            String inspItemId, String checklistId, String unitId, Number seqNo, String defectedChkLstItmFlag,
-            String userId);
+    public abstract List selectChecklistItemHidden(String inspectionPlanId, Number inspectionPlanRevision, String purchaseOrderId,
+            String purchaseOrderLineItem, String inspectionOrderId, String inspectionStepId, Number inspectionItemCount, String holdQuestionId,
+            String endQuestionId);
 
     /**
      * Lists the checklist ids of a step that are in hold or end states. Callers use this to decide
      * which checklists still accept entry.
      */
-    public abstract List selectHoldAndEndChecklistIds(String inspOrderId, String inspStepId);
+    public abstract List selectHoldAndEndChecklistIds(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Returns a map holding the counts of skipped and excluded items for the step. The key names
      * come from the query.
      */
-    public abstract Map selectSkippedOrExcludeInspItemCount(String inspOrderId, String inspStepId);
+    public abstract Map selectSkippedOrExcludeInspItemCount(String inspectionOrderId, String inspectionStepId);
 
     /*
      * This method is used to update the status of inspection item data collection
      * This method will be executed when uses creates new discreparncy item
      */
-    public abstract int updateInspectionItemDatColStatus(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String checklistId, String status, Number seqNo, String userId);
+    public abstract int updateInspectionItemDatColStatus(String status, String userName, String inspectionOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount, String excludedStatus);
 
     /*
      * This method is used to update the status of inspection item data collection associated with
      * Discrepancy Items Information
      */
-    public abstract int updateInspectionItemDatColStatus(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String checklistId, String status, Number seqNo, String userId, String discItmName);
+    public abstract int updateInspectionItemDatColStatus(String status, String userName, String inspectionOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount, String excludedStatus, String cdcValue);
 
     /**
      * Checks by order, step and item only, so it is true if any unit or sequence of that item
      * exists.
      */
-    public abstract boolean selectInspectionItemExists(String inspOrderId, String inspStepId, String inspItemId);
+    public abstract boolean selectInspectionItemExists(String inspectionOrderId, String inspectionStepId, String itemId);
 
     /*
      * updates the status of the inspection order to either Complete or Rejected
      */
-    public abstract int updateInspectionOrderStep(String inspOrderId, String inspStepId, Date actualDate,
-            String status, String userId, String itmSkipReason);
+    public abstract int updateInspectionOrderStep(String status, String userName, Date dateStarted,
+            String inspectionOrderId, String inspectionStepId, String excludedStatus);
 
     /*
      * Checks the existence of the inspection item with the given sequence number
      */
-    public abstract boolean selectInspectionItemWithSeqNoExists(String inspOrderId, String inspStepId,
-            String inspItemId, Number seqNo);
+    public abstract boolean selectInspectionItemWithSeqNoExists(String inspectionOrderId, String inspectionStepId,
+            String itemId, Number inspectionItemSequenceNo);
 
     /*
      * updates the execution order to next execution order within the same step for same sequence number of
      * inspection order item.
      */
-    public abstract int updateInspectionItemWithNextExeOrder(String inspOrderId, String inspStepId, String inspItemId);
+    public abstract int updateInspectionItemWithNextExeOrder(String inspectionOrderId, String inspectionStepId, String itemId);
 
     /**
      * Returns the execution order number of the step. Callers pass this value on to
      * selectNextStepToStart and selectNextStepAfterExeOrder.
      */
-    public abstract Number selectStepExeOrderNo(String inspOrderId, String inspStepId);
+    public abstract Number selectStepExeOrderNo(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Lists the steps that can start after the given execution order. Passing a null or
      * out-of-range number depends on the query and may yield an empty list.
      */
-    public abstract List selectNextStepToStart(String inspOrderId, Number exeOrderNo);
+    public abstract List selectNextStepToStart(String inspectionOrderId, Number exeOrder);
 
     /*
      * Select the step that needs to be focused for the next By default select the step with lowest exe_order_no with
      * step status array pending,in-queue
      */
-    public abstract List selectNextStepToFocus(String inspOrderId);
+    public abstract List selectNextStepToFocus(String inspectionOrderId);
 
     /**
      * Returns the status of one step. Compare it with selectInspStepWithStatusExists, which tests
      * a status without returning it.
      */
-    public abstract String selectInspStepStatus(String inspOrderId, String inspStepId);
+    public abstract String selectInspStepStatus(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Tells whether the order has any steps. selectInspectionStepExist and selectInspStepExists
      * take the same single key and have near-identical names, so confirm which query each one runs
      * before swapping them.
      */
-    public abstract boolean selectInspectionStepExists(String inspOrderId);
+    public abstract boolean selectInspectionStepExists(String inspectionOrderId);
 
     /**
      * Single-key existence check, kept separate from selectInspectionStepExists. Check the query
      * before treating the two as equivalent.
      */
-    public abstract boolean selectInspectionStepExist(String inspOrderId);
+    public abstract boolean selectInspectionStepExist(String inspectionOrderId);
 
     /**
      * Returns the status of the inspection order. selectInspectionOrderStatus takes the same key.
      */
-    public abstract String selectStatus(String inspOrderId);
+    public abstract String selectStatus(String inspectionOrderId);
 
     /**
      * Boolean form of the order-or-step hold check. The String-returning variants serve callers
      * that need the flag value itself.
      */
-    public abstract boolean selectInspectionOrderHoldsExists(String inspOrderId, String inspStepId);
+    public abstract boolean selectInspectionOrderHoldsExists(String inspectionOrderId, String holdStatus);
 
     /*
      * Retrieves the Item id from the Part
      */
-    public abstract String selectItemId(String inspOrderId);
+    public abstract String selectItemId(String inspectionOrderId);
 
     /**
      * Updates the description using a user string and a code revision. An overload with the same
      * name also takes a Date.
      */
-    public abstract int updateInspectionOrderDescription(String inspOrderId, String desc, String user, String codeRev);
+    public abstract int updateInspectionOrderDescription(String status, String userName, String inspectionOrderId, String excludedStatus);
 
     /**
      * Sets the status of one unit of a step and returns the number of rows changed.
      */
-    public abstract int updateUnits(String inspOrderId, String inspStepId, String unitId, String status);
+    public abstract int updateUnits(String status, String userName, String inspectionOrderId, String itemId);
 
     /**
      * Retrieves All Inspection step inspection item from the given input parameters along with their
@@ -334,27 +334,27 @@ public interface IInspectionOrderDataCollectionDao {
      * 
      * @param inspOrderId:
      *            the id of the inspection order
-     * @param inspStepId:
+     * @param stepId:
      *            the id of the inspection step
-     * @param exeOrderNo:
+     * @param inspItemSequenceNumber:
      *            the execution order number of step within the inspection order
-     * @param inspItemId:
+     * @param itemId:
      *            the id of the inspection item
-     * @param unitId:
+     * @param inspectionItemId:
      *            the id of the unit
-     * @param seqNo:
+     * @param inspectionItemCount:
      *            the sequence number
-     * @param userId:
+     * @param calledFrom:
      *            the id of the user
-     * @param status:
+     * @param clientType:
      *            the status of inspection item
      *            Retrieves All Inspection step inspection item from the given input parameters along with their
      *            values
      *            <p>
      * @return values as a list
      */
-    public List selectInspectionStepInspectionItemsWithValues(String inspOrderId, String inspStepId,
-            Number exeOrderNo, String inspItemId, String unitId, Number seqNo, String userId, String status);
+    public List selectInspectionStepInspectionItemsWithValues(String inspOrderId, String stepId,
+            Number inspItemSequenceNumber, String itemId, String inspectionItemId, Number inspectionItemCount, String calledFrom, String clientType);
 
     /*
      * This method is used to get the flag for component serial or lot combo field based on the input params
@@ -371,8 +371,8 @@ public interface IInspectionOrderDataCollectionDao {
      * 
      * @return A Map object which contains the details such as serial or lot combo field enabled
      */
-    public abstract Map selectComponentSerialLotFlag(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract Map selectComponentSerialLotFlag(String inspOrderId, String inspStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /*
      * This method is used to get the selectable flag which can be used to identify whether the selectable id
@@ -382,19 +382,19 @@ public interface IInspectionOrderDataCollectionDao {
      * 
      * @return selectable flag
      */
-    public abstract String selectSelectableFlag(String selectableId);
+    public abstract String selectSelectableFlag(String dataCollectionType);
 
     /**
      * This method is used to verify the selectable value belongs to the selectable table for the given
      * selectable id and selectable value
      * 
-     * @param selectableId,
+     * @param stdDatColId,
      *            -The id of the selectable value
-     * @param value,
+     * @param selectableValue,
      *            - The selectable value
      * @return A Boolean object with value true or false for data validation
      */
-    public abstract boolean selectSelectableValueExists(String selectableId, String value);
+    public abstract boolean selectSelectableValueExists(String stdDatColId, String selectableValue);
 
     /**
      * This method is used to check if the inspection order or step assocaited with the item is on hold or
@@ -402,47 +402,47 @@ public interface IInspectionOrderDataCollectionDao {
      * 
      * @param inspOrderId,
      *            -The id of the inspection order
-     * @param inspStepID,
+     * @param inspectionstepId,
      *            -The id of the inspection step
      * @return A String flag telling whether a hold exists
      */
-    public abstract String selectInspectionOrderOrStepHoldExists(String inspOrderId, String inspStepID);
+    public abstract String selectInspectionOrderOrStepHoldExists(String inspOrderId, String inspectionstepId);
 
     /*
      * This method is used to get enforce sequence entry flag for the input inspection order step
      */
-    public abstract String selectInspectionStepEnforceSeqFlag(String inspOrderId, String inspStepId);
+    public abstract String selectInspectionStepEnforceSeqFlag(String inspOrderId, String inspectionStepId);
 
     /*
      * This method is used to check the existance of the check list item record associated with the inspection
      * order step that has lower exe order than the one specified
      */
-    public abstract boolean selectCheckListItemWithPrevExeOrderExist(String inspOrderId, String inspStepId,
-            String inspItemId, String checklistId, Number exeOrderNo);
+    public abstract boolean selectCheckListItemWithPrevExeOrderExist(String inspOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /*
      * This method is used to check the existance of the inspection item DataCollection record
      */
-    public abstract boolean selectInspectionItemDataCollectionExist(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, Number seqNo);
+    public abstract boolean selectInspectionItemDataCollectionExist(String inspOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /*
      * This method is used to get the inspection item tool status Pending/Actv based on the input inspection Order
      * Item details
      */
-    public abstract String selectInspectionItemToolStatus(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String toolId);
+    public abstract String selectInspectionItemToolStatus(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, String inspectionItemCount);
 
     /*
      * This method is used to get the inspection order Unist status Pending/Actv
      */
-    public abstract String selectInspectionOrderUnitStatus(String inspOrderId, String inspStepId, String unitId);
+    public abstract String selectInspectionOrderUnitStatus(String inspOrderId, String itemId, String unitId);
 
     /**
      * Returns the object type of the order. This value is then passed as objectType to
      * insertFileDataCollection.
      */
-    public abstract String selectObjectType(String inspOrderId);
+    public abstract String selectObjectType(String format);
 
     /**
      * Draws the next value from a shared sequence, so every call consumes a number even if the
@@ -454,225 +454,225 @@ public interface IInspectionOrderDataCollectionDao {
      * Stores the file bytes and returns a String, presumably a key of the stored record, built
      * from the path template.
      */
-    public abstract String insertFileDataCollection(String filePathTemplate, String objectType, String actionType,
-            byte[] fileData, String fileType, String userId);
+    public abstract String insertFileDataCollection(String userId, String objectId, String fileName,
+            byte[] binaryData, String format, String objectType);
 
     /*
      * This method is used to update the given inspection item data collection record
      */
-    public abstract int updateInspectionItemDataCollectionWithStatus(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String checklistId, String status, String user1,
-            boolean recreateFileFlag, String user2, String user3, String user4, String user5, String user6,
-            String user7, String user8, String user9, String user10, String user11, String user12, String user13,
-            String user14, String user15, String user16, Number value1, Number value2, Number value3, Number value4,
-            Number value5, Date date1, Date date2, Date date3, Date date4, Date date5, String comment1,
-            String comment2, String comment3, String comment4, String comment5, String comment6, String comment7,
-            String comment8, String comment9, String comment10, String comment11, String comment12, String comment13,
-            String comment14, Number seqNo, String userId);
+    public abstract int updateInspectionItemDataCollectionWithStatus(String status, String actualInspectionMethod,
+            String noResponseFlag, String cdcValue, String notes, String certificationNo, String userName,
+            boolean cdcTextFlag, String ucfInspOrderInspItemDCVch1, String ucfInspOrderInspItemDCVch2, String ucfInspOrderInspItemDCVch3, String ucfInspOrderInspItemDCVch4, String ucfInspOrderInspItemDCVch5,
+            String ucfInspOrderInspItemDCVch6, String ucfInspOrderInspItemDCVch7, String ucfInspOrderInspItemDCVch8, String ucfInspOrderInspItemDCVch9, String ucfInspOrderInspItemDCVch10, String ucfInspOrderInspItemDCVch11, String ucfInspOrderInspItemDCVch12,
+            String ucfInspOrderInspItemDCVch13, String ucfInspOrderInspItemDCVch14, String ucfInspOrderInspItemDCVch15, Number ucfInspOrderInspItemDCNumber1, Number ucfInspOrderInspItemDCNumber2, Number ucfInspOrderInspItemDCNumber3, Number ucfInspOrderInspItemDCNumber4,
+            Number ucfInspOrderInspItemDCNumber5, Date ucfInspOrderInspItemDCDate1, Date ucfInspOrderInspItemDCDate2, Date ucfInspOrderInspItemDCDate3, Date ucfInspOrderInspItemDCDate4, Date ucfInspOrderInspItemDCDate5, String ucfInspOrderInspItemDCFlag1,
+            String ucfInspOrderInspItemDCFlag2, String ucfInspOrderInspItemDCFlag3, String ucfInspOrderInspItemDCFlag4, String ucfInspOrderInspItemDCFlag5, String ucfInspOrderInspItemDCVch2551, String ucfInspOrderInspItemDCVch2552,
+            String ucfInspOrderInspItemDCVch2553, String ucfInspOrderInspItemDCVch40001, String ucfInspOrderInspItemDCVch40002, String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount, String slotId);
 
     /**
      * Sets the actual start date of a unit. The flag decides whether the user is recorded
      * alongside the date.
      */
-    public abstract int updateActualStartDateForUnit(String inspOrderId, String inspStepId, String unitId, Date date,
-            String actualStartDateUserFlag);
+    public abstract int updateActualStartDateForUnit(String inspectionOrderId, String itemId, String unitId, Date actualStartDate,
+            String userName);
 
     /**
      * Sets the actual end date of a unit. The flag is handled the same way as for the start date.
      */
-    public abstract int updateActualEndDateForUnit(String inspOrderId, String inspStepId, String unitId, Date date,
-            String actualEndDateUserFlag);
+    public abstract int updateActualEndDateForUnit(String inspOrderId, String itemId, String unitId, Date actualEndDate,
+            String userId);
 
     /*
      * This method is used to update the given inspection item data collection record
      */
-    public abstract int updateInspectionItemDataCollectionWithStatus(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String checklistId, String status, boolean recreateFileFlag,
-            String user1, String user2, String user3, String user4, String user5, String user6, String user7,
-            String user8, String user9, String user10, String user11, String user12, String user13, String user14,
-            String user15, Number value1, Number value2, Number value3, Number value4, Number value5, Date date1,
-            Date date2, Date date3, Date date4, Date date5, String comment1, String comment2, String comment3,
-            String comment4, String comment5, String comment6, String comment7, String comment8, String comment9,
-            String comment10, String comment11, String comment12, String comment13, String comment14, Number seqNo,
-            String userId);
+    public abstract int updateInspectionItemDataCollectionWithStatus(String actualInspectionMethod, String responseFlag,
+            String cdcValue, String inspectorComment, String stampNumber, String user, boolean cdcTextFalg,
+            String ucfInspOrderInspItemDCVch1, String ucfInspOrderInspItemDCVch2, String ucfInspOrderInspItemDCVch3, String ucfInspOrderInspItemDCVch4, String ucfInspOrderInspItemDCVch5, String ucfInspOrderInspItemDCVch6, String ucfInspOrderInspItemDCVch7,
+            String ucfInspOrderInspItemDCVch8, String ucfInspOrderInspItemDCVch9, String ucfInspOrderInspItemDCVch10, String ucfInspOrderInspItemDCVch11, String ucfInspOrderInspItemDCVch12, String ucfInspOrderInspItemDCVch13, String ucfInspOrderInspItemDCVch14,
+            String ucfInspOrderInspItemDCVch15, Number ucfInspOrderInspItemDCNumber1, Number ucfInspOrderInspItemDCNumber2, Number ucfInspOrderInspItemDCNumber3, Number ucfInspOrderInspItemDCNumber4, Number ucfInspOrderInspItemDCNumber5, Date ucfInspOrderInspItemDCDate1,
+            Date ucfInspOrderInspItemDCDate2, Date ucfInspOrderInspItemDCDate3, Date ucfInspOrderInspItemDCDate4, Date ucfInspOrderInspItemDCDate5, String ucfInspOrderInspItemDCFlag1, String ucfInspOrderInspItemDCFlag2, String ucfInspOrderInspItemDCFlag3,
+            String ucfInspOrderInspItemDCFlag4, String ucfInspOrderInspItemDCFlag5, String ucfInspOrderInspItemDCVch2551, String ucfInspOrderInspItemDCVch2552, String ucfInspOrderInspItemDCVch2553, String ucfInspOrderInspItemDCVch40001,
+            String ucfInspOrderInspItemDCVch40002, String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number characteristicCount,
+            String slotId);
 
     /*
      * This method is used to get the status of the InspOrder Item Record
      */
-    public abstract String selectInspOrderItemValidResult(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo, String checklistId);
+    public abstract String selectInspOrderItemValidResult(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount, String slotId);
 
     /*
      * Updates the inspeciont order inspection item data collection record's data
      */
-    public abstract int updateInspOrderInspStepInspItemDataCollectionData(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String checklistId, String status, Number seqNo, String userId);
+    public abstract int updateInspOrderInspStepInspItemDataCollectionData(String status, String user,
+            String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspItemCount, String slotId);
 
     /*
      * Updates the override value for the inspeciont order inspection item data collection record
      */
-    public abstract int updateInspOrderInspStepInspItemDcOvverride(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String checklistId, Number seqNo, String value, String userId);
+    public abstract int updateInspOrderInspStepInspItemDcOvverride(String userId, String inspOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspItemCount, String slotId, String action);
 
     /*
      * This method is used to find the Grouping value of the given inspection item data collection record
      */
-    public abstract Number selectInspectionItemGrouping(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract Number selectInspectionItemGrouping(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspItemCount);
 
     /**
      * Updates the status of the inspection item data collection record data
      */
-    public abstract int updateInspOrderInspStepInspItemDataCollectionStatus(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String checklistId, Number seqNo);
+    public abstract int updateInspOrderInspStepInspItemDataCollectionStatus(String status, String user,
+            String inspOrderId, String inspectionStepId, String itemId, Number inspItemGrouping);
 
     /**
      * Updates the status of the inspection order items
      */
-    public abstract int updateInpsectionOrderItems(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String status, Number seqNo);
+    public abstract int updateInpsectionOrderItems(String user, String status, String inspOrderId,
+            String inspectionStepId, String itemId, Number inspItemGrouping);
 
     /**
-     * Updates step status with a date. Note the parameter name inpsOrderId and the trailing
-     * emptyStr argument, which callers pass as supplied.
+     * Updates step status with a date. Note the parameter name status and the trailing
+     * excudedStatus argument, which callers pass as supplied.
      */
-    public abstract int updateInspectionOrderInspectionSteps(String inpsOrderId, String inspStepId, Date date,
-            String status, String userIdFlag, String emptyStr);
+    public abstract int updateInspectionOrderInspectionSteps(String status, String user, Date actualStartDate,
+            String inspectionOrderId, String stepId, String excudedStatus);
 
     /**
      * Unit counterpart of updateInspectionOrderInspectionSteps, taking the same kind of flag and
      * trailing empty string.
      */
-    public abstract int updateInspectionOrderUnits(String inpsOrderId, String inspStepId, String unitId,
-            String status, String userIdFlag, String emptyStr);
+    public abstract int updateInspectionOrderUnits(String status, String user, String inspectionOrderId,
+            String itemId, String unitId, String excludedStatus);
 
     /**
      * Overload that takes a Date. The other overload takes a user string in that position, so
      * check argument types when calling.
      */
-    public abstract int updateInspectionOrderDescription(String inspOrderId, String desc, Date date, String userId,
-            String codeRev);
+    public abstract int updateInspectionOrderDescription(String status, String userName, Date dateStarted, String inspOrderId,
+            String excludedStatus);
 
     /**
      * Marks the sample as taken for one item data collection record.
      */
-    public abstract int updateSampleTaken(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            Number seqNo);
+    public abstract int updateSampleTaken(String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId,
+            Number inspectionItemCount);
 
     /**
      * Updates item status together with the checklist and user. updateInpsectionOrderItems,
      * spelled differently, omits both of them.
      */
-    public abstract int updateInspectionOrderItems(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String checklistId, String status, Number seqNo, String userId);
+    public abstract int updateInspectionOrderItems(String status, String userName, String inspOrderId,
+            String itemId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String excludedstatus);
 
     /**
      * True when subordinate items exist under the given item, unit and sequence.
      */
-    public abstract boolean selectInspOrderSubordinateInspItemExist(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, Number seqNo);
+    public abstract boolean selectInspOrderSubordinateInspItemExist(String inspOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Updates the CDC required flag using the status as the new value.
      */
-    public abstract int updateCdcRequiredFlag(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            String checklistId, String status, Number seqNo);
+    public abstract int updateCdcRequiredFlag(String cdcRequiredFlag, String status, String inspOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Overload that sets an explicit status. The six-argument version has no status parameter.
      */
-    public abstract int updateInspOrderInspStepInspItemDataCollectionStatus(String inspOrderId, String inpsStepId,
-            String inspItemId, String unitId, String checklistId, String status, Number seqNo);
+    public abstract int updateInspOrderInspStepInspItemDataCollectionStatus(String status, String userName,
+            String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Updates the status of the inspection order item
      */
-    public abstract int updateInspectionOrderItemStatus(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String checklistId, String status, Number seqNo);
+    public abstract int updateInspectionOrderItemStatus(String status, String userName, String inspOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Lists the items sharing the grouping value of the given record. selectInspectionItemGrouping
      * returns that value.
      */
-    public abstract List selectInspectionItemWithSameGroup(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract List selectInspectionItemWithSameGroup(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemGrouping);
 
     /**
      * Retrieves the Purchase Order Line information
      */
-    public abstract Map selectPurchaseOrderLine(String poNumber, String poLineNo);
+    public abstract Map selectPurchaseOrderLine(String purchaseOrderId, String purchaseOrderLineItem);
 
     /**
      * Retrieves the order of inspection items that were in some inspection items
      */
-    public abstract List selectSubordinateInspectionItems(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract List selectSubordinateInspectionItems(String inspOrderId, String inspectionStepId, String itemId,
+            String masterInspectionItemId, Number inspectionItemCount);
 
     /**
      * Tells whether tools exist for the record. selectInspctionItemTool lists them.
      */
-    public abstract boolean selectInspItemToolExists(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract boolean selectInspItemToolExists(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Returns the tool rows for one item, unit and sequence.
      */
-    public abstract List selectInspctionItemTool(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract List selectInspctionItemTool(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
-     * Writes tool status for rows from minSeqNo onward. Unlike the other updates, the date here is
+     * Writes tool status for rows from inspItemCount onward. Unlike the other updates, the date here is
      * passed as a String.
      */
-    public abstract int updateInspOrderInspectionItemToolDC(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String toolId, String status, Number minSeqNo, String date, String userId);
+    public abstract int updateInspOrderInspectionItemToolDC(String toolTag, String userName, String inspOrderId,
+            String inspStepId, String itemId, String inspItemId, Number inspItemCount, String toolNumber, String toolChange);
 
     /**
      * Retrieves the part information detail
      */
-    public abstract Map selectPartInformation(String workOrderId);
+    public abstract Map selectPartInformation(String itemId);
 
     /**
      * Retrieves the Purchase Order information detail
      */
-    public abstract Map selectPOInformation(String poNumber);
+    public abstract Map selectPOInformation(String inspectionOrderId);
 
     /**
      * Retrieves the step number of an inspection step
      */
-    public abstract String selectStepNumber(String inspOrderId, String inspStepId);
+    public abstract String selectStepNumber(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Retrieves the lot number of an inspection item
      */
-    public abstract String selectLotNumber(String inspOrderId, String inspStepId, String inspItemId);
+    public abstract String selectLotNumber(String inspectionOrderId, String itemId, String excludeLotNumber);
 
     /**
      * Retrieves the certification of an inspection order item
      */
-    public abstract String selectInspStepCertification(String inspOrderId, String inspStepId);
+    public abstract String selectInspStepCertification(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Retrieves the list of inspection items of a checklist that exists for a checklist
      */
-    public abstract List selectChkListItemListToExclude(String inspOrderId, String inspStepId, String inspItemId,
-            String checklistId);
+    public abstract List selectChkListItemListToExclude(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId);
 
     /**
      * Retrieves the information of an inspection item
      */
-    public abstract Map selectInspectionItemInfo(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract Map selectInspectionItemInfo(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Returns the existence of the discrepancy item
      */
-    public abstract boolean selectDiscrepancyItemExists(String inspOrderId, String holdId);
+    public abstract boolean selectDiscrepancyItemExists(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Returns the existence of the given number generator
      */
-    public abstract boolean selectNumberGeneratorExist(String generatorId);
+    public abstract boolean selectNumberGeneratorExist(String numberGeneratorName);
 
     /**
      * Returns the existence of the auhorization to ship number association with the inspection order
@@ -683,129 +683,129 @@ public interface IInspectionOrderDataCollectionDao {
      * Updates the Inspection Order record with the input values by which packing slip and ats numbers were
      * modified
      */
-    public abstract int updateAuthorizationToShipNumberAndPackingSlip(String inspOrderId, String authShipNo,
-            String packingSlipNo, String dateFlag, String userId);
+    public abstract int updateAuthorizationToShipNumberAndPackingSlip(String atsNumber, String packingSlipId,
+            String userName, String inspectionOrderId, String excludedStatus);
 
     /**
      * Returns the existence of an inspection step that lies in the speciifed status
      */
-    public abstract boolean selectInspStepWithStatusExists(String inspOrderId, String inspStepId, String status);
+    public abstract boolean selectInspStepWithStatusExists(String inspectionOrderId, String inspectionStepId, String status);
 
     /**
      * Retireves the next steps after the speccified execution order within the given inspection order
      */
-    public abstract List selectNextStepAfterExeOrder(String inspOrderId, Number exeOrderNo);
+    public abstract List selectNextStepAfterExeOrder(String inspectionOrderId, Number exeOrder);
 
     /**
      * Retrieves the list of inspection items that exists for the input sequence number for given insp order
      * and inspection step
      */
-    public abstract List selectInspectionItemWithSeqNo(String inspOrderId, String inspStepId, Number seqNo);
+    public abstract List selectInspectionItemWithSeqNo(String inspectionOrderId, String inspectionStepId, Number inspectionItemSequence);
 
     /**
      * Retrieves the inspection order item names, check list names of an inspection step
      */
-    public abstract Map selectStepItemNames(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            Number seqNo);
+    public abstract Map selectStepItemNames(String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId,
+            Number inspectionItemCount);
 
     /**
      * Retrieves the status of an inspection order
      */
-    public abstract String selectInspectionOrderStatus(String inspOrderId);
+    public abstract String selectInspectionOrderStatus(String inspectionOrderId);
 
     /**
      * Retrieves the status of data collection of Feature Verfication Checklist associated to the inspection
      * order
      */
-    public abstract String selectInspItemDCValueForFaiVerChecklist(String inspOrderId);
+    public abstract String selectInspItemDCValueForFaiVerChecklist(String inspectionOrderId);
 
     /**
      * Retrieves inspection order items of the given input details that are present in the inspection order
      * with invalid results
      */
-    public abstract List selectInspectionItemWithInvalidResult(String inspOrderId, String inspStepId, String unitId);
+    public abstract List selectInspectionItemWithInvalidResult(String insp_order_id, String insp_step_id, String item_id);
 
     /**
      * Retrieves the list of checklist questions with invalid results
      */
-    public abstract List selectCheckListQuestionWithInvalidResult(String inspOrderId, String inspStepId,
-            String unitId);
+    public abstract List selectCheckListQuestionWithInvalidResult(String insp_order_id, String insp_step_id,
+            String item_id);
 
     /**
      * Retrieves the serial number or lot number to be displayed in the display text of a discrepancy item
      */
-    public abstract List selectSerialNoList(String inspOrderId, String inspStepId);
+    public abstract List selectSerialNoList(String insp_order_id, String item_id);
 
     /**
      * Retrieves the sample number to be displayed in the display text of a discrepancy item
      */
-    public abstract List selectSampleNoList(String inspOrderId, String inspStepId);
+    public abstract List selectSampleNoList(String insp_order_id, String item_id);
 
     /**
      * Retrieves the existence of a discrepancy related to the given inpsection order where the given
      * discrepancy item is present
      */
-    public abstract boolean selectDiscrepancyExists(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract boolean selectDiscrepancyExists(String insp_order_id, String insp_step_id, String item_id,
+            String insp_item_id, Number insp_item_count);
 
     /**
      * Retrieves the existence of the discrepancy item for the supplied values
      */
-    public abstract boolean selectDiscrepancyItemExists(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract boolean selectDiscrepancyItemExists(String insp_order_id, String insp_step_id, String item_id,
+            String insp_item_id, Number insp_item_count);
 
     /**
      * Retrieves the existence of an inspection item that lies in given inspection order and inspection step
      * with invalid result
      */
-    public abstract boolean selectInspectionItemExistsWithInvalidResult(String inspOrderId, String inspStepId,
-            String inspItemId, Number seqNo, String unitId);
+    public abstract boolean selectInspectionItemExistsWithInvalidResult(String inspOrderId, String stepId,
+            String inspectionItemId, Number inspItemCount, String item_id);
 
     /**
      * Retrieves the current discrepancy item of an inspection order step
      */
-    public abstract Map selectCurrentDiscrepancyItem(String inspOrderId, String inspStepId);
+    public abstract Map selectCurrentDiscrepancyItem(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Retrieves the existence of an inspection item present in the supplied values
      */
-    public abstract boolean selectInspectionItemExist(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract boolean selectInspectionItemExist(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Retrieves the inspection item sequence number of a next inspection item within an inspection order
      * step
      */
-    public abstract Number selectInspectionItemSeqNo(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId);
+    public abstract Number selectInspectionItemSeqNo(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId);
 
     /**
      * Retrieves the inspection item name of an inspection item associated to inspection order+inspection
      * step
      */
-    public abstract String selectInspectionItemName(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId);
+    public abstract String selectInspectionItemName(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId);
 
     /**
      * Retrieves the exsistence of the hold associated with an inspection order step
      */
-    public abstract boolean inspStepHoldExists(String inspOrderId, String inspStepId);
+    public abstract boolean inspStepHoldExists(String inspectionOrderId, String inspectionStepId);
 
     /**
      * Same argument pair as selectDiscrepancyItemExists(String, String). Confirm which query each
      * runs before substituting one for the other.
      */
-    public abstract boolean selectDiscItemExists(String inspOrderId, String holdId);
+    public abstract boolean selectDiscItemExists(String inspectionOrderId, String discrepancyLineStatus);
 
     /**
      * Retrieves the existence of active hold associated to the inspeviint order
      */
-    public abstract boolean selectInspectionOrderHolds(String inspOrderId, String holdId, String status);
+    public abstract boolean selectInspectionOrderHolds(String inspectionOrderId, String holdStatus, String inspectionStepId);
 
     /**
      * Retrieves the total quantity for the inspection order nd its related discrepancies
      */
-    public abstract Number selectInspOrderCompletedQuantity(String inspOrderId);
+    public abstract Number selectInspOrderCompletedQuantity(String inspectionOrderId);
 
     /**
      * Retrieves the inspection order category
@@ -815,153 +815,153 @@ public interface IInspectionOrderDataCollectionDao {
     /**
      * Retrieves the discrepancy type definition information
      */
-    public abstract String selectDiscrepancyTypeDefInfo(String discrepancyTypeId, String discrepancyTypeFlag);
+    public abstract String selectDiscrepancyTypeDefInfo(String discrepancyType, String routeType);
 
     /**
      * Retrieves the first CDC value from the inspection order item that satisfies the input checlist and
      * check list item id
      */
-    public abstract String selectInspItemCDCValue(String inspOrderId, String inspStepId, String checklistId,
-            String inspItemId, Number seqNo);
+    public abstract String selectInspItemCDCValue(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Looks up result rows by description text rather than by order id.
      */
-    public abstract List selectInspectionOrderResultList(String inspDesc);
+    public abstract List selectInspectionOrderResultList(String inspectionOrderId);
 
     /**
      * Retrieves the first CDC text value from the inspection order item that satisfies the input checlist and
      * check list item id
      */
-    public abstract String selectInspItemCDCTextValue(String inspOrderId, String inspStepId, String checklistId,
-            String inspItemId, Number seqNo);
+    public abstract String selectInspItemCDCTextValue(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Lists the checklist items of one inspection item within a step.
      */
     public abstract List selectInspectionChklistInspectionItems(String inspOrderId, String inspStepId,
-            String inspItemId);
+            String orderStop);
 
     /**
      * Another single-key existence check on steps, alongside selectInspectionStepExists and
      * selectInspectionStepExist.
      */
-    public abstract boolean selectInspStepExists(String inspOrderId);
+    public abstract boolean selectInspStepExists(String inspectionOrderId);
 
     /**
      * Returns the discrepancy item linked to the order, or an empty map or null when none exists,
      * depending on the query.
      */
-    public abstract Map selectAssociatedDiscrepancyItem(String inspOrderId);
+    public abstract Map selectAssociatedDiscrepancyItem(String relatedInspectionOrderId);
 
     /**
      * Takes only the order id, so it cannot tell steps apart when an order has several.
      */
-    public abstract String selectInspectionStepName(String inspOrderId);
+    public abstract String selectInspectionStepName(String inspectionStepId);
 
     /**
-     * Returns item status. getInspectionItemStatus takes the same keys with seqNo and unitId
+     * Returns item status. getInspectionItemStatus takes the same keys with inspectionItemCount and inspectionItemId
      * swapped, so watch the argument order.
      */
-    public abstract String selectInspectionItemStatus(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract String selectInspectionItemStatus(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Retrieves the minimum sequence number of the inspection item whose status is either failed or rejected
      * within a sequence number and inspection id combination
      */
-    public abstract Number selectInspItemDcWithRejectStatus(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo);
+    public abstract Number selectInspItemDcWithRejectStatus(String inspOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Updates the inspection order items
      */
-    public abstract int updateInspItemStatusWithSameGroup(String inspOrderId, String inpsStepId, String inspItmId,
-            String unitId, String currentStatus, String updateStatus, Number seqNo);
+    public abstract int updateInspItemStatusWithSameGroup(String userName, String status, String inspOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Updates the inspection order inspection item data collection records for those inspection items that
      * has same sequence number with a status of failed or rejected
      */
-    public abstract int updateInspOrderInspItemDCStatusForRejectedItems(String inspOrderId, String inspStepId,
-            String inspItmId, String unitId, String currentStatus, String updateStatus, Number seqNo);
+    public abstract int updateInspOrderInspItemDCStatusForRejectedItems(String status, String userName,
+            String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Sets the owner and last-saved info for the order.
      */
-    public abstract int updateItemOwner(String inspOrderId, Date date, String owner, String userId, String lastSaved);
+    public abstract int updateItemOwner(String itemOwnerStatus, Date itemOwnerStatusDate, String userName, String itemId, String ownerCode);
 
     /**
      * Retrieves the inspection order items for the given inspection order
      */
-    public abstract List selectInspectionOrderItems(String inspOrderId, String inspStepId, String itemName);
+    public abstract List selectInspectionOrderItems(String inspectionOrderId, String checkListFlag, String whereClause);
 
     /**
      * Retrieves the audit history of an inspection order step
      */
-    public abstract List selectAuditHistoryList(String inspOrderId, String inspStepId);
+    public abstract List selectAuditHistoryList(String inspectionOrderId, String whereClause);
 
     /**
      * Retrieves the checklist questions and its responses
      */
-    public abstract List selectInspOrderChecklistGrid(String inspOrderId, String inspStepId, String unitId,
-            String currentStatus);
+    public abstract List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag,
+            String whereClause);
 
     /**
      * Retrieves the nonconformance type of the given supplier wrong order type id
      */
-    public abstract Map getDiscrepancyType(String supplierWrongOrderId);
+    public abstract Map getDiscrepancyType(String inspectionOrderId);
 
     /**
      * Retrieves the Work Order Hold information
      */
-    public Map selectWorkOrderHold(String workOrderId, String holdId);
+    public Map selectWorkOrderHold(String inspectionOrderId, String holdType);
 
     /**
      * Updates the work order hold with a date and user.
      */
-    public abstract int updateWorkOrderHoldInformation(String workOrderId, String holdId, Date date, String userId);
+    public abstract int updateWorkOrderHoldInformation(String holdStatus, String userName, Date actualEndDate, String holdId);
 
     /**
      * Updates the status of the hold
      */
-    public abstract int updateHoldStatus(String holdId, Date date, String actualEndDateUserFlag, String status,
-            String closeHoldUserFlag);
+    public abstract int updateHoldStatus(String holdStatus, Date actualEndDate, String userName, String orderId,
+            String holdType);
 
     /**
      * Retrieves the maximum decimal places of an inspection order item data collection record
      */
-    public abstract Number selectDecimalPlaces(String datColId);
+    public abstract Number selectDecimalPlaces(String unitOfMeasure);
 
     /**
      * Retrieves the data type of the data collection info
      */
-    public abstract Map selectDatColTypeInformation(String datColId);
+    public abstract Map selectDatColTypeInformation(String dataCollectionType);
 
     /**
      * Returns the existence of the selectable id
      */
-    public abstract boolean selectSelectableExists(String selectableId);
+    public abstract boolean selectSelectableExists(String stdDatColId);
 
     /**
      * Retrieves the selectable values of a selectableid
      */
-    public abstract List selectSelectableValue(String selectableId);
+    public abstract List selectSelectableValue(String stdDatColId);
 
     /**
      * Lists the steps that can start next. No execution order is required here.
      */
-    public abstract List selectNextAvailableStepToStart(String inspOrderId);
+    public abstract List selectNextAvailableStepToStart(String inspectionOrderId);
 
     /**
      * Returns the order type category. Compare with selectInspectionOrderCategory.
      */
-    public abstract String selectInspectionOrderTypeCategory(String inspOrderId);
+    public abstract String selectInspectionOrderTypeCategory(String inspOrderType);
 
     /**
      * Lists rows matching the operation number.
      */
-    public abstract List selectOperNumber(String operNumber);
+    public abstract List selectOperNumber(String inspOrderId);
 
     /**
      * Returns location details for the step.
@@ -971,138 +971,138 @@ public interface IInspectionOrderDataCollectionDao {
     /**
      * Returns the item number for the order, step, item and sequence.
      */
-    public abstract String selectInspItemNo(String inspOrderId, String inspStepId, String inspItemId, Number seqNo);
+    public abstract String selectInspItemNo(String inspOrderId, String inspStepId, String inspItemId, Number inspItemCount);
 
     /**
      * Looks up the current discrepancy item by work order and sequence.
      */
-    public abstract Map selectCurrentDiscrepancyItemfromWorkOrder(String workOrderId, Number seqNo);
+    public abstract Map selectCurrentDiscrepancyItemfromWorkOrder(String orderId, Number operKey);
 
     /**
      * Tells whether the template file name is already used by the record.
      */
-    public abstract boolean selectTemplateFileUsed(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo, String checklistId, String inspItemTemplateFileName);
+    public abstract boolean selectTemplateFileUsed(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount, String slotId, String dataCollectionValue);
 
     /**
      * Filters by data sequence number and CDC data id. The overload below filters by update count
      * instead.
      */
-    public abstract List selectInspItemDataCollectionInformation(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, Number inspItmDatSeqNo, String cdcDatId);
+    public abstract List selectInspItemDataCollectionInformation(String inspectionOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount, String slotIdList);
 
     /**
      * Overload keyed by update count, with no CDC data id.
      */
-    public abstract List selectInspItemDataCollectionInformation(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, Number updCnt);
+    public abstract List selectInspItemDataCollectionInformation(String inspectionOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Tells whether data collection info exists for the CDC data id.
      */
-    public abstract boolean isInspItemDataCollectionInformationExists(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String cdcDatId);
+    public abstract boolean isInspItemDataCollectionInformationExists(String inspectionOrderId, String inspectionStepId,
+            String itemId, String inspectionItemId, String cdcValue);
 
     /**
      * Unit-level item listing with a checklist filter.
      */
-    List selectInspectionStepInspectionItemsUnits(String inspOrderId, String inspStepId, Number exeOrderNo,
-            String inspItemId, String unitId, String checklistId, Number seqNo, String userId, String status);
+    List selectInspectionStepInspectionItemsUnits(String inspOrderId, String stepId, Number inspItemSequenceNumber,
+            String itemId, String compItemId, String inspectionItemId, Number inspectionItemCount, String calledFrom, String whereClause);
 
     /**
      * Lists template files per unit using the same filters as the unit-level item listing.
      */
-    List selectInspStepInspItemTemplateFilesForUnits(String inspOrderId, String inspStepId, Number exeOrderNo,
-            String inspItemId, String unitId, String checklistId, Number seqNo, String userId, String status);
+    List selectInspStepInspItemTemplateFilesForUnits(String inspOrderId, String stepId, Number inspItemSequenceNumber,
+            String itemId, String compItemId, String inspectionItemId, Number inspectionItemCount, String concatedUnitList, String calledFrom);
 
     /**
      * Stores the template version and the last modified count for the record.
      */
-    int updateInspOrderInspItemTemplateFileUpdateCount(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String inspItemTemplVersion, Number seqNo, Number lastModifiedCount);
+    int updateInspOrderInspItemTemplateFileUpdateCount(String userName, String inspOrderId, String inspectionStepId,
+            String itemId, String InspectionItemId, Number inspectionItemCount, Number templateFileUpdateCount);
 
     /**
      * Returns a flag for a discrepancy on the work order. It is String-valued, not boolean.
      */
-    String selectDiscrepancyExistsOnWorkOrder(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number exeOrderNo);
+    String selectDiscrepancyExistsOnWorkOrder(String orderId, String itemId, String inspectionItemId,
+            String inspectionStepId, Number inspectionItemCount);
 
     /**
      * Inserts override data collection. The arguments are positional, so keep the order of the
      * redline and update-count values.
      */
-    void insertInspItemOverideDataCollection(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            String cdcDatId, Number redlineNum, String noneDateFlag, String redLineTakVal, Number seqNo,
-            Number updCnt, String redLineTakValText, String servicePak, String servicePakDesc,
-            String adjustPayAppt, String lastModifiedInfo, String userId);
+    void insertInspItemOverideDataCollection(String trackerID, String inspOrderId, String inspStepId, String itemID,
+            String inspItemId, Number inspItemCount, String slotId, String lastAction, Number sampleNo,
+            Number occuranceNo, String oldCDCValue, String unitId, String oldCDCTextValue,
+            String notes, String certStampNo, String userName);
 
     /**
      * True when the order has a force-closed step.
      */
-    boolean selectForceCloseInspectionStepExists(String inspOrderId);
+    boolean selectForceCloseInspectionStepExists(String inspectionOrderId);
 
     /**
      * Lists checklist items in steps after the given execution order.
      */
-    List selectCheckListItemWithHigherExeOrder(String inspOrderId, String inspStepId, String inspItemId,
-            String checklistId, Number exeOrderNo);
+    List selectCheckListItemWithHigherExeOrder(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Returns the lowest execution order among active steps, which may be null when none are
      * active.
      */
-    Number selectActiveStepLowestExeOrder(String inspOrderId);
+    Number selectActiveStepLowestExeOrder(String inspectionOrderId);
 
     /**
      * Completes data collection for obsolete units. It is matched on the active-with-group status
-     * and set to compStatus.
+     * and set to fromStatus.
      */
-    int updateInspItemDatColStatusToCompleteForObsoleteUnits(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String checklistId, String statusActiveWithGroupFlag, Number seqNo, String compStatus);
+    int updateInspItemDatColStatusToCompleteForObsoleteUnits(String toStatus, String userName, String inspOrderId,
+            String itemId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String fromStatus);
 
     /**
      * Returns the history rows for one record.
      */
-    List selectInspectionOrderHistoryList(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            Number seqNo, String checklistId);
+    List selectInspectionOrderHistoryList(String inspectionOrderId, String inspectionSteprId, String inspectionItemId, String itemId,
+            Number inspectionItemCount, String whereClause);
 
     /**
      * Lists the rows for the results tab, filtered by status.
      */
-    List selectInspOrderResultsTabList(String inspOrderId, String inspStepId, String status);
+    List selectInspOrderResultsTabList(String inspectionOrderId, String userSessionId, String clientType);
 
     /**
      * Returns audit details for the order and the discrepancy.
      */
-    List selectAuditOrderDetails(String inspOrderId, String discrepancyId);
+    List selectAuditOrderDetails(String inspectionOrderId, String inspStepId);
 
     /**
      * Lists data collection details for a step and sequence.
      */
-    List selectInspOrderDataColDetails(String inspOrderId, String inspStepId, Number seqNo);
+    List selectInspOrderDataColDetails(String inspectionOrderId, String inspStepId, Number inspItemSeqNo);
 
     /**
      * Sets checklist item status. There is no unit or sequence filter, so every unit and sequence
      * of that item is affected.
      */
-    int updateChecklistItemStatus(String inspOrderId, String inspStepId, String inspItemId, String checklistId,
-            String status);
+    int updateChecklistItemStatus(String inspectionOrderId, String inspectionStepId, String itemId, String statusToUpdate,
+            String userName);
 
     /**
      * Clears the grouping references on the record after an audit discrepancy is cancelled.
      */
-    int removeInspItemGroupingReferenceForCancelSqaAuditDiscrepancy(String inspOrderId, String inspStepId,
-            String inspItemId, String unitId, String checklistId, Number seqNo);
+    int removeInspItemGroupingReferenceForCancelSqaAuditDiscrepancy(String userName, String inspOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Sets status according to the stored CDC value.
      */
-    int updateInspOrderInspItemDCStatusBasedOnCdcValue(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, String checklistId, String status, Number seqNo);
+    int updateInspOrderInspItemDCStatusBasedOnCdcValue(String status, String userName, String inspOrderId,
+            String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
      * Typed return variant. The older methods return raw lists.
      */
-    public abstract List<Map<String, String>> selectNextActiveStepToFocus(String inspOrderId);
+    public abstract List<Map<String, String>> selectNextActiveStepToFocus(String inspectionOrderId);
 
 }

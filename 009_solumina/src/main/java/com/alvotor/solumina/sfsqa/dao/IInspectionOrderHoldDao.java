@@ -18,105 +18,105 @@ public interface IInspectionOrderHoldDao {
     /**
      * Inserts a record into the inspection order holds object
      */
-    void insertInspectionOrderHolds(String orderId, String holdId, String holdStatus, String holdNote,
-            String userIdString, String userIdNumber, String userSysModCountString, String writePermissionFlag,
-            Date actualDate, String holdObjectId, String holdObjectIdString, Number nullValue, String emptyString,
-            String userId, String holdStatusString, String objectIdString);
+    void insertInspectionOrderHolds(String holdId, String inspectionOrderId, String inspectionStepId, String inspectionItemId,
+            String itemId, String holdType, String holdStatus, String stopType,
+            Date scheduledEndDate, String notes, String discrepancyId, Number discrepancyLineNumber, String relatedInspectionOrderId,
+            String supplierId, String userName, String supplierHoldId);
 
     /**
      * Inserts a record into the inspection order holds object
      */
-    void insertInspectionOrderHolds(String orderId, String holdId, String holdStatus, String holdNote,
-            String userId, Date actualDate, String userIdString, String holdObjectId, Number zero, String emptyString,
-            String holdObjectIdString, String holdFlag, String emptyString2);
+    void insertInspectionOrderHolds(String discrepancyInspectionOrderId, String itemId, String holdType, String holdStatus,
+            String stopType, Date scheduledEndDate, String notes, String discrepancyId, Number discrepancyLineNumber, String relatedInspectionOrderId,
+            String supplierId, String userName, String supplierHoldId);
 
     /**
      * Retrieves the maximum level of the hold
      */
-    Number selectMaximumHoldLevel(String holdObjectId, String holdObjectIdString);
+    Number selectMaximumHoldLevel(String inspectionOrderId, String holdStatus);
 
     /**
      * Updates the hold status of the record with status combination
      */
-    int updateOrderHoldStatus(String status, String statusCombination, String holdId);
+    int updateOrderHoldStatus(String orderHoldStatus, String userName, String inspectionOrderId);
 
     /**
      * Changes the order description status from the current status to the new one.
      */
-    int updateInspectionOrdersDescription(String currentStatus, String orderId, String newStatus);
+    int updateInspectionOrdersDescription(String orderHoldStatus, String userName, String inspectionOrderIdList);
 
     /**
      * Updates the descriptions of defected orders matched by item, supplier, part and PO.
      */
-    int updateDefectedInspOrdersDesc(String dcValue, String itemId, String suppId, String partId, String poNo);
+    int updateDefectedInspOrdersDesc(String supplierId, String itemId, String discrepancyInspectionOrderId, String stopType, String userName);
 
     /**
      * Updates the hold status of the record where the hold status was of specified status format
      */
-    int updateOrderHoldStatusForInspOrdersDesc(String holdFlag, String itemIdStatus, String holdId);
+    int updateOrderHoldStatusForInspOrdersDesc(String inspectionOrderIdList, String orderHoldStatus, String userName);
 
     /**
      * Updates the description on hold for an supplier part combination
      */
-    int updateInspectionOrdersDescription(String inspOrderId, String supplierQueryFlag, String userId,
-            String holdFlag);
+    int updateInspectionOrdersDescription(String orderHoldStatus, String userName, String inspectionOrderIdList,
+            String countedHoldStatus);
 
     /**
      * Updates the description of an inspection order hold.
      */
-    int updateInspectionOrderDescription(String holdId, String hold, String partOrd, String supplierQueryFlag,
-            String dateQueryFlag, String dateQueryItemStatus);
+    int updateInspectionOrderDescription(String poId, String poLineItem, String userName, String inspectionOrderId,
+            String deliveryNo, String shipToAddress);
 
     /**
      * Updates the holds for a part and supplier.
      */
-    int updateInspectionOrderHolds(String status, String userId, String partId, String suppNo, String holdId);
+    int updateInspectionOrderHolds(String newStatus, String userName, String inspectionOrderId, String holdType, String currentStatus);
 
     /**
      * Returns the description details of the order.
      */
-    Map selectInspectionOrderDescription(String inspOrderId);
+    Map selectInspectionOrderDescription(String inspectionOrderId);
 
     /**
      * Closes the hold by setting the given status and returns the number of rows changed.
      */
-    int closeHold(String status, String holdId);
+    int closeHold(String holdId, String userName);
 
     /**
      * Retrieves the inspection order holds
      */
-    Map selectInspectionOrderHolds(String holdId, String status);
+    Map selectInspectionOrderHolds(String holdId, String inspectionOrderId);
 
     /**
      * Updates the inspection order holds
      */
-    int updateInspectionOrderHolds(String status, String holdUserId, String userIdString, Date date,
-            String userSysModCountString, String holdId);
+    int updateInspectionOrderHolds(String holdStatus, String userName, String notes, Date actualEndDate,
+            String holdId, String inspectionOrderId);
 
     /**
      * Updates the PO number on the discrepancy linked to the hold.
      */
-    int updateDiscrepancyPurchaseOrderNumber(String status, String inspOrderId, String holdId, String userId);
+    int updateDiscrepancyPurchaseOrderNumber(String inspectionOrderId, String poNumber, String poRelease, String userName);
 
     /**
      * Updates the PO line number. Unlike the PO number update, it takes no user id.
      */
-    int updateDiscrepancyPurchaseOrderLineNumber(String status, String inspOrderId, String holdId);
+    int updateDiscrepancyPurchaseOrderLineNumber(String inspectionOrderId, String poLineItem, String userName);
 
     /**
      * Three-key overload. Other overloads differ in arity and return type.
      */
-    List selectInspectionOrderHolds(String holdId, String partId, String status);
+    List selectInspectionOrderHolds(String relatedInspectionOrderId, String holdType, String excludedStatus);
 
     /**
      * Four-key overload that adds the hold object id.
      */
-    List selectInspectionOrderHolds(String discrepancyId, String partId, String holdObjectId, String status);
+    List selectInspectionOrderHolds(String itemId, String supplierId, String holdType, String excludedStatus);
 
     /**
      * Closes all holds of the CA investigation order and records the user and date.
      */
-    int closeCaInvestigationOrderAllHolds(String holdId, String userId, Date currentDate, String holdIdString);
+    int closeCaInvestigationOrderAllHolds(String userName, String notes, Date actualEndDate, String inspectionOrderId);
 
     /**
      * Adds the order id to the filter. Another overload omits it.
@@ -127,31 +127,31 @@ public interface IInspectionOrderHoldDao {
     /**
      * Lists responsible WO discrepancy items for a supplier and part.
      */
-    List selectResponsibleWODiscrepanyItems(String holdStatus, String supplierNo, String partId);
+    List selectResponsibleWODiscrepanyItems(String itemId, String supplierId, String partNumber);
 
     /**
      * Lists affected suppliers for a discrepancy item.
      */
-    List selectAffectedItemSuppliers(String discrepancyId, Number seqNo, String partId);
+    List selectAffectedItemSuppliers(String discrepancyId, Number discrepancyLineNumber, String holdStatus);
 
     /**
      * Date-range overload. Both dates are passed as Strings.
      */
-    List selectInspectionOrderHolds(String partId, Number suppObjectId, String holdObjectId, String objectIdString,
-            String startDateParam, String endDateParam);
+    List selectInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String itemId, String supplierId,
+            String holdType, String excludedStatus);
 
     /**
      * Returns a single map, so the query is expected to match at most one hold.
      */
-    Map selectInspectionOrderHolds(String holdLevel, String orderId, String holdId, Number suppObjectId,
-            String userId, String objectIdString, String status);
+    Map selectInspectionOrderHolds(String inspectionOrderId, String holdType, String discrepancyId, Number discrepancyLineNumber,
+            String itemId, String supplierId, String holdStatus);
 
     /**
      * Updates holds with level and disposition. The argument order is fixed.
      */
-    int updateInspectionOrdersHolds(String status, String partId, String userId, Date date, String holdId,
-            Number holdLevel, String lastSavedBy, String finalDispositionFlag, String itemIdValue,
-            String itemIdStatus);
+    int updateInspectionOrdersHolds(String newStatus, String userName, String notes, Date actualEndDate, String discrepancyId,
+            Number discrepancyLineNumber, String itemId, String supplierId, String holdType,
+            String excludedStatus);
 
     /**
      * Resolves the supplier for the object and order.
@@ -161,96 +161,96 @@ public interface IInspectionOrderHoldDao {
     /**
      * True when the vendor lot exists for the discrepancy item and supplier.
      */
-    boolean selectDiscrepancyComponentSerialExists(String discrepancyId, Number seqNo, String vendorLot, String suppId);
+    boolean selectDiscrepancyComponentSerialExists(String discrepancyId, Number discrepancyLineNumber, String itemId, String supplierId);
 
     /**
      * Lists component serials of the discrepancy item.
      */
-    List selectDiscrepancyComponentSerial(String discrepancyId, Number itemSeqNo);
+    List selectDiscrepancyComponentSerial(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Overload without the order id.
      */
-    List selectAffectedInspectionOrders(String holdStatus, String partId, String suppId, Number liveHoldStatusOrder);
+    List selectAffectedInspectionOrders(String itemId, String supplierId, String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Returns the responsible supplier for the wrong-order id.
      */
-    Map selectRespSupplierForWO(String supplierWrongOrderId, String supplierId, String supplierNo);
+    Map selectRespSupplierForWO(String itemId, String lotNumber, String serialNumber);
 
     /**
      * True when the discrepancy item is live for containment.
      */
-    boolean selectIsDiscItemLiveForDefectContainment(String distItemLocatn, Number discrepancyId);
+    boolean selectIsDiscItemLiveForDefectContainment(String discrepancyId, Number discrepancyLineNumber);
 
     /**
      * Lists responsible SQA discrepancy items.
      */
-    List selectResponsibleSQADiscrepanyItems(String supplierWrongOrderId, String supplierId, String supplierNo);
+    List selectResponsibleSQADiscrepanyItems(String itemId, String supplierId, String partNumber);
 
     /**
      * Overload keyed by the wrong-order id and sequence.
      */
-    Map selectInspectionOrderHolds(String supplierWrongOrderId, Number seqNo, String status);
+    Map selectInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType);
 
     /*
      * This method retrieves list of affected inspection orders for the given supplier
      */
-    List selectAffectedInspectionOrders(String holdObjectId);
+    List selectAffectedInspectionOrders(String supplierId);
 
     /*
      * This method retrieves the supplier hold information for the given supplier Id
      */
-    List selectSupplierHolds(String holdObjectId);
+    List selectSupplierHolds(String supplierId);
 
     /*
      * This method retrieves and populates the records from Inspection Order Holds table for given inspOrderId
      */
-    List selectInspectionOrderHolds(String inspOrderId);
+    List selectInspectionOrderHolds(String supplierHoldId);
 
     /*
      * This method retrieves the supplier hold inforamtion for the given supplier Id
      */
-    Map selectSupplierHold(String supplierId);
+    Map selectSupplierHold(String supplierHoldId);
 
     /*
      * update holds for Supplier objects and Purchase Orders.
      */
-    int updateInspectionOrderHolds(String status, String userId, Date date, String itemValue, String holdId,
-            String userIdString, String observations);
+    int updateInspectionOrderHolds(String inspectionOrderId, String inspectionStepId, Date actualEndDate, String holdType, String holdStatus,
+            String userName, String notes);
 
     /**
      * The first two parameters are in the opposite order from the six-argument overload, so pass
-     * holdId first here.
+     * inspectionOrderId first here.
      */
-    boolean selectHoldExists(String holdId, String userId, String userIdString, String status, String holdFlag);
+    boolean selectHoldExists(String inspectionOrderId, String inspectionStepId, String holdType, String stopType, String holdStatus);
 
     /**
-     * Takes userId first and adds the final disposition flag.
+     * Takes inspectionOrderId first and adds the final disposition flag.
      */
-    boolean selectHoldExists(String userId, String holdId, String userIdString, String status, String finalDispositionFlag,
-            String holdFlag);
+    boolean selectHoldExists(String inspectionOrderId, String inspectionStepId, String inspectionItemId, String holdType, String stopType,
+            String holdStatus);
 
     /**
      * True when a hold exists for the item under the given flags.
      */
-    boolean selectItemHoldExists(String aorIdItem1, String aorItem2, String airId, String itemValue,
-            String statusFlag, String securityOverrideFlag);
+    boolean selectItemHoldExists(String inspectionOrderId, String inspectionStepId, String inspectionItemId, String holdType,
+            String stopType, String holdStatus);
 
     /**
      * Lists orders related to the supplier hold object.
      */
-    List selectSupplierRelatedInspectionOrders(String holdObjectId);
+    List selectSupplierRelatedInspectionOrders(String supplierId);
 
     /**
      * Lists orders affected alongside the given order.
      */
-    List selectSupplierAffectedInspectionOrders(String inspOrderId);
+    List selectSupplierAffectedInspectionOrders(String supplierId);
 
     /**
      * Lists related holds filtered by status.
      */
-    List selectSupplierRelatedInspectionOrderHolds(String status, String orderId, String inspOrderId);
+    List selectSupplierRelatedInspectionOrderHolds(String supplierId, String holdType, String holdStatus);
 
     /**
      * Lists orders whose ATS has not started.
@@ -260,34 +260,34 @@ public interface IInspectionOrderHoldDao {
     /**
      * True when an FAI hold matches the filters.
      */
-    boolean selectFaiHoldExists(String holdFlag, String userId, String atrId, String filterTypeValue,
-            String filterItemValue, String holdStatus);
+    boolean selectFaiHoldExists(String inspectionOrderId, String inspectionStepId, String holdType, String stopType,
+            String holdStatus, String relatedInspectionOrderId);
 
     /**
      * Updates the FAI hold and stores the comment.
      */
-    int updateInspectionOrderFaiHold(String status, String holdId, Date date, String userId, String removeHoldUserFlag,
-            String execActFlag, String userComment);
+    int updateInspectionOrderFaiHold(String holdStatus, String userName, Date actualEndDate, String inspectionOrderId, String inspectionStepId,
+            String holdType, String relatedInspectionOrderId);
 
     /**
      * Lists the execute holds of the order.
      */
-    List selectInspOrderExecuteHolds(String holdStatus, String itemWrongStatus, String selectInspOrderId);
+    List selectInspOrderExecuteHolds(String supplierHoldId, String holdType, String excludedStatus);
 
     /*
      * Retrieves the Item id from the Part
      */
-    String selectItemId(String inspOrderId);
+    String selectItemId(String inspectionOrderId);
 
     /**
      * Lists order ids for the line and work order.
      */
-    List selectInspOrderId(String lineObjectIdString, String workOrderId, String purOrdStatus);
+    List selectInspOrderId(String itemId, String inspectionStepId, String partNumber);
 
     /**
      * Lists hold ids for the line and hold type.
      */
-    List selectHoldId(String lineObjectIdString, String holdType);
+    List selectHoldId(String itemId, String partNumber);
 
     /**
      * Returns item details for one record.
@@ -323,64 +323,64 @@ public interface IInspectionOrderHoldDao {
     /**
      * Lists affected holds by status, object and part.
      */
-    List selectAffectedInspectionOrderHolds(String status, String holdObjectId, String partId);
+    List selectAffectedInspectionOrderHolds(String relatedInspectionOrderId, String holdType, String holdStatus);
 
     /**
      * Manufacturing holds. The order, line and sequence are Numbers, and the dates are Strings.
      */
-    List selectMfgInspectionOrderHolds(String status, String holdObjectId, Number orderId, Number lineNo,
-            Number seqNo, String startDateParam, String endDateParam);
+    List selectMfgInspectionOrderHolds(String itemId, String planId, Number planVersion, Number planRevision,
+            Number planAlterations, String holdType, String excludedStatus);
 
     /**
      * Lists holds of the order for the object.
      */
-    List selectInspOrderHolds(String inspOrderId, String holdObjectId);
+    List selectInspOrderHolds(String supplierId, String holdType);
 
     /**
      * Sets the PO line details on the order.
      */
-    int updateInspectionOrderPOLineDetails(String inspOrderId, String purchaseOrderNo, String lineNo, String partId,
-            String userId, String userIdString);
+    int updateInspectionOrderPOLineDetails(String poId, String poLineItem, String userName, String inspectionOrderId,
+            String deliveryNo, String shipToAddress);
 
     /**
      * Same parameter list as the thirteen-argument insertInspectionOrderHolds.
      */
-    void insertRemainingInspectionOrdersHolds(String orderId, String holdId, String holdStatus, String holdNote,
-            String userId, Date actualDate, String userIdString, String holdObjectId, Number zero, String emptyString,
-            String holdObjectIdString, String holdFlag, String emptyString2);
+    void insertRemainingInspectionOrdersHolds(String discrepancyInspectionOrderId, String itemId, String holdType, String holdStatus,
+            String stopType, Date scheduledEndDate, String notes, String discrepancyId, Number discrepancyLineNumber, String relatedInspectionOrderId,
+            String supplierId, String userName, String supplierHoldId);
 
     /**
      * Finds the main order behind a resubmit hold.
      */
-    List selectMainInspectionOrderFromResubmitOrderHold(String inspOrderId, String holdType, String status);
+    List selectMainInspectionOrderFromResubmitOrderHold(String resubmitInspectionOrderId, String holdType, String holdStatus);
 
     /**
      * Adds a request-lien-auth hold to the order.
      */
-    void insertRequestLienAuthHold(String inspOrderId, String userId);
+    void insertRequestLienAuthHold(String inspectionOrderId, String originalInspectionOrderId);
 
     /**
      * True when that hold's status matches.
      */
-    boolean selectReqLienAuthHoldStatus(String inspOrderId);
+    boolean selectReqLienAuthHoldStatus(String inspectionOrderId);
 
     /**
      * Rewrites the order id on resubmit holds.
      */
-    int updateResubmitHoldInspOrderId(String ginObjIdStr, String tygAddStr, String ginObjId, String ginObjIdStr2);
+    int updateResubmitHoldInspOrderId(String inspectionOrderId, String originalInspectionOrderId, String userName, String relatedInspectionOrderId);
 
     /**
      * True when a receipt information hold exists.
      */
-    boolean isReceiptInformationHoldExist(String inspOrderId);
+    boolean isReceiptInformationHoldExist(String inspectionOrderId);
 
     /**
      * Closes that hold. The close date is passed as a String.
      */
-    int closeReceiptInfoHold(String closeDate, String closingStatus, String userId, String lastSavedBy, String inspOrderId);
+    int closeReceiptInfoHold(String inspectionOrderId, String userName, String notes, String stopType, String holdType);
 
     /**
      * Typed list of the steps the hold contains.
      */
-    List<Map<String, String>> selectReceiptInfoHoldContainsSteps(String holdObjectId);
+    List<Map<String, String>> selectReceiptInfoHoldContainsSteps(String inspectionOrderId);
 }

@@ -12,49 +12,49 @@ public interface IInspectionOrderInspectionItemDao {
      * Retrieves the inspection items mandated by the PO clauses
      */
 
-    List selectPOClauseMandateInspectionItems(String partObjectId, String lineNo, String lineObjectIdString,
-            String accessMethodString, String adjustPayLblFlag, String partId, Number exeOrderNo);
+    List selectPOClauseMandateInspectionItems(String inspectionOrderId, String inspectionOrderType, String itemId,
+            String purchaseOrderId, String purchaseOrderLineItem, String faiFlag, Number executionOrder);
 
     /**
      * Positional insert of one item with all limits, flags, references and user fields. The
      * argument order must match exactly, since neighbouring Strings shift silently.
      */
-    void insertInspectionOrderInspectionItems(String inspOrderId, String inspStepId, String inspItemId,
-            String unitId, Number seqNo, String inspItemNo, String inspItemDesc, Number exeOrderNo,
-            String inspItemType, Number lowerLimit, Number upperLimit, String uom, String datColId,
-            String checklistId, Number decimalPlaces, String selectableId, String toolId, String toolType,
-            String certification, Number nominalValue, String sampleFlag, String cdcRequiredFlag, Number grouping,
-            String enforceSeqFlag, String templateFileName, String templateVersion, String refInspOrderId,
-            String refInspStepId, String refInspItemId, String refUnitId, Number refSeqNo, Number updCnt,
-            String status, String defectFlag, Number sampleQty, String optionalFlag, String inspMethod,
-            String inspFrequency, Number inspLevel, String userId, String userIdFlag, String user1, String user2,
-            String user3, String user4, String user5, String user6, String user7, String user8, String user9,
-            String user10, String user11, String user12, String user13, String user14, String user15, Number value1,
-            Number value2, Number value3, Number value4, Number value5, Date date1, Date date2, Date date3,
-            Date date4, Date date5, String comment1, String comment2, String comment3, String comment4,
-            String comment5, String comment6, String comment7, String comment8, String comment9, String comment10,
-            String comment11, String comment12, String comment13, String comment14, String comment15,
-            Number parentSeqNo, String serialFlag, String lotFlag, String compPartNo, String compSerialNo,
-            String compLotNo, String optionalDcFlag, String calcDcFlag, String crossOrderFlag, String standAlone);
+    void insertInspectionOrderInspectionItems(String inspectionOrderId, String inspectionStepId, String itemId,
+            String inspectionItemId, Number inspectionItemCount, String inspectionItemNameId, String status, Number classNumber,
+            String sampleRuleType, Number sampleSize, Number sampleTaken, String inspectionMethod, String validateResultFlag,
+            String icFlag, Number frequency, String faiInspectionFlag, String cdcRequiredFlag, String flightSafetyFlag,
+            String sampleRuleId, Number inspectionItemSequenceNumber, String userName, String unitOfMeasure, Number aql,
+            String masterSubFlag, String trueSkipToInspectionItemId, String falseSkipToInspectionItemId, String skipToInspectionItemId,
+            String upperLimit, String lowerLimit, String notes, Number acceptanceQty, Number nonconformingQty,
+            String certification, String resultId, Number groupNumber, String masterInspectionItemId, String inspectionItemDescription,
+            String targetValue, Number numberUnits, String slideId, String slideEmbeddedRefId, String ucfVch1, String ucfVch2,
+            String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9,
+            String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1,
+            Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate1, Date ucfDate2, Date ucfDate3,
+            Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4,
+            String ucfFlag5, String ucfVch2551, String ucfVch2552, String ucfVch2553, String ucfVch40001, String ucfVch40002,
+            String isAlternateAssigned, String alternateOfInspectionItemId, String componentItemId, String dataCollectionType, String templateFileId,
+            Number templateUpdateCount, String skillCategory, String drawingNo, String drawingChg, String sheetNo,
+            String zone, String xCoordinate, String yCoordinate, String zCoordinate, String updateActivityFlag);
 
     /**
      * Returns the execution order of the in-queue steps.
      */
-    Number selectExeOrderOfInQueueInspSteps(String inspOrderId);
+    Number selectExeOrderOfInQueueInspSteps(String inspectionOrderId);
 
     /**
      * Sets the step status and returns the number of rows changed.
      */
-    int updateInspectionStepStatus(String inspOrderId, String inspStepId, String status);
+    int updateInspectionStepStatus(String status, String inspectionOrderId, String expectedStatus);
 
     /**
      * Updates the status of all inspection order items of the inspection step
      */
-    void updateInspectionItemStatus(String inspOrderId, String inspStepId, String status);
+    void updateInspectionItemStatus(String inspectionOrderId, String status, String expectedStatus);
 
     /**
      * Updates the status of an inspection order item
      */
-    void updateInspectionItemStatus(String inspOrderId, String inspStepId, String inspItemId, String unitId,
-            Number seqNo, String status);
+    void updateInspectionItemStatus(String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId,
+            Number inspectionItemCount, String status);
 }

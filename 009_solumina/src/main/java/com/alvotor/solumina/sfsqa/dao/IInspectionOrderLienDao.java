@@ -11,107 +11,107 @@ import java.util.Map;
 public interface IInspectionOrderLienDao {
 
 
-  public List selectInspectionOrderLiens(String inspOrderId);
+  public List selectInspectionOrderLiens(String inspectionOrderId);
   
   /**
    * Filters by status, lien number, inherited flag and hold type rather than by order id; the
    * overload taking only an order id is a separate query.
    */
-  public List selectInspectionOrderLiens(String status,String lienNumber,String isInheritedFromAsso, String lienHoldType);
+  public List selectInspectionOrderLiens(String partNo,String lotId,String serialId, String whereClause);
 
-  public Map selectInspectionOrderLienDetail(String lienNumber);
+  public Map selectInspectionOrderLienDetail(String lienId);
   
-  public void insertInspectionOrderLien(String inspectionOrderId, String lienId, String lienType,
-      String lienNote, String changeCode, String currentDtStr);
+  public void insertInspectionOrderLien(String lienId, String inspectionOrderId, String partNo,
+      String lotNo, String serialNo, String status);
   
   /**
    * Returns the number of rows updated, so zero means no lien matched the given number.
    */
-  public int updateInspectionOrderLienStatus(String lienNumber, String status);
+  public int updateInspectionOrderLienStatus(String lienId, String toStatus);
   
   /**
    * Also records the close code and modification date, which are passed as strings and not as Date
    * values.
    */
-  public int updateInspectionOrderLienStatus(String lienNumber, String status,
-      String closeCode, String modifiedDateStr);
+  public int updateInspectionOrderLienStatus(String inspectionOrderId, String serialList,
+      String lotNumber, String toStatus);
     
   /**
    * The first argument accepts either a lien number or a request lien number.
    */
-  public int updateOrderIdForInspectionOrderLien(String lienOrRequestLienNumber, String inspOrderId, String inheritedFromAssoIO);
+  public int updateOrderIdForInspectionOrderLien(String inspectionOrderId, String serialNoList, String oldInspectionOrderId);
   
-  public int updateInspectionOrderLienAndStatus(String lienNumber, String lienNote,
-      String lienHoldType, String changeCode);
+  public int updateInspectionOrderLienAndStatus(String inspectionOrderId, String status,
+      String serialNoList, String oldInspectionOrderId);
   
-  public int closeInspectionOrderLiens(String inspOrderId);
+  public int closeInspectionOrderLiens(String inspectionOrderId);
   
-  public int reopenInspectionOrderLiens(String inspOrderId);
+  public int reopenInspectionOrderLiens(String inspectionOrderId);
   
   /**
    * Unlike the single-argument overload, this one lets the caller choose the status that reopened
    * liens receive.
    */
-  public int reopenInspectionOrderLiens(String inspOrderId,String status);
+  public int reopenInspectionOrderLiens(String inspectionOrderId,String serialNoList);
   
-  public boolean isInspectionOrderLienExists(String lienNumber);
+  public boolean isInspectionOrderLienExists(String inspectionOrderId);
   
-  public boolean isInspectionOrderLienOpen(String inspectionOrderId,String lienNumber,String inheritedFromInspectionOrderId);
+  public boolean isInspectionOrderLienOpen(String partNo,String lotNo,String serialNo);
   
   /**
    * Two delete methods take a single order id, under different names; which rows each one removes
    * depends on its query.
    */
-  public int deleteAllInspectionOrderLien(String inspectionOrderId);
+  public int deleteAllInspectionOrderLien(String inspOrderId);
   
-  public int deleteInspectionOrderLien(String inspOrderId);
+  public int deleteInspectionOrderLien(String lienIds);
   
-  public int changeAuthorization(String status, String lienType,
-        String lienNumber, String inspectionOrderId);
+  public int changeAuthorization(String lienId, String persistAuthFlag,
+        String authNotes, String persistUptoItemId);
   
-  public List<Map<String, Object>> selectInspectionOrderLienInformation(String inspOrderId,String lienNumber,String isInheritedFromAsso);
+  public List<Map<String, Object>> selectInspectionOrderLienInformation(String partNo,String serialNo,String lotNo);
   
   /**
    * There are three deleteInspectionOrderLien overloads with different keys: order id alone, lien
    * number with status and order id, or order id with lien id.
    */
-  public int deleteInspectionOrderLien(String lienNumber,String status, String inspOrderId);
+  public int deleteInspectionOrderLien(String partNo,String serialNo, String lotNo);
   
-  public void insertInspectionOrderLienInformation(String inspectionOrderId, String status,String inspOrderLienId, String inspOrderLienStatus,
-                                                                                                    String lineItemNote,String effectivityInfo,Date startDate, Date finishDate,
-                                                                                                    String lienNumber,String inheritedFromInspectionOrderId,String unitId);
+  public void insertInspectionOrderLienInformation(String lienId, String inspectionOrderId,String partNo, String lotNo,
+                                                                                                    String serialNo,String status,Date lienStartDate, Date lienEndDate,
+                                                                                                    String persistFlag,String authorizationNotes,String persistItemId);
   
-  public List selectInheritedInspOrderLienHolds(String inheritedFromInspectionOrderId);
+  public List selectInheritedInspOrderLienHolds(String inspectionOrderId);
   
   /**
    * The current date is passed as a preformatted string, so it must match the format the query
    * expects.
    */
-  public int closeInheritedInspOrderLiens(String associatedIOId, String lienId, String currentDate);
+  public int closeInheritedInspOrderLiens(String inspectionOrderId, String serialNumberList, String lotNumber);
   
-  public int deleteInheritedInspOrderLiens(String associatedIOId);
+  public int deleteInheritedInspOrderLiens(String inspectionOrderId);
   
-  public List selectInheritedInspOrderLienHolds(String associatedIO,String lienId, String status, String lineItemNote);
+  public List selectInheritedInspOrderLienHolds(String inspectionOrderId,String serialNumberList, String lotNumber, String holdType);
   
   /**
    * Repoints inherited holds from the previous lien id to the new lien id; the return value is the
    * number of rows changed.
    */
-  public int updateInheritedInspOrderHoldRef(String newLienId, String prevLienId);
+  public int updateInheritedInspOrderHoldRef(String inspectionOrderId, String originalInspectionOrderId);
   
-  public Map selectUnitInformationFromLien(String lienNumber);
+  public Map selectUnitInformationFromLien(String lienId);
   
-  public List selectOpenInspectionOrderLiens(String inspOrderId);
+  public List selectOpenInspectionOrderLiens(String inspectionOrderId);
   
-  public List selectInspectionUnitLienInformation(String associatedIO,String unitId,String lienNumber);
+  public List selectInspectionUnitLienInformation(String partNumber,String serialNumber,String lotNumber);
   
-  public int deleteInspectionUnitLien(String associatedIO,String lienNumber,String unitId);
+  public int deleteInspectionUnitLien(String partNumber,String serialNumber,String lotNumber);
   
-  public List<Map<String, Object>> selectInspectionOrderLienInformation(String inspectionOrderId, String inspId);
+  public List<Map<String, Object>> selectInspectionOrderLienInformation(String partNo, String inspectionOrderId);
   
-  public int deleteInspectionOrderLien(String inspectionOrderId, String lienID);
+  public int deleteInspectionOrderLien(String partNo, String inspectionOrderId);
   
-  public List selectOpenInheritedInspectionOrderLien(String associatedIO);
+  public List selectOpenInheritedInspectionOrderLien(String inspectionOrderId);
 
   
 }

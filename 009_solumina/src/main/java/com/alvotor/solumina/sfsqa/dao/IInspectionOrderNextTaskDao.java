@@ -13,38 +13,38 @@ public interface IInspectionOrderNextTaskDao {
   /**
    * Data access for the holds, steps, items and tools that decide the next inspection task.
    */
-  public List selectInspectionOrderHolds(String inspOrderId, String status);
+  public List selectInspectionOrderHolds(String inspectionOrderId, String holdStatus);
 
-  public boolean selectInspectionStepExists(String inspOrderId, String status);
+  public boolean selectInspectionStepExists(String inspectionOrderId, String excludedInspectionStepId);
 
-  public Map selectInspectionOrderStep(String inspectionOrderStepId);
+  public Map selectInspectionOrderStep(String inspectionOrderId);
 
-  public List selectInspOrderInspStepInspItems(String inspOrderId,
-      String status);
+  public List selectInspOrderInspStepInspItems(String inspectionOrderId,
+      String inspectionStepId);
 
-  public Map selectChecklistItem(String inspOrderId, String inspOrderItemId);
+  public Map selectChecklistItem(String inspectionOrderId, String inspectionStepId);
 
-  public List selectInspOrderInspItemTools(String inspOrderId,
-      String inspOrderItemsId, Number count);
+  public List selectInspOrderInspItemTools(String inspectionOrderId,
+      String inspectionStepId, Number inspectionItemSequenceNumber);
 
   /**
    * Count and sequence are Number values so callers can pass any numeric type; the query defines
    * their meaning.
    */
   public Number selectInspOrderInspItemToolTotal(String inspectionOrderId,
-      String itemId, Number sequence, Number count);
+      String inspectionStepId, Number inspectionItemSequenceNumber, Number inspectionItemCount);
   
-  public Map selectCAId(String auditId,String inspectionOrderStepId);
+  public Map selectCAId(String inspectionOrderId,String holdId);
   
   /**
    * Returns only whether an approved request lien exists, not its details.
    */
-  public boolean selectApprovedRequestLienExists(String inspOrderId);
+  public boolean selectApprovedRequestLienExists(String inspectionOrderId);
 
   public List selectInspectionOrderSteps(String inspectionOrderId);
   
-  public String selectResponsibleUser(String inspOrderId);
+  public String selectResponsibleUser(String inspectionOrderId);
 
-  public boolean selectInspectionMethodExists(String inspMethodId);
+  public boolean selectInspectionMethodExists(String actualInspectionMethod);
   
 }

@@ -10,98 +10,98 @@ import java.util.Map;
 @SuppressWarnings("unchecked")
 public interface IInspectionOrderStepDao {
 
-  public String selectInspectionOrderStepChecklistFlag(String inspOrderId,
-      String currentStepName);
+  public String selectInspectionOrderStepChecklistFlag(String inspectionOrderId,
+      String inspectionStepId);
 
   /**
    * The hold is inserted using an id supplied by the caller, so the caller must generate a unique
-   * inspOrderHoldID.
+   * inspectionItemId.
    */
-  public void insertInspectionOrderHold(String inspectionOrderId,
-      String inspOrderHoldID, String parentId, String holdType, String reason,
-      Date effectiveDate, String itemId, String unitId, Number integerInRange,
-      String holdStatusCode, String holdNote, String sourceId,
-      String holdReference);
+  public void insertInspectionOrderHold(String inspectionStepId,
+      String inspectionItemId, String holdType, String holdStatus, String stopType,
+      Date scheduledEndDate, String notes, String discrepancyId, Number discrepancyLineNumber,
+      String relatedInspectionOrderId, String supplierId, String userName,
+      String supplierHoldId);
   
-  public List selectInspectionOrderListForDefectContainmentHold(String inspOrderId,
-      String itemId, String inspOrderItemId,String status,String holdType);
+  public List selectInspectionOrderListForDefectContainmentHold(String supplierId,
+      String itemId, String exludeInspectionOrderId,String holdStatus,String userName);
 
   /**
    * Has the same name as the four-string overload below, but the parameters mean different things:
    * hold type and order id here, user and comment there. Check argument order carefully.
    */
-  public int updateOrderHoldsStatus(String inspOrderHoldId, String holdType,
-      String inspectionOrderId);
+  public int updateOrderHoldsStatus(String holdStatus, String userName,
+      String supplierId);
 
-  public int updateInspectionOrderHoldStatus(String holdParentId,
-      String status, String inspOrderHoldId);
+  public int updateInspectionOrderHoldStatus(String holdStatus,
+      String userName, String inspectionOrderIds);
 
   /**
    * Modification user, comment and date are set in the same update as the hold status.
    */
-  public int updateInspectionOrderHold(String holdNote, String modComment,
-      String modUser, Date modDate, String holdStatus, String inspOrderHoldId);
+  public int updateInspectionOrderHold(String holdStatus, String userName,
+      String notes, Date actualEndDate, String supplierId, String holdType);
 
-  public int updateOrderHoldsStatus(String inspOrderHoldId, String modUser,
-      String modComment, String status);
+  public int updateOrderHoldsStatus(String holdStatus, String userName,
+      String holdType, String supplierId);
 
-  public int updateInspectionOrderHoldsStatus(String holdParentId,
-      String inspectionOrderId, String inspOrderHoldId, String status);
+  public int updateInspectionOrderHoldsStatus(String holdStatus,
+      String userName, String holdType, String inspectionOrderIds);
   
-  public int updateInspectionItems(String status, String inspOrderId);
+  public int updateInspectionItems(String status, String inspectionOrderId);
 
   /**
    * The step modification date is passed as a Date, while several other updates in this interface
    * take date strings.
    */
-  public int updateInspectionSteps(String status, Date modDate,
-      String inspOrderId, String currentStep);
+  public int updateInspectionSteps(String status, Date dateCompleted,
+      String inspectionOrderId, String inspectionStepId);
   
-  public int updateInspectionOrderDescription(String modUser, Date modDate,String inspOrderId);
+  public int updateInspectionOrderDescription(String status, Date dateCompleted,String inspectionOrderId);
   
-  public int updateInspectionOrderDescriptionWithStatus(String status,String action,String inspOrderId);
+  public int updateInspectionOrderDescriptionWithStatus(String statusToSet,String inspectionOrderId,String statusToUpdate);
 
   public Map selectInspectionStepInformation(String inspectionOrderId,
-      String inspectionStep);
+      String inspectionStepId);
 
   /**
    * Identifies an item by operation, item number, serial number and current count together.
    */
-  public Map selectInspectionItemInformation(String inspOrderId,
-      String itemOperation, String itemNumber, String serialNumber,
-      Number currentCount);
+  public Map selectInspectionItemInformation(String inspectionOrderId,
+      String inspectionStepId, String itemId, String inspectionItemId,
+      Number inspectionItemCount);
 
-  public int updateInspectionItemStatus(String inspOrderStatus,
-      String inspOrderId, String itemOperation, String itemNumber,
-      String serialNumber);
+  public int updateInspectionItemStatus(String inspectionOrderId,
+      String inspectionStepId, String fromStatus, String toStatus,
+      String enforceInspectionItemSequenceFlag);
 
   /**
    * Writes the skip result into the item status column.
    */
-  public int updateInspItemStatus(String skipResult, String inspectionOrderId,
-      String notIdentOperation, String identNumber, String serialNumber);
+  public int updateInspItemStatus(String inspectionOrderId, String inspectionStepId,
+      String fromStatus, String toStatus, String enforceInspectionItemSequenceFlag);
 
-  public void insertInspectionChecklistDataColSlot(String checklistId,
-      String dataColumnId, String inspOrderInspItemDCSlotsId);
+  public void insertInspectionChecklistDataColSlot(String inspectionOrderId,
+      String inspectionStepId, String userName);
 
   /**
    * The parameter name contains an underscore but is the same inspection order id used elsewhere.
    */
-  public Map selectInspectionOrderControlFlags(String inspectionOrder_id);
+  public Map selectInspectionOrderControlFlags(String inspectionOrderId);
 
-  public Map selectOrderDetails(String inspOrderId);
+  public Map selectOrderDetails(String inspectionOrderId);
 
-  public List selectInspectionItemInfo(String inspOrderId, String itemOperation);
+  public List selectInspectionItemInfo(String inspectionOrderId, String inspectionStepId);
   
   /**
    * A single call inserts one data-collection slot. The min/max range, sequence, required flag,
    * unit and mask describe that column as given by the caller.
    */
-  public void insertInspectionOrderInspectionItemDataColSlots(String inspectionOrderId, String itemOperation,
-      String itemNumber, String serialNumber, Number count, String checklistId,
-      String dataColumnType, String dataColConstant, Number dataColMinValue,
-      Number dataColMaxValue, Number dataColSeqNumber, boolean dataColRequired,
-      String dataColUnit, Number dataColMask, Number dataColId);
+  public void insertInspectionOrderInspectionItemDataColSlots(String inspectionOrderId, String inspectionStepId,
+      String itemId, String inspectionItemId, Number inspectionItemCount, String serialFlag,
+      String status, String userName, Number numberOfUnits,
+      Number sampleSize, Number inspectionOrderQuantity, boolean insertRemaining,
+      String templateFileId, Number maxSampleNo, Number identifiedSampleSize);
 
   /**
    * Takes only the order id, so the sample-number update applies to every unit of that order.
@@ -111,77 +111,77 @@ public interface IInspectionOrderStepDao {
   public String selectItemId(String inspectionOrderId);
 
   public List selectInspectionItemInfoWithComponent(String inspectionOrderId,
-      String itemOperation);
+      String inspectionStepId);
 
-  public List selectInspectionItemInfoWithOutComp(String inspOrderId,
-      String itemOperation);
+  public List selectInspectionItemInfoWithOutComp(String inspectionOrderId,
+      String inspectionStepId);
 
   /**
    * The unidentified quantity and the total quantity come from separate queries. Callers that
    * compare them read two snapshots taken at different moments.
    */
-  public Number selectUnidentifiedOrderQuantity(String inspOrderId,
-      String itemId, String itemOperation);
+  public Number selectUnidentifiedOrderQuantity(String inspectionOrderId,
+      String itemId, String obsoleteUnitIds);
 
-  public Number selectOrderQuantityAll(String inspOrderId, String itemId,
-      String itemOperation);
+  public Number selectOrderQuantityAll(String inspectionOrderId, String itemId,
+      String obsoleteUnitIds);
 
-  public List selectSampleNumber(String inspOrderId, String itemId,
-      String itemOperation);
+  public List selectSampleNumber(String inspectionOrderId, String inspectionStepId,
+      String itemId);
 
-  public List selectInspOrderUnitId(String inspOrderId, String itemId,
-      String itemOperation);
+  public List selectInspOrderUnitId(String inspectionOrderId, String itemId,
+      String obsoleteUnitIds);
 
   /**
    * Two overloads exist; the one that takes a unit number narrows the update to that unit.
    */
-  public int updateInspectionOrderUnits(Number quantity, String status,
-      String inspOrderId, String itemId, String itemOperation);
+  public int updateInspectionOrderUnits(Number sampleNo, String userName,
+      String inspectionOrderId, String itemId, String unitId);
 
   /**
    * The maximum sample size and the total sample units are usually read together to work out how
    * many samples remain.
    */
   public Number maximumSampleSize(String inspectionOrderId, String itemId,
-      String itemOperation);
+      String inspectionStepId);
 
   public Number totalInspectionOrderSampleUnits(String inspectionOrderId,
-      String itemId, String itemOperation);
+      String itemId, String obsoleteUnitIds);
 
   public boolean selectInspectionOrderHoldsExists(String inspectionOrderId,
-      String holdId, String itemId, String itemOperationId, String holdType);
+      String inspectionStepId, String itemId, String holdType, String holdStatus);
 
   /**
    * Start, end and modified dates are all set in one call, and the step is matched by the step id
    * together with the order and item.
    */
-  public int updateInspectionOrderStepStatus(String inspectionOrderId,
-      String itemNumber, Date endDate, Date modifiedDate, Date startDate,
-      String status, String modUser, String inspectionOrderStepId,
-      String comment);
+  public int updateInspectionOrderStepStatus(String status,
+      String userName, Date inQueueDate, Date dateStarted, Date dateCompleted,
+      String inspectionOrderId, String inspectionStepId, String statusExclude,
+      String statusSkip);
 
-  public List selectInspectionItem(String currentOperation, String itemId,
-      String inspectionOrderStepId);
+  public List selectInspectionItem(String inspectionOrderId, String inspectionStepId,
+      String status);
 
-  public void insertInspectionOrderInspectionItemToolDC(String inspectionOrder_id,
-      String itemOperation, String itemNumber, String serialNumber,
-      Number count, String status);
+  public void insertInspectionOrderInspectionItemToolDC(String inspectionOrderId,
+      String inspectionStepId, String itemId, String inspectionItemId,
+      Number inspectionItemCount, String userName);
 
-  public String selectUnitId(String serialNumber, String inspectionOrderId);
+  public String selectUnitId(String inspectionOrderId, String unitNo);
   
- public boolean selectSampleUnitsExists(String inspectionOrderId,String notIdentItemId,String notIdentItemOperation,String sampleNumber);
+ public boolean selectSampleUnitsExists(String inspectionOrderId,String itemId,String unitId,String inspectionStepId);
 
-  public List selectInspectionStepInfo(String inspOrderId);
+  public List selectInspectionStepInfo(String inspectionOrderId);
   
-  public int updateInspectionItemDataColUnits(String status,
-      Number currentCount, String inspOrderId, String serialNumber);
+  public int updateInspectionItemDataColUnits(String inspectionOrderId,
+      Number sampleNo, String unitId, String userName);
 
-  public int updateInspectionOrderUnits(Number quantity, String status,
-      String unitNumber, String inspOrderId, String itemId,
-      String itemOperation);
+  public int updateInspectionOrderUnits(Number sampleNo, String notes,
+      String userName, String inspectionOrderId, String itemId,
+      String unitId);
 
   public boolean selectAllDataColUnitsExist(String inspectionOrderId,
-      String itemId);
+      String inspectionStepId);
 
   public List<Map> selectInspectionStepListWithUnidentifiedSamples(
       String inspectionOrderId, String itemId);
@@ -190,325 +190,325 @@ public interface IInspectionOrderStepDao {
    * The close date and modified date are strings, so their format must match what the query
    * parses.
    */
-  public int updateInspectionOrderHoldClose(String closeDate, String closeCode,
-      String modifiedDate, String modifiedBy, String inspectionOrderId);
+  public int updateInspectionOrderHoldClose(String inspectionOrderId, String inspectionStepId,
+      String holdType, String holdStatus, String userName);
 
   /**
    * Returns the highest hold level found for the order and item.
    */
-  public Number selectMaximumHoldLevel(String inspectionOrderId, String itemId);
+  public Number selectMaximumHoldLevel(String inspectionOrderId, String holdStatus);
 
   public boolean selectInspOrderStepsInformationExists(String inspectionOrderId,
-      String itemId);
+      String inspectionStepId);
 
   public String selectInspectionStepStatus(String inspectionOrderId,
-      String itemId);
+      String inspectionStepId);
 
-  public Map selectAtsStepInformation(String inspectionOrderId, String itemId);
+  public Map selectAtsStepInformation(String inspectionOrderId, String inspectionStepId);
 
-  public List selectInspectionStepItems(String itemOperation,
-      String itemNumber, Number count);
+  public List selectInspectionStepItems(String inspectionOrderId,
+      String inspectionStepId, Number inspectionItemCount);
 
-  public int updateInspectionOrderStepStatus(String inspectionOrderId,
-      String itemId, String status, String userId);
+  public int updateInspectionOrderStepStatus(String status,
+      String userName, String inspectionOrderId, String inspectionStepId);
 
   /**
    * Name overloaded with a four-string version that keys on checklist id, operation and unit
    * instead of sequence and revision.
    */
-  public void insertInspectionOrderChecklistItems(Number seNum,
-      String itemNum, String rev, String inspectionOrder_id, Number inspOrder_itmLength);
+  public void insertInspectionOrderChecklistItems(Number inspectionItemCount,
+      String userName, String inspectionOrderId, String inspectionStepId, Number inspectionItemSequenceNumber);
 
   /**
    * Calculates the highest item count among matching rows, typically to choose the next count.
    */
   public Number selectMaximumInspectionItemCount(String inspectionOrderId,
-      String inspectionOrderStepId, String notIdentItemId,
-      String attributeCodeId);
+      String inspectionStepId, String itemId,
+      String inspectionItemId);
 
-  public Map selectInspectionItem(String inspectionOrderId, String itemId,
-      String inspectionOrderStepId, String loggedInUser, Number count);
+  public Map selectInspectionItem(String inspectionOrderId, String inspectionStepId,
+      String itemId, String inspectionItemId, Number inspectionItemCount);
 
   /**
    * The sample number and sample size limit which items are returned, and the logged-in user and
    * the created-by user are passed as two separate arguments.
    */
-  public List selectInspectionItemsInfo(String itemId, String notIdentItemId,
-      String inspectionOrderId, String inspectionOrderStepId,
-      Number sampleNumber, Number sampleSize, String loggedInUser,
-      String createdDate, String userId);
+  public List selectInspectionItemsInfo(String inspectionOrderId, String inspectionStepId,
+      String itemId, String inspectionItemIdList,
+      Number inspectionItemCount, Number newInspectionOrderQuantity, String includeCompInspFlag,
+      String bomNo, String mfgBomChange);
 
   /**
-   * countForCrossOver is stored together with the item; the other numeric arguments set the item's
+   * fromInspectionItemCount is stored together with the item; the other numeric arguments set the item's
    * sequence and range.
    */
-  public void insertInspectionItem(Number sequenceNumber, String id,
-      Number instructionCount, Number checklistNumber, String instruction,
-      Number minValue, Number maxValue, String createdDate,
-      String userId, String remarks, String reason, Number countForCrossOver);
+  public void insertInspectionItem(Number toInspectionItemCount, String status,
+      Number sampleSize, Number frequency, String userName,
+      Number acceptanceSize, Number distinctParts, String inspectionOrderId,
+      String inspectionStepId, String itemId, String inspectionItemId, Number fromInspectionItemCount);
   
   /**
    * The maximum index is supplied by the caller and decides how tool rows are numbered.
    */
   public void insertInspectionItemTools(String inspectionOrderId,
-      String currentOperation, String itemNumber,
-      String inspectionOrderStepItemId, Number maxIndex,String activeFlag);
+      String inspectionStepId, String itemId,
+      String inspectionItemId, Number inspectionItemCount,String userName);
   
-  public Map selectTotalAndExcludedInspItemCount(String inspectionOrderId,
-      String itemId, String notIdentItemId, String attributeCodeId);
+  public Map selectTotalAndExcludedInspItemCount(String status,
+      String inspectionOrderId, String inspectionStepId, String itemId);
 
   /**
    * This overload takes the order id as a Number and also an index, which distinguishes it from
    * the three-string version.
    */
-  public void insertInspectionChecklistDataColSlot(Number inspectionOrderId,
-      String dataColumnId, String inspectionOrder_id,
-      String status, String revisionNumber,
-      Number index);
+  public void insertInspectionChecklistDataColSlot(Number inspectionItemCount,
+      String inspectionOrderId, String inspectionStepId,
+      String itemId, String userName,
+      Number inspectionItemSequenceNumber);
   
-  public int updateInspOrderInspStep(String userId, String status,
-      Date modifiedDate, String inspectionOrderId, String itemOperation);
+  public int updateInspOrderInspStep(String status, String userName,
+      Date dateCompleted, String inspectionOrderId, String inspectionStepId);
 
-  public String selectInspectionStepId(String inspectionOrder_id,
-      String currentOperation);
+  public String selectInspectionStepId(String inspectionOrderId,
+      String stepNo);
 
   /**
-   * The start and end dates are Date values, but modDate is a string.
+   * The start and end dates are Date values, but inspectionStepId is a string.
    */
-  public int updateInspStepMilestoneData(Date startDate, Date endDate,
-      String userId, String status, String inspectionOrderId, String itemId,
-      String modDate);
+  public int updateInspStepMilestoneData(Date scheduledStartDate, Date scheduledEndDate,
+      String assignedToUser, String priority, String userName, String inspectionOrderId,
+      String inspectionStepId);
 
   /**
-   * identIds and itemNumber can carry more than one id when they are written in the form the query
+   * userName and inspectionStepId can carry more than one id when they are written in the form the query
    * expects.
    */
   public int updateInspectionOrderInspectionItemDC(String status,
-      String userId, String modComment, String itemNumber, String identIds,
-      String currentOperation);
+      String cdcValue, String inspectionOrderId, String inspectionStepId, String userName,
+      String itemId);
 
-  public int updateInspectionOrderInspectionItem(String status, String userId,
-      String inspectionOrderId, String itemNumber);
+  public int updateInspectionOrderInspectionItem(String status, String inspectionOrderId,
+      String inspectionStepId, String userName);
   
-  public int updateInspOrderInspectionItem(String status, String userId,
-      String inspectionOrderId, String itemNumber);
+  public int updateInspOrderInspectionItem(String status, String caInvestigationOrderId,
+      String inspectionStepId, String userName);
 
-  public int updateInspectionOrderToolDC(String status, String userId,
-      String inspectionOrder_id);
+  public int updateInspectionOrderToolDC(String inspectionOrderId, String inspectionStepId,
+      String userName);
 
-  public int updateInspectionOrderItems(String status, String userId, String notIdentItemId,
-      String inspectionOrderId);
+  public int updateInspectionOrderItems(String status, String inspectionOrderId, String inspectionStepId,
+      String userName);
 
-  public int updateInspectionOrderInspectionStepStatus(String status, String userId,
-      String inspectionOrderId, String currentOperation);
+  public int updateInspectionOrderInspectionStepStatus(String status, String inspectionOrderId,
+      String inspectionStepId, String userName);
 
   public boolean selectInspectionOrderInspectionStepExists(String inspectionOrderId);
 
   /**
-   * itemIds and inspOrderIds are plural strings; they hold id lists in whatever format the query
+   * userName and itemId are plural strings; they hold id lists in whatever format the query
    * accepts.
    */
-  public int updateInspectionItemDataColUnits(String status, Number count,
-      String userId, String itemIds, String inspOrderIds);
+  public int updateInspectionItemDataColUnits(String inspectionOrderId, Number sampleNo,
+      String unitId, String userName, String itemId);
 
-  public void insertInspectionOrderChecklistItems(String inspectionOrder_id,
-      String checkId, String oprNum, String unitNum);
+  public void insertInspectionOrderChecklistItems(String newInspectionOrderId,
+      String inspectionOrderId, String inspectionStepId, String userName);
   
   /**
    * Returns the execution order of the most recently completed step, and that value is then used
    * to renumber the later steps.
    */
-  public Number selectLastCompletedInspectionStepExeOrder(String inspOrderId);
+  public Number selectLastCompletedInspectionStepExeOrder(String inspectionOrderId);
 
   /**
    * Renumbers the execution order for the given unit, starting from count.
    */
-  public int updateInspectionStepExecutionOrder(String inspOrderId, Number count, String unitNum);
+  public int updateInspectionStepExecutionOrder(String inspectionOrderId, Number executionOrder, String userName);
   
-  public int updateInspectionOrderATSHolds(String unitNum, String inspectionOrderId);
+  public int updateInspectionOrderATSHolds(String inspectionOrderId, String userName);
   
-  public boolean selectInspectionItemCollectionExists(String inspectionOrderId, String itemId);
+  public boolean selectInspectionItemCollectionExists(String inspectionOrderId, String inspectionStepId);
   
-  public boolean selectAtsStepExists(String inspectionOrderId, String itemId);
+  public boolean selectAtsStepExists(String inspectionOrderId, String inspectionStepId);
   
-  public String selectNextInspectionStepStatus(String inspOrderId, String oprNum);
+  public String selectNextInspectionStepStatus(String inspectionOrderId, String inspectionStepId);
   
-  public boolean selectInspectionStepHoldExists(String inspectionOrderId, String operationNumber, String itemNumber, String serialNumber);
+  public boolean selectInspectionStepHoldExists(String inspectionOrderId, String inspectionStepId, String holdStatus, String stopType);
   
-  public boolean auditCoordinatorUserId(String inspectionOrderId, String userUnitNumber);
+  public boolean auditCoordinatorUserId(String inspectionOrderId, String userName);
   
   /**
    * Besides operation, user and date, a frequency type is passed in and is used to mark the step.
    */
-  public int updateInspectionOrderInspStep(String currentOperation, String loggedInUser, Date currentDate, String freqtyp, String inspOrderId, String status);
+  public int updateInspectionOrderInspStep(String status, String userName, Date dateCompleted, String inspectionOrderId, String inspectionStepId, String comments);
   
-  public List selectClosedInspectionSteps(String inspectionOrderId, Number instFrequency);
+  public List selectClosedInspectionSteps(String inspectionOrderId, Number stepExecutionOrder);
   
   /**
    * A step row is deleted by the combination of request id, step number, code reference and item
    * sequence.
    */
-  public int deleteStepDetailsById(String inspRequestToId, String stepNumber, String inspectionCodeRefId, String inspItemSeq);
+  public int deleteStepDetailsById(String tableName, String supplierId, String itemId, String stepId);
   
-  public List selectInspectionOrderWithFAIVerificationStep(String sMContext, String operationNumber);
+  public List selectInspectionOrderWithFAIVerificationStep(String supplierId, String itemId);
   
-  public List selectAlternateInspectionItemExists(String OrderId, String operation, String itemNumber);
+  public List selectAlternateInspectionItemExists(String inspectionOrderId, String inspectionStepId, String inspectionItemId);
   
-  public String selectInspectionItemName(String OrderId, String oprNum, String itemNum);
+  public String selectInspectionItemName(String inspectionOrderId, String inspectionStepId, String inspectionItemId);
   
-  public boolean selectAlternateInspItemHoldExist(String stepNumber, String itemOperation, String itemNumber);
+  public boolean selectAlternateInspItemHoldExist(String inspectionOrderId, String inspectionStepId, String inspectionItemId);
   
   public boolean selectDiscrepancyWithFullInspectionDone(String inspectionOrderId);
   
-  public List selectInspectionItemSubOrdinateInformation(String inspectionOrderId, String stepNumber, String itemNumber,String AltItemOpr);
+  public List selectInspectionItemSubOrdinateInformation(String masterInspItemId, String inspectionOrderId, String inspectionStepId,String itemId);
   
   /**
    * Moves an item from its old number and revision to a new number, operation and sequence while
    * also setting the status.
    */
-  public int updateInspectionItemStatus(String status, String userId, String inspectionOrderId, String newItemNumber, Number sequenceNumber, String newItemOperation, String itemNumber, String revision);
+  public int updateInspectionItemStatus(String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount, String fromStatus, String toStatus, String userName);
   
-  public void insertInspectionOrderComponentUnits(String inspectionOrderId, String componentId, 
-      String componentIdentityNumber, String status, Number itemCount, String subItemNumber, String subItemOperation);
+  public void insertInspectionOrderComponentUnits(String inspectionOrderId, String itemId, 
+      String unitId, String componentItemId, Number componentQuantity, String componentSerialNo, String componentLotNo);
 
   public void insertInspectionOrderComponentUnitsList(String inspectionOrderId,
-      String id, String operationNumber, String revision);
+      String itemId, String unitId, String inClauseComponentItemId);
 
-  public List selectInspectionOrderComponentUnits(String inspectionOrderId, String itemOperation, String inspOrderItemId,String status);
+  public List selectInspectionOrderComponentUnits(String inspectionOrderId, String itemId, String unitId,String componentItemId);
   
-  public List selectIdentifiedInspectionOrderComponentUnits(String inspectionOrderId, String itemNumber, String itemOperation, String status);
+  public List selectIdentifiedInspectionOrderComponentUnits(String inspectionOrderId, String itemId, String unitId, String componentItemId);
 
-  public Number selectNoOfIdentifiedInspectionOrderComponentUnits(String inspOrderId, String revision, String inspItemNumber);
+  public Number selectNoOfIdentifiedInspectionOrderComponentUnits(String inspectionOrderId, String itemId, String componentItemId);
 
   public List selectNoOfIdentifiedInspOrderCompUnitsForEachComp(
-      String inspOrderId, String itemNumber, String inspItemId);
+      String inspectionOrderId, String itemId, String inClauseComponentItemId);
   
   /**
-   * Finds a single identified component unit; additionId and componentId are used to distinguish
+   * Finds a single identified component unit; discrepancyLineNumber and componentSerialNo are used to distinguish
    * rows for the same item.
    */
-  public Map selectIdentifiedComponentUnitId(String inspOrderId, Number additionId,
-      String itemId, String operationNumber, String Type, String componentId,
-      String OrderItemsSeqStatus);
+  public Map selectIdentifiedComponentUnitId(String discrepancyId, Number discrepancyLineNumber,
+      String itemId, String unitId, String componentItemId, String componentSerialNo,
+      String componentLotNo);
 
-  public int updateInspectionItemDatColCompUnits(String sampleNumber, String status,
-      String itemId, String inspOrderId, String serialNumber, Number unitNumber,
-      String dataColumnType, Number count, String userId);
+  public int updateInspectionItemDatColCompUnits(String componentUnitId, String userName,
+      String inspectionOrderId, String inspectionStepId, String itemId, Number sampleNo,
+      String unitId, Number componentSampleNo, String componentItemId);
 
   /**
-   * dataColumnTypes and itemIds are plural strings that carry lists, so that one statement updates
+   * unitId and inClauseComponentItemId are plural strings that carry lists, so that one statement updates
    * many slots.
    */
-  public int updateInspectionItemDatColCompUnitsBatchUpdate(String status,
-      String inspectionOrderId, String itemId, String componentId,
-      Number sequenceNumber, String dataColumnTypes, String itemIds);
+  public int updateInspectionItemDatColCompUnitsBatchUpdate(String userName,
+      String inspectionOrderId, String inspectionStepId, String itemId,
+      Number sampleNo, String unitId, String inClauseComponentItemId);
 
   /**
-   * quantity and sampleNumber decide how many slot rows belong to the component; every data-column
+   * quantity and frequency decide how many slot rows belong to the component; every data-column
    * attribute is supplied by the caller.
    */
   public void insertInspectionOrderCompInspItemDataColSlots(String inspectionOrderId,
-      String itemOperation, String itemNumber, String componentId, Number count,
-      String checklistId, String dataColumnType, String dataColConstant,
-      Number dataColMinValue, Number dataColMaxValue, Number dataColSeqNumber,
-      Number sampleNumber, String dataColUnit, Number dataColMask,
-      String dataCollDesc, Number dataColId, Number quantity);
+      String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount,
+      String serialFlag, String status, String userName,
+      Number numberOfUnits, Number sampleSize, Number inspectionOrderQuantity,
+      Number frequency, String componentItemId, Number componentQuantity,
+      String templateFileId, Number maxSampleNo, Number identifiedSampleSize);
 
   /**
-   * Fills slots for every component in a single insert, and maxUnits limits how many units are
+   * Fills slots for every component in a single insert, and inspectionOrderQuantity limits how many units are
    * created.
    */
   public void insertInspectionOrderCompInspItemDataColSlotsForAllComponents(
-      String OrderItemsSeqStatus, String inspOrderId, String itemId,
-      String sampleNumber, String componentId, String dataColumnDesc,
-      Number maxUnits, Number revision, Number count);
+      String inspectionOrderId, String inspectionStepId, String itemId,
+      String serialFlag, String status, String userName,
+      Number inspectionOrderQuantity, Number maxSampleNo, Number identifiedSampleSize);
 
-  public Map selectBomComponentDetails(String newItemNumber, String itemNumber);
+  public Map selectBomComponentDetails(String inspectionOrderId, String componentItemId);
 
-  public boolean selectComponentItemExists(String inspectionOrderId, String itemId);
+  public boolean selectComponentItemExists(String inspectionOrderId, String inspectionStepId);
 
   public boolean selectNotIdentifiedComponentSampleNoExists(String inspectionOrderId,
-      String sequenceNumber, String dataColumnSampleNoCdId);
+      String inspectionStepId, String itemId);
 
-  public int updateInspectionOrderCompUnits(String status, String modDate,
-      String modUser, String type, String serialNumber, String dataCollDesc,
-      String sequenceNumber, String operationNumber);
+  public int updateInspectionOrderCompUnits(String userName, String inspectionOrderId,
+      String itemId, String unitId, String compItemId, String compUnitId,
+      String compSerialNo, String compLotNo);
 
   public List selectInspectionStepCompInspectionItemsAndMaxUnits(String inspectionOrderId,
-      String itemOperation, String dataColDesc);
+      String itemId, String inspectionStepId);
 
-  public Number selectComponentUnits(String inspectionOrderId, String itemOperation,
-      String itemId);
+  public Number selectComponentUnits(String inspectionOrderId, String itemId,
+      String componentItemId);
 
-  public List selectComponentUnitsForEachComp(String inspectionOrderId, String operationNumber,
-      String itemNumber);
+  public List selectComponentUnitsForEachComp(String inspectionOrderId, String itemId,
+      String inClauseComponentItemId);
 
-  public List selectUnitsRemainingForComponent(String inspOrderId, String notIdentItemId,
-      String itemNumber);
+  public List selectUnitsRemainingForComponent(String inspectionOrderId, String itemId,
+      String componentItemId);
 
   /**
    * The scalar version is used for a single component, and the list version below returns values
    * for each component.
    */
   public Number selectMaximumNumberOfUnits(String inspectionOrderId, String itemId,
-      String itemOperation, String componentIdentityNumber);
+      String inspectionStepId, String componentItemId);
 
   public List selectMaximumNumberOfUnitsForEachComponent(String inspectionOrderId, String itemId,
-      String itemOperation, String componentIdentityNumber);
+      String inspectionStepId, String inClauseComponentItemId);
 
-  public Number selectComponentNumberOfUnits(String inspectionOrderId, String identNumber,
-      String notIdentItemId, String serialNumber, Number currentCount);
+  public Number selectComponentNumberOfUnits(String inspectionOrderId, String itemId,
+      String inspectionStepId, String inspectionItemId, Number inspectionItemCount);
 
   public boolean selectInspectionOrderComponentExists(String inspectionOrderId, 
-      String identNumber, String serialNumber, String subItemOperation);
+      String itemId, String componentItemId, String unitId);
 
   public boolean selectDataCollectionSlotForSampleExists(String inspectionOrderId, 
-      String operationNumber, String attributeCodeId, Number currentCount, String subItemOperation);
+      String itemId, String inspectionStepId, Number sampleNumber, String componentItemId);
 
-  public Map selectPlanInformationForMfgInspectionOrder(String inspectionOrderId);
+  public Map selectPlanInformationForMfgInspectionOrder(String orderId);
 
   /**
    * Saves the plan identity together with PPV counters; the last sample count and the PPV count
    * must stay consistent with the frequency.
    */
   public void updatePlanPPVInformation(String planId, Number planVersion, 
-      Number planRevision, Number planAlterations, String inspectionOrderId, String plnModComm, 
-      Number sampleNumber, Number lastSampleCount, Number ppvFrequency, Number ppvCount);
+      Number planRevision, Number planAlterations, String ppvReqFlag, String ppvType, 
+      Number ppvQuantity, Number ppvPendingQuantity, Number ppvInProcessQuantity, Number ppvCompleteQuantity);
 
   public boolean selectDataCollectionExists(String inspectionOrderId, 
-      String operationNumber);
+      String inspectionStepId);
 
-  public boolean selectDataCollectionSlotExists(String inspectionOrderId, String notIdentItemId,
-      String itemNumber, String serialNumber, Number additionId);
+  public boolean selectDataCollectionSlotExists(String inspectionOrderId, String inspectionStepId,
+      String itemId, String inspectionItemId, Number inspectionItemCount);
 
-  public List selectDataCollectionSlotUnits(String inspectionOrderId, String notIdentItemId,
-      String itemNumber, String serialNumber, Number additionId, String status);
+  public List selectDataCollectionSlotUnits(String inspectionOrderId, String inspectionStepId,
+      String itemId, String inspectionItemId, Number inspectionItemCount, String unitId);
 
   public void insertInspectionChecklistItemDataColSlot(String inspectionOrderId, 
-      String sNotIdentItem, String sItemNumber, String sOperationNumber, Number iAdditionId,
-      String dataColumnId);
+      String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount,
+      String userName);
   
   /**
    * The lot number and serial number pick the units whose last PPV completion date is updated.
    */
-  public int updateLastPPVCompletionDate(String modifiedDate, String inspectionOrderId,
-      String lotNumber, String MoveandUpdateLotStatus, String serialNumber);
+  public int updateLastPPVCompletionDate(String itemId, String locationId,
+      String partDrawingNo, String partDrawingChg, String ownerCode);
 
-  public boolean selectInspOrderSerialUnitExists(String inspectionOrderId, String itemNumber,
-      String serialNumber);
+  public boolean selectInspOrderSerialUnitExists(String inspectionOrderId, String itemId,
+      String serialId);
 
   /**
    * Unlike most selectors, this one returns a primitive int.
    */
-  public int selectInspectionStepMaxNumberOfUnit(String inspectionOrderId, String operationNumber);
+  public int selectInspectionStepMaxNumberOfUnit(String inspectionOrderId, String inspectionStepId);
   
-  public int updateActualQtyDateForAts(String inspOrderId, Number revision, Date createdDate);
+  public int updateActualQtyDateForAts(String inspectionOrderId, Number actualQty, Date actualReceiptDate);
   
-  public boolean selectClosedAlternateInspItemHoldExist(String inspectionOrderId, String itemNumber, String operationNumber);
+  public boolean selectClosedAlternateInspItemHoldExist(String inspectionOrderId, String inspectionStepId, String inspectionItemId);
   
-  public List selectInspItemsWithDiscrepancy(String inspectionOrderId, String OrderopeartionNumberSeqStatus, String operationNumber);
+  public List selectInspItemsWithDiscrepancy(String inspectionOrderId, String inspectionStepId, String itemId);
   
-  public List selectSubordinateInspItemsWithDiscrepancy(String discrepancyId, String notIdentItemId,  String itemNumber, String operationNumber, Number sequenceNumber);
+  public List selectSubordinateInspItemsWithDiscrepancy(String inspectionOrderId, String inspectionStepId,  String itemId, String inspectionItemId, Number inspectionItemCount);
   
   public List selectInspectionOrderActiveSteps(String inspectionOrderId);
   
@@ -517,11 +517,11 @@ public interface IInspectionOrderStepDao {
   /**
    * The RepeatStep variants create items and slots again when a step is repeated.
    */
-  public void insertInspectionOrderChecklistItemsForRepeatStep(Number seNum,
-      String itemNum, String rev, String inspOrderId);
+  public void insertInspectionOrderChecklistItemsForRepeatStep(Number inspectionItemCount,
+      String userName, String inspectionOrderId, String inspectionStepId);
   
-  public void insertInspectionChecklistDataColSlotForRepeatStep(Number seNum, String itemNum,
-      String rev, String inspOrderId, String OrderItemsId);
+  public void insertInspectionChecklistDataColSlotForRepeatStep(Number inspectionItemCount, String inspectionOrderId,
+      String inspectionStepId, String itemId, String userName);
   
   /**
    * True when an earlier step before the ATS step is still incomplete.
@@ -530,6 +530,6 @@ public interface IInspectionOrderStepDao {
   
   public boolean isAnyIncompleteIOStepExits(String inspectionOrderId);
   
-  public boolean isPaiStepExist(String inspOrderId);
+  public boolean isPaiStepExist(String inspectionOrderId);
   
 }

@@ -12,17 +12,17 @@ public interface IInspectionOrderUnitDao {
   /**
    * The update is limited to the given order and item and is stamped with the user id.
    */
-  public int updateLotNumber(String inspectionOrderId, String lotNumber,
-      String itemId, String userId);
+  public int updateLotNumber(String inspectionOrderId, String oldLotNumber,
+      String newLotNumber, String userName);
 
   public boolean selectSerialNumberExist(String inspectionOrderId,
-      String serialNumber, String itemId);
+      String newSerialNumber, String oldSerialNumber);
 
-  public int updateSerialNumber(String inspectionOrderId, Number sampleNo,
-      String serialNumber, String itemId, String userId, String modComment);
+  public int updateSerialNumber(String inspectionOrderId, Number sampleNumber,
+      String unitId, String oldSerialNumber, String newSerialNumber, String userName);
 
   public boolean selectInspectionOrderHoldExists(String inspectionOrderId,
-      String serialNumber, String itemId);
+      String holdType, String status);
 
   public List selectInspectionOrderUnits(String inspectionOrderId, String itemId);
 
@@ -30,121 +30,121 @@ public interface IInspectionOrderUnitDao {
    * There are three serial arguments, old, new and current, and they are matched positionally in
    * the query.
    */
-  public int updateInspectionOrderUnitStatusForSerial(String inspectionOrderId,
-      String oldSerialNumber, String newSerialNumber, String serialNumber,
-      String userId, String modComment );
+  public int updateInspectionOrderUnitStatusForSerial(String status,
+      String notes, String userName, String itemId,
+      String obsoletUnitIdList, String inspectionOrderId );
 
   public int selectTotalInspectionOrderSampleUnits(String inspectionOrderId,
-      String unitNumber);
+      String itemId);
 
   /**
-   * When includeObsolete is false, units marked obsolete are left out of the result.
+   * When serialControl is false, units marked obsolete are left out of the result.
    */
   public List selectCurrentStoppedUnitIdsList(String inspectionOrderId,
-      String itemId, String unitNumber, boolean includeObsolete);
+      String serialNoOrSampleNoList, String itemId, boolean serialControl);
 
   public int selectUnobsoletedInspectionOrderUnitQtyCount(
       String inspectionOrderId, String itemId);
 
-  public int updateInspectionOrderDescription(String inspOrderStatus,
-      String comment, String inspectionOrderId, String unitNumber);
+  public int updateInspectionOrderDescription(String status,
+      String userName, String inspectionOrderId, String notes);
 
   public List selectInspectionOrderInspectionItemInfo(
-      String inspectionOrderId, String indentNumber, String operationNumber,
-      String identNumber, String status);
+      String inspectionOrderId, String itemId, String checkListFlag,
+      String inspItemId, String inspStepId);
 
   /**
-   * Counts units moving from previousStatus to currentStatus. As above, includeObsolete decides
+   * Counts units moving from unitIdList to unitStatus. As above, unitStatusCheck decides
    * whether obsolete units are counted.
    */
   public int selectCurrentStoppedOrCancelledIdentifiedUnitsCount(
-      String inspectionOrderId, String itemId, String itemNumber,
-      String itemOperation, Number currentCount, String previousStatus,
-      String currentStatus, boolean includeObsolete);
+      String inspectionOrderId, String inspectionStepId, String itemId,
+      String inspItemId, Number inspItemCount, String unitIdList,
+      String unitStatus, boolean unitStatusCheck);
 
   /**
    * Writes the new total and the previous total together, so the caller has to supply both values.
    */
-  public int updateInspectionOrderInspectionItemInformation(Number total,
-      Number prevTotal, Number version, String status, String inspOrderId,
-      String currentOperation, String itemNumber, String totalCurrent,
-      String modComment, Number sequence);
+  public int updateInspectionOrderInspectionItemInformation(Number sampleSize,
+      Number numberUnits, Number acceptanceQuantity, String status, String userName,
+      String inspectionOrderId, String inspectionStepId, String itemId,
+      String inspItemId, Number inspItemCount);
 
   /**
-   * appenditionalNumberSet holds a set of numbers in one string; sampleNumber and serialNumber
+   * inspItemId holds a set of numbers in one string; inspItemCount and unitIdList
    * narrow which rows are deleted.
    */
   public int deleteInspectionOrderInspectionItemDCData(
-	      String inspectionOrderId, String operationNumber, String opitemNumber,String appenditionalNumberSet,
-	      Number sampleNumber, String serialNumber);
+	      String inspectionOrderId, String inspectionStepId, String itemId,String inspItemId,
+	      Number inspItemCount, String unitIdList);
 
   /**
    * This overload adds a unit-status filter on top of the five-argument version below.
    */
   public List selectAvailableUnits(String inspectionOrderId,
-	      String itemNumber, String notIdentItemId, String itemOperation,Number counter,String unitStatus);
+	      String itemId, String inspectionStepId, String inspectionItemId,Number inspectionItemCount,String obsoleteUnitIds);
 
   public List selectAvailableUnits(String inspectionOrderId,
-      String itemNumber, String notIdentItemId, String itemOperation,
-      Number counter);
+      String itemId, String inspectionStepId, String inspectionItemId,
+      Number inspectionItemCount);
 
-  public int selectMaximumSampleNo(String inspectionOrderId, String itemID);
+  public int selectMaximumSampleNo(String inspectionOrderId, String itemId);
 
   /**
    * This overload matches rows by step, item, original ident, sample number, date string and new
    * set status, and the single-order version does not.
    */
   public int selectMaximumSampleNo(
-      String inspectionOrderId, String stepNo, String itemNo, String originalIdentNo,Number sampleNo, String cfDate, String newSetStatus);
+      String inspectionOrderId, String itemId, String inspectionStepId, String inspectionItemId,Number inspectionItemCount, String obsoleteUnitIdList, String actionType);
 
   /**
    * min and max set the slot range and depth is passed as a string. The caller supplies the pseudo
    * constant and the additional number.
    */
   public void insertInspectionOrderInspItemDCSlots(String inspectionOrderId,
-      String itemId, String itemNumber, String serialNumber, Number pseudoConst,
-      String identity, Number additional, Number sampleNo,
-      String status, String userId, String remarks, Number min, Number max, String depth);
+      String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount,
+      String status, Number sampleNumber, Number occuranceNumber,
+      String userName, String unitId, String compUnitId, Number compSampleNumber, Number compOccuranceNumber, String templateFileId);
 
-  public int updateInspectionOrderUnitsSampleNumber(Number number,
-      String inspectionOrderId, String operationNumber, String appenditionalNumberSet);
+  public int updateInspectionOrderUnitsSampleNumber(Number sampleNumber,
+      String inspectionOrderId, String itemId, String unitId);
 
   /**
    * Deletes the slots for the previous item number, so it runs before new slots are inserted when
    * an item is renumbered.
    */
   public int deleteInspectionOrderInspItemDCSlots(String inspectionOrderId,
-      String itemId, String itemNumberPrev,
-      String notIdentNumber, Number additional, Number pseudoConst, Number noreRev);
+      String itemId, String inspectionStepId,
+      String inspectionItemId, Number inspectionItemCount, Number frequency, Number extraUnits);
 
   public List selectNotCompletedInspectionSteps(String inspectionOrderId);
 
-  public int updateInspectionOrderInspectionSteps(String inspectionOrderId,
-      String notIdentItemId, Date modifiedDate, String status, String dsIdent);
+  public int updateInspectionOrderInspectionSteps(String status,
+      String userName, Date dateCompleted, String inspectionOrderId, String inspectionStepId);
 
-  public int updateInspectionOrderStepsInspectionItem(String notIdentItemId,
-      String inspectionOrderId, String currentOperation, String status);
+  public int updateInspectionOrderStepsInspectionItem(String status,
+      String userName, String inspectionOrderId, String inspectionStepId);
 
-  public Map selectPartInformation(String inspectionOrderId);
+  public Map selectPartInformation(String itemId);
 
-  public int updateInspectionOrderItemStatus(String identityNumber, String itemId,
-      String operationNumber, String notIdentItemId);
+  public int updateInspectionOrderItemStatus(String status, String userName,
+      String inspectionOrderId, String inspectionStepId);
 
   /**
    * Replaces the old serial number with the new one in the collected data of the given operation.
    */
   public int updateInspectionOrderInspectionItemDCData(
-      String inspectionOrderId, String operationNumber, String serialNumber_old,
-      String serialNumber_new) ;
+      String status, String userName, String inspectionOrderId,
+      String inspectionStepId) ;
 
-  public int updateInspectionItemDCData(String inspectionOrderId,
-      String notRegId, String statusCd);
+  public int updateInspectionItemDCData(String status,
+      String userName, String inspectionOrderId);
 
-  public int updateInspectionOrderUnitStatus(String notIdentItemId, String status,
+  public int updateInspectionOrderUnitStatus(String status, String userName,
       String inspectionOrderId);
 
   public int deleteInspectionOrderInspectionItemDCData(String inspectionOrderId,
-      String itemId, String statusCode);
+      String inspectionStepId, String status);
 
   public List selectInspectionOrderStepsForSampleIdentification(
       String inspectionOrderId, String itemId);
@@ -155,113 +155,113 @@ public interface IInspectionOrderUnitDao {
 
   public Map selectInspectionOrder(String inspectionOrderId);
 
-  public Map selectInspectionOrderAvailableUnits(String inspectionOrderId, String unitOperation);
+  public Map selectInspectionOrderAvailableUnits(String inspectionOrderId, String calledFrom);
 
-  public Map selectInspectionOrderRemainingUnits(String inspectionOrderId, String unitNumber,
-      String mfgitemInd);
+  public Map selectInspectionOrderRemainingUnits(String inspectionOrderId, String unitList,
+      String calledFrom);
 
   public Map selectInspectionOrderAllRemainingUnits(String inspectionOrderId,
-      String unitNumber);
+      String unitList);
 
-  public Map selectInspectionOrderSelectedUnits(String inspectionOrderId, String unitNumber);
+  public Map selectInspectionOrderSelectedUnits(String inspectionOrderId, String unitList);
 
-  public int deleteInspectionOrderUnit(String inspectionOrderId, String errorHandle, String itemId);
+  public int deleteInspectionOrderUnit(String inspectionOrderId, String itemId, String unitIds);
 
   /**
    * temp is the new quantity written for the not-identified item.
    */
-  public int updateInspectionOrderQty(String inspectionOrderId, Number temp,
-      String notIdentItemId);
+  public int updateInspectionOrderQty(String inspectionOrderId, Number obsoleteInspectionOrderQty,
+      String userName);
 
   public Map selectInspectionOrderUnitInfo(String inspectionOrderId, String itemId,
-      String notIdentItemId);
+      String unitId);
 
-  public String selectUnitIdFromSerialOrSample(String inspectionOrderId, String unitId,
-      String serialNumber, String lotNumber);
+  public String selectUnitIdFromSerialOrSample(String inspectionOrderId, String itemId,
+      String unitPassed, String serialOrSample);
 
   /**
    * The result is an int count.
    */
-  public int selectDiscItemAffectedQty(String affectedPartId, Number pseudoConst);
+  public int selectDiscItemAffectedQty(String discrepancyId, Number discrepancyLineNumber);
 
   /**
    * Two overloads exist; the one with mfgItemInd limits the result to manufacturing items.
    */
-  public List selectUnitSpecificInspectionOrders(String qtyValue, String inspectionOrderId);
+  public List selectUnitSpecificInspectionOrders(String itemId, String unitIds);
 
-  public List selectUnitSpecificInspectionOrder(String itemId, String unitId);
+  public List selectUnitSpecificInspectionOrder(String itemId, String unitIds);
 
   public List selectUnitSpecificMfgInspectionOrders(String inspectionOrderId,
       String itemOperation);
 
   public Map selectResubmitOrderInspectionItemInfo(String inspectionOrderId,
-      String notIdentItemId, String itemOperation);
+      String itemId, String checkListFlag);
 
-  public int updateInspectionOrderInspectionItemInformations(Number notIdentItemLotQty,
-      Number itemSerialQty, Number rsTotal, String identCode, String inspOrderId,
-      String operationPrev, String notIdentItemNext, String itemNumber, String status,
-      Number sequence);
+  public int updateInspectionOrderInspectionItemInformations(Number sampleSize,
+      Number numberUnits, Number acceptanceQuantity, String status, String userName,
+      String inspectionOrderId, String inspectionStepId, String itemId, String inspItemId,
+      Number inspItemCount);
 
-  public void insertInspectionOrderLotUnits(String inspOrderId, String unitId,
-      String itemOperation, String serialNumber, String inspOrderUnit_id, Number itemRevision,
-      String status, String userId);
+  public void insertInspectionOrderLotUnits(String inspectionOrderId, String itemId,
+      String lotNumber, String status, String userName, Number unitCount,
+      String serialId, String lotId);
 
-  public void insertInspectionOrderSerialUnits(String inspOrderId, String unitId,
-      String itemOperation, String serialNumber, String inspOrderUnit_id,
-      String status, Number itemRevision);
+  public void insertInspectionOrderSerialUnits(String inspectionOrderId, String itemId,
+      String lotNumber, String serialNumberList, String status,
+      String userName, Number inspectionOrderQuantity);
 
-  public List selectInspectionOrderSerialUnits(String qtyValue, String operationNumber,
-      String inspOrderId);
+  public List selectInspectionOrderSerialUnits(String itemId, String lotNumber,
+      String serialNumberList);
 
-  public void insertInspectionOrderNewSerialUnits(String inspOrderId, String unitId,
-      String itemOperation, String serialNumber, String inspOrderUnit_id,
-      String status, Number itemRevision, String remarks);
+  public void insertInspectionOrderNewSerialUnits(String inspectionOrderId, String itemId,
+      String lotNumber, String serialNumberList, String status,
+      String userName, Number inspectionOrderQuantity, String knownSerials);
 
-  public List selectUnitSpecificInspectionOrders(String qtyValue, String inspectionOrderId,
-      String mfgItemInd);
+  public List selectUnitSpecificInspectionOrders(String itemId, String unitIds,
+      String unitStatus);
 
-  public int deleteInspectionOrderComponentUnits(String notIdentItemId,
-      String compSampleNo, String assocInspOder);
+  public int deleteInspectionOrderComponentUnits(String inspectionOrderId,
+      String itemId, String unitIdList);
 
   /**
-   * otherCompSampleNo chooses among units that would otherwise match the same component.
+   * componentSampleNumber chooses among units that would otherwise match the same component.
    */
-  public String selectComponentUnitId(String assocInspItem, String inspItemId,
-      String identityNumber, String agileUnitNumber, Number otherCompSampleNo);
+  public String selectComponentUnitId(String inspectionOrderId, String itemId,
+      String unitId, String componentItemId, Number componentSampleNumber);
 
-  public List selectInspectionOrderhierarchy(String qtyValue);
+  public List selectInspectionOrderhierarchy(String inspectionOrderId);
 
   /**
    * All values are passed positionally. Reordering arguments at call sites silently stores values
    * in the wrong columns, because many of them share the String type.
    */
-  public void insertAsWorkedItemForMultipleSerials(String inspectionOrderId, String identUser,
-      String attributeCodeId, String unitNumber, String queryDateFormat, String userId, 
-      String inspectionOrdersId, Number revisionNumber, String aswItemDesc, String operationLength, 
-      String inspOrderPlanIdent, String orderAssoc,String tpUnitId,String usedQty,String ordsiAssoc,
-      String sType,String sRev,String sCreatedDt,String sPname,String sInpuser,String sDuration,String sAction, String sTitle,
-      String sourceName, String sourceId, String unitId, String tpUnit,
-      String planInstId, String featureCodeId ,String identNumber, String effectivity,String revNumber, String userName,
-      String status,
-      Number versionNumber, Number versionNumberNume, Number planInstIdName, Number notAppendNum, Number seqNumber,
-      Date lastUpdatedDate, Date lastAccessedDate, Date nextWarningDate, Date modifiedDate, Date createdDate,
-      String affectedOpr, String inspOprPlanId, String modUser, String modComment, String qtyPer, String serNumber, String lotNumber, String sDepeAssocInspItem, String sCirRef,
-      String sourceType, String sourceRef);
+  public void insertAsWorkedItemForMultipleSerials(String partNumber, String lotId,
+      String lotNumber, String serialNumberList, String status, String orderType, 
+      String scrapFlag, Number lotQuantity, String multiOrderOpenFlag, String orderId, 
+      String unused1, String unused2,String unused3,String unused4,String lotFlag,
+      String serialFlag,String splitFlag,String parentLotId,String originalLotId,String vch1,String vch2,String vch3, String vch4,
+      String vch5, String vch6, String vch7, String vch8,
+      String vch9, String vch10 ,String vch11, String vch12,String vch13, String vch14,
+      String vch15,
+      Number num1, Number num2, Number num3, Number num4, Number num5,
+      Date date1, Date date2, Date date3, Date date4, Date date5,
+      String flag1, String flag2, String flag3, String flag4, String flag5, String vch255One, String vch255Two, String vch255Three, String vch4000One,
+      String vch4000Two, String securityGroup);
 
-  public List selectInspectionOrderInspectionItemInfo(String inspectionOrderId, String currentOperation, String unitId);
+  public List selectInspectionOrderInspectionItemInfo(String inspectionOrderId, String itemId, String checkListFlag);
 
   /**
-   * boolRev and revision go together; plnItemComp and plnItemIdentifier link the item to its plan.
+   * fullInspection and revision go together; componentQuantity and source link the item to its plan.
    */
   public void insertInspectionOrderInspectionItem(
-      String inspectionOrderItem_id, Number parentId, String orderId, Number total,
-      String itemOperation, String currentOperation, String crossOverOperation, Number unitNumber,
-      Number count, String userId, String remarks ,String Type ,Number revision,
-      boolean boolRev ,Number plnItemComp ,String plnItemIdentifier);
+      String inspectionOrderId, Number inspectionOrderQuantity, String itemId, Number inspDefRevision,
+      String faiFlag, String ownerCode, String obtainedFrom, Number inspectionItemCount,
+      Number samplesTaken, String componentItemId, String bomComponentId ,String inspectionPlanId ,Number inspectionPlanRevision,
+      boolean fullInspection ,Number componentQuantity ,String source);
   
 
-  public int updateShippedQty(Number total, String inspectionOrderId,
-	      String operationNumber);
+  public int updateShippedQty(Number shippedQty, String poId,
+	      String poLineItem);
   
   
   /**
@@ -273,55 +273,55 @@ public interface IInspectionOrderUnitDao {
   public Map selectInspectionOrderHeaderTabInfo(String inspectionOrderId);
   
   /**
-   * errorHandle is a boolean here, while deleteInspectionOrderUnit takes it as a string.
+   * adjustCompleteQty is a boolean here, while deleteInspectionOrderUnit takes it as a string.
    */
-  public int updateInspectionOrderObsoleteQty(String inspectionOrderId,Number sampleNo,String itemOperation,
-		  String operationNumber,boolean errorHandle);
+  public int updateInspectionOrderObsoleteQty(String inspectionOrderId,Number stopQuantity,String userName,
+		  String actionType,boolean adjustCompleteQty);
   
-  public Number selectMaxSampleNumber(String inspectionOrderId,String operationNumber);
+  public Number selectMaxSampleNumber(String inspectionOrderId,String itemId);
   
-  public void insertInspectionOrderLotUnit(String inspectionOrderId,String itemOperation,String assocInspection,
-		  Number itemCnt,String unitNumber,String unitStatus,String lotNumber);
+  public void insertInspectionOrderLotUnit(String inspectionOrderId,String itemId,String lotNumber,
+		  Number sampleNo,String status,String userName,String fromInspectionOrderId);
   
   public int selectObsoletedInspectionOrderUnitQtyCount(String inspectionOrderId);
   
-  public Number selectMaximumSampleNumber(String inspectionOrderId,String assOperationNo);
+  public Number selectMaximumSampleNumber(String inspectionOrderId,String itemId);
   
   /**
-   * Returns the sample numbers above itemNumberMax, for example 4 and 5 when the maximum is 3 and
+   * Returns the sample numbers above maxSampleNo, for example 4 and 5 when the maximum is 3 and
    * five samples exist.
    */
-  public List selectSampleNoAfterMaxSample(String inspectionOrderId,String operationNumber,Number itemNumberMax);
+  public List selectSampleNoAfterMaxSample(String inspectionOrderId,String itemId,Number maxSampleNo);
   
   public List selectInspectionOrdersInHierarchy(String inspectionOrderId);
 
-  public int selectInspectionOrderUnitsStop(String interrType,String assocInspectionOdr, String itemNo);
+  public int selectInspectionOrderUnitsStop(String inspectionOrderId,String itemId, String obsoleteUnitIdsString);
   
-  public List selectInspectionUnitInformation(String sampleNumber,String assocInspection);
+  public List selectInspectionUnitInformation(String inspectionOrderId,String unitIdsString);
   
-  public List selectUnobsoleteInspOrderUnits(String inspectionOrderId,String itemNumber);
+  public List selectUnobsoleteInspOrderUnits(String inspectionOrderId,String itemId);
   
-  public Map selectInspectionOrderLotInformation(String inspectionOrderId,String operationNumber);
+  public Map selectInspectionOrderLotInformation(String inspectionOrderId,String itemId);
   
-  public List selectInspectionOrderStepsForDcGeneration(String inspectionOrderId,String itemNumber);
+  public List selectInspectionOrderStepsForDcGeneration(String inspectionOrderId,String itemId);
   
   /**
-   * StText is a flag that changes which rows the query updates.
+   * serialLotControlled is a flag that changes which rows the query updates.
    */
-  public int updateLotIdSerialIdForInspectionUnit(String lotNumber,String inspectionOrderId,
-		  String assocInspectionOrder,boolean StText);
+  public int updateLotIdSerialIdForInspectionUnit(String itemId,String lotNumber,
+		  String serialNos,boolean serialLotControlled);
   
   /**
    * Usually used together with assignSampleNoToSerialNo: the sample is removed from its serial and
    * then given to another one.
    */
-  public int removeSampleNoFromSerial(String inspectionOrderId,Number sampleNo,String operationNumber);
+  public int removeSampleNoFromSerial(String inspectionOrderId,Number sampleNumber,String serialNumber);
   
-  public int assignSampleNoToSerialNo(String inspectionOrderId,Number sampleNo,String serialNumber);
+  public int assignSampleNoToSerialNo(String inspectionOrderId,Number sampleNumber,String serialNumber);
   
-  public int updateUnitIdForComponents(String inspectionOrderId,String operationNumber,String compKey);
+  public int updateUnitIdForComponents(String inspectionOrderId,String oldUnitId,String unitId);
   
-  public int updateUnitIdForDcSlots(String inspectionOrderId,Number sPlanId,String opNumber);
+  public int updateUnitIdForDcSlots(String inspectionOrderId,Number sampleNumber,String unitId);
   
-  public boolean isInspectionOrderUnitScrap(String inspectionOrderId, String operationNumber, String serialNumber, String unitId);
+  public boolean isInspectionOrderUnitScrap(String inspectionOrderId, String itemId, String lotNumber, String serialNumber);
 }

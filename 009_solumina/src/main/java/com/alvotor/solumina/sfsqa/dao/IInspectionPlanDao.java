@@ -16,7 +16,7 @@ public interface IInspectionPlanDao {
      * Existence check on the pair of plan type and plan number. Revision is not part of this
      * check.
      */
-    boolean selectInspectionPlanNumberWithPlanTypeExist(String planType, String planNumber);
+    boolean selectInspectionPlanNumberWithPlanTypeExist(String inspectionPlanNumber, String documentType);
 
     /**
      * Get Next Inspection Plan Id
@@ -30,41 +30,41 @@ public interface IInspectionPlanDao {
      *
      * @return String
      */
-    String selectInspectionPlanId(String planType, Number planRevision, String planNumber);
+    String selectInspectionPlanId(String inspectionPlanNumber, Number inspectionPlanRevision, String documentType);
 
     /**
      * Overloaded by arity. This four-argument form takes a plan number and revision. The
      * eighteen-argument form at 53 writes one step from explicit field values.
      */
-    void insertInspectionPlanInspectionSteps(String inspectionPlanId, String planNumber, Number planRevision, String userId);
+    void insertInspectionPlanInspectionSteps(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName);
 
     /**
      * Same leading arguments as the inspection-step form, plus a document type and a destination
      * plan number.
      */
-    void insertInspectionPlanCheckListSteps(String inspectionPlanId, String planNumber, Number planRevision, String userId,
-            String documentType, String destinationPlanNumber);
+    void insertInspectionPlanCheckListSteps(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName,
+            String inspectionStepId, String newInspectionStepId);
 
     /**
      * Overloaded by arity with the nine-argument form further down. This form takes plan number
      * and revision, not a step and control values.
      */
-    void insertInspPlanInspStepInclusionControl(String inspectionPlanId, String planNumber, Number planRevision, String userId);
+    void insertInspPlanInspStepInclusionControl(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName);
 
-    void insertInspPlanCyheckListInclusionControl(String inspectionPlanId, String planNumber, Number planRevision, String userId,
-            String documentType, String destinationPlanNumber);
+    void insertInspPlanCyheckListInclusionControl(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName,
+            String inspectionStepId, String newInspectionStepId);
 
     /**
      * Argument order here is type, revision, number. The description insert and the id lookup both
      * take type before number, but in a different order, so match positions carefully.
      */
-    void insertInspectionPlanToPkg(String inspectionPlanId, String planType, Number planRevision, String planNumber);
+    void insertInspectionPlanToPkg(String workPackageId, String inspectionPlanId, Number inspectionPlanRevision, String userName);
 
     /**
      * Keyed by the discrepancy part, the org code, the user and the plan type. The result is a raw
      * Map.
      */
-    Map selectWorkFlowData(String discPartId, String orgCode, String userId, String planType);
+    Map selectWorkFlowData(String taskType, String fromQueueType, String fromStatus, String toTaskType);
 
     /**
      * The argument list is long and positional, and neighbouring parameters share a type. Swapping
@@ -72,17 +72,17 @@ public interface IInspectionPlanDao {
      * declaration.
      */
     void insertInspectionPlanDescription(
-            String planId, String planType, Number planRevision, String planNumber,
-            String planNumberDesc, String planClass, String extDesc, String shortDesc,
-            String specificationDesc, String compartmental, String drawingNo, String extDrawingNo,
-            String sitHeader, String itemNumber, String itemName, String partTypeId, String customerAccess,
-            String planStatus, String partId, String workPackageName, String makeLocId, String extPlanId,
-            String customerNo, Number lockFields, Number qualifyLdc, Number qualifyCmp,
-            Number qualifyItemTag, Number qualifyWbs, Date createdDate, Date originationDate, Date effDate,
-            Date expiryDate, Date receiptDate, String originatorUserId, String supplier, String supplier1,
-            String supplier2, String supplier3, String supplierContact, String projectManager,
-            String product, String custPurchaseOrdNo, String subsystem, String subSubsystem, String userId, Number ldcId,
-            Number cmpId, Number serialNoTag);
+            String inspectionPlanId, String inspectionPlanNumber, Number inspectionPlanRevision, String queueType,
+            String inspectionPlanTitle, String userName, String notes, String planType,
+            String ucfInspectionPlanVch1, String ucfInspectionPlanVch2, String ucfInspectionPlanVch3, String ucfInspectionPlanVch4,
+            String ucfInspectionPlanVch5, String ucfInspectionPlanVch6, String ucfInspectionPlanVch7, String ucfInspectionPlanVch8, String ucfInspectionPlanVch9,
+            String ucfInspectionPlanVch10, String ucfInspectionPlanVch11, String ucfInspectionPlanVch12, String ucfInspectionPlanVch13, String ucfInspectionPlanVch14,
+            String ucfInspectionPlanVch15, Number ucfInspectionPlanNumber1, Number ucfInspectionPlanNumber2, Number ucfInspectionPlanNumber3,
+            Number ucfInspectionPlanNumber4, Number ucfInspectionPlanNumber5, Date ucfInspectionPlanDate1, Date ucfInspectionPlanDate2, Date ucfInspectionPlanDate3,
+            Date ucfInspectionPlanDate4, Date ucfInspectionPlanDate5, String ucfInspectionPlanFlag1, String ucfInspectionPlanFlag2, String ucfInspectionPlanFlag3,
+            String ucfInspectionPlanFlag4, String ucfInspectionPlanFlag5, String ucfInspectionPlanVch2551, String ucfInspectionPlanVch2552,
+            String ucfInspectionPlanVch2553, String ucfInspectionPlanVch40001, String ucfInspectionPlanVch40002, String documentType, String workFlow, Number failuresAllowed,
+            Number months2check, Number resetLotNumber);
 
     /**
      * Revision is a Number here. In other DAOs in this package it is sometimes passed as a String.
@@ -95,486 +95,486 @@ public interface IInspectionPlanDao {
     /**
      * Returns the number of rows changed. Zero means no row matched.
      */
-    int updateInspectionPlanParts(String inspectionPlanId, String partId, String userId);
+    int updateInspectionPlanParts(String inspectionPlanId, String inspectionType, String userName);
 
     /**
      * The delete methods in this interface return the number of rows removed. The order in which
      * callers run them is up to the calling code.
      */
-    int deleteInspectionPlanStepControl(String planId, Number planRevision);
+    int deleteInspectionPlanStepControl(String inspectionPlanId, Number inspectionPlanRevision);
 
-    int deleteInspectionPlanTask(String taskId, Number taskRevision);
+    int deleteInspectionPlanTask(String inspectionPlanId, Number inspectionPlanRevision);
 
-    int deleteCommunicationRouting(String eventName, Number revision);
+    int deleteCommunicationRouting(String inspectionPlanId, Number inspectionPlanRevision);
 
     int deleteCommunications(String eventName);
 
-    int deleteTask(String taskId, Number revision);
+    int deleteTask(String inspectionPlanId, Number inspectionPlanRevision);
 
-    int deleteInspectionPlanDescription(String inspectionPlanId, Number revision);
+    int deleteInspectionPlanDescription(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * Looks up a task id by event name and revision. The result feeds the task and routing deletes
      * that are keyed the same way.
      */
-    String selectTaskId(String eventName, Number revision);
+    String selectTaskId(String inspectionPlanId, Number inspectionPlanRevision);
 
-    int deletePwpInspectionPlanXref(String planId, Number revision);
+    int deletePwpInspectionPlanXref(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * Keyed by plan id, not plan number alone. Both are passed, along with the revision.
      */
-    int updateInspectionPlanWorkPackage(String planId, String planNumber, Number planRevision, String workPackageName, String customerNo);
+    int updateInspectionPlanWorkPackage(String fromWorkPackageId, String inspectionPlanId, Number inspectionPlanRevision, String toWorkPackageId, String userName);
 
     /**
      * Positional list with the user id last. The plan type comes near the end, not beside the plan
      * number.
      */
-    int updateInspectionPlanHeaderTab(String planNumber, Number planRevision, String planNumberDesc, String planClass,
-            String shortDesc, String customerAccess, String extDesc, String specificationDesc, String itemName,
-            String itemNo, String drawingNo, String extDrawingNo, String compartmental, String sitHeader,
-            String supplier, String supplier1, String supplier2, String supplier3, String supplierContact,
-            String projectManager, Number qualifyLdc, Number qualifyCmp, Number qualifyItemTag, Number qualifyWBS,
-            Number serialNoLevel, Date createdDate, Date originatorDate, Date effDate, Date expiryDate,
-            Date receiptDate, String product, String customerPoNo, String subSystem, String subSubSystem,
-            String customerNo, String extPlanId, String planFamilyId, String partId, String planType, String userId);
+    int updateInspectionPlanHeaderTab(String inspectionPlanId, Number inspectionPlanRevision, String inspectionPlanTitle, String notes,
+            String userName, String ucfInspectionPlanVch1, String ucfInspectionPlanVch2, String ucfInspectionPlanVch3, String ucfInspectionPlanVch4,
+            String ucfInspectionPlanVch5, String ucfInspectionPlanVch6, String ucfInspectionPlanVch7, String ucfInspectionPlanVch8, String ucfInspectionPlanVch9,
+            String ucfInspectionPlanVch10, String ucfInspectionPlanVch11, String ucfInspectionPlanVch12, String ucfInspectionPlanVch13, String ucfInspectionPlanVch14,
+            String ucfInspectionPlanVch15, Number ucfInspectionPlanNumber1, Number ucfInspectionPlanNumber2, Number ucfInspectionPlanNumber3, Number ucfInspectionPlanNumber4,
+            Number ucfInspectionPlanNumber5, Date ucfInspectionPlanDate1, Date ucfInspectionPlanDate2, Date ucfInspectionPlanDate3, Date ucfInspectionPlanDate4,
+            Date ucfInspectionPlanDate5, String ucfInspectionPlanFlag1, String ucfInspectionPlanFlag2, String ucfInspectionPlanFlag3, String ucfInspectionPlanFlag4,
+            String ucfInspectionPlanFlag5, String ucfInspectionPlanVch2551, String ucfInspectionPlanVch2552, String ucfInspectionPlanVch2553, String ucfInspectionPlanVch40001, String ucfInspectionPlanVch40002);
 
     /**
      * The user id comes first here, unlike most methods in this interface, which take it last.
      */
-    int updateItemMasterSourceOrDestPlanId(String userId, String itemId, String sourceId, String destId);
+    int updateItemMasterSourceOrDestPlanId(String inspectionType, String inspectionPlanId, String userName, String itemId);
 
     /**
      * Keyed by plan number and type, with no revision.
      */
-    int updateItemMasterUnassignPlanId(String planNumber, String planType, String userId);
+    int updateItemMasterUnassignPlanId(String inspectionType, String userName, String itemId);
 
-    String selectItemId(String planNumber, String planType);
+    String selectItemId(String partNumber, String partChange);
 
-    String selectInspectionPlanStatus(String planNumber, Number planRevision);
+    String selectInspectionPlanStatus(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * Select Inspection plan details
      *
-     * @param planProperty
-     * @param planPropertyRev
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
      * @return Map
      */
-    Map selectInspectionPlanDetail(String planProperty, Number planPropertyRev);
+    Map selectInspectionPlanDetail(String inspectionPlanId, Number inspectionPlanRevision);
 
-    List selectInspectionPlanSteps(String planNumber, Number planRevision);
+    List selectInspectionPlanSteps(String inspectionPlanId, Number inspectionPlanRevision);
 
-    List selectInspectionPlanChecklistSteps(String planNumber, Number planRevision);
+    List selectInspectionPlanChecklistSteps(String inspectionPlanId, Number inspectionPlanRevision);
 
-    Map selectInspectionStepDetails(String planNumber, Number planRevision, String stepProperty);
+    Map selectInspectionStepDetails(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
 
     /**
      * Select when inspection plan step number exists
      *
-     * @param planNumber
-     * @param planRevision
-     * @param stepProperty
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param stepNumber
      * @return boolean
      */
-    boolean inspectionPlanStepNoExists(String planNumber, Number planRevision, String stepProperty);
+    boolean inspectionPlanStepNoExists(String inspectionPlanId, Number inspectionPlanRevision, String stepNumber);
 
     /**
      * Select when inspection plan step Id exists
      *
-     * @param planNumber
-     * @param planRevision
-     * @param stepProperty
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
      * @return boolean
      */
-    boolean inspectionPlanStepIdExists(String planNumber, Number planRevision, String stepProperty);
+    boolean inspectionPlanStepIdExists(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * Select inspection plan step execution order
      *
-     * @param planNumber
-     * @param planRevision
-     * @param stepProperty
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
      * @return Number
      */
-    Number selectInspectionStepExecutionOrder(String planNumber, Number planRevision, String stepProperty);
+    Number selectInspectionStepExecutionOrder(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * Insert Inspection step
      */
-    void insertInspectionPlanInspectionStep(String planNumber, Number planPropertyRev, String planProperty, String stepProperty,
-            Number measurementTypeFlag, String stepNumber, String stepName, String inspector,
-            String accNo, String criticalFlag, String controlChartRequired, String logNo, String tolerance,
-            String stdTolerance, String stdCpk, String stdMeasurement, Number executionOrder, String stdLsl,
-            String stdUsl, String stdWeight, String stdWeight1, String stdWeight2, String stdWeight3,
-            String stdWeight4, String stdWeight5, String stdWeight6, String stdWeight7, String toolId,
-            String itemFile, String toolUsageId, String itemMeasure, String itemTolerance,
-            String itemLsl, String itemUsl, Number subordinateFlag, Number sixSigmaTypeFlag,
-            Number itemResponsibilityFlag, Number criticalOperator, Number criticalCmpl,
-            Date criticalOperatorDateTime, Date criticalCmplDateTime, Date effectiveFromDate, Date effectiveThruDate,
-            Date updateDateTime, String criticalOperatorEnteredBy, String criticalCmplEnteredBy,
-            String itemOperator, String itemAccNo, String itemDefect, String itemCriticalFlag, String itemInspector,
-            String itemType, String itemWeight, String userId);
+    void insertInspectionPlanInspectionStep(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String stepNumber,
+            Number executionOrder, String enforceInspItemSequenceFlag, String subComponentPartFlag, String applySeverityRuleFlag,
+            String checkListFlag, String faiOnlyStateFlag, String failureFlagToPass, String optionalFlag, String applyRandomFlag,
+            String allowOverrideFlag, String created_by, String priority, Number leadTime, String certificate,
+            String includeComponentInspection, String ucfInspectionPlanInspStepVch1, String ucfInspectionPlanInspStepVch2, String ucfInspectionPlanInspStepVch3, String ucfInspectionPlanInspStepVch4,
+            String ucfInspectionPlanInspStepVch5, String ucfInspectionPlanInspStepVch6, String ucfInspectionPlanInspStepVch7, String ucfInspectionPlanInspStepVch8, String ucfInspectionPlanInspStepVch9,
+            String ucfInspectionPlanInspStepVch10, String ucfInspectionPlanInspStepVch11, String ucfInspectionPlanInspStepVch12, String ucfInspectionPlanInspStepVch13,
+            String ucfInspectionPlanInspStepVch14, String ucfInspectionPlanInspStepVch15, Number ucfInspectionPlanInspStepNumber1, Number ucfInspectionPlanInspStepNumber2,
+            Number ucfInspectionPlanInspStepNumber3, Number ucfInspectionPlanInspStepNumber4, Number ucfInspectionPlanInspStepNumber5,
+            Date ucfInspectionPlanInspStepDate1, Date ucfInspectionPlanInspStepDate2, Date ucfInspectionPlanInspStepDate3, Date ucfInspectionPlanInspStepDate4,
+            Date ucfInspectionPlanInspStepDate5, String ucfInspectionPlanInspStepFlag1, String ucfInspectionPlanInspStepFlag2,
+            String ucfInspectionPlanInspStepFlag3, String ucfInspectionPlanInspStepFlag4, String ucfInspectionPlanInspStepFlag5, String ucfInspectionPlanInspStepVch2551, String ucfInspectionPlanInspStepVch2552,
+            String ucfInspectionPlanInspStepVch2553, String ucfInspectionPlanInspStepVch40001, String ucfInspectionPlanInspStepVch40002);
 
     /**
      * Returns the step number row as a Map for one plan, revision and step.
      */
-    Map selectInspectionStepNo(String planProperty, Number planPropertyRev, String stepProperty);
+    Map selectInspectionStepNo(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * Select when execution order exists
      *
-     * @param planNumber
-     * @param planRevision
-     * @param successorStepId
-     * @param successorExecutionOrder
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param executionOrder
      * @return boolean
      */
-    boolean selectExecutionOrderExists(String planNumber, Number planRevision, String successorStepId, Number successorExecutionOrder);
+    boolean selectExecutionOrderExists(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number executionOrder);
 
     /**
      * Update Inspection Plan Inspection step
      */
-    int updateInspectionPlanInspectionStep(String stepNumber, Number executionOrder, String stepName, String predecessorStepId,
-            String location, String criticalProcedureType, String inspectionType, String inspectionControlMethod,
-            String rangeEnd, String skipControlMethod, String skipRule, String itemMeasure, String itemTolerance,
-            Number sixSigmaTypeFlag, String tolerance, String itemLsl, String lsl,
-            String itemInspector, String toolId, String itemOperator, String itemAccNo, String itemDefect, String itemCriticalFlag,
-            String inspectionPlanId, String workPackageName, String partId, String binsUpdated,
-            String sampleSize, String itemUsl, String usl, String itemFile, Number costOfInspection,
-            Number inspectionDifficulty, Number noOfSamples, Number noOfRepeats, Number frequencyControlCpkGt,
-            Date criticalOperatorDateTime, Date criticalCmplDateTime, Date effectiveFromDate, Date effectiveThruDate,
-            Date updateDateTime, String frequencyControlUnits, String frequencyControlMethod, String repeat,
-            String preControlCpkGt, String frequency, String rangeStart, String criticalOperatorEnteredBy,
-            String criticalCmplEnteredBy, String itemType, String stepId, String planNumber, Number planRevision,
-            String userId);
+    int updateInspectionPlanInspectionStep(String stepNumber, Number executionOrder, String enforceInspectionItemSequenceFlag, String subComponentPartFlag,
+            String applySeverityRuleFlag, String checkListFlag, String faiOnlyStateFlag, String failureFlagToPass,
+            String optionalFlag, String applyRandomFlag, String allowOverrideFlag, String userName, String priority,
+            Number leadTime, String certificate, String includeComponentInspection, String ucfInspectionPlanInspStepVch1,
+            String ucfInspectionPlanInspStepVch2, String ucfInspectionPlanInspStepVch3, String ucfInspectionPlanInspStepVch4, String ucfInspectionPlanInspStepVch5, String ucfInspectionPlanInspStepVch6, String ucfInspectionPlanInspStepVch7,
+            String ucfInspectionPlanInspStepVch8, String ucfInspectionPlanInspStepVch9, String ucfInspectionPlanInspStepVch10, String ucfInspectionPlanInspStepVch11,
+            String ucfInspectionPlanInspStepVch12, String ucfInspectionPlanInspStepVch13, String ucfInspectionPlanInspStepVch14, String ucfInspectionPlanInspStepVch15, Number ucfInspectionPlanInspStepNumber1,
+            Number ucfInspectionPlanInspStepNumber2, Number ucfInspectionPlanInspStepNumber3, Number ucfInspectionPlanInspStepNumber4, Number ucfInspectionPlanInspStepNumber5,
+            Date ucfInspectionPlanInspStepDate1, Date ucfInspectionPlanInspStepDate2, Date ucfInspectionPlanInspStepDate3, Date ucfInspectionPlanInspStepDate4,
+            Date ucfInspectionPlanInspStepDate5, String ucfInspectionPlanInspStepFlag1, String ucfInspectionPlanInspStepFlag2, String ucfInspectionPlanInspStepFlag3,
+            String ucfInspectionPlanInspStepFlag4, String ucfInspectionPlanInspStepFlag5, String ucfInspectionPlanInspStepVch2551, String ucfInspectionPlanInspStepVch2552,
+            String ucfInspectionPlanInspStepVch2553, String ucfInspectionPlanInspStepVch40001, String ucfInspectionPlanInspStepVch40002, String inspectionPlanId, Number inspectionPlanRevision,
+            String inspectionStepId);
 
     /**
      * Select whether a step with a randomization rule exists
      *
-     * @param planNumber
-     * @param planRevision
-     * @param stepProperty
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
      * @return boolean
      */
-    boolean selectStepWithRandomizationRuleExists(String planNumber, Number planRevision, String stepProperty);
+    boolean selectStepWithRandomizationRuleExists(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * Removes the randomization rules of a single step.
      */
-    int deleteInspectionStepRandomizationRules(String planProperty, Number planPropertyRev, String stepProperty);
+    int deleteInspectionStepRandomizationRules(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
-    int deleteInspectionPlanInspectionStep(String planProperty, Number planPropertyRev, String stepProperty);
+    int deleteInspectionPlanInspectionStep(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * The flag is returned as a String, not a boolean.
      */
-    String selectInspPlanInspStepRandomFlag(String planNumber, Number planRevision, String stepProperty);
+    String selectInspPlanInspStepRandomFlag(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * Overloaded by arity. The longer form adds the first control value as a further key.
      */
-    void selectInspPlanInspStepInclusionRange(String planProperty, Number planPropertyRev, String stepProperty, Number exclusionControlId);
+    void selectInspPlanInspStepInclusionRange(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number dppm);
 
-    void selectInspPlanInspStepInclusionRange(String planProperty, Number planPropertyRev, String stepProperty, Number exclusionControlId, Number controlValue1);
+    void selectInspPlanInspStepInclusionRange(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number dppmFrom, Number dppmTo);
 
     /**
      * Insert Inspection plan inspection step inclusion control
      *
-     * @param planProperty
-     * @param planPropertyRev
-     * @param stepProperty
-     * @param exclusionControlId
-     * @param controlValue1
-     * @param controlValue2
-     * @param controlValue3
-     * @param controlValue4
-     * @param userId
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param dppmFrom
+     * @param dppmTo
+     * @param frequency
+     * @param randomPercent
+     * @param maximumDaysToNextInclusion
+     * @param userName
      */
-    void insertInspPlanInspStepInclusionControl(String planProperty, Number planPropertyRev, String stepProperty, Number exclusionControlId,
-            Number controlValue1, Number controlValue2, Number controlValue3, Number controlValue4, String userId);
+    void insertInspPlanInspStepInclusionControl(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number dppmFrom,
+            Number dppmTo, Number frequency, Number randomPercent, Number maximumDaysToNextInclusion, String userName);
 
     /**
      * Update Inspection Plan inspection step Inclusion Control
      *
-     * @param planNumber
-     * @param planRevision
-     * @param stepProperty
-     * @param exclusionControlId
-     * @param controlValue1
-     * @param controlValue2
-     * @param controlValue3
-     * @param controlValue4
-     * @param userId
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param dppmFrom
+     * @param dppmTo
+     * @param frequency
+     * @param randomPercent
+     * @param maximumDaysToNextInclusion
+     * @param userName
      */
-    int updateInspPlanInspStepInclusionControl(String planNumber, Number planRevision, String stepProperty,
-            Number exclusionControlId, Number controlValue1, Number controlValue2, Number controlValue3,
-            Number controlValue4, String userId);
+    int updateInspPlanInspStepInclusionControl(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+            Number dppmFrom, Number dppmTo, Number frequency, Number randomPercent,
+            Number maximumDaysToNextInclusion, String userName);
 
     /**
      * Keyed down to the first control value. A call with the same keys removes the matching
      * controls.
      */
-    int deleteInspPlanInspStepInclusionControl(String planProperty, Number planPropertyRev, String stepProperty, Number exclusionControlId, Number controlValue1);
+    int deleteInspPlanInspStepInclusionControl(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number dppmFrom, Number dppmTo);
 
     /**
      * Select Inspection Plan for max revision
      *
-     * @param itemId
+     * @param inspectionPlanId
      * @return map
      */
-    Map selectInspectionPlanMaxRevisionInfo(String itemId);
+    Map selectInspectionPlanMaxRevisionInfo(String inspectionPlanId);
 
     /**
-     * Creates a new revision description from the plan given as fromPlanId.
+     * Creates a new revision description from the plan given as userName.
      */
-    void insertInspectionPlanRevisionDescription(String planProperty, String planNumber, Number planRevision, String partId, String fromPlanId,
-            String userId);
+    void insertInspectionPlanRevisionDescription(String inspectionPlanNumber, String inspectionPlanId, Number inspectionPlanRevision, String queueType, String userName,
+            String notes);
 
     /**
-     * Copies steps from the plan named by copiedPlanId into the given id and revision.
+     * Copies steps from the plan named by userName into the given id and revision.
      */
-    void insertInspectionSteps(String inspectionPlanId, Number planRevision, String copiedPlanId);
+    void insertInspectionSteps(String inspectionPlanId, Number inspectionPlanRevision, String userName);
 
     /**
      * The copied revision is a String here, while the target revision is a Number.
      */
-    void insertInspectionCheckListSteps(String inspectionPlanId, Number planRevision, String copiedPlanId,
-            String copiedPlanRevision, String itemName);
+    void insertInspectionCheckListSteps(String inspectionPlanId, Number inspectionPlanRevision, String userName,
+            String inspectionStepId, String newInspectionStepId);
 
-    void insertInspectionStepsRandomizationRules(String inspectionPlanId, Number planRevision, String copiedPlanId);
+    void insertInspectionStepsRandomizationRules(String inspectionPlanId, Number inspectionPlanRevision, String userName);
 
-    void insertInspectionCheckListStepsRandomizationRules(String inspectionPlanId, Number planRevision, String copiedPlanId,
-            String copiedPlanRevision, String itemName);
+    void insertInspectionCheckListStepsRandomizationRules(String inspectionPlanId, Number inspectionPlanRevision, String userName,
+            String inspectionStepId, String newInspectionStepId);
 
     /**
      * Writes the cross-reference row between a plan revision and an item and part.
      */
-    void insertInspectionPlanPWPXRef(String inspectionPlanId, Number planRevision, String itemId, String partId);
+    void insertInspectionPlanPWPXRef(String inspectionPlanId, Number inspectionPlanRevision, String userName, String workPackageId);
 
-    List selectEndCheckListInspectionItem(String inspectionPlanId, Number planRevision, String gotoStack);
+    List selectEndCheckListInspectionItem(String inspectionPlanId, Number inspectionPlanRevision, String checklistStepId);
 
     /**
      * Existence check that uses both the stack and its display value as keys.
      */
-    boolean selectGotoQuestionExists(String inspectionPlanId, Number planRevision, String gotoItem, String gotoStackDisplayValue, String gotoStack, String gotoResponse);
+    boolean selectGotoQuestionExists(String inspectionPlanId, Number inspectionPlanRevision, String checklistStepId, String checklistQuestionId, String optionalFlag, String format);
 
     /**
      * Positional list. The approval timestamp is a Date, while the log and sequence numbers are
      * Numbers.
      */
-    void insertEndChecklistInspItem(String inspectionPlanId, Number planRevision, String gotoStack, String rowId,
-            String atsId, String specId, String itemName, Number overrideOrder,
-            String itemType, String parentId, String stdDrawingLocId, String stdDrawingNo,
-            String stdMeasurement, String stdTolerance, String stdLsl, String stdUsl,
-            String itemInspector, String factoryId, String accNo, String inspectionDifficulty,
-            String sink, String controlChartRequired, Date approveTimeStamp, Number logNo,
-            Number itemSeqNo, String itemFile, String qtyValue);
+    void insertEndChecklistInspItem(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId,
+            String itemName, String dataCollectionType, String itemDescription, Number executionOrder,
+            String status, String cdcRequiredFlag, String userName, String uom,
+            String format, String masterSubFlag, String lowerLimit, String upperLimit,
+            String targetValue, String validateResultFlag, String rejectValue, String insItemGrouping,
+            String resultId, String skillCategory, Date obsoleteDate, Number obsoleteCount,
+            Number templateFileId, String fileName, String itemType);
 
-    int updateInspectionPlanStep(String stepNumber, Number executionOrder, String stepName,
-            String planNumber, Number planRevision, String userId);
+    int updateInspectionPlanStep(String stepNumber, Number executionOrder, String userName,
+            String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * The effective date is passed as a Number, not a Date.
      */
-    boolean selectAtsStepExists(String pdgLabel, Number effectiveDate);
+    boolean selectAtsStepExists(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * The revision is the last argument here, after the user id.
      */
-    int updateInspectionPlanStatus(String planNumber, String planStatus, String userId, Number planRevision);
+    int updateInspectionPlanStatus(String inspectionPlanId, String status, String userName, Number inspectionPlanRevision);
 
     /**
      * Keyed by workflow id and display id. Returns the number of rows changed.
      */
-    int updateTask(String taskStatus, String workflowId, String display_id, String userId);
+    int updateTask(String status, String notes, String userName, String taskId);
 
-    int updateInspectionPlanDescription(String partId, String planNumber, String selectedPlanNo, Number planRevision);
+    int updateInspectionPlanDescription(String status, String userName, String inspectionPlanId, Number inspectionPlanRevision);
 
-    boolean selectCommunicationExists(String communicationId);
+    boolean selectCommunicationExists(String taskId);
 
-    List selectCommunicationIds(String planProperty, Number planPropertyRev);
+    List selectCommunicationIds(String inspectionPlanId, Number inspectionPlanRevision);
 
     String selectInspectionStepId(String inspectionPlanId);
 
-    String selectInspectionStepName(String inspectionPlanId);
+    String selectInspectionStepName(String inspectionStepId);
 
     /**
      * The revision is a String in this check.
      */
     boolean selectInspectionPlanExists(String inspectionPlanId, String inspectionPlanRev);
 
-    Map selectStepDetails(String approvalId);
+    Map selectStepDetails(String inspectionStepId);
 
-    List selectAllChecklistQuestions(String inspectionPlanId, Number planPropertyRev, String applicationPart);
+    List selectAllChecklistQuestions(String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String inspectionStepId);
 
-    List selectReferencedChecklistQuestions(String inspectionPlanId, Number planPropertyRev, String applicationPart);
+    List selectReferencedChecklistQuestions(String inspectionPlanId, Number inspectionPlanRevision, String inspectionItemId);
 
     /**
      * The plan property and step property are separated by the status argument. Mind the order.
      */
-    int updateVerificationItemStatus(String disciplineStatus, String planProperty, String stepProperty, Number planPropertyRev, String finalStatus);
+    int updateVerificationItemStatus(String status, String userName, String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * The approval timestamp is a Number in this method.
      */
-    void insertVerificationItems(String inspectionPlanId, String planProperty, Number planPropertyRev, String propertyValue, String inspectabilityId,
-            String expRevNo, String questionStatus, String userId, Number approveTimeStamp,
-            String propertyRevision, String inspectionType);
+    void insertVerificationItems(String newItemId, String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String status,
+            String userName, String parentItemId, String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom,
+            String itemIdFrom, String newInspectionStepId);
 
     /**
      * Range start is a Number and range end is a String.
      */
-    void insertChecklistExecuionRules(String inspectionPlanId, Number planPropertyRev, String stepProperty, String checkListExecutionRuleValue, String executionRuleValue,
-            Number rangeStart, String rangeEnd, String propertyValue, String leftRight, String userId);
+    void insertChecklistExecuionRules(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String userName, String inspectionPlanIdFrom,
+            Number inspectionPlanRevisionFrom, String newInspectionItemId, String checklistItemId, String newInspectionStepId, String stepType);
 
-    List selectVerificationItems(String planNumber, Number planPropertyRev, String planProperty, String roughEstimate);
+    List selectVerificationItems(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String masterSubFlag);
 
     /**
      * Same fields as insertVerificationItems, except that the user id moves to the end.
      */
-    void insertChecklistItems(String inspectionPlanId, String planProperty, Number planPropertyRev, String propertyValue, String inspectabilityId,
-            String expRevNo, String questionStatus,
-            Number approveTimeStamp, String propertyRevision, String inspectionType, String userId);
+    void insertChecklistItems(String newInspectionItemId, String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String status,
+            String userName, String inspectionPlanIdFrom,
+            Number inspectionPlanRevisionFrom, String checklistItemId, String newInspectionStepId, String stepType);
 
-    Map selectChecklistItemDetails(String planProperty, Number planPropertyRev, String stepProperty, String checklistStatus);
+    Map selectChecklistItemDetails(String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String inspectionStepId, String oldChecklistItemId);
 
     /**
      * The approved date is a Number. The user id comes first.
      */
-    int updateChecklistItemDetail(String userId, String planNumber, String checkListStepProperty, String checkListProperty, String exclusionControl, Number approvedDate, String forCheckRev,
-            String forCheckItem);
+    int updateChecklistItemDetail(String newTrueSkipToChecklistItemId, String newFalseSkipToChecklistItemId, String newSkipToChecklistItemId, String userName, String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String newInspectionStepId,
+            String newChecklistItemId);
 
-    boolean selectInspPlanInspStepExists(String inspectionPlanId, String expRevNo, Number planPropertyRev);
+    boolean selectInspPlanInspStepExists(String inspectionStepName, String inspectionPlanId, Number inspectionPlanRevision);
 
-    boolean selectInspectionPlanPartExists(String userId, String foundIcrFailure, String equipmentId);
+    boolean selectInspectionPlanPartExists(String itemId, String inspectionPlanId, String inspectionType);
 
-    boolean selectInspectionPlanToPartExists(String planNumber, String planType);
+    boolean selectInspectionPlanToPartExists(String inspectionPlanId, String inspectionType);
 
-    boolean selectChecklistQuestionExists(String propertyValue, Number checklistQuestionRev);
+    boolean selectChecklistQuestionExists(String inspectionPlanId, Number inspectionPlanRevision);
 
-    boolean selectRandomizationRuleExists(String stepProperty, Number stepPropertyRev);
+    boolean selectRandomizationRuleExists(String inspectionPlanId, Number inspectionPlanRevision);
 
-    boolean selectStepExists(String stepProperty, Number stepPropertyRev);
+    boolean selectStepExists(String inspectionPlanId, Number inspectionPlanRevision);
 
-    boolean selectVerificationItemExists(String stepProperty, Number stepPropertyRev);
+    boolean selectVerificationItemExists(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * Revision, type and user are all keys or audit values. Returns the number of rows changed.
      */
     int updateInspPlanQualificationRule(
-            String planNumber, Number planRevision, Number lockFields, Number qualifyLdc,
-            Number qualifyCmp, String planType, String userId);
+            String inspectionPlanId, Number inspectionPlanRevision, Number failuresAllowed, Number numberReset,
+            Number monthsToCheck, String allowAuditing, String userName);
 
     /**
      * select inspection plan details
      *
-     * @param inspectionPlanId
+     * @param taskId
      * @return Map
      */
-    Map selectInspectionPlanDetail(String inspectionPlanId);
+    Map selectInspectionPlanDetail(String taskId);
 
     /**
      * Keyed by plan id and remarks. The exists and delete methods that follow use the same pair.
      */
-    void insertAuditPlanProcess(String inspectionPlanId, String apprevalRemarks, String userId);
+    void insertAuditPlanProcess(String auditPlanId, String itemId, String userName);
 
-    boolean selectAuditPlanProcessExists(String inspectionPlanId, String apprevalRemarks);
+    boolean selectAuditPlanProcessExists(String auditPlanId, String itemId);
 
-    int deleteAuditPlanProcess(String inspectionPlanId, String apprevalRemarks);
+    int deleteAuditPlanProcess(String auditPlanId, String itemId);
 
-    boolean selectProcessScheduleExists(String inspectionPlanId, String apprevalRemarks);
+    boolean selectProcessScheduleExists(String auditPlanId, String itemId);
 
     /**
      * Positional list of schedule fields, with the user id last.
      */
-    void insertAuditPlanProcessSchedule(String inspectionOrderStatus, String inspectionOrderId, String delegatedStatus, String delegatedBy, String internalRemarks,
-            String externalRemarks, Number birIrId,
-            Number workFlowDefId, String identifierType, Date actualNurceptTime,
-            Date birIrCloseTime, Date birIrDate, String project, String userId);
+    void insertAuditPlanProcessSchedule(String auditProcessDetailId, String auditPlanId, String itemId, String auditedLocationId, String auditedDepartmentId,
+            String auditedCenterId, Number daysBetweenAudit,
+            Number randomizationFactor, String auditCoordinatorUserId, Date lastAuditDate,
+            Date nextAuditFromDate, Date nextAuditThruDate, String userName, String lastAuditNumber);
 
     /**
      * Removes schedule rows for a single key. Returns the count removed.
      */
-    int deleteAuditProcessScheduleInformation(String irPlannerPartPropertyRev);
+    int deleteAuditProcessScheduleInformation(String auditProcessDetailId);
 
-    void updateAuditPlanProcessSchedule(Number internalRemarks, Number sourceClass, String actualInternalInspDate, Date plannedCloseTime,
-            Date actualCloseTime, Date plannedInternalRespDate, String actaulInternalCloseDate,
-            String internalInvestigationReaminningDays, String userId, String exclusionControlId);
+    void updateAuditPlanProcessSchedule(Number daysBetweenAudit, Number randomizationFactor, String auditCoordinatorUserId, Date lastAuditDate,
+            Date nextAuditFromDate, Date nextAuditThruDate, String userName,
+            String auditProcessDetailId, String lastAuditNumber, String auditPlanId);
 
-    Map selectInspectionPlanInformation(String itemId, Number planPropertyRev);
+    Map selectInspectionPlanInformation(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * Returns the number of rows changed.
      */
-    int updateCommunicationStatus(String commId, String systemType, Number planPropertyRev);
+    int updateCommunicationStatus(String commStatus, String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * select verification item detail
      *
-     * @param verificationItemId
-     * @param verificationItemRev
-     * @param itemNo
-     * @param standardDrawingLocationId
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param inspectionItemId
      * @return Map
      */
-    Map selectVerificationItemInfo(String verificationItemId, Number verificationItemRev, String itemNo, String standardDrawingLocationId);
+    Map selectVerificationItemInfo(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId);
 
     /**
      * select Verification Item spec
      *
-     * @param stepProperty
-     * @param planPropertyRev
-     * @param itemNo
-     * @param standDrawingLocId
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param inspectionItemId
      * @return Map
      */
-    Map selectVerificationItemSpec(String stepProperty, Number planPropertyRev, String itemNo, String standDrawingLocId);
+    Map selectVerificationItemSpec(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId);
 
     /**
      * Returns a raw List of parts for the given argument.
      */
-    List selectPartNotComplete(String irParts);
+    List selectPartNotComplete(String inspectionPlanId);
 
-    Map selectInspectionPlansForPart(String basePart);
+    Map selectInspectionPlansForPart(String itemId);
 
     /**
      * Returns a single plan number for a base part.
      */
-    String selectLatesInspectionPlanNo(String basePart);
+    String selectLatesInspectionPlanNo(String inspectionPlanId);
 
     /**
      * The return value is a boolean despite the select prefix. It is keyed down to the unit
      * number.
      */
-    boolean selectInspectionPlanInspectionStepLdc(String planProperty, Number planPropertyRev, String stepProperty, String unitNumber);
+    boolean selectInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String locationId);
 
-    void insertInspectionPlanInspectionStepLdc(String planNumber, Number planPropertyRev, String unitNumber, String userId, String stepProperty, String ldcNumber);
+    void insertInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String locationId, String departmentId, String centerId);
 
     /**
      * A separate insert from insertInspectionPlanInspectionStepLdc. It takes an item reference and
      * a numeric value instead of the unit and user.
      */
-    void insertInspPlanInspStepLdc(String planNumber, Number planPropertyRev, String itemReference, String ldcNumber, Number ldcValue);
+    void insertInspPlanInspStepLdc(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom);
 
     /**
      * The fourth key is a plan life stage, not a user id.
      */
-    int deleteInspectionPlanInspectionStepLdc(String planNumber, Number planPropertyRev, String unitNumber, String planLifeStage);
+    int deleteInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String locationId);
 
-    String getWorkLocation(String planProperty);
+    String getWorkLocation(String locationId);
 
     List selectDiscDetailForTaskId(String itemNumber, Number revisionNumber);
 
-    String selectPwpInspectionPlanXref(String basePart, Number revision);
+    String selectPwpInspectionPlanXref(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
      * Same fields as the verification item inserts, but with no subordinate data.
      */
-    void insertVerificationItemsWithoutSub(String inspectionPlanId, Number planPropertyRev, String planProperty, String propertyValue, String inspectabilityId, String expRevNo,
-            String questionStatus, Number approveTimeStamp, String userId);
+    void insertVerificationItemsWithoutSub(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String status, String userName, String parentItemId,
+            String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String newInspectionStepId);
 
-    List selectVerificationItemsWithSub(String planNumber, Number planPropertyRev, String planProperty);
+    List selectVerificationItemsWithSub(String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String inspectionStepId);
 
-    List selectChecklistItemAttachmentDetails(String inspectionPlanId, Number planPropertyRev, String stepProperty);
+    List selectChecklistItemAttachmentDetails(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String newInspectionStepId);
 }

@@ -15,225 +15,225 @@ public interface IInspectionStepDao {
      */
     String getNextInspectionStepId();
 
-    boolean selectInspectionStepExists(String itemNumber, String inspectionStepType);
+    boolean selectInspectionStepExists(String inspectionStepName, String excludedInspectionStepId);
 
-    String selectStepType(String stepProperty);
+    String selectStepType(String inspectionStepId);
 
     /**
      * The step revision and the new value are both Strings.
      */
-    void copyInspectionStepId(String stepPropertyRev, String newStepPropertyValue);
+    void copyInspectionStepId(String newInspectionStepId, String inspectionStepId);
 
-    boolean selectInspPlanInspStepsExists(String stepProperty);
+    boolean selectInspPlanInspStepsExists(String inspectionStepId);
 
     /**
      * The seven String arguments are positional. Keep callers in the declared order.
      */
-    void insertInspectionStep(String inspectionStepvaluePink, String inspectionStepValueRed, String inspectionStepValueBlue, String inspectionStepValueGreen,
-            String inspectionStepValueGrey, String stepPropertyPlanRev, String subordinateFlag);
+    void insertInspectionStep(String inspectionStepId, String inspectionStepName, String inspectionStepDescription, String certificate,
+            String stepType, String userName, String obsoleteRecordFlag);
 
     /**
-     * Overloaded by arity. This seven-argument form targets a step by stepProperty.
+     * Overloaded by arity. This seven-argument form targets a step by userName.
      */
-    int updateInspectionStep(String tolerance, String tolerance2, String tolerance3, String tolerance4, String tolerance5, String stepProperty, String subordinateFlag);
+    int updateInspectionStep(String inspectionStepId, String inspectionStepName, String inspectionStepDescription, String certificate, String stepType, String userName, String obsoleteRecordFlag);
 
-    int deleteInspectionStep(String stepProperty);
+    int deleteInspectionStep(String inspectionStepId);
 
     /**
      * The three-argument form takes no step key.
      */
-    int updateInspectionStep(String tolerance, String tolerance2, String subordinateFlag);
+    int updateInspectionStep(String userName, String inspectionStepId, String obsoleteRecordFlag);
 
     /**
      * select when inspection plan step number exists
      *
      * @param inspectionPlanId
-     * @param planPropertyRev
-     * @param stepProperty
+     * @param inspectionPlanRevision
+     * @param stepNumber
      * @return boolean
      */
-    boolean inspectionPlanStepNoExists(String inspectionPlanId, Number planPropertyRev, String stepProperty);
+    boolean inspectionPlanStepNoExists(String inspectionPlanId, Number inspectionPlanRevision, String stepNumber);
 
     /**
      * select inspection plan step execution order
      *
      * @param inspectionPlanId
-     * @param planPropertyRev
-     * @param applicationPart
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
      * @return Number
      */
-    Number selectInspectionStepExecutionOrder(String inspectionPlanId, Number planPropertyRev, String applicationPart);
+    Number selectInspectionStepExecutionOrder(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
      * select when execution order exists
      *
      * @param inspectionPlanId
-     * @param planPropertyRev
-     * @param stepSequenceNum
+     * @param inspectionPlanRevision
+     * @param executionOrder
      * @return boolean
      */
-    boolean selectStepExecutionOrderExists(String inspectionPlanId, Number planPropertyRev, Number stepSequenceNum);
+    boolean selectStepExecutionOrderExists(String inspectionPlanId, Number inspectionPlanRevision, Number executionOrder);
 
     /**
      * insert inspection step
      *
-     * @param basePart
-     * @param partIdValue
-     * @param features
-     * @param revisionNumberValue
-     * @param textValue
-     * @param itemNameValue
-     * @param itemTypeValue
-     * @param specLimitsValue
-     * @param userID
-     * @param timeStamp
+     * @param inspectionPlanIdTo
+     * @param inspectionPlanRevisionTo
+     * @param stepNumber
+     * @param executionOrder
+     * @param userName
+     * @param inspectionPlanIdFrom
+     * @param inspectionPlanRevisionFrom
+     * @param inspectionStepIdFrom
+     * @param newInspectionStepId
+     * @param stepType
      */
     void insertInspectionStep(
-            String basePart, Number partIdValue, String features, Number revisionNumberValue,
-            String textValue, String itemNameValue, Number itemTypeValue,
-            String specLimitsValue, String userID, String timeStamp);
+            String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String stepNumber, Number executionOrder,
+            String userName, String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom,
+            String inspectionStepIdFrom, String newInspectionStepId, String stepType);
 
     /**
      * insert step inclusion control
      * 
-     * @param inspectionItemValue
-     * @param ldcNumberValue
-     * @param itemNameValue
-     * @param user
-     * @param basePart
-     * @param basePartName
-     * @param discFeatures
-     * @param businessValue
+     * @param inspectionPlanIdTo
+     * @param inspectionPlanRevisionTo
+     * @param inspectionStepIdFrom
+     * @param userName
+     * @param inspectionPlanIdFrom
+     * @param inspectionPlanRevisionFrom
+     * @param newInspectionStepId
+     * @param stepType
      */
     void insertStepInclusionControl(
-            String inspectionItemValue, Number ldcNumberValue, String itemNameValue,
-            String user, String basePart, Number basePartName, String discFeatures,
-            String businessValue);
+            String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepIdFrom,
+            String userName, String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String newInspectionStepId,
+            String stepType);
 
     /**
      * Returns a raw List of subordinate items.
      */
-    List selectSubordinateInspectionItems(String inspectionItemValue, Number ldcNumberValue, String valueInd, String details);
+    List selectSubordinateInspectionItems(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String masterInspectionItemId);
 
     /**
      *  update verification item group
-     * @param itemNameValue
-     * @param ldcNumberValue
-     * @param basePartName
-     * @param basePart
-     * @param discFeatures
-     * @param businessValue
+     * @param groupNumber
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param inspectionItemId
+     * @param userName
      * @return int
      */
     int updateVerificationItemGroup(
-            Number itemNameValue, String ldcNumberValue, Number basePartName,
-            String basePart, String  discFeatures,
-            String businessValue);
+            Number groupNumber, String inspectionPlanId, Number inspectionPlanRevision,
+            String inspectionStepId, String  inspectionItemId,
+            String userName);
 
     /**
      * select group number
      * 
-     * @param planProperty
-     * @param planPropertyRev
-     * @param stepProperty
-     * @param valueInd
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param inspectionItemId
      * @return Number
      */
     Number selectGroupNumber(
-            String planProperty, Number planPropertyRev, String stepProperty,
-            String valueInd);
+            String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+            String inspectionItemId);
 
     /**
      * insert verification item
      */
-    void insertVerificationItem(String itemNo, Number rev, String parameter,
-            String calledFrom, String userProperty, String valueInd,
-            String itemValue, Number complSeq, String itemType,
-            String itemLabel, String itemId, String partId,
-            String custId, String complaintId, String discId,
-            String failureLabel, String fixedPartId, String fixedPartRevision,
-            String fixedPartName, String projectPartType, String documentType,
-            String stdDrawingLocId, Date datePobj, Number logNo,
-            Number itemSeqNo, String stdMeasurement, String stdTolerance,
-            String stdLsl, String stdUsl, String stdWeight,
-            String stdWeight1, String stdWeight2, String stdWeight3,
-            String stdWeight4, String stdWeight5, String stdWeight6,
-            String stdWeight7, String itemMeasure, String itemTolerance,
-            String itemLsl, String itemUsl, Date criticalOperatorDateTime,
-            Date criticalCmplDateTime, Date effectiveFromDate, Date effectiveThruDate,
-            Date updateDateTime, String itemOperator, String itemAccNo,
-            String itemDefect, String itemCriticalFlag, String itemInspector,
-            Number subordinateFlag, Number sixSigmaTypeFlag, Number itemResponsibilityFlag,
-            Number measurementTypeFlag, Number groupNumber, String toolId,
-            String itemFile, String toolUsageId, String criticalOperatorEnteredBy,
-            String criticalCmplEnteredBy, String controlChartRequired, String inspectionDifficulty,
-            String userId);
+    void insertVerificationItem(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+            String inspectionItemId, String inspectionItemName, String inspectionItemType,
+            String inspectionItemDescription, Number executionOrder, String status,
+            String cdcRequiredFlag, String userName, String inspectionMethod,
+            String uom, String masterSubFlag, String resultIdOrRejectValue,
+            String certificate, String trueSkipToInspectionItemId, String falseSkipToInspectionItemId,
+            String skipToInspectionItemId, String targetValue, String lowerLimit,
+            String upperLimit, Date obsoleteDate, Number obsoleteCount,
+            Number inspectionItemGrouping, String masterInspectionItemId, String ucfVch1,
+            String ucfVch2, String ucfVch3, String ucfVch4,
+            String ucfVch5, String ucfVch6, String ucfVch7,
+            String ucfVch8, String ucfVch9, String ucfVch10,
+            String ucfVch11, String ucfVch12, String ucfVch13,
+            String ucfVch14, String ucfVch15, Date ucfDate1,
+            Date ucfDate2, Date ucfDate3, Date ucfDate4,
+            Date ucfDate5, String ucfFlag1, String ucfFlag2,
+            String ucfFlag3, String ucfFlag4, String ucfFlag5,
+            Number ucfNumber1, Number ucfNumber2, Number ucfNumber3,
+            Number ucfNumber4, Number ucfNumber5, String ucfVch2551,
+            String ucfVch2552, String ucfVch2553, String ucfVch40001,
+            String ucfVch40002, String dataCollectionType, String templateFileId,
+            String skillCategory);
 
     /**
      * select verification item details
-     * @param planProperty
-     * @param planPropertyRev
-     * @param stepProperty
-     * @param valueInd
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param inspectionItemId
      * @return Map
      */
-    Map selectVerificationItemDetails(String planProperty, Number planPropertyRev,
-                                             String stepProperty, String valueInd);
+    Map selectVerificationItemDetails(String inspectionPlanId, Number inspectionPlanRevision,
+                                             String inspectionStepId, String inspectionItemId);
 
     /**
      * update master sub items
      *
-     * @param calledFrom
-     * @param itemno
-     * @param rev
-     * @param valueInd
-     * @param userProperty
-     * @param valueInd1
-     * @param revNum
-     * @param standardDrawingLocationId
-     * @param compSeq
+     * @param masterInspectionItemId
+     * @param masterSubFlag
+     * @param groupNumber
+     * @param userName
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param inspectionItemId
+     * @param masterExecutionOrder
      */
-    int updateMasterSubItems(String calledFrom, String itemno, Number rev,
-            String valueInd, String userProperty, Number valueInd1,
-            String revNum, String standardDrawingLocationId, Number compSeq);
+    int updateMasterSubItems(String masterInspectionItemId, String masterSubFlag, Number groupNumber,
+            String userName, String inspectionPlanId, Number inspectionPlanRevision,
+            String inspectionStepId, String inspectionItemId, Number masterExecutionOrder);
 
 
     /**
      * The execution order is passed as a String here.
      */
     String selectVerificationItemStatus(String inspectionPlanId,
-            Number planRevision, String stepNumber, String executionOrder);
+            Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId);
 
-    boolean selectSubVerificationItemExist(String planNumber, Number planRevision,
-            String stepNumber, String executionOrder);
+    boolean selectSubVerificationItemExist(String inspectionPlanId, Number inspectionPlanRevision,
+            String inspectionStepId, String inspectionItemId);
 
     /**
      * The revision is a String and the step number is a Number, the reverse of most methods.
      */
-    int updateVerificationItemStatus(String inspectionPlanStatus, String planRevision,
-            String planNumber, Number stepNumber, String executionOrder,
-            String stepName);
+    int updateVerificationItemStatus(String status, String userName,
+            String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+            String inspectionItemId);
             
     /**
      * Returns the number of rows changed.
      */
-    int updateVerificationItemAttachment(String srcScanCode, String inspectionLoc,
-            String inspectionStatus, Number reInspectionLoc,
-            String reInspectionStatus, String servicePartName);
+    int updateVerificationItemAttachment(String slideId, String userName,
+            String inspectionPlanId, Number inspectionPlanRevision,
+            String inspectionStepId, String inspectionItemId);
 
-    String selectDocumentType(String inspectionPlanId, Number planRevision);
+    String selectDocumentType(String inspectionPlanId, Number inspectionPlanRevision);
 
-    String selectInspectionStepName(String kitPart);
+    String selectInspectionStepName(String inspectionStepId);
 
     /**
     * update sub-ordinate execution order
      *
-     * @param itemNumber
-     * @param exeId
-     * @param successor
-     * @param stepProperty
-     * @param planPropertyRev
+     * @param inspectionPlanId
+     * @param inspectionPlanRevision
+     * @param inspectionStepId
+     * @param masterInspectionItemId
+     * @param executionOrder
      */
-    int updateSubordinateExeOrder(String itemNumber, Number exeId, String successor,
-            String stepProperty, Number planPropertyRev);
+    int updateSubordinateExeOrder(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId,
+            String masterInspectionItemId, Number executionOrder);
 }

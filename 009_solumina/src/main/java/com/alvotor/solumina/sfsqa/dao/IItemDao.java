@@ -10,18 +10,18 @@ public interface IItemDao {
 	/**
 	 * Select Item Id
 	 * 
-	 * @param partId
+	 * @param partNumber
 	 * @return String of the Item Id
 	 */
-	public String selectItemId(String partId);
+	public String selectItemId(String partNumber);
 	
 	/**
 	 * Select details of an Item, Defined by ID and Item Type
 	 * 
-	 * @param partId
-	 * @param partType
+	 * @param partNumber
+	 * @param partRev
 	 * @return Map
 	 */
-	public Map selectItemDetails(String partId, String partType);
+	public Map selectItemDetails(String partNumber, String partRev);
 	
 }

@@ -9,14 +9,14 @@ public interface ILastActivityTimeStampDao {
 	
 	/**
 	 * Update inspection Order Last Activity time stamp based on inspection Order Id
-	 * @param inspectionOrderId
+	 * @param inspOrderId
 	 */
-	void updateInspectionOrderLastActivityTime(String inspectionOrderId);
+	void updateInspectionOrderLastActivityTime(String inspOrderId);
 
 	/**
-	 * Update discrepancy Item Last Activity time stamp based on discId and revision
-	 * @param discId
-	 * @param revision
+	 * Update discrepancy Item Last Activity time stamp based on discrepancyId and revision
+	 * @param discrepancyId
+	 * @param discrepancyLineNumber
 	 */
-	void updateDiscrepancyItemLastActivityTime(String discId, Number revision);
+	void updateDiscrepancyItemLastActivityTime(String discrepancyId, Number discrepancyLineNumber);
 }

@@ -13,21 +13,21 @@ public interface IMandateDao {
 	 * 
 	 * @param mandateType
 	 * @param description
-	 * @param userId
+	 * @param userName
 	 */
-	void insertMandateType(String mandateType, String description, String userId);
+	void insertMandateType(String mandateType, String description, String userName);
 
 	/**
 	 * Update a Mandate Type
 	 * 
-	 * @param mandateType
 	 * @param description
-	 * @param userId
-	 * @param lastVersionDate
+	 * @param userName
+	 * @param obsoleteRecordFlag
+	 * @param mandateType
 	 * @return Number of Rows affected
 	 */
-	int updateMandateType(String mandateType, String description, String userId,
-			String lastVersionDate);
+	int updateMandateType(String description, String userName, String obsoleteRecordFlag,
+			String mandateType);
 
 	/**
 	 * Delete a Mandate Type
@@ -40,12 +40,12 @@ public interface IMandateDao {
 	/**
 	 * Update a Mandate Type
 	 * 
+	 * @param obsoleteRecordFlag
+	 * @param userName
 	 * @param mandateType
-	 * @param description
-	 * @param userId
 	 * @return Number of Rows affected
 	 */
-	int updateMandateType(String mandateType, String description, String userId);
+	int updateMandateType(String obsoleteRecordFlag, String userName, String mandateType);
 
 	/**
 	 * Get Next in Mandate Sequence
@@ -57,101 +57,101 @@ public interface IMandateDao {
 	/**
 	 * Check if a Mandate Number Exists
 	 * 
-	 * @param mandateName
-	 * @param mandateType
+	 * @param mandateNumber
+	 * @param excludedMandateId
 	 * @return true or false
 	 */
-	boolean selectMandateNumberExists(String mandateName, String mandateType);
+	boolean selectMandateNumberExists(String mandateNumber, String excludedMandateId);
 
 	/**
 	 * Insert a Mandate
 	 * 
-	 * @param sequenceId
 	 * @param mandateId
+	 * @param mandateNumber
 	 * @param mandateType
-	 * @param source
-	 * @param sourceVersion
-	 * @param sourceRelease
-	 * @param effectiveDate
-	 * @param effectiveDateType
-	 * @param fun
-	 * @param del
-	 * @param mandateTitle
-	 * @param classification
-	 * @param structure
-	 * @param auditor
-	 * @param issuer
-	 * @param compPlan
-	 * @param audit
-	 * @param audit2
-	 * @param reviewDate
-	 * @param info1
-	 * @param freeText
-	 * @param freeText2
-	 * @param num1 - num5
-	 * @param date1 - date5
-	 * @param text1 - text10
+	 * @param mandateDescription
+	 * @param userName
+	 * @param documentReferenceNumber
+	 * @param documentRevision
+	 * @param ucfOwnerVch1
+	 * @param ucfOwnerVch2
+	 * @param ucfOwnerVch3
+	 * @param ucfOwnerVch4
+	 * @param ucfOwnerVch5
+	 * @param ucfOwnerVch6
+	 * @param ucfOwnerVch7
+	 * @param ucfOwnerVch8
+	 * @param ucfOwnerVch9
+	 * @param ucfOwnerVch10
+	 * @param ucfOwnerVch11
+	 * @param ucfOwnerVch12
+	 * @param ucfOwnerVch13
+	 * @param ucfOwnerVch14
+	 * @param ucfOwnerVch15
+	 * @param ucfOwnerNumber1 - ucfOwnerNumber5
+	 * @param ucfOwnerDate1 - ucfOwnerDate5
+	 * @param ucfOwnerFlag1 - ucfOwnerVch40002
 	 */
-	void insertMandate(String sequenceId, String mandateId,
-			String mandateType, String source, String sourceVersion,
-			String sourceRelease, Number effectiveDate,
-			String effectiveDateType, String fun, String del,
-			String mandateTitle, String classification, String structure,
-			String auditor, String issuer, String compPlan, String audit,
-			String audit2, String reviewDate, String info1, String freeText,
-			String freeText2, Number num1, Number num2, Number num3,
-			Number num4, Number num5, Date date1, Date date2, Date date3,
-			Date date4, Date date5, String text1,
-			String text2, String text3, String text4, String text5,
-			String text6, String text7, String text8, String text9,
-			String text10);
+	void insertMandate(String mandateId, String mandateNumber,
+			String mandateType, String mandateDescription, String userName,
+			String documentReferenceNumber, Number documentRevision,
+			String ucfOwnerVch1, String ucfOwnerVch2, String ucfOwnerVch3,
+			String ucfOwnerVch4, String ucfOwnerVch5, String ucfOwnerVch6,
+			String ucfOwnerVch7, String ucfOwnerVch8, String ucfOwnerVch9, String ucfOwnerVch10,
+			String ucfOwnerVch11, String ucfOwnerVch12, String ucfOwnerVch13, String ucfOwnerVch14,
+			String ucfOwnerVch15, Number ucfOwnerNumber1, Number ucfOwnerNumber2, Number ucfOwnerNumber3,
+			Number ucfOwnerNumber4, Number ucfOwnerNumber5, Date ucfOwnerDate1, Date ucfOwnerDate2, Date ucfOwnerDate3,
+			Date ucfOwnerDate4, Date ucfOwnerDate5, String ucfOwnerFlag1,
+			String ucfOwnerFlag2, String ucfOwnerFlag3, String ucfOwnerFlag4, String ucfOwnerFlag5,
+			String ucfOwnerVch2551, String ucfOwnerVch2552, String ucfOwnerVch2553, String ucfOwnerVch40001,
+			String ucfOwnerVch40002);
 
 	/**
 	 * Get Mandate Details
 	 * 
-	 * @param documentNumber
+	 * @param mandateId
 	 * @return Map
 	 */
-	Map selectMandateInformation(String documentNumber);
+	Map selectMandateInformation(String mandateId);
 
 	/**
 	 * Update a Mandate
 	 * 
-	 * @param standardsAnalysisId
-	 * @param name
-	 * @param description
-	 * @param repositoryLocation
-	 * @param packagingType
-	 * @param keepAlive
-	 * @param bpUpdateEnabled
-	 * @param lastVersionDate
-	 * @param org1 - org14
-	 * @param icrMax
-	 * @param smtpMailServer
-	 * @param smtpMailSenderUserId
-	 * @param smtpMailSubject
-	 * @param smtpMailHtml
-	 * @param date1 - date5
-	 * @param bPReport
-	 * @param worKFlow
-	 * @param isActive
-	 * @param textValue
-	 * @param text1 - text7
+	 * @param mandateNumber
+	 * @param mandateType
+	 * @param mandateDescription
+	 * @param userName
+	 * @param obsoleteRecordFlag
+	 * @param documentReferenceNumber
+	 * @param documentRevision
+	 * @param ucfOwnerVch1
+	 * @param ucfOwnerVch2 - ucfOwnerVch15
+	 * @param ucfOwnerNumber1
+	 * @param ucfOwnerNumber2
+	 * @param ucfOwnerNumber3
+	 * @param ucfOwnerNumber4
+	 * @param ucfOwnerNumber5
+	 * @param ucfOwnerDate1 - ucfOwnerDate5
+	 * @param ucfOwnerFlag1
+	 * @param ucfOwnerFlag2
+	 * @param ucfOwnerFlag3
+	 * @param ucfOwnerFlag4
+	 * @param ucfOwnerFlag5 - mandateId
 	 */
-	int updateMandate(String standardsAnalysisId, String name,
-			String description, String repositoryLocation,
-			String packagingType, String keepAlive,
-			Number bpUpdateEnabled, String lastVersionDate,
-			String org1, String org2, String org3, String org4,
-			String org5, String org6, String org7, String org8, String org9,
-			String org10, String org11, String org12, String org13,
-			String org14, Number icrMax, Number smtpMailServer,
-			Number smtpMailSenderUserId, Number smtpMailSubject,
-			Number smtpMailHtml, Date date1, Date date2, Date date3,
-			Date date4, Date date5,
-			String bPReport, String worKFlow, String isActive,
-			String textValue, String text1, String text2, String text3,
-			String text4, String text5, String text6, String text7);
+	int updateMandate(String mandateNumber, String mandateType,
+			String mandateDescription, String userName,
+			String obsoleteRecordFlag, String documentReferenceNumber,
+			Number documentRevision, String ucfOwnerVch1,
+			String ucfOwnerVch2, String ucfOwnerVch3, String ucfOwnerVch4, String ucfOwnerVch5,
+			String ucfOwnerVch6, String ucfOwnerVch7, String ucfOwnerVch8, String ucfOwnerVch9, String ucfOwnerVch10,
+			String ucfOwnerVch11, String ucfOwnerVch12, String ucfOwnerVch13, String ucfOwnerVch14,
+			String ucfOwnerVch15, Number ucfOwnerNumber1, Number ucfOwnerNumber2,
+			Number ucfOwnerNumber3, Number ucfOwnerNumber4,
+			Number ucfOwnerNumber5, Date ucfOwnerDate1, Date ucfOwnerDate2, Date ucfOwnerDate3,
+			Date ucfOwnerDate4, Date ucfOwnerDate5,
+			String ucfOwnerFlag1, String ucfOwnerFlag2, String ucfOwnerFlag3,
+			String ucfOwnerFlag4, String ucfOwnerFlag5, String ucfOwnerVch2551, String ucfOwnerVch2552,
+			String ucfOwnerVch2553, String ucfOwnerVch40001, String ucfOwnerVch40002, String mandateId);
 
 	/**
 	 * Check if a Mandate is Referenced
@@ -172,13 +172,13 @@ public interface IMandateDao {
 	/**
 	 * Update a Mandate
 	 * 
-	 * @param standardsAnalysisId
-	 * @param keepAlive
-	 * @param userId
+	 * @param obsoleteRecordFlag
+	 * @param userName
+	 * @param mandateId
 	 * @return Number of Rows affected
 	 */
-	int updateMandate(String standardsAnalysisId, String keepAlive,
-			String userId);
+	int updateMandate(String obsoleteRecordFlag, String userName,
+			String mandateId);
 
 	/**
 	 * Check if a Mandate exists in an Item
@@ -193,80 +193,80 @@ public interface IMandateDao {
 	 * Insert an Item Mandate
 	 * 
 	 * @param itemId
-	 * @param text1
-	 * @param userId
+	 * @param mandateId
+	 * @param userName
 	 */
-	void insertItemMandates(String itemId, String text1, String userId);
+	void insertItemMandates(String itemId, String mandateId, String userName);
 
 	/**
 	 * Delete an Item Mandate
 	 * 
-	 * @param standardsAnalysisId
-	 * @param standardsAnalysisIdTemp
+	 * @param itemId
+	 * @param mandateId
 	 * @return Number of Rows Deleted
 	 */
-	int deleteItemMandates(String standardsAnalysisId,
-			String standardsAnalysisIdTemp);
+	int deleteItemMandates(String itemId,
+			String mandateId);
 
 	/**
 	 * Update a Item Mandate Last Version Date
 	 * 
-	 * @param orgId
-	 * @param text1
-	 * @param userId
-	 * @param lastVersionDate
+	 * @param obsoleteRecordFlag
+	 * @param userName
+	 * @param itemId
+	 * @param mandateId
 	 * @return Number of Rows Affected
 	 */
-	int updateItemMandates(String orgId, String text1, String userId,
-			String lastVersionDate);
+	int updateItemMandates(String obsoleteRecordFlag, String userName, String itemId,
+			String mandateId);
 
 	/**
 	 * Check if a Supplier Mandate exists
 	 * 
-	 * @param orgId
-	 * @param text1
+	 * @param mandateId
+	 * @param supplierId
 	 * @return true or false
 	 */
-	boolean selectSupplierMandatesExist(String orgId, String text1);
+	boolean selectSupplierMandatesExist(String mandateId, String supplierId);
 
 	/**
 	 * Insert a Supplier Mandate 
 	 * 
-	 * @param itemId
-	 * @param text1
-	 * @param userId
+	 * @param mandateId
+	 * @param supplierId
+	 * @param userName
 	 */
-	void insertSupplierMandates(String itemId, String text1, String userId);
+	void insertSupplierMandates(String mandateId, String supplierId, String userName);
 
 	/**
 	 * Update a Supplier Mandate Record
 	 * 
-	 * @param orgId
-	 * @param text1
-	 * @param userId
-	 * @param lastVersionDate
+	 * @param obsoleteRecordFlag
+	 * @param userName
+	 * @param mandateId
+	 * @param supplierId
 	 * @return Number of Rows Affected
 	 */
-	int updateSupplierMandates(String orgId, String text1, String userId,
-			String lastVersionDate);
+	int updateSupplierMandates(String obsoleteRecordFlag, String userName, String mandateId,
+			String supplierId);
 
 	/**
 	 * Delete a Supplier Mandate 
 	 * 
-	 * @param standardsAnalysisId
-	 * @param standardsAnalysisIdTemp
+	 * @param mandateId
+	 * @param supplierId
 	 * @return Number of Rows Deleted
 	 */
-	int deleteSupplierMandates(String standardsAnalysisId,
-			String standardsAnalysisIdTemp);
+	int deleteSupplierMandates(String mandateId,
+			String supplierId);
 
 	/**
 	 * Copy Item Mandates
 	 * 
-	 * @param itemId
-	 * @param sourcePartId
-	 * @param userId
+	 * @param destinationItemId
+	 * @param userName
+	 * @param sourceItemId
 	 */
-	void copyItemMandates(String itemId, String sourcePartId, String userId);
+	void copyItemMandates(String destinationItemId, String userName, String sourceItemId);
 
 }

@@ -13,58 +13,58 @@ public interface IPurchaseOrderDao {
 	/**
 	 * Check if a Purchase Order Exists
 	 * 
-	 * @param purchaseOrderId
-	 * @param supplierId
+	 * @param purchaseOrderNumber
+	 * @param purchaseOrderRelease
 	 * @return true or false
 	 */
-	boolean selectPurchaseOrderExists(String purchaseOrderId, String supplierId);
+	boolean selectPurchaseOrderExists(String purchaseOrderNumber, String purchaseOrderRelease);
 
 	/**
 	 * Get Purchase Order Header Details
 	 * 
-	 * @param purchaseOrderId
-	 * @param purchaseOrderSuplierId
+	 * @param purchaseOrderNumber
+	 * @param purchaseOrderRelease
 	 * @return Map
 	 */
-    Map selectPurchaseOrderHeader(String purchaseOrderId, String purchaseOrderSuplierId);
+    Map selectPurchaseOrderHeader(String purchaseOrderNumber, String purchaseOrderRelease);
 
 	/**
 	 * Insert a Purchase Order Header
 	 */
     void insertPurchaseOrderHeader(
-            String text, String inspOrdId, String pdgText,
-            String id, String textPos, Date textaz,
-            String orgId, String externalSource, String statusId,
-            String text1, String text2, String text3,
-            String text4, String text5, String text6,
-            String text7, String text8, String text9,
-            String org, String org1, String org2,
-            Number revision, Number partNumber, Number partSerialNum,
-            Number partLot, Number eSigCount, Date eSigTimestamp,
-            Date eoState, Date effFixPartSuper, Date stopDate, Date interface6,
-            String project, String partSerial, String identifierType,
-            String servicePartLocaction, String servicePartLastTestedBy,
-            String kitFlag, String prodCmp, String org3, String org4,
-            String textPartLabel, String userId);
+            String purchaseOrderId, String purchaseOrderNumber, String purchaseOrderRelease,
+            String userName, String supplierId, Date purchaseOrderReleasedDate,
+            String vch1, String vch2, String vch3,
+            String vch4, String vch5, String vch6,
+            String vch7, String vch8, String vch9,
+            String vch10, String vch11, String vch12,
+            String vch13, String vch14, String vch15,
+            Number num1, Number num2, Number num3,
+            Number num4, Number num5, Date date1,
+            Date date2, Date date3, Date date4, Date date5,
+            String flag1, String flag2, String flag3,
+            String flag4, String flag5,
+            String vch255One, String vch255Two, String vch255Three, String vch4000One,
+            String vch4000Two, String purchaseOrderRevision);
 
 	/**
 	 * Update a Purchase Order Header
 	 */
     int updatePurchaseOrderHeader(
-            String textPos, Date textaz, String text,
-            String pdgText, String inspOrdId, String ncrId,
-            String text1, String text2, String text3,
-            String text4, String text5, String text6,
-            String text7, String text8, String text9,
-            String org, String org1, String org2,
-            Number revision, Number partNumber, Number partSerialNum,
-            Number partLot, Number eSigCount, Date eSigTimeStamp,
-            Date eoState, Date effFixPartSuper, Date stopDate, Date approveTimeStamp,
-            String project, String partSerial, String identifierType,
-            String serviceLocation, String servicePartLastTestedBy,
-            String kitFlag, String prodCmp,
-            String textPartLabel, String textSort, String sink,
-            String rtcFromDate, String userId);
+            String userName, Date purchaseOrderReleasedDate, String purchaseOrderId,
+            String vch1, String vch2, String vch3,
+            String vch4, String vch5, String vch6,
+            String vch7, String vch8, String vch9,
+            String vch10, String vch11, String vch12,
+            String vch13, String vch14, String vch15,
+            Number num1, Number num2, Number num3,
+            Number num4, Number num5, Date date1,
+            Date date2, Date date3, Date date4, Date date5,
+            String flag1, String flag2, String flag3,
+            String flag4, String flag5,
+            String vch255One, String vch255Two,
+            String vch255Three, String vch4000One, String vch4000Two,
+            String purchaseOrderRevision, String supplierId);
 
 	/**
 	 * Delete a Purchase Order Header
@@ -77,106 +77,106 @@ public interface IPurchaseOrderDao {
 	/**
 	 * Delete a PO Line Clause
 	 * 
-	 * @param purchseOrderId
-	 * @param purchseOrderIdRev
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return Number of Rows Deleted
 	 */
-	int deleteAllPoLineClause(String purchseOrderId, String purchseOrderIdRev);
+	int deleteAllPoLineClause(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * delete purchase order line
 	 * 
-	 * @param purchseOrderId
-	 * @param purchseOrderIdRev
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return Number of Rows Deleted
 	 */
-	int deletePurchaseOrderLine(String purchseOrderId, String purchseOrderIdRev);
+	int deletePurchaseOrderLine(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * Check if an Item Supplier Exists
 	 * 
-	 * @param partId
-	 * @param noGoCount
+	 * @param itemId
+	 * @param supplierId
 	 * @return true or false
 	 */
-	boolean selectItemSupplierExists(String partId, String noGoCount);
+	boolean selectItemSupplierExists(String itemId, String supplierId);
 
 	/**
 	 * Insert a Purchase Order Line
 	 */
     void insertPurchaseOrderLine(
-            String purchaseOrderId, String pdgText, Number revision,
-            String parInspOrdId, String refDocSuppId, String parInspOrdSuppId,
-            String textSupId, String rereplPartName, String textOrdNo,
-            String gotoStack, String textSerialNo, String textPack,
-            String textLot, String textPartLabel, String itemId,
-            String controlChart, String parentId, String textChange,
-            String textText, String logId, String nurceptId,
-            String purchId, String contNo, String suppId,
-            String workflowId, String cTypeInfo, String period,
-            Number partNumber, Number eSigCount, Number volumeWeightPercent,
-            Number qtyToFix, Number partLot, Date eSigTimeStamp,
-            Date eoState, Date effFixPartSuper, Date stopDate,
-            Date approveTimeStamp, String tpdId, String engFile,
-            String itemDescription, String defDrawing, String drawing,
-            String controlNo, String totalContactType, String nurceptDate,
-            String identifierType, String partSerialNum, String timeStamp,
-            String suplSink, String userId, Number linePartPart);    
+            String purchaseOrderId, String purchaseOrderLineItem, Number purchaseOrderItemQuantity,
+            String supplierId, String itemId, String userName,
+            String inspectionType, String serialPrefix, String serialSuffix,
+            String serialFlag, String lotFlag, String uom,
+            String vch1, String vch2, String vch3,
+            String vch4, String vch5, String vch6,
+            String vch7, String vch8, String vch9,
+            String vch10, String vch11, String vch12,
+            String vch13, String vch14, String vch15,
+            Number num1, Number num2, Number num3,
+            Number num4, Number num5, Date date1,
+            Date date2, Date date3, Date date4,
+            Date date5, String flag1, String flag2,
+            String flag3, String flag4, String flag5,
+            String vch255One, String vch255Two, String vch255Three,
+            String vch4000One, String vch4000Two, String drawingNumber,
+            String drawingChange, String notes, Number poShippedQty);    
     /**
 	 * Update a Purchase Order Line
 	 */
     int updatePurchaseOrderLine(
-            Number revision, String inspOrdId, String id,
-            String pdgText, Number partNumber, String engFile,
-            String textOrd, String refDocSuppId, String parInspOrdSuppId,
-            String textSupId, String rereplPartName, String textOrdNo,
-            String textSerialNo, String textLot, String textPartLabel,
-            String itemId, String ctlChart, String parentId,
-            String identifierType, String identifierMarker, String textChange,
-            String textText, String logId, String nurceptId,
-            String purchId, Number eSigCount, Number partLot,
-            Number volumeWeightPercent, Number qtyToFix, Number scheduleCloseDate,
-            Date eSigTimeStamp, Date eoState, Date effFixPartSuper,
-            Date stopDate, Date approveTimeSHist, String contNo,
-            String suppId, String workflowId, String cTypeInfo,
-            String period, String tpdId, String org,
-            String org1, String org2, String org3,
-            Date suplSink, String org4, String org5,
-            String org6, String org7, String org8,
-            Number qtyShip, Number unitPrice,
-            String org9, String userId);
+            Number purchaseOrderItemQuantity, String userName, String itemId,
+            String inspectionType, Number faiInspections, String purchaseOrderId,
+            String purchaseOrderLineItem, String serialPrefix, String serialSuffix,
+            String uom, String vch1, String vch2,
+            String vch3, String vch4, String vch5,
+            String vch6, String vch7, String vch8,
+            String vch9, String vch10, String vch11,
+            String vch12, String vch13, String vch14,
+            String vch15, Number num1, Number num2,
+            Number num3, Number num4, Number num5,
+            Date date1, Date date2, Date date3,
+            Date date4, Date date5, String flag1,
+            String flag2, String flag3, String flag4,
+            String flag5, String vch255One, String vch255Two,
+            String vch255Three, String vch4000One, String vch4000Two,
+            Date dueDate, String shipToAddress, String drawingNumber,
+            String drawingChange, String notes, String supplierId,
+            Number poShippedQty, Number externalPoShippedQty,
+            String serialFlag, String lotFlag);
 
 	/**
 	 * Insert a PO Line Clause
 	 * 
-	 * @param price
-	 * @param purchseOrderId
-	 * @param purchseOrderIdRev
-	 * @param cluaseId
-	 * @param userId
+	 * @param poClause
+	 * @param poClauseDescription
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
+	 * @param userName
 	 */
-	void insertPoLineClause(String price, String purchseOrderId,
-			String purchseOrderIdRev, String cluaseId, String userId);
+	void insertPoLineClause(String poClause, String poClauseDescription,
+			String purchaseOrderId, String purchaseOrderLineItem, String userName);
 
 	/**
 	 * Get Purchase Order Line Clause Details
 	 * 
-	 * @param purchseOrderId
-	 * @param purchseOrderIdRev
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return List
 	 */
-	List selectPOLineClause(String purchseOrderId, String purchseOrderIdRev);
+	List selectPOLineClause(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * Delete a PO Line Clause
 	 * 
-	 * @param purchseOrderId
-	 * @param purchseOrderIdRev
-	 * @param cluaseId
+	 * @param poClause
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return Number of Rows Deleted
 	 */
-	int deletePoLineClause(String purchseOrderId, String purchseOrderIdRev,
-			String cluaseId);
+	int deletePoLineClause(String poClause, String purchaseOrderId,
+			String purchaseOrderLineItem);
 
 	/**
 	 * Select Next Purchase Order Sequence
@@ -188,55 +188,55 @@ public interface IPurchaseOrderDao {
 	/**
 	 * select purchase order line
 	 * 
-	 * @param textOrigId
-	 * @param revision
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return map
 	 */
-	Map selectPurchaseOrderLine(String textOrigId, String revision);
+	Map selectPurchaseOrderLine(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * select purchase order line details
 	 * 
-	 * @param textOrigId
-	 * @param revision
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return map
 	 */
-	Map selectPurchaseOrderLineDetails(String textOrigId, String revision);
+	Map selectPurchaseOrderLineDetails(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * select supplier as obsolete or not
 	 * 
-	 * @param suplr
+	 * @param supplierId
 	 * @return boolean
 	 */
-	boolean selectSupplierObsolete(String suplr);
+	boolean selectSupplierObsolete(String supplierId);
 
 	/**
 	 * select when purchase order line exists
 	 * 
-	 * @param textOrigSupId
-	 * @param supplierNo
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return boolean
 	 */
-	boolean selectPurchaseOrderLineExists(String textOrigSupId, String supplierNo);
+	boolean selectPurchaseOrderLineExists(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * Select Purchase order Line InInspection Quantity
 	 * 
-	 * @param textPartLabel
-	 * @param revision
+	 * @param purchaseOrderId
+	 * @param purchaseOrderLineItem
 	 * @return Number
 	 */
-	Number selectPOInInspectionQuantity(String textPartLabel, String revision);
+	Number selectPOInInspectionQuantity(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * select Item Description For The linked Purchase Order
 	 * 
-	 * @param purchId
-	 * @param contNo
+	 * @param partNumber
+	 * @param partChange
 	 * @return Item Description
 	 */
-	public Map selectItemDescription(String purchId, String contNo);
+	public Map selectItemDescription(String partNumber, String partChange);
 
 	/**
 	 * Overloaded with the long update and with the two-argument void form at 1262. The arity
@@ -249,54 +249,54 @@ public interface IPurchaseOrderDao {
 	/**
 	 * Quantity is a Number and the timestamp is a String.
 	 */
-	void insertPoLineUnits(String purchaseId, String contNo, String engUnit, String serialNum, Number qtyShip, String timestamp);
+	void insertPoLineUnits(String purchaseOrderId, String purchaseOrderLineItem, String serialNumber, String lotNumber, Number lotQty, String userName);
 
-	void updatePoLineUnits(String purchaseId, String contNo, String engUnit, String serialNum, Number qtyShip, String timestamp);
+	void updatePoLineUnits(String purchaseOrderId, String purchaseOrderLineItem, String serialNumber, String lotNumber, Number lotQty, String userName);
 	
 	/**
 	 * Removes every unit of one line. The four-argument form removes a single unit.
 	 */
-	int deleteAllPoLineUnits(String purchaseId, String contNo);
+	int deleteAllPoLineUnits(String purchaseOrderId, String purchaseOrderLineItem);
 
-	void deletePoLineUnits(String purchaseId, String contNo, String userId,
-			String engUnit);
+	void deletePoLineUnits(String purchaseOrderId, String purchaseOrderLineItem, String serialNumber,
+			String lotNumber);
 
-	Map selectoldItemId(String purchaseId, String contNo);
+	Map selectoldItemId(String purchaseOrderId, String purchaseOrderLineItem);
 
-	void updateSerialLotFlag(String purchaseId, String contNo,
-			String serialLotFlag, String wouldItemId,
-			String pdgLabel);
+	void updateSerialLotFlag(String itemId, String purchaseOrderId,
+			String purchaseOrderLineItem, String serialFlag,
+			String lotFlag);
 
-	Map selectSerialLotFlag(String purchaseId);
+	Map selectSerialLotFlag(String itemId);
 
-	Number selectPoItemQty(String purchaseId, String contNo);
+	Number selectPoItemQty(String purchaseOrderId, String purchaseOrderLineItem);
 
-	Number selectPoItemNumberOfUnits(String purchaseId, String contNo);
+	Number selectPoItemNumberOfUnits(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * Overloaded. The three-argument form limits the count to one serial or lot.
 	 */
-	Number selectPoItemNumberOfUnits(String purchaseId, String contNo,
-			String serialLotId);
+	Number selectPoItemNumberOfUnits(String purchaseOrderId, String purchaseOrderLineItem,
+			String lotNumber);
 
-	boolean selectserialNumberExists(String purchaseId, String contNo,
-			String engUnit);
+	boolean selectserialNumberExists(String purchaseOrderId, String purchaseOrderLineItem,
+			String serialNumber);
 
-	boolean selectlotNumberExists(String purchaseId, String contNo,
-			String lotNumberString);
+	boolean selectlotNumberExists(String purchaseOrderId, String purchaseOrderLineItem,
+			String lotNumber);
 
-	boolean selectSerialAndLotRefernceExists(String purchaseId, String contNo,
-			String serialLotId, String engUnit);
+	boolean selectSerialAndLotRefernceExists(String purchaseOrderId, String purchaseOrderLineItem,
+			String serialNumber, String lotNumber);
 
-	Number selectPOAvailableQty(String purchaseId, String contNo);
+	Number selectPOAvailableQty(String purchaseOrderId, String purchaseOrderLineItem);
 
-	Number selectPOLineLotAvailableQty(String purchaseId, String contNo,
-			String lotNumberString);
+	Number selectPOLineLotAvailableQty(String purchaseOrderId, String purchaseOrderLineItem,
+			String lotNumber);
 
-	boolean selectPOLineItemExists(String itemNumber);
+	boolean selectPOLineItemExists(String purchaseOrderId);
 
-	Map selectPOLineDeliveryScheduleInfo(String linkedPurchaseOrderId,
-			String linkedPurchaseOrderRevision, String linkedPurchaseOrderState);
+	Map selectPOLineDeliveryScheduleInfo(String purchaseOrderId,
+			String purchaseOrderLineItem, String deliveryNo);
 
 	/**
 	 * Overloaded. The four-argument form takes a purchase id and item number instead of a
@@ -305,55 +305,55 @@ public interface IPurchaseOrderDao {
 	void updateInspectionOrderShiptoAddress(String inspectionOrderId,
 			String inspectionOrderRevision, String locationId);
 
-	void updateInspectionOrderShiptoAddress(String inspectionOrderId,
-			String inspectionOrderRevision, String purchId, String itemNumber);
+	void updateInspectionOrderShiptoAddress(String shipToAddress,
+			String purchaseOrderId, String purchaseOrderLineItem, String deliveryNo);
 
-	void updatePoLineClause(String poId, String poRevision,
-			String purchGroupReference, String clauseId, String newlyAddedSystem,
-			String userId);
+	void updatePoLineClause(String poClause, String poClauseDescription,
+			String purchaseOrderId, String purchaseOrderLineItem, String userName,
+			String obsoleteFlag);
 
-	void updatePoLineItem(String updatePoId, String updatePoRevision,
-			String updatePoRev, Number unitPrice);
+	void updatePoLineItem(String purchaseOrderId, String purchaseOrderLineItem,
+			String userName, Number quantity);
 
 	/**
 	 * The insert, update and delete methods for delivery schedules share the key of order id,
 	 * revision and serial number.
 	 */
-	void insertPOLineDeliverySchedule(String insertPoId, String insertPoRev,
-			String serialNumber, Date expirationDate, Number quantity, String updatedInSystemBy);
+	void insertPOLineDeliverySchedule(String purchaseOrderId, String purchaseOrderLineItem,
+			String deliveryNo, Date scheduledDeliveryDate, Number scheduledQty, String shipToAddress);
 
-	void updatePOLineDeliverySchedule(String insertPoId, String insertPoRev,
-			String serialNumber, Date expirationDate, Number quantity, String updatedInSystemBy);
+	void updatePOLineDeliverySchedule(String purchaseOrderId, String purchaseOrderLineItem,
+			String deliveryNo, Date scheduledDeliveryDate, Number scheduledQty, String shipToAddress);
 
-	void deletePOLineDeliverySchedule(String insertPoId, String insertPoRev,
-			String serialNumber);
+	void deletePOLineDeliverySchedule(String purchaseOrderId, String purchaseOrderLineItem,
+			String deliveryNo);
 
-	Number selectPOItemSchedQty(String insertPoId, String insertPoRev);
+	Number selectPOItemSchedQty(String purchaseOrderId, String purchaseOrderLineItem);
 
-	boolean selectDeliveryScheduleExists(String insertPoId, String serialNumber);	
+	boolean selectDeliveryScheduleExists(String purchaseOrderId, String purchaseOrderLineItem);	
 	
 	String selectPOLineShiptoAddress(String inspectionOrderId, String inspectionOrderRevision);
 	
-	List selectPurchaseOrderLineItems(String purchId); 
+	List selectPurchaseOrderLineItems(String purchaseOrderId); 
 
-	String selectCurrentPurchaseOrderSupplier(String purchId);
+	String selectCurrentPurchaseOrderSupplier(String purchaseOrderId);
 
-	void updatePurchaseOrderLine(String purchaseId, String lineNumber);
+	void updatePurchaseOrderLine(String purchaseOrderId, String supplierId);
 
 	boolean isInsepectionOrderExists(String irOrderId, String irOrdId);
 
-	Number selectInInspectionQtyForDeliveryNo(String purchId, String contNo, String serialNumber);
+	Number selectInInspectionQtyForDeliveryNo(String purchaseOrderId, String purchaseOrderLineItem, String deliveryNo);
 
-	boolean isInsepectionOrderStarted(String irOrdId, String irOrdSuppId);
+	boolean isInsepectionOrderStarted(String purchaseOrderId, String purchaseOrderLineItem);
 
-	Number selectDeliveryShippedQty(String purchId, String contNo, String serialNumber);
+	Number selectDeliveryShippedQty(String purchaseOrderId, String purchaseOrderLineItem, String deliveryNo);
 
-	Number selectPoShippedQty(String purchId, String contNo);
+	Number selectPoShippedQty(String purchaseOrderId, String purchaseOrderLineItem);
 
-	Number selectDeliverySchedQtyForPOLine(String purchId, String contNo);
+	Number selectDeliverySchedQtyForPOLine(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
 	 * Sets the receipt date for the delivery info of one supplier line.
 	 */
-	void updateScheduleReceiptDateForDeliveryInfo(String purchId, String contNo, String suppId, Date nurceptDate);
+	void updateScheduleReceiptDateForDeliveryInfo(String purchaseOrderId, String purchaseOrderLineItem, String deliveryNo, Date scheduledDeliveryDate);
 }

@@ -7,19 +7,19 @@ import java.util.Map;
  */
 public interface IReplacementUnitDao {
 
-	public Map selectInspectionOrderDescription(String id);
+	public Map selectInspectionOrderDescription(String inspectionOrderId);
 
 	/**
 	 * Returns the number of rows changed.
 	 */
-	public int updateRelatedInspectionOrderId(String id, String number,
-			Number revision, String stepId);
+	public int updateRelatedInspectionOrderId(String inspectionOrderId, String discrepancyId,
+			Number discrepancyLineNumber, String userName);
 
 	/**
 	 * Here the second argument is a Number.
 	 */
-	public String selectInspectionStepId(String id, Number number,
-			String documentTypes);
+	public String selectInspectionStepId(String discrepancyId, Number discrepancyLineNumber,
+			String inspectionOrderId);
 
 
 }

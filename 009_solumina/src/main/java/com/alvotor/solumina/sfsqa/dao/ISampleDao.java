@@ -14,12 +14,12 @@ public interface ISampleDao {
 	 * The creator and modifier are both passed on insert, and the created date is passed as a
 	 * String, not a Date.
 	 */
-	void insertSamplePlanDescription(String samplePlanId, String name, String description, String planType, String status, String createdBy, String createdDate, String modifiedBy);
+	void insertSamplePlanDescription(String samplePlanId, String samplePlanDescription, String samplePlanName, String viewName, String status, String userName, String samplePlanProcessType, String reasonForChange);
 	
 	/**
 	 * The plan id comes last, after the new values, unlike the insert, where it comes first.
 	 */
-	int updateSamplePlanDescription(String name, String description, String planType, String status, String samplePlanId);
+	int updateSamplePlanDescription(String samplePlanDescription, String reasonForChange, String userName, String samplePlanProcessType, String samplePlanId);
 	
 	int deleteSamplePlanDetail(String samplePlanId);
 	
@@ -33,23 +33,23 @@ public interface ISampleDao {
 	 * This overload differs from the one-argument delete only by the inspection level, so both
 	 * must be kept distinct by argument count.
 	 */
-	int deleteSamplePlanDetail(String samplePlanId, String inspectionLevel);
+	int deleteSamplePlanDetail(String samplePlanId, String samplePlanDetailId);
 	
 	/**
 	 * Counts and limits are typed as Number, but sample size is a String.
 	 */
-	void insertSamplePlanDetail(String samplePlanId, String inspectionLevel, Number acceptNumber, Number rejectNumber, Number lowerLotSize, Number upperLotSize, String sampleSize, Number sequence, String createdDate);
+	void insertSamplePlanDetail(String samplePlanDetailId, String samplePlanId, Number lotSizeFrom, Number lotSizeThrough, Number aql, Number sampleSize, String notes, Number allowableFailure, String userName);
 	
 	/**
 	 * The plan id comes last here too, after the inspection level and sequence, which are passed
 	 * as values.
 	 */
-	int updateSamplePlanDetail(Number acceptNumber, Number rejectNumber, Number lowerLotSize, Number upperLotSize, String sampleSize, String inspectionLevel, Number sequence, String createdDate, String samplePlanId);
+	int updateSamplePlanDetail(Number lotSizeFrom, Number lotSizeThrough, Number aql, Number sampleSize, String notes, String userName, Number allowableFailure, String samplePlanDetailId, String samplePlanId);
 	
 	/**
 	 * This overload differs from the one-argument exists check only by the added name.
 	 */
-	boolean selectSamplePlanDescriptionExists(String samplePlanId, String name);
+	boolean selectSamplePlanDescriptionExists(String samplePlanId, String excludedStatus);
 	
 
 }

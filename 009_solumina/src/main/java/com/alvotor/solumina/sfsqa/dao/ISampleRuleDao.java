@@ -6,15 +6,15 @@ package com.alvotor.solumina.sfsqa.dao;
 public interface ISampleRuleDao {
 	String selectNextSampleRuleSequence();
 	
-	int deleteSampleRuleType(String sampleRuleTypeId);
+	int deleteSampleRuleType(String sampleRuleType);
 	
-	void insertSampleRuleType(String sampleRuleTypeId, String name, String description);
+	void insertSampleRuleType(String sampleRuleType, String sampleRuleTypeDescription, String userName);
 	
 	/**
 	 * The type id comes last, after the new name and description.
 	 */
-	int updateSampleRuleType(String name, String description, String sampleRuleTypeId);
+	int updateSampleRuleType(String sampleRuleTypeDescription, String userName, String sampleRuleType);
 	
-	boolean selectSampleRuleTypeExists(String sampleRuleTypeId);
+	boolean selectSampleRuleTypeExists(String sampleRuleType);
 
 }

@@ -8,72 +8,72 @@ import java.util.Map;
  */
 public interface ISamplingDao {
  
-	boolean selectSamplePlanDescriptionExists(String samplePlanId, String samplePlanName);
+	boolean selectSamplePlanDescriptionExists(String samplePlanId, String status);
 	
 	/**
 	 * The second argument is a sampling rule id, even though the method name refers to plan
 	 * description information.
 	 */
-	boolean selectSamplePlanDescriptionInformationExists(String samplePlanId, String samplingRuleId);
+	boolean selectSamplePlanDescriptionInformationExists(String samplePlanId, String status);
 
 	String selectNextSamplingSequence();
 	
-	void insertSamplingRuleDescription(String samplingRuleId, String samplePlanId, String description);
+	void insertSamplingRuleDescription(String newSamplingPlanId, String userName, String samplePlanId);
 	
 	/**
 	 * The rule id comes first and the plan id second, matching the insert above.
 	 */
-	int updateSamplePlanDescription(String samplingRuleId, String samplePlanId, String description);
+	int updateSamplePlanDescription(String status, String userName, String samplePlanId);
 	
-	int deleteSamplingRuleDescription(String samplingRuleId);
+	int deleteSamplingRuleDescription(String sampleRuleId);
 	
-	boolean selectSamplingRuleDescriptionExists(String samplingRuleId, String samplePlanId, String description);
+	boolean selectSamplingRuleDescriptionExists(String sampleRuleDescription, String sampleRuleName, String samplePlanId);
 	
 	/**
 	 * This overload takes only a description, while the three-argument form also takes the rule
 	 * and plan ids.
 	 */
-	boolean selectSamplingRuleDescriptionExists(String description);
+	boolean selectSamplingRuleDescriptionExists(String sampleRuleName);
 	
 	/**
 	 * Here the AQL is a Number; the insert and update methods take AQL and start AQL as Strings.
 	 */
-	boolean selectSamplingPlanStartAqlExists(String description, Number aql);
+	boolean selectSamplingPlanStartAqlExists(String samplePlanId, Number startAql);
 
-	void insertRuleDescription(String ruleId, String samplingRuleId, String description, String aql, String startAql, String samplePlanId);
+	void insertRuleDescription(String sampleRuleId, String samplePlanId, String sampleRuleName, String sampleRuleDescription, String username, String severityRuleId);
 	
 	/**
 	 * The update takes a sequence and an accept number that the six-argument insert does not.
 	 */
-	int updateRuleDescription(String ruleId, String samplingRuleId, String description, String aql, String startAql, String samplePlanId, Number sequence, Number acceptNumber);
+	int updateRuleDescription(String samplePlanId, String sampleRuleDescription, String userName, String severityRuleId, String sampleRuleType, String sampleRuleId, Number classId, Number startAql);
 	
-	boolean selectSamplePlanDetailsExists(String samplingRuleId, Number aql, Number acceptNumber, Number sequence);
+	boolean selectSamplePlanDetailsExists(String samplePlanId, Number startAql, Number lotSizeFrom, Number lotSizeThrough);
 	
 	/**
 	 * This overload adds a leading rule id and a description to the four-value check above, so the
 	 * description's position differs between the two forms.
 	 */
-	boolean selectSamplePlanDetailsExists(String ruleId, String description, Number aql, Number acceptNumber, Number sequence);
+	boolean selectSamplePlanDetailsExists(String samplePlanId, String excludedSamplePlanDetailId, Number startAql, Number lotSizeFrom, Number lotSizeThrough);
 	
-	boolean selectSamplePlanDetailsInformationExists(String samplingRuleId, Number aql, Number acceptNumber, Number sequence);
+	boolean selectSamplePlanDetailsInformationExists(String samplePlanId, Number startAql, Number lotSizeFrom, Number lotSizeThrough);
 	
 	/**
 	 * Here the description comes last, while the sibling overload above puts it second.
 	 */
-	boolean selectSamplePlanDetailsInformationExists(String ruleId, Number aql, Number acceptNumber, Number sequence, String description);
+	boolean selectSamplePlanDetailsInformationExists(String samplePlanId, Number startAql, Number lotSizeFrom, Number lotSizeThrough, String excludedSamplePlanDetailId);
 	
-	void selectSamplePlanDetailExists(String samplingRuleId);
+	void selectSamplePlanDetailExists(String samplePlanId);
 	
 	/**
 	 * This overload adds an AQL string to the three-argument update with the same name.
 	 */
-	int updateSamplePlanDescription(String samplingRuleId, String samplePlanId, String description, String aql);
+	int updateSamplePlanDescription(String status, String reasonForChange, String userName, String samplePlanId);
 	
-	void insertRuleDescription(String ruleId, String samplingRuleId, String description, String aql, String startAql, String samplePlanId, String rule, Number sequence, Number acceptNumber);
+	void insertRuleDescription(String sampleRuleId, String samplePlanId, String sampleRuleName, String sampleRuleDescription, String username, String severityRuleId, String srTypeId, Number classId, Number startAql);
 	
 	/**
 	 * The map comes back without type parameters, so callers must cast its keys and values.
 	 */
-	Map selectSamplingPlanDetails(String samplingRuleId);
+	Map selectSamplingPlanDetails(String sampleRuleName);
 
 }

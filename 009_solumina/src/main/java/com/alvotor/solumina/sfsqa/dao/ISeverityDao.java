@@ -13,35 +13,35 @@ public interface ISeverityDao {
 	  * The flagged sample size and severity type are Strings that pair with the rule id as its
 	  * detail key.
 	  */
-	 boolean selectSeverityRuleDetailsExists(String severityRuleId, String flaggedSeveritySampleSize, String severityType);
+	 boolean selectSeverityRuleDetailsExists(String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType);
 	 
-	 String selectSeverityRuleId(String severityRuleName);
+	 String selectSeverityRuleId(String sampleRuleId);
 	 
 	 String selectNextSeveritySequence();
 	 
 	 /**
 	  * This takes only the rule id and a status, despite naming the sampling rule description.
 	  */
-	 int updateSamplingRuleDescription(String severityRuleId, String status);
+	 int updateSamplingRuleDescription(String severityRuleId, String sampleRuleId);
 	 
 	 boolean selectSeverityRuleDetailsExists(String severityRuleId);
 	 
 	 int deleteSeverityRuleDescription(String severityRuleId);
 	 
-	 int deleteSeverityRuleDetails(String severityRuleId, String flaggedSeveritySampleSize, String severityType);
+	 int deleteSeverityRuleDetails(String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType);
 	 
 	 /**
 	  * The rule id comes last, after the new values and status.
 	  */
-	 int updateSeverityRuleDetails(Number acceptNumber, Number rejectNumber, Number lowerLotSize, Number upperLotSize, String flaggedSeveritySampleSize, String severityType, String status, String severityRuleId);
+	 int updateSeverityRuleDetails(Number switchToAql, Number numberNonconformities, Number numberPreviousLots, Number maximumMonthsToScan, String ruleType, String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType);
 	 
 	 /**
 	  * This is a "not exist" check, so true means no match; it is the inverse of the "Exists"
 	  * methods above.
 	  */
-	 boolean selectSeverityRuleDescriptionNotExist(String severityRuleId, String severityRuleName);
+	 boolean selectSeverityRuleDescriptionNotExist(String severityRuleName, String excludeSeverityRuleId);
 	 
-	 int updateSeverityRuleDescription(String severityRuleId, String severityRuleName, String status);
+	 int updateSeverityRuleDescription(String severityRuleName, String userName, String severityRuleId);
 	 
 	 /**
 	  * This overload checks by name only, for use before a rule id is known.
@@ -50,38 +50,38 @@ public interface ISeverityDao {
 	 
 	 String getNextSeverityRuleId();
 	 
-	 void insertSeverityRuleDescription(String ruleId, String severityRuleName, String status);
+	 void insertSeverityRuleDescription(String severityRuleId, String severityRuleName, String userName);
 	 
-	 String getSeverityRuleName(String ruleId);
+	 String getSeverityRuleName(String severityRuleId);
 	 
-	 boolean selectSeverityRuleDetailNotExist(String severityRuleId, String flaggedSeveritySampleSize, String severityType);
+	 boolean selectSeverityRuleDetailNotExist(String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType);
 	 
 	 /**
 	  * The rule id comes first here, unlike the update, where it comes last.
 	  */
-	 void insertSeverityRuleDetails(String ruleId, String flaggedSeveritySampleSize, String severityType, Number acceptNumber, Number rejectNumber, Number lowerLotSize, Number upperLotSize, String position);
+	 void insertSeverityRuleDetails(String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType, Number switchToAql, Number numberNonconformities, Number numberPreviousLots, Number maximumMonthsToScan, String ruleType);
 	 
-	 Map selectInspectionOrderDetails(String orderId, String inspection);
+	 Map selectInspectionOrderDetails(String inspectionOrderId, String inspectionStepId);
 	 
-	 List selectInspectionItemAndSamplingRuleDesc(String orderId, String inspection);
+	 List selectInspectionItemAndSamplingRuleDesc(String inspectionOrderId, String inspectionStepId);
 	 
 	 /**
 	  * Sample size is last and typed as a Number, while the inspector is passed twice, as
-	  * inspectedBy and inspectedByUser.
+	  * inspectionStepId and inspectionItemId.
 	  */
-	 int updateInspectionItem(String orderId, Number acceptNumber, Number rejectNumber, Number aql, Number results, String flaggedSeveritySampleSize, String inspectionLevel, String inspectedBy, String status, String inspectedByUser, Number sampleSize);
+	 int updateInspectionItem(String severityRuleType, Number acceptanceQaulityLevel, Number sampleSize, Number acceptanceSize, Number distinctParts, String userName, String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 	 
 	 /**
 	  * The count is returned inside a Map, not as a number.
 	  */
-	 Map countInspectionItem(String orderId, String inspection);
+	 Map countInspectionItem(String inspectionOrderId, String inspectionStepId);
 	 
 	 /**
 	  * This returns a primitive int, so no null result can reach callers.
 	  */
-	 int selectMaximumNumberUnits(String orderId, String inspection);
+	 int selectMaximumNumberUnits(String inspectionOrderId, String inspectionStepId);
 	  
-	 int updateInspectionOrderSteps(String priority, String stepNumber, String status, String inspectionOrder);
+	 int updateInspectionOrderSteps(String status, String userName, String inspectionOrderId, String inspectionStepId);
 
 
 }

@@ -5,21 +5,21 @@ package com.alvotor.solumina.sfsqa.dao;
  */
 public interface ISupplierCategoryDao {
 
-	void insertSupplierCategory(String createdBy, String supplierCategoryName);
+	void insertSupplierCategory(String supplierCategory, String supplierCategoryDesc);
 	
-	int updateSupplierCategory(String modifiedBy, String modifiedDate, String supplierCategoryName);
+	int updateSupplierCategory(String supplierCategory, String supplierCategoryDesc, String obsoleteRecordFlag);
 	
 	/**
 	 * The capitalised method names are part of the contract; implementations must use the same
 	 * spelling.
 	 */
-	int DeleteSupplierCategory(String supplierCategoryId);
+	int DeleteSupplierCategory(String supplierCategory);
 	
 	/**
 	 * This takes only a modified date, with no category id.
 	 */
-	int UpdateSuppCategoryObsoleteFlag(String modifiedDate);
+	int UpdateSuppCategoryObsoleteFlag(String supplierCategory);
 	
-	boolean selectSupplierCategoryExists(String supplierCategoryName);
+	boolean selectSupplierCategoryExists(String supplierCategory);
 	
 }

@@ -72,7 +72,7 @@ public interface ISupplierDao {
 	 */
 	void insertSupplier(String supplierId, String supplierCode, String supplierName, String address,
 			String city, String state, String zipCode, String countryCode, Number supplierRatingTimeFrame,
-			String userName, String purchasedPartFlag, String status, String p13, String ucfSupplierVch1,
+			String userName, String purchasedPartFlag, String status, String autoStatusUpdated, String ucfSupplierVch1,
 			String ucfSupplierVch2, String ucfSupplierVch3, String ucfSupplierVch4, String ucfSupplierVch5,
 			String ucfSupplierVch6, String ucfSupplierVch7, String ucfSupplierVch8, String ucfSupplierVch9,
 			String ucfSupplierVch10, String ucfSupplierVch11, String ucfSupplierVch12, String ucfSupplierVch13,
@@ -187,7 +187,7 @@ public interface ISupplierDao {
 	/**
 	 * Carries the new end date and notes of a supplier hold to the inspection order holds it raised.
 	 */
-	int updateInspectionOrderHolds(Date scheduleEndDate, String notes, String userName, String holdId);
+	int updateInspectionOrderHolds(Date scheduleEndDate, String notes, String userName, String supplierHoldId);
 
 	/**
 	 * Updates a part capability.
@@ -205,7 +205,7 @@ public interface ISupplierDao {
 	 */
 	int updateSupplier(String supplierId, String supplierName, String address, String city, String state,
 			String zipCode, String countryCode, String userName, Number supplierRatingTimeFrame,
-			String obsoleteRecordFlag, String purchasedPartsFlag, String supplierCode, String status, String p14,
+			String obsoleteRecordFlag, String purchasedPartsFlag, String supplierCode, String status, String autoStatusUpdated,
 			String ucfSupplierVch1, String ucfSupplierVch2, String ucfSupplierVch3, String ucfSupplierVch4,
 			String ucfSupplierVch5, String ucfSupplierVch6, String ucfSupplierVch7, String ucfSupplierVch8,
 			String ucfSupplierVch9, String ucfSupplierVch10, String ucfSupplierVch11, String ucfSupplierVch12,

@@ -8,5 +8,5 @@ public interface ISupplyDao {
 	/**
 	 * The facility id comes last, after the values being set.
 	 */
-	int updateSupplier(String remarks, Number sequence, String facilityId);
+	int updateSupplier(String userName, Number supplierRatingTimeFrame, String supplierCode);
 }

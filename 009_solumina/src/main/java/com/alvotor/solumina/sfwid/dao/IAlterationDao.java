@@ -17,7 +17,7 @@ public interface IAlterationDao {
 
 	Map selectHoldType(String holdId);
 
-	List selectHoldOrderId(String holdId);
+	List selectHoldOrderId(String orderNumber);
 
 	/**
 	 * This is one of the few typed results: each row is a String-to-String map.
@@ -34,7 +34,7 @@ public interface IAlterationDao {
 	 * The history-count methods return primitive ints, so a count is never null; each one narrows
 	 * by a different object key.
 	 */
-	int selectOrderTextHistoryCount(String orderId, String textValue, String status);
+	int selectOrderTextHistoryCount(String orderId, String textType, String alterationId);
 
 	int deleteStandardTextVariableValue(String roleId);
 
@@ -42,109 +42,109 @@ public interface IAlterationDao {
 	 * The current and target step numbers are adjacent Numbers of the same type, so swapping them
 	 * still compiles.
 	 */
-	int selectOperStepOrderHistoryCount(String orderId, Number currentStepNumber, Number stepNumber,
-			String operationDescription);
+	int selectOperStepOrderHistoryCount(String orderId, Number operationKey, Number stepKey,
+			String alterationId);
 
-	int selectOperTextOrderTextHistoryCount(String orderId, Number currentStepNumber, String text, String status);
+	int selectOperTextOrderTextHistoryCount(String orderId, Number operationKey, String textType, String alterationId);
 
-	int selectProcessTypeOrderTextHistoryCount(String orderId, Number stepNumber, String objectId, String status);
+	int selectProcessTypeOrderTextHistoryCount(String orderId, Number operationKey, String processType, String alterationId);
 
-	int selectPartOrderTextHistoryCount(String orderId, Number stepNumber, Number currentStepNumber, String partId,
-			String status);
+	int selectPartOrderTextHistoryCount(String orderId, Number operationKey, Number stepKey, String partDataCollectionId,
+			String alterationId);
 
-	int selectSkillOrderTextHistoryCount(String orderId, Number stepNumber, String workCenterId, String status);
+	int selectSkillOrderTextHistoryCount(String orderId, Number operationKey, String skillCategory, String alterationId);
 
-	int selectPrecedenceOrderTextHistoryCount(String orderId, Number stepNumber, String operation,
-			String returnOperation, String status);
+	int selectPrecedenceOrderTextHistoryCount(String orderId, Number operationKey, String precedentPlanId,
+			String precedentOperationKey, String alterationId);
 
-	int selectToolOrderTextHistoryCount(String orderId, Number stepNumber, Number toolInstanceId, String toolId,
-			String statusActual, String status);
+	int selectToolOrderTextHistoryCount(String orderId, Number operationKey, Number stepKey, String toolId,
+			String unused, String alterationId);
 
-	int selectNodeOrderTextHistoryCount(String orderId, String nodeId, String status);
+	int selectNodeOrderTextHistoryCount(String orderId, String nodeId, String alterationId);
 
-	int selectNodeLinkOrderTextHistoryCount(String orderId, String nodeId, String status);
+	int selectNodeLinkOrderTextHistoryCount(String orderId, String linkId, String alterationId);
 
 	/**
 	 * Operation number is a String here, while most neighbouring methods take it as a Number.
 	 */
-	int selectCountString(String orderId, String operationNumber, String stepActive, Number stepNumber,
-			Number sequenceNumber, String operations, String skills, String status);
+	int selectCountString(String historyTable, String condition, String orderId, Number operationKey,
+			Number stepKey, String key1, String key2, String alterationId);
 
-	boolean selectOperationTextExists(String orderId, String status);
+	boolean selectOperationTextExists(String orderId, String alterationId);
 
 	/**
 	 * Each row maps a String key to an Object value, so the value type must be checked before use.
 	 */
-	List<Map<String, Object>> selectOperationTextKeysAndType(String orderId, String listOrTextAttached);
+	List<Map<String, Object>> selectOperationTextKeysAndType(String orderId, String alterationId);
 
-	Map selectOperationNumber(String orderId, Number stepNumber, Number goodQuantity);
+	Map selectOperationNumber(String orderId, Number operationKey, Number stepKey);
 
-	int selectOperationBuyoffCount(String orderId, Number stepNumber, Number operationNumber, String status);
+	int selectOperationBuyoffCount(String orderId, Number operationKey, Number stepKey, String textType);
 
-	int selectOperationDataCollectionCount(String orderId, Number stepNumber, Number operationNumber, String status);
+	int selectOperationDataCollectionCount(String orderId, Number operationKey, Number stepKey, String textType);
 
 	/**
 	 * Revision and duration are Strings and step and operation are Numbers, so a mix-up between
 	 * the two types is caught by the compiler.
 	 */
-	int deleteFromTables(String orderId, String revisionNumber, Number stepNumber, Number operationNumber,
-			String operationDescription, String duration);
+	int deleteFromTables(String table, String orderId, Number operationKey, Number stepKey,
+			String textType, String referenceIdList);
 
-	void insertCopyOperTextSubvariables(String orderId, String operationNumber, Number operationKey,
-			Number stepNumber, String stepDescription);
+	void insertCopyOperTextSubvariables(String targetOrderId, String sourceOrderId, Number operationKey,
+			Number stepKey, String textType);
 
 	/**
 	 * This takes the operation and step both as Strings and as Numbers; both forms must describe
 	 * the same operation and step.
 	 */
-	void insertCopyHTReferenceWidOperationText(String orderId, String operationNumber, String stepNumber,
-			Number operationNumberValue, Number stepNumberValue, String orderIdMeasurement);
+	void insertCopyHTReferenceWidOperationText(String targetOrderId, String alterationId, String sourceOrderId,
+			Number operationKey, Number stepKey, String textType);
 
 	void insertCopyOperBuyoff(String orderId, String buyoffId, Number stepNumber, Number operationNumber);
 
 	void insertCopyOperDataCollection(String orderId, String dataCollectionId, Number stepNumber, Number operationNumber);
 
-	List selectBuyoffId(String orderId, Number stepNumber, Number operationNumber);
+	List selectBuyoffId(String orderId, Number operationKey, Number stepKey);
 
 	void insertOperBuyoff(String orderId, Number stepNumber, Number operationNumber, String buyoffId,
 			String alterationId, String buyoffDescription);
 
 	List selectDataCollectionId(String orderId, Number stepNumber, Number operationNumber);
 
-	int updateOperationAlterationId(String orderId, String revisionNumber, Number stepNumber, Number operationNumber);
+	int updateOperationAlterationId(String alterationId, String orderId, Number operationKey, Number stepKey);
 
 	int updateOperationTextAlterationId(String orderId, String revisionNumber, String operationDescription,
 			Number stepNumber, Number operationNumber);
 
-	List selectOrderTextType(String orderId, String revisionNumber);
+	List selectOrderTextType(String orderId, String alterationId);
 
-	int deleteOrderTextSubvariable(String orderId, String orderIdMeasurement);
+	int deleteOrderTextSubvariable(String orderId, String textType);
 
-	int deleteHTReferenceOrderText(String orderId, String orderIdMeasurement);
+	int deleteHTReferenceOrderText(String orderId, String textType);
 
-	void insertCopyOrderTextSubvariables(String orderId, String revisionNumber, String textId);
+	void insertCopyOrderTextSubvariables(String targetOrderId, String sourceOrderId, String textType);
 
-	void insertCopyHTReferenceOrderText(String orderId, String revisionNumber, String textId, String orderIdMeasurement);
+	void insertCopyHTReferenceOrderText(String targetOrderId, String alterationId, String sourceOrderId, String textType);
 
 	Map selectTaskId(String orderId, String alterationId);
 
-	boolean selectSerialOperation(String orderId, Number operationNumber);
+	boolean selectSerialOperation(String orderId, Number operationKey);
 
 	boolean selectSerialComplete(String orderId);
 
-	boolean selectSerialExclude(String orderId, Number operationNumber);
+	boolean selectSerialExclude(String orderId, Number operationKey);
 
-	List selectOrderNodeInformation(String parentDescription);
+	List selectOrderNodeInformation(String orderId);
 
-	boolean selectSerialOperationExists(String orderId, Number operationNumber);
+	boolean selectSerialOperationExists(String orderId, Number operationKey);
 
-	int updateOrderNodeType(String orderId, String description, Number operationNumber);
+	int updateOrderNodeType(String nodeType, String orderId, Number operationKey);
 
-	int selectSerialOperationCount(String orderId, Number operationNumber);
+	int selectSerialOperationCount(String orderId, Number operationKey);
 
-	List selectNodeOperKeyTypeStatus(String orderId, String parentId);
+	List selectNodeOperKeyTypeStatus(String orderId, String nodeId);
 
-	boolean selectSerialOperationCountExclAdvReason(String orderId, Number operationNumber);
+	boolean selectSerialOperationCountExclAdvReason(String orderId, Number operationKey);
 
 	Map selectHoldId(String alterationId);
 
@@ -153,7 +153,7 @@ public interface IAlterationDao {
 	int updateAssignedItemFlag(String orderId, String itemId, Number serialLotNumber, Number quantity, String reason,
 			String partId);
 
-	Map selectAlterationInformation(String itemId);
+	Map selectAlterationInformation(String orderId);
 
 	/**
 	 * This overload omits makeConfirm; the ten-argument form after it adds that flag as the final
@@ -162,8 +162,8 @@ public interface IAlterationDao {
 	void insertHold(String holdId, String orderId, String holdWoId, String category, String remarks, String orderType,
 			Date startDate, String partId, String partRevision);
 
-	void insertHold(String holdId, String orderId, String holdWoId, String category, String remarks, String orderType,
-			Date startDate, String partId, String partRevision, String makeConfirm);
+	void insertHold(String holdId, String userName, String orderId, String holdType, String stopType, String holdStatus,
+			Date scheduledStartDate, String notes, String alterationId, String changeAuthorizationNumber);
 
 	/**
 	 * This overload shares its name with the five-argument update below; the two are told apart
@@ -171,7 +171,7 @@ public interface IAlterationDao {
 	 */
 	int updateOrderDescription(String orderNumber, String orderDescription, String authorizedRoleId);
 
-	String selectAlterationId(String orderType);
+	String selectAlterationId(String orderId);
 
 	String selectTaskIdByAlterationId(String alterationId, String orderNumber);
 
@@ -179,11 +179,11 @@ public interface IAlterationDao {
 
 	boolean selectAlterationDescriptionExists(String revisionReason, String revisionComments);
 
-	int selectMMObjectsOperTextHistoryCount(String orderNumber, Number stepNumber, Number operationNumber,
-			String duration, String prevOrderRevisionComments);
+	int selectMMObjectsOperTextHistoryCount(String orderId, Number operationKey, Number stepKey,
+			String objectDataCollectionId, String alterationId);
 
-	int selectMMObjectsOrderTextHistoryCount(String orderNumber, String orderIdText, String orderRevision,
-			String alterationRevision, String ruleId);
+	int selectMMObjectsOrderTextHistoryCount(String orderId, String objectDataCollectionId, String textType,
+			String objectId, String alterationId);
 
 	/**
 	 * The argument list is very long. Dates are grouped near the end after the Number fields, so
@@ -224,23 +224,23 @@ public interface IAlterationDao {
 	/**
 	 * The result is a String, not a boolean, despite the "Exists" name.
 	 */
-	String selectHoldExists(String holdType, String orderId);
+	String selectHoldExists(String orderId, String holdType);
 
 	/**
 	 * The Date fields sit after the Number block here, unlike the update above, where the dates
 	 * follow the save-cascade tree. Insert and update must not be assumed to share an argument
 	 * order.
 	 */
-	void insertAlterationDescription(String alterationId, String alterationNumber, String orderId,
-			String alterationType, String reason, String comments, String priority, String category, String owner,
-			String approver, String remarks, String department, String currentRequirement, String proposedRequirement,
-			String notes, String customer, String partNumber, String orderRevision, String alterationRevision,
-			String holdStatus, String systemTaskId, String productLine, Number serialLotQuantity,
-			Number plannedDuration, Number weightTolerance, Number maxCleanTime, Number saveCascadeTree, String vessel,
-			String productDescription, String bomRevision, String tqes, String customerApproval, Date effectiveDate,
-			Date dateDue, Date plannedStartDate, Date plannedEndDate, Date createdDate, String qualityHoldRequired,
-			String materialType, String unit, String routingRuleId, String inForce, String productOnHold,
-			String createdBy, String status);
+	void insertAlterationDescription(String alterationId, String userName, String reason,
+			String status, String alterationType, String changeAuthorizationType, String alterationNumber, String ucfVch1, String ucfVch2,
+			String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7,
+			String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12,
+			String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1,
+			Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, String ucfFlag1,
+			String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, Date ucfDate1,
+			Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String objectId,
+			String hideAlterationFlag, String workFlow, String ucfVch255a, String ucfVch255b, String ucfVch255c,
+			String ucfVch4000a, String ucfVch4000b);
 
 	String selectNextStartSequence();
 
@@ -253,7 +253,7 @@ public interface IAlterationDao {
 
 	List selectReleaseRemainList(String claimRemainListTaskId);
 
-	String selectAlterationType(String releaseRemainlistTaskId, String taskId);
+	String selectAlterationType(String orderId, String excludedStatus);
 
 	List selectCommunicationId(String alterationType);
 
@@ -262,7 +262,7 @@ public interface IAlterationDao {
 
 	int updateCommunication(String alterationTypeNew, String communicationId, String orderNumber);
 
-	int updateOperationAlterationStatus(String orderNumber, String alterationIdNew, Number stepNumber, String reason);
+	int updateOperationAlterationStatus(String alterationStatus, String orderId, Number stepKey, String alterationId);
 
 	int updateOrderAlterationStatus(String alterationId, String alterationNumber, String reason);
 
@@ -274,7 +274,7 @@ public interface IAlterationDao {
 	 * This overload narrows by operation, step and alteration task, while the single-argument form
 	 * looks up by order type.
 	 */
-	String selectAlterationId(String orderNumber, Number operationNumber, Number stepNumber, String taskIdAlt);
+	String selectAlterationId(String orderId, Number operationKey, Number stepKey, String unused);
 
 	boolean selectOrderRevisionExists(String orderNumber, Number stepNumber);
 
@@ -282,21 +282,21 @@ public interface IAlterationDao {
 	 * This five-argument form differs from the three-argument update above only in count and field
 	 * meaning.
 	 */
-	int updateOrderDescription(String authorizationId, String orderNumber, String targetMesQueue, String revisionReason,
-			String annotationId);
+	int updateOrderDescription(String alterationId, String alterationStatus, String alterationType, String userName,
+			String orderId);
 
-	boolean selectOperationsExists(String orderNumber, String taskIdAlt);
+	boolean selectOperationsExists(String orderId, String operationNumber);
 
-	boolean selectOperationAndHoldExists(String orderType, String operationPriority, String taskIdAlt);
+	boolean selectOperationAndHoldExists(String orderId, String operationNumber, String holdType);
 
-	void insertHoldWithOperation(String operation, String orderNumber, String event, String orderType, Date dateWip,
-			String updateMode, String informationText, String criteriaMeasurement, String symbolicDomain,
-			String editorId);
+	void insertHoldWithOperation(String userName, String holdType, String stopType, String holdStatus, Date scheduledStartDate,
+			String notes, String alterationId, String orderId, String operationNumberList,
+			String changeAuthorizationNumber);
 
-	int updateOperationDescription(String quantityPlanned, String customerId, String iter, String partNumber,
-			String orderFolderId, String orderNumber, String operationNumber);
+	int updateOperationDescription(String alterationId, String alterationStatus, String alterationType, String userName,
+			String holdStatus, String orderId, String operationNumberList);
 
-	Map selectAlterationNo(String taskIdNew);
+	Map selectAlterationNo(String alterationId);
 
 	List selectSerialDescription(String componentTypeName);
 
@@ -304,46 +304,46 @@ public interface IAlterationDao {
 
 	String selectStandardPartFlag(String refClassId);
 
-	boolean selectOrderTextExists(String orderNumber, String buyoffDescription, String duration);
+	boolean selectOrderTextExists(String orderId, String textType, String alterationId);
 
-	boolean selectOperationDescriptionExists(String serialLotType, Number orderId, Number operationNumber,
-			String buyoffDescription);
+	boolean selectOperationDescriptionExists(String orderId, Number operationKey, Number stepKey,
+			String alterationId);
 
 	/**
 	 * The order id is a Number here, while most methods in this interface take it as a String.
 	 */
-	boolean selectOperationTextExists(String partId, Number orderId, Number isStdRevision, String duration,
-			String bomOrigStepNumber);
+	boolean selectOperationTextExists(String orderId, Number operationKey, Number stepKey, String textType,
+			String alterationId);
 
-	boolean selectOperationBuyoffExists(String stepNumber, Number operationNumber, Number stepNumberSequence,
-			String duration, String partId);
+	boolean selectOperationBuyoffExists(String orderId, Number operationKey, Number stepKey,
+			String buyoffId, String alterationId);
 
-	boolean selectOperationDataCollectionExists(String dataCollection, Number stepNumber, Number operationNumber,
-			String duration, String dataCollectionDescription);
+	boolean selectOperationDataCollectionExists(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionId, String alterationId);
 
-	boolean selectOperationItemExists(String orderNumber, Number stepNumber, Number operationNumber, String partId,
-			String duration);
+	boolean selectOperationItemExists(String orderId, Number operationKey, Number stepKey, String partDataCollectionId,
+			String alterationId);
 
-	boolean selectOperationImageListListExists(String orderNumber, Number stepNumber, Number operationNumber,
-			String orderId, String runDescription);
+	boolean selectOperationImageListListExists(String orderId, Number operationKey, Number stepKey,
+			String objectDataCollectionId, String alterationId);
 
-	boolean selectOrderTextImageListListExists(String orderNumber, String text, String mode, String runDescription,
-			String duration);
+	boolean selectOrderTextImageListListExists(String orderId, String objectDataCollectionId, String textType, String objectId,
+			String alterationId);
 
-	boolean selectOperationToolExists(String description, Number stepNumber, Number operationNumber,
-			String partObject, String partNumber, String duration);
+	boolean selectOperationToolExists(String orderId, Number operationKey, Number stepKey,
+			String toolId, String unused, String alterationId);
 
-	boolean selectOperationSkillExists(String workCenterId, Number stepNumber, Number operationNumber,
-			String duration, String partNumber);
+	boolean selectOperationSkillExists(String orderId, Number operationKey, Number stepKey,
+			String skillCategory, String alterationId);
 
-	boolean selectOperationPrecedenceExists(String orderNumber, Number processMode, Number criteria,
-			String orderText, String duration, String prevStepNumber);
+	boolean selectOperationPrecedenceExists(String orderId, Number operationKey, Number stepKey,
+			String precedentOperationKey, String precedentPlanId, String alterationId);
 
-	boolean selectOrderNodeExists(String orderNumber, String orderText, String duration);
+	boolean selectOrderNodeExists(String orderId, String nodeId, String alterationId);
 
-	boolean selectOrderLinkExists(String orderNumber, String orderGroupText, String duration);
+	boolean selectOrderLinkExists(String orderId, String linkId, String alterationId);
 
-	List selectOperationNumber(String orderNumber);
+	List selectOperationNumber(String orderId);
 
 	/**
 	 * The date is passed as a String here, while other hold methods take a java.util.Date.
@@ -365,19 +365,19 @@ public interface IAlterationDao {
 	int updateAlterationDescription(String approvedBomRevision, String resubmittedApprovedBomRevision,
 			String orderId);
 
-	boolean selectAlterationObjectIdExists(String orderId);
+	boolean selectAlterationObjectIdExists(String alterationId);
 
-	int updateAlterationFile(String timestamp, String orderRevision);
+	int updateAlterationFile(String objectId, String alterationId);
 
 	Map selectTask(String assignedUserId);
 
-	boolean selectCaTaskExists(String annotationId);
+	boolean selectCaTaskExists(String taskId);
 
-	String selectDefaultWorkFlow(String workflowId);
+	String selectDefaultWorkFlow(String orderId);
 
-	List selectReturnNodeCount(String alterationType);
+	List selectReturnNodeCount(String orderId);
 
-	String selectAlterationTaskId(String orderNumber, String orderType);
+	String selectAlterationTaskId(String orderId, String alterationId);
 
 	/**
 	 * This overload adds a task id and a due date, as a String, to the six-argument form.
@@ -398,16 +398,16 @@ public interface IAlterationDao {
 
 	boolean selectRelatedOrdersInAlteration(String orderId, String alterationId, String relatedOrderId);
 
-	Map selectPartRefIdFromHistory(String orderId, Number stepNumber, Number operationNumber, String alterationId);
+	Map selectPartRefIdFromHistory(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-	Map selectToolRefIdFromHistory(String orderId, Number stepNumber, Number operationNumber, String alterationId);
+	Map selectToolRefIdFromHistory(String orderId, Number operationKey, Number stepKey, String toolId);
 
-	Map selectDataColRefIdFromHistory(String orderId, Number stepNumber, Number operationNumber, String alterationId);
+	Map selectDataColRefIdFromHistory(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 
-	Map selectBuyoffRefIdFromHistory(String orderId, Number stepNumber, Number operationNumber, String alterationId);
+	Map selectBuyoffRefIdFromHistory(String orderId, Number operationKey, Number stepKey, String buyoffId);
 
-	int selectTextObjectOrderHistoryCount(String orderId, Number stepNumber, Number operationNumber, String objectId,
-			String status);
+	int selectTextObjectOrderHistoryCount(String orderId, Number operationKey, Number stepKey, String objectId,
+			String alterationId);
 
 	String selectObjectType(String objectId);
 
@@ -419,16 +419,16 @@ public interface IAlterationDao {
 	/**
 	 * The result is a boolean, despite the "Count" name.
 	 */
-	boolean selectHtrefRecordCount(String orderId, String objectId);
+	boolean selectHtrefRecordCount(String orderId, String referenceId);
 
-	int selectTextObjects(String orderId, String textId, String objectId, String objectType, Number stepNumber,
-			Number operationNumber, String status);
+	int selectTextObjects(String objectId, String sourceOrderId, String targetOrderId, String alterationId, Number operationKey,
+			Number stepKey, String unused);
 
-	String selectLatestAlterationFromAlterations(String orderId);
+	String selectLatestAlterationFromAlterations(String alterationIdList);
 
-	String selectPreviousAltId(String alterationId);
+	String selectPreviousAltId(String orderId);
 
-	boolean isOperationTextObjectExists(String orderId, Number stepNumber, Number operationNumber, String objectId,
+	boolean isOperationTextObjectExists(String orderId, Number operationKey, Number stepKey, String objectId,
 			String alterationId);
 
 	List selectUpdatedVariable(String alterationId);

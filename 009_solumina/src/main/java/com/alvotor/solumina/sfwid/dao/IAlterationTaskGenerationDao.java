@@ -5,5 +5,5 @@ package com.alvotor.solumina.sfwid.dao;
  */
 public interface IAlterationTaskGenerationDao {
 
-	boolean selectDiscrepancyItemExists(String orderNumber, String partNumber);
+	boolean selectDiscrepancyItemExists(String orderId, String alterationId);
 }

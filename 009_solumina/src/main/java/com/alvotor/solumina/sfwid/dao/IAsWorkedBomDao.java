@@ -13,50 +13,50 @@ public interface IAsWorkedBomDao {
 	 * The timestamp comes back as a Date and may be compared with the timestamp passed to the
 	 * unit-status update.
 	 */
-	Date selectTimeStamp(String itemNumber, String serialNumber, String delFlag);
+	Date selectTimeStamp(String partNumber, String lotNumber, String serialNumber);
 
 
-	String selectPartNumber(String shopID);
+	String selectPartNumber(String itemId);
 
 
-	Map selectItemInformation(String delFlag);
+	Map selectItemInformation(String itemId);
 
-	int updateDeliveryDate(String worksheet, String flag, String repairableMaterializationStatus, Date shopDate);
+	int updateDeliveryDate(String partNo, String lotId, String serialId, Date newDeliveryDate);
 
-	int updateAssignedToUser(String feedStockRoomId, String itemId, String serialNumber, String assignedToUser);
+	int updateAssignedToUser(String partNo, String lotId, String serialId, String newAssignedToUser);
 
-	int updateCondition(String condition, String itemNumber, String serialNumber, String revisionNumber);
+	int updateCondition(String partNo, String lotId, String serialId, String newCondition);
 
 	/**
 	 * Item and used quantities are separate Numbers in adjacent positions, so swapping them still
 	 * compiles.
 	 */
-	int updateAsWorkedItemFromUnitSatusScreen(String itemId, String serialNumber, String lotNumber, Date deliveryDate, String condition, String assignedToUser, Number itemQuantity, Number usedQuantity, Date timeStamp);
+	int updateAsWorkedItemFromUnitSatusScreen(String partNo, String lotId, String serialId, Date newDeliveryDate, String newAssignedToUser, String newCondition, Number newAccumulatedHours, Number newAccumulatedCycles, Date newExpirationDate);
 
-	int updateReferenceDocument(String objectName, String revisionNumber, String orderDescription, String declaredLang, String referenceDocument);
+	int updateReferenceDocument(String asWorkedBomId, String replacementAction, String referenceDoc, String newSerialNo, String newLotNo);
 
 
-	String selectPlannedItemId(String itemId);
+	String selectPlannedItemId(String asWorkedBomId);
 
-	List selectOrderOnInstalledItem(String plannedItemId, String plannedItemId2, String itemNumber);
+	List selectOrderOnInstalledItem(String partNo, String serialId, String lotId);
 
-	void insertStagingLocation(String objectID, String description, String tree, String authorizedRoleId, String equipmentID, Number quantity,
-			String serialNumber, String itemNumber, String workCenterShopID, Date modifiedDate);
+	void insertStagingLocation(String stagingUID, String partNumber, String lotNumber, String serialNumber, String stagingLocation, Number stagingQuantity,
+			String locationId, String departmentId, String centerId, Date timestamp);
 
 
 	/**
 	 * This returns a typed String-to-String map. Note that "Componenet" in the method name must
 	 * match the implementation's spelling.
 	 */
-	Map<String,String> selectInstalledComponenetSerialLotNo(String bomShopOrderId, String installedOrdersOperationNumber, String serialLotNumber, String itemNumber,
-			String partDescription);
+	Map<String,String> selectInstalledComponenetSerialLotNo(String orderId, String refDes, String serialId, String lotId,
+			String itemId);
 	
-	List<String> getAssignItemIds(String orderNumber);	
+	List<String> getAssignItemIds(String orderId);	
 	
 	/**
 	 * The explicit public modifier is redundant on an interface member; the method behaves like
 	 * every other one here.
 	 */
-	public List getPartUpgradeHierarchy(String planningPriority, String orderNumber, String equipmentId); 
+	public List getPartUpgradeHierarchy(String partNumber, String serialId, String lotId); 
 
 }

@@ -9,139 +9,139 @@ import java.util.Map;
  * stay interchangeable.
  */
 public interface IAssembleDao {
-	String selectIncludedFlag(String operationNumber, Number documentationTolerance, Number orderText);
+	String selectIncludedFlag(String orderId, Number operationKey, Number StepKey);
 
 	/**
 	 * This is the same as the method above, with the annotation id appended last.
 	 */
-	String selectIncludedFlagAltLog(String operationNumber, Number documentationTolerance, Number orderText, String annotationId);
+	String selectIncludedFlagAltLog(String orderId, Number operationKey, Number StepKey, String altId);
 
 	
-	List selectOrderTextInformation(String orderDescription, String orderSpecId);
+	List selectOrderTextInformation(String orderId, String textType);
 
-	List selectOrderTextInformationAltLog(String orderDescription, String orderSpecId, String annotationId);
+	List selectOrderTextInformationAltLog(String orderId, String textType, String altId);
 
-	List selectStandardOperationObjectId(String orgControl, Number documentationTolerance, Number orderText);
+	List selectStandardOperationObjectId(String orderId, Number operationKey, Number stepKey);
 
-	List selectStandardOperationObjectIdAltLog(String orgControl, Number documentationTolerance, Number orderText, String annotationId);
+	List selectStandardOperationObjectIdAltLog(String orderId, Number operationKey, Number stepKey, String altId);
 
 	/**
 	 * This method has no AltLog twin; the fourth String argument comes after the Number pair.
 	 */
-	boolean selectOperationTextExists(String orgControl, Number documentationTolerance, Number orderText, String specInOderRev);
+	boolean selectOperationTextExists(String orderId, Number operationKey, Number stepKey, String textType);
 
-	List selectDiscrepancyItemTextInformation(String orgControl, Number documentationTolerance, Number orderText, String smallestItem);
+	List selectDiscrepancyItemTextInformation(String orderId, Number appendToOperationKey, Number appendToStepKey, String textType);
 
-	List selectDiscrepancyItemTextInformationAltLog(String orgControl, Number documentationTolerance, Number orderText, String smallestItem, String annotationId);
+	List selectDiscrepancyItemTextInformationAltLog(String orderId, Number appendToOperationKey, Number appendToStepKey, String textType, String altId);
 
 	/**
 	 * This compare query mirrors selectDiscrepancyItemTextInformation with the same arguments; its
 	 * AltLog form likewise appends the annotation id.
 	 */
-	List compareDiscrepancyItemTextSelect(String orgControl, Number documentationTolerance, Number orderText, String smallestItem);
+	List compareDiscrepancyItemTextSelect(String orderId, Number appendToOperationKey, Number appendToStepKey, String textType);
 
-	List compareDiscrepancyItemTextSelectAltLog(String orgControl, Number documentationTolerance, Number orderText, String smallestItem, String annotationId);
+	List compareDiscrepancyItemTextSelectAltLog(String orderId, Number appendToOperationKey, Number appendToStepKey, String textType, String altId);
 
-	boolean selectHtreferenceWidOperationTextExists(String orderPartNumber, Number operationId, String currentPartSpec);
+	boolean selectHtreferenceWidOperationTextExists(String orderId, Number operationKey, String textType);
 
-	boolean selectOperationToolExists(String specInOderRev, Number orderSpecId, Number orderText);
+	boolean selectOperationToolExists(String orderId, Number operationKey, Number stepKey);
 
-	boolean selectOperationItemsExists(String orgControl, Number documentationTolerance, Number orderText);
+	boolean selectOperationItemsExists(String orderId, Number operationKey, Number stepKey);
 
-	List selectOperationDescriptionInformation(String orgControl, Number documentationTolerance, Number orderText);
+	List selectOperationDescriptionInformation(String orderId, Number operationKey, Number stepKey);
 
-	List selectOperationDescriptionInformationAltLog(String orgControl, Number documentationTolerance, Number orderText, String annotationId);
+	List selectOperationDescriptionInformationAltLog(String orderId, Number operationKey, Number stepKey, String altId);
 
-	List selectOperationTextInformation(String orgControl, Number documentationTolerance, Number orderText, String currentPartSpec);
+	List selectOperationTextInformation(String orderId, Number operationKey, Number stepKey, String textType);
 
-	List selectOperationTextInformationAltLog(String orgControl, Number documentationTolerance, Number orderText, String currentPartSpec, String annotationId);
+	List selectOperationTextInformationAltLog(String orderId, Number operationKey, Number stepKey, String textType, String altId);
 
-	String selectOperationDescription(String specInOderRev, Number orderSpecId, Number orderText);
+	String selectOperationDescription(String orderId, Number operationKey, Number stepKey);
 
-	String selectOperationDescriptionAltLog(String specInOderRev, Number orderSpecId, Number orderText, String annotationId);
+	String selectOperationDescriptionAltLog(String orderId, Number operationKey, Number stepKey, String altId);
 
 	/**
 	 * This takes the same arguments as the two "WithoutAltStatus" variants below, but only the
 	 * latter has an AltLog form.
 	 */
-	Map selectOperationInformation(String specInOderRev, Number orderSpecId, Number orderText);
+	Map selectOperationInformation(String orderId, Number operationKey, Number stepKey);
 
-	Map selectOperationInformationWithoutAltStatus(String specInOderRev, Number orderSpecId, Number orderText);
+	Map selectOperationInformationWithoutAltStatus(String orderId, Number operationKey, Number stepKey);
 
-	Map selectOperationInformationWithoutAltStatusAltLog(String specInOderRev, Number orderSpecId, Number orderText, String annotationId);
+	Map selectOperationInformationWithoutAltStatusAltLog(String orderId, Number operationKey, Number stepKey, String altId);
 
-	List selectOrderObjects(String orgControl, Number documentationTolerance, Number orderText);
+	List selectOrderObjects(String orderId, Number operKey, Number stepKey);
 
-	Map selectOrderDetails(String authorizedRoleId);
+	Map selectOrderDetails(String orderId);
 
 
-	Map selectOrderOverInspectionHoldInfo(String orderNumber, Number operationKey);
+	Map selectOrderOverInspectionHoldInfo(String orderId, Number operKey);
 
 
 	/**
 	 * The user appears twice, as a String first and a Number last.
 	 */
-	int updateAcknowledgeRequiredFlag(String user, String pLOARSEQPARM, String parentJobNumber, Number ordTextExistsInOperStep, Number userId);
+	int updateAcknowledgeRequiredFlag(String acknowledgeRequiredFlag, String userId, String planId, Number operationKey, Number operationUpdateNumer);
 
-	int updateWarningReadFlagForGroupJob(String duration, String ltToApplyActionTime, String instructionIsRead, Number instructionMeasurement, Number category, Number ordersOrderText);
+	int updateWarningReadFlagForGroupJob(String acknowledgeRequiredFlag, String userId, String planId, Number planVersion, Number planRevision, Number planAlteration);
 
 	/**
 	 * The operation and step keys are Numbers split by the deviation id, so their positions differ
 	 * from insertChangeAck.
 	 */
-	int updateDevAckRequiredFlag(String orderId, String userId, Number operationKey, String deviationId, Number stepKey, String flag);
+	int updateDevAckRequiredFlag(String devAckReqFlag, String orderId, Number operKey, String alterationId, Number alterationRev, String userId);
 
-	Map selectHoldDetails(String taskIdAlt, String timeMeasurement);
+	Map selectHoldDetails(String orderId, String holdId);
 
-	String selectDeclaredLang(String authorizationId);
+	String selectDeclaredLang(String orderId);
 
-	String selectRequiredAckFlag(Number operationSpecEditorState, Number workOrderInstallationKeys, String declaredLang);
+	String selectRequiredAckFlag(Number operKey, Number operUpdtNo, String planId);
 
-	Map selectRequiredAckFlagForGroupJOb(String standardTextId, Number ordersOrderText, Number category, Number ordersOrderDescription);
+	Map selectRequiredAckFlagForGroupJOb(String planId, Number planVer, Number planRev, Number planAlt);
 
-	Map selectOrderDeviationInformation(String specInOderRev, Number orderSpecId, String currentPartSpec, Number orderText, String alterationId);
+	Map selectOrderDeviationInformation(String orderId, Number operKey, String alterationId, Number alterationRev, String userId);
 
 	/**
 	 * The three update numbers (operation, step, text) are adjacent Numbers and must stay in that
 	 * order.
 	 */
-	void insertChangeAck(String orderId, Number operationKey, Number stepKey, String alterationId, Number operationUpdateNumber, Number stepUpdateNumber, Number textUpdateNumber, String userId, String ackType);
+	void insertChangeAck(String orderId, Number operationKey, Number operUpdtNo, String planId, Number planVersion, Number planRevision, Number planAlteration, String requireAckFlag, String warningReadFlag);
 
 	/**
 	 * The group job form takes a single update number instead of three.
 	 */
-	void insertChangeAckForGroupJob(String groupJobNumber, String orderId, Number operationKey, Number stepKey, Number updateNumber, String alterationId, String userId);
+	void insertChangeAckForGroupJob(String groupJobNo, String planId, Number planVersion, Number planRevision, Number planAlteration, String requireAckFlag, String warningReadFlag);
 
-	void insertDeviationAck(String orderId, String deviationId, Number operationKey, String alterationId, Number stepKey, String userId, String ackType, String status, String disposition);
+	void insertDeviationAck(String userId, String orderId, Number operKey, String alterationId, Number alterationRev, String notes, String warningReadFlag, String ackRequiredFlag, String updateUserId);
 
-	List selectPlanInfoForComparision(Number planVersion, String planId, String operationNumber);
+	List selectPlanInfoForComparision(Number operationKey, String ackRequired, String planId);
 
-	List selectStdOperInfoForComparision(String productCode, String orderInformationExists);
+	List selectStdOperInfoForComparision(String ackRequired, String planId);
 
-	List selectOrderInfoForComparision(String orderId, Number operationKey, String alterationId, String operationNumber);
+	List selectOrderInfoForComparision(String orderId, Number operationKey, String userId, String ackRequired);
 
 	/**
 	 * The "is" prefix returns a boolean from the same four keys used by insertChangeAck.
 	 */
-	boolean isOpenInstructionReadAcknowledgementExists(String orderId, String userId, Number operationKey, Number stepKey);
+	boolean isOpenInstructionReadAcknowledgementExists(String userId, String planId, Number operationKey, Number operationUpdateNumber);
 
-	List selectCompleteAlterationId(String decActions, Number declaredLang);
+	List selectCompleteAlterationId(String orderId, Number operationKey);
 
-	boolean selectOpenOrCloseDeviationAckExists(String applicationPlanning, Number jobCreationFilterRequestId, String specInOderRev, Number multiDataCollectionAliasAttachments, String status, String disposition);
+	boolean selectOpenOrCloseDeviationAckExists(String orderId, Number operKey, String alterationId, Number alterationRev, String userId, String ackReqFlag);
 
-	boolean isInsrtructionChgAckIsRead(String orderId, String userId, Number operationKey, Number stepKey);
+	boolean isInsrtructionChgAckIsRead(String userId, String plan_id, Number operationKey, Number operationUpdateNumber);
 
-	List selectOrderPlanInfo(String orderId, Number eventRequestGroupId2, Number orderText);
+	List selectOrderPlanInfo(String orderId, Number operationKey, Number operUpdtNo);
 
-	List selectGroupJobPlanInfo(String quantityNeeded);
+	List selectGroupJobPlanInfo(String groupJobNo);
 
-	Map selectInstructionReadInfo(Number operationKey, Number eventRequestGroupId2, String typicalAltPartId);
+	Map selectInstructionReadInfo(Number operKey, Number operUpdtNo, String planId);
 
-	Map selectInstructionReadInfoForGroupJob(String quantityNeeded, Number level, Number category, Number clearanceAlias);
+	Map selectInstructionReadInfoForGroupJob(String planId, Number planVersion, Number planRevision, Number planAlteration);
 
-	int deleteChangeAckForOrder(String orderNumber);
+	int deleteChangeAckForOrder(String orderId);
 
-	String selectMigratedOrderFlag(String authorizedRoleId);
+	String selectMigratedOrderFlag(String orderId);
 
 	/**
 	 * The boolean result here pairs with insertDeviationAck: true when the user has acknowledged

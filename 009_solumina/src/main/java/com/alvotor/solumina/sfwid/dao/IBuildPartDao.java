@@ -9,114 +9,114 @@ import java.util.Map;
  */
 public interface IBuildPartDao {
 
-	public List selectOrderNumbersForConsumedPart(String orderNumber, String partNumber, String serialNumber);
+	public List selectOrderNumbersForConsumedPart(String itemId, String removedFlag, String orderId);
 
-	public String selectTopOrderInHierarchy(String orderNumber);
+	public String selectTopOrderInHierarchy(String orderId);
 
-	public List selectAllOrdersInHierarchy(String orderNumber);
+	public List selectAllOrdersInHierarchy(String orderId);
 	
 	/**
 	 * The hierarchy list is passed in, so a caller can reuse the result of
 	 * selectAllOrdersInHierarchy instead of querying it again.
 	 */
-	public List selectAllRelatedOrders(String orderNumber, List orderHierarchy, String partNumber);
+	public List selectAllRelatedOrders(String rootOrderId, List orderHierarchyDetails, String calledFrom);
 	
-	public boolean selectIsOrderRelated(String orderNumber, String parentOrderNumber);
+	public boolean selectIsOrderRelated(String orderId, String orderIdToValidate);
 
-	public Number selectSerialNoCount(String orderNumber);
+	public Number selectSerialNoCount(String orderId);
 	
 	/**
 	 * Overloaded below with a partNumber argument. Changing either signature can silently switch
 	 * overload resolution at call sites that pass null.
 	 */
-	public List selectSerialNumber(String orderNumber);
+	public List selectSerialNumber(String orderId);
 
-	public boolean selectComponentPartExists(String orderNumber, String partNumber);
+	public boolean selectComponentPartExists(String orderId, String partNo);
 
 	/**
 	 * This overload narrows the other selectSerialNumber by part number. Both return a raw List.
 	 */
-	public List selectSerialNumber(String orderNumber, String partNumber);
+	public List selectSerialNumber(String orderId, String serialNumberExcluded);
 
 	/**
-	 * The argument order is orderNumber, serialNumber, partNumber, which differs from the
+	 * The argument order is serialNo, partNo, orderType, which differs from the
 	 * order/part/serial order used elsewhere in this interface. Callers must match it exactly,
 	 * because all three are Strings and a swap still compiles.
 	 */
-	public String selectOrderNumber(String orderNumber, String serialNumber, String partNumber);
+	public String selectOrderNumber(String serialNo, String partNo, String orderType);
 
 	/**
 	 * The src* arguments and the target part, serial and lot arguments are all Strings. A
 	 * transposed argument compiles without error.
 	 */
-	public int updateDiscrepancyItemInformation(String srcOrderNumber, String srcPartNumber, String srcSerialNumber, String partNumber, String discrepancyKeyId, String userId, String serialNumber, String lotNumber);
+	public int updateDiscrepancyItemInformation(String orderId, String newItemId, String newPartNo, String newPartChg, String updtUserId, String oldItemId, String oldPartNo, String oldPartChg);
 
-	public boolean isDiscrepancyExists(String orderNumber, String partNumber, String serialNumber, String discrepancyKeyId);
+	public boolean isDiscrepancyExists(String orderId, String itemId, String partNo, String partChg);
 
-	public int updateDiscrepancyItemSerialInformation(String orderNumber, String srcPartNumber, String srcSerialNumber, String discrepancyKeyId, String serialNumber);
+	public int updateDiscrepancyItemSerialInformation(String orderId, String newItemId, String newPartNumber, String newPartChange, String userId);
 
 	/**
 	 * The old and new serial numbers are separate arguments, so the component can be looked up by
 	 * its old serial while it is set to the new one.
 	 */
-	public int updateAsWorkedBomInformation(String srcOrderNumber, String srcPartNumber, String srcSerialNumber, String componentPartNumber, String oldSerialNumber, String serialNumber);
+	public int updateAsWorkedBomInformation(String orderId, String newItemId, String newPartNo, String updtUserId, String oldItemId, String oldPartNo);
 
-	public List selectOrderLienInfoToChange(String orderNumber, String serialNumber);
+	public List selectOrderLienInfoToChange(String orderId, String partNo);
 
-	public List selectDiscrepancyLienInfoToChange(String orderNumber, String discrepancyKeyId);
+	public List selectDiscrepancyLienInfoToChange(String orderId, String partNo);
 
-	public int updateAsWorkedItemInformation(String srcOrderNumber, String srcPartNumber, String srcSerialNumber, String partNumber, String serialNumber);
+	public int updateAsWorkedItemInformation(String orderId, String newPartNo, String updtUserId, String oldPartNo, String secGroup);
 	
 	/**
 	 * Differs from updateAsWorkedItemInformation only in the three quantity arguments.
 	 */
-	public int updateAsWorkedItemInformationWithQty(String srcOrderNumber, String srcPartNumber, String srcSerialNumber, String partNumber, String serialNumber, Number acceptedQty, Number rejectedQty, Number requiredQty);
+	public int updateAsWorkedItemInformationWithQty(String orderId, String newPartNo, String updtUserId, String oldPartNo, String secGroup, Number lotQty, Number lotScrapQty, Number lotStopQty);
 
 	/**
 	 * Nineteen String arguments in a fixed order. Old and new values are interleaved, so check
 	 * each position against the declaration when calling.
 	 */
-	public int updateOrderInformation(String newOrderNumber, String partNumber, String orderStatus, String orderType, String oldOrderNumber, String newPartNumber, String newOrderStatus, String newPriority, String lotNumber, String oldLotNumber, String userId, String description, String siteId, String customerId, String qualityOrderType, String partSecurityGroup, String newRouting, String newRevision,
-			String lotStatus);
+	public int updateOrderInformation(String orderId, String newItemId, String newPartNo, String newPartChg, String itemType, String itemSubtype, String updtUserId, String oldItemId, String oldPartNo, String oldPartChg, String mfgBOMChange, String bomNumber, String secGroup, String bomId, String explicitBOMLink, String newUomName, String uomChanged, String locationID,
+			String programId);
 
-	public List selectSerialNumbersCompleted(String orderNumber, String partNumber);
+	public List selectSerialNumbersCompleted(String orderId, String serialStatus);
 
 	/**
 	 * Takes a subset of the old and new order and part values of updateOrderInformation, in its
 	 * own order.
 	 */
-	public int updateOrderVariables(String newOrderNumber, String partNumber, String orderStatus, String oldOrderNumber, String newPartNumber, String newOrderStatus, String userId);
+	public int updateOrderVariables(String orderId, String newPartNo, String newPartChg, String updtUserId, String oldPartNo, String oldPartChg, String newItemId);
 
-	public int updateOrderItemIdSerialLots(String orderNumber, String partNumber, String serialNumber, String lotNumber, String itemId);
+	public int updateOrderItemIdSerialLots(String orderId, String newItemId, String newPartNo, String oldPartNo, String tableName);
 
-	public String selectPlanId(String orderNumber);
+	public String selectPlanId(String orderId);
 
-	public boolean selectPlanExists(String planId);
+	public boolean selectPlanExists(String partNumber);
 
 	/**
 	 * 
 	 * Select record from PLAN_MFG_BOM_CHANGE table.
 	 * 
 	 * @param planId
-	 * @param changeNumber
-	 * @param operationNumber
-	 * @param stepNumber
+	 * @param versionNo
+	 * @param revisionNo
+	 * @param alterationNo
 	 */
-	public Map selectPlanMfgBomChange(String planId, Number changeNumber, Number operationNumber, Number stepNumber);
+	public Map selectPlanMfgBomChange(String planId, Number versionNo, Number revisionNo, Number alterationNo);
 	
 	/**
-	 * The target table name is passed in as a String, mfgBomChangeTable, instead of being fixed by
+	 * The target table name is passed in as a String, programId, instead of being fixed by
 	 * the method.
 	 */
-	public int updateMfgBomChange(String orderNumber, String partNumber, String componentPartNumber, String serialNumber, String lotNumber, String userId, String planId, String mfgBomChangeTable);
+	public int updateMfgBomChange(String mfgBOMChange, String bOMNO, String updtUserId, String orderId, String bomId, String explicitBOMLink, String locationID, String programId);
 	
-	public int updatePlanMfgBomChange(String newPlanId, String oldPlanId, String userId, String orderNumber, Number planVersion, String planId, String routingId);
+	public int updatePlanMfgBomChange(String mfgBOMChg, String bOMNO, String updtUserId, String planId, Number updtLevel, String bomID, String bomLinkFlag);
 	
-	public List selectComponentPartOfAlternatePart(String componentPartNumber, String partNumber);
+	public List selectComponentPartOfAlternatePart(String orderId, String partNo);
 
-	public String selectPartSecurityGroup(String partNumber);
+	public String selectPartSecurityGroup(String itemId);
 	
-	public void clearPhantomKitPartNoValueForOrderComp(String orderNumber);
+	public void clearPhantomKitPartNoValueForOrderComp(String orderId);
 
 	public Number selectMaxStepUpdateNumber(String planId);
 
@@ -124,39 +124,39 @@ public interface IBuildPartDao {
 	 * Also takes a step number, unlike the order-level clear above, which returns void while this
 	 * one returns int.
 	 */
-	public int clearPhantomKitPartNoValueForPlanComp(String orderNumber, Number stepNumber);
+	public int clearPhantomKitPartNoValueForPlanComp(String planId, Number maxStepUpdateNumber);
 	
-	public boolean isNewPartExistsAsComponentInPlan(String newPartNumber, String planId, String oldPartNumber);
+	public boolean isNewPartExistsAsComponentInPlan(String planId, String itemNo, String itemChg);
 
 	/**
 	 * Long positional String list. The old and new part numbers are separated by description, so
 	 * they are easy to swap.
 	 */
-	public int updatePlanInfo(String newPlanId, Number revisionNumber, String oldPartNumber, String description, String newPartNumber, String status, String newPlanStatus, String planId, String partNumber, String priority, String revision, String ruleId, String updateId, String planType, String planTitle, String userId, String siteId, String routingId, String drawingNumber);
+	public int updatePlanInfo(String planId, Number planUpdtNumber, String oldPartNumber, String oldPartChange, String oldItemId, String newPartNumber, String newPartChange, String newItemId, String mfgBOMChg, String itemType, String itemSubtype, String bomNumber, String bomID, String securityGroup, String userName, String explicitBOMLinkFlag, String orderUOM, String locationId, String programId);
 
 	/**
 	 * Takes a list of order numbers.
 	 */
-	public List selectAsWokedItemInformation(String planId, List orderNumbers);
+	public List selectAsWokedItemInformation(String partNo, List orderIdsToChange);
 	
-	public boolean selectAsWorkedItemInfoExists(String orderNumber, String planId, String oldPartNumber);
+	public boolean selectAsWorkedItemInfoExists(String partNo, String serialNo, String lotNo);
 
-	public List getAsWorkedItemLatestUpgradePartList(String partNumber, String serialNumber);
+	public List getAsWorkedItemLatestUpgradePartList(String orderId, String partNo);
 
-	public List getAsWorkedItemUpgradeList(String revision, String partNumber);
+	public List getAsWorkedItemUpgradeList(String orderId, String partNo);
     
-    public List getAsWorkedItemAliasPartList(String partNumber, String serialNumber);
+    public List getAsWorkedItemAliasPartList(String orderId, String partNo);
 	
-    public boolean isBomExistsForItem(String packageId, String partNumber, String orderNumber);
+    public boolean isBomExistsForItem(String itemId, String bomNo, String mfgBomChg);
 
-	public List selectRelatedInspectionOrders(String planOrles, String operYN);
+	public List selectRelatedInspectionOrders(String orderId, String itemId);
 
 	/**
 	 * The discrepancy key is a Number here but a String in isDiscrepancyExists and the discrepancy
 	 * updates above.
 	 */
-	public List selectReletedOrdersWithUnitsReferencedInMultipleOrder(String orderNumber, String serialNumber, String partNumber, Number discrepancyKeyId);
+	public List selectReletedOrdersWithUnitsReferencedInMultipleOrder(String itemId, String lotNo, String serialNoForInClause, Number noOfSerials);
 
-	public int updateBuildItemForUchartOperations(String newOrderNumber, String oldOrderNumber, String oldPartNumber, String oldSerialNumber, String newSerialNumber, String userId, String topOrderNumber);
+	public int updateBuildItemForUchartOperations(String orderId, String oldPartNo, String oldPartChg, String oldItemId, String newPartNo, String newPartChg, String newItemId);
 
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface IBuyoffDao {
 	
-	public boolean selectIsBuyoffAccepted (String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
+	public boolean selectIsBuyoffAccepted (String orderId, Number operationKey, Number stepKey, String referenceId);
 	
 	/**
 	 * The step table name is passed in as buyoffStepTable. The includeAccepted flag widens the
@@ -20,13 +20,13 @@ public interface IBuyoffDao {
 	
 	public Map selectBuyoffControlInformation(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
 	
-	public int deleteSerialBuyoffInformation (String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
+	public int deleteSerialBuyoffInformation (String orderId, Number operationKey, Number stepKey, String buyoffId);
 	
 	public int deleteParentOrderSerialBuyoffInformation (String parentOrderNumber, String orderNumber, String serialNumber);
 	
-	public int deleteBuyoffInformation (String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
+	public int deleteBuyoffInformation (String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	public boolean selectOpenOrPendingBuyoffExists (String orderNumber, String serialNumber, Number operationNumber, Number stepNumber);
+	public boolean selectOpenOrPendingBuyoffExists (String referenceId, String orderId, Number operationKey, Number stepKey);
 	
 	/**
 	 * The parameter order here is partNumber then serialNumber then lotNumber, which differs from
@@ -68,7 +68,7 @@ public interface IBuyoffDao {
 	
 	public Map selectOperationNumberStepNumber(String orderNumber, Number operationNumber, Number stepNumber);
 	
-	public boolean selectSerialOperationBuyoffExists(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
+	public boolean selectSerialOperationBuyoffExists(String orderId, Number operationKey, Number stepKey, String buyoffId);
 	
 	public Map selectSerialOperationInformation(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber, String partNumber);
 	
@@ -89,12 +89,12 @@ public interface IBuyoffDao {
 	public List selectOperationBuyoffInformationForReopen(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber, String partNumber, String lotNumber, int rownum);
 
 	/**
-	 * Overloaded with a variant lacking serialNumber. Passing a null serial picks this overload
+	 * Overloaded with a variant lacking orderId. Passing a null serial picks this overload
 	 * only when it is typed as String.
 	 */
-	public int updateSuspectedBuyoffsToInsertedOrUpdated (String orderNumber, String serialNumber, Number intOper, Number intCond);
+	public int updateSuspectedBuyoffsToInsertedOrUpdated (String objectId, String orderId, Number operationKey, Number stepKey);
 	
-	public int updateSuspectedBuyoffsToInsertedOrUpdated (String orderNumber, Number intOper, Number intCond);
+	public int updateSuspectedBuyoffsToInsertedOrUpdated (String orderId, Number operationKey, Number stepKey);
 
 	public boolean selectSerialOperationBuyoffExistsWithHtReferenceOperationText (String htOrderNumber, Number htOperationNumber, Number htControlNumber, String orderNumber, String serialNumber, String lotNumber, String buyoffLookupType, 	String htText, String buyoffLookupSource);
 	
@@ -112,7 +112,7 @@ public interface IBuyoffDao {
 	
 	public Map selectBuyoffStatusCount(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
 	
-	public String selectOptionalFlag(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber);
+	public String selectOptionalFlag(String orderId, Number operationKey, Number stepKey, String buyoffId);
 	
 	public boolean selectSerialOperationExists(String orderNumber, Number operationNumber);
 	
@@ -159,15 +159,15 @@ public interface IBuyoffDao {
 	public Map selectOrderAndOperationDescription(String orderNumber, Number operationNumber, Number stepNumber);
 	
 	/**
-	 * executionOrder and sequenceId are arrays of Number. Keep them index-aligned.
+	 * operationExecutionCount and operationUrc are arrays of Number. Keep them index-aligned.
 	 */
-	public Number getOperationIteration(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber,String partNumber, String lotNumber, Number[] executionOrder, Number[] sequenceId,String userId);
+	public Number getOperationIteration(String orderId, Number operationKey, Number stepKey, String lotId,String serialId, String serialOperationStatus, Number[] operationExecutionCount, Number[] operationUrc,String newPass);
 	
 	public boolean selectIsAnyBuyoffAccepted(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber, String operationType);
 	
-	public boolean selectIsAnyBuyoffAcceptedAfterDataCollection(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber, String operationType,Number executionOrder,String dataCollectionState, Number sequenceId);
+	public boolean selectIsAnyBuyoffAcceptedAfterDataCollection(String orderId, Number operationKey, Number stepKey, String serialId, String lotId,Number dataCollectionSequenceNumber,String sequentialStepsFlag, Number stepRanker);
 	
-	public Map selectBlockIdAndTextType(String orderNumber, Number operationNumber, Number stepNumber,  String serialNumber);
+	public Map selectBlockIdAndTextType(String orderId, Number operationKey, Number stepKey,  String buyoffId);
 	
 	public boolean selectSerialIsAvailable(String orderNumber, Number operationNumber, Number sequenceNumber, String serialNumber, String partNumber);
 	
@@ -203,21 +203,21 @@ public interface IBuyoffDao {
 	
 	public List selectLotNumberFromOrderNumber(String orderNumber);
 	
-	public List selectOperBuyoffSerial(String orderNumber, Number operationNumber, Number stepNumber);
+	public List selectOperBuyoffSerial(String orderId, Number operationKey, Number stepKey);
 	
-	public boolean selectPartialBuyoffExists(String orderNumber, Number operationNumber, Number operStepNumber, String serialNumber);
+	public boolean selectPartialBuyoffExists(String orderId, Number operationKey, Number stepKey, String buyoffId);
 	
-	public boolean selectIncompleteDiscrepancyItemExist(String orderNumber, Number operationNumber, Number operStepNumber, String serialNumber,String operStepCompleteYN);
+	public boolean selectIncompleteDiscrepancyItemExist(String orderId, Number operationKey, Number stepKey, String serialNumber,String unused);
 	
 	public List selectOperationDiscrepancyItem(String orderNumber, Number operationNumber, Number operStepNumber, String serialNumber, String operStepCompleteYN);
 	
 	public boolean anyIncompleteDiscrepancyItemExist(String orderNumber, Number operationNumber);
 	
 	/**
-	 * The operation number is a String here, not a Number. errorList is passed in, so the caller
+	 * The operation number is a String here, not a Number. serialNumbers is passed in, so the caller
 	 * supplies the list to be collected into.
 	 */
-	public int updateReadyToCollectBuyoffs(String orderNumber, String operationNumber, List errorList);
+	public int updateReadyToCollectBuyoffs(String orderId, String operationKey, List serialNumbers);
 	
 	/**
 	 * The List-returning overload of selectBuyoffStatus, keyed without a step number.

@@ -13,14 +13,14 @@ public interface ICallDao{
 	
 	public OrderDesc selectOrderDesc(String orderNumber);
 	
-	public List<Holds> selectOpenOrderHold(String orderNumber);
+	public List<Holds> selectOpenOrderHold(String orderId);
 	
-	public Map selectOrderDescription(String orderNumber);
+	public Map selectOrderDescription(String orderId);
 	
 	/**
 	 * The operation and step numbers are Strings here, not Number as in the buyoff interfaces.
 	 */
-	public boolean selectOrderAndOperationDescriptionExists(String orderNumber,String operationNumber,String stepNumber);
+	public boolean selectOrderAndOperationDescriptionExists(String orderId,String alterationFlag,String nodeType);
 	
-	public List selectDiscrepancyForReopen(String orderNumber);
+	public List selectDiscrepancyForReopen(String orderId);
 }

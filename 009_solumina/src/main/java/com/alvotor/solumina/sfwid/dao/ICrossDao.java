@@ -10,6 +10,6 @@ public interface ICrossDao {
 	/**
 	 * Returns a raw List of ids for one order.
 	 */
-	public List selectOrderId(String orderNumber);
+	public List selectOrderId(String orderId);
 
 }

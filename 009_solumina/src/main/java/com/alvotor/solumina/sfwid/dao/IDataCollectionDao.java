@@ -11,505 +11,505 @@ import java.util.Map;
  */
 public interface IDataCollectionDao {
 
-	public boolean selectIsDataCollectionDone(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public boolean selectIsDataCollectionDone(String orderId, Number operationKey, Number stepKey,
+			String referenceId);
 
 	/**
 	 * Overload of selectDataCollectionIds keyed by serial and node rather than by order. Its last
 	 * argument takes either an item or a data collection id.
 	 */
-	public abstract List selectDataCollectionIds(String serialNo, Number nodeNo, Number nodeType, String itemOrDataCollectionId);
+	public abstract List selectDataCollectionIds(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	/**
 	 * The screen argument lets one check serve several callers, and the tool number narrows the
 	 * check to a single tool.
 	 */
-	public abstract boolean isAnyToolDataCollectionExecutionComplete(String orderNo, Number operationNo,
-			Number operationSeq, String itemOrDataCollectionId, String serialNo, String lotNo, String calledFromScreen, String toolNo);
+	public abstract boolean isAnyToolDataCollectionExecutionComplete(String orderId, Number operationKey,
+			Number stepKey, String toolId, String serialNumbers, String lotNumbers, String serialFlag, String lotFlag);
 
 	/**
 	 * Returns one map per row, keyed by column name.
 	 */
-	public abstract List<Map> selectSerialOperationDatCollections(String orderNo, Number operationNo,
-			Number operationSeq);
+	public abstract List<Map> selectSerialOperationDatCollections(String orderId, Number operationKey,
+			Number stepKey);
 
 	/**
 	 * The outer map is keyed by a string per data collection, and each value holds that row's
 	 * columns.
 	 */
-	public abstract Map<String, Map<String, Object>> selectOperationDataCollections(String orderNo, Number operationNo,
-			Number operationSeq);
+	public abstract Map<String, Map<String, Object>> selectOperationDataCollections(String orderId, Number operationKey,
+			Number stepKey);
 
-	public abstract List selectOrderDataCollections(String orderNo);
+	public abstract List selectOrderDataCollections(String orderId);
 
 	/**
 	 * Returns the number of rows deleted, as the other int-returning delete and update methods
 	 * here do.
 	 */
-	public abstract int deleteParentOrderSerialDataCollectionInformation(String serialOrderNo, String serialNo,
-			String lotNo);
+	public abstract int deleteParentOrderSerialDataCollectionInformation(String orderId, String lotId,
+			String serialId);
 
-	public abstract int deleteSerialDataCollection(String orderNo, Number operationNo,
-			Number operationSequence, String serialNo);
+	public abstract int deleteSerialDataCollection(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionId);
 
-	public abstract int deleteDataCollectionInformation(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public abstract int deleteDataCollectionInformation(String orderId, Number operationKey, Number stepKey,
+			String referenceId);
 
 	/**
 	 * The operation pair comes after the data collection id here, unlike most other methods in
 	 * this interface.
 	 */
-	public abstract boolean selectDataCollectionExists(String orderNo, String dataCollectionId,
-			Number operationNo, Number operationSeq);
+	public abstract boolean selectDataCollectionExists(String orderId, String dataCollectionId,
+			Number operationKey, Number stepKey);
 
-	public List selectDataCollectionIds(String orderNo);
+	public List selectDataCollectionIds(String orderId);
 
 	/**
 	 * The serial number comes before the operation pair, unlike deleteSerialDataCollection, which
 	 * takes the same kinds of values in a different order.
 	 */
-	public abstract int deleteSerialDataCollections(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq);
+	public abstract int deleteSerialDataCollections(String referenceId, String orderId, Number operationKey,
+			Number stepKey);
 
 	/**
 	 * Formula variables and formulas are removed through separate methods that return nothing, so
 	 * callers get no row count from them.
 	 */
-	public abstract void deleteOperationDataCollectionFormulaVariable(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract void deleteOperationDataCollectionFormulaVariable(String orderId, Number operationKey,
+			Number stepKey, String referenceId);
 
-	public abstract void deleteOperationCDCFormula(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public abstract void deleteOperationCDCFormula(String orderId, Number operationKey, Number stepKey,
+			String referenceId);
 
 	/**
 	 * The data collection id comes before the operation pair here.
 	 */
-	public abstract int deleteOperationDataCollections(String orderNo, String dataCollectionId, Number operationNo,
-			Number operationSeq);
+	public abstract int deleteOperationDataCollections(String referenceId, String orderId, Number operationKey,
+			Number stepKey);
 
-	public abstract int deleteSerialTools(String orderNo, String serialNo, Number operationNo, Number operationSeq);
+	public abstract int deleteSerialTools(String referenceId, String orderId, Number operationKey, Number stepKey);
 
-	public abstract int deleteSerialItems(String orderNo, String serialNo, Number operationNo, Number operationSeq);
+	public abstract int deleteSerialItems(String referenceId, String orderId, Number operationKey, Number stepKey);
 
-	public abstract int deleteAlternetParts(String orderNo, String serialNo, Number operationNo, Number operationSeq);
+	public abstract int deleteAlternetParts(String referenceId, String orderId, Number operationKey, Number stepKey);
 
-	public abstract int deleteAlternetTools(String orderNo, String serialNo, Number operationNo, Number operationSeq);
+	public abstract int deleteAlternetTools(String referenceId, String orderId, Number operationKey, Number stepKey);
 
-	public abstract int deleteOperationTools(String orderNo, String serialNo, Number operationNo, Number operationSeq);
+	public abstract int deleteOperationTools(String referenceId, String orderId, Number operationKey, Number stepKey);
 
-	public abstract int deleteOperationItems(String orderNo, String serialNo, Number operationNo, Number operationSeq);
+	public abstract int deleteOperationItems(String referenceId, String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Two overloads: this one limits the update to one serial, and the one below covers the whole
 	 * operation.
 	 */
-	public abstract int updateSuspectedDataCollectionsToInsertedOrUpdated(String orderNo, String serialNo,
-			Number operationNo, Number operationSeq);
+	public abstract int updateSuspectedDataCollectionsToInsertedOrUpdated(String dataCollectionId, String orderId,
+			Number operationKey, Number stepKey);
 
-	public abstract int updateSuspectedDataCollectionsToInsertedOrUpdated(String orderNo, Number operationNo,
-			Number operationSeq);
+	public abstract int updateSuspectedDataCollectionsToInsertedOrUpdated(String orderId, Number operationKey,
+			Number stepKey);
 
 	/**
 	 * Several flag lookups follow. Each returns a String flag for one data collection or item, so
 	 * callers compare string values rather than booleans.
 	 */
-	public abstract String selectCrossOrderFlag(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public abstract String selectCrossOrderFlag(String orderid, Number operationKey, Number stepKey,
+			String dataCollectionList);
 
-	public abstract String selectOrientationFlag(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public abstract String selectOrientationFlag(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionList);
 
-	public abstract String selectCrossOrderFlagOfOperationItems(String orderNo, Number operationNo,
-																Number operationSeq, String itemNo);
+	public abstract String selectCrossOrderFlagOfOperationItems(String orderId, Number operationKey,
+																Number stepKey, String partDataCollectionIds);
 
-	public abstract String selectOrientationFlagOfOperationItems(String orderNo, Number operationNo,
-			Number operationSeq, String itemNo);
+	public abstract String selectOrientationFlagOfOperationItems(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionList);
 
-	public abstract String selectCrossOrderFlagOfOperationDataCollection(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract String selectCrossOrderFlagOfOperationDataCollection(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionIds);
 
 	/**
 	 * A separate method from selectCrossOrderFlagOfOperationDataCollection with the same
 	 * parameters. Both exist, so choose by name.
 	 */
-	public abstract String selectOperationDataCollectionCrossOrderFlag(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract String selectOperationDataCollectionCrossOrderFlag(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionId);
 
-	public abstract String selectOrientationFlagOfOperationDataCollection(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract String selectOrientationFlagOfOperationDataCollection(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionIds);
 
-	public abstract List selectDataCollectionValue(String orderNo, Number operationNo, Number operationSequence,
-			String dataCollectionId, String serailNo, String lotNo);
+	public abstract List selectDataCollectionValue(String orderId, Number operationKey, Number stepKey,
+			String lotId, String serialId, String dataCollectionId);
 
-	public abstract Map selectOperationTool(String orderNo, Number operationNo, Number operationSeq, String toolNo);
+	public abstract Map selectOperationTool(String orderId, Number operationKey, Number stepKey, String toolId);
 
 	/**
 	 * The tool and part "from" and "to" existence checks put the operation pair first and the
 	 * order number third.
 	 */
-	public abstract boolean selectFromToolDataCollectionExists(Number fromOperationNo, Number fromOperationSeq,
-			String fromOrderNo, String fromSerialNo, String fromToolNo, String fromDataCollectionId);
+	public abstract boolean selectFromToolDataCollectionExists(Number operationKey, Number stepKey,
+			String assignedToolId, String crossOrderFlag, String orderId, String orderIdList);
 
 	/**
 	 * Its fifth argument is an item number, not a tool number, even though the method name refers
 	 * to tools.
 	 */
-	public abstract boolean selectToToolDataCollectionExists(Number fromOperationNo, Number fromOperationSeq,
-			String fromOrderNo, String fromSerialNo, String fromItemNo, String fromDataCollectionId);
+	public abstract boolean selectToToolDataCollectionExists(Number operationKey, Number stepKey,
+			String assignedToolId, String crossOrderFlag, String orderId, String orderIdList);
 
-	public abstract Map selectOperationItems(String orderNo,
-			Number operationNo, Number operationSeq, String itemNo);
+	public abstract Map selectOperationItems(String orderId,
+			Number operationKey, Number stepKey, String partDataCollectionId);
 
-	public abstract boolean selectFromPartDataCollectionExists(Number operationNo, Number operationSeq, String orderNo,
-			String serialNo, String itemNo, String dataCollectionId);
+	public abstract boolean selectFromPartDataCollectionExists(Number operationKey, Number stepKey, String partDataCollectionId,
+			String crossOrderFlag, String orderId, String orderIdList);
 
-	public abstract boolean selectToPartDataCollectionExists(Number operationNo, Number operationSeq, String orderNo,
-			String serialNo, String fromItemNo, String fromDataCollectionId);
+	public abstract boolean selectToPartDataCollectionExists(Number operationKey, Number stepKey, String partDataCollectionId,
+			String crossOrderFlag, String orderId, String orderIdList);
 
-	public abstract Map selectOperationDataCollection(String orderNo, Number operationNo, Number operationSequence,
+	public abstract Map selectOperationDataCollection(String orderId, Number operationKey, Number stepKey,
 			String dataCollectionId);
 
 	/**
 	 * Two overloads of selectFromDataCollectionExists exist. The later one also takes
 	 * derived-from, item and tool values.
 	 */
-	public abstract boolean selectFromDataCollectionExists(Number fromOperationNo, Number fromOperationSeq,
-			String fromOrderNo, String fromSerialNo, String fromDataCollectionId, String fromLotNo);
+	public abstract boolean selectFromDataCollectionExists(Number operationKey, Number stepKey,
+			String dataCollectionId, String crossOrderFlag, String orderId, String orderIdList);
 
 	/**
 	 * The order number comes first here, while the matching "from" check puts it third.
 	 */
-	public abstract boolean selectToDataCollectionExists(String fromOrderNo, Number fromOperationNo,
-			Number fromOperationSeq, String fromWorkSerialNo, String fromDataCollectionId, String fromLotNo);
+	public abstract boolean selectToDataCollectionExists(String dataCollectionId, Number operationKey,
+			Number stepKey, String crossOrderFlag, String orderId, String orderIdList);
 
-	public abstract List selectDataCollectionId(String orderNo, Number operationNo, Number operationSeq,
+	public abstract List selectDataCollectionId(String orderId, Number stepKey, Number operationKey,
+			String dataCollectionList);
+
+	public abstract String selectDataCollectionCert(String orderId, Number operationKey, Number stepKey,
 			String dataCollectionId);
 
-	public abstract String selectDataCollectionCert(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public abstract Map selectDataCollectionFormatDatColType(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionId);
 
-	public abstract Map selectDataCollectionFormatDatColType(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract boolean selectComponantPart(String orderId, Number operationKey, Number stepKey,
+			String partDataCollectionId);
 
-	public abstract boolean selectComponantPart(String orderNo, Number fromOperationNo, Number fromOperationSeq,
-			String fromDerivedFrom);
+	public abstract boolean selectAsWorkedBomDescription(Number operationKey, Number stepKey,
+			String partDataCollectionIds, String orderId, String unitNumbers, String orderControl);
 
-	public abstract boolean selectAsWorkedBomDescription(Number fromOperationNo, Number fromOperationSeq,
-			String fromOrderNo, String fromSerialNo, String fromDerivedFrom, String fromItemNo);
+	public abstract boolean selectDataCollection(Number operationKey, Number stepKey, String dataCollectionId,
+			String orderId, String serialLotNumber, String serialOrLot);
 
-	public abstract boolean selectDataCollection(Number fromOperationNo, Number fromOperationSeq, String fromOrderNo,
-			String fromSerialNo, String fromDerivedFrom, String fromLotNo);
+	public abstract boolean selectTool(Number operationKey, Number stepKey, String toolId,
+			String orderId, String unitNumbers, String orderControl);
 
-	public abstract boolean selectTool(Number fromOperationNo, Number fromOperationSeq, String fromOrderNo,
-			String fromSerialNo, String fromDerivedFrom, String fromItemNo);
+	public abstract List selectSerialLotAndOperationItems(Number operationKey, Number stepKey,
+			String unitNumber, String orderControl, String partNumber,
+			String partChange, String referenceDesignator);
 
-	public abstract List selectSerialLotAndOperationItems(Number operationNo, Number operationSeq,
-			String orderNo, String serialNo, String itemNo,
-			String sourceLotNo, String lotNo);
+	public abstract List selectSerialLotAndOperationTool(Number operationKey, Number stepKey,
+			String unitNumber, String orderControl, String toolNumber,
+			String toolChange);
 
-	public abstract List selectSerialLotAndOperationTool(Number operationNo, Number operationSeq,
-			String orderNo, String serialNo, String itemNo,
-			String lotNo);
+	public abstract List selectSerialLot(Number operationKey, Number stepKey,
+			String unitNumber, String orderControl, String dataCollectionId);
 
-	public abstract List selectSerialLot(Number operationNo, Number operationSeq,
-			String orderNo, String serialNo, String lotNo);
-
-	public abstract Map selectSerialOperationToolDataCollection(Number fromOperationNo, Number fromOperationSeq,
-			String AsWorkedOrderNo, String AsWorkedSerialNo, String fromToolNo, String fromDataCollectionId);
+	public abstract Map selectSerialOperationToolDataCollection(Number operationKey, Number stepKey,
+			String dataCollectionList, String columnDelimiter, String serialLotNumber, String orderControlType);
 
 	/**
 	 * The three trailing numbers and the copied product and order values pick out one specific
 	 * execution and copy of the data collection.
 	 */
-	public abstract Map selectSerialOperationDataCollection(String AsWorkedOrderNo, Number fromOperationNo,
-															Number fromOperationSeq, String AsWorkedSerialNo, String fromDataCollectionId,
-															String AsWorkedLotNo,
-															Number fromDatColSequenceNo, Number dataCollectionCounterNo,
-															Number datColUpdateCounter, String copiedProductId, String copiedOrderNo);
+	public abstract Map selectSerialOperationDataCollection(String dataCollectionId, Number operationKey,
+															Number stepKey, String unitNumber, String orderId,
+															String planId,
+															Number planVersion, Number planRevision,
+															Number planAlterations, String alterationId, String orderControl);
 
-	public abstract Map selectAsWorkedBom(Number fromOperationNo, String fromOrderNo, Number fromOperationSeq,
-			String fromSerialNumber, String fromItemNo, String fromLotNo, String fromToolNo);
+	public abstract Map selectAsWorkedBom(Number operationKey, String orderId, Number stepKey,
+			String orderControlType, String parentSerialLotNumber, String columnDelimiter, String dataCollectionList);
 
-	public abstract List selectReusedAsWorkedBom(String fromOrderNo, String fromSerialNO, String fromPartNo,
-			String fromLotNo);
+	public abstract List selectReusedAsWorkedBom(String serialNumber, String partNumber, String removedFromPartNumber,
+			String existsMarker);
 
-	public abstract List selectOperationItemInformation(String orderNo, Number operationNo, Number operationSequence,
-			String itemNo);
+	public abstract List selectOperationItemInformation(String orderId, Number stepKey, Number operationKey,
+			String referenceId);
 
-	public abstract String selectDistinctOrientationFlag(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId);
+	public abstract String selectDistinctOrientationFlag(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionList);
 
-	public abstract String selectDistinctOrientationFlagOfOperationItems(String orderNo, Number operationNo,
-			Number operationSeq, String partNo);
+	public abstract String selectDistinctOrientationFlagOfOperationItems(String orderId, Number operationKey,
+			Number stepKey, String partDataCollectionIds);
 
-	public abstract String selectDistinctOrientationFlagOfOperationDataCollection(String orderNo,
-			Number operationNo, Number operationSeq, String dataCollectionId);
+	public abstract String selectDistinctOrientationFlagOfOperationDataCollection(String orderId,
+			Number operationKey, Number stepKey, String dataCollectionIds);
 
-	public abstract String selectCalculatedDataCollectionFlag(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract String selectCalculatedDataCollectionFlag(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionIds);
 
 	/**
 	 * Several count methods follow, in order and lot forms and in part, tool and buyoff forms.
-	 * Each has an overload that adds one trailing String, named toolNo, path or lotNo depending on
+	 * Each has an overload that adds one trailing String, named crossOrders, path or lotNo depending on
 	 * the method.
 	 */
-	public abstract int selectDCOrderCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String orderDataCollection, String crossSerialFlag, String toolNo) ;
+	public abstract int selectDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String dataCollectionId, String skipFlag, String crossOrders) ;
 
-	public abstract int selectDCLotCount(String orderNo, String serialNo, Number operationNo, Number operationSeq,
-			String lotDataCollection, String crossSerialFlag);
+	public abstract int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
+			String dataCollectionId, String skipFlag);
 
-	public abstract int selectDCLotCount(String orderNo, String serialNo, Number operationNo, Number operationSeq,
-			String lotDataCollection, String crossSerialFlag, String toolNo);
+	public abstract int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
+			String dataCollectionId, String skipFlag, String crossOrders);
 
-	public abstract int selectPartDCOrderCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionPartNo, String crossSerialFlag);
+	public abstract int selectPartDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String partDataCollectionId, String skipFlag);
 
-	public abstract int selectPartDCOrderCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionPartNo, String crossSerialFlag,
-			String toolNo);
+	public abstract int selectPartDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String partDataCollectionId, String skipFlag,
+			String crossOrders);
 
-	public abstract int selectPartDCLotCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionPartNo, String crossSerialFlag);
+	public abstract int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String partDataCollectionId, String skipFlag);
 
 	/**
 	 * In this overload the extra trailing argument is named path, not toolNo.
 	 */
-	public abstract int selectPartDCLotCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionPartNo, String crossSerialFlag,
-			String path);
+	public abstract int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String partDataCollectionId, String skipFlag,
+			String crossOrders);
 
-	public abstract int selectToolDCOrderCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionToolNo, String crossSerialFlag);
+	public abstract int selectToolDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String toolNoChg, String skipFlag);
 
-	public abstract int selectToolDCOrderCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionToolNo, String crossSerialFlag,
-			String path);
+	public abstract int selectToolDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String toolIdList, String skipFlag,
+			String crossOrders);
 
-	public abstract int selectToolDCLotCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionToolNo, String crossSerialFlag);
+	public abstract int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String toolNoChg, String skipFlag);
 
-	public abstract int selectToolDCLotCount(String orderNo, String serialNo, Number operationNo,
-			Number operationSeq, String dataCollectionToolNo, String crossSerialFlag,
-			String path);
+	public abstract int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String toolIdList, String skipFlag,
+			String crossOrders);
 
-	public abstract int selectBuyoffDCOrderCount(String orderNo, String serialNo, String buyoffNo,
-			Number operationNo, Number operationSeq, String crossSerialFlag);
+	public abstract int selectBuyoffDCOrderCount(String status, String orderId, String crossWorkOrderFlag,
+			Number operationKey, Number stepKey, String buyoffId);
 
-	public abstract int selectBuyoffDCOrderCount(String orderNo, String serialNo, String buyoffNo,
-			Number operationNo, Number operationSeq, String crossSerialFlag, String path);
+	public abstract int selectBuyoffDCOrderCount(String status, String orderId, String crossWorkOrderFlag,
+			Number operationKey, Number stepKey, String buyoffId, String crossOrders);
 
-	public abstract int selectBuyoffDCLotCount(String orderNo, String serialNo, String buyoffNo, Number operationNo,
-			Number operationSeq, String crossSerialFlag);
+	public abstract int selectBuyoffDCLotCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String buyoffId);
 
 	/**
 	 * In this overload the extra trailing argument is a lot number.
 	 */
-	public abstract int selectBuyoffDCLotCount(String orderNo, String serialNo, String buyoffNo, Number operationNo,
-			Number operationSeq, String crossSerialFlag, String lotNo);
+	public abstract int selectBuyoffDCLotCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey,
+			Number stepKey, String buyoffId, String crossOrders);
 
 	/**
 	 * Takes the file contents as a byte array and returns a String result.
 	 */
-	public abstract String insertFileDataCollection(String orderNo, String serialNo, String dataCollectionId,
-			byte[] blobData, String summId, String fileExtn, String description,
-			String path);
+	public abstract String insertFileDataCollection(String userId, String objectId, String fileName,
+			byte[] binaryData, String format, String objectType, String objectDescription,
+			String securityGroup);
 
-	public abstract boolean isFileDataCollectionReferenced(String serialNo);
+	public abstract boolean isFileDataCollectionReferenced(String objectId);
 
 	/**
 	 * The serial-control and lot-or-none-control variants have identical parameter lists, so the
 	 * caller chooses between them by control type.
 	 */
-	public abstract List selectOrderOperCrossDCUnitMatrixForSerialControl(String OrderNo, Number fromOperationNo,
-			Number fromOperationSeq, String fromDerivedFrom, String fromSerialNo, String fromLotNo, String egaRef,
-			String supportClassCode, String entityName, String egId, String keyRef, Number fromDatColSequenceNo,
-			Number dataCollectionCounterNo, Number datColUpdateCounter, String objectName);
+	public abstract List selectOrderOperCrossDCUnitMatrixForSerialControl(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionId, String orderControlType, String lotNumbers, String orderNumbers,
+			String serialNumbers, String calledFrom, String crossOrderFlag, String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String alterationId);
 
-	public abstract List selectOrderOperCrossDCUnitMatrixForLotOrNoneControl(String OrderNo,
-			Number fromOperationNo, Number fromOperationSeq, String fromDerivedFrom, String fromSerialNo,
-			String fromLotNo, String egaRef, String supportClassCode, String entityName, String egId, String keyRef,
-			Number fromDatColSequenceNo, Number dataCollectionCounterNo, Number datColUpdateCounter, String objectName);
+	public abstract List selectOrderOperCrossDCUnitMatrixForLotOrNoneControl(String orderId,
+			Number operationKey, Number stepKey, String dataCollectionId, String orderControlType,
+			String lotNumbers, String orderNumbers, String serialNumbers, String calledFrom, String crossOrderFlag, String planId,
+			Number planVersion, Number planRevision, Number planAlterations, String alterationId);
 
-	public abstract boolean selectDataCollectionIsComplete(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId, String serailNo);
+	public abstract boolean selectDataCollectionIsComplete(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionId, String currentUnits);
 
-	public abstract boolean selectGroupJobDataCollectionIsComplete(String orderNo, String serialNo);
+	public abstract boolean selectGroupJobDataCollectionIsComplete(String dataCollectionId, String groupJobNumber);
 
-	public abstract String selectFileDataCollectionPath(String orderNo);
+	public abstract String selectFileDataCollectionPath(String objectId);
 
-	public abstract String selectFileDataCollectionObjectId(String orderNo, Number operationNo, Number operationSeq,
-			String dataCollectionId, String serialNo, String lotNo, String fileIdentifier);
+	public abstract String selectFileDataCollectionObjectId(String orderId, Number operationKey, Number stepKey,
+			String dataCollectionId, String serialNumber, String lotNumber, String groupJobNumber);
 
 
-	public abstract String selectObjectType(String orderNo);
+	public abstract String selectObjectType(String format);
 
-	public abstract List selectOrderOperationDataCollectionCopy(String orderNo, Number operationNo,
-			Number operationSeq,
-			String dataCollectionId, String serailNo, String fileIdentifier, String chainSlab);
+	public abstract List selectOrderOperationDataCollectionCopy(String orderId, Number operationKey,
+			Number stepKey,
+			String orderControl, String unitNumber, String toUnitNumberList, String dataCollectionId);
 
 	/**
 	 * The trailing part number narrows the non-serial input matrix to one part.
 	 */
-	public abstract List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix(Number fromOperationNo,
-																						   Number fromOperationSeq, String fromOrderNo, String fromDerivedFrom,
-																						   String fromSerialNo, String fromLotNo,
-																						   String fromPartNo);
+	public abstract List selectOrderOperationDataCollectionDataCentricNonSerialInputMatrix(Number operationKey,
+																						   Number stepKey, String dataCollectionId, String orderId,
+																						   String unitNumber, String orderControl,
+																						   String calledFrom);
 
-	public abstract Map selectPlannedItemQuantity(final String orderNo, final Number operationNo,
-			final Number operationSequence, final String wrqSerialNo);
+	public abstract Map selectPlannedItemQuantity(final String orderId, final Number operationKey,
+			final Number stepKey, final String partDataCollectionId);
 
-	public abstract List selectMobileAvailableDataCollections(final String orderNo, final Number operationNo,
-   															  final Number operationSequence, final String pohNo);
+	public abstract List selectMobileAvailableDataCollections(final String orderId, final Number operationKey,
+   															  final Number stepKey, final String serialNumber);
 
-	public abstract List selectMobileUserWorkOrderControls(final String pohNo, final String orderNos,
-														   final String searchString, final String controlTerm);
+	public abstract List selectMobileUserWorkOrderControls(final String orderId, final String serialNumber,
+														   final String userId, final String assignedWorkCenter);
 
-	public abstract boolean selectMobileWorkOrderControlExists(final String orderNo,
-															   final Number operationNo, final Number operationSequence, final String pohNo, final String serialNo,
-															   final String lotNo);
+	public abstract boolean selectMobileWorkOrderControlExists(final String orderId,
+															   final Number operationKey, final Number stepKey, final String textType, final String serialId,
+															   final String lotId);
 
-	public abstract Map selectItemInformation(final String orderNo, final Number operationNo,
-											  final Number operationSequence, final String itemNo);
+	public abstract Map selectItemInformation(final String orderId, final Number operationKey,
+											  final Number stepKey, final String partDataCollectionId);
 
 	/**
 	 * Returns a String answer rather than a boolean.
 	 */
-	public abstract String selectSfwidAllDcOkToWork(final String orderNo, final Number operationNo,
-													final Number operationSequence, final String serialNo, final String lotNo,
-													final String serialLotControlCode, final String path, String objectId);
+	public abstract String selectSfwidAllDcOkToWork(final String orderId, final Number operationKey,
+													final Number stepKey, final String serialNumber, final String lotNumber,
+													final String orderControl, final String referenceId, String dataCollectionId);
 
-	public abstract boolean selectOtherFormatExists(final String orderNo, final Number operationNo,
-			final Number operationSequence, final String dataCollectionId);
+	public abstract boolean selectOtherFormatExists(final String orderId, final Number operationKey,
+			final Number stepKey, final String dataCollectionIds);
 
-	public abstract Map selectOrderDCSideNote(String orderNo, Number operationNo,
-			Number operationSeq, String dataCollectionId);
+	public abstract Map selectOrderDCSideNote(String orderId, Number operationKey,
+			Number stepKey, String dataCollectionId);
 
-	public abstract List selectOrderDCSelectableValue(String orderNo, String dataCollectionId);
+	public abstract List selectOrderDCSelectableValue(String dataCollectionType, String unitOfMeasure);
 
-	public abstract List selectDatColTypeSelectableValues(final String orderNo, final String dataCollectionId);
+	public abstract List selectDatColTypeSelectableValues(final String standardDataCollectionId, final String whereClause);
 
 	/**
 	 * The insert returns nothing, while the update and delete methods report a row count.
 	 */
-	public abstract void insertDataCollectionTool(String orderNo,
-			String serialNo,
-			String dataCollectionId,
-			String toolNo,
-			String toolSerialNo,
-			final Number operationNo,
-			String orderId);
+	public abstract void insertDataCollectionTool(String standardDataCollectionId,
+			String toolNumber,
+			String toolChange,
+			String serialFlag,
+			String expirationFlag,
+			final Number toolQuantity,
+			String toolNotes);
 
-	public abstract int updateDataCollectionTool(String orderNo,
-			String serialNo,
-			String dataCollectionId,
-			String toolNo,
-			String toolSerialNo,
-			final Number operationNo,
-			String orderId);
+	public abstract int updateDataCollectionTool(String standardDataCollectionId,
+			String toolNumber,
+			String toolChange,
+			String serialFlag,
+			String expirationFlag,
+			final Number toolQuantity,
+			String toolNotes);
 
-	public abstract int deleteDataCollectionTool(final String orderNo,
-			final String serialNo,
-			final String toolNo);
+	public abstract int deleteDataCollectionTool(final String standardDataCollectionId,
+			final String toolNumber,
+			final String toolChange);
 
-	public abstract List selectDataCollectionSummary(String orderNo, String eqId);
+	public abstract List selectDataCollectionSummary(String orderId, String whereClause);
 
-	public abstract List selectExternalDataCollection(String srcType);
+	public abstract List selectExternalDataCollection(String whereClause);
 
-	public abstract Map selectDCCentricPartDataCollectionExecutionCount(String orderNo,
-			Number operationNo,
-			Number operationSeq,
-			String dataCollectionId,
-			String partNo,
-			final Number processCompInputSeqNo);
+	public abstract Map selectDCCentricPartDataCollectionExecutionCount(String orderId,
+			Number operationKey,
+			Number stepKey,
+			String partDataCollectionIds,
+			String unitNumbers,
+			final Number totalSelectedUnits);
 
-	public abstract Map selectDCCentricToolDataCollectionExecutionCount(String orderNo,
-			Number operationNo,
-			Number operationSeq,
-			String dataCollectionId,
-			String toolNo);
+	public abstract Map selectDCCentricToolDataCollectionExecutionCount(String orderId,
+			Number operationKey,
+			Number stepKey,
+			String toolId,
+			String unitNumbers);
 
-	public abstract Map selectDCCentricDataCollectionExecutionCount(String draftOrderNo,
-			Number rootOperationNo,
-			Number rootOperationSequence,
-			String dataCollectionId,
-			String lotNo,
-			final Number processCompOutputSequence);
+	public abstract Map selectDCCentricDataCollectionExecutionCount(String orderId,
+			Number operationKey,
+			Number stepKey,
+			String dataCollectionIds,
+			String unitNumbers,
+			final Number totalSelectedUnits);
 
-	public abstract boolean selectIssuedPartExist(String orderNo, Number operationNo,
-			Number operationSequence, String partNo);
+	public abstract boolean selectIssuedPartExist(String orderId, Number operationKey,
+			Number stepKey, String partDataCollectionId);
 
-	public abstract boolean selectComponantTool(String draftOrderNo, Number rootOperationNo, Number rootOperationSequence, String toolNo);
+	public abstract boolean selectComponantTool(String orderId, Number operationKey, Number stepKey, String toolIds);
 
 	/**
 	 * Takes raw SQL text and returns a String.
 	 */
-	public abstract String selectSqlTextWithResultId(String sqlText);
+	public abstract String selectSqlTextWithResultId(String resultId);
 
 
 	/**
 	 * Runs the given text and returns its rows.
 	 */
-	public abstract List selectSqlResult(String sqlTextReturnValues);
+	public abstract List selectSqlResult(String sqlText);
 
-	public abstract boolean isUnCollectedObjectExists(String orderNo, Number operationNo,
-			Number operationSequence, String dataCollectionId,
-			String lotNo);
+	public abstract boolean isUnCollectedObjectExists(String orderId, Number operationKey,
+			Number stepKey, String referenceId,
+			String serialNumbers);
 
-	public abstract List selectDataCollectionFormatsList(final String orderNo, final Number operationNo,
-												final Number operationSeq, final String dataCollectionId, final String serialNo, final String lotNo);
+	public abstract List selectDataCollectionFormatsList(final String orderId, final Number operationKey,
+												final Number stepKey, final String dataCollectionId, final String unitNo, final String columnName);
 
 	/**
 	 * The boolean switches which template files the lookup returns.
 	 */
-	public abstract List<Map<String, Object>> selectTemplateFileObjectId(final String orderNo, final Number operationNo,
-		final Number operationSeq, final String dataCollectionId, final String serialNo, final String lotNo, boolean nonElecCollectAndElecMarkup);
+	public abstract List<Map<String, Object>> selectTemplateFileObjectId(final String orderIds, final Number operationKey,
+		final Number stepKey, final String dataCollectionIds, final String unitColumnName, final String unitNumbers, boolean collected);
 
-	public abstract boolean selectTemplateFileUsed(String orderNo, Number operationNo, Number operationSeq, String dataCollectionId, String serialNo, String lotNo, String edrId);
+	public abstract boolean selectTemplateFileUsed(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialId, String lotId, String dataCollectionValue);
 
-	public abstract List  selectSerialLotId(String orderNo, String serialNo, String lotNo);
+	public abstract List  selectSerialLotId(String orderId, String serialNumber, String lotNumber);
 
 	
-	public abstract Map selectFileInformation(final String fileId);
+	public abstract Map selectFileInformation(final String objectId);
 
 	/**
-	 * Updates both the file metadata and, through updatedBlob, the stored content, and returns a
+	 * Updates both the file metadata and, through binaryData, the stored content, and returns a
 	 * String result.
 	 */
-	public abstract String updateFileDataCollection(String fileId, String orderNo, String dataCollectionId,
-			String fileName, String fileType, String uploadedSize,
-			String userId, String description, String site, String exclusionKey,
-			byte[] updatedBlob, String updatedPath, String updatedObjectType, String createdBy,
-			String userKey, String exclusionString);
+	public abstract String updateFileDataCollection(String userId, String objectId, String objectTag,
+			String objectRevision, String objectDescription, String blockType,
+			String format, String objectReference, String objectParameters, String textData,
+			byte[] binaryData, String classification, String category, String status,
+			String externalPlmNumber, String externalErpNumber);
 
-	public abstract boolean selectFromDataCollectionExists(Number fromOperationNo, Number fromOperationSeq, String fromOrderNo,
-			String fromSerialNo, String fromDerivedFrom, String sourceLotNo, String fromItemNo, String fromToolNo);
+	public abstract boolean selectFromDataCollectionExists(Number operationKey, Number stepKey, String dataCollectionId,
+			String crossOrderFlag, String orderId, String orderIdList, String columnName, String unitNo);
 
 	/**
-	 * lstFileIdentifier selects which template files have their counters updated.
+	 * units selects which template files have their counters updated.
 	 */
-	public abstract int updateOperDatColTemplateUpdtCounter(String orderNo, String dataCollectionId, Number operationNo, Number operationSequence, String userId, List<String> lstFileIdentifier, String serialNo, String lotNo);
+	public abstract int updateOperDatColTemplateUpdtCounter(String orderId, String userId, Number operationKey, Number stepKey, String dataCollectionId, List<String> units, String orderControl, String crossOrderFlag);
 
-	public abstract boolean isTemplateFileDataCollectionReferenced(Number operationNo,
-			Number operationSequence, String orderNo,
-			String identifier);
-	public boolean isUnCollectedObjectExistsForGroupJob(String groupJobNo, String orderNo, String dataCollectionId);
+	public abstract boolean isTemplateFileDataCollectionReferenced(Number operationKey,
+			Number stepKey, String orderId,
+			String templateFileId);
+	public boolean isUnCollectedObjectExistsForGroupJob(String groupJobNumber, String referenceId, String serialNumbers);
 
-	public List<Map<String, Object>> getGroupJobSerials(String groupJobNo);
+	public List<Map<String, Object>> getGroupJobSerials(String groupJobNumber);
 
-	public abstract boolean isExistsTemplateFile(String objectId);
+	public abstract boolean isExistsTemplateFile(String templateFileId);
 
 	public abstract Date selectTimeStamp();
 	
 	/**
 	 * Every filter, including the item quantity and row count, is passed as a String.
 	 */
-	public abstract List<Map<String,Object>> getOrderCompPartDataCollectionSerialNoDetails(final String orderNo, final String partNo, final String serialNo, final String searchString, final String siteId, final String controlCode, final String workScope, final String dataCollectionType, final String objectType, final String objectName, final String objectId, final String numPerItemQuantity, final String rowCount);
+	public abstract List<Map<String,Object>> getOrderCompPartDataCollectionSerialNoDetails(final String assignItemId, final String partAction, final String orderId, final String operKey, final String compPartNo, final String compPartRev, final String plannedItemId, final String compRefDes, final String mustIssuePartFlag, final String serialNo, final String asWorkedBomId, final String serialFlag, final String whereClause);
 	/**
 	 * Same as the serial form, with an extra lot number before the serial number.
 	 */
-	public abstract List<Map<String,Object>> getOrderCompPartDataCollectionLotNoDetails(final String orderNo, final String partNo, final String lotNo, final String serialNo, final String searchString, final String siteId, final String controlCode, final String workScope, final String dataCollectionType, final String objectType, final String objectName, final String objectId, final String numPerItemQuantity, final String rowCount);
-	public abstract Map selectStdDatColTypeUomInfo(final String datColType);
+	public abstract List<Map<String,Object>> getOrderCompPartDataCollectionLotNoDetails(final String assignItemId, final String partAction, final String orderId, final String operKey, final String compPartNo, final String compPartRev, final String plannedItemId, final String compRefDes, final String mustIssuePartFlag, final String serialNo, final String asWorkedBomId, final String lotFlag, final String compSerialNo, final String whereClause);
+	public abstract Map selectStdDatColTypeUomInfo(final String dataCollectionType);
 
-	public abstract Map<String, Object> selectOrderDetails(final String orderNo);
+	public abstract Map<String, Object> selectOrderDetails(final String orderId);
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 public interface IDecisionDao {
 	/**
-	 * nodeList is a single String, not a collection.
+	 * nodeId is a single String, not a collection.
 	 */
-	public abstract List selectOrderLinkAndNodeDescription(String orderNo, String nodeList);
+	public abstract List selectOrderLinkAndNodeDescription(String orderId, String nodeId);
 	
 }

@@ -11,16 +11,16 @@ public interface IDiscrepancyDao {
 	/**
 	 * Takes both a distinct product id and a product id, plus a base product id.
 	 */
-	public List selectAsWorkedBomInformation(String discrepancyNo, String distinctProductId, String productId, String baseProductId);
+	public List selectAsWorkedBomInformation(String itemId, String serialId, String lotId, String removeFlag);
 	
-	public List selectDiscrepancyItemInformation(String discrepancyNo, String distinctProductId, String productId);
+	public List selectDiscrepancyItemInformation(String itemId, String serialId, String lotId);
 
 																			
-	public String selectDiscLotNumber (String orderNo, Number operationNo, String productId, String lotNo);
+	public String selectDiscLotNumber (String discrepancyId, Number discrepancyLineNumber, String serialNumber, String unitId);
 
 	/**
 	 * The node number is numeric, while the product is passed as a String.
 	 */
-	public Map selectItemControlType (String sourceProductNo, Number sourceNodeNo);
+	public Map selectItemControlType (String discrepancyId, Number discrepancyLineNumber);
 	
 }

@@ -8,10 +8,10 @@ public interface IGetProcessToolsSideNotesDao {
 	/**
 	 * Returns a Number, so callers convert it to the integer type they need.
 	 */
-	public Number selectMaximumToolLength(String orderNo, Number operationNo, Number operationSeq, String companyNo, String productAccGrp, String accessGroup);
+	public Number selectMaximumToolLength(String orderId, Number operationKey, Number stepKey, String toolNumber, String toolChange, String toolDataCollectionStatus);
 	
-	public Number selectMaximumSerialLength(String orderNo,
-										Number operationNo,
-										Number operationSeq,
-										String srcSerial, String accessGroup); 
+	public Number selectMaximumSerialLength(String orderId,
+										Number operationKey,
+										Number stepKey,
+										String toolNumber, String toolChange); 
 }

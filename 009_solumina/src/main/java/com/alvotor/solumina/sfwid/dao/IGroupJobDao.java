@@ -27,12 +27,12 @@ public abstract interface IGroupJobDao {
      * Removes one unit from the group job, identified by order, operation, serial and lot.
      */
     public int deleteGroupJobSerialDescription(
-			final String groupOrderNo, 
-			final String orderNo, 
-			final Number operationNo, 
-			final Number operationSeq, 
-			final String serialNo,
-			final String lotNo);
+			final String groupJobNo, 
+			final String orderId, 
+			final Number operationKey, 
+			final Number stepKey, 
+			final String serialId,
+			final String lotId);
 	
 	public void insertGroupJobSerialDescription(
 			final String groupOrderNo, 
@@ -61,8 +61,8 @@ public abstract interface IGroupJobDao {
 	public abstract int updateGroupJobNoForHold(final String groupJobNo);
 	
 	public abstract List selectOperationsIncludedIntoGroupJob(
-					final String groupJobNo, 
-					final String statusCode);
+					final String orderId, 
+					final String operationNumberList);
 	
 	public abstract String selectOperIncludedIntoGroupJob(
 					final String groupJobNo,
@@ -160,7 +160,7 @@ public abstract interface IGroupJobDao {
 
     public abstract List selectGroupJobSerialInfoBasedOnSerialLot(
 			final String groupJobNo, 
-			String serialNo, 
-			String lotNo);
+			String serialNumbers, 
+			String lotNumbers);
 
 }

@@ -14,37 +14,37 @@ public interface IInventoryControlDao
 	/**
 	 * Returns an int count, so callers can tell whether any row matched the item and location.
 	 */
-	int updateItemQuantityOnHand(String transactionType, String itemNumber,
-			String locationId, Number quantity);
+	int updateItemQuantityOnHand(String itemId, String program,
+			String locationId, Number qtyOnHand);
 
 	/**
 	 * Returns a raw List; the element type is fixed by the implementation, not by this signature.
 	 */
-	List selectItemQuantityShort(String transactionId, Number seqId);
+	List selectItemQuantityShort(String orderId, Number operationKey);
 
 	/**
 	 * Unlike most lookups here, this one is typed, so callers get Holds objects directly.
 	 */
-	List<Holds> selectOpenHoldForOperation(String orderNumber, Number operationNumber, String userId);
+	List<Holds> selectOpenHoldForOperation(String orderId, Number operationKey, String holdType);
 
-	void updateHold(Holds hold);
+	void updateHold(Holds updatedHold);
 
-	int updateOrderIssueStatus(String orderId, String status);
+	int updateOrderIssueStatus(String orderId, String orderIssueStatus);
 
 	/**
 	 * Overloaded with a partNumber variant; this form takes no part filter.
 	 */
-	List selectPartIssueMatrix(String orderId, Number operationNumber);
+	List selectPartIssueMatrix(String orderId, Number operationKey);
 
 	/**
-	 * Same lookup as the two-argument form, narrowed by partNumber.
+	 * Same lookup as the two-argument form, narrowed by plndItemId.
 	 */
-	List selectPartIssueMatrix(String orderId, Number operationNumber, String partNumber);
+	List selectPartIssueMatrix(String orderId, Number operationKey, String plndItemId);
 	
 	String selectOrderIssueStatus(String orderId);
 	
 	/**
 	 * Returns a primitive int, so a count of zero cannot be told apart from no match.
 	 */
-	int selectAlternateItemCount(String partNumber, Number operationNumber, String orderId);
+	int selectAlternateItemCount(String orderId, Number operationKey, String plndItemId);
 }

@@ -17,353 +17,353 @@ public interface ILienDao
 	 * The three lien-exists checks share the order and unit arguments and differ only in which
 	 * source id they test.
 	 */
-	boolean isDiscrepancyLienExists(String orderId, String discrepancyId, String unitId);
+	boolean isDiscrepancyLienExists(String itemId, String serialId, String lotId);
 	
-	boolean isWorkOrderLienExists(String orderId, String workOrderId, String unitId);
+	boolean isWorkOrderLienExists(String itemId, String serialId, String lotId);
 	
-	boolean isInspectionOrderLienExists(String orderId, String inspectionId, String unitId);
+	boolean isInspectionOrderLienExists(String itemId, String serialId, String lotId);
 
 	/**
 	 * Takes line numbers as Number here, while several other methods in this interface take them
 	 * as String.
 	 */
-	void insertDiscrepancyLienDescription(String orderId, String lienId, String lienCode, String lienType,
-			String discrepancyId,  String stop, Number lineNumber, String stopReason, Date stopDate,
-			Date completeDate, String stopBy, String stopGroup, String stopSite, String stopCompany,
-			String stopRegion);
+	void insertDiscrepancyLienDescription(String partNo, String serialId, String lotId, String lienId,
+			String lienInheritedId,  String discId, Number discLineNumber, String lienStatus, Date lienStartDate,
+			Date lienEndDate, String lienDiscPersistAuthorization, String authorizationNote, String lienPersistUptoItemId, String serialNo,
+			String lotNo);
 	
 	/**
 	 * Typed as a list of column maps, unlike the raw List returned by most lookups here.
 	 */
-	public List<Map<String, Object>> selectOrderLiensOnUnitsInfo(String orderId, String unitId);
+	public List<Map<String, Object>> selectOrderLiensOnUnitsInfo(String itemId, String orderId);
 
 	/**
 	 * Returns a raw Map; keys and value types depend on the implementation.
 	 */
-	Map selectDiscrepancyLienPersistAuthorizationFlag(String stopCode);
+	Map selectDiscrepancyLienPersistAuthorizationFlag(String lienId);
 
-	List selectLienIdsOfDiscrepancyLiensOnUnit(String orderId, String discrepancyId, String unitId);
+	List selectLienIdsOfDiscrepancyLiensOnUnit(String itemId, String serialId, String lotId);
 
 	/**
 	 * Select inherited order liens when discrepancy lien is authorized
 	 * 
-	 * @param lienId
+	 * @param itemId
 	 * 
-	 * @param orderId
+	 * @param serialId
 	 * 
-	 * @param unitId
+	 * @param lotId
 	 */
 
-	List selectDiscrepancyInheritedLiensOnUnit(String lienId, String orderId, String unitId);
+	List selectDiscrepancyInheritedLiensOnUnit(String itemId, String serialId, String lotId);
 
 	/**
 	 * Select inherited order liens(discrepencyItem) when dispositionDesc is
 	 * - MR, Scrap, RTV, Return or when unit is scraped
 	 * 
-	 * @param discrepancyId
+	 * @param lienId
 	 */
 
-	List selectDiscrepancyInheritedLiensOnDIUnit(String discrepancyId);
+	List selectDiscrepancyInheritedLiensOnDIUnit(String lienId);
 
 	/**
 	 * Select discrepancy related hold when disposition is MR, Scrap, RTV and
 	 * not dispositioned yet
 	 * 
-	 * @param orderId
+	 * @param liennId
 	 * 
-	 * @param matlFormId
+	 * @param serialId
 	 * 
-	 * @param unitId
+	 * @param lotId
 	 */
 
-	List selectOrderDiscrepancyLienHolds(String orderId, String matlFormId, String unitId);
+	List selectOrderDiscrepancyLienHolds(String liennId, String serialId, String lotId);
 	
 	/**
 	 * Overload of the three-argument form that also takes a disposition description.
 	 */
-	List selectOrderDiscrepancyLienHolds(String orderId, String matlFormId, String unitId,
-			String dispDesc);
+	List selectOrderDiscrepancyLienHolds(String liennId, String serialId, String lotId,
+			String excludedOrderId);
 
 	/**
 	 * Select discrepancy related hold when disposition is MR, Scrap, RTV and
 	 * item on unit
 	 * 
-	 * @param lienId
+	 * @param itemId
 	 * 
-	 * @param orderId
+	 * @param serialId
 	 * 
-	 * @param unitId
+	 * @param lotId
 	 */
 
-	List selectDiscrepancyLiensOnUnit(String lienId, String orderId, String unitId);
+	List selectDiscrepancyLiensOnUnit(String itemId, String serialId, String lotId);
 
 	/**
 	 * Details about discrepancy
 	 * 
-	 * @param discrepancyId
+	 * @param lienId
 	 */
 
-	Map selectDiscrepancyInfo(String discrepancyId);
+	Map selectDiscrepancyInfo(String lienId);
 
 	/**
 	 * Order lien if exists to be deleted when the dispositon is MR and nothing
 	 * happened on unit yet
 	 * 
-	 * @param orderId
+	 * @param itemId
 	 * 
-	 * @param stopCode
+	 * @param serialId
 	 * 
-	 * @param categoryId
+	 * @param lotId
 	 * 
-	 * @param flag
+	 * @param discrepancyId
 	 * 
-	 * @param lineNumber
+	 * @param discrepancyNumber
 	 */
 
-	String selectDiscrepancyLiensOnDIUnit(String orderId, String stopCode, String categoryId,
-			String flag, Number lineNumber);
+	String selectDiscrepancyLiensOnDIUnit(String itemId, String serialId, String lotId,
+			String discrepancyId, Number discrepancyNumber);
 	
 	/**
 	 * Returns a String, so callers get a single value or null rather than a list of rows.
 	 */
-	String selectDiscrepancyLiensOnScrapUnit(String stopCode, String WoId, String cancelFlag,
-			String matlFormId, Number lineNumber);
+	String selectDiscrepancyLiensOnScrapUnit(String itemId, String serialId, String lotId,
+			String discrepancyId, Number discrepancyNumber);
 	
 	/**
 	 * Delete the order liens from discrepancy screen(not enabled to persist
 	 * 
+	 * @param partNumber
+	 * 
+	 * @param serialId
+	 * 
+	 * @param lotId
+	 * 
 	 * @param orderId
-	 * 
-	 * @param stopCode
-	 * 
-	 * @param categoryId
-	 * 
-	 * @param flag
 	 */
 
-	String selectOrderLiensOnDIUnit(String orderId, String stopCode, String categoryId, String flag);
+	String selectOrderLiensOnDIUnit(String partNumber, String serialId, String lotId, String orderId);
 
 	/**
 	 * Select from DB.
 	 * 
-	 * @param stopCode
+	 * @param partNumber
 	 * 
-	 * @param matlFormId
+	 * @param serialId
 	 * 
-	 * @param categoryId
+	 * @param lotId
 	 * 
-	 * @param flag
+	 * @param discrepancyId
 	 * 
-	 * @param lineNumber
+	 * @param discrepancyNumber
 	 */
 
-	String selectDiscrepancyLiensExists(String stopCode, String matlFormId, String categoryId,
-			String flag, Number lineNumber);
+	String selectDiscrepancyLiensExists(String partNumber, String serialId, String lotId,
+			String discrepancyId, Number discrepancyNumber);
 
 	
 	/**
 	 * Parameter names keep their odd spelling and casing; callers match them by position only.
 	 */
-	String selectOrderLienExists(String stopCode, String MatlFormId, String CategorId, String itemCode);
+	String selectOrderLienExists(String partNumber, String serialId, String lotId, String orderId);
 	
 	/**
-	 * Argument order differs from selectDiscrepancyLiensExists, with matlFormId last, so
+	 * Argument order differs from selectDiscrepancyLiensExists, with inheritedLienId last, so
 	 * positional calls must not be copied between the two.
 	 */
-	String selectInheritOrderLiensExists(String stopCode, String categoryId, String flag, String matlFormId);
+	String selectInheritOrderLiensExists(String itemId, String serialId, String lotId, String inheritedLienId);
 
 	/**
 	 * Select order inherited data when discrepancy lien is authorized
 	 * 
-	 * @param stopCode
+	 * @param inheritedLienId
 	 */
 
-	List<Map<String, Object>> selectInheritedDiscrepancyLien(String stopCode);
+	List<Map<String, Object>> selectInheritedDiscrepancyLien(String inheritedLienId);
 
 	
 	/**
 	 * 
-	 * @param stopCode
-	 * @param stopStatus
-	 * @param copyOrderId
-	 * @param orderId
-	 * @param updateDate
-	 * @param userId
+	 * @param partNo
+	 * @param serialId
+	 * @param lotId
+	 * @param inheritLienId
+	 * @param lienEndDate
+	 * @param lienStatus
 	 */
-	int updateInheritDiscrepancyLien(String stopCode, String stopStatus, String copyOrderId, String orderId,  Date updateDate, String userId);
+	int updateInheritDiscrepancyLien(String partNo, String serialId, String lotId, String inheritLienId,  Date lienEndDate, String lienStatus);
 	
 	/**
-	 * Argument order differs from updateInheritDiscrepancyLien, with stopStatus first, so calls
+	 * Argument order differs from updateInheritDiscrepancyLien, with partNo first, so calls
 	 * must not be swapped between the two.
 	 */
-	int updateInheritOrderLien(String stopStatus, String orderId, String sourceOrderId, String stopCode, 
-			Date updateDate, String stopGroup); 
+	int updateInheritOrderLien(String partNo, String serialId, String lotId, String inheritLienId, 
+			Date lienEndDate, String lienStatus); 
 	
 
 	/**
 	 * One of four selectOrderLienHolds overloads; they are told apart only by argument count.
 	 */
-	List selectOrderLienHolds(String stopCode, String stopStatus, String orderId, String categoryId, String holdStatus, String matlFormId);
+	List selectOrderLienHolds(String holdType, String lienId, String orderId, String serialId, String lotId, String holdStatus);
 	
 	/**
 	 * One of three selectOrderLienHoldId overloads, each with a different number of String
 	 * arguments.
 	 */
-	String selectOrderLienHoldId(String stopCode, String orderId, String categoryId);
+	String selectOrderLienHoldId(String holdType, String lienId, String orderId);
 
-	String selectNoneControlOrderHoldId(String orderId, String matlFormId, String stopGroup, Number lineNumber);
+	String selectNoneControlOrderHoldId(String holdType, String orderId, String discId, Number discLineNo);
 
 	/**
 	 * Returns the affected row count.
 	 */
-	int updateHoldStatus(String closedStatus, String user, String holdId, String orderId);
+	int updateHoldStatus(String userName, String holdId, String orderId, String holdStatus);
 	
-	int updateDiscrepancyLien(String stopStatus, Date stopDate, String stopCode);
+	int updateDiscrepancyLien(String lienId, Date lienEndDate, String lienStatus);
 
-	int updateOrderLiens(String stopStatus, Date completeDate, String matlFormId);
+	int updateOrderLiens(String lienId, Date lienEndDate, String lienStatus);
 
 	/**
 	 * Line number is passed as a String here, unlike insertDiscrepancyLienDescription, which takes
 	 * a Number.
 	 */
-	void insertOrderLienDescription(String matlFormId, String lineNumber, String lienCode, String siteId,
-			String description, String itemCode, String categoryId, Date startDate, Date endDate,
-			String comments, String lienText1, String lienText2, String lineType, String stopStatus);
+	void insertOrderLienDescription(String partNo, String serialId, String lotId, String lienId,
+			String lienInheritedId, String orderId, String lienStatus, Date lienStartDate, Date lienEndDate,
+			String lienDiscPersistAuthorization, String authorizationNote, String lienPersistUptoItemId, String serialNo, String lotNo);
 
-	Map selectOrderLienPersistAuthorizationFlag(String stopCode);
+	Map selectOrderLienPersistAuthorizationFlag(String lienId);
 
-	List selectLienIdsOfOrderLiensOnUnit(String lienId, String orderId, String unitId);
+	List selectLienIdsOfOrderLiensOnUnit(String itemId, String serialId, String lotId);
 
-	List selectLienInfoFromInheritedOrderLiensOnUnit(String orderId, String unitId, String stopCode);
+	List selectLienInfoFromInheritedOrderLiensOnUnit(String itemId, String serialId, String lotId);
 
-	boolean selectOrderLienOnUnitExists(String matlFormId, String lineNumber, String unitId);
+	boolean selectOrderLienOnUnitExists(String itemId, String serialId, String lotId);
 
-	List selectRemovedInheritedOrderLienOnUnit(String lienId, String orderId, String unitId,
-			String categoryId, String holdId);
+	List selectRemovedInheritedOrderLienOnUnit(String itemId, String parentSerialId, String parentLotId,
+			String serialId, String lotId);
 
 	/**
 	 * Two-argument overload of selectOrderLienHolds.
 	 */
-	List selectOrderLienHolds(String matlFormId, String itemCode);
+	List selectOrderLienHolds(String holdType, String lienId);
 
-	List selectOrderInheritedLiensOnUnit(String stopCode, String orderId, String unitId);
+	List selectOrderInheritedLiensOnUnit(String itemId, String serialId, String lotId);
 
-	List selectOrderHoldsOnUnit(String stopCode, String orderId, String itemCode);
+	List selectOrderHoldsOnUnit(String inheritedLiennId, String serialId, String lotId);
 
-	int updateOrderLien(String stopStatus, Date updateDate, String orderId);
+	int updateOrderLien(String lienId, Date lienEndDate, String lienStatus);
 
-	int updateLienDiscComponentStopOrderDetails(String closedStatus, Number lineNumber, String user,
-			String holdId, String itemCode, String closedComments, String unitId,
-			String comments);
+	int updateLienDiscComponentStopOrderDetails(String discrepancyId, Number discrepancyLineNumber, String partNo,
+			String partChange, String lienDiscrepancyStopOrders, String lienDiscrepancyInheritedStopOrders, String partDatColId,
+			String itemId);
 
-	int updateOrderLienDetail(String stopStatus, String orderId);
+	int updateOrderLienDetail(String orderId, String lienId);
 
-	int updateLienDiscStopOrderDetails(String closedStatus, Number lineNumber, String holdId, String itemCode);
+	int updateLienDiscStopOrderDetails(String discrepancyId, Number discrepancyLineNumber, String lienDiscrepancyStopOrders, String lienDiscrepancyInheritedStopOrders);
 
-	int updateHoldDetail(String stopStatus, String orderId);
+	int updateHoldDetail(String orderId, String lienId);
 
-	List selectWorkOrderLienHolds(String stopCode, String orderId, String stopStatus);
+	List selectWorkOrderLienHolds(String lienId, String serialId, String lotId);
 
-	List selectLienHold(String stopCode);
+	List selectLienHold(String orderId);
 
 	/**
-	 * Returns the number of rows deleted; zero means nothing matched stopCode.
+	 * Returns the number of rows deleted; zero means nothing matched orderId.
 	 */
-	int deleteInheritedOrderLiens(String stopCode);
+	int deleteInheritedOrderLiens(String orderId);
 
 	/**
 	 * Single-argument overload; the three-argument form also narrows by line number and form id.
 	 */
-	int deleteOrderLiens(String stop);
+	int deleteOrderLiens(String orderId);
 
 	/**
 	 * Narrower overload of deleteOrderLiens.
 	 */
-	int deleteOrderLiens(String stopCode, String lineNumber, String matlFormId);
+	int deleteOrderLiens(String partNo, String lotId, String serialId);
 
-	List selectOrderLiensOnUnit(String matlFormId, String lineNumber, String sourceCode);
+	List selectOrderLiensOnUnit(String itemId, String serialId, String lotId);
 
-	List selectOrderLienHoldsInfo(String holdId, String holdType, Number seqNumber, String lineNumber);
+	List selectOrderLienHoldsInfo(String orderId, String stopType, Number operationKey, String whereClause);
 
-	int deleteDiscrepancyLiens(String stopComonent, String stopReason, String miscId);
+	int deleteDiscrepancyLiens(String partNo, String lotId, String serialId);
 
-	List selectLienHoldStopType(String stopCode);
+	List selectLienHoldStopType(String orderId);
 
-	List selectOrderLiensInformation(String stopCode, String stopStatus, String categoryId);
+	List selectOrderLiensInformation(String partNo, String serialId, String lotId);
 
-	List selectDiscrepancyLiensInformation(String stopStatus, String categoryId, String matlFormId);
+	List selectDiscrepancyLiensInformation(String partNo, String serialId, String lotId);
 
-	List selectDiscLiensOnUnitInfo(String stopCode, String lineNumber);
+	List selectDiscLiensOnUnitInfo(String itemId, String orderId);
 
-	List selectInheritedDiLiensOnUnitInfo(String stopCode, String lineNumber);
+	List selectInheritedDiLiensOnUnitInfo(String itemId, String orderId);
 
-	Map selectOrderLienInfo(String stopCode);
+	Map selectOrderLienInfo(String lienId);
 
-	int updateOrderLienSerialLotInfo(String stopStatus, String categoryId, String source1Id, String matlFormId, String isApprovedFlag,
-			String comments, String lineNumber);
+	int updateOrderLienSerialLotInfo(String newSerialId, String newSerialNumber, String oldSerialId, String newLotId, String newLotNumber,
+			String oldLotId, String partNo);
 
-	int updateDiscrepancyLienSerialLotInfo(String stopStatus, String categoryId, String matlFormId, String source1Id,
-			String isApprovedFlag, String lienId, String comments);
+	int updateDiscrepancyLienSerialLotInfo(String newSerialId, String newSerialNumber, String oldSerialId, String newLotId,
+			String newLotNumber, String oldLotId, String partNo);
 
-	List selectLienIdsInspOrderLiensOnUnit(String stopCode, String inspectionId, String unitId);
+	List selectLienIdsInspOrderLiensOnUnit(String itemId, String serialId, String lotId);
 
-	Map selectInspectionOrderLienPersistAuthorizationFlag(String stopCode);
+	Map selectInspectionOrderLienPersistAuthorizationFlag(String lienId);
 
-	String selectInspectionOrderIdFromLien(String stopCode);
+	String selectInspectionOrderIdFromLien(String lienId);
 
 	/**
 	 * The two other-units checks take identical arguments; only the lien kind they test differs.
 	 */
-	boolean IsSameInheritedLienExistsWithOtherUnits(String matlFormId, String lineNumber, String unitId);
+	boolean IsSameInheritedLienExistsWithOtherUnits(String orderId, String serialId, String inheritedLienId);
 
-	boolean IsSameDiscInheritedLienExistsWithOtherUnits(String matlFormId, String lineNumber, String unitId);
+	boolean IsSameDiscInheritedLienExistsWithOtherUnits(String orderId, String serialId, String inheritedLienId);
 
 	/**
 	 * Five-argument overload of selectOrderLienHoldId.
 	 */
-	String selectOrderLienHoldId(String stopCode, String matlFormId, String sourceCode, String categoryId, String itemCode);
+	String selectOrderLienHoldId(String holdType, String lienId, String orderId, String parentSerialId, String parentLotId);
 
 	/**
-	 * Typed as a list of raw maps; the first parameter is named atlFormId.
+	 * Typed as a list of raw maps; the first parameter is named discrepancyId.
 	 */
-	List<Map> selectHoldsToClose(String atlFormId, Number lineNumber, String categoryId, String orderId);
+	List<Map> selectHoldsToClose(String discrepancyId, Number discrepancyLineNo, String serialId, String lotId);
 
 	/**
 	 * Four-argument overload of selectOrderLienHoldId, with arguments in a different order from
 	 * the others.
 	 */
-	String selectOrderLienHoldId(String orderId, String  lienId,  String  holdId, String cancelComments);
+	String selectOrderLienHoldId(String holdType, String  lienId,  String  orderId, String inheritOrderLienId);
 
-	Map selectDiscrepancyLienInformation(String stopCode);
+	Map selectDiscrepancyLienInformation(String lienId);
 
-	List selectOrderDiscrepancyLienHoldsWhenUnitIsScraped(String stopCode, String itemCode, String categoryId);
+	List selectOrderDiscrepancyLienHoldsWhenUnitIsScraped(String discrepancyLienId, String serialId, String lotId);
 
-	List selectDiscrepancyAndWorkOrderInheritedLienHolds(String orderId, String matlFormId, String unitId,
-			String categoryId);
+	List selectDiscrepancyAndWorkOrderInheritedLienHolds(String orderId, String itemId, String serialId,
+			String lotId);
 	
 	/**
 	 * Typed list of column maps for the holds on one line.
 	 */
-	public List<Map<String, Object>> selectHoldDetails(String matlFormId, String lineNumber);
+	public List<Map<String, Object>> selectHoldDetails(String orderId, String holdType);
 
-	public List<Map<String, Object>> selectNoneControlOrderHoldList(String orderId, String matlFormId, Number lineNumber, String stopItem);
+	public List<Map<String, Object>> selectNoneControlOrderHoldList(String holdType, String discId, Number discLineNo, String orderId);
 
 	/**
 	 * Three-argument overload of selectOrderLienHolds, typed as a list of column maps.
 	 */
-	public List<Map<String, Object>> selectOrderLienHolds(String itemNo, String deviationType, String partNumber);
+	public List<Map<String, Object>> selectOrderLienHolds(String holdType, String lienId, String orderId);
 
-	public List<Map<String, Object>> selectItemSerialLotInfo(String itemCode, String cdLineNumber, String matlFormId);
+	public List<Map<String, Object>> selectItemSerialLotInfo(String partNumber, String serialId, String lotId);
 
-	public Map<String, Object> selectOrderSerialLotInformation(String stopCode, String itemCode, String orderId);
+	public Map<String, Object> selectOrderSerialLotInformation(String orderId, String serialId, String lotId);
 
-	public String selectLienDiscInheritedHoldStopType(String lineNumber);
+	public String selectLienDiscInheritedHoldStopType(String orderType);
 
 	/**
 	 * Typed list of SerialDesc rows for one serial number and item.
 	 */
-	public List<SerialDesc> selectSerialDesc(String serialNumber, String itemCode);
+	public List<SerialDesc> selectSerialDesc(String serialId, String lotId);
 
-	public boolean isDiscLienExistsOnLot(String stopComment, String itemCode, String miscComment);
+	public boolean isDiscLienExistsOnLot(String lotId, String partNo, String orderId);
 
 }

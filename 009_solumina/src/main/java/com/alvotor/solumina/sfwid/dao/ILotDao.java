@@ -14,27 +14,27 @@ public interface ILotDao
 	/**
 	 * Returns a raw List; the element type is set by the implementation.
 	 */
-	List selectSerialIds(String lotId, String stopComment);
+	List selectSerialIds(String orderId, String lotId);
 
-	boolean selectLotDescriptionExists(String miscComment);
+	boolean selectLotDescriptionExists(String orderId);
 
 	/**
 	 * Returns a single String, so at most one lot number comes back.
 	 */
-	String selectLotNumber(String lotId, String stopCode);
+	String selectLotNumber(String lotId, String orderId);
 	
 	/**
 	 * Returns the number of rows removed.
 	 */
-	int deleteLotDescription(String alternateItem, String serialStatus);
+	int deleteLotDescription(String lotNumber, String orderId);
 
-	List selectLotIds(String stopCode, String stopGroup, String itemCode, String qualityActionCategoryId);
+	List selectLotIds(String itemId, String lotNumber, String serialFlag, String lotFlag);
 
-	List selectLotIdsForNoneControlPart(String lotId, String itemCode, String serialStatus);
+	List selectLotIdsForNoneControlPart(String itemId, String lotNumber, String serialNumber);
 
-	boolean selectDiscrepancyItemExists(String categoryId);
+	boolean selectDiscrepancyItemExists(String orderId);
 
-	boolean selectDiscrepancyItemSerialExists(String discrepancyId);
+	boolean selectDiscrepancyItemSerialExists(String orderId);
 
 	/**
 	 * Returns the next lot sequence as a String.
@@ -45,560 +45,560 @@ public interface ILotDao
 	 * Eight-argument overload; there are also three-argument and full-row forms of
 	 * insertLotDescription.
 	 */
-	void insertLotDescription(String matlFormId, String miscId, String siteId, Number lineNumber,
-			String flag, Number completedQuantity, Number scrapQuantity, Number quantity);
+	void insertLotDescription(String orderId, String lotId, String lotNumber, Number lotQuantity,
+			String userId, Number lotCompleteQuantity, Number lotScrapQuantity, Number lotStopQuantity);
 
-	boolean selectSerialLotExists(String lotId, String stopCode);
+	boolean selectSerialLotExists(String orderId, String lotId);
 
-	int updateLotDescription(String miscComment, String qualityActionCategoryId, String stopCode);
+	int updateLotDescription(String lotNumber, String lotId, String oldLotNumber);
 
 	/**
 	 * Two updateLotNumber overloads share four String arguments in total only in the other; this
 	 * one takes three.
 	 */
-	int updateLotNumber(String stopCode, String unitId, String lotId);
+	int updateLotNumber(String lotNumber, String itemId, String lotId);
 
-	int updateParentLotNumber(String stopCode, String serialStatus, String unitId);
+	int updateParentLotNumber(String lotNumber, String itemId, String lotId);
 
-	List<Map<String, Object>> selectDiscrepancyItemSerial(String alternateItem, String stopCode,
-			String serialStatus, String catMiscId);
+	List<Map<String, Object>> selectDiscrepancyItemSerial(String lotNumbers, String lotId,
+			String itemIds, String lotNumber);
 
 	/**
 	 * Eleven-argument overload; the other insertDiscrepancyItemSerial takes Number and Date values
 	 * as well.
 	 */
-	void insertDiscrepancyItemSerial(String itemCode, String categoryId, String stopCode, String serialId, String unitId,
-			String existParentSerialId, String serialStatus, String parentSerialId, String prefixId, String yieldNumber,
-			String IncSlNumber);
+	void insertDiscrepancyItemSerial(String discrepancyId, String discrepancyLineNumber, String lotId, String lotNumber, String serialId,
+			String serialNumber, String partNumber, String userId, String unitId, String lastAction,
+			String affectedQuantity);
 
 	/**
 	 * Both updateDiscrepancyComponentSerial overloads take seven arguments; this one is all
 	 * String, the other has a Number line number.
 	 */
-	int updateDiscrepancyComponentSerial(String siteId, String miscId, String status, String quantity,
-			String categoryId, String itempcode, String serialStatus);
+	int updateDiscrepancyComponentSerial(String newLotNumber, String oldLotNumber, String itemId, String serialNumber,
+			String newSerialNumber, String orderId, String calledFrom);
 
 	/**
 	 * Overload with a Number line number in sixth position; its quantity stays a String.
 	 */
-	int updateDiscrepancyComponentSerial(String stopComment, String discrepancyId, String quantity,
-			String categoryId, String itempcode, Number lineNumber, String yieldNumber);
+	int updateDiscrepancyComponentSerial(String newLotNumber, String lotNumber, String serialNumber,
+			String newSerialNumber, String discrepancyId, Number discrepancyLineNumber, String calledFrom);
 
 	/**
 	 * Three deleteDiscrepancyItemSerial overloads, chosen by argument count and type.
 	 */
-	int deleteDiscrepancyItemSerial(String deviationGroup, String description, String serialStatus);
+	int deleteDiscrepancyItemSerial(String orderId, String lotId, String serialId);
 
 	/**
-	 * Takes the line number as a Number between stopCode and serialStatus.
+	 * Takes the line number as a Number between discrepancyId and calledFrom.
 	 */
-	int deleteDiscrepancyItemSerial(String itemCode, String categoryId, String stopCode, Number lineNumber,
-			String serialStatus);
+	int deleteDiscrepancyItemSerial(String lotNumber, String lotId, String discrepancyId, Number discrepancyLineNumber,
+			String calledFrom);
 
 	/**
 	 * Four-String overload with no line number.
 	 */
-	int deleteDiscrepancyItemSerial(String itemCode, String categoryId, String stopCode, String serialStatus2);
+	int deleteDiscrepancyItemSerial(String lotNumber, String lotId, String itemId, String calledFrom);
 
 	/**
 	 * Four-String overload of updateLotNumber.
 	 */
-	int updateLotNumber(String itemCode, String debitAccount, String batchName, String workOrderId);
+	int updateLotNumber(String newLotNumber, String lotNumber, String lotId, String itemId);
 
-	List selectHoldInformation(String qualityActionCategoryId, String stopCode);
+	List selectHoldInformation(String lotId, String orderId);
 
-	List selectDiscrepancyItemInformation(String miscComment, String stopCode);
+	List selectDiscrepancyItemInformation(String lotId, String orderId);
 
 	/**
 	 * Three-argument overload of insertLotDescription.
 	 */
-	void insertLotDescription(String matlFormId, String miscId, String siteId);
+	void insertLotDescription(String newOrderId, String parentOrderId, String lotId);
 
 	/**
 	 * Returns a Number so the implementation can hand back any numeric type.
 	 */
-	Number selectLotQuantity(String lineNumber, String matlFormId);
+	Number selectLotQuantity(String orderId, String lotId);
 
-	int updateLotDescriptionHistory(String unit, String matlFormId, String lotCode);
+	int updateLotDescriptionHistory(String newOrderId, String parentOrderId, String lotId);
 
-	void insertSerialDescription(String qualityActionCategoryId, String stopCode, String categoryId, String siteId);
+	void insertSerialDescription(String newOrderId, String serialNumber, String parentOrderId, String lotId);
 
-	int updateSerialDescriptionHistory(String lineNumber, String matlFormId, String qualityActionCategoryId);
+	int updateSerialDescriptionHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateAsWorkedBom(String itemCode, String qualityActionCategoryId, String siteId, String categoryId);
+	int updateAsWorkedBom(String newOrderId, String newOrderNumber, String parentOrderId, String lotId);
 
-	int updateAsWorkedBomHistory(String workOrderId, String usedItem, String itemCode, String costCenter);
+	int updateAsWorkedBomHistory(String newOrderId, String newOrderNumber, String parentOrderId, String lotId);
 
-	int updateSerialOperation(String discrepancyId, String stopCode, String categoryId);
+	int updateSerialOperation(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationBuyoff(String miscId, String qualityActionCategoryId, String stopCode);
+	int updateSerialOperationBuyoff(String newOrderId, String parentOrderId, String lotId);
 
-	void insertSerialOperationDataCollection(String stopCode, String serialStatus, String discrepancyId);
+	void insertSerialOperationDataCollection(String newOrderId, String parentOrderId, String lotId);
 
-	int deleteSerialOperationDataCollection(String discrepancyId, String categoryId);
+	int deleteSerialOperationDataCollection(String orderId, String lotId);
 
-	int updateSerialOperationItem(String discrepancyId, String serialStatus, String stopCode);
+	int updateSerialOperationItem(String newOrderId, String parentOrderId, String lotId);
 
-	void insertSerialOperationTool(String siteId, String categoryId, String discrepancyId);
+	void insertSerialOperationTool(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationToolDataCollection(String discrepancyId, String prefix, String yieldNumber);
+	int updateSerialOperationToolDataCollection(String newOrderId, String parentOrderId, String lotId);
 
-	int deleteSerialOperationTool(String miscId, String deviationGroup);
+	int deleteSerialOperationTool(String orderId, String lotId);
 
-	int updateSerialHoldHistory(String categoryId, String siteId, String yieldNumber);
+	int updateSerialHoldHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationToolDataCollectionHistory(String discrepancyId, String category, String itemCode);
+	int updateSerialOperationToolDataCollectionHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationBuyoffHistory(String stopCode, String categoryId, String discrepancyId);
+	int updateSerialOperationBuyoffHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationDataCollectionHistory(String stopCode, String serialStatus, String discrepancyId);
+	int updateSerialOperationDataCollectionHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationItemHistory(String categoryId, String stopComment, String operationSeqId);
+	int updateSerialOperationItemHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationToolHistory(String operationId, String operationId2, String operationId3);
+	int updateSerialOperationToolHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int updateSerialOperationHistory(String discrepancyId, String serialStatus, String stopCode);
+	int updateSerialOperationHistory(String newOrderId, String parentOrderId, String lotId);
 
-	int deleteSerialDescription(String categoryId, String itemCode);
+	int deleteSerialDescription(String orderId, String lotId);
 
-	int deleteLotDescriptionInformation(String alternateItem, String serialStatus);
+	int deleteLotDescriptionInformation(String orderId, String lotId);
 
 	/**
 	 * Wide insert: every column is passed positionally, so adding or reordering one shifts every
 	 * argument after it.
 	 */
-	void insertHold(String discrepancyId, String stopCode, Date holdDate, String costCenter,
-			Number holdQuantity, String aprvEmpOwner, String partType, String description, String stopCode2,
-			String debitAccount, String workOrderId, Number sequenceNumber, Date startDate, Date endDate,
-			Date scheduledDate, Date releaseDate, String siteId, Number priority, String countryCode,
-			String enterpriseId, String ipcId, String yieldNumber2, String batchNumber, String otherCategory,
-			String location, String lineNumber, String serialStatus2, String prefixId, String workcenterId,
-			String status, String itemPc, String leadSerialId, String qualityComments, String reference2,
-			String itemGroup, String serialIdReason, String itemClass, String itemPc2,
-			Number quantity1, Number quantity2, Number quantity3, Number quantity4, Number quantity5,
-			String status2, String serialStatus, String serialStatus3, String serialStatus4, String serialStatus5,
-			Date orderTime, Date createDate, Date orderTime2, Date orderTime3, Date orderTime4,
-			String user3, String user4, String comment, String comment2, String comment3, String serialStatus6);
+	void insertHold(String holdId, String userId, Date timeStamp, String lastAction,
+			Number stepKey, String orderId, String operationNumber, String holdType, String stopType,
+			String holdStatus, String itemId, Number quantityShort, Date actualStartDate, Date actualEndDate,
+			Date scheduledStartDate, Date scheduledEndDate, String notes, Number operationKey, String holdRef1,
+			String holdRef2, String holdRef3, String holdRef4, String holdRef5, String ucfHoldVch1,
+			String ucfHoldVch2, String ucfHoldVch3, String ucfHoldVch4, String ucfHoldVch5, String ucfHoldVch6,
+			String ucfHoldVch7, String ucfHoldVch8, String ucfHoldVch9, String ucfHoldVch10, String ucfHoldVch11,
+			String ucfHoldVch12, String ucfHoldVch13, String ucfHoldVch14, String ucfHoldVch15,
+			Number ucfHoldNum1, Number ucfHoldNum2, Number ucfHoldNum3, Number ucfHoldNum4, Number ucfHoldNum5,
+			String ucfHoldFlag1, String ucfHoldFlag2, String ucfHoldFlag3, String ucfHoldFlag4, String ucfHoldFlag5,
+			Date ucfHoldDate1, Date ucfHoldDate2, Date ucfHoldDate3, Date ucfHoldDate4, Date ucfHoldDate5,
+			String ucfHoldVch2551, String ucfHoldVch2552, String ucfHoldVch2553, String ucfHoldVch40001, String ucfHoldVch40002, String securityGroup);
 
-	int updateSerialHold(String hookNumber, String qualityActionCategoryId, String stopCode, String pinNumber);
+	int updateSerialHold(String newOrderId, String parentOrderId, String lotId, String holdId);
 
-	int updateOrderIdOfSerialHoldsHistory(String categoryId, String yieldNumber, String type, String currentPart);
+	int updateOrderIdOfSerialHoldsHistory(String newOrderId, String parentOrderId, String lotId, String holdId);
 
 	/**
 	 * Returns a boolean existence flag.
 	 */
-	boolean selectSerialHoldExists(String circuitPin, String matlFormId);
+	boolean selectSerialHoldExists(String orderId, String holdId);
 
-	int deleteHold(String categoryId, String itemCode);
+	int deleteHold(String orderId, String holdId);
 
 	/**
 	 * Two updateDiscrepancyItemSerial overloads, with four and six arguments.
 	 */
-	int updateDiscrepancyItemSerial(Number lineNumber, String miscId, Number quantity, String reference3);
+	int updateDiscrepancyItemSerial(Number affectedQuantity, String discrepancyId, Number discrepancyLineNumber, String serialId);
 
 	/**
 	 * Takes the completed quantity as a Number.
 	 */
-	int updateDiscrepancyItem(Number completedQuantity, String qualityActionCategoryId, Number lineNumber);
+	int updateDiscrepancyItem(Number affectedQuantity, String discrepancyId, Number discrepancyLineNumber);
 
 	/**
 	 * Two-argument overload; another selectOrderId takes four Strings.
 	 */
-	String selectOrderId(String stopCode, String categoryId);
+	String selectOrderId(String discrepancyId, String discrepancyLineNumber);
 
 	/**
 	 * Overload taking the quantity as a String.
 	 */
-	int updateDiscrepancyItem(String quantity, String stopCode, Number lineNumber);
+	int updateDiscrepancyItem(String orderId, String discrepancyId, Number discrepancyLineNumber);
 
-	Map selectOrderAndSerialDescription(String matlFormId, String qualityActionCategoryId);
+	Map selectOrderAndSerialDescription(String orderId, String lotId);
 
-	List selectAsWorkedBom(String completedQuantity, String stopCode, String qualityActionCategoryId, String deviationGroup);
+	List selectAsWorkedBom(String orderId, String parentLotId, String parentSerialId, String removeFlag);
 
-	Map selectAsWorkedItemInformation(String orderId, String pinNumber, String prefix);
+	Map selectAsWorkedItemInformation(String itemId, String lotNumber, String lotId);
 
-	boolean selectAsWorkedBomExists(String costCenter, String stopCode, String category, String itemCode);
+	boolean selectAsWorkedBomExists(String itemId, String lotNumber, String serialNumber, String removeFlag);
 
-	List selectLotAndOrderDescription(String orderRev, String matlFormId, String lineNumber);
+	List selectLotAndOrderDescription(String itemId, String lotNumber, String orderId);
 
 	/**
 	 * Wide insert with every lot column passed positionally; argument order must match the
 	 * implementation exactly.
 	 */
-	void insertLotDescription(String qualityActionCategoryId, String equipmentNumber, String debitAccount, Number lineNumber,
-			String itemCode, Date createDate, String itemDesc, Number quantity, Number completedQuantity,
-			Number scrapQuantity, String lotCode, String siteId, String location, String orderId, String activityId,
-			String buyer, String status, String scheduleId, String serialStatus, String woId, String countryCode,
-			String enterpriseId, String regionId, String useStack, String poId, String salesRep, String discrepancyId,
-			Number returnQuantity, Number lastReservedQuantity, Number lastIssuedQuantity,
-			Number lastOpIssuedQuantity, Number reworkQuantity, String accountCode, String costCenterRef,
-			String costPool, String assemblyPriorityCode, String userId, Date scheduledStartDate,
-			Date scheduledFinishDate, Date oldStartDate, Date originalCreateDate, Date updateDate,
-			String repairOrderId, String ec, String buyerDesc, String parameter, String originalLotCode);
+	void insertLotDescription(String orderId, String lotId, String lotNumber, Number lotQuantity,
+			String userId, Date timeStamp, String lastAction, Number lotCompleteQuantity, Number lotScrapQuantity,
+			Number lotStopQuantity, String originalLotId, String parentLotId, String ucfLotVch1, String ucfLotVch2, String ucfLotVch3,
+			String ucfLotVch4, String ucfLotVch5, String ucfLotVch6, String ucfLotVch7, String ucfLotVch8, String ucfLotVch9,
+			String ucfLotVch10, String ucfLotVch11, String ucfLotVch12, String ucfLotVch13, String ucfLotVch14, String ucfLotVch15,
+			Number ucfLotNum1, Number ucfLotNum2, Number ucfLotNum3,
+			Number ucfLotNum4, Number ucfLotNum5, String ucfLotFlag1, String ucfLotFlag2,
+			String ucfLotFlag3, String ucfLotFlag4, String ucfLotFlag5, Date ucfLotDate1,
+			Date ucfLotDate2, Date ucfLotDate3, Date ucfLotDate4, Date ucfLotDate5,
+			String ucfLotVch2551, String ucfLotVch2552, String ucfLotVch2553, String ucfLotVch40001, String ucfLotVch40002);
 
-	List selectSerialDescription(String matlFormId, String siteId);
+	List selectSerialDescription(String orderId, String lotId);
 
 	/**
 	 * Wide insert with every serial column passed positionally.
 	 */
-	void insertSerialDescription(String itemCode, String assemblySection, String serialId, String yieldNumber,
-			Date createDate, String parentSerialId, String itemPc, String prefixId, String description,
-			String costCenter, String userId, String orderId, Date startDate, Date finishDate,
-			Date scheduledStartDate, Date scheduledFinishDate, String itemCode2, String debitAccount,
-			String masterId, String itemDept, String classification, String equipmentNumber, String siteId,
-			String location, String lineNumber, String outDepartment, String outReason, String categoryComment,
-			String stackCode, String printJobNumber, String itemRef1, String itemRef2, String parentItem,
-			String manufacturingItem, Number quantity, Number completedQuantity, Number scrapQuantity,
-			Number reworkQuantity, Number yieldQuantity, Date originalCreateDate, Date updateDate, Date holdDate,
-			Date releaseDate, Date completeDate, String comments, String comments2, String comments3,
-			String comments4, String status, String unitId, String dispositionCode, String dispositionReasonCode,
-			String accountCode, String sourceComments);
+	void insertSerialDescription(String orderId, String lotId, String serialId, String userId,
+			Date timeStamp, String lastAction, String customerOrderId, String serialNumber, String serialStatus,
+			String assignedWorkLocation, String scheduledPriority, String finalStores, Date revisedStartDate, Date revisedEndDate,
+			Date actualStartDate, Date actualEndDate, String serialHoldStatus, String statusChangeNotes,
+			String statusChangeReason, String ucfSerialVch1, String ucfSerialVch2, String ucfSerialVch3, String ucfSerialVch4,
+			String ucfSerialVch5, String ucfSerialVch6, String ucfSerialVch7, String ucfSerialVch8, String ucfSerialVch9,
+			String ucfSerialVch10, String ucfSerialVch11, String ucfSerialVch12, String ucfSerialVch13, String ucfSerialVch14,
+			String ucfSerialVch15, Number ucfSerialNum1, Number ucfSerialNum2, Number ucfSerialNum3,
+			Number ucfSerialNum4, Number ucfSerialNum5, Date ucfSerialDate1, Date ucfSerialDate2, Date ucfSerialDate3,
+			Date ucfSerialDate4, Date ucfSerialDate5, String ucfSerialFlag1, String ucfSerialFlag2, String ucfSerialFlag3,
+			String ucfSerialFlag4, String ucfSerialFlag5, String ucfSerialVch2551, String ucfSerialVch2552, String ucfSerialVch2553,
+			String ucfSerialVch40001, String ucfSerialVch40002);
 
 	/**
 	 * Four-argument history insert, separate from the wide serial insert.
 	 */
-	void insertSerialDescriptionHistory(String itemCode, String assemblySection, String serialId, String yieldNumber);
+	void insertSerialDescriptionHistory(String newLotId, String newSerialId, String orderId, String lotId);
 
-	void insertAsWorkedItemHisotry(String qualityActionCategoryId, String siteId, String categoryId);
+	void insertAsWorkedItemHisotry(String newLotId, String newSerialId, String lotId);
 
-	void insertLotDescriptionHistory(String circuitPin, String matlFormId, String categoryId);
+	void insertLotDescriptionHistory(String newLotId, String orderId, String lotId);
 
 	/**
 	 * Four-argument overload of updateLotDescription, taking a Number quantity.
 	 */
-	int updateLotDescription(Number quantity, String siteId, String status, String serialId);
+	int updateLotDescription(Number lotQuantity, String splitFlag, String orderId, String lotId);
 
 	/**
 	 * Four-argument overload of insertSerialOperation.
 	 */
-	void insertSerialOperation(String siteId, String categoryId, String debitAccount, String discrepancyId);
+	void insertSerialOperation(String newLotId, String newSerialId, String orderId, String lotId);
 
-	void insertSerialOperationBuyoff(String categoryId, String itemCode, String debitAccount, String discrepancyId);
+	void insertSerialOperationBuyoff(String newLotId, String newSerialId, String orderId, String lotId);
 
 	/**
 	 * Four-argument overload of insertSerialOperationDataCollection.
 	 */
-	void insertSerialOperationDataCollection(String miscId, String itemCode, String categoryId, String lineNumber);
+	void insertSerialOperationDataCollection(String newLotId, String newSerialId, String orderId, String lotId);
 
 	/**
 	 * Five-argument overload of insertSerialOperationTool.
 	 */
-	void insertSerialOperationTool(String serialStatus, String qualityActionCategoryId, String categoryId, String siteId,
-			String status);
+	void insertSerialOperationTool(String newLotId, String newSerialId, String userId, String orderId,
+			String lotId);
 
-	void insertSerialOperationToolDataCollection(String serialStatus, String qualityActionCategoryId,
-			String categoryId, String debitAccount);
+	void insertSerialOperationToolDataCollection(String newLotId, String newSerialId,
+			String orderId, String lotId);
 
-	void insertSerialOperationHistory(String discrepancyId, String serialStatus, String categoryId, String debitAccount);
+	void insertSerialOperationHistory(String newLotId, String newSerialId, String orderId, String lotId);
 
-	void insertSerialOperationBuyoffHistory(String catId, String categoryId, String itemCode, String debitAccount);
+	void insertSerialOperationBuyoffHistory(String newLotId, String newSerialId, String orderId, String lotId);
 
-	void insertSerialOperationDataCollectionHistory(String miscId, String itemCode, String categoryId, String lineNumber);
+	void insertSerialOperationDataCollectionHistory(String newLotId, String newSerialId, String orderId, String lotId);
 
-	void insertSerialOperationToolHistory(String itemCode, String categoryId, String category2, String diDescription);
+	void insertSerialOperationToolHistory(String newLotId, String newSerialId, String orderId, String lotId);
 
-	void insertSerialOperationToolDataCollectionHistory(String siteId, String itemCode, String categoryId,
-			String categoryId2);
+	void insertSerialOperationToolDataCollectionHistory(String newLotId, String newSerialId, String orderId,
+			String lotId);
 
-	List selectConsumedParts(String orderId, String miscId);
+	List selectConsumedParts(String orderId, String lotId);
 
 	/**
-	 * Seven String arguments; lineNumber appears twice.
+	 * Seven String arguments; orderId appears twice.
 	 */
-	List selctAsWorkedBomInformation(String lineNumber, String lotCode, String serialId, String yieldNumber,
-			String lineNumber2, String miscId, String qualityActionCategoryId);
+	List selctAsWorkedBomInformation(String orderId, String lotId, String assignedItemId, String referenceDesignator,
+			String partAction, String removeFlag, String removeWithoutInstallFlag);
 
-	String selectIntegerFlag(String itemCode);
+	String selectIntegerFlag(String unitOfMeasure);
 
 	/**
 	 * Wide insert with every as-worked BOM column passed positionally; several quantities are
 	 * String while others are Number.
 	 */
-	void insertAsWorkedBom(String debitAccount, String underConstruction, String altOrderId, String orderId,
-			String originalOrderId, String userId, String itemCode, String debitAccount2, String debitAccount3,
-			String description, String itemClass, Date createDate, String uom, String lineNumber,
-			Number sequenceNumber, String enterpriseId, String itemGroup, String rmaDispositionCode,
-			String markForDescription, String itemPc, String markForDescription2, String buyerCode,
-			String supplyClass, String debitAccount4, Number quantity, String mpsCode, String unitId,
-			Date needDate, String siteId, String countryCode, String scheduleId, Date scheduledDate,
-			String assemblySection, String enterpriseId2, String costCenter, String itemDesc,
-			Number componentYield, String customerId, String debitAccount5, String customerRefLine,
-			String debitAccount6, Number requiredQuantity, Number consumedQuantity, String debitAccount7,
-			String unitId2, String component, String fSyncAction, String unitId3, String serialLotInd,
-			String qualityInc, String countryCode2, String costCenter2, String costCenter3, String locatorUnitId,
-			String itemDesc2, String mpn, String mpnFlag, String mpnReasonType, String mpnReasonDesc,
-			Number levelNumber, Number planQty, Number issuedQty, Number reservedQty, Number returnedQuantity,
-			Date originalFsyncDate, Date orderCloseDate, Date fsyncUpDt, Date rsrvUpDt, Date updateDate,
-			String mpnReasonCode, String mpnCurRevLevel, String mpnNewRevLevel, String notes, String fsycIdInfo,
-			String minQuantity, String basePartNumber, String originalComponentItemId, String orderSequence,
-			String comment, String filter, String unit, String unit2, String actualConsumedQuantity,
-			String updatedBy, String createdBy);
+	void insertAsWorkedBom(String asWorkedBomId, String partDataCollectionId, String assignedItemId, String partNumber,
+			String partChange, String parentItemId, String lotNumber, String serialNumber, String parentLotNumber,
+			String parentSerialNumber, String userId, Date timeStamp, String orderId, String orderNumber,
+			Number operationKey, String operationNumber, String referenceDesignator, String lotId,
+			String serialId, String parentSerialId, String parentLotId, String itemType,
+			String itemSubtype, String partTitle, Number partQuantity, String findNumber, String spoolNumber,
+			Date expirationDate, String optDc1Value, String optDc2Value, String optDc3Value, Date optDc4Value,
+			String removeFlag, String partAction, String parentPartNumber, String comments,
+			Number stepKey, String stepNumber, String unitOfMeasure, String lastActionFlag,
+			String removeWithoutInstallFlag, Number operationIteration, Number operationExecutionCount, String plannedItemId,
+			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5,
+			String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10,
+			String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15,
+			Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5,
+			Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5,
+			String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5,
+			String ucfVch2551, String ucfVch2552, String ucfVch2553, String ucfVch40001,
+			String ucfVch40002, String uidEntryName, String uidItemFlag, String uidComposite, String uidLabel,
+			String constructType, String securityGroup);
 
-	void insertAsWorkedBomHistory(String categoryId, String itemCode, String deviationGroup, String unitId,
-			String unitId2, String siteId);
+	void insertAsWorkedBomHistory(String newLotId, String newSerialId, String newParentLotId, String newParentSerialId,
+			String orderId, String lotId);
 
 	/**
 	 * Overload taking a Number quantity first.
 	 */
-	int updateAsWorkedBom(Number quantity, String unitId, String itemCode, String supplyDefect);
+	int updateAsWorkedBom(Number partQuantity, String updatedFlag, String removeFlag, String asWorkedBomId);
 
-	List selectSerialOperationItems(String deviationGroup, String deviationGroup2);
+	List selectSerialOperationItems(String orderId, String lotId);
 
 	/**
 	 * Wide positional insert for operation items.
 	 */
-	void insertSerialOperationItems(String serialStatus, Number lineNumber, Number sequenceNumber, String itemCode,
-			String serialId, String prefixId, String deviationGroup, String prefixId2, String debitAccount,
-			String itemCode2, String costCenter, Date updateDate, String costCenter2, String costCenter3,
-			Number quantity, Number priceChange);
+	void insertSerialOperationItems(String orderId, Number operationKey, Number stepKey, String lotId,
+			String serialId, String partDataCollectionId, String plannedItemId, String referenceDesignator, String partNumber,
+			String partChange, String userId, Date timeStamp, String lastAction, String itemDataCollectionStatus,
+			Number operationIteration, Number operationExecutionCount);
 
-	void insertSerialOperationItemsHistory(String itemComission, String serialStatus, String costCenter, String costCenter2);
+	void insertSerialOperationItemsHistory(String newLotId, String newSerialId, String orderId, String lotId);
 
-	List selectSerialHolds(String itemCode, String componentCode);
+	List selectSerialHolds(String orderId, String lotId);
 
 	/**
 	 * Wide positional insert for serial holds.
 	 */
-	void insertSerialHolds(String deductFlag, String companyId, String itemCode, String serialId, String prefixId,
-			Date holdDate, String itemRev, String costCenter, String costCenter2, String flagId, String debitAccount,
-			String costCenter3, String costCenter4, String xmlAdjustment, String employeeId, String docType,
-			String costCenter5, String shipToState, String shipToCountry, String vinTrackFlag, String debitAccount2,
-			String costCenter6, Number quantity, Number completedQuantity, Number scrapQuantity,
-			Number reworkQuantity, Number holdQuantity, Date startDate, Date endDate, Date releaseDate,
-			Date createDate, Date updateDate, String itemCode2, String costCenter7, String discrepancyId,
-			String costCenter8, String serialId2, String taxIdentificationCode, String xmlAddJoblot,
-			String costCenter9, String costCenter10, String comments);
+	void insertSerialHolds(String orderId, String lotId, String serialId, String holdId, String userId,
+			Date timeStamp, String lastAction, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4,
+			String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9,
+			String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14,
+			String ucfVch15, Number ucfNum1, Number ucfNum2, Number ucfNum3,
+			Number ucfNum4, Number ucfNum5, Date ucfDate1, Date ucfDate2, Date ucfDate3,
+			Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3,
+			String ucfFlag4, String ucfFlag5, String ucfVch2551, String ucfVch2552,
+			String ucfVch2553, String ucfVch40001, String ucfVch40002);
 
-	void insertSerialHoldsHistory(String categoryId, String itemCode);
+	void insertSerialHoldsHistory(String orderId, String lotId);
 
 	/**
 	 * Four-argument overload returning a raw Map; the two-argument form returns a List.
 	 */
-	Map selectDiscrepancyItem(String deviationType, String item, Number lineNumber, String qualityActionCategoryId);
+	Map selectDiscrepancyItem(String discrepancyId, String lotId, Number discrepancyLineNumber, String serialId);
 
 	/**
 	 * Overload with Number line number and Date create date.
 	 */
-	void insertDiscrepancyItemSerial(String prefixId, Number lineNumber, String deviationType, String itemCode,
-			String qualityActionCategoryId, Date createDate, String discrepancyId, String serialId, String siteId,
-			Number quantity, String stopCode, String currencyCode);
+	void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String lotId, String lotNumber,
+			String userId, Date timeStamp, String serialId, String serialNumber, String partNumber,
+			Number affectedQuantity, String unitId, String lastAction);
 
 	/**
 	 * Six-argument overload of updateDiscrepancyItemSerial.
 	 */
-	int updateDiscrepancyItemSerial(Number lineNumber, String hookNumber, Number quantity, String reference4,
-			String prefixId, String priority);
+	int updateDiscrepancyItemSerial(Number affectedQuantity, String discrepancyId, Number discrepancyLineNumber, String newLotId,
+			String newSerialId, String serialId);
 
 	/**
 	 * Five-argument overload; the other updateAsWorkedItem takes four.
 	 */
-	int updateAsWorkedItem(String debitAccount, String discrepancyId, String categoryId, String serialId, String offsetLabel);
+	int updateAsWorkedItem(String parentLotId, String originalLotId, String partNumber, String newLotId, String newSerialId);
 
 	/**
 	 * Returns a single String lot number.
 	 */
-	String selecDistinctLotNumber(String debitAccount, Number lineNumber, Number sequenceNumber, String costCenter2,
-			String woId);
+	String selecDistinctLotNumber(String orderId, Number operationKey, Number stepKey, String assignedItemId,
+			String referenceDesignator);
 
-	boolean selectDiscrepancyComponentSerialAndAsWorkedBoomExists(String matlFormId, Number lineNumber,
-			String qualityActionCategoryId, String debitAccount, String categoryId);
+	boolean selectDiscrepancyComponentSerialAndAsWorkedBoomExists(String discrepancyId, Number discrepancyLineNumber,
+			String lotNumber, String orderId, String itemId);
 
 	/**
 	 * Three-argument overload returning a boolean.
 	 */
-	boolean selectOrderAndLotDescriptionExists(String matlFormId, String miscId, String siteId);
+	boolean selectOrderAndLotDescriptionExists(String lotId, String orderId, String orderType);
 
 	/**
 	 * Two-argument overload with a void return; it yields no result to the caller.
 	 */
-	void selectOrderAndLotDescriptionExists(String orderId, String lotId);
+	void selectOrderAndLotDescriptionExists(String lotId, String orderType);
 
 	/**
 	 * Two-argument overload of selectLotDescriptionExists.
 	 */
-	boolean selectLotDescriptionExists(String debitAccount, String lotCode);
+	boolean selectLotDescriptionExists(String orderId, String lotId);
 
-	boolean selectSerialDescriptionExists(String qualityActionCategoryId, String debitAccount);
+	boolean selectSerialDescriptionExists(String orderId, String lotId);
 
-	void insertNewLotDescription(String offsetLabel, String qualityActionCategoryId, String miscId);
-
-	/**
-	 * serialFlag is a boxed Boolean, so it may be passed as null.
-	 */
-	void insertNewSerialDescription(String matlFormId, String lineNumber, String serialId, String yieldNumber,
-			String unitId, String siteId, Boolean serialFlag, String altOrderId);
-
-	void insertNewSerialDataCollection(String matlFormId, String debitAccount, String altOrderId, String miscId,
-			Boolean serialFlag, String qualityActionCategoryId);
+	void insertNewLotDescription(String newLotId, String lotId, String lotNumber);
 
 	/**
-	 * Quantities are passed as Strings; serialFlag is a boxed Boolean.
+	 * serialExists is a boxed Boolean, so it may be passed as null.
 	 */
-	int updateUsedLotIdAndSerialId(String qualityActionCategoryId, String issueQty, String costPool, String rtvQty,
-			String requestQty, Boolean serialFlag, String originalOrderId);
+	void insertNewSerialDescription(String newLotId, String lotId, String newSerialId, String serialId,
+			String newSerialNumber, String serialNumber, Boolean serialExists, String orderId);
 
-	int updateWorkedBOM(String issueQty, String offsetLabel, String originalOrderId, String unitId, String costPool,
-			String requestQty, String costPool2, String costPool3, Boolean serialFlag, String costPool4);
-
-	void insertToolNewLotIdAndSerialId(String serialId, String siteId, String serialId2, String lineNumber, Boolean serialFlag, String serialId3);
-
-	int deleteOldLotIdAndSerialId(String qualityActionCategoryId, String matlFormId, String categoryId, Boolean serialFlag, String serialId);
+	void insertNewSerialDataCollection(String lotId, String serialId, String newLotId, String newSerialId,
+			Boolean serialExists, String orderId);
 
 	/**
-	 * Ten arguments with serialFlag fourth; ordering must match the implementation.
+	 * Quantities are passed as Strings; serialExists is a boxed Boolean.
 	 */
-	int updateWithProperSerialNumber(String matlFormId, String categoryId, String yieldNumber, Boolean serialFlag,
-			String offsetLabel, String rtvQty, String costPool, String serialId, String siteId2, String altOrderId);
+	int updateUsedLotIdAndSerialId(String table, String lotId, String newLotId, String serialId,
+			String newSerialId, Boolean serialExists, String orderId);
 
-	int updateWithProperLotNumber(String offsetLabel, String serialId, String debitAccount);
+	int updateWorkedBOM(String lotId, String newLotId, String serialId, String newSerialId, String lotNumber,
+			String serialNumber, String newSerialNumber, String itemId, Boolean serialExists, String orderId);
 
-	int deleteWorkedItem(String matlFormId, String miscId, String qualityActionCategoryId);
+	void insertToolNewLotIdAndSerialId(String lotId, String serialId, String newLotId, String newSerialId, Boolean serialExists, String orderId);
+
+	int deleteOldLotIdAndSerialId(String table, String lotId, String serialId, Boolean serialExists, String orderId);
+
+	/**
+	 * Ten arguments with serialExists fourth; ordering must match the implementation.
+	 */
+	int updateWithProperSerialNumber(String newLotId, String newSerialId, String itemId, Boolean serialExists,
+			String uidLabel, String oldUidLabel, String newSerialNo, String oldSerialNo, String newLotNo, String oldLotNo);
+
+	int updateWithProperLotNumber(String newLotId, String lotNumber, String partNumber);
+
+	int deleteWorkedItem(String partNumber, String lotNumber, String serialNumber);
 
 	/**
 	 * Two selectLotInformation overloads, with four and five arguments.
 	 */
-	List selectLotInformation(String matlFormId, String qualityActionCategoryId, String categoryId, String itemCode);
+	List selectLotInformation(String itemId, String lotNumber, String serialNumber, String orderId);
 
-	List selectLotInformation(String matlFormId, String qualityActionCategoryId, String debitAccount, String itemCode, String costPool2);
+	List selectLotInformation(String itemId, String lotNumber, String serialNumber, String orderId, String excludedSerialId);
 
 	/**
 	 * Four-argument overload of updateAsWorkedItem.
 	 */
-	int updateAsWorkedItem(String supplyDefect, String generateFlag, String traceName,
-			String rmaNumOrderSeq);
+	int updateAsWorkedItem(String newLotId, String lotNumber, String partNumber,
+			String lotId);
 
-	int updateBatchNumber(String offsetLabel, String item);
+	int updateBatchNumber(String batchNumber, String lotId);
 
-	int updateOrderLienLotInfo(String stopCode, String miscOrderId, String matlFormId, String MatlFlagId);
+	int updateOrderLienLotInfo(String newLotId, String lotNumber, String lotId, String partNumber);
 
-	int updateDiscLienLotInfo(String stopCode, String matlFormId, String costRef, String unitId);
+	int updateDiscLienLotInfo(String newLotId, String lotNumber, String lotId, String partNumber);
 
-	int deleteOldDiscrepancyItemSerial(String matlFormId, String costRef, Number lineNumber);
+	int deleteOldDiscrepancyItemSerial(String lotId, String discrepancyId, Number discrepancyLineNumber);
 
-	boolean selectVaribleExists(String matlFormId, String qualityActionCategoryId, String siteId);
+	boolean selectVaribleExists(String itemId, String lotNumber, String serialNumber);
 
-	int deleteVariables(String matlFormId, String qualityActionCategoryId, String siteId);
+	int deleteVariables(String orderId, String lotId, String serialId);
 
-	int updateVariables(String offsetLabel, String qualityActionCategoryId, String siteId);
+	int updateVariables(String newLotId, String lotNumber, String itemId);
 
 	/**
 	 * Returns a List; the two-argument overload returns a Number.
 	 */
-	List selectOrderIdWithSameLotNo(String orderId, String matlFormId, String altOrderId);
+	List selectOrderIdWithSameLotNo(String lotNumber, String orderId, String itemId);
 
-	boolean selectExactSerialNumberExists(String matlFormId, String qualityActionCategoryId);
+	boolean selectExactSerialNumberExists(String orderId, String otherOrderId);
 
-	String selectParentOrderType(String deviationType);
+	String selectParentOrderType(String orderId);
 
-	List selectDiscrepancyInformation(String requestQty, String qualityActionCategoryId);
+	List selectDiscrepancyInformation(String orderId, String orderColumn);
 
 	/**
 	 * Four-argument overload of selectOrderId.
 	 */
-	String selectOrderId(String matlFormId, String lineNumber, String excpQuantity, String miscId);
+	String selectOrderId(String lotId, String parentOrderId, String newOrderId, String discrepancyId);
 
-	Map selectOrderNumberForConstruct1(String matlFormId, String stopCode, String categoryId);
+	Map selectOrderNumberForConstruct1(String serialNumber, String excludedPartNumber, String excludedOrderId);
 
 	/**
 	 * Three-argument overload of selectAsWorkedBomExists.
 	 */
-	boolean selectAsWorkedBomExists(String costPool, String debitAccount, String issueQty);
+	boolean selectAsWorkedBomExists(String itemId, String lotId, String serialId);
 
-	Map selectorderLotScrapQuantity(String exceptQuantity, String matlFormId);
+	Map selectorderLotScrapQuantity(String orderId, String lotId);
 
 	/**
 	 * Four-argument overload of updateDiscrepancyItem, with the line number third.
 	 */
-	int updateDiscrepancyItem(String matlFormId, String altOrderId, Number lineNumber, String orderId);
+	int updateDiscrepancyItem(String newOrderId, String discrepancyId, Number discrepancyLineNumber, String parentOrderId);
 
-	List selectPendingSerialOperationItems(String orderId, String siteId);
+	List selectPendingSerialOperationItems(String orderId, String lotId);
 
-	List selectOrdersInUpperHierarchy(String stopCode, String deviationSubType);
+	List selectOrdersInUpperHierarchy(String orderId, String lotId);
 
-	List selectOrdersInLowerHierarchy(String stopCode, String deviationSubType);
+	List selectOrdersInLowerHierarchy(String orderId, String lotId);
 
 	/**
 	 * Two-argument overload returning a Number rather than a List.
 	 */
-	Number selectOrderIdWithSameLotNo(String salesOrderId, String deviationSubType);
+	Number selectOrderIdWithSameLotNo(String orderId, String lotNumber);
 
-	List selectOrderIds(String deviationSubType, String category);
+	List selectOrderIds(String lotId, String partNumber);
 
-	List selectSerialIdsOnLotId(String deviationType);
+	List selectSerialIdsOnLotId(String lotId);
 
-	List selectLotOrdersInformation(String qualityActionCategoryId, String category);
+	List selectLotOrdersInformation(String lotId, String orderId);
 
-	List selectDiscrepancyItemForSplit(String lineNumber, String requestQty, String altOrderId);
+	List selectDiscrepancyItemForSplit(String orderId, String lotId, String discrepancyStatus);
 
 	/**
 	 * Two-argument overload returning a List; the four-argument form returns a Map.
 	 */
-	List selectDiscrepancyItem(String currentOrderId, String qualityActionCategoryId);
+	List selectDiscrepancyItem(String orderId, String lotId);
 
-	String selectTopOrderInHierarchy(String miscId, String itemCode);
+	String selectTopOrderInHierarchy(String orderId, String lotId);
 
-	List selectLotOrdersInLowerHierarchy(String endedDate, String qualityActionCategoryId);
+	List selectLotOrdersInLowerHierarchy(String orderId, String lotId);
 
-	void insertSerialDescriptionHistoryToNewOrder(String parentSerialId, String parentSerialId2, String offsetLabel,
-			String qualityActionCategoryId, String lotCode);
+	void insertSerialDescriptionHistoryToNewOrder(String lotId, String serialId, String oldOrderId,
+			String newLotId, String newOrderId);
 
-	void insertLotDescriptionHistoryToNewOrder(String categoryId, String qualityActionCategoryId, String leadUnlocatedFlag, String miscId);
+	void insertLotDescriptionHistoryToNewOrder(String lotId, String oldOrderId, String newLotId, String newOrderId);
 
 	/**
 	 * The ToNewOrder inserts each take the destination order id as the last argument.
 	 */
-	void insertSerialOperationToNewOrder(String subOrderType, String altOrderId, String qualityActionCategoryId, String offsetLabel,
+	void insertSerialOperationToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	void insertSerialOperationBuyoffToNewOrder(String siteId, String requestQty, String altOrderId, String altOrderId2,
+	void insertSerialOperationBuyoffToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	void insertSerialOperationDataCollectionToNewOrder(String parentSerialId, String costPool, String categoryId, String costPool2,
+	void insertSerialOperationDataCollectionToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	void insertSerialOperationToolToNewOrder(String matlFormId, String matlFormId2, String costPool, String costPool2, String altOrderId2,
+	void insertSerialOperationToolToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId, String userId,
 			String newOrderId);
 
-	void insertSerialOperationToolDataCollectionToNewOrder(String matlFormId, String matlFormId2, String costPool, String costPool2,
+	void insertSerialOperationToolDataCollectionToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	void insertSerialOperationHistoryToNewOrder(String qualityActionCategoryId, String matlFormId, String altOrderId, String costPool,
+	void insertSerialOperationHistoryToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	void insertSerialOperationToolHistoryToNewOrder(String requestQty, String altOrderId, String deviationGroup, String costPool,
+	void insertSerialOperationToolHistoryToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	void insertSerialOperationItemsHistoryToNewOrder(String comments, String altOrderId, String siteId, String qualityActionCategoryId,
+	void insertSerialOperationItemsHistoryToNewOrder(String lotId, String serialId, String oldOrderId, String newLotId,
 			String newOrderId);
 
-	List selectDiscrepancyInformationForMaxLineNumber(String correctedSerialLotRevision, String date2);
+	List selectDiscrepancyInformationForMaxLineNumber(String discrepancyId, String orderId);
 
 	/**
-	 * serialFlag, a boxed Boolean, comes last.
+	 * serialExists, a boxed Boolean, comes last.
 	 */
-	int updateSerialLot(String categoryId, String priority, String miscId, String maxWrRev, String lastExecOpCode,
-			String maxProcRev, String siteId, String userId, Boolean serialFlag);
+	int updateSerialLot(String lotId, String newLotId, String serialId, String newSerialId, String lotNumber,
+			String serialNumber, String newSerialNumber, String itemId, Boolean serialExists);
 
-	int updateDiscrepancyItemSerialLotNo(String batchNumber, String hookNumber, String queueRef, String date,
-			String date2);
+	int updateDiscrepancyItemSerialLotNo(String lotNumber, String oldLotNumber, String newLotId, String userId,
+			String itemId);
 
-	int updateDiscrepancyItemSerialAndLotNo(String currentSerNO, String currLotNO, String cellId, String lineNumber,
-			String lastExecOpCode, String maxWrRev, String maxProcRev, String siteId);
+	int updateDiscrepancyItemSerialAndLotNo(String lotNumber, String lotId, String userId, String itemId,
+			String serialNumber, String newSerialNumber, String newLotId, String newSerialId);
 
-	boolean selectLotNumberExists(String maxLotRev, String clarSerialNO2);
+	boolean selectLotNumberExists(String lotId, String orderId);
 
-	int deleteLotDescriptionInfo(String clarSerialNO, String matlFormId, String categoryId);
+	int deleteLotDescriptionInfo(String orderId, String lotId, String partNumber);
 
-	Map selectDiscrepancyItemDesc(String currLotNo, Number lineNumber);
+	Map selectDiscrepancyItemDesc(String discrepancyId, Number discrepancyLineNumber);
 
 	/**
 	 * Typed as a list of raw maps; the entries feed insertVariablesWithNewSerialNo.
 	 */
-	List<Map> getVariablesToUpdateSerialNo(String clarSerialNO2, String maxProcRev2, String categoryId, String matlFormId,
-			String altOrderId, String siteId, String orderId, Boolean serialFlag, String fromEmail, String maxTsRev);
+	List<Map> getVariablesToUpdateSerialNo(String lotId, String serialId, String newLotId, String newSerialId,
+			String lotNumber, String serialNumber, String newSerialNumber, Boolean serialExists, String itemId, String orderId);
 
 	/**
 	 * Takes one raw Map whose keys come from getVariablesToUpdateSerialNo.
 	 */
-	void insertVariablesWithNewSerialNo(Map varObj);
+	void insertVariablesWithNewSerialNo(Map variableRow);
 }

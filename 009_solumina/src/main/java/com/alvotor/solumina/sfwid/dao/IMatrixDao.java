@@ -8,7 +8,7 @@ import java.util.List;
 public interface IMatrixDao
 {
 	/**
-	 * objSerialNumbers is a raw List.
+	 * serialNumberList is a raw List.
 	 */
-	List selectDescriptionInformation(String deviationGroup, String categoryId, String stopCode, List objSerialNumbers);
+	List selectDescriptionInformation(String itemId, String orderId, String orderControlType, List serialNumberList);
 }

@@ -9,7 +9,7 @@ public interface IMergeDao
 	/**
 	 * Source and destination statuses are Number, unlike the String status.
 	 */
-	int updateStatusChangeNotes(String status, String qualityActionCategoryId,
-			Number sourceStatus, Number destinationStatus);
+	int updateStatusChangeNotes(String statusChangeNotes, String orderId,
+			Number operationKey, Number stepKey);
 
 }

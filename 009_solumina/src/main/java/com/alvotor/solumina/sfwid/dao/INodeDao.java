@@ -9,15 +9,15 @@ public interface INodeDao
 	/**
 	 * Both node link counts take the same two arguments.
 	 */
-	int selectPredecessorNodeLinkCount(String aprvEmpOwner, String deviationType);
+	int selectPredecessorNodeLinkCount(String orderId, String predecessorNodeId);
 
-	int selectSuccessorNodeLinkCount(String aprvEmpOwner, String deviationType);
+	int selectSuccessorNodeLinkCount(String orderId, String successorNodeId);
 
 	/**
 	 * Returns a primitive int count; zero means no links.
 	 */
-	int selectOrderLinkCount(String orderId, String matlFormId);
+	int selectOrderLinkCount(String orderId, String predecessorNodeId);
 
-	int selectOrderLinkDescriptionCount(String matlFormId, String type);
+	int selectOrderLinkDescriptionCount(String orderId, String successorNodeId);
 
 }

@@ -10,646 +10,646 @@ import java.util.Map;
 public interface IOfdDao {
 
 	/**
-	 * The isActive flag narrows which nodes are matched; the result is a single row keyed by
+	 * The likeNodeTypeStatus flag narrows which nodes are matched; the result is a single row keyed by
 	 * column name.
 	 */
-	Map selectNodeInformation(String wipOrderId, String operationNumber, String nodeId, boolean isActive);
+	Map selectNodeInformation(String orderId, String nodeNo, String nodeType, boolean likeNodeTypeStatus);
 
-	String selectNodeNumberExists(String nodeNumber, String wipOrderId, String operationNumber);
+	String selectNodeNumberExists(String orderId, String nodeNumber, String nodeType);
 
 	/**
 	 * Position and audit values are all passed as strings here, unlike the Number based overloads
 	 * below.
 	 */
-	int updateOrderNode(String operationNumber, String nodeId, String wipOrderId,
-			String wipOperationCode, String columnNumber, String rowNumber, String userId, String now);
+	int updateOrderNode(String nodeNumber, String nodeTitle, String nodeDescription,
+			String decisionType, String userName, String alternateId, String orderId, String nodeId);
 
-	List selectSuccessorNode(String nodeKey, String wipOrderId,
-			String nodeNumber, String nodeType);
+	List selectSuccessorNode(String orderId, String predecessorNodeId,
+			String nodeNo, String nodeType);
 
 	/**
-	 * Nodes sitting in columnNumber are moved to arrangedColumnNumber, so the matching link
+	 * Nodes sitting in nodeColumn are moved to nodeRow, so the matching link
 	 * updates must run with the same values or links will point at the old column.
 	 */
 	int updateNodeColumn(
-			String nodeKey, Number arrangedColumnNumber,
-			Number columnNumber, Number rowNumber);
+			String orderId, Number nodeRow,
+			Number nodeColumn, Number columnShift);
 
 	void updateOrderNodesFromOldColumnToNewArrangedColumnNo(
-			String nodeTitle, Number arrangedColumnNumber,
-			Number columnNumber, String nodeNumber);
+			String orderId, Number oldColumnNo,
+			Number newColumnNo, String alterationId);
 
 	/**
 	 * Run together with updateSuccessorNodeOfLink and the node column update, so both ends of
 	 * every link follow the node to its new column.
 	 */
 	int updatePredecessorNodeOfLink(
-			String nodeTitle,
-			Number arrangedColumnNumber, Number columnNumber,
-			Number nodeNumber);
+			String orderId,
+			Number predecessorNodeRow, Number predecessorNodeColumn,
+			Number columnShift);
 
 	int updateSuccessorNodeOfLink(
-			String nodeTitle,
-			Number arrangedColumnNumber, Number columnNumber,
-			Number nodeNumber);
+			String orderId,
+			Number successorNodeRow, Number successorNodeColumn,
+			Number columnShift);
 
 	/**
 	 * Moves link endpoints from the old column to the arranged column; call it after the nodes
 	 * themselves have moved.
 	 */
 	int updateOrderLinkPredSuccColumnToNewArrangedColumn(
-			String nodeStatus,
-			Number arrangedColumnNumber, Number columnNumber,
-			String predecessorNodeNumber, String successorNodeNumber);
+			String orderId,
+			Number oldColumnNo, Number newColumnNo,
+			String calledFrom, String alterationId);
 
-	void insertOrderNode(String wipOrderId, String nodeName,
-			String nodeNumber, Number sequenceNumber,
-			String nodeType, String wipOperationCode,
-			String operationNumber, Number columnNumber,
-			Number rowNumber, String nodeStatus,
-			String heralCreateUser, String heralMachine, String now);
+	void insertOrderNode(String orderId, String nodeId,
+			String userName, Number operKey,
+			String nodeType, String nodeNo,
+			String nodeTitle, Number nodeRow,
+			Number nodeColumn, String alternateId,
+			String nodeDescription, String decisionType, String alternateFlag);
 
-	int deleteOrderLink(String nodeTitle, String wipOrderId,
-			String nodeNumber);
+	int deleteOrderLink(String orderId, String predNodeId,
+			String succNodeId);
 
 	/**
 	 * Checks whether a grid cell is already taken before a node is placed there.
 	 */
-	boolean selectOrderNodeExists(String nodeKey, Number columnNumber, Number rowNumber);
+	boolean selectOrderNodeExists(String orderId, Number nodeRow, Number nodeColumn);
 
-	Map selectNodeInformation(String heralOrderNumber,
-			String nodeNumber, String nodeKey, String wipOperationCode, String operationNumber);
+	Map selectNodeInformation(String orderId,
+			String predNodeId, String nodeNo, String nodeType, String nodeTypeExcl);
 
-	Number selectOperationKey(String wipOrderId,
-			Number operationSequenceNumber, String operationNumber);
+	Number selectOperationKey(String orderId,
+			Number stepKey, String returnToOperationNumber);
 
-	void insertNode(String wipOrderId,
-			String nodeName, String nodeNumber, String nodeType,
-			Number sequenceNumber, Number columnNumber,
-			String nodeStatus, Number rowNumber, String heralMachine,
-			String heralCreateUser, String now);
+	void insertNode(String orderId,
+			String nodeId, String updateUserId, String nodeNo,
+			Number nodeRow, Number nodeColumn,
+			String returnToOperNo, Number returnToOperKey, String alternateId,
+			String nodeType, String alternateFlag);
 
-	boolean selectOrderNodeInformationExists(String heralOrderNumber, String nodeNumber, String nodeTitle);
+	boolean selectOrderNodeInformationExists(String orderId, String nodeId, String nodeNo);
 
-	int updateOrderNode(String nodeKey, String wipOrderId, String operationNumber,
-			String nodeNumber, Number columnNumber, String nodeType,
-			String heralMachine);
+	int updateOrderNode(String orderId, String nodeId, String nodeNo,
+			String returnToOperNo, Number returnToOperKey, String updateUserId,
+			String alternateId);
 
-	boolean selectOrderNodeExists(String nodeNumber);
+	boolean selectOrderNodeExists(String orderId);
 
-	List selectOperationDescription(String heralOrderNumber,
-			Number sequenceNumber);
+	List selectOperationDescription(String orderId,
+			Number stepKey);
 
 	/**
-	 * This overload ties the new node to an operation through the sequence number and osdActualKey
+	 * This overload ties the new node to an operation through the sequence number and stepKey
 	 * rather than a grid row.
 	 */
-	void insertOrderNode(String wipOrderId,
-			String nodeName, String nodeNumber, Number sequenceNumber,
-			String operationNumber, Number operationSequenceNumber, Number osdActualKey,String wipOperationCode,
-			Number columnNumber, String nodeType,
-			String heralMachine, String heralCreateUser);
+	void insertOrderNode(String orderId,
+			String nodeId, String nodeNo, Number nodeColumn,
+			String userId, Number operKey, Number stepKey,String nodeTitle,
+			Number nodeRow, String nodeType,
+			String status, String description);
 
-	List<Map<String, Object>> selectOrderNodeInformation(String nodeTitle);
+	List<Map<String, Object>> selectOrderNodeInformation(String orderId);
 
-	void insertOrderLink(String wipOrderId,
-			String nodeTitle,
-			Number linkColumnNumber, Number linkRowNumber,
-			Number nodeColumnNumber, Number nodeRowNumber, String nodeStatus,
-			String predecessorNode, String successorNode,
-			String heralCreateUser, String now);
+	void insertOrderLink(String orderId,
+			String linkId,
+			Number predNodeRow, Number predNodeColumn,
+			Number succNodeRow, Number succNodeColumn, String updateUserId,
+			String predNodeId, String succNodeId,
+			String linkType, String linkTitle);
 
-	List selectOperationNumber(String nodeTitle, String wipOrderId);
+	List selectOperationNumber(String orderId, String nodeType);
 
-	List selectNodeNumber(String wipOrderId);
+	List selectNodeNumber(String orderId);
 
-	List selectNodeNumber(String wipOrderId,
-			Number sequenceNumber, String nodeNumber, String nodeTitle);
+	List selectNodeNumber(String orderId,
+			Number stepKey, String autoCompleteFlag, String nodeType);
 
-	String selectAutoCompleteFlagByOperation(String wipOrderId,
-			Number operationSequenceNumber, Number osdActualKey);
+	String selectAutoCompleteFlagByOperation(String orderId,
+			Number operationKey, Number stepKey);
 
-	String selectNodeNumberForOperation(String wipOrderId,
-			String nodeTitle);
+	String selectNodeNumberForOperation(String orderId,
+			String nodeType);
 
-	List selectNodeInformationWithNodeType(String wipOrderId,
-			String sequenceNumber);
+	List selectNodeInformationWithNodeType(String orderId,
+			String nodeType);
 
-	boolean selectOperationNodeTypeExists(String wipOrderId, String nodeType);
+	boolean selectOperationNodeTypeExists(String orderId, String nodeType);
 
-	boolean selectReturnNodeTypeExists(String wipOrderId, String nodeType);
+	boolean selectReturnNodeTypeExists(String orderId, String nodeType);
 
-	List selectNodeNumber(String wipOrderId,
-			Number osdActualKey, String wipOperationCode, String operationNumber, String nodeType);
+	List selectNodeNumber(String orderId,
+			Number stepKey, String autoCompleteFlag, String nodeType, String autoStartFlag);
 
-	boolean selectOrderAndOperationInformationExists(String wipOrderId,
-			String operationNumber, String wipOperationCode, String heralOrderFlag, String wipOrderType);
+	boolean selectOrderAndOperationInformationExists(String orderId,
+			String predecessorNodeId, String operationNodeType, String returnNodeType, String statusChangeReason);
 
-	List selectNodeNumber(String wipOrderId,
-			String nodeNumber);
+	List selectNodeNumber(String orderId,
+			String nodeType);
 
-	List selectNodeInformationForDecisionNode(String wipOrderId,
-			String nodeNumber);
+	List selectNodeInformationForDecisionNode(String orderId,
+			String nodeType);
 
-	Map selectOperationInformation(String wipOrderId,
-			Number osdActualKey);
+	Map selectOperationInformation(String orderId,
+			Number stepKey);
 
-	boolean selectOrderNodeExists(String wipOrderId,
-			Number sequenceNumber, Number osdActualKey, Number rowNumber,
-			Number columnNumber, Number linkColumnNumber);
+	boolean selectOrderNodeExists(String orderId,
+			Number nodeRow, Number nodeColumn, Number verticalShift,
+			Number fromNodeRow, Number toNodeRow);
 
-	boolean selectOrderNodeExists(String wipOrderId,
-			Number sequenceNumber, Number osdActualKey, Number rowNumber);
+	boolean selectOrderNodeExists(String orderId,
+			Number nodeRow, Number nodeColumn, Number verticalShift);
 
-	int updatePredecessorNode(Number linkColumnNumber,
-			String nodeNumber, Number nodeColumnNumber, Number nodeRowNumber);
+	int updatePredecessorNode(Number shiftValue,
+			String orderId, Number nodeColumn, Number nodeRow);
 
-	int updateSuccessorNode(Number linkColumnNumber, String nodeNumber,
-			Number nodeColumnNumber, Number nodeRowNumber);
+	int updateSuccessorNode(Number shiftValue, String orderId,
+			Number nodeColumn, Number nodeRow);
 
-	int updateNodeColumn(Number columnNumber, String nodeNumber,
-			Number rowNumber, Number osdActualKey, String nodeType);
+	int updateNodeColumn(Number columnShift, String orderId,
+			Number nodeRow, Number nodeColumn, String sign);
 
-	int updatePredecessorNodeColumn(Number columnNumber,
-			String nodeNumber, Number rowNumber, Number osdActualKey, String nodeType);
+	int updatePredecessorNodeColumn(Number columnShift,
+			String orderId, Number nodeRow, Number nodeColumn, String sign);
 
-	int updateSuccessorNodeColumn(Number columnNumber, String nodeNumber,
-			Number rowNumber, Number osdActualKey, String nodeType);
+	int updateSuccessorNodeColumn(Number columnShift, String orderId,
+			Number nodeRow, Number nodeColumn, String sign);
 
 	/**
-	 * When validateLinkExists is true, the link is expected to be checked for an existing copy
+	 * When isPredecessor is true, the link is expected to be checked for an existing copy
 	 * before it is inserted.
 	 */
-	void insertOrderLink(String linkTitle, String wipOrderId,
-			Number linkRowNumber, Number linkColumnNumber,
-			String orderNumber, String operationNumber, String heralOrderFlag,
-			String wipOperationCode, String wipOrderType, String heralCreateUser, boolean validateLinkExists);
+	void insertOrderLink(String linkId, String linkType,
+			Number nodeRow, Number nodeColumn,
+			String userName, String nodeId, String linkTitle,
+			String alternateId, String orderId, String fromNodeId, boolean isPredecessor);
 
-	boolean selectOrderExists(String wipOrderId,
-			String orderNumber, String description);
+	boolean selectOrderExists(String orderId,
+			String successorNodeId, String nodeType);
 
 	/**
 	 * Returns the next key for a new node as a string; callers use it as the node identifier.
 	 */
 	String selectNextOfdSequence();
 
-	Map selectOrderNodeInformation(String wipOrderId,
-			String positionCode, Number nodeKey);
+	Map selectOrderNodeInformation(String orderId,
+			String nodeType, Number operationKey);
 
-	Map selectOrderNodeInformation(String wipOrderId, String nodeType);
+	Map selectOrderNodeInformation(String orderId, String nodeId);
 
 	/**
 	 * Counts the links that end at the given node; a count of zero means the node has no incoming
 	 * link.
 	 */
-	int selectNodeCountBySuccessorNodeId(String nodeTitle, String wipOrderId);
+	int selectNodeCountBySuccessorNodeId(String orderId, String successorNodeId);
 
-	int selectPredecessorNodeCount(String successorNode,
-			String wipOrderId);
+	int selectPredecessorNodeCount(String orderId,
+			String nodeId);
 
-	int updateNeedsReview(String wipOrderId, String predecessorNode);
+	int updateNeedsReview(String orderId, String needsReviewFlag);
 
-	Map selectOrderNodeAndOperationDescriptionInformation(String wipOrderId,
-			String nodeTitle, Number nodeSequenceNumber);
+	Map selectOrderNodeAndOperationDescriptionInformation(String orderId,
+			String nodeId, Number stepKey);
 
-	boolean selectSerialOperationWithStatusExists(String wipOrderId,
-			Number osdActualKey);
+	boolean selectSerialOperationWithStatusExists(String orderId,
+			Number operationKey);
 
-	List selectNodeIdOperKey(String wipOrderId, String nodeNumber,
-			String heralOperationNo);
+	List selectNodeIdOperKey(String orderId, String nodeType,
+			String nodeId);
 
-	List selectSerialOperationDescription(String wipOrderId,
-			Number operationSequenceNumber, Number osdActualKey);
+	List selectSerialOperationDescription(String orderId,
+			Number operationKey, Number stepKey);
 
-	boolean selectLinkIdExists(String wipOrderId,
-			String successorNode, String predecessorNode);
+	boolean selectLinkIdExists(String orderId,
+			String predecessorNodeId, String successorNodeId);
 
-	boolean selectOrderLinkExistsBasedOnPredSuccNode(String wipOrderId,
-			String nodeStatus, String nodeTitle);
+	boolean selectOrderLinkExistsBasedOnPredSuccNode(String orderId,
+			String predecessorNodeId, String successorNodeId);
 
 	/**
 	 * Declared void although named as an existence check, so any outcome can only be signalled by
 	 * an exception.
 	 */
-	void selectOrderLinkAndOrderNodeWithNodeTypeExists(String wipOrderId,
-			String nodeStatus, String nodeTitle);
+	void selectOrderLinkAndOrderNodeWithNodeTypeExists(String orderId,
+			String successorNodeId, String nodeType);
 
 	/**
 	 * Also void; an outcome can only reach the caller as an exception.
 	 */
-	void selectOrderLinkAndOrderNodeWithPredecessorNodeIdExists(String wipOrderId,
-			String predecessorNode, String successorNode);
+	void selectOrderLinkAndOrderNodeWithPredecessorNodeIdExists(String orderId,
+			String predecessorNodeId, String nodeType);
 
-	boolean selectOrderLinkAndOrderNodeExists(String wipOrderId,
-			String nodeStatus);
+	boolean selectOrderLinkAndOrderNodeExists(String orderId,
+			String predecessorNodeId);
 
-	boolean selectSerialOperationAndOrderNodeExists(String wipOrderId,
-			String nodeTitle, Number operationSequenceNumber,String nodeStatus);
+	boolean selectSerialOperationAndOrderNodeExists(String nodeId,
+			String orderId, Number stepKey,String serialOperationStatus);
 
-	boolean selectOrderLinkExists(String wipOrderId,
-			String nodeTitle);
+	boolean selectOrderLinkExists(String orderId,
+			String successorNodeId);
 
 	/**
 	 * Returns the next key for a new link as a string, separate from the node sequence.
 	 */
 	String selectNextOfdLinkSequence();
 
-	void insertOrderLink(String linkTitle,
-			String wipOrderId, String predecessorNode,
-			String successorNode, String nodeStatus, String nodeTitle,
-			Number nodeRowNumber, Number nodeColumnNumber,
-			Number linkRowNumber, Number linkColumnNumber, String heralOrderFlag,
-			String heralCreateUser);
+	void insertOrderLink(String orderId,
+			String linkId, String predecessorNodeId,
+			String successorNodeId, String linkType, String linkTitle,
+			Number predecessorNodeRow, Number predecessorNodeColumn,
+			Number successorNodeRow, Number successorNodeColumn, String userName,
+			String alterationId);
 
-	int updateOrderNode(Number columnNumber, Number rowNumber,
-			String wipOrderId, String nodeNumber, String nodeType,
-			String heralMachine);
+	int updateOrderNode(Number nodeRow, Number nodeColumn,
+			String userName, String alterationId, String orderId,
+			String nodeId);
 
-	List selectSerialOperationDescription(String wipOrderId,
-			String nodeNumber, String orderNumber, String description);
+	List selectSerialOperationDescription(String orderId,
+			String successorNodeId, String predecessorNodeId, String serialOperationStatus);
 
-	List selectNodeIdAlterFlag(String wipOrderId,
-			String nodeNumber);
+	List selectNodeIdAlterFlag(String orderId,
+			String nodeType);
 
-	Map selectOrderLinkInformation(String wipOrderId,
-			String nodeNumber);
+	Map selectOrderLinkInformation(String orderId,
+			String linkId);
 
-	int deleteOrderLink(String wipOrderId,
-			String nodeTitle);
+	int deleteOrderLink(String orderId,
+			String linkId);
 
-	boolean selectOrderNodeExists(String wipOrderId,
-			String nodeNumber, String nodeTitle, String nodeType);
+	boolean selectOrderNodeExists(String orderId,
+			String successorNodeId, String predecessorNodeId, String serialOperationStatus);
 
-	String selectNodeIdFromOrderNode(String wipOrderId,
-			String nodeNumber, String nodeTitle);
+	String selectNodeIdFromOrderNode(String orderId,
+			String nodeType, String successorNodeId);
 
-	String selectLotId(String lotDescription);
+	String selectLotId(String orderId);
 
-	void insertLotDescription(String lotId, String lotDescription, String wipOrderId,
-			Number lanSerialGenerationQty, String heralOrderFlag);
+	void insertLotDescription(String orderId, String lotId, String lotNumber,
+			Number lotQuantity, String updateUserIdentifier);
 
-	boolean selectSerialDescriptionExists(String serialNumber);
+	boolean selectSerialDescriptionExists(String orderId);
 
-	void insertSerialDescription(String serialNumber, String wipOrderId,
-			String lotId, String status, String lanTables, String heralOrderFlag);
+	void insertSerialDescription(String orderId, String lotId,
+			String serialId, String updateUserIdentifier, String serialNumber, String serialStatus);
 
-	String selectSerialNumber(String lotId,
-			String lotDescription);
+	String selectSerialNumber(String orderId,
+			String serialId);
 
-	boolean selectOperationDescriptionExists(String wipOrderId,
-			String nodeNumber, String operationNumber, String description, Number actualSequenceNumber);
+	boolean selectOperationDescriptionExists(String orderId,
+			String successorNodeId, String predecessorNodeId, String operationStatus, Number stepKey);
 
-	int deleteSerialOperation(String serialNumber, String wipOrderId);
+	int deleteSerialOperation(String orderId, String serialId);
 
-	int deleteSerialDescription(String wipOrderId, String lotId);
+	int deleteSerialDescription(String orderId, String serialId);
 
 	/**
 	 * The second argument is passed through unchanged as a filter value.
 	 */
-	int deleteLotDescription(String trimmedWipOrderId,
-			String emptyCheck);
+	int deleteLotDescription(String orderId,
+			String lotId);
 
-	int updateOrderNode(String wipOrderId,
-			String nodeTitle, String heralOrderFlag);
+	int updateOrderNode(String nodeType,
+			String orderId, String serialOperationStatus);
 
-	boolean selectSerialOperationExists(String wipOrderId,
-			Number operationSequenceNumber);
+	boolean selectSerialOperationExists(String orderId,
+			Number operationKey);
 
-	boolean selectSerialOperationExists(String wipOrderId,
-			Number osdActualKey, Number actualSequenceKey, String operationNumber);
+	boolean selectSerialOperationExists(String orderId,
+			Number operationKey, Number stepKey, String excludeStatusChangeReason);
 
-	int updateNodeType(String wipOrderId, String nodeTitle,
+	int updateNodeType(String nodeType, String orderId,
+			String nodeId);
+
+	List<Map<String, Object>> selectOrderNodeAndOrderLinkDescription(String orderId,
+			String predecessorNodeId);
+
+	int updateMovePendingFlag(String newMovePendingFlag,
+			String orderId, String nodeId, String nodeType, String movePendingFlag);
+
+	boolean selectOperationDescriptionExists(String orderId,
+			String excludedOperationStatus, Number stepKey);
+
+	List selectSerialDescription(String orderId);
+
+	int deleteOrderNode(String orderId,
+			String nodeId);
+
+	int updatePredecessorNodeColumn(String orderId,
+			Number predecessorNodeRow, Number predecessorNodeColumn);
+
+	int updateSuccessorNodeColumn(String orderId, Number successorNodeRow,
+			Number successorNodeColumn);
+
+	int updateNodeRow(String orderId, Number nodeRow);
+
+	int updatePredecessorNodeRow(String orderId,
+			Number predecessorNodeRow);
+
+	int updateSuccessorNodeRow(String orderId,
+			Number successorNodeRow);
+
+	Map selectOperationDescription(String orderId,
+			Number operationKey, Number stepKey, String lotId, String serialId);
+
+	String selectAutoCompleteFlag(String orderId,
+			Number operationKey, Number stepKey);
+
+	boolean selectSerialOperationAndOperationDescriptionExists(String orderId,
+			Number operationKey, Number stepKey, String lotId, String serialId);
+
+	int updateMovePendingFlag(String movePendingFlag,
+			String orderId, Number operationKey, Number stepKey,
+			String lotId, String serialId);
+
+	int selectOperationCount(String orderId,
 			String nodeType);
-
-	List<Map<String, Object>> selectOrderNodeAndOrderLinkDescription(String wipOrderId,
-			String operationNumber);
-
-	int updateMovePendingFlag(String wipOrderId,
-			String nodeNumber, String movePendingFlag, String heralOrderFlag, String wipOrderType);
-
-	boolean selectOperationDescriptionExists(String wipOrderId,
-			String description, Number operationSequenceNumber);
-
-	List selectSerialDescription(String lotId);
-
-	int deleteOrderNode(String wipOrderId,
-			String nodeNumber);
-
-	int updatePredecessorNodeColumn(String wipOrderId,
-			Number columnNumber, Number sequenceNumber);
-
-	int updateSuccessorNodeColumn(String wipOrderId, Number columnNumber,
-			Number sequenceNumber);
-
-	int updateNodeRow(String wipOrderId, Number sequenceNumber);
-
-	int updatePredecessorNodeRow(String wipOrderId,
-			Number sequenceNumber);
-
-	int updateSuccessorNodeRow(String wipOrderId,
-			Number sequenceNumber);
-
-	Map selectOperationDescription(String wipOrderId,
-			Number sequenceNumber, Number osdActualKey, String serialNumber, String lotId);
-
-	String selectAutoCompleteFlag(String wipOrderId,
-			Number sequenceNumber, Number osdActualKey);
-
-	boolean selectSerialOperationAndOperationDescriptionExists(String wipOrderId,
-			Number sequenceNumber, Number osdActualKey, String serialNumber, String lotId);
-
-	int updateMovePendingFlag(String wipOrderId,
-			String nodeNumber, Number operationSequenceNumber, Number osdActualKey,
-			String movePendingFlag, String heralMachine);
-
-	int selectOperationCount(String wipOrderId,
-			String nodeNumber);
 
 	/**
 	 * Counts nodes lying between two columns, limited by the node id list, so the layout can tell
 	 * whether a move would cross occupied cells.
 	 */
-	int selectNodeCountBetweenColumnsWithNodeIdList(String wipOrderId,
-			String nodeNumber, Number linkColumnNumber, Number nodeColumnNumber,
-			Number nodeRowNumber);
+	int selectNodeCountBetweenColumnsWithNodeIdList(String orderId,
+			String nodeIdList, Number nodeRow, Number startNodeColumn,
+			Number endNodeColumn);
 
-	int selectNodeCountBetweenColumns(String wipOrderId, Number columnNumber,
-			Number linkColumnNumber, Number nodeColumnNumber);
+	int selectNodeCountBetweenColumns(String orderId, Number nodeRow,
+			Number startNodeColumn, Number endNodeColumn);
 
 	/**
 	 * Same check as the column count above, but along rows.
 	 */
-	int selectNodeCountBetweenRowsWithNodeIdList(String wipOrderId,
-			String nodeNumber, Number linkRowNumber, Number nodeRowNumber,
-			Number nodeColumnNumber);
+	int selectNodeCountBetweenRowsWithNodeIdList(String orderId,
+			String nodeIdList, Number nodeColumn, Number startNodeRow,
+			Number endNodeRow);
 
-	int selectNodeCountNotInNodeIdList(String wipOrderId,
-			String nodeNumber, Number actualSequenceNumber, Number operationSequenceNumber, Number linkColumnNumber,Number nodeColumnNumber);
+	int selectNodeCountNotInNodeIdList(String orderId,
+			String nodeIdList, Number minimumNodeColumn, Number maximumNodeColumn, Number minimumNodeRow,Number maximumNodeRow);
 
-	int selectNodeCountBetweenRows(String wipOrderId, Number linkRowNumber,
-			Number nodeRowNumber, Number nodeColumnNumber);
+	int selectNodeCountBetweenRows(String orderId, Number nodeColumn,
+			Number startNodeRow, Number endNodeRow);
 
-	boolean selectOrderNodeExists(String wipOrderId,
-			String operationNumber, Number inputSequenceNumber, Number columnNumber, Number rowNumber,
-			boolean isNotAssociatedWithOperation);
+	boolean selectOrderNodeExists(String orderId,
+			String nodeIdList, Number nodeRowOrColumn, Number startNodeRowOrColumn, Number endNodeRowOrColumn,
+			boolean rowOrColumn);
 
-	int selectOrderNodeCount(String wipOrderId, String operationNumber);
+	int selectOrderNodeCount(String orderId, String nodeType);
 
-	boolean selectOrderInformationExists(String wipOrderId,
-			String nodeNumber, Number sequenceNumber);
+	boolean selectOrderInformationExists(String orderId,
+			String nodeType, Number nodeRow);
 
-	List selectOrderNode(String wipOrderId, String nodeNumber,
-			String userId);
+	List selectOrderNode(String orderId, String nodeType,
+			String calledFrom);
 
-	int updateOrderNode(Number columnNumber, Number rowNumber,
-			String wipOrderId, String nodeNumber);
+	int updateOrderNode(Number nodeColumn, Number nodeRow,
+			String orderId, String nodeId);
 
-	boolean selectOrderNodeLinkAndOperationDescriptionExists(String wipOrderId,
-			String nodeNumber, String operationNumber, Number sequenceNumber, String nodeType);
+	boolean selectOrderNodeLinkAndOperationDescriptionExists(String orderId,
+			String successorNodeId, String nodeType, Number stepKey, String excludedOperationStatus);
 
-	boolean selectOrderAndOperationInformationExists(String wipOrderId,
-			String operationNumber, String nodeNumber, Number sequenceNumber, String nodeType);
+	boolean selectOrderAndOperationInformationExists(String orderId,
+			String predecessorNodeId, String nodeType, Number stepKey, String excludedOperationStatus);
 
-	boolean selectOrderNodeAndLinkExists(String wipOrderId,
-			String nodeNumber, String lotId);
+	boolean selectOrderNodeAndLinkExists(String orderId,
+			String predecessorNodeId, String nodeType);
 
-	List selectNodeIdAndNodeNumber(String wipOrderId,
-			String nodeNumber);
+	List selectNodeIdAndNodeNumber(String orderId,
+			String nodeType);
 
-	boolean selectOperationDescriptionExists(String wipOrderId,
-			Number operationSequenceNumber, Number osdActualKey, String operationNumber);
+	boolean selectOperationDescriptionExists(String orderId,
+			Number operationKey, Number stepKey, String excludeOperationStatus);
 
-	int updateStatusChangeNotes(String wipOrderId, String nodeId, String nodeType, Number stepKey, Number previousOsdActualKey);
+	int updateStatusChangeNotes(String statusChangeNotesToReplace, String statusChangeNotesToReplaceWith, String orderId, Number operationKey, Number stepKey);
 
-	boolean selectOrderNodeInformationExists(String wipOrderId,
-			String nodeNumber, String description, String userId);
+	boolean selectOrderNodeInformationExists(String orderId,
+			String successorNodeId, String excludedPredecessorNodeId, String serialOperationStatus);
 
-	List selectOrderNodeDescription(String wipOrderId,
-			String nodeId);
+	List selectOrderNodeDescription(String orderId,
+			String predecessorNodeId);
 
-	boolean selectOrderNodeInformationExists(String wipOrderId,
-			Number osdActualKey);
+	boolean selectOrderNodeInformationExists(String orderId,
+			Number nodeRow);
 
-	int updateOrderNode(Number value, String wipOrderId,
-			Number orderNumber);
+	int updateOrderNode(Number rowShift, String orderId,
+			Number nodeRow);
 
-	int updatePredecessorNodeRow(Number rowNumber, String nodeTitle,
-			Number rowNo, String nodeStep);
+	int updatePredecessorNodeRow(Number rowShift, String orderId,
+			Number nodeRow, String sign);
 
-	int updateSuccessorNodeRow(Number rowNumber, String nodeTitle,
-			Number rowNo, String nodeStep);
+	int updateSuccessorNodeRow(Number rowShift, String orderId,
+			Number nodeRow, String sign);
 
 	/**
 	 * Returns the smallest column free for placement in the given range; this may be null when no
 	 * node matches.
 	 */
-	Number selectMinimumNodeColumn(String wipOrderId,
-			Number value, Number minimumRowNumber, Number linkColumnNumber,
-			Number nodeColumnNumber);
+	Number selectMinimumNodeColumn(String orderId,
+			Number nodeRow, Number nodeColumn, Number columnShift,
+			Number shiftCount);
 
-	int updateNodeColumn(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number rowNumber, String nodeNumber, Number sequenceNumber);
+	int updateNodeColumn(Number shiftCount, String orderId,
+			String nodeIdList, Number nodeRow, String sign, Number nodeColumn);
 
-	int updatePredecessorNodeColumn(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number rowNumber, String nodeNumber, Number sequenceNumber);
+	int updatePredecessorNodeColumn(Number shiftCount, String orderId,
+			String nodeIdList, Number nodeRow, String sign, Number nodeColumn);
 
-	int updateSuccessorNodeColumn(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number rowNumber, String nodeNumber, Number sequenceNumber);
+	int updateSuccessorNodeColumn(Number shiftCount, String orderId,
+			String nodeIdList, Number nodeRow, String sign, Number nodeColumn);
 
-	int updatePredecessorNodeRow(Number rowNumber, String wipOrderId,
-			String nodeStatus, String nodeStep, Number sequenceNumber, String nodeNumber, Number columnNumber);
+	int updatePredecessorNodeRow(Number shiftCount, String orderId,
+			String nodeIdList, String nodeRowSign, Number nodeRow, String nodeColumnSign, Number nodeColumn);
 
-	int updateSuccessorNodeRow(Number value, String wipOrderId,
-			String nodeStatus, String nodeStep, Number sequenceNumber, String nodeKey, Number columnNumber);
+	int updateSuccessorNodeRow(Number shiftCount, String orderId,
+			String nodeIdList, String nodeRowSign, Number nodeRow, String nodeColumnSign, Number nodeColumn);
 
 	/**
 	 * Row counterpart of selectMinimumNodeColumn.
 	 */
-	Number selectMinimumNodeRow(String wipOrderId,
-			Number actualSequenceNumber, Number operationSequenceNumber, Number minimumColumnNumber,
-			Number linkRowNumber);
+	Number selectMinimumNodeRow(String orderId,
+			Number nodeRow, Number nodeColumn, Number rowShift,
+			Number shiftCount);
 
-	int updateNodeRow(Number rowNumber, String wipOrderId, String sfcStatus,
-			Number sequenceNumber, String nodeKey, Number columnNumber);
+	int updateNodeRow(Number shiftCount, String orderId, String nodeIdList,
+			Number nodeRow, String sign, Number nodeColumn);
 
-	boolean selectOrderNodeLinkAndSerialOperationExists(String wipOrderId,
-			String nodeTitle);
+	boolean selectOrderNodeLinkAndSerialOperationExists(String orderId,
+			String successorNodeId);
 
-	boolean selectOrderNodeLinkAndSerialOperationExists(String wipOrderId,
-			String nodeTitle, String sfcStatus);
+	boolean selectOrderNodeLinkAndSerialOperationExists(String orderId,
+			String successorNodeId, String movePendingFlag);
 
-	boolean selectOrderNodeAndLinkWithSerialOperationExists(String wipOrderId,
-			String nodeTitle, String sfcStatus);
+	boolean selectOrderNodeAndLinkWithSerialOperationExists(String orderId,
+			String successorNodeId, String movePendingFlag);
 
-	boolean selectOrderNodeLinkAndOperationDescriptionExists(String wipOrderId,
-			String nodeTitle, String sfcStatus);
+	boolean selectOrderNodeLinkAndOperationDescriptionExists(String orderId,
+			String predecessorNodeId, String autoExcludeFlag);
 
-	boolean selectSerialOperationAndOrderNodeExists(String wipOrderId,
-			String nodeTitle, String sfcStatus);
+	boolean selectSerialOperationAndOrderNodeExists(String orderId,
+			String nodeId, String nodeType);
 
-	boolean selectSerialOperationAndOrderNodeWithStepKeyExists(String wipOrderId,
-			String nodeTitle, Number osdActualKey, String sfcStatus, String lotId);
+	boolean selectSerialOperationAndOrderNodeWithStepKeyExists(String orderId,
+			String nodeId, Number stepKey, String nodeType, String autoExcludedFlag);
 
-	Map selectOrderNodeAndLinkInformation(String wipOrderId, String nodeStatus,
-			String nodeStep);
+	Map selectOrderNodeAndLinkInformation(String orderId, String successorNodeId,
+			String alterationFlag);
 
-	List selectOperationCopyPaste(String wipOrderId);
+	List selectOperationCopyPaste(String orderId);
 
-	List selectOrderNodeDetails(String wipOrderId, String condition);
+	List selectOrderNodeDetails(String orderId, String nodeNoList);
 
-	List selectWODecisionNodes(String wipOrderId);
+	List selectWODecisionNodes(String orderId);
 
-	List selectWOReturnNodes(String wipOrderId);
+	List selectWOReturnNodes(String orderId);
 
-	Map selectNodeIdRowColumnTitle(String wipOrderId,
-			String nodeStatus);
+	Map selectNodeIdRowColumnTitle(String orderId,
+			String nodeNumber);
 
-	Map selectNodeIdRowColumnTitle(String wipOrderId,
-			String nodeStatus, String nodeStep);
+	Map selectNodeIdRowColumnTitle(String orderId,
+			String nodeNumber, String nodeType);
 
-	Map selectNodeRowColumnLimits(String wipOrderId,
-			String nodeStatus);
+	Map selectNodeRowColumnLimits(String orderId,
+			String nodeIdList);
 
-	Number selectMaximumNodeRow(String wipOrderId);
+	Number selectMaximumNodeRow(String orderId);
 
-	String selectOrderNodeId(String wipOrderId,
-			String nodeStatus, String userId);
+	String selectOrderNodeId(String orderId,
+			String successorNodeId, String predecessorNodeId);
 
-	int updateMovePendingFlag(String wipOrderId,
-			String nodeNumber, String heralOrderFlag, Number movePendingFlag, String userId);
+	int updateMovePendingFlag(String movePendingFlag,
+			String orderId, String nodeId, Number stepKey, String oldMovePendingFlag);
 
-	List selectLinkId(String linkId, String heralOrderFlag);
+	List selectLinkId(String orderId, String nodeId);
 
-	boolean selectTerminalNodeHasOnlyReturnNodeExists(String linkId,
-			String wipOrderType, String nodeType);
+	boolean selectTerminalNodeHasOnlyReturnNodeExists(String orderId,
+			String nodeType, String startingNodeId);
 
-	String selectNewLinkId(String linkId, String userId, String nodeStatus);
+	String selectNewLinkId(String orderId, String predecessorNodeId, String successorNodeId);
 
-	Map selectPredecessorLinkInfo(String wipOrderId,
-			String nodeTitle);
+	Map selectPredecessorLinkInfo(String orderId,
+			String nodeId);
 
-	Map selectSuccessorLinkInfo(String wipOrderId, String nodeTitle);
+	Map selectSuccessorLinkInfo(String orderId, String nodeId);
 
-	List selectHigherColumnNodes(String wipOrderId,
-			String nodeTitle);
+	List selectHigherColumnNodes(String nodeId,
+			String orderId);
 
-	int updateNodeColumn(Number columnNumber, String wipOrderId,
-			String nodeStatus);
+	int updateNodeColumn(Number shiftCount, String orderId,
+			String nodeId);
 
-	int updatePredecessorNodeColumn(Number columnNumber, String wipOrderId,
-			String nodeStatus);
+	int updatePredecessorNodeColumn(Number shiftCount, String orderId,
+			String nodeId);
 
-	int updateSuccessorNodeColumn(Number columnNumber, String wipOrderId,
-			String nodeStatus);
+	int updateSuccessorNodeColumn(Number shiftCount, String orderId,
+			String nodeId);
 
-	int updatePredecessorNodeInfo(String wipOrderId,
-			String oldNodeTitle, Number oldLinkColumnNumber, Number oldNodeColumnNumber, String nodeTitle);
+	int updatePredecessorNodeInfo(String linkId,
+			String predNodeId, Number predNodeRow, Number predNodeColumn, String orderId);
 
-	boolean selectNodeExists(String wipOrderId, String oldNodeTitle);
+	boolean selectNodeExists(String orderId, String nodeType);
 
-	void deleteOrderLink(String nodeTitle);
+	void deleteOrderLink(String orderId);
 
-	List selectMaximumNodeBeforeAfter(String wipOrderId,
-			String currentNodeNumber, String nodeNumber);
+	List selectMaximumNodeBeforeAfter(String orderId,
+			String operationNumber, String nodeType);
 
-	List selectMaximumNodeBeforeAfter(String wipOrderId,
-			Number previousNodeSequenceNumber, String previousNodeNumber, String currentNodeNumber);
+	List selectMaximumNodeBeforeAfter(String planId,
+			Number planUpdateNumber, String operationNumber, String nodeType);
 
-	List selectOperationDescription(String wipOrderId);
+	List selectOperationDescription(String orderId);
 
-	List selectNodesWithNoLinks(String wipOrderId, String currentNodeNumber,
-			String nodeType);
+	List selectNodesWithNoLinks(String orderId, String nodeType,
+			String includeExclude);
 
-	List selectMinHigherSequenceNodes(String wipOrderId, Number nodeColumnNumber,
-			String nodeStatus, Number linkColumnNumber);
+	List selectMinHigherSequenceNodes(String orderId, Number sequenceNumber,
+			String calledFrom, Number operationKey);
 
-	List selectMaxLowerSequenceNodes(String wipOrderId, Number nodeColumnNumber,
-			String nodeStatus, Number linkColumnNumber);
+	List selectMaxLowerSequenceNodes(String orderId, Number sequenceNumber,
+			String calledFrom, Number operationKey);
 
-	boolean selectSameSeqNumberExists(String wipOrderId, Number nodeColumnNumber,
-			String nodeStatus, Number linkColumnNumber);
+	boolean selectSameSeqNumberExists(String orderId, Number sequenceNumber,
+			String calledFrom, Number operationKey);
 
-	Map selectMaxRowAndColOfSameExeOrder(String wipOrderId, Number linkColumnNumber,
-			String nodeStatus, Number nodeColumnNumber);
+	Map selectMaxRowAndColOfSameExeOrder(String orderId, Number nodeColumn,
+			String calledFrom, Number operationKey);
 
-	void deleteSuccessorOrPredecessorLink(String wipOrderId,
-			String predecessorNode, String successorNode);
+	void deleteSuccessorOrPredecessorLink(String orderId,
+			String nodeId, String whichNode);
 
 	/**
 	 * The three ColumnNumber updates move nodes and both link ends together; running only some of
 	 * them breaks the links.
 	 */
-	int updateNodeColumnNumber(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number linkColumnNumber);
+	int updateNodeColumnNumber(Number nodeColumnIncrement, String orderId,
+			String nodeIdList, Number nodeColumn);
 
-	int updatePredecessorNodeColumnNumber(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number linkColumnNumber);
+	int updatePredecessorNodeColumnNumber(Number predecessorNodeColumnIncrement, String orderId,
+			String nodeIdList, Number predecessorNodeColumn);
 
-	int updateSuccessorNodeColumnNumber(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number linkColumnNumber);
+	int updateSuccessorNodeColumnNumber(Number successorNodeColumnIncrement, String orderId,
+			String nodeIdList, Number successorNodeColumn);
 
 	/**
 	 * Shifts columns left after a node is removed; the predecessor and successor variants must use
 	 * the same arguments.
 	 */
-	int updateNodeColumnToShiftLeft(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number nodeColumnNumber);
+	int updateNodeColumnToShiftLeft(Number nodeColumnDecrement, String orderId,
+			String nodeIdList, Number nodeColumn);
 
-	int updatePredecessorNodeColumnToShiftLeft(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number nodeColumnNumber);
+	int updatePredecessorNodeColumnToShiftLeft(Number predecessorNodeColumnDecrement, String orderId,
+			String nodeIdList, Number predecessorNodeColumn);
 
-	int updateSuccessorNodeColumnToShiftLeft(Number columnNumber, String wipOrderId,
-			String nodeStatus, Number nodeColumnNumber);
+	int updateSuccessorNodeColumnToShiftLeft(Number successorNodeColumnDecrement, String orderId,
+			String nodeIdList, Number successorNodeColumn);
 
-	boolean selectIsOnlyNodeWithSameSequenceNumber(String wipOrderId,
-			Number linkColumnNumber, Number nodeColumnNumber);
+	boolean selectIsOnlyNodeWithSameSequenceNumber(String orderId,
+			Number sequenceNumber, Number operationKey);
 
-	Number selectSequenceNumberOfNode(String currentNodeNumber, String wipOrderId);
+	Number selectSequenceNumberOfNode(String orderId, String nodeId);
 
-	List selectSequenceNumberFromColumnNumber(String wipOrderId,
-			Number sequenceNumber);
+	List selectSequenceNumberFromColumnNumber(String orderId,
+			Number nodeColumn);
 
-	boolean selectIsNodeWithSameColumnNumberExists(String wipOrderId,
-			Number columnNumber);
+	boolean selectIsNodeWithSameColumnNumberExists(String orderId,
+			Number nodeColumn);
 
 	/**
-	 * Deletes every link of the order when validateLinkExists allows it, not only a single link.
+	 * Deletes every link of the order when onlyInQueuePending allows it, not only a single link.
 	 */
-	int deleteOrderLink(String wipOrderId, boolean validateLinkExists);
+	int deleteOrderLink(String orderId, boolean onlyInQueuePending);
 
-	List selectCompletePredecessorSerialDescription(String wipOrderId,
-			String nodeStatus, Number osdActualKey, boolean execute);
+	List selectCompletePredecessorSerialDescription(String orderId,
+			String successorNodeId, Number stepKey, boolean isOperationPartOfContinuousFlow);
 
 	/**
 	 * Returns how many nodes occupy the given row for the sequence number.
 	 */
-	int checkCountRow(String wipOrderId, Number rowNo,
-			Number sequenceNo);
+	int checkCountRow(String orderId, Number nodeRow,
+			Number nodeColumn);
 
-	List selectOrderNodeAtRowColumn(String wipOrderId, Number rowNumber,
-			Number columnNumber);
+	List selectOrderNodeAtRowColumn(String orderId, Number nodeRow,
+			Number nodeColumn);
 
-	List selectOrderNodes(String wipOrderId);
+	List selectOrderNodes(String orderId);
 
-	List selectSwimLaneOldNewColumnNoForOrder(String wipOrderId,
-			Number arrangedColumnNumber);
+	List selectSwimLaneOldNewColumnNoForOrder(String orderId,
+			Number noOfStartingColumnsToIgnore);
 
 	/**
 	 * True when an earlier node is still pending or in queue, which blocks moving past this node.
 	 */
-	boolean selectPendingOrInQueuePredecessorNodeExists(String wipOrderId,
-			String nodeTitle);
+	boolean selectPendingOrInQueuePredecessorNodeExists(String orderId,
+			String successorNodeId);
 
-    List<Map<String, Object>> selectOperationInformation(String wipOrderId);
+    List<Map<String, Object>> selectOperationInformation(String orderId);
 
-    List<Map<String, Object>> selectOrderLinksAndNodes(String wipOrderId);
+    List<Map<String, Object>> selectOrderLinksAndNodes(String orderId);
 
-    List<Map<String, Object>> selectSerialNodes(String wipOrderId, String nodeStatus);
+    List<Map<String, Object>> selectSerialNodes(String orderId, String nodeId);
 
-	Map selectOperationInformation(String wipOrderId,
-			Number sequenceNumber, Number osdActualKey);
+	Map selectOperationInformation(String orderId,
+			Number operKey, Number stepKey);
 
-	boolean selectSerialNodeIterationExists(String wipOrderId,
-			String nodeTitle);
+	boolean selectSerialNodeIterationExists(String orderId,
+			String nodeId);
 
 }

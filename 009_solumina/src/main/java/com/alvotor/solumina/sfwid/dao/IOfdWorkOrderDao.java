@@ -12,109 +12,109 @@ public interface IOfdWorkOrderDao {
 	/**
 	 * Read and write access for the links and nodes of a work order flow.
 	 */
-	List selectOrderLinkDescription(String wipOrderId, String nodeNumbers);
+	List selectOrderLinkDescription(String orderId, String predecessorNodeId);
 
-	List selectOrderLinkDetail(String wipOrderId, String linkTitle);
+	List selectOrderLinkDetail(String orderId, String successorNodeId);
 
-	List selectOrderNodeDescriptionWithNodeId(String wipOrderId, String nodeNumber);
+	List selectOrderNodeDescriptionWithNodeId(String orderId, String nodeIdList);
 
-	List selectOrderNodeDetailWithNodeId(String wipOrderId, String nodeNumber);
+	List selectOrderNodeDetailWithNodeId(String orderId, String nodeIdList);
 	
 	/**
-	 * Looks up the link joining nodeNumber to newNodeNumber; expected to be null when there is
+	 * Looks up the link joining nodeId to newNodeId; expected to be null when there is
 	 * none.
 	 */
-	String selectLinkId(String wipOrderId,String nodeNumber, String newNodeNumber);
+	String selectLinkId(String orderId,String nodeId, String newNodeId);
 
-	List selectLinkIds(String wipOrderId, String nodeNumber);
+	List selectLinkIds(String orderId, String successorOrPredecessorNodeId);
 
-	List selectOrderNodeValues(String wipOrderId, String nodeNumber,
-			boolean validateLinkExists);
+	List selectOrderNodeValues(String orderId, String nodeIdList,
+			boolean isNodeColumnOrdered);
 
-	List selectLinkIdDescription(String linkId, String wipOrderId, String wipOrderType);
+	List selectLinkIdDescription(String orderId, String successorOrPredecessorNodeId, String nodeIdList);
 
-	Number selectMaximumNodeRow(String wipOrderId);
+	Number selectMaximumNodeRow(String orderId);
 
-	int selectOperationCount(String wipOrderId, Number linkRowNumber);
+	int selectOperationCount(String orderId, Number stepKey);
 
 	/**
 	 * Declared void, so it can only report a missing description by throwing an exception.
 	 */
-	void selectOperationDescriptionExists(String wipOrderId, String orderDescription);
+	void selectOperationDescriptionExists(String orderId, String operationNumber);
 
-	List selectOrderLinkDescription(String wipOrderId, String nodeNumber, String newInputNodeNumbers);
+	List selectOrderLinkDescription(String orderId, String predecessorNodeIdList, String successorNodeIdList);
 
 	/**
 	 * Highest column in use, used to append new nodes to the right; expected to be null for an
 	 * order without nodes.
 	 */
-	Number selectMaximumNodeColumn(String wipOrderId);
+	Number selectMaximumNodeColumn(String orderId);
 
-	void insertOrderLink(String linkTitle, String wipOrderId,
-			String nodeTitle, String nodeStatus, String inputSequenceNumber,
-			String wipOperationCode, Number nodeColumnNumber,
-			Number nodeRowNumber, Number linkColumnNumber,
-			Number linkRowNumber, String heralCreateUser);
+	void insertOrderLink(String orderId, String linkId,
+			String predecessorNodeId, String successorNodeId, String linkType,
+			String linkTitle, Number predecessorNodeRow,
+			Number predecessorNodeColumn, Number successorNodeRow,
+			Number successorNodeColumn, String userName);
 
-	int deleteOrderLink(String wipOrderId,
-			String tempLinkTitle);
+	int deleteOrderLink(String orderId,
+			String nodeIdList);
 
-	int deleteOrderLinkWithNodeIdList(String wipOrderId,
-			String nodeTitle);
+	int deleteOrderLinkWithNodeIdList(String orderId,
+			String nodeIdList);
 
-	int deleteOrderLinkWithLinkId(String wipOrderId,
-			String linkTitle);
+	int deleteOrderLinkWithLinkId(String orderId,
+			String linkId);
 
-	List selectOrderNodeDetails(String wipOrderId,
-			String positionCode, String nodeNumber);
+	List selectOrderNodeDetails(String orderId,
+			String nodeIdList, String nodeType);
 
-	List selectOrderNodeDetailsWithOrderLink(String nodeTitle, String nodeStatus, String wipOrderId);
+	List selectOrderNodeDetailsWithOrderLink(String orderId, String nodeType, String nodeIdList);
 
-	List selectOrderNodeDetails(String wipOrderId, String orderDescriptionCode);
+	List selectOrderNodeDetails(String orderId, String nodeIdList);
 
-	List selectOrderNodeDetailsWithOrderLink(String wipOrderId,
-			String nodeNumber);
+	List selectOrderNodeDetailsWithOrderLink(String orderId,
+			String nodeIdList);
 
-	List selectOrderNodeDetailsForPredecessor(String nodeTitle, String nodeStatus, String wipOrderId);
+	List selectOrderNodeDetailsForPredecessor(String orderId, String nodeType, String nodeIdList);
 
-	int updateOrderNode(Number columnNumberInt, Number rowNumberInt, String wipOrderId,
-			String nodeNumber, String heralMachine);
+	int updateOrderNode(Number nodeRow, Number nodeColumn, String userName,
+			String orderId, String nodeId);
 
-	int deleteOrderLinkInformation(String linkTitle, String wipOrderId,
-			String nodeNumber);
+	int deleteOrderLinkInformation(String orderId, String nodeIdFromList,
+			String nodeIdList);
 
-	List selectNodeRow(String wipOrderId, Number columnNumber);
+	List selectNodeRow(String orderId, Number nodeColumn);
 
-	List selectLinkIdDescription(String heralOrderNumber, String orderDescriptionCode);
+	List selectLinkIdDescription(String orderId, String nodeIdList);
 
-	List selectLinkIdInformation(String heralOrderNumber, String orderDescriptionCode);
+	List selectLinkIdInformation(String orderId, String nodeIdList);
 
-	Map selectFirstOrderNodeDetails(String wipOrderId, String orderDescriptionCode, String sequencePrefix);
+	Map selectFirstOrderNodeDetails(String orderId, String nodeId, String excludedNodeType);
 
-	List selectFirstOrderNodeInformation(String wipOrderId, String orderDescriptionCode, String heralMachine);
+	List selectFirstOrderNodeInformation(String orderId, String excludedNodeType, String nodeIdList);
 
-	void insertOrderNode(String wipOrderId, String nodeTitle,
-			String nodeNumber, Number columnNumberInt, Number rowNumberInt,
-			String sfcStatus, String heralMachine, String heralCreateUser);
+	void insertOrderNode(String orderId, String nodeId,
+			String status, Number row, Number column,
+			String alterationId, String userName, String operationNumber);
 
-	int updateNeedsReviewFlag(String wipOrderId, String sequenceNumber, String heralOrderFlag);
+	int updateNeedsReviewFlag(String orderId, String needsReviewFlagToSet, String needsReviewFlagToUpdate);
 
 	/**
-	 * singleQuotes is a literal value built into the query; keep its quoting in the form the query
+	 * nodeIdList is a literal value built into the query; keep its quoting in the form the query
 	 * expects.
 	 */
-	List selectOrderNodeDetailsWithOrderLinkWithoutSuccessor(String wipOrderId, String nodeNumber, String singleQuotes);
+	List selectOrderNodeDetailsWithOrderLinkWithoutSuccessor(String orderId, String excludedNodeType, String nodeIdList);
 
 	/**
-	 * When includeNodeIds is true, nodeId is added to the id list; otherwise the list is used as
+	 * When isBefore is true, whereClause is added to the id list; otherwise the list is used as
 	 * given.
 	 */
-	List selectNodeNumberAndNodeTitleListWithNodeIdList(String wipOrderId,
-			String nodeNumber, String nodeType,
-			boolean includeNodeIds, String nodeId);
+	List selectNodeNumberAndNodeTitleListWithNodeIdList(String orderId,
+			String nodeType, String nodeIdList,
+			boolean isBefore, String whereClause);
 
-	Map selectMaximumNodeColumnInfo(String wipOrderId,
-			String nodeNumberList);
+	Map selectMaximumNodeColumnInfo(String orderId,
+			String nodeIdExcluded);
 	
 
 }

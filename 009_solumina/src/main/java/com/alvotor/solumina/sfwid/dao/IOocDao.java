@@ -9,72 +9,72 @@ import java.util.Map;
  */
 public interface IOocDao {
 
-	public Map selectDiscrepancyItemInformation(String heralOrderFlag,
-			Number unitsPerCycle);
+	public Map selectDiscrepancyItemInformation(String discrepancyId,
+			Number discrepancyLineNumber);
 
 	/**
-	 * The overload with rowNo limits the update to one data collection row; without it every row
+	 * The overload with operationKey limits the update to one data collection row; without it every row
 	 * for the previous key is updated.
 	 */
-	public int updateOperationDescription(String heralOrderFlag,
-			Number newOsdActualKey, String newOoc,
-			String heralLastUpdateDate, Number rowNo, Number previousOsdActualKey);
+	public int updateOperationDescription(String oocCauseFlag,
+			Number oocReasonNumber, String oocReason,
+			String orderId, Number operationKey, Number stepKey);
 
-	public int updateOperationDescription(String heralOrderFlag,
-			Number newOsdActualKey, String newOoc,
-			String heralLastUpdateDate, Number previousOsdActualKey);
+	public int updateOperationDescription(String oocCauseFlag,
+			Number oocReasonNumber, String oocReason,
+			String orderId, Number stepKey);
 
-	public List selectHoldIds(String heralOrderFlag, String newHoldType,
-			String newReasonCode);
+	public List selectHoldIds(String orderId, String holdType,
+			String stopType);
 
 	/**
 	 * Copies the previous out of control state into history; call this before that state is
 	 * overwritten.
 	 */
-	public void insertOrderOocHistory(String heralOrderFlag,
-			String heralOrderGenerationFlag,
-			Number previousOocSequenceNumber, Number previousOsdActualKey);
+	public void insertOrderOocHistory(String userName,
+			String orderId,
+			Number operationKey, Number stepKey);
 
 	/**
 	 * Two sequence sources exist here: a numeric one and a string one, selectNextOocSequence.
 	 */
 	public Number selectNextOocSequenceNumber();
 
-	public String selectOocReasonDescription(String oocKey,
-			Number wipOrderId);
+	public String selectOocReasonDescription(String oocCauseFlag,
+			Number oocReasonNumber);
 
-	public Map selectOperationDescriptionInformation(String heralOrderFlag,
-			Number oocKey, Number previousOoc);
+	public Map selectOperationDescriptionInformation(String orderId,
+			Number operationKey, Number stepKey);
 
-	public int updateOperationDescriptionWithOocCauseFlag(String heralOrderFlag,
-			Number newOoc, String oocCause,
-			String heralLastUpdateDate, Number previousOoc, Number dataPointFlag);
+	public int updateOperationDescriptionWithOocCauseFlag(String oocCauseFlag,
+			Number oocReasonNumber, String oocReason,
+			String orderId, Number operationKey, Number stepKey);
 
-	public int updateDiscrepancyItem(String heralOrderFlag, String oocCause,
-			Number oocCauseKey, String heralLastUpdateUser);
+	public int updateDiscrepancyItem(String newCaFlag, String discrepancyId,
+			Number discrepancyLineNumber, String caFlag);
 
-	public Number selectMaximumDataPointSubgroupSize(String heralOrderFlag,
-			String activityKey);
+	public Number selectMaximumDataPointSubgroupSize(String stdDataCollectionId,
+			String userName);
 
-	public int updateSerialOperationDataCollection(String heralOrderFlag,
-			Number totalPointAmount, String orderDescriptionCode, Number usableUnitQty);
+	public int updateSerialOperationDataCollection(String causeFlag,
+			Number oocReasonNum, String userName, Number datapointNo);
 
 	public List selectSerialOperationDataCollectionInformation(
-			Number previousDataPointSerialNumber, String previousDataPointOocMessage);
+			Number datapointNumber, String userName);
 
-	public int updateSerialOperationDataCollection(String heralOrderFlag,
-			Number totalPointAmount, String activityKey,
-			Number characteristicNumber, Number description,
-			String dataPointsValue, String heralClass, String heralCreateUser);
+	public int updateSerialOperationDataCollection(String oocCauseFlag,
+			Number oocReasonNumber, String orderId,
+			Number operationKey, Number stepKey,
+			String dataCollectionId, String lotId, String serialId);
 
-	public boolean selectHoldsExists(String heralOrderFlag, String key,
-			String orderDescriptionCode);
+	public boolean selectHoldsExists(String orderId, String holdType,
+			String stopType);
 
 	public String selectNextOocSequence();
 
-	public void insertHolds(String heralOrderFlag,
-			String heralOrderGenerationFlag, String num, String previousOoc,
-			String reasonCode, String heralCreateUser, Date heralCreateDate, String description);
+	public void insertHolds(String holdId,
+			String userName, String orderId, String holdType,
+			String stopType, String holdStatus, Date scheduledStartDate, String notes);
 
 
 }

@@ -33,16 +33,16 @@ import java.util.Set;
 public interface IOperationDao
 {
 
-	public void insertSerialOperationTool(String orderId, Number operationKey, Number serialKey, String serialNumber, String lotId, String toolKey, String toolNumber, String destination, String status, String userId, Number quantity, String unitOfMeasure, Number itemSequenceNumber, String itemKey);
+	public void insertSerialOperationTool(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String plannedToolNumber, String plannedToolChange, String userName, String assignedToolNumber, String assignedToolChange, Number toolQuantity, String toolStatus, Number operationIteration, String toolId);
 	
 	/**
-	 * includeOrderLevel is a String, not a boolean, so callers must pass the flag value the
+	 * condition is a String, not a boolean, so callers must pass the flag value the
 	 * implementation compares against.
 	 */
-	public List selectOrderHoldsBySerialLot(String orderId, String serialNumber, String lotId, String includeOrderLevel);
+	public List selectOrderHoldsBySerialLot(String orderId, String serialId, String lotId, String condition);
 
 	
-	public List selectHoldsForWorkOrderIssueParts(String orderId, String componentPart);
+	public List selectHoldsForWorkOrderIssueParts(String orderId, String condition);
 
 	public boolean selectDiscrepancyExists(String orderId);
 
@@ -52,11 +52,11 @@ public interface IOperationDao
 
 	public boolean selectAnyDataCollectionDoneInFooter(String orderId, Number operationKey);
 
-	public void insertSerialOperationBuyoff(String orderId, Number operationKey, Number serialKey, String serialNumber, String lotId, String buyoffKey, String status, String userId, Number lastChangeNo);
+	public void insertSerialOperationBuyoff(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String buyoffId, String userName, String buyoffStatus, Number operationIteration);
 
 	public Number selectToolSerialCollectedQuantity(String orderId, Number operationKey, Number serialKey, String serialNumber, String lotId, String toolKey, String destination);
 
-	public void insertSerialOperationItems(String orderId, Number operationKey, Number serialKey, String serialNumber, String lotId, String itemKey, String parentObjectType, String unitOfMeasure, String numberOfActions, String actionOne, String actionTwo, String assignedPart, Number parentSequenceNumber);
+	public void insertSerialOperationItems(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String partDataCollectionId, String plannedItemId, String referenceDesignator, String partNumber, String partChange, String userName, String itemStatus, Number operationIteration);
 
 	/**
 	 * Overloaded with (String, Number) returning List and with (String, String, Number) returning
@@ -71,11 +71,11 @@ public interface IOperationDao
 	 * Number parameters accept Integer, Long, BigDecimal and so on. Implementations see only the
 	 * Number type, so precision depends on how each one converts the value.
 	 */
-	public Number selectControlSequenceNumber(String orderId, Number stepNumber, Number displayLineNo, String controlKey, String format);
+	public Number selectControlSequenceNumber(String orderId, Number operationKey, Number stepKey, String referenceId, String tagType);
 
 	public Map selectOrderEmbedControlInformation(String orderId, Number stepNumber, Number displayLineNo, String type, String step);
 
-	public boolean selectAnyControlHasFinalStatus(String orderId, Number operationKey, Number stepNumber, String controlKey, String displayMode, String status, Number displayLineNo, String type, boolean includeFooter, String alterationId);
+	public boolean selectAnyControlHasFinalStatus(String orderId, Number operationKey, Number stepKey, String referenceId, String lotId, String serialId, Number controlSequenceNumber, String controlType, boolean includeFooter, String alterationId);
 
 	public boolean selectAnyControlHasFinalStatusWithInTheTextType(String orderId, Number operationKey, Number stepNumber, String controlKey, String displayMode, String status, Number displayLineNo, String type, String numValueTextType, String alterationId);
 
@@ -83,13 +83,13 @@ public interface IOperationDao
 
 	public boolean selectOperationItemExists(String orderId);
 
-	public List selectWidOperationReferenceTextWithBuyoffsAndDataCollections(String orderId, Number operationKey, Number stepNumber, String buyoffSequenceNumber, String buyoffKey, String buyoffType);
+	public List selectWidOperationReferenceTextWithBuyoffsAndDataCollections(String orderId, Number operationKey, Number stepKey, String blockId, String textType, String lastAction);
 
-	public int deleteWidOperationReferenceText(String orderId, Number operationKey, Number stepKey, String displayFlag, String alterationId);
+	public int deleteWidOperationReferenceText(String orderId, Number operationKey, Number stepKey, String blockId, String lastAction);
 
 	public List selectSignOnUserId(String orderId, Number operationKey, Number stepNumber);
 
-	public Map selectDataCollectionSequenceNumberAndStepRanker(String orderId, Number stepNumber, Number displayLineNo, String format);
+	public Map selectDataCollectionSequenceNumberAndStepRanker(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 
 	public int deleteCrew(String orderId, Number operationKey, String userId);
 
@@ -107,7 +107,7 @@ public interface IOperationDao
 
 	public Number selectTotalAssignedLaborHours(String orderId, Number operationKey, String alterationId);
 
-	public Map selectOrderInformation(String orderId);
+	public Map selectOrderInformation(String orderNumber);
 
 	public Map selectOperationDetail(String orderId, String operationNumber);
 
@@ -117,7 +117,7 @@ public interface IOperationDao
 	 */
 	public boolean selectSerialOperationExists(String orderId, Number operationKey, Number lastChangeNo);
 	
-	public Map selectNodeInformation(String orderId, Number nodeKey);
+	public Map selectNodeInformation(String orderId, Number operationKey);
 
 	public boolean selectHoldExists(String orderId, Number nodeKey);
 
@@ -143,7 +143,7 @@ public interface IOperationDao
 
 	public List selectSerialDescription(String orderId);
 
-	public Number selectOperationKey(String orderId, String operationNumber, Number lastChangeNo);
+	public Number selectOperationKey(String orderId, String operationNumber, Number stepKey);
 
 	/**
 	 * Overloaded with (String, Number). The two forms differ only by the trailing alterationId, so
@@ -193,41 +193,41 @@ public interface IOperationDao
 
 	public int deleteHolds(String orderId, Number operationKey);
 
-	public int deleteOrderNotification(String orderId, String userId);
+	public int deleteOrderNotification(String orderId, String operationNumber);
 
-	public int deleteOperationText(String orderId, Number lastChangeNo);
+	public int deleteOperationText(String orderId, Number operationKey);
 
-	public int deleteOperationBuyoff(String orderId, Number lastChanageNo);
+	public int deleteOperationBuyoff(String orderId, Number operationKey);
 
-	public int deleteOperationDataCollection(String orderId, Number lastChangeNo);
+	public int deleteOperationDataCollection(String orderId, Number operationKey);
 
-	public int deleteOperationTool(String orderId, Number lastChangeNo);
+	public int deleteOperationTool(String orderId, Number operationKey);
 
-	public int deleteOperationItems(String orderId, Number lastChangeNo);
+	public int deleteOperationItems(String orderId, Number operationKey);
 
-	public int deleteSerialOperationDataCollection(String orderId, Number lastChangeNo);
+	public int deleteSerialOperationDataCollection(String orderId, Number operationKey);
 
-	public int deleteSerialOperationItem(String orderId, Number lastChangeNo);
+	public int deleteSerialOperationItem(String orderId, Number operationKey);
 
-	public int deleteSerialOperationTool(String orderId, Number lastChangeNo);
+	public int deleteSerialOperationTool(String orderId, Number operationKey);
 
-	public int deleteSerialOperationBuyoff(String orderId, Number lastChangeNo);
+	public int deleteSerialOperationBuyoff(String orderId, Number operationKey);
 
-	public int deleteSerialOperation(String orderId, Number lastChangeNo);
+	public int deleteSerialOperation(String orderId, Number operationKey);
 
-	public int deleteOrderLink(String orderId, String userId);
+	public int deleteOrderLink(String orderId, String nodeId);
 
-	public int deleteOrderNode(String orderId, Number nodeKey);
+	public int deleteOrderNode(String orderId, Number operationKey);
 
-	public int deleteOperationDescription(String orderId, Number stepNumber);
+	public int deleteOperationDescription(String orderId, Number operationKey);
 
-	public int deleteOperationImageList(String orderId, Number lastChangeNo);
+	public int deleteOperationImageList(String orderId, Number operationKey);
 
 	/**
-	 * The boolean isSuspended is the only thing separating this from the other four-argument
+	 * The boolean clearNumber is the only thing separating this from the other four-argument
 	 * updateOrderNode forms, so argument types alone decide which statement runs.
 	 */
-	public int updateOrderNode(String orderId, Number operationKey, Number lastChangeNo, boolean isSuspended);
+	public int updateOrderNode(String orderId, Number returnToOperationKey, Number operationKey, boolean clearNumber);
 
 	public boolean selectOperationKeyExists(String orderId, Number operationKey);
 
@@ -260,7 +260,7 @@ public interface IOperationDao
 
 	public String selectUserShift(String orderId, String userId);
 
-	public List selectUserShiftSkillInformation(String orderId, Number operationKey, String userId, String description);
+	public List selectUserShiftSkillInformation(String orderId, Number operationKey, String userId, String unused);
 
 	public String selectCurrentUserId(String orderId, Number operationKey, String lastChangeNo, String shift, String status);
 
@@ -286,7 +286,7 @@ public interface IOperationDao
 
 	public List selectOperationItemInformation(String orderId, Number operationKey);
 
-	public Map selectOperationDescription(String orderId, Number operationKey, Number modificationNo);
+	public Map selectOperationDescription(String orderId, Number operationKey, Number stepKey);
 
 	public boolean selectOperationExists(String orderId, String operationNumber);
 
@@ -294,7 +294,7 @@ public interface IOperationDao
 
 	public void insertOperationDescription(String orderId, Number operationKey, String customer, String instructionNumber, String workcenterType, String attachmentRef, String stepNumber, String status, String initializationFlag, String pickLotId, String pickSerialNumber, String existenceFlag, String autoStartFlag, Number highestLocationType, String stepName, String addendumDescription, String addendumLongDescription, String runTime, Number holdNumber, String currentControlSequence, String userSequenceNumber, boolean completeFlag, String attachmentType, Number totalSplitoffQuantity, String effectivityGroupNumber);
 
-	public void insertOperationText(String orderId, Number operationKey, Number lastChangeNo, String userId, String operationNumber, String attachmentName, String alternateAttachment, String primaryAttachment);
+	public void insertOperationText(String orderId, Number operationKey, Number stepKey, String textType, String text, String userName, String lastAction, String alterationId);
 
 	public void insertOperationSkill(String orderId, Number prevOpId, String customer, String workcenterType, Number recentOpId, String prevOtid);
 
@@ -313,51 +313,51 @@ public interface IOperationDao
 
 	public List selectHtReferenceOperationTextInformation(String orderId, Number operationKey, String userId);
 
-	public void insertHtReferenceOperationText(String orderId, String operationNumber, String stepNumber, String attachmentName, String batchID, String userName, String secondaryAttachment,
-			String primaryAttachment, String fileName, String description, String longDescription, Number quantity, Number holdNumber, String type, String locationType);
+	public void insertHtReferenceOperationText(String referenceId, String userName, String lastAction, String objectId, String objectType, String objectName, String blockId,
+			String urlPrefix, String urlParameters, String urlSuffix, String orderId, Number operationKey, Number stepKey, String textType, String alterationId);
 
 	public List selectOperationTextSubVariable(String orderId, Number operationKey);
 
-	public void insertOperationTextSubVariable(String orderId, Number operationKey, Number lastChangeNo, String assemblyPart, String shortDescription, String subVariable, String userId, String prevsequenceNumber,
-			String longDescription, String priorWorkOrderStatus);
+	public void insertOperationTextSubVariable(String orderId, Number operationKey, Number stepKey, String textType, String tag, String value, String referenceId, String objectId,
+			String userName, String lastAction);
 
-	public List selectTextAndTextTypeFromOperationText(String orderId, Number operationKey, Number quantity);
+	public List selectTextAndTextTypeFromOperationText(String orderId, Number operationKey, Number stepKey);
 
-	public boolean isImageAuthoredAsUDVInOper(String orderId, Number operationKey, Number quantity);
+	public boolean isImageAuthoredAsUDVInOper(String orderId, Number operationKey, Number stepKey);
 
 	public int updateAlterationId(String orderId, String attachmentInternalSequenceNumber, Number operationKey, Number actualSequenceNumber);
 
-	public boolean selectOperationTextExists(String orderId, Number operationKey, Number holdsNumber, String userId);
+	public boolean selectOperationTextExists(String orderId, Number operationKey, Number stepKey, String textType);
 
 	public int updateHtReferenceOperationWidText(String orderId, Number isCurrentSequenceFlag, Number previousOperationKey, String previousOperationNumber, String operationNumber);
 
-	public int updateOperationText(String orderId, String priorWorkOrderStatus, Number lastOperationId, Number priorSetupEndDate, String isCurrentSequenceFlag);
+	public int updateOperationText(String text, String orderId, Number operationKey, Number stepKey, String textType);
 
 	public int deleteOperationText(String orderId, Number operationKey, Number previousOperationKey, String serialOperationId);
 
 	public String selectAlterationId(String orderId, Number previousOperationKey, Number priorSetupEndDate);
 
-	public int updateOperationDescription(Number quantity, Number isCurrentSequenceFlag, Number previousOperationKey, Number alteredSequenceNo, Number specialPeriod, Number statusFlag, Number reviewFlag, Number reviewCount,
-			Number userExitFlag, Number responseReporting, String reviewReason, Number repetitive, String priorWorkOrderStatus, Number numRatios, String operationNumber, String previousOperationNumber, Number lastOperationId,
-			Number revision);
+	public int updateOperationDescription(Number laborHoursSetup, Number durationHoursSetup, Number laborHoursInspect, Number durationHoursInspect, Number laborHoursPerUnit, Number durationHoursPerUnit, Number crewQuantitySetup, Number crewQuantity,
+			Number machineHoursPerUnit, Number unitsPerRun, String setupType, Number machineHoursSetup, String engineeringStandardFlag, Number moveHours, String alterationId, String orderId, Number operationKey,
+			Number stepKey);
 
 	public List selectSerialOperationAvailable(String orderId, Number operationKey, Number isCurrentSequenceFlag);
 
-	public List selectSerialOperationIncomplete(String orderId, Number operationKey, Number isCurrentSequenceFlag);
+	public List selectSerialOperationIncomplete(String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Most of these parameters are positional and of the same type. Swapping two Strings compiles
 	 * without complaint and writes to the wrong column, so match the order exactly.
 	 */
-	public void insertOperationBuyoff(String orderId, String operationNumber, String fault, Number operationKey, Number lastChangeNo, String fault2, String currentSequenceNumber, String lastOperationId,
-			String fault3, String alteredSequenceNo, String fault4, String fault5, String fault6, String fault7, String fault8, String fault9, String fault10, String fault11, String fault12, String fault13,
-			String fault14, String fault15, String fault16, String fault17, String fault18, String fault19, String fault20, String fault21, String fault22, String fault23,
-			Number fault36, Number fault37, Number fault38, Number fault39, Number fault40, Date fault41, Date fault42, Date fault43, Date fault44, Date fault45, String fault46, String fault47, String fault48,
-			String fault49, String fault50, String fault51, String fault52, String fault53, String fault54, String fault55, String fault56, Number fault60);
+	public void insertOperationBuyoff(String orderId, String operationNumber, String stepNumber, Number operationKey, Number stepKey, String buyoffId, String buyoffType, String buyoffCertification,
+			String state, String userName, String alterationId, String blockId, String referenceId, String optionalFlag, String crossOrderFlag, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5,
+			String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15,
+			Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3,
+			String ucfFlag4, String ucfFlag5, String ucfVch255a, String ucfVch255b, String ucfVch255c, String ucfVch4000a, String ucfVch4000b, String buyoffTitle, Number displayLineNo);
 
-	public void insertSerialOperationBuyoff(String orderId, Number operationKey, Number lastChangeNo, String attachmentId, String currentSequenceNumber, Number buyoffSequenceNumber, String currentUserId);
+	public void insertSerialOperationBuyoff(String orderId, Number operationKey, Number stepKey, String buyoffId, String buyoffStatus, Number unitStepKey, String userName);
 
-	public int updateSerialOperationBuyoff(String orderId, String currentSequenceNumber, Number lastOperationId);
+	public int updateSerialOperationBuyoff(String buyoffStatus, String orderId, Number operationKey);
 
 	public boolean selectOperationDataCollectionExists(String orderId, Number operationKey);
 
@@ -375,14 +375,14 @@ public interface IOperationDao
 
 	public boolean selectOperationItemsExists(String orderId, Number operationKey);
 
-	public boolean selectOperationToolExists(String orderId, Number operationId);
+	public boolean selectOperationToolExists(String orderId, Number operationKey);
 
-	public String selectAutoCompleteFlag(String orderId, Number operationKey, Number lastChangeNo);
+	public String selectAutoCompleteFlag(String orderId, Number operationKey, Number stepKey);
 
 	public int updateOperationDescription(String orderId, String operationNumber, Number lastOperationKey, Number stepNumber, String stepGroupNumber, String description, Number revision,
 			Number alteredSequenceNo);
 
-	public String selectIncludedFlag(String orderId, Number operationKey, Number lastChangeNo);
+	public String selectIncludedFlag(String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Very long positional list that mixes String, Number and Date in no fixed pattern. Reordering
@@ -412,7 +412,7 @@ public interface IOperationDao
 
 	public Map selectBuyoffType(String orderId, Number operationKey, Number lastChangeNo, String buyoffKey);
 
-	public boolean selectHtReferenceOperationTextExists(String orderId, String operationNumber, Number operationKey, Number attachmentName);
+	public boolean selectHtReferenceOperationTextExists(String referenceId, String orderId, Number operationKey, Number stepKey);
 
 	public int updateOperationBuyoff(String orderId, String otxtno, String operationNumber, String stepTitle, String sequenceNumber, String maxOperationNumber, String subtypeNumber,
 			String priorSubtypeNumber, Number operationKey, Number operationDisplayLineNo, String shortDescription, String operationGroupCode, String operationElementNumber, String reportPoint, String productFeature,
@@ -427,13 +427,13 @@ public interface IOperationDao
 
 	public int deleteOperationDataCollection(String orderId, Number windowId, Number currentDocId, String documentId);
 
-	public Map selectSlideInformation(String orderId, Number displaySequenceNumber, Number retValue, String documentId, String targetDocId, String sourceOrderId, String docIdNext, String fromOrderId, String targetOrderId, String out);
+	public Map selectSlideInformation(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String buyoffId, String toolId, String partDataCollectionId, String referenceDesignator, String objectClass, String tableName);
 
-	public List selectSlideInformation(String orderId, Number firstChangeNo, Number retValue, String documentId, String docId);
+	public List selectSlideInformation(String orderId, Number operationKey, Number stepKey, String referenceId, String tableName);
 
-	public List selectToolInfo(String orderId, Number retValue, Number displaySequenceNumber, String documentId);
+	public List selectToolInfo(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	public List selectPartInfo(String orderId, Number scrapQuantity, Number holdQuantity, String documentId);
+	public List selectPartInfo(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	public Number selectOperationKey(String orderId);
 
@@ -441,7 +441,7 @@ public interface IOperationDao
 
 	public int deleteOperationProcess(String orderId, Number lastOperationId, String walkNum);
 
-	public boolean selectProcessTypeExists(String targetMcfForSfwid);
+	public boolean selectProcessTypeExists(String processType);
 
 	public boolean selectProcessTypeExistsFromOperationProcess(String orderId, Number operationkey, Number sequenceNumber, String processType);
 
@@ -470,20 +470,20 @@ public interface IOperationDao
 
 	public int updateOperationSkillAsPrimarySkill(String orderId, Number otid, Number lastOperationId, String targetAttachmentName, String jobRate, String aliasSuiteRevision);
 
-	public Number selectDisplayLineNumber(String orderId, Number maxLineNo, Number retValue, String current, Number documentId);
+	public Number selectDisplayLineNumber(String orderId, Number operationKey, Number stepKey, String referenceId, Number dropDisplayLineNo);
 
 	/**
 	 * Returns a boxed Double. A null result cannot be unboxed to double without a check.
 	 */
-	public Double selectMaxDisplayLineNumber(String orderId, Number ldoryId, Number docId, String finalConfirmation, Number finalWorkingState);
+	public Double selectMaxDisplayLineNumber(String orderId, Number operationKey, Number stepKey, String referenceId, Number dropDisplayLineNo);
 
 	/**
 	 * Same rule as above: a null Double must be handled before arithmetic.
 	 */
-	public Double selectMaxDisplayLineNo(String orderId, Number lastOperationId, Number alteredSequenceNo, String targetAttachmentName, Number modifiedByUser);
+	public Double selectMaxDisplayLineNo(String orderId, Number operationKey, Number stepKey, String referenceId, Number dropDisplayLineNo);
 
-	public void insertSerialOperationDataCollection(String orderId, Number lastOperationId, Number lastChangeNo, String attachmentName, String operationNumber, String reloc, String sequenceNumber,
-			Number assemblySequence, String userId, String oitMid);
+	public void insertSerialOperationDataCollection(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String dataCollectionId, String userName,
+			Number operationIteration, String dataCollectionStatus, String templateFileId);
 
 	public boolean selectOperationDescriptionExists(String orderId, String lastChangeNo);
 
@@ -521,31 +521,31 @@ public interface IOperationDao
 
 	public int updateScheduledPriority(String orderId, String operationNumber);
 
-	public Map selectOrderNodeInformation(String orderId, Number lastOperationKey, Number linkNodeId);
+	public Map selectOrderNodeInformation(String orderId, Number operationKey, Number stepKey);
 
-	public Map selectOrderNodeInformationAltLog(String orderId, Number lastOperationKey, Number linkNodeId, String correctOperationId);
+	public Map selectOrderNodeInformationAltLog(String orderId, Number operationKey, Number stepKey, String completeAlterationId);
 
 	public List selectSerialOperationBuyoffInformation(String orderId, Number attachmentId, Number attachmentName);
 
-	public String selectOperationNumberFromOperationDescription(String orderId, Number operationKey, Number lastChangeNo);
+	public String selectOperationNumberFromOperationDescription(String orderId, Number operationKey, Number stepKey);
 
-	public boolean selectSerialOperationDataCollectionExistsWithoutDataCollectionId(String orderId, Number printCollectionId, Number attachmentId);
+	public boolean selectSerialOperationDataCollectionExistsWithoutDataCollectionId(String orderId, Number operationKey, Number stepKey);
 
-	public boolean selectSerialOperationDataCollectionExistsWithDataCollectionId(String orderId, Number nopId, Number oridocid, String docId);
+	public boolean selectSerialOperationDataCollectionExistsWithDataCollectionId(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 
-	public boolean selectAsWorkedBomExists(String orderId, Number operationKey, Number lastChangeNo, String shortDescription);
+	public boolean selectAsWorkedBomExists(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
 	public boolean selectAsWorkedBomExists(String orderId, Number docId, Number docrefid, Number docRefId, String doId);
 
-	public boolean selectSerialOperaionToolDataCollectionExists(String orderId, Number docId, Number doId, String doneId);
+	public boolean selectSerialOperaionToolDataCollectionExists(String orderId, Number operationKey, Number stepKey, String toolId);
 
-	public String selectBlockId(String orderId, Number alteredSequenceNo, Number docIdInt, String docId);
+	public String selectBlockId(String orderId, Number operationKey, Number stepKey, String controlId);
 
-	public boolean selectSerialOperationWithStatusExists(String orderId, Number lastOperationId, String doType);
+	public boolean selectSerialOperationWithStatusExists(String orderId, Number operationKey, String serialOperationStatus);
 
-	public Map selectStepInformation(String orderId, Number docId, Number doId);
+	public Map selectStepInformation(String orderId, Number operationKey, Number stepKey);
 
-	public String selectOperationNumber(String orderId, Number modificationNo);
+	public String selectOperationNumber(String orderId, Number operationKey);
 
 	public String selectSerialNumber(String orderId, String currentSequenceNumber, String lastOperationId);
 
@@ -553,7 +553,7 @@ public interface IOperationDao
 
 	public Map selectSerialOperationDataCollectionInformation(String orderId, Number lastChangeNo, Number lastOperationId, String currentSequenceNumber, String lastOperationNumber);
 
-	public String selectStepNumber(String orderId, Number modificationNo, Number orderIteration);
+	public String selectStepNumber(String orderId, Number operationKey, Number stepKey);
 
 	public List selectSkillCategory(String orderId, Number firstChangeNo, Number lastDataCollectionKey);
 
@@ -565,17 +565,17 @@ public interface IOperationDao
 
 	public int selectOrderItemAlternateCount(String orderId, Number maxIteration, Number mfgOrderItemIter, String lastChangeNo, String alternateRouteNo);
 
-	public boolean selectOperationSkillExists(String orderId, Number pathLevel);
+	public boolean selectOperationSkillExists(String orderId, Number operationKey);
 
 	public List selectAssignedLaborHours(String orderId, Number operationKey, String targetAttachmentName);
 
 	public List selectAssignedLaborHours(String orderId, String oprId, Number oprSeqId, String possessionKey);
 
-	public Map selectOperationToolInformation(String orderId, Number itemSeqId, Number altRuleSeqId, String transactionKey);
+	public Map selectOperationToolInformation(String orderId, Number operationKey, Number stepKey, String toolId);
 
 	public Map selectSerialOperationToolDataCollectionInformation(String orderId, Number oittxid, Number opid, String oprTransType, String toolNo, String serialNumber);
 
-	public Map selectSerialOperationPart(String orderId, Number operationKey, Number lastChangeNo, String attachmentName);
+	public Map selectSerialOperationPart(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
 	public int updateSerialOperationDataCollection(String orderId, String reloc, String sequence, String modificationNo, Number operationKey, Number alteredSequenceNo, String dataCollectionId,
 			String status, String oitMid);
@@ -590,43 +590,43 @@ public interface IOperationDao
 
 	public boolean selectOperationToolExists(String orderId, Number lastOperationId, Number vid, String oitMid, String sequenceNumber);
 
-	public Map<String, Object> selectOperationDataCollectionInformation(String orderId, Number amid, Number vid, String routeSequenceNumber);
+	public Map<String, Object> selectOperationDataCollectionInformation(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 
 	public String selectSerialNumberByOrderId(String orderId);
 
-	public Map selectSerialIdAndLotId(String orderId, Number firstChangeNo, Number lastOperationId, String currentSequenceNumber);
+	public Map selectSerialIdAndLotId(String orderId, Number operationKey, Number stepKey, String serialNumber);
 
 	public boolean selectSerialOperationDataCollectionExists(String orderId, Number itemMid, Number oitMid, String docId, String printDocId, String serialId);
 
-	public void insertSerialOperationDataCollection(String orderId, Number amtid, Number lastChangeNo, String attachmentName, String targetAttachmentName, String modificationNo, String alternateRouteNo,
-			String alterationId, String oitTid, Number sequenceNumber, Number displayLineNo, String description, String primaryAttachment, String labelAttachment, String type, String specializationType, String formatFlag,
-			String pointId, String pidxFlag, String resetFlag, String pointIndex, String track, String cscode, String intPidFlag, String pidFlag, String decompFlag,
-			Number lcleValue, Number ucleValue, Number gcleValue, Number pointTrackDepth, Number ltlField, String status2, String currentTimeFlag, String abcFlag, String pdcmFlag, String assignAttr,
-			Date configurationDate, Date inspectionTime, Date lastChange, Date attachDate, Date currentValue, String target, String otrType, String decompUsed, String messageDCPC, String message, String currentUserId,
-			Number usex);
+	public void insertSerialOperationDataCollection(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String dataCollectionId, String userName,
+			String dataCollectionValue, String comments, Number operationIteration, Number operationExecutionCount, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6,
+			String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15,
+			Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5,
+			Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String ucfVch255a, String ucfVch255b, String ucfVch255c, String ucfVch4000a, String ucfVch4000b, String dataCollectionStatus,
+			Number completeQuantity);
 
-	public Map selectDataCollectionValue(String orderId, Number operationKey, Number retValStatus, String oitRtId, String waleTrNo, String documentId);
+	public Map selectDataCollectionValue(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String dataCollectionId);
 
-	public int updateSerialOperationDataCollection(String orderId, String validationType, String userId, String fixedComment, Number operationKey, Number alteredSequenceNo, String negRowString, String otypType,
-			String oidocType, String oidocid, String oitText, String osubattrib, String txetFormat, String effectivityDesc, String showGroup, String cycleAlias, String precond, String tnventId, String nodeShow,
-			String omroid, String transactionRefName, Number orderIteration, Number orderLine, Number alternateRouteNo, Number mfgOrderKey, Number itemId, String orderItemKey, String resultsRecordingUDV, String tableId,
-			String oibPartPos, String oitMagLoc, Date itemMid, Date timeConfirmation, Date multiFileTemplateDocId, Date userTableId, Date moby, String oitIdentifier, Number qaseq, Number oualog, String bay,
-			String origMode, String previousMode, String operType, String freezeFlag, String reference, String smplID, String sonID, String status, Number subTaskNumber);
+	public int updateSerialOperationDataCollection(String dataCollectionValue, String comments, String lastAction, String userName, Number operationIteration, Number operationExecutionCount, String ucfVch1, String ucfVch2,
+			String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13,
+			String ucfVch14, String ucfVch15, Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5, String ucfFlag1, String ucfFlag2, String ucfFlag3,
+			String ucfFlag4, String ucfFlag5, Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String orderId, Number operationKey, Number stepKey, String dataCollectionId,
+			String serialId, String lotId, String ucfVch255a, String ucfVch255b, String ucfVch255c, String ucfVch4000a, String ucfVch4000b, String dataCollectionStatus, Number completeQuantity);
 
-	public Map selectDataCollectionTypeDefinition(String collection);
+	public Map selectDataCollectionTypeDefinition(String standardDataCollectionId);
 
 	/**
 	 * Typed map keyed by each requested type. Values are raw Maps, so reading their entries still
 	 * needs casts.
 	 */
-	public Map<String, Map> selectDataCollectionTypeDefinitions(List<String> types);
+	public Map<String, Map> selectDataCollectionTypeDefinitions(List<String> standardDataCollectionIds);
 
-	public int updateSerialOperationDataCollection(Number operationKey, Number serialKey, Number lastChangeNo, Number validationType, Number userId, String pModeAlias, Number timesPerday, Number crewSize,
-			String userOptSuspendTime, String overheadFactor, String overheadRate);
+	public int updateSerialOperationDataCollection(Number subgroupSize, Number cpu, Number cpl, Number cpk, Number standardDeviation, String orderId, Number operationKey, Number stepKey,
+			String dataCollectionId, String serialId, String lotId);
 
-	public Number selectWesternElectricRule(String orderId, String oitMid);
+	public Number selectWesternElectricRule(String standardDataCollectionId, String userName);
 
-	public boolean selectSerialOperationDataCollectionExists(String orderId, Number idcName, Number oitMid);
+	public boolean selectSerialOperationDataCollectionExists(String orderId, Number operationKey, Number stepKey);
 
 	public String selectOperationType(String orderId, Number modificationNo, Number orderIteration);
 
@@ -638,7 +638,7 @@ public interface IOperationDao
 
 	public int updateOrderDescription(String orderId);
 
-	public Date selectActualStartDate(String orderId, Number operationKey, Number revision);
+	public Date selectActualStartDate(String orderId, Number operationKey, Number stepKey);
 
 	public int updateOperationDescription(String orderId, Number operationKey, Number revision);
 
@@ -648,7 +648,7 @@ public interface IOperationDao
 
 	public String selectSerialNumber(String orderId, Number itemMid, String issueUnitMid, String oitMid);
 
-	public List selectOperationKey(String orderId, String oitTid, String serialCount, Number lastChangeNo);
+	public List selectOperationKey(String orderId, String nodeType, String statusChangeReason, Number operationKey);
 
 	public Map selectSerialLot(String orderId);
 
@@ -660,7 +660,7 @@ public interface IOperationDao
 
 	public int updateOutLierFlag(String orderId, String oityMid, Number operationKey);
 
-	public int updateOperationDescription(String orderId, Date actualStartDate, String oityMid, String operUserId, String releaseDate, Number operationKey, Number stepKey);
+	public int updateOperationDescription(String orderId, Date date, String action, String userName, String unused, Number operationKey, Number stepKey);
 
 	public int updateOperationDescription(String orderId, String oitmid, Date actualStartDate, String oityMid, String operUserId, String releaseDate, Number operationKey, Number stepKey);
 
@@ -674,9 +674,9 @@ public interface IOperationDao
 
 	public List selectOperationKey(String orderId, String oityMid, Number operationKey, String refBomType);
 	
-	public String selectSerialOperationStatus(String orderId, Number firstChangeNo, Number lastOperationId, String currentSequenceNumber, String lastOperationNumber);
+	public String selectSerialOperationStatus(String orderId, Number operationKey, Number stepKey, String lotId, String serialId);
 	
-	public String selectOperationStatus(String orderId, Number currentSequenceNumber, Number targetControlKey);
+	public String selectOperationStatus(String orderId, Number operationKey, Number stepKey);
 
 	public void insertLotDescription(String orderId, String osiLotId, String oitSerNo, Number alteredSequenceNo, String oirState);
 
@@ -697,7 +697,7 @@ public interface IOperationDao
 
 	public int updateOrderNodeDescription(String orderId, String oitMid, String correctOperationId);
 
-	public Map selectOperationDescriptionAndOrderNodeInformation(String orderId, Number operationKey, Number linkNodeId);
+	public Map selectOperationDescriptionAndOrderNodeInformation(String orderId, Number operationKey, Number stepKey);
 
 	public Map selectOrderNodeInformation(String orderId, String oityRid, String oitrType, Number nodekey);
 	
@@ -707,7 +707,7 @@ public interface IOperationDao
 
 	public Map selectSerialOperationInformation(String orderId, Number editType, Number internalSequenceNumber, String oityType, String oitnamSequence);
 
-	public boolean selectSerialOperationExists(String orderId, String osiLotId, String oitTid, String oityMid, String oitnamSequence);
+	public boolean selectSerialOperationExists(String orderId, String nodeId, String lotId, String serialId, String serialOperationStatus);
 
 	public boolean selectSerialOperationExists(String orderId, String osiLotId, String oitTid, String oityMid, String oitnamSequence, String alteredSequenceNo);
 
@@ -715,29 +715,29 @@ public interface IOperationDao
 
 	public boolean selectIsUnitActiveInOperation(String orderId, Number lastOperationId, String lastDataCollectionKey, String oitTid);
 
-	public String selectOperationNumber(String orderId, Number newId, Number isCurrentSequenceFlag);
+	public String selectOperationNumber(String orderId, Number operationKey, Number stepKey);
 
-	public Map selectOrderNodeInformation(String orderId, Number retValue, String correctOperationId);
+	public Map selectOrderNodeInformation(String orderId, Number operationKey, String nodeType);
 
 	public Number selectTotalSerialOperationStatus(String orderId, Number lastOperationId);
 
-	public List selectSerialOperationInformation(String orderId, Number alteredSequenceNo, Number newId);
+	public List selectSerialOperationInformation(String orderId, Number operationKey, Number stepKey);
 
-	public List selectNodeId(String orderId, String oityMid, Number modificationNo);
+	public List selectNodeId(String orderId, String nodeType, Number operationKey);
 
-	public List selectOrderNodeInformationWithNodeType(String orderId, String customer);
+	public List selectOrderNodeInformationWithNodeType(String orderId, String nodeId);
 
-	public Map selectSerialOperationAndOperationDescriptionInformation(String orderId, Number lastOperationId, Number newId, String spreasSequenceNumber, String setupStartDate);
+	public Map selectSerialOperationAndOperationDescriptionInformation(String orderId, Number operationKey, Number stepKey, String lotId, String serialId);
 
 	public boolean selectSerialOperationExists(String orderId, Number retValue);
 
-	public boolean selectSerialOperationExists(String orderId, Number operationKey, Number revision, String negRowString);
+	public boolean selectSerialOperationExists(String orderId, Number operationKey, Number stepKey, String serialOperationStatus);
 
 	public boolean selectSerialOperationInformationExists(String orderId, Number operationKey);
 
-	public boolean selectSerialIdExists(String orderId, Number firstChangeNo);
+	public boolean selectSerialIdExists(String orderId, Number operationKey);
 
-	public Map selectSerialOperation(String orderId, Number lastOperationKey);
+	public Map selectSerialOperation(String orderId, Number operationKey);
 
 	public Map selectOrderAndSerialDescription(String orderId);
 
@@ -756,7 +756,7 @@ public interface IOperationDao
 
 	public boolean selectSerialOperExists(String orderId, Number lastOperationId);
 
-	public Map selectOperationDescriptionInformation(String orderId, String oityRid, Number newId);
+	public Map selectOperationDescriptionInformation(String orderId, String operationNumber, Number stepKey);
 
 	public List selectSerialDescriptionInformation(String orderId);
 
@@ -770,76 +770,76 @@ public interface IOperationDao
 
 	public int updateOrderNode(String orderId, String oityType, Number operationKey);
 
-	public Map selectOperationDescriptionInformation(String orderId, Number operationKey, Number alteredSequenceNo);
+	public Map selectOperationDescriptionInformation(String orderId, Number operationKey, Number stepKey);
 
 	public Map selectOperationDescriptionInformation(String orderId, Number operationKey);
 
-	public String selectCustDetails(String orderId);
+	public String selectCustDetails(String customerId);
 
 	public String selectCompleteCycleQuantityColor(String orderId, Number operationKey);
 
-	public Map selectLabelPartInformation(String orderId, Number lastDataCollectionKey);
+	public Map selectLabelPartInformation(String orderId, Number operationKey);
 
-	public Map selectLabelToolInformation(String orderId, Number lastDataCollectionKey);
+	public Map selectLabelToolInformation(String orderId, Number operationKey);
 
 	public int updateOperationDescriptionWithAutoExcludeFlag(String orderId, String oityMid, Number targetMcfForSfwid, Number operationKey);
 
 	public Map selectSerialOperationDescription(String orderId, Number pathId, Number atid, String oityMid, String oityType);
 
-	public List selectOrderIdOperNoOperKey(String orderId, String widType);
+	public List selectOrderIdOperNoOperKey(String orderId, String operationNumber);
 
-	public List selectOrderIdOperNoOperKeyAltLog(String orderId, String widType, String correctOperationId);
+	public List selectOrderIdOperNoOperKeyAltLog(String orderId, String operationNumber, String completeAlterationId);
 
-	public List selectOrderIdOperNoOperKeyStepNoStepKey(String orderId, String oityMid, String widrsType);
+	public List selectOrderIdOperNoOperKeyStepNoStepKey(String orderId, String operationNumber, String stepNumber);
 
-	public List selectOrderIdOperNoOperKeyStepNoStepKeyAltLog(String orderId, String oityMid, String widrsType, String correctOperationId);
+	public List selectOrderIdOperNoOperKeyStepNoStepKeyAltLog(String orderId, String operationNumber, String stepNumber, String completeAlterationId);
 
 	public List selectOperationInformationForCopyToPlan(String orderId, String oitMid);
 
-	public List selectOperationToolInfo(String orderId, Number itemSeqId, Number altRuleSeqId);
+	public List selectOperationToolInfo(String orderId, Number operationKey, Number stepKey);
 
-	public List selectOperationBuyoffInfo(String orderId, Number lastChangeNo, Number lastOperationId);
+	public List selectOperationBuyoffInfo(String orderId, Number operationKey, Number stepKey);
 
-	public List selectOperationDataCollectionInfo(String orderId, Number firstChangeNo, Number lastDataCollectionKey, String kind, String id, boolean show, boolean flash, boolean selected, String targetType);
+	public List selectOperationDataCollectionInfo(String orderId, Number operationKey, Number stepKey, String referenceId, String orderControlType, boolean byOperation, boolean byStep, boolean byReference, String currentUnits);
 
-	public List selectOperationDataCollectionInfo(String orderId, Number firstChangeNo, Number lastDataCollectionKey, String kind, String id, boolean show, boolean flash, boolean selected, String targetType,
-			boolean hide);
+	public List selectOperationDataCollectionInfo(String orderId, Number operationKey, Number stepKey, String referenceId, String orderControlType, boolean byOperation, boolean byStep, boolean byReference, String currentUnits,
+			boolean checkCurrentUnits);
 
 	public List selectOperationDataCollectionSerialInfo(String orderId, Number oitTID, Number opID, String oprTransType);
 
-	public String selectTextType(String orderId, String workCenterType, Number operationKey, Number lastChangeNo);
+	public String selectTextType(String referenceId, String orderId, Number operationKey, Number stepKey);
 
-	public String selectDispositionTextType(String orderId, Number customer, String baType);
+	public String selectDispositionTextType(String discrepancyId, Number discrepancyLineNumber, String referenceId);
 
 	public List selectSerialOperationExistsWithStatusChangeNotes(String orderId, Number itemMid, Number oitMid, String distKey);
 
-	public int deleteOrderItemAlterationXRef(String orderId, Number lastOperationId);
+	public int deleteOrderItemAlterationXRef(String orderId, Number operationKey);
 
-	public List selectOrderNodeAndOperationDescription(String orderId, Number lastOperationKey, String userId, String alterationId, String estmatedStartDate);
+	public List selectOrderNodeAndOperationDescription(String orderId, Number operationKey, String nodeId, String serialId, String lotId);
 
 	public int updateOrderNode(String orderId, String userId, String estmatedStartDate, String alterationId);
 
-	public int updateSerialOperationDataCollection(String orderId, String osiLotId, String oitTid, String oityMid, String userId, String fixedComment, String errorMessage, String message, String messageDCPC, String otsort,
-			String txetFormat, String timeConfirmation, String moby, String assignUser, String otrType, String otypType, String oidocType, String oidocid, Number usex, Number recentOperationId, Number validationType,
-			Number multiFileTemplateDocId, Number rnoType, String oitText, String osubattrib, String effectivityDesc, String showGroup, String cycleAlias, Date dataCollectionDate, Date lowerLimitDate,
-			Date upperLimitDate, Date targetDate, Date actualDate, String precond, Number userTableId, Number oirStatus, String userDate, String freezeFlag, String reference,
-			String bay, String sonID, String smplID, String oityRid, String resultsRecordingUDV, String nonFinalDC, Number sequenceNumber);
+	public int updateSerialOperationDataCollection(String dataCollectionValue, String comments, String userName, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7,
+			String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1, Number ucfNum2, Number ucfNum3,
+			Number ucfNum4, Number ucfNum5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5, Date ucfDate1, Date ucfDate2,
+			Date ucfDate3, Date ucfDate4, Date ucfDate5, String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialId, String lotId,
+			String ucfVch255a, String ucfVch255b, String ucfVch255c, String ucfVch4000a, String ucfVch4000b, String dataCollectionStatus, Number completeQuantity);
 
-	public boolean selectOperationItemExists(String orderId, Number oittxid, String qualifier, String qaprCode, String qCode, String itemSeqId, String targetRtgType, String oitUserId, String oityRid,
-			String seqNo, String widged);
+	public boolean selectOperationItemExists(String orderId, Number operationKey, String referenceDesignator, String serialFlag, String lotFlag, String spoolFlag, String expirationFlag, String optionalData1Flag, String optionalData2Flag,
+			String optionalData3Flag, String optionalData4Flag);
 
-	public int updateOperationItems(String orderId, String oittxid, String oitId, String qualifier, String qaprCode, String qCode, String itemSeqId, String targetRtgType, String intStatList, String refdoc,
-			String partNumber, String partChg, String serialFlag, String lotFlag, String expirationFlag, Number seq, Number qtypliFrac, String userId);
+	public int updateOperationItems(String serialFlag, String lotFlag, String expirationFlag, String spoolFlag, String optionalData1Flag, String optionalData2Flag, String optionalData3Flag, String optionalData4Flag, String userName, String alterationId,
+			String optionalFlag, String orderId, String referenceDesignator, String uidItemFlag, String uidEntryName, Number operationKey, Number stepKey, String partDataCollectionId);
 
 	public int deleteSerialOperationBuyoff(String orderId, Number mid, Number amid, String documentId);
 
 	public int deleteOperationBuyoff(String orderId, Number firstChangeNo, Number docIdInt, String docId);
 	
-	public List selectLotSerialId(String orderId, Number lastOperationId, Number vid);
+	public List selectLotSerialId(String orderId, Number operationKey, Number stepKey);
 	
 	public List selectOrderId(String orderId, Number editType, Number targetRecordId, String userId, String oTId, String lCtlSeqNo, String alternateContextName);
 	
-	public List selectCrossOrderIdFromSerial(String orderId, Number editType, Number targetRecordId, String userId, String oTId, String lCtlSeqNo, String alternateContextName);
+	public List selectCrossOrderIdFromSerial(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String orderControl, String unitNumber, String calledFrom);
 
 	public int selectOperationDescriptionCount(String orderId, Number lastOperationKey);
 
@@ -853,24 +853,24 @@ public interface IOperationDao
 
 	public boolean selectOperationWithAlterationStatusExists(String orderId, Number operationKey, Number stepKey);
 
-	public List selectOperationAlterationDetails(String orderId, Number lastOperationKey);
+	public List selectOperationAlterationDetails(String orderId, Number operationKey);
 
-	public String selectQueueType(String orderId, Number alteredSequenceNo, Number completeInt);
+	public String selectQueueType(String orderId, Number operationKey, Number stepKey);
 
-	public boolean selectAsWorkedBomExists(String orderId, String widType);
+	public boolean selectAsWorkedBomExists(String orderId, String partDataCollectionId);
 
 	public boolean selectAsWorkedBomExists(String orderId, Number componentPart, String oityMid);
 
-	public void insertOperationDataCollection(String orderId, String oityMid, String oityRid, Number lastOperationKey, Number alteredSequenceNo, String hourlyRatioFlag, String shopOverhdRate, String yieldRetestRatio,
-			String yieldTraceRatio, String outTestRatio, String laborRate, String dubbedFlag, String testCoverType, String refDoc, Date hourlyRate, String testStationType, String fixedRateType, String plannedTraceType,
-			Number reportPointType, String autoStartFlag, String purviewFlag, String controlOrderType, Number fixedQuantity, String logDhcpFlag, String logServerFlag, String logOtherFlag, String testTime,
-			String outstandingTest, String traceRetestValue, String ridArch, String otxtClause, String otgKey, String text, String plannedShowType, String activate, String establishType, String otsort, String jobShopSubType,
-			String spreasSequence, String autoDataCollectFlag, String customerText, String messageDCPC, Number iterationNumber, Number qtyAvailable, Number dcgid, Number lowerLimit, Number upperLimit,
-			Date effectiveFromDate, Date effectiveThruDate, Date plannedStartDate, Date plannedEndDate, Date updateDate, String otrType, String otgPath, String otgKeyVer, String text2, String userId,
-			String otyNumberSequencingForSFWID, String docrefprop, String reference, String orderType, String relTyp, String fixOwn, String repPt, String oitRtId, String nodeShowDCManual, String alterationId,
-			Number workToQty);
+	public void insertOperationDataCollection(String orderId, String operationNumber, String stepNumber, Number operationKey, Number stepKey, String dataCollectionId, String standardDataCollectionId, String certification,
+			String title, String targetValue, String uom, String upperLimit, String lowerLimit, String lastAction, Date timeStamp, String userName, String alterationId, String referenceId,
+			Number displayLineNo, String orientationFlag, String crossOrderFlag, String optionalFlag, Number numberOfDecimalDigits, String calculatedFlag, String variableName, String visibility, String blockId,
+			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11,
+			String ucfVch12, String ucfVch13, String ucfVch14, String ucfVch15, Number ucfNum1, Number ucfNum2, Number ucfNum3, Number ucfNum4, Number ucfNum5,
+			Date ucfDate1, Date ucfDate2, Date ucfDate3, Date ucfDate4, Date ucfDate5, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfFlag4, String ucfFlag5,
+			String ucfVch255a, String ucfVch255b, String ucfVch255c, String ucfVch4000a, String ucfVch4000b, String slideEmbeddedReferenceId, String slideId, String auditFlag, String resultId, String templateFileId,
+			Number templateUpdateCount);
 
-	public int updateOrderNode(String orderId, String oityMid, String oityRid, String userId, String fixedComment);
+	public int updateOrderNode(String alterFlag, String userName, String orderId, String nodeId, String unused);
 
 	public void insertProcedureTypesObject(String orderId, Number lastOperationKey, Number alteredSequenceNo, String oityType, Number coid, Number businessOrdr);
 
@@ -896,7 +896,7 @@ public interface IOperationDao
 
 	public boolean selectSerialOperationInformationExists(String orderId, Number operationKey, Number stepKey);
 
-	public String selectToolDataCollectionStatus(String orderId, Number operationKey, Number stepKey, String toolKey, String serialId, String lotId);
+	public String selectToolDataCollectionStatus(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String toolId);
 
 	public int deleteCDCFormulaVariables(String orderId, Number operationKey);
 
@@ -913,34 +913,34 @@ public interface IOperationDao
 	public void updateOrderEmbeddedObject(String orderId, Number operationKey);
 
 	/**
-	 * operationKeys and stepKeys are raw Lists, and nothing in the signature ties their element
+	 * serialIds and allSerialIdsOfOrder are raw Lists, and nothing in the signature ties their element
 	 * types or lengths together.
 	 */
-	public List selectDependentDataCollectionInformation(String orderId, String dataCollectionId, List operationKeys, List stepKeys);
+	public List selectDependentDataCollectionInformation(String orderId, String variableName, List serialIds, List allSerialIdsOfOrder);
 
 	public Map selectDataCollectionInformation(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialId);
 
 	public String selectPredecessorDecisionNode(String orderId, Number operationKey, Number nodeKey);
 
-	public List selectExistStdOperVarsInOrder(String orderId, String standardOperationId);
+	public List selectExistStdOperVarsInOrder(String orderId, String standardOperationObjectId);
 
 	public String selectFormat(String orderId, Number operationKey, Number stepKey, String dataCollectionId);
 
-	public boolean selectIsToolDone(String orderId, Number operationKey, Number stepKey, String toolKey);
+	public boolean selectIsToolDone(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	public boolean isToolExistInOrdersParticularGrid(String orderId, String toolNumber, String toolChg, Number operationKey, Number stepKey, String gridName);
+	public boolean isToolExistInOrdersParticularGrid(String orderId, String toolNumber, String toolChange, Number operationKey, Number stepKey, String referenceId);
 
-	public int deleteSerialToolInformation(String orderId, Number operationKey, Number stepKey, String toolKey);
+	public int deleteSerialToolInformation(String orderId, Number operationKey, Number stepKey, String toolId);
 
-	public int deleteToolInformation(String orderId, Number operationKey, Number stepKey, String toolKey);
+	public int deleteToolInformation(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	public boolean selectIsPartDone(String orderId, Number operationKey, Number stepKey, String itemKey);
+	public boolean selectIsPartDone(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	public int deleteSerialPartInformation(String orderId, Number operationKey, Number stepKey, String itemKey);
+	public int deleteSerialPartInformation(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-	public int deletePartInformation(String orderId, Number operationKey, Number stepKey, String itemKey);
+	public int deletePartInformation(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-	public int deleteMMObjectInformation(String orderId, Number operationKey, Number stepKey, String objectId);
+	public int deleteMMObjectInformation(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	public List selectStartingOperations(String orderId);
 
@@ -985,8 +985,8 @@ public interface IOperationDao
 
 	public List selectSerialIdAndLotIdList(String orderId, Number operationKey, Number stepKey, String serialNumber);
 
-	public String selectDataCollectioinIsOkToWork(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialId, String lotId, String userId, String workLocation,
-			String workDepartment, String workCenter);
+	public String selectDataCollectioinIsOkToWork(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String controlId, String referenceDesignator, String controlKind,
+			String unused9, String unused10);
 
 	public boolean selectAnyControlHasFinalStatusInFooter(String orderId, Number operationKey, Number stepKey, String controlKey, String displayMode, Number displayLineNo, String type);
 
@@ -994,32 +994,32 @@ public interface IOperationDao
 
 	public boolean isWorkStatedForAnyStep(String orderId, Number operationKey);
 
-	public boolean isWorkStartedForAnyPreviousStep(String orderId, Number operationKey, Number stepKey, boolean includeCurrentStep);
+	public boolean isWorkStartedForAnyPreviousStep(String orderId, Number operationKey, Number executionOrder, boolean includeCurrentStep);
 
 	public void updateControlSequence(String orderId, Number operationKey);
 
-	public List selectDctypeSelectableValue(String dataCollectionType);
+	public List selectDctypeSelectableValue(String standardDataCollectionId);
 
-	public String selectValidResultFlag(String dataCollectionType, String value);
+	public String selectValidResultFlag(String standardDataCollectionId, String value);
 
-	public Map selectOrderOperSerialDC(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialId, String lotId, String status);
+	public Map selectOrderOperSerialDC(String orderId, Number operationKey, Number stepKey, String serialId, String lotId, String dataCollectionId, String format);
 
-	public void updateOperDescLoadEmbedControlFlag(String workOrderNumber, String oityMid, String template);
+	public void updateOperDescLoadEmbedControlFlag(String loadFlag, String orderId, String operationKeys);
 
 	public void updateOperDescLoadEmbedControlFlag(String workOrderNumber, String oityMid, Number xverId, Number userId);
 
-	public void rebuildSfwidOrderEmbedControlTable(String orderId, Number obnid);
+	public void rebuildSfwidOrderEmbedControlTable(String orderId, Number operationKey);
 
-	public List dependantCompletedDataCollectionValueList(String orderId, Number windowId, Number currentSequenceNumber, String oityItmid, String oityXattrib, String currentDocId);
+	public List dependantCompletedDataCollectionValueList(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialId, String lotId);
 
 	/**
 	 * Result values are Number, so callers choose the conversion (intValue, longValue) themselves.
 	 */
-	public Map<String, Number> selectGroupJobSerialAndSkipCount(String orderId, Number operationKey, String oitMid);
+	public Map<String, Number> selectGroupJobSerialAndSkipCount(String groupJobNo, Number stepKey, String dataCollectionId);
 
-	public boolean isExistsQaBlock(String orderId, Number alteredSequenceNo, Number operationKey);
+	public boolean isExistsQaBlock(String orderId, Number operationKey, Number stepKey);
 
-	public String selectUomOfAuthoredPart(String orderId, Number alteredSequenceNo, Number operationKey, String licenseStatusCode);
+	public String selectUomOfAuthoredPart(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
 	public List selectPrimarySkillFlagCount(String orderId, Number lastChangeNo, Number operationKey);
 
@@ -1031,7 +1031,7 @@ public interface IOperationDao
 	 */
 	public int updateOperationUCFFields(WorkOrderOperation workOrderOperationField, String alterationId, Number dispHide, Number otyketj);
 
-	public Number selectBuyoffMaxDisplayLineNumber(String orderId, Number id, Number dnam, String lDataCollectionKey);
+	public Number selectBuyoffMaxDisplayLineNumber(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	public Map getOperationSidePanelFields(String nOrderKey, Number nOperID, Number nAktAlternatifOperID);
 	
@@ -1041,9 +1041,9 @@ public interface IOperationDao
 	/**
 	 * Returns a Set, so any duplicate ids collapse into one entry.
 	 */
-	public Set<String> selectIsDataCollectionFile(String orderId, Number operationKey, String currentSequenceNumber, String oityMid);
+	public Set<String> selectIsDataCollectionFile(String orderId, Number operationKey, String format, String groupJobNo);
 
-	public List selectOrderSlidesWithControl(String orderId, Number alteredSequenceNo, Number completeInt);
+	public List selectOrderSlidesWithControl(String orderId, Number operationKey, Number stepKey);
 
 	public List selectOrderUDVSlidesWithControl(String orderId, Number alteredSequenceNo, Number completeInt);
 
@@ -1057,27 +1057,27 @@ public interface IOperationDao
 
 	public int updateToolSlides(String orderId, Number alteredSequenceNo, Number completeInt, String arrtributeName, String oitMid, String oityRid);
 
-	public boolean selectIsOrientationDifferent(String orderId, Number object, Number modificationNo, String operationNumber, String oitMid, String oitTrheshold, String oityRid, String orientation);
+	public boolean selectIsOrientationDifferent(String orderId, Number operationKey, Number stepKey, String referenceId, String orientationFlag, String partDataCollectionId, String referenceDesignator, String gridName);
 
-	public Set<String> selectDataCollectionIdsWithOutsideLimitValue(String orderId, Number object, String oityMid);
+	public Set<String> selectDataCollectionIdsWithOutsideLimitValue(String orderId, Number operationKey, String unitNumbers);
 
 	public List selectSerialNumbersNotCompleted(String orderId, String oitType, Number operationKey, String oit_id);
 
 	public List selectSerialNumbersInQueue(String orderId, Number operationKey);
 
-	public boolean selectObjectExists(String orderId, Number operationKey, Number vil, String pattern, String oportNumber);
+	public boolean selectObjectExists(String orderId, Number operationKey, Number stepKey, String referenceId, String objectKind);
 	
 	public boolean selectAnyOpenControlsExists(String orderId, Number operationKey, Number mid, String oitTid);
 
 	public boolean selectPendingSerialExists(String workorderId, Number oittxid);
 
-	public boolean selectOperationDataCollectionExist(String orderId, Number docrefid);
+	public boolean selectOperationDataCollectionExist(String orderId, Number operationKey);
 
-	public boolean selectOperationBuyoffExist(String orderId, Number dnam);
+	public boolean selectOperationBuyoffExist(String orderId, Number operationKey);
 
-	public boolean selectOperationItemExist(String orderId, Number operationId);
+	public boolean selectOperationItemExist(String orderId, Number operationKey);
 
-	public boolean selectOperationToolExist(String orderId, Number oitnId);
+	public boolean selectOperationToolExist(String orderId, Number operationKey);
 
 	public Map selectOperationStepNumber(String orderId, Number alteredSequenceNo, Number operationKey);
 
@@ -1087,13 +1087,13 @@ public interface IOperationDao
 
 	public int updateStandardFlag(String orderId, String currentSequenceNumber, String oityMid, Number editType, Number lastChangeNo, String currentUserId);
 
-	public List selectComponentPartInfo(String orderId, Number alteredSequenceNo);
+	public List selectComponentPartInfo(String orderId, Number operationKey);
 
 	public List selectNodes(String orderId, String longSequenceNumber, String oityProcessForSfwid, String oityNodeName);
 
-	public List selectSuccessorNodes(String orderId, String oitMid, String sequenceNumber);
+	public List selectSuccessorNodes(String orderId, String nodeId, String nodeType);
 
-	public Map selectOperationInformation(String orderId, Number lastChangeNo, Number modificationNo);
+	public Map selectOperationInformation(String orderId, Number operationKey, Number stepKey);
 
 	public boolean selectPrecedentOperConditionExists(String orderId, Number lastChangeNo, Number modificationNo, String mid, Number retValue, Number aid, String oityMid);
 
@@ -1105,31 +1105,31 @@ public interface IOperationDao
 
 	public int deleteOperationPrecedence(String orderId, Number operationKey, Number alteredSequenceNo, String attachementId, String targetAttachmentId, Number retValue, Number aid, String negRowString);
 
-	public List selectOperationPrecedenceInfo(String orderId, Number lastChangeNo, String oitMid);
+	public List selectOperationPrecedenceInfo(String orderId, Number operationKey, String operationAction);
 
 	public void insertOperationPrecedenceToWid(String orderId, Number lastChangeNo, String oityMid, Number editType, String widType, Number retValue);
 
-	public int deleteOperationPrecedence(String orderId, Number lastChangeNo, Number operationKey);
+	public int deleteOperationPrecedence(String orderId, Number operationKey, Number stepKey);
 
 	public boolean selectHoldExists(String orderId, String oityMid, Number operationKey, String oitId, String oityRev);
 
 	public int updateHolds(String orderId, String actualSetupStartDate, String oityMid, String oitId, Number operationKey, String alteredSequenceNo);
 
-	public void insertCurrentUnits(String orderId, Number lastChangeNo, Number operationKey, String issueId, String assemblyId, boolean isGroupJob);
+	public void insertCurrentUnits(String orderId, Number operationKey, Number stepKey, String currentUnits, String userName, boolean subSelected);
 
-	public int updateCurrentUnits(String orderId, Number lastChangeNo, Number operationKey, String issueId, String assemblyId, boolean isGroupJob);
+	public int updateCurrentUnits(String orderId, Number operationKey, Number stepKey, String currentUnits, String userName, boolean subSelected);
 
 	public Map selectCurrentUnits(String orderId, Number lastChangeNo, Number operationKey, String issueId, boolean isGroupJob);
 
-	public List selectAllUserCurrentUnitsForOrder(String workorderId, Number relActualStartedDate, boolean isGroupJob);
+	public List selectAllUserCurrentUnitsForOrder(String orderId, Number operationKey, boolean groupJob);
 
-	public int deleteCurrentUnits(String workorderId, Number relActualStartedDate, Number quantityOfReelsComplete, String oityMid);
+	public int deleteCurrentUnits(String orderId, Number operationKey, Number stepKey, String userName);
 
-	public int deleteCurrentUnitsForOperation(String workorderId, Number operationKey, boolean isGroupJob);
+	public int deleteCurrentUnitsForOperation(String orderId, Number operationKey, boolean groupJob);
 
-	public List selectAvailableUnits(String orderId, Number displayMode, Number internalSequenceNumber, String documentId, String userId, String serialNumber, String lotNumber);
+	public List selectAvailableUnits(String orderId, Number operationKey, Number stepKey, String tagType, String crossOrderFlag, String controlIds, String status);
 
-	public List selectCrossOrders(String orderId, Number operationKey, String targetTextType);
+	public List selectCrossOrders(String orderId, Number operationKey, String crossOrderFlag);
 
 	public List<Map> selectCrossOrderList(String orderId, Number operationKey);
 	
@@ -1140,25 +1140,25 @@ public interface IOperationDao
 	public int updateOperationDescription(String workorderId, String currentSequenceNo, String currentUserId, Date newActualSetupStartDate, Date oldActualSetupStartDate, Date newActualStartDate,
 			Date oldActualStartDate, String status, String alterationId, Number operationKey);
 
-	public boolean selectHasStepDC(String wid, Number oittxid, Number currentSequenceNo, String baType, String currentUserId);
+	public boolean selectHasStepDC(String orderId, Number operationKey, Number stepKey, String tableName, String textType);
 
-	public boolean selectHasStepDCAltLog(String orderId, Number operationKey, Number revision, String department, String alterationId, String includeGap);
+	public boolean selectHasStepDCAltLog(String orderId, Number operationKey, Number stepKey, String tableName, String textType, String completeAlterationId);
 
 	public boolean selectIncludedOperationExists(String orderId, String includeOperations);
 
-	public String selectAcknowledgeFlag(String orderId, Number alteredSequenceNo, Number operationKey, String oitMid, String oityRid, String userId);
+	public String selectAcknowledgeFlag(String orderId, Number operationKey, Number stepKey, String referenceId, String forceRemovePartAcknowledge, String forceReferencePartAcknowledge);
 
 	public int selectCountStarForWorkLocationWorkDepartmentAndWorkCenter(String workLocation, String workDepartment, String workCenter);
 
 	public int selectCountStarForWorkLocationWorkDepartment(String workLocation, String workDepartment);
 
-	public boolean selectDiscrepancyItemExists(String orderId, Number editType, Number oitnId);
+	public boolean selectDiscrepancyItemExists(String orderId, Number operationKey, Number stepKey);
 
-	public int updateFlags(String orderId, String lcleValue, String oitMid, String oityRid, String oitId, String oitQualifier, String oitQCode, String oitScanable, String oqampCode, String ousCrId,
-			String oitSerialFlag, String oitLotFlag, Number workToQty, Number workGuideQty);
+	public int updateFlags(String referenceDesignator, String serialFlag, String lotFlag, String expirationFlag, String spoolFlag, String optionalData1Flag, String optionalData2Flag, String optionalData3Flag, String optionalData4Flag, String uidItemFlag,
+			String uidEntryName, String orderId, Number operationKey, Number stepKey);
 	
 	public List selectOrderStepItems(String orderId, Number mid, Number oitKey);
-	public List selectOrderOperStepItems(String orderId, Number mid, String oitKey, String descr);
+	public List selectOrderOperStepItems(String orderId, Number operationKey, String calledFrom, String condition);
 	
 	public Map selectWidOperationItemsFlags(String orderId, Number newId, String itemSeqId, String worbPnId, String desc, String name, String sortSequence,
 			String roteModifier, String oityMidType, String summaryFlag, String mmodelObjectId);
@@ -1173,15 +1173,15 @@ public interface IOperationDao
 
 	public List selectSerialOperationDataCollection(String orderId, Number itemMid, Number oitMid, String oityMid);
 	
-	public int updateAlterationId(String orderId, String oityRid, Number operationKey, Number alteredSequenceNo, String oitXattrName);
+	public int updateAlterationId(String orderId, String alterationId, Number operationKey, Number stepKey, String textType);
 
 	public List selectOpenDataCollection(String orderId, Number alteredSequenceNo, Number completeInt, String oitRid, String uVRel, String dataCollectionKey);
 
-	public List selectOpenPartDataCollection(String orderId, Number alteredSequenceNo, Number completeInt, String oitMagLoc, String uVRel, String dataCollectionKey);
+	public List selectOpenPartDataCollection(String orderId, Number operationKey, Number stepKey, String referenceId, String lotId, String serialId);
 
 	public List selectOpenToolDataCollection(String orderId, Number alteredSequenceNo, Number completeInt, String oitType, String uVRel, String dataCollectionKey);
 
-	public List selectOpenBuyoff(String orderId, Number alteredSequenceNo, Number completeInt, String regbuy, String uVRel, String dataCollectionKey);
+	public List selectOpenBuyoff(String orderId, Number operationKey, Number stepKey, String referenceId, String lotId, String serialId);
 
 	public List getInQueueActiveOperationList(String orderId, String oityMid, String oityMidTemp);
 
@@ -1210,7 +1210,7 @@ public interface IOperationDao
 
 	public boolean isSerialOperToolCompleted(SerialOperToolId id);
 
-	public List selectOperItems(String orderId, Number alteredSequenceNo, String wid);
+	public List selectOperItems(String orderId, Number operationKey, String plannedItemId);
 
 	public List selectAlternateInstalledPart(String orderId, Number alteredSequenceNo, String oityxattrib, String oitTid, String oitnMid, String qualBom2dec, String oityMidType, String orbpId, String formsStartLoc);
 
@@ -1224,22 +1224,22 @@ public interface IOperationDao
 
 	public Number selectMaxSequenceNumber(String orderId);
 
-	public int updateSequenceNumber(Number response, String sourceOrderId, Number oldSequence, String loc);
+	public int updateSequenceNumber(Number operationKey, String orderId, Number executionOrder, String alterationId);
 
-	public List selectOperations(String orderId, String modificationNo, boolean iln);
+	public List selectOperations(String orderId, String includedFlag, boolean withNode);
 
-	public List selectOrderOperationHeader(String orderId, Number lastChangeNo);
+	public List selectOrderOperationHeader(String orderId, Number operationKey);
 
 	public List selectOrderOperationHeaderAltLog(String orderId, Number lastChangeNo, String xverId);
 
-	public Map selectOperationFlags(String orderId, Number operationId, Number opitnId);
+	public Map selectOperationFlags(String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Overloaded with a four-argument form that adds loc. Omitting it calls a different method.
 	 */
-	public int updateSequenceNumber(Number response, String sourceOrderId, Number oldSequence);
+	public int updateSequenceNumber(Number operationKey, String orderId, Number executionOrder);
 
-	public int updateOrderOperationsExecutionOrder(String orderId, Number completeInt, Number oitKey, String ommname);
+	public int updateOrderOperationsExecutionOrder(String orderId, Number oldExecutionOrder, Number newExecutionOrder, String alterationId);
 
 	public int updateBuyoffFlags(String orderId, String busKey, Number pdmid, String oitMid, Number lastChangeNo, Number alteredSequenceNo);
 
@@ -1247,7 +1247,7 @@ public interface IOperationDao
 
 	public int updateDataCollectionFlags(String orderId, String oit_id, String oityMid, Number cid, String currentUserId, Number submittedValueInt, String mid, Number strfdsttCount);
 
-	public List selectOperationItems(String orderId, Number operationKey, Number alteredSequenceNo);
+	public List selectOperationItems(String orderId, Number operationKey, Number stepKey);
 
 	public int updatePartDataCollectionFlags(String orderId, String oityNumber, String oityMid, Number cid, String currentUserId, Number submittedValueInt, String mid, Number strfdsttCount);
 
@@ -1255,9 +1255,9 @@ public interface IOperationDao
 
 	public int updatePercentageComplete(Number completeInt, String orderId, String idNumber, String type, Number mid);
 
-	public String getCurrentUnits(String orderId, Number iLid, Number omuid, String issueUnitMid);
+	public String getCurrentUnits(String orderId, Number operationKey, Number stepKey, String userName);
 
-	public List selectOperationsForFirstColumn(String orderId, String revOpId);
+	public List selectOperationsForFirstColumn(String orderId, String displaySequence);
 	
 	public Map selectKittedToolDataCollectionSerialInformation(String orderId, Number oittxid, Number opID, String oprTransType);
 
@@ -1269,35 +1269,35 @@ public interface IOperationDao
 
 	public String selectPendingSerials(String workorderId, Number modificationNo, Number oitMid, String relProdQuantsrl, String oityXattrib, String oitMidTemp, String nzRel);
 
-	public int updateOperationStatus(String workorderId, String systemId, String oitMid, String componentLevelInt, Number mid, Number cid);
+	public int updateOperationStatus(String orderId, String status, String userName, String statusChangeReason, Number operationKey, Number stepKey);
 
 	public boolean selectIncludedOperExists(String orderId);
 
-	public Map<String, Number> selectOrderItemAlternateCounts(String orderId, Number operationKey, Number alteredSequenceNo, String spId);
+	public Map<String, Number> selectOrderItemAlternateCounts(String orderId, Number operationKey, Number stepKey, String assignedItemFlag);
 
 	public Map selectOrderItemRemoveActionFlags(String orderId, Number operationKey, Number alteredSequenceNo, String operationNumber);
 
 	public List selectOrderToOrderOperCopy(String orderId, Number iterationNumber, String layoutXverId, Number simulationNo, String hierarchyXverId, String widType);
 
-	public Number selectCompleteQuantity(String orderId, String oitMid, String currentSequenceNumber, String oityMid);
+	public Number selectCompleteQuantity(String orderId, String nodeId, String function, String direction);
 
 	public Map selectCompleteControlQuantity(String orderId, Number currentSequenceNumber);
 
 	public int updateOperationQuantities(String orderId, Number ownerPath, Number cid, Number viewMode, String newPriICMternative);
 
-	public int updateOperationQuantities(String orderId, Number ownerPath, Number locHeight, Number viewMode, String pathDirection, Number level);
+	public int updateOperationQuantities(String orderId, Number operationKey, Number orderQuantity, Number orderScrapQuantity, String action, Number quantity);
 
-	public List selectSuccessorOperations(String orderId, String oitRid, String revOpId);
+	public List selectSuccessorOperations(String orderId, String nodeId, String excludedStatus);
 
-	public int updateAlterFlag(String orderId, String lclWarehouse, String currentSequenceNumber);
+	public int updateAlterFlag(String userName, String orderId, String nodeId);
 	
-	public Number selectMinCompletePredecessorQuantity(String orderId, String oityRid);
+	public Number selectMinCompletePredecessorQuantity(String orderId, String nodeId);
 
 	public boolean selectIsAutomatatedOperationOKtoComplete(String orderId, Number operationKey, Number lastChangeNo);
 
 	public int updateOpeartionScrapQuantity(Number operationKey, String orderId, String oityMid, Number lastChangeNo, String currentUserId);
 
-	public Map selectCompleteControlQuantity(String orderId, Number operationKey, Number alteredSequenceNo, String eidId, String ibbRid, String sbomMid, String oitMid, String serialId, String lotId);
+	public Map selectCompleteControlQuantity(String orderId, Number operationKey, Number stepKey, String controlId, String unused, String serialId, String lotId, String controlKind, String function);
 
 	public boolean selectMachineIdCalibrateUses(String workUnit, String oitQualifier);
 
@@ -1305,7 +1305,7 @@ public interface IOperationDao
 
 	public boolean selectIsAnyOperationOpen(String orderId);
 
-	public int deleteOrderToolAlterationXRef(String orderId, Number operationId);
+	public int deleteOrderToolAlterationXRef(String orderId, Number operationKey);
 
 	public Map selectOperItemSerialLotFlag(String orderId, Number cDflt, String mfgApprovedSource, Number itemId);
 
@@ -1313,14 +1313,14 @@ public interface IOperationDao
 
 	public List selectExcludedOperations(String orderId);
 
-	public int updateImageForIGO(String orderId, String imageName, String widType, Number retValue, Number iteration);
+	public int updateImageForIGO(String newSlideId, String oldSlideId, String orderId, Number operationKey, Number stepKey);
 
 
 	public int updateRefIdSpecificImageForIGO(String orderId, String formatFlag, Number controlQuantity, Number primarySequenceNumber, String sequenceOperExclFlag, String ccmVID);
 
 	public Map getOperType(String orderId, Number operationKey, Number alteredSequenceNo);
 	
-	public String checkPartActionExist(String orderId, Number retValue, Number iteration, String transactionName);
+	public String checkPartActionExist(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	public Number selectMaxNodesOfPreviousNode(String orderId, String pfxSeq);
 
@@ -1329,40 +1329,40 @@ public interface IOperationDao
      */
     public List<Map<String,Object>> selectOrderNodes(String orderId);
 
-	public String selectAcknowledgeFlagForGroupJob(Number alteredSequenceNo, String relOid, String oityMid, String oityRid, String rol_oit_id);
+	public String selectAcknowledgeFlagForGroupJob(Number stepKey, String referenceId, String forceRemovePartAcknowledge, String forceReferencePartAcknowledge, String groupJobNo);
 
-	public List selectAvailableUnitsForGroupJob(Number alteredSequenceNo, String relOid, String oityMid, String oityRid);
+	public List selectAvailableUnitsForGroupJob(Number stepKey, String tagType, String partDataCollectionId, String groupJobNo);
 
-	public boolean selectPartDataCollectionExistsForGroupJob(String orderId, Number operationKey, String wdrcode);
+	public boolean selectPartDataCollectionExistsForGroupJob(String groupJobNo, Number stepKey, String partDataCollectionIds);
 
-	public List selectAvailableToolUnitsForGroupJob(Number alteredSequenceNo, String odfApplTxt, String oittxid);
+	public List selectAvailableToolUnitsForGroupJob(Number stepKey, String toolId, String groupJobNo);
 
-	public boolean selectToolDataCollectionExistsForGroupJob(String orderId, Number operationKey, String oitMid);
+	public boolean selectToolDataCollectionExistsForGroupJob(String groupJobNo, Number stepKey, String toolIds);
 
-	public List selectOpenBuyoffForGroupJob(Number alteredSequenceNo, String relOid, String oityMid);
+	public List selectOpenBuyoffForGroupJob(Number stepKey, String referenceId, String groupJobNo);
 
-	public Number selectOperationUpdtNo(String workOrderNumber, Number operationKey, Number alteredSequenceNo);
+	public Number selectOperationUpdtNo(String orderId, Number operationKey, Number stepKey);
 
-	public int updateAcknowledgeRequiredFlag(String oitType, String oitRid, Number dcId, Number rowUpdtNum, String alteredOperationNumber, String currentSequenceNumber, String validAckFlag);
+	public int updateAcknowledgeRequiredFlag(String userName, String orderId, Number operationKey, Number operationUpdateNumber, String planId, String readFlag, String calledFrom);
 
-	public int updateAcknowledgeRequiredFlagForGroupJob(String workOrderNumber, String revOid, Number firstChangeNo, Number lastChangeNo, Number serialOperationId, String attachmentId, String currentSequenceNumber,
-			String devAckFlag);
+	public int updateAcknowledgeRequiredFlagForGroupJob(String userName, String planId, Number planVersion, Number planRevision, Number planAlterations, String acknowledgeRequired, String unused,
+			String groupJobNo);
 
 	public int updateDeviationAckRequiredFlag(String oitType, Number dcId, String oitRid, Number rowUpdtNum, String instructionRevisionNumber, String otypType, String devAckFlag);
 
-	public int updateInstructionChgAckWarningReadFlag(String oitType, Number dcId, Number rowUpdtNum, String oitRid, String currentSequenceNumber);
+	public int updateInstructionChgAckWarningReadFlag(String userName, Number operationKey, Number operationUpdateNumber, String warningReadFlag, String planId);
 
-	public int updateInstructionDevAckWarningReadFlag(String workOrderNumber, Number oitMid, String currentSequenceNumber, Number oityMid, String devRevOid, String currentUserId);
+	public int updateInstructionDevAckWarningReadFlag(String orderId, Number operationKey, String alterationId, Number alterationRevision, String warningReadFlag, String userName);
 
 	public boolean isPurgeRequiredForInstructionReadAckRecords(String oitType, String oitRid, Number dcId, Number rowUpdtNum);
 
 	public int purgeInstructionReadAckRecords(Number dcId, Number rowUpdtNum, String currentSequenceNumber);
 
-	public Number selectReadAckRequireTimeElapsed(String ownerKey, Number dcId, Number rowUpdtNum, Number usenMid, String alteredOperationNumber, Number fixedDefaultValue);
+	public Number selectReadAckRequireTimeElapsed(String orderId, Number operationKey, Number stepKey, Number operationUpdateNumber, String planId, Number horizonDays);
 
-	public Number selectReadAckRequireTimeElapsedForGroupJob(String groupJobNo, Number dcId, Number rowUpdtNum, Number usenMid, Number fixedDefaultValue);
+	public Number selectReadAckRequireTimeElapsedForGroupJob(String planId, Number planVersion, Number planRevision, Number planAlterations, Number horizonDays);
 
-	public Number selectDevAckRequireTimeElapsed(String ownerKey, Number dcId, String currentSequenceNumber, Number rowUpdtNum, String alterationId, Number fixedDefaultValue);
+	public Number selectDevAckRequireTimeElapsed(String orderId, Number operationKey, String alterationId, Number alterationRevision, String userName, Number horizonDays);
 
 	public boolean isPurgableRecordsExists(Number dcId, Number rowUpdtNum, String currentSequenceNumber);
 
@@ -1374,128 +1374,128 @@ public interface IOperationDao
 
 	public boolean isOrderOperIncludedIntoInQueueOrActiveGroupJob(String oit_Id);
 
-	public List selectAvailableDataCollectionUnitsForGroupJob(Number alteredSequenceNo, String relOid, String oityMid);
+	public List selectAvailableDataCollectionUnitsForGroupJob(Number stepKey, String dataCollectionId, String groupJobNo);
 
-	public boolean selectParametricDataCollectionExistsForGroupJob(String oit_Id, Number orderSimulationno, String dcRecordIdFieldName);
+	public boolean selectParametricDataCollectionExistsForGroupJob(String groupJobNo, Number stepKey, String dataCollectionIds);
 
-	public List selectGroupJobOperationDataCollectionInfo(String orderId, Number convertedId, Number alteredSequenceNo, String defonProcess, String osiLotID);
+	public List selectGroupJobOperationDataCollectionInfo(String groupJobNo, Number operationKey, Number stepKey, String referenceId, String orderId);
 
 	/**
 	 * The AltLog inserts take a raw List as their last argument. Its element type is not fixed by
 	 * the signature, so callers and implementations must agree on it.
 	 */
-	public void insertOperDescAltLog(String workOrderNumber, Number operationKey, String alterationId, List relInstBeginCode);
+	public void insertOperDescAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperTextAltLog(String workOrderNumber, Number operationKey, String alterationId, List alternateRtgType);
+	public void insertOperTextAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperTextSubVarAltLog(String workOrderNumber, Number operationKey, String alterationId, List attachmentName);
+	public void insertOperTextSubVarAltLog(String orderId, Number revision, String alterationId, List operations);
 	
-	public void insertHtrefOperTextAltLog(String workOrderNumber, Number operationKey, String alterationId, List pNumBatebom);
+	public void insertHtrefOperTextAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperMmObjectsAltLog(String workOrderNumber, Number operationKey, String alterationId, List attachmentName);
+	public void insertOperMmObjectsAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperBuyoffAltLog(String workOrderNumber, Number operationKey, String alterationId, List oit_xattrib);
+	public void insertOperBuyoffAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public List selectOperKeys(String workOrderNumber, String currentSequenceNumber, Number orderSimulationno);
+	public List selectOperKeys(String orderId, String alterationId, Number revision);
 
 	public int selectAlterationRev(String workorderId);
 	
-	public String selectAlterationId(Number oityMid, String currentSequenceNumber);
+	public String selectAlterationId(Number alterationRevision, String orderId);
 
-	public int selectNumberOfAlterationForOder(String workorderId);
+	public int selectNumberOfAlterationForOder(String orderId);
 	
-	public int selectMaximumAtlerationRevOfOder(String workorderId);
+	public int selectMaximumAtlerationRevOfOder(String orderId);
 	
-	public Number selectMaximumAltRevOfOderOperationToAck(String workOrderNumber, Number operationKey, String alterationId);
+	public Number selectMaximumAltRevOfOderOperationToAck(String orderId, Number operationKey, String alterationId);
 
-	public int updateAlterationRevision(String alterationRevOpId, Number alterationRev);
+	public int updateAlterationRevision(String alterationId, Number alterationRevision);
 
-	public void insertOperDataColAltLog(String workOrderNumber, Number operationKey, String alterationId, List doId);
+	public void insertOperDataColAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperDcFormulaDescAltLog(String workOrderNumber, Number operationKey, String alterationId, List oit_xattrib);
+	public void insertOperDcFormulaDescAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperDcFormulaVarAltLog(String workOrderNumber, Number operationKey, String alterationId, List oitid);
+	public void insertOperDcFormulaVarAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperItemsAltLog(String workOrderNumber, Number operationKey, String alterationId, List oitTxTid);
+	public void insertOperItemsAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperToolAltLog(String workOrderNumber, Number operationKey, String alterationId, List oitTxTid);
+	public void insertOperToolAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperCrewAltLog(String workOrderNumber, Number operationKey, String alterationId, List oitTxTid);
+	public void insertOperCrewAltLog(String orderId, Number revision, String alterationId, List operations);
 	
-	public void insertOperProcessAltLog(String workOrderNumber, Number operationKey, String alterationId, List oitTxTid);
+	public void insertOperProcessAltLog(String orderId, Number revision, String alterationId, List operations);
 	
-	public void insertOperPrecedenceAltLog(String workOrderNumber, Number operationKey, String alterationId, List oitTxTid);
+	public void insertOperPrecedenceAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOperSkillAltLog(String workOrderNumber, Number operationKey, String alterationId, List prevprobnum);
+	public void insertOperSkillAltLog(String orderId, Number revision, String alterationId, List operations);
 
-	public void insertOrderDesAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderDesAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertOrderNodeAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderNodeAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertOrderLinkAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderLinkAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertOrderSubjectAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderSubjectAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertOperSubjectAlterationLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOperSubjectAlterationLog(String orderId, Number revision, String alterationId);
 
-	public void insertOrderTextAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderTextAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertOrderTextSubVarAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderTextSubVarAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertHtrefOrderTextAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertHtrefOrderTextAltLog(String orderId, Number revision, String alterationId);
 
-	public void insertOrderMmObjectsSubVarAltLog(String workOrderNumber, Number operationKey, String alterationId);
+	public void insertOrderMmObjectsSubVarAltLog(String orderId, Number revision, String alterationId);
 
 	/**
-	 * Alteration log deletes all take one alternateOperId String and return an int.
+	 * Alteration log deletes all take one orderId String and return an int.
 	 */
-	public int deleteOrderDescAlterationLog(String alternateOperId);
+	public int deleteOrderDescAlterationLog(String orderId);
 
-	public int deleteOrderNodeAlterationLog(String alternateOperId);
+	public int deleteOrderNodeAlterationLog(String orderId);
 
-	public int deleteOrderLinkAlterationLog(String alternateOperId);
+	public int deleteOrderLinkAlterationLog(String orderId);
 
-	public int deleteOrderSubjectAlterationLog(String alternateOperId);
+	public int deleteOrderSubjectAlterationLog(String orderId);
 
-	public int deleteOperSubjectAlterationLog(String alternateOperId);
+	public int deleteOperSubjectAlterationLog(String orderId);
 
-	public int deleteOrderTextAlterationLog(String alternateOperId);
+	public int deleteOrderTextAlterationLog(String orderId);
 
-	public int deleteOrderTextSubvarAlterationLog(String alternateOperId);
+	public int deleteOrderTextSubvarAlterationLog(String orderId);
 
-	public int deleteHtrefOrderTextAlterationLog(String alternateOperId);
+	public int deleteHtrefOrderTextAlterationLog(String orderId);
 
-	public int deleteOrderMmObjectsAlterationLog(String alternateOperId);
+	public int deleteOrderMmObjectsAlterationLog(String orderId);
 
-	public int deleteOperDescAlterationLog(String alternateOperId);
+	public int deleteOperDescAlterationLog(String orderId);
 
-	public int deleteOperTextAlterationLog(String alternateOperId);
+	public int deleteOperTextAlterationLog(String orderId);
 
-	public int deleteOperTextSubvarAlterationLog(String alternateOperId);
+	public int deleteOperTextSubvarAlterationLog(String orderId);
 
-	public int deleteHtrefWidOperTextAlterationLog(String alternateOperId);
+	public int deleteHtrefWidOperTextAlterationLog(String orderId);
 
-	public int deleteOperMmObjectsAlterationLog(String alternateOperId);
+	public int deleteOperMmObjectsAlterationLog(String orderId);
 
-	public int deleteOperBuyoffAlterationLog(String alternateOperId);
+	public int deleteOperBuyoffAlterationLog(String orderId);
 
-	public int deleteOperDatColAlterationLog(String alternateOperId);
+	public int deleteOperDatColAlterationLog(String orderId);
 
-	public int deleteOperDcFormulaDescAlterationLog(String alternateOperId);
+	public int deleteOperDcFormulaDescAlterationLog(String orderId);
 
-	public int deleteOperDcFormulaVarsAlterationLog(String alternateOperId);
+	public int deleteOperDcFormulaVarsAlterationLog(String orderId);
 
-	public int deleteOperItemsAlterationLog(String alternateOperId);
+	public int deleteOperItemsAlterationLog(String orderId);
 
-	public int deleteOperToolAlterationLog(String alternateOperId);
+	public int deleteOperToolAlterationLog(String orderId);
 
-	public int deleteOperCrewAlterationLog(String alternateOperId);
+	public int deleteOperCrewAlterationLog(String orderId);
 	
-	public int deleteOperProcessAlterationLog(String alternateOperId);
+	public int deleteOperProcessAlterationLog(String orderId);
 	
-	public int deleteOperPrecedenceAlterationLog(String alternateOperId);
+	public int deleteOperPrecedenceAlterationLog(String orderId);
 
-	public int deleteOperSkillAlterationLog(String alternateOperId);
+	public int deleteOperSkillAlterationLog(String orderId);
 
 
 	/**
@@ -1534,9 +1534,9 @@ public interface IOperationDao
 
 	public String selectAlterationType(String alteredOperationNumber);
 
-	public int deleteUserOperDeviationAck(String currentSequenceNumber, Number operationKey);
+	public int deleteUserOperDeviationAck(String orderId, Number operationKey);
 
-	public int deleteUserOperLastPos(String currentSequenceNumber, Number operationKey);
+	public int deleteUserOperLastPos(String orderId, Number operationKey);
 
 	public List selectSerialLotUnits(String orderId);
 
@@ -1549,11 +1549,11 @@ public interface IOperationDao
 
 	public int updateSerialNodeIterationsMinusOne(String workOrderNumber, String strOsiLotID, String strOityMid, String template, String strOityRid);
 
-	public int deleteOperationInstructionReadAckRecords(Number dcId, Number rowUpdtNum, String strOppApTxtUsr);
+	public int deleteOperationInstructionReadAckRecords(Number operationKey, Number operationUpdateNumber, String planId);
 
 	public boolean isAnyOperSerialNotIncludedInGroupJobExists(String workOrderNumber, Number operationKey);
 
-	public List selectGroupJobStepKey(String orderId);
+	public List selectGroupJobStepKey(String groupJobNo);
 
 	public boolean isPendingPartDataCollectionExist(String orderId, Number operationKey, Number alteredSequenceNo, String widType, String attachmentName, String mergeObjsRid);
 
@@ -1569,28 +1569,28 @@ public interface IOperationDao
 
     public Map selectMaxNodeColumnAndNodeRow(String orderId);
 
-	public List getTaskgropuOperations(String orderId, Number operationKey);
+	public List getTaskgropuOperations(String orderId, Number subjectNumber);
 
     /**
-     * idArray is an array. A null array and an empty array are different inputs to the
+     * operationKeys is an array. A null array and an empty array are different inputs to the
      * implementation.
      */
-    public boolean isAnySuccessorNodeActiveOrClose(String orderId, Number[] idArray);
+    public boolean isAnySuccessorNodeActiveOrClose(String orderId, Number[] operationKeys);
 
-	public Map<String, Object> selectOperInformation(String orderId, Number bterKey, Number alteredSequenceNo);
+	public Map<String, Object> selectOperInformation(String orderId, Number operationKey, Number stepKey);
 
-	public Map selectMaxNodeRowForGivenColumn(String orderId, Number maxColumn);
+	public Map selectMaxNodeRowForGivenColumn(String orderId, Number column);
 
 	/**
 	 * Returns String-valued maps, unlike most selects, which return raw Maps.
 	 */
-	public List<Map<String, String>> getAllNodesForGivenRowColumn(String orderId, Number row, Number column);
+	public List<Map<String, String>> getAllNodesForGivenRowColumn(String orderId, Number column, Number row);
 
 	public List<Map<String, Number>> getAllOverlappedNodes(String orderId);
 
 	public boolean selectActivePendingInQueueSerialsForOperationExists(String orderId, Number nwbk);
 
-	public boolean isOperOrStepHavingDispBlock(String orderId, Number operationKey, Number alteredSequenceNo);
+	public boolean isOperOrStepHavingDispBlock(String orderId, Number operationKey, Number stepKey);
 
 	public boolean selectAnyOperationControlsExists(String orderId, String windowRid, String windowMid, Number operInVersion);
 }

@@ -8,52 +8,52 @@ import java.util.Map;
  */
 public interface IOrderCycleDao {
 
-	List selectCycleInformation(String heralOrderFlag);
+	List selectCycleInformation(String cycleId);
 
-	public Map selectOrderAndOperationInformation(String heralOrderFlag,
-			String nodeId, String deviceId, String comments, Number sequenceNumber);
+	public Map selectOrderAndOperationInformation(String partNumber,
+			String partChange, String orderNumber, String operationNumber, Number stepKey);
 
 	public int updateUnitsPerCycle(Number unitsPerCycle,
-			String calculatedUnitsPerCycle);
+			String cycleId);
 
-	public int updateSingalInfo(String orderNumber, String actualStartDate,
-			String signalDate,String heralMachine);
+	public int updateSingalInfo(String signalError, String signalStatus,
+			String signalType,String cycleId);
 
 	/**
 	 * Adds the predecessor sum to the units per cycle of the previous step.
 	 */
-	public int updateUnitsPerCycleActual(Number previousUnitsPerCycle,
-			String heralOrderFlag, Number previousOsdActualKey,
-			Number currentSumOfPredcessor);
+	public int updateUnitsPerCycleActual(Number unitsPerCycle,
+			String orderId, Number operKey,
+			Number stepKey);
 
-	public Number selectTotalUnitsPerCycle(String heralOrderFlag,
-			String newStatus, String sfcStatus, String lastChangeUser,
-			String currentCycleNo);
+	public Number selectTotalUnitsPerCycle(String partNumber,
+			String partChange, String orderNumber, String operationNumber,
+			String signalType);
 
 	/**
 	 * Records the completed cycle quantity for the previous operation and step.
 	 */
-	public int updateCompleteCycleQty(Number previousUnitsPerCycle,
-			String previousOrderNumber, Number previousOperationNumber,
-			Number previousOsdActualKey);
+	public int updateCompleteCycleQty(Number completeCycleQty,
+			String orderId, Number operKey,
+			Number stepKey);
 
-	public int updateOperationSingalInfo(String heralOrderFlag,
-			String heralLastChangeDate,
-			String currentSignalDate, Number currentOsdActualKey);
+	public int updateOperationSingalInfo(String signalError,
+			String signalStatus,
+			String orderId, Number operationKey);
 
 	/**
-	 * Stores machine consumption per unit for one step; stepKey and the previous osdActualKey
+	 * Stores machine consumption per unit for one step; currentUses and the previous osdActualKey
 	 * together pick the row.
 	 */
-	public int updateMachineUses(Number consumedPerUnit, String orderNumber,
-			String heralLastChangeDate, String machineId, String heldFlag, String equipmentId, Number stepKey, Number previousOsdActualKey);
+	public int updateMachineUses(Number numberOfCycles, String userName,
+			String machineNumber, String machineRevision, String machineId, String action, Number currentUses, Number totalUses);
 
-	public Map selectMachineInformation(String heralOrderFlag,
-			Number previousOsdActualKey, Number previousActiveFlag);
+	public Map selectMachineInformation(String orderId,
+			Number operationKey, Number stepKey);
 
-	public String selectCycleStatus(String heralOrderFlag);
+	public String selectCycleStatus(String cycleId);
 
-	public List selectOperationDetailsForMachine(String heralOrderFlag,
-			String newSequenceNumber);
+	public List selectOperationDetailsForMachine(String ipAddress,
+			String machineId);
 
 }

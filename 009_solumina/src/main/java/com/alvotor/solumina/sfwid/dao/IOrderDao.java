@@ -21,7 +21,7 @@ public interface IOrderDao {
     * The int result of the delete and update methods is handed back to the caller, so callers can
     * branch on it. Changing any of these to void removes that signal for every caller.
     */
-   int deleteAlterationDescription(String orderId);
+   int deleteAlterationDescription(String alterationId);
 
    int deleteAlterationTasks(String orderId);
 
@@ -29,9 +29,9 @@ public interface IOrderDao {
     * Keys here are typed as Number while the sibling deletes take String ids. Callers must pass
     * the numeric key form, not the string id.
     */
-   void deleteAsWorkedBom(String orderId, Number operationKey, Number stepKey, String alternateItemId);
+   void deleteAsWorkedBom(String orderId, Number operationKey, Number stepKey, String assignedItemId);
 
-   Map<String, Object> selectItemInfo(String serialId);
+   Map<String, Object> selectItemInfo(String itemId);
 
    List<Map<String, Object>> selectOrderIdList(String serialId, String itemId, Number operationKey);
 
@@ -39,15 +39,15 @@ public interface IOrderDao {
     * Raw List return. Elements come back as Object, so callers must cast each one, and a wrong
     * cast fails only at run time.
     */
-   List selectLotLookupList(String itemId, Number operationKey, Number stepKey, String lotId, String alternateItemId);
+   List selectLotLookupList(String orderIdList, Number operationKey, Number stepKey, String dataCollectionId, String whereClause);
 
-   List<Map<String, Object>> selectOrderLookupList(String itemId, Number operationKey, Number stepKey, String serialId, String username);
+   List<Map<String, Object>> selectOrderLookupList(String orderIdList, Number operationKey, Number stepKey, String dataCollectionId, String whereClause);
 
-   String selectSupercedeGlobalParameterValue(String id, String shortName);
+   String selectSupercedeGlobalParameterValue(String moduleName, String parameterName);
 
    int deleteAsWorkedBoms(String orderId);
 
-   void deleteBuyoff(String orderId, String operationId, String stepId, String itemId);
+   void deleteBuyoff(String orderId, String operationKey, String stepKey, String buyoffId);
 
    int deleteSerialHolds(String orderId);
 
@@ -57,36 +57,36 @@ public interface IOrderDao {
 
    int deleteHtReferenceOrderText(String orderId);
 
-   List selectHtReferenceOrderTextObjects(String orderId, String textId, String objectId);
+   List selectHtReferenceOrderTextObjects(String orderId, String blockId, String mode);
 
-   int deleteHtReferenceOrderText(String orderId, String textId, String objectId);
+   int deleteHtReferenceOrderText(String orderId, String textType, String referenceId);
 
-   void deleteHtrefOrderText(String orderId, String textId);
+   void deleteHtrefOrderText(String orderId, String referenceId);
 
-   void deleteOperationDatCol(String orderId, String operationId, String stepId, String datColId);
+   void deleteOperationDatCol(String orderId, String operationKey, String stepKey, String dataCollectionId);
 
    /**
     * Overload of the String-keyed version below. A call whose third or fourth argument is a bare
     * null literal cannot pick between them and will not compile. Callers must cast the null to
     * Number or String.
     */
-   void deleteOperationItems(String orderId, Number operationKey, Number stepKey, String itemId);
+   void deleteOperationItems(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
    /**
     * String-keyed twin of the Number-keyed overload above. The same null-literal ambiguity applies
     * to both.
     */
-   void deleteOperationItems(String orderId, String operationId, String stepId, String itemId);
+   void deleteOperationItems(String orderId, String operationKey, String stepKey, String partDataCollectionId);
 
-   void deleteOperationIllustration(String orderId, Number operationKey, Number stepKey, String wfObjectId);
+   void deleteOperationIllustration(String orderId, Number operationKey, Number stepKey, String objectDataCollectionId);
 
-   void deleteOrderTextIllustration(String orderId, String textId, String objectId, String wfObjectId);
+   void deleteOrderTextIllustration(String orderId, String textType, String objectId, String objectDataCollectionId);
 
-   void deleteOperationProcess(String orderId, String operationId, String skillId);
+   void deleteOperationProcess(String orderId, String operationKey, String processType);
 
    int deleteOperationSubject(String orderId);
 
-   void deleteOperationTool(String orderId, String operationId, String stepId, String itemId, String attribute);
+   void deleteOperationTool(String orderId, String operationKey, String stepKey, String toolId, String toolNumber);
 
    int deleteOrderDescription(String orderId);
 
@@ -105,7 +105,7 @@ public interface IOrderDao {
     * Returns nothing. Its only effect a caller can see is what it adds to the caller-owned list.
     * Call it once per row, then pass the same list to the batch delete above.
     */
-   void prepareParamToDeleteOrderItemAlterationReference(List<ParameterHolder> actionList, String orderId, Number parentOperationKey, Number stepKey, String bomKey);
+   void prepareParamToDeleteOrderItemAlterationReference(List<ParameterHolder> actionList, String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
    void deleteOrderLink(String orderId, String nodeId);
 
@@ -121,37 +121,37 @@ public interface IOrderDao {
 
    int deleteOrderNotifications(String orderId);
 
-   int deleteOrderReferenceText(String orderId, String textId, String objectId);
+   int deleteOrderReferenceText(String orderId, String blockId, String lastAction);
 
-   int deleteOrderTextMMObjectsWithNoReference(String orderId, String textId);
+   int deleteOrderTextMMObjectsWithNoReference(String orderId, String blockId);
 
    int deleteOrderSubject(String orderId);
 
    int deleteOrderText(String orderId);
 
-   void deleteOrderText(String orderId, String textId);
+   void deleteOrderText(String orderId, String textType);
 
-   int deleteOrderTextSubVariable(String orderId, String textId, String name);
+   int deleteOrderTextSubVariable(String orderId, String referenceId, String tag);
 
-   int deleteOrderTextSubVariableInformation(String orderId, String textId, String attribute);
+   int deleteOrderTextSubVariableInformation(String orderId, String textType, String referenceId);
 
-   int deleteOrderTextSubVariables(String orderId, String textId);
+   int deleteOrderTextSubVariables(String orderId, String referenceId);
 
-   void deleteSerialBuyoff(String orderId, String operationId, String stepId, String itemId);
+   void deleteSerialBuyoff(String orderId, String operationKey, String stepKey, String buyoffId);
 
-   void deleteSerialOperationDatCol(String orderId, String operationId, String stepId, String datColId);
+   void deleteSerialOperationDatCol(String orderId, String operationKey, String stepKey, String dataCollectionId);
 
-   void deleteSerialOperationItems(String orderId, String operationId, String stepId, String itemId);
+   void deleteSerialOperationItems(String orderId, String operationKey, String stepKey, String partDataCollectionId);
 
-   void deleteSerialOperationTool(String orderId, String operationId, String stepId, String itemId, String attribute);
+   void deleteSerialOperationTool(String orderId, String operationKey, String stepKey, String toolId, String toolNumber);
 
-   void deleteSerialOperBuyoffWithoutId(String orderId, Number operationKey, Number controllingUserKey);
+   void deleteSerialOperBuyoffWithoutId(String orderId, Number operationKey, Number stepKey);
 
-   void deleteSerialOperDataCollectionWithoutId(String orderId, Number operationKey, Number controllingUserKey);
+   void deleteSerialOperDataCollectionWithoutId(String orderId, Number operationKey, Number stepKey);
 
-   int deleteTask(String orderId);
+   int deleteTask(String taskId);
 
-   void deleteToolTableRow(String orderId, String astk, Number operationKey, String qualityStrategy, String attribute);
+   void deleteToolTableRow(String orderId, String toolId, Number operationKey, String qualityStrategy, String attribute);
 
    /**
     * Every value, including the date, is passed as a String. Callers must format dates and numbers
@@ -160,37 +160,37 @@ public interface IOrderDao {
    void insertHtReferenceOrderText(String parameter, String unitHint, String user, String unitId, String field1, String field2, String field3, String field4, String field5, String field6,
       String date);
 
-   void insertOperationDescription(String orderId, Number operationKey, Number controllingUserKey, String operationType, String minDate, Number unitQuantity, String operationDesc,
-      String toNuid, String fromNuid);
+   void insertOperationDescription(String orderId, Number operationKey, Number stepKey, String operationNumber, String userId, Number operationUpdateNumber, String title,
+      String operationStatus, String operationType);
 
    boolean checkOperationExists(String orderId);
 
-   void insertOperationDescription(String orderId, Number operationKey, Number controllingUserKey, String operationType, String continuousFlag, Number outLierFlag, String maxDate,
-      String occurRate, String workCellId, String operationDesc, String fromNuid, String toNuid);
+   void insertOperationDescription(String orderId, Number operationKey, Number stepKey, String operationNumber, String userId, Number operationUpdateNumber, String title,
+      String operationStatus, String optionalFlag, String included, String standardFlag, String operationType);
 
-   void insertOperationSubject(String secondarySource, String objectId);
+   void insertOperationSubject(String subjectId, String orderId);
 
-   void insertOperationText(String modifier, Number operationKey, String operationType, Number controllingUserKey, String modDate, String operationDesc);
+   void insertOperationText(String orderId, Number operationKey, String textType, Number stepKey, String userId, String text);
 
    /**
     * Very long positional list that mixes String, Number and Date. Adjacent parameters of the same
     * type can be swapped without any compiler error, so match positions exactly.
     */
-   void insertOrderNote(String orderId, String objectId, String field1, Number field2, Number field3, String field4, String field5, String field6, String field7, String field8, String field9,
-      String field10, String field11, String field12, String field13, Number field14, Number field15, Date date1, String field16, String field17, String field18, String field19, String field20,
-      String field21, String field22, String field23, String field24, String field25, String field26, String field27, String field28, String field29, String field30, String field31, Number field32,
-      Number field33, Number field34, Date date2, Date date3, Date date4, Date date5, String field35, String field36, String field37, String field38, String field39);
+   void insertOrderNote(String orderId, String noteId, String noteType, Number operationKey, Number stepKey, String noteTitle, String noteText, String noteStatus, String vch1, String vch2, String vch3,
+      String vch4, String vch5, String flag1, String flag2, Number num1, Number num2, Date date1, String userId, String objectId, String objectReference, String vch6, String vch7,
+      String vch8, String vch9, String vch10, String vch11, String vch12, String vch13, String vch14, String vch15, String flag3, String flag4, String flag5, Number num3,
+      Number num4, Number num5, Date date2, Date date3, Date date4, Date date5, String vch255_1, String vch255_2, String vch255_3, String vch4000_1, String vch4000_2);
 
    void insertOrderNotification(String nodeId, String unitId, String orderModDate, String orderDesc, String initialNotes, String orderStartDate, String orderEndDate, String orderStatus,
       String orderConditions, String orderNotes);
 
    int updateImageListObjectId(String orderId, String textId, Number sequence, Number proceedIfFailed, String textType, String stepKey, String hyperLink);
 
-   void insertOrderSubject(String secondarySource, String objectId);
+   void insertOrderSubject(String subjectId, String orderId);
 
-   void insertOrderText(String orderId, String secondarySource, String secondaryType, String objectId);
+   void insertOrderText(String orderId, String textType, String userId, String text);
 
-   void insertOrderTextSubVariable(String orderId, String textId, String name, String field1, String field2, String field3, String defaultValue);
+   void insertOrderTextSubVariable(String orderId, String textType, String referenceId, String value, String tag, String objectId, String userId);
 
    void insertSerialOperationBuyoffCopy(Number origStepKey, String toOrder, String fromOrder, Number toStepKey);
 
@@ -204,55 +204,55 @@ public interface IOrderDao {
 
    Date selectActualStartDate(String orderId);
 
-   boolean selectAlterationDescriptionExists(String nodeId, String systemId);
+   boolean selectAlterationDescriptionExists(String alterationId, String alterationType);
 
-   List selectAlterationTasks(String alterationId);
+   List selectAlterationTasks(String orderId);
 
    List selectOrderAlterationDescription(String orderId);
 
-   boolean selectAssignedOrderItemAlterationReferenceExists(String orderId, Number parentOperationKey, Number stepKey, String itemId, String alternateItemId);
+   boolean selectAssignedOrderItemAlterationReferenceExists(String orderId, Number operationKey, Number stepKey, String plannedItemId, String assignedItemId);
 
-   List selectAsWorkedBom(String orderId, String itemId, String serialId, String primarySource);
+   List selectAsWorkedBom(String orderId, String assignedItemId, String serialId, String removeFlag);
 
-   Map<String, Object> selectAsWorkedItemInformationByItemId(String orderId, String itemId, String serialId);
+   Map<String, Object> selectAsWorkedItemInformationByItemId(String itemId, String serialId, String lotId);
 
-   boolean selectBuyoffExists(String orderId, String primarySource, String primaryKey, String secondarySource);
+   boolean selectBuyoffExists(String orderId, String operationKey, String stepKey, String buyoffId);
 
-   boolean selectDatColIdExists(String orderId, String objectId, String unitID, String secondarySource);
+   boolean selectDatColIdExists(String orderId, String operationKey, String stepKey, String dataCollectionId);
 
-   int selectDiscrepancyItemCount(String orderId, Number sequence);
+   int selectDiscrepancyItemCount(String orderId, Number operationKey);
 
-   boolean selectDiscrepancyItemExists(String alterationId);
+   boolean selectDiscrepancyItemExists(String orderId);
 
    List selectEffectivityThroughDate(String itemName, Number itemConfigID, Number approverNodID, Number approverTypeID, Date effDate);
 
    String selectEffectivityType(String orderId, Number alternateItemId, Number altkey, Number rteKey);
 
-   boolean selectHoldExists(String nodeId, String holdId);
+   boolean selectHoldExists(String orderId, String holdStatus);
 
    /**
     * Takes a String array as its third argument. The two-argument overload above has a different
     * arity, so the two never collide.
     */
-   boolean selectHoldExists(String orderId, String holdId, String[] attributeArray);
+   boolean selectHoldExists(String orderId, String holdStatus, String[] holdTypes);
 
-   List selectHoldInformation(String orderId, String primarySource, String primaryID, String primaryKey, String secondarySource, String secondaryID);
+   List selectHoldInformation(String itemId, String holdType, String holdStatus, String program, String locationId, String anyValue);
 
    boolean selectHoldsExist(String alterationId);
 
-   boolean selectHtReferenceExists(String orderId, String textId);
+   boolean selectHtReferenceExists(String objectId, String objectType);
 
-   boolean isSlideNoMoreReferenced(String modDate);
+   boolean isSlideNoMoreReferenced(String objectId);
 
-   boolean selectHtReferenceOrderTextExists(String orderId, String textId);
+   boolean selectHtReferenceOrderTextExists(String orderId, String referenceId);
 
-   List selectItemAlterationReferenceInformation(String orderId, String shortDescription, String itemId, String field1, String field2);
+   List selectItemAlterationReferenceInformation(String plannedItemId, String program, String locationId, String orderId, String calledFrom);
 
    Map<String, Object> selectItemDescription(String itemId);
 
-   boolean selectItemDescriptionExists(String orderId, String shortDescription, String stateCodeID, String field1, String field2, Number field3, Number sequence, String currentRev);
+   boolean selectItemDescriptionExists(String alternateItemId, String program, String locationId, String stockUom, String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-   String selectItemId(String orderId, String shopOrder);
+   String selectItemId(String partNumber, String partChange);
 
    Map<String, Object> selectSerialLotFlag(String lotId);
 
@@ -262,13 +262,13 @@ public interface IOrderDao {
 
    List selectLotId(String orderId);
 
-   String selectLotNumber(String itemId);
+   String selectLotNumber(String orderId);
 
-   Number selectLotQuantity(String itemId, String orderId);
+   Number selectLotQuantity(String lotId, String orderId);
 
-   Map<String, Object> selectLotSerialFlags(String orderId, String field1, String itemId, String field2, String field3, String field4);
+   Map<String, Object> selectLotSerialFlags(String partNumber, String partChange, String itemType, String itemSubtype, String program, String locationId);
 
-   boolean selectMmObjectExists(String orderId, String textId, String objectId);
+   boolean selectMmObjectExists(String orderId, String textType, String objectId);
 
    String selectNextOrderSequence();
 
@@ -278,89 +278,89 @@ public interface IOrderDao {
 
    String selectNextAliasSequence();
 
-   Map<String, Object> selectPredNodeAndSuccNodeInformation(String curNodeId, String topology);
+   Map<String, Object> selectPredNodeAndSuccNodeInformation(String nodeId, String orderId);
 
    boolean selectNoteTypeExists(String noteType);
 
-   Map<String, Object> selectOperationDescription(String orderId, Number sequence);
+   Map<String, Object> selectOperationDescription(String orderId, Number operationKey);
 
-   Map<String, Object> selectOperationDescription(String orderId, String itemId, String configId);
+   Map<String, Object> selectOperationDescription(String orderId, String operationNumber, String stepNumber);
 
-   boolean selectOperationDescriptionExists(String orderId, Number sequence);
+   boolean selectOperationDescriptionExists(String orderId, Number operationKey);
 
    List selectOperationInformation(String orderId);
 
-   boolean selectOperationItemIdExists(String orderId, String operationId, String alternateItemId, String serialId);
+   boolean selectOperationItemIdExists(String orderId, String operationKey, String stepKey, String partDataCollectionId);
 
-   List selectOperationItemInformation(String serialId, String alternateItemId);
+   List selectOperationItemInformation(String orderId, String alterationId);
 
-   List selectOperationKey(String itemId);
+   List selectOperationKey(String orderId);
 
    /**
     * Overloads of selectOperationKey differ in return type as well: List, List of Map, and Number.
     * Pick the one whose return shape the caller expects.
     */
-   List selectOperationKey(String orderId, Number sequence);
+   List selectOperationKey(String orderId, Number operationKey);
 
-   List<Map<String, Number>>  selectOperationKey(String itemId, Number alternateItemId, String altLogId, String altPosition);
+   List<Map<String, Number>>  selectOperationKey(String orderId, Number stepKey, String lotId, String serialId);
 
    /**
     * Shares the (String, second argument) shape with the (String, Number) overload above. A null
     * literal in second position is ambiguous, so cast it.
     */
-   Number selectOperationKey(String orderId, String itemId);
+   Number selectOperationKey(String orderId, String operationNumber);
 
-   Number selectOperationKey(String curNodeId, String itemId, Number stepKey);
+   Number selectOperationKey(String nodeId, String orderId, Number stepKey);
 
-   List selectOperationKeyWithSerialLotIds(String orderId, Number stepKey, String qualityStrategy, String alternateItemId);
+   List selectOperationKeyWithSerialLotIds(String orderId, Number stepKey, String lotId, String serialId);
 
-   boolean selectOperationProcessExists(String orderId, String operationId, String skillId);
+   boolean selectOperationProcessExists(String orderId, String operationKey, String processType);
 
-   boolean selectOperationSkillExists(String orderId, String operationId, String effectivityType);
+   boolean selectOperationSkillExists(String orderId, String operationKey, String skillCategory);
 
-   int selectOperationTextCount(String orderId, Number sequence);
+   int selectOperationTextCount(String orderId, Number operationKey);
 
    boolean selectOperationTextExists(String orderId);
 
-   boolean selectOrderAndLotDescriptionExists(String hierListKey, String objVersion, String orderId);
+   boolean selectOrderAndLotDescriptionExists(String partNumber, String instructionsType, String lotNumber);
 
-   boolean selectOrderDescriptionAndHoldExists(String orderId, String holdId);
+   boolean selectOrderDescriptionAndHoldExists(String orderId, String holdType);
 
-   boolean selectOrderDescriptionExists(String orderId);
+   boolean selectOrderDescriptionExists(String orderNumber);
 
    List selectOrderId(String itemId, String serialId);
 
-   String selectOrderId(String orderId, String primarySource, String primaryID);
+   String selectOrderId(String itemId, String lotId, String serialId);
 
    List selectOrderIdFromSerialAndOrderDescription(String orderId, String itemId, String serialId);
 
-   List selectOrderIdFromSerialDescription(String orderId, String itemId);
+   List selectOrderIdFromSerialDescription(String orderId, String serialId);
 
-   List selectOrderIdFromSerialDescription(String orderId, String itemId, String itemRevi, String lotID);
+   List selectOrderIdFromSerialDescription(String orderId, String itemId, String serialNumber, String lotId);
 
-   boolean selectOrderIdLinkIdExists(String orderId, String nodeId);
+   boolean selectOrderIdLinkIdExists(String orderId, String linkId);
 
-   boolean selectOrderIdNodeIdExists(String orderId, String linkId);
+   boolean selectOrderIdNodeIdExists(String orderId, String nodeId);
 
    boolean selectOrderIdTextTypeExists(String orderId, String textType);
 
-   List selectOrderItemAlterationReference(String alternateItemId);
+   List selectOrderItemAlterationReference(String plannedItemId);
 
-   boolean selectOrderItemAlterationReferenceExists(String orderId, Number parentOperationKey, Number stepKey, String childOperationKey);
+   boolean selectOrderItemAlterationReferenceExists(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-   boolean selectOrderNodeExistsWithAlterationFlagYes(String orderId, String nodeId, String fromNuid);
+   boolean selectOrderNodeExistsWithAlterationFlagYes(String orderId, String nodeType, String decisionType);
 
    boolean selectOrderNodeExistsAtRowColumn(String orderId, Number row, Number column);
 
-   boolean selectOrderNodeExistsAtRowColumn(String orderId, Number row, Number column, String topology);
+   boolean selectOrderNodeExistsAtRowColumn(String orderId, Number row, Number column, String operationNumber);
 
    int selectOrderNodeMatchingToOperations(String orderId, String unitId, String itemId);
 
-   Map<String, Object> selectOrderNoteTypeUser(String nodeId, String atpPlanID);
+   Map<String, Object> selectOrderNoteTypeUser(String orderId, String noteId);
 
-   String selectOrderNoteStatus(String objectId, String noteType);
+   String selectOrderNoteStatus(String orderId, String noteId);
 
-   boolean selectOrderNotificationExists(String orderId, String configID, String atpID, String modDate);
+   boolean selectOrderNotificationExists(String orderId, String objectId, String objectTag, String objectRevision);
 
    String selectOrderNumberByOrderId(String orderId);
 
@@ -368,21 +368,21 @@ public interface IOrderDao {
 
    Number selectOrderScrapQuantity(String orderId);
 
-   List selectOrderReferenceTextReferenceIds(String orderId, String textId, String objectId);
+   List selectOrderReferenceTextReferenceIds(String orderId, String blockId, String lastAction);
 
-   List selectOrderReferenceTextWithNoSubVariables(String interRef, String pricingDate, String[] plantArray, String stagingBranchId);
+   List selectOrderReferenceTextWithNoSubVariables(String orderId, String objectType, String[] urlPrefixes, String blockId);
 
-   String selectWidOrderReferenceTextObjectId(String orderId, String workCenterID, String locationID, String atpID, String userID);
+   String selectWidOrderReferenceTextObjectId(String orderId, String objectType, String blockId, String textType, String referenceId);
 
    String selectOrderStatus(String orderId);
 
-   boolean selectOrderStatusExists(String orderId, String statusId);
+   boolean selectOrderStatusExists(String orderId, String orderStatus);
 
-   List selectOrderTextInformation(String nodeId, String atpPlanID);
+   List selectOrderTextInformation(String orderId, String textType);
 
-   boolean selectOrderTextSubVariableExists(String orderId, String textId);
+   boolean selectOrderTextSubVariableExists(String orderId, String referenceId);
 
-   Number selectParentOrderCount(String orderId);
+   Number selectParentOrderCount(String originalOrderId);
 
    boolean selectPlanEffectivityExists(String orderId, Number orderQuantity, Number altSeq, Number totalScrapped, Date orderStartDate, Date orderEndDate, Date curDate);
 
@@ -400,51 +400,51 @@ public interface IOrderDao {
 
    boolean isAnyUndefinedSchedDate(String orderId);
 
-   Map<String, Object> selectScrapStopQuantity(String orderId, String itemId, String serialId);
+   Map<String, Object> selectScrapStopQuantity(String orderId, String lotId, String serialId);
 
-   int selectSerialBuyoffCount(String orderId, Number controllingUserKey);
+   int selectSerialBuyoffCount(String orderId, Number operationKey);
 
-   int selectSerialDataCollectionCount(String orderId, Number controllingUserKey);
+   int selectSerialDataCollectionCount(String orderId, Number operationKey);
 
-   Number selectSerialDescriptionCount(String lotNumber);
+   Number selectSerialDescriptionCount(String orderId);
 
-   boolean selectSerialDescriptionExists(String itemId);
+   boolean selectSerialDescriptionExists(String orderId);
 
-   boolean selectSerialDescriptionExists(String itemId, String lotId);
+   boolean selectSerialDescriptionExists(String orderId, String lotId);
 
-   Map<String, Object> selectSerialFlagLotFlag(String orderId, String lotId, String releaseStatus);
+   Map<String, Object> selectSerialFlagLotFlag(String orderId, String lotId, String orderStatus);
 
    Map<String, Object> selectSerialFlagLotFlagLotQuantity(String itemId, String lotNumber, String lotId);
 
-   List selectSerialId(String lotNumber);
+   List selectSerialId(String orderId);
 
-   List selectSerialLotId(String lotNumber);
+   List selectSerialLotId(String orderId);
 
-   List selectSerialLotId(String lotNumber, Number quantity);
+   List selectSerialLotId(String orderId, Number operationKey);
 
-   List<Map<String, Object>> selectSerialLotInformation(String lotNumber);
+   List<Map<String, Object>> selectSerialLotInformation(String orderId);
 
    List selectActiveSerialLotInformation(String orderId);
 
    boolean isInProcessSerialExists(String serialId, String lotId);
 
-   List selectSerialNumber(String oldSerialId);
+   List selectSerialNumber(String orderId);
 
    List selectSerialNumber(String itemId, String lotNumber, Number alternateItemId, String workCellId, String ecrId, String atpId);
 
-   int selectSerialOperationcount(String orderId, Number sequence);
+   int selectSerialOperationcount(String orderId, Number operationKey);
 
-   boolean selectSerialOperationExists(String lotNumber, Number effectiveFromDate, Number altkey);
+   boolean selectSerialOperationExists(String orderId, Number operationKey, Number stepKey);
 
-   boolean selectSerialOperationExists(String orderId, Number sequence, Number stepKey, String itemId, String buyoffPoint);
+   boolean selectSerialOperationExists(String orderId, Number operationKey, Number stepKey, String serialId, String lotId);
 
-   List selectSerialOperationInformation(String orderId, String itemId, String serialId, Number sequence);
+   List selectSerialOperationInformation(String orderId, String lotId, String serialId, Number stepKey);
 
-   int selectSerialOperationToolDataCollectionCount(String orderId, Number sequence, Number stepKey, String field1);
+   int selectSerialOperationToolDataCollectionCount(String orderId, Number operationKey, Number stepKey, String textType);
 
    String selectSerialScrapNumber(String configID, String lotId, String field1, String field2);
 
-   String selectStandardPartFlag(String offsetFlam);
+   String selectStandardPartFlag(String itemId);
 
    boolean  selectToolExists(String curNodeId, String currCriteriaId, String baseCriteriaId, String routingType, String approvalstatusID);
 
@@ -454,18 +454,18 @@ public interface IOrderDao {
 
    String selectUrlParameters(String objectType, String uniqueVersionId, String secondaryId);
 
-   int selectWorkedBomCount(String walkInSerialLotNo, Number planID, Number altSeq, String walkInSeqNO);
+   int selectWorkedBomCount(String orderId, Number operationKey, Number stepKey, String textType);
 
    /**
     * Its first parameter is typed Date. Pass the date value first and the node id second.
     */
-   int updateActualStartDate(Date sequence, String nodeId);
+   int updateActualStartDate(Date actualStartDate, String orderId);
 
    int updateAlterationId(String orderId, String modifier, String modDate, String systemId);
 
    int updateDiscrepancyItem(String moddate, String alterationId, String modifier, String systemId);
 
-   List<Map<String, Object>> selectEligibleVerifyReworkHoldForRelatedDIs(String serialID, String orderId, String itemId);
+   List<Map<String, Object>> selectEligibleVerifyReworkHoldForRelatedDIs(String serialId, String orderId, String itemId);
 
    /**
     * Positional list mixing String, Date and Number. Values of the same type in adjacent slots are
@@ -479,31 +479,31 @@ public interface IOrderDao {
 
    int updateHtReferenceOrderText(String workCenterID, String location, String hrPerDay, String shift, String field1, String field2, String billabilityCriteria);
 
-   int updateLotDescription(Number lotKey, String lotType);
+   int updateLotDescription(Number lotQuantity, String lotId);
 
-   int updateLotDescription(String orderId, String lotType);
+   int updateLotDescription(String orderId, String lotNumber);
 
    int updateOperationDescription(String orderId, String operationId, String alternateItemId, String shortDescription, String routingType, Number modlogsys, Number seq);
 
-   int updateOperationDescriptionWithOccurRate(String nodeId, String field1, String quantity, String position, String workCenterID, Number quantity2, Number occurRate, Number field4);
+   int updateOperationDescriptionWithOccurRate(String locationId, String departmentId, String centerId, String userId, String orderId, Number operationKey, Number stepKey, Number occurRate);
 
-   int updateOperationNumber(String nodeId, String field1, Number position);
+   int updateOperationNumber(String orderId, String operationNumber, Number operationKey);
 
    /**
     * Six Date parameters come before the order id, with the id last, unlike the sibling overloads
     * that take the id first.
     */
-   int updateOrderDescription(Date plantId, Date baseUOMID, Date shortDescription, Date stateCodeID, Date firstDate, Date daysOut, String orderId);
+   int updateOrderDescription(Date scheduledStartDate, Date scheduledEndDate, Date revisedStartDate, Date revisedEndDate, Date actualStartDate, Date actualEndDate, String orderId);
 
    /**
     * Overloads (String, Number, String) and (String, String, String) collide when the second
     * argument is a bare null literal. Cast it to pick one.
     */
-   int updateOrderDescription(String orderId, Number quantity, String field1);
+   int updateOrderDescription(String orderId, Number quantity, String quantityType);
 
-   int updateOrderDescription(String orderId, String shortDescription, Date modlogsys, String field1);
+   int updateOrderDescription(String orderId, String orderStatus, Date actualEndDate, String userId);
 
-   int updateOrderDescription(String orderId, String field1, String field2);
+   int updateOrderDescription(String orderId, String orderHoldStatus, String userId);
 
    int updateOrderDescription(String itemId, String field1, String field2, String field3);
 
@@ -515,59 +515,59 @@ public interface IOrderDao {
     * Same positional hazard as the other long insert and update lists. Only the declared types are
     * enforced.
     */
-   int updateOrderNote(String orderId, Number displaySequence, Number flowId, String objVersion, String name, String user, String materialGroup, String state, String approvedBy, String createdBy,
-      String changedBy, String MIMEType, Number listID, Number title, Date notifyOnChange, String revision, String lockToVersion, String changeDate, String fileSize, String flagFileLoc,
-      String isUniqueCopy, String fileIntegrityCode, String fileVersion, String checkoutDate, String checkoutID, String isMasterFile, String isCurrent, String creationDate, String changeAccess,
-      String homeRefFlag, String objectType, String checkoutComment, String cfflags, Number useForObjectID, Number mimeFlag, Number language, Date query, Date daysOut, Date expirationDate,
-      Date recordState, String primarySource, String primaryId, String primaryKey, String name2, String subVariableID);
+   int updateOrderNote(String orderId, Number operationKey, Number stepKey, String noteId, String noteType, String noteTitle, String noteText, String vch1, String vch2, String vch3,
+      String vch4, String vch5, Number num1, Number num2, Date date1, String flag1, String flag2, String vch6, String vch7, String vch8,
+      String vch9, String vch10, String vch11, String vch12, String vch13, String vch14, String vch15, String flag3, String flag4,
+      String flag5, String userId, String operationNumber, String unused, Number num3, Number num4, Number num5, Date date2, Date date3, Date date4,
+      Date date5, String vch255_1, String vch255_2, String vch255_3, String vch4000_1, String vch4000_2);
 
-   int updateOrderNote(String orderId, String shortDescription, String state, String recordState, String noteType);
+   int updateOrderNote(String orderId, String noteId, String noteTitle, String noteText, String noteStatus);
 
-   int updateOrderNoteStatus(String shortDescription, String origRevision, String recordState, String userAccess);
+   int updateOrderNoteStatus(String noteStatus, String userId, String orderId, String noteId);
 
    int updateOrderText(String recordState, String primarySource, String primaryId, String primaryKey, String secondarySource);
 
-   int updateOrderTextAlterationId(String orderId, String primarySource, String primaryId, String primaryKey);
+   int updateOrderTextAlterationId(String orderId, String textType, String alterationId, String userId);
 
-   int updateOrderTextInformation(String recordState, String orderId, String primarySource, String primaryKey);
+   int updateOrderTextInformation(String text, String orderId, String textType, String userId);
 
-   int updateOutLierFlag(String orderId, Number stepKey, String itemId);
+   int updateOutLierFlag(String orderId, Number operationKey, String outlierFlag);
 
    int updateOutLierFlag(String orderId, String sequence, Number field1, Number newRev, String field2, String field3, String field4);
 
    int updateSubVariableValue(String modifier, String modDate, String field1);
 
-   boolean selectDiscrepancyItemExists(String alterationId, String field1, String field2);
+   boolean selectDiscrepancyItemExists(String orderId, String discrepancyStatus, String discrepancyType);
 
-   boolean selectHoldIdExists(String primaryId, String primaryKey, String orderId, String primarySource, String currRev);
+   boolean selectHoldIdExists(String holdReference1, String holdReference2, String orderId, String holdType, String holdStatus);
 
-   boolean selectHoldIdExists(String primaryId, String primaryKey, String orderId);
+   boolean selectHoldIdExists(String holdReference1, String holdReference2, String orderId);
 
    boolean selectDiscrepancyItemExits(String alterationId);
 
    List selectAsWorkedItemInformation(String itemId);
 
-   Map<String, Object> selectOperationInformation(String itemId, Number sequence, Number stepKey);
+   Map<String, Object> selectOperationInformation(String orderId, Number operationKey, Number stepKey);
 
-   Map<String, Object> selectOperationInformationAltLog(String orderId, Number sequence, Number stepKey, String altPosition);
+   Map<String, Object> selectOperationInformationAltLog(String orderId, Number operationKey, Number stepKey, String completeAlterationId);
 
    /**
     * Takes a primitive boolean. Callers cannot pass null here, unlike the boxed parameters
     * elsewhere.
     */
-   int selectSerialOperCount(String orderId, Number primaryId, boolean primaryKey);
+   int selectSerialOperCount(String orderId, Number operationKey, boolean openOnly);
 
-   boolean selectAlternateBranchesExists(String orderId, Number stepKey, String buyoffPoint);
+   boolean selectAlternateBranchesExists(String orderId, Number operationKey, String linkType);
 
-   Number selectTotalDiscrepancy(String orderId, Number primaryId);
+   Number selectTotalDiscrepancy(String orderId, Number operationKey);
 
-   Number selectTotalHolds(String orderId, Number primaryId);
+   Number selectTotalHolds(String orderId, Number operationKey);
 
-   Map<String, Object> selectTimeStampUserName(String lotId, Number stepKey, Number primaryId);
+   Map<String, Object> selectTimeStampUserName(String orderId, Number operationKey, Number stepKey);
 
-   Map<String, Object> selectOperationDescription(String orderId, Number orderQuantity, Number quantity);
+   Map<String, Object> selectOperationDescription(String orderId, Number operationKey, Number stepKey);
 
-   Number selectOperationDnf(String orderId, Number stepKey);
+   Number selectOperationDnf(String orderId, Number operationKey);
 
    List selectStandardTextData(String textId, String workflowRelated);
 
@@ -575,17 +575,17 @@ public interface IOrderDao {
 
    List selectTableName(String orderMask, String module);
 
-   int deleteOperationTextSubVariable(String orderId, Number stepKey, Number sequence, String field1, String field2);
+   int deleteOperationTextSubVariable(String orderId, Number operationKey, Number stepKey, String referenceId, String tag);
 
-   int deleteOperationTextSubVariableInformation(String orderId, Number stepKey, Number sequence, String field1, String field2);
+   int deleteOperationTextSubVariableInformation(String orderId, Number operationKey, Number stepKey, String textType, String referenceId);
 
-   int deleteHtReferenceOperationText(String mmText, String itemVer, String eco, Number editor, Number itemID);
+   int deleteHtReferenceOperationText(String orderId, String textType, String referenceId, Number operationKey, Number stepKey);
 
-   Map<String, Object> selectOperationText(String resourceId, Number typeId, Number crit1, String util);
+   Map<String, Object> selectOperationText(String orderId, Number operationKey, Number stepKey, String textType);
 
-   boolean isOperationTextExist(String orderId, Number seq, Number drwVer, String field1);
+   boolean isOperationTextExist(String orderId, Number operationKey, Number stepKey, String textType);
 
-   Map<String, Object> selectOperationTextAltLog(String usageType, Number usageId, Number objectId, String field1, String field2);
+   Map<String, Object> selectOperationTextAltLog(String orderId, Number operationKey, Number stepKey, String textType, String completeAlterationId);
 
    void insertHtReferenceOperationText(String itemName, String configID, Number operationKey, Number stepKey, String funcId, String eco, String field1, String field2, String field3, String field4,
       String field5, String field6, String field7);
@@ -594,15 +594,15 @@ public interface IOrderDao {
 
    int updateHtReferenceOperationText(String workCenterID, String locationID, String float1, String int1, String text, String baseUOMID, String vendorID, Number routingId, Number stepID, String consolidationGroup);
 
-   int updateAlterationId(String nodeId, String position, Number operationKey, Number stepKey, String atRouting, String baseCriteriaId);
+   int updateAlterationId(String alterationId, String orderId, Number operationKey, Number stepKey, String alterationStatus, String userId);
 
-   int updateOperationText(String orderId, String position, String operationStatus, Number stepKey, Number sequence, String textId);
+   int updateOperationText(String orderId, String textType, String text, Number operationKey, Number stepKey, String userId);
 
    Map<String, Object> selectOperationDescription(String orderId, Number row, String column, String position);
 
-   int selectHtReferenceOperationTextExcludedStepKeyCount(String orderId, Number stepKey, Number field1, String field2);
+   int selectHtReferenceOperationTextExcludedStepKeyCount(String orderId, Number operationKey, Number stepKey, String referenceId);
 
-   int deleteOperationTextSubVariableExcludedStepKey(String orderId, Number stepKey, Number sequence, String field1, String field2);
+   int deleteOperationTextSubVariableExcludedStepKey(String orderId, Number operationKey, Number stepKey, String textType, String referenceId);
 
    List selectOrderTextHistory(String orderId);
 
@@ -614,103 +614,103 @@ public interface IOrderDao {
 
    List selectOperationText(String orderId);
 
-   void insertOrderDescription(String objectId, String field1, String field2, Number displaySequence, Number vaultkey, Number vaultkey2, Number masterKey, String masterVersion,
-      String masterFilename, String megType, String urn, String name, Number slaveFlag, String name2, String nodeCount, String field3, String field4, String field5, String linkCount, String field6,
-      String field7, Date layerCount, Date layerCount2, Date created, Date modified, Date layerName, Date filetime, String primarySource, String primaryId, String primaryKey, String secondarySource,
-      String field8, String secondaryId, String field9, String field10, String field11, String secondaryKey, Number vaultkey23, String field12, String field13, String stagingBranchId, String field14,
-      String field15, String field16, String field17, String field18, String field19, String field20, String field21, Number vaultkey232, String field22, String field23, String filter, String field24,
-      String field25, String field26, String field27, String field28, String field29, String field30, String field31, Number vaultkey3, String field32, String field33, String field34, String field35,
-      String field36, String field37, String field38, String field39, Number vaultkey233, Number vaultkey234, String field40, String field41, String field42, Number vaultkey235, String field43,
-      String field44, Number vaultkey4, Number vaultkey5, String primaryTypeName, String pHYSDEVID, String sPECNODEID, String dEPONODEID, String item, String pLANNINGTYPEID, String paramPackageId,
-      String layerformat, String messageQueue, Number vaultkey236, Number vaultkey237, Number vaultkey238, Date fileattime, Date layerattime, Date filecreat, Date layercreat, Date filemodified,
-      String mSGQueueID, String hEARTBEAT, String dELAY, String activeinactiveFlag, String errorHisId, String contentType, String packageTypeID, String errorCode, String packetID, String adType,
-      String primaryTypeID, String pAGE, String userId, String appActivity, String shopOrderAltId, String supersedePartNo, String uOMId, String revSequence, Number vaultkey6, Number vaultkey7,
-      Number vaultkey8, Date lastUpdate, Date cAGEdate, Date layerName2, Date displayCondi, Date filtertime, String imageUrl, String imageId, String cOMNID, String pARENTNODEID,
-      String pARENTCOMPID, String field45, String field46, String field47, String field48, String field49, String field50, String field51, String field52, String field53, String field54,
-      String field55, String field56, String field57, String field58, String field59, String field60, String field61, String field62, String field63, String field64, String field65, String field66);
+   void insertOrderDescription(String a1, String a2, String a3, Number a4, Number a5, Number a6, Number a7, String a8,
+      String a9, String a10, String a11, String a12, Number a13, String a14, String a15, String a16, String a17, String a18, String a19, String a20,
+      String a21, Date a22, Date a23, Date a24, Date a25, Date a26, Date a27, String a28, String a29, String a30, String a31,
+      String a32, String a33, String a34, String a35, String a36, String a37, Number a38, String a39, String a40, String a41, String a42,
+      String a43, String a44, String a45, String a46, String a47, String a48, String a49, Number a50, String a51, String a52, String a53, String a54,
+      String a55, String a56, String a57, String a58, String a59, String a60, String a61, Number a62, String a63, String a64, String a65, String a66,
+      String a67, String a68, String a69, String a70, Number a71, Number a72, String a73, String a74, String a75, Number a76, String a77,
+      String a78, Number a79, Number a80, String a81, String a82, String a83, String a84, String a85, String a86, String a87,
+      String a88, String a89, Number a90, Number a91, Number a92, Date a93, Date a94, Date a95, Date a96, Date a97,
+      String a98, String a99, String a100, String a101, String a102, String a103, String a104, String a105, String a106, String a107,
+      String a108, String a109, String a110, String a111, String a112, String a113, String a114, String a115, Number a116, Number a117,
+      Number a118, Date a119, Date a120, Date a121, Date a122, Date a123, String a124, String a125, String a126, String a127,
+      String a128, String a129, String a130, String a131, String a132, String a133, String a134, String a135, String a136, String a137, String a138,
+      String a139, String a140, String a141, String a142, String a143, String a144, String a145, String a146, String a147, String a148, String a149, String a150);
 
-   void insertOrderText(String objectId, String secondarySource, String secondaryId, String secondaryKey, String secondarySource2, Number useSecondaryKey, Date date1,
-      String date2);
+   void insertOrderText(String a1, String a2, String a3, String a4, String a5, Number a6, Date a7,
+      String a8);
 
-   void insertHtReferenceOrderText(String objectId, String secondarySource);
+   void insertHtReferenceOrderText(String a1, String a2);
 
-   void insertOrderLink(String orderId, String nodeId);
+   void insertOrderLink(String a1, String a2);
 
-   void insertOrderDescriptionHistory(String orderId, String primaryId, String primarySource, String primaryKey);
+   void insertOrderDescriptionHistory(String a1, String a2, String a3, String a4);
 
-   void insertOrderNode(String orderId, String nodeId);
+   void insertOrderNode(String a1, String a2);
 
-   void insertOrderTextHistory(String orderId, String primarySource, String primaryId, String secondarySource, String date11, Date date12, String secondaryKey, String secondaryId,
-      Number textId, String primaryKey, Date date13, String date14);
+   void insertOrderTextHistory(String a1, String a2, String a3, String a4, String a5, Date a6, String a7, String a8,
+      Number a9, String a10, Date a11, String a12);
 
-   void insertOrderNotes(String orderId, String objectId);
+   void insertOrderNotes(String a1, String a2);
 
-   void insertOrderNotesHistory(String orderId, String objectId);
+   void insertOrderNotesHistory(String a1, String a2);
 
-   void insertTask(String orderId, String objectId);
+   void insertTask(String a1, String a2);
 
-   void insertTaskHistory(String orderId, String objectId);
+   void insertTaskHistory(String a1, String a2);
 
-   void insertOperationDescription(String orderId, String objectId);
+   void insertOperationDescription(String a1, String a2);
 
-   void insertOperationProcess(String orderId, String objectId);
+   void insertOperationProcess(String a1, String a2);
 
-   void insertOperationDescriptionHistory(String orderId, String objectId);
+   void insertOperationDescriptionHistory(String a1, String a2);
 
    /**
     * Extra values arrive as a String matrix. Every cell is text, so callers must convert numbers
     * and dates before filling it.
     */
-   void insertOperationBuyoff(String orderId, String objectId, String[][] params);
+   void insertOperationBuyoff(String a1, String a2, String[][] a3);
 
-   void insertOperationBuyoffHistory(String orderId, String objectId, String[][] params);
+   void insertOperationBuyoffHistory(String a1, String a2, String[][] a3);
 
-   void insertOperationCrew(String orderId, String objectId);
+   void insertOperationCrew(String a1, String a2);
 
-   void insertOperationCrewHistory(String orderId, String objectId);
+   void insertOperationCrewHistory(String a1, String a2);
 
-   void insertOperationDataCollectionFormulaDescription(String orderId, String objectId);
+   void insertOperationDataCollectionFormulaDescription(String a1, String a2);
 
-   void insertOperationDataCollectionFormulaVariables(String orderId, String objectId);
+   void insertOperationDataCollectionFormulaVariables(String a1, String a2);
 
-   void insertOperationDataCollectionHistory(String orderId, String objectId, String[][] params);
+   void insertOperationDataCollectionHistory(String a1, String a2, String[][] a3);
 
-   void insertUserActivity(String usageType, String reference, String controllingUser, boolean usageId);
+   void insertUserActivity(String a1, String a2, String a3, boolean a4);
 
-   void insertOperationItem(String orderId, String objectId, String[][] params);
+   void insertOperationItem(String orderId, String operationNumber, String[][] values);
 
-   void insertOperationItemHistory(String orderId, String objectId, String[][] params);
+   void insertOperationItemHistory(String a1, String a2, String[][] a3);
 
-   void insertOperationMMObjectsHistory(String orderId, String objectId);
+   void insertOperationMMObjectsHistory(String a1, String a2);
 
-   void insertOrderItemAlterationReference(String orderId, String objectId);
+   void insertOrderItemAlterationReference(String a1, String a2);
 
-   void insertOrderItemAlterationReferenceHistory(String orderId, String objectId);
+   void insertOrderItemAlterationReferenceHistory(String a1, String a2);
 
-   void insertOperationSkill(String orderId, String objectId);
+   void insertOperationSkill(String a1, String a2);
 
-   void insertOperationSkillHistory(String orderId, String objectId);
+   void insertOperationSkillHistory(String a1, String a2);
 
-   void insertOperationText(String objectId, Number drw_version, String version, Number rev, String rev_date, Date usedRev, String usageType, String obj_id, String configID, Number stepKey,
-      String alternateItemId, Number sequence);
+   void insertOperationText(String a1, Number a2, String a3, Number a4, String a5, Date a6, String a7, String a8, String a9, Number a10,
+      String a11, Number a12);
 
-   void insertOperationTextHistory(String objectId, Number drw_version, String version, Number rev, String rev_date, Date usedRev, String usageType, String obj_id, String configID,
-      Number stepKey, String alternateItemId, Date sequence, String text, String layerHistory);
+   void insertOperationTextHistory(String a1, Number a2, String a3, Number a4, String a5, Date a6, String a7, String a8, String a9,
+      Number a10, String a11, Date a12, String a13, String a14);
 
-   void insertOperationTool(String orderId, String objectId, String[][] params);
+   void insertOperationTool(String a1, String a2, String[][] a3);
 
-   void insertOperationToolHistory(String orderId, String objectId, String[][] params);
+   void insertOperationToolHistory(String a1, String a2, String[][] a3);
 
-   void insertOperationProcessHistory(String orderId, String objectId);
+   void insertOperationProcessHistory(String a1, String a2);
 
-   void insertHtReferenceOperationText(String objectId, String secondarySource, Number primaryKey, Number secondaryKey, String secondarySource2, Date date1, String secondaryId, String field1,
-      String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, Number field10);
+   void insertHtReferenceOperationText(String a1, String a2, Number a3, Number a4, String a5, Date a6, String a7, String a8,
+      String a9, String a10, String a11, String a12, String a13, String a14, String a15, String a16, Number a17);
 
-   void insertOrderNotification(String orderId, String objectId);
+   void insertOrderNotification(String a1, String a2);
 
-   void insertOperationTextSubVariable(String orderId, String objectId);
+   void insertOperationTextSubVariable(String a1, String a2);
 
-   void insertOrderTextSubVariable(String orderId, String objectId);
+   void insertOrderTextSubVariable(String a1, String a2);
 
    Map<String, Object> selectOrderDetails(String orderId);
    
@@ -726,17 +726,17 @@ public interface IOrderDao {
 
    String selectNextOrderSequenceM();
 
-   boolean selectAlterationDescriptionAndTaskExists(String nodeId, String systemId);
+   boolean selectAlterationDescriptionAndTaskExists(String orderId, String alterationNumber);
 
-   Map<String, Object> selectOrderIdWithOrderNumber(String orderId, String primarySource);
+   Map<String, Object> selectOrderIdWithOrderNumber(String orderNumber, String orderType);
 
    Number selectOrderRevision(String orderId, String currentRevision);
 
-   int selectOrderLinkWithPredecessorNodeIdCount(String predecessorId, String status);
+   int selectOrderLinkWithPredecessorNodeIdCount(String nodeId, String orderId);
 
-   int selectOrderLinkWithSuccessorNodeIdCount(String successorId, String status);
+   int selectOrderLinkWithSuccessorNodeIdCount(String nodeId, String orderId);
 
-   List selectOperationKey(String orderId, Number sequence, String alternateItemId);
+   List selectOperationKey(String orderId, Number operationKey, String stepNumber);
 
    int deleteOrderReturnInformation(String orderId);
 
@@ -746,37 +746,37 @@ public interface IOrderDao {
 
    Map<String, Object> selectItemDescriptionAll(String itemId);
 
-   void insertOrderDescription(String modDate, String key, String modDate2, Number primaryIdNumber, Number origDaysOut, Number daysOut, Number flowId, String orderId, String qualityStrategy,
-      String orderStartDate, String scopeInfo, String DIDetails, Number lotUnits, String bomRevLevel, String program, String lotLocation, String lotDepartment, String unitsComplete,
-      Date orderEndDate, Date targetStart, String itemId, String initialNotes, String revision, String origRevision, String atpQty, String createDate, String enterDate, String orderModDate,
-      String parameterDefVers, String userAccess, String setted, String toInMachine, String toPeek, String toPPIPower, String toPi, String fragmentId, String bcigenerated, String workCellId,
-      String updtedBomRev, String msgClass, String lastUser, String processDesc, String failures, String failureIndicator, String statusId, String automate, String shopOrder,
-      String alternateItemId, String lastCompOper, String subCategory, String bomNumber, Number orderOper, Number postAusFlag, String altId, String units, String isDeleted, String name,
-      String plantCode, String queueType, String tchnlOrgs, String curStepId, String pt, String oBJTYPE, String fMSLOTNUMBER, String LFR, String needVendor, Number lotSeq, Number prevLExt,
-      String datePattern, String isLoc, String textFmt, String typeFile, String TMS, String optiPlex, String releaseDate, Number prevLRound, Number secLevel, Number prdtid, Date targetEnd,
-      Date revisedStart, Date revisedEnd, Date actualStart, Date LTARecDate, String charge, String intval, String part, String compGroup, String intType, String LTA, String LTARecId,
-      String toleranceFlag, String secFLag, String objectType, String scrupDown, String dispType, String qcInterval, String OCAPAction, String primarySource, String primaryId,
-      String secondarySource, String secondaryId, Number number1, Number number2, Number number3, Date timeSend, Date nextDate, Date prevLpos, Date journId, Date date1, String primarySource2,
-      String primaryId2, String primaryKey, String secondarySource2, String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8,
-      String field9, String field10, String field11, String field12, String field13);
+   void insertOrderDescription(String orderId, String orderNo, String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdtNo, String updtUserid, String orderStatus,
+      String asgndLocationId, String orderCustId, String customerOrderNo, Number orderQty, String parentOrderId, String origOrderId, String initialStores, String finalStores, String contractNo,
+      Date schedStartDate, Date schedEndDate, String orderType, String instructionsType, String serialFlag, String lotFlag, String itemId, String partNo, String partChg, String itemType,
+      String itemSubtype, String program, String mfgBomChg, String model, String planTitle, String orderUom, String unitType, String project, String unitNo, String splitFlag,
+      String altId, String altStatus, String planNo, String ucfPlanVch1, String ucfPlanVch2, String ucfPlanVch3, String ucfPlanVch4, String ucfPlanVch5, String ucfPlanVch6,
+      String ucfPlanVch7, String ucfPlanVch8, String ucfPlanFlag1, String ucfPlanFlag2, Number ucfPlanNum1, Number ucfPlanNum2, String unscrapFlag, String mfgIndexNo, String engPartNo, String engPartChg,
+      String engGroup, String plgGroup, String ltaSendFlag, String ucfOrderVch1, String ucfOrderVch2, String ucfOrderVch3, String ucfOrderVch4, String ucfOrderVch5, String ucfOrderFlag1, Number ucfOrderNum1, Number ucfOrderNum2,
+      String ucfPlanVch9, String ucfPlanVch10, String ucfPlanVch11, String ucfPlanVch12, String ucfPlanVch13, String ucfPlanVch14, String ucfPlanVch15, Number ucfPlanNum3, Number ucfPlanNum4, Number ucfPlanNum5, Date ucfPlanDate1,
+      Date ucfPlanDate2, Date ucfPlanDate3, Date ucfPlanDate4, Date ucfPlanDate5, String ucfPlanFlag3, String ucfPlanFlag4, String ucfPlanFlag5, String ucfPlanVch2551, String ucfPlanVch2552, String ucfPlanVch2553, String ucfPlanVch40001,
+      String ucfPlanVch40002, String ucfOrderVch6, String ucfOrderVch7, String ucfOrderVch8, String ucfOrderVch9, String ucfOrderVch10, String ucfOrderVch11, String ucfOrderVch12, String ucfOrderVch13,
+      String ucfOrderVch14, String ucfOrderVch15, Number ucfOrderNum3, Number ucfOrderNum4, Number ucfOrderNum5, Date ucfOrderDate1, Date ucfOrderDate2, Date ucfOrderDate3, Date ucfOrderDate4, Date ucfOrderDate5, String ucfOrderFlag2,
+      String ucfOrderFlag3, String ucfOrderFlag4, String ucfOrderFlag5, String ucfOrderVch2551, String ucfOrderVch2552, String ucfOrderVch2553, String ucfOrderVch40001, String ucfOrderVch40002, String uidEntryName, String uidItemFlag, String bomNo,
+      String securityGroup, String displaySequence, String inventoryStockLoc, String accountLabor, String accountMaterial);
 
-   void insertOrderDescription(String objectId, String field1, String field2, Number field3, Number field4, Number field5, Number field6, String field7, String field8, String usageType,
-      String field9, String field10, Number field11, String configID, String field12, String field13, String field14, String field15, Date date1, Date date2, String field16, String field17,
-      String field18, String field19, String field20, String field21, String field22, String field23, String field24, String field25, String field26, String field27, String orderID,
-      String primaryID, String sequence, String msgDate, String toolAutomate, String pickedUpBy, String releasedBy, String lSWP, String lSAF, String lSAL, String uSWP, String uSAF, String uSAL,
-      String showNet, String field28, String sWP, String releaseDate, String lastUser, String machType, Number effectivityKey, Number refToADTF, String reservablePlant, String catId,
-      String iDNumber, String revision, String baseUOMID, String resvProgram, String prodLineID, String validFrom, String validThugh, String quarantineStock, String field29, String field30,
-      String field31, Number refToADTS, Number displaySequence, String field32, String field33, String field34, String field35, String key, String keyDate, String unitCostParam,
-      Number reccurence, Number plantID, Number number1, Date date3, Date date4, Date date5, Date date6, Date date21, String currency, String workCellId, String linkDesc, String nodeType,
-      String currNodeId, String sortDate, String topology, String primarySource, String primaryKey, String secondarySource, String secondaryType, String secondaryKey, String secondarySource2,
-      String secondaryType2, String secondaryKey2, String field36, String field37, String field38, Number number2, Number number3, Number number4, Date date7, Date date8, Date date9,
-      Date date10, Date date11, String field39, String field40, String field41, String field42, String field43, String field44, String field45, String field46, String field47, String field48,
-      String field49, String field50, String field51, String field52, String field53, String field54, String field55, String field56, String field57, String field58, String field59,
-      String field60, String field61, String field62, String field63);
+   void insertOrderDescription(String orderId, String orderNo, String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdtNo, String updtUserid, String orderStatus, String asgndLocationId,
+      String orderCustId, String customerOrderNo, Number orderQty, String parentOrderId, String origOrderId, String initialStores, String finalStores, String contractNo, Date schedStartDate, Date schedEndDate, String orderType, String instructionsType,
+      String serialFlag, String lotFlag, String itemId, String partNo, String partChg, String itemType, String itemSubtype, String program, String mfgBomChg, String model, String planTitle,
+      String orderUom, String unitType, String project, String unitNo, String splitFlag, String altId, String altStatus, String planNo, String ucfPlanVch1, String ucfPlanVch2, String ucfPlanVch3, String ucfPlanVch4,
+      String ucfPlanVch5, String ucfPlanVch6, String ucfPlanVch7, String ucfPlanVch8, String ucfPlanFlag1, String ucfPlanFlag2, Number ucfPlanNum1, Number ucfPlanNum2, String unscrapFlag, String mfgIndexNo,
+      String engPartNo, String engPartChg, String engGroup, String plgGroup, String ltaSendFlag, String ucfOrderVch1, String ucfOrderVch2, String ucfOrderVch3, String ucfOrderVch4, String ucfOrderVch5,
+      String ucfOrderFlag1, Number ucfOrderNum1, Number ucfOrderNum2, String ucfPlanVch9, String ucfPlanVch10, String ucfPlanVch11, String ucfPlanVch12, String ucfPlanVch13, String ucfPlanVch14, String ucfPlanVch15,
+      Number ucfPlanNum3, Number ucfPlanNum4, Number ucfPlanNum5, Date ucfPlanDate1, Date ucfPlanDate2, Date ucfPlanDate3, Date ucfPlanDate4, Date ucfPlanDate5, String ucfPlanFlag3, String ucfPlanFlag4, String ucfPlanFlag5, String ucfPlanVch2551,
+      String ucfPlanVch2552, String ucfPlanVch2553, String ucfPlanVch40001, String ucfPlanVch40002, String ucfOrderVch6, String ucfOrderVch7, String ucfOrderVch8, String ucfOrderVch9, String ucfOrderVch10,
+      String ucfOrderVch11, String ucfOrderVch12, String ucfOrderVch13, String ucfOrderVch14, String ucfOrderVch15, Number ucfOrderNum3, Number ucfOrderNum4, Number ucfOrderNum5, Date ucfOrderDate1, Date ucfOrderDate2, Date ucfOrderDate3,
+      Date ucfOrderDate4, Date ucfOrderDate5, String ucfOrderFlag2, String ucfOrderFlag3, String ucfOrderFlag4, String ucfOrderFlag5, String ucfOrderVch2551, String ucfOrderVch2552, String ucfOrderVch2553, String ucfOrderVch40001, String ucfOrderVch40002, String uidEntryName,
+      String uidItemFlag, String bomNo, String securityGroup, String displaySequence, String inventoryStockLoc, String accountLabor, String accountMaterial, String aliasPartNo, String aliasPartChg, String bomId, String declaredLanguageCode,
+      String explicitBomLinkFlag, String commodityJurisdiction, String commodityClassification, String schedPriority);
 
-   void insertConfiguration(String orderId, String configName, String primarySource);
+   void insertConfiguration(String orderId, String configurationId, String userId);
 
-   String selectConfigurationId(String orderId);
+   String selectConfigurationId(String configurationName);
 
    List selectConfigIdFromParentOrder(String orderId);
 
@@ -795,37 +795,37 @@ public interface IOrderDao {
     * (String, Number, Number) and (String, Number, String). A bare null in second or third
     * position is ambiguous, so cast it.
     */
-   boolean selectOperationDescriptionExists(String orderId, String depPlantID, Number stepKey);
+   boolean selectOperationDescriptionExists(String orderId, String operationNumber, Number stepKey);
 
-   String selectAlterationStatus(String orderId, Number stepKey, Number sequence);
+   String selectAlterationStatus(String orderId, Number operationKey, Number stepKey);
 
-   boolean selectOperationDescriptionExists(String itemId, Number stepKey, Number sequence);
+   boolean selectOperationDescriptionExists(String orderId, Number operationKey, Number stepKey);
 
-   boolean selectStepNumberExists(String orderId, Number sequence, String altPosition);
+   boolean selectStepNumberExists(String orderId, Number operationKey, String stepNumber);
 
-   Number selectTotalHolds(String orderId, Number sequence, String altPosition);
+   Number selectTotalHolds(String orderId, Number operationKey, String holdStatus);
 
-   List selectOrderNode(String itemId, String alternateItemId, String configId);
+   List selectOrderNode(String orderId, String nodeType, String predecessorNodeId);
 
-   void selectOrderLinkExists(String predecessorNodeId, String unitId);
+   void selectOrderLinkExists(String orderId, String successorNodeId);
 
    boolean selectEditModeStatusExists(String orderId, String stagingBranchId, String Field1, String Field2, String Field3, String Field4);
 
-   List selectQueueType(String orderId, String modlogsys);
+   List selectQueueType(String orderId, String taskType);
 
-   String selectNodeId(String orderId, Number sequence, String altPosition);
+   String selectNodeId(String orderId, Number operationKey, String nodeType);
 
-   boolean selectOperationDescriptionExists(String itemId, Number sequence, String altPosition);
+   boolean selectOperationDescriptionExists(String orderId, Number operationKey, String stepNumber);
 
-   int updateStatus(String orderId, Number sequence, String altPosition);
+   int updateStatus(String orderId, Number operationKey, String operationStatus);
 
    int updateSerialOperBuyoff(String itemId, Number sequence);
 
-   boolean selectHoldInformationExists(String objectId, String field1, String field2, String field3, String field4, String field5);
+   boolean selectHoldInformationExists(String orderId, String holdType1, String holdType2, String holdType3, String holdType4, String holdType5);
    
-   int updateLtaSendFlag(String orderId, String position);
+   int updateLtaSendFlag(String orderId, String ltaSendFlag);
    
-   void deleteSerialVariables(String serialId,Number stepKey,Number sequense,String field1);
+   void deleteSerialVariables(String orderId,Number operationKey,Number stepKey,String dataCollectionId);
 
    void deleteCDCFormulaVariables(String orderId,String field1,String field2,String field3);
 
@@ -833,47 +833,47 @@ public interface IOrderDao {
 
    int deleteOrderWorkPackage(String orderId);
 
-   List selectCalculatedDataCollectionInformation(String orderId, Number sequence, Number stepKey,String routingType);
+   List selectCalculatedDataCollectionInformation(String orderId, Number operationKey, Number stepKey,String variableName);
 
-   List selectCalculatedDataCollectionInformation(String orderId, Number sequence,String formulaId);
+   List selectCalculatedDataCollectionInformation(String orderId, Number operationKey,String formulaId);
 
    List selectChild1OrderId(String parentOrderId);
 
    List selectChild2OrderId(String parentOrderId);
 
-   int updateOriginalOrderId(String orderId, String originalOrderNID);
+   int updateOriginalOrderId(String originalOrderId, String orderId);
 
-   int updateOriginalOrderIdAndParentOrderId(String orderId, String parentOrderId, String originalOrderNID);
+   int updateOriginalOrderIdAndParentOrderId(String originalOrderId, String parentOrderId, String orderId);
 
-   int updateOriginalOrderIdAndParentOrderIdInformation(String orderId, String parentOrderId);
+   int updateOriginalOrderIdAndParentOrderIdInformation(String parentOrderId, String orderId);
 
-   int selectParentOrderIdCount(String orderId);
+   int selectParentOrderIdCount(String parentOrderId);
 
    int updateOrderSplitFlag(String orderId);
    
-   int deleteOrderLienInformation(String orderId,String nodeId);
+   int deleteOrderLienInformation(String orderId,String partNumber);
    
-   int deleteDiscrepancyLienInformation(String orderId,String nodeId);
+   int deleteDiscrepancyLienInformation(String orderId,String partNumber);
 
-   String selectNewOrderNumber(String orderId, String alternateItemId);
+   String selectNewOrderNumber(String orderId, String suffix);
 
    List selectOrderNodeInformation(String itemId, String columnId, String alternateItemId);
 
-   boolean selectSerialOperationExists(String orderId,Number sequence);
+   boolean selectSerialOperationExists(String orderId,Number operationKey);
 
-   int updateAlterationFlag(String orderId, String position, String lastCompOper);
+   int updateAlterationFlag(String orderId, String alterationFlag, String nodeId);
 
-   boolean selectOrderNodeAndLinkExists(String curNodeId, String unitId, String topology);
+   boolean selectOrderNodeAndLinkExists(String nodeId, String orderId, String linkType);
 
-   boolean selectOperationExists(String orderId, Number sequence, String altPosition);
+   boolean selectOperationExists(String orderId, Number operationKey, String operationNumber);
 
    List selectOperationDataCollectionInformation(String objectId, String drawingNumber);
 
    String selectOrderLocked(String orderId);
    
-   int updateOrderLocked(String orderId, String position, String lastCompOper);
+   int updateOrderLocked(String orderId, String lockedFlag, String userId);
 
-   Map<String, Object> selectOrderOperationDescription(String orderId, Number sequence, Number stepKey);
+   Map<String, Object> selectOrderOperationDescription(String orderId, Number operationKey, Number stepKey);
 
    List selectPartiallyCompletedBuyoffs(String orderId);
 
@@ -881,7 +881,7 @@ public interface IOrderDao {
 
    List selectOperationsWithPartialBuyoff(String orderId);
    
-   int updateBuyoffStatus(String orderId,String position);
+   int updateBuyoffStatus(String orderId,String buyoffStatus);
 
    List selectCalculatedDataCollectionInformation(String orderId, Number sequence, Number stepKey,String routingType,String resourceId,String controlType,Number fromOperationDbId);
 
@@ -891,23 +891,23 @@ public interface IOrderDao {
 
    boolean selectHasPartiallyCompletedBuyoffs(String orderId);
 
-   String selectOrderSectionInformation(String orderId, String objectId, Number operationKey, Number stepKey);
+   String selectOrderSectionInformation(String orderId, String buyoffId, Number operationKey, Number stepKey);
 
-   String selectOrderDatColSectionInformation(String orderId, String objectId, Number operationKey, Number stepKey);
+   String selectOrderDatColSectionInformation(String orderId, String dataCollectionId, Number operationKey, Number stepKey);
 
-   String selectOrderToolSectionInformation(String orderId, String objectId, Number operationKey, Number stepKey);
+   String selectOrderToolSectionInformation(String orderId, String toolId, Number operationKey, Number stepKey);
 
-   String selectOrderIllustrationInformation(String orderId, String objectId, Number operationKey, Number stepKey);
+   String selectOrderIllustrationInformation(String orderId, String objectDataCollectionId, Number operationKey, Number stepKey);
 
-   String selectOrderPartSectionInformation(String orderId, String objectId, Number operationKey, Number stepKey);
+   String selectOrderPartSectionInformation(String orderId, String partDataCollectionId, Number operationKey, Number stepKey);
 
-   boolean selectOrderNodeExists(String itemId, String alternateItemId);
+   boolean selectOrderNodeExists(String orderId, String nodeId);
 
-   int updateOrderNumberInUserActivity(String orderId, String itemId);
+   int updateOrderNumberInUserActivity(String orderId, String orderNumber);
 
    boolean selectExternalErpPlmNumbers(String orderId);
 
-   List selectAsBuiltBomInfo(String orderId, String alternateItemId);
+   List selectAsBuiltBomInfo(String orderId, String parentSerialId);
 
    List selectBuildItemAsBuiltBomInfo(String serialId, String serialId2, String controllingUserKey);
    
@@ -917,23 +917,23 @@ public interface IOrderDao {
     * Takes a boxed Boolean. The three-argument signature is distinct from the five-argument
     * overload above only by arity.
     */
-   List selectAsBuiltBomInformation(String orderId, String itemId, Boolean quantity);
+   List selectAsBuiltBomInformation(String orderId, String parentItemId, Boolean includeRemoved);
 
-   Map<String, Object> selectOperationStatus(String orderId, Number sequence, Number stepKey);
+   Map<String, Object> selectOperationStatus(String orderId, Number operationKey, Number stepKey);
 
-   boolean selectDispositionBlockExists(String orderId, Number sequence, Number stepKey, String altPosition);
+   boolean selectDispositionBlockExists(String orderId, Number operationKey, Number stepKey, String textTypePrefix);
 
-   boolean selectStepExecutedExists(String orderId, Number sequence, Number stepKey);
+   boolean selectStepExecutedExists(String orderId, Number operationKey, Number stepKey);
 
    String selectOrderItemId(String orderId);
 
-   boolean selectCalculatedDataCollectionExists(String ecrId, Number controllingUserKey,String altPosition);
+   boolean selectCalculatedDataCollectionExists(String orderId, Number operationKey,String variableName);
 
-   boolean selectCalculatedDataCollectionExists(String objectId, Number stepKey, Number sequence,String altPosition);
+   boolean selectCalculatedDataCollectionExists(String orderId, Number operationKey, Number stepKey,String variableName);
 
    boolean selectCalculatedDataCollectionExists(String itemId, Number stepKey, Number sequence, String objectId, String altPosition, String objectId2, Number sequence2);
 
-   int updateOrderLoadEmbControlFlag(String orderId, String modulePath);
+   int updateOrderLoadEmbControlFlag(String orderId, String flag);
 
    String selectMultiUnitFlag(String orderId);
 
@@ -943,9 +943,9 @@ public interface IOrderDao {
 
    String selectCrossOrderFlag(String scopeSequence,Number scopeItemAlterationKey,Number scopeTableAlterationKey,String scopeTableName);
 
-   void updateAlterationId(String orderId, String objectId, String objectType);
+   void updateAlterationId(String alterationId, String orderId, String alterationStatus);
 
-   void deleteHoldOnAlteration(String objectId, String pprovData);
+   void deleteHoldOnAlteration(String orderId, String alterationId);
 
    boolean selectIncompleteSlideExists(String orderId);
 
@@ -957,7 +957,7 @@ public interface IOrderDao {
 
    List selectFileDetails(String orderId,String checkId,String itemId,Number configId,Number routingDBID,String altPosition,String altPositions,String configurationId);
 
-   boolean selectIsOperationReferenced(String orderId,Number sequence);
+   boolean selectIsOperationReferenced(String orderId,Number operationKey);
 
    List selectRemovedComponentsInfo(String orderId, String alternateItemId, String columnId, String configuredItemId, String exclusionId, String refFlag);
 
@@ -977,7 +977,7 @@ public interface IOrderDao {
    String selectOrderIdByOrderNumber(String orderNumber);
    
 
-   Map<String, Object> selectLotInformation(String modDate);
+   Map<String, Object> selectLotInformation(String orderId);
    
    int deleteOrderRelationship(String orderId);
    
@@ -985,30 +985,30 @@ public interface IOrderDao {
    
    List selectWorkOrderInfoFromPlan(String serialId, Number sequence, String itemId); 
    
-   List selectOperationNumberWithHold(String orderId, String userID, String holdId);
+   List selectOperationNumberWithHold(String orderId, String holdStatus, String holdType);
    
-   List selectDeletedComponentPartGrid(String orderId, Number sequence, Number stepKey, String configId,
+   List selectDeletedComponentPartGrid(String orderId, Number operationKey, Number stepKey, String configId,
 		   String addItemKey, String refDesignators);
    
-   List selectDeletedComponentToolGrid(String orderId, Number sequence, Number stepKey, String configId,
+   List selectDeletedComponentToolGrid(String orderId, Number operationKey, Number stepKey, String configId,
 		   String sMCSAddedBy, String fromOper);
    
-   List selectDeletedIllustrationGrid(String orderId, Number sequence, Number stepKey, String localNuid);
+   List selectDeletedIllustrationGrid(String orderId, Number operationKey, Number stepKey, String localNuid);
    
-   int deleteSecurityGroups(String orderId);
+   int deleteSecurityGroups(String orderNumber);
 
-   List selectOrderItemInformation(String serialId, String itemId);
+   List selectOrderItemInformation(String orderId, String controlType);
 
    List selectOrderConfigId(String orderId);
    
-   void insertOrderSecurityGroup(String orderId, String userID, String create_dt, Number primaryKey, String revLevel, String field1,
-		   String field2, String user);
+   void insertOrderSecurityGroup(String orderNumber, String userId, String keyValue, Number secondKeyValue, String tableName, String columnName,
+		   String secondColumnName, String calledFrom);
    
-   String selectOrderSecurityGroup(String orderId, String objectId, String altPosition, String userID, Number seq);
+   String selectOrderSecurityGroup(String tableName, String columnName, String secondColumnName, String keyValue, Number secondKeyValue);
    
-   String selectInstructionsTypeForStandAloneOrder(String orderId);
+   String selectInstructionsTypeForStandAloneOrder(String orderType);
 
-   String selectPartDatColId(String orderId,Number seq, Number seq2, String configID, String altPosition, String usageType, String user);
+   String selectPartDatColId(String orderId,Number operationKey, Number stepKey, String partAction, String referenceId, String itemId, String referenceDesignator);
 
    Map<String, Object> selectFaiOperationRequiredFlag(String orderId);
 
@@ -1016,7 +1016,7 @@ public interface IOrderDao {
 		   String operationId, String seq, String	atpID,
 		   String userID, String shippingpoint);
    
-   Map<String, Object> getItemDescriptionInformation(String itemId,  String description, String vendorPartNo, String alternateItemId);
+   Map<String, Object> getItemDescriptionInformation(String partNumber,  String partChange, String program, String locationId);
    
    List selectExpiredInstalledItems();
 
@@ -1026,9 +1026,9 @@ public interface IOrderDao {
    
    boolean selectIncludedOperationHoldExists(String orderId,String changeLogID,String fromNUID);
 
-   String selectTaskTypeByOrderType(String orderId, String orderType, String hierListName);
+   String selectTaskTypeByOrderType(String documentType, String orderType, String workFlow);
 
-   boolean selectAnyIncludedOperationExists(String orderId,String fromNUID);
+   boolean selectAnyIncludedOperationExists(String orderId,String included);
 
    Number selectFirstOperationKey(String orderId);
 
@@ -1038,9 +1038,9 @@ public interface IOrderDao {
 
    void insertChangeLogDetails(String message, String charID);
 
-   boolean selectIsOrderNoteMMObjectReferenced(String orderId, String controllingUserKey, String stepKey);
+   boolean selectIsOrderNoteMMObjectReferenced(String objectId, String orderId, String noteId);
 
-   int updateOrderNotes(String orderId, String changeLogID,String moddate,String modifier,String fromNUID);
+   int updateOrderNotes(String newObjectId, String objectId,String orderId,String noteId,String objectReference);
 
    List selectNoteId(String orderId);
    
@@ -1059,9 +1059,9 @@ public interface IOrderDao {
    
    String selectDisplaySequence(String orderId);
    
-   boolean selectIsInstructionTypeMRO(String orderId);
+   boolean selectIsInstructionTypeMRO(String orderIdOrType);
 
-   int updateDisplaySequence(String orderNumber,String orderId);
+   int updateDisplaySequence(String orderId,String displaySequence);
    
    List selectOperationSequence(String orderId);
 
@@ -1078,35 +1078,35 @@ public interface IOrderDao {
    List selectCompToolStatusNotComplete(String serialId,String alterationId);
    
    List selectComponentTrace(String orderId,String physicalDocId,String projectId);
-   Map<String, Object> selectOrderSerialInfo(String serialId,String altPosition,String lotId);
+   Map<String, Object> selectOrderSerialInfo(String orderId,String serialId,String lotId);
 
-   String selectInstructionTypeFromOrderType(String stagingBranchId,String altPosition);
+   String selectInstructionTypeFromOrderType(String documentType,String orderType);
    
-   boolean selectNodeNumberExists(String orderId,String elementDbId);
+   boolean selectNodeNumberExists(String orderId,String nodeNumber);
       
-   int updateNodeNumber(String nodeId,String physicalProperty,String itemNUID);
-   boolean selectOperationOrStepExists(String objectId, Number sequence, Number stepKey);
+   int updateNodeNumber(String nodeId,String nodeNumber,String orderId);
+   boolean selectOperationOrStepExists(String orderId, Number operationKey, Number stepKey);
    
    List selectUniqueEffectivityType(String orderId, Number sequence, Number sequence2, Number sequence3, boolean altPos);
 
-   String selectPlanId(String i_orderId);
-   Map<String, Object> selectItemInfo(String itemID,String workedAltPosition);
+   String selectPlanId(String orderId);
+   Map<String, Object> selectItemInfo(String partNumber,String partChange);
    
-   int updateScrapQuantityForAsWorkedItem(String orderId,String itemId,String alternateItemId,Number scrapQuantity);
+   int updateScrapQuantityForAsWorkedItem(String partNumber,String lotId,String serialId,Number scrapQuantity);
    
-   int updateScrapQuantityForLotDescription(String lotId,String itemId,Number scrapQuantity);
+   int updateScrapQuantityForLotDescription(String orderId,String lotId,Number scrapQuantity);
    
    int updateScrapQuantityForOrderDescription(String orderId,Number scrapQuantity);
 
    int updateCompleteQuantityForLotDescription(String orderId,String lotId,Number completeQuantity);
 
-   String selectAltOutsideDispBlockFlag(String orderId);
+   String selectAltOutsideDispBlockFlag(String alterationId);
 
-   int updateAltOutsideDispBlockFlag(String orderId, String itemId);
+   int updateAltOutsideDispBlockFlag(String flag, String alterationId);
 
-   Map<String, Object> selectRemoveActionFlagsFromCompDispType(String configID);
+   Map<String, Object> selectRemoveActionFlagsFromCompDispType(String componentDispositionType);
 
-   void insertDefaultOperationChangeLog(String orderId, String refToGroupOps, Number stepKeyDbid, Number sequence, String altPosition, String stepKey, String configId, String altPositions);
+   void insertDefaultOperationChangeLog(String orderId, String alterationId, Number unused3, Number unused4, String unused5, String unused6, String unused7, String unused8);
 
    void insertDefaultOperationNodeChangeLog(String parentNodeId, String imageList, String field1, String field2, String refColumn, String alternateItemId, String nodeId, String altPosition);
 
@@ -1135,49 +1135,49 @@ int updateUnitProcessing( String parameter);
 
 int updateReconcileScrap(String alternateItemId);
 
-List isBomComponent(String orderId, String altPos, String orderNumber);
+List isBomComponent(String partNumber, String partChange, String orderId);
 
-boolean selectSameMBomExists(String orderId, String atpPlanID);
+boolean selectSameMBomExists(String orderId, String otherOrderId);
 
-boolean isSameBuildPartOrderAndOrder( String orderId, String altPos);
+boolean isSameBuildPartOrderAndOrder( String orderId, String otherOrderId);
 
-boolean isSameBuildPartOrderAndPlan( String orderId,String atpPlanID, Number sequence);
+boolean isSameBuildPartOrderAndPlan( String orderId,String planId, Number planVersion);
 
 int updateSplitOrderInformation(String configID, String itemId, String description, String position);
 
-int updateOperationAvailableQuantity( String description,Number alternateItemId);
+int updateOperationAvailableQuantity( String orderId,Number availableQuantity);
 
-int updateOperationQuantities(String description,Number alternateItemId,Number operationKey, Number sequence);
+int updateOperationQuantities(String orderId,Number availableQuantity,Number completeQuantity, Number operationKey);
 
 Map<String, Object> selectStartingItem(String orderId);
  
-void insertItemAliasInfo(String orderId,String oldAlias,String newAlias,String valueString,String itemrev,String alternateItemId,String configId,String seq,
-                         String createDate,String upgradeFromAlias,Number removeFromService,String altPosition,String secondaryRec,String sourceFlag,String lotId,
-                         String compModifyRft,String otherUnitPart,String actionAction,String effectiveFrom,String effectivityType,String effectiveThrough,
-                         String moddate,String copyType,String Description,String modifier);
+void insertItemAliasInfo(String aliasId,String upgradeItemId,String aliasItemId,String latestUpgradeItemId,String upgradeLotId,String upgradeSerialId,String aliasLotId,String aliasSerialId,
+                         String latestUpgradeLotId,String latestUpgradeSerialId,Number quantity,String finishedPartFlag,String userId,String aliasPartNumber,String aliasPartChange,
+                         String aliasLotNumber,String aliasSerialNumber,String upgradePartNumber,String upgradePartChange,String upgradeLotNumber,String upgradeSerialNumber,
+                         String latestUpgradePartNumber,String latestUpgradePartChange,String latestUpgradeLotNumber,String latestUpgradeSerialNumber);
 
- List selectAliasInfoExists(String orderId,String sequence,String alternateItemId);
+ List selectAliasInfoExists(String itemId,String serialId,String lotId);
 
-int deleteAliasBySerialId(String orderId);
+int deleteAliasBySerialId(String serialId);
 
-int deleteAliasBySerialId(String orderId,String unitID,String field1,String field2,String field3);
+int deleteAliasBySerialId(String serialId,String aliasPartNumber,String partNumber,String aliasPartChange,String partChange);
 
-List selectAliasByUpgradeSerialId(String orderId);
+List selectAliasByUpgradeSerialId(String serialId);
 
 int deleteAliasByLotId(String lotId);
 
-Map<String, Object> selectAsWorkedItemInfo( String orderId, String altPosition);
+Map<String, Object> selectAsWorkedItemInfo( String itemId, String serialId);
 
 void insertAsWorkedItemInfo(String workedAlternateItemId,String itemId,String description,String alternateItemId,
                               String vendorPartNo,String partRevision,String seq,String serializationFlag,
                               Number scrapQuantity,String workedAlternateItemId1,String orderable,String uom);
 
-int updateLatestUpgradeItemInfo( String VendorId, String VendorName, String OIN, String muId, String flag, String partItemId,
-                                     String CS, Number createdate, String latestItemRev, String sfStatus, String description,
-                                     String itemID, String itemRev, String releaseState, String updateDate, String category,
-                                     String updateby, String controlType, String updSource, String baseUOMID, String inWIP);
+int updateLatestUpgradeItemInfo( String aliasId, String aliasItemId, String aliasSerialId, String aliasLotId, String latestUpgradeItemId, String latestUpgradeSerialId,
+                                     String latestUpgradeLotId, Number quantity, String userId, String aliasPartNumber, String aliasPartChange,
+                                     String aliasLotNumber, String aliasSerialNumber, String upgradePartNumber, String upgradePartChange, String upgradeLotNumber,
+                                     String upgradeSerialNumber, String latestUpgradePartNumber, String latestUpgradePartChange, String latestUpgradeLotNumber, String latestUpgradeSerialNumber);
 
-List selectAliasInfoExistsWithFlag(String alternateItemId,String flag,String orderId,String createdDate,boolean lastUpgradePartNo);
+List selectAliasInfoExistsWithFlag(String itemId,String serialId,String lotId,String finishedPartFlag,boolean selfUpgraded);
 
 int updateAliasInfo(String configID,String priceElement,String changeId,String effectivityType,String alternateItemId,String upgradeFromAlias);
 
@@ -1186,13 +1186,13 @@ int updateAliasInfo(String configID,String priceElement,String changeId,String e
 
  List selectOperWithInvalidCompleteCycleQuantity(String orderId);
 
- List selectOperStatus(String orderId,Number seq);
+ List selectOperStatus(String orderId,Number operationKey);
 
- boolean selectOperationCloseStatus(String orderId,String altPos);
+ boolean selectOperationCloseStatus(String orderId,String operationNumber);
 
  List selectPartAction(String orderId);
 
- List selectOperationToolInformation(String orderId,String sequence);
+ List selectOperationToolInformation(String orderId,String alterationId);
 
  int deleteOrderToolAlterationReference(String orderId);
 
@@ -1206,39 +1206,39 @@ int updateAliasInfo(String configID,String priceElement,String changeId,String e
   * Adds to the caller-owned list and returns nothing. The batch delete above consumes that same
   * list.
   */
- void prepareParamToDeleteOrderToolAlterationReference(List<ParameterHolder> actionList,String orderId, Number stepKey, Number sequence, String alternateItemId);
+ void prepareParamToDeleteOrderToolAlterationReference(List<ParameterHolder> actionList,String orderId, Number operationKey, Number stepKey, String toolId);
 
  List selectOperationToolAndOrderDescription(String orderId);
 
- boolean selectOrderToolAlterationReferenceExists(String orderId,Number stepKey,Number toSeq,String refToPart);
+ boolean selectOrderToolAlterationReferenceExists(String orderId,Number operationKey,Number stepKey,String toolId);
 
- boolean selectToolDescriptionExists(String orderId,String numberWarning,String attribute,String rowWarnings,String orderId2,String alternateItemId,Number configuredItemId,Number orderID,String userName);
+ boolean selectToolDescriptionExists(String alternateItemId,String toolNumber,String toolChange,String program,String locationId,String orderId,Number operationKey,Number stepKey,String toolId);
 
- void insertOrderToolAlterationReference(String orderId,String configID,Number stepKey,Number primaryKey,String objID,String objVersion,String alternateItemId,
-                                         String version,String fileSize,String refToPart,String unitDbId,String clientPartNum,String matches2ParUid,String comment,Number quantity, Number modlogsys,
-                                         Number jobId, String rowWarnings, String runProgram, String statusId,Date created,Date modified, String maintainPart,String primaryType, String accum,
-                                         String defaultPart, String segId, String partItemPath,String replInPropagation,String matchesPartUid2, String unchangedInService,String rollup,
-                                         String propagate,String overrideDistancesType,String overrideTime, String distanceType, Number reservedDouble1, Number reservedDouble2,
-                                         String reservedString1,String reservedString2,Date reservedDate1,Date reservedDate2,Date reservedDate3, String objectType,String description,String actionAction);
+ void insertOrderToolAlterationReference(String orderToolAltId,String orderId,Number operKey,Number stepKey,String asgndToolNo,String asgndToolChg,String plndToolNo,
+                                         String plndToolChg,String updtUserid,String ucfOrderToolAltVch1,String ucfOrderToolAltVch2,String ucfOrderToolAltVch3,String ucfOrderToolAltVch4,String ucfOrderToolAltVch5,Number ucfOrderToolAltNum1, Number ucfOrderToolAltNum2,
+                                         Number ucfOrderToolAltNum3, String ucfOrderToolAltFlag1, String ucfOrderToolAltFlag2, String ucfOrderToolAltFlag3,Date ucfOrderToolAltDate1,Date ucfOrderToolAltDate2, String ucfOrderToolAltVch2551,String ucfOrderToolAltVch2552, String assignedToolFlag,
+                                         String toolId, String ucfOrderToolAltVch6, String ucfOrderToolAltVch7,String ucfOrderToolAltVch8,String ucfOrderToolAltVch9, String ucfOrderToolAltVch10,String ucfOrderToolAltVch11,
+                                         String ucfOrderToolAltVch12,String ucfOrderToolAltVch13,String ucfOrderToolAltVch14, String ucfOrderToolAltVch15, Number ucfOrderToolAltNum4, Number ucfOrderToolAltNum5,
+                                         String ucfOrderToolAltFlag4,String ucfOrderToolAltFlag5,Date ucfOrderToolAltDate3,Date ucfOrderToolAltDate4,Date ucfOrderToolAltDate5, String ucfOrderToolAltVch2553,String ucfOrderToolAltVch40001,String ucfOrderToolAltVch40002);
 
  /**
   * Builds batch parameters without touching the database. Pass the list to
   * insertOrderToolAlterationReferenceInBatch afterwards. Its parameter order differs from the
-  * single-row insert above, for example objectType and description come before the reserved dates,
+  * single-row insert above, for example ucfOrderToolAltFlag4 and description come before the reserved dates,
   * so do not copy argument lists between the two.
   */
- void prepareInsertOrderToolAlterationReferenceParams(List<ParameterHolder> actionList, String orderId, String configID, Number stepKey, Number primaryKey,
-                                                     String objID, String objVersion, String alternateItemId, String version, String fileSize,
-                                                     String refToPart, String unitDbId, String clientPartNum, String matches2ParUid,
-                                                     String comment, Number quantity, Number modifylsys, Number jobId, String rowWarnings,
-                                                     String selectProgram, String statusId, Date creation_dt, Date modify_dt,
-                                                     String maintainPart, String primaryType, String accum, String defaultPart,
-                                                     String segId, String partItemPath, String replInPropagation, String matches2ParUid2,
-                                                     String unchangedInService, String rollup, String propagate, String overrideValsFlg,
-                                                     String overrideTime, String distance, Number reservedDouble1,
-                                                     Number reservedDouble2, String objectType, String description, Date reservedDate1,
-                                                     Date reservedDate2, Date reservedDate3, String reservedString1, String reservedString2,
-                                                     String actionAction);
+ void prepareInsertOrderToolAlterationReferenceParams(List<ParameterHolder> actionList, String orderToolAltId, String orderId, Number operKey, Number stepKey,
+                                                     String asgndToolNo, String asgndToolChg, String plndToolNo, String plndToolChg, String updtUserid,
+                                                     String ucfOrderToolAltVch1, String ucfOrderToolAltVch2, String ucfOrderToolAltVch3, String ucfOrderToolAltVch4,
+                                                     String ucfOrderToolAltVch5, Number ucfOrderToolAltNum1, Number ucfOrderToolAltNum2, Number ucfOrderToolAltNum3, String ucfOrderToolAltFlag1,
+                                                     String ucfOrderToolAltFlag2, String ucfOrderToolAltFlag3, Date ucfOrderToolAltDate1, Date ucfOrderToolAltDate2,
+                                                     String ucfOrderToolAltVch2551, String ucfOrderToolAltVch2552, String assignedToolFlag, String toolId,
+                                                     String ucfOrderToolAltVch6, String ucfOrderToolAltVch7, String ucfOrderToolAltVch8, String ucfOrderToolAltVch9,
+                                                     String ucfOrderToolAltVch10, String ucfOrderToolAltVch11, String ucfOrderToolAltVch12, String ucfOrderToolAltVch13,
+                                                     String ucfOrderToolAltVch14, String ucfOrderToolAltVch15, Number ucfOrderToolAltNum4,
+                                                     Number ucfOrderToolAltNum5, String ucfOrderToolAltFlag4, String ucfOrderToolAltFlag5, Date ucfOrderToolAltDate3,
+                                                     Date ucfOrderToolAltDate4, Date ucfOrderToolAltDate5, String ucfOrderToolAltVch2553, String ucfOrderToolAltVch40001,
+                                                     String ucfOrderToolAltVch40002);
 
 
  /**
@@ -1250,7 +1250,7 @@ int updateAliasInfo(String configID,String priceElement,String changeId,String e
 
  void insertOrderToolAlterationReference(String fileSize,String fileName);
 
- List selectAlternateItems(String nodeId,String alternateItemId);
+ List selectAlternateItems(String orderId,String plannedItemId);
 
  Map<String, Object> selectItemInformation(String itemInstanceName,String sequence,String altPosition);
 
@@ -1258,15 +1258,15 @@ List selectUIDInfo(String alternateItemId,String displayName,String alternateIte
 
 List selectUIDInfoWhereUsed(String alternateItemId,String displayName,String alternateItemId2);
 
-int deleteAliasBySerialIdWithFlag(String orderId,String serializationFlag);
+int deleteAliasBySerialIdWithFlag(String serialId,String finishedPartFlag);
 
-Map<String, Object> selectUIDInfoFromItemMaster(String elementDBId);
+Map<String, Object> selectUIDInfoFromItemMaster(String itemId);
 
-String selectLocationId(String plantCode);
+String selectLocationId(String workLocation);
 
-String selectDepartmentId(String plantCode,String salesOrgCode);
+String selectDepartmentId(String locationId,String workDepartment);
 
-String selectCenterId(String plantCode,String salesOrgCode,String distChnlCode);
+String selectCenterId(String locationId,String departmentId,String workCenter);
 
 void insertOrderToolAlterationReferenceHistory(String objectId,String imageList);
 
@@ -1286,9 +1286,9 @@ int deleteAlterationChangeLog(String orderId);
 
  List selectOrderPartInfoForTab(String orderId, String alternateItemId, Number stepKey, String parentOperRefDBID,String stepRefDBID,String configId);
 
- List selectHtReferenceOrderOperTextObjects(String orderId,Number sequence,Number routing,String version);
+ List selectHtReferenceOrderOperTextObjects(String orderId,Number operationKey,Number stepKey,String textType);
 
- List selectHtReferenceOrderTextTextObjects(String orderId,String version);
+ List selectHtReferenceOrderTextTextObjects(String orderId,String textType);
 
  List selectRemovedPartFromOrder(String orderId);
 
@@ -1322,9 +1322,9 @@ int deleteAlterationChangeLog(String orderId);
 
  boolean IsMultiLanguageTextObjectExistsInOperOrder(String configID,String userId);
 
- void relinkBomToOrder( String orderId, String configID, String configId,
-                String lastUser, String contextName, String nodeName, String nodeCategory,
-                String alternateItemId);
+ void relinkBomToOrder( String itemId, String locationId, String bomSubtype,
+                String newBomId, String oldBomId, String program, String locationLinkFlag,
+                String programLinkFlag);
 
  int updateorderScheduleData(String headerDesc, String orderType, String orderStatus, String instructionUid,
                 String instructionType, Date modifiedDate, Date atpDate, Date recInstallDate, Date adjustedNeedDate,
@@ -1336,28 +1336,28 @@ int deleteAlterationChangeLog(String orderId);
 
  int completeGroupJob(String modProgram);
 
- boolean selectComponentPartExists(String srlNumber);
+ boolean selectComponentPartExists(String orderId);
 
  List selectIssuedPartsInfo(String serialId,String itemId,String fCSTimestamp,String ltaMsgId);
 
  int changeAuthorization(String moddate,String modProgram,String modifier,String itemId);
 
-Map<String, Object> selectOrderAlterationInformation(String orderId);
+Map<String, Object> selectOrderAlterationInformation(String alterationId);
 
 List selectGroupJobSerials(String orderId);
 
-Map<String, Object> selectReportInformation(String serialId);
+Map<String, Object> selectReportInformation(String reportType);
 
 
-Map<String, Object> selectInspectionOrderDtls(String nodeId);
+Map<String, Object> selectInspectionOrderDtls(String orderId);
 
-List<Map<String, Object>> selectAllRelatedItemIDs(String nodeId);
+List<Map<String, Object>> selectAllRelatedItemIDs(String itemId);
 
-List selectItemSerialLotRelatedInfo(String i_orderId, String itemId, String lotId);
+List selectItemSerialLotRelatedInfo(String itemId, String serialId, String lotId);
 
 boolean isExistSerailLotInParentOrder(String orderId,String itemId,String[] modifiers, boolean conversion, boolean consFIFOFlag);
 
-Map<String, Object> selectProcessPlanInfo(String useCaseList);
+Map<String, Object> selectProcessPlanInfo(String orderId);
 
 int updateProcessPlanRevLastPpvCompleteDate(String physicalPropertyPlanID,Number useCaseList,Number mdlstheme,Number currBlkID);
 
@@ -1365,16 +1365,16 @@ List selectDefaultOperationDescription(String objectId,String field1,Number sequ
 
 List selectDefaultOperationNode(String field, Number seq);
 
-int updateOrderAlterationLock(String orderId,String modifier);
+int updateOrderAlterationLock(String orderId,String alterLocked);
 
-int deleteAliasByLotId(String lotID,String altId,String field1,String field2,String field3,String field4);
+int deleteAliasByLotId(String lotId,String orderId,String aliasPartNumber,String partNumber,String aliasPartChange,String partChange);
 
-boolean selectIsProgramOrLocationChangedForWorkOrder(String itemId,String altId);
+boolean selectIsProgramOrLocationChangedForWorkOrder(String orderId,String alterationId);
  List selectStandardTextIllustration(String parRefDBID);
 
 List selectStandardTextVariablesInPlan(String msgId,String route);
 
-List selectOperInfo(String orderId,Number sequence,Number crew);
+List selectOperInfo(String orderId,Number operationKey,Number stepKey);
 
 List<Map> selectStartingItemScrappedUnits(String orderId,String itemId,String lotQuantity,String planId,String modProgram,Number sequence);
 
@@ -1384,41 +1384,41 @@ List selectAlterationDetail(String orderId);
 
 List selectOrderDescAlt(String orderId);
 
-boolean isBomReferencedInOrderAltertionHistory(String localSystemId);
+boolean isBomReferencedInOrderAltertionHistory(String bomId);
 
-int updateAlterationId(String orderId,String alterationId);
+int updateAlterationId(String alterationId,String orderId);
 
-List selectOperUserIdTimeStamp(String toConfigurationId,String lotID);
+List selectOperUserIdTimeStamp(String orderId,String operationNumber);
 
-List selectOperUserIdTimeStamp(String orderId,Number sequence);
+List selectOperUserIdTimeStamp(String orderId,Number operationKey);
 
-int deleteItemAliasByLatestUpgradePartNo(String orderId,String alternateItemId);
+int deleteItemAliasByLatestUpgradePartNo(String orderId,String partNumber);
 
-List selectOrdersUsingPreviousRevOfStandardText( String configId,String currentEffectiveVersion,String lastUpdateDate,String lastServerDBId);
+List selectOrdersUsingPreviousRevOfStandardText( String objectTag,String objectRevision,String objectVersion,String orderId);
 
-List selectOrdersUsingPreviousRevOfIllustrationsAndFile( String configuredItemId,String imageList,String lastUpdateDate,String currentEffectiveVersion,String lastServerDBId);
+List selectOrdersUsingPreviousRevOfIllustrationsAndFile( String objectTag,String objectRevision,String objectVersion,String orderId,String objectType);
 
-List selectOrdersUsingPreviousRevOfStandardOperation( String parentRefDBID,String currentEffectiveVersion,String lastUpdateDate,String lastServerDBId);
+List selectOrdersUsingPreviousRevOfStandardOperation( String objectTag,String objectRevision,String objectVersion,String orderId);
 
-List selectBomAlternateDetailsForOrder(String orderId,String alternateItemId);
+List selectBomAlternateDetailsForOrder(String orderId,String plannedItemId);
 
-List selectBomAlternateDetailsForOrder(String orderId,Number stepKey,Number customerOrderId,String alternateId,String refToPart,String statusId);
+List selectBomAlternateDetailsForOrder(String orderId,Number operationKey,Number stepKey,String plannedItemId,String partDataCollectionId,String bomId);
 
  /**
   * Queues one row into the caller-owned list. Its parameter order matches the single-row
   * insertOrderItemAlterationReference below, so the two argument lists line up one to one.
   */
- void prepareInsertOrderItemAlterationReferenceParams(List<ParameterHolder> actionList, String orderId, String configID, Number stepKey, Number plannerGroupId,
-                                                      String imageList, String alternateItemId, String propertyNameString, String propertyValueString,
-                                                      String modDate, String objectDBId, String objectId, String objectId2, String ecrId,
-                                                      String altPosition, Number revisedDmdQty, Number steSeq, String altId, String physicalPropertyPlanID,
-                                                      Date lastServerDBId, Date physicalPropertyId, String felxFormLayoutID, String ecrIdDBid, String configName,
-                                                      String typeDBItemId, String refColumn, String alternateItemId3, String nodeDBId, String developedPropertyPlanID,
-                                                      String altPosition2, String instrumentId, String lastServerDBId2, String lastUpdateDate, Number seq,
-                                                      Number number1, Number number2, String conItemId, String itemID, String msgID,
-                                                      Date costDate, Date currentEffectiveVersion, Date lastUpdateDate2, String MSC, String overrideSmallerRatioFlag,
-                                                      String buyoffPointId, String altId2, String parRefDBID, Number number3,
-                                                      String statusId, String name, String field1, Date date1, Date date2, String field2, String field3);
+ void prepareInsertOrderItemAlterationReferenceParams(List<ParameterHolder> actionList, String orderItemAltId, String orderId, Number operKey, Number stepKey,
+                                                      String asgndItemId, String plndItemId, String refDes, String findNo,
+                                                      String updtUserid, String ucfOrderItemAltVch1, String ucfOrderItemAltVch2, String ucfOrderItemAltVch3, String ucfOrderItemAltVch4,
+                                                      String ucfOrderItemAltVch5, Number ucfOrderItemAltNum1, Number ucfOrderItemAltNum2, String ucfOrderItemAltFlag1, String ucfOrderItemAltFlag2,
+                                                      Date ucfOrderItemAltDate1, Date ucfOrderItemAltDate2, String assignedItemFlag, String partDatColId, String ucfOrderItemAltVch6,
+                                                      String ucfOrderItemAltVch7, String ucfOrderItemAltVch8, String ucfOrderItemAltVch9, String ucfOrderItemAltVch10, String ucfOrderItemAltVch11,
+                                                      String ucfOrderItemAltVch12, String ucfOrderItemAltVch13, String ucfOrderItemAltVch14, String ucfOrderItemAltVch15, Number ucfOrderItemAltNum3,
+                                                      Number ucfOrderItemAltNum4, Number ucfOrderItemAltNum5, String ucfOrderItemAltFlag3, String ucfOrderItemAltFlag4, String ucfOrderItemAltFlag5,
+                                                      Date ucfOrderItemAltDate3, Date ucfOrderItemAltDate4, Date ucfOrderItemAltDate5, String ucfOrderItemAltVch2551, String ucfOrderItemAltVch2552,
+                                                      String ucfOrderItemAltVch2553, String ucfOrderItemAltVch40001, String ucfOrderItemAltVch40002, Number priority,
+                                                      String unitType, String effFrom, String effThru, Date effFromDate, Date effThruDate, String altGroup, String bomCompId);
 
 /**
  * Executes the rows queued by prepareInsertOrderItemAlterationReferenceParams. It returns no
@@ -1426,23 +1426,23 @@ List selectBomAlternateDetailsForOrder(String orderId,Number stepKey,Number cust
  */
 void insertOrderItemAlterationReferenceInBatch(List<ParameterHolder> actionList);
 
-void insertOrderItemAlterationReference(String orderId, String configID,  Number stepKey, Number plannerGroupId,
-                                        String imageList, String alternateItemId, String propertyNameString, String propertyValueString,
-                                        String modDate, String objectDBId, String objectId, String objectId2, String ecrId,
-                                        String altPosition,  Number revisedDmdQty, Number steSeq, String altId, String physicalPropertyPlanID,
-                                        Date lastServerDBId, Date physicalPropertyId, String felxFormLayoutID, String ecrIdDBid, String configName,
-                                        String typeDBItemId, String refColumn, String alternateItemId3, String nodeDBId, String developedPropertyPlanID,
-                                        String altPosition2, String instrumentId, String lastServerDBId2, String lastUpdateDate, Number seq,
-                                        Number number1, Number number2, String conItemId, String itemID, String msgID,
-                                        Date costDate, Date currentEffectiveVersion, Date lastUpdateDate2, String MSC, String overrideSmallerRatioFlag,
-                                        String buyoffPointId, String altId2, String parRefDBID, Number number3,
-                                        String statusId, String name, String field1, Date date1, Date date2, String field2, String field3);
+void insertOrderItemAlterationReference(String orderItemAltId, String orderId,  Number operKey, Number stepKey,
+                                        String asgndItemId, String plndItemId, String refDes, String findNo,
+                                        String updtUserid, String ucfOrderItemAltVch1, String ucfOrderItemAltVch2, String ucfOrderItemAltVch3, String ucfOrderItemAltVch4,
+                                        String ucfOrderItemAltVch5,  Number ucfOrderItemAltNum1, Number ucfOrderItemAltNum2, String ucfOrderItemAltFlag1, String ucfOrderItemAltFlag2,
+                                        Date ucfOrderItemAltDate1, Date ucfOrderItemAltDate2, String assignedItemFlag, String partDatColId, String ucfOrderItemAltVch6,
+                                        String ucfOrderItemAltVch7, String ucfOrderItemAltVch8, String ucfOrderItemAltVch9, String ucfOrderItemAltVch10, String ucfOrderItemAltVch11,
+                                        String ucfOrderItemAltVch12, String ucfOrderItemAltVch13, String ucfOrderItemAltVch14, String ucfOrderItemAltVch15, Number ucfOrderItemAltNum3,
+                                        Number ucfOrderItemAltNum4, Number ucfOrderItemAltNum5, String ucfOrderItemAltFlag3, String ucfOrderItemAltFlag4, String ucfOrderItemAltFlag5,
+                                        Date ucfOrderItemAltDate3, Date ucfOrderItemAltDate4, Date ucfOrderItemAltDate5, String ucfOrderItemAltVch2551, String ucfOrderItemAltVch2552,
+                                        String ucfOrderItemAltVch2553, String ucfOrderItemAltVch40001, String ucfOrderItemAltVch40002, Number priority,
+                                        String unitType, String effFrom, String effThru, Date effFromDate, Date effThruDate, String altGroup, String bomCompId);
 
 
 
 List selectInspectionOrderIdfromWorkOrderLot(String orderId);
 
-boolean selectParentOrderOrDIExist(String i_orderId);
+boolean selectParentOrderOrDIExist(String orderId);
 
 Map<String, Object> selectSerialLot(String orderId);
 
@@ -1450,9 +1450,9 @@ List selectSupplementalOrders(String i_orderId, String i_comp_oper);
 
 List selectDiscrepancyRelatedToDispOrder(String stagingBranchId, Number min_unit_rev, String configID);
 
-int deleteItemAliasByUpgradePartNo(String alternateItemID, String previousRevSequence);
+int deleteItemAliasByUpgradePartNo(String orderId, String partNumber);
 
-int deleteItemAliasByAliasPartNo(String alternateItemId,String previousRevSequence);
+int deleteItemAliasByAliasPartNo(String orderId,String partNumber);
 
 List selectReusedAsWorkedBom(String workedPlantID,String type,String dispMMObjectId);
 
@@ -1468,7 +1468,7 @@ List selectHoldRef1ForHold(String holdId);
 
 boolean selectInspOrderUnitExists(String orderId,String MSC);
 
-List selectOrdersRelatedOrderFromWorkOrder(String i_orderId);
+List selectOrdersRelatedOrderFromWorkOrder(String orderId);
 
 /**
  * Returns a boxed Boolean. Unboxing a null result into a boolean throws NullPointerException, so
@@ -1477,24 +1477,24 @@ List selectOrdersRelatedOrderFromWorkOrder(String i_orderId);
 Boolean selectIncompleteInspOrderHoldExists(String userId,String holdId);
 List selectWidScopeList(String orderId, String currentReleaseQuantity, String auth_no, String inv_pos);
 
-List selectSerialInformation(String resourceId,String conid);
+List selectSerialInformation(String orderId,String serialNumber);
 
 int deleteOrderIssuedItems(String orderId);
 
 int removeReferancesFromAsWorkedItem(String orderId);
 
-boolean checkAlterationDueToDisposition(String orderId,Number stepKey, Number sequence, String altPosition);
+boolean checkAlterationDueToDisposition(String orderId,Number operationKey, Number stepKey, String alterationStatus);
 
-String getTextClobFromOperAlt(String orderId,Number stepKey, String alternateItemId, Number sequence);
+String getTextClobFromOperAlt(String orderId,Number operationKey, String textType, Number stepKey);
 
 /**
  * Returns a typed List of String, unlike most lookups here, so no cast is needed.
  */
-List<String> getTextArray(String sequence);
+List<String> getTextArray(String text);
 
-Map<String, Object> selectStandardOperationAlterationLog(String orderId,Number stepKey, String alternateItemId);
+Map<String, Object> selectStandardOperationAlterationLog(String orderId,Number operationKey, String completeAlterationId);
 
-String selectAlterationId(String orderId,String altPos);
+String selectAlterationId(String orderId,String alterationStatus);
 
 Map selectRemovedComponentsDetails(String orderId);
 
@@ -1502,29 +1502,29 @@ boolean selectImageListExists(String itemId,String itemId2,String alternateItem,
 
 void deleteImageList(String itemId,String itemId2,String alternateItem,String imageList);
 
-List<Map<String, Object>> selectAliasInfo(String alternateItemId,String alternateItemId2,String seq);
+List<Map<String, Object>> selectAliasInfo(String itemId,String serialId,String lotId);
 
-List<Map<String, Object>> getAsBuiltBomInfo( String tableName,String orderId,String itemId);
+List<Map<String, Object>> getAsBuiltBomInfo( String partNumber,String serialId,String lotId);
 
-List selectDeletedDataCollectionGrid(String orderId, Number sequence, Number stepKey, String configId,
+List selectDeletedDataCollectionGrid(String orderId, Number operationKey, Number stepKey, String configId,
 		   String sMCSAddedBy, String fromOper);
 
-List selectDeletedBuyoffGrid(String orderId, Number sequence, Number stepKey, String configId,
+List selectDeletedBuyoffGrid(String orderId, Number operationKey, Number stepKey, String configId,
 		   String sMCSAddedBy, String fromOper);
 
 Map<String, Object> selectOrderControlFlags(String orderId);
 
-List selectRelatedOrdersForScrapUnits(String serialId,String itemId,String lotNumber,Number alternateItemId,String alternateItemId2);
+List selectRelatedOrdersForScrapUnits(String orderId,String serialId,String lotId,Number availableQuantity,String condition);
 
-void removeExistingSlidesFromOrderControlTable(String customerOrderId,String refToMMObject,String objTyp,String busRefId);
+void removeExistingSlidesFromOrderControlTable(String orderId,String blockId,String referenceId,String keptRtfLinkIds);
 
-void removeExistingSlidesFromOrderOperControlTable(String customerOrderId,Number stepKey,Number sequence,String refToOper,String busRefID);
+void removeExistingSlidesFromOrderOperControlTable(String orderId,Number operationKey,Number stepKey,String referenceId,String keptRtfLinkIds);
 
-Map<String, Object> selectOrderAltStatus(String accum);
+Map<String, Object> selectOrderAltStatus(String orderId);
 
-boolean isOrderExistsOnObsoletePlan(String orderNumber);
+boolean isOrderExistsOnObsoletePlan(String orderId);
 
-boolean isComponentInstalled(String orderId,String orderID);
+boolean isComponentInstalled(String partNumber,String lotNumber);
 
 boolean selectOrderExists(String orderId);
 }

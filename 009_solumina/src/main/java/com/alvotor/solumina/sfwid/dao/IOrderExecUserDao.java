@@ -9,17 +9,17 @@ public interface IOrderExecUserDao {
 
 	boolean selectIsValidMachineUser();
 
-	public String selectUserLaborTypeUserId(String newUserId);
+	public String selectUserLaborTypeUserId(String userId);
 
-	public int updateUserOverInspEvents(String newUserId,
-			String orderNumber, String heralMachine, Number orderNumberKey);
+	public int updateUserOverInspEvents(String groupCompleteFlag,
+			String groupCompleteNotes, String userId, Number groupNumber);
 
 	public int updateTransactionCount(String newUserId);
 
-	public Map selectLevelInformation(String currentMom13Status);
+	public Map selectLevelInformation(String userId);
 
-	public int updateUserStatus(String newUserId, String todaysDate,
-			String heralLastUpdateDate);
+	public int updateUserStatus(String userId, String status,
+			String notes);
 
 	/**
 	 * Resets the counter that updateUserOIStatus works with.

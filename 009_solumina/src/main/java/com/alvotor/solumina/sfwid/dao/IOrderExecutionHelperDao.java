@@ -34,7 +34,7 @@ public interface IOrderExecutionHelperDao {
 			String orderNumber, String nodeId, String userId,
 			String operationNumber, boolean exactMatch, String sfcStatus, String heralErrorText, String partNumber, String category);
 
-	public Map selectPartInformation(String partNumber);
+	public Map selectPartInformation(String itemId);
 
 	public Map<String, Object> selectItemDescription(
 			String partId, String revision);

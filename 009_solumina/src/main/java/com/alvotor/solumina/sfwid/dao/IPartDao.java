@@ -13,263 +13,263 @@ public interface IPartDao
      * Returns the data collection status of one item row for the given order, operation, part, lot
      * and serial.
      */
-    public String selectItemDataCollectionStatus(String orderNumber, Number orderKey, Number operationKey,
-            String partNumber, String lotNumber, String serialNumber);
+    public String selectItemDataCollectionStatus(String orderId, Number operationKey, Number stepKey,
+            String lotId, String serialId, String partDatColId);
 
     /**
      * Returns the operation keys that match the given order, part, lot and serial, as a list.
      */
-    public List selectOperationKey(String orderNumber, Number orderKey, Number operationKey,
-            String partNumber, String lotNumber, String serialNumber);
+    public List selectOperationKey(String orderId, Number operKey, Number stepKey,
+            String serialId, String lotId, String refDes);
 
     /**
      * load serial operation Part information
-     * @param orderNumber - the order number
-     * @param orderKey - the order key
-     * @param operationKey - the operation key
-     * @param partNumber - the part number
-     * @param lotNumber - the lot number
-     * @param serialNumber - the serial number
+     * @param orderId - the order number
+     * @param operationKey - the order key
+     * @param stepKey - the operation key
+     * @param lotId - the part number
+     * @param serialId - the lot number
+     * @param partDataCollectionId - the serial number
      * @return Map of the part information
      */
-    public Map selectSerialOperationPartInformation(String orderNumber, Number orderKey, Number operationKey
-            , String partNumber, String lotNumber, String serialNumber);
+    public Map selectSerialOperationPartInformation(String orderId, Number operationKey, Number stepKey
+            , String lotId, String serialId, String partDataCollectionId);
 
     /**
      * Sets the status of a serial operation item and returns the number of rows changed, so zero
      * means nothing matched.
      */
-    public int updateSerialOperationItem(String orderNumber, String userId, String siteId, Number orderKey,
-            Number operationKey, String partNumber, String lotNumber, String serialNumber, String status);
+    public int updateSerialOperationItem(String itemDatColStatus, String userId, String orderId, Number operationKey,
+            Number stepKey, String lotId, String serialId, String partDataCollectionId, String splitItem);
 
     /**
      * This overload narrows the update to a single data collection id; the overload below it does
      * not take that id.
      */
-    public int updateItemDataCollectionStatus(String orderNumber, String userId, Number orderKey, Number operationKey,
-            String partNumber, String lotNumber, String serialNumber, String dataCollectionId, String status);
+    public int updateItemDataCollectionStatus(String itemDataCollectionStatus, String orderId, Number operationKey, Number stepKey,
+            String lotId, String serialId, String refDes, String plndItemId, String partAction);
 
     /**
      * Without a data collection id this may update more than one row for the same part, lot and
      * serial.
      */
-    public int updateItemDataCollectionStatus(String orderNumber, String userId, Number orderKey, Number operationKey,
-            String partNumber, String lotNumber, String serialNumber, String status);
+    public int updateItemDataCollectionStatus(String itemDataCollectionStatus, String orderId, Number operationKey, Number stepKey,
+            String lotId, String serialId, String refDes, String partDatColId);
 
     /**
      * Marks the matching item data collections as pending; the return value is the count of rows
      * changed.
      */
-    public int updateItemDataCollectionStatusAsPending(String orderNumber, String userId, String siteId,
-            Number orderKey, Number operationKey, String partNumber, String lotNumber, String serialNumber);
+    public int updateItemDataCollectionStatusAsPending(String itemDataCollectionStatus, String userId, String orderId,
+            Number operationKey, Number stepKey, String lotId, String serialId, String refDes);
 
-    public Map selectLotDescription(String orderNumber, String lotNumber);
+    public Map selectLotDescription(String orderId, String lotId);
 
-    public Map selectItemDescriptionMasterInformation(String partNumber);
+    public Map selectItemDescriptionMasterInformation(String plndItemId);
 
-    public List selectAsWorkedItem(String asWorkedItemId);
+    public List selectAsWorkedItem(String whereCondition);
 
     /**
      * Returns the action recorded for a part on the given operation.
      */
-    public String selectPartAction(String orderNumber, Number orderKey, Number operationKey, String partNumber);
+    public String selectPartAction(String orderId, Number operationKey, Number stepKey, String partDatColId);
 
     /**
-     * The sequence, partSerLot and multiUnit arguments narrow the part row whose quantity is
+     * The sequence, removeFlag and mountPart arguments narrow the part row whose quantity is
      * returned.
      */
-    public Number selectPartQuantity(String orderNumber, Number orderKey, Number operationKey, String partNumber,
-            String lotNumber, String serialNumber, Number sequence, String partSerLot, String multiUnit);
+    public Number selectPartQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId,
+            String parentSerialId, String actualItemId, Number operIteration, String removeFlag, String mountPart);
 
     /**
      * Returns the quantities for every part on the operation instead of a single part.
      */
-    public List selectPartQuantities(String orderNumber, Number orderKey, Number operationKey);
+    public List selectPartQuantities(String orderId, Number operationKey, Number stepKey);
 
     /**
      * Same lookup as the overload above, further narrowed by the planned item id.
      */
-    public Number selectPartQuantity(String orderNumber, Number orderKey, Number operationKey, String partNumber,
-            String lotNumber, String serialNumber, Number sequence, String partSerLot, String multiUnit,
-            String plannedItemId);
+    public Number selectPartQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId,
+            String parentSerialId, String actualItemId, Number operIteration, String removeFlag, String mountPart,
+            String noMount);
 
     /**
      * Sums the part quantity across the order for the given lot and serial.
      */
-    public Number selectTotalPartQuantity(String orderNumber, String partNumber, String lotNumber, String serialNumber);
+    public Number selectTotalPartQuantity(String mountPart, String plndItemId, String lotNo, String serialNo);
 
-    public Map selectAsWorkedItemLotAndLotScrapQuantities(String partNumber, String lotNumber, String serialNumber);
+    public Map selectAsWorkedItemLotAndLotScrapQuantities(String plndItemId, String lotId, String serialId);
 
     /**
      * Sums the part quantity across the order without narrowing by lot or serial.
      */
-    public Number selectTotalPartQuantity(String orderNumber, String partNumber);
+    public Number selectTotalPartQuantity(String plndItemId, String mountPart);
 
-    public Map selectAsWorkedItemInformation(String asWorkedItemId);
+    public Map selectAsWorkedItemInformation(String planItemId);
 
     /**
      * Lists the parts that match the key and are to be marked not used.
      */
-    public List selectPartsToBeNotUsed(String orderNumber, Number orderKey, Number operationKey, String partNumber,
-            String lotNumber, String serialNumber, String plannedItemId);
+    public List selectPartsToBeNotUsed(String excludedOrderId, Number excludedOperKey, Number excludedStepKey, String serialId,
+            String lotId, String planItemId, String itemDataCollectionStatus);
 
     /**
      * Updates the status of excluded item data collections and returns the number of rows changed.
      */
-    public int updateExcludedItemDataCollectionStatus(String orderNumber, String userId, Number orderKey,
-            Number operationKey, String partNumber, String lotNumber, String serialNumber, String dataCollectionId,
-            String status);
+    public int updateExcludedItemDataCollectionStatus(String itemDataCollectionStatus, String orderId, Number currentOperKey,
+            Number currentStepKey, String lotId, String serialId, String planItemId, String excludePlanItemId,
+            String partDataCollectionId);
 
     /**
      * Same status update as above, but narrowed by the planned item id.
      */
-    public int updateItemDataCollectionStatusWithPlannedItemId(String orderNumber, String userId, String plannedItemId,
-            Number orderKey, Number operationKey, String partNumber, String lotNumber, String serialNumber,
-            String status);
+    public int updateItemDataCollectionStatusWithPlannedItemId(String itemDataCollectionStatus, String updateUserId, String orderId,
+            Number currentOperKey, Number currentStepKey, String lotId, String serialId, String partDataCollectionId,
+            String calledForm);
 
-    public Map selectOrderNonSerialParts(String orderNumber);
+    public Map selectOrderNonSerialParts(String orderId);
 
-    public List selectOrderAllSerialParts(String orderNumber, String partNumber, String lotNumber, Number orderKey,
-            String serialNumber);
+    public List selectOrderAllSerialParts(String orderId, String serialId, String lotId, Number operKey,
+            String jobId);
 
-    public List selectOrderSerialParts(String orderNumber, Number orderKey, Number operationKey, String partNumber,
-            String lotNumber, String serialNumber);
+    public List selectOrderSerialParts(String orderId, Number operKey, Number stepKey, String serialId,
+            String lotId, String refId);
     
     /**
      * load Part information (list of maps)
-     * @param orderNumber - the order number
-     * @param orderKey - the order key
-     * @param operationKey - the operation key
-     * @param partNumber - the part number
+     * @param orderId - the order number
+     * @param operationKey - the order key
+     * @param stepKey - the operation key
+     * @param referenceId - the part number
      * @return List<Map> of the part information
      */
-    public List selectPartInformation(String orderNumber, Number orderKey, Number operationKey
-            , String partNumber, String lotNumber, String serialNumber, boolean includeOptional,
-            boolean includeUsed, boolean includeScrapped, String widgetId, String siteId, String plannedItemId);
+    public List selectPartInformation(String orderId, Number operationKey, Number stepKey
+            , String referenceId, String forceUserRemovePartAckFlag, String forceRefPartAckFlag, boolean includeOperationKey,
+            boolean includeStepKey, boolean includeReferenceId, String operationOverlapFlag, String whereClause, String groupJobNo);
 
     /**
-     * The siteId argument is taken here but not by the Copy variant below.
+     * The calledFrom argument is taken here but not by the Copy variant below.
      */
-    public List selectPartDataCollectionUnitMatrix(String orderNumber, Number orderKey, Number operationKey,
-        String lotNumber, String serialNumber, String partDataCollectionID, String partNumber, String siteId);
+    public List selectPartDataCollectionUnitMatrix(String orderId, Number operationKey, Number stepKey,
+        String partDataCollectionId, String orderControlType, String serialsList, String crossOrderFlag, String calledFrom);
 
     /**
      * Takes the same arguments as the unit matrix query above, without siteId.
      */
-    public List selectPartDataCollectionUnitMatrixCopy(String orderNumber, Number orderKey, Number operationKey,
-        String lotNumber, String serialNumber, String partDataCollectionID, String partNumber);
+    public List selectPartDataCollectionUnitMatrixCopy(String orderId, Number operationKey, Number stepKey,
+        String unitNumber, String toUnitNumberList, String partDataCollectionId, String orderControlType);
 
-    public List selectPartDataCollectionDCMatrix(String orderNumber, Number orderKey, Number operationKey,
-        String lotNumber, String serialNumber, String partDataCollectionID, String partNumber, String siteId);
+    public List selectPartDataCollectionDCMatrix(String orderId, Number operationKey, Number stepKey,
+        String partDataCollectionId, String orderControlType, String serialsList, String crossOrderFlag, String calledFrom);
 
     /**
      * Returns the next unit number for the given order, lot, part data collection and serial.
      */
-    public String selectNewUnitNo(String orderNumber, String lotNumber, String partDataCollectionID, String serialNumber,
-                                  String partno);
+    public String selectNewUnitNo(String serialId, String lotid, String itemId, String plannedItemId,
+                                  String referenceDesignator);
 
-    public Map selectUCFDetails(String orderNumber, String lotNumber, String partNumber, String serial,
-                                String unitNumber);
+    public Map selectUCFDetails(String serialId, String lotid, String itemId, String plannedItemId,
+                                String referenceDesignator);
 
     /**
      * load PartDataCollectionSerial lookup list (list of maps)
-     * @param orderNumber - the order number
-     * @param orderKey - the order key
-     * @param operationKey - the operation key
+     * @param orderId - the order number
+     * @param operationKey - the order key
+     * @param stepKey - the operation key
      * @return List<Map> of the lookup values
      */
-    public List selectPartDataCollectionSerialLookup(String orderNumber, String lotNumber, Number orderKey, Number operationKey,
-                                                     String orderBy, String direction, String serialFilter, String partNumber);
+    public List selectPartDataCollectionSerialLookup(String orderId, String crossOrderFlag, Number operationKey, Number stepKey,
+                                                     String partDataCollectionId, String skipFlag, String orderControlType, String serialNumber);
 
     /**
      * Returns a single map, while the List variant below returns every matching as-worked BOM row.
      */
-    public Map selectAsWorkedBomInformation(String orderNumber, Number orderKey, Number operationKey, String partNumber);
+    public Map selectAsWorkedBomInformation(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-    public List selectAsWorkedBomInformationList(String orderNumber, Number orderKey, Number operationKey, String partNumber);
+    public List selectAsWorkedBomInformationList(String orderId, Number operationKey, Number stepKey, String partDataCollectionId);
 
-    public String selectPartDataCollectionId(String orderNumber, Number orderKey, Number operationKey,
-        String selectedPart, String lotNumber);
+    public String selectPartDataCollectionId(String orderId, Number operationKey, Number stepKey,
+        String referenceId, String calledFrom);
 
     /**
      * Returns true when the over-consumption flag is set for the selected part on the operation.
      */
-    public boolean checkOverConsumpFlag(String orderNumber, Number orderKey, Number operationKey, 
-            String selectedPart);
+    public boolean checkOverConsumpFlag(String orderId, Number operationKey, Number stepKey, 
+            String partDataCollectionId);
     
     /**
-     * The filterData argument narrows the component lookup results.
+     * The whereClause argument narrows the component lookup results.
      */
-    public List selectMbomComponentPartNoLoookup(String orderNumber, Number orderKey, Number operationKey, 
-            Number sequence, String partNumber, String serialNumber, String multiUnit, String filterData,
-            String planItemId);
+    public List selectMbomComponentPartNoLoookup(String planId, Number planVersion, Number planRevision, 
+            Number planAlterations, String itemId, String bomId, String parentLineNo, String whereClause,
+            String compPartNo);
     
-    public List selectWidMbomComponentPartNoLoookup(String orderNumber, String languageType, String itemId, String planItemId,
-            String order, String filterValue);
+    public List selectWidMbomComponentPartNoLoookup(String moId, String assyItemId, String latestCompBomId, String parentLineNo,
+            String sql, String parentPartNo);
     /**
      * The skip argument is passed through to the query as a number.
      */
-    public List selectMBOMToolsForTab(String orderNumber, String partNumber, String itemId, String resourceId,
-                                      String languageType, String planItemId, Number skip);
+    public List selectMBOMToolsForTab(String orderId, String operationNumber, String partNumber, String partChange,
+                                      String whereClause, String bomId, Number operKey);
     
-    public Map selectOrderBuildPartInfo(String orderNumber);
+    public Map selectOrderBuildPartInfo(String orderId);
    
     /**
      * Returns an int count for the order's BOM, not a list of rows.
      */
-    public int selectBomForWO(String orderNumber);
+    public int selectBomForWO(String orderId);
    
-    public List selectEndUnitComponents(String orderNumber, String partNumber, String lotNumber);
+    public List selectEndUnitComponents(String endUnitNo, String endUnitType, String whereClause);
    
-    public List selectGroupJobOrderInfo(String groupJobId);
+    public List selectGroupJobOrderInfo(String groupJobNo);
    
-    public List selectGroupJobSerialInfo(String siteId, String groupJobId);
+    public List selectGroupJobSerialInfo(String groupJobNo, String orderId);
    
-    public Map selectDefaultThumbnail(String partNo);
+    public Map selectDefaultThumbnail(String itemId);
 
-    public List selectGroupJobSerialToSkipInfo(String siteId, String groupJobId);
+    public List selectGroupJobSerialToSkipInfo(String groupJobNo, String partDataCollectionId);
     /**
      * Returns true when the planned component is already assigned on the operation.
      */
-    public boolean checkForAssignedPlannedPart(String orderNumber, Number orderKey, Number operationKey, String plannedComponent);
-    public  String selectPartDataCollectionStatus(String orderNumber, Number orderKey, Number operationKey,
-            String partSerLot,String lotNumber,String multiUnits,String selectedPartNumber,String headerItems);
-    public List selectNotUsedComponentParts(String orderNumber, Number orderKey, Number operationKey, String partNumber,
-            String planItemId, String langId,String siteId);
+    public boolean checkForAssignedPlannedPart(String orderId, Number operationKey, Number stepKey, String plannedItemId);
+    public  String selectPartDataCollectionStatus(String orderId, Number operationKey, Number stepKey,
+            String plannedItemId,String referenceDesignator,String partDataCollectionId,String userName,String groupJobNo);
+    public List selectNotUsedComponentParts(String orderId, Number operKey, Number stepKey, String parentSerialId,
+            String parentLotId, String partDataCollectionId,String referenceDesignator);
 
     /**
      * Result maps a key to its rows; each row is a column-to-value map.
      */
-    public Map<String, List<Map<String, Object>>> selectInstalledPartsUnitsHold(String orderNumber, Number orderKey,
-                                                                                Number operationKey, String partNumber);
+    public Map<String, List<Map<String, Object>>> selectInstalledPartsUnitsHold(String orderId, Number operationKey,
+                                                                                Number stepKey, String partDatColId);
     /**
      * Takes the requested decimal digits and a UOM operation sequence and returns the UOM details
      * as a map.
      */
-    public Map selectUomDecimalDigits(String orderNumber, String selectedUOM,
-                                      Number inputDecimalDigits, Number uomOpSeq);
+    public Map selectUomDecimalDigits(String orderId, String partDataCollectionId,
+                                      Number operationKey, Number stepKey);
     /**
      * The skip argument is passed through to the query as a number.
      */
-    public List<Map<String, Object>> selectMBOMFilteredParsForTab(String orderNumber, String partNumber,
-                                                                  String itemId, String resourceId,
-                                                                  String languageType, Number orderKey,
-                                                                  Number operationKey, String planItemId,
-                                                                  Number skip);
+    public List<Map<String, Object>> selectMBOMFilteredParsForTab(String orderId, String operationNumber,
+                                                                  String itemId, String whereClause,
+                                                                  String bomId, Number operKey,
+                                                                  Number stepKey, String bomLineNo,
+                                                                  Number itemQty);
     /**
-     * The orderBy and direction arguments set the sort order, and filterValue narrows the rows.
+     * The partDatColId and direction arguments set the sort order, and lotNoSearchString narrows the rows.
      */
-    public List<Map<String, Object>> selectLotLookupList(String partNumber, Number orderKey, Number operationKey,
-                                                         String orderBy, String direction, String filterValue);
+    public List<Map<String, Object>> selectLotLookupList(String orderIdCommaSeparated, Number operKey, Number currentStepKey,
+                                                         String partDatColId, String willingToSkip, String lotNoSearchString);
     /**
-     * The orderBy and direction arguments set the sort order, and searchString narrows the rows.
+     * The partDatColId and direction arguments set the sort order, and orderNoSearchString narrows the rows.
      */
-    public List<Map<String, Object>> selectOrderLookupList(String partNo, Number orderKey, Number operationKey,
-                                                           String orderBy, String direction, String searchString);
+    public List<Map<String, Object>> selectOrderLookupList(String orderIdCommaSeparated, Number operKey, Number currentStepKey,
+                                                           String partDatColId, String willingToSkip, String orderNoSearchString);
     /**
      * Returns the quantity of the part already collected on the operation.
      */
-    public Number selectPartCollectedQuantity(String orderNumber,Number orderKey,Number operationKey,
-            String partNumber);
+    public Number selectPartCollectedQuantity(String orderId,Number operation,Number step,
+            String partDataCollectionId);
 
 }

@@ -13,23 +13,23 @@ public interface IPlanChangeDao
 	/**
 	 * The insert returns nothing, so callers cannot read the affected row count.
 	 */
-	public void executeInsert(String sqlId, ParameterHolder paramHolder);
-	public int executeUpdate(String sqlId, ParameterHolder paramHolder);
-	public int executeDelete(String sqlId, ParameterHolder paramHolder);
+	public void executeInsert(String insertSql, ParameterHolder parameters);
+	public int executeUpdate(String updateSql, ParameterHolder parameters);
+	public int executeDelete(String deleteSql, ParameterHolder parameters);
 	
 	/**
 	 * Executes the select of multiple rows
-	 * @param sqlId - the SQL id to execute
+	 * @param selectSql - the SQL id to execute
 	 * @return - list<Map> of results
 	 */
-	public List executeSelect(String sqlId);
+	public List executeSelect(String selectSql);
 	
 	/**
 	 * Executes the select of multiple rows
-	 * @param sqlId - the SQL id to execute
-	 * @param paramHolder - a ParameterHolder object
+	 * @param selectSql - the SQL id to execute
+	 * @param parameters - a ParameterHolder object
 	 * @return - list<Map> of results
 	 */
-	public List executeSelect(String sqlId, ParameterHolder paramHolder);
+	public List executeSelect(String selectSql, ParameterHolder parameters);
 	
 }

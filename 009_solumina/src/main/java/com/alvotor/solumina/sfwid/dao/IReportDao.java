@@ -9,9 +9,9 @@ public interface IReportDao
 {
 	/**
 	 * Gets the SigmaDP detail information
-	 * @param hiddenSelectedIds - the selected ids
+	 * @param locationId - the selected ids
 	 * @return - a List<Map> containing the results
 	 */
-    public List selectReportSigmaDPDetail(String hiddenSelectedIds);
+    public List selectReportSigmaDPDetail(String locationId);
 	
 }

@@ -10,22 +10,22 @@ public interface IReturnDao
 	/**
 	 * Records a return for the node, together with the reason code and description.
 	 */
-	public void insertOrderReturnInformation(String orderNumber, String nodeId, 
-			String userId, String siteId, String reasonCode, String description, Number orderKey, Number operationKey);
+	public void insertOrderReturnInformation(String orderId, String returnNodeId, 
+			String returnToNodeId, String pathNodeId, String mergePointFlag, String pathNodeNumber, Number pathOperationKey, Number orderKey);
 	
 	
 	/**
 	 * Returns the node ids that come before the given node in the order.
 	 */
-	public List selectPredecessorNodeId(String orderNumber, String nodeId);
+	public List selectPredecessorNodeId(String planId, String successorNodeIdList);
 	
 	
 	/**
 	 * Performs a check to verify node existence
-	 * @param orderNumber - the order number
-	 * @param nodeId - the current node id
-	 * @param orderKey - the order key
+	 * @param orderId - the order number
+	 * @param nodeIdList - the current node id
+	 * @param operationKey - the order key
 	 * @return - a boolean containing the result of existence
 	 */
-	public boolean selectOrderNodeExists(String orderNumber, String nodeId, Number orderKey);	
+	public boolean selectOrderNodeExists(String orderId, String nodeIdList, Number operationKey);	
 }

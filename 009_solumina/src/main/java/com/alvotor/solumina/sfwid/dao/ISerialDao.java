@@ -37,16 +37,16 @@ public interface ISerialDao {
 	 * each element.
 	 */
 	List selectOperationNextOpenBuyoffControls(
-		final String serialId,
+		final String orderId,
 		final Number operationKey,
-		final String buyoffEntryLevel,
-		final String buyoffStepId);
+		final String lotId,
+		final String serialId);
 
 	List selectNextAvailableBuyoffsForParallelSteps(
-		final String serialId,
+		final String orderId,
 		final Number operationKey,
-		final String operationBuyoffEntryLevel,
-		final String operationBuyoffStepId);
+		final String serialId,
+		final String lotId);
 
 	List selectInqueueActiveSerials(
 		final String serialId);
@@ -73,21 +73,21 @@ public interface ISerialDao {
 	 */
 	List selectOperationKey(
 		final String orderId,
-		final String orderVersion,
+		final String reason,
 		final String nodeId,
-		final String routingId,
-		final String operationId);
+		final String nodeType,
+		final String alterationReason);
 
 	/**
 	 * Returns a raw Map, so key names and value types are a contract with the implementation that
 	 * the compiler does not check.
 	 */
 	Map selectSerialOperationAndSerialDescriptionInformation(
-		final String serialId,
+		final String orderId,
 		final Number operationKey,
-		final Number operationIteration,
-		final String currentLotNumber,
-		final String currentOrderId);
+		final Number stepKey,
+		final String lotId,
+		final String serialId);
 
 	/**
 	 * Takes fifteen positional arguments, most of them String. A swapped pair of adjacent String
@@ -110,30 +110,30 @@ public interface ISerialDao {
 															 final Number sequenceNumber);
 
 	boolean selectSerialOperationAndOperationDescriptionExists(
-		final String serialId,
-		final Number operationKey,
-		final Number operationIteration,
 		final String orderId,
-		final String targetNodeId,
-		final String targetRoutingId);
+		final Number operationKey,
+		final Number stepKey,
+		final String lotId,
+		final String serialId,
+		final String includedFlag);
 
-	boolean selectIsUnitExcludedInPredecessorOfDecisionNode(final String payLoadType,
-															final String orderId,
-															final String sourceNodeId,
-															final String effectivityType,
-															final String revision,
+	boolean selectIsUnitExcludedInPredecessorOfDecisionNode(final String orderId,
+															final String decisionNodeId,
 															final String nodeType,
-															final Number time,
-															final String targetNodeId);
+															final String lotId,
+															final String serialId,
+															final String excludedStatus,
+															final Number stepKey,
+															final String excludedReason);
 
 	/**
 	 * A String result lets the caller compare against status codes directly. Whether it can be
 	 * null when nothing matches is left to the implementation.
 	 */
 	String selectSerialStatus(
-			final String serialId,
 			final String orderId,
-			final String orderVersion);
+			final String serialId,
+			final String lotId);
 
 	/**
 	 * One of several selectSerialOperationExists overloads. The three-, five- and six-argument
@@ -159,43 +159,43 @@ public interface ISerialDao {
 			final String scrapActionCode);
 	
 	List selectSerialOperationItemInformation(
-			final String serialId, 
-			final Number operationIteration, 
-			final Number operationKey,
-			final String revisionCode,
-			final String partNumber,
-			final String scrapActionCode);
+			final String orderId, 
+			final Number operationKey, 
+			final Number stepKey,
+			final String lotId,
+			final String serialId,
+			final String continuousFlowFlag);
 	
-	boolean selectSerialOperationAndOperationInformationExists(final String serialId,
-																final Number operationIteration,
+	boolean selectSerialOperationAndOperationInformationExists(final String orderId,
 																final Number operationKey,
-																final String targetOrderId,
-																final String targetOrderVersion,
-																final String targetNodeId);
+																final Number stepKey,
+																final String lotId,
+																final String serialId,
+																final String statusChangeReason);
 
 	/**
 	 * Same arity as the overload at 378. The third argument's static type (Number here, String
 	 * there) decides which one runs.
 	 */
-	boolean selectSerialOperationExists(final String serialId,
-										final Number operationIteration,
+	boolean selectSerialOperationExists(final String orderId,
 										final Number operationKey,
-										final String targetOrderId,
-										final String targetOrderVersion);
+										final Number stepKey,
+										final String lotId,
+										final String serialId);
 	
 	String selectSerialOperationStatus(
-			final String serialId, 
-			final Number operationIteration, 
-			final Number operationKey,
-			final String userId, 
-			final String userPassword);
+			final String orderId, 
+			final Number operationKey, 
+			final Number stepKey,
+			final String lotId, 
+			final String serialId);
 	
 	String selectNodeId(
 			final String orderId,
-			final String orderVersion,
-			final String orderNodeKey,
-			final String sorderId,
-			final String sorderVersion);
+			final String nodeType,
+			final String reason,
+			final String alterationReason,
+			final String nodeId);
 
 	Map selectOperationDescription(
 				final String orderId,
@@ -239,9 +239,9 @@ public interface ISerialDao {
 				final String sov);
 
 	String selectAutoCompleteFlag(
-				final String serialId,
-				final Number operationIteration,
-				final Number operationKey);
+				final String orderId,
+				final Number operationKey,
+				final Number stepKey);
 
 	List selectOperationKeyByNodeType(
 			final String orderId,
@@ -253,10 +253,10 @@ public interface ISerialDao {
      * lists instead of individual keys.
      */
     int deleteSerialOperationDataCollections(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     /**
      * Returns a two-dimensional int array. Its shape is defined by the implementation's batch
@@ -265,35 +265,35 @@ public interface ISerialDao {
     int[][] deleteSerialOperationDataCollectionsInBatch(final List<ParameterHolder> parameterHolders);
 
 	/**
-	 * The *Info delete methods take only serialId and operationKey, with no order id or version,
+	 * The *Info delete methods take only orderId and operationKey, with no order id or version,
 	 * so they address a wider key than the four-argument deletes below.
 	 */
 	int deleteSerialOperationDataCollectionInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
 	int deleteAsWorkedBomInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
 	int deleteSerialOperationItemsInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
 	int deleteSerialOperationToolDataCollectionsInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
 	int deleteSerialOperationToolsInBatchInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
 	int deleteSerialOperationBuyoffsInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
 	int deleteSerialOperationInfo(
-			final String serialId,
+			final String orderId,
 			final Number operationKey);
 
     /**
@@ -302,68 +302,68 @@ public interface ISerialDao {
      * changing the key columns.
      */
     int deleteSerialOperationItems(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     int[][] deleteSerialOperationItemsInBatch(final List<ParameterHolder> parameterHolders);
 
 	int deleteAsWorkedBom(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     int[][] deleteAsWorkedBomInBatch(final List<ParameterHolder> parameterHolders);
 
 	int deleteSerialOperationToolDataCollections(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     int[][] deleteSerialOperationToolDataCollectionsInBatch(final List<ParameterHolder> parameterHolders);
 
 	int deleteSerialOperationTools(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     int[][] deleteSerialOperationToolsInBatch(final List<ParameterHolder> parameterHolders);
 
 	int deleteSerialOperationBuyoffs(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     int[][] deleteSerialOperationBuyoffsInBatch(final List<ParameterHolder> parameterHolders);
 
 	Map selectSerialOperationInformation(
-    		final String serialId,
-    		final Number operationIteration,
-    		final Number operationKey,
     		final String orderId,
-    		final String orderVersion);
+    		final Number operationKey,
+    		final Number stepKey,
+    		final String serialId,
+    		final String lotId);
 
 	int updateOrderNodeInformation(
-    		final String serialId,
-    		final String nodeId,
-    		final String routingId,
-    		final Number operationIteration,
-    		final Number operationKey);
+    		final String alterFlag,
+    		final String userName,
+    		final String orderId,
+    		final Number operationKey,
+    		final Number stepKey);
 	
 	/**
 	 * The single-row delete of the serial operation itself. Its InBatch counterpart is filled
 	 * through prepareDeleteSerialOperationParameters.
 	 */
 	int deleteSerialOperation(
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVersion);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
 	/**
 	 * Adds parameters to the caller's list rather than returning a new list. The caller owns the
@@ -371,19 +371,19 @@ public interface ISerialDao {
 	 */
 	void prepareDeleteSerialOperationParameters(
 			final List<ParameterHolder> parameterHolders,
-			final String serialId,
-			final Number operationKey,
 			final String orderId,
-			final String orderVerison);
+			final Number operationKey,
+			final String serialId,
+			final String lotId);
 
     int[][] deleteSerialOperationInBatch(final List<ParameterHolder> parameterHolders);
 	
 	/**
 	 * Overloaded by arity with the two-argument form that also filters by lot number.
 	 */
-	Map selectSerialDescription(final String serialId);
+	Map selectSerialDescription(final String orderId);
 
-	Map selectSerialDescription(final String serialId, final String lotNumber);
+	Map selectSerialDescription(final String orderId, final String serialNumber);
 
 	List selectOperationKey(
 			final String orderId,
@@ -409,21 +409,21 @@ public interface ISerialDao {
 	  * instead of a String.
 	  */
 	 int updateActualStartDate(
-			 final String actualStartDate,
 			 final String orderId,
-			 final String orderVersion);
+			 final String lotId,
+			 final String serialId);
 
 	 /** Sets the unit's actual start date to the date given unless it has one. */
 	 int updateActualStartDate(final Date actualStartDate, final String orderId, final String lotId, final String serialId);
 
 	 /**
-	  * The first parameter is named actualStartDate but this is the end-date update. Pass the
+	  * The first parameter is named orderId but this is the end-date update. Pass the
 	  * end-date value by position.
 	  */
 	 int updateActualEndDate(
-			 final String actualStartDate,
 			 final String orderId,
-			 final String orderVersion);
+			 final String lotId,
+			 final String serialId);
 
 	 String selectOperationOptionalFlag(
 			 final String serialId,
@@ -431,14 +431,14 @@ public interface ISerialDao {
 			 final Number operationKey);
 
 	 String selectSerialNumber(
-			final String serialId);
+			final String orderId);
 
 	 String selectLotNumber(
-			 final String serialId);
+			 final String orderId);
 
 	 Map selectSerialAndLotDescription(
 			 	final String orderId,
-			 	final String orderVersion);
+			 	final String lotNumber);
 	 
 	 /**
 	  * The third argument is a Number and all the others are String, so it cannot be swapped with
@@ -456,16 +456,16 @@ public interface ISerialDao {
 	  * 1233. The return type differs by overload, so callers must match both arity and types.
 	  */
 	 String selectSerialNumber(
-             final String lotNumber,
              final String orderId,
-             final String orderVersion);
+             final String serialId,
+             final String lotId);
 
      /**
       * Overloaded by parameter types with the form at 374. Both take two arguments, and the
       * Number-versus-String second argument picks the overload.
       */
      int selectTotalOrderLinkAndOrderNode(
-				final String serialId,
+				final String orderId,
 				final Number operationKey);
 
 	 String selectStatusChangeNotes(final String serialId, final Number operationIteration, final Number operationKey);
@@ -475,66 +475,66 @@ public interface ISerialDao {
 	  * decides which runs.
 	  */
 	 int updateOperationDescription(final String statusChangeNotes,
-									final String serialId,
-									final String key,
-									final Number  iteration,
-									final Number newIteration);
+									final String userName,
+									final String orderId,
+									final Number  operationKey,
+									final Number stepKey);
 
 	 List selectOrderLinkAndOrderNodeDescription(
 			 	final String orderId,
-				final String orderVersion);
+				final String nodeId);
 
 	 int selectTotalOrderLinkAndOrderNode(
 				final String orderId,
-				final String orderVersion);
+				final String nodeId);
 
 	 boolean selectSerialOperationExists(
-		final String serialId,
-		final Number operationIteration,
 		final String orderId,
-		final String orderVersion,
-		final String nodeId);
+		final Number operationKey,
+		final String lotId,
+		final String serialId,
+		final String movePendingFlag);
 
 	 /**
 	  * Returns a Number rather than an int, so the result may be null. Unboxing it without a check
 	  * can throw NullPointerException.
 	  */
 	 Number selectOperationIteration(
-			 final String serialIdKey,
-			 final Number operatonKey,
-			 final Number statusKey,
-			 final String targetNodeId,
-			 final String sourceNodeId,
-			 final String targetRoutingId);
+			 final String orderId,
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String lotId,
+			 final String serialId,
+			 final String statusChangeReason);
 
 	 /**
 	  * Seven positional arguments: three Number and four String, not grouped together. Keep the
 	  * order exactly as declared.
 	  */
-	 int updateSerialOperation(final Number temp,
+	 int updateSerialOperation(final Number operationIteration,
 							   final String userName,
-							   final String startDate,
-							   final Number opKey,
-							   final Number iteration,
-							   final String topSerialKey,
-							   final String serialKey);
+							   final String orderId,
+							   final Number operationKey,
+							   final Number stepKey,
+							   final String lotId,
+							   final String serialId);
 
-	 int updateOperationDescription(final String userId,
-									final String runDate,
-									final Number operationIteration,
-									final Number operationKey);
+	 int updateOperationDescription(final String statusChangeNotes,
+									final String orderId,
+									final Number operationKey,
+									final Number stepKey);
 
-	 int updateOrderNode(final String username,
-						 final String date,
-						 final String finalDepth,
-						 final Number operationIteration,
-						 final Number operationKey);
+	 int updateOrderNode(final String alterFlag,
+						 final String userName,
+						 final String orderId,
+						 final Number operationKey,
+						 final Number stepKey);
 
 	 int updateOrderDescription(
-			 final Number useableQ,
-			 final String runDate,
-			 final String userId,
-			 final Number reworkQ);
+			 final Number completeQuantity,
+			 final String userName,
+			 final String orderId,
+			 final Number oldCompleteQuantity);
 
 	 /**
 	  * The first argument is a java.util.Date, while the other date value is passed as a String.
@@ -554,20 +554,20 @@ public interface ISerialDao {
 
 	 boolean selectOrderNodeAndOrderLinkExists(
 			 final String orderId,
-			 final String OrderVersion,
-			 final String Rev_Code,
-			 final String end);
+			 final String nodeId,
+			 final String alterFlag,
+			 final String nodeType);
 
 	 /**
 	  * Overloaded with the five-argument updateOrderNodeInformation at 280. Here every argument is
 	  * a String, while the other takes Number iteration and key in its last two positions.
 	  */
 	 int updateOrderNodeInformation(
-			 final String targetNodeId,
-			 final String targetRoutingId,
-			 final String operationIteration,
-			 final String index,
-			 final String OrderId);
+			 final String alterFlag,
+			 final String userName,
+			 final String orderId,
+			 final String nodeId,
+			 final String nodeType);
 
 	 String selectLotId(
 			 final String lotNumber);
@@ -577,14 +577,14 @@ public interface ISerialDao {
 			 final String orderVersion);
 
 	 String selectOperationStatus(
-			 final String serialId,
-			 final Number operationIteration,
-			 final Number operationKey);
+			 final String orderId,
+			 final Number operationKey,
+			 final Number stepKey);
 
 	 Map selectOrderNodeDescription(
 			 final String orderId,
-			 final String orderVersion,
-			 final Number orderRevision);
+			 final String nodeType,
+			 final Number operationKey);
 
 	 int updateOrderNodeDescription(
 			 final String nodeId,
@@ -601,9 +601,9 @@ public interface ISerialDao {
 
 	boolean selectOperatonKeyExists(
 			final String orderId,
-			final String orderVersion,
-			final String routingId,
-			final String operationId);
+			final String lotId,
+			final String serialId,
+			final String optionalFlag);
 
 	/**
 	 * Returns a Number, so an absent quantity can surface as null rather than zero. Guard before
@@ -616,45 +616,45 @@ public interface ISerialDao {
 
 	String selectLotNumber(
 			final String orderId,
-			final String orderVersion);
+			final String lotId);
 
 	boolean selectHoldExists(
 			final String orderId,
-			final String orderVersion);
+			final String stopType);
 
 	List selectHoldSerialExists(
-			final String targetNodeID,
-			final String targetRoutingId,
-			final String unitHoldId,
-			final String manOrderId);
+			final String orderId,
+			final String serialId,
+			final String lotId,
+			final String stopType);
 
 	int updateDiscrepancyItem(
-			final String unitStatus,
-			final String targetNodeId,
-			final String targetRoutingId,
-			final String unitHoldId,
-			final String manOrderId);
+			final String newStatus,
+			final String userName,
+			final String orderId,
+			final String oldStatus,
+			final String unitStatus);
 
 	List selectOrderNodeInformation(
 			final String orderId,
-			final String orderVersion,
-			final String sorderId,
-			final Number orderRevision);
+			final String nodeId,
+			final String nodeType,
+			final Number operationKey);
 	
 	/**
 	 * This overload returns void, unlike the Map form at 314. Callers get no data back from it.
 	 */
 	void selectSerialOperation(
-            final String serialId,
-            final Number operationKey,
             final String orderId,
-            final String orderVersion);
+            final Number operationKey,
+            final String lotId,
+            final String serialId);
 	
 	boolean selectOrderNodeExists(final String orderId,
-								  final Number orderVersion,
-								  final String orderNodeKey,
-								  final String orderNodeDecision,
-								  final String sorderId);
+								  final Number operationKey,
+								  final String nodeType,
+								  final String lotId,
+								  final String serialId);
 
 	boolean selectSerialOperationDataCollectionExists(final String serialId,
 			final Number operationKey,
@@ -705,12 +705,12 @@ public interface ISerialDao {
 
 	 Number selectOperationKey(
             final String orderId,
-            final String orderVersion,
-            final String Code,
-            final String routingId,
-            final Number useableQ,
-            final String nodeId,
-            final Number date);
+            final String decisionNodeId,
+            final String lotId,
+            final String serialId,
+            final Number stepKey,
+            final String excludedStatus,
+            final Number operationKey);
 
 	 Map selectSerialAndLotDescription(
             final String lotNumber,
@@ -719,28 +719,28 @@ public interface ISerialDao {
 
 	 Map selectAsWorkedItem(
             final String serialId,
-            final String targetPartnumber,
-            final String assignedComponentPart);
+            final String lotId,
+            final String itemId);
 
 	 List selectOrderId(
-            final String serialId,
-            final String orderNodeId);
+            final String lotId,
+            final String serialId);
 
 	 boolean isUnitActiveInWorkOrder(
-            final String staticOrderId,
-            final String staticSorderId,
+            final String orderId,
+            final String lotId,
             final String serialId);
 
 	 List selectOrderId(
-            final String orderId,
-            final String orderVersion,
-            final String serialId);
+            final String lotId,
+            final String serialId,
+            final String excludedOrderId);
 	 
-	 List selectOrderInfo(String serialId, String orderId);
+	 List selectOrderInfo(String lotId, String serialId);
 	 
 	 Map selectManufacturingOrderId(
-            final String serialId,
-            final String orderId);
+            final String lotId,
+            final String serialId);
 
 	 Map selectSerialAndLotInformation(
             final String targetOrderVersion,
@@ -757,14 +757,14 @@ public interface ISerialDao {
 	  * String or Date.
 	  */
 	 int updateSerialDescription(
-            final String targetPartNumber,
-            final String revisionCode,
-            final Date actualStartDate,
-            final String feedbackNumber,
-            final String partRevision,
+            final String userName,
+            final String statusChangeReason,
+            final Date startDate,
+            final String statusChangeNotes,
+            final String lotId,
             final String serialId,
             final String status,
-            final String osorderId);
+            final String orderId);
 
 	 int updateSerialDescription(
             final String targetPartNumber,
@@ -800,9 +800,9 @@ public interface ISerialDao {
             final String revisionCode);
 	 
 	 Map selectAsWorkedItemInformation(
-                 final String targetPartNumber,
-                 final String assignedMasterParts,
-                 final String assignedComputerMasterParts);
+                 final String itemId,
+                 final String serialId,
+                 final String lotId);
 
 	 List selectAsWorkedBomInformationByAssignedItemId(
                 final String componentPartNumber,
@@ -846,27 +846,27 @@ public interface ISerialDao {
                final String assignedComputerMasterParts);
 
    /**
-    * The two Number arguments sit between String arguments. Pass serialStatusCode and
-    * statusReasonCode in the declared order.
+    * The two Number arguments sit between String arguments. Pass operationKey and
+    * stepKey in the declared order.
     */
    public int updateActualInQueueDate(
-           final String currentOrderId,
-           final Number serialStatusCode,
-           final Number statusReasonCode,
-           final String configNumber,
-		   final String serialNumber);
+           final String orderId,
+           final Number operationKey,
+           final Number stepKey,
+           final String lotId,
+		   final String serialId);
    
    /**
     * Overloaded with the three-String form at 326 and the five-argument form at 2352. This one
     * takes a Date end time and two Number counts.
     */
    public int updateActualEndDate(
-           final Date actualEndDateTime,
-           final String modifiedSeq,
-           final Number noOfUnits,
-           final Number unitsCompleted,
+           final Date actualEndDate,
            final String orderId,
-		   final String orderVersion);
+           final Number operationKey,
+           final Number stepKey,
+           final String lotId,
+		   final String serialId);
 
    public List selectSerialIdAndLotIdFromSerialDescription(final String orderId,
            final String freeTextField1,
@@ -897,9 +897,9 @@ public interface ISerialDao {
           final String serialStatus,
           final String holdId);
 
-   public int updateSerialHoldStatusForIncompleteSerial(final String holdPriority,
+   public int updateSerialHoldStatusForIncompleteSerial(final String holdStatus,
           final String orderId,
-          final String orderVersion,
+          final String lotId,
           final String serialId);
 
    public int selectMaximumHoldLevelAll(final String holdNumber);
@@ -907,53 +907,53 @@ public interface ISerialDao {
    /**
     * Same name as the List-returning form at 710. This two-argument overload returns a single Map.
     */
-   public Map selectSerialIdAndLotIdFromSerialDescription(final String serialId,
-             final String orderId);
+   public Map selectSerialIdAndLotIdFromSerialDescription(final String orderId,
+             final String serialNumber);
 
    /**
     * Takes forty positional arguments, mostly String, with Number and Date groups in the middle.
     * Type checks catch a misplaced group but not a swap within a group of the same type.
     */
-   public void insertSerialHolds(final String serialId,
+   public void insertSerialHolds(final String holdId,
            final String orderId,
-           final String orderVersion,
-           final String operationIteration,
-           final String operationKey,
-           final String serialIdFreeText1,
-           final String orderIdFreeText1,
-           final String orderVersionFreeText1,
-           final String noOfUnitsCompleteFreeText1,
-           final String orderIdFreeText2,
-           final String orderVersionFreeText2,
-           final String sequenceFreeText2,
-           final String dataCollectionNameFreeText2,
-           final String orderIdFreeText3,
-           final String orderVersionFreeText3,
-           final String operationIterationFreeText3,
-           final String operationKeyFreeText3,
-           final String serialOperationForLotIdFreeText3,
-           final String bomSequenceNumberFreeText3,
-           final String orderIdFreeText4,
-           final Number maxAttemptsFreeText5,
-           final Number returnDaysFreeText5,
-           final Number September,
-           final Number October,
-           final Number November,
-           final Date serialHoldActualEndDateTime,
-           final Date manOrderActualStartDateTime,
-           final Date serialOperHoldActualStartDateTime,
-           final Date serialOperHoldActualEndDateTime,
-           final Date manOrderActualEndDateTime,
-           final String calibrationIdFreeText6,
-           final String orderVersionFreeText6,
-           final String serialOperActualStartDateTimeFreeText6,
-           final String serialOperActualEndDateTimeFreeText6,
-           final String serialIdFreeText7,
-           final String orderIdFreeText7,
-           final String orderVersionFreeText7,
-           final String serialOperActualEndDateTimeFreeText7,
-           final String serialOperActualStartDateTimeFreeText7,
-           final String holdNumber);
+           final String lotId,
+           final String serialId,
+           final String userName,
+           final String unused6,
+           final String unused7,
+           final String unused8,
+           final String unused9,
+           final String unused10,
+           final String unused11,
+           final String unused12,
+           final String unused13,
+           final String unused14,
+           final String unused15,
+           final String unused16,
+           final String unused17,
+           final String unused18,
+           final String unused19,
+           final String unused20,
+           final Number unused21,
+           final Number unused22,
+           final Number unused23,
+           final Number unused24,
+           final Number unused25,
+           final Date unused26,
+           final Date unused27,
+           final Date unused28,
+           final Date unused29,
+           final Date unused30,
+           final String unused31,
+           final String unused32,
+           final String unused33,
+           final String unused34,
+           final String unused35,
+           final String unused36,
+           final String unused37,
+           final String unused38,
+           final String unused39,
+           final String unused40);
    
 	public Map selectSerialIdAndLotId(final String orderId,
                                final String orderVersion);
@@ -984,7 +984,7 @@ public interface ISerialDao {
                               final String targetKey,
                               final Number componentPartQuantity);
 
-	public String selectIntegerFlag(final String integerFlag);
+	public String selectIntegerFlag(final String uom);
 	 
 	/**
 	 * Thirteen positional arguments with Number values at positions two, three and twelve. Callers
@@ -1004,81 +1004,81 @@ public interface ISerialDao {
                                     final Number componentPartsSequential,
                                     final String assignedMasterParts);
 
-	public void bulkInsertSerialOperationItem(final String targetPartNumber,
-                                    final Number componentPartQuantity,
-                                    final Number componentPartsSequential,
-                                    final String componentPartLot,
-                                    final String manOrderId,
-                                    final String manOrderVersion,
-                                    final String faOrderId,
-                                    final String faOrderVersion,
-                                    final String assignedMasterParts,
-                                    final Number integerFlag,
-                                    final String targetKey);
+	public void bulkInsertSerialOperationItem(final String orderId,
+                                    final Number operationKey,
+                                    final Number stepKey,
+                                    final String referenceDesignator,
+                                    final String userName,
+                                    final String partNumber,
+                                    final String partChange,
+                                    final String itemStatus,
+                                    final String plannedItemId,
+                                    final Number operationIteration,
+                                    final String partDataCollectionId);
 
 	/**
 	 * Shares the deleteSerialOperationItem name with the four-argument form at 1114, whose
 	 * arguments mix Number and String.
 	 */
-	public int deleteSerialOperationItem(final String manOrderVersion,
-                                  final String publishingOrg,
-                                  final String targetPartNumber);
+	public int deleteSerialOperationItem(final String orderId,
+                                  final String serialId,
+                                  final String lotId);
 
 	/**
 	 * The delete/deleteAll pairs from here to deleteAllSerialHold each take three String
 	 * arguments. A call routed to the wrong member of a pair still compiles.
 	 */
-	public int deleteAllSerialOperationItem(final String serialId,
-                                       final String OriginatorType,
-                                       final String OriginatorNodeId);
+	public int deleteAllSerialOperationItem(final String orderId,
+                                       final String serialIdList,
+                                       final String lotId);
 
-	public int deleteSerialOperationToolDataCollection(final String serialId,
-                                              final String OriginatorType,
-                                              final String OriginatorNodeId);
+	public int deleteSerialOperationToolDataCollection(final String orderId,
+                                              final String serialId,
+                                              final String lotId);
 
-	public int deleteAllSerialOperationToolDataCollection(final String serialId,
-                                           	  final String OriginatorType,
-                                           	  final String OriginatorNodeId);
+	public int deleteAllSerialOperationToolDataCollection(final String orderId,
+                                           	  final String serialIdList,
+                                           	  final String lotId);
 
-	public int deleteSerialOperationTool(final String manOrderVersion,
-                                  final String publishingOrg,
-                                  final String componentPartNumber);
+	public int deleteSerialOperationTool(final String orderId,
+                                  final String serialId,
+                                  final String lotId);
 
-	public int deleteAllSerialOperationTool(final String serialNumber,
-                                           final String OriginatorType,
-                                           final String OriginatorNodeKey);
+	public int deleteAllSerialOperationTool(final String orderId,
+                                           final String serialIdList,
+                                           final String lotId);
 
-	public int deleteSerialOperationDataCollection(final String manOrderId,
-                                          final String OriginatorType,
-                                          final String OriginatorNodeId);
+	public int deleteSerialOperationDataCollection(final String orderId,
+                                          final String serialId,
+                                          final String lotId);
 
-	public int deleteAllSerialOperationDataCollection( final String manOrderId,
-                                              	final String OriginatorType,
-                                               	final String OriginatorNodeKey);
+	public int deleteAllSerialOperationDataCollection( final String orderId,
+                                              	final String serialIdList,
+                                               	final String lotId);
 
-	public int deleteSerialOperationBuyoff(final String serialId,
-                                           final String OriginatorType,
-                                           final String OriginatorNodeId);
+	public int deleteSerialOperationBuyoff(final String orderId,
+                                           final String serialId,
+                                           final String lotId);
 
-	public int deleteAllSerialOperationBuyoff(final String userId,
-                                              final String OriginatorType,
-                                              final String OriginatorNodeKey);
+	public int deleteAllSerialOperationBuyoff(final String orderId,
+                                              final String serialIdList,
+                                              final String lotId);
 
-	public int deleteSerialOperation(final String manOrderId,
-                                     final String OriginatorType,
-                                     final String OriginatorNodeId);
+	public int deleteSerialOperation(final String orderId,
+                                     final String serialId,
+                                     final String lotId);
 
-	public int deleteAllSerialOperation(final String serialId,
-                                        final String OriginatorType,
-                                        final String OriginatorNodeKey);
+	public int deleteAllSerialOperation(final String orderId,
+                                        final String serialIdList,
+                                        final String lotId);
 
-	public int deleteSerialHold(final String serialId,
-                                final String OriginatedCollectEndDate,
-                                final String OriginatedCollectStartDate);
+	public int deleteSerialHold(final String orderId,
+                                final String serialId,
+                                final String lotId);
 
-	public int deleteAllSerialHold(final String serialId,
-                                  final String OriginatedCollectEndDate,
-                                  final String OriginatedCollectStartDate);
+	public int deleteAllSerialHold(final String orderId,
+                                  final String serialIdList,
+                                  final String lotId);
 
 	boolean selectSerialDescriptionExistsForHoldStatus(final String serialId,
 													   final String orderVersion);
@@ -1086,30 +1086,30 @@ public interface ISerialDao {
 	boolean selectSerialDescriptionExistsForSerialStatus(final String serialId,
 													   final String orderVersion);
 
-	boolean selectDiscrepancyItemExists(final String targetPartNumber);
+	boolean selectDiscrepancyItemExists(final String orderId);
 
-	boolean selectDiscrepancyItemIsSerial(final String targetPartNumber);
+	boolean selectDiscrepancyItemIsSerial(final String orderId);
 
-	Map selectLotInformation(final String orderVersion);
+	Map selectLotInformation(final String orderId);
 
 	List selectUnitInformation(final String orderId);
 
-	List selectLotSerialInformation(final String assignedSmta);
+	List selectLotSerialInformation(final String orderId);
 
-	Map selectLotInformationForAsWorkedItem(final String assignedSmta,
-											final String assignedPartNo,
-											final String assignedLotNumber);
+	Map selectLotInformationForAsWorkedItem(final String partNumber,
+											final String serialNumber,
+											final String lotNumber);
 
-	Map selectLotInformationForAsWorkedItem(final String assignedSmta,
-											final String assignedPartNumber);
+	Map selectLotInformationForAsWorkedItem(final String partNumber,
+											final String serialNumber);
 
-	int updateAsWorkedItemInformation(final String manufacturingSmta,
-									  final String manufacturingPartNumber,
-									  final String manufacturingLotNumber,
-									  final String statusNotes,
-									  final String statusFlag,
-									  final String targetPartNumber,
-									  final Number targetComponentPartsSequential);
+	int updateAsWorkedItemInformation(final String partNumber,
+									  final String serialNumber,
+									  final String lotNumber,
+									  final String newLotNumber,
+									  final String orderId,
+									  final String orderType,
+									  final Number lotQuantity);
 
 	/**
 	 * Takes no arguments. Each call's result is produced by the implementation, and this contract
@@ -1120,64 +1120,64 @@ public interface ISerialDao {
 	/**
 	 * Overloaded by arity with the seven-argument insertLotDescription at 1390.
 	 */
-	void insertLotDescription(final String assignedComputerMasterParts,
-							  final String assignedMasterParts,
-							  final String assignedSmta,
-							  final String nvarchar2,
-							  final Number lotTypeFlag);
+	void insertLotDescription(final String orderId,
+							  final String lotId,
+							  final String lotNumber,
+							  final String userName,
+							  final Number lotQuantity);
 
-	Map selectAsWorkedItemDetails(final String targetPartNumber,
-								  final String assignedMasterParts,
-								  final String assignedComputerMasterParts);
+	Map selectAsWorkedItemDetails(final String partNumber,
+								  final String serialNumber,
+								  final String lotNumber);
 
-	Map selectAsWorkedItemDetails(final String assignedMasterParts,
-								  final String targetPartNumber);
+	Map selectAsWorkedItemDetails(final String partNumber,
+								  final String serialNumber);
 
-	boolean selectSerialDescriptionExists(final String targetPartNumber,
-										  final String assignedMasterParts,
-										  final String assignedComputerMasterParts);
+	boolean selectSerialDescriptionExists(final String orderId,
+										  final String lotId,
+										  final String serialId);
 
 	/**
 	 * Overloaded with the four-argument insertSerialDescription at 1136. Both are void, so
 	 * failures can only surface as exceptions.
 	 */
-	void insertSerialDescription(final String targetPartNumber,
-								 final String assignedMasterParts,
-								 final String assignedComputerMasterParts,
-								 final String lotType,
-								 final String pieceNumber,
-								 final String targetKey,
-								 final String serialType,
-								 final String lotNumber,
-								 final String workedGroupIndicator,
-								 final String partRevision,
-								 final String feedbackNumber);
+	void insertSerialDescription(final String orderId,
+								 final String lotId,
+								 final String serialId,
+								 final String userName,
+								 final String serialNumber,
+								 final String serialStatus,
+								 final String uidEntryName,
+								 final String uidItemFlag,
+								 final String itemId,
+								 final String uidLabel,
+								 final String lotNumber);
 
 	List selectOperationKeyList(final String orderId,
-								final String orderVersion,
-								final Number serialNumber);
+								final String autoExcludeFlag,
+								final Number stepKey);
 
-	void insertSerialOperationDescription(final String serialId,
+	void insertSerialOperationDescription(final String orderId,
 										  final Number operationKey,
-										  final Number statusReasonCode,
-										  final String targetOrderId,
-										  final String targetNodeID,
-										  final String userId,
-										  final String faOrderId,
-										  final String assignedMasterParts,
-										  final Number numberOfUnits,
-										  final Number unitsCompleted,
-										  final Number orogJointRatio);
+										  final Number stepKey,
+										  final String lotId,
+										  final String serialId,
+										  final String userName,
+										  final String serialOperationStatus,
+										  final String statusChangeReason,
+										  final Number operationIteration,
+										  final Number operationExecutionCount,
+										  final Number operationUrc);
 
 	/**
 	 * Overloaded by arity with the one-argument selectSerialDescriptionCount at 1242. Both return
 	 * a Number that may be null.
 	 */
 	Number selectSerialDescriptionCount(final String orderId,
-										final String orderVersion);
+										final String lotId);
 
 	int updateLotDescription(final String orderId,
-							 final Number targetComponentPartsSequential);
+							 final Number lotQuantity);
 
 	Number selectTotalLotQuantity(final String assignedSmta);
 
@@ -1288,11 +1288,11 @@ public interface ISerialDao {
 			final String freeTextField29,
 			final String partNumberChangeFlag);
 
-	String selectEffectivityType(final String targetOrderId);
+	String selectEffectivityType(final String planId);
 
-	boolean selectOrderDescriptionExistsForSerialNumber(final String serialId,
-														final String targetOrderId,
-														final String Status);
+	boolean selectOrderDescriptionExistsForSerialNumber(final String partNumber,
+														final String orderType,
+														final String serialNumber);
 
 	/**
 	 * The only method in this stretch with a parameterized return type, List<Map<String, Object>>.
@@ -1310,8 +1310,8 @@ public interface ISerialDao {
 									final Number operationIteration);
 
 	boolean selectOrderDescriptionExistsForLotNumber(final String lotNumber,
-													 final String targetOrderId,
-													 final String statusParameter);
+													 final String orderId,
+													 final String partNumber);
 
 	boolean selectOrderDescriptionExistsForSerialNumberForSupplemental(final String serialId,
 													final String targetOrderId,
@@ -1338,8 +1338,8 @@ public interface ISerialDao {
 									   final String componentPartNumber);
 	
 	String selectOperationNumber(final String orderId,
-								 final Number orderVersion,
-								 final Number targetNodeQuantity);
+								 final Number operationKey,
+								 final Number stepKey);
 
 	Number selectPlannedItemQuantity(final String serialId,
 									 final Number operationIteration,
@@ -1465,12 +1465,12 @@ public interface ISerialDao {
 
 	boolean selectLotDescriptionExists(final String orderId);
 
-	Number selectLotQuantitySum(final String assignedSmta);
+	Number selectLotQuantitySum(final String orderId);
 
 	Number selectSerialDescriptionCount(final String orderId);
 
-	List selectWorkedItemInformation(final String targetPartNumber,
-									final String assignedComputerMasterParts);
+	List selectWorkedItemInformation(final String itemId,
+									final String serialNumber);
 
 	int updateAsWorkedItem(final String targetPartNumber,
 						   final Number componentPartsSequential,
@@ -1492,11 +1492,11 @@ public interface ISerialDao {
 									   final String targetNodeId,
 									   final String newPieceNumber);
 
-	int updateUidLabel(final String uidLabelFileName,
-					   final String uidLabelFilesiz,
-					   final String uidLabelFileData,
-					   final String uidLabelFileMimeType,
-					   final String sessionId);
+	int updateUidLabel(final String serialNumber,
+					   final String serialId,
+					   final String lotId,
+					   final String itemId,
+					   final String lotNumber);
 
 	int updateSerialNumber(final String surfaceRecipeId,
 						   final String surfaceRecipeVersion,
@@ -1554,50 +1554,50 @@ public interface ISerialDao {
 									final Number parcelStatus,
 									final String ma);
 
-	int updateDiscrepancyComponentSerial(final String equipmentName,
-										 final String processModuleName,
-										 final String assignedType,
-										 final String comments,
-										 final String discrepancyGroupCode,
-										 final String currentLocation,
+	int updateDiscrepancyComponentSerial(final String newSerialNumber,
+										 final String serialId,
+										 final String lotId,
+										 final String newLotId,
+										 final String calledFrom,
+										 final String discrepancyId,
 										 final Number discrepancyLineNumber,
-										 final String sessionId);
+										 final String unused);
 
 	boolean selectSerialDescriptionWithSerialStatusExists(final String freeTextField1,
 														  final String targetPartNumber,
 														  final String assignedMasterParts);
 
-	boolean selectSerialDescriptionWithSerialStatusExists(final String assignedCpn,
-														  final String serialId);
+	boolean selectSerialDescriptionWithSerialStatusExists(final String serialId,
+														  final String orderId);
 
-	boolean selectSerialDescriptionWithSerialHoldStatusExists(final String targetPartNumber,
-														      final String assignedMasterParts);
+	boolean selectSerialDescriptionWithSerialHoldStatusExists(final String serialId,
+														      final String orderId);
 
-	boolean isAnyWorkStartedInAnySerial(final String componentPartNumber,
-													final String assignedMasterParts);
+	boolean isAnyWorkStartedInAnySerial(final String orderId,
+													final String serialIdList);
 
-	boolean isAnyHoldExistOnAnySerial(final String sorderId,
-									  final String componentPartNumber);
+	boolean isAnyHoldExistOnAnySerial(final String orderId,
+									  final String serialIdList);
 
-	int selectOrderAndSerialDescriptionCount(final String statusParameter,
+	int selectOrderAndSerialDescriptionCount(final String orderId,
+											 final String itemId,
 											 final String serialId,
-											 final String targetOrderId,
-											 final String orderVersion);
+											 final String lotId);
 
-	boolean selectDiscrepancyItemSerialExistsForDispositionOrderId(final String assignedAltPc,
-																   final String targetPartNumber,
-																   final String assignedMasterParts);
+	boolean selectDiscrepancyItemSerialExistsForDispositionOrderId(final String orderId,
+																   final String serialId,
+																   final String lotId);
 
-	boolean selectDiscrepancyItemSerialExists(final String assignedMasterParts,
-											  final String targetKey,
-											  final String targetRevisionCode);
+	boolean selectDiscrepancyItemSerialExists(final String orderId,
+											  final String serialId,
+											  final String lotId);
 
-	int deleteSerialDescription(final String orderVersion,
-								final String orderId);
+	int deleteSerialDescription(final String orderId,
+								final String serialId);
 
-	int updateLotQuantity(final Number filler,
-						  final String targetKey,
-						  final String targetRevisionCode);
+	int updateLotQuantity(final Number lotQuantity,
+						  final String orderId,
+						  final String lotId);
 
 	Number selectTotalLotQuantity(final String targetKey,
 								  final String targetRevisionCode);
@@ -1605,22 +1605,22 @@ public interface ISerialDao {
 	/**
 	 * Overloaded by arity with the four-argument form at 1377. Both return a raw List.
 	 */
-	List selectOrderAndSerialDescription(final String orderId,
-										 final String orderVersion,
-										 final String condition);
+	List selectOrderAndSerialDescription(final String serialId,
+										 final String lotId,
+										 final String itemId);
 
 	List selectOrderAndSerialDescription(final String orderId,
-										 final String orderVersion,
-										 final String inSQLValues,
-										 final String userName);
+										 final String serialId,
+										 final String lotId,
+										 final String itemId);
 
-	int selectOrderAndSerialDescriptionCount(final String orderId,
-											 final String orderVersion,
-											 final String serialId);
+	int selectOrderAndSerialDescriptionCount(final String serialId,
+											 final String lotId,
+											 final String itemId);
 
-	int deleteAsWorkedItemInformation(final String orderId,
-									  final String orderVersion,
-									  final String assignedItemNumber);
+	int deleteAsWorkedItemInformation(final String serialId,
+									  final String lotId,
+									  final String partNumber);
 
 	void insertLotDescription(final String targetPartNumber,
 							  final Number componentPartsSequential,
@@ -1641,14 +1641,14 @@ public interface ISerialDao {
 									 final String orderId,
 									 final String orderVersion);
 
-	List selectReusedSerialHoldInformation(final String orderId,
-										   final String orderVersion,
+	List selectReusedSerialHoldInformation(final String serialNumber,
+										   final String partNumber,
 
-										   final String formatId,
-										   final String categoryId,
-										   final String classId,
-										   final String attributeId,
-										   final String valueId);
+										   final String unused3,
+										   final String unused4,
+										   final String unused5,
+										   final String unused6,
+										   final String unused7);
 
 	/**
 	 * Sixty positional arguments with Date and Number values interleaved. A Date passed to the
@@ -1732,8 +1732,8 @@ public interface ISerialDao {
 	int deleteHold(final String authorized,
 				   final String flag);
 
-	int deleteRespResourceForHold(final String authorized,
-								   final String flag);
+	int deleteRespResourceForHold(final String orderId,
+								   final String holdId);
 
 	List selectHoldIdList(final String authorized);
 
@@ -1759,20 +1759,20 @@ public interface ISerialDao {
 	List selectSerialNumberOfDiscrepancyItem(final String targetPartNumber,
 											 final Number componentPartQuantity);
 
-	Number selectMaximumDiscrepancyLineNumber(final String targetPartNumber);
+	Number selectMaximumDiscrepancyLineNumber(final String discrepancyId);
 
-	Map selectEffectivityFrom(final String targetPartNumber);
+	Map selectEffectivityFrom(final String planId);
 
-	boolean selectDiscrepancyItemSerialExists(final String targetPartNumber,
-											  final String componentPartQuantity);
+	boolean selectDiscrepancyItemSerialExists(final String serialId,
+											  final String lotId);
 
-	Map selectPlanEffectivityInformation(final String orderId,
-										 final String orderRevision,
-										 final String planEffectivityBegin);
+	Map selectPlanEffectivityInformation(final String planId,
+										 final String effectivityType,
+										 final String unitNumber);
 
-	Map selectPlanEffectivityInformation(final String serialId,
-										 final String targetOrderRevision,
-										 final Number planEffectivity);
+	Map selectPlanEffectivityInformation(final String planId,
+										 final String effectivityType,
+										 final Number unitNumber);
 
 	boolean selectSerialOperationBuyoffExists(final String userId,
 											  final Number targetKey,
@@ -1789,41 +1789,41 @@ public interface ISerialDao {
 						   final String targetNodeId,
 						   final String targetRoutingId);
 
-	int updateSerialOperationBuyoffForRefereceId(final String dataBase,
-												 final Number uniqueId,
-												 final Number calibrationId,
-												 final String activityName,
+	int updateSerialOperationBuyoffForRefereceId(final String orderId,
+												 final Number operationKey,
+												 final Number stepKey,
+												 final String lotId,
+												 final String serialId,
+												 final String referenceId,
+												 final String buyoffStatus,
 												 final String userName,
-												 final String tableName,
-												 final String targetOrderId,
-												 final String targetOrderVersion,
-												 final Number workingSmta);
+												 final Number displayLineNo);
 
 	/**
 	 * Several arguments that look like identifiers are declared as Number. Pass them as Number or
 	 * the call will not compile.
 	 */
-	boolean selectSerialOperationPriorPendingBuyoffExists(final String watchDogError,
-														  final Number serialId,
-														  final Number sequenceNumber,
-														  final String key,
-														  final String columnName,
-														  final Number tableName,
-														  final Number activityName,
-														  final Number userName,
-														  final String targetRoutingId,
-														  final Number targetOrderVersion);
+	boolean selectSerialOperationPriorPendingBuyoffExists(final String orderId,
+														  final Number operationKey,
+														  final Number stepKey,
+														  final String lotId,
+														  final String serialId,
+														  final Number controlSequenceNumber,
+														  final Number displayLineNo,
+														  final Number stepRanker,
+														  final String textType,
+														  final Number availableQuantity);
 
-	boolean selectSerialOperationPriorPendingBuyoffExistsForSteps(final String userGuid,
-															final Number assignedComputerMasterParts,
-															final Number buyoffId,
-															final String columnType,
-															final String targetOrderId,
-															final Number authorId,
-															final Number sessionId,
-															final Number activityKey,
-															final String tcdsCorrectiveActionId,
-															final Number serialId);
+	boolean selectSerialOperationPriorPendingBuyoffExistsForSteps(final String orderId,
+															final Number operationKey,
+															final Number stepKey,
+															final String lotId,
+															final String serialId,
+															final Number controlSequenceNumber,
+															final Number stepRanker,
+															final Number displayLineNo,
+															final String textType,
+															final Number availableQuantity);
 
 	boolean selectSerialOperationToolExists(final String orderId,
 											final Number operationKey,
@@ -1833,11 +1833,11 @@ public interface ISerialDao {
 											final String assignedMasterParts);
 
 	Map selectSerialAllParts(final String orderId,
-							 final Number operationIteration,
-							 final Number setSpecified,
-							 final String discrepancyGroupCode,
-							 final String partNo,
-							 final String value);
+							 final Number operationKey,
+							 final Number stepKey,
+							 final String lotId,
+							 final String serialId,
+							 final String findNumber);
 
 	List selectSerialOperationPartInformation(final String targetOrderId,
 							                  final Number serialId,
@@ -1855,20 +1855,20 @@ public interface ISerialDao {
 							                  final String targetPartNumber,
 							                  final String targetNodeId);
 
-	List selectOperationAcknowledgePartInformation(final String computerPartNodeId,
-							                       final Number computerPartKey,
-							                       final Number serialId,
-							                       final String serialOperNId,
-							                       final String serialOperKey,
-							                       final String dataColectKey,
-							                       final String itemsKey,
-							                       final String toolsKey,
-							                       final String partNo,
-							                       final String installQty,
-							                       final String usageTypeCodes,
-							                       final String cpn,
-							                       final String targetPartNumber,
-							                       final String targetNodeId);
+	List selectOperationAcknowledgePartInformation(final String orderId,
+							                       final Number operationKey,
+							                       final Number stepKey,
+							                       final String serialFlag,
+							                       final String lotFlag,
+							                       final String spoolFlag,
+							                       final String expirationFlag,
+							                       final String optionalData1Flag,
+							                       final String optionalData2Flag,
+							                       final String optionalData3Flag,
+							                       final String optionalData4Flag,
+							                       final String itemStatus,
+							                       final String referenceId,
+							                       final String partialStatus);
 
 	int deleteAsWorkedBomInformation(final String statusParameter);
 
@@ -1895,99 +1895,99 @@ public interface ISerialDao {
 								 final String assignedItemNum,
 								 final String assignedPartNum);
 
-	void insertSerialOperation(final String targetPartNumber,
-							   final Number noOfUnitsCompleted,
-							   final Number noOfUnitsTotal,
+	void insertSerialOperation(final String orderId,
+							   final Number operationKey,
+							   final Number stepKey,
+							   final String lotId,
 							   final String serialId,
-							   final String addedKey,
-							   final String newOrderId,
-							   final String addedSeq,
-							   final Date addedTimeStamp,
-							   final String passedBy,
-							   final Number sequenceNumber,
-							   final Number targetNodeStatus,
-							   final Number targetRoutingStatus);
+							   final String userName,
+							   final String serialOperationStatus,
+							   final Date statusDate,
+							   final String statusChangeReason,
+							   final Number operationIteration,
+							   final Number operationExecutionCount,
+							   final Number operationUrc);
 
-	void insertSerialOperWhileWORelease(final String targetPartNumber,
-										final Number configNumber,
-										final Number configNumberBackup,
-										final String targetNodeId,
-										final String targetRoutingId,
-										final Date addedTimeStamp,
-										final String addedSeq,
-										final Number targetNodeStatus,
-										final Number targetRoutingStatus,
-										final Number sorderId);
+	void insertSerialOperWhileWORelease(final String orderId,
+										final Number operationKey,
+										final Number stepKey,
+										final String userName,
+										final String serialOperationStatus,
+										final Date statusDate,
+										final String statusChangeReason,
+										final Number operationIteration,
+										final Number operationExecutionCount,
+										final Number operationUrc);
 
-	void insertSerialOperBuyoffWhileWORelease(final String serialId,
+	void insertSerialOperBuyoffWhileWORelease(final String orderId,
+											  final Number operationKey,
+											  final String userName,
+											  final String buyoffStatus,
 											  final Number operationIteration,
-											  final String dataCollectionId,
-											  final String repeatingFlag,
-											  final Number minimum,
-											  final Number unitsTotal);
+											  final Number operationExecutionCount);
 
-	void insertSerialOperDCWhileWORelease(final String serialId,
+	void insertSerialOperDCWhileWORelease(final String orderId,
+										  final Number operationKey,
+										  final String userName,
+										  final String dataCollectionStatus,
 										  final Number operationIteration,
-										  final String dataEntryId,
-										  final String sequenceNumber,
-										  final Number unitsCompleted,
-										  final Number unitsTotal);
+										  final Number operationExecutionCount);
 	
-	void insertSerialOperItemsWhileWORelease(final String serialId,
+	void insertSerialOperItemsWhileWORelease(final String orderId,
+			 final Number operationKey,
+			 final String userName,
+			 final String itemStatus,
 			 final Number operationIteration,
-			 final String orderId,
-			 final String readyToCheckInFlag,
-			 final Number unitsCompleted,
-			 final Number unitsTotal);
+			 final Number operationExecutionCount);
 	
-	void insertSerialOperToolWhileWORelease(final String serialId,
+	void insertSerialOperToolWhileWORelease(final String orderId,
+			 final Number operationKey,
+			 final String userName,
+			 final String toolStatus,
 			 final Number operationIteration,
-			 final String dataCollectionId,
-			 final String repeatingFlag,
-			 final Number minimum,
-			 final Number unitsTotal);
+			 final Number operationExecutionCount);
 	
-	void insertSerialOperationBuyoff(final String serialId,
-			   final Number operIterationId,
-			   final String operKey,
-			   final String controlId,
-			   final String controlFlag,
-			   final String buyoffFlag,
-			   final Number parallelFlag,
-			   final Number pendingCount);
+	void insertSerialOperationBuyoff(final String orderId,
+			   final Number operationKey,
+			   final String lotId,
+			   final String serialId,
+			   final String userName,
+			   final String buyoffStatus,
+			   final Number operationIteration,
+			   final Number operationExecutionCount);
 	
-	void insertSerialOperationDataCollection(final String serialId,
-			   final Number operIterationId,
-			   final String operKey,
-			   final String dataEntryId,
-			   final String dataCollectionComplete,
+	void insertSerialOperationDataCollection(final String orderId,
+			   final Number operationKey,
+			   final String lotId,
+			   final String serialId,
+			   final String userName,
 			   final String dataCollectionValue,
-			   final Number minValue,
-			   final Number maxValue,
-			   final String dateColType);
+			   final Number operationIteration,
+			   final Number operationExecutionCount,
+			   final String dataCollectionStatus);
 	
-	void insertSerialOperationItems(final String serialId,
-			 final Number operIterationId,
-			 final String operKey,
-			 final String mfgOrderId,
-			 final String mfgOrderVersion,
-			 final String lotItemId,
-			 final Number componentUnitsTotal,
-			 final Number componentUnitsCompleted);
+	void insertSerialOperationItems(final String orderId,
+			 final Number operationKey,
+			 final String lotId,
+			 final String serialId,
+			 final String userName,
+			 final String itemStatus,
+			 final Number operationIteration,
+			 final Number operationExecutionCount);
 	
-	void insertSerialOperationTool(final String serialId,
-	 final Number operIterationId,
-	 final String toolId,
-	 final String targetNodeId,
-	 final String targetRoutingId,
-	 final String dataEntryId,
-	 final Number minValue,
-	 final Number maxValue);
+	void insertSerialOperationTool(final String orderId,
+	 final Number operationKey,
+	 final String lotId,
+	 final String serialId,
+	 final String userName,
+	 final String toolStatus,
+	 final Number operationIteration,
+	 final Number operationExecutionCount);
 	
 	boolean selectOperationDescriptionExists(final String orderId,
-											  final Number operationIteration,
 											  final Number operationKey,
-											  final String orderId2);
+											  final Number stepKey,
+											  final String operationStatus);
 	
 	List selectReferenceDesignator(final String orderId);
 	
@@ -1999,18 +1999,18 @@ public interface ISerialDao {
 			 final String serialId,
 			 final String targetOrderVersion);
 	
-	int updateSerialOperationBuyoff(final String recheckURC, final String refDes, final String servsu, final Number refRevision, final Number oldOpNode,
-			final String orderId, final String recheckRemoval, final String cpnCode);
+	int updateSerialOperationBuyoff(final String buyoffStatus, final String userName, final String orderId, final Number operationKey, final Number stepKey,
+			final String lotId, final String serialId, final String buyoffId);
 	
 	boolean selectSerialOperationBuyoffExists(final String key, final Number oldop, final String refDesCode, final String orderVersion, final String part,
 			final Number refRevision);
 	
-	Map selectOperationItemInformationWithFlag(final String serialId,
-											   final Number operationIteration,
+	Map selectOperationItemInformationWithFlag(final String orderId,
 											   final Number operationKey,
-											   final String partNumber);
+											   final Number stepKey,
+											   final String partDataCollectionId);
 	
-	Map selectItemDescriptionMasterAll(final String freeTextField2);
+	Map selectItemDescriptionMasterAll(final String itemId);
 	
 	List selectAsWorkedBomInformation(final String targetPartNumber, 
 									  final String assignedComputerMasterParts);
@@ -2019,9 +2019,9 @@ public interface ISerialDao {
 												  final String assignedMasterParts, 
 												  final String assignedComputerMasterParts);
 	
-	List selectAsWorkedItemInformationByItemId(final String newOpNode, 
-											   final String assignedMasterParts, 
-											   final String assignedComputerMasterParts);
+	List selectAsWorkedItemInformationByItemId(final String itemId, 
+											   final String serialNumber, 
+											   final String lotNumber);
 	
 	List selectAsWorkedItemInformationByPartNo(final String targetPartNumber, 
 											   final String sorderId, 
@@ -2030,11 +2030,11 @@ public interface ISerialDao {
 	List selectAsWorkedItemInformationBySerialNo(final String targetPartNumber, 
 												 final String assignedMasterParts);
 	
-	Map selectAsWorkedItemInformationByPartLot(final String targetPartNumber, 
-                							   final String assignedMasterParts, 
-                							   final String assignedComputerMasterParts);
+	Map selectAsWorkedItemInformationByPartLot(final String partNumber, 
+                							   final String serialNumber, 
+                							   final String lotNumber);
 	
-	Map selectSerialLotInformation(final String serialId, final String orderId);
+	Map selectSerialLotInformation(final String orderId, final String unitNumber);
 	
 	Map selectSerialOperationPart(final String serialId, 
 								  final Number operationIteration, 
@@ -2043,29 +2043,29 @@ public interface ISerialDao {
 								  final String currentOrderId, 
 								  final String targetOrderVersion);
 	
-	int updateAsWorkedBom(final String targetPartNumber, final String assignedComputerMasterParts, final String sorderId, 
-						  final Number targetComponentPartsSequential, final Number targetNodeDecisionResults, 
-						  final String assignedMasterParts, final String recheckRevision, final String recheckQuantity);
+	int updateAsWorkedBom(final String removeFlag, final String userName, final String orderId, 
+						  final Number operationKey, final Number stepKey, 
+						  final String partDataCollectionId, final String parentSerialId, final String parentLotId);
 	
-	Number selectTotalPartQuantity(final String partNumber, 
-			                       final String assignedComputerMasterParts, 
-								   final String sorderId, 
-								   final String orderVersion, 
-								   final String targetLotItemId, 
-								   final String targetOrderId, 
-								   final String refRevision);
+	Number selectTotalPartQuantity(final String orderId, 
+			                       final String assignedItemId, 
+								   final String referenceDesignator, 
+								   final String serialNumber, 
+								   final String lotNumber, 
+								   final String parentSerialId, 
+								   final String parentLotId);
 	
-	int updateAsWorkedBom(final String targetPartNumber, 
-			final String assignedAltPn, 
-			final String assignedComputerAltPn, 
-			final String assignedMasterParts, 
-			final Number targetComponentPartsSequential,
-			final Number targetNodeDecisionResults, 
-			final String firstPart, 
-			final String firstAltPart,
-			final String secondPart, 
-			final String secondAltPart,
-			final String assignedComputerMasterParts);
+	int updateAsWorkedBom(final String removeFlag, 
+			final String comments, 
+			final String userName, 
+			final String orderId, 
+			final Number operationKey,
+			final Number stepKey, 
+			final String partDataCollectionId, 
+			final String serialNumber,
+			final String lotNumber, 
+			final String parentSerialId,
+			final String parentLotId);
 	
 	Number selectTotalPartQuantity(final String targetPartNumber,
 					 final String assignedComputerPart,
@@ -2075,9 +2075,9 @@ public interface ISerialDao {
 					 final String targetOrderVersion,
 					 final String targetLotItemId, final String targetOrderId, final String refRevision);
 	
-	Map selectAsWorkedItemInformationByPartLotNumber(final String targetPartNumber,
-							   final String assignedMasterParts,
-							   final String assignedComputerMasterParts);
+	Map selectAsWorkedItemInformationByPartLotNumber(final String partNumber,
+							   final String serialNumber,
+							   final String lotNumber);
 	
 	int updateAsWorkedBom(final String targetPartNumber,
 			final String assignedAltPn,
@@ -2092,95 +2092,95 @@ public interface ISerialDao {
 			);
 	
 	 /**
-	  * Eighty-three positional arguments ending in a primitive boolean checkFlag that is required
+	  * Eighty-three positional arguments ending in a primitive boolean acknowledgeAll that is required
 	  * at every call.
 	  */
-	 void insertAsWorkedBom(final String alternate461,
-             final String umoFooter,
-             final String item,
-             final String editable,
-             final Number user,
-             final String consumedMfgOrder,
-             final String consumedMfgOrderId,
-             final String addedBy,
-             final String addedTimeStamp,
-             final String targetNodeId,
-             final String targetRevisionCode,
-             final String partEffectBegin,
-             final String partEffectEnd,
-             final String itemEffectBegin,
-             final String itemEffectEnd,
-             final String addedPartRevCode,
-             final String refRevCode,
-             final String firmwareBomKey,
-             final String commodityCode,
-             final Number refCode,
-             final String usageUnderReview,
-             final String usageApprovedBy,
-             final String isssuedBy,
-             final String usageApprovedByDt,
-             final Date usageApprovedUomCorrectiveAction,
-             final String usageClosedBySponsor,
-             final String sponsor,
-             final String usageFcNotes,
-             final Date usageClosedByDt,
-             final String TargetKey,
-             final String dateGroup,
-             final String assignedItemNo,
-             final String assignedKey,
-             final String assignedOpNumber,
-             final String assignedRev_Code,
-             final Number holdById,
-             final String assignedOrderId,
-             final String assignedOrderVersion,
-             final Number numberField1,
-             final Number numberField2,
-             final String textField1,
-             final String textField2,
-             final String textField3,
-             final String textField4,
-             final String textField5,
-             final String textField6,
-             final String textField7,
-             final String textField8,
-             final String textField9,
-             final String textField10,
-             final String textField11,
-             final String textField12,
-             final String textField13,
-             final String textField14,
-             final String textField15,
-             final Number numberField3,
-             final Number numberField4,
-             final Number numberField5,
-             final Number numberField6,
-             final Number numberField7,
-             final Date dateField1,
-             final Date dateField2,
-             final Date dateField3,
-             final Date dateField4,
-             final Date dateField5,
-             final String assignedAlt_Code,
-             final String assignedAltPt_Code,
-             final String changeLevel,
-             final String bringToRegLog,
-             final String textField16,
-             final String textField17,
-             final String textField18,
-             final String textField19,
-             final String textField20,
-             final String textField21,
-             final String textField22,
-             final String textField23,
-             final String textField24,
-             final String textField25,
-             final String textField26,
-             final String textField27,
-             final String textField28,
-             final String textField29,
-             final String textField30,
-             final String textField31,
-             final boolean checkFlag);
+	 void insertAsWorkedBom(final String asWorkedBomId,
+             final String userName,
+             final String orderId,
+             final String orderNumber,
+             final Number operationKey,
+             final String operationNumber,
+             final String referenceDesignator,
+             final String assignedItemId,
+             final String plannedItemId,
+             final String lotId,
+             final String serialId,
+             final String parentItemId,
+             final String parentSerialId,
+             final String parentLotId,
+             final String partNumber,
+             final String itemType,
+             final String itemSubtype,
+             final String partChange,
+             final String partTitle,
+             final Number partQuantity,
+             final String lotNumber,
+             final String serialNumber,
+             final String findNumber,
+             final String spoolNumber,
+             final Date expirationDate,
+             final String optionalData1,
+             final String optionalData2,
+             final String optionalData3,
+             final Date optionalData4,
+             final String removeFlag,
+             final String partAction,
+             final String parentPartNumber,
+             final String parentLotNumber,
+             final String parentSerialNumber,
+             final String comments,
+             final Number stepKey,
+             final String stepNumber,
+             final String uom,
+             final Number operationIteration,
+             final Number operationExecutionCount,
+             final String ucfVch1,
+             final String ucfVch2,
+             final String ucfVch3,
+             final String ucfVch4,
+             final String ucfVch5,
+             final String ucfVch6,
+             final String ucfVch7,
+             final String ucfVch8,
+             final String ucfVch9,
+             final String ucfVch10,
+             final String ucfVch11,
+             final String ucfVch12,
+             final String ucfVch13,
+             final String ucfVch14,
+             final String ucfVch15,
+             final Number ucfNum1,
+             final Number ucfNum2,
+             final Number ucfNum3,
+             final Number ucfNum4,
+             final Number ucfNum5,
+             final Date ucfDate1,
+             final Date ucfDate2,
+             final Date ucfDate3,
+             final Date ucfDate4,
+             final Date ucfDate5,
+             final String ucfFlag1,
+             final String ucfFlag2,
+             final String ucfFlag3,
+             final String ucfFlag4,
+             final String ucfFlag5,
+             final String ucfVch255a,
+             final String ucfVch255b,
+             final String ucfVch255c,
+             final String ucfVch4000a,
+             final String ucfVch4000b,
+             final String uidItemFlag,
+             final String uidEntryName,
+             final String uidComposite,
+             final String partDataCollectionId,
+             final String uidLabel,
+             final String constructType,
+             final String securityGroup,
+             final String removedFromPart,
+             final String removedFromSerialNumber,
+             final String removedFromLotNumber,
+             final boolean acknowledgeAll);
 
 	int updateAsWorkedBom(final String useableQuantity,
 					 final String orderVersion,
@@ -2194,35 +2194,35 @@ public interface ISerialDao {
 					 final Number calibrationValidationDates,
 					 final String replacementLevel);
 
-	boolean selectSerialDescriptionExists(final String orderId,
-										final String orderVersion);
+	boolean selectSerialDescriptionExists(final String lotId,
+										final String serialId);
 
 	List selectAsWorkedBom(final String targetPartNumber,
 						   final String assignedMasterParts,
 						   final String assignedComputerMasterParts,
 						   final String orderVersion);
 
-	boolean selectSerialOperationItemsExists(final String componentPartNumber,
-			 final Number operationIteration,
+	boolean selectSerialOperationItemsExists(final String orderId,
 			 final Number operationKey,
-			 final String orderId,
-			 final String orderVersion,
-			 final String recheckUnderReview,
-			 final String refDes);
+			 final Number stepKey,
+			 final String lotId,
+			 final String serialId,
+			 final String partDataCollectionId,
+			 final String itemStatus);
 
-	boolean selectSerialOperationPartExists(final String refDesIcon,
-			 final Number track,
+	boolean selectSerialOperationPartExists(final String orderId,
 			 final Number operationKey,
-			 final String recheckDate,
-			 final String iterationValue,
-			 final String recheckRemoval,
-			 final String originatorType,
-			 final String approvedByDt,
-			 final String recheckProcSeq,
-			 final String originatorNodeId,
-			 final String recheckMfgRevision,
-			 final String partStatus,
-			 final String partSerialLotNumber);
+			 final Number stepKey,
+			 final String referenceId,
+			 final String itemStatus,
+			 final String serialFlag,
+			 final String lotFlag,
+			 final String spoolFlag,
+			 final String expirationFlag,
+			 final String optionalData1Flag,
+			 final String optionalData2Flag,
+			 final String optionalData3Flag,
+			 final String optionalData4Flag);
 
 	List selectStepKey(final String targetPartNumber, 
 			 final Number operationIteration,
@@ -2242,33 +2242,33 @@ public interface ISerialDao {
 			 final String targetOrderId,
 			 final String targetOrderVersion);
 
-	List selectOperationBuyoffInformation(final String targetPartNumber, 
-			 final Number operationIteration,
-			 final String serialId,
-			 final String targetOrderId,
-			 final String targetOrderVersion,
-			 final String dataCollectionId,
-			 final String repeatingFlag);
-
-	boolean selectSerialOperationBuyoffExists(final String recheckRefreeETADetermined,
-			 final Number track,
+	List selectOperationBuyoffInformation(final String orderId, 
 			 final Number operationKey,
-			 final String refRevision,
-			 final String targetNodeId,
-			 final String control,
-			 final String cpnCode,
-			 final Number pendingCount);
+			 final String stepClause,
+			 final String lotId,
+			 final String serialId,
+			 final String buyoffStatus,
+			 final String blockId);
 
-	int updateSerialOperationBuyoff(final String recheckRefreeETADetermined,
-			 final String recheckApplicable,
-			 final Number track,
-			 final Number refRevision,
-			 final String targetNodeId,
-			 final String targetRoutingId,
-			 final String control,
-			 final String cpnCode,
-			 final String buyoffType,
-			 final Number pendingCount);
+	boolean selectSerialOperationBuyoffExists(final String orderId,
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String lotId,
+			 final String serialId,
+			 final String blockId,
+			 final String textType,
+			 final Number rank);
+
+	int updateSerialOperationBuyoff(final String newStatus,
+			 final String orderId,
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String lotId,
+			 final String serialId,
+			 final String oldStatus,
+			 final String blockId,
+			 final String textType,
+			 final Number rank);
 
 	int updateSerialOperationBuyoff(final String recBack,
 			 final String recVsNre,
@@ -2379,19 +2379,19 @@ public interface ISerialDao {
 									final String level11Flag,
 									final String buyoffId);
 
-	boolean selectSerialOperationPartViewExists(final String operationIteration,
+	boolean selectSerialOperationPartViewExists(final String orderId,
                                                 final Number operationKey,
-                                                final Number buyoffVpSession,
-                                                final String orderId,
-                                                final String orderVersion,
-                                                final String refDes,
-                                                final String serialId,
-                                                final String buyoffRenewal,
-                                                final String serialIdForType,
-                                                final String reqSeq,
-                                                final String srKey,
-                                                final String refDesCode,
-                                                final String mfgRevCode);
+                                                final Number stepKey,
+                                                final String referenceId,
+                                                final String itemStatus,
+                                                final String serialFlag,
+                                                final String lotFlag,
+                                                final String spoolFlag,
+                                                final String expirationFlag,
+                                                final String optionalData1Flag,
+                                                final String optionalData2Flag,
+                                                final String optionalData3Flag,
+                                                final String optionalData4Flag);
 
 	boolean selectSerialOperationItemExists(final String plugRefDesZn,
 			 final Number recheckSequence,
@@ -2426,58 +2426,58 @@ public interface ISerialDao {
 	 * Fifty-two positional arguments with a Date group at the start and a reverse-numbered text
 	 * group at the end. Follow the declared order, not the numbering.
 	 */
-	int updateAsWorkedBom(final Date dateField1,
-						  final String textField2,
-						  final String monitorInd,
-						  final String alPart,
-						  final String monCert,
-						  final Date dateField3,
-						  final String textField1,
-						  final String alMfg,
-						  final String textField5,
-						  final String textField6,
-						  final String textField7,
-						  final String fileName,
-						  final String sesId,
-						  final String textField10,
-						  final String textField11,
-						  final String textField12,
-						  final String textField13,
-						  final String textField14,
-						  final String textField15,
-						  final String textField16,
-						  final String textField17,
-						  final String textField18,
-						  final String textField19,
-						  final String textField20,
-						  final String textField21,
-						  final String textField22,
-						  final String textField23,
-						  final String textField24,
-						  final String textField25,
-						  final String shortShipFlag,
-						  final String textField27,
-						  final String Sar_ImageBody,
-						  final Number numField8,
-						  final Number numField7,
-						  final Number numField21,
-						  final Number numField9,
-						  final Number numField10,
-						  final Date dateField10,
-						  final Date dateField9,
-						  final Date dateField7,
-						  final Date dateField11,
-						  final Date dateField8,
-						  final String textFiel40,
-						  final String textField39,
-						  final String textField38,
-						  final String textField37,
-						  final String textField36,
-						  final String textField35,
-						  final String textField34,
-						  final String textField33,
-						  final String textField32,
-						  final String textField31);
+	int updateAsWorkedBom(final Date expirationDate,
+						  final String spoolNumber,
+						  final String optionalData1,
+						  final String optionalData2,
+						  final String optionalData3,
+						  final Date unused,
+						  final String optionalData4,
+						  final String comments,
+						  final String serialNumber,
+						  final String lotNumber,
+						  final String stagingLocation,
+						  final String removedFromPart,
+						  final String removedFromSerialNumber,
+						  final String removedFromLotNumber,
+						  final String uidLabel,
+						  final String userName,
+						  final String asWorkedBomId,
+						  final String ucfVch1,
+						  final String ucfVch2,
+						  final String ucfVch3,
+						  final String ucfVch4,
+						  final String ucfVch5,
+						  final String ucfVch6,
+						  final String ucfVch7,
+						  final String ucfVch8,
+						  final String ucfVch9,
+						  final String ucfVch10,
+						  final String ucfVch11,
+						  final String ucfVch12,
+						  final String ucfVch13,
+						  final String ucfVch14,
+						  final String ucfVch15,
+						  final Number ucfNum1,
+						  final Number ucfNum2,
+						  final Number ucfNum3,
+						  final Number ucfNum4,
+						  final Number ucfNum5,
+						  final Date ucfDate1,
+						  final Date ucfDate2,
+						  final Date ucfDate3,
+						  final Date ucfDate4,
+						  final Date ucfDate5,
+						  final String ucfFlag1,
+						  final String ucfFlag2,
+						  final String ucfFlag3,
+						  final String ucfFlag4,
+						  final String ucfFlag5,
+						  final String ucfVch255a,
+						  final String ucfVch255b,
+						  final String ucfVch255c,
+						  final String ucfVch4000a,
+						  final String ucfVch4000b);
 
 	Map selectSerialInformation(final String orderId,
 								final Number orderVersion,
@@ -2491,20 +2491,20 @@ public interface ISerialDao {
 										final String textField2);
 
 	/**
-	 * The parameter named serialId is declared as a Date. Callers must pass a Date in that
+	 * The parameter named actualInQueueDate is declared as a Date. Callers must pass a Date in that
 	 * position.
 	 */
-	int updateSerialOperation(final String actRT,
-							   final String textField5,
-							   final String actDt,
-							   final Date serialId,
-							   final Date dateField3,
-							   final String textField1,
-							   final String assPn,
-							   final Number drRec_Code,
-							   final Number textField27,
-							   final String textField19,
-							   final String textField20);
+	int updateSerialOperation(final String serialOperationStatus,
+							   final String userName,
+							   final String statusChangeNotes,
+							   final Date actualInQueueDate,
+							   final Date actualEndDate,
+							   final String statusChangeReason,
+							   final String orderId,
+							   final Number operationKey,
+							   final Number stepKey,
+							   final String lotId,
+							   final String serialId);
 
 	int updateSerialOperationWithStartDate(final String serialStatus,
 										   final String textField5,
@@ -2540,19 +2540,19 @@ public interface ISerialDao {
 								   final String refdesCode,
 								   final String serialNumber);
 
-	int updateSerialOperationItems(final String t5Quantity,
-								final String assPnNumber,
-								final String assPnRevision,
-								final Number date,
-								final Number byDate,
-								final String itemEffDt,
+	int updateSerialOperationItems(final String itemStatus,
+								final String userName,
 								final String orderId,
-								final String coNumber);
+								final Number operationKey,
+								final Number stepKey,
+								final String lotId,
+								final String serialId,
+								final String partDataCollectionId);
 
-	List selectOrderNodeAndOperationDescription(final String targetOrderId,
-												final String targetOrderVersion,
-												final Number reportId,
-												final Number cancelled);
+	List selectOrderNodeAndOperationDescription(final String orderId,
+												final String nodeType,
+												final Number operationKey,
+												final Number stepKey);
 
 	boolean selectSerialOperationForOrderExists(final String targetNodeId,
 											  final Number assemblyLevel,
@@ -2560,12 +2560,12 @@ public interface ISerialDao {
 											  final String orderId,
 											  final String orderVersion);
 
-	boolean selectSerialOperationInformationExists(final String targetNodeId,
-											  final Number assemblyLevel,
-											  final Number refRevision,
-											  final String orderId,
-											  final String orderVersion,
-											  final String targetRoutingId);
+	boolean selectSerialOperationInformationExists(final String orderId,
+											  final Number operationKey,
+											  final Number stepKey,
+											  final String lotId,
+											  final String serialId,
+											  final String serialOperationStatus);
 
 	String selectSerialOperationStatus(final String serialId,
 									   final Number assemblyLevel,
@@ -2582,16 +2582,16 @@ public interface ISerialDao {
 			   final String targetOrderVersion);
 
 	Date selectActualInQueueDate(final String orderId,
-								 final Number reportId,
-								 final Number serialId,
-								 final String comment,
-								 final String targetNodeId);
+								 final Number operationKey,
+								 final Number stepKey,
+								 final String lotId,
+								 final String serialId);
 
-	Date selectSignOnTimeStamp(final String reportId,
-								final Number orderId,
-								final Number assemblyLevel,
-								final String refRevision,
-								final String targetNodeId);
+	Date selectSignOnTimeStamp(final String orderId,
+								final Number operationKey,
+								final Number stepKey,
+								final String signOnType,
+								final String userName);
 
 	boolean selectSerialOperationItemExists(final String orderId,
 			 final String orderId2,
@@ -2605,21 +2605,21 @@ public interface ISerialDao {
 			 final String orderVersion,
 			 final String targetRoutingId);
 
-	int updateActualStartDate(final Date actuStartDate,
-							  final String assPn,
-							  final Number txtNum29,
-							  final Number drRev,
-							  final String txtVal9,
-							  final String txtVal60);
+	int updateActualStartDate(final Date actualStartDate,
+							  final String orderId,
+							  final Number operationKey,
+							  final Number stepKey,
+							  final String lotId,
+							  final String serialId);
 
-	int updateActualEndDate(final String actChk,
-							final Number txtNum29,
-							final Number drRev,
-							final String txtVal9,
-							final String txtVal60);
+	int updateActualEndDate(final String orderId,
+							final Number operationKey,
+							final Number stepKey,
+							final String lotId,
+							final String serialId);
 
 	String selectLotId(final String orderId,
-					   final String targetPartNumber);
+					   final String serialId);
 
 	List selectAsWorkedBomInformation(final String targetPartNumber,
 									  final String refRevision,
@@ -2630,29 +2630,29 @@ public interface ISerialDao {
 										 final String orderVersion,
 										 final String userName);
 
-	List selectOperationDataCollectionInformation(final String customerField6,
-												  final Number customerField7,
-												  final Number recheckApplicable,
-												  final String buyoffTo,
-												  final String dataEntryId);
+	List selectOperationDataCollectionInformation(final String orderId,
+												  final Number operationKey,
+												  final Number stepKey,
+												  final String lotId,
+												  final String serialId);
 	
-	List selectOperationBuyoffInformation(final String buyoffIdTimeStamp,
-										  final Number buyoffStepKey,
-										  final Number buyoffUnitsTotal,
-										  final String buyoffInspector,
-										  final String buyoffId);
+	List selectOperationBuyoffInformation(final String orderId,
+										  final Number operationKey,
+										  final Number stepKey,
+										  final String lotId,
+										  final String serialId);
 
 	List selectReferenceId(final String orderId,
-			 final Number orderVersion,
-			 final Number targetNodeAssociatedOrderId,
-			 final String targetNodeAssociatedOrderVersion,
-			 final String targetNodeId);
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String lotId,
+			 final String serialId);
 
 	List selectReferenceIdWithoutBuyoffStatus(final String orderId,
-			 final Number orderVersion,
-			 final Number targetNodeAssociatedOrderId,
-			 final String targetNodeAssociatedOrderVersion,
-			 final String targetNodeId);
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String lotId,
+			 final String serialId);
 
 	/**
 	 * Returns Object, so the caller must cast to the expected column type.
@@ -2674,13 +2674,13 @@ public interface ISerialDao {
 			 final Number txtNum27,
 			 final String txtVal9);
 
-	boolean selectSingleHtReferenceOperationTextExists(final String custPN,
-			 final String PN,
-			 final Number drRev,
-			 final Number eCI,
-			 final String cid);
+	boolean selectSingleHtReferenceOperationTextExists(final String referenceId,
+			 final String orderId,
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String blockId);
 
-	String selectParameterValue(final String cid);
+	String selectParameterValue(final String parameterName);
 
 	boolean selectOperationDataCollectionWithOptionalFlagExists(final String assPnIte,
 			 final Number drSec,
@@ -2727,20 +2727,20 @@ public interface ISerialDao {
 			 final String ref_URC,
 			 final String targetNodeId);
 
-	Map selectOperationItems(final String targetPartNumber,
-			 final String partVersion,
-			 final String orderId,
-			 final String orderId2,
-			 final String targetNodeId,
-			 final String partQuantity,
-			 final String itemNumber,
-			 final String cpnCode,
-			 final String control_Id,
-			 final String assPnSection);
+	Map selectOperationItems(final String orderId,
+			 final String referenceDesignator,
+			 final String serialFlag,
+			 final String lotFlag,
+			 final String expirationFlag,
+			 final String spoolFlag,
+			 final String optionalData1Flag,
+			 final String optionalData2Flag,
+			 final String optionalData3Flag,
+			 final String optionalData4Flag);
 
-	boolean selectOrderLinkAndNodeExists(final String sorderId,
-			 final String OrderId,
-			 final String refdesCode);
+	boolean selectOrderLinkAndNodeExists(final String orderId,
+			 final String nodeId,
+			 final String alterFlag);
 
 	Map selectSerialAndLotNumber(final String targetPartNumber,
 			 final String assignedMasterParts,
@@ -2818,25 +2818,25 @@ public interface ISerialDao {
 										final String refdes,
 										final String orderId2);
 
-	boolean selectOperationItemsExistForBulkSerial(final String targetPartNumber,
-										final Number assignedComputerMasterParts,
-										final Number refRevision,
-										final String targetOrderId,
-										final String offSet);
+	boolean selectOperationItemsExistForBulkSerial(final String orderId,
+										final Number operationKey,
+										final Number stepKey,
+										final String parentItemId,
+										final String referenceDesignator);
 
-	int bulkUpdateSerialOperationItemsForRefDes(final String endDate,
-			 final Number expiryDate,
-			 final Number assPnType,
-			 final String recheckRefDes,
-			 final String recoveryToken,
-			 final String jwdSignatureConfig,
-			 final String tagId);
+	int bulkUpdateSerialOperationItemsForRefDes(final String orderId,
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String partDataCollectionId,
+			 final String userName,
+			 final String referenceDesignator,
+			 final String parentItemId);
 
-	int bulkUpdateSerialOperationItems(final String secondaryReorderPointFlag,
-			 final Number buyoffQuantity,
-			 final Number targetKey,
-			 final String targetNodeId,
-			 final String targetRoutingId);
+	int bulkUpdateSerialOperationItems(final String orderId,
+			 final Number operationKey,
+			 final Number stepKey,
+			 final String partDataCollectionId,
+			 final String userName);
 
 	Map selectSerialOperationItemsAndLotItems(final String orderId2,
 			 final String to,
@@ -2952,8 +2952,8 @@ public interface ISerialDao {
 		final String textField23
 		);
 
-	String selectParameterValue(final String tcdsCorrectiveActionId,
-												  final String applicationName);
+	String selectParameterValue(final String parameterName,
+												  final String moduleName);
 
 	List selectAllSerialOperationComponentPart(final String targetPartNumber,
 									final Number iteration,
@@ -2974,24 +2974,24 @@ public interface ISerialDao {
 	 * Takes a boxed Boolean, so null is accepted at compile time. What null means is up to the
 	 * implementation.
 	 */
-	List selectDiscrepancies(final String serial,final String refdes,final String operationIteration,Boolean which);
+	List selectDiscrepancies(final String serialId,final String lotId,final String itemId,Boolean serialExists);
 
-	List selectHighestPriorityTask(String orderID, Number assemblyLevel, Number refRevision, String targetNodeID, String targetRoutingID, String operationIteration, String offset);
+	List selectHighestPriorityTask(String orderId, Number operationKey, Number stepKey, String serialIdList, String lotId, String stepNumber, String optionalFlag);
 
 	List selectIdsForControlsByRefId(final String orderId,
-										final Number v1,
-								  		final Number v2,
-										final String ordVer,
-										final String refDesZone,
-										final String offset);
+										final Number operationKey,
+								  		final Number stepKey,
+										final String referenceId,
+										final String serialIdList,
+										final String lotId);
 
-	List selectBuyoffInfo(String authorID, Number s, Number dropshipFlag, String refDesCode);
+	List selectBuyoffInfo(String orderId, Number operationKey, Number stepKey, String buyoffId);
 
-	String selectParentLotNo(String part);
+	String selectParentLotNo(String orderId);
 
 	List selectDiscrepancyExists(String auditId, String type, String orderId, String offsetVersion, String part,String partZn,String censoredFlag);
 
-	List selectRejectComponentExists(String auditId, String type, String orderId, String offsetVersion, String part,String partZn,String reference,String category,String actionValue);
+	List selectRejectComponentExists(String orderId, String itemId, String parentLotNumber, String parentSerialNumber, String serialFlag,String lotFlag,String expirationFlag,String spoolFlag,String referenceDesignator);
 
 	List selectBuyoffId(final String offSet, 
 			final Number buyoffLevel, 
@@ -3002,13 +3002,13 @@ public interface ISerialDao {
 			final Number entryLevel,
 			final String dataEntryId);
 
-	List selectOperationsInQueueActiveAndOrByWorkCenter(final String key,final String orderId, boolean flag);
+	List selectOperationsInQueueActiveAndOrByWorkCenter(final String orderId,final String userName, boolean considerUserWorkCenter);
 
 	List selectOperationsInQueueActiveWithOperNo(String key, String partNo);
 
-	Map selectOperationDataCollection(String ordId,Number type,Number lotProcessNum,String offsetId);
+	Map selectOperationDataCollection(String orderId,Number operationKey,Number stepKey,String dataCollectionId);
 
-	boolean selectUserHasCerts(final String serial,final String orderID);
+	boolean selectUserHasCerts(final String userName,final String certification);
 
 	int updateUserActivity(final String orderId,
 			 			final String planEffectivityBegin,
@@ -3019,34 +3019,34 @@ public interface ISerialDao {
 			final String offset,
 			final String contents);
 
-	int updateUserActivitySerial(final String support,
-			final String msg,
-			final String work);
+	int updateUserActivitySerial(final String newOrderId,
+			final String serialId,
+			final String lotId);
 
 	List selectOrderIds(final String targetKey, final String targetOrderVersion, final String t5Quantity);
 
-	List selectOrderIds(final String targetKey,
-									final String targetOrderVersion,
-									final String t5Quantity,
-									final String orderId);
+	List selectOrderIds(final String parentSerialId,
+									final String parentLotId,
+									final String parentItemId,
+									final String referenceDesignator);
 
-	int updateRemoveFlagForComponent(final String itemNumber,
-			final String partNumber,
-			final String ppc,
-			final String pr,
-			final String targetOrderId,
-			final String targetOrderVersion,
-			final String partQuantity,
-			final String refRevision,
-			final String orderId,
-			final String orderVersion);
+	int updateRemoveFlagForComponent(final String partNumber,
+			final String serialNumber,
+			final String lotNumber,
+			final String spoolNumber,
+			final String parentPartNumber,
+			final String parentSerialNumber,
+			final String parentLotNumber,
+			final String removeFlag,
+			final String userName,
+			final String unused);
 
-	int updateRemoveFlag(final String cpnCode,
-			final String alternateRecCode,
-			final String operationId,
-			final String refDesValue,
-			final String spec_cs,
-			final String assPnCsKit);
+	int updateRemoveFlag(final String orderId,
+			final String referenceDesignator,
+			final String removeFlag,
+			final String userName,
+			final String parentSerialNumber,
+			final String parentLotNumber);
 
 	boolean selectOrderItemExists(final String itemNumber,
 			final Number iteration,
@@ -3055,10 +3055,10 @@ public interface ISerialDao {
 			final String assPnDescription,
 			final String announcementId);
 
-	String selectPartExists(final String itemNumber,
-			final Number iteration,
-			final Number oldOp,
-			final String offsetBoolean);
+	String selectPartExists(final String orderId,
+			final Number operationKey,
+			final Number stepKey,
+			final String referenceIdOrOptionalFlag);
 
 	Number selectStepKey(String itemNumber, Number iteration, String orderId2, String orderId3, String itemNumber2, String value1, String value2, String value3);
 
@@ -3069,39 +3069,39 @@ public interface ISerialDao {
 	 * Set and a List instead of Strings.
 	 */
 	List selectOperationsAndStepHasSameRefDes(
-			final String itemNumber, 
-			final Number iteration,
-			final Number oldOp, 
-			final Set<String> offsetId, 
-			final String ordId, 
-			final List<String> ordId1,
-			final String double2, 
-			final String xBonusValue,
-			final String xBonusAmountInit);
+			final String orderId, 
+			final Number operationKey,
+			final Number stepKey, 
+			final Set<String> partDataCollectionIds, 
+			final String skippedReferenceDesignator, 
+			final List<String> referenceDesignators,
+			final String serialId, 
+			final String lotId,
+			final String removeFlag);
 
 	List selectSerialIds(final String serialNumber, 
 			final String orderId,
 			final String orderVersion);
 
-	boolean selectAssignedAltPartExists(final String itemNumber, 
-			final Number iteration, 
-			final String oldOp,
-			final String offsetBoolean);
+	boolean selectAssignedAltPartExists(final String orderId, 
+			final Number operationKey, 
+			final String plannedItemId,
+			final String assignedItemId);
 
-	List selectReusedSerialDiscrepancyInformation(final String serialIdKey, 
-			final String someValue,
-			final String orderId,
-			final String itemNumber,
-			final String partNumber);
+	List selectReusedSerialDiscrepancyInformation(final String partNumber, 
+			final String serialNumber,
+			final String unused3,
+			final String unused4,
+			final String unused5);
 
-	public int updateOperationText(final String sessionId,
-									final String offStatus,
-									final Number width,
-									final Number height);
+	public int updateOperationText(final String orderId,
+									final String discrepancyId,
+									final Number oldLineNumber,
+									final Number newLineNumber);
 
-	void insertRelatedOrderInformation(final String offsetCode,
-									final String otherNo,
-									final String otherName);
+	void insertRelatedOrderInformation(final String orderId,
+									final String relatedOrderId,
+									final String userName);
 
 	int updateRelatedOrders(final String dummyCode,
 							final String firstCol,
@@ -3125,26 +3125,26 @@ public interface ISerialDao {
 	String selectSerialStatusBySerialNumber(final String offStatus,
 													final String version);
 
-	List selectParentPartList(final String assPnSection,
-            final String part,
-            final String targetPart,
-            final String storgroupCode,
-            final String assignedComputerPart,
-            final String assignedGroupIndicator,
-            final String effectBegin,
-            final String effectEnd);
+	List selectParentPartList(final String partNumber,
+            final String serialNumber,
+            final String lotNumber,
+            final String spoolNumber,
+            final String referenceDesignator,
+            final String orderPartNumber,
+            final String parentSerialId,
+            final String parentLotId);
 
 	Number selectTotalPartInstalledQty(final String assPnKit, final String assPnSection, final String part,final String cpnCode,final String partNo,final String storBinCode,final String assignedComputerPart,final String assignedComputerBranchLoc,final String acv,final String fcv,final String balance,boolean in);
 
 	Number selectTotalPartRemovedQty(final String actionCode, final String assPnKit, final String assPnSection, final String part,final String partNo,final String storBinCode,final String assignedFCNAveCostBasePrice,final String assignedComputerPart,final String cva,final String acv,final String fcv,boolean in);
 
-	int updateRemoveFlag(final String offAlignedSignature,final String cpnCode,final String partNo,final String storBinCode);
+	int updateRemoveFlag(final String removeFlag,final String userName,final String orderId,final String referenceDesignator);
 
 	int updateRemoveFlag(final String offAlignedSignature,final String itemNo,final String partNo,final String storBinCode,final String tagId,final String licenseKey,final String iss,final String issuedBy,final String refString,final String serialNumber,final String lotNumber);
 
 	int updateRemoveFlag(final String oaSes,final String item,final String partNo);
 
-	boolean orderOperIssuedItemExist(final String targetPartNumber,final Number componentCollectedQuantity,final String refDesIcon,final String col_1,final String orderVersion,final Number quantity);
+	boolean orderOperIssuedItemExist(final String orderId,final Number operationKey,final String assignedItemId,final String plannedItemId,final String referenceDesignator,final Number partLineNumber);
 
 	Number selectOrderOperItemCollectedQty(final String orderId,final Number componentCollectedQuantity,final String componentPartKey,final String operationIteration,final String partNumber,
 			final String split,final String text,final String auth_server);
@@ -3153,78 +3153,78 @@ public interface ISerialDao {
 	
 	boolean anotherIssuedItemExist(final String recheckURC,final Number alternateCategory,final String refdesCode,final String partRevision,final String partNumber,final String refDes,final String fclZone,final String refdesCompleteZn);
 	
-	List selectOrderOperItemIssuedItemExist(final String orderId,final Number operationIteration,final Number operationKey,final String targetPartNumber,final String col_1,final String text_10,final String refRevision,final String effectBegin,final String col_2,final boolean flag,final Number quantity);
+	List selectOrderOperItemIssuedItemExist(final String orderId,final Number operationKey,final Number stepKey,final String plannedPartNumber,final String plannedPartChange,final String assignedItemId,final String plannedItemId,final String referenceDesignator,final String consumedFlag,final boolean anyStep,final Number partLineNumber);
 	
 	boolean selectIssuedItemExist(final String orderId,final Number operationIteration,final String targetPartNumber,final String classificationZn,final String refRevision,final String itemCode,final String col_1,final String col_2,final String conflictMfgCode,final boolean flag,final Number quantity);
 	
-	List selectAsWorkedBomIdList(final String orderId,final Number operationIteration,final Number operationKey,final String targetPartNumber,final String refRevision,final String itemCodeFilter,final String col_1,final String col_2);
+	List selectAsWorkedBomIdList(final String orderId,final Number operationKey,final Number stepKey,final String partDataCollectionId,final String serialNumber,final String lotNumber,final String parentSerialId,final String parentLotId);
 
-	List selectOperationItemInformation(final String targetVersion, final String componentPartQuantity);
+	List selectOperationItemInformation(final String orderId, final String referenceDesignator);
 
-	List selectCrossOrderAndSerialInfo(final String problemPath,final String type,final List<String> customerKeywords,final Number severityRating,final Number invKey,final String searchRoot);
+	List selectCrossOrderAndSerialInfo(final String orderId,final String orderControlType,final List<String> units,final Number operationKey,final Number stepKey,final String partDataCollectionId);
 
-	List selectParametricDataCollectionCrossOrderAndSerialInfo(final String problemPath,final String type,final List<String> customerKeywords,final Number severityRating,final Number invKey,final String searchRoot);
+	List selectParametricDataCollectionCrossOrderAndSerialInfo(final String orderId,final String orderControlType,final List<String> units,final Number operationKey,final Number stepKey,final String dataCollectionId);
 
 	List selectToolCrossOrderAndSerialInfo(final String problemPath,final String type,final List<String> customerKeywords,final Number severityRating,final Number seesId,final String searchRoot);
 
 	List selectOrderSupplementalRework(final String assignedPCLoc,final String featureKey,final String orderVersion);
 	
-	int updateIssuedConsumeFlag(final String buyoffSetup,final Number puCuCode,final String txtVal1,final String txtVal5,final String txtVal9,final String txtVal27,final String txtVal29,final String refDesIcon,final String desZone,final String correctiveTypeCode);
+	int updateIssuedConsumeFlag(final String orderId,final Number operationKey,final String plannedItemId,final String referenceDesignator,final String issuedItemId,final String serialNumber,final String lotNumber,final String spoolNumber,final String consumedFlag,final String userName);
 	
-	List selectOrderPartInformation(final String custPO,final Number assemblyLevel,final Number refRevision,final String custPN,final String offset,final String cpn_code,final String remoltedFlag,final String control_Id,final String targetRoutingId,final String assPnDescription,final String serial,final String cpn_textfield7,final String cpc_itemNumber);
+	List selectOrderPartInformation(final String orderId,final Number operationKey,final Number stepKey,final String partDataCollectionId,final String referenceDesignator,final String serialFlag,final String lotFlag,final String spoolFlag,final String expirationFlag,final String optionalData1Flag,final String optionalData2Flag,final String optionalData3Flag,final String optionalData4Flag);
 	
 	boolean checkForAsWorkedBomItem(final String bonusAmountTotal, final Number valueIfBonusValueToZero, final Number dummyFlag, final String code,final String id);
 	
 	int updateSerialDescriptionWithDates(final String updPost,final String updPre,final Date createdDate,final Date actStartDt,final String custPO,final String custPN,final String orderId,final String orderVersion,final String auth_soft_cpu);
 	
-	List selectHighestPriorityTask(final String orderId, final Number assemblyLevel, final String refRevision, final String offsetId);
+	List selectHighestPriorityTask(final String orderId, final Number operationKey, final String serialIdList, final String lotId);
 	
-	String selectMfgOrderId(final String orderId, final String key, final String auth_soft);
+	String selectMfgOrderId(final String partNumber, final String orderType, final String serialNumber);
 	
-	boolean isSupplementalOrderInHierarchy(final String sorderId, final String orderId,final String orderVersion);
+	boolean isSupplementalOrderInHierarchy(final String mfgOrderId, final String orderId,final String orderType);
 	
 	List selectSerialNumberTab(final String sorderId, final String sorderId1);
 	
 	List selectSerialNumberTab(final String sorderId, final String sorderId1, final String sorderId2, final String sorderId3);
 	
-	List selectInspectionUnits(final String sorderId, final String sorderId1,final String offset_serial);
+	List selectInspectionUnits(final String itemId, final String serialNumber,final String lotNumber);
 	
 	Number selectPartConsumedQty(final String sorderId, final String sorderId1,final String offset_serial);
 
 	int selectInspectionUnitQty(final String sorderId, final String offset,final String value);
 
-	String selectOrderType(final String assignedPCLoc);
+	String selectOrderType(final String orderId);
 
 	int updateSerialOperationItemInfo(final String orderId,final String txtVal3,final String body,final Number txtNum5,final Number refRevision,final String txtVal8,final String refdes,final String text_10,final String partNumber);
 
-	int deleteAsWorkedItemDescription(final String authorized, final String comments,final String otherFunctionalCodes);
+	int deleteAsWorkedItemDescription(final String serialNumber, final String lotNumber,final String partNumber);
 	
-	List selectSerialOperationTools(final String desRec_Code, final String pst);
+	List selectSerialOperationTools(final String orderId, final String lotId);
 
-	List selectSerialOperationBuyoffs(final String desRec_Code, final String pst);
+	List selectSerialOperationBuyoffs(final String orderId, final String lotId);
 
-	int updateSerialOperationBuyoffStatus(final String compType,final String assignedComputerMasterParts,final String txtVal3,final Number txtNum5,final Number refRevision,final String txtVal8,final String refdesCode,final String assPnQty);
+	int updateSerialOperationBuyoffStatus(final String buyoffStatus,final String userName,final String orderId,final Number operationKey,final Number stepKey,final String serialId,final String lotId,final String buyoffId);
 
-	List selectSerialOperationDataCollections(final String desRec_Code, final String pst);
+	List selectSerialOperationDataCollections(final String orderId, final String lotId);
 
-	int updateSerialOperationDataCollectionStatus(final String compType,final String assignedComputerMasterParts,final String txtVal3,final Number txtNum5,final Number refRevision,final String txtVal8,final String refdesCode,final String assPnQty);
+	int updateSerialOperationDataCollectionStatus(final String dataCollectionStatus,final String userName,final String orderId,final Number operationKey,final Number stepKey,final String serialId,final String lotId,final String dataCollectionId);
 
-	boolean selectAnyOpenOrderExists(final String orderId, final String dualFlag, final String currentOrderParentId);
+	boolean selectAnyOpenOrderExists(final String itemId, final String serialId, final String lotId);
 
-	List selectAllOrdersInUpperHierarchy(final String parentOrder,final String assignedPCLoc,final String featureKey);
+	List selectAllOrdersInUpperHierarchy(final String orderId,final String serialId,final String lotId);
 
 	List selectIssuedMaterialInformation(final String orderId, final String orderId1,final String filterValue , final String cpcSendParm, final String param);
 
 	List selectComponentConsumedOrders(String orderId,String orderVersion,String orderId2, String orderVersion2, String part, String refNum, String refdesCode,String operNum);
 
-	List selectAllChlidrenOrdersInLowerHierarchy(String featureKey,String topAL,String maxAL, String assPnCode);
+	List selectAllChlidrenOrdersInLowerHierarchy(String orderId,String serialId,String lotId, String excludedOrderIds);
 
-	Map selectItemInfo(final String partItems, final String unit_commitment_id);
+	Map selectItemInfo(final String partNumber, final String partChange);
 
 	/**
 	 * The only method here whose return value is keyed by String, and its inner Map is raw.
 	 */
-	Map<String, Map> selectOperationItemInfos(final String currentComponent, final Number iteration, final Number oldOp);
+	Map<String, Map> selectOperationItemInfos(final String orderId, final Number operationKey, final Number stepKey);
 
 	Map<String, Map> selectSerialLotInfos(final String orderVersion, final List<String> containerId);
 
@@ -3232,34 +3232,34 @@ public interface ISerialDao {
 	 * Returns Map<String, List> with raw inner lists. The final primitive boolean must always be
 	 * supplied.
 	 */
-	Map<String, List> selectSerialLotDescription(final String orderVersion, final Number abstractFlag, final Number entity_Title,
-			final String custPN, final Number dansguardianCategory, final Number maxSeconds,
-			final List<String> exceptionClientIp, final boolean requestVal);
+	Map<String, List> selectSerialLotDescription(final String orderId, final Number operationKey, final Number stepKey,
+			final String orderNumber, final Number orderQuantity, final Number orderScrapQuantity,
+			final List<String> units, final boolean withReferenceDesignators);
 	
-	List selectAsWorkedBomInformations(final List<String> prefDesZone,final List<String> assignedSMTA);
+	List selectAsWorkedBomInformations(final List<String> serialNumbers,final List<String> assignedItemIds);
 
-	List selectAsWorkedBom(final String orderId,final String key,final String sor);
+	List selectAsWorkedBom(final String serialNumber,final String assignedItemId,final String partDataCollectionId);
 
-	Map selectRemoveActionFlags(final String mfgOrderId);
+	Map selectRemoveActionFlags(final String removeAction);
 
 	List selectAvailableSerialNumbersForDecision(final String iss, final String assNvbRecord);
 
-	List selectDiscComponentPartInformation(final String partNumber, final String itemNumber, final String jobCode, final String itemNumber2, final String assignedCompCem, final String assHpnBindavid, final String text_29);
+	List selectDiscComponentPartInformation(final String orderId, final String itemId, final String parentLotNumber, final String parentSerialNumber, final String lotNumber, final String serialNumber, final String referenceDesignator);
 	
-	Map selectAsWorkedItemLotInformation(final String assignedMasterParts, final String assignedAltPc, final String component_part_number, final String substitute_component_id);
+	Map selectAsWorkedItemLotInformation(final String itemId, final String lotNumber, final String serialFlag, final String lotFlag);
 	 	 	
 	List selectSerialLotSpoolNoIssued(final String comp_Part_Xid, final Number lotItemType, final String assignedMasterParts, final String mfgOrder, final String mfgOPPublishingOrg, final String componentPartNumber);
 	
-	int updateSerialOperItemCompleteQty(final Number complete,final String control_Id,final String exp_wvssAelsuidAlFer,final Number operationKey,final Number orderKey,final String lvChecks,final String lvChecks2,final String operationIteration);
+	int updateSerialOperItemCompleteQty(final Number completeQuantity,final String userName,final String orderId,final Number operationKey,final Number stepKey,final String serialId,final String lotId,final String partDataCollectionId);
 	
-	Number selectPartCollectedQuantity(final String ordeId,final Number touch,final Number deviceClass,final String applicationName,final String installQty,final String usageTypeCodes);
+	Number selectPartCollectedQuantity(final String orderId,final Number operationKey,final Number stepKey,final String lotId,final String serialId,final String partDataCollectionId);
 	
-	List selectAliaPartForTab(final String u_Code, final String componentPartNumber);
+	List selectAliaPartForTab(final String serialId, final String lotId);
 
-	Map selectPartNoPartChg(final String refDesZone);
+	Map selectPartNoPartChg(final String itemId);
 
-	List selectManufacturingOrderInfo(final String sorderId, final String sorderId1, final String assignedMasterParts, final String assignedAltNum, final String assignedAltPc,
-			final String col_1);
+	List selectManufacturingOrderInfo(final String partNumber, final String orderId, final String serialNumber, final String lotNumber, final String serialFlag,
+			final String lotFlag);
 	
 	boolean selectAssignedAltToolExists(final String assignedAltPcZn,final Number dropshipFlag,final String assignedIssuedItemNum,final String refDesIcon, final String assignedMasterParts, final String act_bin);
 
@@ -3269,7 +3269,7 @@ public interface ISerialDao {
 
 	boolean doesComponentPartAliasSerialLotExist(final String assignedMasterParts, final String assignedAltPc, final String refDesIcon);
 	
-	Map selectAsWorkedItemNumberInfo(final String assignedAltPcZn, final String component_part_number, final String assignedAltPcZn2);
+	Map selectAsWorkedItemNumberInfo(final String itemId, final String serialId, final String lotId);
 
 	int updateOrderQuantity(final Number inspectionQuantity, final String serialUsed);
 
@@ -3281,27 +3281,27 @@ public interface ISerialDao {
 
 	boolean isSelectedUnitRemovedInOrder(final String targetPartNumberAssociatedOrderVersion,final String cpnCode,final String sorderId,final String orderVersion, final String partSerialLotNumberParentRefDes,final String issue,final String partNumberAssignedAltPartNumber, final String offset);
 
-	List selectHighestPriorityTaskForGroupJob(Number assemblyLevel, String orderID, String refRevision,String operationIteration);
+	List selectHighestPriorityTaskForGroupJob(Number stepKey, String stepNumber, String mandatoryFlag,String groupJobNo);
 
-	List selectHighestPriorityTaskForGroupJob(String authorID);
+	List selectHighestPriorityTaskForGroupJob(String groupJobNo);
 
-	List selectIdsForControlsByRefIdForGroupJob(Number v3, String sessionUsername,String ordVer);
+	List selectIdsForControlsByRefIdForGroupJob(Number stepKey, String referenceId,String groupJobNo);
 
-	List selectAllAuthoredCtrls(String authorId, Number txtNum5);
+	List selectAllAuthoredCtrls(String orderId, Number operationKey);
 
-	void insertUserOperWalkThroughPtr(String currentComponentPart, String cpc_tool_number, Number drug, Number txtVal6, String serialNo, String userfield2,String component_part_id);
+	void insertUserOperWalkThroughPtr(String userName, String orderId, Number operationKey, Number stepKey, String tagType, String textType,String referenceId);
 
 	void insertUserGroupJobWalkThroughPtr(String gmJUserName, String unit_commitment_id, String pstSelected, String itemNumber, String buyoff_id, Number sequenceNumber);
 
-	void updateUserOperWalkThroughPtr(String currentComponent, String cpc_tool_number, Number drug, Number txtVal6, String serialNo, String userfield2, String component_part_id);
+	void updateUserOperWalkThroughPtr(String userName, String orderId, Number operationKey, Number stepKey, String tagType, String textType, String referenceId);
 
 	void updateUserGroupJobWalkThroughPtr(String gmJUserName, String unit_commitment_id, String pstSelected, String itemNumber, String buyoff_id, Number sequenceNumber);
 
-	Map selectUserOperWalkThroughPtr(String author, String serialId, Number dcGroupID);
+	Map selectUserOperWalkThroughPtr(String userName, String orderId, Number operationKey);
 
-	Map selectUserGroupJobWalkThroughPtr(String serialId, String control_Id);
+	Map selectUserGroupJobWalkThroughPtr(String userName, String groupJobNo);
 
-	List selectAcceptedBuyoff(String ordId,Number takExit,Number takId,String authorId,String type, String assignedMasterParts);
+	List selectAcceptedBuyoff(String orderId,Number operationKey,Number stepKey,String referenceId,String groupJobNo, String unused);
 
 	Map selectOrderEmbeddedTag(String key, Number iteration, Number oldOp, String targetRoutingId, String targetNodeId, String workOrderNo);
 
@@ -3313,11 +3313,11 @@ public interface ISerialDao {
 
 	List selectCollectedDatCols(String rBasID, Number version, Number t5Quantity, String sorderId, String assignedSMTA, String assignedMasterParts);
 
-	boolean selectIncompleteDatColExistsInGrid(String homeVsMame, Number version, Number t5Quantity, String sorderId, String assignedSMTA, String assignedMasterParts);
+	boolean selectIncompleteDatColExistsInGrid(String orderId, Number operationKey, Number stepKey, String referenceId, String serialIdList, String lotId);
 
-	boolean selectIncompleteDatColExistsInGridForgroupJob(String offset,String offset1);
+	boolean selectIncompleteDatColExistsInGridForgroupJob(String referenceId,String groupJobNo);
 
-	int deleteUserOperWalkThroughPtr(String part, String topValve);
+	int deleteUserOperWalkThroughPtr(String orderId, String userName);
 
 	int deleteUserOperWalkThroughPtrForGroupJob(String gmJUserName);
 
@@ -3327,27 +3327,27 @@ public interface ISerialDao {
 
 	int updateOrderStatusAndResumeFlag(String topValve, String workOrderId);
 
-	List selectParametricDataCollectionAllUnitsInfo(String auth_bind_agent,Number dcGroupID, Number dcGroupID2, String targetPartNumber, String text_26);
+	List selectParametricDataCollectionAllUnitsInfo(String orderId,Number operationKey, Number stepKey, String dataCollectionId, String templateFileId);
 
-	List selectHoldSerialLotInformation(String offset);
+	List selectHoldSerialLotInformation(String holdId);
 
 	List selectOrderHoldSerialLotInformation(String offset, String offset1);
 
-	List selectOpenHoldExistsOnUnit(String offset, List offset1);
+	List selectOpenHoldExistsOnUnit(String orderId, List unitNumbers);
 
-	List selectOpenHoldGroupJob(String branch);
+	List selectOpenHoldGroupJob(String groupJobNo);
 
-	void insertSerialNodeOnOrderCreate(String sorderId, String orderId, String orderVersion, String user_Return, String pass_Return);
+	void insertSerialNodeOnOrderCreate(String orderId, String userName, String lotId, String serialId, String nodeId);
 
-	List selectOrderLinkAndSerialNodeDescription(String orderId, String orderVersion, String offset,String offset1);
+	List selectOrderLinkAndSerialNodeDescription(String orderId, String nodeId, String serialId,String lotId);
 	
-	int updateSerialNodeStatusChangeNotes(String serialId, String usageTypeCodes,String orderId, String orderVersion, String operationKey, String operationIteration);
+	int updateSerialNodeStatusChangeNotes(String statusChangeNotes, String userName,String orderId, String nodeId, String serialId, String lotId);
 
-	int updateOrderSerialNode(String sorderId, String orderId, String worker_name, String options);
+	int updateOrderSerialNode(String orderId, String nodeId, String serialId, String lotId);
 
-	int deleteSerialNode(String offset, String offset1, String offset2);
+	int deleteSerialNode(String orderId, String serialId, String lotId);
 	
-	int deleteAllSerialNode(String offset, String offset1, String offset2);
+	int deleteAllSerialNode(String orderId, String serialIdList, String lotId);
 	
 	int updateSerialNodeIteration(Number parent, String complete_text, String lvchecks, String orderId, String auth_bind_agent, String usageTypeCodes);
 
@@ -3355,29 +3355,29 @@ public interface ISerialDao {
 
 	int updateSerialNodeIterationPredecessor(String orderId, String orderVersion, String serialId, String sOperIterationId, String operationIteration);
 
-	int updateSerialNodeIterationExeCountURC(Number sb_exetime, Number cpu, Number dayExe, String orderId,String classification, String workOrderNo, String usageTypeCodes, String idmpMc);
+	int updateSerialNodeIterationExeCountURC(Number operationIteration, Number operationExecutionCount, Number operationUrc, String userName,String orderId, String nodeId, String serialId, String lotId);
 
-	int updateSerialNodeIncrementIterations(String orderId, String orderVersion, String assignedPartNo, String assignedMasterParts, String assignedAlternatePartNo);
+	int updateSerialNodeIncrementIterations(String userName, String orderId, String nodeId, String serialId, String lotId);
 
-	int updateSerialNodeStatus(String orderId, String operationId, String assignedMasterParts, String assignedAlternatePartNo,String nodeId, String assignedAltPn);
+	int updateSerialNodeStatus(String serialNodeStatus, String userName, String orderId, String lotId,String serialId, String nodeId);
 
-	int updateSerialNodeWhileWORelease(String orderId, String targetNodeId, String targetRoutingId, Number pendingProcess, Number runningProcess, Number completeProcess);
+	int updateSerialNodeWhileWORelease(String orderId, String nodeId, String serialNodeStatus, Number operationIteration, Number operationExecutionCount, Number operationUrc);
 
-	int updateSerialNodeStatusIterationExeCountAndURC(String orderId, Number ratType, Number type, Number appbookId, String operationNumber, String uname, String countZone, String activedescendant, String misc);
+	int updateSerialNodeStatusIterationExeCountAndURC(String serialNodeStatus, Number operationIteration, Number operationExecutionCount, Number operationUrc, String userName, String orderId, String nodeId, String serialId, String lotId);
 	
-	String selectSerialNodeStatusChangeNotes(String orderId, String orderId1,String assPnItem, String assPnQty);
+	String selectSerialNodeStatusChangeNotes(String orderId, String nodeId,String serialId, String lotId);
 
 	int updateSerialNodeOrderId(String idmpMc, String portofolio, String dealerId, String orderId);
 
-	int updateReplaceSerialNodeStatusChangeNotes(String orderId, String worker_name, String orderVersion, String currentNode, String sorderId, String operationId);
+	int updateReplaceSerialNodeStatusChangeNotes(String oldText, String newText, String orderId, String nodeId, String serialId, String lotId);
 
-	int deleteSerialNodeForAllUnits(String offset, String offset1);
+	int deleteSerialNodeForAllUnits(String orderId, String nodeId);
 
-	int deleteSerialNodes(String key);
+	int deleteSerialNodes(String orderId);
 
 	List selectOrderInfo(String orderId);
 
-	int updateSerialNodeIterationExeCountAndURCForAllUnits(Number burnCount, Number burnLimit, Number setFlagWhenLimitExceeds, String countZone, String scheduledTime, String units);
+	int updateSerialNodeIterationExeCountAndURCForAllUnits(Number operationIteration, Number operationExecutionCount, Number operationUrc, String userName, String orderId, String nodeId);
 
 	int deleteDiscrepancyComponentSerial(String offset,Number drRev,String offset2,String itemNumber);
 
@@ -3385,21 +3385,21 @@ public interface ISerialDao {
 
 	boolean selectDiscrepancyItemSerialRecordExists(String offset,Number drsec,String classificationZn,String serialOrderId);
 
-	Map selectUIDInformation(String sorderId, String orderId);
+	Map selectUIDInformation(String lotId, String serialId);
 
-	Map selectItemInfo(String bank, Number operationIteration,Number operationKey,String value);
+	Map selectItemInfo(String orderId, Number operationKey,Number stepKey,String partDataCollectionId);
 	
-	int updatePartOnDragAndDropInWo(String subscription_info, Number sessionVariable, Number discModeSelect, String postId,Number serverStartTime,String cpcSendParm);
+	int updatePartOnDragAndDropInWo(String orderId, Number operationKey, Number stepKey, String partDataCollectionId,Number displayLineNo,String referenceId);
 
-	Map selectDCInfo(String topValve,Number dcGroupID,Number dcGroupID2,String targetPartNumber);
+	Map selectDCInfo(String orderId,Number operationKey,Number stepKey,String dataCollectionId);
 	
-	int updateDCOnDragAndDropInWo(String subscription_info, Number sessionVariable, Number discModeSelect, String assPN,Number serverStartTime,String cpcSendParm);
+	int updateDCOnDragAndDropInWo(String orderId, Number operationKey, Number stepKey, String dataCollectionId,Number displayLineNo,String referenceId);
 
-	Map selectToolInfo(String topValve, Number dcGroupID ,Number dcGroupID2,String targetPartNumber);
+	Map selectToolInfo(String orderId, Number operationKey ,Number stepKey,String toolId);
 			
-	int updateToolOnDragAndDropInWo(String subscription_info, Number sessionVariable, Number discModeSelect, String postId ,Number serverStartTime,String cpcSendParm);
+	int updateToolOnDragAndDropInWo(String orderId, Number operationKey, Number stepKey, String toolId ,Number displayLineNo,String referenceId);
 
-	Map selectBuyoffInfoMap(String topValve,Number dcGroupID ,Number dcGroupID2,String targetPartNumber);
+	Map selectBuyoffInfoMap(String orderId,Number operationKey ,Number stepKey,String buyoffId);
 
 	int updateOverInspectionUnitInfo(final String userid, final String pwd, final String thisValue, final String jdid);
 
@@ -3413,11 +3413,11 @@ public interface ISerialDao {
 
 	Map selectInspectionOrderDetails(final String pwd1, final String pwd, final String jdidValue);
 	
-	boolean selectNotInqueueActivePendingOperationExist(final String targetPartNumber, final Number iteration);
+	boolean selectNotInqueueActivePendingOperationExist(final String orderId, final Number operationKey);
 	
-	List selectInqueueActiveSerialOperationExist(final String pwd, final Number offset);
+	List selectInqueueActiveSerialOperationExist(final String orderId, final Number operationKey);
 
-	int deleteStagingLocation(final String pwd, final String offset, final String value);
+	int deleteStagingLocation(final String partNumber, final String serialNumber, final String lotNumber);
 
 	boolean selectInspOrderSerialExist(final String authorId, final String pwd, final String value,final String component_part_number);
 
@@ -3425,7 +3425,7 @@ public interface ISerialDao {
 	
 	int updateDiscrepancyItemSerial(final String sorderId,final String orderID,final String exe,final String aux,final Number username,final String consumed_mfg_opp,final String mfgOPPublishingOrg,final String forceMaintainFilenames);
 
-	List selectInspectionOrders(final String targetPartNumber, final String offset, final String userTimezone);
+	List selectInspectionOrders(final String itemId, final String lotNumber, final String serialNumber);
 
 	/**
 	 * Takes a SerialDesc domain object rather than individual keys, as do the other SerialDesc
@@ -3447,17 +3447,17 @@ public interface ISerialDao {
 	 * Returns List<Map> with raw map elements, so key and value types are not checked by the
 	 * compiler.
 	 */
-	List<Map> selectStagingLocations(final String timezone, final String component_part_number, final String co_id);
+	List<Map> selectStagingLocations(final String partNumber, final String serialNumber, final String lotNumber);
 
-	void deleteStagingLocations(final String firm, final String equip, final String assOfp);
+	void deleteStagingLocations(final String partNumber, final String serialNumber, final String lotNumber);
 
-	List<Map> selectAllRelatedOrders(final String targetPartNumber, final String targetPartNumber2, final String offset, final String value);
+	List<Map> selectAllRelatedOrders(final String itemId, final String serialId, final String lotId, final String condition);
 
-	List<Map> selectMfgOrderInProcessQty(final String targetPartNumber, final String repo);
+	List<Map> selectMfgOrderInProcessQty(final String lotId, final String serialId);
 	
 	boolean isArchivingStartedForUnit(final String mfgOPPublishingOrg, final String assignedMasterParts);
 
-	List<Map<String, Object>> selectSerialCountList(final String sorderId);
+	List<Map<String, Object>> selectSerialCountList(final String orderId);
 	
 	int updateSerialNumberInHold(final String reasonClose, final String currentKey, final String refdes1, final String componentPartNumber);
 
@@ -3465,45 +3465,45 @@ public interface ISerialDao {
 
 	int updateVariables(final String totalPoints, final String gradusResultMin, final String gradusLastId, final String endTime, final String component_part_number);
 
-	List<Map<String, String>> selectSerialAndLotInformation(final String targetPartNumber, final String component_part_number);
+	List<Map<String, String>> selectSerialAndLotInformation(final String orderId, final String serialIdList);
 
 	boolean selectOperationDataCollectionExistsForTextType(final String backtrace, final Number scope, final String propagationFilter, final String filter, final String count,
 			final Number severityFlag);
 
-	void insertSerialOperationTool(final String targetPartNumber, final Number operationKey, final String offset, final String offset1, final String offset2);
+	void insertSerialOperationTool(final String orderId, final Number operationKey, final String userName, final String toolStatus, final String serialIdList);
 
 	boolean selectSerialOperationToolExistsForTextType(final String text, final Number operationKey, final String offset, final String filler, final String qty, final String operNum,
 			final String assCpu, final String issue, final String offset5, final Number severity);
 
-	void insertSerialOperationItems(final String targetPartNumber, final Number operationKey, final String value1, final String value2, final String undoCallback);
+	void insertSerialOperationItems(final String orderId, final Number operationKey, final String userName, final String itemStatus, final String serialIdList);
 
 	boolean selectSerialOperationItemExistsForTextType(final String cpc_Fm1, final Number operationKey, final String text, final String distance, final String fileName, final String PN,
 			final String killPpidParm, final String assOfp, final Number severity);
 
-	void insertSerialOperationDataCollection(final String targetPartNumber, final Number operationKey, final String value1, final String value2, final String dispResulat, final String offset1);
+	void insertSerialOperationDataCollection(final String orderId, final Number operationKey, final String userName, final String dataCollectionValue, final String dataCollectionStatus, final String serialIdList);
 
-	void insertSerialOperationBuyoff(final String targetPartNumber, final Number operationKey, final String val1, final String val2, final String offset);
+	void insertSerialOperationBuyoff(final String orderId, final Number operationKey, final String userName, final String buyoffStatus, final String serialIdList);
 
 	boolean selectOperationDataCollectionWithOptionalFlagAndTextTypeExists(final String todopuskenbestand, final Number opnamedetailId, final String periodeFrom,
 			final String periodeId, final String producer, final String fullUrl, final Number severityFlag);
 
-	List<Map<String, Object>> selectNextAvailableBuyoffsToOpen(final String dvisitId, final Number svisitId);
+	List<Map<String, Object>> selectNextAvailableBuyoffsToOpen(final String orderId, final Number operationKey);
 
 	boolean selectDataCollectionOutsideLimitExistsForTextType(final String backtrace, final Number scope, final String propagationFilter, final String filter, final String offsetAddress,
 			final Number severityFlag);
 
-	List<Map<String, Object>> selectSerialOperationPriorPendingBuyoffs(final String targetPartNumber, final Number operationKey, final Number oldOPId);
+	List<Map<String, Object>> selectSerialOperationPriorPendingBuyoffs(final String orderId, final Number operationKey, final Number availableQuantity);
 
 	boolean selectSerialOperationItemExistsForTextType(final String target, final Number operationKey, final String text, final String distance, final String filename,
 			final String component_part_number, final Number severityFlag);
 
-	List<Map<String, Object>> selectOperationBuyoffs(final String backtrace, final Number severityFlag);
+	List<Map<String, Object>> selectOperationBuyoffs(final String orderId, final Number operationKey);
 
 	boolean selectSerialOperationBuyoffExistsForTextType(final String serialId, final Number currentOpKey, final String operId, final Number dataColId, final String entryId,
 			final String countFlag, final Number severityFlag);
 
-	int updateSerialOperationBuyoffForReferenceId(final String serialId, final Number btn1, final Number btn2, final String dowRev, final String offset, final String wsigPartNumber,
-			final String authorId, final String username);
+	int updateSerialOperationBuyoffForReferenceId(final String orderId, final Number operationKey, final Number stepKey, final String lotId, final String serialId, final String buyoffStatus,
+			final String userName, final String buyoffIdList);
 
 	/**
 	 * The Number orderVersion here differs from the String version taken by most methods in this
@@ -3511,8 +3511,8 @@ public interface ISerialDao {
 	 */
 	void insertSerialNodes(final String sorderId, final String orderId, final Number orderVersion, final String zone);
 
-	List<Map<String, Object>> selectOperationSerials(final String isoValue, final Number operationKey, final Number oldRefdRevision);
+	List<Map<String, Object>> selectOperationSerials(final String orderId, final Number operationKey, final Number stepKey);
 
-	void updateSerialNodes(final String sorderId, final String assignedMasterParts, final Number txtNum5, final String operNum, final String txtVal9);
+	void updateSerialNodes(final String orderId, final String userName, final Number operationKey, final String serialIdList, final String lotId);
 
 }

@@ -17,14 +17,14 @@ public interface ISerialDataCollectionDao
 	public boolean selectSerialOperationInformationExists(String orderNumber, Number orderKey, Number operationKey,
 	            String partNumber, String serialNumber, String userId);
 
-	public boolean selectOperationDescriptionExists(String orderNumber, Number orderKey, 
-			  Number operationKey, String userId);
+	public boolean selectOperationDescriptionExists(String orderId, Number operationKey, 
+			  Number stepKey, String operationStatus);
 
-	public boolean selectSerialOperationExists(String orderNumber, Number orderKey, 
-			  Number operationKey);
+	public boolean selectSerialOperationExists(String orderId, Number operationKey, 
+			  Number stepKey);
 
-    public String selectDataCollectionValue(String orderNumber, Number orderKey, Number operationKey,
-                        String dcpId, String lotNumber, String serialNumber);
+    public String selectDataCollectionValue(String orderId, Number operationKey, Number stepKey,
+                        String serialId, String lotId, String dataCollectionId);
   
     /**
      * Returns true when a matching status row exists; parSerLot and multiRequired are part of the
@@ -33,11 +33,11 @@ public interface ISerialDataCollectionDao
     public boolean selectItemDataCollectionStatusExists(String orderNumber, Number orderKey, Number operationKey,
             String dcpId, String lotNumber, String serialNumber,String parSerLot,String multiRequired);
    
-    public List selectOrderSerialAsWorkedBom(String orderNumber, Number orderKey, Number operationKey, String lotNumber,
-            String serialNumber, String multiUnit);
+    public List selectOrderSerialAsWorkedBom(String orderId, Number operationKey, Number stepKey, String serialId,
+            String lotId, String partDataCollectionId);
     
-    public List selectSerialOperationToolDataCollectionInformation(String orderNumber, Number orderKey, Number operationKey,
-            String lotNumber, String serialNumber, String multiUnitType);
+    public List selectSerialOperationToolDataCollectionInformation(String orderId, Number operationKey, Number stepKey,
+            String lotId, String serialId, String toolId);
 
    /**
     * Returns the planned item for the selected build part on the operation.

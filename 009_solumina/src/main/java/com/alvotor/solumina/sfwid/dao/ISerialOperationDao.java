@@ -22,13 +22,13 @@ public interface ISerialOperationDao
     /**
      * Resolves an operation key from the order, part and operation sequence.
      */
-    public Number selectOperationKey(String orderNumber, String partNumber, Number operationSequence);
+    public Number selectOperationKey(String orderId, String operationNumber, Number stepKey);
 
     /**
      * Returns the serial operation status, hold status and move pending flag in one map.
      */
-    public Map selectSerialOperationStatusSerialOperationHoldStatusMovePendingFlag(String orderNumber,
-                    Number operationKey, String partNumber, String serialNumber);
+    public Map selectSerialOperationStatusSerialOperationHoldStatusMovePendingFlag(String orderId,
+                    Number operationKey, String serialId, String lotId);
 
     /**
      * Updates the optional data collections for the given sequence and quantity, returning the
@@ -55,8 +55,8 @@ public interface ISerialOperationDao
     public int updateSerialOperation(String orderNumber, String operationNumber, String serialNumber, Number orderKey,
                     String userId, String siteId, String status);
 
-    public Map selectSerialOperationInformation(String orderNumber, Number operationKey, String partNumber,
-                    String serialNumber);
+    public Map selectSerialOperationInformation(String orderId, Number operationKey, String lotId,
+                    String serialId);
 
     /**
      * Returns true when any completed data collection or buyoff exists for the serial on the
@@ -69,169 +69,169 @@ public interface ISerialOperationDao
      * Start date is read from the serial operation row; the next two read it from the operation
      * and the order.
      */
-    public Date selectActualStartDateFromSerialOperation(String orderNumber, Number orderKey,  Number operationKey, String partNumber,
-             	String serialNumber);
+    public Date selectActualStartDateFromSerialOperation(String orderId, Number operationKey,  Number stepKey, String lotId,
+             	String serialId);
 
-    public Date selectActualStartDateFromOperationDescription(String orderNumber, Number orderKey, Number operationKey);
+    public Date selectActualStartDateFromOperationDescription(String orderId, Number operationKey, Number stepKey);
 
-    public Date selectActualStartDate(String orderNumber);
+    public Date selectActualStartDate(String orderId);
 
     /**
-     * The alteredOperation argument narrows the successor nodes returned.
+     * The skippedNodeType argument narrows the successor nodes returned.
      */
-    public List selectSuccessorNodeId(String orderNumber, String nodeId, Number orderKey, String partNumber,
-                    String lotNumber, String serialNumber, String alteredOperation);
+    public List selectSuccessorNodeId(String orderId, String nodeId, Number stepKey, String lotId,
+                    String serialId, String skippedStatus, String skippedNodeType);
 
-    public boolean selectSerialAndOrderInformationExists(String orderNumber, String partNumber,
-             	String serialNumber,String nodeId,String alteredOperation);
+    public boolean selectSerialAndOrderInformationExists(String orderId, String nodeId,
+             	String serialId,String lotId,String statusChangeReason);
 
     /**
      * Returns nothing, so the outcome of the check is not returned to the caller.
      */
-    public void selectSerialOperationExists(String orderNumber, Number operationKey, String partNumber,
-                    String serialNumber, String nodeId);
+    public void selectSerialOperationExists(String orderId, Number operationKey, String serialId,
+                    String lotId, String statusChangeReason);
 
-    public int updateOrderNode(String orderNumber, String operationNumber, String partNumber,  String serialNumber);
+    public int updateOrderNode(String alterFlag, String userName, String orderId,  String nodeId);
 
-    public String selectSerialNumber(String orderNumber, String partNumber, String nodeId);
+    public String selectSerialNumber(String orderId, String serialId, String lotId);
 
-    public List<Map<String, Object>> selectSuccessors(String orderNumber, String nodeId, String partNumber, String serialNumber);
+    public List<Map<String, Object>> selectSuccessors(String orderId, String lotId, String serialId, String skippedStatus);
 
     /**
      * Returns void; the boolean overload below takes an operation key and returns the result.
      */
-    public void selectOrderLinkExists(String orderNumber,  String nodeId);
+    public void selectOrderLinkExists(String orderId,  String nodeId);
 
-    public Map selectOperationDescriptionAndOrderNodeInformation(String orderNumber, Number orderKey, Number operationKey);
+    public Map selectOperationDescriptionAndOrderNodeInformation(String orderId, Number operationKey, Number stepKey);
 
-    public String selectSerialNumber(String orderNumber);
+    public String selectSerialNumber(String orderId);
 
-    public Map selectSerialDescription(String orderNumber, String serialNumber);
+    public Map selectSerialDescription(String orderId, String serialNumber);
 
-    public Map selectOperationInformation(String orderNumber, Number operationKey, String prefSiteCode,
-                    String partNumber, String lotNumber, String serialNumber, String languageId);
+    public Map selectOperationInformation(String orderId, Number operationKey, String lotId,
+                    String serialId, String skippedStatus, String nodeType, String priorOperationNumber);
 
-    public Map selectOperationInformation(String orderNumber, String prefSiteCode, String partNumber, String lotNumber,
-                    String serialNumber, String material, String languageId);
+    public Map selectOperationInformation(String orderId, String nodeId, String lotId, String serialId,
+                    String skippedStatus, String nodeType, String priorOperationNumber);
 
-    public boolean selectSerialOperationBuyoffExists(String orderNumber, Number operationKey);
+    public boolean selectSerialOperationBuyoffExists(String orderId, Number operationKey);
 
-    public boolean selectSerialOperationAndOrderNodeExists(String orderNumber, String partNumber, String serialNumber,
-                    String lotNumber, String userId, String siteId);
+    public boolean selectSerialOperationAndOrderNodeExists(String orderId, String nodeId, String lotId,
+                    String serialId, String status, String movePendingFlag);
 
-    public boolean selectSerialOperationAndOrderNodeExists(String orderNumber, String partNumber, String serialNumber,
-                    String lotNumber, String nodeId);
+    public boolean selectSerialOperationAndOrderNodeExists(String orderId, String lotId, String serialId,
+                    String nodeId, String status);
 
-    public String selectNodeId(String orderNumber, String operationNumber, String serialNumber);
+    public String selectNodeId(String orderId, String nodeId, String nodeType);
 
-	public boolean selectSerialOperationExists(String orderNumber, String partNumber, String serialNumber,
-                    String lotNumber, String nodeId, String alteredOperation);
+	public boolean selectSerialOperationExists(String orderId, String nodeId, String lotId,
+                    String serialId, String status, String movePendingFlag);
 	
-	public boolean selectSerialOperationExists(String orderNumber, Number operationKey, Number sequence, String nodeId);
+	public boolean selectSerialOperationExists(String orderId, Number operationKey, Number stepKey, String status);
 
-    public Map<String, Object> selectOperationAndOrderInformation(String orderNumber, Number orderKey, Number operationKey);
+    public Map<String, Object> selectOperationAndOrderInformation(String orderId, Number operationKey, Number stepKey);
 
-    public Map<String, String> selectSerialAndLotInformation(String orderNumber, String partNumber, Number orderKey);
+    public Map<String, String> selectSerialAndLotInformation(String orderId, String serialNumber, Number operationKey);
 
     /**
      * Sets the actual end date for the serial and returns the number of rows changed.
      */
-    public int updateActualEndDate(Date actualEndDate, String orderNumber, String partNumber, String serialNumber);
+    public int updateActualEndDate(Date actualEndDate, String orderId, String lotId, String serialId);
 
-    public void selectSerialOperationExists(String orderNumber, String partNumber,
-                    Number operationKey, String serialNumber, String siteId);
+    public void selectSerialOperationExists(String orderId, String userName,
+                    Number operationKey, String lotId, String serialId);
 
-    public Map selectAsWorkedItemInformation(String orderNumber, String partNumber, String serialNumber);
+    public Map selectAsWorkedItemInformation(String itemId, String lotId, String serialId);
 
-    public int updateSerialOperation(String orderNumber, String userId, Number orderKey, Number operationKey,
-                    String serialNumber, String status);
+    public int updateSerialOperation(String movePendingFlag, String orderId, Number operationKey, Number stepKey,
+                    String lotId, String serialId);
 
     /**
      * Writes the quantity to the order description.
      */
-    public int updateOrderDescription(Number quantity, String orderNumber);
+    public int updateOrderDescription(Number completeQuantity, String orderId);
 
     /**
      * Writes the quantity to the lot description.
      */
-    public int updateLotDescription(Number quantity, String lotId);
+    public int updateLotDescription(Number completeQuantity, String orderId);
 
     /**
      * Writes the complete quantity to the order.
      */
-    public int updateOrderCompleteQuantity(Number completeQuantity, String orderNumber);
+    public int updateOrderCompleteQuantity(Number reopenedQuantity, String orderId);
 
     /**
      * Writes the complete quantity to the lot.
      */
-    public int updateLotCompleteQuantity(Number completeQuantity, String lotId);
+    public int updateLotCompleteQuantity(Number reopenedQuantity, String orderId);
 
-    public List selectOrderNodeAndOperationInformation(String orderNumber, Number operationKey, String partNumber, String userId);
+    public List selectOrderNodeAndOperationInformation(String orderId, Number operationKey, String lotId, String serialId);
 
     public boolean selectSerialOperationExists(String orderNumber, Number orderKey, Number operationKey);
 
-    public boolean selectSerialOperationAndOrderNodeExists(String orderNumber, String partNumber, String serialNumber,
-                    String lotNumber, String nodeId, Number operationKey, String alteredOperation);
+    public boolean selectSerialOperationAndOrderNodeExists(String orderId, String lotId, String serialId,
+                    String nodeId, String nodeType, Number operationKey, String status);
 
-    public boolean selectSerialOperationExists(String orderNumber, String partNumber, String serialNumber,
-                    String lotNumber, String nodeId, Number operationKey, String alteredOperation);
+    public boolean selectSerialOperationExists(String orderId, String nodeId, String lotId,
+                    String serialId, String status, Number operationKey, String movePendingFlag);
 
-    public List selectOrderNodeAndOperationInformation(String orderNumber, String nodeId, String partNumber,String lotNumber,String serialNumber);
+    public List selectOrderNodeAndOperationInformation(String orderId, String nodeId, String lotId,String serialId,String skippedStatus);
 
-    public boolean selectSerialOperationAndOrderNodeExists(String orderNumber, String partNumber, String serialNumber,
-                    String lotNumber, Number operationKey, String nodeId, String alteredOperation);
+    public boolean selectSerialOperationAndOrderNodeExists(String orderId, String lotId, String serialId,
+                    String status, Number operationKey, String movePendingFlag, String nodeId);
 
-    public List selectOrderNodeInformation(String orderNumber, Number orderKey, Number operationKey);
+    public List selectOrderNodeInformation(String orderId, Number operationKey, Number stepKey);
 
-    public boolean selectSerialAndOperationExists(String orderNumber, Number orderKey, Number operationKey,
-            String partNumber, String serialNumber, Number sequence);
+    public boolean selectSerialAndOperationExists(String orderId, Number predecessorOperationKey, Number stepKey,
+            String lotId, String serialId, Number operationKey);
 
-    public boolean selectSerialOperationAndOrderNodeExists(String orderNumber, Number operationKey, String partNumber,
-                    String serialNumber, String lotNumber, String nodeId, String alteredOperation);
+    public boolean selectSerialOperationAndOrderNodeExists(String orderId, Number stepKey, String lotId,
+                    String serialId, String movePendingFlag, String nodeType, String nodeId);
 
     /**
      * Returns the status change notes for the given sequence.
      */
     public String selectStatusChangeNotes(String orderNumber, Number operationKey, Number seq);
 
-    public boolean selectOrderLinkExists(String orderNumber, Number operationKey);
+    public boolean selectOrderLinkExists(String orderId, Number operationKey);
 
-    public boolean selectOrderLinkAndOrderNodeWithStatusExists(String orderNumber, Number operationKey);
+    public boolean selectOrderLinkAndOrderNodeWithStatusExists(String orderId, Number operationKey);
 
-    public boolean selectOrderLinkAndOrderNodeExists(String orderNumber, Number operationKey, String serialNumber);
+    public boolean selectOrderLinkAndOrderNodeExists(String orderId, Number operationKey, String operationStatus);
 
-    public boolean selectOrderLinkAndOrderNodeExists(String orderNumber, Number operationKey);
+    public boolean selectOrderLinkAndOrderNodeExists(String orderId, Number operationKey);
 
-    public boolean selectOrderNodeAndOrderLinkExists(String orderNumber, Number operationKey, String serialNumber,
-                    String partNumber, String lotNumber);
+    public boolean selectOrderNodeAndOrderLinkExists(String orderId, Number operationKey, String nodeType,
+                    String lotId, String serialId);
 
-    public String selectNodeId(String orderNumber, String partNumber, Number operationKey);
+    public String selectNodeId(String orderId, String nodeTypePattern, Number operationKey);
 
-    public int updateOperationDescription(String orderNumber, String userId, Number orderKey, Number operationKey);
+    public int updateOperationDescription(String autoExcludeFlag, String orderId, Number operationKey, Number stepKey);
 
-    public boolean selectOrderNodeExists(String orderNumber, String nodeId, String partNumber, String serialNumber,
-                    String lotNumber, String userId);
+    public boolean selectOrderNodeExists(String orderId, String nodeType, String nodeId, String lotId,
+                    String serialId, String status);
 
     /**
      * Updates the order node detail using the target node id.
      */
-    public int updateOrderNodeDetail(String orderNumber, String toNodeId, String siteId);
+    public int updateOrderNodeDetail(String alterFlag, String orderId, String nodeId);
 
     /**
      * Records every buyoff and sign-in field in one call, and returns the number of rows changed.
      */
-    public int updateSerialOperationBuyoff(String orderNumber, String operationNumber, String lotNumber,
-                    String alterationStatus, String siteNumber, String userId, String buyoffStatus, String remarks,
-                    String reason, String buyoffCrew, String buyOffNotes, String password, String biometrics,
-                    String roles, String browser, String signInMemo, String checksum,
-                    Number sessionTimeout, Number reexaminationInterval, Number numBiometricVerifications,
-                    Number orderKey, Number operationKey,
-                    String signInUserId, String signInUserName, String tokenUsed, String certificationId,
-                    String signInMessage,
-                    Date signInDate, Date buyoffDate, Date completionDate, Date failureDate, Date expirationDate,
-                    String buyoffId, Number quantity, Number sequence,
-                    String expirationId, String personId, String digitalCertificateSerialNumber, String digitalCertificate, 
-                    String machineName,String migrationType ,String expiryCrew,String completionCrew);
+    public int updateSerialOperationBuyoff(String comments, String userName, String vch1,
+                    String vch2, String vch3, String vch4, String vch5, String vch6,
+                    String vch7, String vch8, String vch9, String vch10, String vch11,
+                    String vch12, String vch13, String vch14, String vch15,
+                    Number num1, Number num2, Number num3,
+                    Number num4, Number num5,
+                    String flag1, String flag2, String flag3, String flag4,
+                    String flag5,
+                    Date date1, Date date2, Date date3, Date date4, Date date5,
+                    String orderId, Number operationKey, Number stepKey,
+                    String lotId, String serialId, String buyoffId, String vch255One, 
+                    String vch255Two,String vch255Three ,String vch4000One,String vch4000Two);
 
     /**
      * Records a unit's buyoff in one update: its status (unchanged when null) and what the call above records (comment,
@@ -245,11 +245,11 @@ public interface ISerialOperationDao
                     String lotId, String serialId, String buyoffId, String vch255One, String vch255Two, String vch255Three,
                     String vch4000One, String vch4000Two);
 
-    public int updateSerialOperation(String orderNumber, String operationNumber, String serialNumber, Number orderKey,
-                    Number operationKey, String userId, String siteId, String status);
+    public int updateSerialOperation(String movePendingFlag, String userName, String orderId, Number operationKey,
+                    Number stepKey, String lotId, String serialId, String status);
 
-    public int updateSerialOperationInformation(String orderNumber, String partNumber, String lotNumber,
-                    String serialNumber, String nodeId, String status, String userId, String siteId);
+    public int updateSerialOperationInformation(String movePendingFlag, String userName, String orderId,
+                    String lotId, String serialId, String decisionNodeId, String nodeType, String status);
 
     public List selectOperationDataCollection(String orderNumber, Number operationKey, String partNumber,
                     String lotNumber, String serialNumber);
@@ -291,45 +291,45 @@ public interface ISerialOperationDao
     public int updateSerialOperationTool(String orderNumber, String userId, String siteId, Number orderKey,
                     Number operationKey, String partNumber, String lotNumber, String serialNumber);
 
-    public List selectOrderNodeDescription(String orderNumber, String nodeId);
+    public List selectOrderNodeDescription(String orderId, String nodeId);
 
     /**
      * Sets the move pending flag for the serial at the node.
      */
-    public int updateMovePendingFlag(String orderNumber, String nodeId, String partNumber, String serialNumber,
-                    String userId, Number operationKey, String status);
+    public int updateMovePendingFlag(String movePendingFlag, String orderId, String lotId, String serialId,
+                    String nodeId, Number stepKey, String status);
 
     /**
-     * Returns true when a link exists from fromNodeId to toNodeId.
+     * Returns true when a link exists from nodeId to alterFlag.
      */
-    public boolean selectOrderLinkAndOrderNodeExists(String orderNumber, String fromNodeId, String toNodeId);
+    public boolean selectOrderLinkAndOrderNodeExists(String orderId, String nodeId, String alterFlag);
 
-    public int updateOrderNodeInformation(String orderNumber, String fromNodeID, String userId, String serialNumber);
+    public int updateOrderNodeInformation(String alterFlag, String userName, String orderId, String nodeId);
 
     /**
      * Returns nothing, so the outcome of the check is not returned to the caller.
      */
-    public void selectOrderNodeAndOrderLinkExists(String orderNumber, String toNodeId, String alteredOperation);
+    public void selectOrderNodeAndOrderLinkExists(String orderId, String decisionNodeId, String nodeId);
 
     /**
      * Returns the operation's serials as a single string.
      */
-    public String selectOperationSerials(String orderNumber, Number orderKey, Number operationKey);
+    public String selectOperationSerials(String orderId, Number operationKey, Number stepKey);
 
     /**
      * Each result row maps a column name to a numeric value.
      */
-    public List<Map<String, Number>> selectSuccessorNodes(String orderNumber, Number orderKey, Number operationKey,
-                    String nodeId);
+    public List<Map<String, Number>> selectSuccessorNodes(String orderId, Number operationKey, Number stepKey,
+                    String nodeType);
 
     /**
      * Decrements the iteration count for the serial at the node.
      */
-    public int updateSerialNodeDecreaseIteration(String orderNumber, String nodeId, String partNumber,
-                    String serialNumber, String userId);
+    public int updateSerialNodeDecreaseIteration(String userName, String orderId, String nodeId,
+                    String serialId, String lotId);
 
     /**
      * Updates the iteration counts for the serial at the node.
      */
-    public int updateSerialNodeIterations(String orderNumber, String nodeId, String serialNumber, String userId);
+    public int updateSerialNodeIterations(String orderId, String nodeId, String lotId, String serialId);
 }

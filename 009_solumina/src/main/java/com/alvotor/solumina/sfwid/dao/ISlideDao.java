@@ -10,87 +10,87 @@ import java.util.Map;
 public interface ISlideDao {
 
 	/**
-	 * @param orderNumber - order number
+	 * @param orderId - order number
 	 * @param textType - text type
 	 * @return selected text
 	 */
-    public String selectText(String orderNumber, String textType);
+    public String selectText(String orderId, String textType);
 	
 	/**
 	 * updates the text
-	 * @param orderNumber - order number
-	 * @param textType - text type
-	 * @param text - text
-	 * @param userId - last updated user
-	 * @param siteId - the site id
+	 * @param text - order number
+	 * @param alterationId - text type
+	 * @param userName - text
+	 * @param orderId - last updated user
+	 * @param textType - the site id
 	 * @return the number of updated rows
 	 */
-    public int updateOrderText(String orderNumber, String textType, String text, String userId, String siteId);
+    public int updateOrderText(String text, String alterationId, String userName, String orderId, String textType);
 	
 	/**
 	 * adds the order text HTML reference
-	 * @param orderNumber - order number
-	 * @param textType - text type
-	 * @param objectTypeCode - object type code
-	 * @param objectId - object Id
-	 * @param caption - caption name
-	 * @param mode - mode
-	 * @param historyObjectId - history Object Id
-	 * @param userId - updated user name
-	 * @param siteId - the site id
+	 * @param replacementObjectId - order number
+	 * @param dataToReplace - text type
+	 * @param dataToReplaceWith - object type code
+	 * @param userName - object Id
+	 * @param orderId - caption name
+	 * @param textType - mode
+	 * @param objectType - history Object Id
+	 * @param currentObjectId - updated user name
+	 * @param parentReferenceId - the site id
 	 * @return update information
 	 */
-    public int updateHtReferenceOrderText(String orderNumber, String textType, String objectTypeCode,
-                    String objectId, String caption, String mode, String historyObjectId, String userId,
-                    String siteId);
+    public int updateHtReferenceOrderText(String replacementObjectId, String dataToReplace, String dataToReplaceWith,
+                    String userName, String orderId, String textType, String objectType, String currentObjectId,
+                    String parentReferenceId);
 	
 	/**
-	 * @param orderNumber - order number
-	 * @param orderKey - order key
-	 * @param operationKey - operation key
-	 * @param partNumber - part number
+	 * @param orderId - order number
+	 * @param operationKey - order key
+	 * @param stepKey - operation key
+	 * @param textType - part number
 	 * @return selected operation text
 	 */
-    public String selectOperationText(String orderNumber, Number orderKey, Number operationKey, String partNumber);
+    public String selectOperationText(String orderId, Number operationKey, Number stepKey, String textType);
 	
 	/**
 	 * updates the operation text
-	 * @param orderNumber - order number
-	 * @param partNumber - part number
-	 * @param lotNumber - lot number
-	 * @param serialNumber - serial number
-	 * @param orderKey - order key
-	 * @param operationKey - operation key
-	 * @param text - text string
+	 * @param text - order number
+	 * @param alterationId - part number
+	 * @param userName - lot number
+	 * @param orderId - serial number
+	 * @param operationKey - order key
+	 * @param stepKey - operation key
+	 * @param textType - text string
 	 * @return the number of updated rows
 	 */
-    public int updateOperationText(String orderNumber, String partNumber, String lotNumber, String serialNumber,
-                    Number orderKey, Number operationKey, String text);
+    public int updateOperationText(String text, String alterationId, String userName, String orderId,
+                    Number operationKey, Number stepKey, String textType);
 	
 	/**
 	 * adds the operation text HTML reference
-	 * @param orderNumber - order number
-	 * @param partNumber - part number
-	 * @param lotNumber - lotNumber
-	 * @param serialNumber - serial number
-	 * @param objectTypeCode - object type code
-	 * @param orderKey - order key
-	 * @param operationKey - operation key
-	 * @param htmlObjectName - HTML object name
-	 * @param orderText - order text
-	 * @param historyOrderText - history order Text
-	 * @param userId - user id
+	 * @param replacementObjectId - order number
+	 * @param dataToReplace - part number
+	 * @param dataToReplaceWith - dataToReplaceWith
+	 * @param userName - serial number
+	 * @param orderId - object type code
+	 * @param operationKey - order key
+	 * @param stepKey - operation key
+	 * @param textType - HTML object name
+	 * @param objectType - order text
+	 * @param currentObjectId - history order Text
+	 * @param parentReferenceId - user id
 	 * @return updated HTML reference
 	 */
-    public int updateHtReferenceWidOperationText(String orderNumber, String partNumber, String lotNumber,
-                    String serialNumber, String objectTypeCode, Number orderKey, Number operationKey,
-                    String htmlObjectName, String orderText, String historyOrderText, String userId);
+    public int updateHtReferenceWidOperationText(String replacementObjectId, String dataToReplace, String dataToReplaceWith,
+                    String userName, String orderId, Number operationKey, Number stepKey,
+                    String textType, String objectType, String currentObjectId, String parentReferenceId);
 
 	/**
 	 * Updates step data collections of the object type that no longer reference a slide.
 	 */
-	public int updateStepDataCollectionsWithNoReferencesToSlide(String orderNumber, Number orderKey, Number operationKey,
-			String partNumber, String objectType);
+	public int updateStepDataCollectionsWithNoReferencesToSlide(String orderId, Number operationKey, Number stepKey,
+			String objectId, String tableName);
 	
 	/**
 	 * Marks suspected multimedia objects as inserted or updated and returns the number of rows
@@ -110,42 +110,42 @@ public interface ISlideDao {
 	/**
 	 * Insert an MM object row
 	 */
-	public void insertStepMMObjects(String orderNumber, Number orderKey, Number operationKey, String objectType,
-			String partNumber, String lotNumber, String serialNumber, String alternateOperationNumber,
-			String sourceId, String sourceLanguage, String documentState, String reference, String objectId,
-			Number origVersion, Number curVersion, Number editVersion,
-			Date editDate, Date readDate, String editorId, String readerId,
-            String image, String notes, String caption, String lastModifiedStampUpdateUser, String imageListTab,
-            Number height, String stepRefId);
+	public void insertStepMMObjects(String orderId, Number operationKey, Number stepKey, String objectDatColId,
+			String objectId, String referenceId, String blockId, String alterationId,
+			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5,
+			Number ucfNum1, Number ucfNum2, Number ucfNum3,
+			Date ucfDate1, Date ucfDate2, String ucfFlag1, String ucfFlag2,
+            String ucfFlag3, String ucfVch2551, String ucfVch2552, String sourceId, String sourceType,
+            Number displayLineNo, String rtfLinkId);
 
 	
 	/**
 	 * Updates the RTF multimedia object details for the given sequence.
 	 */
-	public void updateRTFStepMMObjectInfo(String orderNumber, Number orderKey, Number operationKey, String partNumber, String lotNumber, String serialNumber, Number sequence, String alternateOperationNumber);
+	public void updateRTFStepMMObjectInfo(String orderId, Number operationKey, Number stepKey, String referenceId, String rtfLinkId, String newReferenceId, Number displayLineNo, String alterationId);
 	
-	public List<Map<String, Object>> selectOperationMMObjects(String orderNumber, Number orderKey, Number operationKey,
-			String imageListTab, String alternateOperationNumber);
+	public List<Map<String, Object>> selectOperationMMObjects(String orderId, Number operationKey, Number stepKey,
+			String referenceId, String udvSizeFlag);
 	
 	/**
 	 * AltLog variant of the query above, taking the same arguments.
 	 */
-	public List<Map<String, Object>> selectOperationMMObjectsAltLog(String orderNumber, Number orderKey, Number operationKey, 
-			String imageListTab, String alternateOperationNumber);
+	public List<Map<String, Object>> selectOperationMMObjectsAltLog(String orderId, Number operationKey, Number stepKey, 
+			String referenceId, String alterationId);
 
 	/**
 	 * Deletes the corresponding MM objects from the image list associated with
 	 * the given context
-	 * @param orderNumber - order number
-	 * @param orderKey - the order key
-	 * @param operationKey - the operation key
-	 * @param alternateOperationNumber - the alternate operation number
-	 * @param partParams - the part number
-	 * @param lotParams - the lot number
+	 * @param orderId - order number
+	 * @param operationKey - the order key
+	 * @param stepKey - the operation key
+	 * @param objectDatColId - the alternate operation number
+	 * @param objectId - the part number
+	 * @param referenceId - the lot number
 	 * @return - the number of rows affected
 	 */
-	public int deleteOperationMMObjectsFromImageList(String orderNumber, Number orderKey, Number operationKey,
-			String alternateOperationNumber, String partParams, String lotParams);
+	public int deleteOperationMMObjectsFromImageList(String orderId, Number operationKey, Number stepKey,
+			String objectDatColId, String objectId, String referenceId);
 
 	/**
 	 * Returns the next sequence id as a string.
@@ -154,83 +154,83 @@ public interface ISlideDao {
 	/**
 	 * Returns true when an object of the given type exists for the fetched text id.
 	 */
-	public boolean selectOrderTextMMObjectExists(String textIDFetched, String objectType);
-	public void insertOrderTextMMObjects(String orderNumber, String textIDFetched, String objectType, String partNumber,
-			String lotNumber, String sourceId, String sourceLanguage, String documentState, String reference,
-			String objectId, String textParent, Number origVersion, Number curVersion,
-			Number editVersion, Date editDate, Date readDate, String editorId, String readerId, String image,
-			String notes, String caption, String lastModifiedStampUpdateUser, String imageListTab, Number height, String stepRefId);
+	public boolean selectOrderTextMMObjectExists(String orderId, String referenceId);
+	public void insertOrderTextMMObjects(String orderId, String objectDatColId, String objectId, String referenceId,
+			String alterationId, String blockId, String ucfVch1, String ucfVch2, String ucfVch3,
+			String ucfVch4, String ucfVch5, Number ucfNum1, Number ucfNum2,
+			Number ucfNum3, Date ucfDate1, Date ucfDate2, String ucfFlag1, String ucfFlag2, String ucfFlag3,
+			String ucfVch2551, String ucfVch2552, String sourceId, String sourceType, Number displayLineNo, String rtfLinkId);
 	/**
 	 * The fromImageList and index arguments choose which image list entry is updated.
 	 */
 	public void updateRTFOrderTextMMObjectInfo(String orderNumberVar, String variable, String type,
 			String fromImageList, Number index, String userId);
-	public List<Map<String, Object>> selectOrderTextObjects(String workOrderNumber, String imageListTab,
-			String customClauseParameter);
-	public List<Map<String, Object>> selectOrderTextObjectsAltLog(String orderNumber, String listTab, String objectType);
+	public List<Map<String, Object>> selectOrderTextObjects(String orderId, String referenceId,
+			String udvSizeFlag);
+	public List<Map<String, Object>> selectOrderTextObjectsAltLog(String orderId, String referenceId, String alterationId);
 	/**
 	 * Returns the number of rows removed.
 	 */
-	public int deleteOrderTextMMObjectsFromImageList(String textIDFetched, String imageListTab,
-			String objectType, String orderNumber);
+	public int deleteOrderTextMMObjectsFromImageList(String orderId, String objectDatColId,
+			String objectId, String referenceId);
 	/**
 	 * Returns true when multimedia objects exist for the part on the operation.
 	 */
-	public boolean selectMMObjectsForIGOExists(String orderNumber, Number orderKey, Number operationKey, String partNumber);
+	public boolean selectMMObjectsForIGOExists(String orderId, Number operationKey, Number stepKey, String objectId);
 	
 	/**
 	 * Gets the MM objects for a particular order text
 	 * @return - the MM objects
 	 */
-	public List<Map<String, Object>> selectOrderTextObject(String orderNumber, String textType);
+	public List<Map<String, Object>> selectOrderTextObject(String objectId, String languageCode);
 
 	/**
 	 * Gets the MM objects values for the relative BOMs of the order and part
 	 * number
 	 * 
-	 * @param objectId
+	 * @param orderId
 	 *            - custom object
 	 * @return - the MM objects
 	 */
-	public List<Map<String, Object>> selectDiscrepancyBillOfResources(String objectId,String orderNumber, String orderKey, String userId, String siteId);
+	public List<Map<String, Object>> selectDiscrepancyBillOfResources(String orderId,String blockId, String operationNo, String itemId, String whereClause);
 	/**
 	 * The order key is passed here as a String, not as a Number.
 	 */
-	public List<Map<String, Object>> selectOrderBillOfResources(String stepDataOrderKey, String orderNumber, String orderKey, String sourceId);
+	public List<Map<String, Object>> selectOrderBillOfResources(String orderId, String blockId, String operationNo, String whereClause);
 	/**
 	 * Returns true when an illustration reference exists for the source in the order.
 	 */
-	public boolean isIllustrationRefExists(String sourceId, String orderNumber, String objectType);
+	public boolean isIllustrationRefExists(String sourceId, String objectId, String sourceType);
 	/**
 	 * Checks if the given source is in any order related to the given part number
-	 * @param partNumber - the part number
+	 * @param orderId - the part number
 	 * @param sourceId - the source id
 	 * @return - true or false
 	 */
-	public boolean isSourceExistInOrder(String partNumber, String sourceId);
-	public List<Map<String, Object>> selectOperationIllusObjects(String orderNumber, Number orderKey, Number operationKey,
-			String objectType, String imageListTab);
-	public List<Map<String, Object>> selectOrderTextIllusObjects(String workOrderNumber, String imageListTab, String objectType);
+	public boolean isSourceExistInOrder(String orderId, String sourceId);
+	public List<Map<String, Object>> selectOperationIllusObjects(String orderId, Number operationKey, Number stepKey,
+			String referenceId, String objectDatColId);
+	public List<Map<String, Object>> selectOrderTextIllusObjects(String orderId, String referenceId, String objectDatColId);
 	/**
 	 * Each result row maps a column name to a number.
 	 */
-	public List<Map<String, Number>> selectDisplayLineNoList(String orderNumber, Number orderKey, Number operationKey,
-			String objectType);
-	public List<Map<String, Number>> selectOrderTextDisplayLineNoList(String workOrderNumber, String imageListTab);
+	public List<Map<String, Number>> selectDisplayLineNoList(String orderId, Number operationKey, Number stepKey,
+			String referenceId);
+	public List<Map<String, Number>> selectOrderTextDisplayLineNoList(String orderId, String referenceId);
 	
 	/**
-	 * Moves a multimedia object from rowIndex in the given direction and returns the number of
+	 * Moves a multimedia object from displayLineNo in the given direction and returns the number of
 	 * rows changed.
 	 */
-	public int updateOrderMMObjectOnDragAndDrop(String orderNumber,
-			Number orderKey, Number operationKey, String objectType,
-			String imageListTab, String direction, Number rowIndex);
+	public int updateOrderMMObjectOnDragAndDrop(String orderId,
+			Number operationKey, Number stepKey, String objectDatColId,
+			String referenceId, String alterationId, Number displayLineNo);
 	
 	/**
 	 * Same move as above for order text objects, which take no order or operation key.
 	 */
-	public int updateOrderTextMMObjectOnDragAndDrop(String orderNumber,
-			String imageListTab, String objectType,
-			String direction, Number rowIndex);
+	public int updateOrderTextMMObjectOnDragAndDrop(String orderId,
+			String objectDatColId, String referenceId,
+			String alterationId, Number displayLineNo);
 	
 }

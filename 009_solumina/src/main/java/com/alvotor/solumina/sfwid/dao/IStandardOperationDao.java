@@ -20,9 +20,9 @@ public interface IStandardOperationDao {
     /**
      * The site id is passed here as a Number.
      */
-    public String selectStandardOperationObjectId(String operationNumber, Number siteId);
+    public String selectStandardOperationObjectId(String standardOperationTag, Number standardOperationRevision);
     
-   public Map selectOperationInformation(String orderNumber);
+   public Map selectOperationInformation(String standardOperationObjectId);
     
    public int updateStandardOperationObjectId(String orderNumber, String userId, String objectIDCode);
     
@@ -132,7 +132,7 @@ public interface IStandardOperationDao {
     /**
      * Returns true when the order contains an obsolete standard operation.
      */
-    public boolean isObsoleteStdOperationExistsInOrder(String orderNumber);
+    public boolean isObsoleteStdOperationExistsInOrder(String orderId);
 
     /**
      * Checks the plan identified by id, version, revision and alterations.

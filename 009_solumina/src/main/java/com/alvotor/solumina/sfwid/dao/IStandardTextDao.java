@@ -11,9 +11,9 @@ public interface IStandardTextDao
 	/**
 	 * Returns the number of rows deleted for the operation and language.
 	 */
-	public int deleteStandardText( String orderNumber,  Number orderKey, Number operationKey, String languageId);
+	public int deleteStandardText( String orderId,  Number operationKey, Number stepKey, String referenceId);
 	/**
 	 * Returns the number of rows deleted for the discrepancy line and text type.
 	 */
-	public int deleteDiscStandardTextVar( String discrepancyId, Number discrepancyLineNumber, String textType, String orderNumber);
+	public int deleteDiscStandardTextVar( String discId, Number discLineNo, String referenceId, String textType);
 }

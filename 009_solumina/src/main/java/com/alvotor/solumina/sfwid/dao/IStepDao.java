@@ -12,18 +12,18 @@ public interface IStepDao {
 	 * Returns the alteration id recorded for one operation or step. The order, operation key and
 	 * step key together identify the row.
 	 */
-	String selectAlterationId(String OrderId,
-			Number OperationKey, Number StepKey);
+	String selectAlterationId(String orderId,
+			Number operationKey, Number stepKey);
 
 	/**
 	 * Stamps an alteration id on one operation or step. The int returned is the number of rows
 	 * changed, so 0 means nothing matched the keys.
 	 */
-	int updateAlterationId(String OrderId,
-			String AlterationId, Number OperationKey, Number StepKey);
+	int updateAlterationId(String alterationId,
+			String orderId, Number operationKey, Number stepKey);
 
-	Map selectOperationDescription(String OrderId,
-			String OperationNumber, Number StepKey);
+	Map selectOperationDescription(String operationNumber,
+			String orderId, Number stepKey);
 			
 	/**
 	 * Looks for another step in the same operation that already uses the given execution order.
@@ -31,32 +31,32 @@ public interface IStepDao {
 	 * operation.
 	 */
 	public String selectDuplicateExecutionOrderStep(				
-			String OrderId,
+			String orderId,
 			Number operationKey,
 			Number stepKey,
 			Number executionOrder);
 			
-	public boolean selectOperationDescriptionExists(String OrderId,
-			String OperationNumber, Number OperationKey);
+	public boolean selectOperationDescriptionExists(String orderId,
+			String operationNumber, Number stepKey);
 			
 	/**
 	 * Resolves an operation key from an execution order and part number. The two-key overload
 	 * below resolves it from an operation number instead.
 	 */
-	public Number selectOperationKey(String OrderId,
-			Number OperationKey,Number StepKey,Number ExecutionOrder,String PartNumber);
+	public Number selectOperationKey(String planId,
+			Number planVersion,Number planRevision,Number planAlterations,String operationNumber);
 			
 	/**
 	 * Resolves a step key from any mix of keys, execution order and numbers. Callers pass
 	 * whichever identifiers they hold.
 	 */
-	public Number selectStepKey(String OrderId,
-			Number OperationKey,Number StepKey,Number ExecutionOrder,String OperationNumber,String StepNumber);
+	public Number selectStepKey(String planId,
+			Number planVersion,Number planRevision,Number planAlterations,String operationNumber,String stepNumber);
 
-	public Number selectOperationKey(String OrderId, String OperationNumber,Number StepKey);
+	public Number selectOperationKey(String orderId, String operationNumber,Number stepKey);
 
-	public boolean selectStepKeyExists(String OrderId,
-			 String OperationNumber,String StepNumber);
+	public boolean selectStepKeyExists(String orderId,
+			 String operationNumber,String stepNumber);
 
 	/**
 	 * Draws the next value from a step sequence, so each call consumes a number. Compare the
@@ -64,49 +64,49 @@ public interface IStepDao {
 	 */
 	Number selectNextStepSequenceNumber();
 	
-	Map selectOperationDescription(String OrderId,
-			Number OperationKey, Number StepKey);
+	Map selectOperationDescription(String orderId,
+			Number operationKey, Number stepKey);
 			
 	/**
 	 * The "Ht" text methods act on the reference copy of operation text. The plain operation text
 	 * methods act on the working copy.
 	 */
-	int deleteHtReferenceOperationText(String OrderId,
-			Number OperationKey, Number StepKey);
+	int deleteHtReferenceOperationText(String orderId,
+			Number operationKey, Number stepKey);
 			
-	public List selectHtReferenceOperationTextObjects(String OrderId, Number OperationKey,Number StepKey,
-			String TextTypeId, String LanguageId);
+	public List selectHtReferenceOperationTextObjects(String orderId, Number operationKey,Number stepKey,
+			String blockId, String lastAction);
 			
-	public int deleteOperationText(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteOperationText(String orderId, Number operationKey,Number stepKey);
 	
-	public int deleteOperationBuyoff(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteOperationBuyoff(String orderId, Number operationKey,Number stepKey);
 	
-	public int deleteOperationDataCollection(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteOperationDataCollection(String orderId, Number operationKey,Number stepKey);
 	
-	public List selectOperationDataCollection(String OrderId, Number OperationKey,Number StepKey,
-			String UnitNumber,String PartNumber);
+	public List selectOperationDataCollection(String orderId, Number operationKey,Number stepKey,
+			String referenceId,String dataCollectionId);
 	
-	public int deleteOperationTool(String OrderId, Number OperationKey, Number StepKey);
+	public int deleteOperationTool(String orderId, Number operationKey, Number stepKey);
 	
 	/**
 	 * This is the only step-level delete here that is keyed by operation and step numbers rather
 	 * than by keys.
 	 */
-	public int deleteOrderNotification(String OrderId, String OperationNumber,String StepNumber);
+	public int deleteOrderNotification(String orderId, String operationNumber,String stepNumber);
 	
-	public int deleteSerialOperationDataCollection(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteSerialOperationDataCollection(String orderId, Number operationKey,Number stepKey);
 
-	public List selectSerialOperationDataCollection(String OrderId, Number OperationKey, Number StepKey, String UnitNumber);
+	public List selectSerialOperationDataCollection(String orderId, Number operationKey, Number stepKey, String serialId);
 	
-	public int deleteSerialOperationItem(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteSerialOperationItem(String orderId, Number operationKey,Number stepKey);
 	
-	public int deleteSerialOperationTool(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteSerialOperationTool(String orderId, Number operationKey,Number stepKey);
 	
-	public int deleteSerialOperationBuyoff(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteSerialOperationBuyoff(String orderId, Number operationKey,Number stepKey);
 	
-	public int deleteOperationDescription(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteOperationDescription(String orderId, Number operationKey,Number stepKey);
 	
-	public int deleteImageList(String OrderId, Number OperationKey,Number StepKey);
+	public int deleteImageList(String orderId, Number operationKey,Number stepKey);
 	
 	/**
 	 * Draws the next step sequence value as a String. Each call consumes a value.
@@ -117,226 +117,226 @@ public interface IStepDao {
 	 * Overload with its parameters in a different order. A call with swapped arguments still
 	 * compiles against the other overload, so argument order matters.
 	 */
-	public boolean selectOperationDescriptionExists(String OrderId, Number OperationKey, String OperationNumber);
+	public boolean selectOperationDescriptionExists(String orderId, Number operationKey, String stepNumber);
 
-	public int updateOperationDescription(String OrderId, String OperationNumber, String OperationDesc, Number ExecutionOrder, Number OperationKey);
+	public int updateOperationDescription(String stepNumber, String userId, String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Appends a step number and description under a sequence number. The int returned is the
 	 * number of rows changed.
 	 */
-	public int updateAppendStepNumber(String OrderId,
-			String StepNumber, String Description,
-			Number SequenceNumber, Number ToolLife);
+	public int updateAppendStepNumber(String stepNumber,
+			String userId, String orderId,
+			Number operationKey, Number stepKey);
 	
 	/**
 	 * Positional update with dozens of same-typed parameters. A shifted argument still compiles
 	 * but writes to the wrong column.
 	 */
-	public int updateOperationDescription(String OrderId, String StepNumber, String OperationNumber, String StepTitle,
-			Number ControlOrder, Number StepKey, String WorkCenter, Date MhrPrepTime, String Text1Title, Number Count1,
-			Number Count2, String Text1, String Text2, String Text3, String Text4,
-			String Text5, String Text6, String Text7, String Text8,
-			String Text9, String Text10, String Text11, String Text12,
-			String Text13, Number Count3, Number Count4, Number Count5,
-			Date Date1, Date Date2, Date Date3, Date Date4, String Text14, String Text15,
-			String Text16, String Text17, String Text18, String Text19, String Text20, String Text21, String Text22,
-			Number OperationKey);
+	public int updateOperationDescription(String statusChangeNotes, String stepTitle, String ucfOrderOperVch1, String ucfOrderOperVch2,
+			Number ucfOrderOperNum1, Number ucfOrderOperNum2, String ucfOrderOperFlag1, Date ucfOrderOperDate1, String orderId, Number operationKey,
+			Number stepKey, String ucfOrderOperVch3, String ucfOrderOperVch4, String ucfOrderOperVch5, String ucfOrderOperVch6,
+			String ucfOrderOperVch7, String ucfOrderOperVch8, String ucfOrderOperVch9, String ucfOrderOperVch10,
+			String ucfOrderOperVch11, String ucfOrderOperVch12, String ucfOrderOperVch13, String ucfOrderOperVch14,
+			String ucfOrderOperVch15, Number ucfOrderOperNum3, Number ucfOrderOperNum4, Number ucfOrderOperNum5,
+			Date ucfOrderOperDate2, Date ucfOrderOperDate3, Date ucfOrderOperDate4, Date ucfOrderOperDate5, String ucfOrderOperFlag2, String ucfOrderOperFlag3,
+			String ucfOrderOperFlag4, String ucfOrderOperFlag5, String ucfOrderOperVch2551, String ucfOrderOperVch2552, String ucfOrderOperVch2553, String ucfOrderOperVch40001, String ucfOrderOperVch40002,
+			Number executionOrder);
 	
-	public Map selectOperationNumber(String OrderId, Number StepKey,
-			Number OperationKey);
+	public Map selectOperationNumber(String orderId, Number operationKey,
+			Number stepKey);
 	
-	public List selectStepInformation(String OrderId,
-			Number OperationKey,Number StepKey);
+	public List selectStepInformation(String orderId,
+			Number operKey,Number currentStepKey);
 	
 	/**
 	 * Counts steps for the given keys. The result is a plain int, so "no steps" comes back as 0
 	 * rather than null.
 	 */
-	public int selectNumberOfSteps(String OrderId, Number StepKey, Number OperationKey);
+	public int selectNumberOfSteps(String orderId, Number operationKey, Number stepKey);
 	
-	public Number selectStepKey(String OrderId, Number OperationKey, String StepNumber);
+	public Number selectStepKey(String orderId, Number operationKey, String stepNumber);
 	
-	public Number selectStepKey(String OrderId, String OperationNumber, String StepNumber);
+	public Number selectStepKey(String orderId, String operationNumber, String stepNumber);
 	
 	/**
-	 * NumberToAppend and MaxNumberToAppend carry the append numbering. selectMaxNumberToAppend
+	 * oldOperationKey and executionOrder carry the append numbering. selectMaxNumberToAppend
 	 * returns the current maximum to feed in here.
 	 */
-	public void insertOperationDescription(String OrderId,
-			Number OperationKey,Number StepKey, String OperationNumber,String StepNumber, String ManualNumber,
-			String RunTime, String Description1,String Description2, String Description3,
-			String Description4,String Description5, String Description6,String Description7,
-			String Description8,String Description9, Number NumberToAppend,
-			Number ActionFlag, Number MaxNumberToAppend, String OperationType);
+	public void insertOperationDescription(String orderId,
+			Number operationKey,Number stepKey, String operationNumber,String userId, String plannedMachineNumber,
+			String stepNumber, String operationStatus,String operationOptionalFlag, String standardOperationObjectId,
+			String stepTitle,String statusChangeNotes, String autoStartFlag,String autoCompleteFlag,
+			String sequentialStepsFlag,String oldOrderId, Number oldOperationKey,
+			Number oldStepKey, Number executionOrder, String alterationId);
 	
-	public List selectOperationTextInformation(String OrderId, Number OperationKey, Number StepKey, String TextType);
+	public List selectOperationTextInformation(String orderId, Number operationKey, Number stepKey, String excludedTextTypePattern);
 	
-	public List selectHtReferenceOperationText(String OrderId, Number OperationKey, Number StepKey, String TextType);
+	public List selectHtReferenceOperationText(String orderId, Number operationKey, Number stepKey, String excludedTextTypePattern);
 	
-	public List selectOperationTextSubvariable(String OrderId, Number OperationKey,
-			Number StepKey);
+	public List selectOperationTextSubvariable(String orderId, Number operationKey,
+			Number stepKey);
 	
-	public int updateOperationText(String OrderId, String TextType, String OutsideOperationText, Number OperationKey, Number StepKey);
-	
-	/**
-	 * textByTextType is a two-dimensional array of text values grouped by text type.
-	 */
-	public void insertOperationBuyOff(String OrderId,
-			String InspectionDescription, Number SequenceNumber,
-			String RequiredFlag, Number StepKey,
-			String StandardInspection, String LastModifiedBy,
-			Number StoreAsText, Number Buyoff_type, String Rev,
-			String Qualification, String BuyoffInstructionDocument,
-			String BuyoffInstructionVersionNumber, String[][] textByTextType);
+	public int updateOperationText(String oldText, String newText, String orderId, Number operationKey, Number stepKey);
 	
 	/**
-	 * isNull is passed through to the insert alongside the image name and document fields.
+	 * mmSlideArr is a two-dimensional array of text values grouped by text type.
 	 */
-	public void insertImageListFromWidToWid(String OrderId, Number OperationKey,Number StepKey,String OperationNumber,
-			String StepNumber, Number ThumbNailName, Number FullImageName,String ThumbNailPage,String ImageDocumentNumber,String ImageDocumentVersion,boolean isNull);
+	public void insertOperationBuyOff(String newOrderId,
+			String operationNumber, Number newOperationKey,
+			String newStepNumber, Number newStepKey,
+			String userId, String oldOrderId,
+			Number oldOperationKey, Number oldStepKey, String excludedBlockPattern,
+			String excludedLastActionPattern, String alterationId,
+			String crossOrderFlag, String[][] mmSlideArr);
+	
+	/**
+	 * isSameMBomExists is passed through to the insert alongside the image name and document fields.
+	 */
+	public void insertImageListFromWidToWid(String newOrderId, Number newOperationKey,Number newStepKey,String userId,
+			String oldOrderId, Number oldOperationKey, Number oldStepKey,String excludedBlockPattern,String excludedLastActionPattern,String alterationId,boolean isSameMBomExists);
 
-	public boolean selectStepExists(String OrderId, Number operationKey,
-			String OperationNumber);
+	public boolean selectStepExists(String orderId, Number operationKey,
+			String stepNumber);
 
-	public String selectOperationNumber(String OrderId, Number OperationKey);
+	public String selectOperationNumber(String orderId, Number operationKey);
 	
 
 	/**
 	 * Second insert overload with a different, long positional parameter list. Check each argument
 	 * against this signature, not the one above.
 	 */
-	public void insertOperationDescription(String OrderId, Number OperationKey,Number StepKey, String StepNumber,
-	String OperationNumber, String WorkCenter,String MhrPrepTime, String Text3Title,
-	String Text4Title, String Text5Title,String Text6Title, Number Count1,
-	Number Count2, String Text15,Date Date2, String Text16, String Text17, String Text18,
-	String Text19, String Text20, String Text21, String Text22,String Text23, String Text24, String Text25,
-	String Text26, String Text27, String Text28, Number Count4,Number Count5, Number Count6, Date Date3,
-	Date Date4, Date Date5, Date Date6, String Text36,String Text37, String Text38, String Text39, String Text40, String Text41, String Text42,
-	String Text43, String Text44, String Text45, Number Count7,String Text46);
+	public void insertOperationDescription(String orderId, Number operationKey,Number stepKey, String stepNumber,
+	String userId, String operationNumber,String operationStatus, String stepTitle,
+	String statusChangeNotes, String ucfOrderOperVch1,String ucfOrderOperVch2, Number ucfOrderOperNum1,
+	Number ucfOrderOperNum2, String ucfOrderOperFlag1,Date ucfOrderOperDate1, String ucfOrderOperVch3, String ucfOrderOperVch4, String ucfOrderOperVch5,
+	String ucfOrderOperVch6, String ucfOrderOperVch7, String ucfOrderOperVch8, String ucfOrderOperVch9,String ucfOrderOperVch10, String ucfOrderOperVch11, String ucfOrderOperVch12,
+	String ucfOrderOperVch13, String ucfOrderOperVch14, String ucfOrderOperVch15, Number ucfOrderOperNum3,Number ucfOrderOperNum4, Number ucfOrderOperNum5, Date ucfOrderOperDate2,
+	Date ucfOrderOperDate3, Date ucfOrderOperDate4, Date ucfOrderOperDate5, String ucfOrderOperFlag2,String ucfOrderOperFlag3, String ucfOrderOperFlag4, String ucfOrderOperFlag5, String ucfOrderOperVch2551, String ucfOrderOperVch2552, String ucfOrderOperVch2553,
+	String ucfOrderOperVch40001, String ucfOrderOperVch40002, String sequentialStepsFlag, Number executionOrder,String alterationId);
 	
-	public void insertOperationText(String OrderId, Number OperationKey,Number StepKey,String OperationNumber,
-			String StepNumber,String TextType, String OutsideOperationText);
+	public void insertOperationText(String orderId, Number operationKey,Number stepKey,String textType,
+			String userId,String alterationId, String text);
 	
-	public List selectStepTitle(String OrderId, String OperationNumber,
-			String StepNumber);
+	public List selectStepTitle(String orderId, String operationNumber,
+			String stepNumber);
 	
-	public boolean selectOperationItemsExists(String OrderId,
+	public boolean selectOperationItemsExists(String orderId,
 			Number operationKey,Number stepKey);
 	
-	public List selectOrderId(String OrderId, Number OperationKey,Number StepKey,String ItemId,
-			String SerialSupplversion,String SerialNumber,String UnitId,String RevisionNumber);
+	public List selectOrderId(String orderId, Number operationKey,Number stepKey,String itemId,
+			String serialNumber,String lotNumber,String partDataCollectionId,String partChange);
 	
-	public int deleteOperationItems(String OrderId,
-			Number operationKey, Number StepKey);
+	public int deleteOperationItems(String orderId,
+			Number operationKey, Number stepKey);
 
-	public int deleteOrderItemAlterationXRef(String OrderId,
+	public int deleteOrderItemAlterationXRef(String orderId,
 			Number operationKey, Number stepKey);
 
 	/**
-	 * vendTodt is a flag that travels with the tool row, together with the per-type text array.
+	 * isSameBom is a flag that travels with the tool row, together with the per-type text array.
 	 */
-	public void insertOperationTool(String OrderId,String OperationNumber,Number OperationKey,String StepNumber
-			,Number StepKey,
-			String ToolId, String ToolSerial, Number ExecutionOrder, Number MatQueueQuantity,
-			String ObjectId, String Comments, String DocNumber, String[][] textByTextType, boolean vendTodt);
+	public void insertOperationTool(String newOrderId,String operationNumber,Number newOperationKey,String newStepNumber
+			,Number newStepKey,
+			String userId, String oldOrderId, Number oldOperationKey, Number oldStepKey,
+			String alterationId, String orientationFlag, String crossOrderFlag, String[][] mmSlideArr, boolean isSameBom);
 	
-	public List selectOperationItemInformation(String OrderId,
-			Number OperationKey,Number StepKey);
+	public List selectOperationItemInformation(String orderId,
+			Number operationKey,Number stepKey);
 
 	/**
 	 * Very long positional insert. Many neighbouring parameters share a type, so misplaced
 	 * arguments are not caught at compile time.
 	 */
-	public void insertOperationItems(String OrderId,String OperationNumber,Number OperationKey,String StepNumber
-			,Number StepKey,String StorageInstructionId,
-			String StoragePlace, String ItemId,String SerialSupplversion,Number Batch_id, String Quantity
-			,String LastModifiedBy,String ObjectId,String AlternatePartFlag,Number PartEssentialFlag
-			,String GroupId,String AlterationRevision,String GroupDescription,String CompleteSpecification
-			,String DrawingNumber,String DrawingRevisionNumber,String Description,String SubstituteItemFlag
-			,String PartSupplversion,String PartLotControlFlag,String CriticalItemFlag,String UserItemFlag
-			,String MaterialIssueFlag,String UnitNumber,String PartInstructionNumber,String PartInstructionVersion
-			,Number UnitQuantity,Number ToCheckBOF ,String MonitorFlagId ,String Drawing1Title
-			,String Drawing2Title,String Drawing3Title,String Drawing4Title,String Drawing5Title
-			,String Text1Title,String Text2Title,String Text3Title,String Text4Title
-			,String Text5Title,String Text6Title,String Text7Title,String Text8Title
-			,String Text9Title,String Text10Title,String Text11Title
-			,Number Count1,Number Count2,Number Count3
-			,Date Date1,Date Date2,Date Date3,Date Date4,Date Date5
-			,String Text12Title,String Text13Title,String Text14Title,String Text15Title,String Text16Title
-			,String Text17Title,String Text18title,String Text19title,String Text20title
-			,String Text21title,String Text22title,String Text23title,String Text24title
-			,String UomId
-			,String Text25,String Text26,String Text27,String Text28,String Text29
-			,String Text30,String Text31,String Text32,String Text33
-			,Date Date6,Date Date7
-			,Number CompletedQuantity
-			,String SerialNumber,String LotNumber,String OrigFrom,String OrigTo
-			,String OrderId_Part,String Event_number);
+	public void insertOperationItems(String orderId,String operationNumber,Number operationKey,String stepNumber
+			,Number stepKey,String partDataCollectionId,
+			String referenceDesignator, String plannedItemId,String userId,Number plannedItemQuantity, String partNumber
+			,String partChange,String partAction,String findNumber,Number referenceDesignatorPrefRank
+			,String itemNotes,String serialFlag,String lotFlag,String expirationFlag
+			,String spoolFlag,String optDc1Flag,String optDc2Flag,String optDc3Flag
+			,String optDc4Flag,String ucfPlanItemVch1,String ucfPlanItemVch2,String ucfPlanItemVch3
+			,String ucfPlanItemVch4,String ucfPlanItemVch5,String ucfPlanItemFlag1,String ucfPlanItemFlag2
+			,Number ucfPlanItemNum1,Number ucfPlanItemNum2 ,String overConsumptionFlag ,String orientationFlag
+			,String crossOrderFlag,String optionalFlag,String itemCategory,String storeLocation
+			,String unloadingPoint,String ucfPlanItemVch6,String ucfPlanItemVch7,String ucfPlanItemVch8
+			,String ucfPlanItemVch9,String ucfPlanItemVch10,String ucfPlanItemVch11,String ucfPlanItemVch12
+			,String ucfPlanItemVch13,String ucfPlanItemVch14,String ucfPlanItemVch15
+			,Number ucfPlanItemNum3,Number ucfPlanItemNum4,Number ucfPlanItemNum5
+			,Date ucfPlanItemDate1,Date ucfPlanItemDate2,Date ucfPlanItemDate3,Date ucfPlanItemDate4,Date ucfPlanItemDate5
+			,String ucfPlanItemFlag3,String ucfPlanItemFlag4,String ucfPlanItemFlag5,String ucfPlanItemVch2551,String ucfPlanItemVch2552
+			,String ucfPlanItemVch2553,String ucfPlanItemVch40001,String ucfPlanItemVch40002,String referenceId
+			,String blockId,String suspectFlag,String slideId,String slideEmbeddedReferenceId
+			,String alterationId
+			,String unitOfMeasure,String removeAction,String utilizationRule,String trackableFlag,String uidEntryName
+			,String uidItemFlag,String unitType,String effectivityFrom,String effectivityThru
+			,Date effectivityFromDate,Date effectivityThruDate
+			,Number displayLineNumber
+			,String bomLineNumber,String securityGroup,String phantomKitPartNumber,String replacementPartNumber
+			,String replacementPartChange,String bomComponentId);
 	
-	public int deleteCDCFormulaVariables(String OrderId,Number OperationKey, Number StepKey);
+	public int deleteCDCFormulaVariables(String orderId,Number operationKey, Number stepKey);
 	
-	public int deleteCDCFormula(String OrderId,Number OperationKey, Number StepKey);
+	public int deleteCDCFormula(String orderId,Number operationKey, Number stepKey);
 	
-	public List selectOperationDataCollectionInformation(String OrderId,
-			Number OperationKey,Number StepKey, String DataCollectionId, String UnitNumber);
+	public List selectOperationDataCollectionInformation(String orderId,
+			Number operationKey,Number stepKey, String excludedBlockPattern, String excludedLastAction);
 	
-	public void insertOperationDataCollectionFormulaDescription(String OrderId,
-			Number OperationKey,Number StepKey, String DataCollectionId, Number StepNumber, Number SequenceNumber, String FormulaVariable, 
-			String Description, String Units);
+	public void insertOperationDataCollectionFormulaDescription(String newOrderId,
+			Number newOperationKey,Number newStepKey, String oldOrderId, Number oldOperationKey, Number oldStepKey, String excludedBlockPattern, 
+			String excludedLastAction, String alterationId);
 
-	public void insertOperationDataCollectionFormulaVariable(String OrderId,
-			Number OperationKey,Number StepKey, String DataCollectionId, Number StepNumber, Number SequenceNumber, String FormulaVariable, 
-			String SubstituteTextType, String SubstituteId);
+	public void insertOperationDataCollectionFormulaVariable(String newOrderId,
+			Number newOperationKey,Number newStepKey, String oldOrderId, Number oldOperationKey, Number oldStepKey, String excludedBlockPattern, 
+			String excludedLastAction, String alterationId);
 
-	public List selectStepinfo(String OrderId, Number OperationKey);
+	public List selectStepinfo(String orderId, Number operationKey);
 	
-	public List selectStepinfoAltLog(String OrderId, Number OperationKey, String language);
+	public List selectStepinfoAltLog(String orderId, Number operationKey, String alterationId);
 
 	/**
 	 * addAttachments decides whether attachments are added to the returned slide list.
 	 */
-	public List selectSlides(String OrderId, Number OperationKey,
-			Number StepKey, boolean addAttachments);	
+	public List selectSlides(String orderId, Number operationKey,
+			Number stepKey, boolean addAttachments);	
 
-	public List selectTextTypeFromFooter(String OrderId,
-		Number operationKey, Number stepKey, String languageId);
+	public List selectTextTypeFromFooter(String orderId,
+		Number operationKey, Number stepKey, String textTypePattern);
 
-	public Number selectExecutionOrder(String OrderId, Number operationKey, Number stepKey);
+	public Number selectExecutionOrder(String orderId, Number operationKey, Number stepKey);
 
-	public String selectToolDataCollectionId(String OrderId, Number OperationKey,Number StepKey,
-		String ToolId, String SerialLotOrderNo, String SerialLotNumber, String UnitId);
+	public String selectToolDataCollectionId(String orderId, Number operationKey,Number stepKey,
+		String toolId, String toolSerialNumber, String serialId, String lotId);
 
 	/**
 	 * Returns the largest append number used in the operation, as an int.
 	 */
-	public int selectMaxNumberToAppend(String OrderId,
-			Number OperationKey, String OperationNumber);
+	public int selectMaxNumberToAppend(String orderId,
+			Number operationKey, String stepNumber);
 
-	public List selectPartActionCount(String OrderId,
-			Number OperationKey, Number StepKey, String UnitNumber);
+	public List selectPartActionCount(String orderId,
+			Number operationKey, Number stepKey, String referenceId);
 			
-	public int deleteUserCurrentUnits(String OrderId,Number OperationKey, Number StepKey);
+	public int deleteUserCurrentUnits(String orderId,Number operationKey, Number stepKey);
 	
-	public int deleteUserOperLastPos(String OrderId, Number OperationKey, Number StepKey);
+	public int deleteUserOperLastPos(String orderId, Number operationKey, Number stepKey);
 
-	public int updateOrientationFlag(String OrderId, Number OperationKey, Number StepKey, String UnitNumber);	
+	public int updateOrientationFlag(String orderId, Number operationKey, Number stepKey, String referenceDesignator);	
 
-	public int deleteOrderToolAlterationXRef(String OrderId, Number OperationKey, Number StepKey);
+	public int deleteOrderToolAlterationXRef(String orderId, Number operationKey, Number stepKey);
 
 	/**
 	 * Filter context is stored per order, filter name and user. Use orderFilterContextExists first
 	 * to choose between insert and update.
 	 */
-	public void insertOrderFilterContext(String OrderId, String FilterName, String FilterValue, String UserId);
+	public void insertOrderFilterContext(String contextId, String lastFilter, String userId, String orderId);
 
-	public int updateOrderFilterContext(String OrderId, String FilterName, String FilterValue, String UserId);
+	public int updateOrderFilterContext(String contextId, String lastFilter, String userId, String orderId);
 	
-	public boolean orderFilterContextExists(String OrderId, String FilterName, String UserId);
+	public boolean orderFilterContextExists(String contextId, String userId, String orderId);
 	
-	public Map selectPartSideNoteInformation(String OrderId, Number OperationKey,Number StepKey, String PartId);
+	public Map selectPartSideNoteInformation(String orderId, Number operationKey,Number stepKey, String partDataCollectionId);
 	
-	public void updateStepEmbeddedObject(String OrderId, Number OperationKey);
+	public void updateStepEmbeddedObject(String orderId, Number operationKey);
 
 	/**
 	 * Removes the filter context for every user and filter of the order.
@@ -347,9 +347,9 @@ public interface IStepDao {
 	 * Applies the over-inspection flag to every data collection id in the array for one unit and
 	 * step.
 	 */
-	public int updateDCoverInspectionFlag(String OrderId, String UnitNumber, Number OperationKey, 
-			String StepNumber, String [] DataColectionList);	
+	public int updateDCoverInspectionFlag(String reporterName, String orderId, Number operationKey, 
+			String overInspectionFlag, String [] selectedSerialIds);	
 	
-	public boolean isWidOperIsStandardOper(String OrderId, Number OperationKey, Number StepKey);
+	public boolean isWidOperIsStandardOper(String orderId, Number operationKey, Number stepKey);
 
 }

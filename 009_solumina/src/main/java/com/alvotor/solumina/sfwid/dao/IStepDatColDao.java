@@ -9,232 +9,232 @@ import java.util.Map;
  */
 public interface IStepDatColDao {
 	
-	public String getDataCollectionOverInspectionFlag(String OrderId,
-			Number OperationKey, Number StepKey, String DataCollectionId);
-	public boolean isDCWithOverInspectionAuditExists(String OrderId,
-			Number OperationKey, String AuditLevel, String ResultType);
-	public List selectUserDataCollectionInformation(String OrderId,
-			Number OperationKey);
+	public String getDataCollectionOverInspectionFlag(String orderId,
+			Number operationKey, Number stepKey, String dataCollectionId);
+	public boolean isDCWithOverInspectionAuditExists(String orderId,
+			Number operationKey, String serialId, String lotId);
+	public List selectUserDataCollectionInformation(String orderId,
+			Number operationKey);
 	
-	public int selectTotalDataCollectionsForUnit(String OrderId,
-			Number OperationKey, String UnitNumber, String DataCollectionId);
-	public int selectUserNoOfDataCollections(String OrderId,
-			Number OperationKey, String UnitNumber, String DataCollectionId, String UserId);
-	public int updateDCoverInspection(String OrderId,
-			Number OperationKey, Number StepKey, String UnitNumber, String DataCollectionId,
-			String UserId, String Select, String AuditLevel);
+	public int selectTotalDataCollectionsForUnit(String orderId,
+			Number operationKey, String serialId, String lotId);
+	public int selectUserNoOfDataCollections(String orderId,
+			Number operationKey, String userId, String overInspection, String holdId);
+	public int updateDCoverInspection(String orderId,
+			Number operationKey, Number stepKey, String serialId, String lotId,
+			String dataCollectionId, String overInspectionFlag, String dcComment);
 	/**
 	 * Overload keyed by a default reason and a user. The other selectHoldExists is keyed by an
 	 * operation key.
 	 */
-	public boolean selectHoldExists(String OrderId, Number defaultReason, String UnitNumber, String DataCollectionId, String UserId);
-	public List selectOverInspectionDCInformation(String OrderId,
-			Number OperationKey, String UnitNumber);
-	public List selectAllOverInspectionDCInformation(String OrderId,
-			Number OperationKey);
-	public Map selectOrderOperSerialDC(String OrderId,
-			Number OperationKey, Number StepKey, String UnitNumber, 
-			String DataCollectionId, String AuditLevel, String UserId);
-	public List selectOrderOperOIDCUnitMatrix(String OrderId,
-			Number OperationKey, Number StepKey, String UserId, 
-			String UnitId, String WorkCenter, String TitleFieldType);
-	public List selectDatColSerialInformation(String OrderId,
-			Number OperationKey);
-	public Map selectOrderOperSerialDCUpdtUserInfo(String OrderId,
-			Number OperationKey, Number StepKey, String UnitNumber, 
-			String DataCollectionId, String UserId);
+	public boolean selectHoldExists(String orderId, Number operKey, String holdStatus, String stopType, String holdType);
+	public List selectOverInspectionDCInformation(String orderId,
+			Number operationKey, String holdId);
+	public List selectAllOverInspectionDCInformation(String orderId,
+			Number operationKey);
+	public Map selectOrderOperSerialDC(String orderId,
+			Number operationKey, Number stepKey, String serialId, 
+			String lotId, String dataCollectionId, String format);
+	public List selectOrderOperOIDCUnitMatrix(String orderId,
+			Number operationKey, Number stepKey, String serialId, 
+			String lotId, String dataCollectionId, String calledFrom);
+	public List selectDatColSerialInformation(String orderId,
+			Number operationKey);
+	public Map selectOrderOperSerialDCUpdtUserInfo(String orderId,
+			Number operationKey, Number stepKey, String serialId, 
+			String lotId, String dataCollectionId);
 	
-	public List selectDatColInformation(String OrderId,
-			Number OperationKey, String UnitNumber, String UserId, String BatchId);
+	public List selectDatColInformation(String orderId,
+			Number operationKey, String userId, String serialId, String lotId);
 	
 	/**
 	 * Sets the over-inspection flag for one data collection at screen level and records who
 	 * over-inspected it and the event.
 	 */
-	public int updateDcOverInspectionFlag(String OrderId,
-			String Screen, Number UoADefault, String DataCollectionId, 
-			String OverInspectedBy, String EventNumber);
-	public List selectOrderSerials(String OrderId, String UnitNumber, Number OperationKey, 
-			Number StepKey, Number AttemptNumInc, String UserId, String PartNumber);
+	public int updateDcOverInspectionFlag(String overInspectionFlag,
+			String orderId, Number operationKey, String datColId, 
+			String serialId, String lotId);
+	public List selectOrderSerials(String itemId, String planId, Number planVersion, 
+			Number planRevision, Number planAlterations, String orderId, String userId);
 	
 	/**
 	 * Looks up audit level details by numeric audit level alone, with no order or operation in the
 	 * key.
 	 */
-	public Map selectAuditLevelInformation(Number AuditLevel);
+	public Map selectAuditLevelInformation(Number currentLevel);
 	
-	public boolean isOverInspectionDCComplete(String OrderId, Number AuditLevel);
+	public boolean isOverInspectionDCComplete(String orderId, Number operKey);
 	
-	public Number selectOperationKey(String OrderId, String SerialNumber);
+	public Number selectOperationKey(String orderId, String operationNumber);
 	
-	public String selectHoldType(String OrderId, String EventNumber);
+	public String selectHoldType(String orderId, String holdId);
 	
-	public boolean selectDatColOverInspected(String OrderId, 
-			Number OperationKey, Number StepKey, String DataCollectionId, String UserId);
+	public boolean selectDatColOverInspected(String orderId, 
+			Number operationKey, Number stepKey, String dataCollectionId, String serialList);
 	
-	public List selectSerialsAvailableForOverInspection(String OrderId, Number OperationKey);
+	public List selectSerialsAvailableForOverInspection(String orderId, Number operationKey);
 	
 	/**
 	 * The second overload narrows the holds to a single data collection.
 	 */
-	public List selectOrderHoldsInfo(String OrderId, String UnitNumber, String AuditLevel);	
+	public List selectOrderHoldsInfo(String orderId, String whereClause, String groupJobNo);	
 	
-	public List selectOrderHoldsInfo(String OrderId, String UnitNumber, String AuditLevel, String DataCollectionId);
+	public List selectOrderHoldsInfo(String partNo, String serialId, String lotId, String whereClause);
 	
-	public List selectUnitsCollectedByUser(String OrderId, Number OperationKey, String UserId);
+	public List selectUnitsCollectedByUser(String orderId, Number operationKey, String userId);
 	
-	public Map selectNoOfUnitCountedFlag(String OrderId, Number OperationKey, String UnitNumber, String DataCollectionId);
+	public Map selectNoOfUnitCountedFlag(String orderId, Number operationKey, String serialId, String lotId);
 	
-	public int updateNoOfUnitCountedFlag (String OrderId, Number AuditLevel, String UnitNumber, String UnitQuantity);
+	public int updateNoOfUnitCountedFlag (String orderId, Number operationKey, String serialId, String lotId);
 	
-	public Map selectDiscrepancyInformation(String OrderId, String UnitNumber);
+	public Map selectDiscrepancyInformation(String overInspHoldId, String affectedUserId);
 	
-	public int selectNoOfDcCollectedByUser(String OrderId, Number OperationKey, 
-			String UnitNumber,String DataCollectionId,String UserId);
+	public int selectNoOfDcCollectedByUser(String orderId, Number operationKey, 
+			String serialId,String lotId,String userId);
 	
-	public int updateDCOverInspectionHoldId(String OrderId, String UnitNumber, Number StepKey, String DataCollectionId);
+	public int updateDCOverInspectionHoldId(String holdId, String orderId, Number operationKey, String overInspectionFlag);
 	
-	public boolean selectUnitHoldExists(String OrderId, String UnitNumber);
+	public boolean selectUnitHoldExists(String holdId, String serialId);
 	
-	public int updateOnCancelDCoverInspection(String OrderId, Number AuditLevel, Number OperationKey, 
-			String UnitNumber, String DatColFlag, String UoAFlag, String UserId);
+	public int updateOnCancelDCoverInspection(String orderId, Number operationKey, Number stepKey, 
+			String serialId, String lotId, String dataCollectionId, String overInspectionFlag);
 	
-	public boolean selectHoldExists(String OrderId, Number OperationKey, String UnitNumber, String DataCollectionId);
+	public boolean selectHoldExists(String orderId, Number operKey, String holdId, String holdStatus);
 		
-	public int updateDCOldUpdateUser(String OrderId, String UnitNumber, Number StepKey, 
-			Number AttemptNumInc, String DataCollectionId, String EventNumber, String UserId);
+	public int updateDCOldUpdateUser(String oldUpdateUserId, String orderId, Number operationKey, 
+			Number stepKey, String dataCollectionId, String serialId, String lotId);
 	
 	/**
-	 * Records an over-inspection event. Take EventNumber from selectNextEventNumber so event
+	 * Records an over-inspection event. Take eventNumber from selectNextEventNumber so event
 	 * numbers stay unique.
 	 */
-	public void insertOverInpsectionEvent(Number EventNumber, String OrderId, 
-			String ManualNumber, String UnitNumber, String Description, 
-			Number ResetQty, Number ComQty,Number AdditionalQty, String AddnCompleted);
+	public void insertOverInpsectionEvent(Number eventNumber, String eventUserId, 
+			String eventType, String itemId, String orderId, 
+			Number operationKey, Number stepKey,Number groupNumber, String randomEvents);
 	
 	/**
 	 * Each call consumes the next event number.
 	 */
 	public Number selectNextEventNumber();
 		
-	public int updateDcEventNumber(String OrderId, String UnitNumber, Number OperationKey,
-			Number EventNumber);
+	public int updateDcEventNumber(String userId, String orderId, Number operationKey,
+			Number eventNumber);
 		
-	public List selectDatColInformation(String OrderId,
-			Number OperationKey, String DataCollectionId, Number StepKey);	
+	public List selectDatColInformation(String orderId,
+			Number operationKey, String userId, Number eventNumber);	
 	
 	/**
 	 * Excludes the unit's step from over-inspection. The int returned is the number of rows
 	 * affected.
 	 */
-	public int excludeDcOverInspection(String OrderId, String UnitNumber, Number OperationKey
-			, Number StepKey);
+	public int excludeDcOverInspection(String userId, String orderId, Number operationKey
+			, Number eventNumber);
 	/**
-	 * GroupNumber ties the flagged rows to an event group. Use selectNextGroupNumber to start a
+	 * eventNumber ties the flagged rows to an event group. Use selectNextGroupNumber to start a
 	 * new group.
 	 */
-	public int updateDcOverInspectionFlag(String OrderId, String UnitNumber, Number OperationKey, 
-			String StepNumber, String OverInspectedBy, String EventNUmber, Number GroupNumber);
+	public int updateDcOverInspectionFlag(String overInspectionFlag, String orderId, Number operationKey, 
+			String datColId, String serialId, String lotId, Number eventNumber);
 	
-	public int selectEventsInGroup(String OrderId, Number EventNumber);
+	public int selectEventsInGroup(String userId, Number groupNumber);
 	
 	/**
 	 * Each call consumes the next group number.
 	 */
 	public Number selectNextGroupNumber();
 
-	public Map selectUserEventGroup(String UserId, String UnitNumber);
+	public Map selectUserEventGroup(String userId, String eventType);
 	
-	public String selectGroupCompleteFlag(String OrderId, Number EventNumber);
-	
-	/**
-	 * AuditLevelInc is a string here, while other methods take the audit level as a Number.
-	 */
-	public List selectDiLien(String OrderId, String UnitNumber,
-			String DataCollectionId, String AuditLevelInc); 
-	
-	public List selectDiLienList(String OrderId, String UnitNumber,
-			String AuditLevelInc); 
-	
-	public List selectClosedDiLienList(String OrderId, String UnitNumber,
-			String AuditLevelInc);
-	
-	public List selectInheritedDiLienList(String OrderId, String UnitNumber,
-			String AuditLevelInc);
-	
-	public List selectClosedInheritedDiLienList(String OrderId, String UnitNumber,
-			String AuditLevelInc);
-	
-	public List selectWorkOrderLien(String OrderId, String UnitNumber,
-			String AuditLevelInc, String DataCollectionId);
-	
-	public List selectWOLienList(String OrderId, String UnitNumber,
-			String PartNumber);
-	
-	public List selectClosedWOLienList(String OrderId, String UnitNumber,
-			String PartNumber);
+	public String selectGroupCompleteFlag(String userId, Number groupNumber);
 	
 	/**
-	 * DataCollectionIdRev narrows the inherited work order liens to one data collection revision.
+	 * whereClause is a string here, while other methods take the audit level as a Number.
 	 */
-	public List selectInheritedWOLienList(String OrderId, String UnitNumber,
-			String PartNumber, String DataCollectionIdRev);
+	public List selectDiLien(String partNo, String serialId,
+			String lotId, String whereClause); 
+	
+	public List selectDiLienList(String partNo, String serialId,
+			String lotId); 
+	
+	public List selectClosedDiLienList(String partNo, String serialId,
+			String lotId);
+	
+	public List selectInheritedDiLienList(String partNo, String serialId,
+			String lotId);
+	
+	public List selectClosedInheritedDiLienList(String partNo, String serialId,
+			String lotId);
+	
+	public List selectWorkOrderLien(String partNo, String serialId,
+			String lotId, String whereClause);
+	
+	public List selectWOLienList(String partNo, String serialId,
+			String lotId);
+	
+	public List selectClosedWOLienList(String partNo, String serialId,
+			String lotId);
+	
+	/**
+	 * holdType narrows the inherited work order liens to one data collection revision.
+	 */
+	public List selectInheritedWOLienList(String partNo, String serialId,
+			String lotId, String holdType);
 
-	public List selectClosedInheritedWOLienList(String OrderId, String UnitNumber,
-			String PartNumber, String DataCollectionIdRev);
+	public List selectClosedInheritedWOLienList(String partNo, String serialId,
+			String lotId, String holdType);
 	
 	/**
-	 * UnitQuantityStringFormat is passed through to shape how the unit quantity appears in the
+	 * userId is passed through to shape how the unit quantity appears in the
 	 * result.
 	 */
-	public List selectUnitsLastGroup(String OrderId, String DataCollectionId, Number AuditLevel, 
-			Number AuditLevelRevision, Number GroupNumber, String UnitQuantityStringFormat);
+	public List selectUnitsLastGroup(String orderId, String planId, Number planVersion, 
+			Number planRevision, Number planAlterations, String userId);
 	
-	public Number selectTotalUnitsInGroup(Number EventNumber, String OverInspectedBy);
+	public Number selectTotalUnitsInGroup(Number groupNumber, String userId);
 	
 	/**
-	 * MasterSectionFlag is written together with the group's completion state.
+	 * userId is written together with the group's completion state.
 	 */
-	public int updateGroupCompleteFlag(Number EventNumber, String MasterSectionFlag);
+	public int updateGroupCompleteFlag(Number groupNumber, String userId);
 	
 	/**
-	 * Insert keyed by audit level revision. ResetQty, ComQty and AdditionalQty carry the unit
+	 * Insert keyed by audit level revision. planVersion, planRevision and planAlterations carry the unit
 	 * counts for the group.
 	 */
-	public void insertOverInpsectionUnits(Number AuditLevelRevision, String OrderId,
-			String UnitNumber, String Screen, String DataCollectionId, String EventNumber, Number ResetQty, Number ComQty,
-			Number AdditionalQty, String AddnCompleted,  Number AdditionalCount, Number GroupCount);
+	public void insertOverInpsectionUnits(Number groupNumber, String userId,
+			String orderId, String serialId, String lotId, String planId, Number planVersion, Number planRevision,
+			Number planAlterations, String randomNumber,  Number operationKey, Number sequenceNumber);
 	
-	public List selectOverInspectionUnitsInformation(Number ProductionMethod);
+	public List selectOverInspectionUnitsInformation(Number groupNumber);
 	
-	public List selectOrderOverInspectionUnitsGroups(String OrderId, String UnitNumber);
+	public List selectOrderOverInspectionUnitsGroups(String orderId, String userId);
 	
 	/**
-	 * Picks units for the next group. LastGroupNumberInc and ControlOrder steer which units are
+	 * Picks units for the next group. groupNumber and sequenceNumber steer which units are
 	 * picked.
 	 */
-	public Map selectRandomlySelectedUnits(String UnitNumber, Number LastGroupNumberInc, Number ControlOrder);
+	public Map selectRandomlySelectedUnits(String orderId, Number groupNumber, Number sequenceNumber);
 	
 	public Number selectUnitsMaxGroup();
 	
 	/**
 	 * Overload without an order id, so the event number alone identifies the group.
 	 */
-	public String selectGroupCompleteFlag(Number EventNumber);
+	public String selectGroupCompleteFlag(Number groupNumber);
 	
-	public Map getOverInspectionGridStatus(String OrderId, Number AuditLevelRevision, String DataCollectionId);
+	public Map getOverInspectionGridStatus(String orderId, Number operKey, String holdId);
 	
 	/**
-	 * Used when no control order applies. UnitQuantity limits how many serials are returned.
+	 * Used when no control order applies. planAlterations limits how many serials are returned.
 	 */
-	public List selectOrderSerialsForNoneControlOrder(String OrderId, String UnitNumber, Number OperationKey,
-			Number StepKey, Number UnitQuantity, String WorkCenter, String UpdUserId);
+	public List selectOrderSerialsForNoneControlOrder(String itemId, String planId, Number planVersion,
+			Number planRevision, Number planAlterations, String orderId, String userId);
 	
 	/**
 	 * Typed map of flag values for one data collection on an operation step.
 	 */
-	public Map<String, String> getDataCollectionOverInspectionFlags(String DataCollectionId, Number OperationKey,
-			Number StepKey);
+	public Map<String, String> getDataCollectionOverInspectionFlags(String orderId, Number operationKey,
+			Number stepKey);
 	
-	public List selectAllDatColOverInspected(String OrderId, Number OperationKey, Number StepKey);
+	public List selectAllDatColOverInspected(String orderId, Number operationKey, Number stepKey);
 }

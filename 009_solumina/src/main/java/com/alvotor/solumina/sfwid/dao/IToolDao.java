@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public interface IToolDao {
 
-	public abstract Map selectOperationTool(String OrderId,Number operationKey, Number stepKey,
-			String ToolId);
+	public abstract Map selectOperationTool(String orderId,Number operationKey, Number stepKey,
+			String toolId);
 
 	public abstract List selectToolSerialFlag(String OrderId, Number operationKey, Number stepKey,
 			String ToolId);
@@ -23,11 +23,11 @@ public interface IToolDao {
 			Number StepKey);
 	
 	/**
-	 * Quantity already collected for one tool serial under a data collection. Text1Title is passed
+	 * Quantity already collected for one tool serial under a data collection. toolId is passed
 	 * through as part of the lookup.
 	 */
-	public abstract Number selectToolCollectedQuantity(String OrderId,Number OperationKey, Number StepKey,
-			String ToolId, String SerialNumber, String Text1Title, String DataCollectionId);
+	public abstract Number selectToolCollectedQuantity(String orderId,Number operationKey, Number stepKey,
+			String lotId, String serialId, String toolId, String toolDataCollectionId);
 
 	public abstract List selectToolCollectedQuantities(String OrderId, 
 			Number OperationKey, Number StepKey);
@@ -49,26 +49,26 @@ public interface IToolDao {
 	 * Long positional insert. The Date, Number and String runs make transposed arguments compile
 	 * silently.
 	 */
-	public abstract void insertSerialOperationToolDataCollection( String OrderId, String StepNumber,String ToolId,
-			String ManualNumber,Number OperationKey, Number StepKey, 
-			String DataCollectionId, String Text1Title, String SerialSuppVersion,String SerialDescription, 
-			String WorkCenterId,String DataColTypeId,Date ExpDate,String DefaultResponse, String Response, 
-			String LastModifiedBy, String UserField1, String UserField2, Date LastDate,Number ImageExists,Number ActionFlag,Number Mandatory,
-			String Description1,String Description2,String Description3,String Description4,String Description5, 
-			String Description6,String Description7, String Description8,String Description9, String Description10, 
-			String Description11,String Description12,Number SupplierControlledDataCollection, 
-			Number LaserAuditFormImage,Number AllowMultSelect,Number RowsAutoFill,
-			Date Date1,Date Date2,Date Date3,Date Date4,
-			String Text1,String Text2,String Text3,String Text4,String Text5, 
-			String Text6,String Text7, String Text8,String Text9,
-			Number Action2Flag,String QuantityFlag);
+	public abstract void insertSerialOperationToolDataCollection( String orderId, String lotId,String serialId,
+			String toolId,Number operationKey, Number stepKey, 
+			String toolDataCollectionId, String toolNumber, String toolChange,String toolSerialNumber, 
+			String comments,String userName,Date expirationDate,String ucfVch1, String ucfVch2, 
+			String ucfVch3, String ucfFlag1, String ucfVch4, Date ucfDate1,Number ucfNum1,Number quantity,Number operationIteration,
+			String ucfVch5,String ucfVch6,String ucfVch7,String ucfVch8,String ucfVch9, 
+			String ucfVch10,String ucfVch11, String ucfVch12,String ucfVch13, String ucfVch14, 
+			String ucfVch15,String ucfFlag2,Number ucfNum2, 
+			Number ucfNum3,Number ucfNum4,Number ucfNum5,
+			Date ucfDate2,Date ucfDate3,Date ucfDate4,Date ucfDate5,
+			String ucfFlag3,String ucfFlag4,String ucfFlag5,String ucfVch2551,String ucfVch2552, 
+			String ucfVch2553,String ucfVch40001, String ucfVch40002,String plannedToolNumber,
+			Number operationExecutionCount,String plannedToolChange);
 
     /**
      * Returns the rows changed. updateSerialOperationToolOnCommit below makes the same kind of
      * change but returns nothing.
      */
-    public abstract int updateSerialOperationTool(String OrderId,String OperationNumber, Number OperationKey,
-			Number StepKey, String ToolId, String SerialNumber, String SerialLot);
+    public abstract int updateSerialOperationTool(String toolDataCollectionStatus,String orderId, Number operationKey,
+			Number stepKey, String lotId, String serialId, String toolId);
 
 	public abstract void updateSerialOperationToolOnCommit(String OrderId,String OperationNumber, Number OperationKey,
 			Number StepKey, String ToolId, String SerialNumber, String SerialLot);
@@ -88,9 +88,9 @@ public interface IToolDao {
 	 * Removes tool data collection rows for one serial or lot, keyed by lot number and order
 	 * number. The four-key overload below removes them for every serial of the tool.
 	 */
-	public abstract int deleteSerialOperationToolDataCollection(String OrderId,
-			Number OperationKey, Number StepKey, String ToolId, String SerialLot, 
-			String SerialLotNumber, String SerialLotOrderNo);
+	public abstract int deleteSerialOperationToolDataCollection(String orderId,
+			Number operationKey, Number stepKey, String toolId, String lotId, 
+			String serialId, String toolDataCollectionId);
 
 	public abstract Number selectSerialOperationToolDataCollectionCount(String OrderId,Number OperationKey, Number StepKey,
 			String UnitId, String SerialNumber, String SerialLot);
@@ -108,8 +108,8 @@ public interface IToolDao {
 
 	public abstract List selectSerialNumber(String OrderId,Number OperationKey, Number StepKey);
 
-	public abstract List selectOperationToolInformation(String OrderId,
-			Number OperationKey, Number StepKey, String ToolId);
+	public abstract List selectOperationToolInformation(String orderId,
+			Number operationKey, Number stepKey, String referenceId);
 
 	public abstract Map selectSerialOperationInformation(String OrderId,
 			Number OperationKey, Number StepKey, String SerialNumber);
@@ -184,8 +184,8 @@ public interface IToolDao {
 	 * Overload keyed by manual number rather than serial and lot, for data collection rows without
 	 * a serial.
 	 */
-	public Map selectSerialOperationToolDataCollection(String OrderId, Number  OperationKey, Number StepKey, 
-			String ToolId, String ManualNumber);
+	public Map selectSerialOperationToolDataCollection(String orderId, Number  operationKey, Number stepKey, 
+			String toolId, String toolDataCollectionId);
 
 	public Map selectLotDescription(String OrderId, Number OperationKey,
 			Number StepKey, String LotNumber);
@@ -218,13 +218,13 @@ public interface IToolDao {
 			String OriginalOrderId);
 
 	
-	public int updateToolSerialDefinition(String OrderId, String ToolId,
-			String ReferenceType, String SerialNumber, String Status);
+	public int updateToolSerialDefinition(String status, String userName,
+			String toolNumber, String toolChange, String toolSerialNumber);
 	
 	/**
 	 * Returns one parameter value for a parameter id and application.
 	 */
-	public String selectParameterValue(String ParameterId, String AppName);
+	public String selectParameterValue(String moduleName, String parameterName);
 	
 	/**
 	 * Longest positional insert in this interface. Match every argument to the signature by
@@ -284,12 +284,12 @@ public interface IToolDao {
 			String OrderId, String ToolId, Number StepKey, Number ToolQuantity,
 			String UnitOfMeasureId, String SerialNo, String SerialLot);
 
-	public List selectToolIdList(String OrderId, Number OperationKey, Number StepKey, String Description);
+	public List selectToolIdList(String orderId, Number operationKey, Number stepKey, String referenceId);
 
 	/**
 	 * Decides whether the tool grid is shown read-only for the order number and title given.
 	 */
-	public boolean isDisplayOnlyGrid(String OrderId, Number OperationKey, Number StepKey, String OrderNo,  String Text1Title);
+	public boolean isDisplayOnlyGrid(String orderId, Number operationKey, Number stepKey, String referenceId,  String serialList);
  
 	public List<Map<String,Object>> selectToolSerialList(String OrderId, String OperationNumber, String TooldataCollection1Title);
 	public List<Map<String,Object>> selectToolDCLotNoList(String OrderId, Number OperationKey,Number StepKey, String SelectedPartId, String Description, String SerialNumber);
@@ -298,6 +298,6 @@ public interface IToolDao {
 	/**
 	 * Tells whether the part used as a tool on this step requires an expiration date.
 	 */
-	public abstract boolean needsExpirationDate(String OrderId, Number OperationKey, Number StepKey, String PartId);
+	public abstract boolean needsExpirationDate(String orderId, Number operationKey, Number stepKey, String toolIdList);
     
 }

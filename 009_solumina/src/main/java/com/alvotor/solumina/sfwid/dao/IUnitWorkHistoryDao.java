@@ -10,35 +10,35 @@ public interface IUnitWorkHistoryDao {
 	/**
 	 * Stores print options for a unit on an order. The int returned is the number of rows changed.
 	 */
-	public abstract int updateUWHPrintOption(String unitNumber, String OrderId, String CertsCopies,String OrderLabel);
+	public abstract int updateUWHPrintOption(String optionFlag, String userName, String optionKey,String reportid);
 
 	/**
-	 * Year, Month and Day are strings. DateType decides which date they filter on.
+	 * lotId, serialId and operText are strings. subassembly decides which date they filter on.
 	 */
-	public abstract List<Map> selectAllOrders(String OrderId, String Year, String Month, String Day, String balanceDate,String DateType);
+	public abstract List<Map> selectAllOrders(String orderId, String lotId, String serialId, String operText, String relatedOrder,String subassembly);
 
-	public abstract List selectWorkOrders(String OrderId, String SerialNumber, String ItemId);
+	public abstract List selectWorkOrders(String partNumber, String serialNumber, String lotNumber);
 	
-	public abstract List selectSingleUnit(String UnitNumber);
+	public abstract List selectSingleUnit(String orderId);
 
-	public abstract String selectOrderStatus(String OrderId);
+	public abstract String selectOrderStatus(String orderId);
 	
-	public abstract List<Map> selectOperItemsNotToBeAcknowledged(String OrderId, Number OperationKey, Number StepKey);
+	public abstract List<Map> selectOperItemsNotToBeAcknowledged(String orderId, Number operKey, Number stepKey);
 	
 	/**
-	 * ShowHoldComment, ShortDate and LongDate control report content and date formatting.
+	 * operationTextFlag, ackMaterialFlag and calledFrom control report content and date formatting.
 	 */
-	public abstract List<Map> selectUWHReportStepText(String OrderId, Number OperationKey, Number StepKey, 
-			String ShowHoldComment, String ShortDate, String LongDate);
+	public abstract List<Map> selectUWHReportStepText(String orderId, Number operKey, Number stepKey, 
+			String operationTextFlag, String ackMaterialFlag, String calledFrom);
 
-	public abstract List<Map<String,Object>> selectUWHReportStepNo(String OrderId, Number OperationKey);
+	public abstract List<Map<String,Object>> selectUWHReportStepNo(String orderId, Number operKey);
 	
-	public abstract List<Map<String,Object>> selectUWHReportOperNo(String OrderId);
+	public abstract List<Map<String,Object>> selectUWHReportOperNo(String orderId);
 	
-	public abstract List<Map> selectReportPartDataCollectionInfo(String OrderId, Number OperationKey, Number StepKey,
-			String ShowPartTolerance, String ShowActionFlag, String ImagePartField1, String ImagePartField2);
+	public abstract List<Map> selectReportPartDataCollectionInfo(String orderId, Number operKey, Number stepKey,
+			String refId, String serialId, String lotId, String ackMaterial);
 	
-	public abstract List<Map> selectReportDCDataCollectionInfo(String OrderId, Number OperationKey,  
-			Number StepKey, String ShowHoldComment, String ShowDocument, String ShortDate);
+	public abstract List<Map> selectReportDCDataCollectionInfo(String orderId, Number operKey,  
+			Number stepKey, String refId, String serialId, String lotId);
 
 }

@@ -10,27 +10,27 @@ public interface IWorkOrderDao {
 	/**
 	 * Returns a list of scope information objects.
 	 * 
-	 * @param OrderId The unique string specifying the work order.
-	 * @param DataCollectionId The data collection.
+	 * @param orderId The unique string specifying the work order.
+	 * @param mroFlag The data collection.
 	 * @return the scope information.
 	 */
-	public List selectScope(final String OrderId,  final String DataCollectionId); 
+	public List selectScope(final String orderId,  final String mroFlag); 
 
 	/**
 	 * Returns the order quantity
 	 * 
-	 * @param OrderId The unique string specifying the work order.
+	 * @param orderId The unique string specifying the work order.
 	 */
-	public Number selectOrderQuantity(String OrderId);
+	public Number selectOrderQuantity(String orderId);
 
 	/**
 	 * Returns the operations of the order that belong to one work center.
 	 */
-	public List selectWorkOrderOperationsForWorkCenter(String OrderId, String WorkCenterId);
+	public List selectWorkOrderOperationsForWorkCenter(String orderIdList, String operKeyList);
 
 	/**
 	 * Returns the work orders tied to an end unit.
 	 */
-	public List selectWorkOrdersByEndUnit(String EndUnit);
+	public List selectWorkOrdersByEndUnit(String orderIdList);
 	
 }

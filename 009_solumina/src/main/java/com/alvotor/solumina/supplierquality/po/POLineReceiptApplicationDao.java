@@ -13,33 +13,33 @@ import java.util.List;
  */
 public interface POLineReceiptApplicationDao {
 
-    PoLineItem loadPOLineItemInfo(String poKey, String poLineKey);
+    PoLineItem loadPOLineItemInfo(String poId, String poLine);
 
-    boolean isSupplierPartExists(String supplierKey, ItemId partKey, String supplierPartKey);
+    boolean isSupplierPartExists(String itemId, ItemId supplierPart, String supplierCode);
 
     /**
      * Returns the count of inspection order rows updated; zero means the key matched nothing.
      */
-    int updateInspectionOrderWithReceiptInfo(String inspectionOrderKey, String receiptKey,
-        String rcptItemNumber, Date recptActualDate, String confirmedBy);
+    int updateInspectionOrderWithReceiptInfo(String inspectionOrderId, String receiptNo,
+        String receivedLocation, Date receiptDate, String receivingUom);
 
     /**
      * Takes the whole line item, so the line item passed in must carry its order and line keys.
      */
-    BigDecimal selectPOLineAvailableQty(PoLineItem po);
+    BigDecimal selectPOLineAvailableQty(PoLineItem poLineItem);
 
-    int updateInspectionOrderUnitLotNos(String unitLotKey, String itemLotNumber, String inspectionOrderKey);
+    int updateInspectionOrderUnitLotNos(String inspectionOrderId, String lotNumber, String itemId);
 
-    List selectInspectionOrderInfo(String inspectionOrderKey, String poKey, String lineKey,
-        String partKey, String companyKey);
+    List selectInspectionOrderInfo(String receiptNumber, String pONumber, String pORelease,
+        String pOLineItem, String lotNumber);
 
     /**
      * Quantity is a Number, so fractional lot quantities can be passed through.
      */
-    int updateInspectionOrderUnitInfoWithSubKey(String inspectionOrderKey, String subLotKey, String unitLotKey,
-        Number quantity);
+    int updateInspectionOrderUnitInfoWithSubKey(String inspectionOrderId, String itemId, String unitId,
+        Number ucfInspOrderUnitNum5AsSubKey);
 
-    List selectInspectionOrderUnitInfo(String lotKey, String receiptKey, String partKey);
+    List selectInspectionOrderUnitInfo(String inspectionOrderId, String itemId, String unitId);
 
-    boolean isDeliveryScheduleExists(String poKey, String poLineKey, String poDeliveryScheduleKey);
+    boolean isDeliveryScheduleExists(String poId, String poLineItem, String deliveryNo);
 }

@@ -12,40 +12,40 @@ public interface SupplierApplicationDao {
   /**
    * Data access for suppliers, their contacts and contact type definitions.
    */
-  Supplier selectSupplier(String supplierKey);
+  Supplier selectSupplier(String supplierCode);
 
-  void insertSupplier(Supplier item);
+  void insertSupplier(Supplier supplier);
 
-  void updateSupplier(Supplier item);
+  void updateSupplier(Supplier supplier);
 
   /**
    * Problems found during the delete are added to the caller's message list instead of being
    * returned.
    */
-  void deleteSupplierById(Supplier item, List<ProcessingMessage> procMsgColl);
+  void deleteSupplierById(Supplier supplier, List<ProcessingMessage> messages);
 
-  SupplierContact selectSupplierContact(SupplierContactId identifier);
+  SupplierContact selectSupplierContact(SupplierContactId contactId);
 
-  void insertSupplierContact(SupplierContact item);
+  void insertSupplierContact(SupplierContact contact);
 
-  void updateSupplierContact(SupplierContact item);
+  void updateSupplierContact(SupplierContact contact);
 
-  void deleteSupplierContactById(SupplierContactId identifier);
+  void deleteSupplierContactById(SupplierContactId contactId);
 
-  ContactTypeDef selectContactTypeDef(String contactTypeKey);
+  ContactTypeDef selectContactTypeDef(String contactType);
 
-  void insertContactTypeDef(ContactTypeDef item);
+  void insertContactTypeDef(ContactTypeDef contactTypeDef);
 
-  void updateContactTypeDef(ContactTypeDef item);
+  void updateContactTypeDef(ContactTypeDef contactTypeDef);
 
-  List selectSupplierCategoryExists(String categoryKey);
+  List selectSupplierCategoryExists(String supplierCategory);
 
   /**
    * Returns a Boolean object, so callers unboxing it should allow for null.
    */
-  Boolean selectSupplierExists(String key);
+  Boolean selectSupplierExists(String supplierCode);
 
-  String selectSupplierStatus(String supplierId);
+  String selectSupplierStatus(String supplierCode);
 
-  Supplier selectSupplierBySupplierId(String conn);
+  Supplier selectSupplierBySupplierId(String supplierId);
 }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface CustomerDao {
 
-	List<CustomerId> querySystemAdministrationCustomer(String condition);
+	List<CustomerId> querySystemAdministrationCustomer(String customer);
 
 	public void insertCustomer(CustomerId customer);
 

@@ -7,9 +7,9 @@ public interface ModelDao {
 	/**
 	 * The string parameter is the model lookup value.
 	 */
-	public Model selectModelInfo(String string);
+	public Model selectModelInfo(String model);
 
-	public void insertModel(Model itemToInsert);
+	public void insertModel(Model model);
 
-	public void updateModel(Model item);
+	public void updateModel(Model model);
 }

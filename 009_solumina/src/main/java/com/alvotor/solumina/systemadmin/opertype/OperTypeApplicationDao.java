@@ -7,9 +7,9 @@ import com.alvotor.solumina.sffnd.domain.OperTypeDef;
  */
 public interface OperTypeApplicationDao {
 
-  OperType loadOperTypeInfo(OperationTypeId opkey);
+  OperType loadOperTypeInfo(OperationTypeId operationTypeId);
 
-  OperTypeDef loadOperTypeDefinitionInfo(OperationTypeId opkey);
+  OperTypeDef loadOperTypeDefinitionInfo(OperationTypeId operationTypeId);
 
-  boolean isExistingOperType(OperationTypeId opkey);
+  boolean isExistingOperType(OperationTypeId operationTypeId);
 }

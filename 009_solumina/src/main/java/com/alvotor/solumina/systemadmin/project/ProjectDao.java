@@ -6,9 +6,9 @@ import java.util.List;
  * Data access for projects; querying takes a condition string.
  */
 public interface ProjectDao {
-	public List<Project> querySystemAdministrationProject(String condition);
+	public List<Project> querySystemAdministrationProject(String project);
 
-	public void insertProject(Project itemToInsert);
+	public void insertProject(Project project);
 
-	public void updateProject(Project item);
+	public void updateProject(Project project);
 }

@@ -11,34 +11,34 @@ public interface SecurityGroupDao {
 	/**
 	 * A single call both creates and updates, so callers need not check for an existing row first.
 	 */
-	public void insertOrUpdateSecurityGroupTypeDef(SecurityGroupTypeDef securityGroupTypeDef);
+	public void insertOrUpdateSecurityGroupTypeDef(SecurityGroupTypeDef securityGroupType);
 
-	public void insertOrUpdateIssuingAgencyDef(IssuingAgencyDef issuingAgencyDef);
+	public void insertOrUpdateIssuingAgencyDef(IssuingAgencyDef issuingAgency);
 
-	public void insertOrUpdateSecurityGroupDef(SecurityGroupDef securityGroupDef);
+	public void insertOrUpdateSecurityGroupDef(SecurityGroupDef securityGroup);
 
 	/**
 	 * The cascade form also writes records dependent on the group, which the plain form does not.
 	 */
-	public void insertOrUpdateSecurityGroupDefCascade(SecurityGroupDef securityGroupDef);
+	public void insertOrUpdateSecurityGroupDefCascade(SecurityGroupDef securityGroup);
 
-	public SecurityGroupTypeDef selectSecurityGroupTypeDef(String securityGroupTypeDefKey);
+	public SecurityGroupTypeDef selectSecurityGroupTypeDef(String securityGroupType);
 	
-	public IssuingAgencyDef selectIssuingAgencyDef(String issuingAgencyDefKey);
+	public IssuingAgencyDef selectIssuingAgencyDef(String issuingAgency);
 	
-	public SecurityGroupDef selectSecurityGroupDef(String securityGroupDefKey);
+	public SecurityGroupDef selectSecurityGroupDef(String securityGroup);
 	
-	public void deleteSecurityGroupTypeDef(SecurityGroupTypeDef securityGroupTypeDef);
+	public void deleteSecurityGroupTypeDef(SecurityGroupTypeDef securityGroupType);
 	
-	public void deleteIssuingAgencyDef(IssuingAgencyDef issuingAgencyDef);
+	public void deleteIssuingAgencyDef(IssuingAgencyDef issuingAgency);
 	
-	public void deleteSecurityGroupDef(SecurityGroupDef securityGroupDef);
+	public void deleteSecurityGroupDef(SecurityGroupDef securityGroup);
 	
-	public SecurityGroup selectSecurityGroup(String securityGroupKey);
+	public SecurityGroup selectSecurityGroup(String securityGroup);
 	
 	/**
 	 * Existence check for when the full group record is not needed.
 	 */
-	public boolean selectSecurityGroupExists(String securityGroupKey);
+	public boolean selectSecurityGroupExists(String securityGroup);
 
 }

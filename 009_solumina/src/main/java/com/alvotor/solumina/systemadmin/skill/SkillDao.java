@@ -16,8 +16,8 @@ public interface SkillDao {
 	/**
 	 * Inserts and updates work at the category level, not on single skills.
 	 */
-	public void insertSkill(SkillCategory itemToInsert);
+	public void insertSkill(SkillCategory skill);
 	
-	public void updateSkill(SkillCategory item);
+	public void updateSkill(SkillCategory skill);
 
 }

@@ -29,17 +29,17 @@ public interface PersonnelDao {
   /**
    * Despite the shared name, this overload returns certificates filtered by a security group.
    */
-  List<UserCertificate> queryUserSecurityGroups(UserId userId, UserSecurityGroup userSecurityGrp);
+  List<UserCertificate> queryUserSecurityGroups(UserId userId, UserSecurityGroup userSecurityGroup);
 
   /**
    * Fills the given user object in place rather than returning a list.
    */
-  void loadUserSecurityGroups(UserImpl user);
+  void loadUserSecurityGroups(UserImpl userImpl);
 
   /**
    * Delete and update methods return the affected row count, so zero signals that nothing matched.
    */
-  int deleteUserSecurityGroup(UserSecurityGroup securityGroup);
+  int deleteUserSecurityGroup(UserSecurityGroup userSecurityGroup);
 
   void insertUserSecurityGroup(UserSecurityGroup userSecurityGroup);
 
@@ -76,40 +76,40 @@ public interface PersonnelDao {
   /**
    * Returns an untyped map keyed by column, so callers must know the expected keys.
    */
-  Map selectUserInformation(String userName, String conn);
+  Map selectUserInformation(String userId, String userFullName);
 
   Map queryUserInfo(UserId userId);
 
-  int deleteUserCertification(UserCertificate certification);
+  int deleteUserCertification(UserCertificate personnelCertificate);
 
-  List<UserProgramCertification> queryUserCerticationProgram(String conn, String certificationName);
+  List<UserProgramCertification> queryUserCerticationProgram(String userId, String certification);
 
-  int deleteUserCertificationProgram(UserProgramCertification program);
+  int deleteUserCertificationProgram(UserProgramCertification userProgramCertification);
 
-  int deleteUserProgram(UserProgram program);
+  int deleteUserProgram(UserProgram userProgram);
 
-  int deleteUserSkill(UserSkill skill);
+  int deleteUserSkill(UserSkill userSkill);
 
-  int updateUserCertificate(UserCertificate certification);
+  int updateUserCertificate(UserCertificate userCertificate);
 
-  int updateUserCertificationProgram(UserProgramCertification program);
+  int updateUserCertificationProgram(UserProgramCertification userProgramCertificate);
 
-  void insertUserProgram(UserProgram program);
+  void insertUserProgram(UserProgram userProgram);
 
-  void insertUserSkill(UserSkill skill);
+  void insertUserSkill(UserSkill userSkill);
 
-  void insertUserCertificationProgram(UserProgramCertification program);
+  void insertUserCertificationProgram(UserProgramCertification personnelProgramCertification);
 
-  void insertUserCertification(UserCertificate certification);
+  void insertUserCertification(UserCertificate personnelCertificate);
 
-  void insertUserLocation(UserLocation location);
+  void insertUserLocation(UserLocation userLocation);
 
-  int updateUserLocation(UserLocation location);
+  int updateUserLocation(UserLocation userLocation);
 
   /**
    * Removes the work center assignment that the user location describes.
    */
-  int deleteUserWorkCenter(UserLocation location);
+  int deleteUserWorkCenter(UserLocation assignedLocation);
 
   boolean isUserLocationExist(UserLocation userLocation);
 

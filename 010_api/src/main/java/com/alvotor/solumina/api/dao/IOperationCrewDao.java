@@ -10,12 +10,12 @@ public interface IOperationCrewDao {
     /**
      * Looks up one skill row for an employee; the result may be null when none exists.
      */
-    UserSkill selectUserSkill(String employeeId, String operationSkill);
+    UserSkill selectUserSkill(String userid, String skillCategory);
 
     /**
      * Matches on order, operation, step and crew member together.
      */
-    List<OperCrew> getOperationCrewList(String orderId, Number operKey, Number stepKey, String crewId);
+    List<OperCrew> getOperationCrewList(String orderId, Number operKey, Number stepKey, String userid);
 
     void deleteOperationCrew(OperCrew operCrew);
 }

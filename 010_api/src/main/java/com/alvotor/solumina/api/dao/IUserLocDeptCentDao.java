@@ -17,42 +17,42 @@ public interface IUserLocDeptCentDao {
     /**
      * Column names and operation values are passed as parallel arrays.
      */
-    List<UserLocDeptCentOperSummaryInfoModel> getFinalListForWorkCenterCard(String location, String deptartment, String[] requiredColumns, Object[] operationInfo);
+    List<UserLocDeptCentOperSummaryInfoModel> getFinalListForWorkCenterCard(String userId, String query, String[] parameterNames, Object[] parameterValue);
 
     /**
      * Index and limit page the results for the supervisor view.
      */
-    List<Map<String, Object>> selectSupervisorViewOperationsInfo(List<String> status, String user, String location, int index, int limit);
+    List<Map<String, Object>> selectSupervisorViewOperationsInfo(List<String> operStatusList, String sortBy, String sortType, int startPageNumber, int resultsPerPage);
 
     /**
      * The order direction sets the sort; status entries restrict which operations are included.
      */
-    List<Map<String, Object>> selectOperationsInfoByAssignedLoc(String location, String orderDirection, List<String> status, String user, String assignedType, int index, int limit);
+    List<Map<String, Object>> selectOperationsInfoByAssignedLoc(String userid, String locationId, List<String> operStatusList, String sortBy, String sortType, int startPageNumber, int resultsPerPage);
 
-    List<Map<String, Object>> selectOperationsInfoByAssignedLocDept(String location, String department, String orderDirection, List<String> status, String user, String assignedType, int index, int limit);
+    List<Map<String, Object>> selectOperationsInfoByAssignedLocDept(String userid, String locationId, String deptId, List<String> operStatusList, String sortBy, String sortType, int startPageNumber, int resultsPerPage);
 
     /**
      * Narrows the department search to a single work center.
      */
-    List<Map<String, Object>> selectOperationsInfoByAssignedLocDeptCent(String location, String department, String center, String orderDirection, List<String> status, String user, String assignedType, int index, int limit);
+    List<Map<String, Object>> selectOperationsInfoByAssignedLocDeptCent(String userid, String locationId, String deptId, String centId, List<String> operStatusList, String sortBy, String sortType, int startPageNumber, int resultsPerPage);
 
-    List selectOperSummaryCountInfo(String user, Number status);
+    List selectOperSummaryCountInfo(String orderNum, Number operNumber);
 
-    List selectOperationCrewAssignInfo(String userId, Number operationKey);
+    List selectOperationCrewAssignInfo(String orderNum, Number operNumber);
 
     /**
      * Returns true when at least one crew member is assigned to the operation.
      */
-    boolean hasOperationCrewAssigned(String orderId, Number operationKey);
+    boolean hasOperationCrewAssigned(String orderId, Number operKey);
 
-    List<OperCrew> selectOperationCrew(String operator, Number operKey);
+    List<OperCrew> selectOperationCrew(String orderId, Number operKey);
 
     /**
      * Checks whether a specific user is already on the operation's crew.
      */
-    boolean isOperationCrewExists(String operator, Number operKey, String userId);
+    boolean isOperationCrewExists(String orderId, Number operKey, String userid);
 
-    List<OperSkill> selectOperationSkills(String orderId, Number operationKey);
+    List<OperSkill> selectOperationSkills(String workOrderId, Number operKey);
 
     WorkLocDef selectLocationInfo(String locationId);
 
@@ -63,19 +63,19 @@ public interface IUserLocDeptCentDao {
     /**
      * Returns true when the order and operation key identify an existing operation.
      */
-    boolean selectOperationExists(String orderId, Number operationKey);
+    boolean selectOperationExists(String orderId, Number operKey);
 
-    List<Map<String, String>> getUserLocations(String orderDirection);
+    List<Map<String, String>> getUserLocations(String userId);
 
     /**
      * The excluded status removes operations in that state from the counts.
      */
-    List<UserLocOperSummaryInfoModel> getInitialListForLocationCard(String excludedStatus, String orderDirection, String[] requiredColumns, Object[] operationInfo);
+    List<UserLocOperSummaryInfoModel> getInitialListForLocationCard(String userId, String query, String[] parameterNames, Object[] parameterValue);
 
-    List<Map<String, String>> getUserDepartments(String locId, String orderDirection);
+    List<Map<String, String>> getUserDepartments(String userId, String locationId);
 
-    List<UserLocDeptOperSummaryInfoModel> getInitialListForDepartmentCard(String location, String department, String[] requiredColumns, Object[] operationInfo);
+    List<UserLocDeptOperSummaryInfoModel> getInitialListForDepartmentCard(String userId, String query, String[] parameterNames, Object[] parameterValue);
 
-    List<Map<String, String>> getUserWorkcenters(String locId, String deptId, String orderDirection);
+    List<Map<String, String>> getUserWorkcenters(String userId, String locationId, String departmentId);
 
 }

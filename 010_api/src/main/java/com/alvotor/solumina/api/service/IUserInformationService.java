@@ -51,6 +51,6 @@ public interface IUserInformationService {
 	 * @return list of User Information.
 	 */
 	List<UserInformationResponseModel> getUserRolesWorkCenterInfo(String workLocationId, String workDepId,
-			String workCenterId, String searchName, Integer offset, Integer limit);
+			String workCenterId, String role, Integer offset, Integer limit);
 
 }

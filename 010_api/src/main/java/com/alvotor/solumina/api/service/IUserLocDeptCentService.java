@@ -19,28 +19,28 @@ public interface IUserLocDeptCentService {
 	 */
 	List<UserLocOperSummaryInfoModel> getUserLocationOperSummaryCount();
 
-	Map<String, Object> getUserCenterOperSummaryCount(String workLocationId, String centerId);
+	Map<String, Object> getUserCenterOperSummaryCount(String locationId, String deptId);
 
-	Map<String, Object> getUserDepartmentOperSummaryCount(String userId);
+	Map<String, Object> getUserDepartmentOperSummaryCount(String locationId);
 
 	/**
 	 * Raw Map results; callers must know the keys and cast the values themselves.
 	 */
-	Map getUserLocDeptCentOperInfo(String userDepartmentId, String departmentId, String centerId, String locationId,
-			String startDate, String endDate, int limit, int offset);
+	Map getUserLocDeptCentOperInfo(String locationId, String departmentId, String centerId, String operStatus,
+			String sortBy, String sortType, int index, int limit);
 
 	/**
-	 * Note endDate precedes startDate here, the reverse of the order in
+	 * Note operStatus precedes sortBy here, the reverse of the order in
 	 * getUserLocDeptCentOperInfo.
 	 */
-	Map getUserLocDeptOperInfo(String userDepartmentId, String departmentId, String endDate, String startDate,
-			String searchValue, int limit, int offset);
+	Map getUserLocDeptOperInfo(String locationId, String deptId, String operStatus, String sortBy,
+			String sortType, int index, int limit);
 
-	Map getSuperviorViewOperInfo(String userdepartmentId, String workLocationId, String searchValue, int limit,
-			int offset);
+	Map getSuperviorViewOperInfo(String operStatus, String sortBy, String sortType, int index,
+			int limit);
 
-	Map getUserLocOperInfo(String workCenterId, String userDepartmentId, String location, String searchValue, int limit,
-			int offset);
+	Map getUserLocOperInfo(String locationId, String operStatus, String sortBy, String sortType, int index,
+			int limit);
 	
 	SupervisorOperationInfoModel getOperSummaryCountInfo(String orderId, Number operKey);
 }

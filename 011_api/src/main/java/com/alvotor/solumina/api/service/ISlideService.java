@@ -16,7 +16,7 @@ public interface ISlideService {
 
     IllustrationResponseModel getIllustrationReponseModel(String objectId);
 
-    IllustrationResponseModel getIllustrationResponseModel(MmObject mmObject);
+    IllustrationResponseModel getIllustrationResponseModel(MmObject mediaObject);
 
     List<LinkedHashMap<String, String>> getSlideURLs(MmObject mmObject) throws IOException, SQLException;
 

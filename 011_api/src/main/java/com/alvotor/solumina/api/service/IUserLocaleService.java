@@ -8,9 +8,9 @@ import com.alvotor.solumina.api.model.UserLocaleModel;
  */
 public interface IUserLocaleService {
 
-    UserLocaleModel getUserLocaleSettings(String userId, String objectIdString, Long revisionId);
+    UserLocaleModel getUserLocaleSettings(String userId, String language, Long offSet);
 
-    CompanyModel getUserCompanyDetails(String username);
+    CompanyModel getUserCompanyDetails(String userId);
 
 	void saveUserLocaleSettings(UserLocaleModel userLocaleModel);
 }

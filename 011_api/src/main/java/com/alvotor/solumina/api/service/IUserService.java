@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface IUserService {
 
-    SoluminaUserDetailResponseModel getUserDetails(String userId, String objectIdString, Long revisionId);
+    SoluminaUserDetailResponseModel getUserDetails(String userId, String language, Long offSet);
 
     List<String> getUserRoles(String userId);
 

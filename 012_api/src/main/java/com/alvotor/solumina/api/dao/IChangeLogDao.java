@@ -14,23 +14,23 @@ public interface IChangeLogDao {
      *
      * @param orderId : orderId(order no) is passed to get change log details
      * @param operKey : operKey(oper key) is passed to get change log details
-     * @param serialId : serialId(serial no) is passed to get change log details
+     * @param serial : serial(serial no) is passed to get change log details
      * @param lotId : lotId(lot no) is passed to get change log details
      * @return List of Map<String ,Object> change log data object
      */
     List<Map<String,Object>> getChangeLogForUserActivitiesAndOperCompletions(String orderId, Number operKey,
-                                                                             String serialId, String lotId);
+                                                                             String serial, String lotId);
     /**
      *  This method is used to return change log details for partlist DC.
      *
      * @param orderId : orderId(order no) is passed to get change log details
      * @param operKey : operKey(oper key) is passed to get change log details
-     * @param serialId : serialId(serial no) is passed to get change log details
+     * @param serial : serial(serial no) is passed to get change log details
      * @param lotId : lotId(lot no) is passed to get change log details
      * @return List of Map<String ,Object> referenced part DC change log data object
      */
     List<Map<String,Object>> getPartDCChangeLog(String orderId, Number operKey,
-                                                String serialId, String lotId);
+                                                String serial, String lotId);
 
     /**
      * This method is used to return change log details for toollist DC.

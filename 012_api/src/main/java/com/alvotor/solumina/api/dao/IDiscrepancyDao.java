@@ -12,22 +12,22 @@ public interface IDiscrepancyDao {
 
     /**
      * This method is used to get the discrepancy items
-     * @param discrepancyId
+     * @param discId
      * @param discLineNo
      * @return DiscItem
      */
-    DiscItem getDiscItem(String discrepancyId, Number discLineNo);
+    DiscItem getDiscItem(String discId, Number discLineNo);
 
     /**
      * This method returns a list of discrepancy items 
      * for selected order and serial no. 
-     * @param orderId order id value
+     * @param orderNo order id value
      * @param serialNumber serial no value 
      * @param lotNumber lot no value
      * @return list of discrepancies
      * associated to the order and serial no.
      */
-    List<DiscItem> selectOrderUnitRelatedDiscrepancies(String orderId, String serialNumber, String lotNumber);
+    List<DiscItem> selectOrderUnitRelatedDiscrepancies(String orderNo, String serialNumber, String lotNumber);
 
     /**
      * Matches on the discrepancy id alone, so a discrepancy with several lines yields just one of

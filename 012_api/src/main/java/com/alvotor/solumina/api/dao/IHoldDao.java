@@ -25,11 +25,11 @@ public interface IHoldDao {
      * is used in checking hold
      * @param orderId : orderId(order no) is to get hold details for order
      * @param operKey : operKey(operation key) is to get hold details for operation key
-     * @param serialId : serialId(serial no) is to get hold details for serial no
+     * @param serId : serId(serial no) is to get hold details for serial no
      * @param lotId : lotId(lot no) is to get hold details for lot no
      * @return List of HoldModel holds details
      */
-    List<HoldModel> selectUnitOperationHolds(String orderId, Number operKey, String serialId, String lotId);
+    List<HoldModel> selectUnitOperationHolds(String orderId, Number operKey, String serId, String lotId);
 
     /**
      * True when the open-serial query returns at least one row for the operation.
@@ -39,7 +39,7 @@ public interface IHoldDao {
     /**
      * Open controls on the operation for one unit, returned as raw column maps.
      */
-    List<Map<String,Object>> selectOpenControls(String orderId, Number operKey, String serialId, String lotId);
+    List<Map<String,Object>> selectOpenControls(String orderId, Number operKey, String serId, String lotId);
     
     /**
      * Queries the SERIAL_HOLDS table for holds at the SN

@@ -12,13 +12,13 @@ public interface IOperationComponentDao {
 
     /**
      * This method is used to retrieve the next available controls.
-     * @param orderId : orderId(order no) is used to get document detail
-     * @param serialId : serialId(serial no) is used to get document detail
+     * @param serialNo : serialNo(order no) is used to get document detail
+     * @param orderId : orderId(serial no) is used to get document detail
      * @param operKey : opeKey(operation key) is used to get document detail.
      * @return List of available controls.
      */
-    List selectNextAvailableControls(String orderId, String serialId, Number operKey,
-                                            String workType, String userGenClause);
+    List selectNextAvailableControls(String serialNo, String orderId, Number operKey,
+                                            String serialId, String lotId);
 
     /**
      * Unit-level operation record keyed by order, operation, serial and lot.
@@ -26,8 +26,8 @@ public interface IOperationComponentDao {
     SerialOper getSerialOper(String orderId, Number operKey, String serialId, String lotId);
 
     /**
-     * A single buyoff on a step for one unit; partChg narrows it to one part change.
+     * A single buyoff on a step for one unit; lotId narrows it to one part change.
      */
-    SerialOperBuyoff getSerialOperBuyoff(String orderId, Number operKey, Number stepKey, String serialId, String lotId, String partChg);
+    SerialOperBuyoff getSerialOperBuyoff(String orderId, Number operKey, Number stepKey, String buyoffId, String serialId, String lotId);
 
 }

@@ -13,12 +13,12 @@ public interface IOrderIllustrationDao {
      * This method is used to retrieve all Illustrations/pictures/graphics associated
      * and are intended to be used to illustrate the current operation
      * with filtering condition
-     * @param orderId : orderId(order no) is passed as parameterName.
-     * @param partNo : partNo(part no) is passed as parameterName
+     * @param refId : refId(order no) is passed as parameterName.
+     * @param orderId : orderId(part no) is passed as parameterName
      * @param operKey : operKey(operation key) is passed as parameterName .
      * @param stepKey : stepKey(step key) is passed as parameterName .
      * @return List of OperMmObjects
      */
 
-    List<OperMmObjects> selectOperationMmObjects(String orderId, String partNo, Number operKey, Number stepKey);
+    List<OperMmObjects> selectOperationMmObjects(String refId, String orderId, Number operKey, Number stepKey);
 }

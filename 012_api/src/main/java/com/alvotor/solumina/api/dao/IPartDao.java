@@ -21,15 +21,15 @@ public interface IPartDao {
     List<Map<String,Object>> selectCollectedParts(String orderId, Number operKey, String serialId, String lotId);
 
     /**
-     * Quantity already collected for a part on one step of one unit; partChg keeps part changes
+     * Quantity already collected for a part on one step of one unit; serialId keeps part changes
      * apart.
      */
-    Number fetchCollectedQtyForPart(String orderId, Number operKey, Number stepKey, String partNo, String partChg, String serialId, String lotId);
+    Number fetchCollectedQtyForPart(String orderId, Number operKey, Number stepKey, String lotId, String serialId, String plannedItemId, String partDatColId);
 
     /**
      * Default document defined for the part number.
      */
-    String getPartDefaultDocument(String partNo);
+    String getPartDefaultDocument(String partId);
     
     /**
      * This returns both collected and non-collected SERIAL_OPER_PART rows.
@@ -37,13 +37,13 @@ public interface IPartDao {
      * @param orderId
      * @param operKey
      * @param stepKey
+     * @param refId
      * @param serialId
      * @param lotId
-     * @param partNo
-     * @param partSeq
+     * @param orderQty
      * @return a List of PartResponseModel objects
      * 
      */
-    List<PartResponseModel> selectStepPartsCollectedInfo(String orderId, Number operKey, Number stepKey, String serialId, String lotId, String partNo, Number partSeq);
+    List<PartResponseModel> selectStepPartsCollectedInfo(String orderId, Number operKey, Number stepKey, String refId, String serialId, String lotId, Number orderQty);
 
 }

@@ -13,42 +13,42 @@ public interface IStdTextDao {
 	/**
 	 *  This method is to fetch the list of step text reference from data base.
 	 *
-	 * @param orderNo :  orderNo(order no) is used to get step text details.
+	 * @param orderId :  orderId(order no) is used to get step text details.
 	 * @param operKey : operKey(operation key) is used to get step text details.
 	 * @param stepKey : stepKey(operation step key) is used to get step text details.
-	 *@param serialNo : serialNo(serial no) is used to get step text details.
+	 *@param stdTextRefId : stdTextRefId(serial no) is used to get step text details.
 	 * @return List<HtrefWidOperText> step text details
 	 */
-    List<HtrefWidOperText> getHtrefWidOperText(String orderNo, Number operKey,
-        Number stepKey, String serialNo);
+    List<HtrefWidOperText> getHtrefWidOperText(String orderId, Number operKey,
+        Number stepKey, String stdTextRefId);
     
     /**
 	 *  This method is to fetch the user generated document details
 	 *
-	 * @param stdText :  stdText(standard/user generated document name) is used to get document description and revision.
+	 * @param objectId :  objectId(standard/user generated document name) is used to get document description and revision.
 	 * @return List<StdtextData> document details
 	 */
-    List<StdtextData> getStdTextList(String stdText);
+    List<StdtextData> getStdTextList(String objectId);
     
     /**
 	 *  This method is to fetch the Multimedia object list details
 	 *
-	 * @param stdText :  stdText(standard/user generated document ID) is used to get Multimedia object details.
-	 * @param stdTextRev :  stdTextRev(standard/user generated  document Revision) is used to get Multimedia object details.
+	 * @param objectId :  objectId(standard/user generated document ID) is used to get Multimedia object details.
+	 * @param refId :  refId(standard/user generated  document Revision) is used to get Multimedia object details.
      *
 	 * @return List<StdtextMmObjects> Multimedia object details
 	 */
-    List<StdtextMmObjects> getStdTextMmObjectList(String stdText, String stdTextRev);
+    List<StdtextMmObjects> getStdTextMmObjectList(String objectId, String refId);
     
     /**
 	 *   method to fetch the standard/user generate document description and revision details
 	 *
-	 * @param stdText :  stdText(standard/user generated document name) is used to get document description and revision.
-	 * @param stdTextRev :  stdTextRev(standard/user generated  document Revision) is used to get document description and revision.
+	 * @param stdTextObjectId :  stdTextObjectId(standard/user generated document name) is used to get document description and revision.
+	 * @param varRefId :  varRefId(standard/user generated  document Revision) is used to get document description and revision.
      *
 	 * @return StdtextData document description and revision
 	 */
-    StdtextData getStdText(String stdText, String stdTextRev);
+    StdtextData getStdText(String stdTextObjectId, String varRefId);
 
 	/**
 	 * Return the value (user entered) of a Data Collection. 
@@ -56,10 +56,10 @@ public interface IStdTextDao {
 	 * @param orderId
 	 * @param operKey
 	 * @param stepKey
-	 * @param serialId
-	 * @param variableName
+	 * @param textType
+	 * @param refId
 	 * @return the value or null.
 	 */
 	String selectVariableTextValue(String orderId,
-	        Number operKey, Number stepKey, String serialId, String variableName);
+	        Number operKey, Number stepKey, String textType, String refId);
 }

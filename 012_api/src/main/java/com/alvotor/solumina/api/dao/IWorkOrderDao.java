@@ -22,10 +22,10 @@ public interface IWorkOrderDao {
     WorkOrderViewResponseModel selectOperationDetails(String orderId, Number operKey);
 
     /**
-     * One page of operation steps; offset and rowCount bound the page.
+     * One page of operation steps; offset and limit bound the page.
      */
-    List<StepDescResponseModel> selectOperationSteps(String orderId, Number operKey,Integer offset,
-                                                     Integer rowCount);
+    List<StepDescResponseModel> selectOperationSteps(String orderId, Number operKey,Integer index,
+                                                     Integer limit);
 
     /**
      * Total step count used to page selectOperationSteps.
@@ -33,120 +33,120 @@ public interface IWorkOrderDao {
     List<Integer> selectOperationStepsTotalRowCount(String orderId, Number operKey);
 
     /**
-     * Units allocated to the operation; srlAllocKey selects the allocation.
+     * Units allocated to the operation; stepKey selects the allocation.
      */
-    List<OperationUnitsResponseModel> selectOperationUnitDetails(String orderId, Number operKey, Number srlAllocKey);
+    List<OperationUnitsResponseModel> selectOperationUnitDetails(String orderId, Number operKey, Number stepKey);
 
     /**
      * Together with selectAllOperationCount this gives order progress, for example 3 of 8
      * operations complete.
      */
-    int selectCompletedOperationCount(String orderNo);
+    int selectCompletedOperationCount(String orderId);
 
     /**
      * Count of all operations on the order, the denominator for completion progress.
      */
-    int selectAllOperationCount(String orderNo);
+    int selectAllOperationCount(String orderId);
 
 
     /* Search Operations related data begins */
 
-    Integer fetchTotalNumberOfHits(String searchText);
+    Integer fetchTotalNumberOfHits(String searchCriteria);
 
     /**
      * Each search by field has a matching total row count method; keep the two queries filtering
      * alike, or paging totals will not match the rows returned.
      */
-    List<OperationSearchModel> searchOperationsForOrder(String searchValue, int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForOrder(String term, int index, int limit);
 
     /**
      * Total hits for searchOperationsForOrder, used to page its results.
      */
-    Number searchOperationsForOrderTotalRowCount(String searchValue);
+    Number searchOperationsForOrderTotalRowCount(String term);
 
     /**
-     * Searches operations by build part, one page between startRow and endRow.
+     * Searches operations by build part, one page between index and limit.
      */
-    List<OperationSearchModel> searchOperationsForBuildPart(String searchValue, int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForBuildPart(String term, int index, int limit);
 
     /**
      * Total hits for searchOperationsForBuildPart.
      */
-    Number searchOperationsForBuildPartTotalRowCount(String searchValue);
+    Number searchOperationsForBuildPartTotalRowCount(String term);
 
     /**
      * Searches operations by component part, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForComponentPart(String searchValue, int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForComponentPart(String term, int index, int limit);
 
     /**
      * Total hits for searchOperationsForComponentPart.
      */
-    Number searchOperationsForComponentPartTotalRowCount(String searchValue);
+    Number searchOperationsForComponentPartTotalRowCount(String term);
 
     /**
      * Searches operations by unit serial number, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForSerialNumber(String searchValue,
-        int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForSerialNumber(String term,
+        int index, int limit);
 
     /**
      * Total hits for searchOperationsForSerialNumber.
      */
-    Number searchOperationsForSerialNumberTotalRowCount(String searchValue);
+    Number searchOperationsForSerialNumberTotalRowCount(String term);
 
     /**
      * Searches operations by component serial number, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForComponentSerialNumber(String searchValue,
-        int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForComponentSerialNumber(String term,
+        int index, int limit);
 
     /**
      * Total hits for searchOperationsForComponentSerialNumber.
      */
-    Number searchOperationsForComponentSerialNumberTotalRowCount(String searchValue);
+    Number searchOperationsForComponentSerialNumberTotalRowCount(String term);
 
     /**
      * Searches operations by lot number, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForLotNumber(String searchValue, int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForLotNumber(String term, int index, int limit);
 
     /**
      * Total hits for searchOperationsForLotNumber.
      */
-    Number searchOperationsForLotNumberTotalRowCount(String searchValue);
+    Number searchOperationsForLotNumberTotalRowCount(String term);
 
     /**
      * Searches operations by component lot number, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForComponentLotNumber(String searchValue,
-        int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForComponentLotNumber(String term,
+        int index, int limit);
 
     /**
      * Total hits for searchOperationsForComponentLotNumber.
      */
-    Number searchOperationsForComponentLotNumberTotalRowCount(String searchValue);
+    Number searchOperationsForComponentLotNumberTotalRowCount(String term);
 
     /**
      * Searches operations by work center, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForWorkCenter(String searchValue,
-        int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForWorkCenter(String term,
+        int index, int limit);
 
     /**
      * Total hits for searchOperationsForWorkCenter.
      */
-    Number searchOperationsForWorkCenterTotalRowCount(String searchValue);
+    Number searchOperationsForWorkCenterTotalRowCount(String term);
 
     /**
      * Searches operations by user, one page at a time.
      */
-    List<OperationSearchModel> searchOperationsForUser(String searchValue, int startRow, int endRow);
+    List<OperationSearchModel> searchOperationsForUser(String term, int index, int limit);
 
     /**
      * Total hits for searchOperationsForUser.
      */
-    Number searchOperationsForUserTotalRowCount(String searchValue);
+    Number searchOperationsForUserTotalRowCount(String term);
 
     /* Search Operations related data ends */
 

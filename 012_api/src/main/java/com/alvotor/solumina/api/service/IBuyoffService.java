@@ -14,8 +14,8 @@ public interface IBuyoffService {
     /**
      * Returns buyoff rows for the given operation, optionally narrowed by operation code and step.
      */
-    public List<BuyoffExecutionResponseModel> selectBuyoffExecutionDetails(String siteId, Number operId, String operationCode, String stepId);
-    public void performBuyoffExecution(String siteId, Number operId, BuyoffExecutionRequestModel buyoffExecutionRequestModel);
-    public void updateBuyoffExecution(String siteId, Number operId, BuyoffExecutionRequestModel buyoffExecutionRequestModel);
+    public List<BuyoffExecutionResponseModel> selectBuyoffExecutionDetails(String orderId, Number operKey, String lotNumber, String serialNumber);
+    public void performBuyoffExecution(String orderId, Number operKey, BuyoffExecutionRequestModel buyoffModel);
+    public void updateBuyoffExecution(String orderId, Number operKey, BuyoffExecutionRequestModel buyoffModel);
 
 }

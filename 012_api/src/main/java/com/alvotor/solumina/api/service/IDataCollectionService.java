@@ -13,17 +13,17 @@ import java.util.Map;
  */
 public interface IDataCollectionService {
 
-    public List<DataCollectionExecutionResponseModel> selectDataCollectionExecutionDetails(String siteId, Number operId, String operationCode, String stepId);
-    public void performDataCollectionExecution(String siteId, Number operId, DataCollectionExecutionRequestModel dataCollectionExecutionRequestModel);
-    public void updateDataCollectionExecution(String siteId, Number operId,DataCollectionExecutionRequestModel dataCollectionExecutionRequestModel);
+    public List<DataCollectionExecutionResponseModel> selectDataCollectionExecutionDetails(String orderId, Number operKey, String lotNumber, String serialNumber);
+    public void performDataCollectionExecution(String orderId, Number operKey, DataCollectionExecutionRequestModel dataCollectionModel);
+    public void updateDataCollectionExecution(String orderId, Number operKey,DataCollectionExecutionRequestModel dataCollectionModel);
     /**
      * Builds one response row for a variable data collection; the flag marks the part as not to be
      * used.
      */
-    public DataCollectionExecutionResponseModel prepareVariableDCResponse(String siteId, Map<String, Object> parts, OperDesc operDesc, SerialDesc serialDesc, Boolean isPartDoNotUse);
+    public DataCollectionExecutionResponseModel prepareVariableDCResponse(String stepNumber, Map<String, Object> datColMap, OperDesc operDesc, SerialDesc serialDesc, Boolean collectedResponse);
     /**
      * Note the argument order differs from the other methods here: the request list comes first,
      * then site and operation id.
      */
-    public Map<String, Object> performDataCollectionBatchExecution(List<DataCollectionExecutionRequestModel> dataCollectionExecutionRequestModel, String siteId, Number operationId);
+    public Map<String, Object> performDataCollectionBatchExecution(List<DataCollectionExecutionRequestModel> parametricExecutionList, String orderId, Number operKey);
 }

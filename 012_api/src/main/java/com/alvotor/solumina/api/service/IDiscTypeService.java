@@ -15,6 +15,6 @@ public interface IDiscTypeService {
     /**
      * Workflows are looked up by the discrepancy type value, not by an id.
      */
-    public List<DiscWorkFlowModel> getDiscTypeWorkFlows(String discrepancyValue);
+    public List<DiscWorkFlowModel> getDiscTypeWorkFlows(String discType);
 
 }

@@ -10,15 +10,15 @@ import java.util.Map;
  */
 public interface IDiscrepancyService {
 
-    public void createDiscrepancy(String siteId, Number operId, DiscItemModel iDiscItemRequestModel);
-    public void updateItemDiscrepantPart(String siteId, Number operId, DiscItemModel discItemModel);
+    public void createDiscrepancy(String orderId, Number operKey, DiscItemModel discrepancyModel);
+    public void updateItemDiscrepantPart(String orderId, Number operKey, DiscItemModel discrepancyModel);
     /**
      * Result is keyed by a string, with each key holding a list of discrepancy items.
      */
-    public Map<String, List<DiscItemModel>> selectOrderDiscrepancy(String siteId, String orderId, String operCode);
+    public Map<String, List<DiscItemModel>> selectOrderDiscrepancy(String orderId, String serialNumber, String lotNumber);
     /**
      * Creates an item not tied to an operation id and returns the created model.
      */
-    public DiscItemModel createStandAloneDiscrepancyItem(String siteId, String orderId, String unitId, String operCode,DiscItemModel discItemModel);
-    public List<DiscItemModel> getDiscList(String siteId, String unitId, String stepId);
+    public DiscItemModel createStandAloneDiscrepancyItem(String partNumber, String partChange, String serialNumber, String lotNumber,DiscItemModel discrepancyModel);
+    public List<DiscItemModel> getDiscList(String partNumber, String serialNumber, String lotNumber);
 }

@@ -13,7 +13,7 @@ public interface IHoldService {
     /**
      * Returns a count map rather than a plain number, so callers read the count by key.
      */
-    public Map<String, Object> getOperationHoldCount(String siteId, Number operationId, String operCode, String stepId);
-    public List<HoldModel> getOperationHolds(String siteId, Number operationId, String operationCode, String stepId);
-    public HoldReferenceMetadata prepareHoldReference(HoldModel h, Number operationId, String siteId);
+    public Map<String, Object> getOperationHoldCount(String orderId, Number operKey, String serialNo, String lotNo);
+    public List<HoldModel> getOperationHolds(String orderId, Number operKey, String serialNo, String lotNo);
+    public HoldReferenceMetadata prepareHoldReference(HoldModel holdModel, Number operKey, String orderId);
 }

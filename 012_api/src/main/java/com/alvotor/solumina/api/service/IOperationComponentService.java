@@ -6,5 +6,5 @@ import java.util.Map;
  * Contract for finding the next components ready to collect on an operation step.
  */
 public interface IOperationComponentService {
-    public Map<String, Object> selectNextReadyToCollectComponents(String siteId, Number operationId, String operationCode, String stepId);
+    public Map<String, Object> selectNextReadyToCollectComponents(String orderId, Number operKey, String serialNo, String lotNo);
 }

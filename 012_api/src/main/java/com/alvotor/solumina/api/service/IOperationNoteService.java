@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface IOperationNoteService {
 
-    public List<OperationNoteResponseModel> fetchOperationNotes(String siteId, Number operationId);
+    public List<OperationNoteResponseModel> fetchOperationNotes(String orderId, Number operKey);
     /**
      * Save and update both return the stored note so callers see values set during persistence.
      */
-    public OperationNoteResponseModel saveOperationNote(String siteId, Number operationId, OperationNoteResponseModel operationNoteResponseModel);
-    public OperationNoteResponseModel updateOperationNote(String siteId, Number operationId, OperationNoteResponseModel operationNoteResponseModel);
+    public OperationNoteResponseModel saveOperationNote(String orderId, Number operKey, OperationNoteResponseModel note);
+    public OperationNoteResponseModel updateOperationNote(String orderId, Number operKey, OperationNoteResponseModel note);
 
 }

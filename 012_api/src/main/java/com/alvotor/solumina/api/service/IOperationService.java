@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface IOperationService {
 
-    public void userSignOnOff(String siteId, Number operationId, String userId, UserSignOnOffModel userSignOnOffModel);
+    public void userSignOnOff(String orderId, Number operKey, String userId, UserSignOnOffModel usersignOnOffModel);
     /**
      * Returns a subtype list of base models, so callers cast to the concrete row type they expect.
      */
-    public List<? extends BaseResponseModel> fetchOperationStepRowStatus(String siteId, Number operationId, Number sequenceId, String operationCode,
-            String stepId, String locationId, String unitSerialKey);
-    public void completeSerialOperation(String siteId, Number operationId, String unitSerialKey, String userId);
+    public List<? extends BaseResponseModel> fetchOperationStepRowStatus(String orderId, Number operKey, Number stepKey, String refId,
+            String tagType, String serialNo, String lotNo);
+    public void completeSerialOperation(String orderId, Number operKey, String serialNumber, String lotNumber);
 }

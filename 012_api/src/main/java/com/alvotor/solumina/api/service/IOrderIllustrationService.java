@@ -8,5 +8,5 @@ import java.util.List;
  * Contract for the illustrations attached to one operation sequence.
  */
 public interface IOrderIllustrationService {
-    public List<IllustrationResponseModel> generateIllustrationResponseModelList(String siteId, Number operationId, Number sequenceId, String operationCode);
+    public List<IllustrationResponseModel> generateIllustrationResponseModelList(String orderId, Number operKey, Number stepKey, String refId);
 }

@@ -15,33 +15,33 @@ import java.util.Map;
  */
 public interface IPartService {
 
-    public List<PartExecutionResponseModel> selectPartsCollectedDetails(String siteId, Number operId, String operationCode, String stepId);
-    public void performPartExecution(String siteId, Number operId, PartExecutionRequestModel partExecutionRequestModel);
+    public List<PartExecutionResponseModel> selectPartsCollectedDetails(String orderId, Number operKey, String lotNumber, String serialNumber);
+    public void performPartExecution(String orderId, Number operKey, PartExecutionRequestModel partModel);
     /**
      * Builds a pending part row from the version key, operation code, the caller's hold map and
      * the operation and serial records.
      */
-    public PartExecutionResponseModel preparePendingPartResponse(String versionKey, String opCode, Map<String, Object> localHoldMap, OperDesc od,
-            SerialDesc sd);
-    public void updatePartExecution(String siteId, Number operId, PartExecutionRequestModel partExecutionRequestModel);
-    public List<PartResponseModel> selectStepPartsCollectedInfo(String siteId, Number operId, Number sequence, String operationCode, String stepId,
-            String locationId, Number lineNumber);
+    public PartExecutionResponseModel preparePendingPartResponse(String stepNumber, String refId, Map<String, Object> partMap, OperDesc operDesc,
+            SerialDesc serialDesc);
+    public void updatePartExecution(String orderId, Number operKey, PartExecutionRequestModel partModel);
+    public List<PartResponseModel> selectStepPartsCollectedInfo(String orderId, Number operKey, Number stepKey, String refId, String serialId,
+            String lotId, Number orderQty);
     /**
      * Note the order id here is a Number while the list variant below takes a String.
      */
-    public PartExecutionResponseModel getReadyToCollectPartDetails(String versionKey, Number orderId, Number operId, String stepId, String unitKey, String opCode,
-            String partId);
+    public PartExecutionResponseModel getReadyToCollectPartDetails(String orderId, Number operKey, Number stepKey, String serialNo, String lotNo, String refId,
+            String partDatColId);
     /**
-     * Returns nothing; results are added to the caller's orderParts list, so pass a mutable list.
+     * Returns nothing; results are added to the caller's result list, so pass a mutable list.
      */
-    public void getReadyToCollectPartList(String versionKey, String orderId, List<PartExecutionResponseModel> orderParts, Map<String, Object> localHoldMap,
-            OperDesc od, SerialDesc sd);
+    public void getReadyToCollectPartList(String refId, String stepNo, List<PartExecutionResponseModel> result, Map<String, Object> partMap,
+            OperDesc operDesc, SerialDesc serialDesc);
     /**
      * Loads parts for one sequence filtered by row status.
      */
-    public List<PartResponseModel> loadPartDetails(String siteId, Number operId, Number sequenceId, String rowStatus);
+    public List<PartResponseModel> loadPartDetails(String orderId, Number operKey, Number stepKey, String refId);
     /**
      * Batch variant; the request list comes first, then site and operation id.
      */
-    public Map<String, Object> executePartBatchExecution(List<PartExecutionRequestModel> partExecutionRequestModelList, String siteId, Number operId);
+    public Map<String, Object> executePartBatchExecution(List<PartExecutionRequestModel> partExecutionList, String orderId, Number operKey);
 }

@@ -11,19 +11,19 @@ import java.util.Map;
  */
 public interface IStdTextService {
 
-    public String getOperStdTextObjectId(String siteId, Number operationId, Number sequenceId, String operationCode, String unitSerialKey);
+    public String getOperStdTextObjectId(String orderId, Number operKey, Number stepKey, String textType, String stdTextRefId);
 
     /**
      * Declares a checked Exception, so every caller must handle or rethrow it.
      */
-    public ArrayList<Map<String, String>> getListOfRefIdsFromStdTextData(String objectId) throws Exception;
+    public ArrayList<Map<String, String>> getListOfRefIdsFromStdTextData(String stdTextObjectId) throws Exception;
 
-    public List<IllustrationResponseModel> generateStdTextIllustrationResponseModelList(String siteId, Number operationId, Number sequenceId,
-            String operationCode, String unitSerialKey);
+    public List<IllustrationResponseModel> generateStdTextIllustrationResponseModelList(String orderId, Number operKey, Number stepKey,
+            String stdTextObjectId, String refId);
 
     /**
      * Reads one named variable from the operation's standard text.
      */
-    public String getOperStdTextVariable(String siteId, Number operationId, Number sequenceId, String operationCode, String unitSerialKey,
-            String variableName);
+    public String getOperStdTextVariable(String orderId, Number operKey, Number stepKey, String textType, String stdTextObjectId,
+            String refId);
 }

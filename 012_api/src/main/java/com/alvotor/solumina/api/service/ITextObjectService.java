@@ -12,5 +12,5 @@ public interface ITextObjectService {
     /**
      * Callers must handle database, I/O and decoding failures separately.
      */
-    public String getTextBlock(String siteId, String unitId) throws SQLException, IOException, DecoderException;
+    public String getTextBlock(String objectId, String languageCode) throws SQLException, IOException, DecoderException;
 }

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public interface IUnitInfoService {
 
-    List<UnitInfoModel> getSelectedUnitDetails(String siteId, String orderId, String stepId);
-    UnitInfoModel getUnitInfo(String siteId, String orderId, String unitId);
-    public List<HoldModel> getHolds(String siteId, String unitSerialKey);
+    List<UnitInfoModel> getSelectedUnitDetails(String partNo, String serialNo, String lotNo);
+    UnitInfoModel getUnitInfo(String partNo, String serialNo, String lotNo);
+    public List<HoldModel> getHolds(String serialId, String lotId);
 
     /**
      * Takes int ids, unlike the Number and String ids used elsewhere in this service.
      */
-    public List<UnitInfoModel> getUnitsFromLocationDepartmentCent(int orderId, int operationId);
+    public List<UnitInfoModel> getUnitsFromLocationDepartmentCent(int index, int limit);
     /**
-     * Paged search; pageNo and pageSize select the slice of matching units.
+     * Paged search; index and limit select the slice of matching units.
      */
-    List<UnitInfoModel> searchUnitList(String siteId, int pageNo, int pageSize, String searchText);
-    public List<UnitAsWorkedBomModel> getAsWorkedBom(String siteId, String orderId, String unitSerialKey);
-    public List<UnitInfoModel> scanUnitList(String siteId);
-    public void resolveHold(HoldModel hold);
+    List<UnitInfoModel> searchUnitList(String term, int index, int limit, String searchFor);
+    public List<UnitAsWorkedBomModel> getAsWorkedBom(String serialNo, String lotNo, String partNo);
+    public List<UnitInfoModel> scanUnitList(String scanterm);
+    public void resolveHold(HoldModel holdModel);
 }

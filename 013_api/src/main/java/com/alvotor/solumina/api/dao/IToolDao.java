@@ -42,10 +42,10 @@ public interface IToolDao {
   /**
    * Getting tool default document.
    * 
-   * @param toolNumber
-   * @param toolChange
+   * @param toolNo
+   * @param toolChg
    */
-  public String getToolDefaultDocument(String toolNumber, String toolChange);
+  public String getToolDefaultDocument(String toolNo, String toolChg);
 
   /**
    * This method used to get order operation tools info based on order id, oper_key, step key, ref

@@ -15,36 +15,36 @@ import java.util.Map;
  */
 public interface IToolService {
 
-    List<ToolExecutionResponseModel> selectToolExecutionDetails(String orderNumber, Number lineNumber,String toolCode, String accessLevel);
+    List<ToolExecutionResponseModel> selectToolExecutionDetails(String orderId, Number operKey,String lotNumber, String serialNumber);
     
 	/**
 	 * Takes the same arguments as updateToolExecution, so a caller must choose by name which of
 	 * the two operations runs.
 	 */
-	void performToolExecution (String orderNumber, Number lineNumber, ToolExecutionRequestModel optionDetails);
+	void performToolExecution (String orderId, Number operKey, ToolExecutionRequestModel toolModel);
 
-	ToolExecutionResponseModel preparePendingToolResponse(String orderNumber, String userId, Map<String, Object> triggerDetails, String accessLevel,
+	ToolExecutionResponseModel preparePendingToolResponse(String stepNo, String refId, Map<String, Object> toolMap, String action,
 		                                                  OperDesc operDesc, SerialDesc serialDesc); 
 
-	void updateToolExecution (String orderNumber, Number lineNumber, ToolExecutionRequestModel toolExecutionRequest);
+	void updateToolExecution (String orderId, Number operKey, ToolExecutionRequestModel toolModel);
 
-	List<ToolResponseModel> selectStepToolsCollectedInfo(String orderNumber,Number lineNumber,Number stepNumber,String toolCode, String accessLevel,String userId,Number withHistory);
+	List<ToolResponseModel> selectStepToolsCollectedInfo(String orderId,Number operKey,Number stepKey,String refId, String serialId,String lotId,Number orderQty);
 	
-	List<ToolResponseModel> loadToolDetails(String orderNumber,Number lineNumber,Number stepNumber,String userId);
+	List<ToolResponseModel> loadToolDetails(String orderId,Number operKey,Number stepKey,String refId);
 
-	ToolExecutionResponseModel getReadyToCollectToolDetails(String orderNumber,Number lineNumber,Number stepNumber,String toolCode,String response,String shortResponse,String userId);
+	ToolExecutionResponseModel getReadyToCollectToolDetails(String orderId,Number operKey,Number stepKey,String serialNo,String lotNo,String refId,String toolId);
 
 	/**
 	 * Returns nothing, so any tools found can reach the caller only through the passed
-	 * toolResponse list or through other state the implementation changes.
+	 * result list or through other state the implementation changes.
 	 */
-	void getReadyToCollectToolList(String orderNumber,String userId,List<ToolExecutionResponseModel> toolResponse,Map<String,Object> triggerDetails,OperDesc operDesc,SerialDesc serialDesc);
+	void getReadyToCollectToolList(String refId,String stepNo,List<ToolExecutionResponseModel> result,Map<String,Object> toolMap,OperDesc operDesc,SerialDesc serialDesc);
 
-	List<Map<String, Object>> getToolList(OrderDesc orderDesc,Number lineNumber, String statusCode, Number pageNumber, String pageOrientation, String userId);
+	List<Map<String, Object>> getToolList(OrderDesc orderDesc,Number operKey, String refId, Number stepKey, String lotId, String serialId);
 
 	/**
 	 * Handles a whole list of requests in one call and gives back a single map rather than one
 	 * result per request.
 	 */
-	Map<String, Object> executeToolBatchExecution(List<ToolExecutionRequestModel> toolExecutionRequestList, String userId,Number groupId);
+	Map<String, Object> executeToolBatchExecution(List<ToolExecutionRequestModel> toolExecutionList, String orderId,Number operKey);
 }

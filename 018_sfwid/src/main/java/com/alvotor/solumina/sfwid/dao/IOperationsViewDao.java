@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface IOperationsViewDao {
 
-    List<OperationsViewResponseModel> selectOperationsByAssignedWorkCenters(String orionUserId, int pageNumber,
+    List<OperationsViewResponseModel> selectOperationsByAssignedWorkCenters(String userId, int pageNumber,
             int rowCountPerPage);
 
     List<Object[]> getSerialOperList(List<String> fullyQualifiedOrderIdList, List<String> serialStatusList);
 
-    int selectOperatorViewTotalRowCount(String orionUserId);
+    int selectOperatorViewTotalRowCount(String userId);
 
     /**
      * Returns the number of holds counted for one operation of the given order.

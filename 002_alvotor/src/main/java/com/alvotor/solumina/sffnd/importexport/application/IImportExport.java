@@ -7,48 +7,48 @@ public interface IImportExport {
     /**
      * Export schedule information in a schedule plan to a filesystem file.
      *
-     * @param planName planName
      * @param planId planId
-     * @param versionId versionId
-     * @param scenarioId scenarioId
-     * @param fileName file name
+     * @param planVersion planVersion
+     * @param planRevision planRevision
+     * @param planAlterations planAlterations
+     * @param filePath file name
      */
-    public void exportPlan(String planName, Number planId, Number versionId, Number scenarioId, String fileName);
+    public void exportPlan(String planId, Number planVersion, Number planRevision, Number planAlterations, String filePath);
 
     /**
      * Export database information in a specified order to a filesystem file.
      *
-     * @param orderName orderName
-     * @param fileName fileName
+     * @param orderId orderId
+     * @param filePath filePath
      */
-    public void exportOrder(String orderName, String fileName);
+    public void exportOrder(String orderId, String filePath);
 
     /**
      * Import a file into the database.
      *
-     * @param dbColumnDelimiter dbColumnDelimiter
-     * @param sourceFileName fileName to import
-     * @param target database table to import into
+     * @param importType importType
+     * @param fileName fileName to import
+     * @param fileData database table to import into
      */
-    public void importInto(String dbColumnDelimiter, String sourceFileName, String target);
+    public void importInto(String importType, String fileName, String fileData);
 
     /**
      * ValidateNaObjectsBeforeInsert.
-     * @param tableName tableName
-     * @param removeImportTraceInfo removeImportTraceInfo
-     * @param columnDelimiter columnDelimiter
-     * @param newLineReplacement newLineReplacement
+     * @param importType importType
+     * @param validateNaObjects validateNaObjects
+     * @param fileName fileName
+     * @param fileData fileData
      */
-    public void validateNaObjectsBeforeInsert(String tableName, boolean removeImportTraceInfo, String columnDelimiter,
-            String newLineReplacement);
+    public void validateNaObjectsBeforeInsert(String importType, boolean validateNaObjects, String fileName,
+            String fileData);
 
     /**
      * WriteToFile.
-     * @param content content
-     * @param replaceFile replaceFile
-     * @param fileName fileName
+     * @param fileName content
+     * @param isAppend isAppend
+     * @param fileData fileData
      * @throws IOException IOException
      */
-    public void writeToFile(String content, boolean replaceFile, String fileName) throws IOException;
+    public void writeToFile(String fileName, boolean isAppend, String fileData) throws IOException;
 
 }

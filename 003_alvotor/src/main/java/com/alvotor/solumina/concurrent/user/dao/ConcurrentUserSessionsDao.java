@@ -34,18 +34,18 @@ public interface ConcurrentUserSessionsDao
     /**
      * Inserts the particular date and a count of concurrent sessions into the DB.
      * 
-     * @param concurrentUserSession current concurrent user sessions count.
-     * @param dateKey the key to store particular day's data.
-     * @param licenseType named user type string.
-     * @param ipAddress IP Address.
+     * @param userCount current concurrent user sessions count.
+     * @param userType the key to store particular day's data.
+     * @param timeStamp named user type string.
+     * @param isUniqueByIP IP Address.
      * 
-     * @return concurrentUserSessionId primary key stored in concurrentUserSession table.
+     * @return concurrentUserSessionId primary key stored in userCount table.
      */
-    long insertConcurrentUsersData(int concurrentUserSession, String dateKey, String licenseType, String ipAddress);
+    long insertConcurrentUsersData(int userCount, String userType, String timeStamp, String isUniqueByIP);
 
     /**
      * Batch insert of the detail rows, one ParameterHolder per row; these rows reference the id
      * returned by insertConcurrentUsersData.
      */
-    public void insertConcurrentUsersDetailsData(List<ParameterHolder> concurrentUserSessionDetails);
+    public void insertConcurrentUsersDetailsData(List<ParameterHolder> paramList);
 }

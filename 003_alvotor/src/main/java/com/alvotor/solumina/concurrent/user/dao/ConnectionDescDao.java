@@ -9,7 +9,7 @@ public interface ConnectionDescDao {
     /**
      * The count includes sessions still being requested, not only those already established.
      */
-    public int getNumberOfCurrentUserSessionsIncludingRequestedSessions(String userName) ;
+    public int getNumberOfCurrentUserSessionsIncludingRequestedSessions(String userId) ;
 
     public List<LicenseType> getNumberOfCurrentUserSessionsIrrespectiveOfIPWithType();
 
@@ -18,5 +18,5 @@ public interface ConnectionDescDao {
      */
     public int getConcurrentUserLimit();
 
-    public int getCurrentUserSessionsCount(String type);
+    public int getCurrentUserSessionsCount(String user);
 }

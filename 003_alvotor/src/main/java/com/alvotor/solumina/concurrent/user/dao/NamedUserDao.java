@@ -20,8 +20,8 @@ public interface NamedUserDao {
     /**
      * Returns a collection of the email address for user that are associated with a particular role.
      *
-     * @param roleSymbol the role we are concerned about.
+     * @param role the role we are concerned about.
      * @return A list of maps of userNames and email addresses.
      */
-    public List<Map<String, String>> selectEmailAddressesOfUsersWithGivenRole(String roleSymbol);
+    public List<Map<String, String>> selectEmailAddressesOfUsersWithGivenRole(String role);
 }

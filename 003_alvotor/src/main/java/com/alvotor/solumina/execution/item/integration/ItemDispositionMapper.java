@@ -8,5 +8,5 @@ import org.openapplications.oagis.x9.ProcessInventoryConsumptionDocument;
  * Maps an inventory consumption document using the given update actions.
  */
 public interface ItemDispositionMapper {
-	public void map(MappingAction[] updateMappingAction,ProcessInventoryConsumptionDocument inventoryConsumptionDocument);
+	public void map(MappingAction[] outboundActions,ProcessInventoryConsumptionDocument processInventoryConsumptionDocument);
 }

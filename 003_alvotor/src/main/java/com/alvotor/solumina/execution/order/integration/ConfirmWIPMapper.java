@@ -9,7 +9,7 @@ import org.openapplications.oagis.x9.UpdateConfirmWIPDocument;
  * supplies and that is filled in place.
  */
 public interface ConfirmWIPMapper {
-	public void map(MappingAction[] actions, UpdateConfirmWIPDocument doc);
-	public void mapOperationHoldStatusChange(MappingAction[] acts, UpdateConfirmWIPDocument doc);
-	public void mapOperationUnitStatusChange(MappingAction[] acts, UpdateConfirmWIPDocument doc);
+	public void map(MappingAction[] outboundActions, UpdateConfirmWIPDocument destinationDocument);
+	public void mapOperationHoldStatusChange(MappingAction[] outboundActions, UpdateConfirmWIPDocument destinationDocument);
+	public void mapOperationUnitStatusChange(MappingAction[] outboundActions, UpdateConfirmWIPDocument destinationDocument);
 }

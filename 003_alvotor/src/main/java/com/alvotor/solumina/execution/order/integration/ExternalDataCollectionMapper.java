@@ -15,6 +15,6 @@ public interface ExternalDataCollectionMapper {
 	 * Writes into the given value object rather than returning one, and reports mapping failures
 	 * as MappingException.
 	 */
-	public void map(MappingAction action, ExternalDataValue edv) throws MappingException;
-	public String getMachineId(XmlObject doc);
+	public void map(MappingAction inboundAction, ExternalDataValue externalDataValue) throws MappingException;
+	public String getMachineId(XmlObject inboundBod);
 }

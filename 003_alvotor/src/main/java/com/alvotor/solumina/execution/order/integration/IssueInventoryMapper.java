@@ -11,5 +11,5 @@ public interface IssueInventoryMapper {
 	/**
 	 * Declares plain Exception as well, so callers must handle failures beyond mapping errors.
 	 */
-	public OrderMaterialIssued map(MappingAction action) throws MappingException, Exception;
+	public OrderMaterialIssued map(MappingAction mappingAction) throws MappingException, Exception;
 }

@@ -11,5 +11,5 @@ public interface MachineCycleApplication {
 	/**
 	 * The cycle is an untyped Map; the logger params carry the context for message logging.
 	 */
-	public void insertOrderCycle(MessageLoggerParams lp, Map cycle);
+	public void insertOrderCycle(MessageLoggerParams messageLoggerParams, Map applicationAreaElementsValue);
 }

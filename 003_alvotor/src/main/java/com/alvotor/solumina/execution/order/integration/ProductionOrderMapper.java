@@ -17,19 +17,19 @@ public interface ProductionOrderMapper {
 	/**
 	 * Fills the supplied outgoing document in place.
 	 */
-	public void map(MappingAction[] actions, UpdateProductionOrderDocument doc);
-	public void mapOrderHoldStatusChange(MappingAction[] acts, UpdateProductionOrderDocument doc);
+	public void map(MappingAction[] outboundActions, UpdateProductionOrderDocument destinationDocument);
+	public void mapOrderHoldStatusChange(MappingAction[] outboundActions, UpdateProductionOrderDocument destinationDocument);
 	/**
 	 * Reads the order's ERP number from an incoming document and throws MappingException if it
 	 * cannot.
 	 */
-	public String getOrderErpNumber(XmlObject doc) throws MappingException;
+	public String getOrderErpNumber(XmlObject xmlObject) throws MappingException;
 	/**
 	 * Overload for the inbound direction, which fills the given WorkOrder from the actions.
 	 */
-	public void map(MappingAction[] actions, WorkOrder workOrder) throws Exception;
+	public void map(MappingAction[] inboundActions, WorkOrder dataBaseWorkOrder) throws Exception;
 	/**
 	 * Copies user-defined fields from the header and reference user areas onto the work order.
 	 */
-	public void mapWorkOrderUCFs(WorkOrder workOrder, WorkOrderHeaderUserAreaType woHeaderUserArea, ProductionOrderReferenceUserAreaType woBodUserAreaRef);
+	public void mapWorkOrderUCFs(WorkOrder workOrder, WorkOrderHeaderUserAreaType workOrderHeaderUserArea, ProductionOrderReferenceUserAreaType productionOrderReferenceUserAreaType);
 }

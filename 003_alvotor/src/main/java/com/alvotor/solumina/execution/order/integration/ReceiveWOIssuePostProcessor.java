@@ -11,5 +11,5 @@ public interface ReceiveWOIssuePostProcessor {
 	/**
 	 * Receives both the JMS message and its parsed SyncWorkOrder document.
 	 */
-	public void postMessageProcessing(Message message, SyncWorkOrderDocument doc);
+	public void postMessageProcessing(Message inboundMessage, SyncWorkOrderDocument inboundWorkOrderBod);
 }

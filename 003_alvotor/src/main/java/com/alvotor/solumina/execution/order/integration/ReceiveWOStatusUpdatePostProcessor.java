@@ -11,5 +11,5 @@ public interface ReceiveWOStatusUpdatePostProcessor {
 	/**
 	 * Receives both the JMS message and its parsed UpdateProductionOrder document.
 	 */
-	public void postMessageProcessing(Message message, UpdateProductionOrderDocument doc);
+	public void postMessageProcessing(Message inboundMessage, UpdateProductionOrderDocument inboundUpdateProductionOrder);
 }

@@ -9,5 +9,5 @@ public interface SendWOOperationStatusPostProcessor {
 	/**
 	 * Receives the ConfirmWIP document built for sending.
 	 */
-	public void postMessageProcessing(UpdateConfirmWIPDocument opStatusDocument);
+	public void postMessageProcessing(UpdateConfirmWIPDocument updateConfirmWIPDocument);
 }

@@ -9,5 +9,5 @@ public interface SendWORevisionPostProcessor {
 	/**
 	 * Receives the SyncWorkOrder document built for sending.
 	 */
-	public void postMessageProcessing(SyncWorkOrderDocument orderDocument);
+	public void postMessageProcessing(SyncWorkOrderDocument syncWorkOrderDocument);
 }

@@ -9,5 +9,5 @@ public interface SendWOSplitPostProcessor {
 	/**
 	 * Receives the ProcessSplitWIP document built for sending.
 	 */
-	public void postMessageProcessing(ProcessSplitWIPDocument document);
+	public void postMessageProcessing(ProcessSplitWIPDocument processSplitWIPDocument);
 }

@@ -9,5 +9,5 @@ public interface SendWOStatusPostProcessor {
 	/**
 	 * Receives the UpdateProductionOrder document built for sending.
 	 */
-	public void postMessageProcessing(UpdateProductionOrderDocument orderDocument);
+	public void postMessageProcessing(UpdateProductionOrderDocument updateProductionOrderDocument);
 }

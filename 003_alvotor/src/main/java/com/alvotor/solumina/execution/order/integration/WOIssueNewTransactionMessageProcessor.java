@@ -13,5 +13,5 @@ public interface WOIssueNewTransactionMessageProcessor {
 	/**
 	 * The messages list collects processing messages; any failure surfaces as Exception.
 	 */
-	public void createWorkOrder(List<ProcessingMessage> messages, WorkOrder woSetupData, MappingAction action) throws Exception;
+	public void createWorkOrder(List<ProcessingMessage> messageList, WorkOrder workOrder, MappingAction orderAction) throws Exception;
 }

@@ -12,5 +12,5 @@ public interface WORequestConfirmBODProcessor extends ConfirmBODProcessor {
     /**
      * The reply logger params carry the context for logging this reply.
      */
-    public void processReply(XmlObject reply, ReplyLoggerParams rlp) throws Exception;
+    public void processReply(XmlObject inboundReply, ReplyLoggerParams params) throws Exception;
 }

@@ -26,61 +26,61 @@ public interface WorkOrderMapper {
      * Reads the ERP number of the parent order out of a split message row, so the split can be
      * tied to an existing order.
      */
-    String getParentOrderErpNumberForSplit(XmlObject rowDoc);
+    String getParentOrderErpNumberForSplit(XmlObject xmlObject);
 
-    void mapOrderSplitRequest(MappingAction[] actions, ProcessSplitWIPDocument request);
+    void mapOrderSplitRequest(MappingAction[] outboundActions, ProcessSplitWIPDocument processSplitWIPDocument);
 
     void mapOrderSplitRequestReply(MappingAction[] actions, WorkOrderSplit workOrderSplit) throws MappingException;
 
-    OrderID getOrderId(XmlObject rowDoc) throws MappingException;
+    OrderID getOrderId(XmlObject xmlObject) throws MappingException;
 
     /**
      * The boolean result reports the outcome of mapping the order; callers decide from it whether
      * to go on, and the exact meaning rests with the implementation.
      */
-    boolean map(MappingAction[] actions, WorkOrder workOrder) throws Exception;
+    boolean map(MappingAction[] actions, WorkOrder destinationWorkOrder) throws Exception;
 
-    void map(MappingAction[] actions, SyncWorkOrderDocument syncWorkOrderDoc);
+    void map(MappingAction[] outboundActions, SyncWorkOrderDocument syncWorkOrderDocument);
 
-    String mapOrderCreateInfo(MappingAction[] actions, WorkOrder shopOrder) throws Exception;
+    String mapOrderCreateInfo(MappingAction[] actions, WorkOrder destinationWorkOrder) throws Exception;
 
-    void mapScheduleInfo(MappingAction[] actions, WorkOrder shopOrder, List<ProcessingMessage> appMessages) throws Exception;
+    void mapScheduleInfo(MappingAction[] inboundActions, WorkOrder destinationWorkOrder, List<ProcessingMessage> messageList) throws Exception;
 
-    String getErpNumberFromXML(WorkOrderType workOrder);
+    String getErpNumberFromXML(WorkOrderType workOrderType);
 
     /**
      * A change-specific counterpart to map, so change messages can follow different rules from
      * full syncs.
      */
-    boolean mapOrderChange(MappingAction[] actions, WorkOrder workOrder) throws Exception;
+    boolean mapOrderChange(MappingAction[] actions, WorkOrder destinationWorkOrder) throws Exception;
     
     /**
      * Marks the outgoing sync document as an alteration of the order identified by the given ERP
      * number.
      */
-    void setOrderAlterationIndicator(MappingAction[] actions, String erpNumber, SyncWorkOrderDocument splitDoc);
+    void setOrderAlterationIndicator(MappingAction[] outboundActions, String alterationId, SyncWorkOrderDocument syncWorkOrderDocument);
 
     /**
      * An overload that also collects processing messages, so problems can be reported without
      * aborting the whole mapping.
      */
-    boolean map(MappingAction[] actions, WorkOrder order, List<ProcessingMessage> appMessages) throws Exception;
+    boolean map(MappingAction[] actions, WorkOrder destinationWorkOrder, List<ProcessingMessage> messages) throws Exception;
 
     /**
      * Unlike the overloads above, this takes a single mapping action rather than an array.
      */
-    void mapOrderInfo(MappingAction actions, WorkOrder workOrder, List<ProcessingMessage> appMessages) throws Exception;
+    void mapOrderInfo(MappingAction orderAction, WorkOrder destinationWorkOrder, List<ProcessingMessage> messages) throws Exception;
 
-    void mapOrderOperationInfo(MappingAction actions, WorkOrder workOrder, List<ProcessingMessage> appMessages) throws Exception;
+    void mapOrderOperationInfo(MappingAction orderAction, WorkOrder destinationWorkOrder, List<ProcessingMessage> operationMessages) throws Exception;
 
-    void mapOrderRevisionDelta(MappingAction[] actions, SyncWorkOrderDocument doc);
+    void mapOrderRevisionDelta(MappingAction[] outboundActions, SyncWorkOrderDocument syncWorkOrderDocument);
 
 	/**
 	 * Yields an OrderID, not a plain string, despite what the name suggests.
 	 */
-	OrderID getRequestedOrderErpNumber(XmlObject rowDoc) throws MappingException;
+	OrderID getRequestedOrderErpNumber(XmlObject xmlObject) throws MappingException;
 
-	void mapOrderRequestReply(MappingAction actions, WorkOrderRequest order) throws MappingException, Exception ;
+	void mapOrderRequestReply(MappingAction actions, WorkOrderRequest workOrderRequest) throws MappingException, Exception ;
 
-    void mapWorkOrderRequest(MappingAction[] actions, ProcessProductionOrderDocument productionOrder);
+    void mapWorkOrderRequest(MappingAction[] outboundActions, ProcessProductionOrderDocument processProductionOrderDocument);
 }

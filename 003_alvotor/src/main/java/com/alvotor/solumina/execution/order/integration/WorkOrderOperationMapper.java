@@ -14,20 +14,20 @@ import org.openapplications.oagis.x9.OperationType;
  */
 public interface WorkOrderOperationMapper {
 	/**
-	 * hasSteps tells the mapper whether the operation carries steps, which can change the
+	 * addAliasPart tells the mapper whether the operation carries steps, which can change the
 	 * OperationType it produces.
 	 */
-	OperationType getOperationType(WorkOrderOperation workOrderOperation, WorkOrder shopOrder, boolean hasSteps);
+	OperationType getOperationType(WorkOrderOperation orderOperation, WorkOrder workOrder, boolean addAliasPart);
 
-	OperationID getOperationID(OperationType oper);
+	OperationID getOperationID(OperationType operationType);
 
-	boolean map(MappingAction[] actions, WorkOrderOperation operation) throws Exception;
+	boolean map(MappingAction[] inboundActions, WorkOrderOperation orderOperation) throws Exception;
 
-	boolean mapOperationChange(MappingAction[] actions, WorkOrderOperation operation) throws Exception;
+	boolean mapOperationChange(MappingAction[] inboundActions, WorkOrderOperation orderOperation) throws Exception;
 
 	/**
 	 * Copies user-configurable field values from the OAGIS user area onto the operation, using the
 	 * action code to decide how they apply.
 	 */
-	void mapOrderOperationUCFs(WorkOrderOperationUserAreaType operationUCFs, WorkOrderOperation pll, ActionCode action) throws Exception;
+	void mapOrderOperationUCFs(WorkOrderOperationUserAreaType workOrderOperationUserArea, WorkOrderOperation operation, ActionCode actionCode) throws Exception;
 }

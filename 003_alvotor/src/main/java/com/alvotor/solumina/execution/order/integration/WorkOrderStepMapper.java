@@ -11,7 +11,7 @@ public interface WorkOrderStepMapper {
 	/**
 	 * The previous step is passed in so the new step can be placed relative to it.
 	 */
-	WorkOrderStep getStep(StepType step, WorkOrderStep prevOperation) throws Exception;
+	WorkOrderStep getStep(StepType inStep, WorkOrderStep workOrderStep) throws Exception;
 
-	StepType getStepType(WorkOrderStep currentStep);
+	StepType getStepType(WorkOrderStep workOrderStep);
 }

@@ -12,6 +12,6 @@ public interface POLineMapper {
     /**
      * Declared to throw any Exception, so callers must handle checked failures from mapping.
      */
-    public void map(MappingAction[] mapactions, PO po) throws Exception;
+    public void map(MappingAction[] actions, PO po) throws Exception;
 
 }

@@ -15,19 +15,19 @@ public interface POMapper {
     /**
 	 * Gets po id from xml document.
 	 * 
-	 * @param doc XmlObject, must be instance of XSync
+	 * @param xmlObject XmlObject, must be instance of XSync
 	 * @return POId
 	 * @throws MappingException exception thrown if error occurs
 	 */
-	public POId getPOId(XmlObject doc) throws MappingException;
+	public POId getPOId(XmlObject xmlObject) throws MappingException;
 	
 	/**
 	 * Maps the given PO according to the mapping actions.
 	 * 
-	 * @param mapFlags MappingAction[]
-	 * @param po PO. The po whose data is mapped
+	 * @param inboundActions MappingAction[]
+	 * @param purchaseOrder PO. The po whose data is mapped
 	 * @return String The mapped po data.
 	 * @throws Exception exception thrown on error
 	 */
-	public String map(MappingAction[] mapFlags, PO po) throws Exception;
+	public String map(MappingAction[] inboundActions, PO purchaseOrder) throws Exception;
 }

@@ -13,6 +13,6 @@ public interface ReceivePOSyncPostProcessor {
 	 * Receives both the raw JMS message and the parsed document, so an implementation can read
 	 * message headers as well as content.
 	 */
-	public void postMessageProcessing(Message message, SyncPurchaseOrderDocument po);
+	public void postMessageProcessing(Message inboundMessage, SyncPurchaseOrderDocument inboundPOBod);
 
 }

@@ -14,10 +14,10 @@ public interface EmployeeWorkTimeMapper {
     /**
      * Fills the outbound document in place according to the mapping actions; nothing is returned.
      */
-    public void map(MappingAction[] mapactions, ProcessEmployeeWorkTimeDocument doc);
+    public void map(MappingAction[] outboundActions, ProcessEmployeeWorkTimeDocument destinationDocument);
     
     /**
      * Copies one work time entry from the XML type onto the given user activity.
      */
-    public void mapEmployeeWorkTime(EmployeeWorkTimeType employeeWorkTimeXml, UserActivity userActivity);
+    public void mapEmployeeWorkTime(EmployeeWorkTimeType employeeWorkTimeType, UserActivity newActivity);
 }

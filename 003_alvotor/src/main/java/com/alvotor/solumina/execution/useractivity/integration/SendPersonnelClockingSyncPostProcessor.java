@@ -8,5 +8,5 @@ public interface SendPersonnelClockingSyncPostProcessor
      * Runs on the outbound document after it is built, so changes made here are part of the
      * document that is sent.
      */
-    public void postMessageProcessing(ProcessEmployeeWorkTimeDocument doc);
+    public void postMessageProcessing(ProcessEmployeeWorkTimeDocument employeeWorkTimeDocument);
 }

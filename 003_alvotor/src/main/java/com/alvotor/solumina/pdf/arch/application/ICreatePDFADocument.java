@@ -8,9 +8,9 @@ public interface ICreatePDFADocument {
 	
 	/**
 	 * Converts the PDF documents of an order to PDF-A format.
-	 * @param aPoRef the order reference
+	 * @param orderId the order reference
 	 * @return String message
 	 */
-	public String generatePDFADocument(String aPoRef);
+	public String generatePDFADocument(String orderId);
 
 }

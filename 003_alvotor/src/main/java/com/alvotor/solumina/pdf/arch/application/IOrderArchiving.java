@@ -10,24 +10,24 @@ import java.util.Map;
 public interface IOrderArchiving
 {
 
-    public abstract void removeOrdersFromBatch(String poRef, String orderNumber, String status, String commentText);
+    public abstract void removeOrdersFromBatch(String orderId, String orderNo, String archBatchNo, String tag);
 
-    public abstract void validateAndInsertArchivingBatchNo(String poRef, String orderNos, String archivingStatus);
+    public abstract void validateAndInsertArchivingBatchNo(String orderIds, String batchNo, String batchDesc);
 
-    public abstract void updateBatchStatusToArchived(String poRef);
+    public abstract void updateBatchStatusToArchived(String batchNos);
 
-    public abstract void regenerateArchiveFile(String poRef, String commentText);
+    public abstract void regenerateArchiveFile(String orderId, String batchNo);
 
     /**
      * Splits the semicolon-separated input into rows, one map of column name to value per row.
      */
-    public abstract List<Map<String, Object>> getSemiColonSeparatedReviewedOrders(String distinctQryResultInSemiColonSeparated);
+    public abstract List<Map<String, Object>> getSemiColonSeparatedReviewedOrders(String orderIds);
 
     /**
-     * Archives every order listed in resultKeys for the given poRef, using the given due date.
+     * Archives every order listed in batchNo for the given poRef, using the given due date.
      */
-    public abstract void doArchivingProcessOnAllOrders(String PO_REF, String resultKeys, String DUE_DATE);
+    public abstract void doArchivingProcessOnAllOrders(String selectedOrderIds, String batchNo, String calledFrom);
 
-    public abstract void raiseErrorIfOrderArchivingIsStarted(String orderNos);
+    public abstract void raiseErrorIfOrderArchivingIsStarted(String orderId);
 
 }

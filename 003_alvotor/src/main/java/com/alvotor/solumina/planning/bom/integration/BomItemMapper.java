@@ -16,36 +16,36 @@ import org.openapplications.oagis.x9.BOMItemDataType;
  */
 public interface BomItemMapper {
 
-	BomItemId getBomItemId(BOMItemDataType bomItemData);
+	BomItemId getBomItemId(BOMItemDataType inboundBomItemDataType);
 
 	BOMItemDataType mapBOMItemType(BOMItemDataType bomItemData,
 			BomItem bomItem);
 
-	void map(MappingAction action, Bom data) throws Exception;
+	void map(MappingAction inboundAction, Bom destinationBom) throws Exception;
 
 	/**
 	 * Three overloads map one item into a BOM: the first takes no line number, the second adds
 	 * one, and the third also takes the target BomItem directly.
 	 */
-	void mapBomItem(BOMItemDataType bomItemData,Bom bom, ActionCode actionCode) throws Exception;
+	void mapBomItem(BOMItemDataType bomItemDataType,Bom destinationBom, ActionCode actionCode) throws Exception;
 
-	void mapBomItem(BOMItemDataType bomItemData,Bom bom, ActionCode actionCode,String lineNo) throws Exception;
+	void mapBomItem(BOMItemDataType bomItemDataType,Bom destinationBom, ActionCode actionCode,String positionNo) throws Exception;
 
-	void mapBomItem(BOMItemDataType bomItemData,ActionCode actionCode,String lineNo,BomItem bomItem,Bom bom) throws Exception;
+	void mapBomItem(BOMItemDataType bomItemDataType,ActionCode actionCode,String positionNo,BomItem destinationBomItem,Bom destinationBom) throws Exception;
 
-	void getBomItemSpecification(BOMItemDataType bomItemData, BomItem bomItem);
+	void getBomItemSpecification(BOMItemDataType inboundBomItemDataType, BomItem destinationBomItem);
 
 	/**
 	 * Maps the user-area part of an item message; the item number and site are passed in alongside
 	 * the message data.
 	 */
-	public String mapBOMItemDataUserArea(BOMItemDataType bomItemData, BomItem bomItem, ActionCode actionCode,
-			String itemNo, String siteId) throws Exception;
+	public String mapBOMItemDataUserArea(BOMItemDataType inboundBomItemDataType, BomItem destinationBomItem, ActionCode actionCode,
+			String effectivityType, String bomPhantomFlag) throws Exception;
 	
 	/**
-	 * Fills an alternate item of bomItem from the OAGIS alternate data, using the given line and
+	 * Fills an alternate item of destinationBomItem from the OAGIS alternate data, using the given line and
 	 * alternate id.
 	 */
-	public BomItemAlternate mapBomCompAltItem(BomItemAlternate bomItemAlternate,BomItem bomItem,AlternateItemType alternateItemType,String lineNo, BomItemAlternateId bomItemAlternateId) throws Exception ;
+	public BomItemAlternate mapBomCompAltItem(BomItemAlternate bomItemAlternate,BomItem destinationBomItem,AlternateItemType alternateItemType,String bomPhantomFlag, BomItemAlternateId bomItemAlternateId) throws Exception ;
 
 }

@@ -15,11 +15,11 @@ import org.apache.xmlbeans.XmlObject;
  */
 public interface BomItemReferenceDesignatorMapper {
 	BomItemRefDesId getBomItemRefDesId(
-			BOMItemReferenceDesignatorType bomItemReferenceDesignatorId, BomItemId bomItemId);
+			BOMItemReferenceDesignatorType bomItemRefDesType, BomItemId parentBomItemId);
 
-	BOMItemReferenceDesignatorType mapBOMItemReferenceDesignatorType(BomItemReferenceDesignator data);
+	BOMItemReferenceDesignatorType mapBOMItemReferenceDesignatorType(BomItemReferenceDesignator bomItemRefDes);
 
-	void map(MappingAction action, BomItem data);
+	void map(MappingAction inboundAction, BomItem destinationBomItem);
 
 	/**
 	 * Takes a generic XmlObject rather than a typed message.

@@ -14,20 +14,20 @@ import org.openapplications.oagis.x9.SyncBOMDocument;
  * Maps whole BOM documents to Bom entities and back, including header items and options.
  */
 public interface BomMapper {
-	BomId getBomId(BOMType bomType);
+	BomId getBomId(BOMType bomXml);
 
 	BomId getBomId(MappingAction action);
 
-	void map(MappingAction[] mappingActions, SyncBOMDocument data);
+	void map(MappingAction[] outboundActions, SyncBOMDocument destinationDocument);
 
 	/**
 	 * Unlike the void overload, this one returns a boolean and takes a raw List argument.
 	 */
-	boolean map(MappingAction[] mappingActions, Bom data, List list) throws Exception;
+	boolean map(MappingAction[] inboundActions, Bom destinationBom, List ecnList) throws Exception;
 
-	void mapBomOption(MappingAction action, Bom data) throws Exception;
+	void mapBomOption(MappingAction mappingAction, Bom destinationBom) throws Exception;
 
-	void mapBomHeaderItemData(Bom bom, BOMItemDataType bomItemData)
+	void mapBomHeaderItemData(Bom destinationBom, BOMItemDataType bomHeaderItemData)
 		throws Exception;
 
 }

@@ -9,5 +9,5 @@ public interface ReceiveBomSyncPostProcessor {
 	/**
 	 * Called with both the raw JMS message and the parsed SyncBOMDocument built from it.
 	 */
-	void postMessageProcessing(Message msg, SyncBOMDocument request);
+	void postMessageProcessing(Message inboundMessage, SyncBOMDocument syncBOMDocument);
 }

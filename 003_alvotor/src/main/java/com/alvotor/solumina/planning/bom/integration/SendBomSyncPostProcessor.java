@@ -7,5 +7,5 @@ public interface SendBomSyncPostProcessor {
 	/**
 	 * Receives the outgoing document only, with no JMS message alongside it.
 	 */
-	void postMessageProcessing(SyncBOMDocument syncBomDocument);
+	void postMessageProcessing(SyncBOMDocument outboundMessage);
 }

@@ -18,6 +18,6 @@ public interface EcnMapper {
     /**
      * Every mapping action is applied to the given request, which is changed in place.
      */
-    void map(MappingAction[] mappingActions, EngineeringChangeRequest legacyObj ) throws Exception;
-	public void mapChangeRequest(MappingAction mappingAction, RespondEngineeringChangeOrderDocument document);
+    void map(MappingAction[] inboundActions, EngineeringChangeRequest destinationEcn ) throws Exception;
+	public void mapChangeRequest(MappingAction outboundAction, RespondEngineeringChangeOrderDocument ecnDocument);
 }

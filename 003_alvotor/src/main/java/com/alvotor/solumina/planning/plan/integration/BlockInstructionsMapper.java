@@ -15,24 +15,24 @@ public interface BlockInstructionsMapper {
 	 * Reads the unit-of-work data from the given XML key into the block; failures surface as
 	 * checked exceptions.
 	 */
-	public void extractUnitOfWorkFromXml(XmlObject key, BlockInstructions block) throws Exception;
+	public void extractUnitOfWorkFromXml(XmlObject xmlObject, BlockInstructions blockInstructions) throws Exception;
 
 	/**
 	 * Writes the instruction's unit-of-work data into the given XML object.
 	 */
-	public void addUnitOfWorkToXml(BlockInstructions instruction, XmlObject xobj);
+	public void addUnitOfWorkToXml(BlockInstructions blockInstructions, XmlObject xmlObject);
 
-	public InventoryAllocationType obtainInventoryAllocation(XmlObject target);
+	public InventoryAllocationType obtainInventoryAllocation(XmlObject xmlObject);
 
-	public void map(MappingAction[] actions, XmlObject dest);
+	public void map(MappingAction[] outboundActions, XmlObject destinationXmlObject);
 
 	/**
 	 * Applies the actions to the block instruction and reports whether anything was mapped; may
 	 * throw on bad input.
 	 */
-	public boolean map(MappingAction[] actions, BlockInstructions blockInstruction) throws Exception;
+	public boolean map(MappingAction[] inboundActions, BlockInstructions destinationUnitOfWork) throws Exception;
 
-	public boolean mapPlanHeaderInstruction(MappingAction[] actions,
-			BlockInstructions blockInstruction) throws Exception;
+	public boolean mapPlanHeaderInstruction(MappingAction[] inboundActions,
+			BlockInstructions destinationUnitOfWork) throws Exception;
 
 }

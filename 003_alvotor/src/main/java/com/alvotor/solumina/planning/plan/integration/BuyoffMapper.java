@@ -8,11 +8,11 @@ import com.alvotor.solumina.planning.plan.Buyoff;
  * Converts buyoffs to and from both operation-level and standalone XML buyoff types.
  */
 public interface BuyoffMapper {
-	public Buyoff getBuyoff(OperationBuyoffType from);
+	public Buyoff getBuyoff(OperationBuyoffType operBuyoffXml);
 
-	public OperationBuyoffType getOperationBuyoffType(Buyoff from);
+	public OperationBuyoffType getOperationBuyoffType(Buyoff buyoff);
 	
-	public Buyoff getBuyoff(BuyoffType from);
+	public Buyoff getBuyoff(BuyoffType buyoffXml);
 	
-	public BuyoffType getBuyoffType(Buyoff from);
+	public BuyoffType getBuyoffType(Buyoff buyoff);
 }

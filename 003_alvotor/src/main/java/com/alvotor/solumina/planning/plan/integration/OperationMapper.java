@@ -8,16 +8,16 @@ import org.openapplications.oagis.x9.OperationType;
 public interface OperationMapper
 {
     /**
-     * Fills destOp from the XML operation and returns the resulting operation.
+     * Fills operation from the XML operation and returns the resulting operation.
      */
-    public Operation getOperation(OperationType operation, Operation destOp) throws Exception;
+    public Operation getOperation(OperationType operXml, Operation operation) throws Exception;
     
-    public OperationType getOperationType(Operation operation);
+    public OperationType getOperationType(Operation oper);
     
-    public void map(MappingAction[] actions, OperationType operation);
+    public void map(MappingAction[] outboundActions, OperationType operXml);
     
     /**
      * Applies the actions to the operation and returns whether mapping took place.
      */
-    public boolean map(MappingAction[] actions, Operation operation) throws Exception; 
+    public boolean map(MappingAction[] inboundActions, Operation destinationOperation) throws Exception; 
 }

@@ -9,14 +9,14 @@ import com.alvotor.solumina.planning.plan.ParametricDataCollection;
  */
 public interface ParametricDatColMapper
 {
-    public ParametricDataCollection getParametricDatCol(OperationDataCollectionType datCol);
+    public ParametricDataCollection getParametricDatCol(OperationDataCollectionType operDatColXml);
     
     public OperationDataCollectionType getOperationDataCollectionType(ParametricDataCollection datCol);
     
     /**
      * Only the standalone conversion from XML declares a checked exception.
      */
-    public ParametricDataCollection getParametricDatCol(DataCollectionType dataCollection) throws Exception;
+    public ParametricDataCollection getParametricDatCol(DataCollectionType datColXml) throws Exception;
     
-    public DataCollectionType getDataCollectionType(ParametricDataCollection parametricDataCollection);
+    public DataCollectionType getDataCollectionType(ParametricDataCollection datCol);
 }

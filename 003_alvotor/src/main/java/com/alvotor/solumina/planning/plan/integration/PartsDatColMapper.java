@@ -9,7 +9,7 @@ import org.openapplications.oagis.x9.InventoryAllocationType;
  */
 public interface PartsDatColMapper
 {
-    public PartDataCollection getPartsDatCol(InventoryAllocationType inventoryAllocationType) throws Exception;
+    public PartDataCollection getPartsDatCol(InventoryAllocationType invAllocTypeXml) throws Exception;
     
-    public InventoryAllocationType getInventoryAllocationType(PartDataCollection partDataCollection);
+    public InventoryAllocationType getInventoryAllocationType(PartDataCollection comp);
 }

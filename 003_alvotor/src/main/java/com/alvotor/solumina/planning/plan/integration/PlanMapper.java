@@ -17,25 +17,25 @@ public interface PlanMapper
      * Reads the plan identity from routing XML, raising a MappingException when it cannot be
      * mapped.
      */
-    public PlanID getPlanId(XmlObject routingType) throws MappingException;
+    public PlanID getPlanId(XmlObject rootNoun) throws MappingException;
     
-    public void map(MappingAction[] actions, SyncRoutingDocument syncRoutingDocument);
+    public void map(MappingAction[] outboundActions, SyncRoutingDocument destinationDocument);
 
     /**
-     * Applies the actions to destPlan, adding any messages to the given list, and returns whether
+     * Applies the actions to destinationPlan, adding any messages to the given list, and returns whether
      * mapping took place.
      */
-    public boolean map(MappingAction[] actions, Plan destPlan, List messages) throws Exception;
+    public boolean map(MappingAction[] inboundActions, Plan destinationPlan, List ecnList) throws Exception;
 
     public String getXpath(Plan plan);
 
     /**
      * Builds the plan header from the routing under one action; messages are added to the list.
      */
-    public void constructPlanHeaderFromXml(RoutingType routingType, Plan plan, MappingAction action, List messages) throws Exception;
+    public void constructPlanHeaderFromXml(RoutingType routingType, Plan destinationPlan, MappingAction mappingAction, List ecnList) throws Exception;
     
     /**
      * Applies the actions to the plan's key information only.
      */
-    public boolean mapPlanKeyInfo(MappingAction[] actions, Plan plan);
+    public boolean mapPlanKeyInfo(MappingAction[] inboundActions, Plan plan);
 }

@@ -9,5 +9,5 @@ public interface ReceiveProcessRoutingSyncPostProcessor
     /**
      * Runs after a received routing sync message has been processed.
      */
-    public void postMessageProcessing(Message message, SyncRoutingDocument syncRoutingDocument);
+    public void postMessageProcessing(Message inboundMessage, SyncRoutingDocument syncRoutingDocument);
 }

@@ -11,13 +11,13 @@ import org.openapplications.oagis.x9.OpenAttachmentType;
  */
 public interface ReferencedObjectMapper {
 
-	public ReferencedObject getReferenceObject(OpenAttachmentType from);
+	public ReferencedObject getReferenceObject(OpenAttachmentType attachmentXml);
 
 	/**
 	 * Maps a document reference to a multimedia object; no reverse mapping is declared.
 	 */
-	public MultimediaObject getMmObject(DocumentReferenceType from);
+	public MultimediaObject getMmObject(DocumentReferenceType docRefXml);
 
-	public OpenAttachmentType getOpenAttachmentType(ReferencedObject from);
+	public OpenAttachmentType getOpenAttachmentType(ReferencedObject refObject);
 
 }

@@ -11,5 +11,5 @@ public interface StandardOperationMessageProcessor
     /**
      * Processes a standard operation message from its header, properties and XML body.
      */
-    public void doStandardOperationProcessing(Map header, Map properties, XmlObject in, MessageLoggerParams messageLoggerParams) throws Exception;
+    public void doStandardOperationProcessing(Map actionMap, Map nounMap, XmlObject inboundBOD, MessageLoggerParams messageLoggerParams) throws Exception;
 }

@@ -7,9 +7,9 @@ import org.openapplications.oagis.x9.StepType;
 public interface StepMapper
 {    
     /**
-     * Fills destStep from the XML step and returns it.
+     * Fills currentStep from the XML step and returns it.
      */
-    public Step getStep(StepType stepType, Step destStep) throws Exception;
+    public Step getStep(StepType stepXml, Step currentStep) throws Exception;
     
-    public StepType getStepType(Step step);
+    public StepType getStepType(Step currentStep);
 }

@@ -9,7 +9,7 @@ import org.openapplications.oagis.x9.ToolAllocationType;
  */
 public interface ToolsDatColMapper
 {
-    public ToolDataCollection getToolsDatCol(ToolAllocationType toolAllocationType) throws Exception;
+    public ToolDataCollection getToolsDatCol(ToolAllocationType toolAllocTypeXml) throws Exception;
     
-    public ToolAllocationType getToolAllocationType(ToolDataCollection toolDataCollection);
+    public ToolAllocationType getToolAllocationType(ToolDataCollection tool);
 }

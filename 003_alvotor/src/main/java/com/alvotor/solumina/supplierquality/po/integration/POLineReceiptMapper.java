@@ -17,46 +17,46 @@ public interface POLineReceiptMapper {
     /**
      * Extract the purchase order receipt number from the OAGIS Receive Receipt BOD.
      *
-     * @param receivePOLineReceiptBOD the OAGIS Receive Purchase Line Receipt BOD this is an XMLObject containing a ProcessReceiveReceipt
+     * @param xmlObject the OAGIS Receive Purchase Line Receipt BOD this is an XMLObject containing a ProcessReceiveReceipt
      *                                in the form of a ProcessReceiveReceiptDocument.
      * @return the receipt number as a String, or null if it couldn't be mapped from the provided ProcessReceiveReceipt.
      * @throws MappingException if there's a serious problem mapping the receipt number.
      */
-    String getPOLineReceiptNumber(XmlObject receivePOLineReceiptBOD) throws MappingException;
+    String getPOLineReceiptNumber(XmlObject xmlObject) throws MappingException;
 
     /**
      * Performs the provided mapping action(s) to the specified purchase order receipt.
      *
-     * @param mappingActions  the mapping action(s) to be performed on the purchase order receipt.
-     * @param poLineReceipt the purchase order receipt to be mapped.
+     * @param inboundActions  the mapping action(s) to be performed on the purchase order receipt.
+     * @param pOLineReceipt the purchase order receipt to be mapped.
      * @throws Exception 
      */
-    void map(MappingAction[] mappingActions, POLineReceipt poLineReceipt) throws Exception;
+    void map(MappingAction[] inboundActions, POLineReceipt pOLineReceipt) throws Exception;
 
     /**
      * Extract the purchase order receipt header information from the OAGIS Receive BOD.
      *
-     * @param receiveDeliveryDoc document that represents an OAGIS Receive Receipt BOD.
-     * @param poLineReceipt PO Line Receipt domain object.
+     * @param receiptDeliveryType document that represents an OAGIS Receive Receipt BOD.
+     * @param pOLineReceipt PO Line Receipt domain object.
      */
-    void extractPOLineReceiptHeaderFromXml(ReceiveDeliveryType receiveDeliveryDoc, POLineReceipt poLineReceipt) throws Exception;
+    void extractPOLineReceiptHeaderFromXml(ReceiveDeliveryType receiptDeliveryType, POLineReceipt pOLineReceipt) throws Exception;
 
     /**
      * Extract the purchase order receipt item information from the OAGIS Receive BOD.
      *
-     * @param receiveDeliveryDoc document that represents an OAGIS Receive Receipt BOD.
-     * @param poLineReceipt PO Line Receipt domain object.
+     * @param receiptDeliveryType document that represents an OAGIS Receive Receipt BOD.
+     * @param pOLineReceipt PO Line Receipt domain object.
      * @throws Exception 
      */
-    void extractPOLineReceiptItemFromXml(ReceiveDeliveryType receiveDeliveryDoc, POLineReceipt poLineReceipt) throws Exception;
+    void extractPOLineReceiptItemFromXml(ReceiveDeliveryType receiptDeliveryType, POLineReceipt pOLineReceipt) throws Exception;
 
     /**
      * Extract the purchase order receipt item-ucf information from the OAGIS Receive BOD.
      *
-     * @param receiveDeliveryDoc document that represents an OAGIS Receive BOD.
+     * @param receiptDeliveryType document that represents an OAGIS Receive BOD.
      * @param receiveDeliveryItem Receive Delivery domain object.
      * @throws Exception 
      */
-    ReceiveDeliveryItem extractPOLineReceiptItemUcfsFromXml(ReceiveDeliveryType receiveDeliveryDoc, ReceiveDeliveryItem receiveDeliveryItem, int index) throws Exception;
+    ReceiveDeliveryItem extractPOLineReceiptItemUcfsFromXml(ReceiveDeliveryType receiptDeliveryType, ReceiveDeliveryItem receiveDeliveryItem, int index) throws Exception;
 
 }

@@ -13,9 +13,9 @@ public interface ReceivePOLineReceiptPostProcessor {
     /**
      * Performs the post processing logic after all of the POLineReceipts within the message have been processed.
      *
-     * @param message the original JMS message having an encoded PO Line Receipt(s) that has completed processing.
-     * @param receivePOLineReceiptBOD the OAGIS ProcessReceiveDeliveryDocument BOD that contains the PO Line Receipt(s) that has completed processing.
+     * @param inboundMessage the original JMS message having an encoded PO Line Receipt(s) that has completed processing.
+     * @param inboundPOBod the OAGIS ProcessReceiveDeliveryDocument BOD that contains the PO Line Receipt(s) that has completed processing.
      */
-    void postMessageProcessing(Message message, ProcessReceiveDeliveryDocument receivePOLineReceiptBOD);
+    void postMessageProcessing(Message inboundMessage, ProcessReceiveDeliveryDocument inboundPOBod);
 
 }

@@ -16,7 +16,7 @@ import org.openapplications.oagis.x9.PartyMasterType;
  * Maps inbound OAGIS party master and contact data onto supplier records.
  */
 public interface SupplierMapper {
-	  public String getSupplierId(PartyMasterType partyMaster) throws MappingException;
+	  public String getSupplierId(PartyMasterType supplier) throws MappingException;
 
 	  /**
 	   * The boolean result is declared without a stated meaning; callers must follow the
@@ -30,14 +30,14 @@ public interface SupplierMapper {
 	   */
 	  public SupplierContactId getSupplierContactId(String supplierId, ContactType contact) throws MappingException;
 
-	  public boolean mapSupplierContact(List<MappingAction> mappingActions, SupplierContact supplierContact, Supplier supplier)
+	  public boolean mapSupplierContact(List<MappingAction> mappingActions, SupplierContact contact, Supplier supplier)
 	      throws MappingException;
 
-	  public void mapPhoneNumber(SupplierContact supplierContact, CommunicationType communication) throws MappingException;
+	  public void mapPhoneNumber(SupplierContact contact, CommunicationType communication) throws MappingException;
 
 	  /**
 	   * The fax number is passed separately from the communication element, so it may not come
 	   * from that element.
 	   */
-	  public void mapFaxNo(SupplierContact supplierContact, CommunicationType communication, String faxNo) throws MappingException;
+	  public void mapFaxNo(SupplierContact contact, CommunicationType communication, String channelCode) throws MappingException;
 	}

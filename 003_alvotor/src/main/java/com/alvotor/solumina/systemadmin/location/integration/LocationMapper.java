@@ -19,90 +19,90 @@ public interface LocationMapper {
     /**
      * Map location info from the xml to the department entity.
      * 
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param targetDepartment The destination for the location data.
+     * @param inboundActions The mapping actions to perform while mapping.
+     * @param destinationDepartment The destination for the location data.
      * @return True for new records, false for existing.
      * @throws Exception
      */
-    public boolean mapDepartment(final MappingAction[] mappingActions, final WorkDepartment targetDepartment)
+    public boolean mapDepartment(final MappingAction[] inboundActions, final WorkDepartment destinationDepartment)
         throws Exception;
 
     /**
      * Map location info from the xml to the location entity.
      * 
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param targetLocation The destination for the location data.
+     * @param inboundActions The mapping actions to perform while mapping.
+     * @param destinationLocation The destination for the location data.
      * @return True for new records, false for existing.
      * @throws Exception
      */
-    public boolean mapLocation(final MappingAction[] mappingActions, final WorkLocation targetLocation)
+    public boolean mapLocation(final MappingAction[] inboundActions, final WorkLocation destinationLocation)
         throws Exception;
 
     /**
      * Map location info from the xml to the center entity.
      * 
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param targetCenter The destination for the location data.
+     * @param inboundActions The mapping actions to perform while mapping.
+     * @param destinationCenter The destination for the location data.
      * @return True for new records, false for existing.
      * @throws Exception
      */
-    public boolean mapCenter(final MappingAction[] mappingActions, final WorkCenter targetCenter)
+    public boolean mapCenter(final MappingAction[] inboundActions, final WorkCenter destinationCenter)
         throws Exception;
 
     /**
      * Method for getting the parent work location.
      * 
-     * @param source The xml representing the Location collection.
+     * @param locationXml The xml representing the Location collection.
      * @return the parent WorkLocationId.
      */
-    public WorkLocationId getParentWorkLocation(final LocationType source);
+    public WorkLocationId getParentWorkLocation(final LocationType locationXml);
 
     /**
      * Method for getting the parent work department.
      * 
-     * @param source The xml representing the Location collection.
+     * @param locationXml The xml representing the Location collection.
      * @return the parent WorkDepartmentId.
      */
-    public WorkDepartmentId getParentWorkDepartment(final LocationType source);
+    public WorkDepartmentId getParentWorkDepartment(final LocationType locationXml);
 
     /**
      * Method for getting the location id.
      * 
-     * @param source The xml representing the Location collection.
+     * @param locationType The xml representing the Location collection.
      * @return the location id.
      */
-    public Object getLocationId(final LocationType source);
+    public Object getLocationId(final LocationType locationType);
 
     /**
      * Merges persistent Location data with the location Info contained in the
      * sync location message.
      * 
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param source The sync location message.
+     * @param outboundActions The mapping actions to perform while mapping.
+     * @param destinationDocument The sync location message.
      * @throws Exception
      */
-    public void map(final MappingAction[] mappingActions, final SyncLocationDocument source)
+    public void map(final MappingAction[] outboundActions, final SyncLocationDocument destinationDocument)
         throws Exception;
 
     /**
      * Transforms information from the sync message into the persistent
      * domain model format.
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param targetDepartment The destination department.
+     * @param cascadeActions The mapping actions to perform while mapping.
+     * @param destinationDepartment The destination department.
      * @throws Exception
      */
-    public void mapLocationDepartmentCenter(final MappingAction[] mappingActions,
-            final WorkDepartment targetDepartment) throws Exception;
+    public void mapLocationDepartmentCenter(final MappingAction[] cascadeActions,
+            final WorkDepartment destinationDepartment) throws Exception;
 
     /**
      * Merges persistent Department data with the department Info contained in
      * the sync message.
      * 
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param targetLocation The destination location.
+     * @param cascadeActions The mapping actions to perform while mapping.
+     * @param location The destination location.
      * @throws Exception
      */
-    public void mapLocationDepartment(final MappingAction[] mappingActions, final WorkLocation targetLocation)
+    public void mapLocationDepartment(final MappingAction[] cascadeActions, final WorkLocation location)
         throws Exception;
 
 }

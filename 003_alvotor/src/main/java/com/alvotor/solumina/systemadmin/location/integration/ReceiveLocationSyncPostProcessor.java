@@ -9,6 +9,6 @@ import org.openapplications.oagis.x9.SyncLocationDocument;
  * parsed document.
  */
 public interface ReceiveLocationSyncPostProcessor {
-    void postMessageProcessing(Message msg, SyncLocationDocument synDoc);
+    void postMessageProcessing(Message inboundMessage, SyncLocationDocument inboundLocationBod);
 
 }

@@ -15,43 +15,43 @@ import java.util.List;
 public interface OperTypeApplication {
 
     /**
-     * Gets operation type data from the system according to the given operationTypeIds.
-     * @param operationTypeIds An array of operationTypeId objects. Each id in this array represents the operationTypeId of the
+     * Gets operation type data from the system according to the given operationTypeList.
+     * @param operationTypeList An array of operationTypeId objects. Each id in this array represents the operationTypeId of the
      * operation type that is to be retrieved.
      * @return An array of OperType objects that was retrieved from the database
      * @throws Exception
      *             if there are problems fetching the operation types.
      */
-    public OperType[] findOperationType(OperationTypeId[] operationTypeIds) throws Exception;
+    public OperType[] findOperationType(OperationTypeId[] operationTypeList) throws Exception;
 
     /**
      * Removes OperTypes
      * 
-     * @param operationTypes Array of <code>OperType</code>s to remove.
+     * @param operTypeList Array of <code>OperType</code>s to remove.
      * @throws ValidationException
      * @throws SoluminaApplicationException
      */
-    public List<ProcessingMessage> removeOperTypes(OperType[] operationTypes) throws SoluminaApplicationException,
+    public List<ProcessingMessage> removeOperTypes(OperType[] operTypeList) throws SoluminaApplicationException,
             ValidationException;
 
     /**
      * Saves new OperTypes
      * 
-     * @param operationTypes operationType objects to be saved
+     * @param operTypeList operationType objects to be saved
      * @throws ValidationException
      * @throws SoluminaApplicationException
      */
-    public List<ProcessingMessage> addNewOperTypes(OperType[] operationTypes) throws ValidationException,
+    public List<ProcessingMessage> addNewOperTypes(OperType[] operTypeList) throws ValidationException,
             SoluminaApplicationException;
 
     /**
      * Saves Changes to Existing OperTypes
      * 
-     * @param operationTypes
+     * @param operTypeList
      * @throws ValidationException
      * @throws SoluminaApplicationException
      */
-    public List<ProcessingMessage> saveExistingOperTypes(OperType[] operationTypes) throws ValidationException,
+    public List<ProcessingMessage> saveExistingOperTypes(OperType[] operTypeList) throws ValidationException,
             SoluminaApplicationException;
 
 }

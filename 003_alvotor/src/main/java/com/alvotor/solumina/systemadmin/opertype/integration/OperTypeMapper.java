@@ -17,18 +17,18 @@ public interface OperTypeMapper {
     /**
      * Creates the operationTypeId from the xml.
      * 
-     * @param source source xml
+     * @param xmlObject source xml
      * @return operationTypeId object
      * @throws MappingException
      */
-    public OperationTypeId getOperationTypeId(XmlObject source) throws MappingException;
+    public OperationTypeId getOperationTypeId(XmlObject xmlObject) throws MappingException;
 
     /**
      * Map OperType information from the xml to the OperType entity.
      * 
-     * @param mappingActions The mapping actions to perform while mapping.
-     * @param target The OperType entity to map into
+     * @param actions The mapping actions to perform while mapping.
+     * @param operType The OperType entity to map into
      * @throws Exception
      */
-    public String map(final MappingAction[] mappingActions, final OperType target) throws Exception;
+    public String map(final MappingAction[] actions, final OperType operType) throws Exception;
 }

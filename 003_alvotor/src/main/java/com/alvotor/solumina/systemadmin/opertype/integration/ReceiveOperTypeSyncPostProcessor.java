@@ -10,9 +10,9 @@ import org.openapplications.oagis.x9.SyncRecordDocument;
  */
 public interface ReceiveOperTypeSyncPostProcessor {
     /**
-    * @param jmsMessage
-    * @param syncRecord
+    * @param inboundMessage
+    * @param inboundUserBod
     */
-    void postMessageProcessing(Message jmsMessage, SyncRecordDocument syncRecord);
+    void postMessageProcessing(Message inboundMessage, SyncRecordDocument inboundUserBod);
 
 }

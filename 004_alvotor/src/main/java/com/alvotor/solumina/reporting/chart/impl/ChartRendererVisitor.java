@@ -7,12 +7,12 @@ import com.alvotor.solumina.reporting.chart.ChartDataset;
  */
 public interface ChartRendererVisitor {
 
-   public Object createMeterChart(MeterChart meterChart, ChartDataset data);
+   public Object createMeterChart(MeterChart chart, ChartDataset ds);
 
-   public Object createBarChart(BarChart barChart, ChartDataset data);
+   public Object createBarChart(BarChart chart, ChartDataset ds);
 
-   public Object createLineChart(LineChart lineChart, ChartDataset data);
+   public Object createLineChart(LineChart chart, ChartDataset ds);
 
-   public Object createPieChart(PieChart pieChart, ChartDataset data);
+   public Object createPieChart(PieChart chart, ChartDataset ds);
 
 }

@@ -12,9 +12,9 @@ public interface PersonnelSecurityGroupMapper {
 	 * Applies the actions, in order, to the given user; actions on other kinds of element are
 	 * skipped.
 	 *
-	 * @param actions The mapping actions of the user.
-	 * @param user The user the data is mapped onto.
+	 * @param mappingActions The mapping actions of the user.
+	 * @param targetObject The user the data is mapped onto.
 	 */
-	public void map(MappingAction[] actions, User user) throws Exception;
+	public void map(MappingAction[] mappingActions, User targetObject) throws Exception;
 
 }

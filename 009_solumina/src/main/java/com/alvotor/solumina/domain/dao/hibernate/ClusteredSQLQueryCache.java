@@ -115,7 +115,7 @@ public abstract class ClusteredSQLQueryCache extends DefaultQueryCache implement
 
 	/**
 	 * invalidate given regions now.
-	 * @param regionNames
+	 * @param regions
 	 */
-	protected abstract void invalidateNow(Set<String> regionNames);
+	protected abstract void invalidateNow(Set<String> regions);
 }

@@ -19,25 +19,25 @@ public interface IOrderArchivingDao {
 
     /**
      * Finds all related orders either by batch id or document id defined in Archive Document
-     * @param orderNo the orderNo
+     * @param orderId the orderId
      * @return list of related orders
      */
-    List<Map<String, String>> getAllOrdersInfo(String orderNo);
+    List<Map<String, String>> getAllOrdersInfo(String orderId);
 
     /**
      * Finds all related orders by batch id in archive document
-     * @param batchId the batch id
-     * @param orderNo the orderNo
+     * @param orderId the batch id
+     * @param batchNo the batchNo
      * @return map of order data
      */
-    List<Map<String, String>> getAllOrdersInfoFromBatch(String batchId, String orderNo);
+    List<Map<String, String>> getAllOrdersInfoFromBatch(String orderId, String batchNo);
 
     /**
      * This method will find out the information of the batch for given batch Id
-     * @param batchId - the batch Id
+     * @param batchNo - the batch Id
      * @return ArchiveBatch
      */
-    List<ArchiveBatch> getBatchInformation(String batchId);
+    List<ArchiveBatch> getBatchInformation(String batchNo);
 
     /**
      * This method will return the orderNo for given orderId
@@ -48,78 +48,78 @@ public interface IOrderArchivingDao {
 
     /**
      * Finds all the orders related to a particular order
-     * @param orderNo the order entity
-     * @param batchId the batch Id
+     * @param orderId the order entity
+     * @param status the batch Id
      * @return - the list super order documents
      */
-    List<ArchiveDocument> getArchiveOrderInfo(String orderNo, String batchId);
+    List<ArchiveDocument> getArchiveOrderInfo(String orderId, String status);
 
     /**
      * get the standard text data clob from SFFND_STD_TEXT
-     * @param stdTextId selected STD_TEXT_ID value
+     * @param stdTextObjectId selected STD_TEXT_ID value
      * @return List of Map containing teh query data
      */
-    Map<String, String> selectStdTextClobData(String stdTextId);
+    Map<String, String> selectStdTextClobData(String stdTextObjectId);
 
     /**
      * get the variables references in standard text SFFOP_CTL_STDTXT_VAR_REF
-     * @param stdTextId selected STD_TEXT_ID value
+     * @param stdTextObjectId selected STD_TEXT_ID value
      * @return List of Map containing the query data
      */
-    List<Map<String, String>> selectStdTextVarRefIds(String stdTextId);
+    List<Map<String, String>> selectStdTextVarRefIds(String stdTextObjectId);
 
     /**
      * Get the list of references objects in SFFOP_CTL_OBJ_REF for standard text data collection.
-     * @param stdTextId String value
+     * @param stdTextObjectId String value
      * @return List of Map containing the query data
      */
-    List<Map<String, String>> selectStdTextMMObjectRefIds(String stdTextId);
+    List<Map<String, String>> selectStdTextMMObjectRefIds(String stdTextObjectId);
 
     /**
      * Gets the variable value
-     * @param orderNo String value
-     * @param operSeq Number value
-     * @param stepSeq Number value
-     * @param varName String value
-     * @param rev String value
-     * @param sheet String value
-     * @param partNo String value
-     * @param varRefId String value
+     * @param orderId String value
+     * @param operKey Number value
+     * @param stepKey Number value
+     * @param refId String value
+     * @param srcRefId String value
+     * @param parentRefId String value
+     * @param parentObjectId String value
+     * @param level String value
      * @return VAR_VALUE
      */
-    String selectVarValue(String orderNo, Number operSeq, Number stepSeq, String varRefId,
-                           String varName, String partNo, String rev, String sheet);
+    String selectVarValue(String orderId, Number operKey, Number stepKey, String level,
+                           String refId, String parentObjectId, String srcRefId, String parentRefId);
 
     /**
      * Returns the  object id  for the standard text
-     * @param stdTextId String value
-     * @param orderNo String value
-     * @param operSeq Number value
-     * @param stepSeq Number value
-     * @param varRefId String value
+     * @param orderId String value
+     * @param refId String value
+     * @param operKey Number value
+     * @param stepKey Number value
+     * @param textType String value
      * @return OBJECT_ID
      */
-    String selectObjectIdForStdText(String stdTextId, String orderNo, Number operSeq, Number stepSeq,
-    		String varRefId);
+    String selectObjectIdForStdText(String orderId, String refId, Number operKey, Number stepKey,
+    		String textType);
 
     /**
      * Returns the variable reference values
-     * @param orderNo String value
-     * @param operSeq Number value
-     * @param stepSeq Number value
-     * @param varName String value
-     * @param rev String value
-     * @param partNo String value
+     * @param orderId String value
+     * @param operKey Number value
+     * @param stepKey Number value
+     * @param varRefId String value
+     * @param stdTextRefId String value
+     * @param textType String value
      * @return VAR_REF_ID
      */
-    String selectOperVarRefId(String orderNo, Number operSeq, Number stepSeq,
-            								String varName, String rev, String partNo);
+    String selectOperVarRefId(String orderId, Number operKey, Number stepKey,
+            								String varRefId, String stdTextRefId, String textType);
 
     /**
      * Returns the variable reference id recorded at order level for the given order number,
      * variable reference and batch id.
      */
-    String selectOrderVarRefId(String orderNo, String varRef, String batchId);
+    String selectOrderVarRefId(String orderId, String varRefId, String stdTextRefId);
 
     /**
      * get the object id from SFFOP_CTL_OBJ_REF
@@ -130,151 +130,151 @@ public interface IOrderArchivingDao {
 
     /**
      * Returns the Object Ids for standard text
-     * @param stdTextId string value
-     * @param objectId  string value
+     * @param stdTextObjectId string value
+     * @param refId  string value
      * @return  the query result
      */
-    List<Map<String, Object>> selectIllustrationsForStdText(String stdTextId, String objectId);
+    List<Map<String, Object>> selectIllustrationsForStdText(String stdTextObjectId, String refId);
 
     /**
      * Get the  object  for orders
-     * @param objectId    string value
+     * @param orderId    string value
      * @return  list of map containing the workorder illustration details
      */
-    List<Map<String, Object>> selectIllustrationsForOrder(String objectId, String batchId);
+    List<Map<String, Object>> selectIllustrationsForOrder(String orderId, String refId);
 
     /**
      * get the machine cycle info
-     * @param orderNo string value
+     * @param orderId string value
      * @return list of map containing the query data
      */
-    List<Map<String, Object>> selectMachineCycleInfoList(String orderNo);
+    List<Map<String, Object>> selectMachineCycleInfoList(String orderId);
     /**
      * get the order node  info from SFWID_ORDER_NODE
-     * @param orderNo String value
+     * @param orderId String value
      * @return list of the query data
      */
-    List<OrderNode> selectOrderNodes(String orderNo);
+    List<OrderNode> selectOrderNodes(String orderId);
 
     /**
      * get the order node link info from SFWID_ORDER_LINK
-     * @param orderNo String value
+     * @param orderId String value
      * @return list of the query data
      */
-    List<OrderLink> selectOrderLinks(String orderNo);
+    List<OrderLink> selectOrderLinks(String orderId);
 
     /**
      * Retrieve work order lot description.
      *
-     * @param orderNo Order Number value
+     * @param orderId Order Number value
      * @return List of map containing related work-orders
      */
-    List<LotDesc> selectWorkOrderLotDescritpion(String orderNo);
+    List<LotDesc> selectWorkOrderLotDescritpion(String orderId);
 
     /**
-     *This method will return splits and rework orders for given orderNo
-     * @param orderNo orderNo of current parent order
+     *This method will return splits and rework orders for given orderId
+     * @param orderId orderId of current parent order
      * @return related split workorder no and ws id
      */
-    List<Map<String, Object>> selectRelatedWorkOrders(String orderNo);
+    List<Map<String, Object>> selectRelatedWorkOrders(String orderId);
 
     /**
      * Gets the item type and item subtype based on Item No
      *
-     * @param itemNo Item No
+     * @param orderId Item No
      * @return Item Type/Subtype
      */
-    Map<String, String> selectItemTypeSubtype(String itemNo);
+    Map<String, String> selectItemTypeSubtype(String orderId);
 
 
     /**
      * Retrieve serial description.
      *
-     * @param orderNo Order Number value
+     * @param orderId Order Number value
      * @return List of map containing related work-orders
      */
-    List<SerialDesc> selectWorkOrderSerialDescritpion(String orderNo);
+    List<SerialDesc> selectWorkOrderSerialDescritpion(String orderId);
 
     /**
      * This method will return discrepancies list for a workorder.
      *
-     * @param orderNo orderNo of current parent order
+     * @param orderId orderId of current parent order
      * @return related discrepancies of parent work order
      */
-    List<Map<String, Object>> selectRelatedDiscrepancyInfoList(String orderNo);
+    List<Map<String, Object>> selectRelatedDiscrepancyInfoList(String orderId);
 
     /**
      * Inserts one batch information.
      */
-    void insertBatchWithArchiveReviewStatus(ArchiveBatch archiveBatch);
+    void insertBatchWithArchiveReviewStatus(ArchiveBatch archBatch);
 
     /**
      * Inserts one super order document.
      */
-    void insertArchiveDocument(ArchiveDocument archiveDocument);
+    void insertArchiveDocument(ArchiveDocument archDocument);
 
     /**
      * Updates batch to To Pdf Review status or Ready for Purge status.
-     * @param batchId batch Id
-     * @param status PDF archive status
+     * @param batchNo batch Id
+     * @param purgeHorizonMonths PDF archive status
      * @return count of updated record
      */
-    int updateBatchWithArchivedStatus(String batchId, int status);
+    int updateBatchWithArchivedStatus(String batchNo, int purgeHorizonMonths);
 
     /**
      * Updates archive document with new PDF archive status.
-     * @param batchId batch Id whose document needs to be updated
-     * @param orderID document Id to be updated
-     * @param PDf archive status, -1 means PDF archive failure, 1 means PDF archive success.
+     * @param batchNo batch Id whose document needs to be updated
+     * @param documentId document Id to be updated
+     * @param documentUrl archive status, -1 means PDF archive failure, 1 means PDF archive success.
      * @return count of updated record
      */
-    int updateArchiveDocument(String batchId, String orderID, String PDf);
+    int updateArchiveDocument(String batchNo, String documentId, String documentUrl);
 
     /**
      * Updates document with To Pdf Review status or To Purge status according to the status of other documents in same batch.
-     * @param documentId document Id to be updated
+     * @param batchNo document Id to be updated
      * @return count of updated record
      */
-    int updateDocumentWithArchivedStatus(String documentId);
+    int updateDocumentWithArchivedStatus(String batchNo);
 
 
     /**
      * batch will be updated to to pdf status only if it still has at least one document in PENDING status, else,
      * it will be updated to no to pdf status.
-     * @param batchId batch Id need to be evaluated
+     * @param batchNo batch Id need to be evaluated
      * @return true if the batch has at least one document in PENDING status, false if the batch have all of its
      * documents changed to TO_PDF/NO_TO_PDF/ARCHIVE_FAILED.
      */
-    boolean isAnyDocumentInPendingStatus(String batchId);
+    boolean isAnyDocumentInPendingStatus(String batchNo);
 
     /**
      * Deletes one archive document.
-     * @param batchId batch Id whose document to be deleted
-     * @param orderID document Id to be deleted
-     * @param PDf archive status
+     * @param documentId batch Id whose document to be deleted
+     * @param documentNo document Id to be deleted
+     * @param batchNo archive status
      * @return count of updated record
      */
-    int deleteArchiveDocumentRecord(String batchId, String orderID, String PDf);
+    int deleteArchiveDocumentRecord(String documentId, String documentNo, String batchNo);
 
     /**
      * Checking if the batch still has documents in it after some documents are updated to To Pdf Review status and sent by users.
-     * @param batchId batch Id to be updated
+     * @param batchNo batch Id to be updated
      * @return true if the batch has at least one document left, false if the batch has no document at all.
      */
-    boolean isAnyDocumentExistingInBatch(String batchId);
+    boolean isAnyDocumentExistingInBatch(String batchNo);
 
     /**
      * Deletes one batch.
-     * @param batchId the batch to be deleted
+     * @param batchNo the batch to be deleted
      * @return count of updated record
      */
-    int deleteBatch(String batchId);
+    int deleteBatch(String batchNo);
 
     /**
-     * Returns the archive document identified by batch id, order and the given PDf value, matching
+     * Returns the archive document identified by batch id, order and the given archDocumentNo value, matching
      * the key used by updateArchiveDocument and deleteArchiveDocumentRecord.
      */
-    ArchiveDocument selectArchiveDocument(String batchId, String order, String PDf);
+    ArchiveDocument selectArchiveDocument(String archBatchNo, String archDocumentId, String archDocumentNo);
 
     /**
      * Retrieve work order security group description.
@@ -287,106 +287,106 @@ public interface IOrderArchivingDao {
 
     /**
      *This method will return split orders for given order No where we don't look for status
-     * @param orderNo orderNo of current parent order
+     * @param orderId orderId of current parent order
      * @return related split workorder no ws id,  and order status
      */
-    List<Map<String, Object>> getSplitOrdersInfo(String orderNo, String PDF);
+    List<Map<String, Object>> getSplitOrdersInfo(String orderId, String splitOrderId);
 
 
     /**
      * get the order alteration info from SFGEN_ORDER_ALTERATION
-     * @param orderNo String value
+     * @param orderId String value
      * @return query result object
      */
-    List<Map<String, Object>> getOrderAlterationsInfo(String orderNo);
+    List<Map<String, Object>> getOrderAlterationsInfo(String orderId);
 
     /**
      * Lists the operation steps of the given order.
      */
-    List<Map<String, Object>> selectOperationSteps(String orderno);
+    List<Map<String, Object>> selectOperationSteps(String orderId);
 
     /**
      * Lists every authored control attached to the given object id.
      */
-    List<Map<String, Object>> selectAllAuthoredCtrls(String objectId);
+    List<Map<String, Object>> selectAllAuthoredCtrls(String orderId);
 
     /**
      * Returns part data collection details for one order step and master part number.
      */
-    List<Map<String, Object>> selectPartDataCollectionDetail(String orderNo, Number operSeq, Number stepSeq, String mstPartNo);
+    List<Map<String, Object>> selectPartDataCollectionDetail(String orderId, Number operKey, Number stepKey, String partDatColId);
 
     /**
      * Returns part information for one operation step, narrowed to the given component.
      */
-    List<Map<String, Object>> selectOperationPartInformation(String orderNo, Number operSeq, Number stepSeq, String component);
+    List<Map<String, Object>> selectOperationPartInformation(String orderId, Number operKey, Number stepKey, String refId);
 
     /**
      * Returns tool information for one operation step, narrowed to the given component; the first
      * argument is the order number position.
      */
-    List<Map<String, Object>> selectOperationToolInformation(String string, Number operSeq, Number stepSeq, String component);
+    List<Map<String, Object>> selectOperationToolInformation(String orderId, Number operKey, Number stepKey, String refId);
 
     /**
      * Returns tool data collection details for one step, item number and tool id.
      */
-    List<Map<String, Object>> selectToolDataCollectionDetail(String string, Number oper_seq, Number step_seq, String itemNo, String toolId);
+    List<Map<String, Object>> selectToolDataCollectionDetail(String orderId, Number operKey, Number stepKey, String toolId, String toolIndex);
 
     /**
      * Returns data collection authoring details for one order step and master part number.
      */
-    List<Map<String, Object>> selectDataCollectionAuthoringInformation(String orderNo, Number operSeq, Number stepSeq, String mstPartNo);
+    List<Map<String, Object>> selectDataCollectionAuthoringInformation(String orderId, Number operKey, Number stepKey, String refId);
 
     /**
      * Returns data collection details for a standard text at one step, master part number and
      * author id.
      */
-    List<Map<String, Object>> selectDataCollectionDetail(String stdTextId, Number operSeq, Number stepSeq, String mstPartNo, String authorId);
+    List<Map<String, Object>> selectDataCollectionDetail(String orderId, Number operKey, Number stepKey, String datColId, String dcIndex);
 
     /**
      * Lists the predecessor nodes of the given node within one order step.
      */
-    List<Map<String, Object>> selectPredecessorNodes(String orderNo, Number operSeq, Number stepSeq, String nodeId);
+    List<Map<String, Object>> selectPredecessorNodes(String orderId, Number operationKey, Number stepKey, String nodeType);
 
     /**
      * Lists illustrations for one operation step that match the given symbol object id.
      */
-    List<Map<String, Object>> selectIllustrationsForOper(String orderNo, Number operSeq, Number stepSeq, String symbolObjectId);
+    List<Map<String, Object>> selectIllustrationsForOper(String orderId, Number operKey, Number stepKey, String refId);
 
     /**
      * Lists operations of the order that share the execution order of the given operation and
      * step.
      */
-    List<Map<String, Object>> selectOpersWithSameExecOrder(String orderNo, Number operSeq, Number stepSeq);
+    List<Map<String, Object>> selectOpersWithSameExecOrder(String orderId, Number operKey, Number executionOrder);
 
     /**
      * Returns operation information for one operation sequence of the order.
      */
-    List<Map<String, Object>> selectOperationInformation(String orderNo, Number operSeq);
+    List<Map<String, Object>> selectOperationInformation(String orderId, Number stepKey);
 
     /**
      * Returns serial information for one operation sequence of the order.
      */
-    List<Map<String, Object>> selectOperationSerialInformation(String orderNo, Number operSeq);
+    List<Map<String, Object>> selectOperationSerialInformation(String orderId, Number operKey);
 
     /**
      * Returns the order information text stored for the given batch.
      */
-    String selectOrderInfoText(String batchId);
+    String selectOrderInfoText(String orderId);
 
     /**
      * Returns buyoff information for one operation step under the given top object id.
      */
-    List<Map<String, Object>> selectOperationBuyoffInformation(String orderNo,Number operSeq, Number step,String topObjectId);
+    List<Map<String, Object>> selectOperationBuyoffInformation(String orderId,Number operKey, Number stepKey,String refId);
 
     /**
      * Returns alias parts for the given part number as a raw list.
      */
-    List selectAliasPart(String roPartNo);
+    List selectAliasPart(String lotId);
 
     /**
      * Returns rows indicating whether the order is already archived or purged; an empty list means
      * neither.
      */
-    List<Map<String, String>> isOrderArchivedOrPurged(String orderNo);
+    List<Map<String, String>> isOrderArchivedOrPurged(String orderId);
     
 }

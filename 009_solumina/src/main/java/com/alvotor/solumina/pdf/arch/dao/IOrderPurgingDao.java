@@ -17,177 +17,177 @@ public interface IOrderPurgingDao {
     List<ArchiveBatch> selectArchivedBatches();
 
     // Find out all multimedia object ids referenced by purged order from related tables.
-    List<Map<String, String>> selectMMObjectsFromOrderRelatedTables(String ordreNo, String batchId);
+    List<Map<String, String>> selectMMObjectsFromOrderRelatedTables(String tableName, String batchNo);
     
     /**
      * Finds multimedia object ids referenced by a discrepancy's related tables within the given
      * batch.
      */
-    List<Map<String, String>> selectMMObjectsFromDiscrepancyRelatedTables(String discrepancyId, String batchId);
+    List<Map<String, String>> selectMMObjectsFromDiscrepancyRelatedTables(String tableName, String batchNo);
     
     
     // Delete all multimedia object related references from order related tables. These multimedia objects are not
     // deleted only their references are removed from the related order tables.
-    int deleteMMObjectsReferenceFromOrderRelatedTables(String parentPartNo, String batchId);
+    int deleteMMObjectsReferenceFromOrderRelatedTables(String tableName, String batchNo);
 
     // Delete all multimedia object related references from order related tables. These multimedia objects are not
     // deleted only their references are removed from the related discrepancy tables.
-    int deleteDiscrepancyItemMMObjects(String parentPartNo);
+    int deleteDiscrepancyItemMMObjects(String batchNo);
     
     // Delete all multimedia object related references from order related tables. These multimedia objects are not
     // deleted only their references are removed from the related discrepancy tables.
-    int deleteDiscrepancyItemMMObjectsHistory(String parentPartNo);
+    int deleteDiscrepancyItemMMObjectsHistory(String batchNo);
 
     // Delete all order alteration change log records for passed order number.
-    int updateOrderAlterationChangeLog(String orderNo);
+    int updateOrderAlterationChangeLog(String batchNo);
 
     // Delete texts attached to order.
-    int updateOrderText(String orderNo);
+    int updateOrderText(String batchNo);
 
     // Delete texts attached to order alterations.
-    int updateOrderTextAlteration(String orderNo);
+    int updateOrderTextAlteration(String batchNo);
 
     // Delete texts attached to change log entries of order.
-    int updateOrderTextHistory(String orderNo);
+    int updateOrderTextHistory(String batchNo);
 
     // Delete texts attached to work order operations.
-    int updateOperationText(String orderNo);
+    int updateOperationText(String batchNo);
 
     // Delete texts attached to work order operations alteration.
-    int updateOperationTextAlteration(String orderNo);
+    int updateOperationTextAlteration(String batchNo);
 
     // Delete texts attached to change log entires of work order operations.
-    int updateOperationTextHistory(String orderNo);
+    int updateOperationTextHistory(String batchNo);
 
     // Delete work order operation related embedded controls.
-    int updateOperationEmbeddedControls(String orderNo);
+    int updateOperationEmbeddedControls(String batchNo);
 
     // Delete all change log records of passed discrepancy.
-    int updateDiscrepancyChangeLog(String discrepancyId);
+    int updateDiscrepancyChangeLog(String batchNo);
 
     // Delete discrepancy item records.
-    int updateDiscrepancyItem(String discrepancyId);
+    int updateDiscrepancyItem(String batchNo);
 
     // Delete discrepancy item change log records.
-    int updateDiscrepancyItemHistory(String discrepancyId);
+    int updateDiscrepancyItemHistory(String batchNo);
 
     // Delete discrepancy item related short texts.
-    int updateDiscrepancyItemText(String discrepancyId);
+    int updateDiscrepancyItemText(String batchNo);
 
     // Delete discrepancy item related short text entries from change log.
-    int updateDiscrepancyItemTextHistory(String discrepancyId);
+    int updateDiscrepancyItemTextHistory(String batchNo);
 
     /**
      * Finds multimedia object ids referenced by order related tables.
      *
-     * @param orderNo Order nnumber
+     * @param objectIdList Order nnumber
      *
      * @return list of referenced objects
      *
      */
-    List<Map<String, String>> selectOrderRelatedReferencedObjectList(String orderNo);
+    List<Map<String, String>> selectOrderRelatedReferencedObjectList(String objectIdList);
 
     /**
      * Finds multimedia object ids embedded by passed multimedia object id.
      *
-     * @param objectId embedded object id
+     * @param objectIdList embedded object id
      *
      * @return list of embedded object id
      *
      */
-    List<Map<String, String>> selectEmbeddedObjectIdForObjectId(String objectId);
+    List<Map<String, String>> selectEmbeddedObjectIdForObjectId(String objectIdList);
 
     /**
      * Finds multimedia objects to be purged with their associated task ids.
      *
-     * @param batchId batch id
+     * @param objectIdList batch id
      *
      * @return list of referenced objects
      *
      */
-    List<Map<String, String>> selectMMObjectTaskIdsForPurge(String batchId);
+    List<Map<String, String>> selectMMObjectTaskIdsForPurge(String objectIdList);
 
     /**
      * Delete task being referenced by multimedia object, this task is used to perform checkout/checkin on object.
      *
-     * @param objectId Id of object being purged
+     * @param objectIdList Id of object being purged
      *
      * @return deletion count
      *
      */
-    int deleteMMObjectTaskSelectedForPurge(String objectId);
+    int deleteMMObjectTaskSelectedForPurge(String objectIdList);
 
     /**
      * Delete task associated with multimedia object to be purged.
      *
-     * @param taskId Task id associated with multimedia object that is going to be purged
+     * @param objectIdList Task id associated with multimedia object that is going to be purged
      *
      * @return deletion count
      *
      * */
-    int deleteTaskSelectedForPurge(String taskId);
+    int deleteTaskSelectedForPurge(String objectIdList);
 
     /**
      * Delete multimedia object to be purged
      *
-     * @param objectId multimedia object
+     * @param objectIdList multimedia object
      *
      * @return deletion count
      *
      */
-    int deleteMMObjectSelectedForPurge(String objectId);
+    int deleteMMObjectSelectedForPurge(String objectIdList);
 
     /**
      * Delete multimedia object security group
      *
-     * @param objectId multimedia object
+     * @param objectIdList multimedia object
      *
      * @return deletion count
      *
      */
-    int deleteMMObjectSecurityGroupSelectedForPurge(String objectId);
+    int deleteMMObjectSecurityGroupSelectedForPurge(String objectIdList);
 
     /**
      * Delete multimedia object hypertext references
      *
-     * @param objectId of multimedia object
+     * @param objectIdList of multimedia object
      *
      * @return deletion count
      *
      */
-    int deleteMMObjectHtrefSelectedForPurge(String objectId);
+    int deleteMMObjectHtrefSelectedForPurge(String objectIdList);
 
     /**
      * Delete multimedia object page image.
      *
-     * @param objectId of multimedia object
+     * @param objectIdList of multimedia object
      *
      * @return deletion count
      *
      */
-    int deleteMMObjectPageImage(String objectId);
+    int deleteMMObjectPageImage(String objectIdList);
 
     /**
      * Finds if any of other multimedia objects are embedding passed multimedia object id.
      *
-     * @param objectId object id
+     * @param objectIdList object id
      *
      * @return list of objects embedding the passed object id
      *
      */
-    List<Map<String, String>> selectEmbeddedObjectIdBeingReferenced(String objectId);
+    List<Map<String, String>> selectEmbeddedObjectIdBeingReferenced(String objectIdList);
 
     /**
      * Updates batch document with purge status.
-     * @param batchId batch Id
+     * @param batchNo batch Id
      * @return count of updated record
      */
-    int updateArchiveDocument(String batchId);
+    int updateArchiveDocument(String batchNo);
 
     /**
      * Updates batch to PDF archive status.
-     * @param batchId batch Id
+     * @param batchNo batch Id
      * @return count of updated record
      */
-    int updateArchiveBatch(String batchId);
+    int updateArchiveBatch(String batchNo);
 }

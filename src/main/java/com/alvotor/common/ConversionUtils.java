@@ -271,8 +271,7 @@ public class ConversionUtils
 	{
 		try {
 			// A null input casts without error and is returned as null.
-			Date toReturn = (Date)object;
-			return toReturn;
+			return (Date)object;
 		} catch (ClassCastException cce) {
 			// The ClassCastException is replaced, so only this message reaches the caller, not the
 			// original cause.

@@ -493,8 +493,7 @@ public class DomainObjectUnitUtils {
 	 * @return BomItemId
 	 */
 	public static BomItemId setUpBomItemId(String bomNo,String bomChg,String itemNo,String itemRev) {
-		BomItemId bomItemId = new BomItemId(bomNo, bomChg,itemNo, itemRev);
-		return bomItemId;
+		return new BomItemId(bomNo, bomChg,itemNo, itemRev);
 	}
 	
 	/**
@@ -584,12 +583,11 @@ public class DomainObjectUnitUtils {
 	 * @return PlanID object
 	 */
 	public static PlanID setPlanIDObject(String partNo, BigDecimal planVersion, BigDecimal planRevision) {
-		PlanID planID = new PlanID(partNo, "PART", "Assembly", null,
+		return new PlanID(partNo, "PART", "Assembly", null,
 				planVersion,
 				planRevision,
 				"Manufacturing",
 				"PLAN_NO");
-		return planID;
 	}
 	
 	/**
@@ -601,8 +599,7 @@ public class DomainObjectUnitUtils {
 	 * @return PlanRevId
 	 */
 	public static PlanRevId setPlanRevId(String planId,BigDecimal planVersion, BigDecimal planRevision, BigDecimal planAlterations ) {
-		final PlanRevId planRevId = new PlanRevId(planId, planVersion, planRevision, planAlterations);
-		return planRevId;
+		return new PlanRevId(planId, planVersion, planRevision, planAlterations);
 	}
 	
 	

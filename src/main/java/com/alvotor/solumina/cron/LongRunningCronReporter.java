@@ -104,9 +104,8 @@ public class LongRunningCronReporter extends SoluminaCronJob {
         }
 
         // Collected into a set, so a job key found running in both schedulers is listed once.
-        Set<JobKey> longRunningJobKeys = currentlyExecutingJobs.stream().filter(longRunningCrons()).map(toJobKey())
+        return currentlyExecutingJobs.stream().filter(longRunningCrons()).map(toJobKey())
                 .collect(Collectors.toSet());
-        return longRunningJobKeys;
     }
 
     private void sendNotifications(Set<JobKey> longRunningJobKeys, String usersToBeNotified) {

@@ -59,8 +59,7 @@ public class LoginController extends BaseRestController {
 			@RequestParam Map<String, String> parameters) throws HttpRequestMethodNotSupportedException {
 		// Unlike login, this call is not wrapped, so token endpoint errors propagate to the caller
 		// unchanged.
-		ResponseEntity<OAuth2AccessToken> oAuth2AccessToken = tokenEndPoint.postAccessToken(principal, parameters);
-		return oAuth2AccessToken;
+		return tokenEndPoint.postAccessToken(principal, parameters);
 	}
 
 	/**

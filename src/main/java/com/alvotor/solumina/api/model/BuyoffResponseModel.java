@@ -51,7 +51,7 @@ public class BuyoffResponseModel extends BaseResponseModel {
 	 */
 	public static BuyoffResponseModel fromBuyoffMap(Map<String, Object> buyoff) {
 
-		BuyoffResponseModel responseModel = new Builder()
+		return new Builder()
 			.buyoffId((String) buyoff.get("BUYOFF_ID"))
 			.buyoffType((String) buyoff.get("BUYOFF_TYPE"))
 			.buyoffTitle((String) buyoff.get("BUYOFF_TITLE"))
@@ -61,7 +61,6 @@ public class BuyoffResponseModel extends BaseResponseModel {
 			.percentQtyComplete((String) buyoff.get("PERCENT_QTY_COMPLETE"))
 			.optionalFlag((String) buyoff.get("OPTIONAL_FLAG"))
 			.build();
-		return responseModel;
 	}
 
 	public String getBuyoffId() {

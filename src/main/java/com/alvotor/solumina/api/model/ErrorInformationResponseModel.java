@@ -43,11 +43,9 @@ public class ErrorInformationResponseModel extends BaseResponseModel {
 	 * ClassCastException. A null map throws NullPointerException.
 	 */
 	public static ErrorInformationResponseModel fromErrorDetailsMap(Map<String, Object> errorDetails) {
-		ErrorInformationResponseModel responseModel = new ErrorInformationResponseModel.Builder()
+		return new ErrorInformationResponseModel.Builder()
 				.errorId((String) errorDetails.get("MSG_ID")).errorText((String) errorDetails.get("MSG_TEXT"))
 				.details((String) errorDetails.get("MSG_DETAILS")).build();
-
-		return responseModel;
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class PartResponseModel extends BaseResponseModel {
 	 */
 	public static PartResponseModel fromMapToModel(Map<String, Object> partMap) {
 		
-		PartResponseModel responseModel = new Builder()
+		return new Builder()
 											.partDatColId((String)partMap.get("PART_DAT_COL_ID"))
 											.partNo((String)partMap.get("PART_NO"))
 											.partChange((String)partMap.get("PART_CHG"))
@@ -74,8 +74,6 @@ public class PartResponseModel extends BaseResponseModel {
 											.partStatusDisp((String)partMap.get("PART_STATUS_DISP"))
 											.illustrationData((IllustrationResponseModel)partMap.get("DEFAULT_DOCUMENT"))
 											.build();
-		
-		return responseModel;
 	}
 	
 	public String getPartDatColId() {

@@ -80,8 +80,7 @@ public class SoluminaApiUitls {
 		// The body string is sent with a GET request; only the headers carry meaning here.
 		HttpEntity<String> entity = new HttpEntity<String>("parameters", headers);
 
-		ResponseEntity<T> result = restTemplate.exchange(uri, HttpMethod.GET, entity, clazz);
-		return result;
+		return restTemplate.exchange(uri, HttpMethod.GET, entity, clazz);
 	}
     
     public static Date parseStringToGeneralSpecificDate(String format, String value) {

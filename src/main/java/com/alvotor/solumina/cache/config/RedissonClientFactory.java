@@ -27,9 +27,7 @@ public class RedissonClientFactory extends AbstractFactoryBean<RedissonClient> {
 			.setMasterName(sentinelMaster)
 			.setMasterConnectionPoolSize(maxConnection);
 		
-		RedissonClient redisson = Redisson.create(config);
-		
-		return redisson;
+		return Redisson.create(config);
 	}
 
 	

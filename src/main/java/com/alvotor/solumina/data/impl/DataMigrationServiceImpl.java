@@ -241,16 +241,12 @@ public class DataMigrationServiceImpl implements DataMigrationService
 
     public String getExportDirectory()
     {
-        String exportDirectory = globalConfiguration.getParameterValue("FOUNDATION", "PLAN_EXPORT_PATH");
-
-        return exportDirectory;
+        return globalConfiguration.getParameterValue("FOUNDATION", "PLAN_EXPORT_PATH");
     }
 
     public String getImportDirectory()
     {
-        String importDirectory = globalConfiguration.getParameterValue("FOUNDATION", "PLAN_IMPORT_PATH");
-
-        return importDirectory;
+        return globalConfiguration.getParameterValue("FOUNDATION", "PLAN_IMPORT_PATH");
     }
 
     public void setWorkPackageDao(IWorkPackageDao workPackageDao)
@@ -898,26 +894,22 @@ public class DataMigrationServiceImpl implements DataMigrationService
 
     protected IPlanDao getPlanDao()
     {
-        IPlanDao planDao = (IPlanDao)SoluminaServiceLocator.locateService(IPlanDao.class);
-        return planDao;
+        return (IPlanDao)SoluminaServiceLocator.locateService(IPlanDao.class);
     }
 
     protected ITaskDao getTaskDao()
     {
-        ITaskDao taskDao = (ITaskDao)SoluminaServiceLocator.locateService(ITaskDao.class);
-        return taskDao;
+        return (ITaskDao)SoluminaServiceLocator.locateService(ITaskDao.class);
     }
 
     protected IQueue getQueue()
     {
-        IQueue queue = (IQueue)SoluminaServiceLocator.locateService(IQueue.class);
-        return queue;
+        return (IQueue)SoluminaServiceLocator.locateService(IQueue.class);
     }
 
     protected ITask getTask()
     {
-        ITask task = (ITask)SoluminaServiceLocator.locateService(ITask.class);
-        return task;
+        return (ITask)SoluminaServiceLocator.locateService(ITask.class);
     }
 
 

@@ -230,8 +230,7 @@ public class TableInfo {
 				values[i] = rs.getString(columnNames[i]);
 			}
 		}
-		Row row = new Row(values);
-		return row;
+		return new Row(values);
 	}
 	public boolean canInsertColumn(String name) {
 		// The name is upper cased, so the insertable set must hold upper case names; the set must

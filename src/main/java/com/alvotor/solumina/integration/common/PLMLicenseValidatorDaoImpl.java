@@ -32,7 +32,7 @@ public class PLMLicenseValidatorDaoImpl extends JdbcDaoSupport implements IPLMLi
 		
 		// Parameters are given in the procedure's order, authorization id first and logical id
 		// second; the output in slot 3 is the encrypted authorisation text.
-		String plmServerName = (String)getJdbcTemplate().execute("{call " + getSchemaPrefix() +
+		return (String)getJdbcTemplate().execute("{call " + getSchemaPrefix() +
 				"SFCORE_VALIDATE_PLM_REQUEST(?,?,?)}", new CallableStatementCallback() {
 			public Object doInCallableStatement(CallableStatement cs) throws SQLException,
 					DataAccessException {
@@ -45,7 +45,6 @@ public class PLMLicenseValidatorDaoImpl extends JdbcDaoSupport implements IPLMLi
 				return authId;
 			}
 		});
-		return plmServerName;
 
 	}
 

@@ -97,8 +97,7 @@ public abstract class ReceiveOAGISMessageEndpoint extends BaseWSMessageEndpoint 
 	protected XmlObject sendReply(MessageLoggerParams messageLoggerParams, ApplicationArea messageApplicationArea){
 		try {
 			new ReplyLoggerParamsImpl(messageLoggerParams.getServiceName()); 
-			XmlObject replyMessage = sendConfirmBOD.buildResponseConfirmBod(messageLoggerParams, (messageApplicationArea != null ? messageApplicationArea.getApplicationArea() : null));
-			return replyMessage;
+			return sendConfirmBOD.buildResponseConfirmBod(messageLoggerParams, (messageApplicationArea != null ? messageApplicationArea.getApplicationArea() : null));
 		} catch (Exception e) {
 			ReplyLoggerParams replyParams = new ReplyLoggerParamsImpl(getServiceName());
 			replyParams.setReplyCreationDate(new Date());

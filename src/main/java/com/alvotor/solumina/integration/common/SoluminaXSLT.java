@@ -52,8 +52,7 @@ public class SoluminaXSLT {
 
     public Templates createNewTemplates(Source xsltSource) {
         try {
-            Templates result = transformerFactory.newTemplates(xsltSource);
-            return result;
+            return transformerFactory.newTemplates(xsltSource);
         } catch (TransformerConfigurationException e) {
             // The cause is dropped, so only the source's toString identifies the failing
             // stylesheet.
@@ -71,8 +70,7 @@ public class SoluminaXSLT {
 
     public Transformer createNewTransformer(Source xsltSource) {
         try {
-            Transformer result = transformerFactory.newTransformer(xsltSource);
-            return result;
+            return transformerFactory.newTransformer(xsltSource);
         } catch (TransformerConfigurationException e) {
             throw new RuntimeException(">>Cannot create XSLT Transformer: " + xsltSource.toString() + "<<");
         }

@@ -106,7 +106,7 @@ public class MultimediaObjectApplicationDaoImpl extends JdbcDaoSupport implement
 		// The parameter indexes below follow the procedure signature by position. Adding, removing
 		// or reordering a parameter means renumbering every later index, including the OUT
 		// parameter at 25.
-		final String newObjectId = (String) getJdbcTemplate().execute("{call SFMFG.SFCORE_MM_OBJECT_IMPORT(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}", new CallableStatementCallback()
+		return (String) getJdbcTemplate().execute("{call SFMFG.SFCORE_MM_OBJECT_IMPORT(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}", new CallableStatementCallback()
 		{
 			@Override
 			public Object doInCallableStatement(CallableStatement cs) throws SQLException, DataAccessException
@@ -146,8 +146,6 @@ public class MultimediaObjectApplicationDaoImpl extends JdbcDaoSupport implement
 				return objectId;
 			}
 		});
-
-		return newObjectId;
 	}
 
 	/**

@@ -107,9 +107,8 @@ public class BomId
 	{
 		// workLoc is not part of this key although equals compares it, so two unequal ids can
 		// share a key string.
-		String str =  getBomNo() + getMfgBomChg() + getBomType() + getBomSubtype() + getMbomRevDate() +
+		return getBomNo() + getMfgBomChg() + getBomType() + getBomSubtype() + getMbomRevDate() +
 			partId.getItemNumber() + partId.getItemRevision();
-		return str;
 	}
 	
 	public String toString() {

@@ -37,8 +37,7 @@ public class BomItemRefDesId {
 	 * key.
 	 */
 	public String keyString() {
-		String keyString = getRefDes() + getParentBomItemId().keyString();
-		return keyString;
+		return getRefDes() + getParentBomItemId().keyString();
 	}
 	
 	/**

@@ -38,8 +38,7 @@ public class SqlMapCaRequestSourceGroupDaoImpl extends BaseSqlMapClientDaoSuppor
 	public CaRequestSourceGroup select( String caRequestSourceGroup ) {
 		// Yields null when no row has this exact key; callers use that null to report a missing
 		// group.
-		CaRequestSourceGroup record = ( CaRequestSourceGroup ) getSqlMapClientTemplate().queryForObject( "CaRequestSourceGroup.select", caRequestSourceGroup );
-		return record;
+		return ( CaRequestSourceGroup ) getSqlMapClientTemplate().queryForObject( "CaRequestSourceGroup.select", caRequestSourceGroup );
 	}
 
 	/**
@@ -50,8 +49,7 @@ public class SqlMapCaRequestSourceGroupDaoImpl extends BaseSqlMapClientDaoSuppor
 	@Override
 	public List selectInsensitive( String caRequestSourceGroup ) {
 		// Can return several rows that differ only in letter case.
-		List record = getSqlMapClientTemplate().queryForList( "CaRequestSourceGroup.selectInsensitive", caRequestSourceGroup );
-		return record;
+		return getSqlMapClientTemplate().queryForList( "CaRequestSourceGroup.selectInsensitive", caRequestSourceGroup );
 	}
 
 	@Override

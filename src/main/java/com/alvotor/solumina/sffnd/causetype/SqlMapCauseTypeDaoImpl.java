@@ -31,8 +31,7 @@ public class SqlMapCauseTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
      */
     @Override
     public CauseType select(CauseType causeTypeId) {
-        CauseType record = (CauseType) getSqlMapClientTemplate().queryForObject("CauseType.select", causeTypeId);
-        return record;
+        return (CauseType) getSqlMapClientTemplate().queryForObject("CauseType.select", causeTypeId);
     }
 
     /**
@@ -40,8 +39,7 @@ public class SqlMapCauseTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
      */
     @Override
     public List selectInsensitive(CauseType causeTypeId) {
-        List record = getSqlMapClientTemplate().queryForList("CauseType.selectInsensitive", causeTypeId);
-        return record;
+        return getSqlMapClientTemplate().queryForList("CauseType.selectInsensitive", causeTypeId);
     }
 
     /**

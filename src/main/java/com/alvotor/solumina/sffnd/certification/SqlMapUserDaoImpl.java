@@ -203,8 +203,7 @@ public class SqlMapUserDaoImpl extends BaseSqlMapClientDaoSupport implements IUs
     	ObjectQuery q = new ObjectQuery(UserCerts.class);
     	q.add(q.eq("id.userid", userId));
     	 	
-    	List<UserCerts> list = SoluminaServiceLocator.getDAO().select(q);
-    return list;
+    	return SoluminaServiceLocator.getDAO().select(q);
     }
     
     /**
@@ -217,8 +216,7 @@ public class SqlMapUserDaoImpl extends BaseSqlMapClientDaoSupport implements IUs
     	pq.add(pq.eq("id.userid", userId));
     	ObjectQuery q = new ObjectQuery(CertAlternate.class);
     	q.add(q.in("id.cert", pq));
-    	List<CertAlternate> list = SoluminaServiceLocator.getDAO().select(q);
-    return list;
+    	return SoluminaServiceLocator.getDAO().select(q);
     }
     
     private Map<String, CertDef> selectCerts(String userId)

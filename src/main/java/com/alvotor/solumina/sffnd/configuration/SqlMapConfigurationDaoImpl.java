@@ -28,17 +28,15 @@ public class SqlMapConfigurationDaoImpl extends BaseSqlMapClientDaoSupport imple
 	 */
 	public Configuration select(String configId) {
 		// Callers treat a null result as no row for this id.
-		Configuration record = (Configuration) getSqlMapClientTemplate().queryForObject("Configuration.select",
+		return (Configuration) getSqlMapClientTemplate().queryForObject("Configuration.select",
 				configId);
-		return record;
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
 	public List selectInsensitive(String configName) {
-		List record = getSqlMapClientTemplate().queryForList("Configuration.selectInsensitive", configName);
-		return record;
+		return getSqlMapClientTemplate().queryForList("Configuration.selectInsensitive", configName);
 	}
 
 	/**

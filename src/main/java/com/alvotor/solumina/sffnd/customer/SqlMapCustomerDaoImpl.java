@@ -30,8 +30,7 @@ public class SqlMapCustomerDaoImpl extends BaseSqlMapClientDaoSupport
      */
     public Customer select(String customerId) {
         // The result may be null when no row matches; callers check for that.
-        Customer record = (Customer)getSqlMapClientTemplate().queryForObject("Customer.select",customerId);
-        return record;
+        return (Customer)getSqlMapClientTemplate().queryForObject("Customer.select",customerId);
     }
     /**
      * Returns a list of customers matching the customer id, case insensitive.
@@ -40,9 +39,8 @@ public class SqlMapCustomerDaoImpl extends BaseSqlMapClientDaoSupport
      */
     public List selectInsensitive(String customerId) {
         // The result may hold several rows, since ids can differ only in case.
-        List record = getSqlMapClientTemplate().queryForList("Customer.selectInsensitive",
+        return getSqlMapClientTemplate().queryForList("Customer.selectInsensitive",
                 customerId);
-        return record;
     }
     
     

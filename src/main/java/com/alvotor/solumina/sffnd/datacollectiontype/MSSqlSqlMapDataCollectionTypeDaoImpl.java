@@ -7,13 +7,11 @@ public class MSSqlSqlMapDataCollectionTypeDaoImpl extends SqlMapDataCollectionTy
 	
 	@Override
 	public Double updateReferenceChk(String key) {
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.sqlServerUpdateReferenceChk", key);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.sqlServerUpdateReferenceChk", key);
 	}
 	
 	@Override
 	public Double updateSqaReferenceChk(String key) {
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.sqlServerUpdateSqaReferenceChk", key);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.sqlServerUpdateSqaReferenceChk", key);
 	}
 }

@@ -7,14 +7,12 @@ public class OracleSqlMapDataCollectionTypeDaoImpl extends SqlMapDataCollectionT
 
 	@Override
 	public Double updateReferenceChk(String key) {
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.oracleUpdateReferenceChk", key);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.oracleUpdateReferenceChk", key);
 	}
 	
 	@Override
 	public Double updateSqaReferenceChk(String key) {
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.oracleUpdateSqaReferenceChk", key);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.oracleUpdateSqaReferenceChk", key);
 	}
 
 }

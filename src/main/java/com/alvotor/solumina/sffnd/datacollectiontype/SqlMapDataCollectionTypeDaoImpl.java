@@ -25,27 +25,23 @@ public abstract class SqlMapDataCollectionTypeDaoImpl extends BaseSqlMapClientDa
 
 	@Override
 	public DataCollectionType select(String dataCollectionTypeId) {
-		DataCollectionType record = (DataCollectionType)getSqlMapClientTemplate().queryForObject("DataCollectionType.select", dataCollectionTypeId);
-		return record;
+		return (DataCollectionType)getSqlMapClientTemplate().queryForObject("DataCollectionType.select", dataCollectionTypeId);
 	}
 
 	@Override
 	public List selectInsensitive(String dataCollectionType) {
-		List record = getSqlMapClientTemplate().queryForList("DataCollectionType.selectInsensitive", dataCollectionType);
-		return record;
+		return getSqlMapClientTemplate().queryForList("DataCollectionType.selectInsensitive", dataCollectionType);
 	}
 
 	@Override
 	public Double selectDataPointCount(DataCollectionType dataColType) {
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.selectDataPointCount", dataColType);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.selectDataPointCount", dataColType);
 	}
 
 	@Override
 	public Double selectLowerData(Number dpSubgroupSize) {
 		// Runs the constant control limit statement for the given subgroup size.
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.selectConstantControlLimit", dpSubgroupSize);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionType.selectConstantControlLimit", dpSubgroupSize);
 	}
 	
 	@Override
@@ -80,14 +76,12 @@ public abstract class SqlMapDataCollectionTypeDaoImpl extends BaseSqlMapClientDa
 	
 	@Override
 	public DataCollectionTypeSelect selectDataCollectionTypeSelect(DataCollectionTypeSelect dataCollectionTypeSelect) {
-		DataCollectionTypeSelect dataCollectionTypeSelectToUpdate = (DataCollectionTypeSelect)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.select", dataCollectionTypeSelect);
-		return dataCollectionTypeSelectToUpdate;
+		return (DataCollectionTypeSelect)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.select", dataCollectionTypeSelect);
 	}
 
 	@Override
 	public List selectDataCollectionTypeSelectInsensitive(DataCollectionTypeSelect dataCollectionTypeSelect) {
-		List record = getSqlMapClientTemplate().queryForList("DataCollectionTypeSelect.selectInsensitive", dataCollectionTypeSelect);
-		return record;
+		return getSqlMapClientTemplate().queryForList("DataCollectionTypeSelect.selectInsensitive", dataCollectionTypeSelect);
 	}
 
 	@Override
@@ -105,8 +99,7 @@ public abstract class SqlMapDataCollectionTypeDaoImpl extends BaseSqlMapClientDa
 	public Double dcSelectableValueExist(String dataCollectionType) {
 		// Returns the number of selectable values for the type, so callers test it for zero rather
 		// than null.
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.selectSelectableValueCount", dataCollectionType);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.selectSelectableValueCount", dataCollectionType);
 	}
 
 	@Override
@@ -118,20 +111,17 @@ public abstract class SqlMapDataCollectionTypeDaoImpl extends BaseSqlMapClientDa
 	public Double isLastDCSelectableValue(DataCollectionTypeSelect dataCollectionTypeSelect) {
 		// Counts the selectable values matching the record, which callers use to find the last
 		// remaining value.
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.selectDCSelectableValueCount", dataCollectionTypeSelect);
-		return record;
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.selectDCSelectableValueCount", dataCollectionTypeSelect);
 	}
 	
 	@Override
 	public Double selectDCSelectableValueReferenceCount(Map parameterMap) {
-		Double record = (Double)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.selectDCSelectableValueRefCount", parameterMap);
-		return record;	
+		return (Double)getSqlMapClientTemplate().queryForObject("DataCollectionTypeSelect.selectDCSelectableValueRefCount", parameterMap);	
 	}
 
 	@Override
 	public List selectDataCollectionTypeSelectInsensitiveLineNo(DataCollectionTypeSelect dataCollectionTypeSelect) {
-		List record = getSqlMapClientTemplate().queryForList("DataCollectionTypeSelect.selectInsensitiveLineNo", dataCollectionTypeSelect);
-		return record;
+		return getSqlMapClientTemplate().queryForList("DataCollectionTypeSelect.selectInsensitiveLineNo", dataCollectionTypeSelect);
 	}
 
 }

@@ -38,9 +38,7 @@ public class OracleSqlMapDefectTypeDaoImpl extends BaseSqlMapClientDaoSupport im
 		// Builds a key-only object carrying just processType and defectTypeId as query parameters.
 		DefectType newDefect = new DefectType(processType, defectTypeId);
 		// Returns null when no row matches; callers treat null as "not found".
-		DefectType record = (DefectType) getSqlMapClientTemplate().queryForObject("DefectType.select", newDefect);
-
-		return record;
+		return (DefectType) getSqlMapClientTemplate().queryForObject("DefectType.select", newDefect);
 	}
 
 	/**
@@ -51,8 +49,7 @@ public class OracleSqlMapDefectTypeDaoImpl extends BaseSqlMapClientDaoSupport im
 	 * @return list of matching DefectType rows
 	 */
 	public List selectInsensitive(DefectType defectType) {
-		List record = getSqlMapClientTemplate().queryForList("DefectType.selectInsensitive", defectType);
-		return record;
+		return getSqlMapClientTemplate().queryForList("DefectType.selectInsensitive", defectType);
 	}
 	
 	/**

@@ -182,8 +182,7 @@ public class ProgramDef implements Serializable,  Program
 	 */
 	@Override
 	public ProgramId getProgramId(){
-		ProgramId id = new ProgramId(program);
-		return id;
+		return new ProgramId(program);
 	}
 	
 	/**

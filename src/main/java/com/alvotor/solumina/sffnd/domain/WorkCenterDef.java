@@ -264,9 +264,8 @@ public class WorkCenterDef implements Serializable, WorkCenter {
 		// Builds the id from location, department and center names. Requires both workDeptDef and
 		// its WorkLocDef to be non-null, otherwise this throws NullPointerException. A new object
 		// is made on every call.
-		WorkCenterId wcId = new WorkCenterId(workDeptDef.getWorkLocDef()
+		return new WorkCenterId(workDeptDef.getWorkLocDef()
 				.getWorkLoc(), workDeptDef.getWorkDept(), getWorkCenter());
-		return wcId;
 	}
 
 	public String getWorkCenterTitle() {

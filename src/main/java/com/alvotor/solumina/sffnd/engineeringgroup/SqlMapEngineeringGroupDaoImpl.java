@@ -20,14 +20,12 @@ public class SqlMapEngineeringGroupDaoImpl extends BaseSqlMapClientDaoSupport im
 
 	public EngineeringGroup select(String engineeringGroupId) {
 		// Returns null when no row matches the exact key.
-		EngineeringGroup record = (EngineeringGroup)getSqlMapClientTemplate().queryForObject("EngineeringGroup.select", engineeringGroupId);
-		return record;
+		return (EngineeringGroup)getSqlMapClientTemplate().queryForObject("EngineeringGroup.select", engineeringGroupId);
 	}
 
 	public List selectInsensitive(String engineeringGroupId) {
 		// May hold more than one row when keys differ only in case.
-		List record = (List)getSqlMapClientTemplate().queryForList("EngineeringGroup.selectInsensitive", engineeringGroupId);
-		return record;
+		return (List)getSqlMapClientTemplate().queryForList("EngineeringGroup.selectInsensitive", engineeringGroupId);
 	}
 
 	public void delete(EngineeringGroup key) {

@@ -20,14 +20,12 @@ public class SqlMapLaborSignOnTypeDaoImpl extends BaseSqlMapClientDaoSupport imp
 
 	public LaborSignOnType select(String laborSignOnType) {
 		// Returns null when no row matches the exact key.
-		LaborSignOnType record = (LaborSignOnType)getSqlMapClientTemplate().queryForObject("LaborSignOnType.select", laborSignOnType);
-		return record;
+		return (LaborSignOnType)getSqlMapClientTemplate().queryForObject("LaborSignOnType.select", laborSignOnType);
 	}
 
 	public List selectInsensitive(String laborSignOnType) {
 		// May hold several rows when keys differ only in case.
-		List record = (List)getSqlMapClientTemplate().queryForList("LaborSignOnType.selectInsensitive", laborSignOnType);
-		return record;
+		return (List)getSqlMapClientTemplate().queryForList("LaborSignOnType.selectInsensitive", laborSignOnType);
 	}
 
 	public void delete(LaborSignOnType key) {

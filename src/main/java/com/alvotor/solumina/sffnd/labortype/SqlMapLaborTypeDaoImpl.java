@@ -15,10 +15,9 @@ public class SqlMapLaborTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
 	
 	/** {@inheritDoc} */
 	public List selectInsensitive(String laborType) {
-		List records = (List) getSqlMapClientTemplate()
+		return (List) getSqlMapClientTemplate()
 		.queryForList(
 				"LaborType.selectInsensitive", laborType);
-		return records;
 	}
 	
 	/** {@inheritDoc} */
@@ -34,9 +33,8 @@ public class SqlMapLaborTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
 
 	/** {@inheritDoc} */	
 	public LaborType select(String laborType) {
-		LaborType record = (LaborType) getSqlMapClientTemplate()
+		return (LaborType) getSqlMapClientTemplate()
 				.queryForObject("LaborType.select", laborType);
-		return record;
 	}
 
 	/** {@inheritDoc} */	
@@ -62,18 +60,16 @@ public class SqlMapLaborTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
 	
 	/** {@inheritDoc} */
 	public List getAllNonObsoleteLaborTypes() {
-		List records = (List) getSqlMapClientTemplate()
+		return (List) getSqlMapClientTemplate()
 		.queryForList(
 				"LaborType.getAllNonObsoleteLaborTypes");
-		return records;
 	}
 	
 	/** {@inheritDoc} */
 	public List getAllLaborTypes() {
-		List records = (List) getSqlMapClientTemplate()
+		return (List) getSqlMapClientTemplate()
 		.queryForList(
 				"LaborType.getAllLaborTypes");
-		return records;
 	}
 	
 }

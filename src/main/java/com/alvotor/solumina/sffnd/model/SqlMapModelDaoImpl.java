@@ -22,15 +22,13 @@ public class SqlMapModelDaoImpl extends BaseSqlMapClientDaoSupport implements IM
 	@Override
 	public Model select(String modelId) {
 		// Returns null when no row matches, which callers treat as "not found".
-		Model record = (Model)this.getSqlMapClientTemplate().queryForObject("Model.select", modelId);
-		return record;
+		return (Model)this.getSqlMapClientTemplate().queryForObject("Model.select", modelId);
 	}
 
 
 	@Override
 	public List selectInsensitive(String modelId) {
-		List record = this.getSqlMapClientTemplate().queryForList("Model.selectInsensitive", modelId);
-		return record;
+		return this.getSqlMapClientTemplate().queryForList("Model.selectInsensitive", modelId);
 	}
 
 	@Override

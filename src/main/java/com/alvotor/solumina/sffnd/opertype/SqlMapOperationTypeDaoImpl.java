@@ -29,9 +29,8 @@ public class SqlMapOperationTypeDaoImpl extends BaseSqlMapClientDaoSupport imple
      */
     public OperationType select(String operationTypeId) {
         // Returns null when no row matches the exact key, which callers treat as not found.
-        OperationType record = (OperationType) getSqlMapClientTemplate().queryForObject("OperationType.select",
+        return (OperationType) getSqlMapClientTemplate().queryForObject("OperationType.select",
                 operationTypeId);
-        return record;
     }
 
     /*
@@ -41,8 +40,7 @@ public class SqlMapOperationTypeDaoImpl extends BaseSqlMapClientDaoSupport imple
     public List selectInsensitive(String operationTypeId) {
         // Can return more than one row when stored keys differ only in case, which is why callers
         // check the list size.
-        List record = getSqlMapClientTemplate().queryForList("OperationType.selectInsensitive", operationTypeId);
-        return record;
+        return getSqlMapClientTemplate().queryForList("OperationType.selectInsensitive", operationTypeId);
     }
 
     /*

@@ -35,10 +35,8 @@ public class SqlMapPackageActivityDaoImpl extends BaseSqlMapClientDaoSupport imp
 	public PackageActivity select(String activityName) {
 
 		// Returns null when no row matches the name. Callers treat null as not found.
-		PackageActivity record = (PackageActivity) (getSqlMapClientTemplate().queryForObject("PackageActivity.select",
+		return (PackageActivity) (getSqlMapClientTemplate().queryForObject("PackageActivity.select",
 				activityName));
-
-		return record;
 	}
 	
 	/**
@@ -51,10 +49,8 @@ public class SqlMapPackageActivityDaoImpl extends BaseSqlMapClientDaoSupport imp
 	public List selectInsensitive(String activityName) {
 
 		// Can return more than one row, because several names may match when case is ignored.
-		List record = (getSqlMapClientTemplate().queryForList("PackageActivity.selectInsensitive",
+		return (getSqlMapClientTemplate().queryForList("PackageActivity.selectInsensitive",
 				activityName));
-
-		return record;
 	}
 
 	/**

@@ -36,10 +36,8 @@ public class SqlMapPlanningGroupDaoImpl extends BaseSqlMapClientDaoSupport imple
 
         // Returns null when no exact match exists, and callers rely on that to raise their
         // not-found errors.
-        PlanningGroup record = (PlanningGroup) (getSqlMapClientTemplate().queryForObject("PlanningGroup.select",
+        return (PlanningGroup) (getSqlMapClientTemplate().queryForObject("PlanningGroup.select",
                 planningGroupId));
-
-        return record;
     }
     
     /**
@@ -54,10 +52,8 @@ public class SqlMapPlanningGroupDaoImpl extends BaseSqlMapClientDaoSupport imple
 
         // The list may hold several rows that differ only in case. Callers examine only the first
         // element.
-        List record = (getSqlMapClientTemplate().queryForList("PlanningGroup.selectInsensitive",
+        return (getSqlMapClientTemplate().queryForList("PlanningGroup.selectInsensitive",
                 planningGroupId));
-
-        return record;
     }
 
     /**

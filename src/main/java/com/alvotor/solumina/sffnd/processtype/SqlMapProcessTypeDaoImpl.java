@@ -26,15 +26,13 @@ public class SqlMapProcessTypeDaoImpl extends BaseSqlMapClientDaoSupport impleme
 
   @Override
   public ProcessType select(String processId) {
-    ProcessType record = (ProcessType) getSqlMapClientTemplate().queryForObject("ProcessType.select", processId);
-    return record;
+    return (ProcessType) getSqlMapClientTemplate().queryForObject("ProcessType.select", processId);
   }
 
   @SuppressWarnings("rawtypes")
   @Override
   public List selectInsensitive(String processId) {
-    List record = getSqlMapClientTemplate().queryForList("ProcessType.selectInsensitive", processId);
-    return record;
+    return getSqlMapClientTemplate().queryForList("ProcessType.selectInsensitive", processId);
   }
 
   @Override

@@ -20,13 +20,11 @@ public class SqlMapProgramDaoImpl extends BaseSqlMapClientDaoSupport implements 
 	}
 
 	public Program select(String key) {
-		Program record = (Program) getSqlMapClientTemplate().queryForObject("Program.select", key);
-		return record;
+		return (Program) getSqlMapClientTemplate().queryForObject("Program.select", key);
 	}
 
     public List selectInsensitive(String program) {
-		List record = getSqlMapClientTemplate().queryForList("Program.selectInsensitive", program);
-		return record;
+		return getSqlMapClientTemplate().queryForList("Program.selectInsensitive", program);
 	}
 
 	public void delete(Program record) {

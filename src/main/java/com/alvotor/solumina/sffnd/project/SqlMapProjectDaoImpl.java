@@ -25,15 +25,13 @@ public class SqlMapProjectDaoImpl extends BaseSqlMapClientDaoSupport implements 
     @Override
     public Project select(String programId) {
         // Returns null when no row matches, which callers treat as not found.
-        Project record = (Project) this.getSqlMapClientTemplate().queryForObject("Project.select", programId);
-        return record;
+        return (Project) this.getSqlMapClientTemplate().queryForObject("Project.select", programId);
     }
 
     @Override
     public List selectInsensitive(String programId) {
         // Matches the key regardless of case and may return several rows.
-        List record = this.getSqlMapClientTemplate().queryForList("Project.selectInsensitive", programId);
-        return record;
+        return this.getSqlMapClientTemplate().queryForList("Project.selectInsensitive", programId);
     }
 
     @Override

@@ -40,9 +40,8 @@ public class SqlMapSkillDaoImpl extends BaseSqlMapClientDaoSupport implements
 	public AlternateSkillCategory selectAlternateSkillCategory(AlternateSkillCategory key) {
 		// The cast assumes the mapped statement returns an AlternateSkillCategory; null when no
 		// row matches.
-		AlternateSkillCategory record = (AlternateSkillCategory)getSqlMapClientTemplate()
+		return (AlternateSkillCategory)getSqlMapClientTemplate()
 		.queryForObject("AlternateSkillCategory.select", key);
-		return record;
 
 	}
 	
@@ -50,9 +49,8 @@ public class SqlMapSkillDaoImpl extends BaseSqlMapClientDaoSupport implements
 	public List selectAlternateSkillCategoryInsensitive (AlternateSkillCategory key){
 		// Returns every match ignoring case, letting callers find a near-duplicate key before
 		// inserting.
-		List record = getSqlMapClientTemplate()
+		return getSqlMapClientTemplate()
 		.queryForList("AlternateSkillCategory.selectInsensitive", key);
-		return record;
 	}
 
 
@@ -87,9 +85,8 @@ public class SqlMapSkillDaoImpl extends BaseSqlMapClientDaoSupport implements
 	 * @see com.alvotor.solumina.sffnd.skill.ISkillDao#selectSkillCategory(java.lang.String)
 	 */
 	public SkillCategory selectSkillCategory(String skillCategoryId) {
-		SkillCategory record = (SkillCategory)getSqlMapClientTemplate()
+		return (SkillCategory)getSqlMapClientTemplate()
 		.queryForObject("SkillCategory.select", skillCategoryId);
-		return record;
 	}
 	
 	/* (non-Javadoc)
@@ -98,9 +95,8 @@ public class SqlMapSkillDaoImpl extends BaseSqlMapClientDaoSupport implements
 	@SuppressWarnings("unchecked")
 	public List selectSkillCategoryInsensitive(String skillCategoryId) {
 		// Returns a list, possibly empty, of categories whose key matches without regard to case.
-		List record = getSqlMapClientTemplate()
+		return getSqlMapClientTemplate()
 		.queryForList("SkillCategory.selectInsensitive", skillCategoryId);
-		return record;
 	}
 
 
@@ -128,9 +124,8 @@ public class SqlMapSkillDaoImpl extends BaseSqlMapClientDaoSupport implements
 	 * @see com.alvotor.solumina.sffnd.skill.ISkillDao#selectSkillType(java.lang.String)
 	 */
 	public SkillType selectSkillType(String skillTypeId) {
-		SkillType record = (SkillType)getSqlMapClientTemplate()
+		return (SkillType)getSqlMapClientTemplate()
 		.queryForObject("SkillType.select", skillTypeId);
-		return record;
 	}
 	
 	/* (non-Javadoc)
@@ -139,9 +134,8 @@ public class SqlMapSkillDaoImpl extends BaseSqlMapClientDaoSupport implements
 	@SuppressWarnings("unchecked")
 	public List selectSkillTypeInsensitive(String skillTypeId) {
 		// Returns a list, possibly empty, of types whose key matches without regard to case.
-		List record = getSqlMapClientTemplate()
+		return getSqlMapClientTemplate()
 		.queryForList("SkillType.selectInsensitive", skillTypeId);
-		return record;
 	}
 
 	/* (non-Javadoc)

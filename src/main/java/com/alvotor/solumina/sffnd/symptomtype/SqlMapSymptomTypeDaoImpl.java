@@ -19,15 +19,12 @@ public class SqlMapSymptomTypeDaoImpl extends BaseSqlMapClientDaoSupport impleme
 	}
 	
 	public SymptomType select(SymptomType symptomTypeId) {
-		SymptomType record = (SymptomType)
+		return (SymptomType)
 		getSqlMapClientTemplate().queryForObject("SymptomType.select", symptomTypeId);
-		return record;
 	}
 	@SuppressWarnings("unchecked")
 	public List selectInsensitive(SymptomType symptomTypeId) {
-		List record =
-		getSqlMapClientTemplate().queryForList("SymptomType.selectInsensitive", symptomTypeId);
-		return record;
+		return getSqlMapClientTemplate().queryForList("SymptomType.selectInsensitive", symptomTypeId);
 	}
 
 	

@@ -18,8 +18,7 @@ public class SqlMapTestTypeDaoImpl extends BaseSqlMapClientDaoSupport implements
 
 
 	public TestType select(String testTypeId) {
-		TestType record = (TestType) getSqlMapClientTemplate().queryForObject("TestType.select", testTypeId);
-		return record;
+		return (TestType) getSqlMapClientTemplate().queryForObject("TestType.select", testTypeId);
 	}
 
 	/**
@@ -27,8 +26,7 @@ public class SqlMapTestTypeDaoImpl extends BaseSqlMapClientDaoSupport implements
 	 * before inserting.
 	 */
 	public List selectInsensitive(String testTypeId) {
-		List record = (List) getSqlMapClientTemplate().queryForList("TestType.selectInsensitive", testTypeId);
-		return record;
+		return (List) getSqlMapClientTemplate().queryForList("TestType.selectInsensitive", testTypeId);
 	}
 
 	public void delete(TestType key) {

@@ -27,13 +27,11 @@ public class SqlMapToolDaoImpl extends BaseSqlMapClientDaoSupport implements ITo
 	public Tool selectTool(String toolNo, String toolChg) {
 		// Wraps the two key parts in a Tool so the mapped query receives one parameter.
 		Tool toolId = new Tool(toolNo, toolChg);
-		Tool record = (Tool) getSqlMapClientTemplate().queryForObject("Tool.select", toolId);
-		return record;
+		return (Tool) getSqlMapClientTemplate().queryForObject("Tool.select", toolId);
 	}
 	
 	public List selectToolInsensitive(Tool toolId) {
-		List record = (List) getSqlMapClientTemplate().queryForList("Tool.selectInsensitive", toolId);
-		return record;
+		return (List) getSqlMapClientTemplate().queryForList("Tool.selectInsensitive", toolId);
 	}
 	
 	public void deleteTool(Tool key) {

@@ -7,14 +7,12 @@ public class MSSqlSqlMapUnitOfMeasureDaoImpl extends SqlMapUnitOfMeasureDaoImpl 
      * intValue on it.
      */
     public Double updateReferenceChk(String key) {
-        Double record = (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.sqlServerUpdateReferenceChk", key);
-        return record;
+        return (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.sqlServerUpdateReferenceChk", key);
         
     }
     
     public Double updateSelectableReferenceChk(String key) {
-        Double record = (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.sqlServerUpdateSelectableReferenceChk", key);
-        return record;
+        return (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.sqlServerUpdateSelectableReferenceChk", key);
         
     }
 }

@@ -10,13 +10,11 @@ public class OracleSqlMapUnitOfMeasureDaoImpl extends SqlMapUnitOfMeasureDaoImpl
      * must return a Double or null.
      */
     public Double updateReferenceChk(String key) {
-    	Double record = (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.oracleUpdateReferenceChk", key);
-        return record;
+    	return (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.oracleUpdateReferenceChk", key);
     }
     
     public Double updateSelectableReferenceChk(String key) {
-        Double record = (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.oracleUpdateSelectableReferenceChk", key);
-        return record;
+        return (Double) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.oracleUpdateSelectableReferenceChk", key);
     }
     
 }

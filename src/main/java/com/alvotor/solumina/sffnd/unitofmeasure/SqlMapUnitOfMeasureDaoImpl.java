@@ -31,8 +31,7 @@ abstract public class SqlMapUnitOfMeasureDaoImpl extends BaseSqlMapClientDaoSupp
 	public UnitOfMeasure select(String uomId) {
 		// Returns null when no row matches, and callers test for that null to detect a missing
 		// UOM.
-		UnitOfMeasure record = (UnitOfMeasure) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.select", uomId);
-		return record;
+		return (UnitOfMeasure) getSqlMapClientTemplate().queryForObject("UnitOfMeasure.select", uomId);
 	}
 
 	/**
@@ -41,8 +40,7 @@ abstract public class SqlMapUnitOfMeasureDaoImpl extends BaseSqlMapClientDaoSupp
 	public List selectInsensitive(String uomId) {
 		// Matches ignoring case, so more than one row may come back; the insert path relies on the
 		// size of this list.
-		List record = getSqlMapClientTemplate().queryForList("UnitOfMeasure.selectInsensitive", uomId);
-		return record;
+		return getSqlMapClientTemplate().queryForList("UnitOfMeasure.selectInsensitive", uomId);
 	}
 	
 	/**

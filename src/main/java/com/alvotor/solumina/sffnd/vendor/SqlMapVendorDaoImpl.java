@@ -19,8 +19,7 @@ public class SqlMapVendorDaoImpl extends BaseSqlMapClientDaoSupport implements I
 	}  
   
   public Vendor select(String vendorId) {
-    Vendor record = (Vendor) getSqlMapClientTemplate().queryForObject("Vendor.select", vendorId);
-    return record;
+    return (Vendor) getSqlMapClientTemplate().queryForObject("Vendor.select", vendorId);
   }
 
 	/**
@@ -28,8 +27,7 @@ public class SqlMapVendorDaoImpl extends BaseSqlMapClientDaoSupport implements I
 	 * variants.
 	 */
 	public List selectInsensitive(String vendorId) {
-    List record = getSqlMapClientTemplate().queryForList("Vendor.selectInsensitive", vendorId);
-    return record;
+    return getSqlMapClientTemplate().queryForList("Vendor.selectInsensitive", vendorId);
 	}
   
 	public void delete(Vendor key) {

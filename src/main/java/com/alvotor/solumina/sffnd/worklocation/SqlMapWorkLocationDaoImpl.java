@@ -159,13 +159,11 @@ public class SqlMapWorkLocationDaoImpl extends BaseSqlMapClientDaoSupport implem
 	}
   
   public WorkLocation select(String workLocationId) {
-    WorkLocation record = (WorkLocation) getSqlMapClientTemplate().queryForObject("WorkLocation.select", workLocationId);
-    return record;
+    return (WorkLocation) getSqlMapClientTemplate().queryForObject("WorkLocation.select", workLocationId);
   }
 
 	public List selectInsensitive(String workLocationId) {
-    List record = getSqlMapClientTemplate().queryForList("WorkLocation.selectInsensitive", workLocationId);
-    return record;
+    return getSqlMapClientTemplate().queryForList("WorkLocation.selectInsensitive", workLocationId);
 	}
   
 	/**

@@ -42,11 +42,9 @@ public class ProjectPropagateEvent extends SoluminaApplicationEvent
 	 */
 	public String toString()
 	{
-		String result = "ProjectPropagateEvent\n" +
+		return "ProjectPropagateEvent\n" +
 			"---------------------\n" +
 			"project: " + project + "\n" +
 			"groupRevision: " + groupRevision;
-		
-		return result;
 	}
 }

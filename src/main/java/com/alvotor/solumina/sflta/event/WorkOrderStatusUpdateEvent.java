@@ -88,7 +88,7 @@ public class WorkOrderStatusUpdateEvent extends SoluminaApplicationEvent
 	 */
 	public String toString()
 	{
-		String result = "WorkOrderStatusUpdateEvent\n" +
+		return "WorkOrderStatusUpdateEvent\n" +
 			"--------------------------\n" +
 			"orderId: " + orderId + "\n" +
 			"orderNumber: " + orderNumber + "\n" +
@@ -96,7 +96,5 @@ public class WorkOrderStatusUpdateEvent extends SoluminaApplicationEvent
 			"newOrderStatus: " + newOrderStatus + "\n" +
 			"oldOrderHoldStatus: " + oldOrderHoldStatus + "\n" +
 			"newStatusChgReason: " + newStatusChangeReason;
-		
-		return result;
 	}
 }

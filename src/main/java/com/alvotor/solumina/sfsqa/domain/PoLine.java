@@ -705,9 +705,7 @@ public class PoLine implements Serializable, PoLineItem {
         // item, so changing those fields changes the next result.
         POId poId = new POId(poHdr.getPoNumber(), poHdr.getPoRelease());
 
-        POLineId lineId = new POLineId(id.getPoLineItem(), poId);
-
-        return lineId;
+        return new POLineId(id.getPoLineItem(), poId);
     }
 
     public String getSupplier() {

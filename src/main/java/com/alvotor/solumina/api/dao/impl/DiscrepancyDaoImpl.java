@@ -44,9 +44,8 @@ public class DiscrepancyDaoImpl implements IDiscrepancyDao {
     @Override
     public List<DiscItem> selectOrderUnitRelatedDiscrepancies(String orderNo, String serialNumber, String lotNumber) {
             // Parameters bind by position, so the order, serial, lot order must match the query.
-            List<DiscItem> discItems = (List<DiscItem>)dao.findByNamedQuery("Discrepancy.selectOrderUnitRelatedDiscrepancies",
+            return (List<DiscItem>)dao.findByNamedQuery("Discrepancy.selectOrderUnitRelatedDiscrepancies",
             new Object[] {orderNo, serialNumber, lotNumber});
-        return discItems;
     }
 
     @Override

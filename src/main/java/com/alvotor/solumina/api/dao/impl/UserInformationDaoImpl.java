@@ -46,8 +46,7 @@ public class UserInformationDaoImpl implements IUserInformationDao {
     public List<Roles> selectRolesInfo(Integer index, Integer limit) {
         ObjectQuery q = new ObjectQuery(Roles.class);
         setIndexAndLimitForObjectQuery(q, index, limit);
-        List<Roles> roles = dao.select(q);
-        return roles;
+        return dao.select(q);
     }
 
     @Override
@@ -77,8 +76,7 @@ public class UserInformationDaoImpl implements IUserInformationDao {
         NamedQuery query = new NamedQuery("UserInformation.userlocadeptroles", location, department, role, "User", "N");
         setIndexAndLimitForNamedQuery(query, index, limit);
         query.setParameterNames("WORK_LOC", "WORK_DEPT", "ROLE", "USER_DEFINITION", "OBSOLETE_RECORD_FLAG");
-        List<UserInformationResponseModel> userList = dao.findByNamedQuery(query, UserInformationResponseModel.class);
-        return userList;
+        return dao.findByNamedQuery(query, UserInformationResponseModel.class);
     }
 
     private List<UserInformationResponseModel> getUserInformationWithCenterId(String location, String department, String workCenter, String role, Integer index, Integer limit) {
@@ -87,8 +85,7 @@ public class UserInformationDaoImpl implements IUserInformationDao {
         NamedQuery query = new NamedQuery("UserInformation.userlocdeptcetnerroles", location, department, workCenter, role, "User", "N");
         setIndexAndLimitForNamedQuery(query, index, limit);
         query.setParameterNames("WORK_LOC", "WORK_DEPT", "WORK_CENTER", "ROLE", "USER_DEFINITION", "OBSOLETE_RECORD_FLAG");
-        List<UserInformationResponseModel> userList = dao.findByNamedQuery(query, UserInformationResponseModel.class);
-        return userList;
+        return dao.findByNamedQuery(query, UserInformationResponseModel.class);
     }
 
     private void setIndexAndLimitForNamedQuery(NamedQuery q, Integer index, Integer limit) {

@@ -64,8 +64,7 @@ public class UserLocDeptCentDaoImpl implements IUserLocDeptCentDao {
 		// column-to-value map.
 		NamedQuery query = new NamedQuery("SupervisorView.LocationCardQuery", new Object[] {userId});
 		query.setParameterNames(new String[] {"USERID"});
-		List<Map<String, String>> allList = dao.findByNamedQuery(query, true);
-		return allList;
+		return dao.findByNamedQuery(query, true);
 	}
 
 	@Override
@@ -74,8 +73,7 @@ public class UserLocDeptCentDaoImpl implements IUserLocDeptCentDao {
 		// order.
 		NamedQuery query = new NamedQuery("SupervisorView.DepartmentCardQuery", new Object[] {userId, locationId});
 		query.setParameterNames(new String[] {"USERID", "LOCATION_ID"});
-		List<Map<String, String>> allList = dao.findByNamedQuery(query, true);
-		return allList;
+		return dao.findByNamedQuery(query, true);
 	}
 
 	@Override
@@ -84,8 +82,7 @@ public class UserLocDeptCentDaoImpl implements IUserLocDeptCentDao {
 		// position to the three names on the next line.
 		NamedQuery query = new NamedQuery("SupervisorView.CenterCardQuery", new Object[] {userId, locationId, departmentId});
 		query.setParameterNames(new String[] {"USERID", "LOCATION_ID", "DEPARTMENT_ID"});
-		List<Map<String, String>> centerList = dao.findByNamedQuery(query, true);
-	    return centerList;
+		return dao.findByNamedQuery(query, true);
 	}
 	
 	@Override
@@ -136,8 +133,7 @@ public class UserLocDeptCentDaoImpl implements IUserLocDeptCentDao {
 		// both must change together.
 		NamedQuery query = new NamedQuery(queryName, new Object[] {sortBy,operStatusList }, startPageNumber, resultsPerPage);
 		query.setParameterNames(new String[] {"SORT_BY", "OPER_STATUS"});
-		List<Map<String,Object>> supervisorViewOperationInfoBasedAscendingorDescendingDueDate = dao.findByNamedQuery(query, true);
-		return supervisorViewOperationInfoBasedAscendingorDescendingDueDate;
+		return dao.findByNamedQuery(query, true);
 	}
 	
 	@Override
@@ -174,8 +170,7 @@ public class UserLocDeptCentDaoImpl implements IUserLocDeptCentDao {
 		// LOCATION_ID.
 		NamedQuery query = new NamedQuery(queryName, new Object[] {sortBy,operStatusList,userid,locationId }, startPageNumber, resultsPerPage);
 		query.setParameterNames(new String[] {"SORT_BY", "OPER_STATUS", "USERID", "LOCATION_ID"});
-		List<Map<String,Object>> operationInfo= dao.findByNamedQuery(query, true);
-		return operationInfo;
+		return dao.findByNamedQuery(query, true);
 	}
 	
 	@Override
@@ -302,8 +297,7 @@ public class UserLocDeptCentDaoImpl implements IUserLocDeptCentDao {
 		q.and(q.eq("id.operKey", operKey));
 		// Step key -1 returns only skills attached to the operation itself, not to its steps.
 		q.and(q.eq("id.stepKey", new BigDecimal(-1))); 
-		List<OperSkill>  operationSkillsList = dao.select(q);
-		return operationSkillsList;	
+		return dao.select(q);	
 	}
 	
 	@Override

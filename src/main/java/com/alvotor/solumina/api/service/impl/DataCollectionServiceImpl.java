@@ -189,8 +189,7 @@ public class DataCollectionServiceImpl implements IDataCollectionService {
 		// Comments are always returned, limited to 255 characters.
 		ComponentMetadata comments = ExecutionComponentUtils.getAlphanumericFieldMetaData(false, (String) datColMap.get("COMMENTS"), 255, false, null);
 		builder.comments(comments);
-		DataCollectionExecutionResponseModel dcExecutionDetails = builder.build();
-		return dcExecutionDetails;
+		return builder.build();
 	}
 
 	private void setDCValue(Map<String, Object> datColMap, Builder builder, Boolean collectedResponse) {

@@ -31,9 +31,8 @@ public class ErrorInformationServiceImpl implements IErrorInformationService {
 		// Text comes from the message table for the language; details come from an environment
 		// property named by the error id, null if absent.
 		String errorInformation = messageDao.getMessage(errorId, languageCode);
-		ErrorInformationResponseModel errorInformationResponse = new ErrorInformationResponseModel.Builder().errorId(errorId)
+		return new ErrorInformationResponseModel.Builder().errorId(errorId)
 			.errorText(errorInformation).details(environment.getProperty(errorId)).build();
-		return errorInformationResponse;
 	}
 
 }

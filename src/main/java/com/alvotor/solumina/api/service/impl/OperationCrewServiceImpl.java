@@ -201,12 +201,11 @@ public class OperationCrewServiceImpl implements IOperationCrewService {
 	 * separately by callers.
 	 */
 	private boolean compareValues(OperCrew operCrew, OperationCrewModel obj) {
-		boolean val = StringUtils.equals(obj.getOrderId(), operCrew.getId().getOrderId())
+		return StringUtils.equals(obj.getOrderId(), operCrew.getId().getOrderId())
 				&& obj.getOperKey().compareTo(operCrew.getId().getOperKey()) == 0
 				&& obj.getStepKey().compareTo(operCrew.getId().getStepKey()) == 0
 				&& StringUtils.equals(obj.getUserid(), operCrew.getId().getUserid())
 				&& StringUtils.equals(obj.getSkillCategory(), operCrew.getId().getSkillCategory());
-		return val;
 	}
 
 	/**

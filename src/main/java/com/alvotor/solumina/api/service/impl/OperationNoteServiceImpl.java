@@ -128,8 +128,7 @@ public class OperationNoteServiceImpl implements IOperationNoteService {
 	}
 
 	private OrderNotes getOperationNoteDetails(String orderId, String noteId) {
-		OrderNotes orderNotes = operationNoteDao.getOperationNoteDetails(orderId, noteId);
-		return orderNotes;
+		return operationNoteDao.getOperationNoteDetails(orderId, noteId);
 	}
 
 }

@@ -79,8 +79,7 @@ public class StdTextServiceImpl implements IStdTextService {
             String[] objAndRefIdArray =  objectId.split("\\+");
             // Takes the part after the first "+": an id of "A+B+C" yields "B". An id with no "+"
             // gives a one-element array, so this index throws.
-            String stdTextObjectId = objAndRefIdArray[1];
-            return stdTextObjectId;
+            return objAndRefIdArray[1];
         }
 	    return null;
 	}

@@ -288,8 +288,7 @@ public class WorkOrderServiceImpl implements IWorkOrderService {
 			}
 			tempStepData = null;
 		}
-		List<StepDescResponseModel> preparedDataList = prepareOperationStepList(newStepDataList);
-		return preparedDataList;
+		return prepareOperationStepList(newStepDataList);
 	}
 
 	/**

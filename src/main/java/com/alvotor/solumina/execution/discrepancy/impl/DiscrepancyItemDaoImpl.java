@@ -22,8 +22,7 @@ public class DiscrepancyItemDaoImpl extends JdbcDaoSupport implements Discrepanc
 	
 	@Override
 	public DiscrepancyItem selectDiscrepancyItem(DiscItemID discItemId){
-		DiscrepancyItem discrepancyItemImpl = loadDiscrepancyItemDesc(discItemId);
-		return discrepancyItemImpl;
+		return loadDiscrepancyItemDesc(discItemId);
 	}	
 	
 

@@ -28,9 +28,8 @@ public class ItemDispositionEvent extends SoluminaApplicationEvent {
 	public ItemDisposition[] getItemDispositionList() {		  
 		// The typed array passed in is sized to the list, so toArray fills it and returns it; each
 		// call gives a new array, and changing it leaves the event unchanged.
-		ItemDisposition[] disposition = (ItemDisposition[])itemDispositionList.toArray(
+		return (ItemDisposition[])itemDispositionList.toArray(
 				new ItemDisposition[itemDispositionList.size()]);
-		return disposition;
 	}
   
 	/**

@@ -381,8 +381,7 @@ public class MaterialIssueApplicationImpl implements	MaterialIssueApplication {
 		checkIssuePartPhantomKitPartNoValid(orderId, issuedMaterial);
 		materialIssueApplicationDao.insertIssue(issuedMaterial, plndItemList);
 		materialIssueApplicationDao.updatePhantomKitNo(orderId, issuedMaterial.getPhantomKitPartNo(), issuedMaterial.getPhantomKitNo());
-		boolean updateOperIssueStatus = true;
-		return updateOperIssueStatus;
+		return true;
 	}
 
 	protected void raiseErrorForNegativeIssuedQty(OrderMaterialIssued orderMaterialIssued, List<ProcessingMessage> processingMessages, List<Errors> errorList, boolean isReplace, IssuedMaterial issuedMaterial) {
@@ -525,8 +524,7 @@ public class MaterialIssueApplicationImpl implements	MaterialIssueApplication {
 
 		setPropertiesFromIssuedMaterial(issuedMaterial, matchingIssue, issuedQty);
 
-		boolean updateOperIssueStatus = updateIssuedMaterial(processingMessages, orderId, issuedMaterial, matchingIssue);
-		return updateOperIssueStatus;
+		return updateIssuedMaterial(processingMessages, orderId, issuedMaterial, matchingIssue);
 	}
 
 	protected boolean updateIssuedMaterial(List<ProcessingMessage> processingMessages, String orderId, IssuedMaterial issuedMaterial, OrderItemIssued matchingIssue) {

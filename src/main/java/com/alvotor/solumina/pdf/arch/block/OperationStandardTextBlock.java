@@ -67,9 +67,7 @@ public class OperationStandardTextBlock extends StandardTextBlock {
         
         // split takes a regex, so the plus sign is escaped to be matched literally.
         String[] objAndRefIdArray = objectId.split("\\+");
-        String stdTextObjectId = objAndRefIdArray[1];
-        
-        return stdTextObjectId;
+        return objAndRefIdArray[1];
     }
 
     

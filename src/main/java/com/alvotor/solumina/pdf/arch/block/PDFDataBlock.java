@@ -86,8 +86,7 @@ public abstract class PDFDataBlock {
 	}
 
 	public Cell createSimpleCellForRow(Row row, float width, Object content) throws IOException {
-		Cell cell = row.createCell(width, content);
-		return cell;
+		return row.createCell(width, content);
 	}
 
 	public Cell createStyledCellForRow(Row row, float width, Object content, Color fillColor, PDFont font, float fontSize, Color color, TextType textType) throws IOException {
@@ -131,8 +130,7 @@ public abstract class PDFDataBlock {
 	}
 
 	public Cell createSimpleCellForRow(Row row, float width, Object content, boolean wordWrap) throws IOException {
-		Cell cell = row.createCell(width, content, wordWrap);
-		return cell;
+		return row.createCell(width, content, wordWrap);
 	}
 
 	/**

@@ -163,8 +163,7 @@ public class RichTextBlock extends PDFDataBlock {
 		// imgHeight must exceed 165 or getSubimage throws.
 		BufferedImage bImage = src.getSubimage((int) xCoordinate, (int) yCoordinate, src.getWidth() - (int) xCoordinate,
 				(int) imgHeight - (int) yCoordinate);
-		PDImageXObject img = LosslessFactory.createFromImage(document, bImage);
-		return img;
+		return LosslessFactory.createFromImage(document, bImage);
 	}
 
 	private float calculateImageHeight(ByteArrayOutputStream bo, int currentPage) throws IOException {

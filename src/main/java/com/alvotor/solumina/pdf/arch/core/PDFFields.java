@@ -272,8 +272,7 @@ public class PDFFields
 
 	  public ImageListControl generateImageListControl(PDDocument doc, PDPage page,  int columnCount, AttachmentCounter attachmentCounter)
 	  {
-	    ImageListControl control = new ImageListControl(doc,page,0f,0f, columnCount, attachmentCounter);
-	    return control;
+	    return new ImageListControl(doc,page,0f,0f, columnCount, attachmentCounter);
 	  }
 
 	  public StatusImage generateStatusIcon(PDDocument doc, PDPage page, SoluminaArchivingEnums.ControlStatusIcon controlType, String statusToUpdate) throws IOException 
@@ -355,8 +354,7 @@ public class PDFFields
 	  private PDRectangle createBoundingBox()
 	  {
 	    COSArray rectStream = createRectStream();
-	    PDRectangle boundingBox = new PDRectangle(rectStream);
-	    return boundingBox;
+	    return new PDRectangle(rectStream);
 	  }
 
 	  private COSArray createRectStream()
@@ -386,8 +384,7 @@ public class PDFFields
 	    // missing the stream is null, and ImageIO.read then throws IllegalArgumentException.
 	    InputStream in = PDFFields.class.getResourceAsStream(fileName);
 	    BufferedImage bImage = ImageIO.read(in);
-	    PDImageXObject image = LosslessFactory.createFromImage(doc, bImage);
-	    return image;
+	    return LosslessFactory.createFromImage(doc, bImage);
 	  }
 
 	  private void appendCommentsForAllForms(PDStream holderFormStream, PDStream innerFormStream, PDStream imgFormStream, String innerFormName, String imgFormName, String imageName) throws IOException

@@ -71,8 +71,7 @@ public class Paragraph {
 		}
 		
 		float singleCharWidth = textWidth / textLength;
-		int maxChar = (int) Math.floor(width / singleCharWidth);
-		return maxChar;
+		return (int) Math.floor(width / singleCharWidth);
 	}
 
 	// handled white space on cutting

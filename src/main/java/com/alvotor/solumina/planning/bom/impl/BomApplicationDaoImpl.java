@@ -285,9 +285,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
             q.and(q.isNull("workLocDef"));
         }
 
-        List bomList = dao.select(q);
-
-        return bomList;
+        return dao.select(q);
     }
 
     @SuppressWarnings("unchecked")
@@ -306,8 +304,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
             q.and(q.isNull("workLocDef"));
         }
 
-        List bomList = dao.select(q);
-        return bomList;
+        return dao.select(q);
     }
 
     @Override
@@ -2615,8 +2612,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 		 params.addParameter(itemNo);
 		 params.addParameter(itemRev);
 		    
-		 List list = queryForList(select.toString(), params);
-		 return list;
+		 return queryForList(select.toString(), params);
 	}
 
 	 @Override

@@ -218,8 +218,7 @@ public class BomApplicationImpl implements BomApplication {
 
     @Override
     public Bom createEmptyMBom(BomId bomId) {
-        Bom bom = new BomImpl(bomId);
-        return bom;
+        return new BomImpl(bomId);
     }
 
     @Override
@@ -243,8 +242,7 @@ public class BomApplicationImpl implements BomApplication {
 
     @Override
     public Bom[] findMBoms(BomId[] bomIdentifiers) throws Exception {
-        Bom[] boms = bomApplicationDao.loadMBoms(bomIdentifiers);
-        return boms;
+        return bomApplicationDao.loadMBoms(bomIdentifiers);
     }
 
     @Override
@@ -389,8 +387,7 @@ public class BomApplicationImpl implements BomApplication {
                 newMbomId,
                 newMbomMbomRevDate,
                 newMbomProgram);
-        Bom convertedMBom = new BomImpl(convertedBomId);
-        return convertedMBom;
+        return new BomImpl(convertedBomId);
     }
     protected void copyImportedBomOrig(Bom mBom, Bom eBom) {
         // The MBOM receives a copy of every original-data table of the EBOM: header, revision
@@ -628,10 +625,8 @@ public class BomApplicationImpl implements BomApplication {
     protected List<Item> checkMBomContainsNewPartsList(Bom[] mboms, int i) {
         // This returns the list already stored in NEW_PART_LIST when there is one. Otherwise it
         // returns a new list that is not stored back on the BOM.
-        List<Item> newPartsList = mboms[i].getUserField("NEW_PART_LIST") == null ? new ArrayList<Item>()
+        return mboms[i].getUserField("NEW_PART_LIST") == null ? new ArrayList<Item>()
             : (List)mboms[i].getUserField("NEW_PART_LIST");
-
-        return newPartsList;
     }
 
     /*

@@ -415,9 +415,7 @@ public class BomItemImpl extends SoluminaDataObject implements BomItem {
 	public BomItemReferenceDesignator[] getBomItemRefDes(){
 		// The target array is typed as the Impl class, so every element must be a
 		// BomItemReferenceDesignatorImpl. Any other implementation causes an ArrayStoreException.
-		final BomItemReferenceDesignator[] BomItemReferenceDesignatorArray = (BomItemReferenceDesignator[])bomItemRefDes.toArray(new BomItemReferenceDesignatorImpl[bomItemRefDes.size()]);
-
-		return BomItemReferenceDesignatorArray;
+		return (BomItemReferenceDesignator[])bomItemRefDes.toArray(new BomItemReferenceDesignatorImpl[bomItemRefDes.size()]);
 	}
 
 	/**

@@ -90,9 +90,7 @@ public abstract class EcnApplicationDaoImpl extends JdbcDaoSupport implements Ec
 		if (bomRevDate != null) {
 			q.and(q.eq("mbomRevDate", bomRevDate));
 		}
-		List bomList = dao.select(q);
-
-		return bomList;
+		return dao.select(q);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -61,8 +61,7 @@ public class ItemInsertValidator implements Validator {
     }
 
     protected UomDef getUom(Item part) {
-        UomDef uomInfo = partApplicationDao.getUomDef(part.getItemDetail().getStockUom());
-        return uomInfo;
+        return partApplicationDao.getUomDef(part.getItemDetail().getStockUom());
     }
 
     /**

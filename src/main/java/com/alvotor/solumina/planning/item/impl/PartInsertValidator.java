@@ -67,8 +67,7 @@ public class PartInsertValidator implements Validator {
 	  * Return the uom from uom_def
 	  */
 	protected UomDef getUom(Item part) {
-		UomDef uomInfo = partApplicationDao.getUomDef(part.getItemDetail().getStockUom());
-		return uomInfo;
+		return partApplicationDao.getUomDef(part.getItemDetail().getStockUom());
 	}
 
 

@@ -7512,9 +7512,7 @@ public class PlanApplicationImpl implements PlanApplication{
 		// comes from the existence check, so an existing item is not created again.
 		Item part= partApplication.createItem(id, "TOOL",toolDataCollection.getItemSubtype(),null,null,null,null);
 		part.changeTitle(toolDataCollection.getTitle());
-		String  itemId =partApplication.checkExistanceAndCreateItem(part);
-
-		return itemId;
+		return partApplication.checkExistanceAndCreateItem(part);
 	}
 
 	private void savePlanTool(ToolDataCollection toolDef) {

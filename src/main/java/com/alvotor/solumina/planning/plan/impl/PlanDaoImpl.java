@@ -457,9 +457,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		params.addParameter(plan.getPlanID().getPlanRevision());
 		params.addParameter(operId.getOperationNumber());
 
-		List list = queryForList(select.toString(), params);
-
-		return list;
+		return queryForList(select.toString(), params);
 	}
 
     /**
@@ -1013,8 +1011,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
         parameters.addParameter((Number) planKey.getPlanRevision());
         parameters.addParameter((Number) planKey.getPlanAlterations());
 
-        List list = queryForList(selectSql.toString(), parameters);
-        return list;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -1051,8 +1048,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
             parameters.addParameter(operationKey);
         }
 
-        List list = queryForList(selectSql.toString(), parameters);
-        return list;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -1070,8 +1066,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
         // operations as the current node.
         parameters.addParameter("Operation");
 
-        List list = queryForList(selectSql.toString(), parameters);
-        return list;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -1091,8 +1086,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
         parameters.addParameter(nodeNumber);
         parameters.addParameter(nodeType);
 
-        List list = queryForList(selectSql.toString(), parameters);
-        return list;
+        return queryForList(selectSql.toString(), parameters);
     }
 
 	/**
@@ -4440,8 +4434,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
         
         // SUM over no matching rows returns a single NULL row, so this method returns null rather
         // than zero when nothing has been removed; callers must handle null.
-        Number totalQty = (Number) queryForObject(selectSql.toString(), params, Number.class);
-        return totalQty;
+        return (Number) queryForObject(selectSql.toString(), params, Number.class);
     }
 
     /**
@@ -4563,8 +4556,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
     	params.addParameter(planRevision);
     	params.addParameter(planAlterations);
     	
-    	List list = queryForList(selectSql.toString(), params);
-    	return list;
+    	return queryForList(selectSql.toString(), params);
     }
 
 	/**
@@ -4713,9 +4705,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		params.addParameter("X");
 		params.addParameter(uom);
 
-		List list = queryForList(select.toString(), params);
-
-		return list;
+		return queryForList(select.toString(), params);
 	}
 
 	/**
@@ -4757,8 +4747,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(planId);
 		parameters.addParameter(planUpdateNumber);
-		List list = queryForList(selectSql.toString(), parameters);
-		return list;
+		return queryForList(selectSql.toString(), parameters);
 	}
 
 	/**

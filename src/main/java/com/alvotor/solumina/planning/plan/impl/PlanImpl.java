@@ -420,9 +420,7 @@ public class PlanImpl extends SoluminaDocumentImpl implements Plan, Cloneable {
             }
         }
 
-        Operation[] prevOpers = (Operation[])(Operation[])previousOpers.toArray(new Operation[previousOpers.size()]);
-
-        return prevOpers;
+        return (Operation[])(Operation[])previousOpers.toArray(new Operation[previousOpers.size()]);
     }
 
 

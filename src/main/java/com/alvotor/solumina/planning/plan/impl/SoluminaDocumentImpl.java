@@ -901,8 +901,7 @@ public class SoluminaDocumentImpl extends SoluminaDataObject implements
 	public WorkOrderOperation createOperation() {
        // Builds a work-order operation rather than a plan operation, and does not add it to any
        // list on this document.
-       WorkOrderOperation operation = new WorkOrderOperationImpl();
-        return operation;
+       return new WorkOrderOperationImpl();
     }
 
 	public void setAddedOperations(List addedOperations) {

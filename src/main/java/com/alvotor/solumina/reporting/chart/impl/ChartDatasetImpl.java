@@ -276,9 +276,7 @@ public class ChartDatasetImpl
 
       }
 
-      ChartRow rowData = new ChartRow(category, series, numericValue, this, values);
-
-      return rowData;
+      return new ChartRow(category, series, numericValue, this, values);
 
    }
 

@@ -223,9 +223,7 @@ public class DataPopulationServiceImpl implements DataPopulationService {
 
         long time = c.getTimeInMillis();
 
-        long id = time / MS_IN_DAY;
-
-        return id;
+        return time / MS_IN_DAY;
     }
 
     private boolean canDelete(DataSnapshot prev, Date endDate) {

@@ -212,8 +212,7 @@ public class SupplierServiceImpl implements SupplierService {
     private static int toInt(double v) {
         // we want to make sure stuff like .6686 is properly displayed as 66,
         // and not 66.0000 (using String.valueOf(d), or 67 (using rounding to closest)
-        int i = (int)(v*100);
-        return i;
+        return (int)(v*100);
     }
     
     /**
@@ -415,8 +414,7 @@ public class SupplierServiceImpl implements SupplierService {
         if (lar == null) {
             lar = this.getLAR(supplierCode);
         }
-        double qualityRating = 0.666 * ppm.doubleValue() + 0.334 * lar.doubleValue();
-        return qualityRating;
+        return 0.666 * ppm.doubleValue() + 0.334 * lar.doubleValue();
     }
 
 

@@ -22,7 +22,7 @@ public class MSSqlMultiMediaObjectDaoImpl extends MultiMediaObjectDaoImpl
     // that order.
     callsql.append("{call SFCORE_MM_OBJECT_DELETE(?, ?, ?, ?)}");
 
-    Map returnMap = (Map)getJdbcTemplate().execute(callsql.toString(), new CallableStatementCallback()
+    return (Map)getJdbcTemplate().execute(callsql.toString(), new CallableStatementCallback()
     {
       public Object doInCallableStatement(CallableStatement cs) throws SQLException, DataAccessException
       {
@@ -47,6 +47,5 @@ public class MSSqlMultiMediaObjectDaoImpl extends MultiMediaObjectDaoImpl
         return returnValues;
       }
     });
-    return returnMap;
   }
 }

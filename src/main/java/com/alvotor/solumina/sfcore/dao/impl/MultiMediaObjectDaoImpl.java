@@ -298,8 +298,7 @@ public abstract class MultiMediaObjectDaoImpl extends JdbcDaoSupport implements 
     params.addParameter(StringUtils.upperCase("UPDATED"));
     params.addParameter(taskId);
 
-    int rowCount = this.update(update.toString(), params);
-    return rowCount;
+    return this.update(update.toString(), params);
   }
 
   /**

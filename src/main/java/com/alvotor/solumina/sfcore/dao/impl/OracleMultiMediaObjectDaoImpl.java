@@ -22,7 +22,7 @@ public class OracleMultiMediaObjectDaoImpl extends MultiMediaObjectDaoImpl
     // ERROR_MESSAGE key.
     callsql.append("{call SFCORE_MM_OBJECT_DELETE(?, ?, ?)}");
     
-    Map returnMap = (Map) getJdbcTemplate().execute(callsql.toString(), new CallableStatementCallback()
+    return (Map) getJdbcTemplate().execute(callsql.toString(), new CallableStatementCallback()
     {
       public Object doInCallableStatement(CallableStatement cs) throws SQLException, DataAccessException
       {
@@ -41,6 +41,5 @@ public class OracleMultiMediaObjectDaoImpl extends MultiMediaObjectDaoImpl
         return returnValues;
       }
     });
-    return returnMap;
   }  
 }

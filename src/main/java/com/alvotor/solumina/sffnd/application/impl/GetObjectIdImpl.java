@@ -9,7 +9,6 @@ public class GetObjectIdImpl implements IGetObjectId
      */
     public String getObjectId(String objectId)
     {
-        String result = null;
-        return result;
+        return null;
     }
 }

@@ -58,16 +58,13 @@ public class MorphFormulaImpl implements IMorphFormula {
 			final Formula formula,
 			final String table){
 		
-		String sSQL =
-			" DELETE FROM " + table + " WHERE " +
+		return " DELETE FROM " + table + " WHERE " +
 			"    ORDER_ID         = '" + escapeSql(id) + "'" +
 			" AND OPER_KEY        =  " + formula.getOperKey().intValue() +
 			" AND STEP_KEY        =  " + formula.getStepKey().intValue() +
 			" AND DAT_COL_ID      = '" + escapeSql(formula.getDatColId()) + "'" +
 			" AND USE_RANGE       = '" + escapeSql(formula.getUseRange()) + "'" +
 			" AND EXECUTION_ORDER =  " + formula.getExecutionOrder().intValue();
-
-		return sSQL;
 		
 	}
 
@@ -227,8 +224,7 @@ public class MorphFormulaImpl implements IMorphFormula {
 		// INSERT ... SELECT reads ORDER_ID, OPER_KEY and STEP_KEY from SFWID_OPER_DESC, so no row
 		// is inserted unless that operation/step already exists for the order; every other column
 		// is a literal.
-		String sSQL =
-			" INSERT INTO SFWID_OPER_DC_FORMULA_DESC ("+
+		return " INSERT INTO SFWID_OPER_DC_FORMULA_DESC ("+
 			"                 ORDER_ID," +
 			"      OPER_KEY," +
 			"   STEP_KEY," +
@@ -258,9 +254,6 @@ public class MorphFormulaImpl implements IMorphFormula {
 			" WHERE ORDER_ID = '" +  escapeSql(id) + "'"+
 			"   AND OPER_KEY = " +  formula.getOperKey().intValue() +
 			"   AND STEP_KEY = " +  formula.getStepKey().intValue();
-
-		
-		return sSQL;
 
 	}
 
@@ -346,12 +339,9 @@ public class MorphFormulaImpl implements IMorphFormula {
 			final FormulaVariable fv,
 			final String table){
 		
-		String sSQL =
-			createDeleteSql(id, formula, table) + "" +
+		return createDeleteSql(id, formula, table) + "" +
 			" AND VARIABLE_NAME = '" + escapeSql(fv.getVariableName()) + "'" +
 			" AND VISIBILITY    = '" + escapeSql(fv.getVisibility()) + "'";
-
-		return sSQL;
 		
 	}
 
@@ -528,8 +518,7 @@ public class MorphFormulaImpl implements IMorphFormula {
 		// Like the formula insert, this copies keys from SFWID_OPER_DESC and inserts nothing when
 		// the order has no matching operation/step; a null test value or format is written as an
 		// empty string, not the text "null".
-		String sSQL =
-			" INSERT INTO SFWID_OPER_DC_FORMULA_VARS ("+
+		return " INSERT INTO SFWID_OPER_DC_FORMULA_VARS ("+
 			"                 ORDER_ID," +
 			"      OPER_KEY," +
 			"   STEP_KEY," +
@@ -563,8 +552,6 @@ public class MorphFormulaImpl implements IMorphFormula {
 			" WHERE ORDER_ID = '" +  escapeSql(id) + "'"+
 			"   AND OPER_KEY = " +  formulaVariable.getOperKey().intValue() +
 			"   AND STEP_KEY = " +  formulaVariable.getStepKey().intValue();
-
-		return sSQL;
 
 	}
 

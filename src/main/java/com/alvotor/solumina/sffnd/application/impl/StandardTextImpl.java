@@ -1352,8 +1352,7 @@ public class StandardTextImpl implements IStandardText
 			String stdTextObjectId, String dropReferenceId,
 			Number dragDisplayLineNo, Number dropDisplayLineNo) {
 		List<Map<String,Number>> displayLineNoList= standardTextDao.selectDisplayLineNoListForStandardText(stdTextObjectId, dropReferenceId);
-		Number displayLineNo = slide.getDisplayLineNoToUpdate(dragDisplayLineNo, dropDisplayLineNo, displayLineNoList);
-		return displayLineNo;
+		return slide.getDisplayLineNoToUpdate(dragDisplayLineNo, dropDisplayLineNo, displayLineNoList);
 	}	
 	public void setSlide(ISlide slide) {
 		this.slide = slide;

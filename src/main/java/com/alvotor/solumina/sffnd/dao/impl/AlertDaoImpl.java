@@ -167,9 +167,7 @@ public class AlertDaoImpl
         parameters.addParameter("UPDATED");
         parameters.addParameter(alertId);
 
-        int numRegisters = update(updateSql.toString(), parameters);
-
-        return numRegisters;
+        return update(updateSql.toString(), parameters);
     }
 
     /**
@@ -324,9 +322,7 @@ public class AlertDaoImpl
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(alertType);
 
-        List alertConditionList = queryForList(selectSql.toString(), parameters);
-
-        return alertConditionList;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -355,10 +351,8 @@ public class AlertDaoImpl
         parameters.addParameter(alertId);
         parameters.addParameter(alertCondition);
 
-        String alertConditionValue = queryForString(selectSql.toString(),
+        return queryForString(selectSql.toString(),
                 parameters);
-
-        return alertConditionValue;
     }
 
     /**
@@ -385,9 +379,7 @@ public class AlertDaoImpl
         parameters.addParameter(alertId);
         parameters.addParameter(alertCondition);
 
-        int numRecordsDeleted = delete(deleteSql.toString(), parameters);
-
-        return numRecordsDeleted;
+        return delete(deleteSql.toString(), parameters);
     }
 
     /**
@@ -427,9 +419,7 @@ public class AlertDaoImpl
         parameters.addParameter(alertId);
         parameters.addParameter(alertCondition);
 
-        int numRegisters = update(updateSql.toString(), parameters);
-
-        return numRegisters;
+        return update(updateSql.toString(), parameters);
     }
 
     /**
@@ -487,9 +477,7 @@ public class AlertDaoImpl
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(alertId);
 
-        int numRecordsDeleted = delete(deleteSql.toString(), parameters);
-
-        return numRecordsDeleted;
+        return delete(deleteSql.toString(), parameters);
     }
 
     /**
@@ -512,9 +500,7 @@ public class AlertDaoImpl
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(alertId);
 
-        int numRecordsDeleted = delete(deleteSql.toString(), parameters);
-
-        return numRecordsDeleted;
+        return delete(deleteSql.toString(), parameters);
     }
 
     /**
@@ -537,9 +523,7 @@ public class AlertDaoImpl
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(alertId);
 
-        int numRecordsDeleted = delete(deleteSql.toString(), parameters);
-
-        return numRecordsDeleted;
+        return delete(deleteSql.toString(), parameters);
     }
 
     /**

@@ -305,9 +305,7 @@ public class CertificationDaoImpl extends JdbcDaoSupport implements ICertificati
         params.addParameter ("UPDATED");
         params.addParameter (certification);          
         
-       int rowCount = update(update, params);
-
-       return rowCount;
+       return update(update, params);
 	}
     
     /**

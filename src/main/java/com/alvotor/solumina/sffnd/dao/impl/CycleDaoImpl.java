@@ -93,8 +93,7 @@ public class CycleDaoImpl extends JdbcDaoSupport implements
     public String selectNextSequenceId() {
         // Each call draws a new value from the sequence, so an id fetched and never used is simply
         // skipped.
-        String result = soluminaSequence.nextStringValue();
-        return result;
+        return soluminaSequence.nextStringValue();
     }
 
     @Override

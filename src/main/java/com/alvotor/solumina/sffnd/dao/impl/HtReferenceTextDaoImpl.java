@@ -1497,10 +1497,8 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
     private StringBuffer getCommonUpdateSql(final String tableName) {
         // TIME_STAMP gets the database time function inline and takes no parameter. Its trailing
         // text is what the ", COL = ?" pairs from addTableDependentUpdateData are appended to.
-        StringBuffer updateSql = new StringBuffer().append(" UPDATE ").append(tableName).append(" SET ").append("    LAST_ACTION = ?, ").append(
+        return new StringBuffer().append(" UPDATE ").append(tableName).append(" SET ").append("    LAST_ACTION = ?, ").append(
                         "    UPDT_USERID = ?, ").append("    TIME_STAMP = ").append(getTimestampFunction());
-
-        return updateSql;
     }
 
     private StringBuffer getCommonWhereSql(final boolean includeTextType) {
@@ -1546,9 +1544,8 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
     }
 
     private StringBuffer getCommonSelectCountSql(final String tableName) {
-        StringBuffer selectSql = new StringBuffer().append(" SELECT ").append("    COUNT ( * ) ").append(" FROM ").append(tableName).append(" WHERE ")
+        return new StringBuffer().append(" SELECT ").append("    COUNT ( * ) ").append(" FROM ").append(tableName).append(" WHERE ")
                         .append("    REF_ID = ? ").append(" AND ").append("    TEXT_TYPE = ? ");
-        return selectSql;
     }
 
     /**
@@ -1622,8 +1619,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
         params.addParameter(planId);
         params.addParameter(planUpdateNumber);
 
-        int rowCount = update(update.toString(), params);
-        return rowCount;
+        return update(update.toString(), params);
     }
 
     @Override
@@ -1655,8 +1651,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
         	params.addParameter(textType);
         }
 
-        int rowCount = update(update.toString(), params);
-        return rowCount;
+        return update(update.toString(), params);
     }
 
     @Override
@@ -1693,8 +1688,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
             params.addParameter(textType);
         }
 
-        int rowCount = update(update.toString(), params);
-        return rowCount;
+        return update(update.toString(), params);
     }
 
 	@Override
@@ -1728,8 +1722,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
 		params.addParameter(operationUpdateNumber);
 		params.addParameter(textType);
 
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	@Override
@@ -1766,8 +1759,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
 		params.addParameter(stepUpdateNumber);
 		params.addParameter(textType);
 
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	@Override
@@ -1790,8 +1782,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
 		params.addParameter(blockId);
 		params.addParameter(discrepancyId);
 
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -2161,8 +2152,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
 	protected String getHtReferenceTextTableName(String tableLevel) {
 
 		tableLevel = StringUtils.defaultIfEmpty(tableLevel, "");
-		String tableName = "SFFND_HTREF_" + tableLevel + "_TEXT ";
-		return tableName;
+		return "SFFND_HTREF_" + tableLevel + "_TEXT ";
 	}
 
 	/**
@@ -2195,8 +2185,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
 	protected String getTextTableName(String tableLevel) {
 
 		tableLevel = StringUtils.defaultIfEmpty(tableLevel, "");
-		String tableName = "SFPL_" + tableLevel + "_TEXT ";
-		return tableName;
+		return "SFPL_" + tableLevel + "_TEXT ";
 	}
 
 	/**
@@ -3379,9 +3368,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
 		params.addParameter("ACTIVE");
 		params.addParameter("CANCEL");
 
-		List list = queryForList(select.toString(),params);
-		
-		return list;
+		return queryForList(select.toString(),params);
 	}
 
     /**
@@ -3791,8 +3778,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
         parameters.addParameter(operationKey);
         parameters.addParameter(stepKey);
         parameters.addParameter(blockId);
-        List list = queryForList(select.toString(), parameters);
-        return list;
+        return queryForList(select.toString(), parameters);
     }
 
     /**
@@ -4370,9 +4356,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
         parameters.addParameter(stepKey);
         parameters.addParameter("Y");
 
-        int count = this.update(updateSql.toString(), parameters);
-
-        return count;
+        return this.update(updateSql.toString(), parameters);
 
     }
 
@@ -4405,9 +4389,7 @@ public abstract class HtReferenceTextDaoImpl extends JdbcDaoSupport implements I
         parameters.addParameter(refId);
         parameters.addParameter("Y");
 
-        int count = this.update(updateSql.toString(), parameters);
-
-        return count;
+        return this.update(updateSql.toString(), parameters);
 
     }
 

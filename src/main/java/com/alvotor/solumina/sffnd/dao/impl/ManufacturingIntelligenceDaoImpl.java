@@ -204,9 +204,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter("OPERATIONS");
 
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	@Override
@@ -224,9 +222,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 				" ORDER BY" +
 				"      METRIC_NAME ");
 
-		List list = queryForList(selectSQL.toString());
-
-		return list;
+		return queryForList(selectSQL.toString());
 	}
 
 	@Override
@@ -1183,9 +1179,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		params.addParameter(locationNo);
 		params.addParameter(paramterName);
 
-		List constParamsList = queryForList(selectSql.toString(), params);
-
-		return constParamsList;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	@Override
@@ -1214,9 +1208,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 
 		ParameterHolder params = new ParameterHolder();
 
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	//inserting
@@ -1496,9 +1488,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 			params.addParameter(dashboardType);
 		}
 
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	@Override
@@ -1526,9 +1516,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter("Y");
 
-		List list = queryForList(selectSQL.toString(), params);
-
-		return list;
+		return queryForList(selectSQL.toString(), params);
 	}
 
 	//insert
@@ -1784,9 +1772,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 				"     X.MILITARY_TIME ");
 
 
-		List list = queryForList(selectSql.toString());
-
-		return list;
+		return queryForList(selectSql.toString());
 	}
 
 	//isLastRecordOfDayTemplate
@@ -1863,9 +1849,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 
 		selectSql.append(" ORDER BY PROGRAM_CODE ");
 
-		List list = queryForList(selectSql.toString());
-
-		return list;
+		return queryForList(selectSql.toString());
 	}
 
 	//selectProgramCodeLookup
@@ -1882,9 +1866,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 				" ORDER BY " +
 				"     PROGRAM_CODE ");
 
-		List list = queryForList(selectSql.toString());
-
-		return list;
+		return queryForList(selectSql.toString());
 	}
 
 	//selectProgramsTargetMetricIdLookup
@@ -1907,9 +1889,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter("PROGRAMS");
 
-		List list = queryForList(selectSql.toString(), parameters);
-
-		return list;
+		return queryForList(selectSql.toString(), parameters);
 	}
 
 	//selectRatings
@@ -1939,9 +1919,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(dashboardType);
 
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	//selectScoreNamesLookupForRatingsTab
@@ -1963,9 +1941,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter("Y");
 
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	//selectPerfAreaLkpForRatingsTab
@@ -1990,9 +1966,7 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter("R");
 
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	//update

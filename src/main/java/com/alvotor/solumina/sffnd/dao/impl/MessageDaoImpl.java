@@ -109,8 +109,7 @@ public class MessageDaoImpl extends JdbcDaoSupport implements IMessageDao {
         ParameterHolder params = new ParameterHolder();
         params.addParameter(languageCode);
         params.addParameter(sType);
-        List<Map<String, Object>> list = queryForList(selectSQL.toString(),params);
-        return list;
+        return queryForList(selectSQL.toString(),params);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class MiConstantsParamsAdminDaoImpl extends MIJdbcDaoSupport implements I
 		 
 		 selectSql.append(" ORDER BY LOCATION_NO,PARAMETER_NAME ");
 		 
-		List constParamsList = queryForList(selectSql.toString());
-		return constParamsList;	
+		return queryForList(selectSql.toString());	
 		
 	}
 

@@ -213,8 +213,7 @@ public class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
 		params.addParameter(REPORT_ID);
 		
 		// The ID must match exactly, unlike deleteReport. A return of 0 means no row had this ID.
-		int rowCount = update(updateSQL.toString(),params);
-		return rowCount;
+		return update(updateSQL.toString(),params);
 	}
 	
 	/**
@@ -324,8 +323,7 @@ public class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
 		params.addParameter(REPORT_ID);
 		
 		// This returns 0 when no row has the given REPORT_ID. The ID is compared exactly.
-		int rowCount = update(updateSQL.toString(),params);
-		return rowCount;
+		return update(updateSQL.toString(),params);
 		
 	}
 	
@@ -703,8 +701,7 @@ public class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
 		params.addParameter(REPORT_ID);
 		
 		// A return of 0 means no row matched this ID and type pair.
-		int rowCount = update(updateSQL.toString(),params);
-		return rowCount;
+		return update(updateSQL.toString(),params);
 	}
 	
 }

@@ -1883,7 +1883,6 @@ public abstract class SecurityGroupDaoImpl extends JdbcDaoSupport implements ISe
         params.addParameter(orderNo);
         params.addParameter("COMPLETE");
         params.addParameter("CANCEL");
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 }

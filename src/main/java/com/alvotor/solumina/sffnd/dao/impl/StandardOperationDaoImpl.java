@@ -290,8 +290,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         // The parent folder id is fixed at "$STDOPER", so only folders directly under it are
         // searched.
         params.addParameter("$STDOPER");
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -353,8 +352,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planUpdateNumber);
         params.addParameter(nodeId);
         params.addParameter(nodeId);
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -403,8 +401,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
                 "    SFFND_OBJECT_REVS ").append("WHERE ").append("    OBJECT_TAG = ? ");
         ParameterHolder params = new ParameterHolder();
         params.addParameter(objectTag);
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -457,8 +454,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -529,8 +525,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(operationNumber);
         // queryForInt requires a result. Its behaviour when no row or several rows match is
         // governed by the base class, and the value is wrapped as an Integer.
-        Number query = new Integer(queryForInt(select.toString(), params));
-        return query;
+        return new Integer(queryForInt(select.toString(), params));
     }
 
     /**
@@ -556,8 +551,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planVersion);
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -586,8 +580,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(fromPlanRevision);
         params.addParameter(fromPlanAlterations);
         params.addParameter(fromOperationKey);
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -615,8 +608,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
         params.addParameter(operationNumber);
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -642,8 +634,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         // standard operations are listed.
         params.addParameter("1");
         params.addParameter("STDOPER");
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -668,8 +659,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
         // The int from queryForInt is boxed as an Integer to meet the Number return type.
-        Number query = new Integer(queryForInt(select.toString(), params));
-        return query;
+        return new Integer(queryForInt(select.toString(), params));
     }
 
     /**
@@ -692,8 +682,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter("1");
         params.addParameter("1");
         params.addParameter("0");
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -717,8 +706,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planVersion);
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -732,8 +720,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         // The id is the next object id from stepDao followed by the text "STDOPER". For example,
         // an id of 123 gives "123STDOPER". stepDao must be set first, or a NullPointerException is
         // thrown.
-        String combo = stepDao.getNextObjectId() + "STDOPER";
-        return combo;
+        return stepDao.getNextObjectId() + "STDOPER";
     }
 
     /**
@@ -769,8 +756,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(operationTagRevision);
         params.addParameter(operationTagRevision);
         params.addParameter(" Rev:");
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -795,8 +781,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
                 .append(" WHERE ").append("    STDOPER_OBJECT_ID = ? ");
         ParameterHolder params = new ParameterHolder();
         params.addParameter(objectId);
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -892,8 +877,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
 
     /**
@@ -928,8 +912,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(operationKey);
         params.addParameter(stepKey);
         params.addParameter(stepUpdateNumber);
-        int rowCount4 = update(update.toString(), params);
-        return rowCount4;
+        return update(update.toString(), params);
     }
 
     /**
@@ -955,8 +938,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planId);
         params.addParameter(newPlanUpdateNumber);
         params.addParameter(operationNumber);
-        int rowCount11 = update(update.toString(), params);
-        return rowCount11;
+        return update(update.toString(), params);
     }
 
     /**
@@ -976,8 +958,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planId);
         params.addParameter(operationKey);
         params.addParameter(operationUpdateNumber);
-        int rowCount4 = update(update.toString(), params);
-        return rowCount4;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1002,8 +983,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planId);
         params.addParameter(operationKey);
         params.addParameter(operationUpdateNumber);
-        int rowCount5 = update(update.toString(), params);
-        return rowCount5;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1026,8 +1006,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planId);
         params.addParameter(operationKey);
         params.addParameter(operationUpdateNumber[0]);
-        int rowCount3 = update(update.toString(), params);
-        return rowCount3;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1081,8 +1060,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(objectId);
         params.addParameter(planId);
         params.addParameter(operationKey);
-        int rowCount6 = update(update.toString(), params);
-        return rowCount6;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1110,8 +1088,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         // that step number are changed.
         params.addParameter("...");
         params.addParameter(operationUpdateNumber);
-        int rowCount6 = update(update.toString(), params);
-        return rowCount6;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1134,8 +1111,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(operationKey);
         params.addParameter(stepKey);
         params.addParameter(stepUpdateNumber);
-        int rowCount5 = update(update.toString(), params);
-        return rowCount5;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1296,8 +1272,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         ParameterHolder params = new ParameterHolder();
         params.addParameter(operationTag);
         params.addParameter(operationRevision);
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -1318,8 +1293,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         ParameterHolder params = new ParameterHolder();
         params.addParameter(operationTag);
         params.addParameter(operationTag);
-        String query = queryForString(select.toString(), params);
-        return query;
+        return queryForString(select.toString(), params);
     }
 
     /**
@@ -1337,8 +1311,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
                 .append("          FROM SFFND_STDOPER ").append("          WHERE STDOPER_TAG = ?  ");
         ParameterHolder params = new ParameterHolder();
         params.addParameter(operationTag);
-        Number query = new Integer(queryForInt(select.toString(), params));
-        return query;
+        return new Integer(queryForInt(select.toString(), params));
     }
 
     /**
@@ -1391,8 +1364,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(standardOperationObjectId);
         params.addParameter(previousStandOperationRevObjectId);
         params.addParameter("Y");
-        int rowCount4 = update(update.toString(), params);
-        return rowCount4;
+        return update(update.toString(), params);
     }
 
     /**
@@ -1477,8 +1449,7 @@ public abstract class StandardOperationDaoImpl extends JdbcDaoSupport implements
         params.addParameter(planId);
         params.addParameter(operationKey);
         params.addParameter(operationUpdateNumber);
-        int rowCount = update(update.toString(), params);
-        return rowCount;
+        return update(update.toString(), params);
     }
 
     /**

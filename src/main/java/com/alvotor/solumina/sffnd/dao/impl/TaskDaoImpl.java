@@ -50,8 +50,7 @@ public abstract class TaskDaoImpl extends JdbcDaoSupport implements ITaskDao {
 	protected String selectNextSequenceId() {
 		// This fails with a NullPointerException until setSoluminaSequence has injected the
 		// incrementer. The id is returned as a string.
-		String result = soluminaSequence.nextStringValue();
-		return result;
+		return soluminaSequence.nextStringValue();
 	}
 
 	/**

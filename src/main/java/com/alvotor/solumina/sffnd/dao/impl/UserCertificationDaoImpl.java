@@ -37,9 +37,7 @@ public class UserCertificationDaoImpl extends JdbcDaoSupport implements
 		param.addParameter(viUserId);
 		param.addParameter(viCertification);
 
-		List list = queryForList(sql, param);
-
-		return list;
+		return queryForList(sql, param);
 	}
 
 	/**
@@ -79,9 +77,7 @@ public class UserCertificationDaoImpl extends JdbcDaoSupport implements
 		param.addParameter(viUserId);
 		param.addParameter(viCertification);
 
-		int recordsAffected = update(sql, param);
-
-		return recordsAffected;
+		return update(sql, param);
 	}
 
 	/**
@@ -115,9 +111,7 @@ public class UserCertificationDaoImpl extends JdbcDaoSupport implements
 		param.addParameter(viUserId);
 		param.addParameter(viCertification);
 
-		List list = queryForList(sql.toString(), param);
-
-		return list;
+		return queryForList(sql.toString(), param);
 
 	}
 
@@ -158,9 +152,7 @@ public class UserCertificationDaoImpl extends JdbcDaoSupport implements
 		param.addParameter(viCertification);
 		param.addParameter(viProgram);
 
-		List list = queryForList(sql.toString(), param);
-
-		return list;
+		return queryForList(sql.toString(), param);
 	}
 
 	public void insertUserCertificationProgram(String viUserId, String viCertification, String viProgram, Date viEffectiveDate, Date viExpirationDate, String viCertStampNo)
@@ -199,9 +191,7 @@ public class UserCertificationDaoImpl extends JdbcDaoSupport implements
 		param.addParameter(viProgram);
 		param.addParameter(viCertification);
 
-		int recordsAffected = update(sql, param);
-
-		return recordsAffected;
+		return update(sql, param);
 	}
 
 	public void deleteUserCertificationProgram(String viUserId, String viProgram, String viCertification)

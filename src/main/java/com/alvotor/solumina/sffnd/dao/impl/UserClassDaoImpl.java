@@ -19,9 +19,7 @@ public class UserClassDaoImpl extends JdbcDaoSupport implements IUserClassDao
 		ParameterHolder param = new ParameterHolder();
 		param.addParameter( viUserClass );
 		
-		int count = queryForInt(select, param);
-		
-		return count;
+		return queryForInt(select, param);
 	}
 	
 	public void insertUserClass( String viUserClass, String viUserClassDesc )
@@ -47,9 +45,7 @@ public class UserClassDaoImpl extends JdbcDaoSupport implements IUserClassDao
 		ParameterHolder param = new ParameterHolder();
 		param.addParameter( viUserClass );
 		
-		List list = queryForList(select, param );
-		
-		return list;
+		return queryForList(select, param );
 		
 	}
 	
@@ -68,9 +64,7 @@ public class UserClassDaoImpl extends JdbcDaoSupport implements IUserClassDao
 		param.addParameter(viUserClassDesc);
 		param.addParameter(viUserClass);
 		
-		int recordsAffected = update(update, param);
-		
-		return recordsAffected;
+		return update(update, param);
 	}
 
 	public void deleteUserClass( String viUserClass )
@@ -100,9 +94,7 @@ public class UserClassDaoImpl extends JdbcDaoSupport implements IUserClassDao
 		param.addParameter(ContextUtil.getUsername());
 		param.addParameter(viUserClass.toUpperCase());
 		
-		int recordsAffected = update(update, param);
-		
-		return recordsAffected;
+		return update(update, param);
 
 	}
 	

@@ -196,8 +196,7 @@ public abstract class UserDaoImpl extends JdbcDaoSupport implements IUserDao {
     params.addParameter("N");
     // The returned count lets callers tell whether a user was actually flagged. The count is 0 or
     // 1 when USERID is unique.
-    int rowCount = this.update(updateSQL.toString(), params);
-    return rowCount;
+    return this.update(updateSQL.toString(), params);
   }
 
   @Override
@@ -546,8 +545,7 @@ public abstract class UserDaoImpl extends JdbcDaoSupport implements IUserDao {
     params.addParameter(operationKey);
     params.addParameter(-1);
 
-    Map map = queryForMap(selectSQL.toString(), params);
-    return map;
+    return queryForMap(selectSQL.toString(), params);
   }
 
   @Override
@@ -577,8 +575,7 @@ public abstract class UserDaoImpl extends JdbcDaoSupport implements IUserDao {
     ParameterHolder parameters = new ParameterHolder();
     parameters.addParameter(userId);
 
-    Map result = this.queryForMap(selectSql.toString(), parameters);
-    return result;
+    return this.queryForMap(selectSql.toString(), parameters);
   }
 
   @Override

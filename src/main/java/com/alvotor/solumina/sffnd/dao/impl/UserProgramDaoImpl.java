@@ -46,9 +46,7 @@ public class UserProgramDaoImpl extends JdbcDaoSupport implements
 		param.addParameter( viProgram );
 		param.addParameter( "N" );
 		
-		List list = queryForList( sql.toString(), param );
-		
-		return list;
+		return queryForList( sql.toString(), param );
 	}
 	
 	/**

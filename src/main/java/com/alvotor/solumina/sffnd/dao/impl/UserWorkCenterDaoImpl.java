@@ -130,8 +130,7 @@ public class UserWorkCenterDaoImpl extends JdbcDaoSupport implements IUserWorkCe
         params.addParameter(departmentId);
         params.addParameter(centerId);
 
-        final int list = queryForInt(select.toString(), params);
-        return list;
+        return queryForInt(select.toString(), params);
     }
     
   @Override
@@ -146,8 +145,7 @@ public class UserWorkCenterDaoImpl extends JdbcDaoSupport implements IUserWorkCe
       params.addParameter(locationId);
       params.addParameter(departmentId);
       
-      final int list = queryForInt(select.toString(), params);
-      return list;
+      return queryForInt(select.toString(), params);
   }	
 
   /**

@@ -75,9 +75,7 @@ public class WorkCenterDaoImpl extends JdbcDaoSupport implements IWorkCenterDao
         params.addParameter(workLocation);
         params.addParameter(workDepartment);
 
-        List list = queryForList(selectSQL.toString(), params);
-
-        return list;
+        return queryForList(selectSQL.toString(), params);
     }
 
     public void insertWorkCenter(String workLocation, String workDepartment, String workCenter, String centerTitle,

@@ -126,9 +126,7 @@ public class WorkFlowDaoImpl extends JdbcDaoSupport implements IWorkFlowDao {
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(taskType);
         
-        List queueList = queryForList(selectSql.toString(), parameters);
-        
-        return queueList;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -195,9 +193,7 @@ public class WorkFlowDaoImpl extends JdbcDaoSupport implements IWorkFlowDao {
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(taskType);
         
-        List workFlowSetUpList = queryForList(selectSql.toString(), parameters);
-
-        return workFlowSetUpList;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -231,9 +227,7 @@ public class WorkFlowDaoImpl extends JdbcDaoSupport implements IWorkFlowDao {
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(taskType);
         
-        List workFlowSetUpHierarchyList = queryForList(selectSql.toString(), parameters);
-        
-        return workFlowSetUpHierarchyList;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -326,9 +320,7 @@ public class WorkFlowDaoImpl extends JdbcDaoSupport implements IWorkFlowDao {
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(taskType);
         
-        int taskTypeCount = queryForInt(selectSql.toString(), parameters);
-
-        return taskTypeCount;
+        return queryForInt(selectSql.toString(), parameters);
     }
     
     /**

@@ -15,7 +15,6 @@ public class GetImpl implements IGet
 	 */
 	public List getLocationSecurityGroupPlanGroup(String userId)
 	{
-		List userPlanningGroupList = new LinkedList();
-		return userPlanningGroupList;
+		return new LinkedList();
 	}
 }

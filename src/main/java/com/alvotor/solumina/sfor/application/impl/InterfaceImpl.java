@@ -20,7 +20,6 @@ public class InterfaceImpl implements IInterface
 	 */
 	public String validateSalesOrder(String engineType, String engineModel, String moduleCode, String activityNumber, String subActivityNumber, String workScope, String workLocation)
 	{
-		String text = null;
-		return text;
+		return null;
 	}
 }

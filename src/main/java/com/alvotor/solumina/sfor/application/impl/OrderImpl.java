@@ -14,17 +14,13 @@ public class OrderImpl implements IOrder {
 	 * Always returns null.
 	 */
 	public List getHeader(String orderId) {
-		List listHeader = null;
-		
-		return listHeader;
+		return null;
 	}
 	
 	/**
 	 * Always returns null.
 	 */
 	public String getOrderType(String orderId) {
-		String orderType = null;
-		
-		return orderType;
+		return null;
 	}
 }

@@ -24,8 +24,7 @@ public class ParseImpl implements IParse {
 	 * Always returns a one-element array holding null.
 	 */
 	public String[] parseDataField(String strString, String strDelimeter) {
-		String strArray[] = new String[1];
-		return strArray;		
+		return new String[1];		
 	}
 
 }

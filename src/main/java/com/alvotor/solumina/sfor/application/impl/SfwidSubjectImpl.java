@@ -20,9 +20,7 @@ public class SfwidSubjectImpl implements ISfwidSubject {
 	 */
 	public String getSubject(String orderId, Number operationKey) {
 		// Always returns an empty string, never null.
-		String subjectString = "";
-		
-		return subjectString;
+		return "";
 	}
 
 	public void includeExcludeOperation(String orderId, Number operationKey, String includeExclude) {

@@ -12,7 +12,6 @@ public class UserImpl implements IUser {
 	 */
 	public String getUserName(String userId) {
 		// Always returns null, so callers that append the name must skip null.
-		String fullName = null;
-		return fullName;
+		return null;
 	}
 }

@@ -655,14 +655,13 @@ public class WidSubjectImpl implements IWidSubject {
 	 * @return the string
 	 */
 	private String startAlteration(String orderId, String displaySequence) {
-		String newAlterationId = orderAlteration.alterateStart(orderId, displaySequence, "ORDER",
+		return orderAlteration.alterateStart(orderId, displaySequence, "ORDER",
 				null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null,
 				"Y", null, null, null, null, null, null);
-		return newAlterationId;
 	}
 
 	/**

@@ -553,8 +553,7 @@ public class AssembleTextImpl implements IAssembleText {
 			, Number operkey
 			, Number operupdtno 
 			, String texttype) {
-		String text = assembleTextDao.selectOperText(planId, operkey, operupdtno, texttype);
-		return text;
+		return assembleTextDao.selectOperText(planId, operkey, operupdtno, texttype);
 
 	}
 
@@ -1006,8 +1005,7 @@ public class AssembleTextImpl implements IAssembleText {
                 planRevision, planAlterations, operNo, stepNo, editMode,
                 blockType, null);
 
-        String text = (String) assembleText.get("TEXT");
-        return text;
+        return (String) assembleText.get("TEXT");
     }
 
     public Map assembleText(String planLevel, String planId,
@@ -3619,8 +3617,7 @@ public class AssembleTextImpl implements IAssembleText {
   }
 
   public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode, String blockType) {
-    List result = new ArrayList();
-    return result;
+    return new ArrayList();
   }
 
   public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode) {
@@ -4119,11 +4116,9 @@ public class AssembleTextImpl implements IAssembleText {
 			String operOptionalTag) {
 		// The glyph name switches to the optional variant whenever an optional tag is present.
 		String glyphName = StringUtils.isEmpty(operOptionalTag) ? "LabelStdOperationHeaderCT" : "LabelStdOptionalOperationHeaderCT";
-		String headerAssembleText = new StringBuilder().append("<UT=\"LINKINVOKE(SIDENOTES(PlanOperAdditionalSN(PLAN_ID=").append(planId).append(",PLAN_VERSION=").append(planVersion).append(",PLAN_REVISION=")
+		return new StringBuilder().append("<UT=\"LINKINVOKE(SIDENOTES(PlanOperAdditionalSN(PLAN_ID=").append(planId).append(",PLAN_VERSION=").append(planVersion).append(",PLAN_REVISION=")
 				.append(planRevision).append(",PLAN_ALTERATIONS=").append(planAlterations).append(",OPER_KEY=").append(operKey).append(",OPER_UPDT_NO=").append(operUpdtNo).append(",EDIT_MODE=").append(editMode)
 				.append(",TEXT_TYPE=").append(textType).append("),@GlyphName=") .append(glyphName).append(",@Transparent=False))\">").toString();
-
-		return headerAssembleText;
 	}
 
 	protected String assembleTextForOperationHeader(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey, Number operUpdtNo, String editMode, String textType,
@@ -4422,9 +4417,7 @@ public class AssembleTextImpl implements IAssembleText {
          */
         public String getAssembleTimezoneDate(String date) {
             // The date argument is not read.
-            String retVal = null;
-
-            return retVal;
+            return null;
         }
 
         /**

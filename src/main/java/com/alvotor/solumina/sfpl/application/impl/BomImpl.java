@@ -7889,10 +7889,9 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
 					.get("ENG_GROUP");
 		}
 		
-		boolean isBomNolevelDataChanged = !SoluminaUtils.stringEquals(project,localProject)
+		return !SoluminaUtils.stringEquals(project,localProject)
 				|| !SoluminaUtils.stringEquals(plgGroup,localPlgGroup)
 			|| !SoluminaUtils.stringEquals(engGroup,localEngGroup);
-		return isBomNolevelDataChanged;
 	}
 
 	/**
@@ -9190,9 +9189,8 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
                         engineeringPartChange);
         // Callers depend on this order: index 0 is the parent quantity and index 1 is the
         // designator total. Either value may be null.
-        Number[] quantities = new Number[] { parentQuantity,
+        return new Number[] { parentQuantity,
                 totalReferenceDesignatorQuantity };
-        return quantities;
     }
 
     /**
@@ -10567,17 +10565,15 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
 	protected boolean isBomLinkedWithProcessOrder(
 			final Map bomInformationMap) {
 		final String bomId = (String) bomInformationMap.get("BOM_ID");
-		final boolean processOrderExistsForMBom = this.bomDao
+		return this.bomDao
 				.selectWorkOrderUsingMbomExists(bomId);
-		return processOrderExistsForMBom;
 	}
 
 	protected boolean isBomLinkedWithProcessPlan(
 			final Map bomInformationMap) {
 		final String bomId = (String) bomInformationMap.get("BOM_ID");
-		final boolean matchingPlanWithBomExists = this.bomDao
+		return this.bomDao
 				.selectPlanUsingMbomExists(bomId, true);
-		return matchingPlanWithBomExists;
 	}
 
 	/*
@@ -10587,9 +10583,8 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
 			final Map bomInformationMap) {
 
 		final String mbRevId = (String) bomInformationMap.get("BOM_ID");
-		final boolean recordFound = this.orderDao
+		return this.orderDao
 				.isBomReferencedInOrderAltertionHistory(mbRevId);
-		return recordFound;
 	}
 
 	protected boolean isBomReferenced(
@@ -16716,8 +16711,7 @@ protected void generateParametersAndShowUdvForBom(String changeRequestId, String
 		// (any case) or the MBOM status is COMPLETE. Otherwise it is UNAPPROVED. For example, flag
 		// null and status "IN PROGRESS" gives UNAPPROVED, while flag "y" with any status gives
 		// APPROVED.
-		String transformationStatus = (!"Y".equalsIgnoreCase(bisCompleteTransormations) && !SoluminaUtils.stringEquals(bomStatus,"COMPLETE"))?"UNAPPROVED":"APPROVED";
-		return transformationStatus;
+		return (!"Y".equalsIgnoreCase(bisCompleteTransormations) && !SoluminaUtils.stringEquals(bomStatus,"COMPLETE"))?"UNAPPROVED":"APPROVED";
 	}
 
 	/**

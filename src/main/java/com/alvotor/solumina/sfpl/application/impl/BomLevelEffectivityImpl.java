@@ -1278,8 +1278,7 @@ public class BomLevelEffectivityImpl implements IBomLevelEffectivity {
 		SimpleDateFormat sdf = new SimpleDateFormat(formatIn);
 		SimpleDateFormat st = new SimpleDateFormat(formatOut);
 		Date d = sdf.parse(dateIn);
-		String returnValue = st.format(d);
-		return returnValue;
+		return st.format(d);
 	}
 
 	@Override

@@ -10,13 +10,11 @@ public class ExternalFormulaImpl implements IExternalFormula {
     IMessage message=null;
 
     public static String getPerimeter() {
-        String perimeter="2*( LENGTH + WIDTH )";
-        return perimeter;
+        return "2*( LENGTH + WIDTH )";
     }
 
     public static String getAreaOfCircle() {
-        String area="3.14 * POW( RADIUS, 2 )";
-        return area;
+        return "3.14 * POW( RADIUS, 2 )";
     }
 
     /**

@@ -631,8 +631,7 @@ public class OfdImpl implements IOfd {
 	public Number planNodeLinks(String direction, String planId,
 			Number planUpdateNumber, String nodeId) {
 		// variables
-		Number count = null;
-		return count;
+		return null;
 	}// planNodeLinks
 
 	public String afterDecisionNode(String planId, Number planUpdateNumber,
@@ -1275,8 +1274,7 @@ public class OfdImpl implements IOfd {
 			Number nodeRow, Number nodeColumn, String position,
 			String insertType, Number nodeCount, String nodeNumber,
 			String nodeNumberList, String beforeOperationNumber) {
-		List result = new ArrayList();
-		return result;
+		return new ArrayList();
 	}
 
 	public List getNodeCount(String nodeNumberList) {

@@ -4168,8 +4168,7 @@ public class OperationImpl implements IOperation {
 		Map operationHeaderInfo;
 		operationHeaderInfo = operationDao.selectOperationInformation(planId,planVersion,planRevision,planAlterations,NumberUtils.toDouble(operationKey));
 		// Returns null when the header has no PLND_WORK_LOC entry.
-		String oldPlannedWorkLocation = (String) operationHeaderInfo.get("PLND_WORK_LOC");
-		return oldPlannedWorkLocation;
+		return (String) operationHeaderInfo.get("PLND_WORK_LOC");
 	}
 
 	/**
@@ -7771,8 +7770,7 @@ public class OperationImpl implements IOperation {
 
 	public List getImbeddedOperationTool(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number operationKey, String pos1, String pos2, String pos3, String pos4, String pos5, String pos6) {
-		List returnList = new ArrayList();
-		return returnList;
+		return new ArrayList();
 	}
 
 	public List getOperationCopyPaste( String planId, Number planUpdateNumber, String nodeNumberList ) {

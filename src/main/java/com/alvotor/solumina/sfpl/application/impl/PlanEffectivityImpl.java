@@ -1929,9 +1929,8 @@ public class PlanEffectivityImpl implements IPlanEffectivity {
 
 	protected String selectPlanPartNumber(String planId, Number planVersion,
 			Number planRevision, Number planAlterations) {
-		String partNumber = this.planEffectivityDao.selectPartNumber(planId,
+		return this.planEffectivityDao.selectPartNumber(planId,
 				planVersion, planRevision, planAlterations);
-		return partNumber;
 	}
 
 	/**

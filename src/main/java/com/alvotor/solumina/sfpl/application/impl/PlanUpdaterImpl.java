@@ -84,9 +84,7 @@ public class PlanUpdaterImpl implements IPlanUpdater {
 	 */
 	public Number getPlanFirstOperation(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 
-		Number firstOperationKey = null;
-
-		return firstOperationKey;
+		return null;
 	}
 
 	/** {@inheritDoc} */

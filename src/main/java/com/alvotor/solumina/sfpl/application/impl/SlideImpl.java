@@ -1291,9 +1291,8 @@ public class SlideImpl implements ISlide {
 			Number dragDisplayLineNo, Number dropDisplayLineNo) {
 		List<Map<String, Number>> displayLineNoList = slideDao.selectDisplayLineNoListForPlan(planId, newPlanUpdtNumber, dropReferenceId);
 		
-		Number displayLineNo = getDisplayLineNoToUpdate(dragDisplayLineNo,
+		return getDisplayLineNoToUpdate(dragDisplayLineNo,
 				dropDisplayLineNo, displayLineNoList);
-		return displayLineNo;
 	}
 
 	/**
@@ -1362,9 +1361,8 @@ public class SlideImpl implements ISlide {
 			Number[] stepUpdateNumber, Number[] newStepKey) {
 		List<Map<String, Number>> displayLineNoList = slideDao.selectDisplayLineNoList(planId, operationKey, newStepKey[0], stepUpdateNumber[0], dropReferenceId);
 		
-		Number displayLineNo = getDisplayLineNoToUpdate(dragDisplayLineNo,
+		return getDisplayLineNoToUpdate(dragDisplayLineNo,
 				dropDisplayLineNo, displayLineNoList);
-		return displayLineNo;
 	}
 
 	/**
@@ -1538,9 +1536,8 @@ public class SlideImpl implements ISlide {
 		}
 		
 		// Midway between the drop position and its neighbour
-		Number displayLineNo = (dropDisplayLineNo.doubleValue() + 
+		return (dropDisplayLineNo.doubleValue() + 
 								nextDispLineNo.doubleValue()) / 2;
-		return displayLineNo;
 	}
 
 	private void addMapWithNullValuesWhenObjectListIsEmpty(String planId,

@@ -4606,9 +4606,7 @@ public class SupersedeImpl implements ISupersede
 		boolean threadCache = enableThreadCache();
 		try
 		{
-			List res = supersedeDao.selectSupercedeTargetWorkOrder(planId, planVersion, planRevision);
-
-			return res;
+			return supersedeDao.selectSupercedeTargetWorkOrder(planId, planVersion, planRevision);
 		}
 		finally
 		{

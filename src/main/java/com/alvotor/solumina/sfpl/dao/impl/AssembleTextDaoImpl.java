@@ -737,8 +737,7 @@ public class AssembleTextDaoImpl extends JdbcDaoSupport implements IAssembleText
             params.addParameter(stepKey);
             params.addParameter(stepUpdtNo);
         }
-        List list = this.queryForList(select.toString(), params);
-        return list;
+        return this.queryForList(select.toString(), params);
     }
 
     public String selectTextObject(String objectId, String langCode,

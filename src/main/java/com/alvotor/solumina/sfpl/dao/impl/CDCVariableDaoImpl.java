@@ -175,9 +175,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(variableName);
 		params.addParameter(visibility);
 
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/***
@@ -211,9 +209,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(variableName);
 		params.addParameter(visibility);
 
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/***
@@ -520,9 +516,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(oldUseRange);
 		params.addParameter(oldExecuteOrder);
 
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/***
@@ -859,9 +853,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(stepUpdtNo);
 		params.addParameter(datColId);
 
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1422,9 +1414,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(stepUpdateNumber);
 		params.addParameter(dataCollectionId);
 
-		String planRevisionStatus = queryForString(select.toString(), params);
-
-		return planRevisionStatus;
+		return queryForString(select.toString(), params);
 	}
 	
 	
@@ -1529,9 +1519,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(variableName);
 		params.addParameter(visibility);
 	
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 	
 	/**
@@ -1598,9 +1586,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(oldUseRange);
 		params.addParameter(oldExecuteOrder);
 		
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 	
 	/**
@@ -1786,9 +1772,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(stepUpdtNo);
 		params.addParameter(datColId);
 
-		int rowCount = update(update.toString(), params);
-
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1997,9 +1981,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(stepUpdtNo);
 		params.addParameter(datColId);
 
-		String planRevisionStatus = queryForString(select.toString(), params);
-
-		return planRevisionStatus;
+		return queryForString(select.toString(), params);
 		
 	}
 

@@ -620,8 +620,7 @@ public abstract class CompareToolDaoImpl extends JdbcDaoSupport implements IComp
         params.addParameter(stepKey);
         params.addParameter(toAltId);
 
-        List list = queryForList(selectSql.toString(), params);
-        return list;
+        return queryForList(selectSql.toString(), params);
 
     }
 
@@ -666,8 +665,7 @@ public abstract class CompareToolDaoImpl extends JdbcDaoSupport implements IComp
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
        
-        List list = queryForList(selectSql.toString(), params);
-        return list;
+        return queryForList(selectSql.toString(), params);
 
     }
 
@@ -931,8 +929,7 @@ public abstract class CompareToolDaoImpl extends JdbcDaoSupport implements IComp
         
         params.addParameter(operationNumber);
        
-        Map map = queryForMap(selectSql.toString(), params);
-        return map;
+        return queryForMap(selectSql.toString(), params);
 
     }
 

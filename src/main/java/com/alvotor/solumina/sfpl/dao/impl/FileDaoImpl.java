@@ -151,7 +151,7 @@ public abstract class FileDaoImpl extends JdbcDaoSupport implements IFileDao
         final String fSlideStatus = slideStatus;
 
 
-        String newSlideId = (String) getJdbcTemplate().execute("{call SFCORE_MM_PUSH_FILE_CHANGE(?, ?, ?, ?, ?)}", new CallableStatementCallback()
+        return (String) getJdbcTemplate().execute("{call SFCORE_MM_PUSH_FILE_CHANGE(?, ?, ?, ?, ?)}", new CallableStatementCallback()
         {
             public Object doInCallableStatement(CallableStatement cs) throws SQLException, DataAccessException
             {
@@ -166,7 +166,6 @@ public abstract class FileDaoImpl extends JdbcDaoSupport implements IFileDao
                 return newSlideId;
             }
         });
-        return newSlideId;
     }
 
 	/**
@@ -1988,8 +1987,7 @@ public abstract class FileDaoImpl extends JdbcDaoSupport implements IFileDao
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(itemId);
 
-		List recordList = queryForList(selectSql.toString(),parameters);
-		return recordList;
+		return queryForList(selectSql.toString(),parameters);
 	}
 
 	/**

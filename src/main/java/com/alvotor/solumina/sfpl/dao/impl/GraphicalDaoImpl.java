@@ -243,8 +243,7 @@ public class GraphicalDaoImpl extends JdbcDaoSupport implements IGraphicalDao {
 		params.addParameter(slideId);
 		// Only references of embedded object type UDV are returned.
 		params.addParameter(StringUtils.upperCase("Udv"));
-		List list = this.queryForList(select.toString(), params);
-		return list;
+		return this.queryForList(select.toString(), params);
 	}
 	
 	

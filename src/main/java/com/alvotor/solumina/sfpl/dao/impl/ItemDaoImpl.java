@@ -124,9 +124,7 @@ public class ItemDaoImpl extends JdbcDaoSupport implements IItemDao {
     @Override
     public String selectPartNumber(String itemId) {
         Map row = selectPartInformation(itemId);
-        String partNumber = (String) row.get("PART_NO");
-
-        return partNumber;
+        return (String) row.get("PART_NO");
     }
 
     /**
@@ -259,9 +257,7 @@ public class ItemDaoImpl extends JdbcDaoSupport implements IItemDao {
         params.addParameter("ANY");
 
         // Query
-        List list = queryForList(select.toString(), params);
-
-        return list;
+        return queryForList(select.toString(), params);
 
     }
 
@@ -838,9 +834,7 @@ public class ItemDaoImpl extends JdbcDaoSupport implements IItemDao {
         parameters.addParameter("ANY");
         parameters.addParameter("ANY");
 
-        List itemIdList = queryForList(selectSql.toString(), parameters);
-
-        return itemIdList;
+        return queryForList(selectSql.toString(), parameters);
     }
 
     /**

@@ -348,8 +348,7 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 		parameters.addParameter(itemId);
 		parameters.addParameter(bomId);
 
-		List list = queryForList(sql.toString(), parameters);
-		return list;
+		return queryForList(sql.toString(), parameters);
 	}	
 
 	/*
@@ -463,8 +462,7 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 		parameters.addParameter(itemId);
 		parameters.addParameter(bomId);
 
-		List list = queryForList(sql.toString(), parameters);
-		return list;
+		return queryForList(sql.toString(), parameters);
 	}	
 
     /*
@@ -1471,8 +1469,7 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 		
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list  = queryForList(selectSql.toString(), params);
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	/**
@@ -1512,8 +1509,7 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 		selectSql.append("     ORDER BY RIGHT(REPLICATE(0,40)+LINE_NO,40) ");
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list  = queryForList(selectSql.toString(), params);
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	/**
@@ -1563,8 +1559,7 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 		selectSql.append("     ORDER BY RIGHT(REPLICATE(0,40)+ LINE_NO,40) ");
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list  = queryForList(selectSql.toString(), params);
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
   /**
@@ -1622,8 +1617,7 @@ public class MSSqlBomDaoImpl extends BomDaoImpl {
 
     params = new ParameterHolder();
     params.addParameter(bomId);
-    List list = queryForList(selectSql.toString(), params);
-    return list;
+    return queryForList(selectSql.toString(), params);
   }
 
   /**

@@ -28,9 +28,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(planId);
 		
-		List list = queryForList(select.toString(), params );
-		
-		return list;
+		return queryForList(select.toString(), params );
 	}
 
 	@Override
@@ -83,9 +81,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter(operationKey);
 
-		int rowsUpdated = update(updateSql.toString(), params);
-
-		return rowsUpdated;
+		return update(updateSql.toString(), params);
 	}
 
 	@Override
@@ -142,9 +138,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter(operationKey);
 
-		int rowsUpdated = update(updateSql.toString(), params);
-
-		return rowsUpdated;
+		return update(updateSql.toString(), params);
 	
 	}
 	
@@ -201,9 +195,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter(operationKey);
 
-		int rowsUpdated = update(updateSql.toString(), params);
-
-		return rowsUpdated;
+		return update(updateSql.toString(), params);
 	
 	}
 	
@@ -260,9 +252,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter(operationKey);
 
-		int rowsUpdated = update(updateSql.toString(), params);
-
-		return rowsUpdated;
+		return update(updateSql.toString(), params);
 	
 	}
 	
@@ -313,9 +303,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter(operationKey);
 
-		int rowsUpdated = update(updateSql.toString(), params);
-
-		return rowsUpdated;
+		return update(updateSql.toString(), params);
 	
 	}
 
@@ -358,9 +346,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter("Y");
 		params.addParameter("Y");
 		
-		int rowsUpdated = update(update.toString(), params);
-		
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 	
 	@Override
@@ -411,9 +397,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter(oldUnitProcessing);
 		
-		int rowsUpdated = update(update.toString(), params);
-
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 	
 	@Override
@@ -452,9 +436,7 @@ public class MSSqlOperationDaoImpl extends OperationDaoImpl {
 		params.addParameter(planAlterations);
 		params.addParameter("Off");
 		
-		int rowsUpdated = update(update.toString(), params);
-
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 
 

@@ -38,9 +38,7 @@ public class MSSqlPlanEffectivityDaoImpl extends PlanEffectivityDaoImpl {
         params.addParameter( planAlterations );
         params.addParameter( "N" );
         
-        List list = queryForList( select.toString(), params );
-        
-        return list;
+        return queryForList( select.toString(), params );
     }
     
     @Override
@@ -71,9 +69,7 @@ public class MSSqlPlanEffectivityDaoImpl extends PlanEffectivityDaoImpl {
         params.addParameter( planAlterations );
         params.addParameter( "N" );
         
-        List list = queryForList( select.toString(), params );
-        
-        return list;
+        return queryForList( select.toString(), params );
     }
     
 }

@@ -52,9 +52,7 @@ public class MSSqlStepDaoImpl extends StepDaoImpl {
         params.addParameter( operationKey );
         params.addParameter( operationUpdateNumber[0] );
         
-        int rowCount = update( update.toString(), params );
-        
-        return rowCount;
+        return update( update.toString(), params );
     }
     
     /**
@@ -79,9 +77,7 @@ public class MSSqlStepDaoImpl extends StepDaoImpl {
         params.addParameter( objectTag );
         params.addParameter( objectId );
 
-        String completeRevisionId = queryForString( select.toString(), params );
-        
-        return completeRevisionId;
+        return queryForString( select.toString(), params );
     }
     
     /**

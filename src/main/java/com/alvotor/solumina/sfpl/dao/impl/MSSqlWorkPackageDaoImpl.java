@@ -32,9 +32,7 @@ public class MSSqlWorkPackageDaoImpl extends WorkPackageDaoImpl {
         params.addParameter( planRevision );
         params.addParameter( planAlterations );
         
-        List list = queryForList( select.toString(), params );
-        
-        return list;
+        return queryForList( select.toString(), params );
     }
     
     @Override

@@ -224,8 +224,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planAlterations);
         params.addParameter(operationNumber);
 
-        List list = queryForList(selectSql.toString(), params);
-        return list;
+        return queryForList(selectSql.toString(), params);
     }
 
     /**
@@ -246,9 +245,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         ParameterHolder params = new ParameterHolder();
         params.addParameter(planId);
         params.addParameter(operationNumber);
-        Number maxOperationUpdateNumber = (Number) queryForObject(select.toString(), params, Number.class);
-
-        return maxOperationUpdateNumber;
+        return (Number) queryForObject(select.toString(), params, Number.class);
 
     }
 
@@ -269,9 +266,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         ParameterHolder params = new ParameterHolder();
         params.addParameter(planId);
         params.addParameter(operationKey);
-        Number maxOperationUpdateNumber = (Number) queryForObject(select.toString(), params, Number.class);
-
-        return maxOperationUpdateNumber;
+        return (Number) queryForObject(select.toString(), params, Number.class);
 
     }
 
@@ -284,8 +279,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
     public int selectOperationNextSequenceNumber() {
         // Each call consumes a sequence value, so values handed out to a caller that does not use
         // them are not reused.
-        int nextSequence = numericOperationSequenceGenerator.nextIntValue();
-        return nextSequence;
+        return numericOperationSequenceGenerator.nextIntValue();
     }
 
     /**
@@ -393,8 +387,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planRevision);
         params.addParameter(planAlterations);
 
-        String planRevisionStatus = queryForString(select.toString(), params);
-        return planRevisionStatus;
+        return queryForString(select.toString(), params);
     }
 
     @Override
@@ -458,8 +451,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(operKey);
         params.addParameter(operUpdateNo);
 
-        List list = queryForList(select.toString(), params, true);
-        return list;
+        return queryForList(select.toString(), params, true);
     }
 
     @Override
@@ -538,8 +530,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operation);
 		params.addParameter(oprUpdtNo);
 		params.addParameter(textType);
-		List list = queryForList(SelectSQL.toString(), params);
-		return list;
+		return queryForList(SelectSQL.toString(), params);
 	}
 
 	/**
@@ -564,8 +555,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(oprUpdtNo);
 		params.addParameter(textType);
 
-		List list = queryForList(SelectSQL.toString(), params);
-		return list;
+		return queryForList(SelectSQL.toString(), params);
 	}
 
 	public void insertSkillInformation(String fromPlanId,
@@ -805,8 +795,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(workDepartment);
 		params.addParameter(workCenter);
 
-		int workCenterCount = queryForInt(select.toString(), params);
-		return workCenterCount;
+		return queryForInt(select.toString(), params);
 	}
 
 	/**
@@ -828,8 +817,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(workLocation);
 		params.addParameter(workDepartment);
 
-		int workLocationCount = queryForInt(select.toString(), params);
-		return workLocationCount;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int updateOperationDescription(String title, String machineNumber,
@@ -1017,8 +1005,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 
 		// Returns the affected row count, so 0 means no row matched the plan, operation key and
 		// update number.
-		int rowsUpdated = update(update.toString(), params);
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1062,9 +1049,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( planUpdtNo );
 		params.addParameter( operationNo );
 		
-		int rowsUpdated = update(update.toString(), params);
-		
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1092,9 +1077,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(planRevision);
 		params.addParameter(operationNo);
 
-		List list = this.queryForList(select.toString(), params);
-		
-		return list;
+		return this.queryForList(select.toString(), params);
 	}
 
 	/**
@@ -1126,9 +1109,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( operationUpdtNo );
 		params.addParameter( operationKey );
 		
-		int rowsUpdated = update(update.toString(), params);
-
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 
 	@Override
@@ -1144,8 +1125,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 	protected int getNextObjectNumber(){
 		// Narrowing to int follows DataFieldMaxValueIncrementer.nextIntValue, so the sequence must
 		// stay within the int range.
-		int result = guidSequenceGenerator.nextIntValue();
-		return result;
+		return guidSequenceGenerator.nextIntValue();
 	}
 
 	/**
@@ -1180,8 +1160,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( stepKey);
 		params.addParameter( stepUpdtNo);
 		params.addParameter( buyoffId);
-		int rowsUpdatedCount = update(update.toString(), params);
-		return rowsUpdatedCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1217,8 +1196,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( operKey );
 		params.addParameter( operUpdtNo );
 		params.addParameter( textType );
-		int rowsUpdatedCount = update(update.toString(), params);
-		return rowsUpdatedCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1473,9 +1451,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 			params.addParameter("N");
 		}
 
-		List list = this.queryForList( selectSQL.toString(), params );
-		
-		return list;
+		return this.queryForList( selectSQL.toString(), params );
 	}
 
 	/**
@@ -1512,9 +1488,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( planRevision );
 		params.addParameter( planAlterations );
 		params.addParameter( "Y" );
-		List list = this.queryForList( selectSQL, params );
-		
-		return list;
+		return this.queryForList( selectSQL, params );
 	}
 
 	@Override
@@ -1554,9 +1528,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( planVersion );
 		params.addParameter( planRevision );
 		params.addParameter( planAlterations );
-		List list = this.queryForList( selectSQL.toString(), params );
-		
-		return list;
+		return this.queryForList( selectSQL.toString(), params );
 
 	}
 
@@ -1605,9 +1577,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( planVersion );
 		params.addParameter( planRevision );
 		params.addParameter( planAlterations );
-		List list = this.queryForList( selectSQL.toString(), params );
-		
-		return list;
+		return this.queryForList( selectSQL.toString(), params );
 	}
 
 	/**
@@ -1743,8 +1713,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( operationKey );
 		
 		// Get the Auto Complete Flag for this operation
-		String opertionAutoCompleteFlag = queryForString( select.toString(), params );
-		return opertionAutoCompleteFlag;
+		return queryForString( select.toString(), params );
 	}
 
     public Map selectOperationHeaderInformation( String planId, Number planVersion, 
@@ -2283,9 +2252,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(operationUpdateNo);
 
         // The count is returned as-is, so callers see 0 for no match rather than null.
-        int rowCount = queryForInt(selectSQL.toString(), params);
-
-        return rowCount;
+        return queryForInt(selectSQL.toString(), params);
     }
 
     /**
@@ -2377,8 +2344,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planId);
         params.addParameter(operationKey);
 
-        int rowCount = queryForInt(selectSQL.toString(), params);
-        return rowCount;
+        return queryForInt(selectSQL.toString(), params);
     }
 
     /**
@@ -2431,9 +2397,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planId);
         params.addParameter(planUpdateNumber);
 
-        List list = queryForList(selectSQL.toString(), params);
-
-        return list;
+        return queryForList(selectSQL.toString(), params);
     }
 
     /**
@@ -2465,9 +2429,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 
         // Returns the number of description rows changed; 0 when no row matches the plan, key and
         // update number.
-        int rowCount = update(update.toString(), params);
-
-        return rowCount;
+        return update(update.toString(), params);
     }
 
     /**
@@ -2509,9 +2471,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 
         // Returns the number of operation revision rows changed; 0 means no operation exists for
         // that plan revision.
-        int rowCount = update(update.toString(), params);
-
-        return rowCount;
+        return update(update.toString(), params);
     }
 
     /**
@@ -3310,9 +3270,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(sourceWorkDepartment);
 		params.addParameter(sourceWorkCenter);
 		
-		int count =  queryForInt(select.toString(), params);
-		
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	/**
@@ -3333,9 +3291,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(sourceLocation);
 		params.addParameter(sourceWorkDepartment);
 		
-		int count =  queryForInt(select.toString(), params);
-		
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	/**
@@ -3369,8 +3325,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(planRevision);
 		params.addParameter(planAlterations);
 		params.addParameter(operationNumber);
-		List list = queryForList(select.toString(), params);
-		return list;
+		return queryForList(select.toString(), params);
 		
 	}
 
@@ -3444,8 +3399,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(planId);
 		params.addParameter(operationUpdateNumber[0]);
 		params.addParameter(operationKey);
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -3466,8 +3420,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 	    ParameterHolder params = new ParameterHolder();
 	    params.addParameter("X");
 	    params.addParameter(planId);
-	    List list =  queryForList(select.toString(), params);
-	    return list;
+	    return queryForList(select.toString(), params);
 	  }
 
 	/**
@@ -3509,8 +3462,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(fromPlanRevision);
 		params.addParameter(fromPlanAlterations);
 		params.addParameter(fromOperationKey);
-		List list = queryForList(select.toString(), params);
-		return list;
+		return queryForList(select.toString(), params);
 	}
 
 	/**
@@ -3603,8 +3555,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 	    params.addParameter(textType);
 	    params.addParameter("DISC%");
 	    
-		List list = queryForList(select.toString(), params);
-		return list;
+		return queryForList(select.toString(), params);
 	}
 
 	/**
@@ -4350,8 +4301,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		// Excludes the records that carry STEP_KEY -1
 		params.addParameter(-1);
 
-		List list = queryForList(select.toString(), params);
-		return list;
+		return queryForList(select.toString(), params);
 	}
 
 	@Override
@@ -4424,8 +4374,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(textType);
 		params.addParameter(referenceId);
 
-		int count = queryForInt(select.toString(), params);
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	@Override
@@ -4456,8 +4405,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 
 		// Returns the number of subvariable rows changed. 0 means no row matched, and no row is
 		// created in that case.
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	@Override
@@ -4488,8 +4436,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operationUpdateNumber);
 		params.addParameter(textType);
 
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	@Override
@@ -4528,8 +4475,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operationKey);
 		params.addParameter(operationUpdateNumber);
 
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	@Override
@@ -4582,8 +4528,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operationKey);
 		params.addParameter(operationUpdateNumber[0]);
 
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -4764,8 +4709,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operationUpdateNumber);
 		params.addParameter(processType);
 
-		int rowCount2 = update(update.toString(), params);
-		return rowCount2;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -6272,8 +6216,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operationUpdateNumber);
 
 		// Returns the number of rows changed, which is 0 when no operation matches the key.
-		int rowsUpdated = update(update.toString(), params);
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -6316,8 +6259,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(planRevision);
 		params.addParameter(planAlterations);
 
-		int rowsUpdated = update(update.toString(), params);
-		return rowsUpdated;
+		return update(update.toString(), params);
 
 	}
 
@@ -6351,8 +6293,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter(operationKey);
 		params.addParameter(operationUpdateNumber);
 
-		int rowsUpdated = update(update.toString(), params);
-		return rowsUpdated;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -7374,9 +7315,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planVersion);
         params.addParameter(planAlterations);
 
-        Number maxSequenceNumber = (Number) queryForObject(select.toString(), params, Number.class);
-
-        return maxSequenceNumber;
+        return (Number) queryForObject(select.toString(), params, Number.class);
     }
 
     @Override
@@ -7436,9 +7375,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
     @Override
@@ -7495,9 +7432,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
     @Override
@@ -7560,9 +7495,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
     /**
@@ -7618,8 +7551,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         }
         params.addParameter("Y");
 
-        List list = queryForList(SelectSQL.toString(), params);
-        return list;
+        return queryForList(SelectSQL.toString(), params);
     }
 
     /**
@@ -7695,9 +7627,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
     /**
@@ -7763,9 +7693,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(planAlterations);
         params.addParameter(operationKey);
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
     @Override
@@ -7790,9 +7718,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
         params.addParameter(operationKey);
         params.addParameter(operationUpdateNumber);
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
 	/**
@@ -7973,8 +7899,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		parameters.addParameter( stepKey );
 		parameters.addParameter( stepUpdateNo );
 		parameters.addParameter( oldObjectId );
-		int rowsUpdated = update( selectSql.toString(), parameters );
-		return rowsUpdated;
+		return update( selectSql.toString(), parameters );
 	}
 
 	/**
@@ -8016,8 +7941,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( planRevision );
 		params.addParameter( planAlterations );
 
-		int rowsUpdated = update( update.toString(), params );
-		return rowsUpdated;
+		return update( update.toString(), params );
 	}
 
 	/**
@@ -8094,8 +8018,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 			select.append( " AND  C.OPER_KEY = ?  " );
 			params.addParameter( fromOperationKey );
 		}
-		List list = queryForList( select.toString(), params );
-		return list;
+		return queryForList( select.toString(), params );
 	}
 
 	/**
@@ -8147,8 +8070,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		}
 		// closes the sub-select after the optional operation key filter
 		select.append( " )  " );
-		List list = queryForList( select.toString(), params );
-		return list;
+		return queryForList( select.toString(), params );
 	}
 
 	/**
@@ -8180,8 +8102,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		params.addParameter( planVersion );
 		params.addParameter( planRevision );
 		params.addParameter( planAlterations );
-		List list = queryForList( select.toString(), params );
-		return list;
+		return queryForList( select.toString(), params );
 	}
 
 	/**

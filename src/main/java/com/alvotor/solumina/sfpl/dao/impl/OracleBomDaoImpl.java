@@ -354,8 +354,7 @@ public class OracleBomDaoImpl extends BomDaoImpl {
 
 
 		// execute
-		List list = queryForList(sql.toString(), params);
-		return list;
+		return queryForList(sql.toString(), params);
 	}
 
 	@Override
@@ -476,8 +475,7 @@ public class OracleBomDaoImpl extends BomDaoImpl {
 
 
 		// execute
-		List list = queryForList(sql.toString(), params);
-		return list;
+		return queryForList(sql.toString(), params);
 	}
 
 	 /**
@@ -1786,8 +1784,7 @@ selectSql.append("              IMPORTED_TOOL_CHG");
 		selectSql.append("     ORDER BY LPAD(LINE_NO,40,0) ");
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list = queryForList(selectSql.toString(), params);
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	@Override
@@ -1818,8 +1815,7 @@ selectSql.append("              IMPORTED_TOOL_CHG");
 		selectSql.append("     ORDER BY LPAD(LINE_NO,40,0) ");
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list = queryForList(selectSql.toString(), params);
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	@Override
@@ -1860,8 +1856,7 @@ selectSql.append("              IMPORTED_TOOL_CHG");
 		selectSql.append("     ORDER BY LPAD(LINE_NO,40,0) ");
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list = queryForList(selectSql.toString(), params);
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	/**
@@ -1909,9 +1904,7 @@ selectSql.append("              IMPORTED_TOOL_CHG");
 
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(bomId);
-		List list = queryForList(selectSql.toString(), params);
-
-		return list;
+		return queryForList(selectSql.toString(), params);
 	}
 
 	/**

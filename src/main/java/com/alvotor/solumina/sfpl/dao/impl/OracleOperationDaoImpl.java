@@ -40,8 +40,7 @@ public class OracleOperationDaoImpl extends OperationDaoImpl {
         ParameterHolder params = new ParameterHolder();
         params.addParameter(planId);
         
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
     
     
@@ -111,9 +110,7 @@ public class OracleOperationDaoImpl extends OperationDaoImpl {
         // The subquery joins SFPL_OPERATION_REV, so only operations with a matching revision row
         // for this plan version, revision and alterations are updated. The return value is 0 when
         // nothing qualifies.
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
  
@@ -197,9 +194,7 @@ public class OracleOperationDaoImpl extends OperationDaoImpl {
         // A null oldUnitProcessing makes the "= ?" test never true in SQL, so no rows are updated.
         params.addParameter(oldUnitProcessing);
 
-        int rowsUpdated = update(update.toString(), params);
-        
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
 
@@ -257,9 +252,7 @@ public class OracleOperationDaoImpl extends OperationDaoImpl {
         // With != in SQL, rows whose RECONCILE_SCRAP is null are not selected and stay null.
         params.addParameter("Off"); //"Off" 
 
-        int rowsUpdated = update(update.toString(), params);
-
-        return rowsUpdated;
+        return update(update.toString(), params);
     }
 
 

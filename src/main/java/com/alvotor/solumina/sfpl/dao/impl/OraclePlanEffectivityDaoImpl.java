@@ -33,8 +33,7 @@ public class OraclePlanEffectivityDaoImpl extends PlanEffectivityDaoImpl {
       params.addParameter(planAlterations);
       params.addParameter("N");
       
-      List list = queryForList(select.toString(), params);
-      return list;
+      return queryForList(select.toString(), params);
   }
 
 
@@ -61,8 +60,7 @@ public class OraclePlanEffectivityDaoImpl extends PlanEffectivityDaoImpl {
       params.addParameter(planAlterations);
       params.addParameter("N");
       
-      List list = queryForList(select.toString(), params);
-      return list;
+      return queryForList(select.toString(), params);
   }
 
 

@@ -38,8 +38,7 @@ public class OracleWorkPackageDaoImpl extends WorkPackageDaoImpl {
          params.addParameter(planRevision);
          params.addParameter(planAlterations);
        
-         List list = queryForList(select.toString(), params);
-         return list;
+         return queryForList(select.toString(), params);
     }
     
     /**

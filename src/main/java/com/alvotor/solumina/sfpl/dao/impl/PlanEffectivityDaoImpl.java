@@ -40,8 +40,7 @@ public abstract class PlanEffectivityDaoImpl
         params.addParameter (planId);
         params.addParameter (effectivityType);
 
-        List value = queryForList (select.toString (), params);
-        return value;
+        return queryForList (select.toString (), params);
 
     }
 
@@ -337,8 +336,7 @@ public abstract class PlanEffectivityDaoImpl
             params.addParameter (planRevision);
             params.addParameter (planAlterations);
         }
-        List<Map<String, Object>> list = queryForList (select.toString (), params);
-        return list;
+        return queryForList (select.toString (), params);
 
     }
 
@@ -453,8 +451,7 @@ public abstract class PlanEffectivityDaoImpl
         ParameterHolder params = new ParameterHolder ();
         params.addParameter (planId);
         params.addParameter (effectivityType);
-        List list = queryForList (c2.toString (), params);
-        return list;
+        return queryForList (c2.toString (), params);
 
     }
 
@@ -500,8 +497,7 @@ public abstract class PlanEffectivityDaoImpl
         params.addParameter (planAlterations);
         params.addParameter (effectivityType);
         params.addParameter (effectivityFrom);
-        int rowCount = update (update.toString (), params);
-        return rowCount;
+        return update (update.toString (), params);
 
     }
 
@@ -572,8 +568,7 @@ public abstract class PlanEffectivityDaoImpl
         ParameterHolder params = new ParameterHolder ();
         params.addParameter (planId);
         params.addParameter (effectivityType);
-        List list = queryForList (c3.toString (), params);
-        return list;
+        return queryForList (c3.toString (), params);
 
     }
 
@@ -624,8 +619,7 @@ public abstract class PlanEffectivityDaoImpl
         params.addParameter (planAlterations);
         params.addParameter (effectivityType);
         params.addParameter (effectivityFrom);
-        int rowCount = update (update.toString (), params);
-        return rowCount;
+        return update (update.toString (), params);
 
     }
 
@@ -831,8 +825,7 @@ public abstract class PlanEffectivityDaoImpl
         params.addParameter (planId);
         params.addParameter (effectivityType);
         params.addParameter (" ");
-        List list = queryForList (c1.toString (), params);
-        return list;
+        return queryForList (c1.toString (), params);
     }
 
     // Returns a single row of null values when the plan has no effectivity
@@ -959,8 +952,7 @@ public abstract class PlanEffectivityDaoImpl
         params.addParameter (effectivityType);
         params.addParameter (effectivityFrom);
 
-        int rowCount = update (update.toString (), params);
-        return rowCount;
+        return update (update.toString (), params);
 
     }
 

@@ -135,9 +135,7 @@ public class PlanNotificationDaoImpl extends JdbcDaoSupport implements IPlanNoti
 
 	    // This is the number of rows changed. Zero means no notification matched the old step
 	    // number.
-	    int rowUpdated = update(update.toString(), params);
-
-	    return rowUpdated;
+	    return update(update.toString(), params);
 	}
 
 	/**
@@ -189,9 +187,7 @@ public class PlanNotificationDaoImpl extends JdbcDaoSupport implements IPlanNoti
 	    params.addParameter(planAlterations);
 
 	    // The result is one entry per matching row of SFPL_PLAN_V.
-	    List list = queryForList(select.toString(), params);
-
-	    return list;
+	    return queryForList(select.toString(), params);
 	}
 
 	/**
@@ -330,9 +326,7 @@ public class PlanNotificationDaoImpl extends JdbcDaoSupport implements IPlanNoti
 	    params.addParameter(planAlterations);
 
 	    // DISTINCT collapses repeated change document ids for the plan into one value.
-	    final String list = queryForString(select.toString(), params);
-
-	    return list;
+	    return queryForString(select.toString(), params);
 	}
 
 	/**
@@ -379,9 +373,7 @@ public class PlanNotificationDaoImpl extends JdbcDaoSupport implements IPlanNoti
 	    // any SQL runs.
 	    params.addParameter(operationUpdateNumber[0]);
 
-	    int rowCount = update(update.toString(), params);
-
-	    return rowCount;
+	    return update(update.toString(), params);
 	}
 
 	/**

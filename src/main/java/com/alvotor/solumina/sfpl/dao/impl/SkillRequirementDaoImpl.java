@@ -139,8 +139,7 @@ public class SkillRequirementDaoImpl extends JdbcDaoSupport implements ISkillReq
 		params.addParameter(operKey);
 		params.addParameter(operUpdtNo[0]);
 		params.addParameter(skillCat);
-		int value = delete(deleteSql.toString(), params);
-		return value;		
+		return delete(deleteSql.toString(), params);		
 	}	
 	
 	/**
@@ -229,8 +228,7 @@ public class SkillRequirementDaoImpl extends JdbcDaoSupport implements ISkillReq
 		params.addParameter(operUpdtNo[0]);
 		params.addParameter(skillCat);
 		
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 	
 	

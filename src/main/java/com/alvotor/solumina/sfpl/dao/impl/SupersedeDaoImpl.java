@@ -3408,8 +3408,7 @@ public class SupersedeDaoImpl extends JdbcDaoSupport implements ISupersedeDao {
         params.addParameter(stepKey);
         params.addParameter(textType);
 
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }    
 
     @Override
@@ -3451,8 +3450,7 @@ public class SupersedeDaoImpl extends JdbcDaoSupport implements ISupersedeDao {
         params.addParameter(fromOperationKey);
         params.addParameter(textType);
 
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }    
 
     @Override

@@ -200,8 +200,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 	protected String insertAndReturnDiscrepancyText(String discrepancyId, Number discrepancyLineNumber,
 			String textType) {
 		this.circularDependencyLeaf6.insertText(discrepancyId, discrepancyLineNumber, textType);
-		String text = this.discrepancyDao.selectText(discrepancyId, discrepancyLineNumber, textType);
-		return text;
+		return this.discrepancyDao.selectText(discrepancyId, discrepancyLineNumber, textType);
 	}
 
 	/**
@@ -221,8 +220,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 		this.discrepancyDao.insertOperationText(appendOrderId, operationKey, stepKey, textType,
 				ContextUtil.getUsername(), "", alterationId, discrepancyId, discrepancyLineNumber);
 
-		String text = this.discrepancyDao.selectText(appendOrderId, operationKey, stepKey, textType);
-		return text;
+		return this.discrepancyDao.selectText(appendOrderId, operationKey, stepKey, textType);
 	}
 
 	@Override

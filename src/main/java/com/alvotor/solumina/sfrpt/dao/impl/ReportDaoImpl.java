@@ -302,8 +302,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         parameters.addParameter(planUpdtNo);
         parameters.addParameter(textType);
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -362,8 +361,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         // parameter to match the final "?" in the SQL.
         parameters.addParameter("...");
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -418,8 +416,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         // follow the placeholders exactly.
         parameters.addParameter("...");
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -471,8 +468,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         parameters.addParameter(stepUpdtNumber);
         parameters.addParameter(textType);
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -505,8 +501,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         parameters.addParameter(orderId);
         parameters.addParameter(textType);
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -567,8 +562,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         // is returned. A null textType yields "null%", not a null parameter.
         parameters.addParameter(textType + "%");
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -592,8 +586,7 @@ public abstract class ReportDaoImpl extends JdbcDaoSupport implements IReportDao
         parameters.addParameter(caId);
         parameters.addParameter(textType);
 
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
 }

@@ -92,9 +92,7 @@ public class UChartDaoImpl extends JdbcDaoSupport implements IUChartDao
       ParameterHolder params = new ParameterHolder();
       params.addParameter(discrepancyId);
       params.addParameter(discrepancyLineNumber);
-      List list = queryForList(select.toString(), params);
-            
-      return list;
+      return queryForList(select.toString(), params);
 	}	
    @SuppressWarnings("unchecked")
    public List selectUChartStartDate( String partNumber,
@@ -115,9 +113,7 @@ public class UChartDaoImpl extends JdbcDaoSupport implements IUChartDao
       ParameterHolder params = new ParameterHolder();
       params.addParameter(partNumber);
 		params.addParameter(partChange);
-      List startDateList = queryForList(select.toString(), params);
-  
-      return startDateList;
+      return queryForList(select.toString(), params);
    }		   
    public String selectObjectId( String reportLevel,
 			                         String graphDescription)
@@ -136,8 +132,6 @@ public class UChartDaoImpl extends JdbcDaoSupport implements IUChartDao
       ParameterHolder params = new ParameterHolder();
       params.addParameter(reportLevel);
 	  params.addParameter(graphDescription);
-      String objectId = queryForString(select.toString(), params);
-  
-      return objectId;
+      return queryForString(select.toString(), params);
    }	
 }

@@ -481,9 +481,7 @@ public class ChangeLogImpl implements IChangeLog {
                                       String keyField3, String changeLogArea) {
 
         List changeLogList = getChangeLogListFromLogArea(keyField1, keyField2, keyField3, changeLogArea);
-        List returnList = getFormattedChangeLogList(changeLogArea, changeLogList, keyField1);
-
-        return returnList;
+        return getFormattedChangeLogList(changeLogArea, changeLogList, keyField1);
     }
 
     /**

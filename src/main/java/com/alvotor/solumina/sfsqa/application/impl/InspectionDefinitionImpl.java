@@ -4531,9 +4531,7 @@ public class InspectionDefinitionImpl implements IInspectionDefinition {
     }
 
     public List selectInspItems(String itemId, String ownerCode, String inspDefRev, String inspItemId) {
-        List list = inspectionDefinitionDao.selectInspectionItems(itemId, ownerCode, inspDefRev, inspItemId);
-
-        return list;
+        return inspectionDefinitionDao.selectInspectionItems(itemId, ownerCode, inspDefRev, inspItemId);
     }
 
     /**

@@ -315,13 +315,12 @@ public class InspectionOrderAssembleTextImpl implements IInspectionOrderAssemble
 		String holdBlockText = imbedInspectionHold(params.getInspectionOrderId(), params.getInspectionStepId(), status);
 		String orderStopParameter = selectOrderStopParameter(params, holdBlockText);
 
-		String scopeQueryValues = new StringBuilder().append("INSP_ORDER_ID=")
+		return new StringBuilder().append("INSP_ORDER_ID=")
 			.append(params.getInspectionOrderId()).append(",")
 			.append("ORDER_NO=").append(params.getInspOrderNumber()).append(",")
 			.append("INSP_ORDER_CATEGORY=").append(params.getInspOrderCategory()).append(",")
 			.append("INSP_STEP_ID=").append(params.getInspectionStepId()).append(",")
 			.append("ORDER_STOP=").append(orderStopParameter).toString();
-		return scopeQueryValues;
 	}
 
 	protected String selectOrderStopParameter(PackageLocalParams params, String holdBlockText) {
@@ -808,8 +807,7 @@ public class InspectionOrderAssembleTextImpl implements IInspectionOrderAssemble
 	}
 
 	protected String getLinkForAltInspItemHold(String inspectionOrderId, String inspectionStepId, String inspItemId) {
-		String reference = (String) ((Map) inspectionOrderStepDao.selectAlternateInspectionItemExists(inspectionOrderId, inspectionStepId, inspItemId).get(0)).get("INSP_ITEM_NAME");
-		return reference;
+		return (String) ((Map) inspectionOrderStepDao.selectAlternateInspectionItemExists(inspectionOrderId, inspectionStepId, inspItemId).get(0)).get("INSP_ITEM_NAME");
 	}
 
 	protected String getLinkForChecklistHold(String inspectionOrderId, String inspectionStepId, String itemId, String inspItemId) {
@@ -883,8 +881,7 @@ public class InspectionOrderAssembleTextImpl implements IInspectionOrderAssemble
 	protected String getLinkForSampleIdentificationHold(String inspectionOrderId, String inspectionStepId, String holdId) {
 		String params;
 		params = "INSP_ORDER_ID=" + inspectionOrderId + ",INSP_STEP_ID=" + inspectionStepId + ",HOLD_ID=" + holdId;
-		String reference = event.linkSidenote("MFI_SQA_SamplingSideNote", "Sample Identification", "HYPERTEXT", "PALEYELLOW", "BLACK", params);
-		return reference;
+		return event.linkSidenote("MFI_SQA_SamplingSideNote", "Sample Identification", "HYPERTEXT", "PALEYELLOW", "BLACK", params);
 	}
 
 	@Override

@@ -3743,14 +3743,12 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
         // A new sequence value is taken for every upload, so repeated uploads of the same file are
         // stored as separate objects.
         final String objectId = inspDataCollectionDao.selectNextSoluminaSequence();
-        final String orgId = inspDataCollectionDao.insertFileDataCollection( userId,
+        return inspDataCollectionDao.insertFileDataCollection( userId,
                 objectId,
                 fileName,
                 fileData,
                 format,
                 objectType);
-
-        return orgId;
     }
 
     /**
@@ -5383,8 +5381,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 	public String getClientType()
 	{
 		// Read from the current user's context locale parameters on every call; nothing is cached.
-		String clientType = ContextUtil.getUser().getContext().getUserLocaleParam("@ClientType");
-		return clientType;
+		return ContextUtil.getUser().getContext().getUserLocaleParam("@ClientType");
 	}
 
 	/**

@@ -899,7 +899,7 @@ public class InspectionOrderImpl implements IInspectionOrder {
         /***
          * create
          */
-        String inspectionOrderId = createInspectionOrder(
+        return createInspectionOrder(
                 purchaseOrderId,
                 purchaseOrderLineItem,
                 supplierCode,
@@ -966,8 +966,6 @@ public class InspectionOrderImpl implements IInspectionOrder {
                 receivedLocation,
                 dateCreated
         );
-
-        return inspectionOrderId;
     }
 
     /***

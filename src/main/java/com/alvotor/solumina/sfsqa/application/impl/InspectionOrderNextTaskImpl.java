@@ -1347,8 +1347,7 @@ public class InspectionOrderNextTaskImpl implements IInspectionOrderNextTask {
 	public List inspectionItemAndToolInformation(final String inspectionOrderId, final String inspectionStepId,
 			final Number inspectionItemSeqNumber) {
 		// A new empty list is returned on every call; nothing is read.
-		final List inspectionItemAndToolList = new ArrayList();
-		return inspectionItemAndToolList;
+		return new ArrayList();
 
 	}
 

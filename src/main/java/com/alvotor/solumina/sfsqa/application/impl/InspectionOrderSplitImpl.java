@@ -2318,7 +2318,7 @@ public class InspectionOrderSplitImpl implements IInspectionOrderSplit {
             Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle,
             String lineDispositionType, String serialUnitId, String sampleUnitId, String control,
             Number affectedQty, String hideActualQty) {
-        StringBuffer parameters = new StringBuffer().append("DISC_ID=")
+        return new StringBuffer().append("DISC_ID=")
                 .append(discrepancyId).append(",DISC_LINE_NO=")
                 .append(discrepancyLineNumber).append(",DISC_LINE_QTY=")
                 .append(discrepancyLineQuantity).append(",LINE_TITLE=")
@@ -2331,7 +2331,6 @@ public class InspectionOrderSplitImpl implements IInspectionOrderSplit {
                 .append(",CONTROL=").append(control).append(",AFFECTED_QTY=")
                 .append(affectedQty).append(",HIDE_ACTUAL_QTY=")
                 .append(hideActualQty);
-        return parameters;
     }
 
     protected void splitUnitsFromInspectionOrder(String serialUnitId, String sampleUnitId,

@@ -1067,9 +1067,8 @@ public class InspectionStepImpl
 	protected String defineInspectionItemType(String inspectionPlanId, Number inspectionPlanRevision)
 	{
 		String documentType = inspectionStepDao.selectDocumentType(inspectionPlanId, inspectionPlanRevision);
-		String inspectionItemTypeTemp = StringUtils.equalsIgnoreCase(documentType, "Audit Plan") ? "AUDITITEM"
+		return StringUtils.equalsIgnoreCase(documentType, "Audit Plan") ? "AUDITITEM"
 				: (StringUtils.equalsIgnoreCase(documentType, "CA Investigation Plan") ? "CAITEM" : "CHECKLISTITEM");
-		return inspectionItemTypeTemp;
 	}
 
 	public void assignVerificationSubOrdinate(String inspectionPlanId, Number inspectionPlanRevision,

@@ -144,8 +144,7 @@ public class ExpectedResultDaoImpl extends JdbcDaoSupport implements IExpectedRe
     */
    @Override
    public String selectSqlText(String sqlText) {
-   	String sqlResult =  queryForString(sqlText);
-        return sqlResult;
+   	return queryForString(sqlText);
    }
    
    /**

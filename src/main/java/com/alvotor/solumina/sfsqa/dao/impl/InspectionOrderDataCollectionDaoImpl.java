@@ -2234,7 +2234,7 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 
         // The procedure takes 25 parameters; the first 24 are inputs bound by position and the
         // 25th is the VARCHAR output holding the id returned.
-        String newObjectId = (String) getJdbcTemplate().execute( "{call SFMFG.SFCORE_MM_OBJECT_IMPORT(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}",
+        return (String) getJdbcTemplate().execute( "{call SFMFG.SFCORE_MM_OBJECT_IMPORT(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}",
                 new CallableStatementCallback() {
                     @Override
                     public Object doInCallableStatement( CallableStatement cs ) throws SQLException, DataAccessException {
@@ -2282,7 +2282,6 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
                         return objectId;
                     }
                 } );
-        return newObjectId;
     }
 
     @Override

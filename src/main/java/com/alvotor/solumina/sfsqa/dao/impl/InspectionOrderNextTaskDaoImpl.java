@@ -93,8 +93,7 @@ public class InspectionOrderNextTaskDaoImpl extends JdbcDaoSupport implements II
         // Because of the LEFT OUTER JOIN, holds with no matching step row are still returned, with
         // STEP_NO and EXE_ORDER null. Where those nulls sort under B.EXE_ORDER depends on the
         // database.
-        List result = queryForList(select, params);
-        return result;
+        return queryForList(select, params);
     }
 
     /**
@@ -378,9 +377,7 @@ public class InspectionOrderNextTaskDaoImpl extends JdbcDaoSupport implements II
         parameters.addParameter("PENDING");
         parameters.addParameter("IN PROCESS");
 
-        List toolList = queryForList(selectSql.toString(), parameters);
-
-        return toolList;
+        return queryForList(selectSql.toString(), parameters);
 
     }
 

@@ -3533,8 +3533,7 @@ public abstract class InspectionOrderStepDaoImpl extends JdbcDaoSupport implemen
         parameters.addParameter("FAI_VERIFICATION");
         parameters.addParameter("IN QUEUE");
         parameters.addParameter("ACTIVE");
-        List list = this.queryForList(selectSql.toString(), parameters);
-        return list;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     @Override

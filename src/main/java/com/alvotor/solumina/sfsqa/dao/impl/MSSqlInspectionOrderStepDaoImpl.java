@@ -597,9 +597,7 @@ public class MSSqlInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
 		parameters.addParameter(holdType);
 		parameters.addParameter("OPEN");
 
-		int i = update(updateSql.toString(), parameters);
-
-		return i;
+		return update(updateSql.toString(), parameters);
 	}
 
 	/**

@@ -749,9 +749,7 @@ public class OracleInspectionOrderStepDaoImpl extends InspectionOrderStepDaoImpl
         parameters.addParameter(supplierId);
         parameters.addParameter(holdType);
         parameters.addParameter("OPEN");
-        int i = this.update(updateSql.toString(), parameters);
-
-        return i;
+        return this.update(updateSql.toString(), parameters);
     }
 
     /**

@@ -368,8 +368,7 @@ public class SeverityDaoImpl extends JdbcDaoSupport implements ISeverityDao
 
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(severityRuleId);
-        String severityRuleName = queryForString(selectSql.toString(), parameters);
-        return severityRuleName;
+        return queryForString(selectSql.toString(), parameters);
     }
 
     /**

@@ -53,8 +53,7 @@ public class AsWorkedItemImpl implements IAsWorkedItem{
 	 */
 
 	 public Date getAsWorkedBomDate(String partNumber, String lotNumber, String serialNumber){
-		Date parentDate = asWorkedDao.selectTimeStamp(partNumber, lotNumber, serialNumber);
-		return parentDate;
+		return asWorkedDao.selectTimeStamp(partNumber, lotNumber, serialNumber);
 	}
 
 	/**
@@ -267,8 +266,7 @@ public class AsWorkedItemImpl implements IAsWorkedItem{
 	 * @mfi.TXRequired
 	 */
 	public Date getParentDate(String partNumber, String lotNumber, String serialNumber){
-		Date parentDate = asWorkedDao.selectTimeStamp(partNumber, lotNumber, serialNumber);
-		return parentDate;
+		return asWorkedDao.selectTimeStamp(partNumber, lotNumber, serialNumber);
 	}
 
 	public void setValidator(IValidator validator) {

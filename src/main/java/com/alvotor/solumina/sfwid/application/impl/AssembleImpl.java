@@ -387,8 +387,7 @@ public class AssembleImpl implements IAssemble
 			// "<UT=\"Embed(StdTextGetStdText(OBJECT_ID=42,...))\">" gives "42".
 			int endObjectId = StringUtils.indexOf(text, ",", startObjectId);
 			if(endObjectId != -1) {
-				String objectId = StringUtils.substring(text, startObjectId, endObjectId);
-				return objectId;
+				return StringUtils.substring(text, startObjectId, endObjectId);
 			}
 			
 		}

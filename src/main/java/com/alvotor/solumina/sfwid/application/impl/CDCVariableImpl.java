@@ -1161,8 +1161,7 @@ public class CDCVariableImpl implements ICDCVariable{
 	public boolean checkVariableAlreadyExistInPackage(String orderId, String variableName, String visibility, String dataCollectionType, boolean showMessage) {
 		
 		// No package check is performed; the variable is never reported as existing.
-		boolean isValid=false;
-		return isValid;
+		return false;
 	}
 
 	/* (non-Javadoc)

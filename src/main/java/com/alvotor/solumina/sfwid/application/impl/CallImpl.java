@@ -642,7 +642,7 @@ public class CallImpl implements ICall {
 			String numberGenerator) {
 		// The keys and their order must match what the view expects. A key rename here has to be
 		// made in the view as well.
-		String parameters = "ORDER_ID=" + orderId + "," + "ALT_REASON="
+		return "ORDER_ID=" + orderId + "," + "ALT_REASON="
 				+ wrapUtils.wrapValue(alterationReason, "Y") + ","
 				+ "CHG_AUTH_TYPE="
 				+ wrapUtils.wrapValue(changeAuthorizationType, "Y") + ","
@@ -689,8 +689,6 @@ public class CallImpl implements ICall {
 				+ "ALT_NUM_GEN=" + wrapUtils.wrapValue(numberGenerator) + ","
 				+ "WORK_FLOW=" + wrapUtils.wrapValue(workFlow) + ","
 				+ "ASSOCIATE_CHANGE=" + wrapUtils.wrapValue(associateChange);
-
-		return parameters;
 	}
 
 	

@@ -2441,8 +2441,7 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public List<Map> selectColumnRearrangeListForOrderSwimLane(String orderId) {
-        List<Map> distinctColumnNoList = ofdDao.selectSwimLaneOldNewColumnNoForOrder(orderId, 1);
-        return distinctColumnNoList;
+        return ofdDao.selectSwimLaneOldNewColumnNoForOrder(orderId, 1);
     }
 
     /**
@@ -4981,8 +4980,7 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
 
     @Override
     public String getNodeDetails(String planId, Number planUpdateNumber, String nodeId) {
-        String nodeType = planOfdDao.selectNodeType(planId, planUpdateNumber, nodeId);
-        return nodeType;
+        return planOfdDao.selectNodeType(planId, planUpdateNumber, nodeId);
     }
 
     @Override

@@ -1954,8 +1954,7 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
      * @return newDiscrepancyId
      */
     protected String generateNewDiscrepancyId(String routeType, String discrepancyType) {
-        String newDiscrepancyId = discrepancyIdGenerator.getNextDiscIdFromDiscrepancyType(discrepancyType, routeType);
-        return newDiscrepancyId;
+        return discrepancyIdGenerator.getNextDiscIdFromDiscrepancyType(discrepancyType, routeType);
     }
 
     public void updateDiscrepancyOperInfo(String newDiscrepancyId, Number newDiscrepancyLineNumber, String discrepancyId, Number discrepancyLineNumber) {

@@ -555,9 +555,8 @@ public class CircularDependencyLeafImpl6 implements ICircularDependencyLeaf6 {
 		Number dataCollectionSequenceNumber = dataCollectionInfo.get("CONTROL_SEQ_NO");
 		Number stepRanker = dataCollectionInfo.get("STEP_RANKER");
 
-		boolean isAnyBuyoffAccepted = buyoffDao.selectIsAnyBuyoffAcceptedAfterDataCollection(dependentOrderId, dependentOperKey, dependentStepKey, dependentSerialId,
+		return buyoffDao.selectIsAnyBuyoffAcceptedAfterDataCollection(dependentOrderId, dependentOperKey, dependentStepKey, dependentSerialId,
 				dependentLotId, dataCollectionSequenceNumber, sequentialStepsFlag, stepRanker);
-		return isAnyBuyoffAccepted;
 	}
 
 	protected void getSerialIdsOrRaiseErroIfNoActiveUnitsAvailable(String orderId, Number operationKey, String serialId, String[] serialNumbers, List serialIds) {

@@ -1323,10 +1323,8 @@ public abstract class DataCollectionImpl implements IDataCollection {
 		List dataCollectionList1 = this.parse.parseFcn(dataCollectionList, ";");
 		String dataCollectionIdsAsString = SoluminaUtils.listToString(dataCollectionList1, true);
 		// Retrieve the data collection list
-		List returnList = this.selectOrderOperCrossDCUnitMatrixList(orderId, operationKey, stepKey, dataCollectionIdsAsString, orderControlType,
+		return this.selectOrderOperCrossDCUnitMatrixList(orderId, operationKey, stepKey, dataCollectionIdsAsString, orderControlType,
 				lotNumberList, orderNumberList, serialNumbersAsString, "PENDING_CDC_CHECK");
-
-		return returnList;
 
 	}
 

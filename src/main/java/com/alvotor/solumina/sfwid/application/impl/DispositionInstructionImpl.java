@@ -1754,8 +1754,7 @@ public class DispositionInstructionImpl implements IDispositionInstruction {
         // Output parameter: the caller reads the existing order id back through element 0.
         newDispositionOrderId[0] = dispositionOrderId;
 
-        String dispositionOrderNumber = orderNumber;
-        return dispositionOrderNumber;
+        return orderNumber;
     }
 
     /**

@@ -534,9 +534,7 @@ public class ItemAliasImpl implements IItemAlias {
 		 */
 		public boolean isSelfUpgraded(String upgradeItemId, String aliasItemId) {
 
-			boolean selfUpgrade = false;
-
-			return selfUpgrade;
+			return false;
 		}
 
 		public void setOrderDao(IOrderDao orderDao) {

@@ -2137,9 +2137,7 @@ public class LienImpl implements ILien {
             discWorkFlow = discrepancyDao.selectGlobalParameterValue("WO_DEFAULT_DISCREPANCY_WORKFLOW");
         }
 
-        List<Map<String, String>> compDIInfo =
-                discrepancyDao.selectRelatedDIExistsOnComponent(itemId, serialNo, lotNo, discrepancyType, discWorkFlow);
-        return compDIInfo;
+        return discrepancyDao.selectRelatedDIExistsOnComponent(itemId, serialNo, lotNo, discrepancyType, discWorkFlow);
 
     }
 

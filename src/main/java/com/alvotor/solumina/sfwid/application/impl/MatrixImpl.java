@@ -84,10 +84,8 @@ public class MatrixImpl implements IMatrix {
 		} else {
 			crossHierarchy = orderId;
 		}
-		List resultList = matrixDao.selectDescriptionInformation(itemId, crossHierarchy,
+		return matrixDao.selectDescriptionInformation(itemId, crossHierarchy,
 				orderControl, columnValueList);
-
-		return resultList;
 	}
 
 	/**

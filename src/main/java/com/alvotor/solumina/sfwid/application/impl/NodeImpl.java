@@ -67,8 +67,7 @@ public class NodeImpl implements INode {
        * @return
        */
       public  int selectSuccessorNodesCount(String orderId, String nodeId){
-            int result= nodeDao.selectOrderLinkCount(orderId, nodeId);        
-            return result;
+            return nodeDao.selectOrderLinkCount(orderId, nodeId);
       }
       
       /** To get Predecessor Nodes count.

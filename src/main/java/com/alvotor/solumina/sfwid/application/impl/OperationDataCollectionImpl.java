@@ -215,8 +215,7 @@ public class OperationDataCollectionImpl implements IOperationDataCollection {
 				stdDatColIdList.add(stdDatColId);
 			}
 		}
-		Map<String, Map> datColTypeDefinitionInfos = operationDao.selectDataCollectionTypeDefinitions(stdDatColIdList);
-		return datColTypeDefinitionInfos;
+		return operationDao.selectDataCollectionTypeDefinitions(stdDatColIdList);
 	}
 	
     protected void setDataCollectionStatusDetails(OperationDataCollectionFields operDatColFields){
@@ -472,9 +471,8 @@ public class OperationDataCollectionImpl implements IOperationDataCollection {
 		// separator.
 		List parsedUnitList = parse.parseFcn(operDatColFields.tempCurrentUnits, ";");
 		String unitListAsString = SoluminaUtils.listToString(parsedUnitList);
-		Set<String> datColIdsWithOutsideLimitValue = operationDao.selectDataCollectionIdsWithOutsideLimitValue(operDatColFields.orderId,
+		return operationDao.selectDataCollectionIdsWithOutsideLimitValue(operDatColFields.orderId,
 			operDatColFields.operationKey, unitListAsString);
-		return datColIdsWithOutsideLimitValue;
 	}
 	
 	/**

@@ -2700,8 +2700,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
 		// Keys in the order set map are built as orderId_operKey_stepKey, for example "O1_10_0"
 		// for order O1, operation 10, step 0; a null part becomes the text "null".
 		final String key = row.orderId + "_" + row.operationKey + "_" + row.stepKey;
-        String orderControlType = (String)((Map)batch.ordersetMap.get(key)).get("ORDER_CONTROL_TYPE");
-		return orderControlType;
+        return (String)((Map)batch.ordersetMap.get(key)).get("ORDER_CONTROL_TYPE");
 	}
 
 	protected void createDiscrepancyOnComponentBasedOnRemoveAction(PartDataCollectionBatch batch) {
@@ -6971,9 +6970,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
 	 */
 	public Map getNewDiscrepancyInfo(Map createDiscMap){
 		// The input map is not read; the result is always a new empty map.
-		Map resultMap = new HashMap();
-
-		return resultMap;
+		return new HashMap();
 	}
 
 	public void setValidator(IValidator validator) {

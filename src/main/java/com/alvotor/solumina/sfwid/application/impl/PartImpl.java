@@ -368,8 +368,7 @@ public class PartImpl implements IPart
 	public String findDataCollection(String orderId, Number operationKey, Number stepKey, String itemId,
 			String referenceDesignator)
 	{
-		String outBuffer = "   ";
-		return outBuffer;
+		return "   ";
 	}
 
 	/**
@@ -677,8 +676,7 @@ public class PartImpl implements IPart
 	public Map selectAlternateOrderSerialOperationParts(String orderId, Number operationKey, Number stepKey,
 			String serialId, String lotId)
 	{
-		Map map = null;
-		return map;
+		return null;
 	}
 
 	/**
@@ -1262,8 +1260,7 @@ public class PartImpl implements IPart
 	 */
 	public List selectOrderOperationPartsInfo(String orderId, Number operationKey, Number stepKey, String referenceId)
 	{
-		List resultList = selectOrderOperationPartsInfo(orderId, operationKey, stepKey, referenceId, null, null);
-		return resultList;
+		return selectOrderOperationPartsInfo(orderId, operationKey, stepKey, referenceId, null, null);
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class XmlComparisionTool implements IXmlComparision {
 	 * Returns an empty string, not null, so callers get no image id.
 	 */
 	public String generateOrderImage(String orderId) {
-		String orderImageId = "";
-		return orderImageId;
+		return "";
 
 	}
 
@@ -33,8 +32,7 @@ public class XmlComparisionTool implements IXmlComparision {
 
 	public String generatePlanImage(String planId, Number planVersion,
 			Number planRevision, Number planAlterations) {
-		String planImageId = "";
-		return planImageId;
+		return "";
 	}
 
 	public String applyOrderImageXslt(String orderId, Number orderRevision,
@@ -45,8 +43,7 @@ public class XmlComparisionTool implements IXmlComparision {
 
 	public String applyPlanImageTransformation(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String xsltType, String xsltName) {
-		String planImageXml = "";
-		return planImageXml;
+		return "";
 	}
 
 	/**

@@ -555,9 +555,7 @@ public class AsWorkedBomDaoImpl extends JdbcDaoSupport implements
 
 		// Each element is a row of ITEM_ID, LOT_ID and SERIAL_ID rather than a plain string,
 		// despite the declared element type.
-		List<String> assignItemIds = queryForList(select.toString(), params);
-
-		return assignItemIds;
+		return queryForList(select.toString(), params);
 	}
 
 	@Override

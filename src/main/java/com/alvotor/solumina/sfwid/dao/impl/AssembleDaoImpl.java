@@ -1018,9 +1018,7 @@ public class AssembleDaoImpl extends JdbcDaoSupport implements IAssembleDao {
 			params.addParameter(stepKey);
 		}
 		
-		List list = queryForList(select.toString(), params);
-		
-		return list;
+		return queryForList(select.toString(), params);
 	}
 	
 	/**

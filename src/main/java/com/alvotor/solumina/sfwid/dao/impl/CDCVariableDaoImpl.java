@@ -349,8 +349,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(oldUseRange);
 		params.addParameter(oldExecutionOrder);
 		
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 		
 		
 	}
@@ -1062,9 +1061,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(executionOrder);
 		params.addParameter(variableName);
 		
-        String testValue = this.queryForString(selectSql.toString(), params);
-		
-		return testValue;
+        return this.queryForString(selectSql.toString(), params);
 	}
 	
 	@Override
@@ -1166,10 +1163,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 			params.addParameter(executionOrder);
 			params.addParameter(useRange);
 		}
-		List list = queryForList(selectSql.toString(), params);
-		
-	
-		return list;
+		return queryForList(selectSql.toString(), params);
 		
 
 	}
@@ -1313,8 +1307,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(stepKey);
 		params.addParameter(dataCollectionId);
 		
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 	}
 
 	/**
@@ -1907,8 +1900,7 @@ public abstract class CDCVariableDaoImpl extends JdbcDaoSupport implements ICDCV
 		params.addParameter(stepKey);
 		params.addParameter(dataCollectionId);
 		
-		int rowCount = update(update.toString(), params);
-		return rowCount;
+		return update(update.toString(), params);
 		
 		
 	}

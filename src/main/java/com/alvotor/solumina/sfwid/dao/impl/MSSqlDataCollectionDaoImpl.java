@@ -779,9 +779,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter("DC");
 		params.addParameter("Y");
 	
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -838,9 +836,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter("DC");
 		params.addParameter("Y");
 	
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	
@@ -899,9 +895,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter("PART");
 		params.addParameter("Y");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 	
 	public int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -962,9 +956,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter("PART");
 		params.addParameter("Y");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 	
 
@@ -1016,9 +1008,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter("TOOL");
 		params.addParameter("Y");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 	
 	public int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -1068,9 +1058,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter("TOOL");
 		params.addParameter("Y");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 	
 	public int selectBuyoffDCOrderCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -1125,9 +1113,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter(StringUtils.upperCase("Implicit_Skipped"));
 		params.addParameter("AUTO PART ACKNOWLEDGEMENT");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectBuyoffDCLotCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -1197,9 +1183,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 		params.addParameter(StringUtils.upperCase("Implicit_Skipped"));
 		params.addParameter("AUTO PART ACKNOWLEDGEMENT");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 	
     /**

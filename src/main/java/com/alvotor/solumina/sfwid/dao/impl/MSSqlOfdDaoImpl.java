@@ -66,8 +66,7 @@ public class MSSqlOfdDaoImpl extends OfdDaoImpl
         params.addParameter(planUpdateNumber);
         params.addParameter(nodeId);
 
-        List list = queryForList(select.toString(), params);
-        return list;
+        return queryForList(select.toString(), params);
     }
     
     @Override

@@ -342,8 +342,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		params.addParameter(nodeColumn);
 
 		// The count is 0 when no node occupies the given row and column position.
-		int rowCount = queryForInt(select.toString(), params);
-		return rowCount;
+		return queryForInt(select.toString(), params);
 	}
 
 	/**
@@ -1009,9 +1008,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 
         // Returns the number of links moved, which is zero when no link of the order sits in the
         // old column.
-        int rowCount = this.update(update.toString(), params);
-
-        return rowCount;
+        return this.update(update.toString(), params);
     }   
 
     /**
@@ -1364,8 +1361,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
         parameters.addParameter(orderId);
         parameters.addParameter(stepKey);
 
-        List operationDescriptionList = this.queryForList(selectSql.toString(), parameters);
-        return operationDescriptionList;
+        return this.queryForList(selectSql.toString(), parameters);
     }
 
     /**
@@ -3587,10 +3583,8 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(nodeType + "%");
 		parameters.addParameter(orderId);
 		parameters.addParameter(nodeId);
-		List nodeIdOperKeyList = queryForList(selectSql
+		return queryForList(selectSql
 				.toString(), parameters);
-
-		return nodeIdOperKeyList;
 
 	}
 
@@ -3624,10 +3618,8 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(successorNodeRow);
 		parameters.addParameter(successorNodeColumn);
 
-		int successorNodeColumnRowsUpdated = update(updateSql.toString(),
+		return update(updateSql.toString(),
 				parameters);
-
-		return successorNodeColumnRowsUpdated;
 
 	}
 
@@ -3657,9 +3649,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(orderId);
 		parameters.addParameter(successorNodeRow);
 
-		int successorNodeRowsUpdated = update(updateSql.toString(), parameters);
-
-		return successorNodeRowsUpdated;
+		return update(updateSql.toString(), parameters);
 	}
 
 	/*
@@ -3687,10 +3677,8 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(operationKey);
 		parameters.addParameter(stepKey);
 
-		List lotSerialList = queryForList(selectSql.toString(),
+		return queryForList(selectSql.toString(),
 				parameters);
-
-		return lotSerialList;
 
 	}
 
@@ -3728,9 +3716,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(lotId);
 		parameters.addParameter(serialId);
 		parameters.addParameter(stepKey);
-		Map returnRec = queryForMap(selectSql.toString(), parameters);
-
-		return returnRec;
+		return queryForMap(selectSql.toString(), parameters);
 	}
 
 	/*
@@ -3755,9 +3741,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(operationKey);
 		parameters.addParameter(stepKey);
 
-		String autoCompleteFlag = queryForString(selectSql.toString(), parameters);
-
-		return autoCompleteFlag;
+		return queryForString(selectSql.toString(), parameters);
 	}
 
 	/*
@@ -3793,9 +3777,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(serialId);
 
 
-		int recordsUpdated = update(updateSql.toString(), parameters);
-
-		return recordsUpdated;
+		return update(updateSql.toString(), parameters);
 	}
 
 	/*
@@ -3826,9 +3808,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(orderId);
 		parameters.addParameter(needsReviewFlag);
 
-		int updateRowCount = update(updateSql.toString(), parameters);
-
-		return updateRowCount;
+		return update(updateSql.toString(), parameters);
 
 	}
 
@@ -3863,9 +3843,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		// The node type is a prefix pattern here too, since "%" is appended.
 		parameters.addParameter(nodeType + "%");
 		parameters.addParameter(orderId);
-		int count = queryForInt(selectSql.toString(), parameters);
-
-		return count;
+		return queryForInt(selectSql.toString(), parameters);
 
 	}
 
@@ -3916,9 +3894,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(startNodeColumn);
 		parameters.addParameter(endNodeColumn);
 
-		int count = queryForInt(selectSql.toString(), parameters);
-
-		return count;
+		return queryForInt(selectSql.toString(), parameters);
 
 	}
 
@@ -3950,9 +3926,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(startNodeColumn);
 		parameters.addParameter(endNodeColumn);
 
-		int count = queryForInt(selectSql.toString(), parameters);
-
-		return count;
+		return queryForInt(selectSql.toString(), parameters);
 
 	}
 
@@ -3999,9 +3973,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(startNodeRow);
 		parameters.addParameter(endNodeRow);
 
-		int count = queryForInt(selectSql.toString(), parameters);
-
-		return count;
+		return queryForInt(selectSql.toString(), parameters);
 
 	}
 
@@ -4047,9 +4019,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(minimumNodeRow);
 		parameters.addParameter(maximumNodeRow);
 		
-		int count = queryForInt(selectSql.toString(), parameters);
-
-		return count;
+		return queryForInt(selectSql.toString(), parameters);
 	}
 
 	/*
@@ -4080,9 +4050,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(startNodeRow);
 		parameters.addParameter(endNodeRow);
 
-		int count = queryForInt(selectSql.toString(), parameters);
-
-		return count;
+		return queryForInt(selectSql.toString(), parameters);
 
 	}
 
@@ -4173,9 +4141,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(orderId);
 		parameters.addParameter(nodeId);
 
-		int updatedRecordCount = update(updateSql.toString(), parameters);
-
-		return updatedRecordCount;
+		return update(updateSql.toString(), parameters);
 
 	}
 
@@ -4255,9 +4221,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(orderId);
 		parameters.addParameter(nodeRow);
 
-		int nodeRowsUpdated = update(updateSql.toString(), parameters);
-
-		return nodeRowsUpdated;
+		return update(updateSql.toString(), parameters);
 
 	}
 
@@ -4287,10 +4251,8 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		parameters.addParameter(orderId);
 		parameters.addParameter(predecessorNodeRow);
 
-		int predecessorNodeRowsUpdated = update(updateSql.toString(),
+		return update(updateSql.toString(),
 				parameters);
-
-		return predecessorNodeRowsUpdated;
 
 	}
 
@@ -4324,9 +4286,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
 		// nodeType is bound as given, with no "%" appended, unlike the prefix searches.
 		parameters.addParameter(nodeType);
 		parameters.addParameter("X");
-		int orderNodeCount = queryForInt(selectSql.toString(), parameters);
-
-		return orderNodeCount;
+		return queryForInt(selectSql.toString(), parameters);
 
 	}
 
@@ -6192,9 +6152,7 @@ public abstract class OfdDaoImpl extends JdbcDaoSupport implements IOfdDao {
         parameters.addParameter( "PENDING" );
         parameters.addParameter( "IN QUEUE" );
 
-        List operationDescriptionList = queryForList( selectSql.toString(), parameters );
-
-        return operationDescriptionList;
+        return queryForList( selectSql.toString(), parameters );
     }
 
     /**

@@ -820,9 +820,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	      "Y"
 	  );
 	  
-		int count = queryForInt(select.toString(), params);
-	
-	  return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey, String dataCollectionId, String skipFlag) {
@@ -905,9 +903,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 		    "Y"
 		);
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectPartDCOrderCount(String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String partDataCollectionId,String skipFlag) {
@@ -962,9 +958,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 				params.addParameter("ACTIVE");
 				params.addParameter("PART");
 				params.addParameter("Y");
-		int count = queryForInt(select.toString(), params);
-	
-	  return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey, String partDataCollectionId, String skipFlag) {
@@ -1027,9 +1021,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 		params.addParameter("Y");
 
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectToolDCOrderCount(String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String toolNoChg,String skipFlag) {
@@ -1076,9 +1068,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 				params.addParameter("ACTIVE");
 				params.addParameter("TOOL");
 				params.addParameter("Y");
-		int count = queryForInt(select.toString(), params);
-	
-	  return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey, String toolNoChg,String skipFlag) {
@@ -1127,9 +1117,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 		params.addParameter("TOOL");
 		params.addParameter("Y");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	public int selectBuyoffDCOrderCount(String status,String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String buyoffId) {
@@ -1186,9 +1174,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 				params.addParameter(StringUtils.upperCase("Implicit_Skipped"));
 				params.addParameter("AUTO PART ACKNOWLEDGEMENT");
 				
-			int count = queryForInt(select.toString(), params);
-	
-	  return count;
+			return queryForInt(select.toString(), params);
 	}
 
 	public int selectBuyoffDCLotCount(String status,String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String buyoffId) {
@@ -1259,9 +1245,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 		params.addParameter(StringUtils.upperCase("Implicit_Skipped"));
 		params.addParameter("AUTO PART ACKNOWLEDGEMENT");
 
-		int count = queryForInt(select.toString(), params);
-
-		return count;
+		return queryForInt(select.toString(), params);
 	}
 
 	@Override

@@ -137,9 +137,7 @@ public class OracleHoldDaoImpl extends HoldDaoImpl implements IHoldDao {
 
 		List<Map<String, Object>> list = queryForList(selectSql.toString(),parameters);
 		
-		int seqNo = list.isEmpty() ? 0 : Integer.valueOf(list.get(0).get("SEQ_NO").toString());
-		
-		return seqNo;
+		return list.isEmpty() ? 0 : Integer.valueOf(list.get(0).get("SEQ_NO").toString());
 	}
 	
 	
@@ -181,7 +179,6 @@ public class OracleHoldDaoImpl extends HoldDaoImpl implements IHoldDao {
 		parameters.addParameter(holdRef2); //#5
 		parameters.addParameter(holdRef3); //#6
 		parameters.addParameter(orderId); //#7
-		int resultCount=update(updateSql.toString(), parameters);
-		return resultCount;
+		return update(updateSql.toString(), parameters);
 	}
 }

@@ -95,8 +95,7 @@ public class OracleLotDaoImpl extends LotDaoImpl {
 			parameters.addParameter(newSerialId);
 		}			
 	
-		int resultFlag = this.update(updateSql.toString(), parameters);
-		return resultFlag;
+		return this.update(updateSql.toString(), parameters);
 	}
 	
 	@Override

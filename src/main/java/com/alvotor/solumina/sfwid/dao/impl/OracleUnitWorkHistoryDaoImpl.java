@@ -252,8 +252,7 @@ public class OracleUnitWorkHistoryDaoImpl extends  UnitWorkHistoryDaoImpl {
         params.addParameter(refId);
         params.addParameter(lotId);
         params.addParameter(serialId);
-        List<Map> resultList = queryForList(select.toString(), params);
-        return resultList;
+        return queryForList(select.toString(), params);
    }
     
     /**

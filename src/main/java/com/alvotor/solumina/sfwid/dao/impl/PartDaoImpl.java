@@ -1184,9 +1184,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
         }
         paramHolder.addParameter("...");
 
-        java.util.List results = this.queryForList(sqlBuf.toString(), paramHolder);
-
-        return results;
+        return this.queryForList(sqlBuf.toString(), paramHolder);
     }
 
     /**
@@ -1314,9 +1312,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
             paramHolder.addParameter(refId);
         }
 
-        java.util.List results = this.queryForList(sqlBuf.toString(), paramHolder);
-
-        return results;
+        return this.queryForList(sqlBuf.toString(), paramHolder);
     }
 
 	/**
@@ -2829,9 +2825,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
 			// the fixed open-ended date is ignored if it cannot be parsed
 			}
      
-        List list = queryForList(selectSqlQuery, paramHolder);
-
-        return list;
+        return queryForList(selectSqlQuery, paramHolder);
 	}
 
     @Override
@@ -3185,8 +3179,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
         ParameterHolder params = new ParameterHolder();
         params.addParameter(orderId);
 
-        Map result = queryForMap(selectSql.toString(), params);
-        return result;
+        return queryForMap(selectSql.toString(), params);
     }
 
     @Override
@@ -3212,9 +3205,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
         params.addParameter("COMPLETE");
         params.addParameter(orderId);
 
-        int result = this.queryForInt(selectSql, params);
-
-        return result;
+        return this.queryForInt(selectSql, params);
     }
 
 	@Override

@@ -1084,8 +1084,7 @@ public class StepDatColDaoImpl extends JdbcDaoSupport implements IStepDatColDao
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(affectedUserId);
 		params.addParameter(overInspHoldId);
-		Map map = queryForMap(select.toString(), params);
-		return map;
+		return queryForMap(select.toString(), params);
 	}
 
 	@Override
@@ -1316,8 +1315,7 @@ public class StepDatColDaoImpl extends JdbcDaoSupport implements IStepDatColDao
 				.append("    ELSE 1 ").append("    END ").append("    AS NEXT_EVENT_NO ").append("FROM ")
 				.append("    SFWID_USER_OVER_INSP_EVENTS ");
 		ParameterHolder params = new ParameterHolder();
-		Number nextEventeNumber = (Number)queryForObject(select.toString(), params, Number.class);
-		return nextEventeNumber;
+		return (Number)queryForObject(select.toString(), params, Number.class);
 	}
 	
 	public int updateDcEventNumber(String userId, String orderId, Number operationKey, Number eventNumber)
@@ -1430,8 +1428,7 @@ public class StepDatColDaoImpl extends JdbcDaoSupport implements IStepDatColDao
 				.append("    ELSE 1 ").append("    END ").append("    AS NEXT_GROUP_NO ").append("FROM ")
 				.append("    SFWID_USER_OVER_INSP_EVENTS ");
 		ParameterHolder params = new ParameterHolder();
-		Number nextGroupNumber = (Number)queryForObject(select.toString(), params, Number.class);
-		return nextGroupNumber;
+		return (Number)queryForObject(select.toString(), params, Number.class);
 	}
 
 	public Map selectUserEventGroup(String userId, String eventType)
@@ -1918,9 +1915,7 @@ public class StepDatColDaoImpl extends JdbcDaoSupport implements IStepDatColDao
 		parameters.addParameter(groupNumber);
 		parameters.addParameter(userId);
 
-		Number totalUnitsInGroup = (Number) queryForObject(selectSql.toString(), parameters, Number.class);
-
-		return totalUnitsInGroup;
+		return (Number) queryForObject(selectSql.toString(), parameters, Number.class);
 	}
 
 	public int updateGroupCompleteFlag(Number groupNumber, String userId)
@@ -2028,9 +2023,7 @@ public class StepDatColDaoImpl extends JdbcDaoSupport implements IStepDatColDao
 		StringBuilder selectSql = new StringBuilder().append(" SELECT ").append("       MAX(GROUP_NO) ")
 				.append(" FROM ").append("       SFWID_USER_OVER_INSP_UNITS ");
 
-		Number unitsMaxGroup = (Number) queryForObject(selectSql.toString(), null, Number.class);
-
-		return unitsMaxGroup;
+		return (Number) queryForObject(selectSql.toString(), null, Number.class);
 	}
 
 	@Override

@@ -93,9 +93,7 @@ public class SupplierApplicationImpl implements SupplierApplication {
      * saveSuppliers insert it later.
      */
     private Supplier createSupplier(String supplierCode) {
-    	Supplier supplier = new SupplierImpl(supplierCode);
-    
-        return supplier;
+    	return new SupplierImpl(supplierCode);
     }
     
     /**

@@ -64,8 +64,7 @@ public class ModelApplicationImpl extends BaseSoluminaApplication implements Mod
 	public Model checkExistence(Model model) throws ValidationException {
 
 		this.validateModel(model);
-		Model newModel = this.getModel(model.getModel());
-		return newModel;
+		return this.getModel(model.getModel());
 
 	}
 

@@ -141,8 +141,7 @@ public class OperTypeApplicationImpl implements OperTypeApplication {
 	}
 
 	protected boolean queryOperTypeExists(OperType operType) {
-		boolean operTypeExists = operTypeApplicationDao.isExistingOperType(operType.getOperationTypeId());
-		return operTypeExists;
+		return operTypeApplicationDao.isExistingOperType(operType.getOperationTypeId());
 	}
 
 	/**

@@ -22,8 +22,7 @@ public class SkillDaoImpl extends JdbcDaoSupport implements SkillDao {
 	public List<Skill> querySystemAdministrationSkill(Skill skill) {
 		ObjectQuery oq = new ObjectQuery(SkillTypeDef.class);
         oq.and(oq.eq("skillType", skill.getSkillType()));
-        List<Skill> skillList = dao.select(oq);
-        return skillList;
+        return dao.select(oq);
     }
 	
 	/**
@@ -38,8 +37,7 @@ public class SkillDaoImpl extends JdbcDaoSupport implements SkillDao {
 			// rather than an exact name.
 			oq.and(oq.ilike("skillCategory", skillCategory.getSkillCategory()));
 		}
-		List<SkillCategory> skillList = dao.select(oq);
-        return skillList;
+		return dao.select(oq);
     }
 
 	/**

@@ -119,9 +119,7 @@ public class PersonnelDaoImpl extends JdbcDaoSupport implements
 		String securityGrp = userSecurityGroup.getSecurityGroup();
 		uq.and(uq.eq("id.securityGroup", securityGrp));
 
-		int rowCount = dao.executeUpdate(uq);
-		
-		return rowCount;
+		return dao.executeUpdate(uq);
 	}
 	
 	public void loadUserSecurityGroups(UserImpl userImpl){
@@ -221,9 +219,7 @@ public class PersonnelDaoImpl extends JdbcDaoSupport implements
 		String certificatid = userCertificate.getId().getCert();
 		uq.and(uq.eq("id.cert", certificatid));
 
-		int rowCount = dao.executeUpdate(uq);
-		
-		return rowCount;
+		return dao.executeUpdate(uq);
 	}
 	
 	/**
@@ -323,10 +319,7 @@ public class PersonnelDaoImpl extends JdbcDaoSupport implements
 
 		String program = userProgramCertificate.getProgram().getProgramId().getValue();
 		uq.and(uq.eq("id.program",program));
-		int rowCount = dao.executeUpdate(uq);
-		
-
-		return rowCount;
+		return dao.executeUpdate(uq);
 
 	}
 	
@@ -645,9 +638,7 @@ public class PersonnelDaoImpl extends JdbcDaoSupport implements
 		uq.and(uq.eq("asgndDepartmentId", ((UserWorkCenters)userLocation).getAsgndDepartmentId()));
 		uq.and(uq.eq("asgndCenterId", ((UserWorkCenters)userLocation).getAsgndCenterId()));
 		uq.and( uq.eq("userid", userLocation.getUserId().getId()));
-		int rowCount = dao.executeUpdate(uq);
-
-		return rowCount;
+		return dao.executeUpdate(uq);
 	}
 	
 	 /**

@@ -168,8 +168,7 @@ public class UserApplicationImpl implements UserApplication{
 	*/
 	protected boolean queryUserExists(User user){
 		// Looks the user up by id only; no other field takes part.
-		boolean userExists = userApplicationDao.isExistingUser(user.getUserId());			    
-        return userExists;
+		return userApplicationDao.isExistingUser(user.getUserId());
 	}
 	
 	/**

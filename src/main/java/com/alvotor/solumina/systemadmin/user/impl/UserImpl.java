@@ -414,10 +414,9 @@ public class UserImpl extends SoluminaDataObject implements User {
      * program P give (U, X, P).
      */
     protected UserCertProgramId getUserCertProgramId(UserProgramCertification userProgramCertification) {
-        UserCertProgramId userCertProgramId = new UserCertProgramId(userDef.getUserid(), userProgramCertification
+        return new UserCertProgramId(userDef.getUserid(), userProgramCertification
                 .getCertification().getCertificationId().getCertificateName(), userProgramCertification.getProgram()
                 .getProgramId().getValue());
-        return userCertProgramId;
     }
 
     /**

@@ -188,9 +188,7 @@ public class ExternalDataCollectionMapperImpl implements ExternalDataCollectionM
 			message.raiseBISError("MFI_189B49390F684A1A934AED1FE63A420B", userName);
 		}
 		
-		Map<String, String> validMachineUserInfoMap = validMachineUserInfo.get(0);
-		
-		return validMachineUserInfoMap;
+		return validMachineUserInfo.get(0);
 	}
 	
 	/**

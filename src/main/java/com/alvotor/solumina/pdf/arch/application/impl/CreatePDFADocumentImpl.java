@@ -442,8 +442,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
     protected OrderHeaderBlock addOrderHeaderBlock(OrderDesc orderDesc) throws IOException {
         // Every add method only builds a block at the current page and y-position. Nothing is
         // drawn until setNewYpositionAndPage calls generate.
-        OrderHeaderBlock orderHeaderBlock = new OrderHeaderBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
-        return orderHeaderBlock ;
+        return new OrderHeaderBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
     }
 
     /**
@@ -453,8 +452,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException while un-expected PDF document writing
      */
     protected WorkOrderLotInformationBlock addWorkOrderLotInformationBlock(OrderDesc orderDesc) throws IOException {
-        WorkOrderLotInformationBlock orderLotInformationBlock = new WorkOrderLotInformationBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, this.serialDao);
-        return orderLotInformationBlock ;
+        return new WorkOrderLotInformationBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, this.serialDao);
     }
 
     /**
@@ -464,8 +462,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException while un-expected PDF document writing
      */
     protected WorkOrderSerialInformationBlock addWorkOrderSerialInformationBlock(OrderDesc orderDesc) throws IOException {
-        WorkOrderSerialInformationBlock orderSerialInformationBlock = new WorkOrderSerialInformationBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, this.serialDao);
-        return orderSerialInformationBlock ;
+        return new WorkOrderSerialInformationBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, this.serialDao);
     }
 
     /**
@@ -486,8 +483,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @param orderDesc the order desc object
      */
     protected MachineCyclesBlock addMachineCyclesBlock(OrderDesc orderDesc) throws IOException {
-        MachineCyclesBlock mcb = new MachineCyclesBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
-        return mcb ;
+        return new MachineCyclesBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
     }
 
     /**
@@ -497,8 +493,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected RelatedOrdersBlock addRelatedOrdersBlock(OrderDesc orderDesc) throws IOException {
-        RelatedOrdersBlock rob = new RelatedOrdersBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
-        return rob ;
+        return new RelatedOrdersBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
     }
 
     /**
@@ -510,8 +505,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
     protected OrderOFDImageBlock addOrderOFDImageBlock(OrderDesc orderDesc) throws IOException {
         // Blocks that can embed files receive the shared attachment counter, so attachment
         // numbering runs across the whole document.
-        OrderOFDImageBlock roib = new OrderOFDImageBlock(this.document, this.page, this.yPosition, this.orderArchivingDao, orderDesc, this.attachmentCounter);
-        return roib ;
+        return new OrderOFDImageBlock(this.document, this.page, this.yPosition, this.orderArchivingDao, orderDesc, this.attachmentCounter);
     }
 
     /**
@@ -521,8 +515,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected RelatedDiscrepanciesBlock addRelatedDiscrepanciesBlock(OrderDesc orderDesc) throws IOException {
-        RelatedDiscrepanciesBlock rdb = new RelatedDiscrepanciesBlock(this.document,this.page, this.yPosition, orderDesc, this.orderArchivingDao);
-        return rdb ;
+        return new RelatedDiscrepanciesBlock(this.document,this.page, this.yPosition, orderDesc, this.orderArchivingDao);
     }
 
     /**
@@ -532,8 +525,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected OrderHoldsBlock addOrderHoldsBlock(OrderDesc orderDesc) throws IOException {
-        OrderHoldsBlock ohb = new OrderHoldsBlock(this.document, this.page, this.yPosition, orderDesc);
-        return ohb ;
+        return new OrderHoldsBlock(this.document, this.page, this.yPosition, orderDesc);
     }
 
     /**
@@ -543,8 +535,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected WorkOrderSecurityGroupsBlock addWorkOrderSecurityGroupsBlock(OrderDesc orderDesc) throws IOException {
-        WorkOrderSecurityGroupsBlock ohb = new WorkOrderSecurityGroupsBlock(this.document, this.page,this.yPosition, orderDesc, this.orderArchivingDao);
-        return ohb ;
+        return new WorkOrderSecurityGroupsBlock(this.document, this.page,this.yPosition, orderDesc, this.orderArchivingDao);
     }
 
     /**
@@ -554,8 +545,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected SplitOrdersBlock addSplitOrdersBlock(OrderDesc orderDesc) throws IOException {
-        SplitOrdersBlock sob = new SplitOrdersBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
-        return sob ;
+        return new SplitOrdersBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao);
     }
 
     /**
@@ -565,8 +555,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected EngineeringChangesBlock addEngineeringChangesBlock(OrderDesc orderDesc) throws IOException {
-        EngineeringChangesBlock ecb = new EngineeringChangesBlock(this.document, this.page, this.yPosition, orderDesc, this.changeRequestDao );
-        return ecb ;
+        return new EngineeringChangesBlock(this.document, this.page, this.yPosition, orderDesc, this.changeRequestDao );
     }
 
     /**
@@ -576,8 +565,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected OrderAlterationsBlock addAlterationsBlock(OrderDesc orderDesc) throws IOException {
-        OrderAlterationsBlock oab = new OrderAlterationsBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, this.attachmentCounter);
-        return oab ;
+        return new OrderAlterationsBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, this.attachmentCounter);
     }
 
     /**
@@ -587,8 +575,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @throws IOException  if Exception happens while generating the new Block
      */
     protected AsBuiltBomBlock addAsBuiltBomBlock(OrderDesc orderDesc) throws IOException {
-        AsBuiltBomBlock asbb = new AsBuiltBomBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, orderDao);
-        return asbb ;
+        return new AsBuiltBomBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, orderDao);
     }
 
     /**
@@ -600,8 +587,7 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
     protected OrderInformationBlock addOrderInformationBlock(OrderDesc orderDesc) throws IOException {
         // The order information and operation blocks also get the OpenOffice connection and format
         // registry. These blocks use them to convert attached documents.
-        OrderInformationBlock oib = new OrderInformationBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, PDFUtils.getLanguage(), this.assembleTextDao, this.officeConnection, this.documentFormatRegistry, this.attachmentCounter);
-        return oib ;
+        return new OrderInformationBlock(this.document, this.page, this.yPosition, orderDesc, this.orderArchivingDao, PDFUtils.getLanguage(), this.assembleTextDao, this.officeConnection, this.documentFormatRegistry, this.attachmentCounter);
     }
 
     /**
@@ -610,10 +596,9 @@ public class CreatePDFADocumentImpl implements ICreatePDFADocument {
      * @param orderDesc the order desc object
      */
     protected OperationBlock addOperationBlock(OrderDesc orderDesc) {
-        OperationBlock opb = new OperationBlock(this.document, this.page, this.yPosition, PDFUtils.getLanguage(), this.operationDao, this.orderArchivingDao,
+        return new OperationBlock(this.document, this.page, this.yPosition, PDFUtils.getLanguage(), this.operationDao, this.orderArchivingDao,
                                                     this.serialOperationDao, this.assembleTextDao, this.officeConnection,
                                                     this.documentFormatRegistry, orderDesc, this.attachmentCounter);
-        return opb ;
     }
 
     /**

@@ -817,8 +817,7 @@ public class OrderArchivingDaoImpl extends JdbcDaoSupport implements IOrderArchi
 
 		ParameterHolder parameters= new ParameterHolder();
 		parameters.addParameter(orderId);
-		List<Map<String, Object>> list = queryForList(selectSql.toString(), parameters);
-		return list;
+		return queryForList(selectSql.toString(), parameters);
 	}
 	
 	@Override
@@ -870,8 +869,7 @@ public class OrderArchivingDaoImpl extends JdbcDaoSupport implements IOrderArchi
 		// keeps operations that have only excluded controls as rows with null control columns.
 		parameters.addParameter("INSTANCEREFIDS");
 		parameters.addParameter(orderId);
-		List<Map<String, Object>> list = queryForList(selectSql.toString(), parameters);
-		return list;
+		return queryForList(selectSql.toString(), parameters);
 	}
 
 	@Override

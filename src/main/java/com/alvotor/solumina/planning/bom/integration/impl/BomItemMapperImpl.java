@@ -292,9 +292,7 @@ public class BomItemMapperImpl implements BomItemMapper {
         // Construct the Part Id data
         ItemId itemPartId = new ItemId(itemNumber, itemRev);
 
-        BomItemId bomItemId = new BomItemId(itemPartId, parentBomId, itemMfgBomChg);
-
-        return bomItemId;
+        return new BomItemId(itemPartId, parentBomId, itemMfgBomChg);
     }
 
     /**

@@ -217,10 +217,8 @@ public class BomItemMapperImpl_9_1 implements BomItemMapper  {
 
 		ItemId itemPartId = new ItemId(partNumber, partChg);
 
-		BomItemId bomItemId = new BomItemId(itemPartId, parentBomId,
+		return new BomItemId(itemPartId, parentBomId,
 				itemMfgBomChg);
-
-		return bomItemId;
 	}
 
 	

@@ -739,8 +739,7 @@ public class ProgramDetailsMapperImpl implements ProgramDetailsMapper {
 		//Get the Part Rev
 		String partChange = itemLocationType.getItemIDArray(0).getRevisionID().getStringValue();
 	
-		ItemId partId = new ItemId(partNumber, partChange);
-		return partId;
+		return new ItemId(partNumber, partChange);
 	}
 
 	/**

@@ -290,14 +290,12 @@ public class BlockInstructionsMapperImpl implements BlockInstructionsMapper {
 	
 	private InventoryAllocationType[] getInventoryAllocationArray (XmlObject xmlObject) {
 		List inventoryAllocationList = this.getAllocatedResources(xmlObject).getInventoryAllocationList();
-		InventoryAllocationType[] inventoryAllocationArray = (InventoryAllocationType[])inventoryAllocationList.toArray(new InventoryAllocationType[inventoryAllocationList.size()]);
-		return inventoryAllocationArray;		
+		return (InventoryAllocationType[])inventoryAllocationList.toArray(new InventoryAllocationType[inventoryAllocationList.size()]);		
 	}
 	
 	private ToolAllocationType[] getToolAllocationArray (XmlObject xmlObject) {
 		List toolAllocationList = this.getAllocatedResources(xmlObject).getToolAllocationList();
-		ToolAllocationType[] toolAllocationArray = (ToolAllocationType[])toolAllocationList.toArray(new ToolAllocationType[toolAllocationList.size()]);
-		return toolAllocationArray;		
+		return (ToolAllocationType[])toolAllocationList.toArray(new ToolAllocationType[toolAllocationList.size()]);		
 	}
 
 	
@@ -355,8 +353,7 @@ public class BlockInstructionsMapperImpl implements BlockInstructionsMapper {
 		
 		if(allocatedResourcesUserArea != null) {
 			List buyoffList = allocatedResourcesUserArea.getBuyoffList();
-			BuyoffType[] buyoffArray = (BuyoffType[])buyoffList.toArray(new BuyoffType[buyoffList.size()]);
-			return buyoffArray;
+			return (BuyoffType[])buyoffList.toArray(new BuyoffType[buyoffList.size()]);
 		}
 		return null;
 	}
@@ -365,8 +362,7 @@ public class BlockInstructionsMapperImpl implements BlockInstructionsMapper {
 		AllocatedResourcesUserAreaType allocatedResourcesUserAreaType = getAllocatedResourcesUserArea(xmlObject);
 		if(allocatedResourcesUserAreaType != null) {
 			List dataCollectionList = allocatedResourcesUserAreaType.getDataCollectionList();
-			DataCollectionType[] dataCollectionArray = (DataCollectionType[])dataCollectionList.toArray(new DataCollectionType[dataCollectionList.size()]);
-			return dataCollectionArray;
+			return (DataCollectionType[])dataCollectionList.toArray(new DataCollectionType[dataCollectionList.size()]);
 		}
 		return null;
 	}

@@ -194,8 +194,7 @@ public class StepMapperImpl  implements StepMapper
 			return null;
 		
 		// A fresh StepType is built on each call; nothing from earlier exports is reused.
-		StepType stepXml = convertStepToXml(currentStep, StepType.Factory.newInstance());
-		return stepXml;
+		return convertStepToXml(currentStep, StepType.Factory.newInstance());
 	}
 	
 	

@@ -139,7 +139,7 @@ public class MappedChart extends Panel implements DashboardConstants {
     }
 
     private DynamicImageMap constructImageMap(final ChartDataHolder data, final ChartImage image, String mapName) {
-        final DynamicImageMap imageMap = new DynamicImageMap("imageMap", mapName) {
+        return new DynamicImageMap("imageMap", mapName) {
             private static final long serialVersionUID = 1L;
 
             // Areas are rebuilt on every render: old ones are cleared, then the chart is rendered
@@ -162,6 +162,5 @@ public class MappedChart extends Panel implements DashboardConstants {
                 super.onBeforeRender();
             }
         };
-        return imageMap;
     }
 }

@@ -25,8 +25,7 @@ public class SupplierRatingDataPage extends StatelessWebPage {
      * Scales by 100 and truncates toward zero, for example 0.957 gives 95 and -0.019 gives -1.
      */
     private static int toInt(double v) {
-        int i = (int) (v * 100);
-        return i;
+        return (int) (v * 100);
     }
 
     public SupplierRatingDataPage(PageParameters parameters) {

@@ -87,8 +87,7 @@ public class SupplierRatingPanel extends Panel {
             public String getObject() {
                 // 80 and above is green, 0 and below is gray, and anything between is red; for
                 // example, 79 is red.
-                String style = String.format("color: %1$2s; font-size: 36", rating >= 80 ? "green" : rating <= 0 ? "gray" : "red");
-                return style;
+                return String.format("color: %1$2s; font-size: 36", rating >= 80 ? "green" : rating <= 0 ? "gray" : "red");
             }
         }));
 

@@ -32,7 +32,7 @@ public class ConversionUtils
           return message;
        }
        // Looked up again on every call while no service has been set; nothing is cached here.
-       return (IMessage) SoluminaServiceLocator.locateService(IMessage.class);
+       return SoluminaServiceLocator.locateService(IMessage.class);
     }
 
     /**

@@ -244,7 +244,7 @@ public class AdminPage extends StatelessWebPage
 
 	private String getMiddleTierVersion()
 	{
-		ILogin login = (ILogin) SoluminaServiceLocator.locateService(ILogin.class);
+		ILogin login = SoluminaServiceLocator.locateService(ILogin.class);
 		OutputParameter middleTierVersionShort = new OutputParameter();
 		OutputParameter middleTierVersionLong = new OutputParameter();
 		login.getMiddleTierVersion(middleTierVersionShort, middleTierVersionLong);
@@ -452,12 +452,12 @@ public class AdminPage extends StatelessWebPage
 
 	private static CronService getCronService()
 	{
-		return (CronService) SoluminaServiceLocator.locateService(CronService.class);
+		return SoluminaServiceLocator.locateService(CronService.class);
 	}
 
 	private static BISAdminService getGlobalConfigService()
 	{
-		return (BISAdminService) SoluminaServiceLocator.locateService(BISAdminService.class);
+		return SoluminaServiceLocator.locateService(BISAdminService.class);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class CronJobDataProvider extends SortableDataProvider<ICronJob>
 
 	private CronService getCronService()
 	{
-		return (CronService) SoluminaServiceLocator.locateService(CronService.class);
+		return SoluminaServiceLocator.locateService(CronService.class);
 	}
 
 	/**

@@ -111,7 +111,7 @@ public class EditJobPanel extends Panel
 			{
 				try
 				{
-					CronService cs = (CronService)SoluminaServiceLocator.locateService(CronService.class);
+					CronService cs = SoluminaServiceLocator.locateService(CronService.class);
 
 					// A null id marks a job that was never saved, so it is registered; otherwise
 					// the existing job is updated by its id.

@@ -23,7 +23,7 @@ public class GlobalConfigDataProvider extends SortableDataProvider<GlobalConfigI
 
 	private static BISAdminService getGlobalConfigService()
 	{
-		return (BISAdminService)SoluminaServiceLocator.locateService(BISAdminService.class);
+		return SoluminaServiceLocator.locateService(BISAdminService.class);
 	}
 
 	/**

@@ -31,9 +31,9 @@ public class GlobalConfigUpdatePanel extends Panel
 	/**
 	 * Both services are looked up once, when the panel is built.
 	 */
-	private IGlobalConfiguration globalConfiguration = (IGlobalConfiguration)SoluminaServiceLocator.locateService(IGlobalConfiguration.class);
+	private IGlobalConfiguration globalConfiguration = SoluminaServiceLocator.locateService(IGlobalConfiguration.class);
 	private GlobalConfigInterface globalConfig;
-	private SoluminaBeanService soluminaBeanService = (SoluminaBeanService)SoluminaServiceLocator.locateService(SoluminaBeanService.class);
+	private SoluminaBeanService soluminaBeanService = SoluminaServiceLocator.locateService(SoluminaBeanService.class);
 
 	/**
 	 * Setup the UI and get ready from operation.

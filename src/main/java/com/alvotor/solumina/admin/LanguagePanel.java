@@ -54,7 +54,7 @@ public class LanguagePanel extends Panel
 
 		add(form);
 
-		ILanguageDao languageDao = (ILanguageDao)SoluminaServiceLocator.locateService(ILanguageDao.class);
+		ILanguageDao languageDao = SoluminaServiceLocator.locateService(ILanguageDao.class);
 		// The same list backs all four language drop-downs.
 		List<String> choices = languageDao.selectSupportedLanguageCodes();
 
@@ -95,7 +95,7 @@ public class LanguagePanel extends Panel
 		{
 			public void onSubmit()
 			{
-				IMessage svc = (IMessage)SoluminaServiceLocator.locateService(IMessage.class);
+				IMessage svc = SoluminaServiceLocator.locateService(IMessage.class);
 				svc.updateLanguageData();
 			}
 		};
@@ -122,7 +122,7 @@ public class LanguagePanel extends Panel
 		// For example, source "en" and target "fr" give the file name "en-fr.csv".
 		fileResponse.setHeader("Content-Disposition", "attachment; filename=\"" + exportSourceLanguageCode + "-" + exportTargetLanguageCode + ".csv\"");
 
-		IMessage svc = (IMessage)SoluminaServiceLocator.locateService(IMessage.class);
+		IMessage svc = SoluminaServiceLocator.locateService(IMessage.class);
 		// The service takes the target language first and then the source, with the flag passed as
 		// "Y" or "N".
 		BinaryParameter p = svc.exportMessagesToCsvFile(exportTargetLanguageCode, exportSourceLanguageCode, onlyUnsyncedStrings ? "Y" : "N");
@@ -180,7 +180,7 @@ public class LanguagePanel extends Panel
 			{
 				FileUploadParameter fileUploadParameter = new FileUploadParameter(upload);
 
-				IMessage message = (IMessage)SoluminaServiceLocator.locateService(IMessage.class);
+				IMessage message = SoluminaServiceLocator.locateService(IMessage.class);
 				message.importMessagesFromCsvFile(importTargetLanguageCode, importSourceLanguageCode, upload.getBytes());
 			}
 

@@ -30,7 +30,7 @@ public class SoluminaBeanServiceImpl implements SoluminaBeanService {
 	public Object getBean(String beanName) {
 		Object bean = null;
 		try {
-			bean = (Object)applicationContext.getBean(beanName);
+			bean = applicationContext.getBean(beanName);
 		} catch (Exception e) {
 			// do nothing.
 		}
@@ -44,7 +44,7 @@ public class SoluminaBeanServiceImpl implements SoluminaBeanService {
 	public String updateBeanProperty(String beanName, String propertyName, String propertyValue) {
 		String msgToUser = "SUCCESS";
 		try {
-			Object bean = (Object) applicationContext.getBean(beanName);
+			Object bean = applicationContext.getBean(beanName);
 			BeanWrapper beanWrapper = new BeanWrapperImpl(bean);
 			beanWrapper.setPropertyValue(propertyName, propertyValue);
 		} catch (Exception e) {
@@ -59,7 +59,7 @@ public class SoluminaBeanServiceImpl implements SoluminaBeanService {
 	public Object getBeanProperty(String beanName, String propertyName) {
 		Object propertyValue = null;
 		try {
-			Object bean = (Object) applicationContext.getBean(beanName);
+			Object bean = applicationContext.getBean(beanName);
 			BeanWrapper beanWrapper = new BeanWrapperImpl(bean);
 			propertyValue = beanWrapper.getPropertyValue(propertyName);
 		} catch (Exception e) {

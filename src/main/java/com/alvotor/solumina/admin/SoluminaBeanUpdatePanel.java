@@ -63,7 +63,7 @@ public class SoluminaBeanUpdatePanel extends Panel {
 		}
 	}
 		
-	private SoluminaBeanService soluminaBeanService = (SoluminaBeanService) SoluminaServiceLocator.locateService(SoluminaBeanService.class);
+	private SoluminaBeanService soluminaBeanService = SoluminaServiceLocator.locateService(SoluminaBeanService.class);
 	private SoluminaBean beanToUpdate = new SoluminaBean();
 	private ModalWindow errorBox;
 	

@@ -343,7 +343,7 @@ public class AlertServiceImpl extends BaseSoluminaApplication implements
         dataSubs = timeSubs = otherSubs = 0;
         for (int i = 0; i < subs.size(); ++i)
         {
-            EventSubscription sub = (EventSubscription) subs
+            EventSubscription sub = subs
                     .get(i);
             if (sub instanceof DataEventSubscriptionImpl)
             {
@@ -550,7 +550,7 @@ public class AlertServiceImpl extends BaseSoluminaApplication implements
         {
             result.add(otherSubscriptions[i]);
         }
-        return (EventSubscription[]) result
+        return result
                 .toArray(new EventSubscription[result.size()]);
     }
 
@@ -598,7 +598,7 @@ public class AlertServiceImpl extends BaseSoluminaApplication implements
                 }
             }
         }
-        return (EventSubscription[]) result
+        return result
                 .toArray(new EventSubscription[result.size()]);
     }
 

@@ -20,7 +20,7 @@ public class DateEffectivity extends Effectivity {
 	/**
 	 * Looked up once per instance, when the object is built.
 	 */
-	private IMessage message = (IMessage) SoluminaServiceLocator
+	private IMessage message = SoluminaServiceLocator
 			.locateService(IMessage.class);
 
 	/**

@@ -86,7 +86,7 @@ public abstract class SoluminaWebApplication extends WebApplication
     final ServletWebRequest servletWebRequest = (ServletWebRequest) request;
     final HttpServletRequest httpRequest = servletWebRequest.getHttpServletRequest();
     WebResponse webResponse = (WebResponse) response;
-    HttpServletResponse httpResponse = (HttpServletResponse) webResponse
+    HttpServletResponse httpResponse = webResponse
       .getHttpServletResponse();
 
     // Session parameters are only set after a successful login; on failure nothing else is
@@ -95,7 +95,7 @@ public abstract class SoluminaWebApplication extends WebApplication
       password);
     if( result )
     {
-      ITransactionManager tm = (ITransactionManager) SoluminaServiceLocator
+      ITransactionManager tm = SoluminaServiceLocator
         .locateService(ITransactionManager.class);
       // The client parameters are written inside one transaction so they are stored together.
       tm.executeInTransaction(new Runnable()
@@ -110,7 +110,7 @@ public abstract class SoluminaWebApplication extends WebApplication
             locale = Locale.getDefault();
           }
 
-          IParameters params = (IParameters) SoluminaServiceLocator
+          IParameters params = SoluminaServiceLocator
             .locateService(IParameters.class);
           params.setClientSessionLocale(locale);
           params.setParameter("CLIENT_OS_USER", "web");

@@ -82,7 +82,7 @@ public class UserPanel extends Panel
   protected void addGlobalSignOutLink()
   {
     // SAML global logout link, shown only when the SAML filter is configured
-    HttpServletRequest req = (HttpServletRequest) ((WebRequest)RequestCycle.get().getRequest()).getHttpServletRequest();
+    HttpServletRequest req = ((WebRequest)RequestCycle.get().getRequest()).getHttpServletRequest();
     String idpLogout = req.getContextPath() + "/saml/logout";
     ExternalLink globalSignout = new ExternalLink("globalsignout", idpLogout);
     boolean isSamlFilterAvailable = false;

@@ -58,7 +58,7 @@ public class BISAdminPanel extends Panel
 	 * Looked up once, when the panel is constructed. Every click handler and remove link uses this
 	 * same instance.
 	 */
-	private BISAdminService bisAdminService = (BISAdminService) SoluminaServiceLocator.locateService(BISAdminService.class);
+	private BISAdminService bisAdminService = SoluminaServiceLocator.locateService(BISAdminService.class);
 
 	public BISAdminPanel(String id, ModalWindow errorBox)
 	{

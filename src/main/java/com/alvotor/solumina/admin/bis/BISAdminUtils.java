@@ -335,7 +335,7 @@ public class BISAdminUtils extends JdbcDaoSupport {
 		List<Failover> list = dao.select(q);
 		Failover[] res = new Failover[list.size()];
 		for (int i = 0; i < res.length; i++) {
-			res[i] = (Failover)list.get(i);
+			res[i] = list.get(i);
 		}
 		
 		return res;

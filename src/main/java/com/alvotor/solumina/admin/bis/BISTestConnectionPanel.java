@@ -188,7 +188,7 @@ public class BISTestConnectionPanel extends Panel
     {
       try
       {
-        IntegrationWSEventListener sender = (IntegrationWSEventListener)getWSEventListener(destinationName);
+        IntegrationWSEventListener sender = getWSEventListener(destinationName);
         responseString += sender.getWebServiceURL() + ":\n\n";
         if (sender != null)
         {
@@ -253,7 +253,7 @@ public class BISTestConnectionPanel extends Panel
     {
       responseString += destinationUri + ":\n\n";
 
-      WebServiceInterface autotimeService = (WebServiceInterface) SoluminaServiceLocator
+      WebServiceInterface autotimeService = SoluminaServiceLocator
         .locateService(WebServiceInterface.class);
 
       // Build a template from the common WS components, pointed at the destination uri
@@ -364,7 +364,7 @@ public class BISTestConnectionPanel extends Panel
       {
         for (Iterator<IntegrationWSEventListener> it = wslisteners.iterator(); it.hasNext();)
         {
-          destinations.add(((IntegrationWSEventListener)it.next()).getDestinationName());
+          destinations.add(it.next().getDestinationName());
         }
       }
       else
@@ -383,7 +383,7 @@ public class BISTestConnectionPanel extends Panel
     IntegrationWSEventListener listener = null;
     for (Iterator<IntegrationWSEventListener> it = wslisteners.iterator(); it.hasNext();)
     {
-      listener = (IntegrationWSEventListener)it.next();
+      listener = it.next();
       if (StringUtils.equals(destinationName, listener.getDestinationName()))
       {
         break;

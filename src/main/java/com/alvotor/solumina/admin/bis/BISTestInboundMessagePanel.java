@@ -40,8 +40,8 @@ public class BISTestInboundMessagePanel extends Panel
    * The services are looked up when the field is initialised, so each new panel resolves them
    * again from the service locator.
    */
-  private BISAdminService bisAdminService = (BISAdminService)SoluminaServiceLocator.locateService(BISAdminService.class);
-  private SoluminaBeanService soluminaBeanService = (SoluminaBeanService)SoluminaServiceLocator
+  private BISAdminService bisAdminService = SoluminaServiceLocator.locateService(BISAdminService.class);
+  private SoluminaBeanService soluminaBeanService = SoluminaServiceLocator
     .locateService(SoluminaBeanService.class);
 
   /**

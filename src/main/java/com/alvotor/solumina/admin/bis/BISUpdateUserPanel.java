@@ -27,7 +27,7 @@ public class BISUpdateUserPanel extends Panel {
 	private Credentials credentials = new Credentials();
 	private ModalWindow errorBox;
 
-	private BISAdminService bisAdminService = (BISAdminService) SoluminaServiceLocator.locateService(BISAdminService.class);
+	private BISAdminService bisAdminService = SoluminaServiceLocator.locateService(BISAdminService.class);
 
 	public BISUpdateUserPanel(final ModalWindow modal, ModalWindow errorBox,
 			String beanNameToUpdate,

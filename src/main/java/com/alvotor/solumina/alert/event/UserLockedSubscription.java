@@ -29,9 +29,9 @@ public class UserLockedSubscription extends DataEventSubscriptionImpl
 	/**
 	 * User service used for checking User isLocked flag
 	 */
-	private IUserDao userDao = (IUserDao)SoluminaServiceLocator.locateService(IUserDao.class);
-	private ILoginDao loginDao = (ILoginDao)SoluminaServiceLocator.locateService(ILoginDao.class);
-	private IParameters parameters = (IParameters)SoluminaServiceLocator.locateService(IParameters.class);
+	private IUserDao userDao = SoluminaServiceLocator.locateService(IUserDao.class);
+	private ILoginDao loginDao = SoluminaServiceLocator.locateService(ILoginDao.class);
+	private IParameters parameters = SoluminaServiceLocator.locateService(IParameters.class);
 
 	public UserLockedSubscription(AlertService svc, AlertNameDef sub) throws SQLException 
 	{

@@ -118,7 +118,7 @@ public class SoluminaApiUitls {
     public static IMessage getMessage() {
 		// Uses the stored message object when set, otherwise looks the service up on each call
 		// without storing it.
-		return messageObj != null ? messageObj : (IMessage) SoluminaServiceLocator.locateService(IMessage.class);
+		return messageObj != null ? messageObj : SoluminaServiceLocator.locateService(IMessage.class);
 	}
   
 }

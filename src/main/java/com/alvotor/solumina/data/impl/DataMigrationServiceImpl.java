@@ -320,8 +320,7 @@ public class DataMigrationServiceImpl implements DataMigrationService
     @SuppressWarnings("rawtypes")
     protected String getExportInfo() {
 
-        IPassThroughQuery ptq = (IPassThroughQuery)
-                SoluminaServiceLocator.locateService(IPassThroughQuery.class);
+        IPassThroughQuery ptq = SoluminaServiceLocator.locateService(IPassThroughQuery.class);
 
         ResultObject ro = ptq.executeQuery("SELECT RELEASE, VERSION FROM SFMFG.SFDB_INFO ORDER BY TIME_STAMP", 1, 100, new HashMap(),new HashMap());
         StringWriter sw = new StringWriter();
@@ -331,7 +330,7 @@ public class DataMigrationServiceImpl implements DataMigrationService
         out.print("UserId: ");
         out.println(ContextUtil.getUsername());
 
-        IUser user = (IUser)SoluminaServiceLocator.locateService(IUser.class);
+        IUser user = SoluminaServiceLocator.locateService(IUser.class);
         out.print("Full name: ");
         String fullName = user.getUserName(ContextUtil.getUsername());
         if(fullName != null)
@@ -894,22 +893,22 @@ public class DataMigrationServiceImpl implements DataMigrationService
 
     protected IPlanDao getPlanDao()
     {
-        return (IPlanDao)SoluminaServiceLocator.locateService(IPlanDao.class);
+        return SoluminaServiceLocator.locateService(IPlanDao.class);
     }
 
     protected ITaskDao getTaskDao()
     {
-        return (ITaskDao)SoluminaServiceLocator.locateService(ITaskDao.class);
+        return SoluminaServiceLocator.locateService(ITaskDao.class);
     }
 
     protected IQueue getQueue()
     {
-        return (IQueue)SoluminaServiceLocator.locateService(IQueue.class);
+        return SoluminaServiceLocator.locateService(IQueue.class);
     }
 
     protected ITask getTask()
     {
-        return (ITask)SoluminaServiceLocator.locateService(ITask.class);
+        return SoluminaServiceLocator.locateService(ITask.class);
     }
 
 
@@ -921,7 +920,7 @@ public class DataMigrationServiceImpl implements DataMigrationService
     {
         IQueue queue = getQueue();
         ITaskDao taskDao = getTaskDao();
-        IWorkFlowDao workFlowDao = (IWorkFlowDao)SoluminaServiceLocator.locateService(IWorkFlowDao.class);
+        IWorkFlowDao workFlowDao = SoluminaServiceLocator.locateService(IWorkFlowDao.class);
 
         String taskType = taskDao.selectTaskTypeInfo(bomType, bomSubType, workFlow);
         String queueType = queue.selectQueueType(taskType, taskType);
@@ -1008,7 +1007,7 @@ public class DataMigrationServiceImpl implements DataMigrationService
 
                     if(StringUtils.equalsIgnoreCase(documentType, "File"))
                     {
-                         IFile sfplFile = (IFile)SoluminaServiceLocator.locateService(IFile.class);
+                         IFile sfplFile = SoluminaServiceLocator.locateService(IFile.class);
                          sfplFile.insertTaskForMMObjects(documentType, documentSubType, objectId, workFlow);
                     }
                     // Insert the standard operation object or raise its revision

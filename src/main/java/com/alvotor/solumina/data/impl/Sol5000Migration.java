@@ -119,7 +119,7 @@ public class Sol5000Migration implements DataPreprocessor{
         
         // TOOL_ID becomes part of the key, so each tool row is unique by its generated id.
         td.setKeyColumnNames(new String[] {"PLAN_ID", "OPER_KEY", "STEP_KEY", "STEP_UPDT_NO", "TOOL_ID"});
-        DataFieldMaxValueIncrementer soluminaSequence = (DataFieldMaxValueIncrementer) SoluminaServiceLocator.locateService(DataFieldMaxValueIncrementer.class);
+        DataFieldMaxValueIncrementer soluminaSequence = SoluminaServiceLocator.locateService(DataFieldMaxValueIncrementer.class);
 
         ArrayList<Row> rows = td.getRows();
         for (Row r : rows) {

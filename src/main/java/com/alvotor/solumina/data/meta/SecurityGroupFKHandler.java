@@ -19,7 +19,7 @@ public class SecurityGroupFKHandler extends FKHandler {
 
 		// A null key, null first part or null last part yields an empty list.
 		if (fk != null && fk[0] != null && fk[fk.length-1] != null) {
-			IParse parse = (IParse) SoluminaServiceLocator.locateService(IParse.class);
+			IParse parse = SoluminaServiceLocator.locateService(IParse.class);
 			// The last key part is split on commas; each element becomes its own key with the
 			// other parts copied unchanged. For example, with the last part set to "A,B" two keys
 			// are returned.

@@ -13,7 +13,7 @@ public class TextObjectFKHandler extends FKHandler {
 	@Override
 	public List<Object[]> resolveKey(Object[] fk, Row r, TableData td) {
 		// The languages are queried on every call, even when the key is null.
-		ILanguageDao languageDao = (ILanguageDao) SoluminaServiceLocator.locateService(ILanguageDao.class);
+		ILanguageDao languageDao = SoluminaServiceLocator.locateService(ILanguageDao.class);
 		List<String> supportedLangCodes = languageDao.selectSupportedLanguageCodes();
 		
 		ArrayList<Object[]> list = new ArrayList<Object[]>(1);

@@ -38,7 +38,7 @@ public class TextObjectTextdataFKHandler extends FKHandler {
 				ArrayList<Object[]> list = new ArrayList<Object[]>();
 		
 				if (fk != null && fk[0] != null) {
-					IOrderDao orderDao = (IOrderDao) SoluminaServiceLocator.locateService(IOrderDao.class);
+					IOrderDao orderDao = SoluminaServiceLocator.locateService(IOrderDao.class);
 					List<String> objectIdList = orderDao.selectObjectIdFromTextData(fk[0].toString());
 		
 					//

@@ -32,7 +32,7 @@ public class WorkLocDefTableHandler extends TableHandler {
      * Replace the SUPPLIER_CODE in SFPL_OPERATION_DESC when the destination location id differs from the source.
      */
     public void beforeImport(DataImport di, TableInfo ti, DataSet ds, Row r) {
-        ISystemAdminDao systemAdminDao = (ISystemAdminDao) SoluminaServiceLocator.locateService(ISystemAdminDao.class);
+        ISystemAdminDao systemAdminDao = SoluminaServiceLocator.locateService(ISystemAdminDao.class);
 
         // Location id of this workloc as carried in the imported data; index 0 is WORK_LOC and
         // index 1 is LOCATION_ID, in the order requested.

@@ -27,7 +27,7 @@ public abstract class BaseEventProcessor implements EventProcessor {
     /**
      * The OAGI utilities instance.
      */
-    private IOAGIUtils oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
+    private IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 
     /**
      * The id of the release (version).

@@ -300,7 +300,7 @@ public abstract class BaseMessageProcessor implements MessageProcessor {
      * Resolved through the service locator when the instance is created, so the service must be
      * registered by then.
      */
-    private IOAGIUtils oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
+    private IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
     
 
 }

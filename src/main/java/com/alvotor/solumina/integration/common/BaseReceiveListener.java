@@ -65,7 +65,7 @@ public abstract class BaseReceiveListener implements SoluminaMessageListener
 
 	// The OAGI helper is looked up once, when the listener is constructed, and is shared by every
 	// message this instance handles.
-	private IOAGIUtils oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
+	private IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 
     // Handles one inbound message: parse it, find the ApplicationArea, delegate to the subclass,
     // and record a log entry. A confirm BOD is sent only when the sender asks for one. Non-text

@@ -66,7 +66,7 @@ public abstract class BaseSendListener extends SoluminaEventListener implements 
 	
     protected MessageLogger messageLogger = null;
 
-    private IOAGIUtils oagiUtils = (IOAGIUtils )SoluminaServiceLocator.locateService(IOAGIUtils.class);
+    private IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
     
     
 	/**

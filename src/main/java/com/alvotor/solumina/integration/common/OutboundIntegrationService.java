@@ -22,7 +22,7 @@ import org.openapplications.oagis.x9.ApplicationAreaType;
 
 public abstract class OutboundIntegrationService implements BusinessIntegrationService {
 	
-	private IOAGIUtils oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
+	private IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 
 	protected Log logger = LogFactory.getLog(getClass());
 	

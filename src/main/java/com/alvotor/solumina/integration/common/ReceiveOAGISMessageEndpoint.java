@@ -16,7 +16,7 @@ public abstract class ReceiveOAGISMessageEndpoint extends BaseWSMessageEndpoint 
 
 	protected SendConfirmBOD sendConfirmBOD = null;
 	
-	private IOAGIUtils oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
+	private IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 
 	public ReceiveOAGISMessageEndpoint(AbstractMarshaller marshaller) {
 		super(marshaller);

@@ -87,7 +87,7 @@ public abstract class SendSoluminaEventInOAGISListener extends IntegrationEventL
 	 */
 	protected IOAGIUtils getOagiUtils() {
 		if (oagiUtils == null) {
-			oagiUtils = (IOAGIUtils) SoluminaServiceLocator.locateService(IOAGIUtils.class);
+			oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 		}
 		return oagiUtils;
 	}

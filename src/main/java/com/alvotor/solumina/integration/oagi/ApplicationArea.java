@@ -89,7 +89,7 @@ public class ApplicationArea {
 	 * applicationArea stays null and inboundXmlText is also null, so every getter returns null.
 	 */
 	public ApplicationArea(XmlObject inboundBod){
-		this.oagiUtils = (IOAGIUtils)SoluminaServiceLocator.locateService(IOAGIUtils.class);
+		this.oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 		XmlObject[] searchResult = oagiUtils.getObjectFromXpath(inboundBod, "//ApplicationArea",
 				oagiUtils.getNamespaceDeclaration());
 		if((searchResult != null)&&  (searchResult.length>0)){	
@@ -102,7 +102,7 @@ public class ApplicationArea {
 	 * ApplicationArea fails to parse.
 	 */
 	public ApplicationArea(String inboundString){
-		this.oagiUtils = (IOAGIUtils)SoluminaServiceLocator.locateService(IOAGIUtils.class);
+		this.oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 		inboundXmlText = inboundString;
 		String applicationAreaString = getFormattedApplicationArea(inboundString);
 		if(StringUtils.isNotBlank(applicationAreaString)){

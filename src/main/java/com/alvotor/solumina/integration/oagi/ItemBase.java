@@ -31,7 +31,7 @@ public class ItemBase {
     private ItemBase(ItemBaseType item)
     {
         this.item = item;
-        this.oagiUtils = (IOAGIUtils)SoluminaServiceLocator.locateService(IOAGIUtils.class);
+        this.oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
     }
 
 
@@ -95,7 +95,7 @@ public class ItemBase {
 		String classification = null;
 		if(item.sizeOfClassificationArray() > 0){
 			// Only the first classification's first code is examined.
-			ClassificationType firstValue =  (ClassificationType) item.getClassificationList().iterator().next();
+			ClassificationType firstValue =  item.getClassificationList().iterator().next();
 			if(firstValue.isSetCodes() && firstValue.getCodes().sizeOfCodeArray() >0){
 				SequencedCodeType sequencedCode = firstValue.getCodes().getCodeArray(0);
 				// Accepts a code that has no name, or one named PartType or ToolType. Any other

@@ -35,7 +35,7 @@ public class OAGIToSolumina {
      * Resolved once when the class loads, so the service locator must already be usable at that
      * point.
      */
-    private static IOAGIUtils oagiUtils = (IOAGIUtils)SoluminaServiceLocator.locateService(IOAGIUtils.class);
+    private static IOAGIUtils oagiUtils = SoluminaServiceLocator.locateService(IOAGIUtils.class);
 	
 	/**
 	 * Given facility configuration, access location from IDs.

@@ -76,7 +76,7 @@ public class ShipLabel extends HttpServlet {
 				return;
 			}
 
-			ISqlLib sqlLib = (ISqlLib) SoluminaServiceLocator.locateService(ISqlLib.class);
+			ISqlLib sqlLib = SoluminaServiceLocator.locateService(ISqlLib.class);
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("INSP_ORDER_ID", inspOrderId);
 			List<Map<String, Object>> res = sqlLib.select("MFI_SQA_RptInspOrderATSInfo", params);

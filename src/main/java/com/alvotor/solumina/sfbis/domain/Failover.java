@@ -292,7 +292,7 @@ public class Failover implements Serializable, com.alvotor.solumina.integration.
 				// Clob positions start at 1. The length is cast to int, which is enough for texts
 				// up to Integer.MAX_VALUE characters. A read failure returns null, so callers
 				// cannot tell it apart from absent text.
-				return (String)this.messageText.getSubString(1, (int)this.messageText.length());
+				return this.messageText.getSubString(1, (int)this.messageText.length());
 			}
 		} catch (SQLException e) {
 			return null;
@@ -336,7 +336,7 @@ public class Failover implements Serializable, com.alvotor.solumina.integration.
 			} else {
 				// Same rules as getMessageTextString: 1-based start, int length, and null on
 				// SQLException.
-				return (String)this.errorText.getSubString(1, (int)this.errorText.length());
+				return this.errorText.getSubString(1, (int)this.errorText.length());
 			}
 		} catch (SQLException e) {
 			return null;

@@ -124,7 +124,7 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
         // A missing frequency defaults to 1, so the check below only rejects explicit values under
         // 1.
         if (frequency == null)
-            frequency = ((Integer) NumberUtils.INTEGER_ONE).doubleValue();
+            frequency = NumberUtils.INTEGER_ONE.doubleValue();
 
         // File, Accept/Reject and Template File formats never keep a result id. It is cleared
         // before the object is built.
@@ -290,7 +290,7 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
         SimpleDateFormat dateFormatter = new SimpleDateFormat(parameters.getClientSessionParameter("@DATE_MASK"));
 
         if (frequency == null)
-            frequency = ((Integer) NumberUtils.INTEGER_ONE).doubleValue();
+            frequency = NumberUtils.INTEGER_ONE.doubleValue();
 
         // Format is mandatory
         if (StringUtils.isEmpty(format)) {
@@ -696,7 +696,7 @@ public class DataCollectionTypeApplication extends DataCollectionImpl implements
         public void deleteDatColTypeDef(String stdDatColId) {
             validator.checkUserPrivilege("STDDC_AUTHORING");
 
-            DataCollectionType preExistingDataCollectionType = (DataCollectionType) dataCollectionTypeDao
+            DataCollectionType preExistingDataCollectionType = dataCollectionTypeDao
                     .select(stdDatColId);
 
             if (preExistingDataCollectionType != null) {

@@ -25,7 +25,7 @@ public class SqlMapEngineeringGroupDaoImpl extends BaseSqlMapClientDaoSupport im
 
 	public List selectInsensitive(String engineeringGroupId) {
 		// May hold more than one row when keys differ only in case.
-		return (List)getSqlMapClientTemplate().queryForList("EngineeringGroup.selectInsensitive", engineeringGroupId);
+		return getSqlMapClientTemplate().queryForList("EngineeringGroup.selectInsensitive", engineeringGroupId);
 	}
 
 	public void delete(EngineeringGroup key) {

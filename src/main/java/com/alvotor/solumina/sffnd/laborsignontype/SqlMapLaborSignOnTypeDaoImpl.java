@@ -25,7 +25,7 @@ public class SqlMapLaborSignOnTypeDaoImpl extends BaseSqlMapClientDaoSupport imp
 
 	public List selectInsensitive(String laborSignOnType) {
 		// May hold several rows when keys differ only in case.
-		return (List)getSqlMapClientTemplate().queryForList("LaborSignOnType.selectInsensitive", laborSignOnType);
+		return getSqlMapClientTemplate().queryForList("LaborSignOnType.selectInsensitive", laborSignOnType);
 	}
 
 	public void delete(LaborSignOnType key) {

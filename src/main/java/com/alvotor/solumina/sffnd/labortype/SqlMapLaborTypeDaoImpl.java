@@ -15,7 +15,7 @@ public class SqlMapLaborTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
 	
 	/** {@inheritDoc} */
 	public List selectInsensitive(String laborType) {
-		return (List) getSqlMapClientTemplate()
+		return getSqlMapClientTemplate()
 		.queryForList(
 				"LaborType.selectInsensitive", laborType);
 	}
@@ -60,14 +60,14 @@ public class SqlMapLaborTypeDaoImpl extends BaseSqlMapClientDaoSupport implement
 	
 	/** {@inheritDoc} */
 	public List getAllNonObsoleteLaborTypes() {
-		return (List) getSqlMapClientTemplate()
+		return getSqlMapClientTemplate()
 		.queryForList(
 				"LaborType.getAllNonObsoleteLaborTypes");
 	}
 	
 	/** {@inheritDoc} */
 	public List getAllLaborTypes() {
-		return (List) getSqlMapClientTemplate()
+		return getSqlMapClientTemplate()
 		.queryForList(
 				"LaborType.getAllLaborTypes");
 	}

@@ -56,7 +56,7 @@ public class ModelApplication implements IModel {
         modelValidator.validate(updatedModelRec);
         // This lookup is case-sensitive, unlike the insert check, so the key must match the stored
         // case exactly.
-        Model modelToUpdate = (Model) modelDao.select(updatedModelRec.getModel());
+        Model modelToUpdate = modelDao.select(updatedModelRec.getModel());
 
         if (modelToUpdate != null) {
         	// Changes are copied onto the loaded row so that its update timestamp survives and
@@ -76,7 +76,7 @@ public class ModelApplication implements IModel {
     	  Model model = new Model(modelString);
           modelValidator.validate(model);
       
-    	  Model modelRecToDelete = (Model) modelDao.select(model.getModel());
+    	  Model modelRecToDelete = modelDao.select(model.getModel());
           if (modelRecToDelete != null) {
               // lastAction is set before the delete so it reaches the delete statement and stays
               // on the row if the fallback save runs.

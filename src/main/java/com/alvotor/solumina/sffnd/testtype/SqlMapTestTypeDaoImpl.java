@@ -26,7 +26,7 @@ public class SqlMapTestTypeDaoImpl extends BaseSqlMapClientDaoSupport implements
 	 * before inserting.
 	 */
 	public List selectInsensitive(String testTypeId) {
-		return (List) getSqlMapClientTemplate().queryForList("TestType.selectInsensitive", testTypeId);
+		return getSqlMapClientTemplate().queryForList("TestType.selectInsensitive", testTypeId);
 	}
 
 	public void delete(TestType key) {

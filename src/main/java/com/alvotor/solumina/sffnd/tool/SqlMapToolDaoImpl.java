@@ -31,7 +31,7 @@ public class SqlMapToolDaoImpl extends BaseSqlMapClientDaoSupport implements ITo
 	}
 	
 	public List selectToolInsensitive(Tool toolId) {
-		return (List) getSqlMapClientTemplate().queryForList("Tool.selectInsensitive", toolId);
+		return getSqlMapClientTemplate().queryForList("Tool.selectInsensitive", toolId);
 	}
 	
 	public void deleteTool(Tool key) {

@@ -796,7 +796,7 @@ public class ItemDescMasterAll implements Serializable, Item {
      * missing. A null unit clears the stored value.
      */
     public void changeStockUom(UnitOfMeasureId uom) {
-        ItemProgramDetail detail = (ItemProgramDetail) getDefaultProgramDetail();
+        ItemProgramDetail detail = getDefaultProgramDetail();
         if (detail != null) {
 
             if (uom != null) {

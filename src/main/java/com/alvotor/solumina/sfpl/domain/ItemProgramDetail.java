@@ -741,7 +741,7 @@ implements Serializable, ItemDetail
     {
         // Returns null both for a name that was never set and for a name explicitly set to null.
         // Callers cannot tell the two apart through this method.
-        return userFields == null ? null : (Object)userFields.get(fieldName);
+        return userFields == null ? null : userFields.get(fieldName);
     }
 
 

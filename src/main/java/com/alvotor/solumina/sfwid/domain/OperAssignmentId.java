@@ -135,7 +135,7 @@ public class OperAssignmentId implements Serializable {
     public boolean equals(Object other) {
         // A shortcut for the same reference; the field-by-field check below would also return
         // true.
-        if (this == (Object) other) {
+        if (this == other) {
             return true;
         }
         if (other == null) {

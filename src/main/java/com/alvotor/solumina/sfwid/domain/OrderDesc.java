@@ -265,7 +265,7 @@ public class OrderDesc implements Serializable, WorkOrder {
 	private String aliasPartChange;
 	
 	/** default message service */
-	private IMessage message = (IMessage) SoluminaServiceLocator.locateService(IMessage.class);
+	private IMessage message = SoluminaServiceLocator.locateService(IMessage.class);
 	
 	// Constructors
 
@@ -1758,7 +1758,7 @@ public class OrderDesc implements Serializable, WorkOrder {
 	 */
 	public String getNotes() {
 		return (this.orderNotes == null || this.orderNotes.isEmpty()) ? null
-				: ((com.alvotor.solumina.execution.order.OrderNotes) this.orderNotes.iterator().next()).getNoteText();
+				: this.orderNotes.iterator().next().getNoteText();
 	}
 
 	public String getOrderCustId() {

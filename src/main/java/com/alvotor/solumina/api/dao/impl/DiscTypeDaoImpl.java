@@ -30,7 +30,7 @@ public class DiscTypeDaoImpl implements IDiscTypeDao {
         query.setParameterNames(new String[]{"USERID", "INSTRUCTIONS_TYPE"});
         // The username comes from the security context, so this must run inside a user session.
         query.setParameterValues(new Object[]{ContextUtil.getUsername(),"WO"});
-        return (List<DiscTypeModel>) dao.findByNamedQuery(query, DiscTypeModel.class);
+        return dao.findByNamedQuery(query, DiscTypeModel.class);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class DiscTypeDaoImpl implements IDiscTypeDao {
         query.setParameterNames(new String[]{"DISC_TYPE", "USERID"});
         query.setParameterValues(new Object[]{discType, ContextUtil.getUsername()});
         // Rows are mapped onto DiscWorkFlowModel by the DAO.
-        return (List<DiscWorkFlowModel>) dao.findByNamedQuery(query, DiscWorkFlowModel.class);
+        return dao.findByNamedQuery(query, DiscWorkFlowModel.class);
     }
 }

@@ -77,6 +77,6 @@ public class DiscrepancyDaoImpl implements IDiscrepancyDao {
         NamedQuery query = new NamedQuery("UnitInfo.getDisc");
         query.setParameterNames(new String[]{"PART_NO","SERIAL_NO","LOT_NO"});
         query.setParameterValues(new Object[]{partNumber,serialNumber,lotNumber});
-        return (List<DiscItemModel>) dao.findByNamedQuery(query, DiscItemModel.class);
+        return dao.findByNamedQuery(query, DiscItemModel.class);
     }
 }

@@ -33,7 +33,7 @@ public class HoldDaoImpl implements IHoldDao {
         NamedQuery query = new NamedQuery("Hold.selectOperationHolds");
         query.setParameterNames(new String[]{"ORDER_ID","OPER_KEY"});
         query.setParameterValues(new Object[]{orderId,operKey});
-        return (List<HoldModel>) dao.findByNamedQuery(query, HoldModel.class);
+        return dao.findByNamedQuery(query, HoldModel.class);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class HoldDaoImpl implements IHoldDao {
         NamedQuery query = new NamedQuery("Hold.selectUnitOperationHolds");
         query.setParameterNames(new String[]{"ORDER_ID","OPER_KEY","SERIAL_ID","LOT_ID"});
         query.setParameterValues(new Object[]{orderId,operKey,serId,lotId});
-        return (List<HoldModel>) dao.findByNamedQuery(query, HoldModel.class);
+        return dao.findByNamedQuery(query, HoldModel.class);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class PartServiceImpl implements IPartService {
 		// later, in the non-serial branch's intValue() or when used as the row count.
 		BigDecimal collectedQty = (BigDecimal)partMap.get("COMPLETE_QTY");
 		// Status is compared case-insensitively against "SKIP" below, and null never matches.
-		String partDataCollectionStatus = (String)(String)partMap.get("ITEM_DAT_COL_STATUS");
+		String partDataCollectionStatus = (String)partMap.get("ITEM_DAT_COL_STATUS");
 		String serialFlag = String.valueOf(partMap.get("SERIAL_FLAG"));
 		String lotFlag = String.valueOf(partMap.get("LOT_FLAG"));
 		String expFlag = String.valueOf(partMap.get("EXP_FLAG"));
@@ -234,7 +234,7 @@ public class PartServiceImpl implements IPartService {
 				? "Y" : "N";
 
 		// For artifacts from parts substitution
-		if ("Remove".equalsIgnoreCase((String)(String)partMap.get("PART_ACTION"))) {
+		if ("Remove".equalsIgnoreCase((String)partMap.get("PART_ACTION"))) {
 			ComponentMetadata removeFromPart = ExecutionComponentUtils.getAlphanumericFieldMetaData(
 					false,
 					partMap.get("REMOVE_FROM_PART"),
@@ -521,7 +521,7 @@ public class PartServiceImpl implements IPartService {
 				collectedQty);
 
 		// Remove From part column for substituted part
-		if ("Remove".equalsIgnoreCase((String)(String)partMap.get("PART_ACTION"))) {
+		if ("Remove".equalsIgnoreCase((String)partMap.get("PART_ACTION"))) {
 			ComponentMetadata removeFromPart = ExecutionComponentUtils.getAlphanumericFieldMetaData(
 					false,
 					partMap.get("REMOVE_FROM_PART"),

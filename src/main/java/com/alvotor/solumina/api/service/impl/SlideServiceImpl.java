@@ -124,7 +124,7 @@ public class SlideServiceImpl implements ISlideService {
 		fileNameMap.put("mimeType", getDocumentMimeType(mmObject));
 
 		// Assumes selectFileName always returns a map; a null one throws here.
-		fileNameMap.put("fileName", (String) slideDao.selectFileName(mmObject.getObjectId()).get("FILE_NAME"));
+		fileNameMap.put("fileName", slideDao.selectFileName(mmObject.getObjectId()).get("FILE_NAME"));
 
 		fileNameMap.put(uniqueKey, uniqueValue);
 

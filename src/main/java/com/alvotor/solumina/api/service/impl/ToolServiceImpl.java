@@ -216,7 +216,7 @@ public class ToolServiceImpl implements IToolService {
         Number toolCollectedQty = (Number) toolMap.get("COMPLETE_QTY");
         String optionalFlag = (String) toolMap.get("OPTIONAL_FLAG");
         // The double cast has no effect; the value is cast to String once.
-        String toolDataCollectionStatus = (String) (String) toolMap.get("TOOL_DAT_COL_STATUS");
+        String toolDataCollectionStatus = (String) toolMap.get("TOOL_DAT_COL_STATUS");
 
         // Prepare Metadata info for tool serial number if serial flag is 'Y'.
         if ("Y".equals(toolSerialFlag)) {

@@ -206,7 +206,7 @@ public class HibernateSQLQueryCache extends ClusteredSQLQueryCache implements Da
 		// action 4 is a select statement
 		boolean canCache = stat.action == 4 && stat.referencedTables.size() > 0 && !(stat.referencedTables.contains("DUAL") && stat.referencedTables.size() == 1);
 		if (canCache && (!viewReplacements.isEmpty() || !nonCacheableObjects.isEmpty())) {
-			String[] tables = (String[]) stat.referencedTables.toArray(new String[stat.referencedTables.size()]);
+			String[] tables = stat.referencedTables.toArray(new String[stat.referencedTables.size()]);
 
 			for (int i = 0; i < tables.length; i++) {
 				String table = tables[i];

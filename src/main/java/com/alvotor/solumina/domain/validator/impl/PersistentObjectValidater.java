@@ -80,7 +80,7 @@ public class PersistentObjectValidater {
                 // object property
                 // If the Hibernate property cannot be found, then the object
                 // property must not have a corresponding Hibernate property.
-                hprop = (Property) model.getProperty(pd.getName());
+                hprop = model.getProperty(pd.getName());
             } catch (Exception e) {
                 if (logger.isDebugEnabled())
                     logger.debug("Property is not a Hibernate property: " + pd.getName());

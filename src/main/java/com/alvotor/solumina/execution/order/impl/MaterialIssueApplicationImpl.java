@@ -300,7 +300,7 @@ public class MaterialIssueApplicationImpl implements	MaterialIssueApplication {
 		if(plndItemList.isEmpty() &&
 				issuedMaterial.getPlannedPartID() != null)
 		{
-			matchingIssue=(OrderItemIssued)matchingIssueList.get(0);
+			matchingIssue=matchingIssueList.get(0);
 			setIssuedMaterialPlannedPartIdInfo(issuedMaterial, matchingIssue);
 
 			updateOperIssueStatus = updateMatchingIssue(processingMessages,
@@ -405,7 +405,7 @@ public class MaterialIssueApplicationImpl implements	MaterialIssueApplication {
 		// The list always holds at least the error just added, so this always throws.
 		if((errorList!=null)&&(errorList.size()>0))
 		{
-			throw new ValidationException((Errors[])errorList.toArray(new Errors[errorList.size()]));
+			throw new ValidationException(errorList.toArray(new Errors[errorList.size()]));
 		}
 	}
 
@@ -445,7 +445,7 @@ public class MaterialIssueApplicationImpl implements	MaterialIssueApplication {
 		// values.
 		if(checkedItems.containsKey(issuedPartId))
 		{
-			issuedItemId = (String)checkedItems.get(issuedPartId);
+			issuedItemId = checkedItems.get(issuedPartId);
 			issuedMaterial.setUserField("ISSUED_ITEM_ID", issuedItemId);
 		} else
 		{
@@ -769,7 +769,7 @@ public class MaterialIssueApplicationImpl implements	MaterialIssueApplication {
 		//Throw our list of any errors we might have
 		if((errorList!=null)&&(errorList.size()>0))
 		{
-			throw new ValidationException((Errors[])errorList.toArray(new Errors[errorList.size()]));
+			throw new ValidationException(errorList.toArray(new Errors[errorList.size()]));
 		}
 	}
 

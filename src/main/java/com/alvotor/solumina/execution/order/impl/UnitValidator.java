@@ -53,7 +53,7 @@ public class UnitValidator implements Validator{
 		fields.add(new StringField("unitID.serialNumber", "SERIAL_NO", unitId.getSerialNumber()));
 		// Lot and serial numbers get only a length check here. A null value is passed to the
 		// length validator as it is.
-		lengthValidator.validateLength((StringField[])fields.toArray(new StringField[fields.size()]), errors);
+		lengthValidator.validateLength(fields.toArray(new StringField[fields.size()]), errors);
 	}
 	
 	public void setLengthValidator( DataLengthValidator lengthValidator ) {

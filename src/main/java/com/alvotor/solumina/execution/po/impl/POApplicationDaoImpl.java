@@ -231,7 +231,7 @@ public class POApplicationDaoImpl extends JdbcDaoSupport implements
 	{
 		ObjectQuery oq = new ObjectQuery(InspOrderDesc.class);
 		oq.add(oq.eq("poLine", poLine));
-		List result = (List)dao.select(oq);
+		List result = dao.select(oq);
 		if (result.size() >= 1) {
 			return true;
 		} else {
@@ -244,7 +244,7 @@ public class POApplicationDaoImpl extends JdbcDaoSupport implements
 	{
 		ObjectQuery oq = new ObjectQuery(InspOrderInspTypeDef.class);		
 		oq.add(oq.eq("inspectionType", inspectionType));
-		List result = (List)dao.select(oq);
+		List result = dao.select(oq);
 		if (result.size() >= 1) {			
 			return true;
 		} else {

@@ -32,7 +32,7 @@ public class POImpl implements PO {
      * The message service is looked up once per instance, at construction, for both constructors.
      * It is used only to report invalid action codes.
      */
-    private IMessage message = (IMessage) SoluminaServiceLocator.locateService(IMessage.class);
+    private IMessage message = SoluminaServiceLocator.locateService(IMessage.class);
 
     /**
      * @param poHeader to set

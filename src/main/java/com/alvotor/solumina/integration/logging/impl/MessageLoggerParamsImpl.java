@@ -61,7 +61,7 @@ public class MessageLoggerParamsImpl implements MessageLoggerParams {
      * The IOAGIUtils service is looked up once per instance, at construction, and is used only
      * when an XmlObject has been set.
      */
-    private IOAGIUtils oagiUtils=(IOAGIUtils)SoluminaServiceLocator.locateService(IOAGIUtils.class);
+    private IOAGIUtils oagiUtils=SoluminaServiceLocator.locateService(IOAGIUtils.class);
 
     public MessageLoggerParamsImpl(String serviceName) {
 	  this.serviceName = serviceName;

@@ -515,7 +515,7 @@ public class OperationBlock extends PDFDataBlock {
 
 		// Add the nodes to the operation predecessor list
 		for (int i = 0; i < predNodeList.size(); i++) {
-			Map<String, Object> predOperationMap = (Map<String, Object>) predNodeList.get(i);
+			Map<String, Object> predOperationMap = predNodeList.get(i);
 
 			// Get the predecessor operation from the map
 			Number predOperationKey = (Number) predOperationMap.get("OPER_KEY");

@@ -89,11 +89,11 @@ public class DateControl
 
     protected void drawControl( Table<PDPage> table, PDField field, Cell cell, float widthProposition ) throws IOException
     {
-        ( (PDAnnotationWidget) field.getWidgets().get( 0 ) ).setHidden( isHidden );
+        field.getWidgets().get( 0 ).setHidden( isHidden );
         // Picks out the slash separators by the text "slash" in the field name, so any field whose
         // name contains it also loses the appearance characteristics.
         if ( !field.getCOSObject().getString( COSName.T ).contains( "slash" ) ) //TODO:BETTER TESTING NEEDED
-            ( (PDAnnotationWidget) field.getWidgets().get( 0 ) ).setAppearanceCharacteristics( fieldAppearance );
+            field.getWidgets().get( 0 ).setAppearanceCharacteristics( fieldAppearance );
 
         COSArray rect = createRect( cell, widthProposition );
         if ( field instanceof PDTextField )

@@ -134,7 +134,7 @@ public class PDFFields
 	    PDAnnotationAdditionalActions action = new PDAnnotationAdditionalActions();
 	    // Bl runs the script when the field loses focus.
 	    action.setBl(textBoxJs);
-	    ((PDAnnotationWidget) field.getWidgets().get(0)).setActions(action);
+	    field.getWidgets().get(0).setActions(action);
 	  }
 
 	  private void addJsToButton(String jsFunction, PDField field) throws IOException
@@ -143,7 +143,7 @@ public class PDFFields
 	    PDAnnotationAdditionalActions action = new PDAnnotationAdditionalActions();
 	    // U runs the script on mouse release.
 	    action.setU(buttonJs);
-	    ((PDAnnotationWidget) field.getWidgets().get(0)).setActions(action);
+	    field.getWidgets().get(0).setActions(action);
 	  }
 
 	  public PDCheckBox createCheckBox(PDDocument doc, String name, String statusToUpdate) throws IOException
@@ -307,9 +307,9 @@ public class PDFFields
 	    button.setReadOnly(true);
 	    button.getCOSObject().addAll(cosDict);
 	    button.setMappingName("StatusIcon");
-	    ((PDAnnotationWidget) button.getWidgets().get(0)).setHidden(!enableFlag);
+	    button.getWidgets().get(0).setHidden(!enableFlag);
 	    PDAppearanceDictionary appearance = createAppearenceForHolderForm(holderFormform);
-	    ((PDAnnotationWidget) button.getWidgets().get(0)).setAppearance(appearance);
+	    button.getWidgets().get(0).setAppearance(appearance);
 	    return button;
 	  }
 
@@ -329,7 +329,7 @@ public class PDFFields
 	    value = HtmlUtils.htmlUnescape(value);
 	    fieldAppearance.setNormalCaption(value);
 	    fieldAppearance.setBackground(blue);
-	    ((PDAnnotationWidget) button.getWidgets().get(0)).setAppearanceCharacteristics(fieldAppearance);
+	    button.getWidgets().get(0).setAppearanceCharacteristics(fieldAppearance);
 	    return button;
 	  }
 
@@ -347,7 +347,7 @@ public class PDFFields
 	    value = HtmlUtils.htmlUnescape(value);
 	    fieldAppearance.setNormalCaption(value);
 	    fieldAppearance.setBackground(red);// Sets red background
-	    ((PDAnnotationWidget) button.getWidgets().get(0)).setAppearanceCharacteristics(fieldAppearance);
+	    button.getWidgets().get(0).setAppearanceCharacteristics(fieldAppearance);
 	    return button;
 	  }
 

@@ -37,7 +37,7 @@ public class BomEvent extends SoluminaApplicationEvent {
 
     // Returns a fresh array each call, so callers cannot change the event's list through it.
     public Bom[] getBomList() {
-        return (Bom[])((Bom[])bomList.toArray(new Bom[bomList.size()]));
+        return ((Bom[])bomList.toArray(new Bom[bomList.size()]));
     }
     
 }

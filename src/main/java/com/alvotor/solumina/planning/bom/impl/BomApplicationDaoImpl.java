@@ -209,7 +209,7 @@ public abstract class BomApplicationDaoImpl extends JdbcDaoSupport implements
 
 
         List bomList = dao.select(q);
-        return (MfgBomRev[]) (MfgBomRev[])bomList.toArray(new MfgBomRev[bomList.size()]);
+        return (MfgBomRev[])bomList.toArray(new MfgBomRev[bomList.size()]);
     }
     
     public MfgBomRev selectMBomByBomId(final BomId bomId, String locationMBomLink) {

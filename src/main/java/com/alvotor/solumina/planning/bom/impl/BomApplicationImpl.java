@@ -1174,7 +1174,7 @@ public class BomApplicationImpl implements BomApplication {
                 && nextPriorityArrayCount < priorityArrayList.size(); nextPriorityArrayCount++) {
             int[] nextCompComparisionInfo = new int[6];
             for (int compAttributeCount = 0; compAttributeCount < 6; compAttributeCount++) {
-                int[][] nextPriorityArray = (int[][]) priorityArrayList.get(nextPriorityArrayCount);
+                int[][] nextPriorityArray = priorityArrayList.get(nextPriorityArrayCount);
                 nextCompComparisionInfo[compAttributeCount] = nextPriorityArray[0][compAttributeCount];
             }
 
@@ -1337,7 +1337,7 @@ public class BomApplicationImpl implements BomApplication {
             MfgBomToolOrig[] prevBomTools, BomItem[] newBomTools) {
         for (int currentPriorityArrayCount = 0; currentPriorityArrayCount
                 < priorityArrayList.size(); currentPriorityArrayCount++) {
-            int[][] priorityArray = (int[][]) priorityArrayList.get(currentPriorityArrayCount);
+            int[][] priorityArray = priorityArrayList.get(currentPriorityArrayCount);
 
             boolean isBomToolIdAssigned = false;
             // Each previous tool's array assigns at most one new tool: its best candidate that is

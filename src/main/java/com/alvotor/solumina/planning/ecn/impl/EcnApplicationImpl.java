@@ -703,8 +703,8 @@ public class EcnApplicationImpl implements EcnApplication
 						stop = true;
 					}
 				}
-				validateEcnAffectedObjectInfo(Ecns[i],(EcnAffectedObject[])Ecns[i].getAffectedObjectsList().toArray(new EcnAffectedObject[Ecns[i].getAffectedObjectsList().size()]),stopAtFirstError, errorList);
-				validateEcnResultingObjectInfo(Ecns[i],(EcnResultingObject[])Ecns[i].getResultingObjectsList().toArray(new EcnResultingObject[Ecns[i].getResultingObjectsList().size()]),stopAtFirstError, errorList);
+				validateEcnAffectedObjectInfo(Ecns[i],Ecns[i].getAffectedObjectsList().toArray(new EcnAffectedObject[Ecns[i].getAffectedObjectsList().size()]),stopAtFirstError, errorList);
+				validateEcnResultingObjectInfo(Ecns[i],Ecns[i].getResultingObjectsList().toArray(new EcnResultingObject[Ecns[i].getResultingObjectsList().size()]),stopAtFirstError, errorList);
 				// Implementation rows are validated separately for the affected and the resulting
 				// lists. Both share one routine that dispatches on the element's class.
 				validateEcnImplInfo(Ecns[i],Ecns[i].getAffectedObjectsList().toArray(new Object[Ecns[i].getAffectedObjectsList().size()]),stopAtFirstError, errorList);

@@ -22,7 +22,7 @@ public class PartEvent extends SoluminaApplicationEvent {
 	 * Returns a new array on each call, so changing the array does not touch the stored list.
 	 */
 	public Item[] getPartList() {
-		return (Item[])(Item[])partList.toArray(new Item[partList.size()]);
+		return (Item[])partList.toArray(new Item[partList.size()]);
 	}
 	/**
 	 * A null array throws NullPointerException. An empty array adds nothing.

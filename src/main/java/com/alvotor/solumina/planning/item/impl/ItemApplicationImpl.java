@@ -174,7 +174,7 @@ public class ItemApplicationImpl implements ItemApplication {
 				result.add(createItem(partIdentifiers[i], null, partIdentifiers[i].getStockUom(), null));
 			}
 		}
-		return (Item[]) (Item[]) result.toArray(new Item[result.size()]);
+		return (Item[]) result.toArray(new Item[result.size()]);
 	}
 
 	private void setDefautlPartFlags(ItemDescMasterAll part) {
@@ -322,7 +322,7 @@ public class ItemApplicationImpl implements ItemApplication {
 			itemSyncOutbound.generateDeletePartSyncOutboundXml(deletedParts);
 		}
 		// Called even when nothing was collected; the array is then empty.
-		obsoleteParts((Item[]) (Item[]) obsoleteParts.toArray(new Item[obsoleteParts.size()]));
+		obsoleteParts(obsoleteParts.toArray(new Item[obsoleteParts.size()]));
 		return messagesList;
 	}
 
@@ -465,7 +465,7 @@ public class ItemApplicationImpl implements ItemApplication {
 	 * that order.
 	 */
 	protected void insertItemDetail(List<ProcessingMessage> messasgeList, List<Item> newParts) {
-		Item[] newPartsArray = (Item[]) (Item[]) newParts.toArray(new Item[newParts.size()]);
+		Item[] newPartsArray = newParts.toArray(new Item[newParts.size()]);
 		validateParts(newPartsArray, insertValidator, partDetailValidator, true);
 		List<ProcessingMessage> warningList = itemApplicationDao.insertItems(newPartsArray);
 		if (warningList.size() > 0) {
@@ -517,7 +517,7 @@ public class ItemApplicationImpl implements ItemApplication {
 		String itemId = "";
 		List<ProcessingMessage> messasgeList;
 		List<Map<String, Object>> itemProgramDetailsAfterUpdate = new ArrayList<Map<String, Object>>();
-		Item[] modifiedPartsArray = (Item[]) (Item[]) modifiedParts.toArray(new Item[modifiedParts.size()]);
+		Item[] modifiedPartsArray = modifiedParts.toArray(new Item[modifiedParts.size()]);
 		validateParts(modifiedPartsArray, updateValidator, partDetailValidator, true);
 		// Program and location changes are found and effectivities deleted before the items are
 		// written. The before-state can only be read while the database still holds it.
@@ -1446,13 +1446,13 @@ public class ItemApplicationImpl implements ItemApplication {
 			validateAlternateParts(parts[i], alternatePartValidator, stopAtFirstError, errorList);
 			List itemReferenceObjectList = parts[i].getReferenceobjectList();
 			if (itemReferenceObjectList != null && !itemReferenceObjectList.isEmpty()) {
-				multimediaObjectApplication.validateMultimediaObject((MultimediaObject[]) (MultimediaObject[])
+				multimediaObjectApplication.validateMultimediaObject((MultimediaObject[])
 						itemReferenceObjectList.toArray(new MultimediaObject[itemReferenceObjectList.size()]),
 						stopAtFirstError, errorList);
 			}
 		}
 		if (errorList.size() > 0) {
-			throw new ValidationException((Errors[]) (Errors[]) errorList.toArray(new Errors[errorList.size()]));
+			throw new ValidationException((Errors[]) errorList.toArray(new Errors[errorList.size()]));
 		}
 	}
 
@@ -1592,11 +1592,11 @@ public class ItemApplicationImpl implements ItemApplication {
 			dao.update(newItem);
 			// These services are looked up at call time rather than injected like the other
 			// collaborators.
-			ISupplier supplier = (ISupplier) SoluminaServiceLocator.locateService(ISupplier.class);
+			ISupplier supplier = SoluminaServiceLocator.locateService(ISupplier.class);
 			supplier.copyItemSupplier(previousRev.getDatabaseItemId(), newItem.getDatabaseItemId());
-			IMandate mandate = (IMandate) SoluminaServiceLocator.locateService(IMandate.class);
+			IMandate mandate = SoluminaServiceLocator.locateService(IMandate.class);
 			mandate.copyItemMandates(previousRev.getDatabaseItemId(), newItem.getDatabaseItemId());
-			IInspectionDefinition inspection = (IInspectionDefinition) SoluminaServiceLocator
+			IInspectionDefinition inspection = SoluminaServiceLocator
 					.locateService(IInspectionDefinition.class);
 			inspection.copyInspectionDefinition(previousRev.getDatabaseItemId(), DEFAULT_ITEM_TYPE, newItem
 					.getDatabaseItemId(), DEFAULT_ITEM_TYPE);

@@ -346,7 +346,7 @@ public class NotifyCatalogApplicationImpl implements NotifyCatalogApplication {
 
         ListIterator<Bom> bomItr = bomList.listIterator();
         while (bomItr.hasNext()) {
-            Bom bom = (Bom) bomItr.next();
+            Bom bom = bomItr.next();
 
             ItemId partId = bom.getBomId().getPartId();
             // selectLatestBomRev is assumed to return a map even when no BOM exists; an empty
@@ -672,7 +672,7 @@ public class NotifyCatalogApplicationImpl implements NotifyCatalogApplication {
                     List<ReferencedAttachmentObject> attachmentObjectList = multimediaObject.getReferencedAttachmentObject();
                     if (null != attachmentObjectList && !attachmentObjectList.isEmpty()) {
                         validateAttachmentObject(multimediaObject,
-                                (ReferencedAttachmentObject[]) (attachmentObjectList.toArray(new ReferencedAttachmentObject[attachmentObjectList.size()])),
+                                attachmentObjectList.toArray(new ReferencedAttachmentObject[attachmentObjectList.size()]),
                                 stopAtFirstError, errorList);
                     }
 
@@ -681,12 +681,12 @@ public class NotifyCatalogApplicationImpl implements NotifyCatalogApplication {
 
             List<Plan> planList = notifyCatalogs[i].getPlanList();
             if (null != planList && !planList.isEmpty()) {
-                validatePlanInfo((Plan[]) planList.toArray(new Plan[planList.size()]), stopAtFirstError, errorList);
+                validatePlanInfo(planList.toArray(new Plan[planList.size()]), stopAtFirstError, errorList);
             }
 
             List<Bom> bomList = notifyCatalogs[i].getBomList();
             if (null != bomList && !bomList.isEmpty()) {
-                validateBomInfo((Bom[]) (bomList.toArray(new Bom[bomList.size()])), stopAtFirstError, errorList);
+                validateBomInfo(bomList.toArray(new Bom[bomList.size()]), stopAtFirstError, errorList);
             }
 
         }

@@ -1132,7 +1132,7 @@ public class PlanApplicationImpl implements PlanApplication{
 	        // The result stays index-aligned with the identifiers. A plan that is not found is
 	        // filled by a PlanImpl built from its identifier, so the array length equals the input
 	        // length.
-	        return (Plan[]) (Plan[]) resultList.toArray(new Plan[resultList.size()]);
+	        return (Plan[]) resultList.toArray(new Plan[resultList.size()]);
 	    } catch (RuntimeException e) {
 	        // Runtime failures reach callers as SoluminaApplicationException with the cause kept.
 	        throw new SoluminaApplicationException(e.getMessage(), e);
@@ -1622,7 +1622,7 @@ public class PlanApplicationImpl implements PlanApplication{
                 // A STDOPER object at plan or step level raises an error right away. At operation
                 // level it is skipped without error.
                 checkAndRaiseErrorForStdOper(plan,planMmObject);
-                multimediaObjectApplication.saveMMObject((MultimediaObject) planMmObject,null);
+                multimediaObjectApplication.saveMMObject(planMmObject,null);
                 updateHtrefText(plan, planMmObject, isFirstMmObject, refId);
             }
         }
@@ -1684,7 +1684,7 @@ public class PlanApplicationImpl implements PlanApplication{
                         }
                         MultimediaObject stepMmObject = (MultimediaObject) stepMmObjectsItr.next();
                         checkAndRaiseErrorForStdOper(plan,stepMmObject);
-                        multimediaObjectApplication.saveMMObject((MultimediaObject) stepMmObject,null);
+                        multimediaObjectApplication.saveMMObject(stepMmObject,null);
                         // Save the text reference in HTML text 
                         updateHtrefText(plan, stepMmObject, step, isFirstMmObject, refId);
                     }
@@ -1725,7 +1725,7 @@ public class PlanApplicationImpl implements PlanApplication{
         // Routes by the model's revision flag, which the revision builders set to true.
         if (imageObject.isNewRevision())
         {
-            updateNewRevMMObjectInText(plan, (ThreeDModel) imageObject);
+            updateNewRevMMObjectInText(plan, imageObject);
         }
         else
         {
@@ -1746,7 +1746,7 @@ public class PlanApplicationImpl implements PlanApplication{
     {
         if (imageObject.isNewRevision())
         {
-            updateNewRevMMObjectInText(plan, (ThreeDModel) imageObject, step);
+            updateNewRevMMObjectInText(plan, imageObject, step);
         }
         else
         {
@@ -1767,7 +1767,7 @@ public class PlanApplicationImpl implements PlanApplication{
     {
         if (imageObject.isNewRevision())
         {
-            updateNewRevMMObjectInText(plan, (ThreeDModel) imageObject, operation);
+            updateNewRevMMObjectInText(plan, imageObject, operation);
         }
         else
         {
@@ -3553,7 +3553,7 @@ public class PlanApplicationImpl implements PlanApplication{
 				if( oldStep != null && oldStep.getStepInstruction() != null ){
 					oldToolsIter = oldStep.getStepInstruction().getAllTools();
 					while( oldToolsIter.hasNext() ){
-						ToolDataCollection oldTool = (ToolDataCollection) oldToolsIter.next();
+						ToolDataCollection oldTool = oldToolsIter.next();
 						deleteAndCleanupStepTool(oldPlan, oldStep, oldTool);
 					}
 				}
@@ -3562,7 +3562,7 @@ public class PlanApplicationImpl implements PlanApplication{
 				if( oldOper != null && oldOper.getOperationInstruction() != null ){
 					oldToolsIter = oldOper.getOperationInstruction().getAllTools();
 					while( oldToolsIter.hasNext() ){
-						ToolDataCollection oldTool = (ToolDataCollection) oldToolsIter.next();
+						ToolDataCollection oldTool = oldToolsIter.next();
 						deleteAndCleanupOperTool(oldPlan, oldOper, oldTool);
 					}	
 				}
@@ -7309,7 +7309,7 @@ public class PlanApplicationImpl implements PlanApplication{
             }
         }
 
-        return (Item[]) result.toArray(new Item[result.size()]);
+        return result.toArray(new Item[result.size()]);
     }
 
     /**

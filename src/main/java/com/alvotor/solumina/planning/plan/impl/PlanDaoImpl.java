@@ -161,7 +161,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		params.addParameter(plan.getPlanAlterations());
 		// The key is bound as a Number; the cast fails at run time if the operation key has some
 		// other type.
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 
 		List list = queryForList(select.toString(), params);
 
@@ -203,7 +203,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		params.addParameter(plan.getPlanID().getPlanVersion());
 		params.addParameter(plan.getPlanID().getPlanRevision());
 		params.addParameter(plan.getPlanAlterations());
-		params.addParameter((Number) step.getOperation().getOperationKey());
+		params.addParameter(step.getOperation().getOperationKey());
 		params.addParameter(step.getStepId().getStepNumber());
 
 		List list = queryForList(select.toString(), params);
@@ -235,10 +235,10 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		// Every link inserted here is written with type "FS" and an empty title.
 		params.addParameter("FS");
 		params.addParameter("");
-		params.addParameter((Number) predNode.getNodeRow());
-		params.addParameter((Number) predNode.getNodeColumn());
-		params.addParameter((Number) succNode.getNodeRow());
-		params.addParameter((Number) succNode.getNodeColumn());
+		params.addParameter(predNode.getNodeRow());
+		params.addParameter(predNode.getNodeColumn());
+		params.addParameter(succNode.getNodeRow());
+		params.addParameter(succNode.getNodeColumn());
 		params.addParameter(ContextUtil.getUsername());
 		params.addParameter("INSERTED");
 		insert(insert.toString(), params);
@@ -415,7 +415,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		Plan plan = null;
 		if (it.hasNext()) {
-			Map<String, Object> map = (Map<String, Object>) it.next();
+			Map<String, Object> map = it.next();
 			// These toString calls throw if any key column comes back null.
 			String planId = map.get("PLAN_ID").toString();
 			String planVersion = map.get("PLAN_VERSION").toString();
@@ -1007,9 +1007,9 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
         // The version parts are bound as numbers here.
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(planKey.getPlanId());
-        parameters.addParameter((Number) planKey.getPlanVersion());
-        parameters.addParameter((Number) planKey.getPlanRevision());
-        parameters.addParameter((Number) planKey.getPlanAlterations());
+        parameters.addParameter(planKey.getPlanVersion());
+        parameters.addParameter(planKey.getPlanRevision());
+        parameters.addParameter(planKey.getPlanAlterations());
 
         return queryForList(selectSql.toString(), parameters);
     }
@@ -2433,7 +2433,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(plan.getPlanKey());
-		parameters.addParameter((Number) operation.getOperationKey());
+		parameters.addParameter(operation.getOperationKey());
 		parameters.addParameter(operation.getOperUpdtNo());
 		parameters.addParameter("HEADER_PLANNING");
 
@@ -2467,7 +2467,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(newText);
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 		params.addParameter(operation.getOperUpdtNo());
 		params.addParameter("HEADER_PLANNING");
 
@@ -2493,8 +2493,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(plan.getPlanKey());
-		parameters.addParameter((Number) step.getOperation().getOperationKey());
-		parameters.addParameter((Number) step.getStepKey());
+		parameters.addParameter(step.getOperation().getOperationKey());
+		parameters.addParameter(step.getStepKey());
 		parameters.addParameter(step.getStepUpdtNo());
 		parameters.addParameter("PLANNING");
 
@@ -2525,8 +2525,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(newText);
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) step.getOperation().getOperationKey());
-		params.addParameter((Number) step.getStepKey());
+		params.addParameter(step.getOperation().getOperationKey());
+		params.addParameter(step.getStepKey());
 		params.addParameter(step.getStepUpdtNo());
 		params.addParameter("PLANNING");
 
@@ -2632,7 +2632,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(refId);
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 		params.addParameter(operation.getOperUpdtNo());
 		params.addParameter("HEADER_PLANNING");
 		params.addParameter(refId);
@@ -2697,8 +2697,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(refId);
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) step.getOperation().getOperationKey());
-		params.addParameter((Number) step.getStepKey());
+		params.addParameter(step.getOperation().getOperationKey());
+		params.addParameter(step.getStepKey());
 		params.addParameter(step.getStepUpdtNo());
 		params.addParameter("PLANNING");
 		params.addParameter(refId);
@@ -2755,7 +2755,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(htReferenceObject.getRefId());
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 		params.addParameter(operation.getOperUpdtNo());
 		params.addParameter(htReferenceObject.getTextType());
 		params.addParameter(htReferenceObject.getObjectId());
@@ -2805,8 +2805,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(htReferenceObject.getRefId());
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) step.getOperation().getOperationKey());
-		params.addParameter((Number) step.getStepKey());
+		params.addParameter(step.getOperation().getOperationKey());
+		params.addParameter(step.getStepKey());
 		params.addParameter(step.getStepUpdtNo());
 		params.addParameter(htReferenceObject.getTextType());
 		params.addParameter(htReferenceObject.getObjectId());
@@ -2839,7 +2839,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 		params.addParameter(operation.getOperUpdtNo());
 		params.addParameter(operationTextType);
 		params.addParameter(operationText);
@@ -2868,8 +2868,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) step.getOperation().getOperationKey());
-		params.addParameter((Number) step.getStepKey());
+		params.addParameter(step.getOperation().getOperationKey());
+		params.addParameter(step.getStepKey());
 		params.addParameter(step.getStepUpdtNo());
 		params.addParameter(stepTextType);
 		params.addParameter(stepText);
@@ -2892,7 +2892,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder parameters = new ParameterHolder();
 		parameters.addParameter(plan.getPlanKey());
-		parameters.addParameter((Number) operation.getOperationKey());
+		parameters.addParameter(operation.getOperationKey());
 		parameters.addParameter(operation.getOperUpdtNo());
 		parameters.addParameter(operationTextType);
 
@@ -2918,7 +2918,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 		ParameterHolder params = new ParameterHolder();
 		params.addParameter(newText);
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 		params.addParameter(operation.getOperUpdtNo());
 		params.addParameter(operationTextType);
 
@@ -3099,7 +3099,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 	parameters.addParameter(plan.getPlanAlterations());
 	// The operation key is cast to Number, so it must hold a numeric value or the cast throws
 	// ClassCastException.
-	parameters.addParameter((Number) operation.getOperationKey());
+	parameters.addParameter(operation.getOperationKey());
 
 	// Returns the number of rows updated; 0 means no operation revision matched the plan keys and
 	// OPER_KEY.
@@ -3129,9 +3129,9 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 	parameters.addParameter(plan.getPlanID().getPlanVersion());
 	parameters.addParameter(plan.getPlanID().getPlanRevision());
 	parameters.addParameter(plan.getPlanAlterations());
-	parameters.addParameter((Number) operation.getOperationKey());
+	parameters.addParameter(operation.getOperationKey());
 	// The operation key and step key are both cast to Number and must be numeric.
-	parameters.addParameter((Number) step.getStepKey());
+	parameters.addParameter(step.getStepKey());
 
 	// Returns the number of rows updated; 0 means no step revision matched the plan keys, OPER_KEY
 	// and STEP_KEY.
@@ -3155,7 +3155,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 	ParameterHolder parameters = new ParameterHolder();
 
 	parameters.addParameter(plan.getPlanKey());
-	parameters.addParameter((Number) operation.getOperationKey());
+	parameters.addParameter(operation.getOperationKey());
 	// Takes the oper update number refreshed by the selectOperUpdtNo call above, so the text is
 	// read for the latest operation revision.
 	parameters.addParameter(operation.getOperUpdtNo());
@@ -3202,8 +3202,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 	ParameterHolder parameters = new ParameterHolder();
 
 	parameters.addParameter(plan.getPlanKey());
-	parameters.addParameter((Number) step.getOperation().getOperationKey());
-	parameters.addParameter((Number) step.getStepKey());
+	parameters.addParameter(step.getOperation().getOperationKey());
+	parameters.addParameter(step.getStepKey());
 	parameters.addParameter(step.getStepUpdtNo());
 	// Step text is always read with text type 'PLANNING'.
 	parameters.addParameter("PLANNING");
@@ -3247,7 +3247,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 	parameters.addParameter(operation.getOperationInstruction()
 		.getInstructionText());
 	parameters.addParameter(plan.getPlanKey());
-	parameters.addParameter((Number) operation.getOperationKey());
+	parameters.addParameter(operation.getOperationKey());
 	parameters.addParameter(operation.getOperUpdtNo());
 	// Operation text is always written with text type 'HEADER_PLANNING', the same type the
 	// String-based select reads.
@@ -3298,8 +3298,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 	parameters.addParameter(step.getStepInstruction()
 		.getInstructionText());
 	parameters.addParameter(plan.getPlanKey());
-	parameters.addParameter((Number) step.getOperation().getOperationKey());
-	parameters.addParameter((Number) step.getStepKey());
+	parameters.addParameter(step.getOperation().getOperationKey());
+	parameters.addParameter(step.getStepKey());
 	parameters.addParameter(step.getStepUpdtNo());
 	// Step text is always written with text type 'PLANNING', the same type the step text selects
 	// read.
@@ -4762,7 +4762,7 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder  params = new ParameterHolder();
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
+		params.addParameter(operation.getOperationKey());
 		params.addParameter(operation.getOperUpdtNo());
 
 		delete(delete.toString(), params);
@@ -4782,8 +4782,8 @@ public class PlanDaoImpl extends JdbcDaoSupport implements PlanDao {
 
 		ParameterHolder  params = new ParameterHolder();
 		params.addParameter(plan.getPlanKey());
-		params.addParameter((Number) operation.getOperationKey());
-		params.addParameter((Number) step.getStepKey());
+		params.addParameter(operation.getOperationKey());
+		params.addParameter(step.getStepKey());
 		params.addParameter(step.getStepUpdtNo());
 
 		delete(delete.toString(), params);

@@ -420,7 +420,7 @@ public class PlanImpl extends SoluminaDocumentImpl implements Plan, Cloneable {
             }
         }
 
-        return (Operation[])(Operation[])previousOpers.toArray(new Operation[previousOpers.size()]);
+        return (Operation[])previousOpers.toArray(new Operation[previousOpers.size()]);
     }
 
 
@@ -904,7 +904,7 @@ public class PlanImpl extends SoluminaDocumentImpl implements Plan, Cloneable {
 	private transient IMessage message = null;
 
 	public IMessage getMessage() {
-		return (message!=null ? message : (IMessage) SoluminaServiceLocator.locateService(IMessage.class));
+		return (message!=null ? message : SoluminaServiceLocator.locateService(IMessage.class));
 	}
 
 	public void setMessage(IMessage message) {

@@ -71,7 +71,7 @@ public class ChartServiceImpl implements ChartService, ApplicationContextAware
 
     // No configured chart matched, so the name is treated as a bean id in the application context.
     if (result == null)
-      result = (Chart) ctx.getBean(chartName, Chart.class);
+      result = ctx.getBean(chartName, Chart.class);
     
     if (result.userHasAccess())
       return result;

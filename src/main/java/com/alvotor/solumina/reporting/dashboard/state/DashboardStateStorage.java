@@ -292,7 +292,7 @@ public class DashboardStateStorage implements ChartStateStorage, DashboardConsta
         if (value instanceof String[])
         {
             StringBuffer sb = new StringBuffer();
-            String[] array = (String[]) (String[]) value;
+            String[] array = (String[]) value;
             for (int k = 0; k < array.length; k++)
             {
                 if (k != 0)

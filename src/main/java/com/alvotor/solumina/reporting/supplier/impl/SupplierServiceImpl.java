@@ -524,7 +524,7 @@ public class SupplierServiceImpl implements SupplierService {
 
             Date startDate = cal.getTime();
             
-            params = (IParameters)SoluminaServiceLocator.locateService(IParameters.class);
+            params = SoluminaServiceLocator.locateService(IParameters.class);
             String clientDateFormat = params.getClientSessionParameter("@ShortDateFormat");
             SimpleDateFormat clientDateFormatNoTime = 
                 new SimpleDateFormat(clientDateFormat);
@@ -603,11 +603,11 @@ public class SupplierServiceImpl implements SupplierService {
             for (Object[] row : rows) {
                 ListOrderedMap m = new ListOrderedMap();
                 // order of this list matters as it is what is returned from the sql query
-                m.put("PO_NUMBER", ((Object) row[0]).toString());
-                m.put("PO_LINE", ((Object) row[1]).toString());
-                m.put("ITEM", ((Object) row[2]).toString());
-                m.put("QTY", ((Object) row[3]).toString());
-                m.put("INSPECTION_TYPE", ((Object) row[4]).toString());
+                m.put("PO_NUMBER", row[0].toString());
+                m.put("PO_LINE", row[1].toString());
+                m.put("ITEM", row[2].toString());
+                m.put("QTY", row[3].toString());
+                m.put("INSPECTION_TYPE", row[4].toString());
                 res.add(m);
             }
         }
@@ -628,9 +628,9 @@ public class SupplierServiceImpl implements SupplierService {
             List<Object[]> rows = dao.findByNamedQuery(q);
             for (Object[] row : rows) {
                 ListOrderedMap m = new ListOrderedMap();
-                String orderNo = ((Object) row[0]).toString();
+                String orderNo = row[0].toString();
                 m.put("ORDER_NO", orderNo);
-                m.put("STEP_TITLE", ((Object) row[1]).toString());
+                m.put("STEP_TITLE", row[1].toString());
                 res.add(m);
             }
         }
@@ -653,10 +653,10 @@ public class SupplierServiceImpl implements SupplierService {
             List<Object[]> rows = dao.findByNamedQuery(q);
             for (Object[] row : rows) {
                 ListOrderedMap m = new ListOrderedMap();
-                String orderNo = ((Object) row[0]).toString();
+                String orderNo = row[0].toString();
                 m.put("ORDER_NO", orderNo);
-                m.put("HOLD_TYPE", ((Object) row[1]).toString());
-                m.put("STEP_TITLE", ((Object) row[2]).toString());
+                m.put("HOLD_TYPE", row[1].toString());
+                m.put("STEP_TITLE", row[2].toString());
                 res.add(m);
             }
         }
@@ -678,12 +678,12 @@ public class SupplierServiceImpl implements SupplierService {
         List<Object[]> rows = dao.findByNamedQuery(q);
         for (Object[] row : rows) {
             ListOrderedMap m = new ListOrderedMap();
-            String discrepancyId = ((Object) row[0]).toString();
-            String discrepancyLineNumber = ((Object) row[1]).toString();
+            String discrepancyId = row[0].toString();
+            String discrepancyLineNumber = row[1].toString();
             // ID joins the discrepancy id and line number, for example "D100, 2".
             m.put("ID", discrepancyId + ", " + discrepancyLineNumber);
-            m.put("STATUS", ((Object) row[2]).toString());
-            m.put("QUEUE", ((Object) row[3]).toString());
+            m.put("STATUS", row[2].toString());
+            m.put("QUEUE", row[3].toString());
             res.add(m);
         }
         if (res.isEmpty()) res.add(defaultOpenDiscItems);
@@ -702,10 +702,10 @@ public class SupplierServiceImpl implements SupplierService {
         List<Object[]> rows = dao.findByNamedQuery(q);
         for (Object[] row : rows) {
             ListOrderedMap m = new ListOrderedMap();
-            String caId = ((Object) row[0]).toString();
+            String caId = row[0].toString();
             m.put("ID", caId);
-            m.put("STATUS", ((Object) row[1]).toString());
-            m.put("CATEGORY", ((Object) row[2]).toString());
+            m.put("STATUS", row[1].toString());
+            m.put("CATEGORY", row[2].toString());
             res.add(m);
         }
         if (res.isEmpty()) res.add(defaultOpenCAs);
@@ -724,10 +724,10 @@ public class SupplierServiceImpl implements SupplierService {
         List<Object[]> rows = dao.findByNamedQuery(q);
         for (Object[] row : rows) {
             ListOrderedMap m = new ListOrderedMap();
-            String caId = ((Object) row[0]).toString();
+            String caId = row[0].toString();
             m.put("ID", caId);
-            m.put("STATUS", ((Object) row[1]).toString());
-            m.put("CATEGORY", ((Object) row[2]).toString());
+            m.put("STATUS", row[1].toString());
+            m.put("CATEGORY", row[2].toString());
             // row[3] must be a Date or Number for SimpleDateFormat.format. The format is a fixed
             // 12-hour pattern with an AM/PM marker, not the client's format.
             synchronized (dateFormat) {

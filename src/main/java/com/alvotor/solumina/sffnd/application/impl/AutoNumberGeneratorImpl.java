@@ -306,7 +306,7 @@ public class AutoNumberGeneratorImpl implements IAutoNumberGenerator {
         		/* checking the Number Generator name of from Order Type corresponding to PartNo and PartRev 
         		 * with NumberGenerator in Serial Number In Parent Order List.     
         		 */
-        		String serialNumGenName = (String) serialNumberLookUp(partNumber,partChange,null, null).get(0).get("NUM_GEN_NAME");
+        		String serialNumGenName = serialNumberLookUp(partNumber,partChange,null, null).get(0).get("NUM_GEN_NAME");
         		if(!SoluminaUtils.stringEquals(serialNumGenName, serialNumbers[i])){
         			message.raiseError("MFI_BD8DCB151F884D6CB7D753D6B5509A47",serialNumbers[i],(partNumber+"-"+partChange));
             	}

@@ -1279,7 +1279,7 @@ public class HtReferenceTextImpl implements IHtReferenceText {
         List caHtrefTextList = htReferenceTextDao.selectCaHtReferenceTextInformation(correctiveActionId, blockId, "ISSUE_DESC");
         htReferenceTextDao.deleteCaHtReferenceText(correctiveActionId, blockId, "DELETED");
 
-        ICaDao ica = (ICaDao) SoluminaServiceLocator.locateService(ICaDao.class);
+        ICaDao ica = SoluminaServiceLocator.locateService(ICaDao.class);
         String textCA = null;
         textCA = ica.selectCaText(correctiveActionId, "ISSUE_DESC");
         for (Iterator caHtrefTextListIter = caHtrefTextList.iterator(); caHtrefTextListIter.hasNext();) {
@@ -1321,7 +1321,7 @@ public class HtReferenceTextImpl implements IHtReferenceText {
 
         List caRequestHtrefTextList = htReferenceTextDao.selectCaRequestHtReferenceTextInformation(requestId, blockId);
 
-        ICaRequestDao car = (ICaRequestDao) SoluminaServiceLocator.locateService(ICaRequestDao.class);
+        ICaRequestDao car = SoluminaServiceLocator.locateService(ICaRequestDao.class);
         String textCAR = null;
         textCAR = car.selectCaRequestText(requestId);
 
@@ -1361,7 +1361,7 @@ public class HtReferenceTextImpl implements IHtReferenceText {
         List discItemHtReferenceTextList = htReferenceTextDao.selectDiscItemHtReferenceTextInformation(discrepancyId, discrepancyLineNumber, blockId,
                 recParam.textType);
 
-        IDiscrepancyDao dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+        IDiscrepancyDao dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
         String text = null;
         // Request notes text is kept in the item's CA_NOTES column, not in the text table used for
         // the other item blocks.
@@ -1593,7 +1593,7 @@ public class HtReferenceTextImpl implements IHtReferenceText {
 		
 		htReferenceTextDao.deleteDiscrepancyHtReferenceText( discrepancyId, blockId, "DELETED" );
 		
-		IDiscrepancyDao dr = (IDiscrepancyDao) SoluminaServiceLocator.locateService(
+		IDiscrepancyDao dr = SoluminaServiceLocator.locateService(
 															IDiscrepancyDao.class );
 		
 		String textDR = null;
@@ -4177,17 +4177,17 @@ public class HtReferenceTextImpl implements IHtReferenceText {
         switch (bt) {
         case PlanStepText:
         case PlanStepQAText:
-            IAssembleTextDao atd = (IAssembleTextDao) SoluminaServiceLocator.locateService(IAssembleTextDao.class);
+            IAssembleTextDao atd = SoluminaServiceLocator.locateService(IAssembleTextDao.class);
             text = atd.selectStepAsmText(recParam.planId, recParam.operationKey, recParam.stepKey, recParam.stepUpdateNumber, recParam.textType);
             break;
         case PlanOperText:
         case PlanOperQAText:
-            atd = (IAssembleTextDao) SoluminaServiceLocator.locateService(IAssembleTextDao.class);
+            atd = SoluminaServiceLocator.locateService(IAssembleTextDao.class);
             text = atd.selectOperText(recParam.planId, recParam.operationKey, recParam.operUpdNoDB, recParam.textType);
             break;
         case PlanText:
         case PlanCommText:
-            atd = (IAssembleTextDao) SoluminaServiceLocator.locateService(IAssembleTextDao.class);
+            atd = SoluminaServiceLocator.locateService(IAssembleTextDao.class);
             text = atd.selectPlanText(recParam.planId, recParam.planUpdateNumber, recParam.textType);
             break;
         case OrderOperText:
@@ -4209,27 +4209,27 @@ public class HtReferenceTextImpl implements IHtReferenceText {
             break;
         case DiscItemDispInstrQAText:
             String textTypeExpression = "%DISP_%";
-            IDiscrepancyDao dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+            IDiscrepancyDao dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
             text = dd.selectText(recParam.discId, recParam.discrepancyLineNumber, textTypeExpression);
             break;
         case DiscQAText:
-            dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+            dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
             text = dd.selectDiscrepancyText(recParam.discId, "QA");
             break;
         case DiscItemQaText:
-            dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+            dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
             text = dd.selectText(recParam.discId, recParam.discrepancyLineNumber, "QA");
             break;
         case DiscItemSqaText:
-            dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+            dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
             text = dd.selectText(recParam.discId, recParam.discrepancyLineNumber, "SQA");
             break;
         case DiscItemDispSQAText:
-            dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+            dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
             text = dd.selectText(recParam.discId, recParam.discrepancyLineNumber, "SQA_ENG_DISP");
             break;
         case DiscItemRequestNotes:
-            dd = (IDiscrepancyDao) SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
+            dd = SoluminaServiceLocator.locateService(IDiscrepancyDao.class);
             // Assumes the discrepancy item row exists; the notes may be null, which skips the
             // check.
             text = (String) dd.selectDiscrepancyItem(recParam.discId, recParam.discrepancyLineNumber).get("CA_NOTES");

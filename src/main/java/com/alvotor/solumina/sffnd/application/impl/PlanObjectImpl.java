@@ -5647,10 +5647,10 @@ public class PlanObjectImpl implements IPlanObject {
 
 			tmpDisplayField = "";
 			if (getOperation(src, srcPart.getOperKey(), operation)) {
-				tmpDisplayField = tmpDisplayField + ((Operation) operation[0]).getOperNo() + ",";
+				tmpDisplayField = tmpDisplayField + operation[0].getOperNo() + ",";
 			}
 			if (getStep(src, srcPart.getStepKey(), step)) {
-				tmpDisplayField = tmpDisplayField + ((Step) step[0]).getStepNo() + ",";
+				tmpDisplayField = tmpDisplayField + step[0].getStepNo() + ",";
 			}
 
 			partInfo = itemDao.selectPartInformation(srcPart.getItemId());
@@ -7419,7 +7419,7 @@ public class PlanObjectImpl implements IPlanObject {
             sql = "UPDATE SFWID_OPER_BUYOFF SET ";
             PlanChangeSqlImpl change = new PlanChangeSqlImpl();
             change.setDisplayField(null);
-            Buyoff planBuyoffI = (Buyoff) plan.getBuyoffs().get(i);
+            Buyoff planBuyoffI = plan.getBuyoffs().get(i);
             Buyoff orderBuyoffJ = order.getBuyoff(planBuyoffI);
 
             String planBuyoffType = StringUtils.defaultIfEmpty(planBuyoffI.getBuyoffType(), String.valueOf((char) 173));
@@ -7744,7 +7744,7 @@ public class PlanObjectImpl implements IPlanObject {
                 if (change.getStepKey().intValue() == -1) {
                     for (int m = 0; m < order.getOperations().size(); m++) {
                         Operation oper = (Operation) order.getOperations().get(m);
-                        Buyoff buyoff = (Buyoff) order.getBuyoffs().get(j);
+                        Buyoff buyoff = order.getBuyoffs().get(j);
                         if (oper.getOperKey().intValue() == buyoff.getOperKey().intValue())
                             change.setDisplayField(oper.getOperNo() + "," + buyoff.getBuyoffType() + " Changed-" + change.getDisplayField());
                     }
@@ -7753,7 +7753,7 @@ public class PlanObjectImpl implements IPlanObject {
                         Operation oper = (Operation) order.getOperations().get(m);
                         for (int n = 0; n < order.getSteps().size(); n++) {
                             Step step = (Step) order.getSteps().get(n);
-                            Buyoff buyoff = (Buyoff) order.getBuyoffs().get(j);
+                            Buyoff buyoff = order.getBuyoffs().get(j);
                             if (oper.getOperKey().intValue() == buyoff.getOperKey().intValue() && oper.getOperKey().intValue() == step.getOperkey().intValue()
                                     && step.getStepKey().intValue() == buyoff.getStepKey().intValue())
                                 change.setDisplayField(oper.getOperNo() + "," + step.getStepNo() + "," + planBuyoffI.getBuyoffType() + " Changed-" + change.getDisplayField());
@@ -9275,7 +9275,7 @@ public class PlanObjectImpl implements IPlanObject {
 		Number changeCount = changeList.size();
 		boolean noOperationTexts = plan.getOperationTexts().isEmpty();
 		for (int i = 0; i < plan.getOperationTexts().size() && !noOperationTexts; i++) {
-			OperationText planOperationText = (OperationText) plan.getOperationTexts().get(i);
+			OperationText planOperationText = plan.getOperationTexts().get(i);
 
 			// Every plan text is expected to have a matching order text once the inserts above
 			// have run.
@@ -9589,8 +9589,8 @@ public class PlanObjectImpl implements IPlanObject {
 			sql = "UPDATE SFWID_OPER_ITEMS SET ";
 			change = new PlanChangeSqlImpl();
 			change.setDisplayField(null);
-			planPartI = (Part) plan.getParts().get(i);
-			orderPartJ = (Part) order.getParts().get(j);
+			planPartI = plan.getParts().get(i);
+			orderPartJ = order.getParts().get(j);
 			sql = appendPlanItemId(sql, change, planPartI, orderPartJ);
 
 			sql = appendRefDes(sql, change, planPartI, orderPartJ);
@@ -9745,7 +9745,7 @@ public class PlanObjectImpl implements IPlanObject {
                 Operation oper = (Operation) order.getOperations().get(m);
                 // The part is read by index j from the order's part list, not from orderPartJ.
                 // Callers must keep j pointing at the same part that orderPartJ represents.
-                Part part = (Part) order.getParts().get(j);
+                Part part = order.getParts().get(j);
                 // Operation keys are compared as ints so that two distinct Integer objects holding
                 // the same value still match.
                 if (oper.getOperKey().intValue() == part.getOperKey().intValue()) {
@@ -12379,7 +12379,7 @@ public class PlanObjectImpl implements IPlanObject {
             String sql = "UPDATE SFWID_OPER_TOOL SET ";
             PlanChangeSqlImpl change = new PlanChangeSqlImpl();
             change.setDisplayField(null);
-            Tool planToolI = (Tool) plan.getTools().get(i);
+            Tool planToolI = plan.getTools().get(i);
             Tool orderToolJ = order.getTool(planToolI);
 
             j = prepareToolUpdateSqlText(order, changeList, user, timeStampFunction, sql, j, change,
@@ -12484,7 +12484,7 @@ public class PlanObjectImpl implements IPlanObject {
     protected void setToolDisplayField(PlanType order, int j, PlanChangeSqlImpl change) {
         for (int m = 0; m < order.getOperations().size(); m++) {
             Operation oper = (Operation) order.getOperations().get(m);
-            Tool tool = (Tool) order.getTools().get(j);
+            Tool tool = order.getTools().get(j);
             if (oper.getOperKey().intValue() == tool.getOperKey().intValue()) {
                 change.setDisplayField((oper.getOperNo() + "," + tool.getToolNo()) + "," + tool
                         .getToolChg() + " Changed-" + change.getDisplayField());
@@ -14168,8 +14168,8 @@ public class PlanObjectImpl implements IPlanObject {
 
 			String className = (String) classNamesIterator.next();
 			String methodName = (String) methodNamesIterator.next();
-			Class[] argumentTypes = (Class[]) (Class[]) argumentTypesIterator.next();
-			Object[] arguments = (Object[]) (Object[]) argumentsIterator.next();
+			Class[] argumentTypes = (Class[]) argumentTypesIterator.next();
+			Object[] arguments = (Object[]) argumentsIterator.next();
 
 			runMethod(className, methodName, argumentTypes, arguments);
 		}

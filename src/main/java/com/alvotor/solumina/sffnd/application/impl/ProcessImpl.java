@@ -352,11 +352,11 @@ public class ProcessImpl implements IProcess {
                         .trim().length() == 1) {
                     ucfFlag5Temp = (String) objectClassificationMap.get("UCF_FLAG5");
                 }
-                ucfDate1Temp = (Date) (Date) objectClassificationMap.get("UCF_DATE1");
-                ucfDate2Temp = (Date) (Date) objectClassificationMap.get("UCF_DATE2");
-                ucfDate3Temp = (Date) (Date) objectClassificationMap.get("UCF_DATE3");
-                ucfDate4Temp = (Date) (Date) objectClassificationMap.get("UCF_DATE4");
-                ucfDate5Temp = (Date) (Date) objectClassificationMap.get("UCF_DATE5");
+                ucfDate1Temp = (Date) objectClassificationMap.get("UCF_DATE1");
+                ucfDate2Temp = (Date) objectClassificationMap.get("UCF_DATE2");
+                ucfDate3Temp = (Date) objectClassificationMap.get("UCF_DATE3");
+                ucfDate4Temp = (Date) objectClassificationMap.get("UCF_DATE4");
+                ucfDate5Temp = (Date) objectClassificationMap.get("UCF_DATE5");
                 ucfVch2551Temp = (String) objectClassificationMap.get("UCF_VCH255_1");
                 ucfVch2552Temp = (String) objectClassificationMap.get("UCF_VCH255_2");
                 ucfVch2553Temp = (String) objectClassificationMap.get("UCF_VCH255_3");

@@ -696,7 +696,7 @@ public class UidEntryImpl implements IUidEntry {
                 .append(StringUtils.defaultIfEmpty(asWorkedBomId, "X")).append(",SERIAL_ID=").append(serialId).append(",LOT_ID=").append(lotId);
         Map stub = new ListOrderedMap();
         uidOutParams.setValue(stub);
-        IEvent event = (IEvent) SoluminaServiceLocator.locateService(IEvent.class);
+        IEvent event = SoluminaServiceLocator.locateService(IEvent.class);
         // Launch the report.
         event.launchReport(objectId, "2D Matrix Report", stringValue.toString());
     }

@@ -963,7 +963,7 @@ public class BomImpl implements IBom {
 			if(StringUtils.isNotEmpty(referenceDesgnator)){
 				// The quantity is always 1 for the designator added here, whatever the component
 				// quantity is.
-				insertComponentReferenceDesignator(bomComponentId, referenceDesgnator, (Number) NumberUtils.createNumber("1"),
+				insertComponentReferenceDesignator(bomComponentId, referenceDesgnator, NumberUtils.createNumber("1"),
 						referenceDesignatorRank, parentBomNumber, parentManufacturingBomChange, itemId, bomId, "REF_DES");
 			}
 		}

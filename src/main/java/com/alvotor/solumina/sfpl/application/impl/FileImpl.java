@@ -730,7 +730,7 @@ public class FileImpl implements IFile {
 
 			list = parse.parseFcn(objectIdListString, ";");
 			objectIdListString = "";
-			objectIdListString = (String) SoluminaUtils.listToString(list);
+			objectIdListString = SoluminaUtils.listToString(list);
 			List mmObjectIdList = new ArrayList();
 
 			if (StringUtils.isNotEmpty(objectIdListString)) {

@@ -69,7 +69,7 @@ public class OperationImpl implements IOperation {
     /**
      * Logger
      */
-    private Log logger = (Log) LogFactory.getLog(this.getClass());
+    private Log logger = LogFactory.getLog(this.getClass());
 
   private IAlterationDiscrepancy alterationDiscrepancy = null;
   private IAssembleTextDao assembleTextDao = null;
@@ -1763,7 +1763,7 @@ public class OperationImpl implements IOperation {
 				// new parent. A child is only relinked if its parent row was processed earlier.
 				if (StringUtils.equalsIgnoreCase(htrefObjectType, "STDTEXT")) {
 					// Generate new reference ID
-					newReferenceId = (String) soluminaSequence.nextStringValue();
+					newReferenceId = soluminaSequence.nextStringValue();
 					
 					// The old id is replaced only where it is followed by "+". For example, with
 					// old id R1 and new id R9, "R1+X" becomes "R9+X", and "REF_ID=R1" in the URL
@@ -4670,7 +4670,7 @@ public class OperationImpl implements IOperation {
 				// A null Number counts as 0 and is compared to the stored double with ==, so a
 				// null input matches a stored 0.0. Values are compared after doubleValue(), so
 				// 1.50 and 1.5 are treated as equal.
-				boolean hourOccurrenceFlg = occurRateDB == (occurRate == null ? 0 : (Number) occurRate).doubleValue();
+				boolean hourOccurrenceFlg = occurRateDB == (occurRate == null ? 0 : occurRate).doubleValue();
 				boolean autoCompleteFlg= autoCompleteFlagDB.equals(StringUtils.defaultIfEmpty(autoCompleteFlag, "N"));
 				boolean autoStartFlg=autoStartFlagDB.equals(StringUtils.defaultIfEmpty(autoStartFlag, "N"));
 				boolean typeFlg=operationTypeDB.equals(StringUtils.defaultIfEmpty(operationType, "X"));
@@ -4678,7 +4678,7 @@ public class OperationImpl implements IOperation {
 				boolean machineFlg=plannedMachineNumberDB.equals(StringUtils.defaultIfEmpty(plannedMachineNumber, "X"));
 				// Same null-as-zero rule as the occurrence rate. Exact double equality means a
 				// stored 2.0 and an input of 2.0000001 do not match.
-				boolean timeSchedulingFlg = scheduledLaborHoursPerUnitDB == (schedLaborHoursPerUnit == null ? 0 : (Number) schedLaborHoursPerUnit).doubleValue();
+				boolean timeSchedulingFlg = scheduledLaborHoursPerUnitDB == (schedLaborHoursPerUnit == null ? 0 : schedLaborHoursPerUnit).doubleValue();
 				boolean testTypeFlg = testTypeDB.equals(StringUtils.defaultIfEmpty(testType, "X"));
 				boolean steps_seq_flagFlg = stepsSeqFlagDB.equals(StringUtils.defaultIfEmpty(stepsSeqFlag, "X"));
 				boolean operChangeLevelLevelFlg = operChangeLevelDB.equals(StringUtils.defaultIfEmpty(operChangeLevel, "X"));
@@ -4705,8 +4705,8 @@ public class OperationImpl implements IOperation {
 						&& ucfPlanOperationVch5DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationVch5, "X"))
 						&& ucfPlanOperationFlag1DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationFlag1, "X"))
 						&& (ucfPlanOperationFlag2DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationFlag2, "X")))
-						&& ucfPlanOperationNum1DB == (ucfPlanOperationNum1 == null ? 0 : (Number) ucfPlanOperationNum1).doubleValue()
-						&& ucfPlanOperationNum2DB == (ucfPlanOperationNum2 == null ? 0 : (Number) ucfPlanOperationNum2).doubleValue()
+						&& ucfPlanOperationNum1DB == (ucfPlanOperationNum1 == null ? 0 : ucfPlanOperationNum1).doubleValue()
+						&& ucfPlanOperationNum2DB == (ucfPlanOperationNum2 == null ? 0 : ucfPlanOperationNum2).doubleValue()
 					    && testTypeFlg
 						&& (ucfPlanOperationVch6DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationVch6, "X")))
 						&& ucfPlanOperationVch7DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationVch7, "X"))
@@ -4718,9 +4718,9 @@ public class OperationImpl implements IOperation {
 						&& (ucfPlanOperationVch13DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationVch13, "X")))
 						&& ucfPlanOperationVch14DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationVch14, "X"))
 						&& (ucfPlanOperationVch15DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationVch15, "X")))
-						&& ucfPlanOperationNum3DB == (ucfPlanOperationNum3 == null ? 0 : (Number) ucfPlanOperationNum3).doubleValue()
-						&& ucfPlanOperationNum4DB == (ucfPlanOperationNum4 == null ? 0 : (Number) ucfPlanOperationNum4).doubleValue()
-						&& ucfPlanOperationNum5DB == (ucfPlanOperationNum5 == null ? 0 : (Number) ucfPlanOperationNum5).doubleValue()
+						&& ucfPlanOperationNum3DB == (ucfPlanOperationNum3 == null ? 0 : ucfPlanOperationNum3).doubleValue()
+						&& ucfPlanOperationNum4DB == (ucfPlanOperationNum4 == null ? 0 : ucfPlanOperationNum4).doubleValue()
+						&& ucfPlanOperationNum5DB == (ucfPlanOperationNum5 == null ? 0 : ucfPlanOperationNum5).doubleValue()
 						&& ucfPlanOperationFlag3DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationFlag3, "X"))
 						&& ucfPlanOperationFlag4DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationFlag4, "X"))
 						&& ucfPlanOperationFlag5DB.equals(StringUtils.defaultIfEmpty(ucfPlanOperationFlag5, "X"))
@@ -4737,10 +4737,10 @@ public class OperationImpl implements IOperation {
 						&& compareUcfDate(ucfPlanOperationDate5DB, ucfPlanOperationDate5)
 						&& operChangeLevelLevelFlg
 						&& sequenceNumberDB.doubleValue() == sequenceNumber.doubleValue()
-						&& unitsPerCycleDB == (unitsPerCycle == null ? 0 : (Number) unitsPerCycle).doubleValue()
+						&& unitsPerCycleDB == (unitsPerCycle == null ? 0 : unitsPerCycle).doubleValue()
 						&& autoBatchFlagDB.equals(StringUtils.defaultIfEmpty(autoBatchFlag, "X"))
 						&& printLabelDB.equals(StringUtils.defaultIfEmpty(printLabel, "X"))
-						&& labelsPerCycleDB == (labelsPerCycle == null ? 0 : (Number) labelsPerCycle).doubleValue()
+						&& labelsPerCycleDB == (labelsPerCycle == null ? 0 : labelsPerCycle).doubleValue()
 						&& reconcileScrapDB.equals(StringUtils.defaultIfEmpty(reconcileScrap, "X"))
 						&& reportIdDB.equals(StringUtils.defaultIfEmpty(reportId, "X"))
 				;

@@ -268,7 +268,7 @@ public class PlanNotificationImpl implements IPlanNotification{
 		String showMessage = "";
 
 		for (Iterator<Map<String, Object>> i=standardOperations.iterator(); i.hasNext();) {
-			Map<String, Object> stdOper = (Map<String, Object>) i.next();
+			Map<String, Object> stdOper = i.next();
 			String opNo = (String) stdOper.get("OPER_NO");
 			String locId = (String) stdOper.get("PLND_LOCATION_ID");
 			String uObjId = (String) stdOper.get("USED_OBJECT_ID");
@@ -606,7 +606,7 @@ public class PlanNotificationImpl implements IPlanNotification{
 			if (isStdOper == false) {
 				List <Map<String, Object>> planDetails = planDao.selectPlans(null, null, null, null, impactedPlanId, impactedPlanVersion,
 						impactedPlanRevision, impactedPlanAlterations);
-				Map<String, Object> planDetailsMap = (Map<String, Object>) planDetails.get(0);
+				Map<String, Object> planDetailsMap = planDetails.get(0);
 				planNo = (String) planDetailsMap.get("PLAN_NO");
 				planRev = (Number) planDetailsMap.get("PLAN_REVISION");
 			}
@@ -832,7 +832,7 @@ public class PlanNotificationImpl implements IPlanNotification{
 				String newObjectRev = null;
 				List<Map<String, Object>> illustrationInfoList = slideDao.selectMultiMediaObjectInfo(impactedStdOperObjectId);
 				if (illustrationInfoList.size() > 0 ) {
-					Map<String, Object> map = (Map<String, Object>) illustrationInfoList.get(0);
+					Map<String, Object> map = illustrationInfoList.get(0);
 					newObjectTag = (String) map.get("OBJECT_TAG");
 					newObjectRev = (String) map.get("OBJECT_REV");
 				}
@@ -909,7 +909,7 @@ public class PlanNotificationImpl implements IPlanNotification{
 				String newObjectRev = null;
 				List<Map<String, Object>> illustrationInfoList = slideDao.selectMultiMediaObjectInfo(impactedStdOperObjectId);
 				if (illustrationInfoList.size() > 0 ) {
-					Map<String, Object> map = (Map<String, Object>) illustrationInfoList.get(0);
+					Map<String, Object> map = illustrationInfoList.get(0);
 					newObjectTag = (String) map.get("OBJECT_TAG");
 					newObjectRev = (String) map.get("OBJECT_REV");
 				}

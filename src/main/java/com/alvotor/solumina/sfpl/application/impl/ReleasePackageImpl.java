@@ -1078,8 +1078,8 @@ public class ReleasePackageImpl implements IReleasePackage {
 		if (StringUtils.isNotEmpty(impactedObjectId) && SoluminaUtils.stringEquals(plannedAction, "PUSH_LATEST_OBJECT")) {
 			final var plannedActionAllMaps = changeRequestHelper.selectPlannedActionRelatedMaps(changeRequestId, plannedActionId);
 			final var impactedObjectType = (String) impactedObjInfoMap.get("IMPACTED_OBJECT_TYPE");
-			final var impactedsResultingInfoMap = (Map) plannedActionAllMaps.get("RESULTING_OBJECT_MAP");
-			final var impactedsAffectedObjectDetails = (Map) plannedActionAllMaps.get("AFFECTED_OBJECT_MAP");
+			final var impactedsResultingInfoMap = plannedActionAllMaps.get("RESULTING_OBJECT_MAP");
+			final var impactedsAffectedObjectDetails = plannedActionAllMaps.get("AFFECTED_OBJECT_MAP");
 			final var affectedObjectObjectId = (String) impactedsAffectedObjectDetails.get("OBJECT_ID");
 			final var impactedAffectedObjectType = (String) impactedsAffectedObjectDetails.get("AFFECTED_OBJECT_TYPE");
 

@@ -3366,7 +3366,7 @@ public abstract class OperationDaoImpl extends JdbcDaoSupport implements IOperat
 		Number operationUpdateNumber = null;
 		
 		if (iterator.hasNext()) {
-			Map list_row = (Map) iterator.next();
+			Map list_row = iterator.next();
 			
 			operationUpdateNumber = (Number) list_row.get("OPER_UPDT_NO");
 		}

@@ -331,7 +331,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 		if (!StringUtils.equalsIgnoreCase(discCATabBlockMode, "Hidden")) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Corrective Action", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				outPutText.append(startSectionWithoutSidePanelAssembleText(discrepancyId, discrepancyLineNumber,
 						"CorrectiveActionId", "LabelCorrectiveActionWithArrow", imageName, "Corrective Action",
@@ -363,7 +363,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 		if (!StringUtils.equalsIgnoreCase(engineeringDispositionBlockMode, "Hidden")) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Disposition Action - Engineering Disposition", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			// get Disc Item based on text type 'SQA_ENG_DISP'
 			String itemText = "";
 			// When no SQA_ENG_DISP item exists, the DAO throws
@@ -452,7 +452,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 				&& (!StringUtils.equalsIgnoreCase(discDispositionActionBlockMode, "Hidden"))) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Disposition Work Instruction", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				outPutText.append(startSectionWithoutSidePanelAssembleText(discrepancyId, discrepancyLineNumber,
 						"DispositionWorkInstructionsId", "LabelDispositionWorkInstructions", imageName,
@@ -516,7 +516,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 						|| (StringUtils.equalsIgnoreCase(instructionType, "SQA")))) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Affected Components", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				outPutText.append(startSectionWithoutSidePanelAssembleText(discrepancyId, discrepancyLineNumber,
 						"ComponentLotSerialId", "LabelComponentLotSerial", imageName, "Affected Components", toolState));
@@ -564,7 +564,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 				&& (!StringUtils.equalsIgnoreCase(dispInstructionsBlockMode, "Hidden"))) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Disposition Instructions", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB))
 				outPutText.append(startSectionWithoutSidePanelAssembleText(discrepancyId, discrepancyLineNumber,
 						"DispositionInstructionsId", "LabelDispositionInstructions", imageName,
@@ -643,7 +643,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 		if (!StringUtils.equalsIgnoreCase(discDispositionActionBlockMode, "Hidden")) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Disposition Action", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			// For audit discrepancies or CAs, the whole Disposition Action section is left out.
 			boolean isAuditDiscrepancy = this.caDao.isAuditDiscrepancyOrCA(null, discrepancyId, discrepancyLineNumber);
 
@@ -667,7 +667,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 				
 				outPutText.append("CURRENT_BLOCK").append("=")
 						.append("Disposition Action").append(",").append("MANDATORY_FLAG").append("=")
-						.append((String) discrepancyParameterMap.get("MANDATORY_FLAG"));
+						.append(discrepancyParameterMap.get("MANDATORY_FLAG"));
 
 				// An existing rework hold with redisposition units locks the disposition action,
 				// whatever the block mode says.
@@ -779,7 +779,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 		if (!StringUtils.equalsIgnoreCase(discDefectClassificationBlockMode, "Hidden")) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Cause Analysis", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				String labelName = "";
 				if ((!StringUtils.equalsIgnoreCase(instructionType, StringUtils.upperCase("Audit")))
@@ -841,7 +841,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 						|| (StringUtils.equalsIgnoreCase(instructionType, "SQA")))) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Component Lot/Serials Without Disposition", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				outPutText.append(startSectionWithoutSidePanelAssembleText(discrepancyId, discrepancyLineNumber,
 						"ComponentLotSerialId", "LabelComponentLotSerial", imageName,
@@ -887,7 +887,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 				&& (!StringUtils.equalsIgnoreCase(discItemLotSerailBlockMode, "Hidden"))) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Item Lot/Serials", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				outPutText.append(startSectionWithoutSidePanelAssembleText(discrepancyId, discrepancyLineNumber,
 						"ItemLotSerialsId", "LabelItemLotSerials", imageName, "Item Lot/Serials", toolState));
@@ -984,7 +984,7 @@ public class DiscrepancyAssembleTextImpl implements IDiscrepancyAssembleText {
 		if (!StringUtils.equalsIgnoreCase(discDescBlockMode, "Hidden")) {
 			Map<String, String> discrepancyParameterMap = selectParametersForDI(discrepancyId, discrepancyLineNumber,
 					"Discrepancy Item Description", discrepancyLineStatus);
-			String imageName = (String) discrepancyParameterMap.get("IMAGE_NAME");
+			String imageName = discrepancyParameterMap.get("IMAGE_NAME");
 			if (!StringUtils.equalsIgnoreCase(clientType, WEB)) {
 				String labelName = "";
 				if ((!StringUtils.equalsIgnoreCase(instructionType, StringUtils.upperCase("Audit")))

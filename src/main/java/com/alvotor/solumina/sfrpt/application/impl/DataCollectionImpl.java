@@ -47,7 +47,7 @@ public class DataCollectionImpl implements  IDataCollection
     {
         // Report Tab
         //reportType -- Xbar and Range resultset.
-        String reportType = (String)StringUtils.upperCase("Xbar");
+        String reportType = StringUtils.upperCase("Xbar");
         calculateXbarRbar(stdDataCollectionId, transactionType, reportType);
     }//calculateXbarRbar(stdDataCollectionId, transactionType)
 
@@ -181,7 +181,7 @@ public class DataCollectionImpl implements  IDataCollection
             }//if(StringUtils.equals(initializationFlag, "Y"))
             else
             {
-                if(StringUtils.equals(transactionType,(String)StringUtils.upperCase("Report")))
+                if(StringUtils.equals(transactionType,StringUtils.upperCase("Report")))
                 {
                     message.raiseError("MFI_4222AD32ADCC4F758175945BF3CE81AE");
                 }//if(StringUtils.equals(transactionType,"Report"))
@@ -549,7 +549,7 @@ public class DataCollectionImpl implements  IDataCollection
 
             // The Western Electric checks run against the Xbar chart or the Range chart, whichever
             // reportType selects. Any value other than "XBAR" selects the Range chart.
-            if (StringUtils.equals(reportType, (String)StringUtils.upperCase("Xbar")))
+            if (StringUtils.equals(reportType, StringUtils.upperCase("Xbar")))
             {
                 centerLine1 = centerLine;
                 barUcl = ucl;
@@ -584,7 +584,7 @@ public class DataCollectionImpl implements  IDataCollection
                 double zoneBB = centerLine1-(2.00*stdDev);
                 double zoneCC = centerLine1-(1.00*stdDev);
 
-                if(StringUtils.equals(reportType,(String)StringUtils.upperCase("Xbar")))
+                if(StringUtils.equals(reportType,StringUtils.upperCase("Xbar")))
                 {
                     barDataPoint = xBarDataPoint;
                 }//if(StringUtils.equals(reportType, "Xbar"))
@@ -859,15 +859,15 @@ public class DataCollectionImpl implements  IDataCollection
                             // alternating run.
                             if (previousPoint > barDataPoint)
                             {
-                                tranceFlag = (String)StringUtils.upperCase("Down");
+                                tranceFlag = StringUtils.upperCase("Down");
                             }
                             else if (previousPoint < barDataPoint)
                             {
-                                tranceFlag = (String)StringUtils.upperCase("Up");
+                                tranceFlag = StringUtils.upperCase("Up");
                             }
                             else
                             {
-                                tranceFlag = (String)StringUtils.upperCase("Stay");
+                                tranceFlag = StringUtils.upperCase("Stay");
                             }//else
 
                             if(count6[0] == 1)

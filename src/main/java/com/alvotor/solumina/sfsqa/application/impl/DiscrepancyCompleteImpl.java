@@ -956,7 +956,7 @@ public class DiscrepancyCompleteImpl implements IDiscrepancyComplete {
 			 * status to active status. Otherwise, will create the hold on that
 			 * selected supplier.
 			 */
-			SupplierService supplierService = (SupplierService) SoluminaServiceLocator
+			SupplierService supplierService = SoluminaServiceLocator
 					.locateService(SupplierService.class);
 			Number supplierDPPM = supplierService.getDPPM(supplierId, itemId);
 

@@ -299,7 +299,7 @@ public class ExpectedResultImpl implements IExpectedResult {
 			while (sqlIdResultItr.hasNext()){
 				Map row=(Map)sqlIdResultItr.next();
 				Object result=row.keySet();
-				Object resultObj= (Object)row.get(StringUtils.remove(StringUtils.remove(result.toString(), "["),"]"));
+				Object resultObj= row.get(StringUtils.remove(StringUtils.remove(result.toString(), "["),"]"));
 				String result1="";
 				if(resultObj!=null){
 				  result1=resultObj.toString();

@@ -92,7 +92,7 @@ public class HandleImpl implements IHandle
             inspItemBuffer.delete(0, inspItemBuffer.length());
             for (int itemIndex = loopStart; itemIndex < loopEnd; itemIndex++)
                 {
-                map = (Map) inspectionItemAndSamplingRuleDescList.get(itemIndex);
+                map = inspectionItemAndSamplingRuleDescList.get(itemIndex);
                 severityRuleIdF = (String) map.get("SEVERITY_RULE_ID");
                 inspItemId = (String) map.get("INSP_ITEM_ID");
                 serveityBuffer.append("'").append(StringEscapeUtils.escapeSql(severityRuleIdF)).append("'");

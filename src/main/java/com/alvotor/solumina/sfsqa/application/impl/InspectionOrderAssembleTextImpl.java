@@ -932,7 +932,7 @@ public class InspectionOrderAssembleTextImpl implements IInspectionOrderAssemble
 			reference = "Disc ID,Line No: " + discId + ", " + discLineNo;
 		} else if ( StringUtils.equalsIgnoreCase(holdType, "Supplier Ship") ) {
 			// The lookup result is cast to Date and shown as the start date for this hold type.
-			scheduledStartDate = (Date) assembleTextDao.selectSupplierCodeDesc(supplierHoldId, supplierId);
+			scheduledStartDate = assembleTextDao.selectSupplierCodeDesc(supplierHoldId, supplierId);
 			reference = notes;
 		} else if ( StringUtils.equalsIgnoreCase(holdType, "Request Lien Authorization") ) {
 			reference = requestLienAuthorization;

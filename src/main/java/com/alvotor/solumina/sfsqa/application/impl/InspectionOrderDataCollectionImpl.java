@@ -4212,8 +4212,8 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 		String lotNumber = selectLotNumber(inspectionOrderId, itemId, lotFlag);
 		// sampleNumbers is always "" at this point, so sampleNumber is always null. serialNumber
 		// becomes "N/A" unless serial numbers were collected.
-		String sampleNumber = (String) updateSampleOrSerialNoIfNotEmpty(sampleNumbers, null);
-		String serialNumber = (String) updateSampleOrSerialNoIfNotEmpty(serialNumbers, "N/A");
+		String sampleNumber = updateSampleOrSerialNoIfNotEmpty(sampleNumbers, null);
+		String serialNumber = updateSampleOrSerialNoIfNotEmpty(serialNumbers, "N/A");
 
 		// Runs before either discrepancy is created, so a rejected date leaves no discrepancy
 		// behind.
@@ -4242,7 +4242,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 			String rejectDepartment = (String) locationMap.get("WORK_DEPT");
 			String rejectCenter = (String) locationMap.get("WORK_CENTER");
 
-			String inspItemNo = (String) selectInspItemNo(inspectionOrderId, inspectionStepId, itemId, inspectionItemId,
+			String inspItemNo = selectInspItemNo(inspectionOrderId, inspectionStepId, itemId, inspectionItemId,
 					inspectionItemCount);
 
 			workOrderDiscrepancy.createDiscrepancy(partNumber, partChange, inspOrderNo, operationNumber, rejectLocation,
@@ -4313,13 +4313,13 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 	protected String selectInspItemNo(String inspectionOrderId, String inspectionStepId, String itemId,
 			String inspectionItemId, Number inspectionItemCount) {
 
-		String inspItemNo = (String) inspDataCollectionDao.selectInspItemNo(inspectionOrderId, inspectionStepId,
+		String inspItemNo = inspDataCollectionDao.selectInspItemNo(inspectionOrderId, inspectionStepId,
 				inspectionItemId, inspectionItemCount);
 
 		// When the DAO returns null or "", the item name is used instead.
 		if (StringUtils.isEmpty(inspItemNo)) {
 			// fall back to the inspection item name
-			inspItemNo = (String) inspDataCollectionDao.selectInspectionItemName(inspectionOrderId, inspectionStepId, itemId,
+			inspItemNo = inspDataCollectionDao.selectInspectionItemName(inspectionOrderId, inspectionStepId, itemId,
 					inspectionItemId);
 		}
 
@@ -4338,7 +4338,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 		String lotNumber = "N/A";
 
 		if (StringUtils.equalsIgnoreCase(lotFlag, "Y")) {
-			lotNumber = (String) inspDataCollectionDao.selectLotNumber(inspectionOrderId, itemId,
+			lotNumber = inspDataCollectionDao.selectLotNumber(inspectionOrderId, itemId,
 					"N/A");
 		}
 		return lotNumber;
@@ -4448,7 +4448,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 			// Any failure in the lookup is logged at debug level and leaves CDC_VALUE as "", so
 			// one bad row does not stop the list. A null from the DAO is stored as null.
 			try {
-				inspItemDCValue = (String) inspDataCollectionDao.selectInspItemCDCValue(inspOrderId, inspStepId,
+				inspItemDCValue = inspDataCollectionDao.selectInspItemCDCValue(inspOrderId, inspStepId,
 						itemId, inspectionItemId, inspectionItemCount);
 			} catch (Exception exception) {
 				logger.debug(exception.getMessage(), exception);

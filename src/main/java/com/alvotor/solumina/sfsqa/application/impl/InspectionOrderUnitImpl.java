@@ -188,7 +188,7 @@ public class InspectionOrderUnitImpl implements IInspectionOrderUnit
 	    List<Map> inspOrderHierarchyList = inspectionOrderUnitDao.selectInspectionOrdersInHierarchy(inspectionOrderId);
 	    if(inspOrderHierarchyList.size() > 0)
 	    {
-		Map inspOrderHierarchyMap = (Map)inspOrderHierarchyList.get(0);
+		Map inspOrderHierarchyMap = inspOrderHierarchyList.get(0);
 		inspectionOrderId = (String) inspOrderHierarchyMap.get("INSP_ORDER_ID");
 		inspOrderQty = (Number) inspOrderHierarchyMap.get("INSP_ORDER_QTY");
 		inspectionOrderNo = (String) inspOrderHierarchyMap.get("INSP_ORDER_NO");
@@ -1739,7 +1739,7 @@ public class InspectionOrderUnitImpl implements IInspectionOrderUnit
 	String userName = ContextUtil.getUsername();
 	try 
 	{ 
-	    Map incompleteInspOrderHoldMap = (Map)inspectionOrderDataCollectionDao.selectWorkOrderHold(inspectionOrderId, "INCOMPLETE INSPECTION ORDER");
+	    Map incompleteInspOrderHoldMap = inspectionOrderDataCollectionDao.selectWorkOrderHold(inspectionOrderId, "INCOMPLETE INSPECTION ORDER");
 	    String orderId = (String)incompleteInspOrderHoldMap.get("ORDER_ID");
 	    String holdId = (String)incompleteInspOrderHoldMap.get("HOLD_ID");
 	    Date actualEndDate = dateUtils.selectDBSystemDate();
@@ -1762,7 +1762,7 @@ public class InspectionOrderUnitImpl implements IInspectionOrderUnit
 	    String inspectionPlanId, Number inspectionPlanRevision, String discrepancyId,
 	    Number discrepancyLineNumber)
     {
-	String supplierId = (String)itemOwnerDao.selectLocationId(supplierCode);
+	String supplierId = itemOwnerDao.selectLocationId(supplierCode);
 	Map itemOwnerMap = inspectionOrderDao.selectItemOwner(itemId,supplierId);
 
 	String allowAuditing = (String)itemOwnerMap.get("AUDIT_QUALIFIED_FLAG");

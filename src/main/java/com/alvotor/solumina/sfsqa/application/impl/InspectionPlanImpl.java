@@ -5107,7 +5107,7 @@ protected String getParameterForUpdateInspectionStep(Number leadTime,
             Date nextAuditFromDate, Date nextAuditThruDate, Date lastAuditDate, String lastAuditNumber, String auditPlanId) {
 
 		// Drops the supplier code and delegates; the casts do not change the values.
-		updateAuditProcessScheduleInformation(auditProcessDetailId, itemId, auditedLocation, auditedDepartment, auditedCenter, daysBetweenAudit, randomizationFactor, auditCoordinatorUserId, nextAuditFromDate, nextAuditThruDate, (Date)lastAuditDate, (String)lastAuditNumber, (String)auditPlanId);
+		updateAuditProcessScheduleInformation(auditProcessDetailId, itemId, auditedLocation, auditedDepartment, auditedCenter, daysBetweenAudit, randomizationFactor, auditCoordinatorUserId, nextAuditFromDate, nextAuditThruDate, lastAuditDate, lastAuditNumber, auditPlanId);
 
 	}
 

@@ -1344,7 +1344,7 @@ public class BuildPartImpl implements IBuildPart {
     protected void insertUpdatedItemLatestUpgradePartInfo(String oldPartNumber, String newPartNumber, String newPartChange, String newItemId, String userId, List asWorkedItemAliasList) {
         for (@SuppressWarnings("unchecked")
         Iterator<Map<String, Object>> asWorkedItemInfoListIterator = asWorkedItemAliasList.listIterator(); asWorkedItemInfoListIterator.hasNext();) {
-            Map<String, Object> asWorkedItemInfoMap = (Map<String, Object>) asWorkedItemInfoListIterator.next();
+            Map<String, Object> asWorkedItemInfoMap = asWorkedItemInfoListIterator.next();
             String aliasItemId = (String) asWorkedItemInfoMap.get("ALIAS_ITEM_ID");
             String aliasLotId = (String) asWorkedItemInfoMap.get("ALIAS_LOT_ID");
             String aliasSerialId = (String) asWorkedItemInfoMap.get("ALIAS_SERIAL_ID");
@@ -1405,7 +1405,7 @@ public class BuildPartImpl implements IBuildPart {
     protected void insertUpdatedItemUpgradePartInfo(String oldPartNumber, String newPartNumber, String newPartChange, String newItemId, String userId, List asWorkedItemUpgradeList) {
         for (@SuppressWarnings("unchecked")
         Iterator<Map<String, Object>> asWorkedItemInfoListIterator = asWorkedItemUpgradeList.listIterator(); asWorkedItemInfoListIterator.hasNext();) {
-            Map<String, Object> asWorkedItemInfoMap = (Map<String, Object>) asWorkedItemInfoListIterator.next();
+            Map<String, Object> asWorkedItemInfoMap = asWorkedItemInfoListIterator.next();
             String aliasItemId = (String) asWorkedItemInfoMap.get("ALIAS_ITEM_ID");
             String aliasLotId = (String) asWorkedItemInfoMap.get("ALIAS_LOT_ID");
             String aliasSerialId = (String) asWorkedItemInfoMap.get("ALIAS_SERIAL_ID");
@@ -1446,7 +1446,7 @@ public class BuildPartImpl implements IBuildPart {
     protected void insertUpdatedItemAliasPartInfo(String oldPartNumber, String newPartNumber, String newPartChange, String newItemId, String userId, List asWorkedItemBuldPartList) {
         for (@SuppressWarnings("unchecked")
         Iterator<Map<String, Object>> asWorkedItemInfoListIterator = asWorkedItemBuldPartList.listIterator(); asWorkedItemInfoListIterator.hasNext();) {
-            Map<String, Object> asWorkedItemInfoMap = (Map<String, Object>) asWorkedItemInfoListIterator.next();
+            Map<String, Object> asWorkedItemInfoMap = asWorkedItemInfoListIterator.next();
             String aliasItemId = (String) asWorkedItemInfoMap.get("ALIAS_ITEM_ID");
             String aliasLotId = (String) asWorkedItemInfoMap.get("ALIAS_LOT_ID");
             String aliasSerialId = (String) asWorkedItemInfoMap.get("ALIAS_SERIAL_ID");

@@ -2375,7 +2375,7 @@ public class CircularDependencyLeafImpl0 implements IOfdLink, IPlanOfd, IDiscrep
 
         // get operation details of predecessor column connected to new column
         for (int i = 0; i < predColumnAllOperationsList.size() && !isNodeLinked; i++) {
-            Map maxLowerSequenceNodeMap = (Map) predColumnAllOperationsList.get(i);
+            Map maxLowerSequenceNodeMap = predColumnAllOperationsList.get(i);
             String lowNodeId = (String) maxLowerSequenceNodeMap.get("NODE_ID");
             Number lowNodeColumn = (Number) maxLowerSequenceNodeMap.get("NODE_COLUMN");
             Number lowNodeRow = (Number) maxLowerSequenceNodeMap.get("NODE_ROW");

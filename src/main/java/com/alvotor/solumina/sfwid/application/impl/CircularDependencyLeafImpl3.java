@@ -1032,7 +1032,7 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
             List<Map<String, Object>> reworkHoldDetails = holdDao.selectReworkHoldDetailsForDiscrepancy(discrepancyId, discrepancyLineNumber);
             // Only rework holds in these four statuses are carried over. Holds in any other status
             // stay on the old line alone.
-            filteredReworkHolds = (List<Map<String, Object>>) reworkHoldDetails.stream()
+            filteredReworkHolds = reworkHoldDetails.stream()
                     .filter(reworkList -> "IN WORK".equals((String) reworkList.get("HOLD_STATUS")) || "OPEN".equals((String) reworkList.get("HOLD_STATUS"))
                             || "APPROVE".equals((String) reworkList.get("HOLD_STATUS")) || "REJECT".equals((String) reworkList.get("HOLD_STATUS")))
                     .collect(Collectors.toList());

@@ -3647,7 +3647,7 @@ public class CircularDependencyLeafImpl6 implements ICircularDependencyLeaf6 {
      */
     protected Map<String, String> getAndUpdateCaId(String discrepancyId, Number discrepancyLineNumber, Number newDiscrepancyLineNumber) {
         Map<String, String> discrepancyInfoMap = discrepancyDao.selectDiscrepancyItemInformation2(discrepancyId, discrepancyLineNumber);
-        String caId = (String) discrepancyInfoMap.get("CA_ID");
+        String caId = discrepancyInfoMap.get("CA_ID");
         if (StringUtils.isNotEmpty(caId)){
             discrepancyDao.updateCaId(caId, discrepancyId, newDiscrepancyLineNumber);
         }
@@ -3959,7 +3959,7 @@ public class CircularDependencyLeafImpl6 implements ICircularDependencyLeaf6 {
 	protected void raiseErrorIfSerialNoAlreadyUsed(String discrepancyId, Number discrepancyLineNumber,
 			String serialNumber, String itemSerialFlag) {
 		List<Map<String, String>> discrepancyItemSerialInfoList = null;
-		discrepancyItemSerialInfoList = (List) discrepancyDao.selectDiscrepancyItemSerialInfo(discrepancyId,
+		discrepancyItemSerialInfoList = discrepancyDao.selectDiscrepancyItemSerialInfo(discrepancyId,
 				discrepancyLineNumber);
 		// Only applies when itemSerialFlag is "Y", case-insensitive; a null list means no existing
 		// rows and raises nothing.

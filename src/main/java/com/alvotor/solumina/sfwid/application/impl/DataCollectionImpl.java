@@ -3433,7 +3433,7 @@ public abstract class DataCollectionImpl implements IDataCollection {
       boolean breakLoop = false;
       while (tokens.hasMoreTokens() && !breakLoop)
       {
-        dataCollectionId = (String) tokens.nextToken();
+        dataCollectionId = tokens.nextToken();
         try
         {
           resultMap =
@@ -4797,8 +4797,8 @@ public abstract class DataCollectionImpl implements IDataCollection {
 		while(i.hasNext())
 		{
 			Map<String,String> map = (Map<String,String>) i.next();
-			String dcValue = (String) map.get("DCVALUE");
-			String dcFormat = (String) map.get("FORMAT");
+			String dcValue = map.get("DCVALUE");
+			String dcFormat = map.get("FORMAT");
 			// FORMAT is dropped from each row so that only the value columns reach the caller; the
 			// format is still used to convert DCVALUE below.
 			map.remove("FORMAT");

@@ -132,7 +132,7 @@ public class InventoryControlImpl extends BaseSoluminaApplication implements IIn
     	final String STOP_TYPE = "ORDER COMPLETION";
     	
     	// close any parts hold associated with the operation first - if any 
-    	List<Holds> existingPartDelayeHold = (List<Holds>) inventoryControlDao.selectOpenHoldForOperation(orderId, operationKey, PART_DELAY_HOLD_TYPE);
+    	List<Holds> existingPartDelayeHold = inventoryControlDao.selectOpenHoldForOperation(orderId, operationKey, PART_DELAY_HOLD_TYPE);
     	// Null and empty results are treated the same: there is nothing to close.
     	if ((existingPartDelayeHold != null) && (existingPartDelayeHold.size() > 0)) {
     		for (Holds holds : existingPartDelayeHold) {

@@ -72,7 +72,7 @@ public class OperationDCOverInspectionImpl implements IOperationDCOverInspection
 		try {
 
 			//Execute the query to get all the details for passed parameters.
-			returnSerialDCMap = (Map) widStepDatColDao.selectOrderOperSerialDC(orderId, operationKey, stepKey, serialId,
+			returnSerialDCMap = widStepDatColDao.selectOrderOperSerialDC(orderId, operationKey, stepKey, serialId,
 					lotId, dataCollectionId,format);
 
 			String valueDate = (String) returnSerialDCMap.get("DCVALUE_DATE");
@@ -258,7 +258,7 @@ public class OperationDCOverInspectionImpl implements IOperationDCOverInspection
 					&& StringUtils.isNotEmpty(affectedUserId)) {
 
 				//Execute query passing holdID,userId as parameter.
-				Map discrepancyInfoMap = (Map) widStepDatColDao.selectDiscrepancyInformation(overInspHoldId,
+				Map discrepancyInfoMap = widStepDatColDao.selectDiscrepancyInformation(overInspHoldId,
 						affectedUserId);
 				String discrepancyId = (String) discrepancyInfoMap.get("DISC_ID");
 				Number discrepancyLineNo = (Number) discrepancyInfoMap.get("DISC_LINE_NO");
@@ -498,7 +498,7 @@ public class OperationDCOverInspectionImpl implements IOperationDCOverInspection
 		// "OVERRIDE".
 		if (StringUtils.equals(calledFrom, "Override".toUpperCase())) {
 		//Execute query returning attributes listed in below map.
-					Map oldSeriaDCUpdtUserInfo = (Map) widStepDatColDao.selectOrderOperSerialDCUpdtUserInfo(orderId,
+					Map oldSeriaDCUpdtUserInfo = widStepDatColDao.selectOrderOperSerialDCUpdtUserInfo(orderId,
 							operationKey,
 							stepKey,
 							serialId,
@@ -652,7 +652,7 @@ public class OperationDCOverInspectionImpl implements IOperationDCOverInspection
 				// only if that user is an active operator inspector.
 				if(StringUtils.equals(overInspectionFlag, "Y")||StringUtils.equals(overInspectionFlag, "ACCEPT")){
 					//execute query returning attribute values listed in the below metioned map.
-					Map newSeriaDCUpdtUserInfo = (Map) widStepDatColDao.selectOrderOperSerialDCUpdtUserInfo(orderId,
+					Map newSeriaDCUpdtUserInfo = widStepDatColDao.selectOrderOperSerialDCUpdtUserInfo(orderId,
 							operationKey,
 							stepKey,
 							serialId,

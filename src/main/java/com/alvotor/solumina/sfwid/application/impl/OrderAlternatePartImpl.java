@@ -65,7 +65,7 @@ public class OrderAlternatePartImpl implements IOrderAlternatePart {
 
 			// Each map is one planned item row. The casts assume the DAO returns these column
 			// types, and a column of any other type throws ClassCastException.
-			Map<String,Object> operationItemAndOrderDescriptionMap = (Map<String,Object>)operationItemAndOrderDescriptionIterator.next();
+			Map<String,Object> operationItemAndOrderDescriptionMap = operationItemAndOrderDescriptionIterator.next();
 
 			Number operationKey = (Number)operationItemAndOrderDescriptionMap.get("OPER_KEY");
 			Number stepKey = (Number)operationItemAndOrderDescriptionMap.get("STEP_KEY");
@@ -460,7 +460,7 @@ public class OrderAlternatePartImpl implements IOrderAlternatePart {
 		while (operationToolAndOrderDescriptionIterator.hasNext()) {
 
 			// The variable reuses the item name, but each map here is one planned tool row.
-			Map<String,Object> operationItemAndOrderDescriptionMap = (Map<String,Object>)operationToolAndOrderDescriptionIterator.next();
+			Map<String,Object> operationItemAndOrderDescriptionMap = operationToolAndOrderDescriptionIterator.next();
 
 			Number operationKey = (Number)operationItemAndOrderDescriptionMap.get("OPER_KEY");
 			Number stepKey = (Number)operationItemAndOrderDescriptionMap.get("STEP_KEY");

@@ -324,7 +324,7 @@ public class OrderNextingImpl implements IOrderNexting {
                     // read acknowledgement required, so walk through the controls instead of the highest priority task
                     isOperNextCtrlFound = autoNextExecutionForGroupJob(groupJobNo, null, serialId, lotId, stepNumber, "WALKTHROUGH");
                 } else if (!isOperNextCtrlFound) {
-                    prioritylist = (List) serialDao.selectHighestPriorityTaskForGroupJob(stepKey, stepNumber, "N", groupJobNo);
+                    prioritylist = serialDao.selectHighestPriorityTaskForGroupJob(stepKey, stepNumber, "N", groupJobNo);
                 }
 
                 boolean isOptionalListExists = false;
@@ -341,7 +341,7 @@ public class OrderNextingImpl implements IOrderNexting {
                 if (prioritylist.isEmpty() && !isOperNextCtrlFound) {
 
                     if (StringUtils.equalsIgnoreCase(navigationLevel, "STEP_NO")) {
-                        List prioritylist1 = (List) serialDao.selectHighestPriorityTaskForGroupJob(groupJobNo);
+                        List prioritylist1 = serialDao.selectHighestPriorityTaskForGroupJob(groupJobNo);
                         if (prioritylist1.isEmpty()) {
                             checkOptionalNotCompleted = true;
                         } else {
@@ -550,7 +550,7 @@ public class OrderNextingImpl implements IOrderNexting {
     protected void doNextWhenStepLevelNavigationForGroupJob(
             String groupJobNo, String planId, Number planVersion,
             Number planRevision, Number planAlterations, String orderId) {
-        List prioritylist1 = (List) serialDao.selectHighestPriorityTaskForGroupJob(groupJobNo);
+        List prioritylist1 = serialDao.selectHighestPriorityTaskForGroupJob(groupJobNo);
         ListIterator priorityIt1 = prioritylist1.listIterator();
 
         Number finalExeOrder = null;
@@ -641,7 +641,7 @@ public class OrderNextingImpl implements IOrderNexting {
             List prioritylistOptional = new ArrayList();
             // Passing null for the mandatory flag here is meant to include optional controls,
             // which are then compared with the first mandatory control.
-            prioritylistOptional = (List) serialDao.selectHighestPriorityTaskForGroupJob(stepKey,
+            prioritylistOptional = serialDao.selectHighestPriorityTaskForGroupJob(stepKey,
                     stepNumberPassed, null, groupJobNo);
 
             if (!prioritylistOptional.isEmpty()) {
@@ -1009,7 +1009,7 @@ public class OrderNextingImpl implements IOrderNexting {
             // The next pending order control is looked up only on the first visit, or when the
             // last control came from order nexting. It bounds where the walk-through stops.
             if (tempOrderCtrlNextInfo == null || tempOrderCtrlNextInfo.isFromOrderNextCtrl()) {
-                prioritylist = (List) serialDao.selectHighestPriorityTaskForGroupJob(null, stepNo, "N", groupJobNo);
+                prioritylist = serialDao.selectHighestPriorityTaskForGroupJob(null, stepNo, "N", groupJobNo);
                 if (prioritylist.size() > 0) {
                     Map nextOrderCtrl = (Map) prioritylist.get(0);
                     rowNoOfNextOrderCtrl = serial.selectRowNumber((Number) nextOrderCtrl

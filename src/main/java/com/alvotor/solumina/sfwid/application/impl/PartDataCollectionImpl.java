@@ -1970,7 +1970,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
 		for (Map.Entry<String, Map> operationItemRowEntry : operationItemInfos.entrySet()) {
 			Map<String, String> operationItemMap = operationItemRowEntry.getValue();
 
-			String operItemReferenceDes = (String) operationItemMap.get("REF_DES") ;
+			String operItemReferenceDes = operationItemMap.get("REF_DES") ;
 
 			// Any operation item with a reference designator other than "N/A" marks the whole
 			// batch; the scan stops at the first one.
@@ -2884,7 +2884,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
         String lotFlag = (String) row.partInformation.get("LOT_FLAG");
         // Uses the first parent serial/lot entry for every row, so parentSerialInformations must
         // not be empty.
-        Map parentSerialLot = (Map) batch.parentSerialInformations.get(0);
+        Map parentSerialLot = batch.parentSerialInformations.get(0);
         String parentSerialId = (String) parentSerialLot.get("PARENT_SERIAL_ID");
         String parentLotId = (String) parentSerialLot.get("PARENT_LOT_ID");
         lien.removeInheritedLienAndHold(parentSerialId, parentLotId, itemIdOfComponentPart, componentSerialId,
@@ -4635,7 +4635,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
 			numberDecimalDigitsandUomFormatMap = partDao.selectUomDecimalDigits(row.orderId, row.partDataCollectionId, row.operationKey, row.stepKey);
 			batch.partDataCollectionUOMInfo.put(row.orderId + row.partDataCollectionId + row.operationKey + row.stepKey, numberDecimalDigitsandUomFormatMap);
 		} else {
-			numberDecimalDigitsandUomFormatMap = (Map) batch.partDataCollectionUOMInfo.get(row.orderId + row.partDataCollectionId + row.operationKey + row.stepKey);
+			numberDecimalDigitsandUomFormatMap = batch.partDataCollectionUOMInfo.get(row.orderId + row.partDataCollectionId + row.operationKey + row.stepKey);
 		}
 		Number numberDecimalDigits = (Number) numberDecimalDigitsandUomFormatMap.get("DECIMAL_PLACES");
 		String format = (String) numberDecimalDigitsandUomFormatMap.get("FORMAT");
@@ -5554,7 +5554,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
 			Number tempStepKey = null;
 
 			// Getting the partDatColId first from our partDatCollMap
-			Map partDatColIdWithLotMap = (Map) partDatColIdWithLotList.get(j);
+			Map partDatColIdWithLotMap = partDatColIdWithLotList.get(j);
 			partDataCollectionId = (String) partDatColIdWithLotMap.get("PART_DAT_COL_ID");
 			lotNumber = (String) partDatColIdWithLotMap.get("LOT_NO");
 
@@ -5562,7 +5562,7 @@ public class PartDataCollectionImpl extends AbstractDataCollectionImpl implement
 			// We need to iterate through the component part list.
 			for (int k = 0; k < itemInformationWithRemoveActionList.size(); k++) {
 				// Getting the discCompPart from out itemInformationWithRemoveActionList
-				Map discCompPart = (Map) itemInformationWithRemoveActionList.get(k);
+				Map discCompPart = itemInformationWithRemoveActionList.get(k);
 
 				// Getting the lotNo
 				String compLotNoTemp = (String) discCompPart.get("LOT_NO");

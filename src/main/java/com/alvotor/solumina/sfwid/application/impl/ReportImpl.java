@@ -207,7 +207,7 @@ public class ReportImpl implements IReport
     // The parameter string has the form "ORDER_ID=<id>,OPER_KEY=<key>", for example
     // "ORDER_ID=A1,OPER_KEY=5".
     stringValue = stringValue.append("ORDER_ID=").append(orderId).append(",OPER_KEY=").append(operationKey);
-    IEvent event = (IEvent) SoluminaServiceLocator.locateService(IEvent.class);
+    IEvent event = SoluminaServiceLocator.locateService(IEvent.class);
     event.launchLabelReport(reportId, "Label Report", stringValue.toString());
   }
   

@@ -698,10 +698,10 @@ public class SerialOperationImpl implements ISerialOperation {
 			final Map<String,String> serialAndLotInformation = getSerialLotInformation(orderId, operationKey, operationNumber,
 					serialNumber);
 
-			String serialId = (String) serialAndLotInformation.get("SERIAL_ID");
-			String lotId = (String) serialAndLotInformation.get("LOT_ID");
-			String serialStatus = (String) serialAndLotInformation.get("SERIAL_STATUS");
-			String serialOperationStatus = (String) serialAndLotInformation.get("SERIAL_OPER_STATUS") ;
+			String serialId = serialAndLotInformation.get("SERIAL_ID");
+			String lotId = serialAndLotInformation.get("LOT_ID");
+			String serialStatus = serialAndLotInformation.get("SERIAL_STATUS");
+			String serialOperationStatus = serialAndLotInformation.get("SERIAL_OPER_STATUS") ;
 
 			raiseErrorIfSerialIsScrapOrStop(operationNumber, serialNumber, serialStatus);
 
@@ -1013,8 +1013,8 @@ public class SerialOperationImpl implements ISerialOperation {
 		if (SoluminaUtils.stringEquals(operationOverlapFlag, "Y")) {
 
 			Map<String,String> serialAndLotInformation = getSerialLotInformation(orderId, operationKey, operationNumber, serialNumber);
-			String serialId = (String) serialAndLotInformation.get("SERIAL_ID");
-			String lotId = (String) serialAndLotInformation.get("LOT_ID");
+			String serialId = serialAndLotInformation.get("SERIAL_ID");
+			String lotId = serialAndLotInformation.get("LOT_ID");
 
 			operCompleteQuantity = getOperCompleteQuantity(orderId, operationKey, completeCycleQuantity,
 					operCompleteQuantity);
@@ -1850,7 +1850,7 @@ public class SerialOperationImpl implements ISerialOperation {
 
 				} else if (orderOperSerialNoMap.containsKey(orderId + ";" + operationKey)) {
 					
-					String serialNumberString = (String) orderOperSerialNoMap.get(orderId + ";" + operationKey);
+					String serialNumberString = orderOperSerialNoMap.get(orderId + ";" + operationKey);
 					serialNumberString = serialNumberString + ";" + serialNumber;
 					orderOperSerialNoMap.put(orderId + ";" + operationKey, serialNumberString);
 				} else {

@@ -745,7 +745,7 @@ public class UnitWorkHistoryImpl implements IUnitWorkHistory {
 			targetValue = (String)map.get("TARGET_VALUE");
 			dcValue = (String)map.get("DCVALUE");
 			timeStamp = (Date)map.get("TIME_STAMP");
-			map.put("TIME_STAMP", timeStamp==null?"":dateUtils.getAssembleTimezoneDate((Date)timeStamp));
+			map.put("TIME_STAMP", timeStamp==null?"":dateUtils.getAssembleTimezoneDate(timeStamp));
 
 			dataCollectionUom = (String)map.get("DAT_COL_UOM");
 			format = cdcVariableDao.selectUomFormat(dataCollectionUom);

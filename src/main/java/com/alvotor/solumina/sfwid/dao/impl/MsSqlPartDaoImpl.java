@@ -1006,7 +1006,7 @@ public class MsSqlPartDaoImpl extends PartDaoImpl {
 		parameters.addParameter(itemId);
 		parameters.addParameter(bomId);
 		try {
-			parameters.addParameter((Date) SoluminaUtils.parseDate("12/31/9990 23:59:59"));
+			parameters.addParameter(SoluminaUtils.parseDate("12/31/9990 23:59:59"));
 		} catch (ParseException e1) {
 			// should not error
 		}
@@ -1016,7 +1016,7 @@ public class MsSqlPartDaoImpl extends PartDaoImpl {
 		parameters.addParameter(itemId);
 		parameters.addParameter(bomId);
 		try {
-			parameters.addParameter((Date) SoluminaUtils.parseDate("12/31/9990 23:59:59"));
+			parameters.addParameter(SoluminaUtils.parseDate("12/31/9990 23:59:59"));
 		} catch (ParseException e) {
 
 		}

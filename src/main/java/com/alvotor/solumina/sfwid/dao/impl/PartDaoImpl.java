@@ -2809,7 +2809,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
   	  paramHolder.addParameter(assyItemId);
   	  paramHolder.addParameter(latestCompBomId);
   	  try {
-		paramHolder.addParameter((Date) SoluminaUtils.parseDate("12/31/9990 23:59:59"));
+		paramHolder.addParameter(SoluminaUtils.parseDate("12/31/9990 23:59:59"));
 		} catch (ParseException e) {
 			// the fixed open-ended date is ignored if it cannot be parsed
 			}
@@ -2820,7 +2820,7 @@ public class PartDaoImpl extends JdbcDaoSupport implements IPartDao
   	  paramHolder.addParameter(assyItemId);
   	  paramHolder.addParameter(latestCompBomId);
   	  try {
-		paramHolder.addParameter((Date) SoluminaUtils.parseDate("12/31/9990 23:59:59"));
+		paramHolder.addParameter(SoluminaUtils.parseDate("12/31/9990 23:59:59"));
 		} catch (ParseException e) {
 			// the fixed open-ended date is ignored if it cannot be parsed
 			}

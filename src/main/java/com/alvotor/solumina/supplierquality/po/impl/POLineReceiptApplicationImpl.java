@@ -67,7 +67,7 @@ public class POLineReceiptApplicationImpl implements POLineReceiptApplication {
            // The object name is the receipt number plus "", so a null receipt number becomes the
            // text "null".
            Errors e = new BindException(poList[i], poList[i].getReceiptNumber() + "");
-           POLineReceipt poLineReceipt = (POLineReceipt) poList[i];
+           POLineReceipt poLineReceipt = poList[i];
            validator.validate(poLineReceipt, e);
            if (e.hasErrors()) {
                if (stopAtFirstError) {
@@ -115,7 +115,7 @@ public class POLineReceiptApplicationImpl implements POLineReceiptApplication {
               //Create an empty receipt for the passed receipt no
         	  resultSet.add(createEmptyPO(receiptList[i]));
           } 
-    	  return (POLineReceipt[]) resultSet.toArray(new POLineReceipt[resultSet.size()]);
+    	  return resultSet.toArray(new POLineReceipt[resultSet.size()]);
       }  
        
     /**
@@ -144,7 +144,7 @@ public class POLineReceiptApplicationImpl implements POLineReceiptApplication {
              validate(poLineReceiptList);
              if (poLineReceiptList != null) {
                  for (int i = 0; i < poLineReceiptList.length; i++) {
-                     POLineReceipt poLineReceipt = (POLineReceipt) poLineReceiptList[i];
+                     POLineReceipt poLineReceipt = poLineReceiptList[i];
                      if (!poLineReceipt.getReceiveDeliveryItem().isEmpty()) {
                          List<ReceiveDeliveryItem> receiveDeliveryItemList = poLineReceipt.getReceiveDeliveryItem();
                          for (int j = 0; j < receiveDeliveryItemList.size(); j++) {

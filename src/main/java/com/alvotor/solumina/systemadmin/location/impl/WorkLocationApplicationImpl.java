@@ -168,7 +168,7 @@ public class WorkLocationApplicationImpl extends
 			result.add(center);
 		}
 
-		return (WorkCenter[])(WorkCenter[]) result.toArray(new WorkCenter[result.size()]);
+		return (WorkCenter[]) result.toArray(new WorkCenter[result.size()]);
 
 	}
 
@@ -232,7 +232,7 @@ public class WorkLocationApplicationImpl extends
 			result.add(department);
 		}
 
-		return (WorkDepartment[])(WorkDepartment[]) result
+		return (WorkDepartment[]) result
 				.toArray(new WorkDepartment[result.size()]);
 
 	}
@@ -253,7 +253,7 @@ public class WorkLocationApplicationImpl extends
 			result.add(location);
 		}
 		
-		return (WorkLocation[])(WorkLocation[]) result
+		return (WorkLocation[]) result
 		.toArray(new WorkLocation[result.size()]);
 
 	}
@@ -360,8 +360,8 @@ public class WorkLocationApplicationImpl extends
 		}
 		
 		try {
-			workLocationDao.insertWorkCenters( (WorkCenter[])(WorkCenter[]) newCenters.toArray( new WorkCenter[newCenters.size()] ) );			
-			workLocationDao.updateWorkCenters( (WorkCenter[])(WorkCenter[]) modifiedCenters.toArray( new WorkCenter[modifiedCenters.size()] ) );
+			workLocationDao.insertWorkCenters( (WorkCenter[]) newCenters.toArray( new WorkCenter[newCenters.size()] ) );			
+			workLocationDao.updateWorkCenters( (WorkCenter[]) modifiedCenters.toArray( new WorkCenter[modifiedCenters.size()] ) );
 		} catch ( Exception e) {
 			throw new SoluminaApplicationException(e);
 		}
@@ -532,8 +532,8 @@ public class WorkLocationApplicationImpl extends
 		}
 		
 		try {
-			workLocationDao.insertWorkDepartments((WorkDepartment[])(WorkDepartment[]) newDepartments.toArray(new WorkDepartment[newDepartments.size()]));
-			warnings = workLocationDao.updateWorkDepartments((WorkDepartment[])(WorkDepartment[]) modifiedDepartments.toArray(new WorkDepartment[modifiedDepartments.size()]));
+			workLocationDao.insertWorkDepartments((WorkDepartment[]) newDepartments.toArray(new WorkDepartment[newDepartments.size()]));
+			warnings = workLocationDao.updateWorkDepartments((WorkDepartment[]) modifiedDepartments.toArray(new WorkDepartment[modifiedDepartments.size()]));
 		} catch ( Exception e) {
 			throw new SoluminaApplicationException(e);
 		}
@@ -594,8 +594,8 @@ public class WorkLocationApplicationImpl extends
 			}
 		}
 		
-		workLocationDao.insertWorkLocations((WorkLocation[])(WorkLocation[]) newLocations.toArray(new WorkLocation[newLocations.size()]));
-		warnings = workLocationDao.updateWorkLocations((WorkLocation[])(WorkLocation[]) modifiedLocations.toArray(new WorkLocation[modifiedLocations.size()]));
+		workLocationDao.insertWorkLocations((WorkLocation[]) newLocations.toArray(new WorkLocation[newLocations.size()]));
+		warnings = workLocationDao.updateWorkLocations((WorkLocation[]) modifiedLocations.toArray(new WorkLocation[modifiedLocations.size()]));
 		
 		return warnings;
 		
@@ -667,7 +667,7 @@ public class WorkLocationApplicationImpl extends
 
 			if (errorList.size() > 0) {
 				throw new ValidationException(
-						(Errors[])(Errors[]) errorList
+						(Errors[]) errorList
 								.toArray(new Errors[errorList.size()]));
 			}
 		}
@@ -688,7 +688,7 @@ public class WorkLocationApplicationImpl extends
 
 			if (errorList.size() > 0) {
 				throw new ValidationException(
-						(Errors[])(Errors[]) errorList
+						(Errors[]) errorList
 								.toArray(new Errors[errorList.size()]));
 			}
 	}
@@ -800,7 +800,7 @@ public class WorkLocationApplicationImpl extends
 			}else if (resultWorkDepartment.size() > 1){
 				message.raiseBISError("MFI_D3F4D0351B344E74A4178D3CFF71D5D1", location.getWorkCenterId().getWorkDepartment() );
 			}else{
-				WorkDepartment workDepartment = (WorkDepartment)resultWorkDepartment.get(0);
+				WorkDepartment workDepartment = resultWorkDepartment.get(0);
 				unObsoleteDepartment(workDepartment);
 				unObsoleteLocation(workLocationDao.selectWorkLocationInfo(workDepartment.getWorkDepartmentId().getWorkLocationId()));
 				// The result is rebuilt from the stored department id, because the caller may have

@@ -59,7 +59,7 @@ public class OperTypeApplicationImpl implements OperTypeApplication {
 				resultSet.add(this.createEmptyOperationType(operationTypeList[i]));
 			}
 		}
-		return (OperType[]) resultSet.toArray(new OperType[resultSet.size()]);
+		return resultSet.toArray(new OperType[resultSet.size()]);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class OperTypeApplicationImpl implements OperTypeApplication {
 				errorList.add(error);
 			}
 		}
-		if (errorList.size() > 0) { throw new ValidationException((Errors[]) errorList.toArray(new Errors[errorList.size()])); }
+		if (errorList.size() > 0) { throw new ValidationException(errorList.toArray(new Errors[errorList.size()])); }
 	}
 
 	public List<ProcessingMessage> addNewOperTypes(OperType[] operTypeList) throws ValidationException, SoluminaApplicationException {

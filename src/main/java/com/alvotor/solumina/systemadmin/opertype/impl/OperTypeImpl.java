@@ -22,7 +22,7 @@ public class OperTypeImpl extends SoluminaDataObject implements OperType {
 	/**
 	 * Looked up once for each instance when it is created. Only setActionCode uses it.
 	 */
-	private IMessage message = (IMessage) SoluminaServiceLocator.locateService(IMessage.class);
+	private IMessage message = SoluminaServiceLocator.locateService(IMessage.class);
 		
 	public OperTypeImpl(OperTypeDef operTypeDef) {
 		this.operTypeDef = operTypeDef;

@@ -126,7 +126,7 @@ public class PersonnelDaoImpl extends JdbcDaoSupport implements
 		List<UserSecGrp> userUserSecGrpslist = queryUserSecurityGroups(userImpl.getUserId());
 		if (userUserSecGrpslist != null) {
 			for (Iterator<UserSecGrp> iter = userUserSecGrpslist.iterator(); iter.hasNext();) {
-					UserSecGrp userSecGrp = (UserSecGrp) iter.next();
+					UserSecGrp userSecGrp = iter.next();
 					userImpl.addUserSecurityGroup(userSecGrp);
 				}
 		}

@@ -75,7 +75,7 @@ public class UserImpl extends SoluminaDataObject implements User {
     private Map<UserSecGrpId, UserSecGrp> userSecurityGroups;
     private List<UserSecurityGroup> deletedUserSecGrpList;
     private String actionCode;
-    private IMessage message = (IMessage) SoluminaServiceLocator.locateService(IMessage.class);
+    private IMessage message = SoluminaServiceLocator.locateService(IMessage.class);
 
     /**
      * The userId argument is not used. The supplied record is wrapped as-is and shares state with

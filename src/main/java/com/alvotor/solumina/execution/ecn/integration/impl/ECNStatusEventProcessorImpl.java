@@ -64,7 +64,7 @@ public class ECNStatusEventProcessorImpl extends BaseEventProcessor implements E
 				actionList.add(new MappingAction(actionCode, ecns[i]));
 			}
 		}
-		return (MappingAction[] ) actionList.toArray(new MappingAction[actionList.size()]);
+		return actionList.toArray(new MappingAction[actionList.size()]);
 	}
 	
 	@Override

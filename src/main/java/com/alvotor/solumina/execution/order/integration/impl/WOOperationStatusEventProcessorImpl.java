@@ -94,7 +94,7 @@ public class WOOperationStatusEventProcessorImpl extends BaseEventProcessor impl
                                                                         .equalsIgnoreCase(status, "ACTIVE") && (StringUtils.equalsIgnoreCase(statusChangeReason,
                                                                         "REOPEN") || StringUtils.equalsIgnoreCase(statusChangeReason, "Return"))))) {
 
-                                                UpdateConfirmWIPDocument updateConfirmWIPDocument = (UpdateConfirmWIPDocument) UpdateConfirmWIPDocument.Factory
+                                                UpdateConfirmWIPDocument updateConfirmWIPDocument = UpdateConfirmWIPDocument.Factory
                                                                 .newInstance();
                                                 UpdateConfirmWIPType updateConfirmWIPType = updateConfirmWIPDocument
                                                                 .addNewUpdateConfirmWIP();
@@ -135,7 +135,7 @@ public class WOOperationStatusEventProcessorImpl extends BaseEventProcessor impl
                                                                 || StringUtils.equals(operStatus, "PENDING") || (StringUtils.equals(operStatus,
                                                                 "IN QUEUE") && StringUtils.equals(oldOperStatus, "EXCLUDE")))) {
 
-                                        UpdateConfirmWIPDocument updateConfirmWIPDocument = (UpdateConfirmWIPDocument) UpdateConfirmWIPDocument.Factory
+                                        UpdateConfirmWIPDocument updateConfirmWIPDocument = UpdateConfirmWIPDocument.Factory
                                                         .newInstance();
                                         UpdateConfirmWIPType updateConfirmWIPType = updateConfirmWIPDocument
                                                         .addNewUpdateConfirmWIP();
@@ -154,7 +154,7 @@ public class WOOperationStatusEventProcessorImpl extends BaseEventProcessor impl
                                 if (workOrderOperation != null
                                                 && OutboundIntegrationService.hasExternalErpNo(workOrderOperation)) {
 
-                                        UpdateConfirmWIPDocument updateConfirmWIPDocument = (UpdateConfirmWIPDocument) UpdateConfirmWIPDocument.Factory
+                                        UpdateConfirmWIPDocument updateConfirmWIPDocument = UpdateConfirmWIPDocument.Factory
                                                         .newInstance();
                                         UpdateConfirmWIPType updateConfirmWIPType = updateConfirmWIPDocument
                                                         .addNewUpdateConfirmWIP();
@@ -202,7 +202,7 @@ public class WOOperationStatusEventProcessorImpl extends BaseEventProcessor impl
                 if (CollectionUtils.isEmpty(actionList)) {
                         return null;
                 } else {
-                        return (MappingAction[]) actionList.toArray(new MappingAction[actionList.size()]);
+                        return actionList.toArray(new MappingAction[actionList.size()]);
                 }
 
         }

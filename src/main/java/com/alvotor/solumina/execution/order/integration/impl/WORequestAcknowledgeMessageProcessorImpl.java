@@ -122,7 +122,7 @@ public class WORequestAcknowledgeMessageProcessorImpl extends BaseMessageProcess
 	
 	// Only the first work order found is put in the map, so with several IDs in the set the others
 	// are not added, and an empty result would fail here.
-	WorkOrder workOrder = (WorkOrder)workOrders[0];
+	WorkOrder workOrder = workOrders[0];
 	nounMap.put(workOrder.getOrderID(), workOrder);
 	
 	new WorkOrderRequestImpl(workOrder);

@@ -88,7 +88,7 @@ public class WORevisionDeltaEventProcessorImpl extends BaseEventProcessor implem
 	            		// The order CHANGE action is added before its operation actions, so the
 	            		// first action's source is a work order as processEvent expects.
 	            		ActionCode actionCode = ActionCode.CHANGE;
-	    			 	actionList.add(new MappingAction(actionCode, (WorkOrder)workOrders[i]));
+	    			 	actionList.add(new MappingAction(actionCode, workOrders[i]));
 	    			 	
 	    			 	Iterator iter = workOrders[i].getAllOperations();
 	    			 	while (iter.hasNext()) {

@@ -239,7 +239,7 @@ public class WOSplitAcknowledgeMessageProcessorImpl extends BaseMessageProcessor
 		Iterator<UnitID> unitIDIterator = newOrderUnitsMap.keySet().iterator();
 		while(unitIDIterator.hasNext())
 		{
-			UnitID unitID =(UnitID)unitIDIterator.next();
+			UnitID unitID =unitIDIterator.next();
 			// Every unit requested for the new order must already belong to the parent order.
 			if(workOrderSplit.getParentWorkOrder().getOrderUnits().get(unitID)== null)
 			{

@@ -54,7 +54,7 @@ public class WOSplitConfirmBODProcessorImpl extends ConfirmBODProcessorImpl impl
 		// several matches do nothing.
 		if(messgeLoggerParamList.size() ==1)  
 		{
-			LogTables messageLogger = (LogTables) messgeLoggerParamList.get(0); 
+			LogTables messageLogger = messgeLoggerParamList.get(0); 
 			// Ref1 of the log row is used as the order number for the lookup.
 			String orderNumber = messageLogger.getRef1(); 
 			if(StringUtils.isNotEmpty(orderNumber))

@@ -670,7 +670,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		for (int i = 0; i < associatedChanges.size(); i++) {
 			// Each row is a column map keyed by upper-case column name. CHANGE_NO and CHANGE_TYPE
 			// are read as strings and may be null.
-			Map assocChange = (Map)associatedChanges.get(i);
+			Map assocChange = associatedChanges.get(i);
 			String changeNo = (String)assocChange.get("CHANGE_NO");
 			String changeType = (String)assocChange.get("CHANGE_TYPE");
 			DocumentReferenceType docRefType = null;
@@ -1455,7 +1455,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 					&& !productionOrderReferenceType.getAlternateDocumentIDList().isEmpty()){
 				// Only the first alternate document ID is taken as the Solumina order number. Any
 				// further alternate IDs are ignored.
-				DocumentIDType documentIDType = (DocumentIDType)productionOrderReferenceType.getAlternateDocumentIDList().iterator().next();
+				DocumentIDType documentIDType = productionOrderReferenceType.getAlternateDocumentIDList().iterator().next();
 				if (documentIDType != null && documentIDType.getID() != null
 					&& StringUtils.isNotBlank(documentIDType.getID().getStringValue())){
 					orderNumber = documentIDType.getID().getStringValue();
@@ -1483,12 +1483,12 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 
 		Iterator<SerializedLotType> iteratorSerializedLotType = serializedLotList.iterator();
 		while (iteratorSerializedLotType.hasNext()) {
-			SerializedLotType serializedLotType = (SerializedLotType) iteratorSerializedLotType.next();
+			SerializedLotType serializedLotType = iteratorSerializedLotType.next();
 			String lotNo = null;
 			if(serializedLotType.getLotList() != null && ! serializedLotType.getLotList().isEmpty()){
 				Iterator<LotType> iteratorLotType = serializedLotType.getLotList().iterator();
 				while (iteratorLotType.hasNext()) {
-					LotType lotType = (LotType) iteratorLotType.next();
+					LotType lotType = iteratorLotType.next();
 					// To take lotId
 					lotNo = extractLotNumberFromLotType(lotNo, lotType);
 					prepareUnitIDAndPutInReturnMap(returnMap, lotNo, lotType);
@@ -1515,7 +1515,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		}else{
 			Iterator<IdentifierType> identifierTypeIterator = lotType.getSerialNumberList().iterator();
 			while (identifierTypeIterator.hasNext()) {
-				IdentifierType identifierType = (IdentifierType) identifierTypeIterator.next();
+				IdentifierType identifierType = identifierTypeIterator.next();
 				// An empty serial number is stored as "N/A". Several empty serials in the same lot
 				// therefore map to the same UnitID, and a later entry overwrites an earlier one.
 				String serialNumber = StringUtils.defaultIfEmpty(identifierType.getStringValue(), "N/A");
@@ -1602,7 +1602,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 				message.raiseBISError("MFI_23A7C9688C024953BA7469598F5F4272",
 						destinationWorkOrder.getOrderID().getOrderNumber());
 			}
-			WorkOrderType workOrderType = (WorkOrderType)getWorkOrderTypeFromXmlObject(sourceObject);
+			WorkOrderType workOrderType = getWorkOrderTypeFromXmlObject(sourceObject);
 
 			// An IndicatorType source updates only the header user area, which holds the labor
 			// send flag.
@@ -1637,7 +1637,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 			WorkOrder destinationWorkOrder, List<ProcessingMessage> operationMessages) throws Exception{
 		XmlObject sourceObject = (XmlObject) orderAction.getSourceObject();
 		if (orderAction.getActionCode().isAdd()) {
-			WorkOrderType workOrderType = (WorkOrderType) getWorkOrderTypeFromXmlObject(sourceObject);
+			WorkOrderType workOrderType = getWorkOrderTypeFromXmlObject(sourceObject);
 			mapOrderOperationsSchedules(destinationWorkOrder, workOrderType, orderAction.getActionCode(), operationMessages);
 			buildWorkOrderRouteOperation(workOrderType.getWorkOrderHeader(), destinationWorkOrder, operationMessages);
 		}
@@ -1698,7 +1698,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 	public void mapAllOrderOperationUCFs(MappingAction orderAction,
 			WorkOrder destinationWorkOrder, List<ProcessingMessage> messages) throws Exception {
 		XmlObject sourceObject = (XmlObject) orderAction.getSourceObject();
-		WorkOrderType workOrderType = (WorkOrderType) getWorkOrderTypeFromXmlObject(sourceObject);
+		WorkOrderType workOrderType = getWorkOrderTypeFromXmlObject(sourceObject);
 		
 		// UCFs are mapped only for operations that have a user area and resolve to an existing
 		// operation on the order. Operations the order does not have are skipped and reported.
@@ -1706,7 +1706,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 			Iterator<OperationType> iterator = workOrderType.getWorkOrderOperationList().iterator();
 			while(iterator.hasNext()){
 				
-				OperationType operationType = (OperationType) iterator.next();
+				OperationType operationType = iterator.next();
 				// This assumes that every operation carries a DocumentID with an ID.
 				String operNo = operationType.getDocumentID().getID().getStringValue();
 				if(operationType.isSetUserArea()
@@ -2315,7 +2315,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 			// classification is present.
 			if (workOrderHeader.getItemInstance().getClassificationList() != null
 					&& !workOrderHeader.getItemInstance().getClassificationList().isEmpty()) {
-				ClassificationType firstValue = (ClassificationType) workOrderHeader.getItemInstance()
+				ClassificationType firstValue = workOrderHeader.getItemInstance()
 						.getClassificationList().iterator().next();
 				if (firstValue.isSetCodes()) {
 					if (!StringUtils.isEmpty(firstValue.getCodes().getCodeArray(0).getStringValue()))
@@ -3068,7 +3068,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 	Object sourceObject;
 	
 	for (int i = 0; i < actions.length; i++) {
-		orderAction = (MappingAction) actions[i];
+		orderAction = actions[i];
 	    ActionCode actionCode = orderAction.getActionCode();
 	    	    
 	    sourceObject = orderAction.getSourceObject();
@@ -3126,7 +3126,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 	Object sourceObject;
 	
 	for (int i = 0; i < actions.length; i++) {
-	    orderAction = (MappingAction) actions[i];
+	    orderAction = actions[i];
 	    ActionCode actionCode = orderAction.getActionCode();
 	    	    
 	    sourceObject = orderAction.getSourceObject();
@@ -3640,7 +3640,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 						// than leaving it unchanged.
 						if (workOrderRouteOperationArray[i].getDescriptionList() != null && !workOrderRouteOperationArray[i].getDescriptionList().isEmpty())
 						{			
-							DescriptionType firstValue = (DescriptionType) workOrderRouteOperationArray[i].getDescriptionList().iterator().next();
+							DescriptionType firstValue = workOrderRouteOperationArray[i].getDescriptionList().iterator().next();
 							if (!StringUtils.isEmpty(firstValue.getStringValue()))
 							{
 								operation.changeTitle(firstValue.getStringValue());
@@ -3661,7 +3661,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 							for (Iterator iterator = workOrderRouteOperationArray[i].getPreviousOperationList().iterator(); iterator.hasNext();)
 							{
 								nextElement = (PreviousOperationType) iterator.next();
-								PreviousOperationType previousOperationType = (PreviousOperationType)nextElement;
+								PreviousOperationType previousOperationType = nextElement;
 								if (previousOperationType.isSetDocumentID())
 								{
 									if (!StringUtils.isEmpty(previousOperationType.getDocumentID().getID().getStringValue()))
@@ -3768,7 +3768,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 							for (Iterator iterator =workOrderRouteOperationArray[i].getSiteList().iterator(); iterator.hasNext();)
 							{
 								nextElement = (LocationType) iterator.next();
-								LocationType locationType = (LocationType)nextElement;
+								LocationType locationType = nextElement;
 								if (locationType.getIDList() != null && !locationType.getIDList().isEmpty() )
 								{
 									if (StringUtils.equalsIgnoreCase(locationType.getType(), "AssignedLocation"))
@@ -3958,7 +3958,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 						{
 							if (StringUtils.equalsIgnoreCase(locationType.getType(), "FinalStores") && locationType.getIDList() != null && !locationType.getIDList().isEmpty())
 							{
-								IdentifierType id = (IdentifierType) locationType.getIDList().iterator().next();
+								IdentifierType id = locationType.getIDList().iterator().next();
 								if(StringUtils.isNotEmpty(id.getStringValue())){
 									workOrder.changeFinalStores(id.getStringValue());
 								} else {
@@ -3968,7 +3968,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 						}
 						else if (locationType.getIDList() != null && !locationType.getIDList().isEmpty())
 						{
-							IdentifierType id = (IdentifierType) locationType.getIDList().iterator().next();
+							IdentifierType id = locationType.getIDList().iterator().next();
 							workOrder.changeInventoryStockLoc(id.getStringValue());
 						}
 					}
@@ -4016,7 +4016,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 					{
 						// Only the first distribution of an operation is read; at operation level
 						// only the Labor account and the activity ID are taken.
-						DistributionType distributionType = (DistributionType) operationType.getDistributionList().get(0);
+						DistributionType distributionType = operationType.getDistributionList().get(0);
 						if (distributionType.isSetProjectReference())
 						{
 							ProjectReferenceType operProjectRefType = distributionType.getProjectReference();
@@ -4055,7 +4055,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		WorkOrderImpl workOrderImpl = (WorkOrderImpl)workOrder;
 		if(workOrderHeader.isSetItemInstance() && workOrderHeader.getItemInstance().getClassificationList() != null && !workOrderHeader.getItemInstance().getClassificationList().isEmpty())
 		{
-			ClassificationType firstValue = (ClassificationType) workOrderHeader.getItemInstance().getClassificationList().iterator().next();
+			ClassificationType firstValue = workOrderHeader.getItemInstance().getClassificationList().iterator().next();
 			if (firstValue.isSetCodes() && firstValue.getCodes().getCodeList() != null && !firstValue.getCodes().getCodeList().isEmpty())
 			{
 				SequencedCodeType sequencedCodeTypeObj =null;
@@ -4699,7 +4699,7 @@ public class WorkOrderMapperImpl implements WorkOrderMapper {
 		// section; a null map throws.
 		Iterator<UnitID> unitIter = unitMap.keySet().iterator();
 		// FUTURE REFACTORING: This is extremely nested. It should be refactored to be in its own method but more importantly the logic may need to be changed.
-		if (unitIter.hasNext() && (StringUtils.isNotBlank(((UnitID) workOrderRequest.getOrderUnits().keySet().iterator().next()).getLotNumber()) || StringUtils.isNotBlank(((UnitID) workOrderRequest.getOrderUnits().keySet().iterator().next()).getSerialNumber()))) { 
+		if (unitIter.hasNext() && (StringUtils.isNotBlank(workOrderRequest.getOrderUnits().keySet().iterator().next().getLotNumber()) || StringUtils.isNotBlank(workOrderRequest.getOrderUnits().keySet().iterator().next().getSerialNumber()))) { 
 			// Create serial lot type object so that we can add the lot object.	
 			SerializedLotType serializedLot = productionOrderHeader.addNewSerializedLot();
 			// Loop though the lot/serial for the work order

@@ -120,8 +120,8 @@ public class WorkOrderOperationMapperImpl implements WorkOrderOperationMapper {
 			if (operXml.getQualifiedResourceList() != null && !operXml.getQualifiedResourceList().isEmpty()) {
 			// Only the first QualifiedResource is read; any further entries are ignored. This
 			// matches the outbound side, which writes exactly one.
-			QualifiedResourceType firstValue =  (QualifiedResourceType) operXml.getQualifiedResourceList().iterator().next();
-			QualifiedResourceType qualifiedResource = (QualifiedResourceType)firstValue;
+			QualifiedResourceType firstValue =  operXml.getQualifiedResourceList().iterator().next();
+			QualifiedResourceType qualifiedResource = firstValue;
 			
 			if (qualifiedResource.isSetAllocatedResources()) {
 	
@@ -207,8 +207,8 @@ public class WorkOrderOperationMapperImpl implements WorkOrderOperationMapper {
 	
 		// process only if Qualified Resource is non empty
 		if (operXml.getQualifiedResourceList() != null && !operXml.getQualifiedResourceList().isEmpty()) {
-			QualifiedResourceType firstValue =  (QualifiedResourceType) operXml.getQualifiedResourceList().iterator().next();
-			QualifiedResourceType qualifiedResource = (QualifiedResourceType)firstValue;
+			QualifiedResourceType firstValue =  operXml.getQualifiedResourceList().iterator().next();
+			QualifiedResourceType qualifiedResource = firstValue;
 				
 			extractOperationStandardsFromXml(qualifiedResource, oper);
 		}
@@ -1310,7 +1310,7 @@ public class WorkOrderOperationMapperImpl implements WorkOrderOperationMapper {
 			if (orderOperation.getActivity() != null || orderOperation.getAccountLabor() != null) {
 				DistributionType distributionType;
 				if (operationXML.getDistributionList().size() > 0){				
-					distributionType = (DistributionType)operationXML.getDistributionList().get(0);
+					distributionType = operationXML.getDistributionList().get(0);
 				} else {
 					distributionType = operationXML.addNewDistribution();
 				}

@@ -293,9 +293,9 @@ public class POLineMapperImpl implements POLineMapper {
                 if (lot.getLotIDs() != null && lot.getLotIDs().getIDList() != null
                         && lot.getLotIDs().getIDList().size() > 0
                         && (lot.getLotIDs().getIDList().get( 0 )) != null
-                        && (StringUtils.isNotEmpty(((SequencedIDType) lot.getLotIDs().getIDList().get( 0 ))
+                        && (StringUtils.isNotEmpty(lot.getLotIDs().getIDList().get( 0 )
                         .getStringValue()))) {
-                    lotNumber = ((SequencedIDType) lot.getLotIDs().getIDList().get( 0 )).getStringValue();
+                    lotNumber = lot.getLotIDs().getIDList().get( 0 ).getStringValue();
                 }
                 // Each serial number becomes its own row that carries the whole lot quantity, so a
                 // lot of 3 with two serials adds two rows of quantity 3 each.
@@ -304,7 +304,7 @@ public class POLineMapperImpl implements POLineMapper {
                     // A serial with an empty value is still added; only the lot number is guarded
                     // against empty values.
                     while (serialNumbers.hasNext()) {
-                        IdentifierType serial = (IdentifierType) serialNumbers.next();
+                        IdentifierType serial = serialNumbers.next();
                         serialNumber = serial.getStringValue();
 
                         poLine.addPoLineSerial(lotNumber, serialNumber, lotQty);
@@ -380,12 +380,12 @@ public class POLineMapperImpl implements POLineMapper {
 						(!requisitionReferenceType.getDescriptionList().isEmpty())){
 					// Only the first description and first note of each requisition reference are
 					// used; a reference with neither still adds a clause of two nulls.
-					DescriptionType descriptionType = (DescriptionType) requisitionReferenceType.getDescriptionList().get(0);
+					DescriptionType descriptionType = requisitionReferenceType.getDescriptionList().get(0);
 					description = descriptionType.getStringValue();
 				}
 				if((requisitionReferenceType.getNoteList() != null) && 
 						(!requisitionReferenceType.getNoteList().isEmpty())){
-					NoteType noteType = (NoteType) requisitionReferenceType.getNoteList().get(0);
+					NoteType noteType = requisitionReferenceType.getNoteList().get(0);
 					note = noteType.getStringValue();
 				}
 				poLine.addPoLineClause(description, note);
@@ -403,7 +403,7 @@ public class POLineMapperImpl implements POLineMapper {
 			ItemIDType itemIDType;
 			if(((poLineType.getItem().getItemIDList() != null) && 
 					(!poLineType.getItem().getItemIDList().isEmpty()))){
-				itemIDType = (ItemIDType) poLineType.getItem().getItemIDList().get(0);
+				itemIDType = poLineType.getItem().getItemIDList().get(0);
 				String partNumber = null;
 				// Revision defaults to N/A while a missing part number stays null.
 				String partRevision = "N/A";

@@ -244,12 +244,12 @@ public class POMapperImpl implements POMapper {
 					 && !purchaseOrderHeaderType.getSupplierParty().getPartyIDs().getIDList().isEmpty()
 					 && purchaseOrderHeaderType.getSupplierParty().getPartyIDs().getIDList().get(0) != null) {
 				 //Supplier Code
-				 purchaseOrder.changeSupplierCode(SoluminaUtils.toUpperCaseWithSpecialChars(((IdentifierType) purchaseOrderHeaderType.getSupplierParty().getPartyIDs().getIDList().get(0)).getStringValue()));
+				 purchaseOrder.changeSupplierCode(SoluminaUtils.toUpperCaseWithSpecialChars(purchaseOrderHeaderType.getSupplierParty().getPartyIDs().getIDList().get(0).getStringValue()));
 			 }
 			 if (purchaseOrderHeaderType.getSupplierParty().getNameList() != null
 					 && !purchaseOrderHeaderType.getSupplierParty().getNameList().isEmpty()
 					 && purchaseOrderHeaderType.getSupplierParty().getNameList().get(0) != null) { //Supplier Name 
-				 purchaseOrder.changeSupplierName(SoluminaUtils.toUpperCaseWithSpecialChars(((NameType) purchaseOrderHeaderType.getSupplierParty().getNameList().get(0)).getStringValue()));
+				 purchaseOrder.changeSupplierName(SoluminaUtils.toUpperCaseWithSpecialChars(purchaseOrderHeaderType.getSupplierParty().getNameList().get(0).getStringValue()));
 			 }
 		 }
     	if (purchaseOrderHeaderType.isSetUserArea()){

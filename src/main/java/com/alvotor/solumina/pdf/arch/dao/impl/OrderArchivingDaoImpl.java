@@ -78,7 +78,7 @@ public class OrderArchivingDaoImpl extends JdbcDaoSupport implements IOrderArchi
 		String selectSql = "SELECT A.TEXT FROM SFWID_ORDER_TEXT A WHERE A.ORDER_ID = ? ";
 		ParameterHolder parameters= new ParameterHolder();
 		parameters.addParameter(orderId);
-		return (String) queryForString(selectSql,parameters);
+		return queryForString(selectSql,parameters);
 		}
 	
 	
@@ -175,7 +175,7 @@ public class OrderArchivingDaoImpl extends JdbcDaoSupport implements IOrderArchi
 	    // the pattern if the inputs contain LIKE wildcards such as % or _.
 	    parameters.addParameter(varRefId+"+"+stdTextRefId+"+");
 	
-	    return (String)queryForString(selectSql.toString(),parameters);
+	    return queryForString(selectSql.toString(),parameters);
 	  }
 	
 	@Override
@@ -196,7 +196,7 @@ public class OrderArchivingDaoImpl extends JdbcDaoSupport implements IOrderArchi
 	    // id, "+", and then the SQL appends the row's REF_ID. "V1" and "S2" with REF_ID "R3" must
 	    // match OBJECT_ID "V1+S2+R3".
 	    parameters.addParameter(varRefId+"+"+stdTextRefId+"+");
-	    return (String)queryForString(selectSql,parameters);
+	    return queryForString(selectSql,parameters);
 	 
 	}
 	@Override

@@ -232,7 +232,7 @@ public class BomItemMapperImpl_9_1 implements BomItemMapper  {
 		if (inboundBomItemDataType.getNoteList() != null  
 				&& !inboundBomItemDataType.getNoteList().isEmpty() ) {
 			// Only the first note is mapped; later notes are ignored.
-			NoteType firstValue = (NoteType) inboundBomItemDataType.getNoteList().iterator().next();
+			NoteType firstValue = inboundBomItemDataType.getNoteList().iterator().next();
 			if(firstValue.getStringValue() != null) {
 				destinationBomItem.changeItemNotes(firstValue.getStringValue()); 
 			}
@@ -538,7 +538,7 @@ public class BomItemMapperImpl_9_1 implements BomItemMapper  {
 					}
 	}
 
-	return (BOMItemDataType) bomItemData;
+	return bomItemData;
 	}
 	
 	/**

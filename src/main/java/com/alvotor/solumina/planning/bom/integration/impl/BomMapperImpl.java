@@ -700,7 +700,7 @@ public class BomMapperImpl
         if (bomHeader.getStatusList() != null && !bomHeader.getStatusList().isEmpty()) {
             // Only the first status is read, and the codes are compared ignoring case. An absent
             // or empty code leaves the obsolete flag and INCOMING_STATUS unchanged.
-            StatusType statusType = (StatusType) bomHeader.getStatusList().get(0);
+            StatusType statusType = bomHeader.getStatusList().get(0);
             if (statusType.isSetCode() && StringUtils.isNotEmpty(statusType.getCode().getStringValue())) {
                 if ("IN PROCESS".equalsIgnoreCase(statusType.getCode().getStringValue())) {                  
                     destinationBom.changeObsoleteRecordFlag(Boolean.FALSE);

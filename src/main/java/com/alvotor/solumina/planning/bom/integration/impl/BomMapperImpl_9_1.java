@@ -240,7 +240,7 @@ public class BomMapperImpl_9_1 implements  BomMapper {
 									// Get the existing items in the destination Bom and mark them for delete
 									bomItemArray = destinationBom.getBomItems();
 									for ( int j = 0 ; j < bomItemArray.length; j++ ) {
-										BomItem bomItem = ( BomItem ) bomItemArray[j];
+										BomItem bomItem = bomItemArray[j];
 										// Set any RefDes
 										BomItemReferenceDesignator [] bomItemReferenceDesignatorArray = bomItem.getBomItemRefDes();
 										for (int j1=0; j1 < bomItemReferenceDesignatorArray.length; j1++) {

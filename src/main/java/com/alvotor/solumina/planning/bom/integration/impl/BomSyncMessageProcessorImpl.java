@@ -191,7 +191,7 @@ public class BomSyncMessageProcessorImpl extends BaseMessageProcessor implements
 					// Under "9_1" the key is rebuilt from only the change, item number and item
 					// revision, with a null first argument, to match the shape of ids the 9.1
 					// mapper produces.
-					BomId bomId = new BomId(null, (String)dataBaseBom.getBomId().getMfgBomChg(), (String) dataBaseBom.getBomId().getPartId().getItemNumber(), (String) dataBaseBom.getBomId().getPartId().getItemRevision());
+					BomId bomId = new BomId(null, dataBaseBom.getBomId().getMfgBomChg(), dataBaseBom.getBomId().getPartId().getItemNumber(), dataBaseBom.getBomId().getPartId().getItemRevision());
 					nounMap.put(bomId, dataBaseBom);
 				}
 				else 

@@ -250,7 +250,7 @@ public class ItemMapperImpl implements ItemMapper {
 										SoluminaUtils.stringEquals(destinationPart.getItemID()
 												.getItemRevision(), parentPartId.getItemRevision())) {
 									ItemLocationType itemLocationType =
-											(ItemLocationType) locations;
+											locations;
 
                                     // The cascade uses the action's original code, not the REPLACE
                                     // or ADD it may have been rewritten to above.
@@ -333,14 +333,14 @@ public class ItemMapperImpl implements ItemMapper {
 				AlternateItemType convertedObject =
                         (AlternateItemType) ((XmlObject) sourceObject).copy().changeType(
                                 AlternateItemType.type);
-				AlternateItemType alternateItem = (AlternateItemType) convertedObject;
+				AlternateItemType alternateItem = convertedObject;
 				mapAlternateParts(destinationPart, actionCode, alternateItem, DETAIL);
             }
         }
 		// Cascaded location actions run after all actions, so they see the header as finally
 		// mapped.
 		if (cascadingActions.size() > 0) {
-            programDetailsMapper.map((MappingAction[]) cascadingActions.toArray(new MappingAction[cascadingActions
+            programDetailsMapper.map(cascadingActions.toArray(new MappingAction[cascadingActions
                     .size()]), destinationPart);
 
         }
@@ -517,7 +517,7 @@ public class ItemMapperImpl implements ItemMapper {
 
         if (itemHeader.getClassificationList() != null
                 && !itemHeader.getClassificationList().isEmpty()) {
-            ClassificationType firstValue = (ClassificationType) itemHeader
+            ClassificationType firstValue = itemHeader
                     .getClassificationList().iterator().next();
 
             // Only the first code of the first classification is used; without one the subtype is
@@ -756,14 +756,14 @@ public class ItemMapperImpl implements ItemMapper {
 		{
 			for( int i=0; i<documentReferenceList.size(); i++)
 			{
-				DocumentReferenceType docRefType = (DocumentReferenceType)documentReferenceList.get(i);
+				DocumentReferenceType docRefType = documentReferenceList.get(i);
 				String docType = docRefType.getType2();
 				
 				// The match on "ChangeRequest" is case-sensitive, unlike the "PTC" match further
 				// down.
 				if( "ChangeRequest".equals(docType))
 				{
-					String changeNo = (String)docRefType.getDocumentID().getID().getStringValue();
+					String changeNo = docRefType.getDocumentID().getID().getStringValue();
 					String changeType = "";
 					
 					if(docRefType.getType() != null && StringUtils.isNotEmpty(docRefType.getType().getStringValue())){						

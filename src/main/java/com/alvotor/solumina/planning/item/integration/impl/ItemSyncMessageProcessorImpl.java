@@ -120,7 +120,7 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 			Map nounMap = new HashMap();
 
 			// Only items found by findItems enter the noun map; an ID with no match has no entry.
-			Item[] parts = itemApplication.findItems((ItemId[]) (ItemId[]) objectIdSet.toArray(new ItemId[objectIdSet.size()]));
+			Item[] parts = itemApplication.findItems((ItemId[]) objectIdSet.toArray(new ItemId[objectIdSet.size()]));
 
 			for (int i = 0; i < parts.length; i++)
 			{
@@ -156,7 +156,7 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 				 processForModifiedParts(messageLoggerParams, messageList, modifiedParts, changeRequests,newlyCreatedPartsList);
 				 
 				 if(messageList.size()>0)
-				 		messageLoggerParams.addMessages((List) messageList);
+				 		messageLoggerParams.addMessages(messageList);
 				
 				//Generate the outbound part sync for the newly created parts
 				itemSyncOutbound.generateNewPartSyncOutboundXml(newlyCreatedPartsList);
@@ -178,7 +178,7 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 			List ecnList=new ArrayList();
 			// The mapper fills ecnList with change requests from the message and returns true when
 			// the item is to be deleted.
-			boolean wasDeleted = itemMapper.map((MappingAction[]) (MappingAction[]) actionList.toArray(new MappingAction[actionList.size()]), part,ecnList);
+			boolean wasDeleted = itemMapper.map((MappingAction[]) actionList.toArray(new MappingAction[actionList.size()]), part,ecnList);
 			
 			if (wasDeleted)
 				deletedParts.add(part);
@@ -203,7 +203,7 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 		List tempMessage;
 		if (modifiedParts.size() > 0)
 		{
-			tempMessage = itemApplication.saveItems((Item[]) (Item[]) modifiedParts.toArray(new Item[modifiedParts.size()]));
+			tempMessage = itemApplication.saveItems((Item[]) modifiedParts.toArray(new Item[modifiedParts.size()]));
 			// Must follow saveItems, which is where the NEW_PART_LIST user field that this reads
 			// is expected to be filled.
 			addNewPartsToListForOutboundPartSync(modifiedParts, newlyCreatedPartsList);
@@ -219,8 +219,8 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 					tempMessage = new ArrayList();
 				tempMessage.addAll(changeProcessingMessages);
 			}
-			if ((tempMessage != null) && ((List) tempMessage).size() > 0)
-				messageList.addAll((List) tempMessage);
+			if ((tempMessage != null) && tempMessage.size() > 0)
+				messageList.addAll(tempMessage);
 		}
 	}
 	protected void addNewPartsToListForOutboundPartSync(List modifiedParts, List newlyCreatedPartsList)
@@ -241,14 +241,14 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 		List tempMessage;
 		if (deletedParts.size() > 0)
 		{
-			tempMessage = itemApplication.removeItems((Item[]) (Item[]) deletedParts.toArray(new Item[deletedParts.size()]));
+			tempMessage = itemApplication.removeItems((Item[]) deletedParts.toArray(new Item[deletedParts.size()]));
 			for (int i = 0; i < deletedParts.size(); i++)
 			{
 				Item tempItem = (Item) deletedParts.get(i);
 				messageLoggerParams.setRef1(tempItem.getItemId());				
 			}
-			if ((tempMessage != null) && ((List) tempMessage).size() > 0)
-				messageList.addAll((List) tempMessage);			
+			if ((tempMessage != null) && tempMessage.size() > 0)
+				messageList.addAll(tempMessage);			
 		}
 	}
 
@@ -303,7 +303,7 @@ public class ItemSyncMessageProcessorImpl extends BaseMessageProcessor implement
 		{
 			for (int i = 0; i < associatedChanges.size(); i++)
 			{
-				Map row = (Map) associatedChanges.get(i);
+				Map row = associatedChanges.get(i);
 				String changeRequestId = (String) row.get("CHANGE_REQUEST_ID");
 				String impactedObjectId = (String) row.get("IMPACTED_OBJECT_ID");
 				String affectedObjectId = (String) row.get("AFFECTED_OBJECT_ID");

@@ -127,7 +127,7 @@ public class ProgramDetailsMapperImpl implements ProgramDetailsMapper {
 		Id = new ItemProgramDetailId();
 		ItemProgramDetail partDetail = null;
 
-		ItemLocationType itemDetail = (ItemLocationType) sourceObject;
+		ItemLocationType itemDetail = sourceObject;
 
 		OutputParameter locationCode = new OutputParameter();
 		OutputParameter programCode = new OutputParameter();
@@ -246,7 +246,7 @@ public class ProgramDetailsMapperImpl implements ProgramDetailsMapper {
 			throws MappingException, Exception {
 		String itemSubtype = null;
 		if (itemLocation.getClassificationList() != null && !itemLocation.getClassificationList().isEmpty()) {
-			ClassificationType firstValue = (ClassificationType) itemLocation
+			ClassificationType firstValue = itemLocation
 					.getClassificationList().iterator().next();
 			if (firstValue.isSetCodes() && !firstValue.getCodes().getCodeList().isEmpty()) {
 				itemSubtype = firstValue.getCodes().getCodeArray(0).getStringValue();
@@ -293,7 +293,7 @@ public class ProgramDetailsMapperImpl implements ProgramDetailsMapper {
 	protected void validateAndSetLocationItemValueList(ItemLocationType itemLocation,
 			ItemDetail location) {
 		if (itemLocation.getItemValueList() != null && !itemLocation.getItemValueList().isEmpty()) {
-			ItemValueType itemValueType = (ItemValueType) itemLocation.getItemValueList().get(
+			ItemValueType itemValueType = itemLocation.getItemValueList().get(
 					0);
 			if (itemValueType.isSetUnitValue()) {
 				itemValueType.getUnitValue().getAmount().getCurrencyID();

@@ -276,7 +276,7 @@ public class NotifyCatalogMapperImpl implements NotifyCatalogMapper {
     if ((catalogLineXml.getAttachmentList() != null) && !catalogLineXml.getAttachmentList().isEmpty()) {
       OpenAttachmentType[] attachmentArray = null;
       List attachmentList = catalogLineXml.getAttachmentList();
-      attachmentArray = (OpenAttachmentType[]) (OpenAttachmentType[]) attachmentList.toArray(new OpenAttachmentType[attachmentList.size()]);
+      attachmentArray = (OpenAttachmentType[]) attachmentList.toArray(new OpenAttachmentType[attachmentList.size()]);
       if ((attachmentArray != null) && (attachmentArray.length > 0)) {
         for (int i = 0; i < attachmentArray.length; i++) {
           OpenAttachmentType attachmentXml = attachmentArray[i];

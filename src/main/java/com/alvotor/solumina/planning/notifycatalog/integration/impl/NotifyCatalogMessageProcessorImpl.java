@@ -106,7 +106,7 @@ public class NotifyCatalogMessageProcessorImpl extends BaseMessageProcessor impl
 
 		for (int i = 0; i < items.length; i++)
 		{
-			Item item = (Item) items[i];
+			Item item = items[i];
 			NotifyCatalogImpl notifyCatalogImpl = new NotifyCatalogImpl(item);
 			nounMap.put(item.getItemID(), notifyCatalogImpl);
 		}
@@ -159,7 +159,7 @@ public class NotifyCatalogMessageProcessorImpl extends BaseMessageProcessor impl
 			// Each pass overwrites ref1, so only the last removed catalog's id stays in the log.
 			for(int i = 0; i < deletedNotifyCatalogs.size(); i++)
 			{
-				NotifyCatalog tempNotifyCatalog = (NotifyCatalog) deletedNotifyCatalogs.get(i);
+				NotifyCatalog tempNotifyCatalog = deletedNotifyCatalogs.get(i);
 				messageLoggerParams.setRef1(tempNotifyCatalog.getItemID());
 			}
 			if (processingMessages != null && processingMessages.size() > 0)
@@ -173,7 +173,7 @@ public class NotifyCatalogMessageProcessorImpl extends BaseMessageProcessor impl
             processingMessages = notifyCatalogApplication.saveNotifyCatalogs(addedNotifyCatalogs.toArray(new NotifyCatalog[addedNotifyCatalogs.size()]));
             for(int i = 0; i < addedNotifyCatalogs.size(); i++)
 			{
-                NotifyCatalog tempNotifyCatalog = (NotifyCatalog) addedNotifyCatalogs.get(i);
+                NotifyCatalog tempNotifyCatalog = addedNotifyCatalogs.get(i);
                 // Document-only catalogs are skipped, so ref1 keeps the last saved catalog that
                 // has an item.
                 if(!tempNotifyCatalog.isOnlyDocument())

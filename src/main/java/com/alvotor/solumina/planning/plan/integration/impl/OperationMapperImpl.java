@@ -109,7 +109,7 @@ public class OperationMapperImpl implements OperationMapper {
 			// Only the first qualified resource feeds the time standards, and any further entries
 			// in the list are ignored. The outbound side writes at most one qualified resource, so
 			// a round trip stays consistent.
-			QualifiedResourceType qualifiedResource = (QualifiedResourceType) operXml.getQualifiedResourceList().iterator().next();
+			QualifiedResourceType qualifiedResource = operXml.getQualifiedResourceList().iterator().next();
 			
 			//Pull out the time standard fields
 			extractTimeStandardsFromXml(qualifiedResource, oper);

@@ -363,7 +363,7 @@ public class PlanMapperImpl implements PlanMapper {
 				// A missing or empty revision on the first ItemID gives the part change "N/A". A
 				// non-empty revision is upper-cased with SoluminaUtils.
 				String partChange = "N/A";
-				ItemIDType firstValue = (ItemIDType)header.getManufacturingItem().getItemIDList().iterator().next();
+				ItemIDType firstValue = header.getManufacturingItem().getItemIDList().iterator().next();
 				if(firstValue.isSetRevisionID() && StringUtils.isNotEmpty(firstValue.getRevisionID().getStringValue())){
 					partChange = SoluminaUtils.toUpperCaseWithSpecialChars(firstValue.getRevisionID().getStringValue());
 				}
@@ -373,7 +373,7 @@ public class PlanMapperImpl implements PlanMapper {
 			// Here the first Classification's first code is taken whatever its type.
 			// getItemSubType, by contrast, looks only at classifications typed "PartType".
 			if(item.getClassificationList() != null	&& !header.getManufacturingItem().getClassificationList().isEmpty()) {
-				ClassificationType firstValue = (ClassificationType)header.getManufacturingItem().getClassificationList().iterator().next();
+				ClassificationType firstValue = header.getManufacturingItem().getClassificationList().iterator().next();
 				if(firstValue.isSetCodes()
 						&& !firstValue.getCodes().getCodeList().isEmpty()) {
 					destinationPlan.changeItemSubtype(firstValue.getCodes().getCodeArray(0).getStringValue());
@@ -382,18 +382,18 @@ public class PlanMapperImpl implements PlanMapper {
 
 			if(item.getDescriptionList() != null
 					&& !item.getDescriptionList().isEmpty()) {
-						DescriptionType firstValue = (DescriptionType)item.getDescriptionList().iterator().next();
+						DescriptionType firstValue = item.getDescriptionList().iterator().next();
 						destinationPlan.setUserField("partTitle",firstValue.getStringValue());
 			}
 
 			// The UOM comes from the NameValue of the first Property of the first Specification,
 			// and only when that value is non-empty.
 			if(item.getSpecificationList() != null	&& !item.getSpecificationList().isEmpty()) {
-				if( ((SpecificationType)item.getSpecificationList().iterator().next()).getPropertyList()!= null
-				&& !((SpecificationType)item.getSpecificationList().iterator().next()).getPropertyList().isEmpty()
-				&& ((PropertyType)((SpecificationType)item.getSpecificationList().iterator().next()).getPropertyList().get(0)).isSetNameValue()
-				&& StringUtils.isNotEmpty(((PropertyType)((SpecificationType)item.getSpecificationList().iterator().next()).getPropertyList().get(0)).getNameValue().getStringValue())){
-					destinationPlan.setUserField("UOM",((PropertyType)((SpecificationType)item.getSpecificationList().iterator().next()).getPropertyList().get(0)).getNameValue().getStringValue());
+				if( item.getSpecificationList().iterator().next().getPropertyList()!= null
+				&& !item.getSpecificationList().iterator().next().getPropertyList().isEmpty()
+				&& item.getSpecificationList().iterator().next().getPropertyList().get(0).isSetNameValue()
+				&& StringUtils.isNotEmpty(item.getSpecificationList().iterator().next().getPropertyList().get(0).getNameValue().getStringValue())){
+					destinationPlan.setUserField("UOM",item.getSpecificationList().iterator().next().getPropertyList().get(0).getNameValue().getStringValue());
 				}
 			}
 		}
@@ -468,7 +468,7 @@ public class PlanMapperImpl implements PlanMapper {
 	protected void mapRoutingHeaderWorkLocation(Plan destinationPlan, RoutingHeaderType header) {
 		// Only the first ID of the first Site is used, and only when it is non-empty.
 		if(header.getSiteList() != null	&& !header.getSiteList().isEmpty()) {
-			LocationType firstValue = (LocationType)header.getSiteList().iterator().next();
+			LocationType firstValue = header.getSiteList().iterator().next();
 			if(firstValue.getIDList() != null && !firstValue.getIDList().isEmpty() ) {
 				if(StringUtils.isNotEmpty(firstValue.getIDArray(0).getStringValue())) 
 					destinationPlan.changePlndWorkLoc(new WorkLocationId(firstValue.getIDArray(0).getStringValue()));
@@ -498,7 +498,7 @@ public class PlanMapperImpl implements PlanMapper {
 	protected void mapRoutingHeaderBomChgAndBomRevDate(Plan destinationPlan, String releaseID, RoutingHeaderType header) {
 		// Only the first BOM reference is read. Its date is mapped even when it has no DocumentID.
 		if(header.getBOMReferenceList() != null	&& !header.getBOMReferenceList().isEmpty()) {
-			BOMReferenceType firstValue = (BOMReferenceType)header.getBOMReferenceList().iterator().next();
+			BOMReferenceType firstValue = header.getBOMReferenceList().iterator().next();
 			if(firstValue.getDocumentID() != null) {
 				if(releaseID == null || SoluminaUtils.stringEquals(releaseID, "9_1")) {
 					if(firstValue.getDocumentID().getVariationID() != null && StringUtils.isNotEmpty(firstValue.getDocumentID().getVariationID().getStringValue())){
@@ -606,12 +606,12 @@ public class PlanMapperImpl implements PlanMapper {
 	*/	
 	protected void mapRoutingHeaderTitleAndStatus(Plan destinationPlan, RoutingHeaderType header) {
 		if(header.getDescriptionList() != null	&& !header.getDescriptionList().isEmpty()) {
-			DescriptionType firstValue = (DescriptionType)header.getDescriptionList().iterator().next();
+			DescriptionType firstValue = header.getDescriptionList().iterator().next();
 			destinationPlan.changePlanTitle(firstValue.getStringValue());
 		}					
 		
 		if(header.getNoteList() != null	&& !header.getNoteList().isEmpty()) {
-			NoteType noteType=(NoteType) header.getNoteList().iterator().next();
+			NoteType noteType=header.getNoteList().iterator().next();
 			// Only the first Note is read, and only when its type is "PlanStatus" in any case.
 			if(noteType.isSetType() && StringUtils.equalsIgnoreCase(noteType.getType(), "PlanStatus")) {
 				destinationPlan.changeIncomingStatus(noteType.getStringValue());

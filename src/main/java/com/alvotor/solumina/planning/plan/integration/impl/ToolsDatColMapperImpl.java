@@ -101,14 +101,14 @@ public class ToolsDatColMapperImpl implements ToolsDatColMapper {
 	            tt.getDescriptionList().isEmpty() == false) {
 	            // Only the first description is read as the title; any further descriptions are
 	            // ignored.
-	            DescriptionType firstValue = (DescriptionType) tt.getDescriptionList().iterator().next();
+	            DescriptionType firstValue = tt.getDescriptionList().iterator().next();
 	            tool.changeTitle( firstValue.getStringValue() );
 	         }
 	        // In Solumina, the tool notes are the first note.
 	        if (tt.getNoteList() != null &&
 	            tt.getNoteList().isEmpty() == false) {
 	            // Only the first note is read as the tool notes.
-	            NoteType firstValue = (NoteType) tt.getNoteList().iterator().next();
+	            NoteType firstValue = tt.getNoteList().iterator().next();
 	            tool.changeToolNotes( firstValue.getStringValue()  );
 	         }
 	         if (tt.getClassificationList() != null &&
@@ -116,7 +116,7 @@ public class ToolsDatColMapperImpl implements ToolsDatColMapper {
 		         // Item Subtype is associated to a Tool
 		         // In the XML BOD it is the value of the first code not named "Model" in the
 		         // first classification element
-			     ClassificationType ca = (ClassificationType) tt.getClassificationList().iterator().next() ;
+			     ClassificationType ca = tt.getClassificationList().iterator().next() ;
 	 			 // A code named "Model" is read as the tool model, as written by
 	 			 // convertToolsDCToXml; the first other code is read as the item subtype.
 	 			 SequencedCodeType[] codes = ca.getCodes().getCodeArray();

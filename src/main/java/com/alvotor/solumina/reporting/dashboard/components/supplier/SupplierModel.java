@@ -15,7 +15,7 @@ public class SupplierModel extends Model<String> {
     private static final long serialVersionUID = 1L;
 
     public SupplierModel() {
-        SupplierService service = (SupplierService) SoluminaServiceLocator.locateService(SupplierService.class);
+        SupplierService service = SoluminaServiceLocator.locateService(SupplierService.class);
         List<String> suppliers = service.getSupplierCodes();
         if (suppliers.size() > 0) {
             setObject(suppliers.get(0));

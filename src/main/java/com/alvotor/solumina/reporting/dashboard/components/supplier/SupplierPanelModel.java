@@ -56,7 +56,7 @@ public abstract class SupplierPanelModel {
     }
 
     public SupplierService getSupplierService() {
-        return (SupplierService) SoluminaServiceLocator.locateService(SupplierService.class);
+        return SoluminaServiceLocator.locateService(SupplierService.class);
     }
 
     public String getTitle() {
@@ -75,7 +75,7 @@ public abstract class SupplierPanelModel {
      */
     public void unsubscribe() {
         if (isCloseable()) {
-            AlertService alertService = (AlertService) SoluminaServiceLocator.locateService(AlertService.class);
+            AlertService alertService = SoluminaServiceLocator.locateService(AlertService.class);
             String userId = ContextUtil.getUsername();
             EventSubscription[] subs = alertService.getEventSubscriptions(userId);
             for (EventSubscription s : subs) {

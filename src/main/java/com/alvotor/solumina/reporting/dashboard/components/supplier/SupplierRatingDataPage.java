@@ -33,7 +33,7 @@ public class SupplierRatingDataPage extends StatelessWebPage {
         String supplier = parameters.getString("supplier");
         add(new Label("supplier", supplier));
 
-        SupplierService supplierService = (SupplierService) SoluminaServiceLocator.locateService(SupplierService.class);
+        SupplierService supplierService = SoluminaServiceLocator.locateService(SupplierService.class);
 
         // The rating is already an integer and is shown without scaling.
         int value = supplierService.getSupplierRating(supplier);

@@ -31,7 +31,7 @@ public class SupplierRatingPanel extends Panel {
         supplierModel = model;
         setOutputMarkupId(true);
 
-        SupplierService service = (SupplierService) SoluminaServiceLocator.locateService(SupplierService.class);
+        SupplierService service = SoluminaServiceLocator.locateService(SupplierService.class);
 
         List<String> suppliers = service.getSupplierCodes();
         if (suppliers.size() > 0) {
@@ -104,7 +104,7 @@ public class SupplierRatingPanel extends Panel {
         if (supplier.equals(supplierModel.getObject()))
             return;
 
-        SupplierService service = (SupplierService) SoluminaServiceLocator.locateService(SupplierService.class);
+        SupplierService service = SoluminaServiceLocator.locateService(SupplierService.class);
         rating = service.getSupplierRating(supplier);
         supplierModel.setObject(supplier);
     }

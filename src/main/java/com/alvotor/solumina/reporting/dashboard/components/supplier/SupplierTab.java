@@ -44,12 +44,12 @@ public class SupplierTab extends Panel {
 
         ArrayList panels = new ArrayList();
 
-        SupplierService supplierService = (SupplierService) SoluminaServiceLocator.locateService(SupplierService.class);
+        SupplierService supplierService = SoluminaServiceLocator.locateService(SupplierService.class);
         // Users who can edit see the panels they subscribed to, in subscription order; duplicate
         // subscriptions give duplicate panels. Everyone else sees every panel they have access to,
         // in the order listed above.
         if (supplierService.canEditSupplierPage()) {
-            AlertService service = (AlertService) SoluminaServiceLocator.locateService(AlertService.class);
+            AlertService service = SoluminaServiceLocator.locateService(AlertService.class);
             String userId = ContextUtil.getUsername();
             EventSubscription[] subs = service.getEventSubscriptions(userId);
             for (EventSubscription s : subs) {

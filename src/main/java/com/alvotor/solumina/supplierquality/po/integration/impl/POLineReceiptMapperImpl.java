@@ -88,7 +88,7 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 		// actions the header values from a later action replace those from an earlier one.
 		for(int i=0; i<inboundActions.length; i++)
 		{
-			MappingAction action = (MappingAction)inboundActions[i];
+			MappingAction action = inboundActions[i];
 			ActionCode actionCode = action.getActionCode();
 			Object sourceObject = action.getSourceObject();
 
@@ -201,14 +201,14 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 			// Only the first party in the list is used, and only its first ID. That ID is
 			// converted to upper case through SoluminaUtils before it is stored as the supplier
 			// code.
-			PartyType partyType = (PartyType)rdht.getPartyList().listIterator().next();
+			PartyType partyType = rdht.getPartyList().listIterator().next();
 
 			if(partyType != null && partyType.getPartyIDs() != null 
 					&& partyType.getPartyIDs().getIDList() != null 
 					&& !partyType.getPartyIDs().getIDList().isEmpty()
 					&& partyType.getPartyIDs().getIDList().get(0) != null)
 			{		   
-				pOLineReceipt.changeSupplierCode(SoluminaUtils.toUpperCaseWithSpecialChars(((IdentifierType)partyType.getPartyIDs().getIDList().get(0)).getStringValue()));
+				pOLineReceipt.changeSupplierCode(SoluminaUtils.toUpperCaseWithSpecialChars(partyType.getPartyIDs().getIDList().get(0).getStringValue()));
 			}
 		} // end of get the party list for Supplier  
 		
@@ -221,9 +221,9 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 		if(rdht.getReceivingLocation() != null 
 				&& rdht.getReceivingLocation().getIDList() != null
 				&& !rdht.getReceivingLocation().getIDList().isEmpty()
-				&& StringUtils.isNotEmpty(((IdentifierType)rdht.getReceivingLocation().getIDList().get(0)).getStringValue()))
+				&& StringUtils.isNotEmpty(rdht.getReceivingLocation().getIDList().get(0).getStringValue()))
 		{
-			pOLineReceipt.changeReceivedLocation(((IdentifierType)rdht.getReceivingLocation().getIDList().get(0)).getStringValue());
+			pOLineReceipt.changeReceivedLocation(rdht.getReceivingLocation().getIDList().get(0).getStringValue());
 		}				
 	}
 	
@@ -236,7 +236,7 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 		// Get the Line Documentation for ChangeNotes
 		if(rdht.getNoteList() != null && !rdht.getNoteList().isEmpty())
 		{
-			notes += ((NoteType)rdht.getNoteList().get(0)).getStringValue();
+			notes += rdht.getNoteList().get(0).getStringValue();
 		}
 			
 		pOLineReceipt.changeNotes(notes);		
@@ -259,13 +259,13 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 				// between items.
 				ReceiveDeliveryItem receiveDeliveryItem = new ReceiveDeliveryItemImpl();
 
-				ReceiveDeliveryItemType rdItem = (ReceiveDeliveryItemType)receiptDeliveryType.getReceiveDeliveryItemList().get(i); 
+				ReceiveDeliveryItemType rdItem = receiptDeliveryType.getReceiveDeliveryItemList().get(i); 
 
 				/* Get the Part ID and Revision ID from Item ID */  
 
 				if(rdItem.getItemIDList() != null && !rdItem.getItemIDList().isEmpty()) 
 				{
-					ItemIDType itemIDType =(ItemIDType)rdItem.getItemIDList().get(0);
+					ItemIDType itemIDType =rdItem.getItemIDList().get(0);
 
 					// Revision defaults to N/A when not given
 					String partRevision = "N/A";
@@ -311,7 +311,7 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 				{
 					// Only the first purchase order reference is read. Its document ID and line
 					// number are both required, and each missing one raises a BIS error.
-					OrderReferenceType orderReference = (OrderReferenceType)rdItem.getPurchaseOrderReferenceList().get(0);
+					OrderReferenceType orderReference = rdItem.getPurchaseOrderReferenceList().get(0);
 
 					// Get the DocumentID Details
 					if(orderReference.isSetDocumentID())
@@ -449,7 +449,7 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 				// used.
 				if(rdItem.getDocumentReferenceList() != null && !rdItem.getDocumentReferenceList().isEmpty())
 				{
-					DocumentReferenceType documentReference = (DocumentReferenceType)rdItem.getDocumentReferenceList().get(0);
+					DocumentReferenceType documentReference = rdItem.getDocumentReferenceList().get(0);
 					
 					// Get the DocumentID Details
 					if(documentReference.isSetDocumentID() && documentReference.getDocumentID().getID() != null 
@@ -470,7 +470,7 @@ public class POLineReceiptMapperImpl  implements POLineReceiptMapper
 	public ReceiveDeliveryItem extractPOLineReceiptItemUcfsFromXml(ReceiveDeliveryType receiptDeliveryType,
 																ReceiveDeliveryItem receiveDeliveryItem, int index) throws Exception	
 	{
-		ReceiveDeliveryItemType rdItem = (ReceiveDeliveryItemType)receiptDeliveryType.getReceiveDeliveryItemList().get(index);
+		ReceiveDeliveryItemType rdItem = receiptDeliveryType.getReceiveDeliveryItemList().get(index);
 		// The item is looked up again by index in the same list the caller iterates over, so index
 		// must be a valid position in that list.
 		ReceiveDeliveryItemUserAreaType rdItemUserArea = (ReceiveDeliveryItemUserAreaType)oagiUtils.getObjectFromAnyTypeByType(rdItem.getUserArea(), ReceiveDeliveryItemUserAreaType.type);

@@ -149,11 +149,11 @@ public class POLineReceiptMessageProcessorImpl extends BaseMessageProcessor impl
 				POLineReceipt tempPOLineReceipt = (POLineReceipt) addedRecords.get(i);
 				for (int j = 0; j < tempPOLineReceipt.getReceiveDeliveryItem().size(); j++)
 				{
-					if (((ReceiveDeliveryItem) tempPOLineReceipt.getReceiveDeliveryItem().get(j))
+					if (tempPOLineReceipt.getReceiveDeliveryItem().get(j)
 							.getUserField("INSP_ORDER_ID") != null)
 					{
-						messageLoggerParams.setRef1(((ReceiveDeliveryItem) tempPOLineReceipt.getReceiveDeliveryItem()
-								.get(j)).getUserField("INSP_ORDER_ID").toString());
+						messageLoggerParams.setRef1(tempPOLineReceipt.getReceiveDeliveryItem()
+								.get(j).getUserField("INSP_ORDER_ID").toString());
 					}
 					else
 					{

@@ -179,7 +179,7 @@ public class OperTypeMapperImpl implements OperTypeMapper {
 				}
 				
 				if (nameValuePair.getName().equals("OperTypeDesc")) {
-					operType.changeOperTypeDesc((String)nameValuePair.getStringValue());
+					operType.changeOperTypeDesc(nameValuePair.getStringValue());
 				} 
 				else if (nameValuePair.getName().equals("ObsoleteFlag")) {
 					// Only "Y", in any case, gives true. Every other value, including "N", gives

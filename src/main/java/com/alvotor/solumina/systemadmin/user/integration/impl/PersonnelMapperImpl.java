@@ -636,7 +636,7 @@ public class PersonnelMapperImpl implements PersonnelMapper {
 			if (!personnelType.getClassificationList().isEmpty()) {
 				// Only the first code of the first classification is read, and it is treated as
 				// the MI user flag.
-				ClassificationType firstValue = (ClassificationType)personnelType.getClassificationList().get(0);
+				ClassificationType firstValue = personnelType.getClassificationList().get(0);
 				if (firstValue.isSetCodes()) {
 					if (!firstValue.getCodes().getCodeList().isEmpty()) {
 						String miUserFlag = firstValue.getCodes().getCodeArray(0).getStringValue();
@@ -753,13 +753,13 @@ public class PersonnelMapperImpl implements PersonnelMapper {
 			user.changeLastName(personnelType.getFamilyName().getStringValue()); // lastname
 		}
 		if (personnelType.getMiddleNameList() != null) {
-			if (!personnelType.getMiddleNameList().isEmpty() && StringUtils.isNotEmpty(((NameType)personnelType.getMiddleNameList().get(0)).getStringValue())) { 
-				user.changeMiddleName(((NameType)personnelType.getMiddleNameList().get(0)).getStringValue()); // middleName
+			if (!personnelType.getMiddleNameList().isEmpty() && StringUtils.isNotEmpty(personnelType.getMiddleNameList().get(0).getStringValue())) { 
+				user.changeMiddleName(personnelType.getMiddleNameList().get(0).getStringValue()); // middleName
 			}
 		}
 		if (personnelType.getSuffixNameList() != null) {
-			if (!personnelType.getSuffixNameList().isEmpty() && StringUtils.isNotEmpty(((NameType)personnelType.getSuffixNameList().get(0)).getStringValue())) {
-				user.changeNameSuffix(((NameType)personnelType.getSuffixNameList().get(0)).getStringValue());
+			if (!personnelType.getSuffixNameList().isEmpty() && StringUtils.isNotEmpty(personnelType.getSuffixNameList().get(0).getStringValue())) {
+				user.changeNameSuffix(personnelType.getSuffixNameList().get(0).getStringValue());
 			}
 		}
 		

@@ -242,8 +242,8 @@ public class PersonnelProgramCertificationMapperImpl implements PersonnelProgram
                 UserCertProgramId userCertProgramId = new UserCertProgramId(userId.getId(),
                             certName, programName);
                 userProgramCertification = new UserCertProgram(userCertProgramId);
-                ((UserCertProgram) userProgramCertification).setCertDef(new CertDef(certName));
-                ((UserCertProgram) userProgramCertification).setProgramDef(new ProgramDef(programName));
+                userProgramCertification.setCertDef(new CertDef(certName));
+                userProgramCertification.setProgramDef(new ProgramDef(programName));
                 // change effective start date
                 userProgramCertification.changeEffectiveStartDate(effectiveStartDate);
                 // change effective end date

@@ -56,7 +56,7 @@ public class PersonnelProgramMapperImpl implements PersonnelProgramMapper
 
                 UserProgram userProgram = new UserProgram();
                 userProgram.setId(userProgramId);
-                ((UserProgram) userProgram).setProgramDef((ProgramDef)program);
+                userProgram.setProgramDef((ProgramDef)program);
 
                 if (actionCode.isDelete())
                 {

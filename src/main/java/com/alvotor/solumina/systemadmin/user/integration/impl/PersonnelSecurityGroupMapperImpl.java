@@ -48,7 +48,7 @@ public class PersonnelSecurityGroupMapperImpl implements
 		ActionCode actionToPerform;
 		Object xmlObject;
 		for (int i = 0; i < mappingActions.length; i++) {
-			MappingAction action = (MappingAction) mappingActions[i];
+			MappingAction action = mappingActions[i];
 			actionToPerform = action.getActionCode();
 			xmlObject = action.getSourceObject();
 			// A fresh group object per action, so later actions never share dates or ids with

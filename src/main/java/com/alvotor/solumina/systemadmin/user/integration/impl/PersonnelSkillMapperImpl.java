@@ -35,7 +35,7 @@ public class PersonnelSkillMapperImpl implements PersonnelSkillMapper {
 
         // perform actions in list
         for (int i = 0; i < mappingActions.length; i++) {
-            MappingAction aMappingAction = (MappingAction) mappingActions[i];
+            MappingAction aMappingAction = mappingActions[i];
             actionToPerform = aMappingAction.getActionCode();
             xmlObject = aMappingAction.getSourceObject();
 

@@ -181,33 +181,33 @@ public class PersonnelSyncMessageProcessorImpl extends BaseMessageProcessor impl
 
 				// The mapper signals a user removal with this string, compared case-insensitively.
 				if ("DELETE-USER".equalsIgnoreCase(returnedValue)) {
-					deletedUserList.add((User) targetObject);
+					deletedUserList.add(targetObject);
 				} else if (!userImpl.existsInDataBase()) {
-					addedUserList.add((User) targetObject);
+					addedUserList.add(targetObject);
 				} else {
-					modifiedUserList.add((User) targetObject);
+					modifiedUserList.add(targetObject);
                 }
             } else {
-    			modifiedUserList.add((User) targetObject);
+    			modifiedUserList.add(targetObject);
             }
             // Ref1 is overwritten for each user, so after the loop it holds the last user's id.
             logMsgParams.setRef1(targetObject.getUserId().getId());
         }
 
 		if (!deletedUserList.isEmpty()) {
-			tempProcessingMessages = userApplication.removeUsers((User[])deletedUserList.toArray(new User[deletedUserList.size()]));
+			tempProcessingMessages = userApplication.removeUsers(deletedUserList.toArray(new User[deletedUserList.size()]));
 			if ((tempProcessingMessages != null) && (! tempProcessingMessages.isEmpty())) {
 				processingMessages.addAll(tempProcessingMessages);
 			}
 		}
 		if (!addedUserList.isEmpty()) {
- 			tempProcessingMessages = userApplication.addNewUsers((User[])addedUserList.toArray(new User[addedUserList.size()]));
+ 			tempProcessingMessages = userApplication.addNewUsers(addedUserList.toArray(new User[addedUserList.size()]));
 			if ((tempProcessingMessages != null) && (! tempProcessingMessages.isEmpty())) {
 				processingMessages.addAll(tempProcessingMessages);
 			}
        }
 		if (!modifiedUserList.isEmpty()) {
-			tempProcessingMessages = userApplication.saveExistingUsers((User[])modifiedUserList.toArray(new User[modifiedUserList.size()]));
+			tempProcessingMessages = userApplication.saveExistingUsers(modifiedUserList.toArray(new User[modifiedUserList.size()]));
 			if ((tempProcessingMessages != null) && (! tempProcessingMessages.isEmpty())) {
 				processingMessages.addAll(tempProcessingMessages);
 			}

@@ -62,12 +62,12 @@ public interface MultimediaObjectApplicationDao {
      */
     void updateItemReferencedClassificationObject(ObjectClassification objectClassification);
     /**
-     * Returns boolean flag, if objectTag exists for the given multimedia object.
+     * Returns boolean flag, if securityGroup is assigned to the given multimedia object.
      *
-     * @param objectTag security group
-     * @param objectRev object class
+     * @param objectTag object tag
+     * @param objectRev object revision
      * @param objectType object type
-     * @param securityGroup object id
+     * @param securityGroup security group
      *
      * @return boolean  flag
      */

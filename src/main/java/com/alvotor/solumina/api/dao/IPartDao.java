@@ -21,8 +21,7 @@ public interface IPartDao {
     List<Map<String,Object>> selectCollectedParts(String orderId, Number operKey, String serialId, String lotId);
 
     /**
-     * Quantity already collected for a part on one step of one unit; serialId keeps part changes
-     * apart.
+     * Quantity already collected for a planned part and data collection on one step of one unit.
      */
     Number fetchCollectedQtyForPart(String orderId, Number operKey, Number stepKey, String lotId, String serialId, String plannedItemId, String partDatColId);
 

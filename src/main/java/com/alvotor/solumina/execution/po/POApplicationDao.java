@@ -32,13 +32,13 @@ public interface POApplicationDao
     public boolean isExistingPO(POId poId);
     public boolean isExistingSupplier(String supplierCode);
     /**
-     * Checks the part by item number together with the supplier.
+     * Checks for an active part with this part number and part change.
      */
     public boolean isExistingPart(String partNo, String partChg);
     public UomDef getUomDef(String uom);
     public boolean isInspectionOrderExists(PoLine poLine);
     /**
-     * The four-argument form also narrows by location and work location.
+     * The four-argument form also narrows by program and work location.
      */
     ItemDescAll getItemDescAll(String partNo,String partChg,String program, String location);
     ItemDescAll getItemDescAll(String partNo,String partChg);

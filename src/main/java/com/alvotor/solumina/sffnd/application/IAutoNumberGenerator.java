@@ -18,25 +18,19 @@ public interface IAutoNumberGenerator
    * @param generatorDescription
    *          String containing the text describing the number generator to be inserted
    * @param prefix
-   *          String containing the numerator type for the number generator to be inserted
-   * <br/>
-   *          <b>Accepted values:</b>
-   *          <ul>
-   *          <li>0 = Numeric</li>
-   *          <li>1 = Alpha (Num)</li>
-   *          </ul>
+   *          String containing the prefix for the number generator to be inserted
    * @param padding
-   *          Number containing the next number in the number generator to be inserted
+   *          Number containing the padding for the number generator to be inserted
    * 
    * @param sequenceStart
    *          Number containing the sequenceStart in the number generator to be inserted
    * @param suffix
-   *          String containing the prefix for the number generator to be inserted
+   *          String containing the suffix for the number generator to be inserted
    * @param currentNumber
    *          Number containing the value of the current number for the number generator to be
    *          inserted.
    * @param usageType
-   *          String containing the Database User account initializing the insertion
+   *          String containing the usage type for the number generator to be inserted
    **/
   public void insertNumberGenerator(
     String numberGeneratorName, String generatorDescription, String prefix, Number padding, Number sequenceStart,
@@ -50,31 +44,19 @@ public interface IAutoNumberGenerator
    * @param generatorDescription
    *          String containing the new text to describe the number generator
    * @param prefix
-   *          String containing the new numerator type for the number generator
-   *          <br/>
-   *          <b>Accepted values:</b>
-   *          <ul>
-   *          <li>0 = Numeric</li>
-   *          <li>1 = Alpha (Num)</li>
-   *          </ul>
+   *          String containing the new prefix for the number generator
    * @param padding
-   *          Number containing the next number in the number generator
+   *          Number containing the new padding for the number generator
    * @param sequenceStart
    *          Number containing the new sequenceStart in the number generator
    * @param suffix
-   *          String containing the new prefix for the number generator
+   *          String containing the new suffix for the number generator
    * @param currentNumber
    *          Number containing the value of the current number for the number generator.
    * @param obsoleteRecordFlag
    *          String Flag indicating the status of the record
-   *          <br/>
-   *          <b>Accepted values:</b>
-   *          <ul>
-   *          <li>1 = Obsoleted</li>
-   *          <li>0 = Non-obsoleted</li>
-   *          </ul>
    * @param usageType
-   *          String containing the Database User account initializing the update
+   *          String containing the new usage type for the number generator
    **/
 
   public void updateNumberGenerator(

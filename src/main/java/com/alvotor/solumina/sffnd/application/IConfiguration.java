@@ -10,7 +10,7 @@ public interface IConfiguration
    * Inserts a configuration to database.
    * 
    * @param configName
-   *          String containing the configuration identifier to be inserted
+   *          String containing the name of the configuration to be inserted
    * @param configDescription
    *          String containing the text describing the configuration to be inserted
    **/
@@ -23,18 +23,13 @@ public interface IConfiguration
    *          String containing the configuration identifier to be updated
    * 
    * @param configName
-   *          String containing the text describing the configuration to be updated
+   *          String containing the name of the configuration to be updated
    * 
    * @param configDescription
-   *          Flag indicated like the record is obsolete
-   *          <br/>
-   *          <b>Accepted values:</b> <UL>
-   *          <li>0 = Non-obsoleted</li>
-   *          <li>1 = Obsoleted</li>
-   *          </UL>
+   *          String containing the text describing the configuration to be updated
    * 
    * @param obsoleteRecordFlag
-   *          String containing the Database user account
+   *          Flag indicating the record is obsolete; only Y marks it obsolete
    **/
   public void updateConfiguration(
     String configId, String configName, String configDescription, String obsoleteRecordFlag);

@@ -13,23 +13,23 @@ public interface ICycle
    * Creates a new Cycle record with the information provided
    * 
    * @param partNumber
-   *          The Cycle no to be inserted
-   * @param partChange
-   *          The description of the Cycle no to be inserted
-   * @param orderNumber
-   *          The Cycle type
-   * @param operationNumber
    *          Part number corresponding to the Cycle
+   * @param partChange
+   *          Part change corresponding to the Cycle
+   * @param orderNumber
+   *          Order no to which the Cycle corresponds
+   * @param operationNumber
+   *          Operation no to which the Cycle corresponds
    * @param signalType
-   *          String with the serial number
+   *          The signal type of the Cycle
    * @param workLocation
-   *          Lot number to which the Cycle point is Assigned
+   *          Work location of the Cycle
    * @param workDepartment
-   *          Order no to which the cycle no corresponds
+   *          Work department of the Cycle
    * @param workCenter
-   *          Database User account inserting a record for the Cycle
+   *          Work center of the Cycle
    * @param unitsPerCycle
-   *          Sequence number corresponding to the cycle no
+   *          Units per cycle, from 1 up to the order quantity
    */
   public void insertCycle(
     String partNumber, String partChange, String orderNumber, String operationNumber, String signalType,
@@ -47,25 +47,25 @@ public interface ICycle
    * Inserts an entry in the Cycle Request table for the provided information
    * 
    * @param messageId
-   *          The Cycle no to be inserted
+   *          The request id to be inserted
    * @param ipAddress
-   *          The RequestNo of the Cycle no to be inserted
+   *          String with the IP address
    * @param machineNo
-   *          Part number corresponding to the Cycle
+   *          String with the machine number
    * @param machineId
-   *          String with the serial number
+   *          String with the machine id
    * @param odometer
    *          number with odometer
    * @param orderId
-   *          Lot number to which the Cycle point is Assigned
+   *          Order id to which the request corresponds
    * @param operNo
-   *          Order no to which the cycle no corresponds
+   *          Operation no to which the request corresponds
    * @param messageStatus
-   *          Database User account inserting a record for the Cycle
+   *          String with the Request Status
    * @param errorMessage
-   *          String with the Request Type
+   *          String with the error message
    * @param timeStamp
-   *          The Request Date
+   *          The time stamp stored with the request
    */
   public void insertCycleRequest(
     String messageId, String ipAddress, String machineNo, String machineId, Number odometer,

@@ -31,7 +31,7 @@ public interface IProcessType
 			String obsoleteFlag, String userConfigurableField1, Double userConfigurableField2, String userConfigurableFlag);
 
 	/**
-	 * Long update form with counts as Double and several Date arguments.
+	 * Long update form with the user-configurable numbers as Double and several Date arguments.
 	 */
 	public void updateProcessType(String processTypeString, String processDescription, Double processDnf,
 			String obsoleteFlag, String userConfigurableField1, Double userConfigurableField2, String userConfigurableFlag,

@@ -17,14 +17,12 @@ public interface ISlide {
 			String commodityClassification, String associateChange,
 			String workFlow);
 
-	/**
-	 * persistance is spelled as it stands and appears across several methods here.
-	 */
 	void mmObjectCreate(String oldObjectId, String objectTag, String objectDescription, String classification,
 			String releasePackage, String slideModified,String calledFrom);
 
 	/**
-	 * objectTag is a String flag that chooses first-revision handling.
+	 * objectTag is the tag of the new revision; a tag and revision that already exist raise an
+	 * error.
 	 */
 	void createIllustrationsRevision(String oldObjectId, String objectTag, String objectDescription,
 			String classification, String releasePackage, String slideModified, String oldObjectRev,

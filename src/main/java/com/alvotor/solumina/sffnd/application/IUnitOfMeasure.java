@@ -13,7 +13,7 @@ public interface IUnitOfMeasure {
                              String trackAsWholeFlag);
 
     /**
-     * Adds source and decimalPlaces; decimalPlaces is a Number.
+     * Adds format and decimalPlaces; decimalPlaces is a Number.
      */
     void insertUnitOfMeasure(String uomString,
                              String uomDescription,
@@ -29,7 +29,7 @@ public interface IUnitOfMeasure {
                              String obsoleteRecordFlag);
 
     /**
-     * trackAsWholeFlag lets the code change. It follows integerFlag, and both are Strings.
+     * Adds format and decimalPlaces; an integerFlag of Y sets the format to Integer.
      */
     void updateUnitOfMeasure(String uomString,
                              String uomDescription,

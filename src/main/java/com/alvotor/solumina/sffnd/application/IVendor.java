@@ -14,7 +14,7 @@ public interface IVendor {
             String vendorName);
 
     /**
-     * The vendorName comes before the description.
+     * Only an obsoleteRecordFlag of Y marks the vendor obsolete.
      */
     void updateVendor(
             String vendorId,

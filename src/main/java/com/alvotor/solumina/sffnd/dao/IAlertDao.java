@@ -10,8 +10,8 @@ import java.util.Map;
 public interface IAlertDao {
 
 	/**
-	 * The name record is keyed by alertType. The site, creating user and enabled flag are stored
-	 * with it.
+	 * The name record is keyed by alertId. The alert type, delivery type and include-all-users flag
+	 * are stored with it.
 	 */
 	void insertAlertName(String alertType, String alertName, String description, String alertDeliveryType, String includeAllUsers, String alertId);
 
@@ -30,7 +30,8 @@ public interface IAlertDao {
 	boolean selectAlertNameExists(String alertName);
 
 	/**
-	 * Adds every user to the alert in one call, with alertDeliveryType recorded as the user doing it.
+	 * Adds every active user not yet on the alert in one call; an alertDeliveryType of E-MAIL adds
+	 * only users with an e-mail address.
 	 */
 	void includeAllUsersToAlert(String alertId, String alertDeliveryType);
 
@@ -62,10 +63,10 @@ public interface IAlertDao {
 	int deleteAlertCondition(String alertId, String alertCondition);
 
 	/**
-	 * Update an alert condition for the specific alert id and condition id.
-	 * @param alertId the new condition value.
-	 * @param alertCondition the id of the alert.
-	 * @param alertConditionValue the id of the condition.
+	 * Update an alert condition for the specific alert id and condition.
+	 * @param alertId the id of the alert.
+	 * @param alertCondition the condition.
+	 * @param alertConditionValue the new condition value.
 	 * @return the number of updated records.
 	 */
 	int updateAlertCondition(String alertId, String alertCondition, String alertConditionValue);

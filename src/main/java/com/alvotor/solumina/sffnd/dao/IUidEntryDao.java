@@ -21,10 +21,6 @@ public interface IUidEntryDao
 	public int updateUIDEntry(String userName, String obsoleteRecordFlag, String uidEntryName); 	
 	public boolean selectEnterpriseIDExists( final String enterpriseId );
 	public int deleteEnterpriseId( final String enterpriseId );
-	/**
-	 * Note that the order, line and uid arguments are strings here, while plan lookups take
-	 * numeric line numbers.
-	 */
 	public boolean selectUIDEntryNotExists( final String excludedUidItemFlag, final String program, final String locationId );
 	public boolean selectUIDEntryExists( final String itemId, final String excludedUidItemFlag, final String program, final String locationId);
 	public Map selectPlanInformation( final String planId, final Number planUpdateNumber ); 	

@@ -13,7 +13,7 @@ public interface IProjectDao  {
 	String selectLtaSendFlag(String project);
 
 	/**
-	 * The revision is a Number, while both identifiers are strings.
+	 * The groupRevision is a Number, while groupId and status are strings.
 	 */
 	boolean selectProjectActivityGroupExists(String groupId,String status, Number groupRevision);
 }

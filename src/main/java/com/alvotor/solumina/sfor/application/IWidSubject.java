@@ -24,7 +24,7 @@ public interface IWidSubject {
                                          String notes);
 
     /**
-     * Adds a standard reason, a revision and an includeOrIncludedActiveOperOrIncludedInSubjectExist switch.
+     * Adds a discrepancyId, a discrepancyLineNo and an includeOrIncludedActiveOperOrIncludedInSubjectExist switch.
      */
     public void includeExcludeWidSubject(String orderId,
                                          Number subjectNumber,
@@ -35,8 +35,8 @@ public interface IWidSubject {
                                          boolean includeOrIncludedActiveOperOrIncludedInSubjectExist);
 
     /**
-     * Fullest subject form. It carries separate exclude and include criteria switches plus a
-     * free-text note.
+     * Fullest subject form. It adds a checkOrderBuyoffReadyToCollectFlag switch and an
+     * alterationId.
      */
     public void includeExcludeWidSubject(String orderId,
                                          Number subjectNumber,
@@ -81,7 +81,7 @@ public interface IWidSubject {
                                                  Number discrepancyLineNumber);
 
     /**
-     * Multi-operation form that also takes an calledFrom value as a String flag.
+     * Multi-operation form that also takes a calledFrom value.
      */
     public void includeExcludeMultipleOperation(String orderId,
                                                 String operationKeyList,
@@ -89,7 +89,7 @@ public interface IWidSubject {
                                                 String calledFrom);
 
     /**
-     * Adds the machine id to the calledFrom form.
+     * Adds notes to the calledFrom form.
      */
     public void includeExcludeMultipleOperation(String orderId,
                                                 String operationKeyList,
@@ -98,7 +98,7 @@ public interface IWidSubject {
                                                 String notes);
 
     /**
-     * Fullest multi-operation form, adding a standard reason and a revision.
+     * Fullest multi-operation form, adding a discrepancyId and a discrepancyLineNumber.
      */
     public void includeExcludeMultipleOperation(String orderId,
                                                 String operationKeyList,
@@ -130,10 +130,6 @@ public interface IWidSubject {
 
 
 
-	/**
-	 * Single-operation form carrying a alterationId where other overloads carry a standardReason. Both
-	 * are Strings at the same position, so the argument order must be kept exactly.
-	 */
 	public void includeExcludeOperation(String orderId,
 										Number operationKey,
 										String includeExclude,
@@ -142,7 +138,7 @@ public interface IWidSubject {
 
 
 	/**
-	 * Single-operation form with a reason, warnings, an executed deviation, a revision and an
+	 * Single-operation form with notes, a discrepancyId, a discrepancyLineNumber and an
 	 * includeOrIncludedActiveOperExist switch.
 	 */
 	public void includeExcludeOperation(String orderId,
@@ -157,7 +153,7 @@ public interface IWidSubject {
 
 
     /**
-     * Extends the previous form with checkOrderBuyoffReadyToCollectFlag and a note.
+     * Extends the previous form with checkOrderBuyoffReadyToCollectFlag and a calledFrom value.
      */
     public void includeExcludeOperation(String orderId,
                                         Number operationKey,

@@ -459,8 +459,7 @@ public interface IPlan {
                     String itemType, String itemSubtype, String fromPlanType, String unitOfMeasure, String serialFlag, String lotFlag, String expirationFlag, String standardFlag, String inspectionFlag, String productName, String companyCode, String programNumber);
 
     /**
-     * Widest updatePlan overload. Here flag3 follows the date parameters, instead of
-     * sitting with vch14 and vch15.
+     * Widest updatePlan overload.
      */
     void updatePlan(String planId, String partNumber, String itemType, String itemSubtype, String partChange, String planType, String program, Number planVersion, Number planRevision, Number planAlterations, String unused11, String plannedWorkLocation, String planTitle, Number plannedOrderQuantity,
                     String plannedCustomerId, String model, String mfgIndexNo, String planningGroup, String engPartNo, String engPartChg, String engGroup, String project, String maxOrderQuantity, String minOrderQuantity, String initialStores, String finalStores, String mfgBomChange, String unitType, String planNumber, String unused30, String vch1, String vch2, String flag1, String vch3, String vch4, String vch5, String vch6, String vch7, String vch8, String flag2,
@@ -757,8 +756,8 @@ public interface IPlan {
     void pushLatestStandardOperationRevInPlan(String planNumber, String engineeringDrawingChange, Number planVersion, String program, Number incrementalRevision, Number cutAction, Number cutAction1);
 
     /**
-     * Same as the overload on 620 plus a Boolean released flag. Because it is the boxed type,
-     * callers may pass null.
+     * Pulls latestObjectId into the operations of the plan revision that use an earlier revision
+     * of the standard operation. latestRevision is only logged, so callers may pass null.
      */
     void pushLatestStandardOperationRevInPlan(String latestObjectId, String objectTag, Number objectRevision, String planId, Number planVersion, Number planRevision, Number planAlterations, Boolean latestRevision);
 

@@ -17,10 +17,6 @@ public interface IReleasePackage {
      */
     void executeActionForObjects(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType, String releasePackageId);
 
-    /**
-     * Parameters open and doa are passed as strings. Every executeAction method in this interface
-     * takes flags in this string form, not as booleans.
-     */
     void executeActionForProcessPlanEdit(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType, String releasePackageId);
 
     /**
@@ -75,7 +71,7 @@ public interface IReleasePackage {
     void executeActionForBomCreate(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType, String releasePackageId);
 
     /**
-     * Pushes the latest standard operation revision from the current revision to releasePackageId.
+     * Pushes the latest standard operation revision, handled as a standard operation edit.
      */
     void executeActionForStandardOperationPushLatestObject(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType,
                                                            String releasePackageId);
@@ -110,10 +106,8 @@ public interface IReleasePackage {
     void launchOrderAndUpdatePlannedAction(String plannedActionId, String changeRequestId, String releasePackageId, String orderId);
 
     /**
-     * This is a modular procedure which calls the modular function
-     * pp_plan.f_isDifferentLocationOrProgram(oldAsgnWorkLocation, oldLocId,
-     * oldProgram, bomLocId, p_error_text, p_error_text_arg_1) and
-     * p_error_text_arg_2).
+     * Raises an error when bomLocId or bomProgram differs from oldLocId or oldProgram. The
+     * message shows oldAsgnWorkLocation, oldProgram, bomLoc and bomProgram.
      */
     void raiseErrorIfDifferentLocationOrProgram(String oldAsgnWorkLocation, String oldLocId, String oldProgram, String bomLocId, String bomLoc,
                                                 String bomProgram);
@@ -191,7 +185,8 @@ public interface IReleasePackage {
                                    String bomSubtype, String bomNo, String affectedToResultingMapped, String changeRequestId, String plannedActionId, String releasePackageId);
 
     /**
-     * Opens the BOM, then stamps the planned action with partChg.
+     * Updates the build part to partNo and partChg when they differ from the BOM's, updates the
+     * planned action, then opens the BOM.
      */
     void launchBomAndUpdatePlannedAction(String plannedActionId, String changeRequestId, String releasePackageId, String bomId, String itemId,
                                          String partNo, String partChg);
@@ -218,7 +213,8 @@ public interface IReleasePackage {
     void executeActionForCreateInspectionDefinition(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType, String releasePackageId);
 
     /**
-     * Creates an inspection plan revision from inspPlanType to changeRequestId.
+     * Opens the create revision screen for inspection plan inspPlanId and inspPlanRev, with a
+     * caption chosen by inspPlanType.
      */
     void executeActionCreateInspPlanRev(String inspPlanId, Number inspPlanRev, String inspPlanType, String changeRequestId, String releasePackageId, String plannedActionId);
 
@@ -233,7 +229,8 @@ public interface IReleasePackage {
     void executeActionForStandardTextPushLatestObject(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType, String releasePackageId);
 
     /**
-     * Records a planned action for editing a standard text, starting from releasePackageId.
+     * Updates the planned action for editing the standard text objectId under releasePackageId,
+     * then opens the standard text.
      */
     void insertPlannedActionforEditStdText(String objectId, String plannedActionId, String changeRequestId, String releasePackageId);
 
@@ -286,8 +283,7 @@ public interface IReleasePackage {
     Map selectImpactedOrdersPlanInformation(String changeRequestId, String plannedActionId);
 
     /**
-     * Pushes the latest process order revision from plannedAction to actionObjectType for the
-     * parent order.
+     * Pushes the latest object for a process order by running the alter process order flow.
      */
     void executeForProcesOrderPushLatestObject(String plannedActionId, String changeRequestId, String plannedAction, String actionObjectType, String releasePackageId);
 }

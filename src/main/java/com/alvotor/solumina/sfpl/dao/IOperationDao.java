@@ -12,20 +12,15 @@ import java.util.Map;
 public interface IOperationDao {
 
 	/**
-	 * Overloaded with the next method; the two differ only in whether operationKey is a Number or
-	 * a String. A call passing a bare null literal as the last argument matches both and will not
-	 * compile without a cast.
+	 * Overloaded with the next method; the two differ only in whether the last argument is a
+	 * Number operationKey or a String operationNumber. A call passing a bare null literal as the
+	 * last argument matches both and will not compile without a cast.
 	 */
 	boolean selectOperationPlmNumberExists(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, Number operationKey);
 	boolean selectOperationPlmNumberExists(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber);
 
-	/**
-	 * The order here is planRevision before planAlterations, the reverse of the five-key overload
-	 * further down. Swapping two Number arguments still compiles, so the compiler will not catch
-	 * it.
-	 */
 	Map selectOperationInformation(String planId,
             Number planVersion,
             Number planRevision,
@@ -34,8 +29,7 @@ public interface IOperationDao {
             Number operationKey);
 	
 	/**
-	 * planRevision comes before planAlterations here as well. The operation is picked by
-	 * operationNumber rather than by key.
+	 * The operation is picked by operationNumber rather than by key.
 	 */
 	List selectPlanOperationSteps(String planId,
             Number planVersion,
@@ -45,15 +39,11 @@ public interface IOperationDao {
 
 	Number selectMaxOperationUpdateNumber(String planId, String operationNumber);
 	Number selectMaxOperationUpdateNumberUsingOperKey(String planId, Number operationKey);
-	/**
-	 * The order is planRevision then planAlterations, unlike getPlanRevisionStatus' neighbours that
-	 * take planAlterations first.
-	 */
 	String getPlanRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * The order is minorRevision, alteration, operationNumber. The overload below drops alteration
-	 * and adds a String operation number, so the argument types select which query runs.
+	 * The overload below takes a String operation number instead of a Number, so the argument
+	 * types select which query runs.
 	 */
 	boolean selectOperationExists(String planId, Number majorRevision,
 			Number minorRevision, Number alteration, Number operationNumber);
@@ -98,8 +88,7 @@ public interface IOperationDao {
 	String getNextObjectId();
 
 	/**
-	 * The order is planRevision then planAlterations. The next overload adds a boolean that chooses
-	 * whether a work location condition is applied.
+	 * The next overload adds an orderByOperation boolean.
 	 */
 	public List selectOperations(String planId, Number planVersion, Number planRevision,
             Number planAlterations);
@@ -109,9 +98,6 @@ public interface IOperationDao {
 			Number planAlterations,
 			boolean orderByOperation);
 
-	/**
-	 * Unlike selectOperations, this takes planRevision before planAlterations.
-	 */
 	List selectOperationsWithOperState(String planId, Number planVersion, Number planRevision,
             Number planAlterations);
 	
@@ -125,20 +111,12 @@ public interface IOperationDao {
 	List selectDefaultSubjectOperations(String planId,
 			Number planVersion, Number planRevision, Number planAlterations);
 
-	/**
-	 * The order is planRevision then planAlterations; the WithOperState variant below reverses these
-	 * two.
-	 */
 	Map selectOperationHeaderInformation(String planId,
             Number planVersion,
             Number planRevision,
             Number planAlterations,
             String operationNumber);
 
-	/**
-	 * planRevision comes before planAlterations here, the opposite of
-	 * selectOperationHeaderInformation.
-	 */
 	Map selectOperationHeaderInformationWithOperState(String planId,
             Number planVersion,
             Number planRevision,
@@ -183,7 +161,7 @@ public interface IOperationDao {
 
 	/**
 	 * Overloaded with a later signature that is identical except that the fourteenth argument is a
-	 * String occuranceRate here and a Number reworkCount there. A bare null in that position
+	 * String occuranceRate here and a Number occurRate there. A bare null in that position
 	 * makes the call ambiguous.
 	 */
 	int updateOperationDescription(String title, String machineNumber,
@@ -241,7 +219,7 @@ public interface IOperationDao {
 			Number operKey, Number operUpdtNo, String textType);
 
 	/**
-	 * revisionLockState is a String flag, not a boolean; callers pass its text form.
+	 * revisionLockState is a String, stored as the revision lock state.
 	 */
 	public void insertOperationRevision(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number operationKey, Number operationUpdateNumber, String revisionLockState);
@@ -266,10 +244,6 @@ public interface IOperationDao {
 	public void updateOperationUpdateNumber(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number operationKey, Number operationUpdateNumber);
 
-	/**
-	 * Here destinationPlanRevision is typed Number, while most other methods in this interface take it as a
-	 * String.
-	 */
 	public void insertDetailedOperationDescriptionFromCopy(String sourcePlanId, Number sourceOperationKey, Number sourceOperationUpdateNumber,
 			String destinationPlanId, Number destinationPlanRevision, Number destinationPlanVersion, String destinationOperationNumber,
 			Number destinationOperationKey, Number destinationOperationUpdateNumber, String operationState, String LAST_ACTION);
@@ -293,7 +267,7 @@ public interface IOperationDao {
 	public void deleteOperationMaster(String planId, Number operationKey);
 
 	/**
-	 * The two-argument overload of selectOperations, keyed by site and plan only.
+	 * The two-argument overload of selectOperations, keyed by plan id and plan update number only.
 	 */
 	List selectOperations(String planId, Number planUpdateNumber);
 
@@ -355,9 +329,6 @@ public interface IOperationDao {
 
 	public boolean selectOperationItemExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
-	/**
-	 * The first key here is planVersion, whereas the two exists checks above take planKey first.
-	 */
 	public boolean selectOperationToolExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
 
 	public boolean selectOperationBuyoffExists(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey);
@@ -464,8 +435,8 @@ public interface IOperationDao {
 	public int updateOperationTextToUpdated(String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
 	/**
-	 * A Number-typed overload of updateOperationDescription. It applies the same values to every
-	 * update number in the array, and date is passed as a Number.
+	 * A Number-typed overload of updateOperationDescription. Only the first update number in the
+	 * array is used.
 	 */
 	public int updateOperationDescription(Number scheduledLaborHoursSetup,Number scheduledDuringHoursSetup,Number scheduledLaborHoursInspect,Number scheduledDuringHoursInspect,Number scheduledLaborHoursPerUnit,Number scheduledDuringHoursPerUnit,
 			Number scheduledCrewQuantitySetup,Number scheduledCrewQuantity,Number scheduledMachineHoursPerUnit,Number scheduledUnitsPerRun,
@@ -508,7 +479,7 @@ public interface IOperationDao {
 
 	/**
 	 * This overload takes a Number occurRate at the position where the other takes a String
-	 * reworkInstructions.
+	 * occuranceRate.
 	 */
 	public int updateOperationDescription(String operationTitle, String plndMachineNumber,
 			String locationId, String departmentId, String centerId,
@@ -538,9 +509,6 @@ public interface IOperationDao {
 			Number unitsPerCycle, String autoBatchFlag,
 			String printLabel, Number labelsPerCycle, String reportId,
 			String reconcileScrap, String batchFlag);
-	/**
-	 * Here userName is typed String, unlike the Number update numbers elsewhere.
-	 */
 	public int updateOperationTextInformation(String userName, String text, String planId, Number operationKey, Number operationUpdateNumber, String textType);
 
 	public void insertOperationText(String planId, Number operationKey, Number operationUpdateNumber, String textType, String text, String userName);
@@ -565,15 +533,15 @@ public interface IOperationDao {
 	public Map selectOperationDescription(String planId,  Number planVersion,  Number planRevision,  Number planAlterations,  Number operationKey);
 
 	/**
-	 * Generic-typed overload without operationKey. planRevision comes before planAlterations.
+	 * Generic-typed overload without operationKey.
 	 */
 	public Map<String, Object> selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 
 	public List selectOperationNumber(String planId, Number planVersion,  Number planRevision,  Number planAlterations);
 
 	/**
-	 * planRevision comes before planAlterations. The boolean toggles the work location condition, as
-	 * in selectOperations.
+	 * orderByOperation sorts the rows by operation number; only an operationState of NO EDIT
+	 * filters by state.
 	 */
 	public List selectPlanOperations(String planId, Number planVersion, Number planRevision, Number planAlterations,
             String operationState, boolean orderByOperation);
@@ -601,10 +569,6 @@ public interface IOperationDao {
 
 	public String selectOperationFile(String planId, Number operationKey, Number operationUpdateNumber);
 
-	/**
-	 * The order is planRevision then planAlterations, the reverse of the six-argument
-	 * selectOperationInformation at the top.
-	 */
 	public Map selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	public void insertOperationPrecedence(String targetPlanId, Number targetOperationKey, Number targetOperUpdateNumber, String action, String precedentPlanId, Number precedentPlanVersion, Number precedentOperationKey, String condition);
@@ -631,9 +595,6 @@ public interface IOperationDao {
 	 */
 	public int deleteOperationPrecedence(String targetPlanId, Number targetOperationKey, Number targetOperupdateNo);
 
-	/**
-	 * planId is a String here, while planKey is a Number everywhere else.
-	 */
 	public List selectTargetPlanOperationsInformation(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	public List selectTargetOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey);
@@ -674,7 +635,7 @@ public interface IOperationDao {
 	public List selectStepItems(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operKey, Number stepKey);
 
 	/**
-	 * Overloaded with the version below that has no planId argument.
+	 * Overloaded with the version below that has no orientationFlag argument.
 	 */
 	public int updatePartDataCollectionFlags(String orientationFlag, String crossOrderFlag, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String referenceIdList, Number stepKey);
 

@@ -62,7 +62,7 @@ public interface IOrderDao {
 	
 	/**
 	 * gets the plan information
-	 * @param planId, revision, planRevision, sequence
+	 * @param planId, planVersion, planRevision, planAlterations
 	 * @return Map<String, Object>
 	 */
 	public Map<String, Object> selectPlanInformation(String planId, Number planVersion, Number planRevision, Number planAlterations);
@@ -76,7 +76,7 @@ public interface IOrderDao {
 	
 	/**
 	 * gets the plan information
-	 * @param planId, revision, planRevision, sequence
+	 * @param planId, planVersion, planRevision, planAlterations
 	 * @return Map
 	 */
 	public Map selectPlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
@@ -193,7 +193,7 @@ public interface IOrderDao {
 	/**
 	 * gets slides for the plan
 	 * 
-	 * @param planId, revision
+	 * @param planId, planUpdateNumber
 	 * @return slide list
 	 */
 	public List selectSlides( String planId, Number planUpdateNumber);
@@ -201,7 +201,7 @@ public interface IOrderDao {
 	/**
 	 * gets true if there is any media attached
 	 * 
-	 * @param planId, revision
+	 * @param planId, planUpdateNumber
 	 */
 	public boolean selectPlanTextMMObjects( String planId, Number planUpdateNumber);
 	

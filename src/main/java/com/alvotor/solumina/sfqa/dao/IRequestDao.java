@@ -8,7 +8,8 @@ public interface IRequestDao {
     int deleteCaRequestType(String requestType);
 
     /**
-     * Marks the type obsolete using the given status, as an alternative to deleting it.
+     * Marks the request type obsolete using the given obsoleteRecordFlag, as an alternative to
+     * deleting it.
      */
     int updateCaRequestTypeAsObsolete(String obsoleteRecordFlag, String userName, String requestType);
 

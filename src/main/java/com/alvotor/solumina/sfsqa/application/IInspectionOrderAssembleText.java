@@ -9,14 +9,8 @@ import java.util.Map;
 
 public interface IInspectionOrderAssembleText {
 
-    /**
-     * inspectionOrderId and refresh are Strings, not booleans.
-     */
     public Map runAssembleInspectionOrderText(final String currentNavLevelFieldName, final String inspectionOrderId, final String editMode);
 
-    /**
-     * Takes only uom, criticality, level and method, with no order id.
-     */
     public List runAssembleStepText(final String currentNavLevelFieldName, final String inspectionOrderId, final String inspectionStepId, final String editMode);
 
     /**
@@ -29,7 +23,7 @@ public interface IInspectionOrderAssembleText {
     public Map getInspectionOrderSideNoteInformation(final String inspectionOrderId);
 
     /**
-     * This overload takes the order id and a screen; another overload adds a holdId.
+     * This overload takes the order id and a step id; another overload adds calledFrom.
      */
     public List getInspectionOrderHolds(final String inspectionOrderId, final String inspectionStepId);
 
@@ -44,7 +38,7 @@ public interface IInspectionOrderAssembleText {
     public Map getSamplingSideNoteInformation(final String inspectionOrderId);
 
     /**
-     * Adds an identifier to the single-argument overload.
+     * Adds an inspectionStepId to the single-argument overload.
      */
     public Map getSamplingSideNoteInformation(final String inspectionOrderId, final String inspectionStepId);
 
@@ -68,7 +62,7 @@ public interface IInspectionOrderAssembleText {
     public void displayInspectionOrder(final String inspectionOrderId);
 
     /**
-     * Takes an identifier, a hold id and an action type; it has the same method name as a method
+     * Takes a hold id, an order id and a hold status; it has the same method name as a method
      * in IInspectionOrderHold but different parameters.
      */
     public void closeInspectionOrderHold(final String holdId, final String inspectionOrderId, final String holdStatus);

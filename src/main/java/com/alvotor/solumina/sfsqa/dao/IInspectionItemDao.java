@@ -18,7 +18,7 @@ public interface IInspectionItemDao
 	void insertInspectionItemType( String inspectionItemType, String description, String userName );
 
 	/**
-	 * Two overloads; the three-argument form takes no obsoleteRecordFlag.
+	 * Two overloads; the three-argument form takes no description.
 	 */
 	int updateInspectionItemType( String description, String obsoleteRecordFlag, String userName, String inspectionItemType );
 
@@ -27,7 +27,7 @@ public interface IInspectionItemDao
 	int deleteInspectionItemType( String inspectionItemType );
 
 	/**
-	 * The defaultAql is the only key deleteInspectionItemClass takes.
+	 * The inspectionItemClass is the only key deleteInspectionItemClass takes.
 	 */
 	void insertInspectionItemClass( Number inspectionItemClass, String description, Number defaultAql, String defaultSampleAllowedFlag, String userName );
 
@@ -93,8 +93,7 @@ public interface IInspectionItemDao
 			String standardDataCollectionId );
 
 	/**
-	 * Very long positional update; the String ucfVch11 differs from the Number
-	 * revisionSequence used elsewhere.
+	 * Very long positional update.
 	 */
 	int updateInspectionItems( String inspectionItemNameId, String referenceNumber, String status, Number classNumber,
 			String inspectionMethod, String sampleRuleId, Number acceptanceQualityLevel, String uom,
@@ -111,9 +110,6 @@ public interface IInspectionItemDao
 			String templateFileId, String skillCategory, String drawingNumber, String drawingChange, String sheetNumber,
 			String zone, String xCoordinate, String yCoordinate, String zCoordinate );
 
-	/**
-	 * ownerCode is a String here, while most methods take it as a Number.
-	 */
 	int updateInspectionItemSupplemental( Number supplementalCount, String userName, String itemId, String ownerCode, String inspectionItemId );
 
 	int updateInspectionItemTools( Number toolQuantity, String toolNotes, String collectionRequiredFlag, String allowToolChange, String calibrationRequiredFlag,
@@ -160,8 +156,8 @@ public interface IInspectionItemDao
 	String copySlide( String slideId, String copyControls, String slideTag );
 
 	/**
-	 * Overloads the six-argument insertInspectionItemSupplemental; the parameter order differs,
-	 * description leading there and identifier leading here.
+	 * Overloads the six-argument insertInspectionItemSupplemental; this one copies the supplemental
+	 * count of the source item to the destination item under newInspectionItemId.
 	 */
 	void insertInspectionItemSupplemental( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision,
 			String inspectionItemId, String newInspectionItemId, String userName );
@@ -200,7 +196,7 @@ public interface IInspectionItemDao
 	String selectStandardDataCollectionId( String dataCollectionType );
 
 	/**
-	 * inspectionDefinitionRevision is a Number; the lock parameters are passed along with the collection data.
+	 * Returns the data collection type of one inspection item; inspectionDefinitionRevision is a Number.
 	 */
 	String selectDataCollectionType( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 

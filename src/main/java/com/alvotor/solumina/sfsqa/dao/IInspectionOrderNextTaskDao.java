@@ -28,8 +28,8 @@ public interface IInspectionOrderNextTaskDao {
       String inspectionStepId, Number inspectionItemSequenceNumber);
 
   /**
-   * Count and sequence are Number values so callers can pass any numeric type; the query defines
-   * their meaning.
+   * inspectionItemSequenceNumber and inspectionItemCount are Number values so callers can pass
+   * any numeric type.
    */
   public Number selectInspOrderInspItemToolTotal(String inspectionOrderId,
       String inspectionStepId, Number inspectionItemSequenceNumber, Number inspectionItemCount);

@@ -246,9 +246,6 @@ public interface IPurchaseOrderDao {
 
 	public boolean selectserialLotExists(String purchId, String contNo, String engUnit, String textPartLabel);
 
-	/**
-	 * Quantity is a Number and the timestamp is a String.
-	 */
 	void insertPoLineUnits(String purchaseOrderId, String purchaseOrderLineItem, String serialNumber, String lotNumber, Number lotQty, String userName);
 
 	void updatePoLineUnits(String purchaseOrderId, String purchaseOrderLineItem, String serialNumber, String lotNumber, Number lotQty, String userName);

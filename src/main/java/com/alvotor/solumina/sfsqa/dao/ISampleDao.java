@@ -41,13 +41,12 @@ public interface ISampleDao {
 	void insertSamplePlanDetail(String samplePlanDetailId, String samplePlanId, Number lotSizeFrom, Number lotSizeThrough, Number aql, Number sampleSize, String notes, Number allowableFailure, String userName);
 	
 	/**
-	 * The plan id comes last here too, after the inspection level and sequence, which are passed
-	 * as values.
+	 * The plan id comes last here too, after samplePlanDetailId.
 	 */
 	int updateSamplePlanDetail(Number lotSizeFrom, Number lotSizeThrough, Number aql, Number sampleSize, String notes, String userName, Number allowableFailure, String samplePlanDetailId, String samplePlanId);
 	
 	/**
-	 * This overload differs from the one-argument exists check only by the added name.
+	 * This overload differs from the one-argument exists check only by the added excludedStatus.
 	 */
 	boolean selectSamplePlanDescriptionExists(String samplePlanId, String excludedStatus);
 	

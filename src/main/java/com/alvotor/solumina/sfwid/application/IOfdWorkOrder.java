@@ -30,10 +30,6 @@ public interface IOfdWorkOrder {
 
 	void deleteWidNodes(String orderId, String nodesNumber);
 
-	/**
-	 * Takes an operationNumber where insertOperation takes a nodeId. Apart from that the parameter list
-	 * matches the overload that carries planAssignedWorkLocation.
-	 */
 	void insertOperationForSqlId(String orderId, String operationNumber, String operationType, String operationOptionalFlag, String operationTitle, String plannedMachineNumber, String reworkFlag, String outSideProcessFlag, String supplierCode, Number outSideProcessDays, Number outSideProcessCostPerUnit, String autoStartFlag, String autoCompleteFlag, String planId, String assignedWorkLocation, String assignedWorkDepartment, String assignedWorkCenter, String planAssignedWorkLocation, Number occurrenceRate, String testType, String ucfOrderOperationVch1, String ucfOrderOperationVch2, Number ucfOrderOperationNumber1, String ucfOrderOperationFlag1, Date ucfOrderOperationDate1, Number ucfOrderOperationNumber2);
 
 	void insertOperation(String orderId, String operationNumber, String operationType, String operationOptionalFlag, String operationTitle, String plannedMachineNumber, String reworkFlag, String outSideProcessFlag, String supplierCode, Number outSideProcessDays, Number outSideProcessCostPerUnit, String autoStartFlag, String autoCompleteFlag, String planId, String assignedWorkLocation, String assignedWorkDepartment, String assignedWorkCenter, String planAssignedWorkLocation, Number occurrenceRate, String testType, String ucfOrderOperationVch1, String ucfOrderOperationVch2, Number ucfOrderOperationNumber1, String ucfOrderOperationFlag1, Date ucfOrderOperationDate1, Number ucfOrderOperationNumber2);
@@ -59,7 +55,7 @@ public interface IOfdWorkOrder {
 	void copyPlanOperationThroughInputMatrix(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromPartNumber, String fromPartType, String fromProgram, String operationNumberList, String toOrderNumber, String toPartNumber, String toPartChange, String targetOperationNumber, Number incrementBy);
 
 	/**
-	 * Differs from the overload above only by targetOperationNumber, passed just before incrementBy.
+	 * Differs from the overload above only by fromItemType and fromItemSubtype in place of fromPartType.
 	 */
 	void copyPlanOperationThroughInputMatrix(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromPartNumber, String fromItemType, String fromItemSubtype, String fromProgram, String operationNumberList, String toOrderNumber, String toPartNumber, String toPartChange, String targetOperationNumber, Number incrementBy);
 
@@ -90,8 +86,8 @@ public interface IOfdWorkOrder {
 	void relinkMovedNodes(String orderId, String beforeAfterNodeId, String nodeIdList, String position, String insertType, String linkAction);
 
 	/**
-	 * calledFrom and nodeNumberList are passed as strings, not booleans. The short overload below
-	 * leaves them, and copyFromList, to the implementation.
+	 * The short overload below passes null for moveInterferingNode, calledFrom, nodeNumberList and
+	 * copyFromList.
 	 */
 	void moveNodes(String orderId, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn, String moveInterferingNode, String calledFrom, String nodeNumberList, String copyFromList);
 

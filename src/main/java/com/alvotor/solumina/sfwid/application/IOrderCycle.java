@@ -29,7 +29,7 @@ public interface IOrderCycle {
 	void insertOrderCycle(String partNumber, String partChange, String orderNumber, String operationNumber, String signalType, String workLocation, String workDepartment, String workCenter, Number unitPerCycle, String orderId, Number operationKey, Number numberOfCycle);
 
 	/**
-	 * Adds odometer and the originating signal map to the shorter form.
+	 * Adds odometer and the last cycle request map to the shorter form.
 	 */
 	void insertOrderCycle(String partNumber, String partChange, String orderNumber, String operationNumber, String signalType, String workLocation, String workDepartment, String workCenter, Number unitPerCycle, String orderId, Number operationKey, Number numberOfCycle, Number odometer, Map lastCycleRequest);
 

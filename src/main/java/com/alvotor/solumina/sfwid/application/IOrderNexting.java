@@ -6,9 +6,6 @@ import java.util.Map;
  * Starts the next task after work on an order, including for group jobs.
  */
 public interface IOrderNexting {
-	/**
-	 * stepKey is a Number here but a String in collectDataForNextTask.
-	 */
 	void startNextTaskForGroupJob(Number stepKey, String navigationLevel, String stepNumber, String groupJobNo, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	Map collectDataForNextTask(String orderId, Number operationKey, Number stepKey, String serialNumbers, String serialId, String lotId, String tagType, String textType, String refId, String dataCollectionRecall, boolean doRecalledDC, String groupJobNo);
@@ -18,7 +15,8 @@ public interface IOrderNexting {
 	boolean performOverInspection(String orderId, Number operationKey, Number holdOperationKey);
 
 	/**
-	 * Appends to the caller's message buffer rather than returning a value.
+	 * Shows the close-hold screen for an ORDER STOP or OPER STOP hold, with holdInfoParams
+	 * appended to its parameters.
 	 */
 	void showCloseOrderAndOperHoldUDV(String orderId, Number operationKey, Number stepKey, String stopType, String holdId, String orderNo, StringBuffer holdInfoParams);
 

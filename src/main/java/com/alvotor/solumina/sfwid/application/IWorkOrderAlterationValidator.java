@@ -6,7 +6,8 @@ package com.alvotor.solumina.sfwid.application;
 public interface IWorkOrderAlterationValidator {
 
     /**
-     * The releasePackageId is passed along with the order and business object being altered.
+     * The releasePackageId is passed along with the order, alteration type and operations being
+     * altered.
      */
     void validateBeforeStartAlteration(String orderId, String alterationType, String operationNumberList, String releasePackageId);
 

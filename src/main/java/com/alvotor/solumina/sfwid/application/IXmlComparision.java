@@ -7,15 +7,8 @@ import com.alvotor.common.OutputParameter;
  * native transformation.
  */
 public interface IXmlComparision {
-    /**
-     * The xsltType and xsltName arguments pick which operation list image is built.
-     */
     String applyOperationListImageXslt(String orderId, Number orderRevision, String operationNumberList,String xsltType, String xsltName);
 
-    /**
-     * Transforms the image of one operation, keyed by orderRevision, for the given chart revision
-     * and user language.
-     */
     String applyOperationImageXslt(String orderId, Number orderRevision,
                        String operationNumber,
                        String xsltType,String xsltName);
@@ -29,9 +22,6 @@ public interface IXmlComparision {
     String applyPlanImageTransformation(String planId, Number planVersion, Number planRevision, Number planAlterations,
                             String xsltType,
                             String xsltName);
-    /** Same as the returning variant, but the image data and the image type are returned
-            through the leftImage and rightImage output parameters.
-    */
     void applyPlanImageTransformation(String lplanId, Number lplanVersion, Number lplanRevision, Number lplanAlterations,
                             String rplanId, Number rplanVersion, Number rplanRevision, Number rplanAlterations,
                             String xsltType, String xsltName,

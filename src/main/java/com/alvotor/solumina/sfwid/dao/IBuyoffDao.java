@@ -89,8 +89,8 @@ public interface IBuyoffDao {
 	public List selectOperationBuyoffInformationForReopen(String orderNumber, Number operationNumber, Number stepNumber, String serialNumber, String partNumber, String lotNumber, int rownum);
 
 	/**
-	 * Overloaded with a variant lacking orderId. Passing a null serial picks this overload
-	 * only when it is typed as String.
+	 * Overloaded with a variant lacking objectId. This one confirms only the suspected buyoffs
+	 * whose reference text shows objectId.
 	 */
 	public int updateSuspectedBuyoffsToInsertedOrUpdated (String objectId, String orderId, Number operationKey, Number stepKey);
 	
@@ -159,7 +159,8 @@ public interface IBuyoffDao {
 	public Map selectOrderAndOperationDescription(String orderNumber, Number operationNumber, Number stepNumber);
 	
 	/**
-	 * operationExecutionCount and operationUrc are arrays of Number. Keep them index-aligned.
+	 * operationExecutionCount and operationUrc are arrays of Number; the execution count and the
+	 * counter are written into their first elements.
 	 */
 	public Number getOperationIteration(String orderId, Number operationKey, Number stepKey, String lotId,String serialId, String serialOperationStatus, Number[] operationExecutionCount, Number[] operationUrc,String newPass);
 	
@@ -214,8 +215,8 @@ public interface IBuyoffDao {
 	public boolean anyIncompleteDiscrepancyItemExist(String orderNumber, Number operationNumber);
 	
 	/**
-	 * The operation number is a String here, not a Number. serialNumbers is passed in, so the caller
-	 * supplies the list to be collected into.
+	 * The operationKey is a String here, not a Number; when empty, every operation of the order is
+	 * recomputed. serialNumbers, when given, limits the update to the buyoffs those units have.
 	 */
 	public int updateReadyToCollectBuyoffs(String orderId, String operationKey, List serialNumbers);
 	

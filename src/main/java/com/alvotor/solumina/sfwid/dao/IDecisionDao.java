@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface IDecisionDao {
 	/**
-	 * nodeId is a single String, not a collection.
+	 * Returns the predecessor nodes linked into nodeId, with their node types.
 	 */
 	public abstract List selectOrderLinkAndNodeDescription(String orderId, String nodeId);
 	

@@ -23,8 +23,8 @@ public interface IToolDao {
 			Number StepKey);
 	
 	/**
-	 * Quantity already collected for one tool serial under a data collection. toolId is passed
-	 * through as part of the lookup.
+	 * Quantity already collected for toolId by one unit at the step; toolDataCollectionId, when
+	 * given, narrows it to that data collection.
 	 */
 	public abstract Number selectToolCollectedQuantity(String orderId,Number operationKey, Number stepKey,
 			String lotId, String serialId, String toolId, String toolDataCollectionId);

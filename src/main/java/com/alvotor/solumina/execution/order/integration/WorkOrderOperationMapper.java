@@ -14,8 +14,8 @@ import org.openapplications.oagis.x9.OperationType;
  */
 public interface WorkOrderOperationMapper {
 	/**
-	 * addAliasPart tells the mapper whether the operation carries steps, which can change the
-	 * OperationType it produces.
+	 * addAliasPart asks for the order's alias part allocation, which is added only for an
+	 * MRO-Upgrade order.
 	 */
 	OperationType getOperationType(WorkOrderOperation orderOperation, WorkOrder workOrder, boolean addAliasPart);
 

@@ -18,15 +18,15 @@ import java.util.Map;
 public interface IOrderArchivingDao {
 
     /**
-     * Finds all related orders either by batch id or document id defined in Archive Document
+     * Finds the order and the orders split from it or built under it
      * @param orderId the orderId
      * @return list of related orders
      */
     List<Map<String, String>> getAllOrdersInfo(String orderId);
 
     /**
-     * Finds all related orders by batch id in archive document
-     * @param orderId the batch id
+     * Finds the order and the orders split from it or built under it that are in the archive batch
+     * @param orderId the order id
      * @param batchNo the batchNo
      * @return map of order data
      */
@@ -214,9 +214,9 @@ public interface IOrderArchivingDao {
     void insertArchiveDocument(ArchiveDocument archDocument);
 
     /**
-     * Updates batch to To Pdf Review status or Ready for Purge status.
-     * @param batchNo batch Id
-     * @param purgeHorizonMonths PDF archive status
+     * Sets the batch to ARCHIVED status and schedules its purge purgeHorizonMonths from now.
+     * @param batchNo batch number
+     * @param purgeHorizonMonths months from now to the scheduled purge date
      * @return count of updated record
      */
     int updateBatchWithArchivedStatus(String batchNo, int purgeHorizonMonths);
@@ -271,8 +271,8 @@ public interface IOrderArchivingDao {
     int deleteBatch(String batchNo);
 
     /**
-     * Returns the archive document identified by batch id, order and the given archDocumentNo value, matching
-     * the key used by updateArchiveDocument and deleteArchiveDocumentRecord.
+     * Returns the archive document identified by archBatchNo, archDocumentId and archDocumentNo, the
+     * key deleteArchiveDocumentRecord also matches.
      */
     ArchiveDocument selectArchiveDocument(String archBatchNo, String archDocumentId, String archDocumentNo);
 
@@ -286,9 +286,9 @@ public interface IOrderArchivingDao {
 
 
     /**
-     *This method will return split orders for given order No where we don't look for status
+     *This method will return the orders split from orderId and the order splitOrderId, where we don't look for status
      * @param orderId orderId of current parent order
-     * @return related split workorder no ws id,  and order status
+     * @return related split workorder no and order quantity
      */
     List<Map<String, Object>> getSplitOrdersInfo(String orderId, String splitOrderId);
 
@@ -316,13 +316,12 @@ public interface IOrderArchivingDao {
     List<Map<String, Object>> selectPartDataCollectionDetail(String orderId, Number operKey, Number stepKey, String partDatColId);
 
     /**
-     * Returns part information for one operation step, narrowed to the given component.
+     * Returns part information for one operation step, narrowed to the given refId.
      */
     List<Map<String, Object>> selectOperationPartInformation(String orderId, Number operKey, Number stepKey, String refId);
 
     /**
-     * Returns tool information for one operation step, narrowed to the given component; the first
-     * argument is the order number position.
+     * Returns tool information for one operation step, narrowed to the given refId.
      */
     List<Map<String, Object>> selectOperationToolInformation(String orderId, Number operKey, Number stepKey, String refId);
 
@@ -374,7 +373,7 @@ public interface IOrderArchivingDao {
     String selectOrderInfoText(String orderId);
 
     /**
-     * Returns buyoff information for one operation step under the given top object id.
+     * Returns buyoff information for the embedded control refId on one operation step.
      */
     List<Map<String, Object>> selectOperationBuyoffInformation(String orderId,Number operKey, Number stepKey,String refId);
 

@@ -9,7 +9,8 @@ import org.apache.xmlbeans.XmlObject;
 public interface StandardOperationMessageProcessor
 {
     /**
-     * Processes a standard operation message from its header, properties and XML body.
+     * Processes a standard operation message from its action and noun maps, keyed by plan, and
+     * its XML body.
      */
     public void doStandardOperationProcessing(Map actionMap, Map nounMap, XmlObject inboundBOD, MessageLoggerParams messageLoggerParams) throws Exception;
 }

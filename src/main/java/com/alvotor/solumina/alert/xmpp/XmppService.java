@@ -19,7 +19,7 @@ public interface XmppService {
 
     /**
      * Just an escape hatch to send the messages synchronously. 
-     * This API is called to send messages asynchronously, with to, and text/message as given parameters.
+     * This API sends body as a jabber message to the recipient to.
      * The underlying XmppService stops the operation if isConfigured() returns false.
      * @param to - An arbitrary size JabberId to be used as recipient for the jabber message. 
      * @param body - An arbitrary text to be sent as jabber message. 
@@ -34,15 +34,13 @@ public interface XmppService {
     public void processQueue();
 
     /**
-     * This method addToQueue(String to, String message, String body) uses dataRoot.addXmpp(to, message, body) 
-     * to add a jabber message's information in form of row in appropriate relation.
-     * During the addition of row, the key field mailId, becomes pointer to the jabber messages's information which 
-     * is required to be added in queue(xmppQueue).
-     * The task addToQueue(Long id) created and given to taskThread, which passes in to the XmppService API processQueue().
-     * If no jabber message under process in queue(xmppQueue) the request to send the jabber message is rejected. 
-     * @param userId - An arbitrary size JabberId to be used as recipient for the jabber message. 
-     * @param alertType - An arbitrary text to be sent as jabber message. 
-     * @param body - An arbitrary text that specifies type of event. 
+     * This method adds a jabber message's information as an XMPP row of the alert queue,
+     * which the XmppService API processQueue() later sends.
+     * Nothing is added if isConfigured() returns false.
+     * @param userId - The user id to be used as recipient for the jabber message. 
+     * @param alertType - The alert type of the queued row; the XMPP add and delete user types make
+     * processQueue() create or delete the XMPP user instead of sending a message. 
+     * @param body - An arbitrary text to be sent as jabber message. 
      */
     public void addToQueue(String userId, String alertType, String body);
 

@@ -20,12 +20,12 @@ public interface IUserLocDeptCentDao {
     List<UserLocDeptCentOperSummaryInfoModel> getFinalListForWorkCenterCard(String userId, String query, String[] parameterNames, Object[] parameterValue);
 
     /**
-     * Index and limit page the results for the supervisor view.
+     * startPageNumber and resultsPerPage page the results for the supervisor view.
      */
     List<Map<String, Object>> selectSupervisorViewOperationsInfo(List<String> operStatusList, String sortBy, String sortType, int startPageNumber, int resultsPerPage);
 
     /**
-     * The order direction sets the sort; status entries restrict which operations are included.
+     * sortBy and sortType set the sort; operStatusList restricts which operations are included.
      */
     List<Map<String, Object>> selectOperationsInfoByAssignedLoc(String userid, String locationId, List<String> operStatusList, String sortBy, String sortType, int startPageNumber, int resultsPerPage);
 

@@ -26,10 +26,6 @@ public interface WorkOrderOperation extends Operation {
 	 */
 	public void changeOperationStatus(String operationStatus);
 	public String getStatusChangeReason();
-	/**
-	 * The parameter is named status but carries the status change reason returned by
-	 * getStatusChangeReason.
-	 */
 	public void changeStatusChangeReason(String statusChangeReason);
     /**
      * Hold status is kept apart from the operation status, so a hold can be read or changed

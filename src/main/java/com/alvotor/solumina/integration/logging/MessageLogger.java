@@ -62,9 +62,9 @@ public interface MessageLogger {
      * @param jmsMessageID
      *            is a string identifier that uniquely identifies each message processed by the system.
      * @param transactionStatus
-     *            is the identifier of the reply message.
+     *            is the transaction status to set for the message.
      * @param errorText
-     *            is an string that identifies the status of the message processing.
+     *            is the error text to store for the message.
      * @return an integer representing the number of updated registers.
      */
     public int updateMessageStatus(String jmsMessageID, String transactionStatus, String errorText);

@@ -380,7 +380,7 @@ public interface IEvent
   void launchStandardTextWithNewTab(String objectId);
 
   /**
-   * Launches a change request; launchInNewTab controls whether revisions may be made.
+   * Launches a change request; launchInNewTab opens it in a new tab.
    */
   void launchChangeRequest(String changeNumber, String mode, boolean launchInNewTab, String tabName);
 

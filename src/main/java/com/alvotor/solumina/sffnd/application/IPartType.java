@@ -4,9 +4,6 @@ public interface IPartType
 {
 	public void insertPartType(String partType, String typeDescription);
 
-	/**
-	 * typeDescription comes before the old obsoleteRecordFlag.
-	 */
 	public void updatePartType(String partType, String typeDescription, String obsoleteRecordFlag);
 
 	public void deletePartType(String partType, String typeDescription);

@@ -14,8 +14,8 @@ public interface IPaste
 			Number destinationStepKey, String destinationStepNumber);
 
 	/**
-	 * Here the paste user id comes first and srcReferenceId second, with order header values in the
-	 * middle.
+	 * srcControl, parentObjectId, parentReferenceId and destControl are not used; the call goes on to
+	 * the overload without them.
 	 */
 	public void control(String srcControl, String srcReferenceId, String srcAllParameters, String parentObjectId, String parentReferenceId, 
 			String destControl, String destReferenceId, String destConfiguration, String destBlockId, String destTextType, String destPlanId,
@@ -23,14 +23,15 @@ public interface IPaste
 			Number destStepKey, String destStepNumber);
 
 	/**
-	 * Same as the first overload with an extra user String in front.
+	 * Same as the first overload with destinationTextType after destinationBlockId.
 	 */
 	public void control(String sourceReferenceId, String sourceAllParameters, String destinationReferenceId, String destinationConfiguration, String destinationBlockId, String destinationTextType,
 			String destinationPlanId, Number destinationPlanVersion, Number destinationPlanRevision, Number destinationPlanAlterations, String destinationOrderId, Number destinationOperationKey, String destinationOperationNumber,
 			Number destinationStepKey, String destinationStepNumber);
 
 	/**
-	 * Returns a raw List; destinationStepKey and destinationStepNumber shape what is returned.
+	 * Returns a raw List; same as the next overload with no destinationDiscId and
+	 * destinationDiscLineNumber.
 	 */
 	@SuppressWarnings("rawtypes")
 	public List pasteControl(String sourceReferenceId, String sourceAllParameters, String destinationReferenceId, String destinationConfiguration, String destinationBlockId, String destinationTextType,
@@ -56,9 +57,6 @@ public interface IPaste
 			Number destinationStepKey, String destinationStepNumber);
 
 
-	/**
-	 * Quantities and timestamp are Numbers; event and comment are Strings.
-	 */
 	public void discItemImageListToDiscItemDispBlock(String sourceDiscId, Number sourceDiscLineNo,
 			String sourceReferenceId, String destinationOrderId, Number destinationOperationKey, Number destinationStepKey,String destinationReferenceId,String destinationBlockId);
 

@@ -14,9 +14,6 @@ import java.util.Map;
     public interface IUidEntry
     {
 
-         /**
-          * All keys are Strings here, including issueAgencyCode and sequence.
-          */
          void        insertUIDEntry (
             String      uidEntryName,
             String      uidEntryDescription,
@@ -56,9 +53,6 @@ import java.util.Map;
             String      calledFrom
         );
 
-        /**
-         * planUpdateNumber is a Number here, while selectUidInformation takes it as a String.
-         */
         List getUidInformation(String planId,
                                Number planUpdateNumber,
                                String orderId,
@@ -82,9 +76,6 @@ import java.util.Map;
             String      lotId
         );
 
-        /**
-         * Carries uid, partNoToValidate and seq besides the order keys.
-         */
         void        validateUidLabel (
             String      uidLabel,
             String      constructType,

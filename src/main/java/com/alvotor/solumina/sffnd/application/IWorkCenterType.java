@@ -19,7 +19,7 @@ public interface IWorkCenterType {
             String mustIssuePartsFlag);
 
     /**
-     * Only the update takes a status.
+     * Only the update takes an obsoleteRecordFlag.
      */
     void updateWorkCenterType(
             String workCenterType,

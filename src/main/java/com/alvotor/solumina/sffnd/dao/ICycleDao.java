@@ -9,7 +9,7 @@ import java.util.Map;
 public interface ICycleDao {
 	
 	/**
-	 * The dates are passed as Strings, while the revision and sequence are passed as Numbers.
+	 * unitsPerCycle, odometer and noOfCycles are passed as Numbers, the rest as Strings.
 	 */
 	public void insertCycle(String cycleId, String partNumber, String partChange, 
 							String orderNumber, String operationNumber, String signalType, String signalStatus, String locationId, String departmentId, 
@@ -34,7 +34,8 @@ public interface ICycleDao {
 									Date timeStamp);
 	
 	/**
-	 * Returns the latest cycle request that matches the operation and status.
+	 * Returns the highest odometer of the completed cycle requests that match machineId,
+	 * ipAddress, orderId and operNo.
 	 */
 	public Map getLastCycleRequest(String machineId, String ipAddress, String orderId, String operNo);
 }

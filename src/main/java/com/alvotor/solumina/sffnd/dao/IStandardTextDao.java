@@ -76,8 +76,7 @@ public interface IStandardTextDao {
     void updateStandardText(String userId, String objectId, String objectDescription, String blockType, String commodityJurisdiction, String commodityClassification);
 
     /**
-     * Twelve String arguments that share similar names, including two objectTag and two
-     * userId. They are matched by position only, so reordering them at a call site still
+     * Twelve String arguments, matched by position only, so reordering them at a call site still
      * compiles.
      */
     void createStandardTextRevision(String oldObjectId, String objectTag, String objectRevision,
@@ -94,7 +93,7 @@ public interface IStandardTextDao {
 
     /**
      * A long positional argument list with several same-typed neighbours, such as the three Number
-     * ucfNumber1 values and the two Date values. A swapped argument still compiles.
+     * values ucfNumber1 to ucfNumber3 and the two Date values. A swapped argument still compiles.
      */
     void insertStdTextTextMMObjects(String standardTextObjectId, String objectDatColId, String objectId, String referenceId, String blockId, String ucfVarchar1, String ucfVarchar2, String ucfVarchar3, String ucfVarchar4, String ucfVarchar5, Number ucfNumber1, Number ucfNumber2, Number ucfNumber3, Date ucfDate1, Date ucfDate2, String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfVarchar2551, String ucfVarchar2552, String latestRevisionFlag, Number displayLineNumber, String rtfLinkId);
 

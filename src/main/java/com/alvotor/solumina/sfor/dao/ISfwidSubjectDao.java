@@ -8,8 +8,7 @@ import java.util.List;
 public interface ISfwidSubjectDao 
 {
 	/**
-	 * Existence checks here take both order and revision; an order can exist at one revision and
-	 * not at another.
+	 * True when the order has the subject with subjectNumber.
 	 */
 	boolean selectOrderSubjectExists(String orderId,Number subjectNumber);
 

@@ -49,11 +49,6 @@ public interface IPlanDao {
 	  * values are stored swapped with no type error, since both are Strings.
 	  */
 	 public void insertPlanHeader(String planId,String planNumber,String planRevision,String planVersion, String itemId, String itemUom);
-	 /**
-	  * This overload types plannedOrderQuantity as Number and workFlow as String. The long overload below
-	  * types them the other way round. A call that mixes the two argument lists can resolve to the
-	  * wrong overload or fail to compile.
-	  */
 	 public void insertPlanDescription(String planId, Number planUpdateNumber,String planNumber,String partNumber, String partChange,String itemType, String itemSubtype, String program, String planTitle, String planType, 
 				String documentType,Number plannedOrderQuantity, String workFlow, String displaySequence,String itemId, String serialFlag, String lotFlag,String ltaSendFlag,String planState,
 				String explicitBomLinkFlag,String bomId, String plannedLocationId, String model,String project, String uom, String userName);
@@ -82,8 +77,7 @@ public interface IPlanDao {
 	  */
 	 public Map selectPlanInformation(String serialNumber, String lotNumber, String planNumber, String partNumber, String planId, Number planVersion,Number planRevision, Number planAlterations);
 	 /**
-	  * This takes lotNumber before planNumber, unlike selectPlanInformation just above. Both
-	  * are Strings, so a swapped pair still compiles.
+	  * This takes the same arguments in the same order as selectPlanInformation just above.
 	  */
 	 public  List selectPlans(String serialNumber,  String lotNumber,  String planNumber, String partNumber,  String planId,  Number planVersion, Number planRevision,  Number planAlterations);
 	 public String selectNextPlanId();
@@ -303,8 +297,8 @@ public interface IPlanDao {
 	public int updateHtRef(String oldObjectId,String newObjectId,Number planUpdateNumber,String planId,String referenceId,String textType,String userName,String unused8);
 	 
 	 /**
-	  * This overload keys on planUpdateNumber. The later updatePlanText takes partNumber and
-	  * planUpdateNumber instead. Both take the reference id and text as the last two Strings.
+	  * This overload keys on planId, planUpdateNumber and textType and stores the text as the current
+	  * user. The later updatePlanText takes the text first and the userName last.
 	  */
 	 public int updatePlanText(String planId,Number planUpdateNumber, String textType,String text);
 	
@@ -464,8 +458,8 @@ public interface IPlanDao {
 	public List selectObjectDetails(String planId, Number planVersion,Number planRevision, Number planAlterations, String operationNumber,String stepNumber, String textType, String usedObjectId,String parentReferenceId);
 
 	/**
-	 * This overload extends the six-argument selectFileDetails with textType and two table-name
-	 * Strings.
+	 * Unlike the six-argument selectFileDetails, this overload takes no newObjectId and narrows the
+	 * references by operationNumber, stepNumber, textType and parentReferenceId.
 	 */
 	public List selectFileDetails(String planId, Number planVersion,Number planRevision, Number planAlterations, String operationNumber,String stepNumber, String textType,String usedObjectId, String parentReferenceId);
 	
@@ -560,7 +554,7 @@ public interface IPlanDao {
 	public void deletePlanImageList(String planId, Number planVersion);
 
 	/**
-	 * flag is a boxed Boolean, so a null can be passed where a primitive would reject it.
+	 * copyBomInfo is a boxed Boolean; only TRUE copies the BOM lines, so a null acts as false.
 	 */
 	public void copyPlanTextImageList(String sourcePlanId, Number sourcePlanUpdateNumber,
 			String destinationPlanId, Number destinationPlanUpdateNumber, Boolean copyBomInfo);

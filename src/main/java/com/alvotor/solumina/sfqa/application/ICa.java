@@ -355,8 +355,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
             String ucfInspOrderVch2551,String ucfInspOrderVch2552,String ucfInspOrderVch2553,String ucfInspOrderVch40001,String ucfInspOrderVch40002);
            
  /**
-  * The parameter p8 is typed Date while its sibling ExtAppName is a String.
-  * Keep that type when passing it through.
+  * The parameter p8 is typed Date while p4 to p7 are Strings; the implementation uses none of them.
   */
  void insertCaActionItem(String caId,String actionItemNumber,String actionItemTitle,String p4,String p5,String p6,String p7,Date p8,String actionDescription);
  
@@ -655,7 +654,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	 String getCaActionItemCommentSideNote(String divisionId,String blockId,String linkToDI,String problemStatement);
 	 
 	 /**
-	  * This is the only comments getter with a boolean, readOnly, and user and language arguments.
+	  * This is the only comments getter with a boolean, readOnly.
 	  */
 	 String getCaActionItemComments(String caId, String caActionItemId,String section,boolean readOnly,String toolState,String blockId);
 	 // Get CA comments according to problem statement.

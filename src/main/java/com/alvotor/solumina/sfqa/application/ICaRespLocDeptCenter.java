@@ -1,9 +1,7 @@
 package com.alvotor.solumina.sfqa.application;
 
 /**
- * Contract for the responsible location, department and cost center of a corrective action. A row
- * is identified by all four ids together, so update receives the current cost center and the new
- * one separately, and delete records the acting user.
+ * Contract for the responsible location, department and cost center of a corrective action.
  */
 public interface ICaRespLocDeptCenter
 {
@@ -16,20 +14,20 @@ public interface ICaRespLocDeptCenter
     void insertRespLocDeptCenter(String caId, String responseLocationId, String responseDepartmentId, String responseCenterId);
     
     /**
-     * @param caRespLocDeptCentId caId
+     * @param caRespLocDeptCentId caRespLocDeptCentId
      * @param caId caId
      * @param responseLocationId responseLocationId
      * @param responseDepartmentId responseDepartmentId
-     * @param responseCenterId newcostcenterid
+     * @param responseCenterId responseCenterId
      */
     void updateRespLocDeptCenter(String caRespLocDeptCentId, String caId, String responseLocationId, String responseDepartmentId, String responseCenterId);
 
     /**
-     * @param caRespLocDeptCentId caid
-     * @param caId loc id
+     * @param caRespLocDeptCentId caRespLocDeptCentId
+     * @param caId caId
      * @param responseLocationId responseLocationId
-     * @param responseDepartmentId costcenterid
-     * @param responseCenterId userid
+     * @param responseDepartmentId responseDepartmentId
+     * @param responseCenterId responseCenterId
      */
     void deleteRespLocDeptCenter(String caRespLocDeptCentId, String caId, String responseLocationId, String responseDepartmentId, String responseCenterId);
 

@@ -4,9 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Contract for discrepancy text objects. Overloads without content create or refresh the object
- * alone; the content overloads also write text, sequence number, format and user. Updates return
- * the affected rows as maps.
+ * Contract for discrepancy text objects. The overloads with discrepancy arguments also link the
+ * embedded objects of the text to the discrepancy. Updates return the affected rows as maps.
  */
 public interface IDiscrepancyTextObject
 {
@@ -20,14 +19,14 @@ public interface IDiscrepancyTextObject
     void insertTextObject(String objectId, String text, String plainText, String localLanguageCode);
     
     /**
-     * @param objectId                     sno
+     * @param objectId                     text object id
      * @param text                      text
-     * @param plainText                          text
+     * @param plainText                          plain text
      * @param localLanguageCode                      lang code
      * @param discrepancyId                       discrepancyId
-     * @param discrepancylineNo                    seq
-     * @param blockId                        Format
-     * @param embeddedObjectListString                            user id
+     * @param discrepancylineNo                    discrepancy line number
+     * @param blockId                        block id
+     * @param embeddedObjectListString                            embedded objects, entries separated by ';'
      */
     void insertTextObject(String objectId, String text, String plainText, String localLanguageCode,
                           String discrepancyId, Number discrepancylineNo, String blockId, String embeddedObjectListString);
@@ -44,14 +43,14 @@ public interface IDiscrepancyTextObject
     updateDIItemTextObject(String objectId, String text, String plainText, String localLanguageCode);
     
     /**
-     * @param objectId                     sno
+     * @param objectId                     text object id
      * @param text                      text
-     * @param plainText                          text
+     * @param plainText                          plain text
      * @param localLanguageCode                      lang code
      * @param discrepancyId                       discrepancyId
-     * @param discrepancylineNo                    seq
-     * @param blockId                        textformat
-     * @param embeddedObjectListString                            user
+     * @param discrepancylineNo                    discrepancy line number
+     * @param blockId                        block id
+     * @param embeddedObjectListString                            embedded objects, entries separated by ';'
      * @return List<Map<String, Object>>        List of records from discrepancy item free format addl info
      * @throws ODataBaseException
      */

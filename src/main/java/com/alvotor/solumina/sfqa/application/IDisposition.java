@@ -385,12 +385,12 @@ public interface IDisposition
     
     
     /**
-     * Update block-status to pending for given disposition type.
+     * Update block-status to pending for given block, unless fromNext is Y.
      * 
      * @param discrepancyId                         discrepancy id
      * @param discrepancyLineNumber                            line no
-     * @param blockId                         created by
-     * @param fromNext                           disposition
+     * @param blockId                         block id
+     * @param fromNext                           Y when coming from the Next button
      * @throws ODataBaseException
      */
     void updateDiscItemBlockStatusToPending(String discrepancyId, Number discrepancyLineNumber, String blockId, String fromNext);
@@ -490,9 +490,9 @@ public interface IDisposition
      * 
      * @param discrepancyId                         discrepancy id
      * @param discrepancyLineNumber                            line no
-     * @param partNumber                                  texts
-     * @param partChange                                status
-     * @param affectedQuantity                              quantity
+     * @param partNumber                                  part number
+     * @param partChange                                part change
+     * @param affectedQuantity                              affected quantity
      * @throws ODataBaseException
      */
     void updateDisccrepancy(String discrepancyId, Number discrepancyLineNumber, String partNumber, String partChange,
@@ -504,17 +504,17 @@ public interface IDisposition
                             String rejectComponentFlag, String componentPartDatColId, String componentItemId, String componentUOM );
     
     /**
-     * @param discrepancyId          serial no
+     * @param discrepancyId          discrepancy id
      * @param discrepancyLineNumber             line no
-     * @param invokedToolMode                   text
+     * @param invokedToolMode                   invoked tool mode
      * @return                       string
      */
     String dispositionActionSN( String discrepancyId, Number discrepancyLineNumber, String invokedToolMode);
     
     /**
-     * @param discrepancyId          serial no
+     * @param discrepancyId          discrepancy id
      * @param discrepancyLineNumber             line no
-     * @param invokedToolMode                   text
+     * @param invokedToolMode                   invoked tool mode
      * @return                       string
      */
     String discDescAndSupportDataSN( String discrepancyId, Number discrepancyLineNumber, String invokedToolMode);
@@ -533,10 +533,10 @@ public interface IDisposition
     /**
      * @param discrepancyId                         discrepancy id
      * @param discrepancyLineNumber                            line no
-     * @param componentDispositionType                                  text
-     * @param dispositionOrderId                       part description
-     * @param operationNumber                          serial no
-     * @param stepNumber                     session id
+     * @param componentDispositionType                                  component disposition type
+     * @param dispositionOrderId                       disposition order id
+     * @param operationNumber                          operation number
+     * @param stepNumber                     step number
      * @throws ODataBaseException
      */
     void updateComponentDisposition(String discrepancyId, Number discrepancyLineNumber, String componentDispositionType, String dispositionOrderId,
@@ -580,7 +580,8 @@ public interface IDisposition
                        String responsibleSupplierCode);
     
     /**
-     * Update disposition status and location on the disposition.
+     * Moves a dragged data collection: a drop within the same reference id reorders it, a drop
+     * onto another reference id re-creates it under dropReferenceId.
      * 
      * @throws ODataBaseException
      */
@@ -593,21 +594,21 @@ public interface IDisposition
                                    String isBlockEdit, String dragAtLast);
 
     /**
-     * Update disposition status and location on the disposition.
+     * Moves a dragged buyoff onto dropReferenceId; a drop within the same reference id does nothing.
      * 
      * @param discrepancyId                     discrepancy id (pk)
      * @param discrepancyLineNumber                        line no (pk)
-     * @param dispOrderId                       entered text
-     * @param dragOperationKey                   current qty
-     * @param dropOperationKey               qty
-     * @param dragStepKey                     total qty
-     * @param dropStepKey                    sequence no
-     * @param dragBuyoffId                      sno
-     * @param dropBuyoffId                         lot no
-     * @param dragReferenceId                          sample id
-     * @param dropReferenceId                            status
-     * @param toolState                next buyoff location
-     * @param blockId                  error description
+     * @param dispOrderId                       disposition order id
+     * @param dragOperationKey                   operation key of the dragged buyoff
+     * @param dropOperationKey               operation key of the drop
+     * @param dragStepKey                     step key of the dragged buyoff
+     * @param dropStepKey                    step key of the drop
+     * @param dragBuyoffId                      dragged buyoff id
+     * @param dropBuyoffId                         buyoff id at the drop
+     * @param dragReferenceId                          reference id of the dragged buyoff
+     * @param dropReferenceId                            reference id of the drop
+     * @param toolState                tool state
+     * @param blockId                  block id
      * @param dragAtLast
      * @throws ODataBaseException
      */
@@ -617,7 +618,8 @@ public interface IDisposition
                                        String dropReferenceId, String toolState, String blockId, String dragAtLast);
     
     /**
-     * Update tool location status and location on the dislposition.
+     * Moves a dragged tool: a drop within the same reference id reorders it, a drop onto another
+     * reference id re-creates it under dropReferenceId.
      * 
      * @throws ODataBaseException
      */

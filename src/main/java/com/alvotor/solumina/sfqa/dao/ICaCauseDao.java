@@ -23,14 +23,14 @@ public interface ICaCauseDao {
 
 	/**
 	 * Inserts a cause into the database.
-	 * @param caId - site ID
-	 * @param causeType - CA cause identifier
-	 * @param userName - cause type
-	 * @param defectType - cause action
-	 * @param respResourceType - cause modifier (user ID of who created it).
-	 * @param relatedToolNo - method
-	 * @param relatedMachineNo - category
-	 * @param processType - text description
+	 * @param caId - CA ID
+	 * @param causeType - cause type
+	 * @param userName - user ID of who created it.
+	 * @param defectType - defect type
+	 * @param respResourceType - responsible resource type
+	 * @param relatedToolNo - related tool number
+	 * @param relatedMachineNo - related machine number
+	 * @param processType - process type
 	 */
 	public void insertCaCause(String caId, String causeType, String userName, 
 			String defectType, String respResourceType, String relatedToolNo, String relatedMachineNo, String processType);

@@ -54,7 +54,8 @@ public interface IDispositionDao {
     Map selectOperationDescription(String discrepancyId, Number discrepancyLineNumber, Number operationKey, Number stepKey);
 
     /**
-     * This overload keys on appendToOperationKey rather than refRecordControlId.
+     * This overload keys on discrepancyId and discrepancyLineNumber and stores the append-to operation
+     * and step keys and numbers.
      */
     int updateDiscrepancyItem(Number appendToOperationKey, Number appendToStepKey, String appendToOperationNumber, String appendToStepNumber, String discrepancyId, Number discrepancyLineNumber);
 
@@ -138,7 +139,7 @@ public interface IDispositionDao {
     int updateDispositionDocumentType(String dispositionDocumentDescription, String userName, String obsoleteRecordFlag, String dispositionDocumentType);
 
     /**
-     * Dates such as enableVerifyReworkHold are passed as strings.
+     * Flags such as enableVerifyReworkHold are passed as strings.
      */
     void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag,
             String rejectFlag, String dispositionInstrFlag, String userName, String obsoleteRecordFlag,

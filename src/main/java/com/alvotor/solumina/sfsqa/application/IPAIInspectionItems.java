@@ -9,9 +9,6 @@ public interface IPAIInspectionItems {
 			Number inspectionOrderQuantity,
 			String userName);
 
-	/**
-	 * occurrence is declared as a Number, even though its name suggests a String.
-	 */
 	public void verifyPAIInspItemDataCollection(
 			String inspectionOrderId,
 			String inspectionOrderType,

@@ -41,7 +41,7 @@ public interface IReplacementUnit {
 			Date actualDeliveryDate);
 
 	/**
-	 * Adds actualQty and purchase-order detail fields after actualReceiptDate.
+	 * Adds actualQty and the receipt, schedule and notes fields after actualReceiptDate.
 	 */
 	public String createReplacementOrder(
 			String inspectionOrderId,

@@ -75,7 +75,7 @@ public interface ISampling {
 			String wildcard);
 
 	/**
-	 * Adds Number min and max bounds, while minimumNumber is a String in other overloads.
+	 * Adds Number classId and startAql, which the five-argument overload sets to 0.
 	 */
 	public void insertRuleDescription(
 			String panelIndRuleId,

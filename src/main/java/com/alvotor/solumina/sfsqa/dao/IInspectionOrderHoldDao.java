@@ -36,7 +36,7 @@ public interface IInspectionOrderHoldDao {
     Number selectMaximumHoldLevel(String inspectionOrderId, String holdStatus);
 
     /**
-     * Updates the hold status of the record with status combination
+     * Updates the order hold status of the inspection order
      */
     int updateOrderHoldStatus(String orderHoldStatus, String userName, String inspectionOrderId);
 
@@ -62,7 +62,7 @@ public interface IInspectionOrderHoldDao {
             String countedHoldStatus);
 
     /**
-     * Updates the description of an inspection order hold.
+     * Updates the purchase order, delivery number and ship-to address of an inspection order.
      */
     int updateInspectionOrderDescription(String poId, String poLineItem, String userName, String inspectionOrderId,
             String deliveryNo, String shipToAddress);
@@ -78,7 +78,7 @@ public interface IInspectionOrderHoldDao {
     Map selectInspectionOrderDescription(String inspectionOrderId);
 
     /**
-     * Closes the hold by setting the given status and returns the number of rows changed.
+     * Closes the hold by setting its status to CLOSED and returns the number of rows changed.
      */
     int closeHold(String holdId, String userName);
 
@@ -220,13 +220,12 @@ public interface IInspectionOrderHoldDao {
             String userName, String notes);
 
     /**
-     * The first two parameters are in the opposite order from the six-argument overload, so pass
-     * inspectionOrderId first here.
+     * Same as the six-argument overload without inspectionItemId.
      */
     boolean selectHoldExists(String inspectionOrderId, String inspectionStepId, String holdType, String stopType, String holdStatus);
 
     /**
-     * Takes inspectionOrderId first and adds the final disposition flag.
+     * Adds inspectionItemId to the five-argument overload.
      */
     boolean selectHoldExists(String inspectionOrderId, String inspectionStepId, String inspectionItemId, String holdType, String stopType,
             String holdStatus);
@@ -321,7 +320,7 @@ public interface IInspectionOrderHoldDao {
             Number seqNo, String userId);
 
     /**
-     * Lists affected holds by status, object and part.
+     * Lists the holds related to relatedInspectionOrderId by hold type and status.
      */
     List selectAffectedInspectionOrderHolds(String relatedInspectionOrderId, String holdType, String holdStatus);
 

@@ -14,8 +14,8 @@ public interface IInspectionOrderStepDao {
       String inspectionStepId);
 
   /**
-   * The hold is inserted using an id supplied by the caller, so the caller must generate a unique
-   * inspectionItemId.
+   * Inserts a hold for every qualifying inspection order at the supplier location supplierId; the
+   * hold ids are generated.
    */
   public void insertInspectionOrderHold(String inspectionStepId,
       String inspectionItemId, String holdType, String holdStatus, String stopType,
@@ -239,8 +239,7 @@ public interface IInspectionOrderStepDao {
       String bomNo, String mfgBomChange);
 
   /**
-   * fromInspectionItemCount is stored together with the item; the other numeric arguments set the item's
-   * sequence and range.
+   * Copies the item row with fromInspectionItemCount to a new row with toInspectionItemCount.
    */
   public void insertInspectionItem(Number toInspectionItemCount, String status,
       Number sampleSize, Number frequency, String userName,
@@ -258,8 +257,8 @@ public interface IInspectionOrderStepDao {
       String inspectionOrderId, String inspectionStepId, String itemId);
 
   /**
-   * This overload takes the order id as a Number and also an index, which distinguishes it from
-   * the three-string version.
+   * When inspectionItemSequenceNumber is null, every slot takes inspectionItemCount; otherwise each
+   * slot keeps the count of its own item row.
    */
   public void insertInspectionChecklistDataColSlot(Number inspectionItemCount,
       String inspectionOrderId, String inspectionStepId,
@@ -279,10 +278,6 @@ public interface IInspectionOrderStepDao {
       String assignedToUser, String priority, String userName, String inspectionOrderId,
       String inspectionStepId);
 
-  /**
-   * userName and inspectionStepId can carry more than one id when they are written in the form the query
-   * expects.
-   */
   public int updateInspectionOrderInspectionItemDC(String status,
       String cdcValue, String inspectionOrderId, String inspectionStepId, String userName,
       String itemId);
@@ -304,10 +299,6 @@ public interface IInspectionOrderStepDao {
 
   public boolean selectInspectionOrderInspectionStepExists(String inspectionOrderId);
 
-  /**
-   * userName and itemId are plural strings; they hold id lists in whatever format the query
-   * accepts.
-   */
   public int updateInspectionItemDataColUnits(String inspectionOrderId, Number sampleNo,
       String unitId, String userName, String itemId);
 
@@ -321,7 +312,7 @@ public interface IInspectionOrderStepDao {
   public Number selectLastCompletedInspectionStepExeOrder(String inspectionOrderId);
 
   /**
-   * Renumbers the execution order for the given unit, starting from count.
+   * Renumbers the execution order of the steps of the inspection order, starting from executionOrder.
    */
   public int updateInspectionStepExecutionOrder(String inspectionOrderId, Number executionOrder, String userName);
   
@@ -363,8 +354,7 @@ public interface IInspectionOrderStepDao {
   public List selectInspectionItemSubOrdinateInformation(String masterInspItemId, String inspectionOrderId, String inspectionStepId,String itemId);
   
   /**
-   * Moves an item from its old number and revision to a new number, operation and sequence while
-   * also setting the status.
+   * Changes the status of the inspection item from fromStatus to toStatus.
    */
   public int updateInspectionItemStatus(String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount, String fromStatus, String toStatus, String userName);
   
@@ -384,8 +374,8 @@ public interface IInspectionOrderStepDao {
       String inspectionOrderId, String itemId, String inClauseComponentItemId);
   
   /**
-   * Finds a single identified component unit; discrepancyLineNumber and componentSerialNo are used to distinguish
-   * rows for the same item.
+   * Finds a single identified component unit through the inspection order of the discrepancy line,
+   * matched on item, unit, component item, serial and lot.
    */
   public Map selectIdentifiedComponentUnitId(String discrepancyId, Number discrepancyLineNumber,
       String itemId, String unitId, String componentItemId, String componentSerialNo,
@@ -396,7 +386,7 @@ public interface IInspectionOrderStepDao {
       String unitId, Number componentSampleNo, String componentItemId);
 
   /**
-   * unitId and inClauseComponentItemId are plural strings that carry lists, so that one statement updates
+   * inClauseComponentItemId carries a list of component item ids, so that one statement updates
    * many slots.
    */
   public int updateInspectionItemDatColCompUnitsBatchUpdate(String userName,
@@ -404,8 +394,7 @@ public interface IInspectionOrderStepDao {
       Number sampleNo, String unitId, String inClauseComponentItemId);
 
   /**
-   * quantity and frequency decide how many slot rows belong to the component; every data-column
-   * attribute is supplied by the caller.
+   * frequency and componentQuantity decide how many slot rows belong to the component.
    */
   public void insertInspectionOrderCompInspItemDataColSlots(String inspectionOrderId,
       String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount,

@@ -30,8 +30,8 @@ public interface ISamplingDao {
 	boolean selectSamplingRuleDescriptionExists(String sampleRuleDescription, String sampleRuleName, String samplePlanId);
 	
 	/**
-	 * This overload takes only a description, while the three-argument form also takes the rule
-	 * and plan ids.
+	 * This overload takes only the rule name, while the three-argument form also takes the
+	 * description and plan id.
 	 */
 	boolean selectSamplingRuleDescriptionExists(String sampleRuleName);
 	
@@ -43,22 +43,23 @@ public interface ISamplingDao {
 	void insertRuleDescription(String sampleRuleId, String samplePlanId, String sampleRuleName, String sampleRuleDescription, String username, String severityRuleId);
 	
 	/**
-	 * The update takes a sequence and an accept number that the six-argument insert does not.
+	 * The update takes a rule type, classId and startAql that the six-argument insert does not.
 	 */
 	int updateRuleDescription(String samplePlanId, String sampleRuleDescription, String userName, String severityRuleId, String sampleRuleType, String sampleRuleId, Number classId, Number startAql);
 	
 	boolean selectSamplePlanDetailsExists(String samplePlanId, Number startAql, Number lotSizeFrom, Number lotSizeThrough);
 	
 	/**
-	 * This overload adds a leading rule id and a description to the four-value check above, so the
-	 * description's position differs between the two forms.
+	 * This overload adds excludedSamplePlanDetailId, second, to the four-value check above; that
+	 * detail row is left out of the check.
 	 */
 	boolean selectSamplePlanDetailsExists(String samplePlanId, String excludedSamplePlanDetailId, Number startAql, Number lotSizeFrom, Number lotSizeThrough);
 	
 	boolean selectSamplePlanDetailsInformationExists(String samplePlanId, Number startAql, Number lotSizeFrom, Number lotSizeThrough);
 	
 	/**
-	 * Here the description comes last, while the sibling overload above puts it second.
+	 * Here excludedSamplePlanDetailId comes last, while selectSamplePlanDetailsExists above takes it
+	 * second.
 	 */
 	boolean selectSamplePlanDetailsInformationExists(String samplePlanId, Number startAql, Number lotSizeFrom, Number lotSizeThrough, String excludedSamplePlanDetailId);
 	

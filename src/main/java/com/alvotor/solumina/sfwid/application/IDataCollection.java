@@ -21,7 +21,8 @@ public interface IDataCollection {
     void dataCollectionTypeSpcPre( String dataCollectionType );
 
     /**
-     * Same as the one-argument overload, but also takes a format.
+     * Same as the one-argument overload, but also takes the stdDatColId the definition is looked
+     * up by.
      */
     void dataCollectionTypeSpcPre( String dataCollectionType, String stdDatColId );
 
@@ -30,8 +31,8 @@ public interface IDataCollection {
             String transType, String format, String spcFlag );
 
     /**
-     * The second parameter is a table name here, where the other overload takes an object number,
-     * and this overload adds an operation argument.
+     * Same as the other overload with stdDatColId added at the end; the other overload passes null
+     * for it.
      */
     void dataCollectionTypeSpc( String dataCollectionType, String dataCollectionTypeDescription, Number upperSpecLimit, Number lowerSpecLimit,
             Double subGroupDataPointCount, String westernElectricRules, String dataCollectionStartDate, String initializeFlag, String orderStopFlag,
@@ -86,8 +87,8 @@ public interface IDataCollection {
             String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag );
 
     /**
-     * Carries more fields than the matching insert, including formula, negative-value and
-     * multi-entry flags, so the two parameter lists cannot be swapped.
+     * Carries obsoleteRecordFlag and stdDatColId besides the fields of the matching insert, so the
+     * two parameter lists cannot be swapped.
      */
     void updateDatColTypeDef( String datColType, String datColTypeDesc, String format, String spcFlag,
             String obsoleteRecordFlag, String ucfDatColVch1, String ucfDatColVch2, String ucfDatColFlag1, String selectableDcFlag, String ucfDatColVch3,
@@ -193,7 +194,7 @@ public interface IDataCollection {
             String orderControlType );
 
     /**
-     * Adds data collection, value and buyoff number filters to the twelve-argument form.
+     * Adds orientationFlag, groupJobNo and groupJobUnits to the twelve-argument form.
      */
     List dataCentricValueCheckForValueCnt( String matrixType, String orderId, Number operationKey, Number stepKey,
             String dataCollectionList, String serialNumber, String lotNumber, String orderNumber, String crossWorkOrderFlag, String recordDelimiter, String columnDelimiter,
@@ -246,14 +247,12 @@ public interface IDataCollection {
     List selectOrderOperCrossDCUnitMatrix( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String orderControlType,
             String lotNumbers, String orderNumbers, String serialNumbers );
 
-    /**
-     * Here lastFlag is a String, while other methods take it as Number.
-     */
     List selectOrderOperCrossDCUnitMatrix( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String orderControlType,
             String lotNumbers, String orderNumbers, String serialNumbers, String calledFrom, String lastFlag, String groupJobNo );
 
     /**
-     * Value is an array of strings, checked against a numeric limit.
+     * constantValue is checked against format, a Numeric value also against decimalDigits; the
+     * error message is returned in msg.
      */
     boolean isConstantValueProper( String constantValue, String format, String[] msg, Number decimalDigits );
 

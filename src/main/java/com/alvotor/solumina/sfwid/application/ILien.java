@@ -80,7 +80,7 @@ public interface ILien {
     String getLienDiscrepancyInheritedStopType(String orderId);
 
     /**
-     * Without lienType; the other overload takes lienType between orderId and serialId.
+     * Without itemId; the other overload takes itemId between orderId and serialId.
      */
     void closeDiscrepancyAndWorkOrderInheritedLienHold(String orderId, String serialId, String lotId, Number affectedQuantity, String mainSerialFlag);
 

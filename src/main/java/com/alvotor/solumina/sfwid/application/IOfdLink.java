@@ -77,7 +77,8 @@ public interface IOfdLink {
     void copyPasteLinks(String orderId, String fromList, String newList);
 
     /**
-     * Takes the list string and its delimiter and returns a String.
+     * Takes the order and its ';'-separated node number list and returns the matching node ids as a
+     * ';'-separated String.
      */
     String convertList(String orderId, String nodeNumberList);
 

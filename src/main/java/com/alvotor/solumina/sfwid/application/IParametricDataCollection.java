@@ -35,8 +35,9 @@ public interface IParametricDataCollection {
    );
 
    /**
-    * This 63-parameter form has the same arity as the form at 73. Only the type of preCDCFlag separates
-    * them: a boolean argument resolves here, and a String or null resolves there.
+    * This 63-parameter form has the same arity as the last preDataCollectionExecution form. Only the
+    * 61st argument separates them: a boolean preCDCFlag resolves here, and a String or null groupJobNo
+    * resolves there.
     */
    void preDataCollectionExecution(
        String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String value, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
@@ -48,8 +49,8 @@ public interface IParametricDataCollection {
    );
 
    /**
-    * The update forms carry one fewer String before the byte[], so the byte[] is at fileData rather
-    * than oldUserId. Arguments cannot be copied positionally from a pre form.
+    * The update forms carry one fewer String before the byte[] fileData, which is the 47th parameter
+    * here and the 48th in the pre forms. Arguments cannot be copied positionally from a pre form.
     */
    void updateDataCollectionExecution(
        String orderId, Number operationKey, Number stepKey, String dataCollectionId, String serialNumber, String value, String comments, String dataCollectionCertification, String multiBtn, String calledFrom, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,
@@ -71,7 +72,7 @@ public interface IParametricDataCollection {
    );
 
    /**
-    * Numbering starts at orderId here, not p0. The byte[] is at controlData, and Numbers appear at operationKey, stepKey, orderQuantity,
+    * The byte[] is at controlData, and Numbers appear at operationKey, stepKey, orderQuantity,
     * availableQty and completeQty.
     */
    void saveTemplateFile(
@@ -107,8 +108,8 @@ public interface IParametricDataCollection {
    );
 
    /**
-    * A null or String in groupJobNo selects this form rather than the boolean form at 26. Passing null
-    * for both groupJobNo and groupJobInfo does not become ambiguous, because groupJobNo cannot be null in the other form.
+    * A null or String as the 61st argument, groupJobNo, selects this form rather than the form with a
+    * boolean preCDCFlag in that place, because a boolean cannot receive null.
     */
    void preDataCollectionExecution(
        String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String value, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3,

@@ -2,7 +2,7 @@ package com.alvotor.solumina.sfwid.application;
 
 /**
  * Contract for adding serial numbers. Both overloads take the serials as an array, so one call can
- * cover several serials for the same source and reference.
+ * cover several serials for the same order.
  */
 public interface ISerialInsert {
 
@@ -10,8 +10,7 @@ public interface ISerialInsert {
 			String orderType);
 
 	/**
-	 * The wider overload also takes status, location and owner. The first parameter is named
-	 * orderId here but partSiteId in the shorter form.
+	 * The wider overload also takes uidLabel, validateEnterpriseId and validatePartNo.
 	 */
 	void insertSerial(String orderId, String[] serialNumberList, String lotNumber, String calledFrom,
 			String orderType, String uidLabel, String validateEnterpriseId, String validatePartNo);

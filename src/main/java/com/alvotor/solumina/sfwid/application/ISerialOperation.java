@@ -30,10 +30,6 @@ public interface ISerialOperation {
 
     void reopenOperation(String orderId, Number operationKey, String serialNumberList);
 
-	/**
-	 * calledFrom is a String in this overload but a boolean in excludeOperation,
-	 * undoDecision and retrieveFromSuccessors.
-	 */
 	void reopenOperation(String orderId, Number operationKey, String serialNumberList, String calledFrom);
 
 	void priorReturn(String orderId, Number operationKey, String serialNumberList, String toOperationNumber);
@@ -63,8 +59,8 @@ public interface ISerialOperation {
 			Date ucfSerialOperationBuyoffDate1, Date ucfSerialOperationBuyoffDate2, Date ucfSerialOperationBuyoffDate3, Date ucfSerialOperationBuyoffDate4, Date ucfSerialOperationBuyoffDate5);
 
 	/**
-	 * Extended form that adds skill, query, serial-generation, lot-number and suspect flags after
-	 * the shared parameters.
+	 * Extended form that adds the five Strings ucfSerialOperationBuyoffVch2551 to
+	 * ucfSerialOperationBuyoffVch40002 after the shared parameters.
 	 */
 	void updateBuyoff(String orderId, Number operationKey, Number stepKey, String lotId,
 			String serialId, String buyoffId, String buyoffType, String buyoffStatus, String buyoffComment,
@@ -117,8 +113,8 @@ public interface ISerialOperation {
             String serialId, String lotId, String itemId);
 
     /**
-     * row is a raw Map carrying inputs and outputs together. The order is passed both as a
-     * String and as a Number operationKey.
+     * row is a raw Map that supplies the status and dates of the serial operation; operationKey
+     * names the operation of orderId.
      */
     void cancelAndSignOffSerialOper(String orderId, String lotId, String serialId,
             String stopType, String notes, String serialNumber, String lotNumber, Date newActualEndDate,

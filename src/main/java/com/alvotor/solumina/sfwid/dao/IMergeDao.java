@@ -7,7 +7,7 @@ public interface IMergeDao
 {
 
 	/**
-	 * Source and destination statuses are Number, unlike the String status.
+	 * Sets the status change notes of the operation step given by orderId, operationKey and stepKey.
 	 */
 	int updateStatusChangeNotes(String statusChangeNotes, String orderId,
 			Number operationKey, Number stepKey);

@@ -75,8 +75,8 @@ public interface IPartDao
     public String selectPartAction(String orderId, Number operationKey, Number stepKey, String partDatColId);
 
     /**
-     * The sequence, removeFlag and mountPart arguments narrow the part row whose quantity is
-     * returned.
+     * The operIteration argument narrows the part rows whose quantities are summed, and removeFlag
+     * and mountPart give the remove flag values that count.
      */
     public Number selectPartQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId,
             String parentSerialId, String actualItemId, Number operIteration, String removeFlag, String mountPart);
@@ -121,7 +121,8 @@ public interface IPartDao
             String partDataCollectionId);
 
     /**
-     * Same status update as above, but narrowed by the planned item id.
+     * Updates the status of the one item data collection given by partDataCollectionId; when
+     * calledForm is Split, only the status changes.
      */
     public int updateItemDataCollectionStatusWithPlannedItemId(String itemDataCollectionStatus, String updateUserId, String orderId,
             Number currentOperKey, Number currentStepKey, String lotId, String serialId, String partDataCollectionId,
@@ -207,7 +208,7 @@ public interface IPartDao
     public List selectWidMbomComponentPartNoLoookup(String moId, String assyItemId, String latestCompBomId, String parentLineNo,
             String sql, String parentPartNo);
     /**
-     * The skip argument is passed through to the query as a number.
+     * The operKey argument is passed through to the query as a number.
      */
     public List selectMBOMToolsForTab(String orderId, String operationNumber, String partNumber, String partChange,
                                       String whereClause, String bomId, Number operKey);
@@ -249,7 +250,7 @@ public interface IPartDao
     public Map selectUomDecimalDigits(String orderId, String partDataCollectionId,
                                       Number operationKey, Number stepKey);
     /**
-     * The skip argument is passed through to the query as a number.
+     * The itemQty argument is passed through to the query as a number.
      */
     public List<Map<String, Object>> selectMBOMFilteredParsForTab(String orderId, String operationNumber,
                                                                   String itemId, String whereClause,
@@ -257,12 +258,14 @@ public interface IPartDao
                                                                   Number stepKey, String bomLineNo,
                                                                   Number itemQty);
     /**
-     * The partDatColId and direction arguments set the sort order, and lotNoSearchString narrows the rows.
+     * The partDatColId argument gives the part data collections, willingToSkip (Y or N) the statuses that
+     * count, and lotNoSearchString narrows the rows, which are sorted by lot number.
      */
     public List<Map<String, Object>> selectLotLookupList(String orderIdCommaSeparated, Number operKey, Number currentStepKey,
                                                          String partDatColId, String willingToSkip, String lotNoSearchString);
     /**
-     * The partDatColId and direction arguments set the sort order, and orderNoSearchString narrows the rows.
+     * The partDatColId argument gives the part data collections, willingToSkip (Y or N) the statuses that
+     * count, and orderNoSearchString narrows the rows, which are sorted by order number.
      */
     public List<Map<String, Object>> selectOrderLookupList(String orderIdCommaSeparated, Number operKey, Number currentStepKey,
                                                            String partDatColId, String willingToSkip, String orderNoSearchString);

@@ -37,7 +37,7 @@ public interface CustomerApplication {
 
     /**
      * Verify customer already exist or not. It creates the customer's record only when customer doesn't exist
-     * If customer exist, it updates the existing customer's data with the customer passed-in
+     * If customer exist and is obsolete, it clears the existing customer's obsolete flag
      * @param customer
      * @return
      */

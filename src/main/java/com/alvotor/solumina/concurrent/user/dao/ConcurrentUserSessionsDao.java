@@ -35,11 +35,11 @@ public interface ConcurrentUserSessionsDao
      * Inserts the particular date and a count of concurrent sessions into the DB.
      * 
      * @param userCount current concurrent user sessions count.
-     * @param userType the key to store particular day's data.
-     * @param timeStamp named user type string.
-     * @param isUniqueByIP IP Address.
+     * @param userType the license type of the counted users.
+     * @param timeStamp the time stamp, as text in 'MM/DD/YYYY HH:MI:SS AM' form.
+     * @param isUniqueByIP flag telling whether the count is unique by IP address.
      * 
-     * @return concurrentUserSessionId primary key stored in userCount table.
+     * @return the generated CONCURRENT_USER_ID of the inserted row.
      */
     long insertConcurrentUsersData(int userCount, String userType, String timeStamp, String isUniqueByIP);
 

@@ -12,8 +12,8 @@ public interface IOperationComponentDao {
 
     /**
      * This method is used to retrieve the next available controls.
-     * @param serialNo : serialNo(order no) is used to get document detail
-     * @param orderId : orderId(serial no) is used to get document detail
+     * @param serialNo : serialNo(serial no) is used to get document detail
+     * @param orderId : orderId(order no) is used to get document detail
      * @param operKey : opeKey(operation key) is used to get document detail.
      * @return List of available controls.
      */
@@ -26,7 +26,7 @@ public interface IOperationComponentDao {
     SerialOper getSerialOper(String orderId, Number operKey, String serialId, String lotId);
 
     /**
-     * A single buyoff on a step for one unit; lotId narrows it to one part change.
+     * A single buyoff on a step for one unit, keyed by serialId and lotId.
      */
     SerialOperBuyoff getSerialOperBuyoff(String orderId, Number operKey, Number stepKey, String buyoffId, String serialId, String lotId);
 

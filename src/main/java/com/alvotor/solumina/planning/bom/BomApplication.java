@@ -28,7 +28,7 @@ public interface BomApplication {
 	 */
 	void checkExistanceAndCreateMBomHeader(BomId bomId, Plan plan);
 	/**
-	 * The create flag is boxed, so callers may pass null as well as true or false.
+	 * integerFlag is boxed, so callers may pass null as well as true or false.
 	 */
 	Object checkExistanceAndCreateUom(String uom, Boolean integerFlag);
 	/**

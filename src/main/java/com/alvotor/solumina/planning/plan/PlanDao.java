@@ -90,7 +90,7 @@ public interface PlanDao {
 	int updatePlanText(String planId, Number planUpdtNo, String planText);
 
 	/**
-	 * Overload with an extra operationTextType argument beside the htref text.
+	 * Overload with an extra operationTextType argument beside the operationText.
 	 */
 	int updatePlanOperText(Plan plan, Operation operation, String operationText,
 			String operationTextType);
@@ -228,8 +228,8 @@ public interface PlanDao {
 	boolean isPartInstalledInPlan(String planId, Number planVersion, Number planRevision, Number planAlterations, String partNo, String partChg, Number itemQty, String refDes);
 
 	/**
-	 * Two unit arguments appear: qty and unit are passed to isPartInstalledInPlan, while this
-	 * query takes replacementPartNo plus a change-log filtering flag, plan type and planning group.
+	 * isPartInstalledInPlan takes a quantity, while this query takes isCheckForReplacementPart
+	 * plus replacementPartNo and replacementPartChg.
 	 */
 	Number selectRemovePartQtyFromPlanForRemoveAction(String planId, Number planVersion, Number planRevision, Number planAlterations, String partNo, String partChg,boolean isCheckForReplacementPart, String replacementPartNo,String replacementPartChg,String refDes);
 	

@@ -15,7 +15,7 @@ public interface IHoldType
    * @param holdDescription
    *          The description of the Hold Type
    * @param visibleFlag
-   *          Value that indicates in whose name the record is being created
+   *          Flag which indicates whether the Hold Type is visible
    */
   public void insertHoldType(String holdType, String holdDescription, String visibleFlag);
 
@@ -27,9 +27,9 @@ public interface IHoldType
    * @param holdDescription
    *          The description of the Hold Type
    * @param obsoleteRecordFlag
-   *          Value that indicates in whose name the record is being updated
-   * @param visibleFlag
    *          Flag which indicates whether the Hold Type is obsolete in the system
+   * @param visibleFlag
+   *          Flag which indicates whether the Hold Type is visible
    */
   public void updateHoldType(String holdType, String holdDescription, String obsoleteRecordFlag, String visibleFlag);
 

@@ -8,7 +8,7 @@ public interface ILaborSignOnType
 	public void insertLaborSignOnType(String laborSignOnTypeString, String laborSignOnTypeDescription);
 
 	/**
-	 * newLaborSignOnTypeDescription is the current code and obsoleteRecordFlag the replacement.
+	 * newLaborSignOnType selects the record to update; an obsoleteRecordFlag of "Y" marks it obsolete.
 	 */
 	public void updateLaborSignOnType(String newLaborSignOnType, String newLaborSignOnTypeDescription, String obsoleteRecordFlag);
 

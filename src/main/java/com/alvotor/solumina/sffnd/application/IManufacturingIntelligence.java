@@ -36,7 +36,7 @@ public interface IManufacturingIntelligence
 			Number targetValue, String fromDate);
 
 	/**
-	 * fromDate selects the current metric and toDate replaces it.
+	 * fromDate selects the existing target and toDate sets its new end date.
 	 */
 	public void updateTarget(String locationNo, String departmentNo, String centerNo, String programCode, String metricId,
 			Number targetValue, Number yellowLevel, Number redLevel, String fromDate, String toDate);

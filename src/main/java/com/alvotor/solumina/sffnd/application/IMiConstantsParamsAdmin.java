@@ -9,9 +9,6 @@ public interface IMiConstantsParamsAdmin {
 	 */
 	public List getConstantParamsAdminValue(String whereClause);
 	
-	/**
-	 * toDate names the constant being replaced.
-	 */
 	public void insertConstantParamsAdminValue(String locationNo, String paramsName, String paramsValue, String paramsDesc,
 			String fromDate, String toDate);
 	

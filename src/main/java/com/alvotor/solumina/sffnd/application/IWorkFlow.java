@@ -50,7 +50,7 @@ public interface IWorkFlow {
             String notes);
 
     /**
-     * Adds a quantity as a Number.
+     * Adds blockEdit as a Number.
      */
     void workFlowUpdate(
             String taskId,
@@ -61,7 +61,7 @@ public interface IWorkFlow {
             Number blockEdit);
 
     /**
-     * Adds uid and seq after the quantity.
+     * Adds orderId and calledFrom after blockEdit.
      */
     void workFlowUpdate(
             String taskId,
@@ -74,7 +74,7 @@ public interface IWorkFlow {
             String calledFrom);
 
     /**
-     * Passes orderId, uid and documentType as Strings and slideModifyFlag as a Number.
+     * Passes orderId, calledFrom and documentType as Strings and slideModifyFlag as a Number.
      */
     void completeDiscrepancyItemPre(
             String taskId,
@@ -117,7 +117,7 @@ public interface IWorkFlow {
             Number slideModifyFlag);
 
     /**
-     * This is the widest workFlowUpdate form, adding a status String and an slideModifyFlag Number.
+     * This is the widest workFlowUpdate form, adding a documentType String and a slideModifyFlag Number.
      */
     void workFlowUpdate(
             String taskId,

@@ -130,7 +130,7 @@ public interface ICommunicationDao {
 	public int deleteCommTextMMObjectsFromImageList(String communicationId, String objectDatColId, String objectId, String referenceId);
 	public boolean selectCommTextObjectExists(String refId, String imageId);
 	/**
-	 * Inserts one media object row under communicationId, with its layout and metadata.
+	 * Inserts one media object row under communicationId, with its block, display line and RTF link id.
 	 */
 	public void insertCommTextMMObjects(String communicationId, String objectDatColId, String objectId, String referenceId, String blockId,
 										Number displayLineNumber, String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5, Number ucfNum1,

@@ -374,7 +374,7 @@ public interface IManufacturingIntelligenceDao {
                                      String sourceCenterUrl, String sourceTimezoneName, String timezoneGMTDiff, Date earliestDWDate);
 
     /**
-     * Updates DISPLAY_ORDER, DEVICE_ID in source instance table where sourceId and databaseType are matched.
+     * Updates the source instance row whose SOURCE_ID is sourceId.
      *
      * @param sourceId
      * @param sourceName

@@ -45,8 +45,8 @@ public interface IPasteDao
 	public Map selectOperationDescription(String destinationOrderId, Number destinationOperationKey, Number stepKey);
 
 	/**
-	 * Same positional rules as insertStepDataCollection. Here numberOfDecimalDigits is a Number and several
-	 * limit values are Dates.
+	 * Same positional rules as insertStepDataCollection. Here numberOfDecimalDigits is a Number and the
+	 * limit values are Strings.
 	 */
 	public void insertOperationDataCollection(String destinationOrderId, String destinationOperationNumber, Number destinationOperationKey, String destinationStepNumber, Number destinationStepKey, String destinationDataCollectionId, String destinationReferenceId, String userName, String upperLimit, String lowerLimit,
 			String targetValue, String stdDataCollectionId, String dataCollectionCertificate, String dataCollectionTitle, String dataCollectionUnitOfMeasurement, String destinationAlterationId, Number alterationCount, String destinationBlockId, Number displayLineNumber, String orientationFlag, String crossOrderFlag,
@@ -69,10 +69,6 @@ public interface IPasteDao
 			Number ucfStepBuyoffNum1, Number ucfStepBuyoffNum2, Number ucfStepBuyoffNum3, Number ucfStepBuyoffNum4, Number ucfStepBuyoffNum5, Date ucfStepBuyoffDate1, Date ucfStepBuyoffDate2, Date ucfStepBuyoffDate3, Date ucfStepBuyoffDate4, Date ucfStepBuyoffDate5, String ucfStepBuyoffFlag1,
 			String ucfStepBuyoffFlag2, String ucfStepBuyoffFlag3, String ucfStepBuyoffFlag4, String ucfStepBuyoffFlag5, String ucfStepBuyoffVch2551, String ucfStepBuyoffVch2552, String ucfStepBuyoffVch2553, String ucfStepBuyoffVch40001, String ucfStepBuyoffVch40002, String buyoffTitle, Number displayLineNo);
 
-	/**
-	 * The accepted quantity is passed twice: as destinationOperationNumber (String) and as displayLineNo
-	 * (Number) at the end.
-	 */
 	public void insertOperationBuyoff(String destinationOrderId, Number destinationOperationKey, Number destinationStepKey, String destinationBuyoffId, String userName, String destinationOperationNumber, String destinationStepNumber, String buyoffType, String buyoffCertificate, String destinationAlterationId,
 			Number alterationCount, String destinationBlockId, String crossOrderFlag, String destinationReferenceId, String optionalFlag, String ucfOperBuyoffVch1, String ucfOperBuyoffVch2, String ucfOperBuyoffVch3, String ucfOperBuyoffVch4, String ucfOperBuyoffVch5, String ucfOperBuyoffVch6,
 			String ucfOperBuyoffVch7, String ucfOperBuyoffVch8, String ucfOperBuyoffVch9, String ucfOperBuyoffVch10, String ucfOperBuyoffVch11, String ucfOperBuyoffVch12, String ucfOperBuyoffVch13, String ucfOperBuyoffVch14, String ucfOperBuyoffVch15,
@@ -113,8 +109,8 @@ public interface IPasteDao
 			Number sourceStepUpdateNumber, String dataCollectionId);
 	
 	/**
-	 * sameBomExists tells a move apart from a copy. The same flag appears on the other tool copy
-	 * methods.
+	 * sameBomExists says whether source and destination have the same BOM; only then are the BOM
+	 * columns of a tool carried over. The same flag appears on the other tool copy methods.
 	 */
 	public void copyToolsPlanToPlan(String destinationPlanId, Number newOperationKey, Number newStepKey, Number newStepUpdateNumber,  String userName, String destinationOperationNumber, String destinationStepNumber, 
 		String destinationReferenceId, String destinationBlockId, String suspectFlag, String sourceReferenceId, String sourcePlanId, Number sourceOperationKey, Number sourceStepKey, Number sourceStepUpdateNumber, 
@@ -246,8 +242,8 @@ public interface IPasteDao
 			String replacementPartChg, String bomComponentId, String authoredFromFlag);
 	
 	/**
-	 * Overloaded by parameter shape with isCopiedPartIsBuildPartOfOrder; the plan form also takes
-	 * a technology string.
+	 * Plan counterpart of isCopiedPartIsBuildPartOfOrder: true when itemId is the item the given plan
+	 * revision builds.
 	 */
 	public boolean isCopiedPartIsBuildPartOfPlan (String destinationPlanId, Number destinationPlanVersion, Number destinationPlanRevision, Number destinationPlanAlterations, String itemId);
 	

@@ -17,8 +17,7 @@ public interface ITaskDao {
     Map selectTaskInformationFromWorkFlowUpdate(String taskId);
     
     /**
-     * All three dates except scheduleEndDate are passed as Strings; scheduleEndDate alone is a
-     * java.util.Date.
+     * scheduleEndDate is the only date and is a java.util.Date; the other values are Strings.
      */
     void insertTask(String taskId,
                     String taskType,
@@ -105,8 +104,7 @@ public interface ITaskDao {
                                 String action);
 
     /**
-     * Returns an int. Differs from updateTaskForWorkFlowUpdate only by the trailing description
-     * argument.
+     * Returns an int.
      */
     public int updateTask(String taskId,
                             String status,
@@ -225,8 +223,7 @@ public interface ITaskDao {
     public Map selectCaInformation(String taskId);
 
     /**
-     * Effective start date and revision are Strings. The raw List result must be cast by the
-     * caller.
+     * The raw List result must be cast by the caller.
      */
     public List selectAllActiveTasks(String assignedToUserId,
                                     String assigned,

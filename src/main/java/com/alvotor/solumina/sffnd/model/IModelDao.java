@@ -9,8 +9,8 @@ public interface IModelDao {
     Model select(String modelId);
 
     /**
-     * Returns every row whose key matches regardless of case, so near-duplicates can be found
-     * before insert.
+     * Returns every row whose model matches modelId regardless of case, so near-duplicates can be
+     * found before insert.
      */
     List selectInsensitive(String modelId);
 

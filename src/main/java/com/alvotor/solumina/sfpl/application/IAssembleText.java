@@ -21,16 +21,15 @@ public interface IAssembleText {
    */
   public String imbedOperationDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, Number operKey, Number operUpdtNo, String editMode);
   /**
-   * Adds a deviation to the eight-argument form.
+   * Adds textType to the eight-argument form.
    */
   public String imbedOperationDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, Number operKey, Number operUpdtNo, String editMode, String textType);
   /**
-   * Adds an mwi value to the deviation form.
+   * Adds calledFrom to the textType form.
    */
   public String imbedOperationDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, Number operKey, Number operUpdtNo, String editMode, String textType, String calledFrom);
   /**
-   * Builds plan description text. The parameter order differs from imbedOperationDesc: level comes
-   * before count here.
+   * Builds plan description text.
    */
   public String imbedPlanDesc(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdtNo, String editMode, String calledFrom, String instructionBandsExpanded);
   /**
@@ -47,8 +46,7 @@ public interface IAssembleText {
   public String assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
-   * Returns step text as a List. Here operationNumber is a String, whereas imbedOperationDesc takes a
-   * Number.
+   * Returns step text as a List.
    */
   public List getAssembleStepText(String planId, Number planVersion, Number planRevision, String operationNumber, String stepNumber, String navigationLevel, String toolState);
 
@@ -62,14 +60,8 @@ public interface IAssembleText {
    */
   public Map runAssemblePlanText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, String editMode);
 
-  /**
-   * Note the argument order currentNavLevelFieldName then planId, which is the reverse of runAssembleStepText.
-   */
   public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode);
 
-  /**
-   * Note the order currentNavLevelFieldName then planId, and operNo in place of format.
-   */
   public List runAssembleStepText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
@@ -82,13 +74,10 @@ public interface IAssembleText {
    */
   public String planCheckValidMode(String validToolMode, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-  /**
-   * planId is a String here but a Number in planCheckValidMode.
-   */
   public String blockRevStatusChk(String blockId, String status, String planId, Number planVersion, Number planRevision, Number planAlterations);
 
   /**
-   * Adds a deviation to runAssembleOperText.
+   * Adds blockType to runAssembleOperText.
    */
   public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode, String blockType);
 
@@ -98,19 +87,16 @@ public interface IAssembleText {
   public String assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType);
 
   /**
-   * Adding option switches the return type to Map, so callers get structured output instead of
-   * text.
+   * Adding currentNavLevelFieldName switches the return type to Map, so callers get structured
+   * output instead of text.
    */
   public Map assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType, String currentNavLevelFieldName);
 
   /**
-   * Adds a second option to the Map form.
+   * Adds calledFrom to the Map form.
    */
   public Map assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType, String currentNavLevelFieldName, String calledFrom);
 
-  /**
-   * Compares text across versions, with the last, current and base version given separately.
-   */
   public Map compareAssembleText(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String parameters, String instructionName, String calledFrom, String calledFromChgAck);
 
   /**
@@ -127,7 +113,7 @@ public interface IAssembleText {
   public List runAssembleText(String navigationLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
-   * Returns a Map for a process, step and count without other inputs.
+   * Returns a Map for a plan id, version and revision without other inputs.
    */
   public Map assembleTextDummy(String  planId, Number planVersion, Number planRevision);
 
@@ -142,7 +128,7 @@ public interface IAssembleText {
   public List selectPlanObjects(String  navigationLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo);
 
   /**
-   * Builds standard text from a single requirement string.
+   * Builds the text of the standard text object objectId.
    */
   public Map assembleStandardText(String objectId);
 

@@ -70,9 +70,7 @@ public interface IOfdInsertOperations {
     void deletePlanNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String nodeNumberList);
 
     /**
-     * planVersion comes before planRevision here, matching the other methods in this interface, but
-     * this overload also takes a display line number instead of an item revision and transaction
-     * id.
+     * Unlike the overload above, this one takes no planUpdateNumber.
      */
     void deletePlanNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeNumberList);
 
@@ -134,16 +132,13 @@ public interface IOfdInsertOperations {
     void operationCopyPaste(String planId, Number planVersion, Number planRevision, Number planAlterations, String fromNodeNumber, String nodeType, String toNodeNumber, String returnTo, String decisionType, String toNodeTitle);
 
     /**
-     * The longer overload appends moveInterferingNode, calledFrom, nodeNumberList and copyFromList after the ten shared parameters;
-     * copyFromList is the separator for the keyed values.
+     * The longer overload appends moveInterferingNode, calledFrom, nodeNumberList and copyFromList
+     * after the ten shared parameters.
      */
     void moveNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn, String moveInterferingNode, String calledFrom, String nodeNumberList, String copyFromList);
 
     void moveNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, String insertType, String linkAction, String position, String beforeAfterNode, Number nodeRow, Number nodeColumn);
 
-    /**
-     * nodeNumber is a plain String parameter, so it cannot carry a message back to the caller.
-     */
     void deleteOfdOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeNumber);
 
     /**
@@ -153,9 +148,6 @@ public interface IOfdInsertOperations {
 
     void copyOperationFrom(String fromOrderId, String fromOperationNumber, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNumber, String partsCopyFlag, String toOperationTitle, Number sequenceNumber);
 
-    /**
-     * planUpdateNumber is a Number rather than a boolean, so any numeric value can be passed.
-     */
     String getToNodeIdList(String planId, Number planUpdateNumber);
 
     /**

@@ -30,8 +30,7 @@ public interface ICompareToolDao {
 			String orderId, String textType, String objectType);
 
 	/**
-	 * Unlike selectPlanStandardText, this takes the plan number as a String and adds a language
-	 * parameter.
+	 * Unlike selectPlanStandardText, this takes no planId or planUpdateNumber and adds altId.
 	 */
 	public List selectPlanStandardTextAltLog(String orderId, String textType, String objectType, String altId);
 
@@ -66,10 +65,6 @@ public interface ICompareToolDao {
 	public List selectStepIllustrationsURL(String planId, Number operKey,
 			Number stepKey, Number stepUpdateNumber, String textType, String objectType);
 
-	/**
-	 * The toPlanAlterations and compareOperationKey parameters suggest a paged call. The paging meaning is fixed
-	 * by the implementation.
-	 */
 	public List selectDistinctOperationNumbers(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations, String toPlanId,
 			Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number compareOperationKey);
@@ -121,8 +116,8 @@ public interface ICompareToolDao {
 			Number stepKey, String altId);
 
 	/**
-	 * This seven-argument overload is plan-scoped (plan key, revision, plan id), while the other
-	 * two are order-scoped only.
+	 * This seven-argument overload takes the order keys as well as the plan keys (planId,
+	 * planVersion, planRevision, planAlterations).
 	 */
 	public Map selectOperationHeaderData(String orderId, String operationNumber,
 			Number stepKey, String planId, Number planVersion,
@@ -144,8 +139,9 @@ public interface ICompareToolDao {
 	public List selectOperationSkillAltLog(String operationNumber, String orderId, Number stepKey, String altId);
 
 	/**
-	 * The five-argument overload takes a Number order number plus text. The three-argument one
-	 * takes a String order number. The two are not interchangeable.
+	 * The five-argument overload is keyed by plan (planId, planVersion, planRevision,
+	 * planAlterations). The three-argument one is keyed by orderId and stepKey. The two are not
+	 * interchangeable.
 	 */
 	public List selectOperationStandards(String operationNumber, String planId,
 			Number planVersion, Number planRevision, Number planAlterations);
@@ -207,7 +203,7 @@ public interface ICompareToolDao {
 			String tableName, boolean isOperation, String partNumber, String partChange);
 
 	/**
-	 * Plan-scoped image query, distinguished by the boolean flag and the component object tag.
+	 * Plan-scoped image query, distinguished by tableName and the isOperation flag.
 	 */
 	public List selectOperationImagesfromImageListControl(String planId,
 			Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
@@ -254,7 +250,7 @@ public interface ICompareToolDao {
 	public boolean selectHasPlanTextIllustration(String planId, Number planUpdateNumber);
 
 	/**
-	 * Takes only the plant, while the AltLog form takes an order number and language instead.
+	 * Takes only orderId, while the AltLog form also takes completeAltId.
 	 */
 	public boolean selectHasOrderTextIllustration(String orderId);
 
@@ -374,7 +370,7 @@ public interface ICompareToolDao {
 			Number stepKey, String textType, String altId);
 
 	/**
-	 * Paged step query, taking toPlanRevision and toPlanAlterations together with step and operation keys.
+	 * Plan-to-plan step query, taking the from and to plan and operation keys.
 	 */
 	public List selectDistinctStepNumber(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey,
@@ -495,8 +491,7 @@ public interface ICompareToolDao {
 			Number toStepKey, String textType);
 
 	/**
-	 * The AltLog form is keyed by change document id and adds revision, operation number and order
-	 * number. Its parameters are not a superset of the non-AltLog form's.
+	 * The AltLog form adds fromAltId and toAltId to the parameters of the non-AltLog form.
 	 */
 	public List selectDistinctDispositionsAltLog(String fromOrderId, Number fromOperationKey,
 			Number fromStepKey, String fromAltId, String toOrderId,

@@ -65,11 +65,6 @@ public interface IStepDao
 		Number fromStepUpdateNo,
 		String toPlanPartNo);
 
-	/**
-	 * The first parameter here is a String named fromPlanId, while other methods take fromPlanId
-	 * as a Number. Convert the value to the type each method declares rather than assuming the two
-	 * forms are interchangeable.
-	 */
 	public void copyStepBuyoffInformation(
 		String fromPlanId,
 		Number fromOperKey,
@@ -770,9 +765,8 @@ public interface IStepDao
 		String userName);
 
 	/**
-	 * insertStepInformation has three overloads with 7, 43 and 46 parameters. The first one takes
-	 * stepKey before stepUpdateNumber. The third one reverses that order, so the two
-	 * Number arguments have to be swapped when moving a call between them.
+	 * insertStepInformation has three overloads with 7, 43 and 46 parameters. All three take the
+	 * step key before the step update number.
 	 */
 	public void insertStepInformation(
 		String planId,
@@ -1100,7 +1094,8 @@ public interface IStepDao
 
 	/**
 	 * This overload of insertWidStepItems matches the previous one but adds the Number
-	 * ucfPlanItemNumber5 after ucfPlanItemNumber2. It also adds four attribute Strings at the end.
+	 * ucfPlanItemNumber5 after ucfPlanItemNumber2. It also adds four Strings at the end,
+	 * replacementPartNo, replacementPartChg, bomComponentId and authoredFromFlag.
 	 */
 	public void insertWidStepItems(
 		String newBlockId,
@@ -2441,8 +2436,8 @@ public interface IStepDao
 		Number formulaVarKey);
 
 	/**
-	 * deleteStepDataCollectionFormulaDescription has two overloads. One has a trailing chilkey
-	 * String and the other does not.
+	 * deleteStepDataCollectionFormulaDescription has two overloads. One has a trailing
+	 * dataCollectionId String and the other does not.
 	 */
 	public int deleteStepDataCollectionFormulaDescription(
 		String planId,

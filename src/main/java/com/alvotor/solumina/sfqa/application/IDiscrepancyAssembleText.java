@@ -16,12 +16,12 @@ public interface IDiscrepancyAssembleText
      * @param discrepancyId                     did
      * @param discrepancyLineNumber                        line no
      * @param orderId                           order id
-     * @param appendOrderId                        part no
-     * @param appendOperationKey                          quantity
-     * @param appendStepNo                          text
-     * @param textType                      lang code
-     * @param tempAppendStepKey                     instruction id
-     * @param text                            user id
+     * @param appendOrderId                        order id the text is written to
+     * @param appendOperationKey                          operation key the text is written to
+     * @param appendStepNo                          step no (HEADER for the header)
+     * @param textType                      text type
+     * @param tempAppendStepKey                     step key the text is written to
+     * @param text                            text put before the discrepancy text
      */
     void updateDiscrepancyAndOrderText(String discrepancyId, Number discrepancyLineNumber, String orderId,
             String appendOrderId, Number appendOperationKey, String appendStepNo, String textType, Number tempAppendStepKey, String text);

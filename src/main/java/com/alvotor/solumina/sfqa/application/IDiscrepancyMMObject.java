@@ -27,7 +27,7 @@ public interface IDiscrepancyMMObject
                     Number dragDisplayLineNo, Number dropDisplayLineNo);
 
     /**
-     * Update the status of MM object in the temp table.
+     * Moves an MM object on drag and drop by updating its display line number.
      *
      * @param discrepancyId
      * @param discrepancyLineNumber

@@ -22,7 +22,7 @@ public interface IDiscrepancyTextObjectDao {
     void insertSlideInDiscRecordControlTable(String discId, String objectId, String referenceId, String blockId, Number displayLineNo, String rtfLinkId);
 
     /**
-     * blockId is a String here but a Number in the item-table variant.
+     * Unlike the item-table variant, this takes no discLineNo.
      */
     void updateDiscRecordControlTableDetails(String discId, String blockId, String referenceId, String rtfLinkId, String newReferenceId, Number displayLineNo);
 }

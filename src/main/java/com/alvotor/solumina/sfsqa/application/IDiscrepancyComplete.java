@@ -8,17 +8,9 @@ import java.util.List;
 
 public interface IDiscrepancyComplete {
 
-    /**
-     * The item id is a Number while the work order, type and answer are strings; the service part,
-     * revision and task arguments travel together.
-     */
     public void completeDiscrepancyItemPre(final String inspectionOrderId, final String discrepancyId, final Number discrepancyLineNumber, final String itemId,
             final String dispositionType, final String serialFlag, final String lotFlag);
 
-    /**
-     * Takes both a unit id and an issue id for one disposition, along with the person and the
-     * special handling value.
-     */
     public void dispositionUnits(final String discrepancyId, final Number discrepancyLineNumber, final String unitId, final String dispositionType, final String sqaActionType,
             final String inspectionOrderId, final String lotFlag, final String SerialFlag);
 
@@ -42,8 +34,8 @@ public interface IDiscrepancyComplete {
     public void resetItemSupplierData(final String discrepancyId, final Number discrepancyLineNumber);
 
     /**
-     * The caller chooses the delimiter and whether the ids are encoded; the units list is a raw
-     * List.
+     * The caller chooses the delimiter and whether the separator character is removed;
+     * operationNumberList is a raw List.
      */
     public String getUnitIdList(final List operationNumberList, final boolean removeSeperatorChar, final String delimiter);
 

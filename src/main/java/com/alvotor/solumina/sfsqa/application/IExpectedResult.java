@@ -32,13 +32,10 @@ public interface IExpectedResult {
      */
     public void deleteExpectedResultSelected(final String expectedResultType, final String eresValue);
 
-    /**
-     * sqlId is a String, not a boolean.
-     */
     public void insertValidationResultType(final String validationResultType, final String validationResultTypeDescription, final String sqlId);
 
     /**
-     * Unlike insertValidationResultType, this also takes resultId and the old name.
+     * Unlike insertValidationResultType, this also takes obsoleteRecordFlag and resultId.
      */
     public void updateValidationResultType(final String validationResultType, final String validationResultTypeDescription, final String sqlId, final String obsoleteRecordFlag,
             final String resultId);

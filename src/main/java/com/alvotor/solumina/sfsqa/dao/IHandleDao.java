@@ -26,10 +26,6 @@ public interface IHandleDao
 	 */
 	List selectSeverityRuleDetails( String severityRuleId, String fromSampleRuleType );
 
-	/**
-	 * supplierId and itemId are separate arguments; passing the same
-	 * value to both is allowed by the signature.
-	 */
 	Number selectTotalNoOfNonConformities( Number maximumMonthsToScan, Number numOfPreviousLots, String supplierId, String itemId,
 			String inspectionStepId, String inspectionItemId, String ruleType, String lastSeverityState );
 
@@ -41,8 +37,7 @@ public interface IHandleDao
 			String inspectionStepId, String inspectionItemId );
 
 	/**
-	 * Its parameter list matches selectTotalNoOfNonConformities except that the lot count is named
-	 * numOfPreviousLots.
+	 * Its parameter list matches selectTotalNoOfNonConformities.
 	 */
 	Number selectTotalNoOfNonConfirmitiesInPreviousLot( Number maximumMonthsToScan, Number numOfPreviousLots, String supplierId, String itemId,
 			String inspectionStepId, String inspectionItemId, String ruleType, String lastSeverityState );

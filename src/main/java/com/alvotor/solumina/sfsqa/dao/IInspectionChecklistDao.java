@@ -46,8 +46,8 @@ public interface IInspectionChecklistDao
 	String selectCheckListFormat( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemName );
 
 	/**
-	 * Every column is a positional argument, several sharing a type such as inspectionStepId and its
-	 * copies; swapping two same-typed arguments still compiles.
+	 * Every column is a positional argument, many of them Strings; swapping two same-typed
+	 * arguments still compiles.
 	 */
 	int updateChecklistItem( String inspectionItemName, String inspectionItemType, Number executionOrder, String status, String cdcRequiredFlag,
 			String userName, String inspectionMethod, String unitOfMeasure, String resultId, String certificate, String trueSkipToInspectionItemId,
@@ -65,9 +65,6 @@ public interface IInspectionChecklistDao
 	 */
 	boolean selectAnyCheckListItemExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
-	/**
-	 * inspectionPlanId is a String here, while most other checklist methods take it as a Number.
-	 */
 	boolean selectPoClauseExists( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId, String poClause );
 
 	void insertChecklistExecuteRules( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId, String poClause,
@@ -105,7 +102,8 @@ public interface IInspectionChecklistDao
 	int deleteChecklistItem( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 	/**
-	 * Removes by callback event and checklist within the table named by inspectionStepId.
+	 * Removes every checklist item of the inspection step inspectionStepId in the given plan
+	 * revision.
 	 */
 	int deleteChecklistItems( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
@@ -115,9 +113,6 @@ public interface IInspectionChecklistDao
 
 	List selectVerificationDefInspectionItems( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId );
 
-	/**
-	 * inspectionPlanId is a String here even though sequence numbers are Number elsewhere in this interface.
-	 */
 	String selectInspectionItemType( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );
 
 	List selectSubordinateVerificationItems( String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId );

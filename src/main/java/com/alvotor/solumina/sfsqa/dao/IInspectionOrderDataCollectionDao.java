@@ -98,17 +98,17 @@ public interface IInspectionOrderDataCollectionDao {
     /**
      * This method is used to get the details of the input check list item. This will be called from the
      * <code>updateInspectionItemDataCollectionWithStatus</code>method
-     * Retrieves the result from component_job_serial associated with given inspectionOrderId, inspectionStepId,
-     * itemId, SequenceNo ,inspectionItemId
+     * Retrieves the reject value associated with given inspectionOrderId, inspectionStepId,
+     * itemId, inspectionItemId and inspectionItemCount
      * 
      * @param inspectionOrderId-the
      *            id of the inspection order
      * @param inspectionStepId-id
      *            of the inspection step
      * @param itemId-id
-     *            of the inspection item
+     *            of the item
      * @param inspectionItemId-the
-     *            id of unit
+     *            id of the inspection item
      * @param inspectionItemCount-sequence
      *            number of inspection item
      * @return -retrieved reject value
@@ -318,13 +318,13 @@ public interface IInspectionOrderDataCollectionDao {
     public abstract String selectItemId(String inspectionOrderId);
 
     /**
-     * Updates the description using a user string and a code revision. An overload with the same
-     * name also takes a Date.
+     * Sets the status of inspectionOrderId unless its status is excludedStatus. An overload with
+     * the same name also takes a Date.
      */
     public abstract int updateInspectionOrderDescription(String status, String userName, String inspectionOrderId, String excludedStatus);
 
     /**
-     * Sets the status of one unit of a step and returns the number of rows changed.
+     * Sets the status of the units of itemId and returns the number of rows changed.
      */
     public abstract int updateUnits(String status, String userName, String inspectionOrderId, String itemId);
 
@@ -337,17 +337,17 @@ public interface IInspectionOrderDataCollectionDao {
      * @param stepId:
      *            the id of the inspection step
      * @param inspItemSequenceNumber:
-     *            the execution order number of step within the inspection order
+     *            the sequence number of the inspection item, used when calledFrom is COLLECT BUTTON
      * @param itemId:
-     *            the id of the inspection item
+     *            the id of the item
      * @param inspectionItemId:
-     *            the id of the unit
+     *            the id of the inspection item
      * @param inspectionItemCount:
-     *            the sequence number
+     *            the count of the inspection item
      * @param calledFrom:
-     *            the id of the user
+     *            the caller
      * @param clientType:
-     *            the status of inspection item
+     *            the client type
      *            Retrieves All Inspection step inspection item from the given input parameters along with their
      *            values
      *            <p>
@@ -389,7 +389,7 @@ public interface IInspectionOrderDataCollectionDao {
      * selectable id and selectable value
      * 
      * @param stdDatColId,
-     *            -The id of the selectable value
+     *            -The id of the standard data collection
      * @param selectableValue,
      *            - The selectable value
      * @return A Boolean object with value true or false for data validation
@@ -471,14 +471,13 @@ public interface IInspectionOrderDataCollectionDao {
             String inspectionItemId, Number inspectionItemCount, String slotId);
 
     /**
-     * Sets the actual start date of a unit. The flag decides whether the user is recorded
-     * alongside the date.
+     * Sets the actual start date of a unit that has none yet, recording userName.
      */
     public abstract int updateActualStartDateForUnit(String inspectionOrderId, String itemId, String unitId, Date actualStartDate,
             String userName);
 
     /**
-     * Sets the actual end date of a unit. The flag is handled the same way as for the start date.
+     * Sets the actual end date of a unit that has none yet, recording userId.
      */
     public abstract int updateActualEndDateForUnit(String inspOrderId, String itemId, String unitId, Date actualEndDate,
             String userId);
@@ -533,8 +532,7 @@ public interface IInspectionOrderDataCollectionDao {
             String inspectionStepId, String itemId, Number inspItemGrouping);
 
     /**
-     * Updates step status with a date. Note the parameter name status and the trailing
-     * excudedStatus argument, which callers pass as supplied.
+     * Updates step status with a date.
      */
     public abstract int updateInspectionOrderInspectionSteps(String status, String user, Date actualStartDate,
             String inspectionOrderId, String stepId, String excudedStatus);
@@ -560,8 +558,8 @@ public interface IInspectionOrderDataCollectionDao {
             Number inspectionItemCount);
 
     /**
-     * Updates item status together with the checklist and user. updateInpsectionOrderItems,
-     * spelled differently, omits both of them.
+     * Updates item status and user. updateInpsectionOrderItems, spelled differently, matches on
+     * inspItemGrouping instead of inspectionItemId and inspectionItemCount.
      */
     public abstract int updateInspectionOrderItems(String status, String userName, String inspOrderId,
             String itemId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String excludedstatus);
@@ -573,13 +571,14 @@ public interface IInspectionOrderDataCollectionDao {
             String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
-     * Updates the CDC required flag using the status as the new value.
+     * Sets the CDC required flag to cdcRequiredFlag and the status to status.
      */
     public abstract int updateCdcRequiredFlag(String cdcRequiredFlag, String status, String inspOrderId, String inspectionStepId,
             String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
-     * Overload that sets an explicit status. The six-argument version has no status parameter.
+     * Overload that matches on inspectionItemId and inspectionItemCount; the six-argument version
+     * matches on inspItemGrouping instead.
      */
     public abstract int updateInspOrderInspStepInspItemDataCollectionStatus(String status, String userName,
             String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
@@ -621,8 +620,8 @@ public interface IInspectionOrderDataCollectionDao {
             String inspectionItemId, Number inspectionItemCount);
 
     /**
-     * Writes tool status for rows from inspItemCount onward. Unlike the other updates, the date here is
-     * passed as a String.
+     * Writes toolTag to the rows of toolNumber and toolChange from inspItemCount onward that have
+     * no tool tag yet.
      */
     public abstract int updateInspOrderInspectionItemToolDC(String toolTag, String userName, String inspOrderId,
             String inspStepId, String itemId, String inspItemId, Number inspItemCount, String toolNumber, String toolChange);
@@ -860,8 +859,8 @@ public interface IInspectionOrderDataCollectionDao {
     public abstract String selectInspectionStepName(String inspectionStepId);
 
     /**
-     * Returns item status. getInspectionItemStatus takes the same keys with inspectionItemCount and inspectionItemId
-     * swapped, so watch the argument order.
+     * Returns item status. getInspectionItemStatus takes the same keys with itemId last, so watch
+     * the argument order.
      */
     public abstract String selectInspectionItemStatus(String inspOrderId, String inspectionStepId, String itemId,
             String inspectionItemId, Number inspectionItemCount);
@@ -887,7 +886,7 @@ public interface IInspectionOrderDataCollectionDao {
             String inspOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 
     /**
-     * Sets the owner and last-saved info for the order.
+     * Sets the owner status and its date for the owner ownerCode of itemId.
      */
     public abstract int updateItemOwner(String itemOwnerStatus, Date itemOwnerStatusDate, String userName, String itemId, String ownerCode);
 
@@ -1054,8 +1053,7 @@ public interface IInspectionOrderDataCollectionDao {
     Number selectActiveStepLowestExeOrder(String inspectionOrderId);
 
     /**
-     * Completes data collection for obsolete units. It is matched on the active-with-group status
-     * and set to fromStatus.
+     * Completes data collection for obsolete units. Rows in fromStatus are set to toStatus.
      */
     int updateInspItemDatColStatusToCompleteForObsoleteUnits(String toStatus, String userName, String inspOrderId,
             String itemId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String fromStatus);
@@ -1067,7 +1065,7 @@ public interface IInspectionOrderDataCollectionDao {
             Number inspectionItemCount, String whereClause);
 
     /**
-     * Lists the rows for the results tab, filtered by status.
+     * Lists the rows for the results tab of inspectionOrderId.
      */
     List selectInspOrderResultsTabList(String inspectionOrderId, String userSessionId, String clientType);
 
@@ -1082,8 +1080,8 @@ public interface IInspectionOrderDataCollectionDao {
     List selectInspOrderDataColDetails(String inspectionOrderId, String inspStepId, Number inspItemSeqNo);
 
     /**
-     * Sets checklist item status. There is no unit or sequence filter, so every unit and sequence
-     * of that item is affected.
+     * Sets checklist item status to statusToUpdate. Only rows with an item count of 1 are changed,
+     * and the HOLD CHECKLIST and END CHECKLIST items are left out.
      */
     int updateChecklistItemStatus(String inspectionOrderId, String inspectionStepId, String itemId, String statusToUpdate,
             String userName);

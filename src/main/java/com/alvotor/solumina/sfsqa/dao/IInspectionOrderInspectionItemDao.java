@@ -48,7 +48,7 @@ public interface IInspectionOrderInspectionItemDao {
     int updateInspectionStepStatus(String status, String inspectionOrderId, String expectedStatus);
 
     /**
-     * Updates the status of all inspection order items of the inspection step
+     * Updates the status of all inspection order items of inspectionOrderId that are in expectedStatus
      */
     void updateInspectionItemStatus(String inspectionOrderId, String status, String expectedStatus);
 

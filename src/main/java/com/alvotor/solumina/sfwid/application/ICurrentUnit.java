@@ -3,7 +3,8 @@ package com.alvotor.solumina.sfwid.application;
 public interface ICurrentUnit {
 	
 	/**
-	 * The Set variant below takes the same parameters. The scrap variant has no replacementNumber.
+	 * The Set variant below takes a serialNumberList in place of serialNumber. The scrap variant
+	 * has no replacementNumber.
 	 */
 	void replaceCurrentUnits(String orderId, Number operationKey, String serialNumber, String replacementNumber);
 	

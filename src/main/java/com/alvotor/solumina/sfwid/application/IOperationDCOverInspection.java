@@ -38,7 +38,7 @@ public interface IOperationDCOverInspection {
 	boolean overInspectionHoldExists(String orderId, Number operationKey, String serialList, String calledFrom);
 
 	/**
-	 * Shares its signature with IOverInspection, and currentLevel comes after the serial and lot here.
+	 * Shares its signature with IOverInspection.
 	 */
 	boolean eventRandomization(String orderId, Number operationKey, String eventUserId, String eventType, Number currentLevel, Number eventNumber);
 

@@ -6,9 +6,6 @@ package com.alvotor.solumina.sfwid.application;
 public interface IOrderAlternatePart {
 	void loadAlterationPart(String orderId, String alterationId);
 
-	/**
-	 * Only the part overload takes calledFrom. The tool overload below has no such argument.
-	 */
 	void loadAlternatePartForComponent(String orderId, Number operationKey, Number stepKey, String partDatColId, String stockUom, String referenceDesignator, String findNumber, String plannedItemId, String program, String locationId, String calledFrom);
 
 	void loadAlterationTool(String orderId, String alterationId);

@@ -8,10 +8,6 @@ import java.util.Map;
  */
 public interface ISerialItems {
 
-    /**
-     * stepKey and operationKey are Number here, while several other methods take the order
-     * and grid as String. Callers must convert to match each signature.
-     */
     void checkIfPartActionIsDifferentInSameGrid(String orderId, Number stepKey, String partAction,
             String referenceId, Number operationKey);
 
@@ -57,10 +53,6 @@ public interface ISerialItems {
             String expirationFlag, String spoolFlag, String optionalDataCollectionFlag1, String optionalDataCollectionFlag2, String optionalDataCollectionFlag3,
             String optionalDataCollectionFlag4, String referenceDesignator, Number operationKey, String tempReferenceDesignator);
 
-    /**
-     * The order and operation are Number here, unlike the String forms used by the insert-side
-     * validation.
-     */
     String initialValidationBeforeUpdateAlterationItems(Number plannedItemQuantity, String serialFlag, String referenceDesignator, Number referenceDesignatorPreferenceRank,
             String overConsumptionFlag, String orientationFlag, String optionalFlag, Number displayLineNo, String uom);
 

@@ -35,8 +35,8 @@ public interface ISlide {
 			String sourceId, String sourceType, Number displayLineNo, Number dropDisplayLineNo);
 
 	/**
-	 * Two selectOrderMMObjects overloads swap the positions of refId and stepNumber.
-	 * Check the overload before passing positional Strings.
+	 * The other selectOrderMMObjects overload takes the same leading parameters and adds altId
+	 * and udvSizeFlag.
 	 */
 	List selectOrderMMObjects(String orderId, String operationNumber, String stepNumber, Number operationKey,
 			String refId, Number stepKey);
@@ -58,7 +58,7 @@ public interface ISlide {
 			String refId, Number stepKey, String objectDatColId);
 
 	/**
-	 * The position is passed as Number dragDisplayLineNo and dropDisplayLineNo, and the revision as a String.
+	 * The positions are passed as Number dragDisplayLineNo and dropDisplayLineNo.
 	 */
 	void updateIllustrationOnDragAndDrop(String orderId, String operNo, String stepNo,
 			Number operationKey, Number stepKey, String dragObjDatColId, String dropObjDatColId, Number dragDisplayLineNo,

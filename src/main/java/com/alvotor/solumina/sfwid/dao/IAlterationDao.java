@@ -83,10 +83,6 @@ public interface IAlterationDao {
 
 	int selectOperationDataCollectionCount(String orderId, Number operationKey, Number stepKey, String textType);
 
-	/**
-	 * Revision and duration are Strings and step and operation are Numbers, so a mix-up between
-	 * the two types is caught by the compiler.
-	 */
 	int deleteFromTables(String table, String orderId, Number operationKey, Number stepKey,
 			String textType, String referenceIdList);
 

@@ -167,8 +167,8 @@ public interface ILienDao
 	String selectOrderLienExists(String partNumber, String serialId, String lotId, String orderId);
 	
 	/**
-	 * Argument order differs from selectDiscrepancyLiensExists, with inheritedLienId last, so
-	 * positional calls must not be copied between the two.
+	 * Unlike selectDiscrepancyLiensExists, this ends with inheritedLienId instead of the
+	 * discrepancy id and number, so positional calls must not be copied between the two.
 	 */
 	String selectInheritOrderLiensExists(String itemId, String serialId, String lotId, String inheritedLienId);
 
@@ -192,10 +192,6 @@ public interface ILienDao
 	 */
 	int updateInheritDiscrepancyLien(String partNo, String serialId, String lotId, String inheritLienId,  Date lienEndDate, String lienStatus);
 	
-	/**
-	 * Argument order differs from updateInheritDiscrepancyLien, with partNo first, so calls
-	 * must not be swapped between the two.
-	 */
 	int updateInheritOrderLien(String partNo, String serialId, String lotId, String inheritLienId, 
 			Date lienEndDate, String lienStatus); 
 	
@@ -324,7 +320,7 @@ public interface ILienDao
 	String selectOrderLienHoldId(String holdType, String lienId, String orderId, String parentSerialId, String parentLotId);
 
 	/**
-	 * Typed as a list of raw maps; the first parameter is named discrepancyId.
+	 * Typed as a list of raw maps.
 	 */
 	List<Map> selectHoldsToClose(String discrepancyId, Number discrepancyLineNo, String serialId, String lotId);
 

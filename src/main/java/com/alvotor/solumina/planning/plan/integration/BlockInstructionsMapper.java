@@ -12,7 +12,7 @@ import org.openapplications.oagis.x9.InventoryAllocationType;
 public interface BlockInstructionsMapper {
 
 	/**
-	 * Reads the unit-of-work data from the given XML key into the block; failures surface as
+	 * Reads the unit-of-work data from xmlObject into blockInstructions; failures surface as
 	 * checked exceptions.
 	 */
 	public void extractUnitOfWorkFromXml(XmlObject xmlObject, BlockInstructions blockInstructions) throws Exception;
@@ -27,8 +27,7 @@ public interface BlockInstructionsMapper {
 	public void map(MappingAction[] outboundActions, XmlObject destinationXmlObject);
 
 	/**
-	 * Applies the actions to the block instruction and reports whether anything was mapped; may
-	 * throw on bad input.
+	 * Reads each inbound action's source XML into destinationUnitOfWork; may throw on bad input.
 	 */
 	public boolean map(MappingAction[] inboundActions, BlockInstructions destinationUnitOfWork) throws Exception;
 

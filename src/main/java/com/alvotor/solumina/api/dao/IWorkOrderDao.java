@@ -22,7 +22,7 @@ public interface IWorkOrderDao {
     WorkOrderViewResponseModel selectOperationDetails(String orderId, Number operKey);
 
     /**
-     * One page of operation steps; offset and limit bound the page.
+     * One page of operation steps; index and limit bound the page.
      */
     List<StepDescResponseModel> selectOperationSteps(String orderId, Number operKey,Integer index,
                                                      Integer limit);
@@ -33,7 +33,7 @@ public interface IWorkOrderDao {
     List<Integer> selectOperationStepsTotalRowCount(String orderId, Number operKey);
 
     /**
-     * Units allocated to the operation; stepKey selects the allocation.
+     * Unit details of the operation step given by stepKey.
      */
     List<OperationUnitsResponseModel> selectOperationUnitDetails(String orderId, Number operKey, Number stepKey);
 
@@ -65,7 +65,7 @@ public interface IWorkOrderDao {
     Number searchOperationsForOrderTotalRowCount(String term);
 
     /**
-     * Searches operations by build part, one page between index and limit.
+     * Searches operations by build part matching term; index and limit bound the page.
      */
     List<OperationSearchModel> searchOperationsForBuildPart(String term, int index, int limit);
 

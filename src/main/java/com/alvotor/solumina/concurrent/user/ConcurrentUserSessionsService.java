@@ -11,7 +11,7 @@ import java.util.Map;
 public interface ConcurrentUserSessionsService 
 {
     /**
-     * When showGraph is true, the current day's figures are left out of the results.
+     * When showGraph is true, the dates of the results are logged.
      */
     public Map<String, List> getMaxConcurrentUserSessionsInfoByUniqueIP(boolean showGraph);
 

@@ -38,9 +38,6 @@ public interface ISearchText {
 
 	List filesSearchText(String searchString, String whereClause);
 
-	/**
-	 * The key parameter is named searchString here, though it searches corrective actions.
-	 */
 	List correctiveActionSearchText(String searchString, String whereClause);
 
 	List engineeringChangeSearchText(String searchString, String whereClause);

@@ -30,9 +30,6 @@ public interface IStandardText {
 
 	void updateStandardTextData(String referenceId, String objectId, String defaultValue);
 
-	/**
-	 * Plan_Id is a String of criteria passed straight in.
-	 */
 	List selectPlanOperationStandardText(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Operation_Plan_Alterations,
 			Number Operation_Key, String Reference_ID, String Parent_Object_ID, String Source_Reference_ID, String Parent_Reference_ID);
 

@@ -54,7 +54,7 @@ public interface ITask
 
     /**
      * This is the widest insertTask overload, with documentType added after otherInformation4.
-     * Callers must keep the flags in this exact order, because all of them are Strings and the
+     * Callers must keep the arguments in this exact order, because all of them are Strings and the
      * compiler cannot catch a swap.
      */
     String  insertTask (
@@ -97,7 +97,7 @@ public interface ITask
     );
 
     /**
-     * Adds docSubType to the single-argument lookup, so the answer may depend on the site.
+     * Looks up the task type by docType and docSubType.
      */
     String   selectTaskType (
         String docType,
@@ -162,7 +162,7 @@ public interface ITask
     );
 
     /**
-     * The pattern comes first and the value second. Both are Strings, so swapping them compiles
+     * The value comes first and the pattern second. Both are Strings, so swapping them compiles
      * without error.
      */
     boolean doesRegularExpressionMatch (
@@ -188,9 +188,6 @@ public interface ITask
         String documentType
     );
 
-    /**
-     * Here blockEdit is a Number, while most methods in this interface take it as a String.
-     */
     void    workFlowUpdate (
         String taskId,
         String toTaskType,
@@ -205,9 +202,6 @@ public interface ITask
         String shouldRefresh
     );
 
-    /**
-     * discrepancyLineNumber is a Number here, unlike insertTask.
-     */
     void    completeOrJumpDiscrepancyWokFlow (
         String discrepancyId,
         Number discrepancyLineNumber,

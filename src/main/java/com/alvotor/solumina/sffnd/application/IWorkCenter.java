@@ -10,8 +10,8 @@ import java.util.Date;
 public interface IWorkCenter {
 
     /**
-     * This is the shortest insert form: the key, description, department, type, lead time and cost
-     * centre.
+     * This is the shortest insert form: location, department, work center, title and the first ucf
+     * string, number and flag.
      */
     void insertWorkCenter(
             String workLocation,
@@ -23,8 +23,7 @@ public interface IWorkCenter {
             String ucfWorkCenterFlag1);
 
     /**
-     * Adds efficiency, shift, status, account, employee, hours, time, a capacity date range and
-     * four attributes.
+     * Adds burdenedRate, workCenterType and further ucf strings, numbers, dates and flags.
      */
     void insertWorkCenter(
             String locationId,
@@ -50,7 +49,7 @@ public interface IWorkCenter {
             String ucfWorkCenterVch2552);
 
     /**
-     * The same as the previous overload, with capacity added as the final Number.
+     * The same as the previous overload, with avgLaborRatePerHour added as the final Number.
      */
     void insertWorkCenter(
             String locationId,
@@ -77,7 +76,7 @@ public interface IWorkCenter {
             Number avgLaborRatePerHour);
 
     /**
-     * workDepartment comes second, so update calls cannot reuse insert argument lists unchanged.
+     * obsoleteFlag comes fifth, so update calls cannot reuse insert argument lists unchanged.
      */
     void updateWorkCenter(
             String workLocation,
@@ -142,7 +141,7 @@ public interface IWorkCenter {
             String centerId);
 
     /**
-     * capacity follows centerId, which differs from its position in the insert.
+     * avgLaborRatePerHour follows centerId, which differs from its position in the insert.
      */
     void updateWorkCenter(
             String locationId,

@@ -48,10 +48,10 @@ public interface ICertificationDao {
 	/**
 	 * Inserts a new certification
 	 * @param certification the certification id
-	 * @param certificationType site id
+	 * @param certificationType the certification type
 	 * @param certificationDescription the certification description
-	 * @param queueType the current user's id
-	 * @param queueId the current date
+	 * @param queueType the queue type
+	 * @param queueId the queue id
 	 */
 	void insertCertification(String certification, String certificationType, String certificationDescription,
 			String queueType, String queueId);
@@ -71,12 +71,12 @@ public interface ICertificationDao {
 
 	/**
 	 * Updates a certification
-	 * @param certification the certification description
-	 * @param certificationType the current user's id
-	 * @param certificationDescription the current date
-	 * @param queueType the obsolete flag
-	 * @param queueId the certification id
-	 * @param ObsoleteFlag site id
+	 * @param certification the certification to update
+	 * @param certificationType the certification type
+	 * @param certificationDescription the certification description
+	 * @param queueType the queue type
+	 * @param queueId the queue id
+	 * @param ObsoleteFlag the obsolete flag
 	 * @return the number of updated records
 	 */
 	int updateCertification(String certification, String certificationType, String certificationDescription, String queueType,

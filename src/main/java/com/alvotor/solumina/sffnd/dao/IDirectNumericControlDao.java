@@ -8,7 +8,7 @@ import java.util.Map;
 public interface IDirectNumericControlDao {
 	public Map selectObjectClassificationInfo(String objectId, String classification);
 	/**
-	 * Returns the number of rows updated. Zero means no object matched both machineNumber and machineChg.
+	 * Returns the number of rows updated. Zero means no row matched objectId.
 	 */
 	public int updateDirectNumericControlObjects(String machineNumber, String machineChg, String objectId);
 }

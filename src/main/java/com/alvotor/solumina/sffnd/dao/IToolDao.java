@@ -25,8 +25,8 @@ public interface IToolDao {
     Map selectToolTitleCycleType(String objectId, String objectId2);
 
     /**
-     * Mixes Number and String forms of the same reference values, for example maximumDays and
-     * toolSerialNumber. Each must be passed in its own position and type.
+     * Each maximum is set only when its flag (toolSerialCalibrateDays, toolSerialCalibrateHours,
+     * toolSerialCalibrateUses) is Y; expirationDate goes with toolSerialCalibrateDays.
      */
     int updateToolSerialAllInformation(String status, Date expirationDate, Number maximumDays, Number maximumHours, Number maximumUses, String comments, String userName, String toolNumber, String toolChange, String toolSerialNumber, String toolSerialCalibrateDays, String toolSerialCalibrateHours, String toolSerialCalibrateUses);
 

@@ -19,7 +19,8 @@ public interface ICDCJep {
 	public List getUsedVariables(List variableValueList, String expresion);
 
     /**
-     * The showMessage switch decides whether the CP part is tested along with range and formula.
+     * When showMessage is true every row is tested; otherwise the first row whose use range holds
+     * is reported and testing stops.
      */
     public List testCDCUseRangeAndFormula(List cdcInformationList, String dataCollectionType, String dataCollectionFormat, FormulaDetailSelector selector,boolean showMessage,String dataCollectionUOM);
 
@@ -34,7 +35,7 @@ public interface ICDCJep {
 	public boolean testCDCFormulaUseRange(String useRange, List variableValueList, String dataCollectionType, boolean showMessage, String dataCollectionUOM);
 
 	/**
-	 * message is an array here, unlike the single String used elsewhere.
+	 * When the value does not parse, the first slot of message receives the error text.
 	 */
 	public boolean isConstantValueProper(String constantValue, String format, String[] message);
 
@@ -44,8 +45,7 @@ public interface ICDCJep {
 	public String selectFormateType(String format);
 
 	/**
-	 * Validates the value against the value type. No result is returned, so failures must surface
-	 * another way.
+	 * Always raises the error that constantValue does not fit format; no result is returned.
 	 */
 	public void validateValueAndFormat(String constantValue, String format);
 

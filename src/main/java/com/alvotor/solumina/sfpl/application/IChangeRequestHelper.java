@@ -32,10 +32,6 @@ public interface IChangeRequestHelper {
 													Number  inspDefRevision,
 													String  calledFrom);
 
-	/**
-	 * planRevision is a Number here but a String in updatePlannedActionAndChangeRequest, and inspPlanId
-	 * is a String here but a Number there; callers must match each signature.
-	 */
 	public void updateActionChangeStatusForObjectDeleteReopen(String  itemId,
 															  String  bomId,
 															  String  objectId,
@@ -72,8 +68,8 @@ public interface IChangeRequestHelper {
 																	  String  plannedActionId);
 	
 	/**
-	 * Returns a String built from orderId and postfix; both arguments are plain strings with no numeric
-	 * parsing in the signature.
+	 * Returns changeNo, or changeNo with the first free "-n" postfix when orderId already has an
+	 * alteration under it.
 	 */
 	public String selectAvailableChangeNoWithPostfixAsAltNo(String orderId,
 															String changeNo);

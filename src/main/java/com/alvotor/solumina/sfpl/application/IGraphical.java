@@ -33,8 +33,7 @@ public interface IGraphical {
  						   	 String slideId);
 
 	/**
-	 * The twelve-argument dropOperPart takes blockId where the eleven-argument form takes
-	 * PARTS_ID, and adds partDataCollectionId.
+	 * The twelve-argument dropOperPart adds partDataCollectionId to the eleven-argument form.
 	 */
 	public void dropOperPart(String planId,
 							 Number planVersion,
@@ -122,8 +121,7 @@ public interface IGraphical {
 			  						  String slideTag);
 	
 	/**
-	 * The two announceOpenForEdit overloads differ in key types: String discId here, Number
-	 * with revisions in the other.
+	 * This announceOpenForEdit overload adds discId after orderId.
 	 */
 	public void announceOpenForEdit(String planId,
 									String orderId,

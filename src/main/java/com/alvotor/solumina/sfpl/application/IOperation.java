@@ -37,7 +37,7 @@ public interface IOperation
 			String toOperationTitle);
 
 	/**
-	 * Same copy with a calledFrom added. Callers that do not pick an option use the shorter form.
+	 * Same copy with a calledFrom added.
 	 */
 	void copyOperation(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -62,7 +62,8 @@ public interface IOperation
 
 	/**
 	 * Returns a raw List. Element types are not fixed by this contract, so callers cast what they
-	 * read. The sequence and operation number arrive as Strings alongside operationIncrement.
+	 * read. startingTargetOperation and operationNumberList arrive as Strings alongside
+	 * operationIncrement.
 	 */
 	List getCopyOperation(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -85,9 +86,10 @@ public interface IOperation
 			Number toSequenceNumber);
 
 	/**
-	 * Input-matrix variants of the work-order copy. Each longer form appends stdOperCopyType and
-	 * then toOperationKey after operationIncrement. Keep that order when adding callers, because the
-	 * adjacent Number parameters will not be caught by the compiler if swapped.
+	 * Input-matrix variants of the work-order copy. The longer forms take toItemType and
+	 * toItemSubtype in place of toPartType, and the longest appends toSequenceNumber after
+	 * operationIncrement. Keep that order when adding callers, because the adjacent Number
+	 * parameters will not be caught by the compiler if swapped.
 	 */
 	void copyOperationFromWidInputMatrix(String fromOrderNumber,
 			String fromOperationList, String toPlanId,
@@ -151,10 +153,6 @@ public interface IOperation
 			String copyPartsFlag, String toOperationTitle,
 			String copyToOfd, String calledFrom, Number toSequenceNumber);
 
-	/**
-	 * Copy that can draw on either a plan operation or a work-order operation. fromOperationNumbersList says
-	 * which of the two sets of from-parameters applies, and the other set is passed too.
-	 */
 	void copyOperationThroughInputMatrix(String fromPlanId,
 			Number fromPlanVersion, Number fromPlanRevision,
 			Number fromPlanAlterations, String fromPartNo,
@@ -177,8 +175,9 @@ public interface IOperation
 			String sourcePlanNo);
 
 	/**
-	 * Inserts fromOperationNumbersList between fromProgram and toPlanId. Positional callers moving up from
-	 * the shorter overload must shift every following argument.
+	 * Takes fromItemType and fromItemSubtype in place of fromPartType, and toItemType and
+	 * toItemSubtype in place of toPartType. Positional callers moving up from the shorter overload
+	 * must shift every following argument.
 	 */
 	void copyOperationThroughInputMatrix(String fromPlanId,
 			Number fromPlanVersion, Number fromPlanRevision,
@@ -260,8 +259,7 @@ public interface IOperation
 	}
 
 	/**
-	 * Full form of the plan-to-order copy. planOperWorkCenter is a String here, although
-	 * fromOperationKey and toOperationKey are Numbers.
+	 * Full form of the plan-to-order copy.
 	 */
 	void copyOperationToWid(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -307,8 +305,7 @@ public interface IOperation
 			String planOperWorkDepartment, String planOperWorkCenter);
 
 	/**
-	 * Deletes several operations in one call. deletePlanFlag and calledFrom are passed as
-	 * Strings, so any parsing or splitting happens in the implementation.
+	 * Deletes several operations in one call.
 	 */
 	void deleteMultipleOperations(String planId, Number planVersion,
 			Number planRevision, Number planAlterations,
@@ -382,8 +379,9 @@ public interface IOperation
 			String moveToOfd);
 
 	/**
-	 * Adds 19 user strings, 3 user numbers and 5 user dates. Note that ucfPlanOperFlag3 to
-	 * stepsSequenceFlag come after the dates, not after ucfPlanOperVch15.
+	 * Adds ucfPlanOperVch6 to ucfPlanOperVch15, then ucf numbers, dates, flags, the longer ucf
+	 * strings and stepsSequenceFlag. Note that ucfPlanOperFlag3 to stepsSequenceFlag come after
+	 * the dates, not after ucfPlanOperVch15.
 	 */
 	void insertOperation(
 			String planId,
@@ -814,10 +812,9 @@ public interface IOperation
 			String calledFrom);
 
 	/**
-	 * Unlike the other insert forms, this one interleaves referenced-plan fields among the earlier
-	 * trailing parameters. sequenceNumber sits between unitProcessing and orientationFlag, and
-	 * unitsPerCycle sits after calledFrom. It drops stdOperVersion and
-	 * operationUpdateNumber. Positional calls copied from the previous overload will not line up.
+	 * Unlike the previous insert form, this one has no chgAuthType, chgAuthNumber or chgAuthNotes.
+	 * sequenceNumber sits between unitProcessing and orientationFlag, and unitsPerCycle sits after
+	 * calledFrom. Positional calls copied from the previous overload will not line up.
 	 */
 	void insertOperation(
 			String planId,
@@ -945,8 +942,7 @@ public interface IOperation
 			Number ucfPlanOperNum2);
 
 	/**
-	 * Operation buyoff inserts. The second parameter is a modification's next revision number and
-	 * stands where other methods take a plan version. quantity and lowNavigationLevel are Strings.
+	 * Operation buyoff inserts.
 	 */
 	void insertOperationBuyoff(String planId,
 			Number planVersion,
@@ -1005,8 +1001,8 @@ public interface IOperation
 			String blockType, String buyoffTitle);
 
 	/**
-	 * textType is a String here but a Number in updateOperationTextVariable. isSfor selects
-	 * update over insert. The overload near the end adds calledFrom.
+	 * When isSfor is true, a QA buyoff is added after the text. The overload near the end adds
+	 * blockType.
 	 */
 	void insertUpdateOperationText(String planId, Number planVersion,
 			Number planRevision, Number planAlterations,
@@ -1045,8 +1041,8 @@ public interface IOperation
 			String from, Number toSequenceNumber);
 
 	/**
-	 * Renumbers every operation of the plan starting at operationNoIncrement. The single-operation
-	 * forms below take the key and the new sequence as Strings.
+	 * Renumbers every operation of the plan in steps of operationNoIncrement. The single-operation
+	 * forms below take the operation number and the new one as Strings.
 	 */
 	void renumberAllOperation(String planId, Number planVersion,
 			Number planRevision, Number planAlterations,
@@ -1156,9 +1152,8 @@ public interface IOperation
 			String blockType, String buyoffTitle);
 
 	/**
-	 * Update forms mirror the insert chain but start with operationNumber followed by
-	 * operationKey, so the operation number can be changed. They also order occurRate,
-	 * ospDays and ospCostPerUnit differently from insert.
+	 * Update forms start with operationNumber followed by operationKey, which insert does not
+	 * take. They also order occurRate, ospDays and ospCostPerUnit differently from insert.
 	 */
 	void updateOperation(
 			String planId,
@@ -1597,8 +1592,8 @@ public interface IOperation
 			String mustIssuePartsFlag);
 
 	/**
-	 * Like insert, this last update form interleaves the referenced-plan fields and ends with
-	 * commodityJurisdiction and commodityClassification. Argument order differs from the preceding update overload.
+	 * This last update form has no chgAuthType, chgAuthNumber or chgAuthNotes, and ends with
+	 * commodityJurisdiction and commodityClassification.
 	 */
 	void updateOperation(
 			String planId,
@@ -1683,8 +1678,8 @@ public interface IOperation
 			String commodityClassification);
 
 	/**
-	 * Takes the same parameters as updateOperation up to calledFrom. The overload below stops
-	 * at chgAuthType.
+	 * Takes the same parameters as updateOperation up to calledFrom. The overload below has no
+	 * chgAuthType, chgAuthNumber or chgAuthNotes.
 	 */
 	void checkOperationForReferencedLinks(
 			String planId,
@@ -1891,8 +1886,8 @@ public interface IOperation
 			String processType, Number occurCount, Number operationProcDnf);
 
 	/**
-	 * The only method here that declares SoluminaException. Node keys and revisions come in pairs
-	 * (newOperationKey and oldPlanRevision, then oldPlanAlterations and oldOperationKey).
+	 * The only method here that declares SoluminaException. The new plan and operation key come
+	 * first, then the old ones.
 	 */
 	String changeOperation(String newPlanId, Number newPlanVersion, Number newPlanRevision, Number newPlanAlterations,
 			Number newOperationKey, String oldPlanId, Number oldPlanVersion, Number oldPlanRevision,
@@ -1969,10 +1964,6 @@ public interface IOperation
 			Number precedentPlanVersion, Number precedentOperationKey,
 			String condition);
 
-	/**
-	 * Parameter order is planRevision before planAlterations here and in the method below. That is
-	 * the reverse of the rest of this interface, so swapped arguments still compile.
-	 */
 	List selectOperationPrecedenceConstraint(
 			String planId, Number planVersion, Number
 					planRevision, Number planAlterations);
@@ -2035,8 +2026,7 @@ public interface IOperation
 			String requestType, String operDataCollKey, String editStandardsFlag);
 
 	/**
-	 * Longest copyOperation form. operationInfoMap and operationPrecedenceList carry per-object choices as maps
-	 * keyed by String.
+	 * Longest copyOperation form.
 	 */
 	void copyOperation(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,

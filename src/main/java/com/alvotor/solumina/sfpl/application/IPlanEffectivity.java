@@ -42,7 +42,7 @@ public interface IPlanEffectivity {
     void effectiveUdvSelect(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String replacementAction, String asWorkedBomId, String relatedOrderId, String serialNumber, String lotNumber, String calledFrom, String discrepancyId, Number discrepancyLineNumber, String instructionsType, String changeRequestId, String plannedActionId, String releasePackageId, Number planVersion, Number planRevision, Number planAlterations);
 
     /**
-     * The two overloads share seven leading String parameters and differ after planId.
+     * The two overloads differ only in the trailing erpOrderType.
      */
     void createWorkOrderRequestPre(String itemType, String itemSubtype, String itemNumber, String itemRev, String planType, String planNumber, String planId, String instructionsType);
 
@@ -69,7 +69,7 @@ public interface IPlanEffectivity {
     void typeInsert(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, String notes);
 
     /**
-     * Adds effectivityType and notes to the typeInsert parameters.
+     * Adds effectivityFromDateString and effectivityThruDateString to the typeInsert parameters.
      */
     void typeCheckInsert(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, String effectivityFromDateString, String effectivityThruDateString, String notes);
 

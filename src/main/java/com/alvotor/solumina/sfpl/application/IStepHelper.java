@@ -37,7 +37,8 @@ public interface IStepHelper {
                              Number toStepKey, Number toStepUpdateNo, String partsCopyFlag, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom);
 
     /**
-     * Same as the form above, limited to the rows named in mmSlideArr.
+     * Same as the form above, with the old-to-new slide id mapping in mmSlideArr; when it is null
+     * the slides are copied and mapped here.
      */
     void copyPlanStepObjects(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey,
                              Number toStepKey, Number toStepUpdateNo, String partsCopyFlag, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom, String[][] mmSlideArr);
@@ -76,7 +77,7 @@ public interface IStepHelper {
 
     /**
      * Inserts an operation image into a WID and updates the image for IGO. When sameMBomChgBomNoexists is
-     * true, all images are taken rather than only those in mmSlideArr.
+     * false, images tied to a BOM line are not copied.
      */
     void insertOperImageListToWidAndUpdateImageForIGO(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperationKey, Number fromStepKey, String toOrderId,
                                                       Number toOperationKey, Number toStepKey, String calledFrom, String bomId, String alterationId, boolean sameMBomChgBomNoexists,

@@ -7,10 +7,9 @@ import java.util.Map;
 public interface IChangeRequestDao {
 
 	/**
-	 * The parameter order follows the column list, not the updateChangeRequest order. For example,
-	 * title comes second here, while the update passes objectName second and the dates fourth and
-	 * fifth. Check positions by name, because most of the arguments are Strings and a swap still
-	 * compiles.
+	 * The parameter order is not the updateChangeRequest order: title comes fifth here but first in
+	 * the update. Check positions by name, because most of the arguments are Strings and a swap
+	 * still compiles.
 	 */
 	void insertChangeRequest(String changeRequestId, String changeNumber,
 			String externalPlmNo, String externalErpNo,
@@ -46,11 +45,6 @@ public interface IChangeRequestDao {
 
 	int deleteChangeRequest(String changeNumber);
 
-	/**
-	 * Here updtUerId is a String, while insertChangeRequest and updateChangeRequest take Date
-	 * values. The same holds for isExistsAffectedOrResultingObjects, selectPlannedActions and
-	 * selectChangesAssociated. Callers must convert to the same text form for the rows to line up.
-	 */
 	void insertAffectedOrResultingObjects(String affectedOrResultingObjectId,
 			String changeRequestId, String affectedObjectType, String itemId,
 			String bomId, String objectId, String planId,
@@ -209,10 +203,6 @@ public interface IChangeRequestDao {
 			String affectedObjectId, String actionObjectType, String ref1,
 			String ref2, String ref3, String ref4);
 
-	/**
-	 * This takes both usedInFlag and ownerCode, plus inspDefRev. Keep the
-	 * optional values in their declared slots.
-	 */
 	void insertImpactedObject(String impactedObjectId, String changeRequestId,
 			String affectedObjectId, String impactedObjectType, String usedInFlag,
 			String itemId, String bomId, String objectId,
@@ -248,9 +238,8 @@ public interface IChangeRequestDao {
 
 	/**
 	 * This is the first of the impact-analysis selects. They all take the change request, the
-	 * object's identity (type, name, revision, site), status and category filters, and a final
-	 * isChangeRequestComplete flag. This one takes whereClause where the others take objectStatusIdOptional,
-	 * so their argument lists are not interchangeable.
+	 * affected object's type, its four references and id, a whereClause and an
+	 * isChangeRequestComplete flag.
 	 */
 	List selectUsedForPlans(String changeRequestId, String affectedObjectType,
 			String affectedObjectRef1, String affectedObjectRef2, String affectedObjectRef3,
@@ -464,9 +453,6 @@ public interface IChangeRequestDao {
 	List selectAllAffectedOrResultingPlansForMatch(String changeRequestId,
 			String side);
 
-	/**
-	 * affectedObjectId is a single String, even though the name is plural.
-	 */
 	Map selectAffectedObjectDetails(String changeRequestId, String affectedObjectId);
 
 	Map selectResultingObjectDetails(String changeRequestId, String resultingObjectId);
@@ -491,9 +477,6 @@ public interface IChangeRequestDao {
 
 	String selectDispositionObsoleteRecordFlag(String dispositionType);
 
-	/**
-	 * userName is passed as a String, not a Number.
-	 */
 	void insertDispositionType(String dispositionType, String onOrderFlag,
 			String workInProcessFlag, String finishedFlag, String userName);
 
@@ -505,9 +488,6 @@ public interface IChangeRequestDao {
 			String dispOnOrder, String dispWorkInProcess, String dispFinished,
 			String userName);
 
-	/**
-	 * implNo comes after implType here, unlike in most of the methods above.
-	 */
 	void insertAffectedOrResultingObjectImplType(String implId,
 			String changeRequestId, String affectedObjectId, String resultingObjectId,
 			String implType, String implNo, String implTitle);
@@ -545,7 +525,8 @@ public interface IChangeRequestDao {
 	List selectAffectedToResultingObjects(String changeRequestId, String whereClause);
 
 	/**
-	 * There are two overloads. One filters by type and legacy, the other by type alone.
+	 * There are two overloads. One filters by changeRequestId and affectedObjectId, the other by
+	 * changeRequestId alone.
 	 */
 	int selectUnapprovedObjects(String changeRequestId, String affectedObjectId);
 
@@ -575,9 +556,6 @@ public interface IChangeRequestDao {
 
 	Map selectResultingObjectViewDetails(String changeRequestId, String resultingObjectId);
 
-	/**
-	 * The two legacy arguments take separate positions, with actionObjectType between them.
-	 */
 	Map selectMainPlannedActionInfo(String plannedAction,
 			String actionObjectType, String source);
 

@@ -157,9 +157,6 @@ public interface IFileDao {
 	 */
 	public int selectReferencedObjectCount(String planId, Number operationKey, Number operationUpdateNumber);
 	
-	/**
-	 * The modified-on value is a Number here, unlike the String discrepancyLineNumber in selectItemId.
-	 */
 	public void insertDiscrepancyItemAttachment(String discrepancyId, Number discrepancyLineNumber, String objectId);
 	
 	public void insertCaAttachment(String caId, String objectId);

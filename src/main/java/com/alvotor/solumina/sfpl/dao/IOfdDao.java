@@ -27,10 +27,6 @@ public interface IOfdDao {
 	int selectNodeExistsCount(String planId, Number planUpdateNumber, Number nodeRow,
 			Number nodeColumn);
 
-	/**
-	 * The nodeNumber parameter name is kept as declared; it is passed positionally, so argument order
-	 * matters more than the name.
-	 */
 	void insertNode(String planId, Number planUpdateNumber, String nodeNumber,
 			String nodeTitle, Number nodeRow, Number nodeColumn, String nodeDescription, String decisionType);
 
@@ -42,8 +38,8 @@ public interface IOfdDao {
 	int checkExistenceOfRow(String planType, Number planId);
 
 	/**
-	 * x and y are the grid position of the new node, so they must not collide with an occupied
-	 * cell; checkCountRow and the selectPlanNodeExists overloads serve that check.
+	 * nodeRow and nodeColumn are the grid position of the new node, so they must not collide with an
+	 * occupied cell; checkCountRow and the selectPlanNodeExists overloads serve that check.
 	 */
 	void insertNewNode(String planId, Number planUpdateNumber, Number operationKey,
 			String nodeNumber, String nodeTitle, Number nodeRow, Number nodeColumn, String nodeId);
@@ -192,9 +188,6 @@ public interface IOfdDao {
 
 	int selectSuccesorCount(String planType, Number planId, String textId);
 
-	/**
-	 * The order argument is used here as a node identifier despite its name.
-	 */
 	int selectPredecessorCount(String planId, Number planUpdateNumber, String startingNodeId);
 
 	Map selectRow(String planId, Number planUpdateNumber, Number nodeRow, Number nodeColumn,
@@ -239,7 +232,7 @@ public interface IOfdDao {
 			Number lineNumber);
 
 	/**
-	 * Inserts the entry at index i of the list, so i must be a valid index into rows.
+	 * Inserts the entry at index of nodeRecords, so index must be a valid index into nodeRecords.
 	 */
 	void insertNewRowOne(ArrayList nodeRecords, int index);
 
@@ -315,10 +308,6 @@ public interface IOfdDao {
 
 	int updateSuccessorNodeRow(String planId, Number planUpdateNumber, Number nodeRow);
 
-	/**
-	 * This overload takes planId where its siblings take planType, but it is in the same
-	 * argument position.
-	 */
 	boolean selectPlanNodeExists(String planId, Number planUpdateNumber, Number nodeRow,
 			Number nodeColumn);
 
@@ -372,7 +361,7 @@ public interface IOfdDao {
 
 	/**
 	 * Row shift group: node, predecessor and successor rows must move by the same step; here
-	 * nodeid comes before nodeRow, unlike the column group.
+	 * nodeIdList comes before nodeRow, unlike the column group.
 	 */
 	int updateNodeRow(Number nodeRowIncrement, String planId, Number planUpdateNumber, String nodeIdList, Number nodeRow,
 			Number nodeColumn);

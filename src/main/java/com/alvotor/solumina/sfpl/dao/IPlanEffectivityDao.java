@@ -18,13 +18,13 @@ public interface IPlanEffectivityDao {
 	public List selectPlanInfo(String planId);
 	
 	/**
-	 * Lists effectivity rows for an id, filtered by the open-end unit type.
+	 * Lists the open-ended effectivity rows of planId with effectivityType.
 	 */
 	public List selectEffectivityFromOpenEnd(String planId, String effectivityType);
 	
 	/**
 	 * Returns true when the range from effectivityFrom to effectivityThru overlaps an existing range of the same
-	 * type at the site. Check this before inserting a range.
+	 * type for planId. Check this before inserting a range.
 	 */
 	public boolean selectDoesOverlapExist(String planId, String effectivityType, String effectivityFrom, String effectivityThru);
 
@@ -37,8 +37,7 @@ public interface IPlanEffectivityDao {
 
 
 	/**
-	 * Writes the replacement unit row after deleteToUpdateUnit, moving from notes to
-	 * username.
+	 * Writes the replacement unit row after deleteToUpdateUnit, with notes and username.
 	 */
 	public void insertToUpdateUnit(String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType,  String effectivityFrom, 
 			String effectivityThru, String notes, String username);
@@ -58,13 +57,13 @@ public interface IPlanEffectivityDao {
 	
 	
 	/**
-	 * Returns true when a plan exists for the part at the given revision, plan number and
-	 * sequence.
+	 * Returns true when the plan revision given by planId, planVersion, planRevision and
+	 * planAlterations exists.
 	 */
 	public boolean doesPlanExist(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * Returns true when the id already has effectivity of the given type.
+	 * Returns true when planId has no effectivity of a type other than effectivityType.
 	 */
 	public boolean hasExistingEffectivity(String planId, String effectivityType);
 	
@@ -81,14 +80,15 @@ public interface IPlanEffectivityDao {
 	public List selectPlanInformationForDate(String planId, String effectivityType);
 	
 	/**
-	 * Moves date effectivity for a plan revision and returns the number of rows changed.
+	 * Ends the plan revision's effectivity range just before inputEffectivityFrom and returns the
+	 * number of rows changed.
 	 */
 	public int updatePlanEffectivityForDate(Number inputEffectivityFrom, Number lengthFrom,
 			String planId, Number planVersion, Number planRevision, Number planAlterations, String effectivityType, String effectivityFrom);
 
 	/**
-	 * Inserts a new effectivity row of the given type and status using the serial bounds passed
-	 * in.
+	 * Inserts a new effectivity row of effectivityType, from inputEffectivityThru + 1 (padded to
+	 * lengthThru) through effectivityThru.
 	 */
 	public void insertPlanEffectivity(String planId, Number planVersion, Number planRevision, 
 			Number planAlterations, String effectivityType, Number inputEffectivityThru, 
@@ -100,8 +100,7 @@ public interface IPlanEffectivityDao {
 	public List selectPlanEffectivityWithDate(String planId, String effectivityType);
 
 	/**
-	 * Updates date effectivity and returns the number of rows changed. effectivityFrom is a string
-	 * flag and is not converted.
+	 * Updates date effectivity and returns the number of rows changed.
 	 */
 	public int updatePlanEffectivityWithDate(String stringDate, Date date, String planId,
 			Number planVersion, Number planRevision, Number planAlterations, String effectivityType , String effectivityFrom);

@@ -12,7 +12,7 @@ public interface IDiscrepancyItem
      * Update status of discrepancy item.
      *
      *@param discrepancyId discrepancy ID
-     *@param discrepancyLineNumber discrepancyLineNumber number
+     *@param discrepancyLineNumber discrepancy line number
      *@param status status
      *
      *@throws ODataBaseException An error occurred.
@@ -84,8 +84,8 @@ public interface IDiscrepancyItem
     String selectDiscrepancyItemDispositionInstructionTextType(String discrepancyId, Number discrepancyLineNumber);
 
     /**
-     * Inserts comment text on the item without naming a text type; the overload below takes the
-     * text type explicitly.
+     * Inserts a text entry of textType on the item with no text; the overload below also takes
+     * the text.
      */
     void insertText(String discrepancyId, Number discrepancyLineNumber, String textType);
 

@@ -34,8 +34,8 @@ public interface IDataCollectionDao
 	public int updateDataCollectionType(String stdDataCollectionId);
 
 	/**
-	 * All limits are Numbers except the last, stdDataCollectionId, which is a String, so callers must convert
-	 * that one value separately.
+	 * All limits are Numbers; the String stdDataCollectionId selects the data collection type to
+	 * update.
 	 */
 	public int updateDataCollectionType(Number standardDeviation, Number uclr, Number lclr, Number ucl, Number lcl, Number cpl, Number cpu, Number cpk, String stdDataCollectionId);
 

@@ -21,7 +21,7 @@ public interface IItem {
 			String faaConformity);
 
 	/**
-	 * Differs from insertItemSupplier by the trailing dummy2 argument.
+	 * Unlike insertItemSupplier, this takes no inspectorId and ends with dummy and dummy2.
 	 */
 	public void updateItemSupplier(
 			String supplierCode,

@@ -311,7 +311,7 @@ public interface IDiscrepancyItemDao
 	public List selectInspOrderUnitList(String objectId, String objClass, String stringType);
 
 	/**
-	 * Takes the numbers as one String and returns an int quantity.
+	 * Returns the number of units of the inspection order that are active, in queue or pending.
 	 */
 	public int selectInspOrderInProcessQuantity(String inspectionOrderId);
 

@@ -114,8 +114,7 @@ public interface IInspectionPlanDao {
     int deleteInspectionPlanDescription(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
-     * Looks up a task id by event name and revision. The result feeds the task and routing deletes
-     * that are keyed the same way.
+     * Looks up the highest task id of the inspection plan revision.
      */
     String selectTaskId(String inspectionPlanId, Number inspectionPlanRevision);
 
@@ -326,13 +325,15 @@ public interface IInspectionPlanDao {
     Map selectInspectionPlanMaxRevisionInfo(String inspectionPlanId);
 
     /**
-     * Creates a new revision description from the plan given as userName.
+     * Creates the next revision's description from the given plan revision; userName is recorded
+     * as the updater.
      */
     void insertInspectionPlanRevisionDescription(String inspectionPlanNumber, String inspectionPlanId, Number inspectionPlanRevision, String queueType, String userName,
             String notes);
 
     /**
-     * Copies steps from the plan named by userName into the given id and revision.
+     * Copies the steps of the given plan revision to the next revision; userName is recorded as
+     * the updater.
      */
     void insertInspectionSteps(String inspectionPlanId, Number inspectionPlanRevision, String userName);
 

@@ -3,7 +3,7 @@ package com.alvotor.solumina.sfwid.application;
 public interface ICross {
 	
 	/**
-	 * Returns a String derived from the order number and tag.
+	 * Returns a String derived from orderId and crossOrderFlag.
 	 */
 	String getOrder(String orderId, String crossOrderFlag);
 }

@@ -16,7 +16,7 @@ public interface IOfdDecision {
     boolean shouldShowOfdDecisionUdv(String orderId, String lotId, boolean decisionNodeWithAtleastOnePreRow, String nodeId, String nodeNo, String nodeTitle, String desc, String selectedUnits);
 
     /**
-     * isAllUnitsProcessed is passed to the undo.
+     * When isAllUnitsProcessed is true, a reopened successor operation can be set back to PENDING.
      */
     void undoDecision(String orderId, String nodeId, String lotId, String serialId, String statusChangeReason, boolean isAllUnitsProcessed);
 

@@ -25,7 +25,8 @@ public interface IOperationDelete {
 	void deleteSerialOperation(String orderId, Number operationKey, String lotId, String serialId, String statusChangeReason);
 
 	/**
-	 * isCalledFromDelete decides whether the given operation is removed along with the next one.
+	 * Unless isCalledFromDelete is true, an operation without a PENDING serial operation is set to
+	 * PENDING and its users are signed off.
 	 */
 	void getAndDeleteNextOperation(String orderId, Number operationKey, String nodeId, String reason, boolean isCalledFromDelete);
 }

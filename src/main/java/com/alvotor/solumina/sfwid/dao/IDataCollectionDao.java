@@ -250,8 +250,7 @@ public interface IDataCollectionDao {
 
 	/**
 	 * Several count methods follow, in order and lot forms and in part, tool and buyoff forms.
-	 * Each has an overload that adds one trailing String, named crossOrders, path or lotNo depending on
-	 * the method.
+	 * Each has an overload that adds one trailing String, crossOrders.
 	 */
 	public abstract int selectDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey,
 			Number stepKey, String dataCollectionId, String skipFlag, String crossOrders) ;
@@ -272,9 +271,6 @@ public interface IDataCollectionDao {
 	public abstract int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey,
 			Number stepKey, String partDataCollectionId, String skipFlag);
 
-	/**
-	 * In this overload the extra trailing argument is named path, not toolNo.
-	 */
 	public abstract int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey,
 			Number stepKey, String partDataCollectionId, String skipFlag,
 			String crossOrders);
@@ -486,7 +482,8 @@ public interface IDataCollectionDao {
 			String crossOrderFlag, String orderId, String orderIdList, String columnName, String unitNo);
 
 	/**
-	 * units selects which template files have their counters updated.
+	 * For a cross-order data collection with orderControl NONE, the counters of the orders whose
+	 * numbers are listed in units are updated too.
 	 */
 	public abstract int updateOperDatColTemplateUpdtCounter(String orderId, String userId, Number operationKey, Number stepKey, String dataCollectionId, List<String> units, String orderControl, String crossOrderFlag);
 

@@ -10,8 +10,8 @@ import java.util.Map;
 public interface IOfdDao {
 
 	/**
-	 * The likeNodeTypeStatus flag narrows which nodes are matched; the result is a single row keyed by
-	 * column name.
+	 * When likeNodeTypeStatus is true, nodeType is matched as a prefix; the result is a single row
+	 * keyed by column name.
 	 */
 	Map selectNodeInformation(String orderId, String nodeNo, String nodeType, boolean likeNodeTypeStatus);
 
@@ -28,7 +28,7 @@ public interface IOfdDao {
 			String nodeNo, String nodeType);
 
 	/**
-	 * Nodes sitting in nodeColumn are moved to nodeRow, so the matching link
+	 * Nodes in nodeRow at or right of nodeColumn are shifted by columnShift, so the matching link
 	 * updates must run with the same values or links will point at the old column.
 	 */
 	int updateNodeColumn(
@@ -101,8 +101,7 @@ public interface IOfdDao {
 			Number stepKey);
 
 	/**
-	 * This overload ties the new node to an operation through the sequence number and stepKey
-	 * rather than a grid row.
+	 * Unlike the overload above, this one also takes stepKey.
 	 */
 	void insertOrderNode(String orderId,
 			String nodeId, String nodeNo, Number nodeColumn,
@@ -177,8 +176,8 @@ public interface IOfdDao {
 			Number nodeRow, Number nodeColumn, String sign);
 
 	/**
-	 * When isPredecessor is true, the link is expected to be checked for an existing copy
-	 * before it is inserted.
+	 * When isPredecessor is true, nodeRow, nodeColumn and nodeId fill the predecessor end and the
+	 * node fromNodeId becomes the successor; otherwise fromNodeId is the predecessor.
 	 */
 	void insertOrderLink(String linkId, String linkType,
 			Number nodeRow, Number nodeColumn,
@@ -613,7 +612,8 @@ public interface IOfdDao {
 			Number nodeColumn);
 
 	/**
-	 * Deletes every link of the order when onlyInQueuePending allows it, not only a single link.
+	 * Deletes every link of the order, or with onlyInQueuePending only the links whose successor
+	 * node is PENDING or IN QUEUE.
 	 */
 	int deleteOrderLink(String orderId, boolean onlyInQueuePending);
 

@@ -100,14 +100,13 @@ public interface IOfdWorkOrderDao {
 	int updateNeedsReviewFlag(String orderId, String needsReviewFlagToSet, String needsReviewFlagToUpdate);
 
 	/**
-	 * nodeIdList is a literal value built into the query; keep its quoting in the form the query
-	 * expects.
+	 * nodeIdList is a ';'-separated list of node ids, bound as a parameter.
 	 */
 	List selectOrderNodeDetailsWithOrderLinkWithoutSuccessor(String orderId, String excludedNodeType, String nodeIdList);
 
 	/**
-	 * When isBefore is true, whereClause is added to the id list; otherwise the list is used as
-	 * given.
+	 * When isBefore is true, the node number is returned as BEFORE_OPER_NO; whereClause is added
+	 * as a further filter.
 	 */
 	List selectNodeNumberAndNodeTitleListWithNodeIdList(String orderId,
 			String nodeType, String nodeIdList,

@@ -8,7 +8,7 @@ import java.util.List;
 public interface IReturnDao
 {
 	/**
-	 * Records a return for the node, together with the reason code and description.
+	 * Records a return from returnNodeId to returnToNodeId along the path node pathNodeId.
 	 */
 	public void insertOrderReturnInformation(String orderId, String returnNodeId, 
 			String returnToNodeId, String pathNodeId, String mergePointFlag, String pathNodeNumber, Number pathOperationKey, Number orderKey);

@@ -130,8 +130,7 @@ public interface IStepDatColDao {
 	public int excludeDcOverInspection(String userId, String orderId, Number operationKey
 			, Number eventNumber);
 	/**
-	 * eventNumber ties the flagged rows to an event group. Use selectNextGroupNumber to start a
-	 * new group.
+	 * Flags only the rows of event eventNumber.
 	 */
 	public int updateDcOverInspectionFlag(String overInspectionFlag, String orderId, Number operationKey, 
 			String datColId, String serialId, String lotId, Number eventNumber);
@@ -147,9 +146,6 @@ public interface IStepDatColDao {
 	
 	public String selectGroupCompleteFlag(String userId, Number groupNumber);
 	
-	/**
-	 * whereClause is a string here, while other methods take the audit level as a Number.
-	 */
 	public List selectDiLien(String partNo, String serialId,
 			String lotId, String whereClause); 
 	
@@ -175,7 +171,7 @@ public interface IStepDatColDao {
 			String lotId);
 	
 	/**
-	 * holdType narrows the inherited work order liens to one data collection revision.
+	 * holdType narrows the inherited work order liens to holds of that type.
 	 */
 	public List selectInheritedWOLienList(String partNo, String serialId,
 			String lotId, String holdType);
@@ -184,8 +180,7 @@ public interface IStepDatColDao {
 			String lotId, String holdType);
 	
 	/**
-	 * userId is passed through to shape how the unit quantity appears in the
-	 * result.
+	 * Returns the non-obsolete groups of userId, latest first.
 	 */
 	public List selectUnitsLastGroup(String orderId, String planId, Number planVersion, 
 			Number planRevision, Number planAlterations, String userId);
@@ -193,14 +188,10 @@ public interface IStepDatColDao {
 	public Number selectTotalUnitsInGroup(Number groupNumber, String userId);
 	
 	/**
-	 * userId is written together with the group's completion state.
+	 * Marks group groupNumber of userId complete.
 	 */
 	public int updateGroupCompleteFlag(Number groupNumber, String userId);
 	
-	/**
-	 * Insert keyed by audit level revision. planVersion, planRevision and planAlterations carry the unit
-	 * counts for the group.
-	 */
 	public void insertOverInpsectionUnits(Number groupNumber, String userId,
 			String orderId, String serialId, String lotId, String planId, Number planVersion, Number planRevision,
 			Number planAlterations, String randomNumber,  Number operationKey, Number sequenceNumber);
@@ -210,8 +201,8 @@ public interface IStepDatColDao {
 	public List selectOrderOverInspectionUnitsGroups(String orderId, String userId);
 	
 	/**
-	 * Picks units for the next group. groupNumber and sequenceNumber steer which units are
-	 * picked.
+	 * Returns the unit of the order's group groupNumber at sequenceNumber, unless it is stopped or
+	 * scrapped.
 	 */
 	public Map selectRandomlySelectedUnits(String orderId, Number groupNumber, Number sequenceNumber);
 	
@@ -225,7 +216,7 @@ public interface IStepDatColDao {
 	public Map getOverInspectionGridStatus(String orderId, Number operKey, String holdId);
 	
 	/**
-	 * Used when no control order applies. planAlterations limits how many serials are returned.
+	 * Used when no control order applies.
 	 */
 	public List selectOrderSerialsForNoneControlOrder(String itemId, String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String orderId, String userId);

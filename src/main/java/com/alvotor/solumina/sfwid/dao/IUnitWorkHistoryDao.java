@@ -12,9 +12,6 @@ public interface IUnitWorkHistoryDao {
 	 */
 	public abstract int updateUWHPrintOption(String optionFlag, String userName, String optionKey,String reportid);
 
-	/**
-	 * lotId, serialId and operText are strings. subassembly decides which date they filter on.
-	 */
 	public abstract List<Map> selectAllOrders(String orderId, String lotId, String serialId, String operText, String relatedOrder,String subassembly);
 
 	public abstract List selectWorkOrders(String partNumber, String serialNumber, String lotNumber);
@@ -26,7 +23,7 @@ public interface IUnitWorkHistoryDao {
 	public abstract List<Map> selectOperItemsNotToBeAcknowledged(String orderId, Number operKey, Number stepKey);
 	
 	/**
-	 * operationTextFlag, ackMaterialFlag and calledFrom control report content and date formatting.
+	 * calledFrom (STEPTEXT, FOOTER or HEADER) selects which text types are returned.
 	 */
 	public abstract List<Map> selectUWHReportStepText(String orderId, Number operKey, Number stepKey, 
 			String operationTextFlag, String ackMaterialFlag, String calledFrom);

@@ -9,7 +9,8 @@ import java.util.Map;
  */
 public interface MachineCycleApplication {
 	/**
-	 * The cycle is an untyped Map; the logger params carry the context for message logging.
+	 * applicationAreaElementsValue is an untyped Map; the logger params carry the context for
+	 * message logging.
 	 */
 	public void insertOrderCycle(MessageLoggerParams messageLoggerParams, Map applicationAreaElementsValue);
 }

@@ -24,7 +24,8 @@ public interface IOrderArchiving
     public abstract List<Map<String, Object>> getSemiColonSeparatedReviewedOrders(String orderIds);
 
     /**
-     * Archives every order listed in batchNo for the given poRef, using the given due date.
+     * Processes every order listed in selectedOrderIds (separated by ';') for batch batchNo, as
+     * calledFrom directs.
      */
     public abstract void doArchivingProcessOnAllOrders(String selectedOrderIds, String batchNo, String calledFrom);
 

@@ -31,10 +31,10 @@ public interface IValidator {
                                     String messageId);
     
     /**
-     * Checks to see if an attribute is empty or null.
+     * Checks to see if a value is empty or null.
      * 
-     * @param value    attribute to be checked
-     * @param messageId        value that attribute should be checked
+     * @param value    value to be checked
+     * @param messageId        id of the message raised when the value is empty or null
      */
     public void checkIsEmpty(String value, String messageId);
     
@@ -42,7 +42,7 @@ public interface IValidator {
      * Checks to see if a value is null.
      *
      * @param value        value to be checked
-     * @param messageId      message describing what was null
+     * @param messageId      id of the message raised when the value is null
      */
     public void checkIsNull(Object value, String messageId);
     
@@ -51,7 +51,7 @@ public interface IValidator {
      * 
      * @param attribute    name of the attribute to be checked
      * @param value        value of the attribute
-     * @param messageId      message describing what was null
+     * @param messageId      id of the message raised with the attribute when the value is null
      */
     public void checkIsNull(String attribute, Object value, String messageId);
     
@@ -65,25 +65,25 @@ public interface IValidator {
                                     Number valueToCheck);
     
     /**
-     * Checks to see if a number attribute {@literal <} 0.
+     * Checks to see if a number value is {@literal <} 0.
      * 
-     * @param messageId    attribute to be checked
+     * @param messageId    id of the message raised when the value is {@literal <} 0
      * @param valueToCheck  value that should not be {@literal <} 0
      */
     public void checkIsValueLessThanZero(String messageId, 
                                          Number valueToCheck);
     
     /**
-     * Checks to see if a number attribute is negative or null.
+     * Checks to see if a number value is negative or null.
      * 
-     * @param messageId       attribute to be checked
+     * @param messageId       id of the message raised when the value is negative or null
      * @param valueToCheck    value that should not be negative/null
      */
     public void checkIsValueNullOrLessThanZero(String messageId, 
                                                Number valueToCheck);
     
     /**
-     * Check to see that an attribute is not null and less than zero.
+     * Check to see that a value is not null and less than zero.
      */
     public void checkIsValueNotNullAndLessThanZero(String messageId, Number value);
     
@@ -96,7 +96,7 @@ public interface IValidator {
             Number valueToCheck);
     
     /**
-     * Check to see if a number attribute value is < 1.
+     * Check to see if a number value is < 1.
      */
     public void checkIsValueLessThanOne(
             String messageId,

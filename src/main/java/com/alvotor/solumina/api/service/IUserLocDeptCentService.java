@@ -29,10 +29,6 @@ public interface IUserLocDeptCentService {
 	Map getUserLocDeptCentOperInfo(String locationId, String departmentId, String centerId, String operStatus,
 			String sortBy, String sortType, int index, int limit);
 
-	/**
-	 * Note operStatus precedes sortBy here, the reverse of the order in
-	 * getUserLocDeptCentOperInfo.
-	 */
 	Map getUserLocDeptOperInfo(String locationId, String deptId, String operStatus, String sortBy,
 			String sortType, int index, int limit);
 

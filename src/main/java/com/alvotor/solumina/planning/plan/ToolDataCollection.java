@@ -227,10 +227,6 @@ public interface ToolDataCollection
 
   public void changeOrientationFlag(Character orientationFlag);
 
-  /**
-   * The parameters are named operNo and stepKey, but the methods take String numbers, not the
-   * BigDecimal keys.
-   */
   public void changeOperNo(String operNo);
 
   public void changeStepNo(String stepNo);

@@ -9,7 +9,7 @@ public interface ILaborType
 			String thresholdAutoClock, String userActivityThreshold);
 
 	/**
-	 * laborTypeString selects the existing row; every aNew value replaces a column, including the key.
+	 * laborTypeString selects the existing row; the other values replace its editable fields.
 	 */
 	public void updateLaborType(String laborTypeString, String laborTypeDesc, String ltaSend,
 			String requireClock, String thresholdAutoClock, String userActivityThreshold, String obsoleteRecord);

@@ -40,15 +40,15 @@ public interface IPlanObject {
 	public PlanType buildPlanObject(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * The boolean result reports the outcome of the comparison; keepAlterations selects order rather
-	 * than plan comparison.
+	 * The boolean result reports the outcome of the comparison; keepAlterations is passed on to the
+	 * skill comparison.
 	 */
 	public boolean comparePlanObject(PlanType plan, PlanType order, List planChangeList, String exitOnDiff, boolean keepAlterations);
 	
 	public boolean comparePlanObject(PlanType plan, PlanType order, List changeList, String exitOnDiff);
 	
 	/**
-	 * Overloads differ only in the extra context passed; all write into changes.
+	 * Overloads differ only in the extra context passed; all write into changeList.
 	 */
 	public boolean comparePlanObject(PlanType plan, PlanType order, List changeList);
 	
@@ -109,8 +109,8 @@ public interface IPlanObject {
 	public void insertStep(PlanType dest, PlanType src, Step srcStep, Number position, List changeList);
 
 	/**
-	 * Overloads with suppSql choose whether an existing duplicate raises an error; the shorter
-	 * forms leave that to the implementation.
+	 * With suppSql the step is inserted without adding a change to changeList; the shorter form
+	 * passes false.
 	 */
 	public void insertStep(PlanType dest, PlanType src, Step srcStep, Number position, List changeList, boolean suppSql);
 	
@@ -153,7 +153,8 @@ public interface IPlanObject {
 	public void insertSkill(PlanType dest, PlanType src, Skill srcSkill, Number position, List changeList, boolean suppSql);
 	
 	/**
-	 * keepAlterations requests a trial run of the skill insert.
+	 * With keepAlterations the inserted skill is not marked main when the order operation already
+	 * has a skill.
 	 */
 	public void insertSkill(PlanType dest, PlanType src, Skill srcSkill, Number position, List changeList, boolean suppSql, boolean keepAlterations);
 	
@@ -166,7 +167,8 @@ public interface IPlanObject {
 	public void insertNode(PlanType dest, PlanType src, Node srcNode, Number position, List changeList, boolean suppSql);
 	
 	/**
-	 * calledFrom supplies the name to use for the inserted node.
+	 * A calledFrom of "TASK GROUP OPERATION" gives an inserted operation node the status EXCLUDE
+	 * instead of PENDING.
 	 */
 	public void insertNode(PlanType dest, PlanType src, Node srcNode, Number position, List changeList, boolean suppSql, String calledFrom);
 	
@@ -174,9 +176,6 @@ public interface IPlanObject {
 	
 	public void insertNodeLink(PlanType dest, PlanType src, NodeLink srcNodeLink, Number position, List changeList, boolean suppSql);
 	
-	/**
-	 * suppressSql takes the place of errorOnDupe for operation text.
-	 */
 	public void insertOperationText(PlanType destination, PlanType sourceParameter, OperationText sourceOperationText, Number position, List change, boolean suppressSql);
 
 	/**
@@ -216,7 +215,8 @@ public interface IPlanObject {
 	public boolean compareImageLists(PlanType plan, PlanType order, List changeList);
 	
 	/**
-	 * runnableStatementIndex selects which key combination the parameters are built for.
+	 * runnableStatementIndex selects the runnable statement of planChange the parameters are built
+	 * for.
 	 */
 	public ParameterHolder buildParameters(PlanChangeSqlImpl planChange, int runnableStatementIndex);
 	 
@@ -248,7 +248,7 @@ public interface IPlanObject {
 	public void validatePlanChange(IPlanChange planChange);
 	
 	/**
-	 * Both overloads strip components that do not apply, using plan as the reference.
+	 * Removes from plan the parts that are not effective for the order.
 	 */
 	public boolean removeInvalidComponents(String planId, Number planVersion, Number planRevision, Number planAlterations, String orderId, PlanType plan);
 

@@ -18,9 +18,6 @@ public interface IProcess
 	 */
 	public void insertProcessSpecification(String objectId, String processSpecificationNumber, String processSpecificationChange, String originalObjectId);
 
-	/**
-	 * Takes the build quantity as a Number.
-	 */
 	public void insertProcessSpecification(String objectId, String processSpecificationNumber, String processSpecificationChange, String originalObjectId, 
 			String ucfVch1, String ucfVch2, Number ucfNumber1);
 
@@ -49,10 +46,6 @@ public interface IProcess
 	public void updateProcessSpecification(String objectId, String processSpecificationNumber, String processSpecificationChange, String ucfVch1, 
 			String ucfVch2, Number ucfNumber1);
 
-	/**
-	 * Holds both old and new auxiliary values in one call; several are Dates and ucfVch2551 is a
-	 * String.
-	 */
 	public void updateProcessSpecification(String objectId, String processSpecificationNumber, String processSpecificationChange, String ucfVch1, String ucfVch2, Number ucfNumber1,
 			String ucfVch3, String ucfVch4, String ucfVch5, String ucfVch6, 
 			String ucfVch7, String ucfVch8, String ucfVch9, String ucfVch10, String ucfVch11, String ucfVch12, 

@@ -12,7 +12,7 @@ import java.util.Map;
 public interface ITool {
 
     /**
-     * Adds ucfToolFlag1, ucfToolNum1, ucfToolDate1, toolCalibrateDays, toolCalibrateHours and toolCalibrateUses to the
+     * Adds ucfToolVch1, ucfToolVch2, ucfToolVch3, ucfToolFlag1, ucfToolNum1 and ucfToolDate1 to the
      * short insertTool form.
      */
     void insertTool(String toolNo,
@@ -33,7 +33,7 @@ public interface ITool {
                     Integer toolCalibrationUsesFreq);
 
     /**
-     * The same as the previous overload, with a trailing status.
+     * The same as the previous overload, with a trailing securityGroup.
      */
     void insertTool(String toolNo,
                     String toolChg,
@@ -76,8 +76,8 @@ public interface ITool {
                                 Integer toolCalibrationUsesFreq);
 
     /**
-     * The same as the previous overload, with itemChg inserted second. Both are Strings, so
-     * an argument shifted by one position still compiles.
+     * The same as the previous overload, with itemType inserted third. The arguments around it are
+     * Strings too, so an argument shifted by one position still compiles.
      */
     void insertOrUpdateToolItem(String itemNo,
                                 String itemChg,
@@ -103,8 +103,7 @@ public interface ITool {
             Integer toolCalibrationUsesFreq);
 
     /**
-     * Has no serial, alert, expiry, unit, vendor or transaction arguments; only the life counts
-     * follow toolCalibrateUses.
+     * Has no ucf arguments; only the calibration frequencies follow toolCalibrateUses.
      */
     void insertTool(String toolNo,
                     String toolChg,
@@ -118,7 +117,7 @@ public interface ITool {
                     Integer toolCalibrationUsesFreq);
 
     /**
-     * The same as the previous overload, with status appended last.
+     * The same as the previous overload, with securityGroup appended last.
      */
     void insertTool(String toolNo,
                     String toolChg,
@@ -133,7 +132,7 @@ public interface ITool {
                     String securityGroup);
 
     /**
-     * Unlike insertOrUpdateToolItem, this takes a status argument at the end.
+     * Unlike insertOrUpdateToolItem, this takes a securityGroup argument at the end.
      */
     void insertToolItem(String itemNo,
                         String itemRev,
@@ -193,9 +192,6 @@ public interface ITool {
                     Integer toolCalibrationHoursFreq,
                     Integer toolCalibrationUsesFreq);
 
-    /**
-     * toolChg comes second here, but in insertTool it comes after toolCalibrateHours.
-     */
     void updateTool(String toolNo,
                     String toolChg,
                     String toolType,
@@ -276,7 +272,7 @@ public interface ITool {
                     Integer toolCalibrationUsesFreq);
 
     /**
-     * Takes only the location among the item attributes.
+     * Takes no calibration arguments; every calibration type is set to "N".
      */
     void updateToolItem(String toolNo,
                         String toolChg,
@@ -297,7 +293,7 @@ public interface ITool {
                         Integer toolCalibrationUsesFreq);
 
     /**
-     * Adds itemTitle right after itemSubtype, so an item can be given a new number during the update.
+     * Adds itemType; the previous overload sets it to TOOL.
      */
     void updateToolItem(String itemNo,
                         String itemRev,
@@ -395,7 +391,7 @@ public interface ITool {
             String toolSerialNumber);
 
     /**
-     * This mirrors updateCalibration, but keys on toolSerialNumber and toolSerialCalibrateDays.
+     * This mirrors updateCalibration, for the serial toolSerialNumber.
      */
     void updateSerialCalibration(String toolNumber,
                                  String toolChange,
@@ -409,8 +405,8 @@ public interface ITool {
                                  String comments);
 
     /**
-     * Note the order here: estimatedInserviceDate comes after comment. In updateSerial it comes before
-     * homeLocation.
+     * Note the order here: estimatedInserviceDate comes after homeControl. In updateSerial it comes
+     * before homeLocation.
      */
     void insertSerial(String toolNumber,
                       String toolChange,
@@ -654,8 +650,7 @@ public interface ITool {
                      String ucfToolSerialVch40002);
 
     /**
-     * estimatedInserviceDate comes before status here, unlike in insertSerial. Passing arguments in
-     * insertSerial's order will still compile.
+     * estimatedInserviceDate comes before status here; in insertSerial it comes after homeControl.
      */
     void updateSerial(String toolNumber,
                       String toolChange,
@@ -740,7 +735,7 @@ public interface ITool {
                       String ucfToolSerialFlag5);
 
     /**
-     * Adds receiver after ucfToolSerialFlag5.
+     * Adds obsoleteRecordFlag after ucfToolSerialFlag5.
      */
     void updateSerial(String toolNumber,
                       String toolChange,
@@ -800,7 +795,7 @@ public interface ITool {
                       String obsoleteRecordFlag);
 
     /**
-     * ipAddress to ucfToolSerialVch40002 follow receiver, at the end.
+     * ipAddress to ucfToolSerialVch40002 follow obsoleteRecordFlag, at the end.
      */
     void updateSerial(String toolNumber,
                       String toolChange,
@@ -914,9 +909,6 @@ void displayStandardOperationInstruction(String planId,
                                  String stepNumber, String toolNumber, String toolChange,
                                  Number operationKey, Number stepKey, String toolId);
 
-    /**
-     * seq is a String even though it is a sequence.
-     */
     Map selectToolDescription(String toolNumber,
                               String toolChg);
 

@@ -10,7 +10,7 @@ public interface IUserClass {
     void insertUserClass(String viUserClass, String viUserClassDesc);
 
     /**
-     * The attempt date and time are passed as Strings, not Dates. userAttempt is a Number.
+     * userAttempt is a Number.
      */
     void updateUserLoginAttemptDetail(String connectionId, String userId,
                                       String loginStatus, String failureReason,
@@ -21,7 +21,7 @@ public interface IUserClass {
     void deleteUserClass(String viUserClass);
 
     /**
-     * Only the update takes a status; the insert does not.
+     * Only the update takes viObsoleteRecordFlag; the insert does not.
      */
     void updateUserClass(String viUserClass, String viUserClassDesc, String viObsoleteRecordFlag);
 }

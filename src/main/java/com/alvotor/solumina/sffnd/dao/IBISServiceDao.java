@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface IBISServiceDao {
 	/**
-	 * userConnectionId sets the order of the returned rows.
+	 * userConnectionId is used to format the REF2 values for the client.
 	 */
 	public List getBISTransactionLogsForDispatch(String whereClause, String userConnectionId);
 	/**
-	 * transctionId names the column that the text is read from.
+	 * columnName names the column that the text is read from; transctionId selects the row.
 	 */
 	public String getTextDataForBisLog(String columnName, String transctionId);
 }

@@ -18,13 +18,13 @@ public interface IDrawingDao {
 	public int updateNewObjectIdToImageList(String newObjectId, String planId, Number operKey, Number stepKey, 
 			Number stepUpdateNo, String oldObjectId, String objectDatColId, String referenceId, String rtfLinkId);
 	/**
-	 * This overload passes the image id as the String objectDatColId, and it comes later in the list.
+	 * This overload updates the order image list of orderId and also sets altId on the rows.
 	 */
 	public int updateNewObjectIdToImageList(String newObjectId, String orderId, Number operKey, 
 			Number stepKey, String oldObjectId, String objectDatColId, String referenceId, String altId, String rtfLinkId);
 	/**
 	 * Each update of a NewObjectId image list returns the number of rows updated. It points the
-	 * entries of one owning list at referenceId.
+	 * entries that hold oldObjectId at newObjectId.
 	 */
 	public int updateNewObjectIdToPlanImageList(String newObjectId, String planId, Number planUpdateNo, String oldObjectId,
 			String objectDatColId, String referenceId, String rtfLinkId);

@@ -59,8 +59,7 @@ public interface IPlanObjectDao {
     List selectPlanNodeMinusOrderNode(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final String orderId);
     List selectOrderNodeMinusPlanNode(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final String orderId);
     /**
-     * dataCollectionId is passed as a String flag, not a boolean, so callers must supply the value
-     * the query expects.
+     * dataCollectionId narrows the formulas to one data collection of the step.
      */
     List selectFormulas(final String planId, final Number planVersion, final Number planRevision, final Number planAlterations, final Number operKey, final Number stepKey, final String dataCollectionId);
     /**
@@ -81,8 +80,7 @@ public interface IPlanObjectDao {
     List selectTaskGroupOpers(final String orderId);
     List selectTaskGroupOpers(String planId, Number planVersion, Number planRevision, Number planAlterations);
     /**
-     * Takes two object ids, operationNumber alongside orderId, and answers only whether the operation
-     * exists.
+     * Answers only whether the order orderId has an operation numbered operationNumber.
      */
     boolean selectOperationExists(String orderId, String operationNumber);
 

@@ -16,9 +16,6 @@ public interface IWorkOrder {
 	 */
 	public void insertShiftNotesDisposition(String orderNumber, String orderId, String operationNumber, String partNumber);
 
-	/**
-	 * The sequence selects which notes entry under the notification is closed.
-	 */
 	public void closeShiftNotesDisposition(String shiftNoteId, Number shiftNoteRevision, String workOrder, String operationNumber, String shiftNoteType);
 
 	/**
@@ -33,14 +30,10 @@ public interface IWorkOrder {
 	public void closeShiftNotes(String shiftNoteId, Number shiftNoteRevision);
 
 	/**
-	 * The shiftNoteId and dummy arguments sit before the notification id. This signature differs
-	 * from the five-argument overload only in its types and order.
+	 * The same as the five-argument overload, with shiftNoteRevision appended.
 	 */
 	public void shiftNotesRevision(String shiftNoteId, String shiftNoteDescription, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
-	/**
-	 * Here the sequence is a String, unlike the Number sequence of the six-argument form.
-	 */
 	public void shiftNotesRevision(String shiftNoteId, String shiftNoteDescription, String orderNumber, String operationNumber, String shiftNoteType);
 
 	/**
@@ -49,9 +42,6 @@ public interface IWorkOrder {
 	 */
 	public void shiftNotesRevisionDisposition(String shiftNoteId, String shiftNoteDescription, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
-	/**
-	 * Disposition revision keyed by a Number sequence as the last argument.
-	 */
 	public void shiftNotesRevisionDisposition(String shiftNoteId, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
 	/**
@@ -66,8 +56,7 @@ public interface IWorkOrder {
 	public List getShiftNotesReport(String shiftNoteId, String operationNumber, String shiftNoteType, String workOrderNumber);
 
 	/**
-	 * Takes a summary id plus the same shift and date range as getShiftNotesReport. Note the
-	 * to-then-from date order.
+	 * Takes the same arguments as getShiftNotesReport.
 	 */
 	public String shiftNotesReport(String shiftNoteId, String operationNumber, String shiftNoteType, String workOrderNumber);
 

@@ -20,7 +20,7 @@ public interface IMoveDao {
 	String selectFolderIdFromUdvFolderOrganization(String folderTag);
 
 	/**
-	 * Five strings in a fixed order; sysstp and folderDescription are separate arguments.
+	 * Five strings in a fixed order.
 	 */
 	void insertUdvFolderOrganization(String folderId, String folderType,String folderTag, String folderDescription,String parentFolderId);
 

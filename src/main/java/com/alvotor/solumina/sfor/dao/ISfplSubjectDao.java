@@ -17,8 +17,8 @@ public interface ISfplSubjectDao
 	List selectUnlinkedOperations(String orderId);
 
 	/**
-	 * Adds a revision filter and returns typed rows, unlike the four-key overload above, which
-	 * returns a raw List.
+	 * Filters by plan version and alterations instead of operUpdtNo and returns typed rows, unlike
+	 * the four-key overload above, which returns a raw List.
 	 */
 	List<Map<String, Object>> selectSubjectNumber(String planId,Number planRevision,Number planVersion,Number planAlterations,Number operationKey);
 	
@@ -63,7 +63,7 @@ public interface ISfplSubjectDao
 	
 	/**
 	 * Several insertPlanSubject overloads take different column sets; argument order differs
-	 * between them, so passing values positionally can swap the sequence and revision.
+	 * between them.
 	 */
 	void insertPlanSubject( String toPlanId, Number toPlanUpdateNumber, Number toSubjectNumber, Number subjectRevision, String userName, String fromPlanId, Number fromPlanUpdateNumber, Number fromSubjectNumber);
 	
@@ -85,8 +85,8 @@ public interface ISfplSubjectDao
 	void insertOrderSubjectOperation(String orderId,Number subjectNumber,Number subjectRevision,Number operationKey,String userName,String obsoleteRecordFlag,String includedFlag,String alterationId,String fromOrderId,Number fromSubjectNumber,Number fromOperationKey);
 	
 	/**
-	 * Unlike the eleven-argument form, this one takes a quantity where the other takes an included
-	 * flag, and adds a standard flag and a text id.
+	 * Unlike the eleven-argument form, which copies from the order fromOrderId, this one copies from
+	 * the plan fromPlanId.
 	 */
 	void insertOrderSubjectOperation(String orderId,Number subjectNumber,Number subjectRevision,Number operationKey,String userName,String obsoleteRecordFlag,String includedFlag,String alterationId,String fromPlanId,Number fromPlanUpdateNumber,Number fromSubjectNumber,Number fromOperationKey,Number fromOperationUpdateNumber);
 	
@@ -97,8 +97,8 @@ public interface ISfplSubjectDao
 	void insertPlanNodes( String toPlanId, Number toPlanUpdateNumber, String nodeId, String toNodeNumber, String userName, Number operationKey, String orderId, Number fromOperationKey, Number stepKey);
 
 	/**
-	 * This overload takes a node id and sequence, while the next one takes an on-hold flag
-	 * instead.
+	 * This overload copies the subject from the plan fromPlanId, while the next one copies it from
+	 * the order fromOrderId.
 	 */
 	void insertPlanSubject( String toOrderId, Number toSubjectNumber, Number subjectRevision, String userName, String includedFlag, String standardFlag, String fromPlanId, Number fromPlanUpdateNumber, Number fromSubjectNumber, String alterationId);
 

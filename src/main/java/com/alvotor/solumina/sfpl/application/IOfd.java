@@ -78,8 +78,8 @@ public interface IOfd {
 	
 	
 	/**
-	 * Three insertLink overloads differ by a trailing doCheck and COMMENTS; the ten-argument form
-	 * has no user.
+	 * Three insertLink overloads differ by a trailing doCheck and calledFrom; the ten-argument form
+	 * has neither.
 	 */
 	public void insertLink(String planId,
 							Number planVersion,
@@ -197,7 +197,7 @@ public interface IOfd {
 			 						String calledFrom);
 	
 	/**
-	 * The eight-argument moveNodeW also takes nodeNumberList.
+	 * The eight-argument moveNodeW also takes insertType.
 	 */
 	public void moveNodeW(String	planId,
 							Number	planVersion,
@@ -372,7 +372,7 @@ public interface IOfd {
 	   						 	   Number nodeColumn);
 
 	/**
-	 * Uses orderId, nodeRow and nodeColumn instead of the usual plan keys; nodeColumn is a Number.
+	 * Uses orderId instead of the usual plan keys; nodeColumn is a Number.
 	 */
 	public void shiftNode(String orderId,
 			  				Number nodeRow,

@@ -13,7 +13,7 @@ public interface IPlanHelper {
     String getNextValueInSeries(String startingTargetOperation, String operationIncrement, Number rowNumber, String operationNumber);
 
     /**
-     * Takes the same values as getNextValueInSeries but with orderingNumber moved after stepIncrement.
+     * Takes the same values as getNextValueInSeries but with fromStepNumber second instead of last.
      */
     String getNextStepNumber(String startingTargetStep, String fromStepNumber, String stepIncrement, Number orderingNumber);
 

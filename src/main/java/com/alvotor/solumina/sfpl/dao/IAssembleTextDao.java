@@ -19,7 +19,7 @@ public interface IAssembleTextDao
 	boolean selectStepQaTextExists (String planId, Number operKey, Number stepKey, Number stepUpdtNo);
 
 	/**
-	 * Takes both a mode and a template id, and answers whether a status exists for that pair.
+	 * Takes both a blockId and an editMode, and answers whether a status exists for that pair.
 	 */
 	boolean selectExistModeStatus(String planId,Number planVersion,Number planRevision,Number planAlterations,String blockId,String editMode);
 

@@ -10,10 +10,10 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select the revision status.
-	 * @param planId - order number
-	 * @param planVersion - operation number
-	 * @param planRevision - step number
-	 * @param planAlterations - revision
+	 * @param planId - plan id
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlterations - plan alterations
 	 * @return - string value of revision status
 	 */
 	public String selectRevisionStatus(String planId, Number planVersion, Number planRevision, Number planAlterations);
@@ -103,8 +103,8 @@ public interface ISupersedeDao {
 
 	/**
 	 * Update the serial status
-	 * @param serialStatus - inspection identifier
-	 * @param orderId - status
+	 * @param serialStatus - new serial status
+	 * @param orderId - order whose serials are updated
 	 * @return status code
 	 */
 	public int updateSerialStatus(String serialStatus, String orderId);
@@ -286,10 +286,10 @@ public interface ISupersedeDao {
 	public boolean selectOrderExists(String orderId, Number operationKey);
 
 	/**
-	 * Determines whether alteration operation exists between orderId and type
-	 * @param orderId - workOrder number
-	 * @param operationKey - revision
-	 * @param type - operation node id
+	 * Determines whether the operation was last changed by an alteration of the given type
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param type - alteration type
 	 * @return - true if operation exists, false otherwise
 	 */
 	public boolean selectAlterationOperExists(String orderId, Number operationKey, String type);
@@ -344,25 +344,25 @@ public interface ISupersedeDao {
 			String dataCollectionId, String type);
 
 	/**
-	 * Determines whether alteration PART exists between target Order and planDatColId
-	 * @param orderId - workOrder number
-	 * @param operationKey - revision
-	 * @param stepKey - revision
-	 * @param planDatColId - operation node id
-	 * @param type - part id
+	 * Determines whether alteration PART exists for the order step and planDatColId
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param planDatColId - part data collection id
+	 * @param type - alteration type
 	 * @return - true if part exists, false otherwise
 	 */
 	public boolean selectAlterationPartExists(String orderId, Number operationKey, Number stepKey,
 			String planDatColId, String type);
 
 	/**
-	 * Determines whether alteration TOOL exists between target Order and toolId
-	 * @param orderId - workOrder number
-	 * @param operationKey - revision number
-	 * @param stepKey - source Revision number
-	 * @param toolId - operation node id
-	 * @param keyField2 - source operation node id
-	 * @param type - source tool
+	 * Determines whether alteration TOOL exists for the order step and toolId
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param toolId - tool id
+	 * @param keyField2 - not used
+	 * @param type - alteration type
 	 * @return - true if tool exists, false otherwise
 	 */
 	public boolean selectAlterationToolExists(String orderId, Number operationKey, Number stepKey,
@@ -370,21 +370,21 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determines whether alteration PROCESS TYPE exists
-	 * @param orderId - workOrder number
+	 * @param orderId - order id
 	 * @param operationKey - operationKey
 	 * @param processType - processType
-	 * @param type - process type id
+	 * @param type - alteration type
 	 * @return - true if the process type exists, false otherwise
 	 */
 	public boolean selectAlterationProcessTypeExists(String orderId, Number operationKey, String processType,
 			String type);
 	
 	/**
-	 * Determines whether alteration SKILL exists between target node 
-	 * @param orderId - workOrder number
-	 * @param operationKey - targetRevison
+	 * Determines whether alteration SKILL exists for the order operation and skillCategory
+	 * @param orderId - order id
+	 * @param operationKey - operation key
 	 * @param skillCategory - skillCategory
-	 * @param type - skill id
+	 * @param type - alteration type
 	 * @return true if the skill exists; false otherwise
 	 */
 	public boolean selectAlterationSkillExists(String orderId, Number operationKey, String skillCategory,
@@ -410,8 +410,8 @@ public interface ISupersedeDao {
 	/**
 	 * Check whether the alteration node exists for orderId, nodeId, type
 	 * @param orderId - orderId
-	 * @param nodeId - revision
-	 * @param type - type
+	 * @param nodeId - node id
+	 * @param type - alteration type
 	 * @return - true if orderId, nodeId, type exist, false otherwise
 	 */
 	public boolean selectAlterationNodeExists(String orderId, String nodeId,
@@ -436,9 +436,10 @@ public interface ISupersedeDao {
 	public List selectSupercedeTargetWorkOrder(String planId, Number planVersion, Number planRevision);
 
 	/**
-	 * Determines whether alteration ORDER OPERATION exists between target order and target node
+	 * Determines whether an operation of the order that belongs to alterationId was run more than
+	 * once
 	 * @param orderId - orderId
-	 * @param alterationId - workOrder number
+	 * @param alterationId - alteration id
 	 * @return - true if one or more records exist, false otherwise
 	 */
 	public boolean selectOrderOperationIteratedExists(String orderId, String alterationId);
@@ -455,9 +456,9 @@ public interface ISupersedeDao {
 	/**
 	 * Select the link ids.
 	 * @param planId - planId
-	 * @param planUpdateNumber - source revision
-	 * @param predecessorNodeId - planId
-	 * @param successorNodeId - current flag
+	 * @param planUpdateNumber - plan update number
+	 * @param predecessorNodeId - predecessor node id
+	 * @param successorNodeId - successor node id
 	 */
 	public List selectLinkId(String planId, Number planUpdateNumber, String predecessorNodeId, String successorNodeId);
 
@@ -567,12 +568,12 @@ public interface ISupersedeDao {
 	public int selectMaximumOfSupStep(String orderId, Number operationKey, String stepNumber);
 
 	/**
-	 * Determines if oper_text exists for operation
-	 * @param orderId - workOrder number
-	 * @param operationKey - step number
-	 * @param stepKey - current flag
-	 * @param type - type
-	 * @return - true if oper_text contains records, false otherwise
+	 * Determines whether the operation or step was changed by an alteration of the given type
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key; null means the operation itself
+	 * @param type - alteration type
+	 * @return - true if such an alteration exists, false otherwise
 	 */
 	public boolean selectAlterationOperOrStepExists(String orderId, Number operationKey, Number stepKey,
 			String type);
@@ -698,11 +699,11 @@ public interface ISupersedeDao {
 			String targetOrderId);
 
 	/**
-	 * to check is there subBioCse Object exists on EventTriger, 'sub_v' combination
-	 * @param sourceOrderId - workOrder number
-	 * @param operKey - targetRevison
-	 * @param stepKey - operation number
-	 * @param textType - operation node id
+	 * Checks whether an embedded text object reference exists for the order operation text
+	 * @param sourceOrderId - order id
+	 * @param operKey - operation key
+	 * @param stepKey - step key
+	 * @param textType - text type
 	 * @param refId - refId
 	 * @return - true if oper_text contain records, false otherwise
 	 */

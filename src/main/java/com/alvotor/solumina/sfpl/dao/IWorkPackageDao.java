@@ -33,21 +33,21 @@ public interface IWorkPackageDao
 	/**
 	 * Insert work package information.
 	 * @param workPackageId - work package identifier
-	 * @param description - site identifier
-	 * @param notes - description of work package
-	 * @param bomNumber - work package status value
-	 * @param mfgBomChange - work package owner identifier (user id)
-	 * @param excludeItemListPartsFlag - work package owner type (user)
-	 * @param priority - work package work location (site id)
+	 * @param description - description of work package
+	 * @param notes - work package notes
+	 * @param bomNumber - BOM number
+	 * @param mfgBomChange - manufacturing BOM change
+	 * @param excludeItemListPartsFlag - exclude item list parts flag
+	 * @param priority - work package priority
 	 * @param startDate - work package start date
 	 * @param endDate - work package end date
-	 * @param disposition - generic text field
-	 * @param responsibleUserId - generic text field
-	 * @param effectivityType - generic text field
-	 * @param effectivityFrom - generic text field
-	 * @param effectivityThru - generic text field
-	 * @param effectivityFromDate - create date
-	 * @param effectivityThruDate - modification date
+	 * @param disposition - disposition
+	 * @param responsibleUserId - responsible user id
+	 * @param effectivityType - effectivity type
+	 * @param effectivityFrom - effectivity from
+	 * @param effectivityThru - effectivity thru
+	 * @param effectivityFromDate - effectivity from date
+	 * @param effectivityThruDate - effectivity thru date
 	 */
 	public void insertWorkPackage(String workPackageId, String description, String notes, String bomNumber, String mfgBomChange, 
 			String excludeItemListPartsFlag, String priority, Date startDate, Date endDate, String disposition, 
@@ -55,31 +55,31 @@ public interface IWorkPackageDao
 	
 	/**
 	 * Insert a work package.
-	 * @param workPackageId - plan identifier
-	 * @param description - site identifier
-	 * @param notes - description of work package
+	 * @param workPackageId - work package identifier
+	 * @param description - description of work package
+	 * @param notes - work package notes
 	 */
 	public void insertWorkPackage(String workPackageId, String description, String notes);
 	
 	/**
 	 * Update work package information.
 	 * @param workPackageId - work package identifier
-	 * @param description - site identifier
-	 * @param notes - description of work package
+	 * @param description - description of work package
+	 * @param notes - work package notes
 	 * @param status - work package status value
-	 * @param bomNumber - work package owner identifier (user id)
-	 * @param mfgBomChange - work package owner type (user)
-	 * @param excludeItemListPartsFlag - work package work location (site id)
-	 * @param priority - generic text field
+	 * @param bomNumber - BOM number
+	 * @param mfgBomChange - manufacturing BOM change
+	 * @param excludeItemListPartsFlag - exclude item list parts flag
+	 * @param priority - work package priority
 	 * @param startDate - work package start date
 	 * @param endDate - work package end date
-	 * @param disposition - generic text field
-	 * @param responsibleUserId - generic text field
-	 * @param effectivityType - generic text field
-	 * @param effectivityFrom - generic text field
-	 * @param effectivityThru - generic text field
-	 * @param effectivityFromDate - create date
-	 * @param effectivityThruDate - modification date
+	 * @param disposition - disposition
+	 * @param responsibleUserId - responsible user id
+	 * @param effectivityType - effectivity type
+	 * @param effectivityFrom - effectivity from
+	 * @param effectivityThru - effectivity thru
+	 * @param effectivityFromDate - effectivity from date
+	 * @param effectivityThruDate - effectivity thru date
 	 */
 	public void updateWorkPackage(String workPackageId, String description, String notes, String status, String bomNumber, 
 			String mfgBomChange, String excludeItemListPartsFlag, String priority, Date startDate, Date endDate, String disposition, 

@@ -572,17 +572,17 @@ public interface IDiscrepancyDao {
 	          String partDataCollectionId, String itemId);
 	  
 	  /**
-	   * Select the as-worked details for the part number, serial number, serial type,
-	   * revision and discrepancy line number.
+	   * Select the as-worked BOM row that installs the component lot at the part data collection
+	   * into the parent lot.
 	   * 
-	   * @param parentItemId part number.
-	   * @param parentLotNumber serial number.
-	   * @param lotNumber serial type.
-	   * @param partDataCollectionId revision.
-	   * @param itemId discrepancy line number.
+	   * @param parentItemId parent item id.
+	   * @param parentLotNumber parent lot number.
+	   * @param lotNumber component lot number.
+	   * @param partDataCollectionId part data collection id.
+	   * @param itemId assigned item id.
 	   * 
-	   * Map containing part number, serial number, serial type and revision, serial id,
-	   * nonconformance level.
+	   * Map containing parent serial and lot numbers, lot and serial numbers, parent serial id,
+	   * parent lot id and lot id.
 	   */
 	  public abstract Map selectAsWorkedBomInformation(
 			  String parentItemId, String parentLotNumber, String lotNumber, String partDataCollectionId, 
@@ -2246,7 +2246,7 @@ public interface IDiscrepancyDao {
 	  public abstract List selectCaActionItemId(String disposGlobalId);
 	  
 	  /**
-	   * The argument named id is a String, and discrepancyLineNumber is a Number.
+	   * discrepancyId is a String, and discrepancyLineNumber is a Number.
 	   */
 	  public abstract boolean checkIfSupplierUser(String discrepancyId, Number discrepancyLineNumber);
 	  

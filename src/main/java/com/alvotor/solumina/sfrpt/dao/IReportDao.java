@@ -12,10 +12,6 @@ public interface IReportDao
 
 	public Map selectSoluminaReport(String activeReportFlag, String obsoleteRecordFlag);
 
-	/**
-	 * The parameter order here differs from updateReportType, where obsoleteFlag comes before
-	 * reportTypeDescription.
-	 */
 	public void insertReportType(String reportType, String reportTypeDescription, String obsoleteFlag, String userName);
 
 	public int updateReportType(String reportType, String reportTypeDescription, String obsoleteFlag,  String userName);

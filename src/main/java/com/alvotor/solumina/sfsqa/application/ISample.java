@@ -22,7 +22,7 @@ public interface ISample {
 			String planId);
 
 	/**
-	 * Most of the identifiers here are Numbers, while planId and classId are Strings.
+	 * Most of the values here are Numbers, while planId and classId are Strings.
 	 */
 	public void insertPlanDetails(
 			String planId,

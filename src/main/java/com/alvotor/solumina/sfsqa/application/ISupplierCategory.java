@@ -3,7 +3,7 @@ package com.alvotor.solumina.sfsqa.application;
 public interface ISupplierCategory {
 
 	/**
-	 * Records are keyed by reference; update also takes programId.
+	 * Records are keyed by supplierCategory; update also takes obsoleteRecordFlag.
 	 */
 	public void supplierCategoryInsert(
 			String supplierCategory,

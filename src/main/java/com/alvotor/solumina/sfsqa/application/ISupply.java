@@ -20,7 +20,7 @@ public interface ISupply {
 			String divr);
 
 	/**
-	 * The longer overload adds the FPR start date, plan name and status.
+	 * The longer overload adds partNumber, drawingChange and supplierName.
 	 */
 	public void updatePartDesign(
 			String supplierCode,
@@ -40,7 +40,7 @@ public interface ISupply {
 			String cotsiInspection);
 
 	/**
-	 * average is a Number, so it can hold a fractional value.
+	 * timeAveragePeriod is a Number, so it can hold a fractional value.
 	 */
 	public void updateTimeAverage(
 			String supplierCode,

@@ -14,7 +14,7 @@ public interface ILastActivityTimeStampDao {
 	void updateInspectionOrderLastActivityTime(String inspOrderId);
 
 	/**
-	 * Update discrepancy Item Last Activity time stamp based on discrepancyId and revision
+	 * Update discrepancy Item Last Activity time stamp based on discrepancyId and discrepancyLineNumber
 	 * @param discrepancyId
 	 * @param discrepancyLineNumber
 	 */

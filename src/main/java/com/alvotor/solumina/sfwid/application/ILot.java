@@ -45,7 +45,7 @@ public interface ILot {
 
     /**
      * Only abstract updateLot overload; every default overload ends here, so implementers must
-     * accept null action, calledFrom and messages.
+     * accept null action, calledFrom and messageText.
      */
     void updateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String action, String calledFrom, StringBuffer messageText);
 
@@ -103,7 +103,7 @@ public interface ILot {
     void deleteChildRefRecords(String partNo, String serialNumber, String tempSerialId, String tempLotId, String lotNumber, List<Map> orderLienList, List<Map> discLienList, List<Map> inspectionLiens, List<Map> stagingLocList);
 
     /**
-     * The inherited flag is passed last, after the lien lists and staging locations.
+     * isCalledFromLot is passed last, after the lien lists and staging locations.
      */
     void insertChildRefRecords(String partNo, String serialNumber, String lotNumber, String serialId, String lotId, List orderLienList, List discLienList, List inspectionLiens, List<Map> stagingLocList, boolean isCalledFromLot);
 

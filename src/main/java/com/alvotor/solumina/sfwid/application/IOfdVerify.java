@@ -12,8 +12,8 @@ public interface IOfdVerify {
     void setIgnoreOfdVerificationParam(String p_order_id, String p_display_seq, String ignore_ofd_check);
 
     /**
-     * Unlike IOfd.verify and IOfdLink.verify, this verify takes an action argument after the
-     * result.
+     * Unlike IOfd.verify and IOfdLink.verify, this verify takes p_calling_with_ofd_from after
+     * needs_review.
      */
     void verify(String p_order_id, String p_show_message, OutputParameter needs_review, String p_calling_with_ofd_from);
 

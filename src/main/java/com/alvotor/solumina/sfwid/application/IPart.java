@@ -46,8 +46,7 @@ public interface IPart {
    String findDataCollection(String orderId, Number operationKey, Number stepKey, String itemId, String referenceDesignator);
 
    /**
-    * The two insertFromMBom forms place their Numbers differently: referenceDesignatorPreferenceRank and manufacturingBomQuantity in this form, itemId and
-    * referenceDesignatorPreferenceRank in the shorter one. Arguments cannot be trimmed from one form to produce the other.
+    * The shorter insertFromMBom form omits operationKey and stepKey.
     */
    void insertFromMBom(
        String orderId, String operationKey, String stepKey, String operationNumber, String itemId, String referenceDesignator, Number referenceDesignatorPreferenceRank, String findNumber, Number manufacturingBomQuantity

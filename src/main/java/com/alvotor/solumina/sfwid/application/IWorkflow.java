@@ -6,7 +6,7 @@ package com.alvotor.solumina.sfwid.application;
 public interface IWorkflow {
 
     /**
-     * The taskNotes argument names the organization tied to the alteration.
+     * taskNotes becomes the notes of the completed task.
      */
     void completeAlteration(String taskId, String completeAlteration, String taskNotes);
 

@@ -21,8 +21,8 @@ public interface ICDCVariableDao {
 	 */
 	public void deleteOperationDataCollectionFormulaVariable(String orderId, Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder);
 	/**
-	 * The trailing Number argument named number sits before alterationId and is not described by its
-	 * name.
+	 * oldUseRange and oldExecutionOrder locate the row; useRange and executionOrder are written as
+	 * its new key.
 	 */
 	public int updateOperationDataCollectionFormulaDescription(String orderId,Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder,String formula,String externalFlag, String oldUseRange, Number oldExecutionOrder,String alterationId);
 	public boolean selectVariableInOrderExists(String orderId, String variableName);
@@ -53,7 +53,7 @@ public interface ICDCVariableDao {
 	public void insertDataCollectionFormulaVariable(String orderId,Number operationKey,Number stepKey,String dataCollectionId,String useRange, Number executionOrder,String variableName,String visibility,String testValue, String format,String alterationId);
 	public void updateDataCollectionFormulaVariable(String orderId,Number operationKey,Number stepKey,String dataCollectionId,String useRange, Number executionOrder,String variableName,String visibility,String testValue,String format,String alterationId);
 	/**
-	 * Different key order, variable before operationKey, plus oldUseRange and oldExecutionOrder. A call
+	 * Different key order, useRange and executionOrder first, plus oldUseRange and oldExecutionOrder. A call
 	 * meant for the other overload that has the wrong types fails to compile rather than binding
 	 * silently.
 	 */
@@ -83,7 +83,7 @@ public interface ICDCVariableDao {
 	public List selectOrderVariableList(String orderId);
 	public List selectPackageOrderList(String packageId);
 	/**
-	 * serialNumbers is capitalised and passed as is. It names the variable to read.
+	 * serialNumbers binds as one value and filters only when effectivity is "SERIAL".
 	 */
 	public String selectDataCollectionValues(String orderId,Number operationKey,Number stepKey,String dataCollectionId,String effectivity,String serialNumbers);
 	public boolean selectVariableExistsInPackage(String orderId, String variableName, String visibility);

@@ -13,8 +13,8 @@ public interface IOocDao {
 			Number discrepancyLineNumber);
 
 	/**
-	 * The overload with operationKey limits the update to one data collection row; without it every row
-	 * for the previous key is updated.
+	 * The overload with operationKey limits the update to one operation; without it every operation
+	 * of the order with that stepKey is updated.
 	 */
 	public int updateOperationDescription(String oocCauseFlag,
 			Number oocReasonNumber, String oocReason,

@@ -37,8 +37,8 @@ public interface POLineReceiptApplication {
 
 
     /**
-     * Creates a receipt for the delivery item. poLineReceipt is the receipt the new one is based
-     * on.
+     * Creates a receipt for the delivery item. poLineReceipt is the receipt the delivery item
+     * belongs to.
      */
     public void createReceipt(ReceiveDeliveryItem receiveDeliveryitem, POLineReceipt poLineReceipt);
 

@@ -64,9 +64,8 @@ public interface CustomerId {
 	
 	/**
 	 * Sets a value for a customer.
-	 * It is used with a prefix letter then underscore and the column value without any underscore (in upper case)
 	 * @param pFieldName
-	 *            the id of the user field
+	 *            the name of the user field
 	 * @param pField
 	 *            the value to assign
 	 * 

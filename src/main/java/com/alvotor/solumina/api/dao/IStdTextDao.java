@@ -16,7 +16,7 @@ public interface IStdTextDao {
 	 * @param orderId :  orderId(order no) is used to get step text details.
 	 * @param operKey : operKey(operation key) is used to get step text details.
 	 * @param stepKey : stepKey(operation step key) is used to get step text details.
-	 *@param stdTextRefId : stdTextRefId(serial no) is used to get step text details.
+	 *@param stdTextRefId : stdTextRefId(standard text reference id) is used to get step text details.
 	 * @return List<HtrefWidOperText> step text details
 	 */
     List<HtrefWidOperText> getHtrefWidOperText(String orderId, Number operKey,
@@ -25,7 +25,7 @@ public interface IStdTextDao {
     /**
 	 *  This method is to fetch the user generated document details
 	 *
-	 * @param objectId :  objectId(standard/user generated document name) is used to get document description and revision.
+	 * @param objectId :  objectId(standard/user generated document object id) is used to get document description and revision.
 	 * @return List<StdtextData> document details
 	 */
     List<StdtextData> getStdTextList(String objectId);
@@ -34,7 +34,7 @@ public interface IStdTextDao {
 	 *  This method is to fetch the Multimedia object list details
 	 *
 	 * @param objectId :  objectId(standard/user generated document ID) is used to get Multimedia object details.
-	 * @param refId :  refId(standard/user generated  document Revision) is used to get Multimedia object details.
+	 * @param refId :  refId(reference id) is used to get Multimedia object details.
      *
 	 * @return List<StdtextMmObjects> Multimedia object details
 	 */
@@ -43,8 +43,8 @@ public interface IStdTextDao {
     /**
 	 *   method to fetch the standard/user generate document description and revision details
 	 *
-	 * @param stdTextObjectId :  stdTextObjectId(standard/user generated document name) is used to get document description and revision.
-	 * @param varRefId :  varRefId(standard/user generated  document Revision) is used to get document description and revision.
+	 * @param stdTextObjectId :  stdTextObjectId(standard/user generated document object id) is used to get document description and revision.
+	 * @param varRefId :  varRefId(reference id) is used to get document description and revision.
      *
 	 * @return StdtextData document description and revision
 	 */

@@ -15,8 +15,8 @@ import org.openapplications.oagis.x9.ConfirmBODDocument;
 public interface ConfirmBODProcessor extends ReplyProcessor {
     
     /**
-     * The new ConfirmBOD takes its data from the received message's application area, and its
-     * code, id, status and description from the arguments.
+     * The new ConfirmBOD carries originalApplicationArea as its original application area, and
+     * componentId, taskId, referenceId and authorizationId in its own application area.
      */
     public ConfirmBODDocument createConfirmBOD(ApplicationAreaType originalApplicationArea, String componentId, String taskId,  String referenceId, String authorizationId);
 

@@ -87,10 +87,6 @@ public interface IHtReferenceText
 			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId, String nodeId,
 			String resolutionId, String requestId, String communicationId, String blockType, String tempTextType);
 
-	/**
-	 * Many flags are passed as Number while resolutionId is a String, so the
-	 * two flag styles are not interchangeable.
-	 */
 	public void deleteAllHyperTextReferences(String planId, Number planUpdateNumber, Number operationKey,
 			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId,
 			String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId,
@@ -101,18 +97,12 @@ public interface IHtReferenceText
 	public String replaceOrderHTReferenceTag(String level, String orderId,
 			String textType, Number operationKey, Number stepKey, String text);
 
-	/**
-	 * Here nodeId comes after discrepancyId but after correctiveActionId's position differs from
-	 * the longer overloads, where nodeId precedes discrepancyLineNumber; argument order must
-	 * follow each signature.
-	 */
 	public void reconcileHtReferenceText(String planId, Number planVersion, Number planRevision,
 			Number planAlterations, Number planUpdateNumber, Number operationKey, Number stepKey, Number stepUpdateNumber,
 			String blockId, String orderId, String discrepancyId, Number discrepancyLineNumber, String correctiveActionId,
 			String nodeId, String resolutionId, String requestId, String communicationId);
 	/**
-	 * Adds stepUpdateNumber and communicationId; note discrepancyId moves ahead of
-	 * discrepancyOperationLineNumber compared with the shorter overload.
+	 * Adds operationUpdateNumber and textType to the shorter overload.
 	 */
 	public void reconcileHtReferenceText(String planId, Number planVersion, Number planRevision,
 			Number planAlterations, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber, Number stepKey,
@@ -174,8 +164,8 @@ public interface IHtReferenceText
 			String calledFrom);
 
 	/**
-	 * Results beyond the return value are written into inputOutputParams, a raw Map, so the caller supplies a
-	 * mutable map.
+	 * When inputOutputParams is not null, the result is also put into it under
+	 * MIN_OPER_COMPLETE_QTY.
 	 */
 	@SuppressWarnings("rawtypes")
 	public Number getMinimumOperationCompleteQty(String orderId, Number operationKey, String unitProcessing,

@@ -11,7 +11,7 @@ public interface ILevel
 			Number overInspFreq, Number randomPercent, Number advanceToLevel);
 
 	/**
-	 * obsolete is a String while the new level level is a Number.
+	 * obsolete is a String while level is a Number.
 	 */
 	public void updateLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs,
 			Number overInspFreq, Number randomPercent, Number advanceToLevel,

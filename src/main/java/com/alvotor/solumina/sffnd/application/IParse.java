@@ -5,7 +5,7 @@ import java.util.List;
 public interface IParse
 {
 	/**
-	 * uppercase chooses whether object ids are returned.
+	 * uppercase chooses whether the elements are returned in upper case.
 	 */
 	public String[] parse(String in, String delimiter, boolean uppercase);
 

@@ -10,10 +10,6 @@ import java.util.Date;
  */
 public interface ISecurityGroup {
 
-	/**
-	 * Several parameters named with a str prefix, such as ucfSecurityGroupNumber2 and ucfSecurityGroupNumber3, are typed
-	 * Number; go by the type, not the name.
-	 */
 	void insertSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String securityGroupType,
 			String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4,
 			String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7, String ucfSecurityGroupVch8,
@@ -40,7 +36,7 @@ public interface ISecurityGroup {
 			String ucfSecurityGroupVch40001, String ucfSecurityGroupVch40002);
 
 	/**
-	 * Unlike insert, update takes ucfSecurityGroupVch14 before ucfSecurityGroupVch15, so each later argument
+	 * Unlike insert, update takes obsoleteRecordFlag after issuingAgency, so each later argument
 	 * shifts one place.
 	 */
 	void updateSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String obsoleteRecordFlag,
@@ -54,8 +50,8 @@ public interface ISecurityGroup {
 			String ucfSecurityGroupFlag4, String ucfSecurityGroupFlag5);
 
 	/**
-	 * Its tail puts ucfSecurityGroupVch40002 last, after the class and access flags, while the other update has
-	 * it earlier.
+	 * Same as the update above, plus ucfSecurityGroupVch2551 through ucfSecurityGroupVch40002 at
+	 * the end.
 	 */
 	void updateSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String obsoleteRecordFlag,
 			String securityGroupType, String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3,
@@ -132,7 +128,7 @@ public interface ISecurityGroup {
 	void insertDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String securityGroup);
 
 	/**
-	 * Several deletes take an extra securityGroup that their inserts lack.
+	 * Several deletes take an extra inheritedSecurityGroupFlag that their inserts lack.
 	 */
 	void deleteDiscrepancySecurityGroup(String discrepancyId, Number discrepancyLineNumber, String inheritedSecurityGroupFlag, String securityGroup);
 
@@ -145,7 +141,7 @@ public interface ISecurityGroup {
 	void deleteInspectionPlanSecurityGroup(String inspectionPlanId, Number inspectionPlanRevision, String securityGroup, String inheritedSecurityGroupFlag);
 
 	/**
-	 * Also intercepted; type selects the kind of item the security id applies to.
+	 * Also intercepted; partNumber names the item the security group is applied to.
 	 */
 	@Intercept(value = IAsynchronousSecurityGroupInterceptor.class)
 	void insertSecurityGroupAsynchronous(String securityGroup, String partNumber, String userName);

@@ -36,8 +36,8 @@ public interface IHtReferenceTextDao {
 		String blockId, String objectType, String tableName1, String referenceId, String textType);
 
 	/**
-	 * urlPrefixes is an array, so one call covers several WID records. Whether an empty array is
-	 * accepted depends on the implementation.
+	 * urlPrefixes is an array, so one call covers several URL prefixes. A null or empty array
+	 * leaves out the prefix filter and matches every prefix.
 	 */
 	List selectWidOperationReferenceTextWithNoSubVariables(String orderId, Number operationKey, Number stepKey, String objectType, String[] urlPrefixes,
 		String blockId, String textType);
@@ -51,7 +51,7 @@ public interface IHtReferenceTextDao {
 		String textType, String referenceId);
 
 	/**
-	 * urlPrefixes is an array, as with widIds above. One call spans several discrepancy items.
+	 * urlPrefixes is an array, as in the WID select above. One call covers several URL prefixes.
 	 */
 	List selectDiscItemReferenceTextWithNoSubVariables(String discrepancyId, Number discrepancyLineNumber, String objectType, String[] urlPrefixes, String blockId);
 
@@ -103,10 +103,6 @@ public interface IHtReferenceTextDao {
 
 	int deleteQAText(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId, String tableLevel);
 
-	/**
-	 * textType is a String in this method but a Number in the select and delete methods above.
-	 * Convert it before calling.
-	 */
 	void insertStepHtReferenceText(String referenceId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType,
 		String objectId, String objectType, String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action,
 		String updateUserId);
@@ -139,8 +135,7 @@ public interface IHtReferenceTextDao {
 		String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
 
 	/**
-	 * Overloaded below with Number objectId and far fewer columns. Which overload is chosen
-	 * depends on the argument types.
+	 * Overloaded below by shorter forms that copy the text of one discrepancy item to another.
 	 */
 	void insertDiscrepancyItemHtReferenceText(String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType, String objectId, String objectType,
 		String objectName, String blockId, String urlPrefix, String urlParameters, String urlSuffix, String action, String updateUserId);
@@ -177,17 +172,13 @@ public interface IHtReferenceTextDao {
 	boolean selectCaRequestHtReferenceTextExists(String referenceId, String correctiveActionRequestId);
 
 	/**
-	 * textType and communicationId locate the row to change. updateUserId, urlPrefix and urlParameters are
-	 * the new values written to it.
+	 * referenceId, communicationId and textType locate the row to change. objectId, urlPrefix and
+	 * urlParameters are the new values written to it.
 	 */
 	int updateCommunicationHtReferenceTextObjectId(String objectId, String referenceId, String communicationId, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
 	int updateDiscrepancyHtReferenceTextObjectId(String objectId, String referenceId, String discrepancyId, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
-	/**
-	 * Unlike its neighbours there is no objectName here. urlParameters comes last and urlPrefix
-	 * is the new type.
-	 */
 	int updateDiscrepancyItemHtReferenceTextObjectId(String objectId, String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType, String action, String updateUserId, String urlPrefix, String urlParameters);
 
 	int updateStepHtReferenceTextObjectId(String objectId, String referenceId, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String textType, String action, String updateUserId, String urlPrefix, String urlParams);
@@ -239,8 +230,8 @@ public interface IHtReferenceTextDao {
 	int updateDataCollectionToUpdated(String orderId, Number operationKey, Number stepKey);
 
 	/**
-	 * Two overloads: this one is for step or operation text, chosen by extend. The second is
-	 * for a WID, and can cover all alterations when allAlterationIds is true.
+	 * Two overloads: this one is for step or operation text, the second for plan text. When extend
+	 * is true, only text with a UDV reference is returned.
 	 */
 	List selectUdvTextSubVariables(String planId, Number operationKey, String textType, String level2aTable, String blockId, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, boolean extend);
 
@@ -250,16 +241,12 @@ public interface IHtReferenceTextDao {
 
 	List selectAllStepTextDataCollectionReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String blockId);
 
-	/**
-	 * operationUpdateNumber is a Number here, unlike most methods where it is a String.
-	 */
 	List selectAllOperationTextReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber, String blockId);
 
 	List selectAllOperationTextDataCollectionReferenceIds(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, Number operationUpdateNumber, String blockId);
 
 	/**
-	 * When extend is true, rows from every alteration are returned instead of only the
-	 * given one.
+	 * When extend is true, only text that contains a UDV reference is returned.
 	 */
 	List selectOrderText(String orderId, Number operationKey, Number stepKey, String textType, boolean extend);
 
@@ -272,9 +259,8 @@ public interface IHtReferenceTextDao {
 	List selectDiscrepancyItemHtReferenceTextInformation(String discrepancyId, Number discrepancyLineNumber, String textType);
 
 	/**
-	 * deleteDiscrepancyItemHtReferenceText has two overloads. The only difference is whether
-	 * discrepancyLineNumber or discrepancyId comes second, so a swap of same-typed String and Number
-	 * arguments will not compile.
+	 * deleteDiscrepancyItemHtReferenceText has two overloads. This one deletes the row of
+	 * referenceId and textType; the other deletes by blockId and last action.
 	 */
 	int deleteDiscrepancyItemHtReferenceText(String referenceId, String discrepancyId, Number discrepancyLineNumber, String textType);
 
@@ -291,8 +277,8 @@ public interface IHtReferenceTextDao {
 	int deleteCaRequestHtReferenceText(String requestId, String blockId, String action);
 
 	/**
-	 * The extra objectid argument narrows the delete to one object, compared with the
-	 * three-argument deleteCaHtReferenceText below.
+	 * referenceId and textType narrow the delete to one reference, compared with the three-argument
+	 * deleteCaHtReferenceText below.
 	 */
 	int deleteCaHtReferenceText(String correctiveActionId, String referenceId, String blockId, String textType);
 
@@ -344,8 +330,8 @@ public interface IHtReferenceTextDao {
 	boolean selectOrderTextWithoutComponentExists(String orderId, String blockId, String udv1, String udv2);
 
 	/**
-	 * Overloaded: this one identifies the step by component. The second takes orderKey, blockId and
-	 * warningComponent.
+	 * Overloaded: component picks the table to update. The second form also takes refId, narrowing
+	 * the update to one reference.
 	 */
 	int updateSuspectedComponents(String orderId, Number operationKey, Number stepKey, String component);
 
@@ -431,7 +417,7 @@ public interface IHtReferenceTextDao {
 
 	/**
 	 * deleteHtReferenceText has five overloads, told apart only by their parameter lists. This one
-	 * adds urlSuffix and objectid to the key.
+	 * adds urlSuffix and objectId to the key.
 	 */
 	int deleteHtReferenceText(String planId, Number operationKey, Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String blockId, String tableLevel, String urlSuffix, String objectId);
 

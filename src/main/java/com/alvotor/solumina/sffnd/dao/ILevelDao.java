@@ -8,21 +8,21 @@ public interface ILevelDao {
 	String getObsoleteFlag(Number level);
 
 	/**
-	 * Sets a level's description, number, parent and sort order for a site. advanceToLevel ties the
-	 * change to an audit transaction.
+	 * Inserts an audit level with its description, over-inspection counts, frequency, random
+	 * percent and the level to advance to.
 	 */
 	void insertLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs, Number overInspFreq,
 		Number randomPercent, Number advanceToLevel);
 
 	/**
-	 * level is passed twice, and obsolete sets the level's obsolete flag.
+	 * obsolete sets the level's obsolete flag.
 	 */
 	int updateLevel(Number level, String description, Number noOfOverInspUnits, Number noOfOverInspDcs, Number overInspFreq, Number randomPercent,
 		Number advanceToLevel, String obsolete);
 
 	/**
-	 * Returns true when a transaction rate for the level overlaps; levelAdvCriteriaId narrows
-	 * which rates are checked.
+	 * Returns true when a transaction rate of the level overlaps fromTransactionRate to
+	 * thruTransactionRate; a given levelAdvCriteriaId is left out of the check.
 	 */
 	boolean selectTransactionRateforOverlap(Number level, Number fromTransactionRate, Number thruTransactionRate, String levelAdvCriteriaId);
 
@@ -43,9 +43,6 @@ public interface ILevelDao {
 
 	Map selectAuditLevelInformation(Number currentLevel);
 
-	/**
-	 * groupCompleteNotes is a String here, unlike the Number used elsewhere in this interface.
-	 */
 	int updateUserOverInspEvents(String isGroupComplete, String groupCompleteNotes, Number level);
 
 	int updateUserOverInspUnits(String isGroupObsolete, String groupCompleteNotes, Number level);

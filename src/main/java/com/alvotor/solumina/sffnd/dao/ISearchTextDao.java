@@ -19,7 +19,7 @@ public interface ISearchTextDao {
     List communicationSearchText(String searchString, String whereClause);
     List inspectionPlanSearchText(String searchString, String whereClause);
     /**
-     * Inspection and audit order searches also take the plan revision before the text.
+     * Inspection and audit order searches also take the user after the where clause.
      */
     List inspectionOrderSearchText(String searchString, String whereClause, String userName);
     List auditPlanSearchText(String searchString, String whereClause);

@@ -21,8 +21,7 @@ public interface ISecurityGroupDao {
             String ucfSecurityGroupVch2552, String ucfSecurityGroupVch2553, String ucfSecurityGroupVch40001, String ucfSecurityGroupVch40002);
     
     /**
-     * The group to update is picked by the last argument, ucfSecurityGroupVch40002; all earlier arguments
-     * are new values.
+     * The group to update is picked by securityGroup; the other arguments are new values.
      */
     int  updateSecurityGroup(Date expirationDate, String issuingAgency, String userName, String obsoleteRecordFlag, String securityGroupType, String securityGroupDescription, String  ucfSecurityGroupVch1,
             String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4, String ucfSecurityGroupVch5, String ucfSecurityGroupVch6, String ucfSecurityGroupVch7,

@@ -9,12 +9,13 @@ import java.util.Map;
 public interface ICDCVariable {
 
 	/**
-	 * Creates a variable for a site with notes.
+	 * Creates a variable with the given visibility. It is a constant when both format and
+	 * constantValue are given.
 	 */
 	public void insertCDCVariable(String variableName, String visibility, String format, String constantValue);
 
 	/**
-	 * Like insert, but it also records change notes.
+	 * Like insert, but it also sets obsoleteRecordFlag.
 	 */
 	public void updateCDCVariable(String variableName, String visibility, String format, String constantValue, String obsoleteRecordFlag);
 
@@ -24,12 +25,13 @@ public interface ICDCVariable {
 	public List DCVariableSelect(String whereClause);
 
 	/**
-	 * Removes a CP variable under the given reference.
+	 * Removes the variable of the given name and visibility; a variable still in use is marked
+	 * obsolete instead.
 	 */
 	public void deleteCDCVariable(String variableName, String visibility);
 
 	/**
-	 * Returns side note text. It receives an error number and an error file name among its inputs.
+	 * Returns side note text.
 	 */
 	public String sideNote(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String blockId, String operNo, String stepNo);
 
@@ -39,18 +41,18 @@ public interface ICDCVariable {
 	public String sideNote(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String blockId, String operNo, String stepNo, String dataCollectionUom, String stdDataCollectionId);
 
 	/**
-	 * Adds data, a row id, a quantity and a scopePlanAlterations number.
+	 * Adds the scope plan's id, version, revision and alterations.
 	 */
 	public String sideNote(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String blockId, String operNo, String stepNo, String dataCollectionUom, String stdDataCollectionId, String scopePlanId, Number scopePlanVersion, Number scopePlanRevision, Number scopePlanAlterations);
 
 	/**
-	 * Read-only variant addressed by row and column.
+	 * Read-only variant, taking lsl and targetValue as Numbers.
 	 */
 	public String sideNoteRO(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, Number lsl, Number targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Inserts a formula for an object version, revision and alteration, located by operation key,
-	 * step key and level.
+	 * Inserts a formula for a plan version, revision and alteration, located by operation key, step
+	 * key and step update number.
 	 */
 	public void insertCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
@@ -70,7 +72,7 @@ public interface ICDCVariable {
 	public void deleteCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 
 	/**
-	 * Adds an index and a reference compared with insert.
+	 * Adds oldUseRange and oldExecutionOrder compared with insert.
 	 */
 	public void updateCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
@@ -85,17 +87,19 @@ public interface ICDCVariable {
 	public void assignCDCFormulaVariable(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String testValue, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String format);
 
 	/**
-	 * Unassigns a variable, addressed by data field id, row and column.
+	 * Unassigns a variable from the formula of a data collection, addressed by use range and
+	 * execution order.
 	 */
 	public void unassignCDCFormulaVariable(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, Number lsl, Number targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Runs a range test for an object's version and revision.
+	 * Runs a range test for a data collection's formula.
 	 */
 	public void testCDCFormulaUseRange(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String useRange, Number executionOrder, String formula);
 
 	/**
-	 * Defines a formula variable with its limits, decimal places, data type, uom and locale.
+	 * Defines a formula variable from the source data collection given by the from arguments;
+	 * testValue must match format.
 	 */
 	public void defineCDCFormulaVariable(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String fromPlanId, Number fromOperationKey, Number fromStepKey, Number fromStepUpdateNumber, String fromDataCollectionId, Number fromNumberDecimalDigits, String fromDataCollectionType, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String variableName, String visibility, String testValue, String fromPartNo, String fromPartChange, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String format);
 
@@ -115,17 +119,18 @@ public interface ICDCVariable {
 	public void testCDCUseRangeAndFormula(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType);
 
 	/**
-	 * Adds machine and site ids.
+	 * Adds executionOrder and useRange.
 	 */
 	public void testCDCUseRangeAndFormula(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String executionOrder, String useRange);
 
 	/**
-	 * The testAllFormulas switch makes it return a List of results.
+	 * Returns a List of results. With testAllFormulas, every formula is tested whatever its use
+	 * range gives.
 	 */
 	public List testCDCUseRangeAndFormula(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, boolean testAllFormulas);
 
 	/**
-	 * Adds machine and site ids to the List form.
+	 * Adds executionOrder and useRange to the List form.
 	 */
 	public List testCDCUseRangeAndFormula(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, boolean testAllFormulas, String executionOrder, String useRange);
 
@@ -140,7 +145,7 @@ public interface ICDCVariable {
 	public void refreshSidePanel(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Adds a confirm value and a table name.
+	 * Adds dataCollectionUom and stdDataCollectionId.
 	 */
 	public void refreshSidePanel(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 
@@ -155,7 +160,7 @@ public interface ICDCVariable {
 	public void checkVariableObsolete(String variableName, String visibility);
 
 	/**
-	 * The option selects which variables are returned.
+	 * useRange and executionOrder select the formula whose variables are returned.
 	 */
 	public List selectCDCVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId, String useRange, Number executionOrder);
 
@@ -165,7 +170,8 @@ public interface ICDCVariable {
 	public List selectCDCVariableForLookUp(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId);
 
 	/**
-	 * Returns rows as maps in the given locale.
+	 * Returns the data collection's formula rows as maps, with the formula and use range in
+	 * locale-specific form.
 	 */
 	public List<Map<String, Object>> selectPlanCDCInfoLocaleWise(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId);
 

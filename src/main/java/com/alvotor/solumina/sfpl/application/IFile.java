@@ -53,10 +53,6 @@ public interface IFile {
 								  String workFlow);
 
 	
-	/**
-	 * The first argument is named objectId and the site is storeInDatabase, but the position and
-	 * type match CODE and SITE_ID in the shorter overloads.
-	 */
 	public void insertFileMaster(String  objectId,
 								  String newObjectId,
 								  String generatingSystem,
@@ -284,7 +280,8 @@ public interface IFile {
 
 	
 	/**
-	 * operationUpdateNum is an array, so one call can set several files on the operation.
+	 * operationUpdateNum is an array whose first element receives the operation update number the
+	 * file is set on.
 	 */
 	public void setOperationFile(String objectId,
                                  String planId,
@@ -323,7 +320,7 @@ public interface IFile {
 
 	
 	/**
-	 * Adds itemSubtype as a single String after itemType.
+	 * Takes itemType and itemSubtype at the end, and no partType.
 	 */
 	public void attachFileToPlan(String objectId,
 			 					 String generatingSystem,

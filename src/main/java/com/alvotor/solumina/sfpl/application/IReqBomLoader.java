@@ -29,12 +29,12 @@ public interface IReqBomLoader {
     int getSumOfParallels(List linksFrom);
 
     /**
-     * Returns the position of the reference designator within rd.
+     * Returns the position of nodeId within nodeIds, or -1.
      */
     int getPreviousNodePosition(String nodeId, List nodeIds);
 
     /**
-     * Returns the position of the operation id within oid.
+     * Returns the position of operationKey within operKeys, or -1.
      */
     int getOperationPosition(Number operationKey, List operKeys);
 }

@@ -35,8 +35,7 @@ public interface ISkillRequirement {
                                 Number laborHrs);
 
     /**
-     * Marks a worker's skill on a plan operation as the primary skill. skillCategory carries the
-     * user's answer to a prompt.
+     * Marks skillCategory as the primary skill of a plan operation.
      */
     void setPlanOperSkillAsPrimarySkill(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String lowestNavigationLevel, String skillCategory);
 }

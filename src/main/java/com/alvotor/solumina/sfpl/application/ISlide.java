@@ -87,7 +87,7 @@ public interface ISlide {
                                           Number planUpdateNo, Number stepUpdateNo, String objectTag, Number objectRevision, String bomLineNumber, String sourceType);
 
     /**
-     * Removes an illustration reference. objectRevision marks removal started from RTF content.
+     * Removes an illustration reference.
      */
     void removeIllustrationReference(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String referenceId,
                                      String objectId, String objectTag, Number objectRevision);
@@ -140,8 +140,7 @@ public interface ISlide {
                                         String program, String lowestNavigationLevel, String latestRevisionFlag, String sourceId, String sourceType,String bomLineNo,String bomLineId,Number dragDisplayLineNo,Number dropDisplayLineNo);
     
     /**
-     * Inserts a plan line at the given data-z index. bomId carries the user's answer to a
-     * prompt.
+     * Inserts a plan line for a BOM line, which can be authored only once per plan revision.
      */
     void insertPlanLine(String planId, Number planUpdateNumber, String bomLineNo, String referenceId, String blockId, String stdItemId, String bomLineId, String bomId);
     

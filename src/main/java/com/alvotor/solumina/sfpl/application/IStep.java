@@ -117,7 +117,8 @@ public interface IStep {
 			boolean doNotCopyStdOperContent, Map parameters);
 
 	/**
-	 * Copies a step out of a work order. toTitle names the receiving order.
+	 * Copies a step out of a work order. toTitle is the new step's title; when empty, the source
+	 * step's title is kept.
 	 */
 	public void copyStepFromWid(String fromOrderId, String fromOperationNumber,
 								String fromStepNumber, String toPlanId,
@@ -763,9 +764,6 @@ public interface IStep {
 			 String bomLineText3, String bomLineText4, String bomLineText5,
 			 String bomLineText6);
 	
-	/**
-	 * componentType is a String here, unlike the Number step keys used elsewhere in this interface.
-	 */
 	public void insertStepLine(String planId, Number operationKey,
 							Number stepKey, Number stepUpdateNumber,
 							String componentType, String bomLineNumber, String referenceId,
@@ -2085,7 +2083,8 @@ public interface IStep {
 			Number parentKey, String strVar1, String strVar2);
 	
 	/**
-	 * Builds the stored value of a data collection from the fields given and row.
+	 * For Numeric and Integer formats, converts value and the limits to client form and puts them
+	 * into row; other formats return value unchanged.
 	 */
 	public String parseDataCollectionValue(Map row, String upperLimit,
 			String lowerLimit, String targetValue, String valueKey, String value,

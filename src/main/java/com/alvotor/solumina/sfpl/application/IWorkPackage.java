@@ -48,8 +48,8 @@ public interface IWorkPackage {
             String workPackageStatus);
 	
 	/**
-	 * The insert and update overload sets do not match: update stops at excludeItemListPartFlag, 16, 17 or 20,
-	 * while insert stops at 16 or 19.
+	 * Each update overload takes workPackageStatus after workPackageNotes, one argument more than
+	 * the matching insert overload.
 	 */
 	void updateWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String workPackageStatus, String bomNumber,
             String manufacturingBomChange, String excludeItemListPartFlag);
@@ -114,7 +114,7 @@ public interface IWorkPackage {
 	        Number inspectionDefinitionRevision, String status, String planType);
 	
 	/**
-	 * Same as the overload above, but adds objectId as a String flag.
+	 * Same as the overload above, but adds objectId, which when given is used before planId.
 	 */
 	void launchTool(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			String inspectionPlanId,  Number inspectionPlanRevision, String itemId, String ownerCode, 

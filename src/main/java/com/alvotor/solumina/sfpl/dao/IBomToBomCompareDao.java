@@ -36,10 +36,6 @@ public interface IBomToBomCompareDao {
 	
 	int deleteOriginAndTargetBomsByBomId(String bomId, String source);
 	
-	/**
-	 * The argument order differs from compareBomComponentWise below: the organization and session
-	 * user id are swapped, so check the order when calling either method.
-	 */
 	List<Map<String, Object>> compareBomLineComponentsWise(String sourceBomId, String targetBomId, String itemId, String whereClause);
 	
 	List<Map<String, Object>> compareBomComponentWise(String sourceBomId, String userId, String bomIdsForQuery, String filterExpression);

@@ -58,7 +58,7 @@ public interface IGraphicalDao {
 	public Map selectControlTypeFromOrder(String orderId, Number operKey, Number stepKey, String referenceId, String slideId);
 	
 	/**
-	 * Part and tool status take a sign argument that buyoff status does not.
+	 * Part status takes referenceDesignation, which buyoff status does not.
 	 */
 	public Map selectPartStatus(String orderId, Number operKey, Number stepKey, String referenceId, String partDataCollectionId, String referenceDesignation, String slideReferenceId, String slideId, String groupJobNo);
 	
@@ -80,8 +80,8 @@ public interface IGraphicalDao {
 	public Map selectBuyoffInfoExe(String orderId, Number operKey, Number stepKey, String referenceId, String buyoffId, String slideReferenceId, String slideId);
 	
 	/**
-	 * The order-scoped text updates take orderId, operation and step keys, object tag, text and
-	 * type.
+	 * Replaces oldSlideId with newSlideId in the order text of the given operation, step and
+	 * textType.
 	 */
 	public int updateOrderOperationText(String orderId, Number operationKey, Number stepKey, String textType, String oldSlideId, String newSlideId);
 	
@@ -90,7 +90,8 @@ public interface IGraphicalDao {
 	public int updateSlideId(String orderId, Number operationKey, Number stepKey, String oldSlideId, String newSlideId, String tableName);
 	
 	/**
-	 * The plan-scoped counterpart adds a file id, a description and a boolean flag.
+	 * The plan-scoped counterpart takes tableName and update numbers; isOperationLevel chooses
+	 * operation or step text.
 	 */
 	public int updateOperationText(String tableName, String planId, Number operationKey, Number stepKey, Number operationUpdtNo, Number stepUpdtNo, String textType, String oldSlideId, String newSlideId, boolean isOperationLevel);
 	

@@ -18,8 +18,7 @@ public interface ISlideDao {
 	public String selectPlanText(String planId, Number planUpdateNumber, String textType);
 
 	/**
-	 * Writes the text with the user who changed it. The HtRef variants also store the id, click,
-	 * site and object reference.
+	 * Writes the text with the user who changed it.
 	 */
 	public int updatePlanText(String text, String userName, String planId, Number planUpdateNumber, String textType);
 
@@ -97,7 +96,7 @@ public interface ISlideDao {
 			String ucfVch2551, String ucfVch2552, String latestRevisionFlag, String sourceId, String sourceType, String bomLineNo);
 
 	/**
-	 * Same insert as the shorter form, plus buyoff quantity and comments.
+	 * Same insert as the shorter form, plus displayLineNo and rtfLinkId.
 	 */
 	public void insertStepMMObjects(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
 			String objectDatColId, String objectId, String referenceId, String blockId, String ucfVch1, String ucfVch2,
@@ -171,7 +170,8 @@ public interface ISlideDao {
 
 
 	/**
-	 * Lists plans that use an earlier revision of the slide. plans changes the query.
+	 * Lists plans that use an earlier revision of the slide, or standard operations when plans is
+	 * false.
 	 */
 	public List<Map<String, Object>> selectPlansUsingPreviousRevisionSlide(String objectTag, String objectRevision,
 			String whereClause, String objectId, boolean plans);
@@ -183,7 +183,8 @@ public interface ISlideDao {
 			String objectId );
 
 	/**
-	 * Stores the slide link string on the plan and records the user who made the change.
+	 * Clears the reference to slide objectId in the step rows of tableName and records the current
+	 * user.
 	 */
 	public int updateSlideReferenceToPlan(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
 			String objectId, String tableName);
@@ -217,7 +218,7 @@ public interface ISlideDao {
 	        String bomLineNo, String stdItemId, String bomLineId, String bomId);
 	
 	/**
-	 * Returns true when BOM lines have already been authored for the plan revision.
+	 * Returns true when bomLineId has already been authored for the plan update.
 	 */
 	public boolean selectBomLineAuthoredForPlan(String planId, Number planUpdateNumber, String bomLineId);
 

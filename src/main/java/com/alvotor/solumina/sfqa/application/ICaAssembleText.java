@@ -56,14 +56,14 @@ public interface ICaAssembleText
 
     /**
      * Insert Solumina Corrective Action Template file
-     * @param caId name
-     * @param dataCollectionType description
-     * @param standardDataCollectionId category
-     * @param dataCollectionTitle type
-     * @param format title
-     * @param fileName attributes
+     * @param caId corrective action id
+     * @param dataCollectionType
+     * @param standardDataCollectionId standard data collection id
+     * @param dataCollectionTitle title
+     * @param format
+     * @param fileName uploaded file name; when empty, defaultTemplateFileId is linked
      * @param fileData data
-     * @param defaultTemplateFileId version
+     * @param defaultTemplateFileId default template file id
      */
     void insertCaTemplateFile(String caId, String dataCollectionType, String standardDataCollectionId,
             String dataCollectionTitle, String format, String fileName,
@@ -71,8 +71,8 @@ public interface ICaAssembleText
     
     /**
      * Delete Solumina Corrective Action Template File
-     * @param caId name
-     * @param caTemplateDataCollectionId category
+     * @param caId corrective action id
+     * @param caTemplateDataCollectionId template data collection id
      */
     void deleteCaTemplateFile(String caId, String caTemplateDataCollectionId);
     
@@ -85,12 +85,12 @@ public interface ICaAssembleText
     
     /**
      * Save Solumina Correction Action Template file
-     * @param caId text version
-     * @param caTemplateDataCollectionId title
+     * @param caId corrective action id
+     * @param caTemplateDataCollectionId template data collection id
      * @param fileData data
-     * @param controlExt updated by
-     * @param controlModified version No
-     * @param closeSideNote attributes
+     * @param controlExt file extension, checked for non-Standard clients
+     * @param controlModified "1" when the file was changed
+     * @param closeSideNote "Y" closes the side note
      */
     void saveTemplateFile(String caId, String caTemplateDataCollectionId,
             byte[] fileData, String controlExt, String controlModified, String closeSideNote);

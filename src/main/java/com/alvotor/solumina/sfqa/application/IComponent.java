@@ -11,13 +11,13 @@ public interface IComponent
      * Check if a component can be reinstalled into the inventory based on 
      * the disposition type and the flags (InspectionRequiredFlag and ReworkFlag) 
      * set on the disposition instructions.
-     * @param discrepancyId Component order id.
-     * @param discrepancyLineNumber Component order line number.
+     * @param discrepancyId Discrepancy id.
+     * @param discrepancyLineNumber Discrepancy line number.
      * @param partNumber Component part number.
-     * @param partChange Component serial number.
-     * @param referenceDesignator Disposition type.
-     * @param affectedQuantity Component quantity.
-     * @param componentDispositionType User id.
+     * @param partChange Component part change.
+     * @param referenceDesignator Component reference designator.
+     * @param affectedQuantity Affected quantity.
+     * @param componentDispositionType Component disposition type.
      * @return string
      */
     String reinstallDispositionCheck(
@@ -32,13 +32,13 @@ public interface IComponent
     /**
      * Check if a component can be removed from the inventory based on the 
      * disposition type and the remove disposition check criteria.
-     * @param discrepancyId Component order id.
-     * @param discrepancyLineNumber Component order line number.
+     * @param discrepancyId Discrepancy id.
+     * @param discrepancyLineNumber Discrepancy line number.
      * @param partNumber Component part number.
-     * @param partChange Component serial number.
-     * @param referenceDesignator Disposition type.
-     * @param affectedQuantity Component quantity.
-     * @param componentDispositionType Current user id.
+     * @param partChange Component part change.
+     * @param referenceDesignator Component reference designator.
+     * @param affectedQuantity Affected quantity.
+     * @param componentDispositionType Component disposition type.
      * @return String
      */
     String removeDispositionCheck(

@@ -200,8 +200,7 @@ public interface IInspectionOrderDao
 		String receivedLocationId);
 
 	/**
-	 * Overloaded by insertInspectionOrderItems further down, which takes three Strings; the Number
-	 * quantity keeps the two apart.
+	 * Overloaded by insertInspectionOrderItems further down, which takes three Strings.
 	 */
 	void insertInspectionOrderItems(
 		String inspectionOrderId,
@@ -1491,8 +1490,7 @@ public interface IInspectionOrderDao
 		String excludedUnitId);
 	
 	/**
-	 * Four-argument overload; inspectionDefinitionRevision is a Number here, unlike the String order ids
-	 * elsewhere.
+	 * Four-argument overload; inspectionDefinitionRevision is its only Number argument.
 	 */
 	void insertInspOrderInspDefLink(
 		String itemId,

@@ -38,7 +38,8 @@ public interface IInspectionOrderUnitDao {
       String itemId);
 
   /**
-   * When serialControl is false, units marked obsolete are left out of the result.
+   * serialControl chooses whether serialNoOrSampleNoList is matched against serial or sample
+   * numbers.
    */
   public List selectCurrentStoppedUnitIdsList(String inspectionOrderId,
       String serialNoOrSampleNoList, String itemId, boolean serialControl);
@@ -54,8 +55,8 @@ public interface IInspectionOrderUnitDao {
       String inspItemId, String inspStepId);
 
   /**
-   * Counts units moving from unitIdList to unitStatus. As above, unitStatusCheck decides
-   * whether obsolete units are counted.
+   * Counts the units of unitIdList that have slots for this inspection item occurrence. When
+   * unitStatusCheck is true, only units with unitStatus are counted.
    */
   public int selectCurrentStoppedOrCancelledIdentifiedUnitsCount(
       String inspectionOrderId, String inspectionStepId, String itemId,
@@ -63,7 +64,8 @@ public interface IInspectionOrderUnitDao {
       String unitStatus, boolean unitStatusCheck);
 
   /**
-   * Writes the new total and the previous total together, so the caller has to supply both values.
+   * Writes sampleSize, numberUnits and acceptanceQuantity; an empty status leaves the current
+   * status in place.
    */
   public int updateInspectionOrderInspectionItemInformation(Number sampleSize,
       Number numberUnits, Number acceptanceQuantity, String status, String userName,
@@ -71,8 +73,8 @@ public interface IInspectionOrderUnitDao {
       String inspItemId, Number inspItemCount);
 
   /**
-   * inspItemId holds a set of numbers in one string; inspItemCount and unitIdList
-   * narrow which rows are deleted.
+   * unitIdList holds several unit ids in one string; only slots with no collected value are
+   * deleted.
    */
   public int deleteInspectionOrderInspectionItemDCData(
 	      String inspectionOrderId, String inspectionStepId, String itemId,String inspItemId,
@@ -97,10 +99,6 @@ public interface IInspectionOrderUnitDao {
   public int selectMaximumSampleNo(
       String inspectionOrderId, String itemId, String inspectionStepId, String inspectionItemId,Number inspectionItemCount, String obsoleteUnitIdList, String actionType);
 
-  /**
-   * min and max set the slot range and depth is passed as a string. The caller supplies the pseudo
-   * constant and the additional number.
-   */
   public void insertInspectionOrderInspItemDCSlots(String inspectionOrderId,
       String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount,
       String status, Number sampleNumber, Number occuranceNumber,
@@ -168,7 +166,7 @@ public interface IInspectionOrderUnitDao {
   public int deleteInspectionOrderUnit(String inspectionOrderId, String itemId, String unitIds);
 
   /**
-   * temp is the new quantity written for the not-identified item.
+   * obsoleteInspectionOrderQty is subtracted from the stored inspection order quantity.
    */
   public int updateInspectionOrderQty(String inspectionOrderId, Number obsoleteInspectionOrderQty,
       String userName);
@@ -251,7 +249,8 @@ public interface IInspectionOrderUnitDao {
   public List selectInspectionOrderInspectionItemInfo(String inspectionOrderId, String itemId, String checkListFlag);
 
   /**
-   * fullInspection and revision go together; componentQuantity and source link the item to its plan.
+   * fullInspection sizes the samples to the whole order quantity; componentQuantity gives the units
+   * per item, and source picks where the inspection items come from.
    */
   public void insertInspectionOrderInspectionItem(
       String inspectionOrderId, Number inspectionOrderQuantity, String itemId, Number inspDefRevision,
@@ -273,7 +272,7 @@ public interface IInspectionOrderUnitDao {
   public Map selectInspectionOrderHeaderTabInfo(String inspectionOrderId);
   
   /**
-   * adjustCompleteQty is a boolean here, while deleteInspectionOrderUnit takes it as a string.
+   * For a STOP actionType, adjustCompleteQty also takes stopQuantity off the complete quantity.
    */
   public int updateInspectionOrderObsoleteQty(String inspectionOrderId,Number stopQuantity,String userName,
 		  String actionType,boolean adjustCompleteQty);

@@ -13,8 +13,5 @@ public interface IAlterationValidator {
 	
 	void alterationOrderOkForDispBlock(String orderId, Number operationKey, String editMode, String discrepancyId, Number discrepancyLineNumber, String textType);
 
-	/**
-	 * editMode is a String here, while the other methods take Number.
-	 */
 	void blockAlterationOk(String orderId, String editMode, Number operKey, Number stepKey, String textType);
 }

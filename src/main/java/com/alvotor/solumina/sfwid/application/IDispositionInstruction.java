@@ -21,8 +21,8 @@ public interface IDispositionInstruction {
     void updateDispositionInstructions( String discrepancyId, Number discrepancyLineNumber, String calledFrom );
 
     /**
-     * The two startInstrDisposition overloads differ after owpId: one takes a revision and
-     * factory, the other an assembly.
+     * The two startInstrDisposition overloads differ after owpId: one takes alterationOperKey and
+     * workFlow, the other calledFrom.
      */
     void startInstrDisposition(String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String orderNumber, String owpId, Number alterationOperKey, String workFlow );
 

@@ -13,9 +13,6 @@ public interface IGraphical {
 
     void dropOrderOperDatCol( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String slideReferenceId, String slideId, String editMode, String calledFrom );
 
-    /**
-     * Part and tool drops have no overload without series.
-     */
     void dropOrderOperPart( String orderId, Number operationKey, Number stepKey, String planItemId, String referenceDesignator, String slideReferenceId, String slideId, String editMode );
 
     void dropOrderOperPart( String orderId, Number operationKey, Number stepKey, String planItemId, String referenceDesignator, String slideReferenceId, String slideId, String editMode, String calledFrom );

@@ -96,7 +96,7 @@ public interface IOfd {
     List getSpaceOccupiedMove(String orderId, Number nodeRow, Number nodeColumn, String position, String insertType, Number nodeCount, String nodeNumber, String nodeNumberList);
 
     /**
-     * Returns a String; unlike getSpaceOccupied it also takes an action argument.
+     * Returns a String; unlike getSpaceOccupied it also takes calledFrom.
      */
     String checkCellOccupied(String orderId, Number nodeRow, Number nodeColumn, String position, String insertType, Number nodeCount, String nodeNumber, String nodeNumberList, String calledFrom);
 
@@ -137,7 +137,7 @@ public interface IOfd {
     void moveNodeInSwimLane(String orderId, String nodeId, Number nodeRow, Number nodeColumn);
 
     /**
-     * Takes the coordinates as a Number array and returns a Number.
+     * Sets column[0] to 1 and returns the first free node row of that column.
      */
     Number getFreeCell(String orderId, Number[] column);
 
@@ -146,7 +146,8 @@ public interface IOfd {
     void shiftNode(String orderId, Number nodeRow, Number nodeColumn, String shiftDirection, Number shiftCount, String nodeIdList);
 
     /**
-     * serialId and decisionNodeId are passed as Strings; firstOperation selects the decision case.
+     * serialId and decisionNodeId are passed as Strings; a nodeType starting with Decision selects
+     * the decision case.
      */
     void getNextAndExcluded(String orderId, Number operationKey, String nodeId, String nodeType, String lotId, String serialId, String decisionNodeId, String autoExclude, String rollupFlag, boolean firstOperation, Number toOperationKey, String isExcludeInAdvance);
 

@@ -10,17 +10,17 @@ import java.util.Map;
 public interface IUnitWorkHistory {
 
     /**
-     * Prepares a unit work history report run for one order and object, limited by chart section
-     * and filter.
+     * Prepares a unit work history report run for one order, serial and lot, passing company and
+     * customerId to the report.
      */
     void                     printUWHReportPre(String orderId, String serialNumber, String serialId, String lotId,
             String company, String customerId
                                               );
 
     /**
-     * Runs the unit work history report. The flags passed as strings (buildRecord, pickedMaterial,
-     * subAssembly) select the report variant, and ackMaterial gives the directory used for file
-     * output.
+     * Runs the unit work history report. The Y/N strings buildRecord, pickedMaterial,
+     * operationText, ackMaterial, relatedOrder and subAssembly select the report options, and
+     * saveUWH Y saves them for the user.
      */
     void                     printUWHReport(String orderId, String serialNumber,  String serialId, String lotId, String buildRecord,
                                             String pickedMaterial, String operationText, String ackMaterial, String relatedOrder, String subAssembly,

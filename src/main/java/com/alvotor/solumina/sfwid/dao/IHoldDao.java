@@ -70,8 +70,8 @@ public interface IHoldDao {
 			
 	
 	/**
-	 * Same as the insertHold above, plus class name, second path, CWP number, process component,
-	 * object type and a quality check number.
+	 * Same as the insertHold above, plus flag2, flag3, securityGroup, alterationId, groupJobNumber
+	 * and stepKey.
 	 */
 	public abstract void insertHold(String holdId,
 			String userId,

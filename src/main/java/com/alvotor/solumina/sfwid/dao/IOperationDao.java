@@ -36,8 +36,7 @@ public interface IOperationDao
 	public void insertSerialOperationTool(String orderId, Number operationKey, Number stepKey, String lotId, String serialId, String plannedToolNumber, String plannedToolChange, String userName, String assignedToolNumber, String assignedToolChange, Number toolQuantity, String toolStatus, Number operationIteration, String toolId);
 	
 	/**
-	 * condition is a String, not a boolean, so callers must pass the flag value the
-	 * implementation compares against.
+	 * condition is an extra SQL condition on the holds, added with AND when not blank.
 	 */
 	public List selectOrderHoldsBySerialLot(String orderId, String serialId, String lotId, String condition);
 
@@ -224,8 +223,8 @@ public interface IOperationDao
 	public int deleteOperationImageList(String orderId, Number operationKey);
 
 	/**
-	 * The boolean clearNumber is the only thing separating this from the other four-argument
-	 * updateOrderNode forms, so argument types alone decide which statement runs.
+	 * Sets returnToOperationKey on the nodes that return to operationKey; clearNumber also clears
+	 * their return-to operation number.
 	 */
 	public int updateOrderNode(String orderId, Number returnToOperationKey, Number operationKey, boolean clearNumber);
 
@@ -1572,8 +1571,7 @@ public interface IOperationDao
 	public List getTaskgropuOperations(String orderId, Number subjectNumber);
 
     /**
-     * operationKeys is an array. A null array and an empty array are different inputs to the
-     * implementation.
+     * operationKeys is an array; a null or empty array gives false.
      */
     public boolean isAnySuccessorNodeActiveOrClose(String orderId, Number[] operationKeys);
 

@@ -42,8 +42,8 @@ public interface IOrderCycleDao {
 			String orderId, Number operationKey);
 
 	/**
-	 * Stores machine consumption per unit for one step; currentUses and the previous osdActualKey
-	 * together pick the row.
+	 * Changes the use counters of one machine by numberOfCycles: Insert adds to both, DELETE takes
+	 * it from those whose currentUses or totalUses is non-zero.
 	 */
 	public int updateMachineUses(Number numberOfCycles, String userName,
 			String machineNumber, String machineRevision, String machineId, String action, Number currentUses, Number totalUses);

@@ -9,7 +9,7 @@ import org.openapplications.oagis.x9.StepType;
  */
 public interface WorkOrderStepMapper {
 	/**
-	 * The previous step is passed in so the new step can be placed relative to it.
+	 * Fills workOrderStep from inStep and returns it, or returns null when inStep is null.
 	 */
 	WorkOrderStep getStep(StepType inStep, WorkOrderStep workOrderStep) throws Exception;
 

@@ -43,8 +43,8 @@ public interface BomItemMapper {
 			String effectivityType, String bomPhantomFlag) throws Exception;
 	
 	/**
-	 * Fills an alternate item of destinationBomItem from the OAGIS alternate data, using the given line and
-	 * alternate id.
+	 * Creates an alternate item of destinationBomItem under bomItemAlternateId and fills it from
+	 * the OAGIS alternate data; bomPhantomFlag is passed on to the effectivity mapping.
 	 */
 	public BomItemAlternate mapBomCompAltItem(BomItemAlternate bomItemAlternate,BomItem destinationBomItem,AlternateItemType alternateItemType,String bomPhantomFlag, BomItemAlternateId bomItemAlternateId) throws Exception ;
 

@@ -22,15 +22,16 @@ public interface PlanMapper
     public void map(MappingAction[] outboundActions, SyncRoutingDocument destinationDocument);
 
     /**
-     * Applies the actions to destinationPlan, adding any messages to the given list, and returns whether
-     * mapping took place.
+     * Applies the actions to destinationPlan, adding the engineering changes found to ecnList, and
+     * returns whether any action was a delete.
      */
     public boolean map(MappingAction[] inboundActions, Plan destinationPlan, List ecnList) throws Exception;
 
     public String getXpath(Plan plan);
 
     /**
-     * Builds the plan header from the routing under one action; messages are added to the list.
+     * Builds the plan header from the routing under one action; engineering changes are added to
+     * ecnList.
      */
     public void constructPlanHeaderFromXml(RoutingType routingType, Plan destinationPlan, MappingAction mappingAction, List ecnList) throws Exception;
     

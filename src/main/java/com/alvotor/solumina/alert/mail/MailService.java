@@ -52,14 +52,10 @@ public interface MailService {
     public void processQueue();
     
     /**
-     * This method addToQueue(String to, String subject, String text) uses dataRoot.addMail(to, subject, text) to add a mail's 
-     * information in form of row in appropriate relation.
-     *During the addition of row, the key field mailId, becomes pointer to the mail's information which is required to be added in mail's queue.
-     *The task addToQueue(Long id) created and given to taskThread, which passes in to the MailService API processQueue().
-     *If no mail under process in queue(mailQueue) the request to send the mail is rejected. 
-     * @param userId - An arbitrary size recipientEntityId for to field in mail. 
-     * @param alertType - An arbitrary text to be used as subject field in mail.
-     * @param subject - An arbitrary text to be used as text field in mail.
+     * Adds an e-mail alert to the queue as a new row, with text as its body.
+     * @param userId - The user the mail is queued for.
+     * @param alertType - The alert type of the queued mail.
+     * @param subject - The subject line of the mail.
      */
     public void addToQueue(String userId, String alertType, String subject, String text);
     

@@ -21,7 +21,7 @@ public interface IOperationNoteDao {
 	 *  This method is to fetch the note detail 
 	 *   
 	 * @param orderId: orderId(order no) is used to retrieve note description 
-	 * @param noteId key: note key is used to retrieve note description 
+	 * @param noteId: noteId(note id) is used to retrieve note description 
 	 * @return OrderNotes
 	 */
 	OrderNotes getOperationNoteDetails(String orderId, String noteId);

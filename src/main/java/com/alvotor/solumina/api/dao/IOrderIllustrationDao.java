@@ -13,8 +13,8 @@ public interface IOrderIllustrationDao {
      * This method is used to retrieve all Illustrations/pictures/graphics associated
      * and are intended to be used to illustrate the current operation
      * with filtering condition
-     * @param refId : refId(order no) is passed as parameterName.
-     * @param orderId : orderId(part no) is passed as parameterName
+     * @param refId : refId(reference id) narrows the objects when it is not empty.
+     * @param orderId : orderId(order no) is passed as parameterName
      * @param operKey : operKey(operation key) is passed as parameterName .
      * @param stepKey : stepKey(step key) is passed as parameterName .
      * @return List of OperMmObjects

@@ -88,7 +88,7 @@ public interface SupplierService {
     void launchSupplierRatingInfo(String supplier);
 
     /**
-     * Returns the date range label for the timeframe used by the named rating.
+     * Returns the date range label for the rating timeframe of the work location given by supplier.
      */
     String getRatingTimeframeDateRange(String supplier);
 

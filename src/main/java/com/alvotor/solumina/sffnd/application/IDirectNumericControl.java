@@ -8,52 +8,37 @@ public interface IDirectNumericControl
 {
 
   /**
-   * Creates a new DNCNumericGroup record with the information provided
+   * Sets the DNC machine of the multimedia object with the information provided
    * 
    * @param objectId
-   *          The Numeric Group Code identifier to be inserted
+   *          The id of the multimedia object
    * @param machineNumber
-   *          The description of the Numeric Group Code to be inserted
+   *          The machine number of the object
    * @param machineChg
-   *          String containing the part number of the associated assembly
+   *          The change of the machine
    * @param originalObjectId
-   *          String containing the associated serial number
+   *          Id of the original object; when given, the machine is taken from its DNC classification
    * @param testParam1
-   *          Database User account creating the DNCNumericGroup.
+   *          "PLAN" or "ORDER" followed by the keys of the instruction holding the object
    * @param testParam2
-   *          Flag indicate the record is obsolete
-   *          <br/>
-   *          <b>Accepted values:</b>
-   *          <ul>
-   *          <li>0 = Not obsoleted</li>
-   *          <li>1 = Obsoleted</li>
-   *          </ul>
+   *          "datColId+refId[+rtfLinkId]" of the object in that instruction
    **/
   public void insertDirectNumericControl(
     String objectId, String machineNumber, String machineChg, String originalObjectId,
     String testParam1, String testParam2);
 
   /**
-   * Updates a DNCNumericGroup record with the information provided
+   * Changes the DNC machine of an existing multimedia object
    * 
    * @param objectId
-   *          The Numeric Group Code identifier to be updated
+   *          The id of the multimedia object to be updated
    * @param machineNumber
-   *          The description of the Numeric Group Code to be updated
+   *          The machine number of the object
    * @param machineChg
-   *          String containing the part number of the associated assembly
+   *          The change of the machine
    * @param originalObjectId
-   *          String containing the associated serial number
    * @param testParam1
-   *          Database User account updating the DNCNumericGroup.
    * @param testParam2
-   *          Flag indicate the record is obsolete
-   *          <br/>
-   *          <b>Accepted values:</b>
-   *          <ul>
-   *          <li>0 = Not obsoleted</li>
-   *          <li>1 = Obsoleted</li>
-   *          </ul>
    **/
   public void updateDirectNumericControl(
     String objectId, String machineNumber, String machineChg, String originalObjectId,

@@ -10,7 +10,7 @@ import java.util.Date;
 public interface IWorkDepartment {
 
     /**
-     * This is the short form: the key, description and cost centre.
+     * This is the short form: the key, title and first user field.
      */
     void insertWorkDepartment(
             String workLocation,
@@ -18,10 +18,6 @@ public interface IWorkDepartment {
             String departmentTitle,
             String ucfWorkDepartmentVch1);
 
-    /**
-     * The parameter is spelled ucfWorkDepartmentDate2 here, and the same name is used by the update
-     * overloads. There are five attributes, compared with four for a work centre.
-     */
     void insertWorkDepartment(
             String workLocation,
             String workDepartment,
@@ -42,9 +38,6 @@ public interface IWorkDepartment {
             String ucfWorkDepartmentVch2551,
             String ucfWorkDepartmentVch2552);
 
-    /**
-     * workDepartment comes second, unlike in the insert.
-     */
     void updateWorkDepartment(
             String workLocation,
             String workDepartment,

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public interface ICalendarPackageDao {
 	/**
-	 * This overload looks up by site and date, with no customer id.
+	 * This overload looks up by calendar type and date.
 	 */
 	Map selectCustomerCalendarInformation(String calendarType, Date calendarDate);
 	Map selectCustomerCalendarInformation(Number year, String calendarType);

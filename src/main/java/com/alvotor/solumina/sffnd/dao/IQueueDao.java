@@ -7,8 +7,8 @@ public interface IQueueDao {
     /**
      * Selects the QueueType in the database
      * 
-     * @param currentTaskType current context objectId
-     * @param nextTaskType qname name
+     * @param currentTaskType task type the work flow starts from
+     * @param nextTaskType task type the work flow leads to
      */
     String selectQueueType(String currentTaskType, String nextTaskType);
     
@@ -21,12 +21,12 @@ public interface IQueueDao {
     String selectFromQueueType(String fromTaskType, String endingTaskFlag);
     
     /**
-     * Tell whether or not this queueType is in edit mode
+     * Tell whether or not editMode is set for status queueType of this document type, sub type and work flow
      */
     boolean existsQueueEditMode(String editMode, String queueType, String documentType, String documentSubType, String workFlow);
     
     /**
-     * Tell whether or not this queueType is in edit mode
+     * Tell whether or not an edit mode starting with editMode is set for status queueType of this document type, sub type and work flow
      */
     boolean isQueueInEditMode(String editMode, String queueType, String documentType, String documentSubType, String workFlow);
     
@@ -50,7 +50,7 @@ public interface IQueueDao {
 
     /**
      * Delete QueueType queueType.
-     * @param queueType Object id of QueueType to delete.
+     * @param queueType QueueType to delete.
      * @return Number of objects deleted.
      */
     int deleteQueueType(String queueType);   

@@ -10,10 +10,6 @@ public interface IStandardOperationDao {
     void updateStandardOperationStatus(String planId, Number planVersion, Number planRevision, Number planAlterations, String revisionStatus);
     String selectStandardOperationObjectId(String planId, Number planVersion, Number planRevision, Number planAlterations);
     boolean selectExistsStandardOperationInformation(String standardOperationTag, String standardOperationRevision);
-    /**
-     * The planRevision argument comes third in several selects; callers still pass a value in that
-     * position.
-     */
     List selectOperationInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
     List selectStdOperInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, String stdOperObjectId);
     List selectStepInformation(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
@@ -30,9 +26,6 @@ public interface IStandardOperationDao {
 
     List selectPlanInformation(String partNumber);
     String selectRevisionStatus(String planId);
-    /**
-     * The third argument is a Number despite its name operationKey.
-     */
     int updateStandardOperationObjectId(String objectId, String planId, Number operationKey, Number operationUpdateNumber);
     int updateStandardOperationStepObjectId(String objectId, String planId, Number operationKey);
     String selectFolder(String folder);

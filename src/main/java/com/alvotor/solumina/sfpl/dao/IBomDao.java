@@ -80,8 +80,7 @@ public interface IBomDao {
     public List selectMBomReferenceDesignator( String bomComponentId, String bomId );
 
     /**
-     * The quantity and the spot value are Number, not String, unlike most of the neighbouring
-     * identifiers.
+     * The quantity and the preference rank are Number, not String, unlike the other parameters.
      */
     public void insertMBomReferenceDesignator( String itemId, String manufacturingBomChange, String parentItemId, String parentManufacturingBomChange, String userName, String referenceDesignator, Number referenceDesignatorQuantity, Number referenceDesignatorPreferenceRank, String bomNumber );
 
@@ -122,8 +121,8 @@ public interface IBomDao {
                                     ucfMbomFlag1, String ucfMbomFlag2, String ucfMbomFlag3, String ucfMbomFlag4, String ucfMbomFlag5, Date ucfMbomDate1, Date ucfMbomDate2, Date ucfMbomDate3, Date ucfMbomDate4, Date ucfMbomDate5, String userName );
 
     /**
-     * This mirrors insertMbomTool, but it adds itemId at the end and has no planIdToUse or
-     * description.
+     * This mirrors insertMbomTool, but it takes itemId at the end instead of componentItemId, and has
+     * no dataSource.
      */
     public int updateMbomTool( String bomComponentToolId, String bomId, Number quantity, String serialFlag, String expFlag, String effectivityType, String effectivityFrom, String effectivityThru, Date effectivityFromDate, Date effectivityThruDate, String itemNotes, String locationId, String program, String project, String bomLineId, String ucfMbomVch1, String ucfMbomVch2, String ucfMbomVch3, String ucfMbomVch4, String ucfMbomVch5, String ucfMbomVch6, String ucfMbomVch7, String ucfMbomVch8, String ucfMbomVch9, String ucfMbomVch10, String ucfMbomVch11, String ucfMbomVch12, String ucfMbomVch13, String ucfMbomVch14, String ucfMbomVch15, String ucfMbomVch2551, String ucfMbomVch2552, String ucfMbomVch2553, String ucfMbomVch40001, String ucfMbomVch40002, Number ucfMbomNum1, Number ucfMbomNum2, Number ucfMbomNum3, Number ucfMbomNum4, Number ucfMbomNum5, String ucfMbomFlag1, String ucfMbomFlag2, String ucfMbomFlag3, String ucfMbomFlag4, String ucfMbomFlag5, Date ucfMbomDate1, Date ucfMbomDate2, Date ucfMbomDate3, Date ucfMbomDate4, Date ucfMbomDate5, String userName, String itemId );
 
@@ -153,9 +152,6 @@ public interface IBomDao {
      */
     public int deleteMBomRevision( String itemId, String manufacturingBomChange );
 
-    /**
-     * bomId is passed here as a String, not a Date, unlike the long overload further down.
-     */
     public int updateMBomRevision( String status, String userName, String bomId );
 
     public int updateMBomRevision( String status, String revision, String userId, String startDate );
@@ -171,8 +167,7 @@ public interface IBomDao {
     public boolean selectItemIdExistsInManufacturingBOM( String itemId );
 
     /**
-     * This positional insert mixes String, Number and Date blocks. Keep the ucfMbomRevFlag1 to createdFromEbomId block
-     * last so it lines up with the other overload's shape expectations in implementations.
+     * This positional insert mixes String, Number and Date blocks.
      */
     public void insertMBomRevision( String itemId, String mfgBomChange, String comments, String userName, String mfgBomStatus, String bomNo, String program, String locationId, String bomType, String project, String plgGroup, String engGroup, Date mbomRevDate, String externalPlmNo, String ucfMbomRevVch1, String ucfMbomRevVch2, String ucfMbomRevVch3, String ucfMbomRevVch4, String ucfMbomRevVch5, String ucfMbomRevVch6, String ucfMbomRevVch7, String ucfMbomRevVch8, String ucfMbomRevVch9, String ucfMbomRevVch10, String ucfMbomRevVch11, String ucfMbomRevVch12, String ucfMbomRevVch13, String ucfMbomRevVch14, String ucfMbomRevVch15, String ucfMbomRevVch2551, String ucfMbomRevVch2552, String ucfMbomRevVch2553, String ucfMbomRevVch40001, String ucfMbomRevVch40002, Number ucfMbomRevNum1, Number ucfMbomRevNum2, Number ucfMbomRevNum3, Number ucfMbomRevNum4, Number ucfMbomRevNum5, Date ucfMbomRevDate1, Date ucfMbomRevDate2, Date ucfMbomRevDate3, Date ucfMbomRevDate4, Date ucfMbomRevDate5, String
                                     ucfMbomRevFlag1, String ucfMbomRevFlag2, String ucfMbomRevFlag3, String ucfMbomRevFlag4, String ucfMbomRevFlag5, String securityGroup, String phantomKitFlag, String bomId, String bomSubtype, String workFlow, String createdFromBomId, String obsoleteRecordFlag, String source, String commodityJurisdiction, String commodityClassification, String createdFromEbomId );
@@ -247,10 +242,6 @@ public interface IBomDao {
 
     public int updateEBomReferenceDesignator( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange, String referenceDesignator, Number referenceDesignatorQuantity, String userName );
 
-    /**
-     * quantity is a String in this signature, while most other quantity parameters here are
-     * Number.
-     */
     public int deleteEBom( String engineeringPartNumber, String engineeringPartChange, String partNumber, String partChange );
 
     /**
@@ -278,10 +269,6 @@ public interface IBomDao {
 
     public List selectMBomLines( String bomId );
 
-    /**
-     * Quantities arrive here as Strings, while the generic ucfBomLineNoNum1 to ucfBomLineNoNum5 slots are Number. Do
-     * not mix up the two groups when building calls.
-     */
     public void insertMbomLine( String bomId, String lineNo, String userName, String lineDesc, String bomLineId, String stdPartId, String ucfBomLineNoVch1, String ucfBomLineNoVch2, String ucfBomLineNoVch3, String ucfBomLineNoVch4, String ucfBomLineNoVch5, String ucfBomLineNoVch6, String ucfBomLineNoVch7, String ucfBomLineNoVch8, String ucfBomLineNoVch9, String ucfBomLineNoVch10, String ucfBomLineNoVch11, String ucfBomLineNoVch12, String ucfBomLineNoVch13, String ucfBomLineNoVch14, String ucfBomLineNoVch15, Number ucfBomLineNoNum1, Number ucfBomLineNoNum2, Number ucfBomLineNoNum3, Number ucfBomLineNoNum4, Number ucfBomLineNoNum5, Date ucfBomLineNoDate1, Date ucfBomLineNoDate2, Date ucfBomLineNoDate3, Date ucfBomLineNoDate4, Date ucfBomLineNoDate5, String ucfBomLineNoFlag1, String ucfBomLineNoFlag2, String ucfBomLineNoFlag3, String ucfBomLineNoFlag4, String ucfBomLineNoFlag5 );
 
     /**

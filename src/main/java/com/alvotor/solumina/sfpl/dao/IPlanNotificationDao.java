@@ -68,7 +68,7 @@ public interface IPlanNotificationDao {
 
 
 	/**
-	 * Moves rows from revision to planAlterations and returns the number of rows changed.
+	 * Moves rows from oldRevision to newRevision and returns the number of rows changed.
 	 */
 	public int updatePlanRevision(Number newRevision, String planId, Number planVersion, Number oldRevision, Number planAlterations);
 
@@ -104,8 +104,8 @@ public interface IPlanNotificationDao {
 
 
 	/**
-	 * The Htref updates write text together with an id and a click value, at plan, operation or
-	 * step level.
+	 * The Htref updates write the URL prefix and params of the row given by refId, at plan, operation
+	 * or step level.
 	 */
 	public int updateHtrefPlanText(String urlPrefix, String urlParams, String refId, String planId, Number planUpdateNumber, String textType);
 

@@ -22,9 +22,9 @@ public interface IDiscrepancyCancel
      * </pre>
      * @param discrepancyId     discrepancy Id
      * @param discrepancyLineNumber        discrepancy line number
-     * @param discrepancyLineStatus           discrepancy order Id
-     * @param taskNotes            user Id
-     * @param toolState            cancel reason
+     * @param discrepancyLineStatus           discrepancy line status
+     * @param taskNotes            task notes
+     * @param toolState
      * 
      */
 
@@ -63,9 +63,9 @@ public interface IDiscrepancyCancel
      * </pre>
      * @param discrepancyId     discrepancy Id
      * @param discrepancyLineNumber        discrepancy line number
-     * @param discrepancyLineStatus           discrepancy order Id
-     * @param taskNotes            user Id
-     * @param calledFrom            cancel reason
+     * @param discrepancyLineStatus           discrepancy line status
+     * @param taskNotes            task notes
+     * @param calledFrom            caller of the cancel, "CANCEL" for a plain cancel
      * 
      */
 

@@ -35,8 +35,7 @@ public interface ICaDiscrepancyItemDao {
 	public int deleteDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber);
 
 	/**
-	 * Ten parameters, mostly Strings, with respResourceType appearing twice. Argument order must follow the
-	 * declaration exactly.
+	 * Ten parameters, mostly Strings. Argument order must follow the declaration exactly.
 	 */
 	public void insertDiscrepancyCause(String discrepancyId, Number discrepancyLineNumber, String causeType, String respResourceType, String userName, String defectType, String relatedToolNo, String relatedMachineNo, String processType, String mainCauseFlag);
 

@@ -15,7 +15,7 @@ public interface IDpmoDao
 	public List selectDiscrepancyDefectInformation(String orderId, Number operationKey);
 	
 	/**
-	 * Takes the opportunities count and a DPMO value and returns the matching sigma figure.
+	 * Returns the sigma figure whose DPMO range covers dpmoHigh and dpmoLow.
 	 */
 	public Number selectSigma(Number dpmoHigh, Number dpmoLow);
 	

@@ -27,9 +27,8 @@ public interface IInspectionOrderDataCollection {
             final String toolChange, final Number inspItemCount, final Number toolCount, final String toolTag, final Date toolCalibrationDate, final String comments);
 
     /**
-     * This overload takes the data collection GUIDs, a tool revision and fixed sets of alpha,
-     * number, date and long-text slots; the position of each value picks its slot, so argument
-     * order must match exactly.
+     * This overload adds the user-defined Vch, Num, Date and Flag fields; the position of each value
+     * picks its field, so argument order must match exactly.
      */
     public void executeInspOrderToolDatacollection(final String inspOrderId, final String inspStepId, final String itemId, final String inspItemId, final String toolNumber,
             final String toolChange, final Number inspItemCount, final Number toolCount, final String toolTag, final Date toolCalibrationDate, final String comments,
@@ -86,9 +85,6 @@ public interface IInspectionOrderDataCollection {
     public void skipInspectionItem(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
             final String inspectionItemStatus, final String inspectionStepStatus, final String inspectionOrderStatus, final String stepEnforceSeqFlag, final Number inspItemSequenceNumber);
 
-    /**
-     * inspectionItemName is passed as a String, not a Date.
-     */
     public void rejectInspectionItemPre(final String inspectionStepId, final String inspectionItemId, final String inspectionOrderId, final Number inspectionItemCount, final String itemId, final String inspectionItemStatus,
             final String stepEnforceSeqFlag, final Number inspItemSequenceNumber, final String inspectionItemName);
 
@@ -118,15 +114,11 @@ public interface IInspectionOrderDataCollection {
      */
     public void closeInspectionOrder(final String strInspectionOrderId, final String calledFrom);
 
-    /**
-     * The timestamp is passed as a String.
-     */
     public List getInspectionItemDatColValue(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId,
             final String inspectionItemId, final Number inspectionItemCount, final String calledFrom);
 
     /**
-     * fileName is a String and the file is a byte array; the extended overloads below repeat these
-     * first 23 parameters.
+     * fileName is a String and the file is a byte array.
      */
     public void executeInspectionOrderItemDataCollection(final String inspOrderId, final String inspectionStepId, final String itemId,
             final String inspectionItemId, final Number inspectionItemCount, final String slotId, final String unitId, final String unitNo,
@@ -164,10 +156,6 @@ public interface IInspectionOrderDataCollection {
             final String ucfInspOrderInspItemDCFlag2, final String ucfInspOrderInspItemDCFlag3, final String ucfInspOrderInspItemDCFlag4, final String ucfInspOrderInspItemDCFlag5, final String ucfInspOrderInspItemDCVch2551, final String ucfInspOrderInspItemDCVch2552, final String ucfInspOrderInspItemDCVch2553,
             final String ucfInspOrderInspItemDCVch40001, final String ucfInspOrderInspItemDCVch40002, final String calledFromValue);
 
-    /**
-     * Here ucfInspOrderInspItemDCNumber1 to 5 are Numbers and ucfInspOrderInspItemDCVch7 to 16 are Strings, a different layout from
-     * executeInspectionOrderItemDataCollection, so slot numbers do not match between the two.
-     */
     public void executeInspectionOrderItemDCOverride(final String inspOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId,
             final Number inspectionItemCount, final String slotId, final String unitId, final String actualInspectionMethod, final String charDcValue,
             final String inspItemBooleanValue, final String cdcTextValue, final String notes, final String inspItemDatColStatus, final String format,
@@ -187,9 +175,6 @@ public interface IInspectionOrderDataCollection {
 
     public List getInspectionItemPossibleValues(final String dataCollectionType, final String resultId);
 
-    /**
-     * inspectionItemCount is a Number here, although it is a String in most other methods.
-     */
     public void executeInspectionItemDCPre(final String inspectionOrderId, final String inspectionStepId, final String itemId, final Number inspectionItemSequenceNo, final String inspectionItemId,
             final Number inspectionItemCount, final String calledFrom);
 
@@ -215,14 +200,14 @@ public interface IInspectionOrderDataCollection {
             final String defectiveFeature, final String actualCondition, final String correctiveAction, final String rootCauseDescription, final Date requestedCompletionDate);
 
     /**
-     * Adds the part, creator, inspection code, transaction type and order number.
+     * Adds the discrepancy type, work flow, instruction type and reject location, department and center.
      */
     public void insertCandidateDefect(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
             final String defectiveFeature, final String actualCondition, final String correctiveAction, final String rootCauseDescription, final Date requestedCompletionDate, final String discrepancyType, final String workFlow,
             final String instructionType, final String rejectWorkLoc, final String rejectWorkDept, final String rejectWorkCenter);
 
     /**
-     * Adds the branch to the overload above.
+     * Adds assignWorkflowHighestQueue to the overload above.
      */
     public void insertCandidateDefect(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount,
             final String defectiveFeature, final String actualCondition, final String correctiveAction, final String rootCauseDescription, final Date requestedCompletionDate, final String discrepancyType, final String workFlow,
@@ -250,10 +235,6 @@ public interface IInspectionOrderDataCollection {
 
     public List selectInspOrderChecklistGrid(final String inspectionOrderId, final String inspectionStepId, final String holdFlag, final String whereClause);
 
-    /**
-     * Note the argument order: unit revision, then index, mandatory and filter; inspectionItemName is
-     * text.
-     */
     public void launchTemplateFileDataCollectionPre(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
             final Number inspectionItemCount, final String inspectionItemName, final String calledFrom);
 
@@ -262,8 +243,7 @@ public interface IInspectionOrderDataCollection {
             final String templateFileId, final String concatedUnitList, final String displayName, final String notes, final String calledFrom);
 
     /**
-     * The file bytes are passed together with import format and comment metadata; controlExt is a
-     * String.
+     * The file bytes are passed as controlData; controlExt is a String.
      */
     public void saveTemplateFile(final String inspectionOrderId, final String inspectionStepId, final String itemId, final String inspectionItemId, final Number inspectionItemCount, final String slotIdList, final Number inspItemSequenceNumber,
             final String templateFileId, final String notes, final byte[] controlData, final String controlExt, final String controlModified, final String closeSideNote, final String calledFrom);
@@ -285,7 +265,7 @@ public interface IInspectionOrderDataCollection {
             final Number inspectionItemCount, final String calledFrom, final String whereClause);
 
     /**
-     * Takes the unit as a Number, together with a filter and a file name.
+     * Takes the units as one semicolon-separated String, concatedUnitList.
      */
     public Map selectTemplateFileForUnit(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
             final Number inspectionItemCount, final String concatedUnitList, final String calledFrom);
@@ -293,9 +273,6 @@ public interface IInspectionOrderDataCollection {
     public List getTemplatefileValueLookup(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
             final Number inspectionItemCount, final String concatedUnit, final String calledFrom);
 
-    /**
-     * inspItemSequenceNumber is a Number in this method, although it is a String elsewhere.
-     */
     public void copyTemplateFilePre(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
             final Number inspectionItemCount, final String concatedUnit, final String calledFrom);
 

@@ -29,7 +29,8 @@ public interface IInspectionOrderHold {
     public void updateInspectionOrderHoldStatus(final String inspectionOrderId);
 
     /**
-     * Plural form that adds module id, status and hold issuer to updateInspectionOrderHoldStatus.
+     * Plural form of updateInspectionOrderHoldStatus for the inspection orders listed in
+     * inspectionOrderIdListStr.
      */
     public void updateInspectionOrdersHoldStatus(final String inspectionOrderIdListStr, final String orderHoldStatus, final String excludedHoldStatus, final String calledFrom);
 
@@ -59,10 +60,6 @@ public interface IInspectionOrderHold {
 
     public void closeDefectContainmentHolds(final String discrepancyId, final Number discrepancyLineNumber, final String itemId);
 
-    /**
-     * discrepancyLineNumber is a Number here, but the similar sqhMakeshipPristine in
-     * createSQADefectContainmentHolds is a String.
-     */
     public String createDefectContainmentHolds(final String discrepancyId, final Number discrepancyLineNumber, final String itemId, final String lotNumber, final String serialNumber);
 
     public void createDefectContainmentHolds(final String itemId, final String supplierCode);
@@ -142,7 +139,7 @@ public interface IInspectionOrderHold {
     public void closeInspOrderExecuteHolds(final String supplierHoldId, final String holdDescription, final String holdStatus, final String holdType);
 
     /**
-     * planAlterations is a Number, along with the distribution order and line numbers.
+     * planAlterations is a Number, along with planVersion and planRevision.
      */
     public void closeMfgInspOrdersOverduePpvHolds(final String itemId, final String planId, final Number planVersion, final Number planRevision, final Number planAlterations);
 

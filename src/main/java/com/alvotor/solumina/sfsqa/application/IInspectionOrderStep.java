@@ -57,10 +57,6 @@ public interface IInspectionOrderStep {
 			String status,
 			Number ageAdjustment);
 
-	/**
-	 * inspectionItemId is a String here but a Number in repeatInspectionItemPre; callers must convert
-	 * between the two.
-	 */
 	public void repeatInspectionItem(
 			String inspectionOrderId,
 			String inspectionStepId,
@@ -74,9 +70,6 @@ public interface IInspectionOrderStep {
 			String stepId,
 			String status);
 
-	/**
-	 * As in repeatInspectionItem, inspectionItemId and inspectionStepStatus are passed as Strings.
-	 */
 	public void repeatChecklistItem(
 			String inspectionOrderId,
 			String inspectionStepId,

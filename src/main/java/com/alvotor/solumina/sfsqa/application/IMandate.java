@@ -17,7 +17,7 @@ public interface IMandate {
 			String mandateType);
 
 	/**
-	 * Short form that takes only the type, name, requester and minimum sample count.
+	 * Short form that takes only the number, type, description, document reference number and revision.
 	 */
 	public void insertMandate(
 			String mandateNumber,
@@ -82,8 +82,8 @@ public interface IMandate {
 			String obsoleteRecordFlag);
 
 	/**
-	 * The order differs from insertMandate: status, documentRevision and obsoleteRecordFlag come right
-	 * after description, and ucfOwnerNumber1 follows ucfOwnerVch15.
+	 * The order differs from insertMandate: mandateId comes first, and obsoleteRecordFlag comes right
+	 * after documentRevision.
 	 */
 	public void updateMandate(
 			String mandateId,

@@ -13,14 +13,8 @@ public interface IInspectionDao
 
 	boolean selectInspectionMethodDefinitionExists( String inspectionMethod );
 
-	/**
-	 * inspectionMethod is passed as a String, not a boolean.
-	 */
 	void insertInspectionMethod( String inspectionMethod, String obsoleteRecordFlag, String lastUpdatedUserID );
 
-	/**
-	 * lastUpdatedUserID is a String value argument, not a getter.
-	 */
 	int updateInspectionMethod( String obsoleteRecordFlag, String lastUpdatedUserID, String inspectionMethod );
 
 }

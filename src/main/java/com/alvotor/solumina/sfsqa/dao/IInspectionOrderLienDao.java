@@ -14,8 +14,8 @@ public interface IInspectionOrderLienDao {
   public List selectInspectionOrderLiens(String inspectionOrderId);
   
   /**
-   * Filters by status, lien number, inherited flag and hold type rather than by order id; the
-   * overload taking only an order id is a separate query.
+   * Filters by part number, lot id, serial id and an optional where clause rather than by order id;
+   * the overload taking only an order id is a separate query.
    */
   public List selectInspectionOrderLiens(String partNo,String lotId,String serialId, String whereClause);
 
@@ -49,8 +49,8 @@ public interface IInspectionOrderLienDao {
   public int reopenInspectionOrderLiens(String inspectionOrderId);
   
   /**
-   * Unlike the single-argument overload, this one lets the caller choose the status that reopened
-   * liens receive.
+   * Unlike the single-argument overload, this one reopens only the liens of the serial numbers in
+   * serialNoList.
    */
   public int reopenInspectionOrderLiens(String inspectionOrderId,String serialNoList);
   
@@ -72,8 +72,8 @@ public interface IInspectionOrderLienDao {
   public List<Map<String, Object>> selectInspectionOrderLienInformation(String partNo,String serialNo,String lotNo);
   
   /**
-   * There are three deleteInspectionOrderLien overloads with different keys: order id alone, lien
-   * number with status and order id, or order id with lien id.
+   * There are three deleteInspectionOrderLien overloads with different keys: lien ids alone, part
+   * number with serial and lot number, or part number with order id.
    */
   public int deleteInspectionOrderLien(String partNo,String serialNo, String lotNo);
   

@@ -11,7 +11,7 @@ public interface ISampleRuleDao {
 	void insertSampleRuleType(String sampleRuleType, String sampleRuleTypeDescription, String userName);
 	
 	/**
-	 * The type id comes last, after the new name and description.
+	 * The type comes last, after the new description and the user name.
 	 */
 	int updateSampleRuleType(String sampleRuleTypeDescription, String userName, String sampleRuleType);
 	

@@ -20,7 +20,7 @@ public interface ISeverityDao {
 	 String selectNextSeveritySequence();
 	 
 	 /**
-	  * This takes only the rule id and a status, despite naming the sampling rule description.
+	  * Sets severityRuleId on the sampling rule description of sampleRuleId.
 	  */
 	 int updateSamplingRuleDescription(String severityRuleId, String sampleRuleId);
 	 
@@ -31,7 +31,7 @@ public interface ISeverityDao {
 	 int deleteSeverityRuleDetails(String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType);
 	 
 	 /**
-	  * The rule id comes last, after the new values and status.
+	  * The keys come last, after the new values: the rule id and the from and to rule types.
 	  */
 	 int updateSeverityRuleDetails(Number switchToAql, Number numberNonconformities, Number numberPreviousLots, Number maximumMonthsToScan, String ruleType, String severityRuleId, String fromSeverityRuleType, String toSeverityRuleType);
 	 
@@ -66,8 +66,7 @@ public interface ISeverityDao {
 	 List selectInspectionItemAndSamplingRuleDesc(String inspectionOrderId, String inspectionStepId);
 	 
 	 /**
-	  * Sample size is last and typed as a Number, while the inspector is passed twice, as
-	  * inspectionStepId and inspectionItemId.
+	  * The new values come first, then userName and the five keys of the inspection item.
 	  */
 	 int updateInspectionItem(String severityRuleType, Number acceptanceQaulityLevel, Number sampleSize, Number acceptanceSize, Number distinctParts, String userName, String inspectionOrderId, String inspectionStepId, String itemId, String inspectionItemId, Number inspectionItemCount);
 	 

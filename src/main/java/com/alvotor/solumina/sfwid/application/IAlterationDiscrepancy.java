@@ -28,9 +28,6 @@ public interface IAlterationDiscrepancy {
 
 	String selectFromQueueType(String fromTaskType, String endingTaskFlag);
 
-	/**
-	 * nodes is a List here, not the Number used for counts in other signatures.
-	 */
 	String returnInPath(String planId, Number planUpdateNumber, List nodes, Number returnToOperationKey);
 
 	void deleteOperationObjects(String planId, Number operationKey, Number operationUpdateNumber);
@@ -42,8 +39,7 @@ public interface IAlterationDiscrepancy {
 	void splitSQADiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialUnitId, String sampleUnitId, String control, Number inspectedQuantity);
 	
 	/**
-	 * Same as the overload above plus newAffectedQty. The serial and lot parameters are named
-	 * source here and parent above, but their positions match.
+	 * Same as the overload above plus newAffectedQty.
 	 */
 	void splitSQADiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number discrepancyLineQuantity, String lineTitle, String lineDispositionType, String serialUnitId, String sampleUnitId, String control, Number inspectedQuantity,	Number newAffectedQty);
 	
@@ -84,15 +80,15 @@ public interface IAlterationDiscrepancy {
 	void createAndCloseReusedSerialHoldAndDI(String serialNo, String newSerialNo, String partNo);
 	
 	/**
-	 * discrepancyInfoMap is typed String to String, unlike the raw Maps in other signatures.
+	 * discrepancyInfoMap is typed String to String.
 	 */
 	void insertBlockStatusWithExcludeBlockAndDiscInfo(String discrepancyId, Number newDiscrepancyLineNumber, Number oldDiscrepancyLineNumber, String instructionType, Map<String, String> discrepancyInfoMap, String excludeBlockList);
 	
 	void insertSeveralDiscrepancyInformation(String discrepancyId, Number discrepancyLineNumber, String calledFrom, String userName, Number lineNumber);
 	
 	/**
-	 * newDiscrepancyId is inserted before newDiscrepancyLineNumber, so newDiscrepancyLineNumber moves from fifth to sixth
-	 * position.
+	 * newDiscrepancyId is inserted before the line number, so the line number moves from fifth to
+	 * sixth position.
 	 */
 	void insertSeveralDiscrepancyInformation(String discrepancyId, Number discrepancyLineNumber, String calledFrom, String userName, String newDiscrepancyId, Number newDiscrepancyLineNumber);
 }

@@ -18,7 +18,7 @@ public interface IPartDataCollection {
 
 	/**
 	 * Full form of acknowledgeAllPart. The shorter overload reaches it with groupJobNo set to
-	 * null, so implementations must accept a null staged location.
+	 * null, so implementations must accept a null groupJobNo.
 	 */
 	void acknowledgeAllPart(String orderId, Number operationKey, Number stepKey, String referenceId, String calledFrom, String serial,
 			String orderControlType, String mustIssuePartsFlag, String groupJobNo);
@@ -210,7 +210,7 @@ public interface IPartDataCollection {
 	}
 
 	/**
-	 * Full form taking the caller origin; the six-argument default reaches it with partDatColId set
+	 * Full form taking partDatColId; the six-argument default reaches it with partDatColId set
 	 * to null.
 	 */
 	void createDiscrepancyOnComponentPart(List<Map> itemInformationWithRemoveActionList, String dispositionType, String orderId, String orderNumber,
@@ -236,25 +236,21 @@ public interface IPartDataCollection {
 			Number actualQuantity);
 
 	/**
-	 * fin is an array here, while it is a single String in the collection
-	 * methods, so a caller must split any list before validating.
+	 * fin is an array here; for a serialized part more than one FIN is rejected.
 	 */
 	void validationsForComponentPart(String partNo, String callerFormId, String[] fin, String partActionFlag, String SerialFlag,
 			String lotNoFlag, String spoolFlag, String expDateFlag, String optDataCollFlag1, String optDataCollFlag2, String optDataCollFlag3,
 			String optDataCollFlag4);
 
 	/**
-	 * One of three overloads with the same name. They differ only in the trailing parameters
-	 * (optDataCollFlag4; none; or expirationDate, calledFrom and buttonFlag), so adding a String
-	 * parameter can silently change which overload a call binds to.
+	 * One of three overloads with the same name, all taking only Strings (nine here, eight and eleven
+	 * in the others), so adding a String parameter can silently change which overload a call binds to.
 	 */
 	String hideUnnecessaryParamsBasedOnComponentFlagValue(String comps, String SerialFlag, String lotNoFlag, String spoolFlag,
 			String expDateFlag, String optDataCollFlag1, String optDataCollFlag2, String optDataCollFlag3, String optDataCollFlag4);
 
 	/**
-	 * This is the only calculateActualQuantity overload that takes external actual quantity,
-	 * external available on hand and the orderDetailMap map. The other overloads take
-	 * requiredQuantity instead.
+	 * This is the only calculateActualQuantity overload that takes the orderDetailMap map.
 	 */
 	Number calculateActualQuantity(String orderNo, Number operationNo, Number subOperationNo, String componentRefDes, String componentFIN, String plannedPartNo,
 			Number plannedInterimCompQty, Number plannedItemQty, String jobType, String lotNo, String serialId,
@@ -265,7 +261,7 @@ public interface IPartDataCollection {
 
 	/**
 	 * Per its name, an empty result is raised as an error rather than returned as an empty map.
-	 * The int step argument is separate from the Number subOperationNo.
+	 * The int i argument is the index into serial used in the error.
 	 */
 	Map getSerialOperationPartDetailAndRaiseErrorIfEmpty(String orderNo, Number operNo, Number subOperationNo, String compPartNo, String partRev,
 			String refDes, String fin, String[] serial, int i, String serialId, String lotNo, Map serPartMap);
@@ -277,7 +273,7 @@ public interface IPartDataCollection {
 	Map getSerialDescriptionDetailAndRaiseErrorIfEmpty(String orderNo, String[] serial, int i, Map serialDecriptionMap);
 
 	/**
-	 * Overloaded with a variant that has no serialNos and with one keyed by operation and
+	 * Overloaded with a variant that has no serialNos and with one that starts with stepKey.
 	 * item. The raw ArrayList type means the element type is not checked at compile time.
 	 */
 	String hideUnnecessaryParamsBasedOnWorkOrderControl(String serialId, String orderControl, ArrayList serialize_tracking, String serialNos);
@@ -285,7 +281,7 @@ public interface IPartDataCollection {
 	String getTargetOperStatus(String orderNo, Number targetOperNo, String targetOperStatusName);
 
 	/**
-	 * Four calculateActualQuantity overloads share the same leading nine parameters. This one is
+	 * Three calculateActualQuantity overloads share the same leading nine parameters. This one is
 	 * distinguished by a trailing controlFlag after actualQty.
 	 */
 	Number calculateActualQuantity(String orderId, Number operKey, Number stepKey, String compLotId, String compSerialId, String compItemId,
@@ -296,11 +292,6 @@ public interface IPartDataCollection {
 	String hideUnnecessaryParamsBasedOnComponentFlagValue(String lotFlag, String spoolFlag, String expDateFlag, String optDc1Flag,
 			String optDc2Flag, String optDc3Flag, String optDc4Flag, String hideParams);
 
-	/**
-	 * The last two String parameters are named string and strOrderControlIsSerial, so only their position
-	 * identifies them. Unlike the collection methods, this signature has no ucfAsWorkedBomVch1 to
-	 * Vch15 values.
-	 */
 	String appendUCFAndOtherParameter(String orderLotId, String VAR_UI_ITEM_FLAG, String VAR_UID_ENTRY_NAME, String strReplacementPartNumber, String strReplacementPartChange,
 			String VAR_UCF_ASWRKD_BOM_VCH1, String VAR_UCF_ASWRKD_BOM_VCH2, String VAR_UCF_ASWRKD_BOM_VCH3, String VAR_UCF_ASWRKD_BOM_VCH4, String VAR_UCF_ASWRKD_BOM_VCH5,
 			String VAR_UCF_ASWRKD_BOM_VCH6, String VAR_UCF_ASWRKD_BOM_VCH7, String VAR_UCF_ASWRKD_BOM_VCH8, String VAR_UCF_ASWRKD_BOM_VCH9,
@@ -338,17 +329,9 @@ public interface IPartDataCollection {
 	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId, String parentSerialId, String plannedItemId,
 			String referenceDesignator, String partDataCollectionId, Number plannedItemQuantity, String serialFlag, Number actualQuantity);
 
-	/**
-	 * Argument order differs from the other overloads: stepKey comes before spoolFlag, and
-	 * orderControl is a String here rather than a Number.
-	 */
 	String hideUnnecessaryParamsBasedOnWorkOrderControl(Number stepKey, String spoolFlag, String spoolNumber, String stepNumber, String hideParams,
 			String orderControl, ArrayList orderControlList);
 
-	/**
-	 * The parameter named string sits between tempOperationKey and tempPlannedItemQuantity and can be identified
-	 * only by its position.
-	 */
 	String getParamsForOverridePartDataCollection(String orderId, String parentLotId, String parentSerialId, String plannedItemId, String referenceDesignator,
 			String partDataCollectionId, String uidItemFlag, String parentSerialNumber, String partNumber, String partChange,
 			String uom, String parentLotNumber, String partAction, String itemNotes,
@@ -357,9 +340,8 @@ public interface IPartDataCollection {
 			String tempActualQuantity);
 
 	/**
-	 * Parameter order does not match partDataCollectionPre. The ucf flags come before the ucf
-	 * numbers and dates, and many trailing values that are numeric elsewhere (partLineNoString,
-	 * replacementPartNo) are Strings here.
+	 * Parameter order does not match partDataCollectionPre, and trailing values that are numeric
+	 * there (partLineNoString, tempPartQuantity) are Strings here.
 	 */
 	String getParamsForUpdatePartDataCollection(String orderId, Number operationKey, String plannedItemId, String referenceDesignator, String partDataCollectionId,
 			String spoolFlag, String expirationFlag, String optDC1Flag, String optDC2Flag, String optDC3Flag, String optDC4Flag,

@@ -24,13 +24,13 @@ public interface IWorkOrderOperation {
     Number[] getStartingOperations(String orderId);
 
     /**
-     * Displays the next valid operation of the order given by operationKey.
+     * Displays the next valid operation after operationKey on the order orderId.
      */
     void displayNextValidOperation(String orderId,Number operationKey);
 
     /**
-     * Returns the key of the valid operation that follows stepKey on the same shop
-     * order.
+     * Returns the key of the valid operation that follows operationKey on the same order, or
+     * null for none.
      */
     Number getNextValidOperationKey(String orderId, Number operationKey, Number stepKey);
 }

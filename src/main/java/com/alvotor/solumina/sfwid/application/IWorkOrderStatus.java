@@ -23,7 +23,7 @@ public interface IWorkOrderStatus {
        void updateOperationStatus(String orderId,Number operationKey, String newStatus,String reworkFlag,java.lang.String statusChangeReason);
 
     /**
-     * Same as the eight-argument overload, with values narrowing which records are updated.
+     * Same as the eight-argument overload, with values supplying the in-queue and end dates.
      */
     void updateOperationStatus(String orderId,Number operationKey, String lotId,String serialId,java.lang.String status,
                                String statusChangeReason, String statusChangeNotes, String calledFrom, Map values);
@@ -55,8 +55,7 @@ public interface IWorkOrderStatus {
                                              Map<String, Object> controls, String dispInstrType);
 
     /**
-     * Updates the status of serials on a work order. quantity and statusChangeReason are passed as
-     * strings.
+     * Updates the status of serials on a work order.
      */
     void updateSerialStatus(String orderId,
                             String lotId, String serialId,
@@ -71,7 +70,8 @@ public interface IWorkOrderStatus {
                             String quantity, boolean doUpdateRouting);
 
        /**
-        * The affectedQuantity argument names the source order for the serial status update.
+        * affectedQuantity is the quantity counted against the order; when null, the unit quantity of
+        * the lot is used.
         */
        void updateSerialStatus(String orderId,
                                String lotId, String serialId,
@@ -80,14 +80,15 @@ public interface IWorkOrderStatus {
 
 
        /**
-        * Sets operations of the order to pending status and records the user and the reason.
+        * Sets operations of the order to pending status and records the user, calledFrom as the
+        * reason, and statusChangeNotes.
         */
        void updateOperationsToPending(String orderId, String nodeId, Number operationKey, String lotId,
                                       String serialId, String calledFrom, String statusChangeNotes);
 
 
        /**
-        * Puts the operations of the order given by operationKey into pending status.
+        * Puts the operation given by operationKey into pending status.
         */
        void makeOperationStatusToPending(String orderId, Number operationKey);
 

@@ -78,9 +78,6 @@ public interface IAssembleDao {
 	Map selectOrderOverInspectionHoldInfo(String orderId, Number operKey);
 
 
-	/**
-	 * The user appears twice, as a String first and a Number last.
-	 */
 	int updateAcknowledgeRequiredFlag(String acknowledgeRequiredFlag, String userId, String planId, Number operationKey, Number operationUpdateNumer);
 
 	int updateWarningReadFlagForGroupJob(String acknowledgeRequiredFlag, String userId, String planId, Number planVersion, Number planRevision, Number planAlteration);

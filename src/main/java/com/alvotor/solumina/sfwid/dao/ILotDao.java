@@ -79,7 +79,7 @@ public interface ILotDao
 			String newSerialNumber, String orderId, String calledFrom);
 
 	/**
-	 * Overload with a Number line number in sixth position; its quantity stays a String.
+	 * Overload with a Number line number in sixth position.
 	 */
 	int updateDiscrepancyComponentSerial(String newLotNumber, String lotNumber, String serialNumber,
 			String newSerialNumber, String discrepancyId, Number discrepancyLineNumber, String calledFrom);
@@ -207,7 +207,7 @@ public interface ILotDao
 	String selectOrderId(String discrepancyId, String discrepancyLineNumber);
 
 	/**
-	 * Overload taking the quantity as a String.
+	 * Overload setting the order id instead of the affected quantity.
 	 */
 	int updateDiscrepancyItem(String orderId, String discrepancyId, Number discrepancyLineNumber);
 
@@ -303,7 +303,7 @@ public interface ILotDao
 	List selectConsumedParts(String orderId, String lotId);
 
 	/**
-	 * Seven String arguments; orderId appears twice.
+	 * Seven String arguments.
 	 */
 	List selctAsWorkedBomInformation(String orderId, String lotId, String assignedItemId, String referenceDesignator,
 			String partAction, String removeFlag, String removeWithoutInstallFlag);
@@ -432,7 +432,7 @@ public interface ILotDao
 			Boolean serialExists, String orderId);
 
 	/**
-	 * Quantities are passed as Strings; serialExists is a boxed Boolean.
+	 * serialExists is a boxed Boolean.
 	 */
 	int updateUsedLotIdAndSerialId(String table, String lotId, String newLotId, String serialId,
 			String newSerialId, Boolean serialExists, String orderId);

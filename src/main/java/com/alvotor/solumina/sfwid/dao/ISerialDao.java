@@ -265,7 +265,7 @@ public interface ISerialDao {
     int[][] deleteSerialOperationDataCollectionsInBatch(final List<ParameterHolder> parameterHolders);
 
 	/**
-	 * The *Info delete methods take only orderId and operationKey, with no order id or version,
+	 * The *Info delete methods take only orderId and operationKey, with no serial or lot id,
 	 * so they address a wider key than the four-argument deletes below.
 	 */
 	int deleteSerialOperationDataCollectionInfo(
@@ -417,8 +417,7 @@ public interface ISerialDao {
 	 int updateActualStartDate(final Date actualStartDate, final String orderId, final String lotId, final String serialId);
 
 	 /**
-	  * The first parameter is named orderId but this is the end-date update. Pass the
-	  * end-date value by position.
+	  * Sets the unit's actual end date to the current date; no date is passed.
 	  */
 	 int updateActualEndDate(
 			 final String orderId,
@@ -2092,7 +2091,7 @@ public interface ISerialDao {
 			);
 	
 	 /**
-	  * Eighty-three positional arguments ending in a primitive boolean acknowledgeAll that is required
+	  * Eighty-six positional arguments ending in a primitive boolean acknowledgeAll that is required
 	  * at every call.
 	  */
 	 void insertAsWorkedBom(final String asWorkedBomId,
@@ -2490,10 +2489,6 @@ public interface ISerialDao {
 										final String textField3,
 										final String textField2);
 
-	/**
-	 * The parameter named actualInQueueDate is declared as a Date. Callers must pass a Date in that
-	 * position.
-	 */
 	int updateSerialOperation(final String serialOperationStatus,
 							   final String userName,
 							   final String statusChangeNotes,

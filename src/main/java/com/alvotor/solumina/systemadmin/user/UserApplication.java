@@ -90,7 +90,7 @@ public interface UserApplication
 	 * <p>
 	 * If an exception is thrown, some of the Users have been saved and some have not.
 	 * <p>
-	 * The List returned should contain all the objects saved and a ProcessingMessage for each if need be.
+	 * The List returned contains a ProcessingMessage for each message encountered during processing.
 	 * 
 	 * @param userList Set of User objects to save
 	 * @return List<ProcessingMessage> objects containing any messages encountered during processing

@@ -33,7 +33,7 @@ public interface AlertService {
 	public String insertAlert(String userId, String alertType, String deliveryType, String alertName, String description);
 
 	/**
-	 * Deletes the condition for a specific alert with the given key and value
+	 * Deletes the given condition of a specific alert
 	 *
 	 * @param alertId
 	 * @param alertCondition

@@ -36,13 +36,12 @@ public interface DataMigrationService
     public DataSet exportByKey(String tableName, String[] keyColumns, Object[] keyValues, PrintWriter log) throws SQLException;
 
     /**
-     * Exports the data identified by the given filePath (XML migration file).
+     * Exports the given plan revision to a file in the export directory.
      * 
-     * @param planId - file with export definitions.
-     * @param planVer - message to export.
-     * @param planRev - interval.
-     * @param planAlt - directory where to save exported data. If the directory includes %date% then
-     *                          it will be substituted by the current date yyyymmdd.
+     * @param planId - plan id.
+     * @param planVer - plan version.
+     * @param planRev - plan revision.
+     * @param planAlt - plan alterations.
      */
     @Intercept(IAsynchronousExportInterceptor.class)
     public void exportPlan(String planId, String planVer, String planRev, String planAlt);
@@ -50,7 +49,7 @@ public interface DataMigrationService
     /**
      * Imports the text data to the DB using the existing schema.
      * 
-     * @param ds - ds.
+     * @param ds - data set to import.
      * @param log - printer writer.
      * @throws SQLException 
      */
@@ -75,10 +74,10 @@ public interface DataMigrationService
      * 
      * Deletes the import/export log entry.
      * 
-     * @param dmlogId - schedule frequency identifying the category of entry.
-     * @param startDate - time stamp of the entry.
-     * @param direction - message used in the schedule (may be null).
-     * @param fileName - optional userID to scope the delete on.
+     * @param dmlogId - id of the entry; nothing is deleted unless it is positive.
+     * @param startDate - start date of the entry.
+     * @param direction - direction of the entry.
+     * @param fileName - file name of the entry.
      */
     public void deleteImportExportLog(Number dmlogId, Date startDate, String direction, String fileName);
 

@@ -20,8 +20,8 @@ public interface MultimediaObjectApplication
 	void checkExistanceAndCreateDefaultPwpId();
 
 	/**
-	 * Validation errors are added to the supplied list; with stopAtFirstError, only a single
-	 * revision per object is checked.
+	 * Validation errors are added to the supplied list; with stopAtFirstError, the first object
+	 * with errors throws a ValidationException instead.
 	 */
 	void validateMultimediaObject( MultimediaObject [] mmObjects, boolean stopAtFirstError, List errorList  ) throws ValidationException;
 

@@ -30,7 +30,7 @@ import java.util.List;
 public interface BomApplicationDao {
 
     /**
-     * Returns true when the item's part has a manufacturing BOM.
+     * Returns true when the part is the parent item of a manufacturing BOM component.
      */
     boolean IsPartMBom(Item part);
 
@@ -40,8 +40,8 @@ public interface BomApplicationDao {
     boolean selectNonIntegerMBomComponentExists(ItemId partId);
 
     /**
-     * Returns true when the BOM number and revision exist, checking the Orig tables when includeQuantity is
-     * true.
+     * Returns true when a manufacturing BOM component other than parentItemId has the part number; when
+     * includeQuantity is true, its quantity must contain a decimal point.
      */
     boolean selectMBomExists(String partNumber, String parentItemId, boolean includeQuantity);
 
@@ -155,7 +155,8 @@ public interface BomApplicationDao {
     MfgBomRev[] selectMBomByPartId(BomId bomId);
 
     /**
-     * Selects the BOM revision for the id; locationMBomLink is passed through as a string flag.
+     * Selects the BOM revision for the id; when locationMBomLink is "Y", the revision must also match
+     * the work location of the id.
      */
     MfgBomRev selectMBomByBomId(BomId bomId, String locationMBomLink);
 
@@ -194,7 +195,7 @@ public interface BomApplicationDao {
     Item queryItemMasterInfo(String partNumber, String partChange);
 
     /**
-     * Returns flag columns named by itemRev for the part number.
+     * Returns the flag columns of the item with the given number and revision.
      */
     List selectFlag(String itemNo, String itemRev);
 
@@ -247,7 +248,7 @@ public interface BomApplicationDao {
     String selectTaskId(String bomId);
 
     /**
-     * Updates the task linked to a BOM item with the given status and returns the row count.
+     * Updates the status and queue type of the given task and returns the row count.
      */
     int updateMBomTask(String taskId, String status, String updateUserId, String queueType);
 
@@ -256,7 +257,7 @@ public interface BomApplicationDao {
     List validatePlmBomTypeSubTypewithSoluminaBomTypeSubType(BomId bomId);
 
     /**
-     * Inserts a new unit of measure with the given flag and returns its definition.
+     * Inserts a new unit of measure, in Integer format when integerFlag is true, and returns its definition.
      */
     UomDef insertNewUom(String uom, Boolean integerFlag);
 
@@ -290,7 +291,7 @@ public interface BomApplicationDao {
     MfgBomCompConfigOrig[] selectMBomCompConfigOrig(Bom bom);
 
     /**
-     * Sets the external PLM number for the id and returns the row count.
+     * Copies the external PLM numbers of BOM fromBomId to BOM toBomId and returns the row count.
      */
     int updateExternalPlmNumberFromEbom(String fromBomId, String toBomId);
 

@@ -25,12 +25,7 @@ public interface IEngineeringGroup
    * @param newEngineeringGroupDescription
    *          String containing the description of the engineering group to be updated
    * @param obsoleteRecordFlag
-   *          Flag indicating if the engineering group is obsolete
-   *          <br/>
-   *          <b>Accepted values:</b> <UL>
-   *          <li>0 = Non obsoleted</li>
-   *          <li>1 = Obsoleted</li>
-   *          </UL>
+   *          Flag indicating if the engineering group is obsolete; only "Y" marks it obsolete
    */
   public void updateEngineeringGroup(String newEngineeringGroup, String newEngineeringGroupDescription, String obsoleteRecordFlag);
 

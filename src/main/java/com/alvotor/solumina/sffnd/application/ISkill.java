@@ -2,9 +2,6 @@ package com.alvotor.solumina.sffnd.application;
 
 public interface ISkill {
 
-	/**
-	 * skillCategoryDesc is passed as a String flag, not a boolean.
-	 */
 	void insertSkillCategory(String skillCategoryId, String skillType, String skillCategoryDesc);
 
 	/**

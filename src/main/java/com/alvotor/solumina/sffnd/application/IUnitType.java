@@ -23,9 +23,6 @@ public interface IUnitType {
             String unitTypeDescription,
             String obsoleteRecordFlag);
 
-    /**
-     * Takes a unitType, unlike the delete methods of several other interfaces here.
-     */
     void deleteUnitType(
             String unitType,
             String unitTypeDescription);

@@ -7,9 +7,6 @@ package com.alvotor.solumina.sffnd.application;
  */
 public interface IWorkFlowEvent {
 
-    /**
-     * objectId is the third argument.
-     */
     void completeTask(
             String siteId,
             String workFlowId,

@@ -25,10 +25,6 @@ public interface IWorkLocation {
             String ucfWorkLocationVch1,
             String uidEntryName);
 
-    /**
-     * Has five attributes. Hours, time and efficiency come before the capacity dates, whereas a
-     * work centre takes efficiency first.
-     */
     void insertWorkLocation(
             String workLocation,
             String locationTitle,
@@ -103,9 +99,6 @@ public interface IWorkLocation {
             String locationType,
             String avgLaborRateUnit);
 
-    /**
-     * locationTitle comes second, unlike in the insert.
-     */
     void updateWorkLocation(
             String workLocation,
             String locationTitle,
@@ -171,9 +164,6 @@ public interface IWorkLocation {
             String companyId,
             String locationType);
 
-    /**
-     * avgLaborRateUnit exists only on this update, with no insert counterpart.
-     */
     void updateWorkLocation(
             String workLocation,
             String locationTitle,

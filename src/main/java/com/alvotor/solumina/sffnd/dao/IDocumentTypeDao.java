@@ -12,8 +12,8 @@ import java.util.Map;
 public interface IDocumentTypeDao {
 		
 	/**
-	 * The obsolete flag and status are given on insert. The update below changes status but not
-	 * isDefault.
+	 * The obsolete flag and setup status are given on insert. The update below changes isDefault but
+	 * not setupStatus.
 	 */
 	public void insertDocumentSubtype(String documentType, String documentSubtype, String instructionsType, String workFlow, String taskType,
 			String description, String visibleFlag, String obsoleteRecordFlag, String reservedFlag, String numberGeneratorName,
@@ -38,7 +38,7 @@ public interface IDocumentTypeDao {
 	public boolean selectIsDocumentSubtypeProtected(String documentType, String documentSubtype, String workFlow);
 	public boolean selectIsTaskTypeActiveForDocumentSubtype(String workFlow, String documentType, String documentSubtype);
 	/**
-	 * instructionsType lets a rename check for a conflict while leaving out the row being renamed.
+	 * This overload also matches instructionsType, treating two nulls as equal.
 	 */
 	public boolean selectDocumentSubTypeExists(String documentType, String documentSubtype, String instructionsType);
 	public void insertOperationType(String operationType, String userName, String obsoleteRecordFlag,
@@ -55,7 +55,7 @@ public interface IDocumentTypeDao {
 	public String selectDefaultWorkFlow(String documentType, String documentSubtype);
 	public boolean selectWorkFlowExists(String documentType, String documentSubtype);
 	/**
-	 * An attachment is identified by site, type, subtype, modifying user and filename together.
+	 * An attachment is identified by document type, work flow, CA type, CA section and objectId together.
 	 */
 	public boolean selectAttachmentExists(String documentType, String workFlow, String correctiveActionType, String caSection,
 			String objectId);
@@ -70,9 +70,6 @@ public interface IDocumentTypeDao {
 			String compLotSerUdvId, String defectClassUdvId, String dispActionUdvId, String corrActionUdvId, String nextDiscDescUdvId,
 			String nextItemLotSerUdvId, String nextCompLotSerUdvId, String nextDefectClassUdvId, String nextDispActionUdvId,
 			String nextCorrActionUdvId, String lienNumberGeneratorName);
-	/**
-	 * The site id is given twice, as documentType and workFlow.
-	 */
 	public void deleteDiscrepancyType(String documentType, String discrepancyType, String workFlow);
 	public boolean selectInsertedUDVExist(String udvId);
 	public boolean selectCATypeExist(String documentType, String correctiveActionType, String workFlow);
@@ -85,10 +82,6 @@ public interface IDocumentTypeDao {
 			String ucfVch1, String ucfVch2, String ucfVch3, String ucfVch4, String ucfVch5,
 			Number ucfNum1, Number ucfNum2, Number ucfNum3, Date ucfDate1, Date ucfDate2,
 			String ucfFlag1, String ucfFlag2, String ucfFlag3, String ucfVch2551, String ucfVch2552);	
-	/**
-	 * The order of this parameter list differs from insertCaType. nextRiskAssessmentUdvId is a Number on
-	 * insert but a String here.
-	 */
 	public int updateCaType(String documentType, String correctiveActionType, String workFlow, String issueDescriptionUdvId,
 			String investigationUdvId, String solutionActionPlanUdvId, String userName, String teamAssignmentUdvId, String riskAssessmentUdvId, String rootCauseAnalysisUdvId,
 			String nextIssueDescriptionUdvId, String nextInvestigationUdvId, String nextSolutionActionPlanUdvId, String nextTeamAssignmentUdvId, String nextRiskAssessmentUdvId,
@@ -105,7 +98,8 @@ public interface IDocumentTypeDao {
 	public boolean selectProcessOrderTypeExistInAlterationDesc(String documentType, String orderType, String workFlow);
 	
 	/**
-	 * Returns true when another record in the same block already uses calledFrom.
+	 * Returns true when a record of the same type and subtype under another work flow uses a number
+	 * generator other than numberGeneratorName; calledFrom is not used.
 	 */
 	public boolean selectDiffNumberGeneratorExists(String documentType, String documentSubtype, String workFlow,
 			String numberGeneratorName, String calledFrom);
@@ -123,7 +117,7 @@ public interface IDocumentTypeDao {
 	public boolean selectPriviledgeSetupExists(String documentType, String documentSubtype, String workFlow, String queueType);
 	
 	/**
-	 * Copies one privilege row for a role onto the target type and subtype.
+	 * Copies the edit mode rows of the from type, subtype, work flow and queue type onto the to ones.
 	 */
 	public void copyPrividgeSetup(String fromDocumentType, String fromDocumentSubtype, String fromWorkFlow, String fromQueueType,
 			String toDocumentType, String toDocumentSubtype, String toWorkFlow, String toQueueType);
@@ -169,7 +163,7 @@ public interface IDocumentTypeDao {
 			String lienWorkOrderStopType, String lienWorkOrderInheritedStopType, String lienDiscrepancyStopType, String lienInheritedDiscrepancyStopType, String lienInheritedInspectionOrderStopType);
 	
 	/**
-	 * lienInheritedDiscrepancyStopType is the current key, and lienInheritedInspectionOrderStopType carries the new value.
+	 * orderType is the key of the row that is changed.
 	 */
 	public int updateOrderTypeDef(String orderType, String defaultDiscDocType, String defaultDiscType,
 			String defaultDiscWorkFlow, String lienNumberGeneratorName, String lienWorkOrderStopType,
@@ -182,7 +176,7 @@ public interface IDocumentTypeDao {
 	public void insertPlanTypeDef(String planType, String defaultDiscDocType, String defaultDiscType, String defaultDiscWorkFlow);
 	
 	/**
-	 * defaultDiscWorkFlow is the key of the row that is changed.
+	 * planType is the key of the row that is changed.
 	 */
 	public int updatePlanTypeDef(String planType, String defaultDiscDocType, String defaultDiscType, String defaultDiscWorkFlow);
 	

@@ -12,8 +12,7 @@ public void  completeOperationPre(String orderId, Number operationKey, String re
 
 /**
  * The method name is spelled "chage", and implementations and callers must use that exact
- * spelling. It takes a series number, two custom values and a description for the alteration
- * range.
+ * spelling.
  */
 public void  chageOperationNumberAlterationRange(String orderId, String alterationId, String fromOperation, String throughOperation, String startOperation, String increment);
 }

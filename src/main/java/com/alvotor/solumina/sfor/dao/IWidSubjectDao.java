@@ -23,14 +23,15 @@ public interface IWidSubjectDao
 	void insertOperationSubject(String orderId, String flag, String userId, String alterationId, String planId, Number versionNumber,Number subjectNumber);
 
 	/**
-	 * Included is a primitive boolean here, while other methods pass included flags as Number.
+	 * notes is written only when setNotes is true.
 	 */
 	int updateOperationSubject(String flag,String alterationId, String orderId,Number subjectNumber, String orderRevision, Number operationKey, String notes, boolean setNotes, String discrepancyId, Number discrepancyLineNumber	);
 
 	boolean selectOperationSubjectExists(String orderId, Number operationKey, String flag, Number subjectNumber);
 
 	/**
-	 * The overload with a boolean filters on the included state; the other ignores it.
+	 * The overload with a boolean leaves out rows of subjectNumber only when hasSubjectNumber is
+	 * true; the other always leaves them out.
 	 */
 	boolean selectOperationSubjectExists(String orderId, Number operationKey, String flag, boolean hasSubjectNumber, Number subjectNumber);
 

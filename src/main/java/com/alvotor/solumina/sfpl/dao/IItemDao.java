@@ -35,8 +35,7 @@ public interface IItemDao {
 	boolean selectWorkOrderMakePartExists(String partNumber);
 
 	/**
-	 * The includeSerial argument narrows the check to parts whose unit of measure is or is not
-	 * whole-number; pass the same flag the caller derived for the part.
+	 * When includeSerial is true, only components with the serial flag set count.
 	 */
 	boolean selectWorkOrderComponentExists(String partNumber, boolean includeSerial);
 
@@ -67,8 +66,9 @@ public interface IItemDao {
 		String alternateProgram, String alternateLocation);
 
 	/**
-	 * Two overloads share this name; this one matches on product, status, unit, task, alternate
-	 * unit and revision, while the two-argument form checks only plan and task.
+	 * Two overloads share this name; this one checks that the parent item and the alternate part, each
+	 * at the given program and work location, share a stock unit of measure, while the two-argument
+	 * form checks whether the part number has a stock unit other than stockUom.
 	 */
 	boolean selectStockUomExists(String itemId, String alternatePartNumber,
 			String alternatePartChange, String parentItemProgram, String parentItemWorkLocation, String alternateItemProgram, String alternateItemWorkLocation);
@@ -175,9 +175,8 @@ public interface IItemDao {
 	String selectPartTitle(String itemId);
 
 	/**
-	 * Overload of selectPartInformation that adds two numeric flags and a status filter; Java
-	 * picks the overload by argument types, so the Number parameters must not be passed as
-	 * strings.
+	 * Overload of selectPartInformation that returns the part number, part change and reference
+	 * designator of the order step item with the given partDatColId.
 	 */
 	Map selectPartInformation(String orderId, Number operationKey, Number stepKey,
 			String partDatColId);

@@ -13,12 +13,12 @@ public interface ICaTextObject
     
     /**
      * @param objectId               id
-     * @param text                     text id
-     * @param plainText                         text type
+     * @param text                     text
+     * @param plainText                         plain text
      * @param language                     lang code
-     * @param correctiveActionId                      description
-     * @param blockId                      text content
-     * @param embeddedObjectListString                       format
+     * @param correctiveActionId                      corrective action id
+     * @param blockId                      block id
+     * @param embeddedObjectListString                       embedded objects
      */
     void insertCaTextObject(String objectId, String text,
                                  String plainText, String language, String correctiveActionId,
@@ -35,12 +35,12 @@ public interface ICaTextObject
 
     /**
      * @param objectId               id
-     * @param text                     text id
-     * @param plainText                         text type
+     * @param text                     text
+     * @param plainText                         plain text
      * @param localLanguageCode                     lang code
-     * @param correctiveActionId                      description
-     * @param blockId                      text content
-     * @param embeddedObjectListString                       format
+     * @param correctiveActionId                      corrective action id
+     * @param blockId                      block id
+     * @param embeddedObjectListString                       embedded objects
      */
      List<Map<String, String>> updateCaTextObject(String objectId,String text,
      		                                String plainText,String localLanguageCode,String correctiveActionId,

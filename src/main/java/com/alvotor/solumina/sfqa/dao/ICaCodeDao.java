@@ -7,20 +7,20 @@ public interface ICaCodeDao {
 
 	/**
 	 * Create a new CA Code
-	 * @param caCodeId - CA code category
-	 * @param caCode - CA code code type
-	 * @param caCodeDescription - user ID of who is defining the CA Code
-	 * @param userName - site ID
+	 * @param caCodeId - CA code ID
+	 * @param caCode - CA code
+	 * @param caCodeDescription - CA code description
+	 * @param userName - user ID of who is defining the CA Code
 	 */
 	public void insertCaCode(String caCodeId, String caCode, String caCodeDescription, String userName);
 	
 	/**
 	 * Updates a CA Code in the database
-	 * @param caCode - CA code description
-	 * @param caCodeDescription - user ID of who is modifying the CA Code
-	 * @param userName - site ID
-	 * @param obsoleteRecordFlag - system ID
-	 * @param caCodeId - old CA Code
+	 * @param caCode - CA code
+	 * @param caCodeDescription - CA code description
+	 * @param userName - user ID of who is modifying the CA Code
+	 * @param obsoleteRecordFlag - obsolete record flag
+	 * @param caCodeId - ID of the CA Code to update
 	 * @return - number of rows updated
 	 */
 	public int updateCaCode(String caCode, String caCodeDescription, String userName, String obsoleteRecordFlag, String caCodeId);

@@ -98,8 +98,8 @@ public interface ICaRequestDao {
             String caRequestTypeId, String dispositionOrderId);
 
     /**
-     * Longer form of the update above, adding author, approver, risk, equipment, date and
-     * part/serial/order columns.
+     * Updates the type, program, source, priority, title, customer, contact and user-defined columns
+     * of caRequestId and returns the row count.
      */
     int updateCaRequest(String userName, String requestType, String program, String sourceGroup,
             String sourceDocumentType, String sourceDocumentNo, String priority, String requestTitle, String customerId,
@@ -261,9 +261,6 @@ public interface ICaRequestDao {
 
     List selectCaRequestMMObjects(String caRequestId, String referenceId, String displaySize);
 
-    /**
-     * Number and Date columns are typed; position is passed as a Number rather than a boolean.
-     */
     void insertCaRequestMMObjects(String caRequestId, String referenceId, String objectId,
             String blockId, String objectDatColId, String unused6,
             String unused7, String unused8, String unused9,
@@ -288,7 +285,7 @@ public interface ICaRequestDao {
     int deleteCaRequestHtReferenceText(String caRequestId);
 
     /**
-     * reconcile selects whether the lookup also considers parent objects.
+     * With reconcile, only text objects whose last action is DELETED are returned.
      */
     List selectHtReferenceCaRequestTextObjects(String caRequestId, boolean reconcile);
 
@@ -311,7 +308,8 @@ public interface ICaRequestDao {
     List selectCaRequestDiscrepancyItems(String caRequestId);
 
     /**
-     * Moves mass-media object links from oldReferenceId to slideLinkId for one object and text.
+     * Moves the multimedia object rows of caRequestId with oldReferenceId and slideLinkId to
+     * newReferenceId and position.
      */
     void updateNewRTFRefIdToMMObjectsForCaRequest(String newReferenceId, Number position, String caRequestId, String oldReferenceId, String slideLinkId);
 }

@@ -20,7 +20,8 @@ public interface ITaskDao {
     List selectWorkFlowInformation(String fromTaskType, String fromQueueType, String fromStatus, String excludedToStatus);
 
     /**
-     * Updates URL and subject for one reference; returns the count of rows changed.
+     * Sets the status of the task's communications that are still in AUTHORING or IN PROCESS;
+     * returns the count of rows changed.
      */
     int updateCommunication(String status, String userName, String taskId);
 }

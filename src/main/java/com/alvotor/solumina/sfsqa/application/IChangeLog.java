@@ -31,9 +31,6 @@ public interface IChangeLog {
      */
     public Map changeLogFieldNameMap();
 
-    /**
-     * The parameter order is to before from.
-     */
     public Map replaceChangeLogText(final String oldText, final String newText);
 
     /**

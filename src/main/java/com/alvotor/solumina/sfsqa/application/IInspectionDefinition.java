@@ -16,22 +16,19 @@ public interface IInspectionDefinition {
             final String authorizationType, final String authorizationNumber, final String notes);
 
     /**
-     * Extends the first overload with the accountable org, program, job plan and operation ids;
-     * the state parameter is named state here rather than inspDefRevState.
+     * Extends the first overload with inspectionDefinitionType, drawingNo, drawingChg and workFlow.
      */
     public void insertInspectionDefinition(final String packageId, final String ownerType, final String itemId, final String supplierCode, final String mandateId, final String calledFrom,
             final String authorizationType, final String authorizationNumber, final String notes, final String inspectionDefinitionType, final String drawingNo, final String drawingChg, final String workFlow);
 
     /**
-     * The Desc variant adds version and dimension but takes no operation id.
+     * The Desc variant adds changeRequestId, plannedActionId, newTab and associateChange but takes no
+     * authorization or notes.
      */
     public void insertInspectionDefinitionDesc(final String packageId, final String ownerType, final String itemId, final String supplierCode, final String mandateId,
             final String calledFrom, final String inspectionDefinitionType, final String drawingNo, final String drawingChg, final String workFlow, final String changeRequestId,
             final String plannedActionId, final String newTab, final String associateChange);
 
-    /**
-     * Here the revision id is a String and inspectionDefinitionRevision is a separate Number.
-     */
     public void insertInspectionDefinitionRevision(final String packageId, final String ownerType, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
             final String authorizationType, final String authorizationNumber, final String revisionNotes);
 
@@ -58,7 +55,7 @@ public interface IInspectionDefinition {
     public void selectInspectionDefinitionType(final String inspectionDefinitionType);
 
     /**
-     * Also void; adds name, notes and productivity to the type.
+     * Also void; adds releasePackageId, changeRequestId and plannedActionId to the type.
      */
     public void selectInspectionDefinitionType(final String inspectionDefinitionType, final String releasePackageId, final String changeRequestId, final String plannedActionId);
 
@@ -82,7 +79,7 @@ public interface IInspectionDefinition {
             final String commodityJurisdiction, final String commodityClassification);
 
     /**
-     * The item id is a Number; the other ids and the answer are Strings.
+     * inspectionDefinitionRev is a Number; the other parameters are Strings.
      */
     public Map runInspectionItemAssembleText(final String itemId, final String ownerCode, final Number inspectionDefinitionRev, final String inspectionItemId,
             final String format);
@@ -122,15 +119,11 @@ public interface IInspectionDefinition {
      */
     public void launchInspDefForPartStatus(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String status);
 
-    /**
-     * Parameter order is source group, then target group, then notes.
-     */
     public void updateInspectionDefinitionWorkFlow(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String toTaskType, final String toQueueType,
             final String toStatus, final String notes);
 
     /**
-     * The order here differs from the method above: toTaskType, then target, then source; a
-     * transition condition name is added.
+     * Takes the arguments of the method above with ownerType added before toTaskType.
      */
     public void updateInspectionDefinitionWorkFlowPre(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType, final String toTaskType,
             final String toQueueType, final String toStatus, final String notes);
@@ -159,7 +152,7 @@ public interface IInspectionDefinition {
             final String inspectionStepId, final String inspectionItemId, final Number sequenceNumber);
 
     /**
-     * Removes steps by item label and answer rather than by item id.
+     * Removes the step inspectionStepId only when choice is "Y".
      */
     public void removeSteps(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String inspectionStepId,
             final String choice);
@@ -172,7 +165,7 @@ public interface IInspectionDefinition {
             final Number groupNumber, final String confirmCopy);
 
     /**
-     * Adds the target item revision and the utility version after confirmCopy.
+     * Adds the source and destination supplier location flags after confirmCopy.
      */
     public void copyInspectionItem(final String sourceItemId, final String sourceOwnerCode, final Number sourceInspDefRevision,
             final String destinationItemId, final String destinationOwnerCode, final Number destinationInspDefRevision, final String inspectionItemId,
@@ -199,7 +192,7 @@ public interface IInspectionDefinition {
     public void completeInspectionDefinition(final String taskId, final String status);
 
     /**
-     * Takes state, description and name, with no definition id.
+     * Takes fromTaskId, toTaskId and queueType, with no definition id.
      */
     public void generateInspectionDefinitionTask(final String fromTaskId, final String toTaskId, final String queueType);
 
@@ -211,9 +204,6 @@ public interface IInspectionDefinition {
 
     public void validateItemStatus(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision);
 
-    /**
-     * The revision number is a String in this method, while inspectionDefinitionRevision is a Number.
-     */
     public void assignAlternateInspectionItem(final String masterInspectionItemId, final String itemId, final String ownerCode,
             final Number inspectionDefinitionRevision, final String alternateInspectionItemId, final String calledFrom);
 
@@ -255,7 +245,7 @@ public interface IInspectionDefinition {
             final String toPwpId);
 
     /**
-     * order is a String, and the result is a raw List.
+     * inspItemId is a String, and the result is a raw List.
      */
     public List selectInspItems(final String itemId, final String ownerCode, final String inspDefRev, final String inspItemId);
 

@@ -145,10 +145,6 @@ public interface IInspectionOrderSplit {
 			String origInspectionOrderId,
 			String sampleNumberList);
 
-	/**
-	 * The parameter name discrepancyId is spelled this way in the interface;
-	 * implementations may use any name.
-	 */
 	public void splitInspectionOrderDiscrepancy(
 			String origInspectionOrderId,
 			String inspectionOrderId,

@@ -26,7 +26,7 @@ public interface IInspectionOrderUnit {
 
 	/**
 	 * The two stopOrCancelInspectionUnit overloads differ only by nonSampedQty, the Number
-	 * argument placed before comments.
+	 * argument placed before notes.
 	 */
 	public void stopOrCancelInspectionUnit(
 			String inspectionOrderId,

@@ -28,10 +28,6 @@ public interface IExpectedResultDao
 
 	void insertValidationResultType( String resultID, String validationResultType, String validationResultTypeDescription, String sqlID, String lastUpdatedUserID, String obsoleteRecordFlag );
 
-	/**
-	 * Here obsoleteRecordFlag is the last parameter, while insertValidationResultType takes it second; keep
-	 * positional arguments aligned to each signature.
-	 */
 	int updateValidationResultType( String resultID, String validationResultType, String validationResultTypeDescription, String sqlID, String lastUpdatedUserID, String obsoleteRecordFlag );
 
 	int deleteValidationResultType( String resultID );
@@ -39,8 +35,8 @@ public interface IExpectedResultDao
 	boolean selectValidationResultTypeExists( String validationResultType, String resultId );
 
 	/**
-	 * Status and editor are passed separately from the object id, so the caller chooses the status
-	 * value written.
+	 * The flag and editor are passed separately from the result id, so the caller chooses the
+	 * obsolete flag value written.
 	 */
 	int obsoleteValidationResultType( String obsoleteRecordFlag, String lastUpdatedUserID, String resultID );
 

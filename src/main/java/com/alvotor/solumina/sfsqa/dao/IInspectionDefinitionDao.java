@@ -11,8 +11,8 @@ import java.util.Map;
 public interface IInspectionDefinitionDao
 {
 	/**
-	 * Defines an inspection definition keyed by identifier, revision and usually a
-	 * revisionSequence; some methods pass the revision as a Number instead of a String.
+	 * An inspection definition is keyed by itemId, ownerCode and usually an
+	 * inspectionDefinitionRevision; some methods pass the revision as a String instead of a Number.
 	 */
 	boolean selectInspectionDefinitionExists( String itemId, String ownerCode );
 
@@ -48,15 +48,10 @@ public interface IInspectionDefinitionDao
 	int deleteInspectionDefinitionRev( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
-	 * Takes only identifier and revision, without revisionSequence, so it is not limited to one
-	 * revision sequence.
+	 * Takes only itemId and ownerCode, without a revision, so it is not limited to one revision.
 	 */
 	int deleteItemOwner( String itemId, String ownerCode );
 
-	/**
-	 * The revision here is a Number, unlike the String revision the insert and delete methods
-	 * take.
-	 */
 	int updateInspectionDefinitionDrawing( String itemid, String ownerCode, Number inspectionDefinitionRevision, String drawingNo, String drawingRev,
 			String commodityJurisdiction, String commodityClassification );
 
@@ -75,8 +70,8 @@ public interface IInspectionDefinitionDao
 			String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemId );
 
 	/**
-	 * Two overloads differ only by a trailing status argument; the four-argument form takes no
-	 * status value.
+	 * The four-argument form takes a single masterInspectionItemId in place of inspectionItemIdList
+	 * and mode.
 	 */
 	List selectSubInspectionItems( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemIdList, String mode );
 
@@ -84,9 +79,6 @@ public interface IInspectionDefinitionDao
 
 	List selectSubInspectionItemsAndAlternates( String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String masterInspectionItemId );
 
-	/**
-	 * userName is a String although it names a count.
-	 */
 	int updateMasterSubItemInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterSubFlag, Number groupNumber, String faiInspectionFlag,
 			String masterInspectionItemId, String userName, String inspectionItemId );
 
@@ -107,7 +99,7 @@ public interface IInspectionDefinitionDao
 	List selectInspectionSteps( String itemId, String ownerCode, Number inspectionDefinitionRevision, String fromInspectionItemId, String toInspectionItemId );
 
 	/**
-	 * Overloaded with a four-argument form below; this one also takes status and mode.
+	 * Overloaded with a four-argument form below; this one also takes inspectionItemId and mode.
 	 */
 	List selectInspectionItemsWithSameGroup( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber, String inspectionItemId, String mode );
 
@@ -183,8 +175,8 @@ public interface IInspectionDefinitionDao
 			String zCoord );
 
 	/**
-	 * The target keys come first and the source revision and sequence last; confusing the two
-	 * reverses the copy.
+	 * Copies the details of inspItemId from previousInspDefRevision to inspectionDefinitionRevision;
+	 * confusing the two revisions reverses the copy.
 	 */
 	void copyInspectionDefinitionDetails( String userName, String itemId, String ownerCode, Number previousInspDefRevision,
 			Number inspectionDefinitionRevision, String inspItemId );
@@ -220,7 +212,7 @@ public interface IInspectionDefinitionDao
 	int deleteInspectionItemSupplemental( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
-	 * The trailing status argument makes this delete conditional on it, unlike the other
+	 * The trailing masterSubFlag makes this delete conditional on it, unlike the other
 	 * definition deletes.
 	 */
 	int deleteInspectionDefinitionInspectionItem( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterSubFlag );
@@ -243,9 +235,6 @@ public interface IInspectionDefinitionDao
 	void copyInspectionItemSupplementalCount( String userName, String itemId, String ownerCode, Number previousInspDefRevision, Number inspectionDefinitionRevision,
 			String inspItemId );
 
-	/**
-	 * The String parameter named object is passed as given.
-	 */
 	int removeInspectionItemGroupNumber( Number groupNumber, String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision,
 			String inspectionItemId );
 
@@ -254,8 +243,8 @@ public interface IInspectionDefinitionDao
 	Number selectLatestInspDefinitionRevision( String itemId, String ownerCode );
 
 	/**
-	 * The second identifier and revision group describe the other revision; both groups share
-	 * types, so order matters.
+	 * The destination keys come first and the source keys last; both groups share types, so
+	 * order matters.
 	 */
 	void insertInspDefinitionRevision( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String userName, String sourceItemId, String sourceOwnerCode,
 			Number sourceInspDefRevision );
@@ -311,9 +300,6 @@ public interface IInspectionDefinitionDao
 
 	boolean isCompPartsForInspectionExistsOnItem( String itemId );
 
-	/**
-	 * groupNumber is a Number here but a String in most other methods.
-	 */
 	int updateMasterAlternateItemInfo( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber,
 			String alternateAssignedFlag, String inspectionItemId, String userName );
 
@@ -330,9 +316,6 @@ public interface IInspectionDefinitionDao
 
 	boolean selectMasterInspectionItemAssignedExists( String itemId, String ownerCode, Number inspectionDefinitionRevision, String masterInspectionItemId );
 
-	/**
-	 * inspectionDefinitionRevision is a Number flag rather than a boolean.
-	 */
 	int updateMasterItemIsAlterAssignedFlag( String alternateAssignedFlag, String userName, String itemId, String ownerCode,
 			Number inspectionDefinitionRevision, String masterInspectionItemId );
 
@@ -394,17 +377,14 @@ public interface IInspectionDefinitionDao
 	int updateInspDefinitionReleasePacakge( String fromWorkPackageId, String itemId, String ownerCode, String inspectionDefinitionRevision, String toWorkPackageId );
 
 	/**
-	 * Overloads selectInspectionItems(itemId, identifier, revision) but takes revision as a
-	 * String plus inspectionItemIdList.
+	 * Overloads selectInspectionItems(itemId, ownerCode, inspectionDefinitionRevision) but takes the
+	 * revision as a String plus inspectionItemIdList.
 	 */
 	List selectInspectionItems( String itemId, String ownerCode, String inspectionDefinitionRevision, String inspectionItemIdList );
 
 	void insertInspectionStepList( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepIdList, String inspectionItemId, Number sequenceNo,
 			String userName );
 
-	/**
-	 * groupNumber is typed Number despite its name.
-	 */
 	List selectDistinctInspectionItemStepList( String itemId, String ownerCode, Number inspectionDefinitionRevision, Number groupNumber );
 
 	boolean selectInpectionItemInspectionStepExists( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionItemIdToCopy,
@@ -427,8 +407,7 @@ public interface IInspectionDefinitionDao
 	Map selectInspectionDefinitionRevForDrawingInfo( String itemId, String ownerCode, String drawingNo, String drawingChg );
 
 	/**
-	 * Same parameter shape as the ten-argument insertInspDefinitionInspItems, with sourceOwnerCode in
-	 * place of objectId2.
+	 * Same parameter list as the ten-argument insertInspDefinitionInspItems.
 	 */
 	void insertInspDefInspItemsSuppCount( String destinationItemId, String destinationOwnerCode, Number destinationInspDefRevision, String newInspItemId, String masterInspItemId, String userName,
 			String sourceItemId, String sourceOwnerCode, Number sourceInspDefRevision, String inspItemId );

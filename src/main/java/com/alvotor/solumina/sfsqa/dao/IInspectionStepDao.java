@@ -33,7 +33,7 @@ public interface IInspectionStepDao {
             String stepType, String userName, String obsoleteRecordFlag);
 
     /**
-     * Overloaded by arity. This seven-argument form targets a step by userName.
+     * Overloaded by arity. This seven-argument form targets a step by inspectionStepId.
      */
     int updateInspectionStep(String inspectionStepId, String inspectionStepName, String inspectionStepDescription, String certificate, String stepType, String userName, String obsoleteRecordFlag);
 

@@ -12,15 +12,15 @@ public interface ICDCVariable {
 	String sideNote(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 	
 	/**
-	 * Adds days and hours after dataCollectionCert.
+	 * Adds dataCollectionUom and stdDataCollectionId after dataCollectionCert.
 	 */
 	String sideNote(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 	
 	String sideNoteRO(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, Number lsl, Number targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Eleven-argument form ends with a String toolState. The twelve-argument overload instead
-	 * takes Number rowId at that position.
+	 * Eleven-argument form ends with a String toolState. The twelve-argument overload adds Number
+	 * numberDecimalDigits before it.
 	 */
 	void insertCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String alterationId, String alterationStatus, String toolState);
 	
@@ -29,8 +29,7 @@ public interface ICDCVariable {
 	void updateCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String alterationId, String alterationStatus, String toolState);
 	
 	/**
-	 * After alterationStatus, the String originOrderNumber of the overload above becomes Number
-	 * numberDecimalDigits, followed by toolState.
+	 * Adds Number numberDecimalDigits after alterationStatus, followed by toolState.
 	 */
 	void updateCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String alterationId, String alterationStatus, Number numberDecimalDigits, String toolState);
 	
@@ -47,7 +46,7 @@ public interface ICDCVariable {
 	void testCDCFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, String useRange, Number executionOrder, String formula);
 	
 	/**
-	 * Returns nothing. The overloads that take boolean requestPart return a raw List instead.
+	 * Returns nothing. The overloads that take boolean testAllFormulas return a raw List instead.
 	 */
 	void testCDCUseRangeAndFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType);
 	
@@ -64,8 +63,9 @@ public interface ICDCVariable {
 	List testCDCUseRangeAndFormula(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String dataCollectionType, boolean testAllFormulas, String executionOrder, String useRange);
 	
 	/**
-	 * The base preCDCExecution. The two overloads below append cellStyle through remarks, then the
-	 * two compare parameters, keeping all earlier positions.
+	 * The base preCDCExecution. The two overloads below append ucfSerialOperDataCollectionVch2551
+	 * through ucfSerialOperDataCollectionVch40002, the second then oldUserId and secondLoginUser,
+	 * keeping all earlier positions.
 	 */
 	void preCDCExecution(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3, String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14, String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5, Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String dependentVariable, String createDiscrepancy, String checkStoredValue);
 	
@@ -88,8 +88,7 @@ public interface ICDCVariable {
 	List selectCDCVariableForLookUp(String orderId, Number operKey, Number stepKey, String datColId);
 	
 	/**
-	 * Same leading parameters as preCDCExecution up to remarks, then decision, secondLoginUser,
-	 * locale and skipFlag.
+	 * Same parameters as the longest preCDCExecution, then groupJobNo and skipFlag.
 	 */
 	void preCDCExecutionDecision(String orderId, Number operationKey, Number stepKey, String dataCollectionId, String lotNumberList, String serialNumberList, String orderNumberList, String comments, String dataCollectionCertification, String ucfSerialOperDataCollectionVch1, String ucfSerialOperDataCollectionVch2, String ucfSerialOperDataCollectionVch3, String ucfSerialOperDataCollectionVch4, String ucfSerialOperDataCollectionVch5, String ucfSerialOperDataCollectionVch6, String ucfSerialOperDataCollectionVch7, String ucfSerialOperDataCollectionVch8, String ucfSerialOperDataCollectionVch9, String ucfSerialOperDataCollectionVch10, String ucfSerialOperDataCollectionVch11, String ucfSerialOperDataCollectionVch12, String ucfSerialOperDataCollectionVch13, String ucfSerialOperDataCollectionVch14, String ucfSerialOperDataCollectionVch15, Number ucfSerialOperDataCollectionNumber1, Number ucfSerialOperDataCollectionNumber2, Number ucfSerialOperDataCollectionNumber3, Number ucfSerialOperDataCollectionNumber4, Number ucfSerialOperDataCollectionNumber5, String ucfSerialOperDataCollectionFlag1, String ucfSerialOperDataCollectionFlag2, String ucfSerialOperDataCollectionFlag3, String ucfSerialOperDataCollectionFlag4, String ucfSerialOperDataCollectionFlag5, Date ucfSerialOperDataCollectionDate1, Date ucfSerialOperDataCollectionDate2, Date ucfSerialOperDataCollectionDate3, Date ucfSerialOperDataCollectionDate4, Date ucfSerialOperDataCollectionDate5, String calledFrom, String dependentVariable, String createDiscrepancy, String checkStoredValue, String ucfSerialOperDataCollectionVch2551, String ucfSerialOperDataCollectionVch2552, String ucfSerialOperDataCollectionVch2553, String ucfSerialOperDataCollectionVch40001, String ucfSerialOperDataCollectionVch40002, String oldUserId, String secondLoginUser, String groupJobNo, String skipFlag);
 	

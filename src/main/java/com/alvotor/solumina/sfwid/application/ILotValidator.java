@@ -10,7 +10,7 @@ public interface ILotValidator {
     void checkLotVersionRevision(String orderId, String unitType, String unitNumber);
 
     /**
-     * The action argument is passed to the uniqueness check.
+     * When calledFrom is "ORDER_CREATE", the serial number check on Manufacturing orders is skipped.
      */
     void checkUniqueLot(String orderId, String lotNumber, String serialNumber, String insertFlag, String calledFrom);
 

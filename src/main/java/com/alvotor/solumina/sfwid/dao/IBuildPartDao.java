@@ -39,8 +39,7 @@ public interface IBuildPartDao {
 	public List selectSerialNumber(String orderId, String serialNumberExcluded);
 
 	/**
-	 * The argument order is serialNo, partNo, orderType, which differs from the
-	 * order/part/serial order used elsewhere in this interface. Callers must match it exactly,
+	 * The argument order is serialNo, partNo, orderType. Callers must match it exactly,
 	 * because all three are Strings and a swap still compiles.
 	 */
 	public String selectOrderNumber(String serialNo, String partNo, String orderType);
@@ -105,8 +104,7 @@ public interface IBuildPartDao {
 	public Map selectPlanMfgBomChange(String planId, Number versionNo, Number revisionNo, Number alterationNo);
 	
 	/**
-	 * The target table name is passed in as a String, programId, instead of being fixed by
-	 * the method.
+	 * Updates the BOM, location and program of the order orderId and returns the row count.
 	 */
 	public int updateMfgBomChange(String mfgBOMChange, String bOMNO, String updtUserId, String orderId, String bomId, String explicitBOMLink, String locationID, String programId);
 	
@@ -129,8 +127,8 @@ public interface IBuildPartDao {
 	public boolean isNewPartExistsAsComponentInPlan(String planId, String itemNo, String itemChg);
 
 	/**
-	 * Long positional String list. The old and new part numbers are separated by description, so
-	 * they are easy to swap.
+	 * Long positional String list. The old and new part numbers are separated only by the old part
+	 * change and item id, so they are easy to swap.
 	 */
 	public int updatePlanInfo(String planId, Number planUpdtNumber, String oldPartNumber, String oldPartChange, String oldItemId, String newPartNumber, String newPartChange, String newItemId, String mfgBOMChg, String itemType, String itemSubtype, String bomNumber, String bomID, String securityGroup, String userName, String explicitBOMLinkFlag, String orderUOM, String locationId, String programId);
 

@@ -1223,9 +1223,8 @@ int updateAliasInfo(String configID,String priceElement,String changeId,String e
 
  /**
   * Builds batch parameters without touching the database. Pass the list to
-  * insertOrderToolAlterationReferenceInBatch afterwards. Its parameter order differs from the
-  * single-row insert above, for example ucfOrderToolAltFlag4 and description come before the reserved dates,
-  * so do not copy argument lists between the two.
+  * insertOrderToolAlterationReferenceInBatch afterwards. After actionList, its parameters are in
+  * the order of the single-row insert above.
   */
  void prepareInsertOrderToolAlterationReferenceParams(List<ParameterHolder> actionList, String orderToolAltId, String orderId, Number operKey, Number stepKey,
                                                      String asgndToolNo, String asgndToolChg, String plndToolNo, String plndToolChg, String updtUserid,

@@ -300,7 +300,7 @@ public interface ISerialOperationDao
                     String nodeId, Number stepKey, String status);
 
     /**
-     * Returns true when a link exists from nodeId to alterFlag.
+     * Returns true when nodeId has a predecessor node whose alter flag is alterFlag.
      */
     public boolean selectOrderLinkAndOrderNodeExists(String orderId, String nodeId, String alterFlag);
 

@@ -18,26 +18,26 @@ public interface ISlideDao {
 	
 	/**
 	 * updates the text
-	 * @param text - order number
-	 * @param alterationId - text type
-	 * @param userName - text
-	 * @param orderId - last updated user
-	 * @param textType - the site id
+	 * @param text - text
+	 * @param alterationId - alteration id
+	 * @param userName - last updated user
+	 * @param orderId - order id
+	 * @param textType - text type
 	 * @return the number of updated rows
 	 */
     public int updateOrderText(String text, String alterationId, String userName, String orderId, String textType);
 	
 	/**
 	 * adds the order text HTML reference
-	 * @param replacementObjectId - order number
-	 * @param dataToReplace - text type
-	 * @param dataToReplaceWith - object type code
-	 * @param userName - object Id
-	 * @param orderId - caption name
-	 * @param textType - mode
-	 * @param objectType - history Object Id
-	 * @param currentObjectId - updated user name
-	 * @param parentReferenceId - the site id
+	 * @param replacementObjectId - new object Id
+	 * @param dataToReplace - URL text to replace
+	 * @param dataToReplaceWith - URL text to replace it with
+	 * @param userName - updated user name
+	 * @param orderId - order id
+	 * @param textType - text type
+	 * @param objectType - object type
+	 * @param currentObjectId - current object Id
+	 * @param parentReferenceId - parent reference id
 	 * @return update information
 	 */
     public int updateHtReferenceOrderText(String replacementObjectId, String dataToReplace, String dataToReplaceWith,
@@ -55,13 +55,13 @@ public interface ISlideDao {
 	
 	/**
 	 * updates the operation text
-	 * @param text - order number
-	 * @param alterationId - part number
-	 * @param userName - lot number
-	 * @param orderId - serial number
-	 * @param operationKey - order key
-	 * @param stepKey - operation key
-	 * @param textType - text string
+	 * @param text - text string
+	 * @param alterationId - alteration id
+	 * @param userName - last updated user
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param textType - text type
 	 * @return the number of updated rows
 	 */
     public int updateOperationText(String text, String alterationId, String userName, String orderId,
@@ -69,17 +69,17 @@ public interface ISlideDao {
 	
 	/**
 	 * adds the operation text HTML reference
-	 * @param replacementObjectId - order number
-	 * @param dataToReplace - part number
-	 * @param dataToReplaceWith - dataToReplaceWith
-	 * @param userName - serial number
-	 * @param orderId - object type code
-	 * @param operationKey - order key
-	 * @param stepKey - operation key
-	 * @param textType - HTML object name
-	 * @param objectType - order text
-	 * @param currentObjectId - history order Text
-	 * @param parentReferenceId - user id
+	 * @param replacementObjectId - new object Id
+	 * @param dataToReplace - URL text to replace
+	 * @param dataToReplaceWith - URL text to replace it with
+	 * @param userName - updated user name
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param textType - text type
+	 * @param objectType - object type
+	 * @param currentObjectId - current object Id
+	 * @param parentReferenceId - parent reference id
 	 * @return updated HTML reference
 	 */
     public int updateHtReferenceWidOperationText(String replacementObjectId, String dataToReplace, String dataToReplaceWith,
@@ -120,7 +120,8 @@ public interface ISlideDao {
 
 	
 	/**
-	 * Updates the RTF multimedia object details for the given sequence.
+	 * Updates the RTF multimedia object with referenceId and rtfLinkId to newReferenceId and
+	 * displayLineNo.
 	 */
 	public void updateRTFStepMMObjectInfo(String orderId, Number operationKey, Number stepKey, String referenceId, String rtfLinkId, String newReferenceId, Number displayLineNo, String alterationId);
 	
@@ -219,8 +220,8 @@ public interface ISlideDao {
 	public List<Map<String, Number>> selectOrderTextDisplayLineNoList(String orderId, String referenceId);
 	
 	/**
-	 * Moves a multimedia object from displayLineNo in the given direction and returns the number of
-	 * rows changed.
+	 * Sets the reference id and displayLineNo of the multimedia object objectDatColId and returns
+	 * the number of rows changed.
 	 */
 	public int updateOrderMMObjectOnDragAndDrop(String orderId,
 			Number operationKey, Number stepKey, String objectDatColId,

@@ -160,8 +160,8 @@ public interface IStepDao {
 	public Number selectStepKey(String orderId, String operationNumber, String stepNumber);
 	
 	/**
-	 * oldOperationKey and executionOrder carry the append numbering. selectMaxNumberToAppend
-	 * returns the current maximum to feed in here.
+	 * Inserts a step copied from the step oldOrderId, oldOperationKey, oldStepKey, with the given
+	 * values; executionOrder is the execution order of the new step.
 	 */
 	public void insertOperationDescription(String orderId,
 			Number operationKey,Number stepKey, String operationNumber,String userId, String plannedMachineNumber,
@@ -180,7 +180,8 @@ public interface IStepDao {
 	public int updateOperationText(String oldText, String newText, String orderId, Number operationKey, Number stepKey);
 	
 	/**
-	 * mmSlideArr is a two-dimensional array of text values grouped by text type.
+	 * mmSlideArr holds pairs of slide ids; on the copied buyoffs the first id of each pair is
+	 * replaced by the second.
 	 */
 	public void insertOperationBuyOff(String newOrderId,
 			String operationNumber, Number newOperationKey,
@@ -191,7 +192,7 @@ public interface IStepDao {
 			String crossOrderFlag, String[][] mmSlideArr);
 	
 	/**
-	 * isSameMBomExists is passed through to the insert alongside the image name and document fields.
+	 * isSameMBomExists does not change what is copied.
 	 */
 	public void insertImageListFromWidToWid(String newOrderId, Number newOperationKey,Number newStepKey,String userId,
 			String oldOrderId, Number oldOperationKey, Number oldStepKey,String excludedBlockPattern,String excludedLastActionPattern,String alterationId,boolean isSameMBomExists);
@@ -234,7 +235,8 @@ public interface IStepDao {
 			Number operationKey, Number stepKey);
 
 	/**
-	 * isSameBom is a flag that travels with the tool row, together with the per-type text array.
+	 * The BOM tool id is copied only when isSameBom is true; mmSlideArr holds pairs of slide ids, the
+	 * first id of each pair being replaced by the second on the copied tools.
 	 */
 	public void insertOperationTool(String newOrderId,String operationNumber,Number newOperationKey,String newStepNumber
 			,Number newStepKey,

@@ -60,9 +60,8 @@ public interface SupplierApplication {
      *
      * @param contactIds  the {@link List} of supplier contact Ids to be used
      *                  to find the supplier contacts.
-     * @return a {@link Map} of found supplier contacts is returned. If there are
-     *         no specified supplier contacts that match the provided <code>contactIds</code>,
-     *         then an empty {@link Map} is returned.
+     * @return a {@link Map} with a supplier contact for each of the provided <code>contactIds</code>.
+     *         An Id that matches no supplier contact maps to a new, unsaved contact.
      */
     Map<SupplierContactId, SupplierContact>  getSupplierContacts(List<SupplierContactId> contactIds);
 
@@ -71,9 +70,9 @@ public interface SupplierApplication {
      *
      * @param contactId  the supplier contact Id to be used
      *                  to find the supplier contact.
-     * @return a {@link SupplierContact} found by the provided supplier contact Id. If there are
-     *         no specified supplier contact that matches the provided <code>contactId</code>,
-     *         then <code>null</code> is returned.
+     * @return a {@link SupplierContact} found by the provided supplier contact Id. If no
+     *         supplier contact matches the provided <code>contactId</code>,
+     *         then a new, unsaved contact is returned.
      */
     SupplierContact getSupplierContact(SupplierContactId contactId);
 

@@ -17,7 +17,7 @@ public interface OperationMapper
     public void map(MappingAction[] outboundActions, OperationType operXml);
     
     /**
-     * Applies the actions to the operation and returns whether mapping took place.
+     * Applies the actions to the destination operation and returns true when one of them is a delete.
      */
     public boolean map(MappingAction[] inboundActions, Operation destinationOperation) throws Exception; 
 }

@@ -5,21 +5,21 @@ import java.io.IOException;
 public interface IImportExport {
 
     /**
-     * Export schedule information in a schedule plan to a filesystem file.
+     * Export the given plan revision as XML and show it in a message.
      *
      * @param planId planId
      * @param planVersion planVersion
      * @param planRevision planRevision
      * @param planAlterations planAlterations
-     * @param filePath file name
+     * @param filePath not used
      */
     public void exportPlan(String planId, Number planVersion, Number planRevision, Number planAlterations, String filePath);
 
     /**
-     * Export database information in a specified order to a filesystem file.
+     * Export the given order as XML and show it in a message.
      *
      * @param orderId orderId
-     * @param filePath filePath
+     * @param filePath not used
      */
     public void exportOrder(String orderId, String filePath);
 
@@ -28,7 +28,7 @@ public interface IImportExport {
      *
      * @param importType importType
      * @param fileName fileName to import
-     * @param fileData database table to import into
+     * @param fileData XML content to import
      */
     public void importInto(String importType, String fileName, String fileData);
 
@@ -44,9 +44,9 @@ public interface IImportExport {
 
     /**
      * WriteToFile.
-     * @param fileName content
+     * @param fileName file to write
      * @param isAppend isAppend
-     * @param fileData fileData
+     * @param fileData content to write
      * @throws IOException IOException
      */
     public void writeToFile(String fileName, boolean isAppend, String fileData) throws IOException;

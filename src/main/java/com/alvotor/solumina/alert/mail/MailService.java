@@ -12,7 +12,7 @@ public interface MailService {
     public static final String E_MAIL_DELIVERY_TYPE = "E-MAIL";
     
     /**
-     * Content type string for plain-text mail bodies, for passing as the contentType argument.
+     * Content type string for plain-text mail bodies, for passing as the mime argument.
      */
     public static final String TEXT_PLAIN = "text/plain";
     

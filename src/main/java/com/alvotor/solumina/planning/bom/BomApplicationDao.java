@@ -147,8 +147,7 @@ public interface BomApplicationDao {
     int updateBomItemReferenceDesignator(BomItemReferenceDesignator bomItemRefDes);
 
     /**
-     * Sums reference designator quantities for a BOM item; the second argument selects a reference
-     * designator id.
+     * Sums the reference designator quantities of the BOM component bomCompId in the BOM bomId.
      */
     Number selectReferenceDesignatorQuantitySum(String bomId, String bomCompId);
 

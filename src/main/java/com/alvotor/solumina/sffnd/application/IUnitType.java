@@ -12,7 +12,7 @@ public interface IUnitType {
             String unitTypeDescription);
 
     /**
-     * Has no description; the three-argument overload adds one.
+     * Same as the three-argument overload with obsoleteRecordFlag "N".
      */
     void updateUnitType(
             String unitType,

@@ -36,7 +36,7 @@ public interface IStandardTextDao {
     Map<String, Object> selectDiscItemTextSubVariable(String discrepancyId, Number discrepancyLineNumber, String referenceId);
 
     /**
-     * Same keys as selectOrderTextSubVariable plus a task id as the last argument.
+     * Same keys as selectOrderTextSubVariable plus completeAlterationId as the last argument.
      */
     Map selectOrderTextSubVariableAltLog(String orderId, String referenceId, String completeAlterationId);
 

@@ -131,7 +131,7 @@ public interface IWorkPackage {
 	        String revisionEndDate, Number revisionDays, String notes, String documentType);
 	
 	/**
-	 * The overload that also takes a logicalId lets callers name the item the task applies to.
+	 * Same as the overload with documentType, passing null; a null documentType completes no task.
 	 */
 	void completeTask(String taskId, String taskType, 
 	        String queueType, String status, String notes, Number blockEdit);

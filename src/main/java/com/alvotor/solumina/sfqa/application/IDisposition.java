@@ -25,14 +25,14 @@ public interface IDisposition
     void startInstrDisposition( String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String orderNumber, String owpId);
     
     /**
-     * Start instruction disposition PreIU without instruction text.
+     * Start instruction disposition PreIU with a null workFlow.
      * @param discrepancyId
      * @param discrepancyLineNumber
      * @param discrepancyType
      */
     default void startInstrDispositionPre( String discrepancyId, Number discrepancyLineNumber, String discrepancyType)
     {
-        // The three-argument form passes no instruction text, as null, to the four-argument
+        // The three-argument form passes null as workFlow to the four-argument
         // startInstrDispositionPre; an implementation must accept null there.
         startInstrDispositionPre(discrepancyId, discrepancyLineNumber, discrepancyType, null);
     }
@@ -47,7 +47,7 @@ public interface IDisposition
     void startInstrDispositionPre( String discrepancyId, Number discrepancyLineNumber, String dispositionInstructionType, String workFlow);
     
     /**
-     * Update article position
+     * Update the placement of the discrepancy item.
      * @param discrepancyId
      * @param discrepancyLineNumber
      * @param operationKey
@@ -59,7 +59,7 @@ public interface IDisposition
     void updatePlacement( String discrepancyId, Number discrepancyLineNumber, Number operationKey, Number stepKey, String orderNumber, String operationNumber, String stepNumber);
 
     /**
-     * Update article position
+     * Update the placement of the discrepancy item.
      * @param discrepancyId
      * @param discrepancyLineNumber
      * @param operationKey
@@ -70,20 +70,20 @@ public interface IDisposition
     void updatePlacement( String discrepancyId, Number discrepancyLineNumber, Number operationKey, Number stepKey, String operationNumber, String stepNumber);
 
     /**
-     * Update article position
+     * Update the placement of the discrepancy item.
      * @param param
      */
     void updatePlacement( DispositionParameter param);
 
     /**
-     * Update article position
+     * Update the placement of the discrepancy item.
      * @param param
      * @param calledFrom
      */
     void updatePlacement( DispositionParameter param, String calledFrom);
 
     /**
-     * Update article position
+     * Update the placement of the discrepancy item.
      * @param discrepancyId
      * @param discrepancyLineNumber
      * @param orderNumber
@@ -93,7 +93,7 @@ public interface IDisposition
     void updatePlacement( String discrepancyId, Number discrepancyLineNumber, String orderNumber, String operationNumber, String stepNumber);
 
     /**
-     * Update article position
+     * Update the placement of the discrepancy item.
      * @param discrepancyId
      * @param discrepancyLineNumber
      * @param orderNumber
@@ -117,7 +117,7 @@ public interface IDisposition
     void deleteDocumentType(String dispositionDocumentType);
 
     /**
-     * This API inserts into documentType table.
+     * This API inserts into the disposition document type table.
      * @param dispositionDocumentType
      * @param dispositionDocumentDescription
      */
@@ -150,7 +150,7 @@ public interface IDisposition
     void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag, String obsoleteRecordFlag, String discrepancyType, String isVisible);
 
     /**
-     * Inserts a disposition type without UDV type and with pseudo disposition set to "N".
+     * Inserts a disposition type with diWorkFlow null and enableVerifyReworkHold set to "N".
      * 
      * @param dispositionType
      * @param dispositionDescription
@@ -165,8 +165,7 @@ public interface IDisposition
      */
     default void insertDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstrFlag, String obsoleteFlag, String sqaDisposition, String disVisibleFlag, String disImpactSS, String reworkFlag)
     {
-        // Fills the last two arguments with null for udvType and "N" for pseudoDisposition, so
-        // every type inserted through this overload is stored as not pseudo.
+        // Fills the last two arguments with null for diWorkFlow and "N" for enableVerifyReworkHold.
         insertDispositionType(dispositionType, dispositionDescription, scrapFlag, rejectFlag, dispositionInstrFlag, obsoleteFlag, sqaDisposition, disVisibleFlag, disImpactSS, reworkFlag, null, "N");
     }
 
@@ -210,7 +209,7 @@ public interface IDisposition
     void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, String dispositionInstructionFlag , String obsoleteRecordFlag,String discrepancyType,String isVisible);
 
     /**
-     * Updating disposition type values without UDV type and with pseudo disposition set to "N".
+     * Updating disposition type values with diWorkFlow null and enableVerifyReworkHold set to "N".
      * 
      * @param dispositionType                       type
      * @param dispositionDescription                desc
@@ -218,17 +217,17 @@ public interface IDisposition
      * @param rejectFlag                            reject flag
      * @param dispositionInstrFlag                  disposition flag
      * @param obsoleteFlag                          obsolete flag
-     * @param sqaDisposition                        sqa disposition
+     * @param sqaDisposition                        discrepancy type
      * @param disVisibleFlag                        disposition visible
-     * @param disImpactSS                           snapshot impact
-     * @param reworkFlag                            Rework Flag
+     * @param disImpactSS                           return-to-vendor flag
+     * @param reworkFlag                            return-to-inventory flag
      */
     default void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, 
                                String dispositionInstrFlag,String obsoleteFlag,String sqaDisposition,String disVisibleFlag, 
                                String disImpactSS,String reworkFlag)
     {
-        // Same defaults as the ten-argument insert: udvType is null and pseudoDisposition is "N".
-        // Calling this on an existing pseudo disposition therefore resets it to "N".
+        // Same defaults as the ten-argument insert: diWorkFlow is null and enableVerifyReworkHold
+        // is "N".
         updateDispositionType(dispositionType, dispositionDescription, scrapFlag, rejectFlag, dispositionInstrFlag,
                               obsoleteFlag, sqaDisposition, disVisibleFlag, disImpactSS, reworkFlag, null, "N");
     }
@@ -242,12 +241,12 @@ public interface IDisposition
      * @param rejectFlag                            reject flag
      * @param dispositionInstructionFlag                  disposition flag
      * @param obsoleteRecordFlag                          obsolete flag
-     * @param discrepancyType                        sqa disposition
+     * @param discrepancyType                        discrepancy type
      * @param isVisible                        disposition visible
-     * @param returnToVendorFlag                           snapshot impact
-     * @param rtInventoryFlag                            Rework Flag
-     * @param diWorkFlow                               UDV type
-     * @param enableVerifyReworkHold                     pseudo disposition
+     * @param returnToVendorFlag                           return-to-vendor flag
+     * @param rtInventoryFlag                            return-to-inventory flag
+     * @param diWorkFlow                               DI workflow
+     * @param enableVerifyReworkHold                     enable verify rework hold
      */
     void updateDispositionType(String dispositionType, String dispositionDescription, String scrapFlag, String rejectFlag, 
                                String dispositionInstructionFlag,String obsoleteRecordFlag,String discrepancyType,String isVisible, 
@@ -317,7 +316,7 @@ public interface IDisposition
     void validateDispositionWorkInstructionBlock(Map discrepancyItemMap);
     
     /**
-     * Check disposition type of dirty data.
+     * Requires a responsible supplier on SQA and Audit lines.
      * 
      * @param discrepancyItemMap                                   map of records
      * @throws ODataBaseException
@@ -397,25 +396,23 @@ public interface IDisposition
     
     
     /**
-     * Insert object.
-     * 
      * @param discrepancyId                         discrepancy id
      * @param discrepancyLineNumber                            line no
-     * @param blockId                               order id
+     * @param blockId                               block id
      * @throws ODataBaseException
      */
     void startDiscItemBlocks(String discrepancyId, Number discrepancyLineNumber, String blockId);
     
     
     /**
-     * Save the object UDV value.
+     * Shows the next UDV for the component block.
      * 
      * @param discrepancyId                         discrepancy id
      * @param discrepancyLineNumber                            line no
-     * @param parameters                               UDV type
-     * @param newUdvId                            object type
-     * @param discrepancyInstType                              object id
-     * @param blockId                                user id
+     * @param parameters                               UDV parameters
+     * @param newUdvId                            UDV id, overrides the default
+     * @param discrepancyInstType                              discrepancy instruction type
+     * @param blockId                                block id
      * @throws ODataBaseException
      */
     void showNextUDVForComponentBlock(String discrepancyId, Number discrepancyLineNumber, StringBuffer parameters, String newUdvId, String discrepancyInstType, String blockId);
@@ -520,12 +517,12 @@ public interface IDisposition
     String discDescAndSupportDataSN( String discrepancyId, Number discrepancyLineNumber, String invokedToolMode);
     
     /**
-     * @param discrepancyId          serial no
+     * @param discrepancyId          discrepancy id
      * @param discrepancyLineNumber             line no
-     * @param processType                order id
-     * @param defectType        part description
-     * @param symptomType          instruction id
-     * @param causeType        instruction text
+     * @param processType                process type
+     * @param defectType        defect type
+     * @param symptomType          symptom type
+     * @param causeType        cause type
      */
     void updateDefectClassification( String discrepancyId, Number discrepancyLineNumber, String processType, String defectType, 
                     String symptomType, String causeType);
@@ -649,12 +646,12 @@ public interface IDisposition
      * @param discrepancyId                     discrepancy id
      * @param discrepancyLineNumber                        line no
      * @param processType                       process type
-     * @param responseWorkLocation             constraint
-     * @param responseWorkDepartment                   process category
-     * @param responseWorkCenter                       process code
-     * @param defectType                      lang code
-     * @param defectCount                    sequence no
-     * @param currentBlock                            user id
+     * @param responseWorkLocation             responsible work location
+     * @param responseWorkDepartment                   responsible department
+     * @param responseWorkCenter                       responsible work center
+     * @param defectType                      defect type
+     * @param defectCount                    defect count
+     * @param currentBlock                            block set to PENDING, Cause Analysis when empty
      */
     void insertProcessType(String discrepancyId, Number discrepancyLineNumber, String processType, String responseWorkLocation,
                            String responseWorkDepartment, String responseWorkCenter, String defectType, Number defectCount,

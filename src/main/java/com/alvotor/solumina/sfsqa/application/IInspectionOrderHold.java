@@ -9,16 +9,14 @@ import java.util.Date;
 public interface IInspectionOrderHold {
 
     /**
-     * This overload is keyed by an attribute name and value plus the selected order, and takes an
-     * initial action code.
+     * Same as the overload below with no supplierHoldId.
      */
     public void createInspectionOrderHold(final String inspectionOrderId, final String inspectionStepId, final String inspectionItemId, final String itemId, final String holdType,
             final String stopType, final Date scheduledEndDate, final String notes, final String discrepancyId, final Number discrepancyLineNumber, final String relatedInspectionOrderId,
             final String supplierCode);
 
     /**
-     * This overload shares the name with the one above but is keyed by object type, id and
-     * revision; the watch date is a String while the start date is a Date.
+     * Adds supplierHoldId, which is stored with the new hold, to the overload above.
      */
     public void createInspectionOrderHold(final String inspectionOrderId, final String inspectionStepId, final String inspectionItemId, final String itemId, final String holdType,
             final String stopType, final Date scheduledEndDate, final String notes, final String discrepancyId, final Number discrepancyLineNumber, final String relatedInspectionOrderId, final String supplierCode,

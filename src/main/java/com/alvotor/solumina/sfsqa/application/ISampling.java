@@ -7,8 +7,8 @@ public interface ISampling {
 			String note);
 
 	/**
-	 * Overloaded with a one-argument version that takes controlPlanId and a three-argument version
-	 * that takes categoryId.
+	 * Overloaded with a one-argument version that takes only planId and a three-argument version
+	 * that adds reasonCodeId.
 	 */
 	public void updatePlanStatus(
 			String planId,

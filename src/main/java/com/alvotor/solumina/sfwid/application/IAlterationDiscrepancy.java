@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Discrepancy handling during alteration. The copyDiscrepancyItem overloads each append one
- * parameter: siteId, then reservedCurrentUnit, then commentText.
+ * parameter: calledFrom, then operationKey, then assignWorkflowHighestQueue.
  */
 public interface IAlterationDiscrepancy {
 	Number copyDiscrepancyItem(String discrepancyId, Number discrepancyLineNumber, Number affectedQuantity, Number inspectedQuantity, String title, String dispositionType, String orderId);

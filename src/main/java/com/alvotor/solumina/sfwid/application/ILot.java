@@ -23,21 +23,21 @@ public interface ILot {
 
     /**
      * Delegates with a null action, which then reaches the full overload with null calledFrom and
-     * null messages.
+     * null messageText.
      */
     default void updateLot(String orderId, String lotId, String lotNumber, Number lotQuantity) {
         updateLot(orderId, lotId, lotNumber, lotQuantity, null);
     }
 
     /**
-     * Delegates with a null calledFrom; the final overload also receives null messages.
+     * Delegates with a null calledFrom; the final overload also receives null messageText.
      */
     default void updateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String action) {
         updateLot(orderId, lotId, lotNumber, lotQuantity, action, null);
     }
 
     /**
-     * Delegates with null messages; this is the only overload that passes no message buffer.
+     * Delegates with null messageText.
      */
     default void updateLot(String orderId, String lotId, String lotNumber, Number lotQuantity, String action, String calledFrom) {
         updateLot(orderId, lotId, lotNumber, lotQuantity, action, calledFrom, null);

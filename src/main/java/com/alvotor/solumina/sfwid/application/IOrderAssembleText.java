@@ -34,7 +34,7 @@ public interface IOrderAssembleText {
 	Map getHoldSideNoteInformation(String orderId, Number operKey, String holdId);
 
 	/**
-	 * The getOrderHolds overloads narrow by adding serialNo, then lotNo.
+	 * The getOrderHolds overloads add groupJobNo, then orderNo; the shorter ones pass null.
 	 */
 	List getOrderHolds(String orderId, String whereClause);
 

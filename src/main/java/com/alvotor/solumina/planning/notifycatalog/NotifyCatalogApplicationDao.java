@@ -40,7 +40,8 @@ public interface NotifyCatalogApplicationDao {
 	String selectPlanHeaderMmobjectRef(String planId, Number planUpdateNumber, String sourceType);
 
 	/**
-	 * Returns a Number keyed by plan number, revision and display line number.
+	 * Returns the highest display line number of the plan's multimedia objects with the given
+	 * plan update number and reference id.
 	 */
 	Number selectPlanHeaderMmobjectRefMaxDisplayLineNo(String planId,
 			Number planUpdateNumber, String referenceId);

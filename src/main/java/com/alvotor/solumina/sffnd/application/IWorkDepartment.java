@@ -91,9 +91,6 @@ public interface IWorkDepartment {
             String ucfWorkDepartmentVch2552,
             String departmentId);
 
-    /**
-     * Has no transactionId, unlike deleteWorkCenter.
-     */
     void deleteWorkDepartment(
             String locationId,
             String departmentId);

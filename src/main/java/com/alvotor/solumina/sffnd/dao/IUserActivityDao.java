@@ -147,7 +147,7 @@ public interface IUserActivityDao {
                                                     Number operationKey);
 
     /**
-     * Takes only the order number, with no user argument.
+     * Takes only the threshold in hours, with no user argument.
      */
     int cleanupUserActivityWithAnySignOnTypeAnyUser(Number thresholdHours);
 

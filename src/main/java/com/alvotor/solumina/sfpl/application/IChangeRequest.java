@@ -519,11 +519,11 @@ public interface IChangeRequest {
 	 * @param dispositionType
 	 *			Disposition type
 	 * @param onOrderFlag
- 	 *			Logged in user’s ID.
+ 	 *			On order flag
 	 * @param workInProcessFlag
-	 * 			Disposition type description
+	 * 			Work in process flag
 	 * @param finishedFlag
-	 *			Description of Disposition Type
+	 *			Finished flag
 	 */
 	public void insertDispositionType(String dispositionType,
 			 						   String onOrderFlag,

@@ -96,21 +96,18 @@ public interface IPlanOfd {
                            Number planAlteration, String lowNavigationLevel, String calledFrom);
 
     /**
-     * Copies the plan objects of one plan revision. This overload takes no destination, unlike the
-     * overload that also takes a destination plant, plan id and revision id.
+     * Copies the plan objects of the source plan update to the destination plan update.
      */
     void copyPlanObjects(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId, Number destinationPlanUpdateNumber);
 
     /**
-     * Same copy as the shorter overload, with the destination plant, plan and revision given
-     * explicitly.
+     * Same copy as the shorter overload; the change authority arguments are not used.
      */
     void copyPlanObjects(String sourcePlanId, Number sourcePlanUpdateNumber, String destinationPlanId, Number destinationPlanUpdateNumber, String chgAuthType, String chgAuthNum, String chgAuthNotes);
 
     /**
-     * Variant keyed by a combined destination plant and plan string. The three trailing strings
-     * are the revision, operation and operation reference id mappings, which the shorter overload
-     * below does without.
+     * Same copy as the shorter overload below; the three trailing change authority strings are
+     * not used.
      */
     void copyPlanObjects(String sourcePlanId, Number sourcePlanVersion, Number sourcePlanRevision, Number sourcePlanAlterations, Number sourcePlanUpdateNumber, String destinationPlanId, Number destinationPlanUpdateNumber,
                          String chgAuthType, String chgAuthNum, String chgAuthNotes);
@@ -213,8 +210,8 @@ public interface IPlanOfd {
                    Number nodeRow, Number nodeColumn, String moveInterferingNode, String calledFrom, String nodeNumberList, String copyFromList, String doNotShowOfdTool);
 
     /**
-     * Converts a foreground list string for the given plant and plan, and returns the converted
-     * list as a String.
+     * Converts a ";"-separated list of node numbers of the plan update into the matching node ids,
+     * returned as a ";"-separated String.
      */
     String convertList(String planId, Number planUpdateNumber, String nodeNumberList);
 

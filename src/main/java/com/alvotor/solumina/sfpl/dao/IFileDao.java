@@ -152,9 +152,6 @@ public interface IFileDao {
 	
 	public int updateEmbeddedObjectIdForSlide(String objectId, String embeddedObjectId, String embeddedObjectIdToUpdate);
 	
-	/**
-	 * The created-on value is a Number, not a String as modifiedOn is elsewhere in this interface.
-	 */
 	public int selectReferencedObjectCount(String planId, Number operationKey, Number operationUpdateNumber);
 	
 	public void insertDiscrepancyItemAttachment(String discrepancyId, Number discrepancyLineNumber, String objectId);

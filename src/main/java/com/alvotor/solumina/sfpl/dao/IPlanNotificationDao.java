@@ -10,8 +10,8 @@ public interface IPlanNotificationDao {
 
 
 	/**
-	 * Deletes every notification of the type on the plan version. The overload with notificationId
-	 * deletes one notification only.
+	 * Deletes every notification of the plan operation, whatever its step. The overload with
+	 * stepNumber deletes only that step's notifications.
 	 */
 	public int deletePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 			

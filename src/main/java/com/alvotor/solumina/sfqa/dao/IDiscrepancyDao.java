@@ -399,8 +399,7 @@ public interface IDiscrepancyDao {
 			  String versionNumber, String userStamp);
 	  
 	  /**
-	   * Select discrepancy initiation type, assembly components part number wip,
-	   * last installed operation id and version for the given discrepancy line.
+	   * Select the discrepancy item row of the given discrepancy line.
 	   * 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
@@ -411,29 +410,29 @@ public interface IDiscrepancyDao {
 			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
-	   * Select component quantity from assembly component.
+	   * Select the affected quantity of the discrepancy component.
 	   * 
-	   * @param discrepancyId unit id.
-	   * @param itemId discrepancy affected item id.
-	   * @param discrepancyLineNumber discrepant operation sequence.
-	   * @param partDataCollectionId discrepant part number.
-	   * @param lastInstalledOperationId last install operation id.
+	   * @param discrepancyId discrepancy id.
+	   * @param itemId item id.
+	   * @param discrepancyLineNumber discrepancy line number.
+	   * @param partDataCollectionId part data collection id.
+	   * @param lastInstalledOperationId not used.
 	   * 
-	   * @return component quantity.
+	   * @return affected quantity.
 	   */
 	  public abstract Number selectAffectedQuantity(
 			  String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId, 
 	          String itemId, String lastInstalledOperationId);
 	  
 	  /**
-	   * Select component quantity from assembly component.
+	   * Select the total affected quantity of the discrepancy component serials.
 	   * 
-	   * @param discrepancyId unit id.
-	   * @param itemId discrepancy affected item id.
-	   * @param discrepancyLineNumber discrepant operation sequence.
-	   * @param partDataCollectionId discrepant part number.
+	   * @param discrepancyId discrepancy id.
+	   * @param itemId item id.
+	   * @param discrepancyLineNumber discrepancy line number.
+	   * @param partDataCollectionId part data collection id.
 	   * 
-	   * @return component quantity.
+	   * @return total affected quantity, 0 when there is none.
 	   */
 	  public abstract Number selectTotalAffectedQuantity(
 			  String discrepancyId, Number discrepancyLineNumber, String partDataCollectionId, 
@@ -442,14 +441,14 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select as-worked bill of material details.
 	   * 
-	   * @param parentItemId unit id.
-	   * @param unit discrepancy affected item id.
-	   * @param orderId discrepant part number.
-	   * @param flag disp tool code for as worked.
-	   * @param partDataCollectionId discrepant operation information install flag.
-	   * @param discrepancyId discrepancy affected item lot id.
-	   * @param discrepancyLineNumber discrepant operation sequence.
-	   * @param itemId discrepant item information unitary flag.
+	   * @param parentItemId parent item id.
+	   * @param unit serial number or lot number of the installed component.
+	   * @param orderId not used.
+	   * @param flag not used.
+	   * @param partDataCollectionId part data collection id.
+	   * @param discrepancyId discrepancy id.
+	   * @param discrepancyLineNumber discrepancy line number.
+	   * @param itemId assigned item id.
 	   * 
 	   * @return list of maps containing as-worked bill of material details.
 	   */
@@ -460,11 +459,11 @@ public interface IDiscrepancyDao {
 	          String itemId);
 
 	  /**
-	   * Select the as-worked item details for the part number, revision and version number.
+	   * Select the as-worked item details for the part number, serial number and lot number.
 	   * 
 	   * @param partNumber part number.
-	   * @param serialNumber revision.
-	   * @param lotNumber version number.
+	   * @param serialNumber serial number.
+	   * @param lotNumber lot number.
 	   * 
 	   * Map containing as-worked item details.
 	   */
@@ -473,11 +472,10 @@ public interface IDiscrepancyDao {
 	                                             String lotNumber);
 	  
 	  /**
-	   * Select as-worked item for the given part number. The version number & revision are not
-	   * specified.
+	   * Select as-worked item for the given part number and unit.
 	   * 
 	   * @param partNumber part number.
-	   * @param unit discrepant version number.
+	   * @param unit serial number, or lot number of an item whose serial number is N/A.
 	   * 
 	   * Map containing as-worked item details.
 	   */
@@ -525,13 +523,13 @@ public interface IDiscrepancyDao {
 	   * 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
-	   * @param lotNumber discrepant serial number.
-	   * @param serialNumber discrepant part number.
-	   * @param userName discrepant revision.
-	   * @param affectedQuantity line status.
-	   * @param serialId affected wip.
-	   * @param lotId version number.
-	   * @param unused user who inserted/updated the record.
+	   * @param lotNumber lot number.
+	   * @param serialNumber serial number.
+	   * @param userName user who inserted the record.
+	   * @param affectedQuantity affected quantity.
+	   * @param serialId serial id.
+	   * @param lotId lot id.
+	   * @param unused not used.
 	   */
 	  public abstract void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, 
 			                                           String lotNumber, 
@@ -748,9 +746,9 @@ public interface IDiscrepancyDao {
 	   * 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
-	   * @param partDataCollectionId discrepant part number.
-	   * @param itemId discrepant component part ext revision.
-	   * @param unused discrepant component part nom version.
+	   * @param partDataCollectionId part data collection id.
+	   * @param itemId item id.
+	   * @param unused not used.
 	   * 
 	   * @return discrepancy component information.
 	   */
@@ -784,8 +782,8 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select the item id and stock unit of measure.
 	   * 
-	   * @param partNumber discrepancy affected item id.
-	   * @param partChange discrepant part number.
+	   * @param partNumber part number.
+	   * @param partChange part change.
 	   * 
 	   * @return map containing item id and stock unit of measure.
 	   */
@@ -793,10 +791,10 @@ public interface IDiscrepancyDao {
 			  String partNumber, String partChange);
 	  
 	  /**
-	   * Select description of the serial id from item description
+	   * Select the item description of the item id.
 	   * 
-	   * @param itemId item lot serial id.
-	   * @param unused discrepant part number.
+	   * @param itemId item id.
+	   * @param unused not used.
 	   * 
 	   * @return map containing item description. 
 	   */
@@ -813,12 +811,12 @@ public interface IDiscrepancyDao {
 	  public abstract String selectIntegerFlag(String uom);
 
 	  /**
-	   * Select the serial id from serial
+	   * Select the item id of the part number and part change.
 	   * 
-	   * @param partNumber serial id.
-	   * @param partChange part number.
+	   * @param partNumber part number.
+	   * @param partChange part change.
 	   * 
-	   * @return serial id
+	   * @return item id
 	   */
 	  public abstract String selectItemId(String partNumber,
 	                                              String partChange);
@@ -1243,11 +1241,11 @@ public interface IDiscrepancyDao {
 			  String discrepancyId, Number discrepancyLineNumber);
 	  
 	  /**
-	   * Check the operation description exists for the given id.
+	   * Check the operation description exists for the given order, operation key and step key.
 	   * 
-	   * @param orderId operation id.
-	   * @param operationKey operation sequence id.
-	   * @param stepKey operation revision id.
+	   * @param orderId order id.
+	   * @param operationKey operation key.
+	   * @param stepKey step key.
 	   * 
 	   * @return true if the operation exists else false.
 	   */
@@ -1255,14 +1253,14 @@ public interface IDiscrepancyDao {
 			  String orderId, Number operationKey, Number stepKey);
 	  
 	  /**
-	   * Selects the discrepancy text.
+	   * Selects the operation text of the given text type.
 	   * 
-	   * @param orderId operation id.
-	   * @param operationKey operation sequence id.
-	   * @param stepKey operation revision id.
-	   * @param textType discrepancy text id.
+	   * @param orderId order id.
+	   * @param operationKey operation key.
+	   * @param stepKey step key.
+	   * @param textType text type.
 	   * 
-	   * @return discrepancy text.
+	   * @return text.
 	   */
 	  public abstract String selectText(String orderId,
 	                                    Number operationKey,
@@ -1287,13 +1285,13 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Creates a new instruction operation text.
 	   * 
-	   * @param orderId operation id.
-	   * @param operationKey operation sequence id.
-	   * @param stepKey operation revision id.
-	   * @param textType process parent.
-	   * @param userName text id.
-	   * @param text flag.
-	   * @param alterationId author initials.
+	   * @param orderId order id.
+	   * @param operationKey operation key.
+	   * @param stepKey step key.
+	   * @param textType text type.
+	   * @param userName user who inserted the record.
+	   * @param text text.
+	   * @param alterationId alteration id.
 	   * @param discrepancyId
 	   * @param discrepancyLineNumber
 	   */
@@ -1362,11 +1360,11 @@ public interface IDiscrepancyDao {
                                                         String replacementPartChange);
 	  
 	  /**
-	   * Select as-worked item for the given part number, serial number and lot id.
+	   * Select as-worked item for the given part number, serial id and lot id.
 	   * 
 	   * @param partNumber part number.
-	   * @param serialId serial number.
-	   * @param lotId lot number.
+	   * @param serialId serial id.
+	   * @param lotId lot id.
 	   * 
 	   * @return as-worked item information.
 	   */
@@ -1410,8 +1408,7 @@ public interface IDiscrepancyDao {
 			  Number stepKey, String textType);
 	  
 	  /**
-	   * Select discrepancy item details if discrepancy id and line number matches the revision 
-	   * and version number
+	   * Select the discrepancy item details of the discrepancy id and line number.
 	   * 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
@@ -2210,17 +2207,17 @@ public interface IDiscrepancyDao {
 	  public String selectCheckListFlag(String inspectionOrderId, String inspectionStepId);
 	  
 	  /**
-	   * Insert the discrepancy for the component.
+	   * Insert a new line of the discrepancy, copied from the given line.
 	   *
 	   * @param discrepancyId discrepancy id.
-	   * @param discrepancyLineNumber line number.
-	   * @param newDiscrepancyLineNumber buyoff required.
-	   * @param userName parts SUPP_CODE.
-	   * @param affectedQuantity part affected qty.
-	   * @param inspectedQuantity responsible qty.
-	   * @param inspectionOrderId order id.
-	   * @param firstQueue version number.
-	   * @param instructionType user who inserted the record.
+	   * @param discrepancyLineNumber line number to copy.
+	   * @param newDiscrepancyLineNumber line number of the new line.
+	   * @param userName user who inserted the record.
+	   * @param affectedQuantity affected quantity.
+	   * @param inspectedQuantity inspected quantity.
+	   * @param inspectionOrderId inspection order id.
+	   * @param firstQueue line status of the new line.
+	   * @param instructionType not used.
 	   */
 
 	  public abstract void insertDiscrepancyItem(

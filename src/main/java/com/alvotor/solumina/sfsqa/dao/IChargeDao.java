@@ -8,7 +8,8 @@ public interface IChargeDao
 	public int deleteChargeCode(Number chargeCode);
 
     /**
-     * Two update overloads: three arguments with a Number key, or four with a Number autoKey last.
+     * Two update overloads, both with the Number chargeCode last: three arguments set the obsolete
+     * flag, four also set the description.
      */
     public int updateChargeCode(String obsoletRecordFlag, String userName, Number chargeCode);
 

@@ -363,11 +363,11 @@ public interface IInspectionOrderDataCollectionDao {
      * 
      * @param inspStepId, -The id of the inspection step
      * 
-     * @param inspItemId, -The id of the inspection item
+     * @param itemId, -The item id
      * 
-     * @param unitId, -The unit id
+     * @param inspectionItemId, -The id of the inspection item
      * 
-     * @param seqNo, -The sequence of the inspection item
+     * @param inspectionItemCount, -The count of the inspection item
      * 
      * @return A Map object which contains the details such as serial or lot combo field enabled
      */
@@ -375,10 +375,9 @@ public interface IInspectionOrderDataCollectionDao {
             String inspectionItemId, Number inspectionItemCount);
 
     /*
-     * This method is used to get the selectable flag which can be used to identify whether the selectable id
-     * is associated with other non-selectable id or not
+     * This method is used to get the selectable flag of the data collection type
      * 
-     * @param selectableId,selectable identifier
+     * @param dataCollectionType,data collection type
      * 
      * @return selectable flag
      */

@@ -18,7 +18,7 @@ public interface IBuyoffRollup {
 	String objectInBlock(String orderId, Number operationKey, Number stepKey, String referenceId, String blockId);
 	
 	/**
-	 * The nodeText overload below appends one parameter. All earlier parameters keep their order.
+	 * The overload below appends buyoffCheck. All earlier parameters keep their order.
 	 */
 	String completeAllStepBlock(String orderId, Number operationKey, String lotId, String serialId, String blockId);
 	

@@ -33,8 +33,8 @@ public interface ISerialItems {
             String isTrackable, String replacementPartNo, String replacementPartChg, Boolean integerFlag, String uom, String partAction, String orientationFlag);
 
     /**
-     * This overload returns a raw Map of flags. The void overload of the same name takes
-     * lineNumber and preventCancelPacket instead of the longer tail of String fields.
+     * This overload returns a raw Map of flags. The void overload of the same name takes fewer
+     * String fields and adds operationKey.
      */
     Map validateAndReturnDCRelatedFlagsFromExistingItemsWhenReferenceDesignatorIsGiven(String orderId,
             String referenceDesignator, String tempSerialFlag, String serialFlag, String lotFlag, String tempLotFlag, String expirationFlag,
@@ -57,8 +57,8 @@ public interface ISerialItems {
             String overConsumptionFlag, String orientationFlag, String optionalFlag, Number displayLineNo, String uom);
 
     /**
-     * The first argument is a count passed as Number. The boolean result is the only outcome this
-     * check exposes.
+     * The first argument is the planned item quantity, passed as Number. Returns whether the uom is
+     * an integer unit; a mismatch with serialFlag or the quantity raises an error.
      */
     boolean checkSerialFlagAndQtyIfComponentIntegerFlagIsY(Number plannedItemQuantity, String serialFlag, String uom);
 
@@ -117,7 +117,7 @@ public interface ISerialItems {
 
     /**
      * deleteSerial and deleteSerialNoCheck share the same parameter types. They differ only in the
-     * name of the first parameter and in the method name.
+     * third parameter (calledFrom or lotId) and in the method name.
      */
     void deleteSerial(String orderId, String serialId, String calledFrom);
 

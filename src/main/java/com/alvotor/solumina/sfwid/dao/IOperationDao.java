@@ -1234,7 +1234,8 @@ public interface IOperationDao
 	public Map selectOperationFlags(String orderId, Number operationKey, Number stepKey);
 
 	/**
-	 * Overloaded with a four-argument form that adds loc. Omitting it calls a different method.
+	 * Overloaded with a four-argument form that adds alterationId. Omitting it calls a different
+	 * method.
 	 */
 	public int updateSequenceNumber(Number operationKey, String orderId, Number executionOrder);
 

@@ -6,7 +6,7 @@ package com.alvotor.solumina.execution.order;
  */
 public interface ExternalDataValue {
 	/**
-	 * Formats a data value may carry; FILE is the format that goes with binaryValue in
+	 * Formats a data value may carry; FILE is the format that goes with binaryData in
 	 * addDataValue.
 	 */
 	public enum DataFormat

@@ -22,7 +22,7 @@ public interface ChartDataRange {
     String[] getRangeNames();
 
     /**
-     * Return true if this range is available.
+     * Return true if the range at rangeIndex is available.
      * @param rangeIndex
      */
     boolean isEnabled(int rangeIndex);

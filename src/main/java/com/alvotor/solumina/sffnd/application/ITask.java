@@ -33,7 +33,7 @@ public interface ITask
     );
 
     /**
-     * This overload has no carryForwardFlag; the overload that takes it has one extra trailing
+     * This overload has no documentType; the overload that takes it has one extra trailing
      * parameter. The String return is the implementation's result for the insert.
      */
     String  insertTask (
@@ -75,7 +75,7 @@ public interface ITask
     );
 
     /**
-     * This is the narrowest insertTask overload, with no completeFlag and no carryForwardFlag.
+     * This is the narrowest insertTask overload, with no taskId and no documentType.
      */
     String  insertTask (
         String taskType,

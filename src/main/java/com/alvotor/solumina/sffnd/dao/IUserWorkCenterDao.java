@@ -16,7 +16,7 @@ public interface IUserWorkCenterDao {
   void insertUserWorkCenter(String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId);
 
   /**
-   * A five-argument insert overload that takes no user_id parameter.
+   * A five-argument insert overload that also sets the shift.
    */
   void insertUserWorkCenter(String userId, String assignedLocationId, String assignedDepartmentId, String assignedCenterId, String shift);
 

@@ -86,8 +86,7 @@ public interface ISlideDao {
 	public boolean selectMultiMediaObjectExist( String objectId);
 
 	/**
-	 * Inserts a multimedia object linked to a step. The overload with buyOffQty and comments also
-	 * stores those two values.
+	 * Inserts a multimedia object linked to a step.
 	 */
 	public void insertStepMMObjects(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
 			String objectDatColId, String objectId, String referenceId, String blockId, String ucfVch1, String ucfVch2,

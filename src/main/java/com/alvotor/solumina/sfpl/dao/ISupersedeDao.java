@@ -105,7 +105,7 @@ public interface ISupersedeDao {
 	 * Update the serial status
 	 * @param serialStatus - new serial status
 	 * @param orderId - order whose serials are updated
-	 * @return status code
+	 * @return number of rows updated
 	 */
 	public int updateSerialStatus(String serialStatus, String orderId);
 
@@ -137,12 +137,12 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select header information from an operation description via a plan.
-	 * @param stepKey - source plan
+	 * @param stepKey - step key in the plan
 	 * @param orderId - source order
 	 * @param operKey - source operation number
-	 * @param planId - source node
-	 * @param planVersion - source revision
-	 * @param planRevision - previous revision
+	 * @param planId - source plan
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
 	 * @return Map of data for an operation.
 	 */
 	public Map selectFromOperationDescByPlan(Number stepKey, String orderId, Number operKey, String planId, Number planVersion, Number planRevision);
@@ -158,11 +158,11 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select operation number from oper view.
-	 * @param planId - source order
-	 * @param planVersion - source operation number
-	 * @param planRevision - source step number
-	 * @param planAlteration - source revision
-	 * @param operKey - target revision
+	 * @param planId - plan id
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlteration - plan alterations
+	 * @param operKey - operation key
 	 * @return map containing results.
 	 */
 	public Map selectOperNoFromOperView(String planId, Number planVersion, Number planRevision,
@@ -278,10 +278,10 @@ public interface ISupersedeDao {
 	public Map selectTaskId(String orderId, String dispositionInstructionType, Number appendToOperKey);
 
 	/**
-	 * Determine whether an order exists with a set revision flag
+	 * Determine whether the operation of the order exists and is not pending, in queue or excluded
 	 * @param orderId - order number
-	 * @param operationKey - revision current flag
-	 * @return true if the order is current; false if the order is not current or does not exist.
+	 * @param operationKey - operation key
+	 * @return true if such an operation exists; false otherwise.
 	 */
 	public boolean selectOrderExists(String orderId, Number operationKey);
 
@@ -295,12 +295,12 @@ public interface ISupersedeDao {
 	public boolean selectAlterationOperExists(String orderId, Number operationKey, String type);
 
 	/**
-	 * Determines whether alteration disposition_instruction exists between target order and target node
+	 * Determines whether alteration text of the order operation exists whose text type contains textType
 	 * @param orderId - workOrder number
-	 * @param operationKey - revision
-	 * @param textType - operation node id
-	 * @param type - disposition id
-	 * @return - true if disposition_instruction exists, false otherwise
+	 * @param operationKey - operation key
+	 * @param textType - part of the text type
+	 * @param type - not used
+	 * @return - true if such text exists, false otherwise
 	 */
 	public boolean selectDispositionExists(String orderId, Number operationKey, String textType,
 			String type);
@@ -314,30 +314,30 @@ public interface ISupersedeDao {
 	/**
 	 * Determines whether an operation has disposition instructions
 	 * @param orderId - source order
-	 * @param operationKey - source revision
+	 * @param operationKey - operation key
 	 * @return - true if disposition instructions exist, false otherwise
 	 */
 	public boolean selectOperationHasDipositionInstructions(String orderId, Number operationKey);
 
 	/**
-	 * Determines whether alteration BUYOFF exists between target order and target node
+	 * Determines whether alteration BUYOFF exists for the order step and buyoffId
 	 * @param orderId - workOrder number
-	 * @param operationKey - revision
-	 * @param stepKey - target operation number
-	 * @param buyoffId - work instructions node id
-	 * @param type - source node
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param buyoffId - buyoff id
+	 * @param type - alteration type
 	 * @return - true if buyoff exists, false otherwise
 	 */
 	public boolean selectAlterationBuyoffExists(String orderId, Number operationKey, Number stepKey,
 			String buyoffId, String type);
 
 	/**
-	 * Determines whether alteration DATA COLLECTION exists between target order and target node
+	 * Determines whether alteration DATA COLLECTION exists for the order step and dataCollectionId
 	 * @param orderId - workOrder number
-	 * @param operationKey - revision
-	 * @param stepKey - current revision
-	 * @param dataCollectionId - operation node id
-	 * @param type - data collection id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param dataCollectionId - data collection id
+	 * @param type - alteration type
 	 * @return - true if datacollection exists, false otherwise
 	 */
 	public boolean selectAlterationDataCollectionExists(String orderId, Number operationKey, Number stepKey,
@@ -393,8 +393,8 @@ public interface ISupersedeDao {
 	/**
 	 * Determine whether the plan exists text.
 	 * @param orderId - order number
-	 * @param textType - revision
-	 * @param type - text identifier
+	 * @param textType - text type
+	 * @param type - alteration type
 	 * @return true if the text exists; false otherwise.
 	 */
 	public boolean selectAlterationPlanTextExists(String orderId, String textType, String type);
@@ -402,7 +402,7 @@ public interface ISupersedeDao {
 	/**
 	 * Determine whether a plan header exists.
 	 * @param orderId - order number
-	 * @param type - revision
+	 * @param type - alteration type
 	 * @return true if the header exists; false otherwise.
 	 */
 	public boolean selectAlterationPlanHeaderExists(String orderId, String type);
@@ -418,19 +418,19 @@ public interface ISupersedeDao {
 			String type);
 
 	/**
-	 * Determine whether the given order-revision-node link exists.
+	 * Determine whether an alteration link exists for orderId, linkId and type.
 	 * @param orderId => target order
-	 * @param linkId => revision
-	 * @param type => node
+	 * @param linkId => link id
+	 * @param type => alteration type
 	 * @return true if link exists; false otherwise.
 	 */
 	public boolean selectAlterationNodeLinkExists(String orderId, String linkId, String type);
 
 	/**
 	 * Determines a target work order that supersedes a source plan.
-	 * @param planId - source order
-	 * @param planVersion - source revision
-	 * @param planRevision - current revision
+	 * @param planId - source plan
+	 * @param planVersion - plan version
+	 * @param planRevision - current revision; orders on an earlier revision are returned
 	 * @return a list of information.
 	 */
 	public List selectSupercedeTargetWorkOrder(String planId, Number planVersion, Number planRevision);
@@ -446,10 +446,10 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select the node id and alteration flag value.
-	 * @param orderId - targetNode
-	 * @param planId - alteration id
-	 * @param planUpdateNumber - targetRevison
-	 * @param nodeId - workOrder number
+	 * @param orderId - order id
+	 * @param planId - plan id
+	 * @param planUpdateNumber - plan update number
+	 * @param nodeId - plan node id
 	 */
 	public Map selectNodeIdAndAlterationFlagValue(String orderId, String planId, Number planUpdateNumber, String nodeId);
 
@@ -464,11 +464,11 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select the order node and operation description.
-	 * @param orderId - alteration id
-	 * @param stepKey - targetRevison
-	 * @param planId - targetNode
-	 * @param planUpdateNumber - link id 
-	 * @param linkId - workOrder number
+	 * @param orderId - order id
+	 * @param stepKey - step key
+	 * @param planId - plan id
+	 * @param planUpdateNumber - plan update number
+	 * @param linkId - plan link id
 	 */
 	public Map selectOrderNodeAndOperationDescription(String orderId, Number stepKey,
 			String planId, Number planUpdateNumber, String linkId);
@@ -481,9 +481,9 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determines whether a node exists for a plan.
-	 * @param planId - inspection plan id
-	 * @param planUpdateNumber - source revision
-	 * @param nodeType - target node
+	 * @param planId - plan id
+	 * @param planUpdateNumber - plan update number
+	 * @param nodeType - node type, matched with LIKE
 	 * @return true if a record exists; false otherwise.
 	 */
 	public boolean selectPlanNodeExists(String planId, Number planUpdateNumber, String nodeType);
@@ -633,8 +633,8 @@ public interface ISupersedeDao {
 	 * Determine whether the node is an alteration.
 	 * @param orderId - source order
 	 * @param nodeId - source node
-	 * @param operationKey - source revision
-	 * @param type - current flag
+	 * @param operationKey - operation key
+	 * @param type - alteration type
 	 * @return true if a record exists; false otherwise.
 	 */
 	public boolean selectAlterationNodeExistsForOperation(String orderId, String nodeId, Number operationKey,
@@ -648,12 +648,12 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select htrefWidOperText information.
-	 * @param fromPlanId - source order
-	 * @param planVersion - source revision
-	 * @param planRevision - target operation number
-	 * @param planAlterations - source step number
-	 * @param fromOperationKey - active flag
-	 * @param textType - target node
+	 * @param fromPlanId - source plan
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlterations - plan alterations
+	 * @param fromOperationKey - source operation key
+	 * @param textType - text type
 	 * @return Collection of results. 
 	 */
 	public List selectHtReferenceOperText(String fromPlanId, Number planVersion, Number planRevision,
@@ -668,13 +668,13 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select htrefWidOperText information.
-	 * @param fromPlanId - source order
-	 * @param planVersion - source revision
-	 * @param planRevision - target operation number
-	 * @param planAlterations - source step number
-	 * @param fromOperationKey - active flag
-	 * @param stepKey - target step number
-	 * @param textType - target node
+	 * @param fromPlanId - source plan
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlterations - plan alterations
+	 * @param fromOperationKey - source operation key
+	 * @param stepKey - source step key
+	 * @param textType - text type
 	 * @return Collection of results. 
 	 */
 	public List selectHtReferenceOperText(String fromPlanId, Number planVersion, Number planRevision,
@@ -713,23 +713,23 @@ public interface ISupersedeDao {
 	/**
 	 * Determine whether alteration image list text exists.
 	 * @param orderId - source order
-	 * @param operationKey - source revision
-	 * @param stepKey - target revision
-	 * @param objDatColId - original zaehler74 value
-	 * @param type - target description
-	 * @param isScopeNet - whether the sub var text is checked
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param objDatColId - object data collection id
+	 * @param type - alteration type
+	 * @param isScopeNet - whether a SUPERCEDE alteration also counts as ORDER
 	 * @return true if record exists; false otherwise.
 	 */
 	public boolean selectAlterationOperTextForImageListExists(String orderId, Number operationKey,
 			Number stepKey, String objDatColId, String type, boolean isScopeNet);
 
 	/**
-	 * Determine whether alteration image list exists between source order and target Node.
+	 * Determine whether alteration image list exists for the order step and objDatColId.
 	 * @param orderId - source order
-	 * @param operationKey - source revision
-	 * @param stepKey - target flag
-	 * @param objDatColId - original zaehler74 value
-	 * @param type - target description
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param objDatColId - object data collection id
+	 * @param type - alteration type
 	 * @return true if record exists; false otherwise.
 	 */
 	public boolean selectAlterationImageListExists(String orderId, Number operationKey, Number stepKey,

@@ -1,7 +1,7 @@
 package com.alvotor.solumina.sfqa.dao;
 
 /**
- * Deletes or marks obsolete a request type by refId.
+ * Deletes or marks obsolete a request type by requestType.
  */
 public interface IRequestDao {
 

@@ -72,8 +72,8 @@ public interface IInspectionDefinition {
             final String drawingNo, final String drawingRev);
 
     /**
-     * This overload shares the name with the one above but is keyed by part, revision and trial
-     * line, not by inspection definition.
+     * Adds commodityJurisdiction and commodityClassification to the overload above, which passes
+     * null for both.
      */
     public void updateInspectionDefinitionDrawing(final String itemid, final String ownerCode, final Number inspectionDefinitionRevision, final String drawingNo, final String drawingRev,
             final String commodityJurisdiction, final String commodityClassification);
@@ -96,8 +96,7 @@ public interface IInspectionDefinition {
     public List getInspectionItems(final String itemId, final String ownerCode, final Number inspDefRevision);
 
     /**
-     * This overload looks items up by the op inspection definition, an ordinal number and a work
-     * order id.
+     * This overload also passes whereClause to the item lookup; the overload above passes null.
      */
     public List getInspectionItems(final String itemId, final String ownerCode, final Number inspDefRevision, final String whereClause);
 
@@ -129,8 +128,7 @@ public interface IInspectionDefinition {
             final String toQueueType, final String toStatus, final String notes);
 
     /**
-     * This overload passes a revision id and a transition name instead of the state and security
-     * groups.
+     * This overload takes ownerType and toStatus, with no toTaskType, toQueueType or notes.
      */
     public void updateInspectionDefinitionWorkFlow(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType, final String toStatus);
 

@@ -292,9 +292,6 @@ public interface IDiscrepancyItemDao
 
 	public List selectDiscrepancyItemPOInfo(String objectId, String imState);
 
-	/**
-	 * Same as the earlier overload, minus dataField and numberSix.
-	 */
 	public void insertDiscrepancyItemSerialExtension(String objectId, Number operationKey, String doc, String phNameDoc, String key,String partNumber, String lotNumber, 
 	 String operationNumber, String stringmeasure, String key1, String appRecVeriFlag, String gradeId,String stringSpecName,String phMeasureDoc, String fanSrlSfx, String batchSrlBscpSfx, String batchQty,
 			String testFixture, String fanData, String disItmSrl,String setupRecCapVolSpec, String sampleSize, String balloonVal, 

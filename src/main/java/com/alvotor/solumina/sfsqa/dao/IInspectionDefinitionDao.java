@@ -59,10 +59,6 @@ public interface IInspectionDefinitionDao
 
 	List selectMasterSubInspectionItems( String itemId, String ownerCode, Number inspDefRevision, String whereClause );
 
-	/**
-	 * The overload with groupNumber first differs from updateInspectionItem only by the trailing
-	 * masterInspItem argument.
-	 */
 	int updateInspectionItemGroupNumber( Number groupNumber, String userName, String itemId, String ownerCode, Number inspectionDefinitionRevision,
 			String inspectionItemId );
 
@@ -118,8 +114,8 @@ public interface IInspectionDefinitionDao
 			String drawingChange, Number inspectionDefinitionRevision );
 
 	/**
-	 * Two deleteInspectionStep overloads: this one takes a second object id, the other takes only
-	 * four keys.
+	 * Two deleteInspectionStep overloads: this one also takes inspectionItemId, the other takes
+	 * only four keys.
 	 */
 	int deleteInspectionStep( String itemId, String ownerCode, Number inspectionDefinitionRevision, String inspectionStepId, String inspectionItemId );
 
@@ -147,7 +143,7 @@ public interface IInspectionDefinitionDao
 	boolean selectCommunicationExists( String itemId, String ownerCode, Number inspectionDefinitionRevision );
 
 	/**
-	 * The revision is a Number here and two object ids are passed side by side.
+	 * The revision is a Number here.
 	 */
 	int updateInspectionItemStatus( String itemId, String ownerCode, Number inspectionDefinitionRevision, String status, String userName );
 
@@ -195,8 +191,8 @@ public interface IInspectionDefinitionDao
 			String newInspItemId );
 
 	/**
-	 * Plural and singular existence checks differ: here the step number is a Number and comes
-	 * first, below it is a String and comes last.
+	 * Plural and singular existence checks differ: here groupNumber is a Number and comes first,
+	 * below stepNumber is a String and comes last.
 	 */
 	boolean selectInspectionStepsExists( Number groupNumber, String itemId, String ownerCode, Number inspectionDefinitionRevision );
 

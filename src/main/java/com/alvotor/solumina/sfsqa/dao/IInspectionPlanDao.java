@@ -33,8 +33,8 @@ public interface IInspectionPlanDao {
     String selectInspectionPlanId(String inspectionPlanNumber, Number inspectionPlanRevision, String documentType);
 
     /**
-     * Overloaded by arity. This four-argument form takes a plan number and revision. The
-     * eighteen-argument form at 53 writes one step from explicit field values.
+     * Overloaded by arity. This four-argument form copies the steps of
+     * copyFromInspectionPlanId at copyFromInspectionPlanRevision to inspectionPlanId.
      */
     void insertInspectionPlanInspectionSteps(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName);
 
@@ -46,8 +46,8 @@ public interface IInspectionPlanDao {
             String inspectionStepId, String newInspectionStepId);
 
     /**
-     * Overloaded by arity with the nine-argument form further down. This form takes plan number
-     * and revision, not a step and control values.
+     * Overloaded by arity with the nine-argument form further down. This form takes the plan and
+     * revision to copy from, not a step and control values.
      */
     void insertInspPlanInspStepInclusionControl(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName);
 
@@ -338,7 +338,7 @@ public interface IInspectionPlanDao {
     void insertInspectionSteps(String inspectionPlanId, Number inspectionPlanRevision, String userName);
 
     /**
-     * The copied revision is a String here, while the target revision is a Number.
+     * Copies inspectionStepId of the given revision to the next revision as newInspectionStepId.
      */
     void insertInspectionCheckListSteps(String inspectionPlanId, Number inspectionPlanRevision, String userName,
             String inspectionStepId, String newInspectionStepId);

@@ -6,8 +6,7 @@ package com.alvotor.solumina.sfwid.application;
 public interface IGraphical {
 
     /**
-     * Overloads add series, batches and assembly in that order; argument positions stay fixed
-     * across overloads.
+     * The longer overloads add calledFrom; argument positions stay fixed across overloads.
      */
     void dropOrderOperDatCol( String orderId, Number operationKey, Number stepKey, String dataCollectionId, String slideReferenceId, String slideId, String editMode );
 

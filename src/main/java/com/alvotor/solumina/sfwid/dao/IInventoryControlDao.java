@@ -32,7 +32,7 @@ public interface IInventoryControlDao
 	int updateOrderIssueStatus(String orderId, String orderIssueStatus);
 
 	/**
-	 * Overloaded with a partNumber variant; this form takes no part filter.
+	 * Overloaded with a plndItemId variant; this form takes no planned item filter.
 	 */
 	List selectPartIssueMatrix(String orderId, Number operationKey);
 

@@ -457,7 +457,7 @@ public interface IOrderDao {
    int selectWorkedBomCount(String orderId, Number operationKey, Number stepKey, String textType);
 
    /**
-    * Its first parameter is typed Date. Pass the date value first and the node id second.
+    * Its first parameter is typed Date. Pass the date value first and the order id second.
     */
    int updateActualStartDate(Date actualStartDate, String orderId);
 

@@ -106,8 +106,7 @@ public interface WorkOrderOperation extends Operation {
 	 */
 	public WorkOrderStep createWorkOrderStep(StepID stepId);
 	/**
-	 * Pairs with getAlterationId; the parameter name differs in spelling, but the value is the
-	 * alteration id.
+	 * Pairs with getAlterationId.
 	 */
 	public void changeAlterationId(String alterationId);
 

@@ -49,8 +49,8 @@ public interface IHtReferenceText
 	public static final String DISP_BLOCK_PART_UDV = "MFI_5204EA26C66E24D0E0440003BA041A64";
 
 	/**
-	 * Shortest of three overloads; the later ones differ only by trailing MIME_TYPE and
-	 * MFI_DEBUG_FAILURE parameters, so callers must match the full positional list exactly.
+	 * Shortest of three overloads; the later ones add the trailing blockType and tempTextType
+	 * parameters.
 	 */
 	public void updateHtReferenceText(String referenceId, String updateUserId, String parentReferenceId, String sourceReferenceId,
 			String objectId, String objectType, String objectName, String blockId,

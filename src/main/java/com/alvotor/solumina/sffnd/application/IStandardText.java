@@ -62,7 +62,7 @@ public interface IStandardText {
 	Map selectStandardTextPopup(String objectId);
 
 	/**
-	 * The seven-argument overload adds the old name, a type and a reference id.
+	 * The seven-argument overload adds standardTextObjectId, blockId and embeddedObjectListString.
 	 */
 	List updateStandardTextTextObject(String objectId, String language, String text, String hints);
 

@@ -73,7 +73,7 @@ public interface IGraphical {
 			   				   String slideId);
 	
 	/**
-	 * Each getStatusSql overload appends one String: SPREADSHEET, then SPREADSHEET_VERSION.
+	 * Each getStatusSql overload appends one String: calledFrom, then groupJobNo.
 	 */
 	public List getStatusSql(String planId,
 							 Number planVersion,

@@ -35,7 +35,7 @@ public interface IOfdInsertOperations {
     void selectNodes(String nodeNumberList);
 
     /**
-     * This overload and the one below differ only by the trailing $toNodeId, so a call with seven
+     * This overload and the one below differ only by the trailing position, so a call with seven
      * arguments always resolves to the second.
      */
     void breakMovedNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String nodeIdList);
@@ -106,7 +106,7 @@ public interface IOfdInsertOperations {
     void copyPlanOperation(String fromOperationList, String targetOperationNumber, String incrementBy);
 
     /**
-     * The thirteen-argument overload below adds only $replaceLocNo at the end; the twelve leading
+     * The thirteen-argument overload below adds only sequenceNumber at the end; the twelve leading
      * parameters keep the same order in both.
      */
     void copyOperationFromPlan(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromOperationNumber, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNumber, String partsCopyFlag, String toOperationTitle);
@@ -142,7 +142,7 @@ public interface IOfdInsertOperations {
     void deleteOfdOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeNumber);
 
     /**
-     * The second overload differs only by the trailing $masterPartitemId.
+     * The second overload differs only by the trailing sequenceNumber.
      */
     void copyOperationFrom(String fromOrderId, String fromOperationNumber, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNumber, String partsCopyFlag, String toOperationTitle);
 
@@ -156,7 +156,7 @@ public interface IOfdInsertOperations {
     List getPlanOfdNodesLookUp(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeType);
 
     /**
-     * The overload further down adds a trailing $status and otherwise keeps this parameter order.
+     * The overload further down adds a trailing whereClause and otherwise keeps this parameter order.
      */
     List getPlanOfdNodesBeforeOperationLookUp(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeType);
 

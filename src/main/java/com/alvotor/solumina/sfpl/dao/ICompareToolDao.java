@@ -275,7 +275,8 @@ public interface ICompareToolDao {
 			String altId);
 
 	/**
-	 * The comp tool key is a String, mirroring compPartKey in selectComponentPartInToPlan.
+	 * The tool is given as toolNumber and toolChange, like partNumber and partChange in
+	 * selectComponentPartInToPlan.
 	 */
 	public List selectToolInToPlan(String planId, Number operationKey, Number operationUpdateNumber,
 			Number stepKey, Number stepUpdateNumber, String textType, String tableName,

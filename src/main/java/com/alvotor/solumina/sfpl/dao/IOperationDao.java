@@ -130,8 +130,8 @@ public interface IOperationDao {
 			Number planRevision, Number planAlterations, Number operationKey);
 
 	/**
-	 * Short insert form. A longer overload further down also takes routing, type, yield, flags and
-	 * copy options.
+	 * Short insert form. A longer overload further down also takes the operation title, sequence
+	 * number, unit processing, label and flag values.
 	 */
 	void insertOperationInformation(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations, String fromOperNo,
@@ -193,9 +193,6 @@ public interface IOperationDao {
 			String printLabel, Number numberOfLabels, String reportId,
 			String reconcileScrapQnty, String batchFlag);
 
-	/**
-	 * This and the next three update methods take no site argument; rows are matched by keys only.
-	 */
 	int updatePlanNode(Number operationKey, String planId,
 			Number planUpdtNo, String operationNo);
 	
@@ -271,10 +268,6 @@ public interface IOperationDao {
 	 */
 	List selectOperations(String planId, Number planUpdateNumber);
 
-	/**
-	 * This and the next method take no site; the saved state and object number are positional and
-	 * come first.
-	 */
 	int updateOperationState(String planId, Number operationKey, Number operationUpdateNumber, String operationState);
 	
 	int updateOperationRevisionState(String planId, Number planVersion, Number planRevision, Number planAlterations,
@@ -310,17 +303,13 @@ public interface IOperationDao {
 	public String selectPlanReviewAndSubjectOperationExist(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	/**
-	 * Overloaded with a version that also limits the delete by updateNumber. Both return an update
-	 * count.
+	 * Overloaded with a version that also limits the delete by operationUpdateNumber. Both return
+	 * an update count.
 	 */
 	public int deletePlanSubjectOperation(String planId, Number planUpdateNumber, Number operationKey);
 	
 	public int deletePlanSubjectOperation(String planId, Number planUpdateNumber, Number operationKey, Number operationUpdateNumber);
 
-	/**
-	 * The first argument is the next operation number as text, while the key arguments mix next
-	 * and current values.
-	 */
 	public String selectForExistenceInSFPLBuyoffView(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
 	public String selectForExistenceInSFPLDatColView(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
@@ -347,7 +336,7 @@ public interface IOperationDao {
 			Number operationKey);
 
 	/**
-	 * These two counts take no site. The shorter one drops the work center argument.
+	 * The shorter one of these two counts drops the work center argument.
 	 */
 	public int selectCountStarForWorkLocationWorkDepartmentAndWorkCenter(String sourceLocation, String sourceWorkDepartment, String sourceWorkCenter);
 
@@ -553,8 +542,8 @@ public interface IOperationDao {
 	public List selectOperationAndStepSlides(String planId, Number operationKey, Number operUpdateNumber);
 
 	/**
-	 * The three-argument form. The four-argument overload below adds updateNow; the argument count
-	 * selects which one runs.
+	 * The three-argument form. The four-argument overload below takes stepKey and stepUpdateNumber
+	 * in place of operUpdateNumber; the argument count selects which one runs.
 	 */
 	public List selectSlideWithControl(String planId,  Number operationKey,  Number operUpdateNumber);
 

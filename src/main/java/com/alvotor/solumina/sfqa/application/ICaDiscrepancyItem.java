@@ -2,8 +2,9 @@ package com.alvotor.solumina.sfqa.application;
 
 /**
  * Contract for linking discrepancy items to a corrective action. A discrepancy item is keyed by
- * discrepancy id plus line number, so link and unlink need both; the udvUserId overload passes the
- * acting user through to the link.
+ * discrepancy id plus line number, so link and unlink need both; in the overrideDefectCauseFlag
+ * overload, Y copies the item's data onto the corrective action even when its Root Cause Analysis
+ * block is not complete.
  */
 public interface ICaDiscrepancyItem
 {

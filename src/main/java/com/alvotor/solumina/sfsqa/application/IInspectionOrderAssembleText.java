@@ -14,7 +14,7 @@ public interface IInspectionOrderAssembleText {
     public List runAssembleStepText(final String currentNavLevelFieldName, final String inspectionOrderId, final String inspectionStepId, final String editMode);
 
     /**
-     * This overload has no refresh argument.
+     * This overload has no clientType argument.
      */
     public Map getInspectionOrderAssembledText(final String inspectionOrderId, final String editMode);
 

@@ -12,8 +12,7 @@ public interface IInspectionItemDao
 {
 
 	/**
-	 * Inspection item types, classes, tools and supplemental counts; revisions travel as String
-	 * with a Number revisionSequence unless noted.
+	 * Inspection item types, classes, tools and supplemental counts; revisions travel as Numbers.
 	 */
 	void insertInspectionItemType( String inspectionItemType, String description, String userName );
 

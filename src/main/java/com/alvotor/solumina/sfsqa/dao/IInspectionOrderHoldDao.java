@@ -109,7 +109,7 @@ public interface IInspectionOrderHoldDao {
     List selectInspectionOrderHolds(String relatedInspectionOrderId, String holdType, String excludedStatus);
 
     /**
-     * Four-key overload that adds the hold object id.
+     * Four-key overload that takes itemId and supplierId in place of relatedInspectionOrderId.
      */
     List selectInspectionOrderHolds(String itemId, String supplierId, String holdType, String excludedStatus);
 
@@ -374,7 +374,7 @@ public interface IInspectionOrderHoldDao {
     boolean isReceiptInformationHoldExist(String inspectionOrderId);
 
     /**
-     * Closes that hold. The close date is passed as a String.
+     * Closes the order's open holds of holdType and stopType; the close date is the current time.
      */
     int closeReceiptInfoHold(String inspectionOrderId, String userName, String notes, String stopType, String holdType);
 

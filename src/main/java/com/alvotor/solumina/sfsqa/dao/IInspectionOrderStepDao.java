@@ -27,8 +27,7 @@ public interface IInspectionOrderStepDao {
       String itemId, String exludeInspectionOrderId,String holdStatus,String userName);
 
   /**
-   * Has the same name as the four-string overload below, but the parameters mean different things:
-   * hold type and order id here, user and comment there. Check argument order carefully.
+   * Has the same name as the four-string overload below, which adds holdType before supplierId.
    */
   public int updateOrderHoldsStatus(String holdStatus, String userName,
       String supplierId);
@@ -84,9 +83,6 @@ public interface IInspectionOrderStepDao {
   public void insertInspectionChecklistDataColSlot(String inspectionOrderId,
       String inspectionStepId, String userName);
 
-  /**
-   * The parameter name contains an underscore but is the same inspection order id used elsewhere.
-   */
   public Map selectInspectionOrderControlFlags(String inspectionOrderId);
 
   public Map selectOrderDetails(String inspectionOrderId);
@@ -457,8 +453,7 @@ public interface IInspectionOrderStepDao {
   public Map selectPlanInformationForMfgInspectionOrder(String orderId);
 
   /**
-   * Saves the plan identity together with PPV counters; the last sample count and the PPV count
-   * must stay consistent with the frequency.
+   * Writes the PPV flag, type and quantities of the given plan revision.
    */
   public void updatePlanPPVInformation(String planId, Number planVersion, 
       Number planRevision, Number planAlterations, String ppvReqFlag, String ppvType, 

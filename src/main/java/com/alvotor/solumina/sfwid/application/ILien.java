@@ -12,7 +12,7 @@ public interface ILien {
     void createDiscrepancyLienAndOrderHolds(String orderId, String orderNumber, String operationNumber, String itemId, String partNumber, String partChange, String discrepancyId, Number discrepancyLineNumber, String[] serials, String lotNumber, String serialFlag, String lotFlag, String control, String calledFrom);
 
     /**
-     * Same as the overload with lotList, without that final lot list argument.
+     * Same as the overload with asWorkedBomList, without that final argument.
      */
     void createDiscrepancyInheritedLienAndOrderHolds(String orderId, String itemId, String partNumber, String partChange, String serialFlag, String lotFlag, String serialId, String lotId, String control, List liensToInheritList, String calledFrom);
 

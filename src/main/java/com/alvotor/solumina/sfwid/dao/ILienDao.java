@@ -79,7 +79,7 @@ public interface ILienDao
 	List selectOrderDiscrepancyLienHolds(String liennId, String serialId, String lotId);
 	
 	/**
-	 * Overload of the three-argument form that also takes a disposition description.
+	 * Overload of the three-argument form that also leaves out the holds of excludedOrderId.
 	 */
 	List selectOrderDiscrepancyLienHolds(String liennId, String serialId, String lotId,
 			String excludedOrderId);

@@ -197,7 +197,7 @@ public interface ILotDao
 	int updateDiscrepancyItemSerial(Number affectedQuantity, String discrepancyId, Number discrepancyLineNumber, String serialId);
 
 	/**
-	 * Takes the completed quantity as a Number.
+	 * Takes the affected quantity as a Number.
 	 */
 	int updateDiscrepancyItem(Number affectedQuantity, String discrepancyId, Number discrepancyLineNumber);
 
@@ -377,7 +377,7 @@ public interface ILotDao
 	Map selectDiscrepancyItem(String discrepancyId, String lotId, Number discrepancyLineNumber, String serialId);
 
 	/**
-	 * Overload with Number line number and Date create date.
+	 * Overload with Number line number and Date timeStamp.
 	 */
 	void insertDiscrepancyItemSerial(String discrepancyId, Number discrepancyLineNumber, String lotId, String lotNumber,
 			String userId, Date timeStamp, String serialId, String serialNumber, String partNumber,

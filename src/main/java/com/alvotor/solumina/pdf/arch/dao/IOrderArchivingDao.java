@@ -47,9 +47,9 @@ public interface IOrderArchivingDao {
     String selectOrderNo(String orderId);
 
     /**
-     * Finds all the orders related to a particular order
-     * @param orderId the order entity
-     * @param status the batch Id
+     * Finds the archive documents of the given order
+     * @param orderId the order id
+     * @param status the document status; when null or empty, documents of any status are returned
      * @return - the list super order documents
      */
     List<ArchiveDocument> getArchiveOrderInfo(String orderId, String status);
@@ -166,7 +166,7 @@ public interface IOrderArchivingDao {
     /**
      * Retrieve work order lot description.
      *
-     * @param orderId Order Number value
+     * @param orderId the order id
      * @return List of map containing related work-orders
      */
     List<LotDesc> selectWorkOrderLotDescritpion(String orderId);
@@ -222,10 +222,10 @@ public interface IOrderArchivingDao {
     int updateBatchWithArchivedStatus(String batchNo, int purgeHorizonMonths);
 
     /**
-     * Updates archive document with new PDF archive status.
+     * Sets the archive document back to ARCHIVE REVIEW status and stores its URL.
      * @param batchNo batch Id whose document needs to be updated
      * @param documentId document Id to be updated
-     * @param documentUrl archive status, -1 means PDF archive failure, 1 means PDF archive success.
+     * @param documentUrl the URL of the archive document
      * @return count of updated record
      */
     int updateArchiveDocument(String batchNo, String documentId, String documentUrl);

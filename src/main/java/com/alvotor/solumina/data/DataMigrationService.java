@@ -56,10 +56,10 @@ public interface DataMigrationService
     public void importDataSet(DataSet ds, PrintWriter log) throws SQLException;
     
     /**
-     * Imports the text data contained in the given file using the given migration file for schema.
+     * Imports the plan data contained in the given file into the given PWP.
      * 
-     * @param pwpId - migration file.
-     * @param fileName - file with data to import.
+     * @param pwpId - id of the PWP to import the plan into.
+     * @param fileName - file in the import directory with the data to import.
      */
     @Intercept(IAsynchronousImportInterceptor.class)
     public void importPlan(String pwpId, String fileName);

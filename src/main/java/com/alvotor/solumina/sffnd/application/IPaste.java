@@ -5,10 +5,6 @@ import java.util.List;
 public interface IPaste
 {
 
-	/**
-	 * control overloads differ in order: here the operation oid comes first and the paste user id
-	 * fourth.
-	 */
 	public void control(String sourceReferenceId, String sourceAllParameters, String destinationReferenceId, String destinationConfiguration, String destinationBlockId,
 			String destinationPlanId, Number destinationPlanVersion, Number destinationPlanRevision, Number destinationPlanAlterations, String destinationOrderId, Number destinationOperationKey, String destinationOperationNumber,
 			Number destinationStepKey, String destinationStepNumber);

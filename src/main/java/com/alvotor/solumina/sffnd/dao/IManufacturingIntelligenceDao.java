@@ -10,17 +10,17 @@ import java.util.Map;
 public interface IManufacturingIntelligenceDao {
 
     /**
-     * Populates Schedule Def grid for the requested facility.
+     * Populates Schedule Def grid.
      *
-     * @param whereClause facility ID.
+     * @param whereClause optional SQL condition added to the WHERE clause.
      */
     public List selectScheduleDef(String whereClause);
 
     /**
      * Insert a new record in schedule_def table.
      * 
-     * @param scheduleId facility ID.
-     * @param scheduleDesc created by user ID.
+     * @param scheduleId schedule ID.
+     * @param scheduleDesc schedule description.
      */
     public void insertScheduleDef(String scheduleId, String scheduleDesc);
 
@@ -50,7 +50,7 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Populates Target Grid.
      *
-     * @param whereClause represents current work context facility id.
+     * @param whereClause optional SQL condition added to the WHERE clause.
      */
     public List selectTargets(String whereClause);
 
@@ -147,7 +147,7 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Populates Workcenter Schedule Grid.
      *
-     * @param whereClause represents facility Id.
+     * @param whereClause optional SQL condition added to the WHERE clause.
      */
     public List selectWorkCenterSchedules(String whereClause);
 
@@ -337,7 +337,7 @@ public interface IManufacturingIntelligenceDao {
     public void deleteScheduleDayBySeqNo(String scheduleId);
 
     /**
-     * Checks if the selected SCHEDULE_ID exists against the facility id.
+     * Checks if the selected SCHEDULE_ID is used by any work center schedule.
      *
      * @param scheduleId
      */
@@ -408,7 +408,7 @@ public interface IManufacturingIntelligenceDao {
     public boolean isSourceDeletionAllowed();
 
     /**
-     * Gets Time zone information information for the workcenter
+     * Gets the time zone lookup (name, description and GMT difference).
      *
      * @param whereClause
      */
@@ -470,7 +470,7 @@ public interface IManufacturingIntelligenceDao {
     public List selectDayTemplateMilitaryTimeLookup(String alias);
 
     /**
-     * Checks if the selected DAY_TEMPLATE_ID exists for the facility id.
+     * Checks if the selected DAY_TEMPLATE_ID exists.
      *
      * @param dayTemplateId
      */

@@ -63,8 +63,7 @@ public interface  ISfwidOperation {
 	//------------------------------------------------------------------------
     public String imbedOperationDescription(String orderId, String operationNumber, Number operationKey, String editMode);
     /**
-     * Overload without a series number. It sits beside the three-argument form, so a null
-     * seriesNumber passed as a literal would be ambiguous between them.
+     * Overload without an edit mode.
      */
     public String imbedOperationDescriptionSn(String orderId, Number operationKey);
     /**

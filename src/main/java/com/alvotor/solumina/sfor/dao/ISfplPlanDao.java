@@ -32,7 +32,8 @@ public interface ISfplPlanDao {
 	void insertPlanSubject(String planId, Number planUpdateNumber, Number subjectNumber, String title, String userName, String isDefault, String ucfPlanSubjectVch1, String ucfPlanSubjectVch2, String ucfPlanSubjectVch3, String ucfPlanSubjectVch4, String ucfPlanSubjectVch5, String ucfPlanSubjectVch6, String ucfPlanSubjectVch7, String ucfPlanSubjectVch8, String ucfPlanSubjectVch9, String ucfPlanSubjectVch10, String ucfPlanSubjectVch11, String ucfPlanSubjectVch12, String ucfPlanSubjectVch13, String ucfPlanSubjectVch14, String ucfPlanSubjectVch15, Number ucfPlanSubjectNum1, Number ucfPlanSubjectNum2, Number ucfPlanSubjectNum3, Number ucfPlanSubjectNum4, Number ucfPlanSubjectNum5, String ucfPlanSubjectFlag1, String ucfPlanSubjectFlag2, String ucfPlanSubjectFlag3, String ucfPlanSubjectFlag4, String ucfPlanSubjectFlag5, Date ucfPlanSubjectDate1, Date ucfPlanSubjectDate2, Date ucfPlanSubjectDate3, Date ucfPlanSubjectDate4, Date ucfPlanSubjectDate5);
 
 	/**
-	 * Returns a Number, so null is possible when no subject matches.
+	 * Returns a Number, null when the subject revision is null; throws
+	 * EmptyResultDataAccessException when no subject matches.
 	 */
 	Number selectSubjectRevision(String planId, Number planUpdateNumber, Number subjectNumber);
 

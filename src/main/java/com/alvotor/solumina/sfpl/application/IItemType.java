@@ -2,9 +2,6 @@ package com.alvotor.solumina.sfpl.application;
 
 public interface IItemType {
 
-	/**
-	 * Insert takes no SITE_ID, while update and delete do.
-	 */
 	public void insertItemType(String	itemType,
 			   				   String	itemSubtype,
 			   				   String	desc);

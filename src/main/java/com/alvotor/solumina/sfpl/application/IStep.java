@@ -199,9 +199,10 @@ public interface IStep {
 																		String lotNumber);
 	
 	/**
-	 * copyStepToWid overloads grow from the narrowest form up to the form with mbomId,
-	 * planCategory, toPlanId and objectType. Only the filterPartList variant is a default method;
-	 * the others are abstract and each implementation must provide them.
+	 * copyStepToWid overloads grow from the narrowest form up to the form with
+	 * plannedWorkLocation, plannedWorkDepartment, plannedWorkCenter and instructionType. Only the
+	 * filterPartList variant is a default method; the others are abstract and each implementation
+	 * must provide them.
 	 */
 	public void copyStepToWid(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -240,8 +241,8 @@ public interface IStep {
 															String stdOperCopyType);
 	
 	/**
-	 * Passes null for mbomId, planCategory, toPlanId and objectType. Callers on this overload
-	 * never target a plan or an MBOM context.
+	 * Passes null for plannedWorkLocation, plannedWorkDepartment, plannedWorkCenter and
+	 * instructionType.
 	 */
 	public default void copyStepToWid(String fromPlanId, Number fromPlanVersion,
             Number fromPlanRevision, Number fromPlanAlterations,
@@ -727,8 +728,8 @@ public interface IStep {
 			 String bomLineId, String authoredFromFlag);
 
 	/**
-	 * Same fields as the widest insertStepItems, except it stops at bomLineText6 and has no
-	 * bomLineText7.
+	 * Same fields as the widest insertStepItems up to bomLineNumber, then bomLineText1,
+	 * bomLineNumber2 and bomLineText2–6.
 	 */
 	public void insertBomLineOrComponent(String planId, Number planVersion,
 			 Number planRevision, Number planAlterations,

@@ -15,8 +15,8 @@ public interface IOfdDao {
 	List selectPlanNodeId(String planId, Number planUpdateNumber, Number operationKey);
 
 	/**
-	 * Several deletePlanLink overloads exist; this one removes links matching one value id, while
-	 * the two-argument form takes no link filter at all.
+	 * Several deletePlanLink overloads exist; this one removes the links into and out of the node
+	 * nodeId.
 	 */
 	void deletePlanLink(String planId, Number planUpdateNumber, String nodeId);
 

@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Contract for corrective action text objects. The four-argument insert and update write no
- * description, content or format, while the seven-argument forms write them; both update overloads
- * return the affected rows as string maps.
+ * Contract for corrective action text objects. The four-argument insert and update pass null for
+ * correctiveActionId, blockId and embeddedObjectListString, so only the text is stored; both update
+ * overloads return the new OBJECT_ID as a one-row list of string maps.
  */
 public interface ICaTextObject
 {

@@ -484,7 +484,8 @@ public interface ICaDao {
 	public Map selectCaType(String discrepancyId, Number discrepancyLineNumber);
 
 	/**
-	 * Single-argument form that looks up by request id rather than id plus revision.
+	 * Single-argument form that looks up by investigation order id rather than discrepancy id
+	 * plus line number.
 	 */
 	public String selectCaId(String caInvestigationOrderId);
 
@@ -696,8 +697,8 @@ public interface ICaDao {
 	public void updateCaBlockStatus(String caId, String caActionItemId, String blockId, String blockStatus);
 
 	/**
-	 * The three-argument form deletes by data point, feature and type ids; the one-argument form
-	 * below takes only caId.
+	 * The three-argument form deletes by caId, caActionItemId (no action item when empty) and
+	 * blockId; the one-argument form below takes only caId.
 	 */
 	public void deleteCaBlockStatus(String caId, String caActionItemId, String blockId);
 

@@ -5,7 +5,7 @@ import java.util.List;
 public interface IInspectionOrderLien {
 
 	/**
-	 * Overloaded with a version that also takes closedBy and closedRemarks.
+	 * Overloaded with a version that also takes serialNoList and lotNo.
 	 */
 	public void closeInspectionOrderLien(
 			String inspectionOrderId);

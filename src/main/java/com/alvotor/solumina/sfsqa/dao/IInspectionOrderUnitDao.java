@@ -81,7 +81,8 @@ public interface IInspectionOrderUnitDao {
 	      Number inspItemCount, String unitIdList);
 
   /**
-   * This overload adds a unit-status filter on top of the five-argument version below.
+   * This overload excludes the units in obsoleteUnitIds instead of the "N/A" unit excluded by
+   * the five-argument version below.
    */
   public List selectAvailableUnits(String inspectionOrderId,
 	      String itemId, String inspectionStepId, String inspectionItemId,Number inspectionItemCount,String obsoleteUnitIds);
@@ -93,8 +94,9 @@ public interface IInspectionOrderUnitDao {
   public int selectMaximumSampleNo(String inspectionOrderId, String itemId);
 
   /**
-   * This overload matches rows by step, item, original ident, sample number, date string and new
-   * set status, and the single-order version does not.
+   * Unlike the two-argument version, this overload works on one inspection item
+   * (inspectionStepId, inspectionItemId, inspectionItemCount) and, when actionType is "Split",
+   * leaves out the units in obsoleteUnitIdList.
    */
   public int selectMaximumSampleNo(
       String inspectionOrderId, String itemId, String inspectionStepId, String inspectionItemId,Number inspectionItemCount, String obsoleteUnitIdList, String actionType);
@@ -183,7 +185,7 @@ public interface IInspectionOrderUnitDao {
   public int selectDiscItemAffectedQty(String discrepancyId, Number discrepancyLineNumber);
 
   /**
-   * Two overloads exist; the one with mfgItemInd limits the result to manufacturing items.
+   * Two overloads exist; the one with unitStatus limits the result to units in that status.
    */
   public List selectUnitSpecificInspectionOrders(String itemId, String unitIds);
 

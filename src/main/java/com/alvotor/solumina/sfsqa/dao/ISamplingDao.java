@@ -10,19 +10,12 @@ public interface ISamplingDao {
  
 	boolean selectSamplePlanDescriptionExists(String samplePlanId, String status);
 	
-	/**
-	 * The second argument is a sampling rule id, even though the method name refers to plan
-	 * description information.
-	 */
 	boolean selectSamplePlanDescriptionInformationExists(String samplePlanId, String status);
 
 	String selectNextSamplingSequence();
 	
 	void insertSamplingRuleDescription(String newSamplingPlanId, String userName, String samplePlanId);
 	
-	/**
-	 * The rule id comes first and the plan id second, matching the insert above.
-	 */
 	int updateSamplePlanDescription(String status, String userName, String samplePlanId);
 	
 	int deleteSamplingRuleDescription(String sampleRuleId);

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public interface IPart {
 	/**
-	 * The two forms differ only by the trailing modalindex String. All arguments are Strings, so
+	 * The two forms differ only by the trailing partChange String. All arguments are Strings, so
 	 * their order is not checked by the compiler.
 	 */
 	public void invokeSerialInformation(String partNumber,String serialNumber,String lotNumber,String invokeInd);
@@ -82,7 +82,7 @@ public interface IPart {
    );
 
    /**
-    * One form is all Strings; the other adds a Number p4 and a String p5.
+    * One form is all Strings; the other adds a Number operationKey and a String groupJobNo.
     */
    List selectOrderSerialAllOperationParts(String orderId, String serialId, String lotId);
 

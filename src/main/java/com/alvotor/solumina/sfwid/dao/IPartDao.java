@@ -24,12 +24,12 @@ public interface IPartDao
 
     /**
      * load serial operation Part information
-     * @param orderId - the order number
-     * @param operationKey - the order key
-     * @param stepKey - the operation key
-     * @param lotId - the part number
-     * @param serialId - the lot number
-     * @param partDataCollectionId - the serial number
+     * @param orderId - the order id
+     * @param operationKey - the operation key
+     * @param stepKey - the step key
+     * @param lotId - the lot id
+     * @param serialId - the serial id
+     * @param partDataCollectionId - the part data collection id
      * @return Map of the part information
      */
     public Map selectSerialOperationPartInformation(String orderId, Number operationKey, Number stepKey
@@ -138,10 +138,10 @@ public interface IPartDao
     
     /**
      * load Part information (list of maps)
-     * @param orderId - the order number
-     * @param operationKey - the order key
-     * @param stepKey - the operation key
-     * @param referenceId - the part number
+     * @param orderId - the order id
+     * @param operationKey - the operation key
+     * @param stepKey - the step key
+     * @param referenceId - the reference id
      * @return List<Map> of the part information
      */
     public List selectPartInformation(String orderId, Number operationKey, Number stepKey
@@ -155,7 +155,8 @@ public interface IPartDao
         String partDataCollectionId, String orderControlType, String serialsList, String crossOrderFlag, String calledFrom);
 
     /**
-     * Takes the same arguments as the unit matrix query above, without siteId.
+     * Takes unitNumber and toUnitNumberList where the unit matrix query above takes serialsList,
+     * crossOrderFlag and calledFrom.
      */
     public List selectPartDataCollectionUnitMatrixCopy(String orderId, Number operationKey, Number stepKey,
         String unitNumber, String toUnitNumberList, String partDataCollectionId, String orderControlType);
@@ -174,9 +175,9 @@ public interface IPartDao
 
     /**
      * load PartDataCollectionSerial lookup list (list of maps)
-     * @param orderId - the order number
-     * @param operationKey - the order key
-     * @param stepKey - the operation key
+     * @param orderId - the order id
+     * @param operationKey - the operation key
+     * @param stepKey - the step key
      * @return List<Map> of the lookup values
      */
     public List selectPartDataCollectionSerialLookup(String orderId, String crossOrderFlag, Number operationKey, Number stepKey,

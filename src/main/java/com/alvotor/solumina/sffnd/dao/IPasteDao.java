@@ -272,8 +272,8 @@ public interface IPasteDao
 	public Map selectStepReferenceText(String sourcePlanId, Number sourcePlanUpdateNumber, String sourceReferenceId);
 
 	/**
-	 * This two-argument overload of selectHtReferenceOperationTextDescription is keyed by text and
-	 * language only.
+	 * This two-argument overload of selectHtReferenceOperationTextDescription is keyed by
+	 * sourceReferenceId and sourceOrderId only.
 	 */
 	public Map selectHtReferenceOperationTextDescription(String sourceReferenceId, String sourceOrderId);
 

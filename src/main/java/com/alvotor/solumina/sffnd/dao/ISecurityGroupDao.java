@@ -31,7 +31,7 @@ public interface ISecurityGroupDao {
             String ucfSecurityGroupFlag4, String ucfSecurityGroupFlag5, String securityGroup, String  ucfSecurityGroupVch2551, String ucfSecurityGroupVch2552, String ucfSecurityGroupVch2553, String ucfSecurityGroupVch40001, String  ucfSecurityGroupVch40002);
    
     /**
-     * This short overload only stamps the last update user and connection.
+     * This short overload sets only obsoleteRecordFlag and the last update user.
      */
     int  updateSecurityGroup(String obsoleteRecordFlag, String userName, String securityGroup);  
     int  deleteSecurityGroup(String securityGroup);
@@ -63,7 +63,7 @@ public interface ISecurityGroupDao {
     int  deleteIssuingAgency(String issuingAgency);
     int  updateIssuingAgency(String obsoleteRecordFlag, String userName, String issuingAgency);
     /**
-     * The longer overload also records the initial database user, connection and media type.
+     * The longer overload also takes the object revision, tag and type.
      */
     void insertMultiMediaSecurityGroup(String objectId, String objectRevision, String objectTag, String objectType, String securityGroup, String userName);
     void insertMultiMediaSecurityGroup( String objectId, String securityGroup, String userName);

@@ -1,7 +1,7 @@
 package com.alvotor.solumina.sfor.application;
 
 /**
- * Contract for recording messages and operation or order status against a dataArea key.
+ * Contract for recording messages and operation or order status against an orderId key.
  */
 public interface ISfwidSap {
 	/**

@@ -11,8 +11,8 @@ public interface IOperationHelper {
     void checkStepObjectsPlmNumberExists(String plmNumberLevel, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String itemId, String referenceDesignator, String toolNumber, String toolChange, String messageParameter1, String messageParameter2, String messageParameter3, String messageParameter4);
 
     /**
-     * The second and third overloads replace $pNNumber with an Object constraint and a constraint
-     * value; the third also adds $pOptrRelateId.
+     * The second and third overloads take referenceDesignator as an Object and add
+     * partDataCollectionId; the third also adds toolId.
      */
     void checkStepObjectsPlmNumberExists(String plmNumberLevel, String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String itemId, Object referenceDesignator, String toolNumber, String toolChange, String messageParameter1, String messageParameter2, String messageParameter3, String messageParameter4, String partDataCollectionId);
 

@@ -35,9 +35,8 @@ public interface IChangeRequestDao {
 			String effectivityThru, Date effectivityFromDate, Date effectivityThruDate);
 
 	/**
-	 * This overload takes only the id and a next status id, while the longer overload above
-	 * rewrites every editable column. Callers that pass a single String after the id get this
-	 * version.
+	 * This overload updates only the comments, while the longer overload above rewrites every
+	 * editable column.
 	 */
 	int updateChangeRequest(String changeNumber, String comments);
 
@@ -184,8 +183,9 @@ public interface IChangeRequestDao {
 	boolean changeResultingObjectExists(String changeRequestId);
 
 	/**
-	 * The argument order matches insertAffectedOrResultingObjects without parentObject,
-	 * parentPart, createdBy and modifiedBy. Keep the two lists aligned when either one changes.
+	 * The argument order matches insertAffectedOrResultingObjects without
+	 * affectedOrResultingObjectId, affectedObjectType, updtUerId and createdBy. Keep the two lists
+	 * aligned when either one changes.
 	 */
 	List isExistsAffectedOrResultingObjects(String changeRequestId,
 			String itemId, String bomId, String objectId,
@@ -577,7 +577,7 @@ public interface IChangeRequestDao {
 	List selectPwpChangeReqHierarchyList(String whereClause);
 
 	/**
-	 * This takes the object name and an old revision, and returns a Number.
+	 * Returns the highest non-obsolete revision of objectTag other than maxRevision.
 	 */
 	Number getUnObsoleteRevision(String objectTag, Number maxRevision);
 

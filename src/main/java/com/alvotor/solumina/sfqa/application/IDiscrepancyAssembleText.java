@@ -3,11 +3,10 @@ package com.alvotor.solumina.sfqa.application;
 import java.util.Map;
 
 /**
- * Contract for assembling discrepancy text into sections. assembleDiscrepancySections writes into
- * the caller's StringBuffer instead of returning a string, so the caller owns the buffer and
- * appendFlag decides whether new text is added to what is already there. Side-panel and
- * non-side-panel variants produce different section layouts, and endSectionAssembleText closes a
- * section for the given text type.
+ * Contract for assembling discrepancy text into sections. assembleDiscrepancySections appends to
+ * the caller's StringBuffer outPutText instead of returning a string, so the caller owns the
+ * buffer. Side-panel and non-side-panel variants produce different section layouts, and
+ * endSectionAssembleText closes a section for the given clientType.
  */
 public interface IDiscrepancyAssembleText
 {

@@ -58,8 +58,8 @@ public interface IInspectionOrderUnit {
 			String actionType);
 
 	/**
-	 * Five overloads share this name; the versions taking owner and productionHoldId are listed
-	 * later in this interface.
+	 * Five overloads share this name; the versions taking changeRequestId, releasePackageId and
+	 * plannedActionId are listed later in this interface.
 	 */
 	public void stopOrCancelInspectionOrder(
 			String inspectionOrderId,

@@ -260,10 +260,6 @@ public interface IInspectionOrderDao
 		String supplierId,
 		String faiFlag);
 	
-	/**
-	 * Shares its parameter list with updateInspOrderStepStatus, which returns void; the two differ
-	 * only in name and return type.
-	 */
 	int updateInspectionStepStatus3(
 		String status,
 		String inspectionOrderId,
@@ -1072,7 +1068,7 @@ public interface IInspectionOrderDao
 		String itemRev);
 	
 	/**
-	 * The six-argument form adds work location and process name to the four-argument lookup.
+	 * The six-argument form adds drawingChg and calledFrom to the four-argument lookup.
 	 */
 	List selectPPVInfo(
 		String itemId,
@@ -1083,7 +1079,7 @@ public interface IInspectionOrderDao
 		String calledFrom);
 	
 	/**
-	 * Four-argument form of selectPPVInfo, without work location or process name.
+	 * Four-argument form of selectPPVInfo, without drawingChg or calledFrom.
 	 */
 	List selectPPVInfo(
 		String itemId,
@@ -1248,8 +1244,8 @@ public interface IInspectionOrderDao
 		Number effLotSize);
 	
 	/**
-	 * Overloaded by a two-String deleteRandomizationInclusionInfo keyed by supplier code and
-	 * inspection cell id instead.
+	 * Overloaded by a two-String deleteRandomizationInclusionInfo keyed by itemId and supplierId
+	 * instead.
 	 */
 	void deleteRandomizationInclusionInfo(
 		String parentPart,

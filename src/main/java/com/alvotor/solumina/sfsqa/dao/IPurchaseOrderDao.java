@@ -296,8 +296,8 @@ public interface IPurchaseOrderDao {
 			String purchaseOrderLineItem, String deliveryNo);
 
 	/**
-	 * Overloaded. The four-argument form takes a purchase id and item number instead of a
-	 * location.
+	 * Overloaded. The four-argument form takes shipToAddress and a purchase order line delivery
+	 * instead of an inspection order and location.
 	 */
 	void updateInspectionOrderShiptoAddress(String inspectionOrderId,
 			String inspectionOrderRevision, String locationId);

@@ -61,10 +61,6 @@ public interface IDataCollection {
             String toolingFlag, Double frequency, String identicalFlag, String controlPlanId, String resultId,
             String fileName, byte[] fileData );
 
-    /**
-     * The operation number is a String here, unlike most order-operation methods in this
-     * interface, which take Number.
-     */
     void insertDataCollectionTool( String stdDatColId, String toolNo, String toolChange, String serialFlag,
             String expFlag, Number toolQty, String toolNotes );
 
@@ -113,10 +109,6 @@ public interface IDataCollection {
 
     void executeDataCollectionMatrixPre( String dataCollectionType, String orderId, Number operationKey, Number stepKey,
             String dataCollectionList );
-    /**
-     * Takes Number operation and sequence numbers, while the executeDataCollectionMatrixPre
-     * overloads around it take a String operation number.
-     */
     List validateDatColCert(String orderId, Number operationKey, Number stepKey, String dataCollectionIdList);
 
     void executeDataCollectionMatrixPre( String dataCollectionType, String orderId, Number operationKey, Number stepKey,
@@ -178,7 +170,7 @@ public interface IDataCollection {
             OutputParameter valueCount );
 
     /**
-     * Same as the other dataCentricValueCheck2 overload without the owner argument; the count
+     * Same as the other dataCentricValueCheck2 overload without columnDelimiter; the count
      * still comes back through the OutputParameter.
      */
     void dataCentricValueCheck2( String matrixType, String orderId, Number operationKey, Number stepKey, String dataCollectionList,

@@ -8,8 +8,8 @@ import java.util.Map;
 public interface IPartDataCollection {
 
 	/**
-	 * Convenience overload for callers with no staged location; it forwards every argument
-	 * unchanged and passes null for stagedLocation.
+	 * Convenience overload; it forwards every argument unchanged and passes null for
+	 * groupJobNo.
 	 */
 	default void acknowledgeAllPart(String orderId, Number operationKey, Number stepKey, String referenceId, String calledFrom, String serial,
 			String orderControlType, String mustIssuePartsFlag) {
@@ -42,9 +42,9 @@ public interface IPartDataCollection {
 			String installedPartNumber, String installedPartChange, String installedPartTitle, String installedPartSecurityGroup,
 			String removeFromPart, String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel,
 			boolean checkPrecedence, String orderControllTyp, String returnToVendorFlag, Map partInformation, String mustIssuePartsFlag, Number partLineNo) {
-		// The ack flag goes in after uidLabel and before checkPrecedence, and
-		// controlAvailableQuantity and constructType are the last two arguments. All three are
-		// passed as null. The parameter named orderControllTyp here fills the orderControllType
+		// constructType goes in after uidLabel and before checkPrecedence, and
+		// controlAvailableQuantity and groupJobNo are the last two arguments. All three are
+		// passed as null. The parameter named orderControllTyp here fills the orderControlType
 		// slot of the full overload.
 		partDataCollection(orderId, operationKey, stepKey, serial, plannedItemId, assignedItemId, referenceDesignator, actualQuantity, comments,
 				componentSerialNumber, componentLotNumber, spoolNumber, expirationDate, optionalDataCollection1Value, optionalDataCollection2Value,
@@ -138,8 +138,8 @@ public interface IPartDataCollection {
 			String ucfAsWorkedBomVch40002, String stagingLocation, String installedPartNumber, String installedPartChange, String removeFromPart,
 			String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String ackFlag, Number partLineNo,
 			Number controlAvailableQuantity, String groupJobNo, String constructType) {
-		// clientFlag is the only argument added here, and it is always null. The other parameters
-		// keep their order, with constructType placed just before clientFlag.
+		// groupJobInfo is the only argument added here, and it is always null. The other parameters
+		// keep their order, with constructType placed just before groupJobInfo.
 		partDataCollectionPre(orderId, operationKey, stepKey, lotNumberList, serialNumberList, orderNumberList, plannedItemId, assignedItemId,
 				referenceDesignator, actualQuantity, comments, componentSerialNumber, componentLotNumber, spoolNumber, expirationDate,
 				optionalDataCollection1Value, optionalDataCollection2Value, optionalDataCollection3Value, optionalDataCollection4Value, buttonFlag, calledFrom,

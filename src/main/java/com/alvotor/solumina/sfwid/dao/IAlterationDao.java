@@ -151,10 +151,6 @@ public interface IAlterationDao {
 
 	Map selectAlterationInformation(String orderId);
 
-	/**
-	 * This overload omits makeConfirm; the ten-argument form after it adds that flag as the final
-	 * argument.
-	 */
 	void insertHold(String holdId, String orderId, String holdWoId, String category, String remarks, String orderType,
 			Date startDate, String partId, String partRevision);
 
@@ -267,8 +263,8 @@ public interface IAlterationDao {
 	int updateHoldRef2(String orderNumber, String holdId);
 
 	/**
-	 * This overload narrows by operation, step and alteration task, while the single-argument form
-	 * looks up by order type.
+	 * This overload narrows by operation and step, while the single-argument form looks up the
+	 * order's alteration.
 	 */
 	String selectAlterationId(String orderId, Number operationKey, Number stepKey, String unused);
 

@@ -35,11 +35,11 @@ public interface MultimediaObjectApplicationDao {
     void updateMmObject(MultimediaObject multimediaObject);
 
     /**
-     * Finds max revision and corresponding object Id of the given object Class, object Type, and object Name
+     * Finds max revision and corresponding object Id of the given object tag, object type and external version
      *
-     * @param objectTag the object Class
-     * @param objectType the object Type
-     * @param objectVer the object Name
+     * @param objectTag the object tag
+     * @param objectType the object type
+     * @param objectVer the object's external version
      * @return map containing attributes from the query
      */
     Map selectMaxMMObjectRevisionAndObjectId(String objectTag, String objectType, String objectVer);

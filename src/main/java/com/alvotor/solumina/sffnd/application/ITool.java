@@ -435,7 +435,7 @@ public interface ITool {
                       String calledFrom);
 
     /**
-     * The same as the previous overload, without the trailing countryId.
+     * The same as the previous overload, without the trailing calledFrom.
      */
     void insertSerial(String toolNumber,
                       String toolChange,

@@ -3,8 +3,7 @@ package com.alvotor.solumina.sffnd.dao;
 import java.util.Map;
 
 /**
- * Holds likelihood ratings; insert takes approvedFlag before rating, not in the order of the
- * detect-rating insert.
+ * Holds likelihood ratings.
  */
 public interface IRiskLikelihoodRatDao {
     void insertRiskLikelihoodRating(String riskLikelihoodRatingId, String riskLikelihoodRatingDesc, Number riskLikelihoodRatingScore, String userName);

@@ -144,8 +144,8 @@ public interface ITaskDao {
                                     String status);
 
     /**
-     * Overloaded further down with a Number revision and an extra planId. The second argument's
-     * type decides which one is called.
+     * Overloaded further down with a Number inspectionPlanRevision as second argument. The second
+     * argument's type decides which one is called.
      */
     public void insertInspectionPlanTask(String inspectionPlanId,
                                             String taskId,
@@ -154,9 +154,6 @@ public interface ITaskDao {
 
     public Map selectInspPlanningTaskInformation(String taskId);
 
-    /**
-     * Takes two String revision-style arguments followed by a Number step.
-     */
     public void insertInspectionDefTask(String taskId,
                                         String itemId,
                                         String ownerCode,

@@ -57,8 +57,9 @@ public interface IWidSubject {
                                                  String includeExclude);
 
     /**
-     * The default forwards to the six-argument form with null standardReason and revision.
-     * Implementations of that form must therefore accept nulls for both.
+     * The default forwards to the six-argument form with machineId as notes and null
+     * discrepancyId and discrepancyLineNumber. Implementations of that form must therefore accept
+     * nulls for both.
      */
     public default void includeExcludeMultipleWidSubject(String workOrderId,
                                                  String operationNumberList,

@@ -15,8 +15,8 @@ import java.util.Map;
 public interface IOperation
 {
 	/**
-	 * Follow-up hook after an operation has been copied, keyed by the source plan and operation.
-	 * It takes the operation key as a String here, while most copy methods pass keys as Number.
+	 * Follow-up hook after an operation has been copied, for the given plan and
+	 * operationNumberToLaunch.
 	 */
 	void eventsAfterCopyOperation(String planId, Number planVersion,
 			Number planRevision, Number planAlterations,
@@ -127,8 +127,8 @@ public interface IOperation
 			String[][] slideArr);
 
 	/**
-	 * Pre-copy entry points that take the same addressing as copyOperation. The three-key form
-	 * adds copyOption and toOperationKey but no sequence number.
+	 * Pre-copy entry points that take the same addressing as copyOperation. The longer forms add
+	 * copyToOfd, then calledFrom and toSequenceNumber.
 	 */
 	void copyOperationPre(String sourcePlanId, Number sourcePlanVersion,
 			Number sourcePlanRevision, Number sourcePlanAlterations,
@@ -241,8 +241,9 @@ public interface IOperation
 			Number sequenceNumber);
 
 	/**
-	 * Convenience form: forwards to the full overload with copyOption, sourceOrderId and
-	 * sourceOperationKey all null. Implementations must accept those three as null.
+	 * Convenience form: forwards to the full overload with planOperWorkLocation,
+	 * planOperWorkDepartment and planOperWorkCenter all null. Implementations must accept those
+	 * three as null.
 	 */
 	default void copyOperationToWid(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -251,8 +252,8 @@ public interface IOperation
 			String copyComponentParts, String toOperationTitle,
 			String calledFrom, String[] serialList, String lotNumber,
 			Number sequenceNumber, String stdOperCopyType) {
-		// The trailing three nulls map in order to copyOption, sourceOrderId and
-		// sourceOperationKey.
+		// The trailing three nulls map in order to planOperWorkLocation, planOperWorkDepartment
+		// and planOperWorkCenter.
 		copyOperationToWid(fromPlanId, fromPlanVersion, fromPlanRevision, fromPlanAlterations, fromOperationKey,
 				toOrderId, toOperationKey, toOperationNumber, copyComponentParts, toOperationTitle, calledFrom,
 				serialList, lotNumber, sequenceNumber, stdOperCopyType, null, null, null);
@@ -283,8 +284,8 @@ public interface IOperation
 			String toOperationTitle, String calledFrom,
 			String[] serialList, String lotNumber, Number sequenceNumber,
 			String stdOperCopyType) {
-		// The three trailing nulls line up with copyOption, sourceOrderId and sourceOperationKey
-		// on the full form.
+		// The three trailing nulls line up with planOperWorkLocation, planOperWorkDepartment and
+		// planOperWorkCenter on the full form.
 		return copyOperationToWidAndReturnFilterParts(fromPlanId, fromPlanVersion, fromPlanRevision,
 				fromPlanAlterations, fromOperationKey, toOrderId, toOperationKey, toOperationNumber, copyComponentParts,
 				toOperationTitle, calledFrom, serialList, lotNumber, sequenceNumber, stdOperCopyType, null, null, null);

@@ -194,8 +194,7 @@ public interface ISlide {
     Number getDisplayLineNoToUpdate(Number dragDisplayLineNo, Number dropDisplayLineNo, List<Map<String, Number>> displayLineNoList);
 
     /**
-     * Shows the user-defined view for a DNC classification. The argument joins plant and suffix in
-     * one string.
+     * Shows the user-defined view for a DNC classification.
      */
     void showUdvForDncClassification(String objectId);
 

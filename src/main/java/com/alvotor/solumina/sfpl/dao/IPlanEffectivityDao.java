@@ -12,8 +12,8 @@ public interface IPlanEffectivityDao {
 	
 	
 	/**
-	 * Returns plan rows for a site. The overload that also takes a part number narrows the result
-	 * to that part.
+	 * Returns the effectivity rows of planId. The overload that also takes an effectivityType
+	 * narrows the result to that type.
 	 */
 	public List selectPlanInfo(String planId);
 	
@@ -49,8 +49,8 @@ public interface IPlanEffectivityDao {
 			String effectivityType, String effectivityFrom);
 
 	/**
-	 * Returns each effectivity type once for the plan version. The boolean argument changes the
-	 * query.
+	 * Returns each effectivity type of planId once. With longFormat, only the given plan version,
+	 * revision and alterations are searched.
 	 */
 	public List<Map<String, Object>> selectUniqueEffectivityType(String planId, Number planVersion, Number planRevision,
 			Number planAlterations, boolean longFormat);
@@ -106,7 +106,7 @@ public interface IPlanEffectivityDao {
 			Number planVersion, Number planRevision, Number planAlterations, String effectivityType , String effectivityFrom);
 	
 	/**
-	 * Inserts date effectivity. The form ending in actionEnded also stores that value.
+	 * Inserts date effectivity.
 	 */
 	public void insertPlanEffectivityWithDate(String planId, Number planVersion, Number planRevision, 
 			Number planAlterations, String effectivityType, Date date1, String stringDate1, 

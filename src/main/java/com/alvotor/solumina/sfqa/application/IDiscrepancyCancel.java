@@ -3,8 +3,8 @@ package com.alvotor.solumina.sfqa.application;
 /**
  * Contract for cancelling discrepancy items and the holds, audit findings and inspections tied to
  * them. Every cancel overload follows the action list in its Javadoc; they differ only in whether
- * a user, a cancel reason or a force-close flag is supplied, and cancelDiscrepancyItem2 is a
- * separately named variant with the same arguments as the reason overload.
+ * taskNotes, toolState or isFromCancelingIo is supplied, and cancelDiscrepancyItem2 is a
+ * separately named variant taking calledFrom in place of toolState.
  */
 public interface IDiscrepancyCancel
 {

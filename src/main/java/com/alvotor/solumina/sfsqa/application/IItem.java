@@ -54,7 +54,7 @@ public interface IItem {
 			String paFlag);
 
 	/**
-	 * Overload of updateItemSupplierFlags that leaves out programId.
+	 * Overload of updateItemSupplierFlags that leaves out supplierName.
 	 */
 	public void updateItemSupplierFlags(
 			String supplierCode,

@@ -1,8 +1,5 @@
 package com.alvotor.solumina.sfwid.application;
 
-/**
- * checkPrecedence decides whether operation order is enforced before excluding.
- */
 public interface IOperationExclude {
 	String excludeOperation(String orderId, Number operationKey, String lotId, String serialId, String decisionNodeId, String autoExclude, String rollupFlag, String nodeId, String nodeType, boolean firstOperation, String isExcludeInAdvance);
 }

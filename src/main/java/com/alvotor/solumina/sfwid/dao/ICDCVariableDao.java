@@ -9,8 +9,7 @@ import java.util.Map;
 public interface ICDCVariableDao {
 	public boolean checkUseRangeAndExecutionOrderExists(String orderId, Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder);
 	/**
-	 * Overloaded below. Passing null decimalDigits requires a typed Number to choose the longer
-	 * form.
+	 * Overloaded below with a trailing alterationCount.
 	 */
 	public void insertOperationDataCollectionFormulaDescription(String orderId, Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder,String formula,String externalFlag, String alterationId);
 	public void insertOperationDataCollectionFormulaDescription(String orderId, Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder,String formula,String externalFlag, String alterationId, Number alterationCount);
@@ -69,8 +68,8 @@ public interface ICDCVariableDao {
 	public Map selectDataCollectionTypeByDataCollectionId(String orderId,Number operationKey,Number stepKey,String dataCollectionId);
 	public List selectCDCFormulaVariableValueList(String orderId,Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder);
 	/**
-	 * The lot number is a List here, while the per-unit variant below takes a single String lot
-	 * and a part number.
+	 * The serial numbers are a List here, while the per-unit variant below takes a single serialId
+	 * and lotId.
 	 */
 	public List selectVariableValue(String orderId, String variableName, String visibility, List serialNumberList);
 	public List selectVariableValueForUnit(String orderId, String variableName, String visibility, String serialId, String lotId);

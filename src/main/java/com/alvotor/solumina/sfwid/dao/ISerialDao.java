@@ -174,8 +174,8 @@ public interface ISerialDao {
 																final String statusChangeReason);
 
 	/**
-	 * Same arity as the overload at 378. The third argument's static type (Number here, String
-	 * there) decides which one runs.
+	 * Same arity as the overload ending in movePendingFlag. The third argument's static type
+	 * (Number here, String there) decides which one runs.
 	 */
 	boolean selectSerialOperationExists(final String orderId,
 										final Number operationKey,
@@ -225,9 +225,9 @@ public interface ISerialDao {
 	int updateSerialOperationMovePendingFlagForPredecessorNode(final String serialId, final String orderId, final String orderVersion, final String targetNodeId, final String sourceNodeId);
 
 	/**
-	 * Overloaded with the five-parameter updateOrderNode at 406. Both end in Number arguments, but
-	 * the types in the middle positions differ, so calls resolve by the static types of all
-	 * arguments.
+	 * Overloaded with the five-parameter updateOrderNode that starts with alterFlag. The two differ
+	 * only in the last argument (String decisionResults here, Number stepKey there), so calls
+	 * resolve by its static type.
 	 */
 	int updateOrderNode(final String orderId, final String orderVersion, final String index, final Number decisionFlag, final String decisionResults);
 
@@ -405,8 +405,8 @@ public interface ISerialDao {
     		final String scopeOfResults);
 
 	 /**
-	  * Overloaded by arity with the six-argument updateActualStartDate at 2345, which takes a Date
-	  * instead of a String.
+	  * Overloaded by arity with the four- and six-argument updateActualStartDate, which take a
+	  * leading Date actualStartDate.
 	  */
 	 int updateActualStartDate(
 			 final String orderId,
@@ -470,8 +470,8 @@ public interface ISerialDao {
 	 String selectStatusChangeNotes(final String serialId, final Number operationIteration, final Number operationKey);
 
 	 /**
-	  * Overloaded with the four-argument updateOperationDescription at 401. The parameter count
-	  * decides which runs.
+	  * Overloaded with the four-argument updateOperationDescription, which has no userName. The
+	  * parameter count decides which runs.
 	  */
 	 int updateOperationDescription(final String statusChangeNotes,
 									final String userName,
@@ -856,8 +856,8 @@ public interface ISerialDao {
 		   final String serialId);
    
    /**
-    * Overloaded with the three-String form at 326 and the five-argument form at 2352. This one
-    * takes a Date end time and two Number counts.
+    * Overloaded with the three-String form and the five-argument form. This one adds a leading
+    * Date actualEndDate to the five-argument form.
     */
    public int updateActualEndDate(
            final Date actualEndDate,
@@ -3060,7 +3060,7 @@ public interface ISerialDao {
 	List selectOperationsAndStepHasSameRefDes(String itemNumber, Number iteration, Number oldOp, String offsetId, String targetOrderId, String targetOrderId1,String double2, String xBonusValue, String xBonusAmountInit);
 
 	/**
-	 * A same-name overload of the form at 2795, which differs in its fourth and sixth arguments: a
+	 * A same-name overload of the form above, which differs in its fourth and sixth arguments: a
 	 * Set and a List instead of Strings.
 	 */
 	List selectOperationsAndStepHasSameRefDes(

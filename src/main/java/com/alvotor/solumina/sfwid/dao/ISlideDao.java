@@ -28,7 +28,7 @@ public interface ISlideDao {
     public int updateOrderText(String text, String alterationId, String userName, String orderId, String textType);
 	
 	/**
-	 * adds the order text HTML reference
+	 * updates the order text HTML reference
 	 * @param replacementObjectId - new object Id
 	 * @param dataToReplace - URL text to replace
 	 * @param dataToReplaceWith - URL text to replace it with
@@ -68,7 +68,7 @@ public interface ISlideDao {
                     Number operationKey, Number stepKey, String textType);
 	
 	/**
-	 * adds the operation text HTML reference
+	 * updates the operation text HTML reference
 	 * @param replacementObjectId - new object Id
 	 * @param dataToReplace - URL text to replace
 	 * @param dataToReplaceWith - URL text to replace it with
@@ -137,12 +137,12 @@ public interface ISlideDao {
 	/**
 	 * Deletes the corresponding MM objects from the image list associated with
 	 * the given context
-	 * @param orderId - order number
-	 * @param operationKey - the order key
-	 * @param stepKey - the operation key
-	 * @param objectDatColId - the alternate operation number
-	 * @param objectId - the part number
-	 * @param referenceId - the lot number
+	 * @param orderId - order id
+	 * @param operationKey - the operation key
+	 * @param stepKey - the step key
+	 * @param objectDatColId - the image list row id
+	 * @param objectId - the object id
+	 * @param referenceId - the reference id
 	 * @return - the number of rows affected
 	 */
 	public int deleteOperationMMObjectsFromImageList(String orderId, Number operationKey, Number stepKey,

@@ -104,7 +104,7 @@ public interface WorkLocationApplication {
 	public WorkDepartment getDepartment(WorkDepartmentId departmentId);
 	
 	/**
-	 * Returns a work center specified by the <code>workCenterId</code> object.
+	 * Returns a work center specified by the <code>centerId</code> object.
 	 * @param centerId
 	 * @return
 	 */

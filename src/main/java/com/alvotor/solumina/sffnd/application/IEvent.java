@@ -61,7 +61,7 @@ public interface IEvent
     String partNo, String serialNo, String lotNo, String serialFlag, String DiscLienTab, String WOLienTab,
     String InheritedDiscLienTab, String InheritedWOLienTab, String AsBultBomTab, String UidSummaryTab)
   {
-    // Passes enforceLevel false; the eleven-argument overload is abstract, and every default chain
+    // Passes isCalledFromMenu false; the eleven-argument overload is abstract, and every default chain
     // ends there.
     launchPartSerialInfo(
       partNo, serialNo, lotNo, serialFlag, DiscLienTab, WOLienTab, InheritedDiscLienTab, InheritedWOLienTab,

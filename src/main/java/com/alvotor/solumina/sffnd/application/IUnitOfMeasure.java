@@ -43,7 +43,7 @@ public interface IUnitOfMeasure {
                              String uomDescription);
 
     /**
-     * Takes no siteId, unlike the two-argument delete.
+     * Takes no uomDescription, unlike the two-argument delete.
      */
     void deleteUnitOfMeasure(String uomString);
 }

@@ -14,10 +14,6 @@ public interface IToolDao {
      */
     boolean selectToolExists(String toolNumber, String toolChange, String obsoleteRecordFlag);
 
-    /**
-     * The three reference counts are Integer here, but Number in updateToolSerialAllInformation
-     * and updateToolSerial.
-     */
     int updateTool(String toolCalibrateDays, String toolCalibrateHours, String toolCalibrateUses, Integer toolCalibrationDaysFreq, Integer toolCalibrationHoursFreq, Integer toolCalibrationUsesFreq, String comments, String userName, String toolNumber, String toolChange);
 
     boolean selectToolSerialExists(String objectId, String lastRevisionId);
@@ -57,8 +53,8 @@ public interface IToolDao {
     int deleteToolSerial(String toolNumber, String toolChange, String toolSerialNumber);
 
     /**
-     * Uses Integer for the reference counts and Number for the identifiers and the current and
-     * maximum uses.
+     * Uses Integer for the calibration frequencies and Number for the current, maximum and total
+     * uses and hours.
      */
     int updateToolSerialDetail(String toolSerialCalibrateDays, String toolSerialCalibrateHours, String toolSerialCalibrateUses, Integer toolSerialCalibDaysFreq, Integer toolSerialCalibHoursFreq, Integer toolSerialCalibUsesFreq, Date expirationDate, Number currentUses, Number currentHours, Number maximumUses, Number maximumHours, String toolExpired, String comments, String userName, String toolNumber, String toolChange, String toolSerialNumber, Number totalHours, Number totalUses);
 

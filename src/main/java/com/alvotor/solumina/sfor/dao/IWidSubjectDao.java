@@ -67,7 +67,7 @@ public interface IWidSubjectDao
 	List selectInlcudedOpeationInfoList(String orderId, Number subjectNumber);
 
 	/**
-	 * This overload has no revision argument, unlike the one above.
+	 * This overload has no operationKey argument, unlike the two-argument one.
 	 */
 	List selectIncludedSubjectNumbers(String orderId);
 

@@ -57,10 +57,10 @@ public interface ISupersede
 			 String copyOper, String pwpId,  String changeRequestId, String plannedActionId);
 	
 	/* @ summary - method for checking if target work order exist for the supercede 
-	 * @param orderNumber
-	 * @param planKey
-	 * @param operationKey
-	 * @param stepKey
+	 * @param planId
+	 * @param planVersion
+	 * @param planRevision
+	 * @param planAlteration
 	 */
 	public abstract List getSupercedeTargetWorkOrder( String planId, Number planVersion, Number planRevision, Number planAlteration);
 	

@@ -8,10 +8,6 @@ import java.util.Map;
  */
 public interface ICDCVariableDao {
 	
-	/**
-	 * Organization id is a String in this interface but a Number in several methods below; pass
-	 * the declared type.
-	 */
 	boolean selectVariableExists(String variableName, String visibility);
 	
 	void insertDataCollectionVariable(String variableName, String visibility, String format, String constantValue, String constantFlag, String obsoleteRecordFlag);
@@ -43,7 +39,7 @@ public interface ICDCVariableDao {
 	void deleteStepDataCollectionFormulaVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder);
 
 	/**
-	 * The last parameter is a Number organization id, while the variable organization is a String.
+	 * oldUseRange and oldExecuteOrder find the row; newUseRange and newExecuteOrder replace them.
 	 */
 	int updateStepDataCollectionFormulaDescription(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String newUseRange,
 			Number newExecuteOrder, String formula, String externalFlag, String oldUseRange, Number oldExecuteOrder);
@@ -53,8 +49,8 @@ public interface ICDCVariableDao {
 	String selectUomFormat(String uom);
 
 	/**
-	 * The eight-argument overload adds execution order and user name to the six-argument one
-	 * further down.
+	 * The eight-argument overload adds useRange and executeOrder to the six-argument one further
+	 * down.
 	 */
 	boolean selectDataCollectionFormulaVariableAlreadyExists(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder, String variableName);
 
@@ -91,14 +87,14 @@ public interface ICDCVariableDao {
 	String selectDataCollectionUom(String planId, String variableName);
 
 	/**
-	 * The eleven-argument update replaces an old variable id with a new one at a given execution
-	 * order; here the organization id is a String.
+	 * The eleven-argument update sets testValue and format of one variable of the formula.
 	 */
 	int updateStepDataCollectionFormulaVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder,
 			String variableName, String visibility, String testValue, String format);
 
 	/**
-	 * Takes the order number as a Number and the block id as a String, unlike other methods.
+	 * Moves every variable row of the formula from oldUseRange and oldExecuteOrder to useRange and
+	 * executeOrder.
 	 */
 	int updateStepDataCollectionFormulaVariable(String useRange, Number executeOrder,	String planId, Number operKey, Number stepKey, Number stepUpdtNo,	String datColId, String oldUseRange, Number oldExecuteOrder);
 

@@ -180,8 +180,8 @@ public interface IPlanDao {
 	 boolean selectExistLotEffectivityForWorkPlan(String  planId);
 
 	 /**
-	  * This overload and the next share a name and differ only by the trailing lastUpdateUser and
-	  * planNumber. Both return an int count of affected rows, which callers can check against
+	  * This overload and the next share a name and differ only by the trailing blockId and
+	  * lastAction. Both return an int count of affected rows, which callers can check against
 	  * zero.
 	  */
 	 public int deletePlanReferenceText(String  planId, Number planUpdateNumber);
@@ -190,8 +190,8 @@ public interface IPlanDao {
 	 public int deletePlanTextMMObjectsWithNoReference(String planId,Number planUpdateNumber);
 	 
 	 /**
-	  * This overload keys on planId and a Number version. The String overload further down keys on
-	  * plan, revision, version and part revision instead, and returns nothing.
+	  * This overload keys on planId and planUpdateNumber. The String overload further down takes
+	  * planId, planRevision, planVersion and partRevision instead, and returns nothing.
 	  */
 	 public int deletePlanText(String planId,Number planUpdateNumber);
 
@@ -279,8 +279,9 @@ public interface IPlanDao {
 	public void deletePlanText(String planId, String planRevision, String planVersion, String partRevision, String lastUpdateUser, String updateWhen);
 	 
 	/**
-	 * This overload differs from the earlier deletePlanTextSubVariables only by the missing
-	 * updateWhen argument. The earlier one returns an int count; this one returns void.
+	 * This overload takes planVersion and lastUpdateUser instead of the planUpdateNumber, textType
+	 * and referenceId of the earlier deletePlanTextSubVariables. The earlier one returns an int
+	 * count; this one returns void.
 	 */
 	public void deletePlanTextSubVariables(String planId,Number planVersion,String lastUpdateUser);
 
@@ -731,10 +732,6 @@ public interface IPlanDao {
 
 	void copyPlanStepHtrefQAText(Plan oldPlan, Step newStep);
 	
-	/**
-	 * The fourth argument is the plan's last update number, in the same position planUpdateNumber
-	 * holds in the other methods.
-	 */
 	boolean isExternalPlan(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	public void insertOrderTextSubVariable(String orderId, String textType,String referenceId, String tag, String objectId, String value, String userName, String lastAction);

@@ -117,8 +117,8 @@ public interface IStepDao
 		boolean copyBOMInfo);
 
 	/**
-	 * There are two overloads of deleteBuyOffs. This one has no buyoffObjectId and the next one
-	 * adds it. Both return an int.
+	 * There are two overloads of deleteBuyOffs, with four and five arguments; only the next one
+	 * takes referenceId. Both return an int.
 	 */
 	public int deleteBuyOffs(
 		String objectId,
@@ -1302,8 +1302,8 @@ public interface IStepDao
 		String bomAlternateNumber);
 
 	/**
-	 * selectMaxStepUpdateNumber has two overloads. One takes Number revision keys and the other
-	 * takes String keys, so the argument types alone decide which one runs.
+	 * selectMaxStepUpdateNumber has two overloads. One takes Number keys and the other takes
+	 * String keys, so the argument types alone decide which one runs.
 	 */
 	public Number selectMaxStepUpdateNumber(
 		String planId,
@@ -2662,7 +2662,7 @@ public interface IStepDao
 		Number fromStepUpdateNo);
 
 	/**
-	 * copySlide has two overloads. The second one adds objTableName and both return a String.
+	 * copySlide has two overloads. The second one adds slideTag and both return a String.
 	 */
 	public String copySlide(
 		String mmSlideId,

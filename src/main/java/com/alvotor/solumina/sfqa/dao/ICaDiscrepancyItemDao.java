@@ -13,8 +13,8 @@ public interface ICaDiscrepancyItemDao {
 	public List selectDiscrepancyDefectInformation(String discrepancyId, Number discrepancyLineNumber, String correctiveActionId);
 
 	/**
-	 * Overloaded by arity: this three-argument form takes a status id, and the four-argument form
-	 * below adds processOwnerId.
+	 * Overloaded by arity: this three-argument form links the line to correctiveActionId, and the
+	 * four-argument form below adds correctiveActionIdToCompare.
 	 */
 	public int updateDiscrepancyItem(String correctiveActionId, String discrepancyId, Number discrepancyLineNumber);
 	

@@ -164,8 +164,7 @@ public interface IMandate {
 			String notes);
 
 	/**
-	 * Three overloads; each longer one adds URL fields and, last of all, an explicit
-	 * mandateAttachmentId.
+	 * Three overloads; the longer ones add classification and releasePackage, and then workFlow.
 	 */
 	public void createMandateAttachment(
 			String objectId,

@@ -126,7 +126,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch5(String ucfSupContactVch5);
 
     /**
-     * @return User Column Field ucfSupplierVch6
+     * @return User Column Field ucfSupContactVch6
      */
     String getUcfSupContactVch6();
 
@@ -136,7 +136,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch6(String ucfSupContactVch6);
 
     /**
-     * @return User Column Field ucfSupplierVch7
+     * @return User Column Field ucfSupContactVch7
      */
     String getUcfSupContactVch7();
 
@@ -146,7 +146,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch7(String ucfSupContactVch7);
 
     /**
-     * @return User Column Field ucfSupplierVch8
+     * @return User Column Field ucfSupContactVch8
      */
     String getUcfSupContactVch8();
 
@@ -156,7 +156,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch8(String ucfSupContactVch8);
 
     /**
-     * @return User Column Field ucfSupplierVch9
+     * @return User Column Field ucfSupContactVch9
      */
     String getUcfSupContactVch9();
 
@@ -166,7 +166,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch9(String ucfSupContactVch9);
 
     /**
-     * @return User Column Field ucfSupplierVch10
+     * @return User Column Field ucfSupContactVch10
      */
     String getUcfSupContactVch10();
 
@@ -176,7 +176,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch10(String ucfSupContactVch10);
 
     /**
-     * @return User Column Field ucfSupplierVch11
+     * @return User Column Field ucfSupContactVch11
      */
     String getUcfSupContactVch11();
 
@@ -186,7 +186,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch11(String ucfSupContactVch11);
 
     /**
-     * @return User Column Field ucfSupplierVch12
+     * @return User Column Field ucfSupContactVch12
      */
     String getUcfSupContactVch12();
 
@@ -196,7 +196,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch12(String ucfSupContactVch12);
 
     /**
-     * @return User Column Field ucfSupplierVch13
+     * @return User Column Field ucfSupContactVch13
      */
     String getUcfSupContactVch13();
 
@@ -206,7 +206,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch13(String ucfSupContactVch13);
 
     /**
-     * @return User Column Field ucfSupplierVch14
+     * @return User Column Field ucfSupContactVch14
      */
     String getUcfSupContactVch14();
 
@@ -216,7 +216,7 @@ public interface SupplierContact {
     void changeUcfSupContactVch14(String ucfSupContactVch14);
 
     /**
-     * @return User Column Field ucfSupplierVch15
+     * @return User Column Field ucfSupContactVch15
      */
     String getUcfSupContactVch15();
 

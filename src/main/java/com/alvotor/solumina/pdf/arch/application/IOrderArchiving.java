@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order archiving operations keyed by poRef; orders and query results are passed as
- * semicolon-separated strings.
+ * Order archiving operations; orders and query results are passed as semicolon-separated
+ * strings.
  */
 public interface IOrderArchiving
 {

@@ -2786,7 +2786,7 @@ public class PlanObjectImpl implements IPlanObject {
 	   {
 	      // The result of the DAO select is converted by getImageLists with the argument 2.
 	      final Iterator iterator = this.planObjectDao.selectImageLists(planId, planVersion,planRevision,planAlterations).iterator();
-	      return getImageLists(iterator, 2);
+	      return getImageLists(iterator, PLAN);
 	   }
 
 	/**
@@ -2820,7 +2820,7 @@ public class PlanObjectImpl implements IPlanObject {
 	private List getImageLists(String orderId) {
 		List imageList = planObjectDao.selectImageLists(orderId);
 		Iterator iterator = imageList.iterator();
-		return getImageLists(iterator, 1);
+		return getImageLists(iterator, ORDER);
 	}
 
 	/**
@@ -2906,7 +2906,7 @@ public class PlanObjectImpl implements IPlanObject {
 			Map rec = (Map) iterator.next();
 			stepMm = new PlanTextMMObjects((String) rec.get("OBJECT_ID"), 
 					(String) rec.get("OBJECT_DAT_COL_ID"), (String) rec.get("REF_ID"), 
-					type == 1 ? (String) rec.get("ALT_ID") : null,
+					type == ORDER ? (String) rec.get("ALT_ID") : null,
 					(String) rec.get("BLOCK_ID"), (String) rec.get("TEXT_TYPE"), 
 					(String) rec.get("UCF_SFPL_PLAN_MM_OBJ_VCH1"),
 					(String) rec.get("UCF_SFPL_PLAN_MM_OBJ_VCH2"), (String) rec.get("UCF_SFPL_PLAN_MM_OBJ_VCH3"), 
@@ -2929,7 +2929,7 @@ public class PlanObjectImpl implements IPlanObject {
 	private List getPlanTextImageList(String orderId) {
 		List imageList = planObjectDao.selectOrderTextImageList(orderId);
 		Iterator iterator = imageList.iterator();
-		return getPlanTextImageList(iterator, 1);
+		return getPlanTextImageList(iterator, ORDER);
 	}
 
 	/**
@@ -2942,7 +2942,7 @@ public class PlanObjectImpl implements IPlanObject {
 		List imageList = planObjectDao.selectPlanTextImageList(planId,
 				planVersion, planRevision, planAlterations);
 		Iterator iterator = imageList.iterator();
-		return getPlanTextImageList(iterator, 2);
+		return getPlanTextImageList(iterator, PLAN);
 
 	}
 
@@ -2959,7 +2959,7 @@ public class PlanObjectImpl implements IPlanObject {
 			buyoff = new Buyoff((Number) rec.get("OPER_KEY"),
 					(Number) rec.get("STEP_KEY"), (Number) rec.get("STEP_UPDT_NO"), (String) rec.get("BUYOFF_ID"),
 					(String) rec.get("BUYOFF_TYPE"), (String) rec.get("BUYOFF_CERT"),
-					type == 1 ? (String) rec.get("ALT_ID") : null,
+					type == ORDER ? (String) rec.get("ALT_ID") : null,
 					(String) rec.get("CROSS_ORDER_FLAG"), (String) rec.get("OPTIONAL_FLAG"), (String) rec.get("REF_ID"),
 					(String) rec.get("BLOCK_ID"), (String) rec.get("UCF_STEP_BUYOFF_VCH1"),(String) rec.get("UCF_STEP_BUYOFF_VCH2"), 
 					(String) rec.get("UCF_STEP_BUYOFF_VCH3"),(String) rec.get("UCF_STEP_BUYOFF_VCH4"), (String) rec.get("UCF_STEP_BUYOFF_VCH5"), 
@@ -2993,7 +2993,7 @@ public class PlanObjectImpl implements IPlanObject {
 			buyoff = new Buyoff((Number) rec.get("OPER_KEY"),
 					(Number) rec.get("STEP_KEY"), (Number) rec.get("STEP_UPDT_NO"), (String) rec.get("BUYOFF_ID"),
 					(String) rec.get("BUYOFF_TYPE"), (String) rec.get("BUYOFF_CERT"),
-					type == 1 ? (String) rec.get("ALT_ID") : null,
+					type == ORDER ? (String) rec.get("ALT_ID") : null,
 					(String) rec.get("CROSS_ORDER_FLAG"), (String) rec.get("OPTIONAL_FLAG"), (String) rec.get("REF_ID"),
 					(String) rec.get("BLOCK_ID"), (String) rec.get("UCF_OPER_BUYOFF_VCH1"),(String) rec.get("UCF_OPER_BUYOFF_VCH2"), 
 					(String) rec.get("UCF_OPER_BUYOFF_VCH3"),(String) rec.get("UCF_OPER_BUYOFF_VCH4"), (String) rec.get("UCF_OPER_BUYOFF_VCH5"), 
@@ -3042,7 +3042,7 @@ public class PlanObjectImpl implements IPlanObject {
 	private List getBuyoffs(String orderId) {
 		List buyoffList = planObjectDao.selectBuyoffs(orderId);
 		Iterator iterator = buyoffList.iterator();
-		return getOrderBuyoffs(iterator, 1);
+		return getOrderBuyoffs(iterator, ORDER);
 	}
 
 	/**
@@ -3054,7 +3054,7 @@ public class PlanObjectImpl implements IPlanObject {
 
 		List buyoffList = planObjectDao.selectBuyoffs(planId, planVersion, planRevision, planAlterations);
 		Iterator iterator = buyoffList.iterator();
-		return getBuyoffs(iterator, 2);
+		return getBuyoffs(iterator, PLAN);
 
 	}
 
@@ -3071,7 +3071,7 @@ public class PlanObjectImpl implements IPlanObject {
 					(Number) rec.get("REAL_STEP_KEY"),(Number) rec.get("STEP_UPDT_NO"), (String) rec.get("DAT_COL_ID"),
 					(String) rec.get("UPPER_LIMIT"), (String) rec.get("LOWER_LIMIT"), (String) rec.get("TARGET_VALUE"),
 					(String) rec.get("DAT_COL_TYPE"), (String) rec.get("DAT_COL_CERT"), (String) rec.get("DAT_COL_TITLE"),
-					(String) rec.get("DAT_COL_UOM"), type == 1 ? (String) rec.get("ALT_ID") : null,
+					(String) rec.get("DAT_COL_UOM"), type == ORDER ? (String) rec.get("ALT_ID") : null,
 					(String) rec.get("REF_ID"),(Number) rec.get("DISPLAY_LINE_NO"), (String) rec.get("ORIENTATION_FLAG"),
 					(String) rec.get("CROSS_ORDER_FLAG"), (String) rec.get("OPTIONAL_FLAG"), (String) rec.get("BLOCK_ID"),
 					(String) rec.get("VARIABLE_NAME"), (String) rec.get("VISIBILITY"), (Number) rec.get("NUM_DECIMAL_DIGITS"),
@@ -3122,7 +3122,7 @@ public class PlanObjectImpl implements IPlanObject {
                     (String)rec.get("DAT_COL_CERT"),
                     (String)rec.get("DAT_COL_TITLE"),
                     (String)rec.get("DAT_COL_UOM"),
-                    (type == 1) ? (String)rec.get("ALT_ID") : null,
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null,
                     (String)rec.get("REF_ID"),
                     (Number)rec.get("DISPLAY_LINE_NO"),
                     (String)rec.get("ORIENTATION_FLAG"),
@@ -3184,14 +3184,14 @@ public class PlanObjectImpl implements IPlanObject {
         Iterator iterator = this.planObjectDao.selectDataCollections(orderId).iterator();
 
         // Order data collections are converted as type 1, so ALT_ID is kept.
-        return getOrderDataCollections(iterator, 1);
+        return getOrderDataCollections(iterator, ORDER);
     }
 
     private List getDataCollections(String planId, Number planVersion, Number planRevision, Number planAlterations) {
         Iterator iterator = this.planObjectDao.selectDataCollections(planId, planVersion, planRevision, planAlterations)
                 .iterator();
 
-        return getDataCollections(iterator, 2);
+        return getDataCollections(iterator, PLAN);
     }
 
     /**
@@ -3203,7 +3203,7 @@ public class PlanObjectImpl implements IPlanObject {
     	// Standard operation rows are converted the same way as plan rows, with type 2, so ALT_ID
     	// is dropped.
     	Iterator iterator = dcs.iterator();
-        return getDataCollections(iterator, 2);
+        return getDataCollections(iterator, PLAN);
     }
 
     /**
@@ -3226,7 +3226,7 @@ public class PlanObjectImpl implements IPlanObject {
                     (Number)rec.get("EXECUTION_ORDER"),
                     (String)rec.get("FORMULA"),
                     (String)rec.get("EXTERNAL_FLAG"),
-                    (type == 1) ? (String)rec.get("ALT_ID") : null
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null
                     ));
         }
         return retVal;
@@ -3236,13 +3236,13 @@ public class PlanObjectImpl implements IPlanObject {
         Iterator iterator = this.planObjectDao.selectFormulas(planId, planVersion, planRevision, planAlterations, operKey, stepKey, dataCollectionId)
                 .iterator();
 
-        return getFormulas(iterator, 2);
+        return getFormulas(iterator, PLAN);
     }
 
     private List getFormulas(String orderId, Number operKey, Number stepKey, String dataCollectionId){
         Iterator iterator = this.planObjectDao.selectFormulas(orderId, operKey, stepKey, dataCollectionId).iterator();
 
-        return getFormulas(iterator, 1);
+        return getFormulas(iterator, ORDER);
     }
 
     /**
@@ -3266,7 +3266,7 @@ public class PlanObjectImpl implements IPlanObject {
                     (String)rec.get("VARIABLE_NAME"),
                     (String)rec.get("VISIBILITY"),
                     (String)rec.get("TEST_VALUE"),
-                    (type == 1) ? (String)rec.get("ALT_ID") : null,
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null,
                     (String)rec.get("CONSTANT_FLAG"),
                     (String)rec.get("VARIABLE_DESC"),
                     (String)rec.get("VAR_VALUE"),
@@ -3282,14 +3282,14 @@ public class PlanObjectImpl implements IPlanObject {
         Iterator iterator = this.planObjectDao.selectFormulaVariables(planId, planVersion, planRevision, planAlterations, operKey, stepKey,
                 dataCollectionId, useRange, executionOrder).iterator();
 
-        return getFormulaVariables(iterator, 2);
+        return getFormulaVariables(iterator, PLAN);
     }
 
     private List getFormulaVariables(String orderId, Number operKey, Number stepKey, String dataCollectionId, String useRange, Number executionOrder){
         Iterator iterator = this.planObjectDao.selectFormulaVariables(orderId, operKey, stepKey, dataCollectionId, useRange, executionOrder)
                 .iterator();
 
-        return getFormulaVariables(iterator, 1);
+        return getFormulaVariables(iterator, ORDER);
     }
 
     /**
@@ -3313,7 +3313,7 @@ public class PlanObjectImpl implements IPlanObject {
                     (String)rec.get("PRED_NODE_ID"),
                     (String)rec.get("SUCC_NODE_ID"),
                     (String)rec.get("LINK_TITLE"),
-                    (type == 1) ? (String)rec.get("ALT_ID") : null
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null
                     ));
         }
 
@@ -3323,14 +3323,14 @@ public class PlanObjectImpl implements IPlanObject {
     private List getNodeLinks(String orderId){
         Iterator iterator = this.planObjectDao.selectNodeLinks(orderId).iterator();
 
-        return getNodeLinks(iterator, 1);
+        return getNodeLinks(iterator, ORDER);
     }
 
     private List getNodeLinks(String planId, Number planVersion, Number planRevision, Number planAlterations){
         Iterator iterator = this.planObjectDao.selectNodeLinks(planId, planVersion, planRevision, planAlterations)
                 .iterator();
 
-        return getNodeLinks(iterator, 2);
+        return getNodeLinks(iterator, PLAN);
     }
 
     /**
@@ -3352,7 +3352,7 @@ public class PlanObjectImpl implements IPlanObject {
                     (Number)rec.get("OPER_KEY"),
                     (String)rec.get("NODE_TITLE"),
                     (String)rec.get("NODE_DESC"),
-                    (type == 1) ? (String)rec.get("ALT_ID") : null,
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null,
                     (String)rec.get("RETURN_TO_OPER_NO"),
                     (Number)rec.get("RETURN_TO_OPER_KEY"),
                     (String)rec.get("DECISION_TYPE")
@@ -3367,14 +3367,14 @@ public class PlanObjectImpl implements IPlanObject {
         // planObjectDao. Both row shapes must supply the columns read by getNodes.
         Iterator iterator = this.ofdDao.selectOperationCopyPaste(orderId).iterator();
 
-        return getNodes(iterator, 1);
+        return getNodes(iterator, ORDER);
     }
 
     private List getNodes(String planId, Number planVersion, Number planRevision, Number planAlterations){
         Iterator iterator = this.planObjectDao.selectNodes(planId, planVersion, planRevision, planAlterations)
                 .iterator();
 
-        return getNodes(iterator, 2);
+        return getNodes(iterator, PLAN);
     }
 
     /**
@@ -3424,14 +3424,14 @@ public class PlanObjectImpl implements IPlanObject {
                     (String)rec.get("SCHED_ENG_STD_FLAG"), (Number)rec.get("OCCUR_RATE"), (String)rec.get("OSP_FLAG"),
                     (Number)rec.get("OSP_COST_PER_UNIT"), (Number)rec.get("OSP_DAYS"), (String)rec.get("AUTO_COMPLETE_FLAG"),
                     (Number)rec.get("SCHED_MOVE_HOURS"), (String)rec.get("AUTO_START_FLAG"), (String)rec.get("OPER_TYPE"),
-                    (String)rec.get("OPER_OPT_FLAG"), (String)rec.get((type == 1) ? "TITLE" : "OPER_TITLE"), (Number)rec.get("SCHED_LABOR_HOURS_SETUP"),
+                    (String)rec.get("OPER_OPT_FLAG"), (String)rec.get((type == ORDER) ? "TITLE" : "OPER_TITLE"), (Number)rec.get("SCHED_LABOR_HOURS_SETUP"),
                     (Number)rec.get("SCHED_DUR_HOURS_SETUP"), (Number)rec.get("SCHED_LABOR_HOURS_INSPECT"), (Number)rec.get("SCHED_DUR_HOURS_INSPECT"),
                     (Number)rec.get("SCHED_LABOR_HOURS_PER_UNIT"), (Number)rec.get("SCHED_DUR_HOURS_PER_UNIT"), (Number)rec.get("SCHED_CREW_QTY_SETUP"),
                     (Number)rec.get("SCHED_CREW_QTY"), (String)rec.get("SCHED_SETUP_TYPE"), (String)rec.get("SUPPLIER_CODE"),
                     (String)rec.get("UCF_PLAN_OPER_VCH1"), (String)rec.get("UCF_PLAN_OPER_VCH2"), (String)rec.get("UCF_PLAN_OPER_VCH3"),
                     (String)rec.get("UCF_PLAN_OPER_VCH4"), (String)rec.get("UCF_PLAN_OPER_VCH5"), (String)rec.get("UCF_PLAN_OPER_FLAG1"),
                     (String)rec.get("UCF_PLAN_OPER_FLAG2"), (Number)rec.get("UCF_PLAN_OPER_NUM1"), (Number)rec.get("UCF_PLAN_OPER_NUM2"),
-                    (type == 1) ? (String)rec.get("ALT_ID") : null, (String)rec.get("STDOPER_OBJECT_ID"), (String)rec.get("TEST_TYPE"),
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null, (String)rec.get("STDOPER_OBJECT_ID"), (String)rec.get("TEST_TYPE"),
                     (String)rec.get("PLND_MACHINE_NO"), (String)rec.get("UCF_PLAN_OPER_VCH6"), (String)rec.get("UCF_PLAN_OPER_VCH7"),
                     (String)rec.get("UCF_PLAN_OPER_VCH8"), (String)rec.get("UCF_PLAN_OPER_VCH9"), (String)rec.get("UCF_PLAN_OPER_VCH10"),
                     (String)rec.get("UCF_PLAN_OPER_VCH11"), (String)rec.get("UCF_PLAN_OPER_VCH12"), (String)rec.get("UCF_PLAN_OPER_VCH13"),
@@ -3470,14 +3470,14 @@ public class PlanObjectImpl implements IPlanObject {
         // NumberUtils.INTEGER_MINUS_ONE is passed as the second selector for order operations.
         Iterator iterator = this.planObjectDao.selectOperations(orderId, NumberUtils.INTEGER_MINUS_ONE).iterator();
 
-        return getOperations(iterator, 1);
+        return getOperations(iterator, ORDER);
     }
 
     private List getOperations(String planId, Number planVersion, Number planRevision, Number planAlterations){
         Iterator iterator = this.planObjectDao.selectOperations(planId, planVersion, planRevision, planAlterations)
                 .iterator();
 
-        return getOperations(iterator, 2);
+        return getOperations(iterator, PLAN);
     }
 
     /**
@@ -3498,7 +3498,7 @@ public class PlanObjectImpl implements IPlanObject {
                     (Number)rec.get("OPER_UPDT_NO"),
                     (String)rec.get("TEXT_TYPE"),
                     operationText,
-                    (type == 1) ? (String)rec.get("ALT_ID") : null
+                    (type == ORDER) ? (String)rec.get("ALT_ID") : null
                     ));
         }
 
@@ -3510,14 +3510,14 @@ public class PlanObjectImpl implements IPlanObject {
         // operations.
         Iterator iterator = this.planObjectDao.selectOperationTexts(orderId, NumberUtils.INTEGER_MINUS_ONE).iterator();
 
-        return getOperationTexts(iterator, 1);
+        return getOperationTexts(iterator, ORDER);
     }
 
     private List getOperationTexts(String planId, Number planVersion, Number planRevision, Number planAlterations){
         Iterator iterator = this.planObjectDao.selectOperationTexts(planId, planVersion, planRevision, planAlterations)
                 .iterator();
 
-        return getOperationTexts(iterator, 2);
+        return getOperationTexts(iterator, PLAN);
     }
 
     /**
@@ -3590,9 +3590,9 @@ public class PlanObjectImpl implements IPlanObject {
 						(Number)rec.get("STEP_KEY"),
 						(Number)rec.get("STEP_UPDT_NO"),
 						(String)rec.get("PART_DAT_COL_ID"),
-						(String)rec.get(type == 1 ? "PLND_ITEM_ID" : "ITEM_ID"),
+						(String)rec.get(type == ORDER ? "PLND_ITEM_ID" : "ITEM_ID"),
 						(String)rec.get("REF_DES"),
-						(Number)rec.get(type == 1 ? "PLND_ITEM_QTY" : "ITEM_QTY"),
+						(Number)rec.get(type == ORDER ? "PLND_ITEM_QTY" : "ITEM_QTY"),
 						(String)rec.get("SERIAL_FLAG"),
 						(String)rec.get("SPOOL_FLAG"),
 						(String)rec.get("LOT_FLAG"),
@@ -3615,7 +3615,7 @@ public class PlanObjectImpl implements IPlanObject {
 						(String)rec.get("UCF_PLAN_ITEM_FLAG2"),
 						(Number)rec.get("UCF_PLAN_ITEM_NUM1"),
 						(Number)rec.get("UCF_PLAN_ITEM_NUM2"),
-						type == 1 ? (String)rec.get("ALT_ID") : null,
+						type == ORDER ? (String)rec.get("ALT_ID") : null,
 						(String)rec.get("OVER_CONSUMPTION_FLAG"),
                         (String)rec.get("ORIENTATION_FLAG"),
                         (String)rec.get("CROSS_ORDER_FLAG"),
@@ -3684,7 +3684,7 @@ public class PlanObjectImpl implements IPlanObject {
 	 */
 	private List getParts(String orderId) {
 		Iterator iterator = planObjectDao.selectParts(orderId).iterator();
-		return getParts(iterator, 1);
+		return getParts(iterator, ORDER);
 	}
 
 	/**
@@ -3693,7 +3693,7 @@ public class PlanObjectImpl implements IPlanObject {
 	 */
 	private List getParts(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 		Iterator iterator = planObjectDao.selectParts(planId, planVersion, planRevision, planAlterations).iterator();
-		return getParts(iterator, 2);
+		return getParts(iterator, PLAN);
 	}
 
 	/**
@@ -3708,7 +3708,7 @@ public class PlanObjectImpl implements IPlanObject {
 					new PlanText(
 						(String)rec.get("TEXT_TYPE"),
 						(String)rec.get("TEXT"),
-						type == 1 ? (String)rec.get("ALT_ID") : null
+						type == ORDER ? (String)rec.get("ALT_ID") : null
 					)
 				);
 		}
@@ -3720,7 +3720,7 @@ public class PlanObjectImpl implements IPlanObject {
 	 */
 	private List getPlanTexts(String orderId) {
 		Iterator iterator = planObjectDao.selectPlanTexts(orderId).iterator();
-		return getPlanTexts(iterator, 1);
+		return getPlanTexts(iterator, ORDER);
 	}
 
 	/**
@@ -3728,7 +3728,7 @@ public class PlanObjectImpl implements IPlanObject {
 	 */
 	private List getPlanTexts(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 		Iterator iterator = planObjectDao.selectplanTexts(planId, planVersion, planRevision, planAlterations).iterator();
-		return getPlanTexts(iterator, 2);
+		return getPlanTexts(iterator, PLAN);
 	}
 
 	/**
@@ -3746,7 +3746,7 @@ public class PlanObjectImpl implements IPlanObject {
 						(String)rec.get("PROCESS_TYPE"),
 						(Number)rec.get("OCCUR_COUNT"),
 						(Number)rec.get("OPER_PROC_DNF"),
-						type == 1 ? (String)rec.get("ALT_ID") : null
+						type == ORDER ? (String)rec.get("ALT_ID") : null
 					)
 				);
 		}
@@ -3755,12 +3755,12 @@ public class PlanObjectImpl implements IPlanObject {
 
 	private List getProcessTypes(String orderId) {
 		Iterator iterator = planObjectDao.selectProcessTypes(orderId).iterator();
-		return getProcessTypes(iterator, 1);
+		return getProcessTypes(iterator, ORDER);
 	}
 
 	private List getProcessTypes(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 		Iterator iterator = planObjectDao.selectProcessTypes(planId, planVersion, planRevision, planAlterations).iterator();
-		return getProcessTypes(iterator, 2);
+		return getProcessTypes(iterator, PLAN);
 	}
 
 	/**
@@ -3779,7 +3779,7 @@ public class PlanObjectImpl implements IPlanObject {
 						(String)rec.get("SKILL_CATEGORY"),
 						(Number)rec.get("CREW_QTY"),
 						(Number)rec.get("LABOR_HOURS"),
-						type == 1 ? (String)rec.get("ALT_ID") : null,
+						type == ORDER ? (String)rec.get("ALT_ID") : null,
 						(String)rec.get("MAIN_SKILL_FLAG")
 					)
 				);
@@ -3805,7 +3805,7 @@ public class PlanObjectImpl implements IPlanObject {
 						(Number)rec.get("PRECEDENT_PLAN_VERSION"),
 						(Number)rec.get("PRECEDENT_OPER_KEY"),
 						(String)rec.get("CONDITION"),
-						type == 1 ? (String)rec.get("ALT_ID") : null
+						type == ORDER ? (String)rec.get("ALT_ID") : null
 					)
 				);
 		}
@@ -3814,22 +3814,22 @@ public class PlanObjectImpl implements IPlanObject {
 
 	private List getSkills(String orderId) {
 		Iterator iterator = planObjectDao.selectSkills(orderId).iterator();
-		return getSkills(iterator, 1);
+		return getSkills(iterator, ORDER);
 	}
 
 	private List getPrecedence(String orderId) {
 		Iterator iterator = planObjectDao.selectPrecedence(orderId).iterator();
-		return getPrecedence(iterator, 1);
+		return getPrecedence(iterator, ORDER);
 	}
 
 	private List getSkills(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 		Iterator iterator = planObjectDao.selectSkills(planId, planVersion, planRevision, planAlterations).iterator();
-		return getSkills(iterator, 2);
+		return getSkills(iterator, PLAN);
 	}
 
 	private List getPrecedence(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 		Iterator iterator = planObjectDao.selectPrecedence(planId, planVersion, planRevision, planAlterations).iterator();
-		return getPrecedence(iterator, 2);
+		return getPrecedence(iterator, PLAN);
 	}
 
 	/**
@@ -3993,7 +3993,7 @@ public class PlanObjectImpl implements IPlanObject {
 					(Number)rec.get("STEP_UPDT_NO"),
 					(String)rec.get("TEXT_TYPE"),
 					stepText,
-					type == 1 ? (String)rec.get("ALT_ID") : null
+					type == ORDER ? (String)rec.get("ALT_ID") : null
 				)
 			);
 		}
@@ -4006,7 +4006,7 @@ public class PlanObjectImpl implements IPlanObject {
 	 */
 	private List getStepTexts(String orderId) {
 		Iterator iterator = planObjectDao.selectStepTexts(orderId, NumberUtils.INTEGER_MINUS_ONE).iterator();
-		return getStepTexts(iterator, 1);
+		return getStepTexts(iterator, ORDER);
 	}
 
 	/**
@@ -4014,7 +4014,7 @@ public class PlanObjectImpl implements IPlanObject {
 	 */
 	private List getStepTexts(String planId, Number planVersion, Number planRevision, Number planAlterations) {
 		Iterator iterator = planObjectDao.selectStepTexts(planId, planVersion, planRevision, planAlterations).iterator();
-		return getStepTexts(iterator, 2);
+		return getStepTexts(iterator, PLAN);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -4036,7 +4036,7 @@ public class PlanObjectImpl implements IPlanObject {
 					(String)rec.get( "UCF_PLAN_TOOL_VCH1" ), (String)rec.get( "UCF_PLAN_TOOL_VCH2" ),
 					(String)rec.get( "UCF_PLAN_TOOL_VCH3" ), (String)rec.get( "UCF_PLAN_TOOL_FLAG1" ),
 					(Date)rec.get( "UCF_PLAN_TOOL_DATE1" ), (Number)rec.get( "UCF_PLAN_TOOL_NUM1" ),
-					type == 1 ? (String)rec.get( "ALT_ID" ) : null,
+					type == ORDER ? (String)rec.get( "ALT_ID" ) : null,
 					(String)rec.get( "ORIENTATION_FLAG" ), (String)rec.get( "CROSS_ORDER_FLAG" ),
 					(String)rec.get( "OPTIONAL_FLAG" ),
 					(String)rec.get( "UCF_PLAN_TOOL_VCH4" ),
@@ -4098,7 +4098,7 @@ public class PlanObjectImpl implements IPlanObject {
 			retVal.add( new TaskGroup( (Number)rec.get( "SUBJECT_NO" ),
 					(Number)rec.get( "SUBJECT_REV" ), (String)rec.get( "TITLE" ),
 					(String)rec.get( "AUTHORITY" ), (String)rec.get( "OBSOLETE_RECORD_FLAG" ),
-					(String)rec.get( "SUBJECT_STATUS" ), type == 1 ? (String)rec.get( "ALT_ID" ) : null ) );
+					(String)rec.get( "SUBJECT_STATUS" ), type == ORDER ? (String)rec.get( "ALT_ID" ) : null ) );
 		} // endwhile
 
 		return retVal;
@@ -4135,7 +4135,7 @@ public class PlanObjectImpl implements IPlanObject {
 			Map rec = (Map) iterator.next();
 			retVal.add( new TaskGroupOperation( (Number)rec.get( "SUBJECT_NO" ),
 				(Number)rec.get( "SUBJECT_REV" ), (Number)rec.get( "OPER_KEY" ),
-				type == 1 ? (String)rec.get( "ALT_ID" ) : null ) );
+				type == ORDER ? (String)rec.get( "ALT_ID" ) : null ) );
 		} // endwhile
 
 		return retVal;

@@ -8,12 +8,12 @@ package com.alvotor.solumina.sffnd.application;
 public interface IWorkFlowEvent {
 
     void completeTask(
-            String siteId,
-            String workFlowId,
+            String fromTaskId,
+            String taskType,
             String objectId);
 
     void generateTask(
-            String siteId,
-            String workFlowId,
+            String fromTaskId,
+            String taskType,
             String objectId);
 }

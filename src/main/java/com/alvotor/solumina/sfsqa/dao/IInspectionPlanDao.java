@@ -396,7 +396,7 @@ public interface IInspectionPlanDao {
 
     List selectCommunicationIds(String inspectionPlanId, Number inspectionPlanRevision);
 
-    String selectInspectionStepId(String inspectionPlanId);
+    String selectInspectionStepId(String inspectionStepNameList);
 
     String selectInspectionStepName(String inspectionStepId);
 

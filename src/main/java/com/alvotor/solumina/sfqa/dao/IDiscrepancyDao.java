@@ -101,8 +101,8 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Insert the discrepancy text record.
 	   * 
-	   * @param newDiscrepancyId interface id.
-	   * @param discrepancyId discrepancy text.
+	   * @param newDiscrepancyId id of the new discrepancy the texts are copied to.
+	   * @param discrepancyId id of the discrepancy whose texts are copied.
 	   * @param userName user who performed the action.
 	   */
 	  public abstract void insertDiscrepancyText(String newDiscrepancyId,
@@ -160,8 +160,8 @@ public interface IDiscrepancyDao {
 	   * Select disposition type and disposition type description for the given disposition type 
 	   * code.
 	   * 
-	   * @param dispositionType discrepancy id.
-	   * @param discrepancyType disposition type code.
+	   * @param dispositionType disposition type.
+	   * @param discrepancyType discrepancy type.
 	   * 
 	   * @return map containing disposition type details.
 	   */
@@ -485,15 +485,15 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Returns true if the serial component exists for the given input else false.
 	   * 
-	   * @param discrepancyId The SERIAL_ID of the component.
-	   * @param discrepancyLineNumber The ASSEMBLY_ID of the component.
-	   * @param parentLotNumber The ASSEMBLY_LINE_NUMBER of the component.
-	   * @param parentSerialNumber The ASSEMBLY_COMPONENT_NUMBER of the component.
-	   * @param lotNumber The ASSEMBLY_COMPONENT_REQUIREMENT of the component.
-	   * @param serialNumber The COMPONENT_REVISION of the component.
-	   * @param partDataCollectionId The NOMENCLATURE_VERSION_NUMBER of the component.
-	   * @param itemId The ENGINEERING_ITEM_VERSION_NUMBER of the component.
-	   * @param isFinalComponentDisposition The EVALUATION_CODE_VERSION_ID of the component.
+	   * @param discrepancyId The DISC_ID of the component.
+	   * @param discrepancyLineNumber The DISC_LINE_NO of the component.
+	   * @param parentLotNumber The PARENT_LOT_NO of the component.
+	   * @param parentSerialNumber The PARENT_SERIAL_NO of the component.
+	   * @param lotNumber The LOT_NO of the component.
+	   * @param serialNumber The SERIAL_NO of the component.
+	   * @param partDataCollectionId The PART_DAT_COL_ID of the component.
+	   * @param itemId The ITEM_ID of the component.
+	   * @param isFinalComponentDisposition not used.
 	   * 
 	   * @return true if the component exists else false.
 	   */
@@ -509,8 +509,8 @@ public interface IDiscrepancyDao {
 	   * @param discrepancyId The DISCREPANCY_ID id.
 	   * @param discrepancyLineNumber The DISCREPANCY_LINE_NUMBER line number.
 	   * @param serialNumber The DISCREPANT_SERIAL_NUMBER of the item serial.
-	   * @param lotNumber The DISCREPANT_PART_NUMBER id.
-	   * @param unused The DISCREPANT_REVISION of the item serial.
+	   * @param lotNumber The LOT_NO of the item serial.
+	   * @param unused not used.
 	   * 
 	   * @return true if the item serial exists else false.
 	   */
@@ -662,7 +662,7 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select discrepancy component serial.
 	   * 
-	   * @param discrepancyId unit id.
+	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
 	   * 
 	   * @return list of maps containing component serial details.
@@ -772,7 +772,7 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Update discrepancy item
 	   * 
-	   * @param rejectComponentFlag disc item affected item lot id. 
+	   * @param rejectComponentFlag reject component flag to set on the line. 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
 	   */
@@ -802,11 +802,11 @@ public interface IDiscrepancyDao {
 			  String itemId, String unused);
 
 	  /**
-	   * Check the if the serial is integer type.
+	   * Check if the unit of measure counts in whole numbers (format Integer).
 	   * 
-	   * @param uom discrepant affected item id.
+	   * @param uom unit of measure.
 	   * 
-	   * @return component flag
+	   * @return Y or N, null when the unit of measure does not exist
 	   */
 	  public abstract String selectIntegerFlag(String uom);
 
@@ -822,10 +822,10 @@ public interface IDiscrepancyDao {
 	                                              String partChange);
 	  
 	  /**
-	   * Select the operation item for the given order id.
+	   * Select the operation item for the given planned item and reference designator.
 	   * 
-	   * @param plannedItemId order id.
-	   * @param referenceDesignator discrepant operation sequence.
+	   * @param plannedItemId planned item id.
+	   * @param referenceDesignator reference designator.
 	   * 
 	   * @return operation item details.
 	   */
@@ -917,8 +917,8 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select the affected quantity using the given inputs.
 	   * 
-	   * @param discrepancyId assembly id.
-	   * @param discrepancyLineNumber assembly line number.
+	   * @param discrepancyId discrepancy id.
+	   * @param discrepancyLineNumber discrepancy line number.
 	   */
 	  public abstract Number selectAffectedQuantity(
 			  String discrepancyId, Number discrepancyLineNumber);
@@ -1012,8 +1012,8 @@ public interface IDiscrepancyDao {
 	   * Updates the discrepancy item line status.
 	   * 
 	   * @param lineStatus The DISCREPANCY_LINE_STATUS value.
-	   * @param userName The DISCREPANCY_LINE_TITLE value.
-	   * @param discrepancyId The DISPOS_QUEUE_ID value.
+	   * @param userName The UPDT_USERID value.
+	   * @param discrepancyId The DISC_ID value.
 	   * @param discrepancyLineNumber The DISCREPANCY_LINE_NUMBER value.
 	   */
 	  public abstract int updateDiscrepancyItemLineStatus(String lineStatus,
@@ -1029,11 +1029,11 @@ public interface IDiscrepancyDao {
 	  
 	  /**
 	   * Selects the discrepancy text for the given discrepancy id, discrepancy line. 
-	   * number and discrepancy text id. 
+	   * number and text type. 
 	   * 
 	   * @param discrepancyId The discrepancy id.
 	   * @param discrepancyLineNumber The discrepancy line number.
-	   * @param textType The discrepancy text id.
+	   * @param textType The text type.
 	   * @return the text.
 	   */
 	  public abstract String selectText(String discrepancyId,
@@ -1134,8 +1134,8 @@ public interface IDiscrepancyDao {
 	   * @param discrepancyId id.
 	   * @param discrepancyLineNumber line number.
 	   * @param taskId id.
-	   * @param userName version number.
-	   * @param unused user who inserted the record.
+	   * @param userName user who inserted the record.
+	   * @param unused not used.
 	   */
 	  public abstract void insertDispositionTask(
 			  String discrepancyId, Number discrepancyLineNumber, String taskId,
@@ -1176,7 +1176,7 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select the disposition task information.
 	   * 
-	   * @param taskId disposition global id.
+	   * @param taskId task id.
 	   * 
 	   * @return disposition task information.
 	   */
@@ -1221,7 +1221,7 @@ public interface IDiscrepancyDao {
 	   * 
 	   * @param discrepancyId
 	   * @param discrepancyLineNumber
-	   * @param noSerial related disposition order id.
+	   * @param noSerial serial number of the units not counted (the N/A placeholder).
 	   * 
 	   * @return total affected quantity.
 	   */
@@ -1382,26 +1382,26 @@ public interface IDiscrepancyDao {
 	  public abstract String selectTaskId(String discrepancyId, String discrepancyLineNumber);
 	  
 	  /**
-	   * Updates the text id.
+	   * Updates the text of the given text type of the discrepancy line.
 	   * 
-	   * @param text text id.
+	   * @param text text.
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
-	   * @param textType user who updated.
+	   * @param textType text type.
 	   */
 	  public abstract int updateText(
 			  String text, String discrepancyId, Number discrepancyLineNumber, 
 	          String textType);
 	  
 	  /**
-	   * Updates the text id based on the discrepancy id, current discrepancy line number and
-	   * original discrepancy line number.
+	   * Updates the operation text of the given text type based on the order id, operation key
+	   * and step key.
 	   * 
-	   * @param text text id
-	   * @param orderId discrepancy id.
-	   * @param operationKey discrepancy line number.
-	   * @param stepKey original discrepancy line number.
-	   * @param textType user who updated the record.
+	   * @param text text.
+	   * @param orderId order id.
+	   * @param operationKey operation key.
+	   * @param stepKey step key.
+	   * @param textType text type.
 	   */
 	  public abstract int updateText(
 			  String text, String orderId, Number operationKey, 
@@ -1473,13 +1473,13 @@ public interface IDiscrepancyDao {
 			  String disposGlobalId, String serialId);
 	  
 	  /**
-	   * Check the discrepancy item for the given input exists.
+	   * Check the discrepancy item text of the given text type exists.
 	   * 
 	   * @param discrepancyId discrepancy id.
 	   * @param discrepancyLineNumber discrepancy line number.
-	   * @param textType text id.
+	   * @param textType text type.
 	   * 
-	   * @return true if the discrepancy item exists else false.
+	   * @return true if the discrepancy item text exists else false.
 	   */
 	  public abstract boolean selectDiscrepancyItemTextExists(
 			  String discrepancyId, Number discrepancyLineNumber, String textType);
@@ -1543,8 +1543,8 @@ public interface IDiscrepancyDao {
 	  /**
 	   * Select the item id and stock unit of measure.
 	   *
-	   * @param partNumber discrepancy id.
-	   * @param partChange discrepancy line number.
+	   * @param partNumber part number.
+	   * @param partChange part change.
 	   *
 	   * @return map containing item id and stock unit of measure.
 	   */
@@ -1639,8 +1639,8 @@ public interface IDiscrepancyDao {
 			  Number discrepancyLineNumber);
 	  
 	  /**
-	   * Overloads selectAsWorkedItem but returns a List, keyed by discrepancy and line rather than
-	   * by part.
+	   * Overloads selectAsWorkedItem but returns a List of the as-worked items of the part with the
+	   * serial number, or lot number of an item whose serial number is N/A.
 	   */
 	  public abstract List selectAsWorkedItem(String partNumber, Number unit);
 	  
@@ -2386,7 +2386,7 @@ public interface IDiscrepancyDao {
 	   * Select discrepancy serial Lot exists or not.
 	   *
 	   * @param discrepancyId discrepancy Id.
-	   * @param discrepancyLineNumber is a component line number.
+	   * @param discrepancyLineNumber is a discrepancy line number.
 	   *
 	   * @return true if discrepancy serial lot exists else false.
 	   */
@@ -2457,11 +2457,11 @@ public interface IDiscrepancyDao {
 	  public abstract String selectReferenceId(String disposGlobalId, Number disposLineNumber, Number discrapancyLineNumber, String disItemAffItemId);
 	  
 	  /**
-	   * Select discrepancy component exists with statusComplete.
+	   * Select whether the workflow of the task type leads from the queue type to the status.
 	   * 
-	   * @param taskType assembly id.
-	   * @param queueType assembly line number.
-	   * @param status assembly component number.
+	   * @param taskType task type the workflow is for.
+	   * @param queueType queue type the workflow leads from.
+	   * @param status status the workflow leads to.
 	   * 
 	   * @return true if exists or else false.
 	   */

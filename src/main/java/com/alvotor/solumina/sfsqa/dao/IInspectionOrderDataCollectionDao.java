@@ -56,7 +56,7 @@ public interface IInspectionOrderDataCollectionDao {
      * @param stepId -
      *            The id of the inspection step
      * @param inspItemSequenceNumber -
-     *            The order in which the step is to be executed.
+     *            The sequence number of the inspection items to return; not applied when the step is a checklist.
      * @return A list of Map object in which the inspection order item details are stored
      */
     public abstract List selectInspectionStepInspectionItems(String inspOrderId, String stepId, Number inspItemSequenceNumber);

@@ -88,12 +88,12 @@ public interface ExternalDataValue {
 	
 	/**
 	 * Add Data Value
-	 * @param dataPoint Parm No 
-	 * @param dataValue Parm Name
+	 * @param dataPoint Data Point, the variable name
+	 * @param dataValue Data Value
 	 * @param dataFormat Parm Format
 	 * @param dataUom Parm Units
-	 * @param fileName Parm Value
-	 * @param fileType Parm Indicator
+	 * @param fileName File Name, the data object reference of a FILE value
+	 * @param fileType File Type, the extension of a FILE value
 	 * @param binaryData Parm Binary Value
 	 */
 	public void addDataValue(String dataPoint, String dataValue, DataFormat dataFormat, String dataUom, String fileName, String fileType, byte[] binaryData);

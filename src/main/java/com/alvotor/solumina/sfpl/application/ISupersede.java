@@ -11,18 +11,18 @@ import java.util.List;
 public interface ISupersede 
 {
 	/**
-	 * @param planId - Order Number
-	 * @param planVersion  - Plan Id
-	 * @param planRevision - Operation Id
-	 * @param planAlterations - Step Id
-	 * @param currPlanVersion - Quantity
-	 * @param currPlanRevision - Routing version
+	 * @param planId - Plan Id of the revision to supersede to
+	 * @param planVersion - Plan version
+	 * @param planRevision - Plan revision to supersede to
+	 * @param planAlterations - Plan alterations
+	 * @param currPlanVersion - Current plan version of the order
+	 * @param currPlanRevision - Current plan revision of the order
 	 * @param orderNo - Supersede to work order number
-	 * @param noteText - Extracted part number
-	 * @param supersedeScope - Supersede part number
-	 * @param keepAlterations - Supersede part revision
-	 * @param replaceOper - Supersede alternate part number
-	 * @param copyOper - Unit of measure
+	 * @param noteText - Note text added to the order
+	 * @param supersedeScope - Supersede scope, ENTIRE or NET
+	 * @param keepAlterations - Y to keep the order alterations
+	 * @param replaceOper - Y to replace altered operations
+	 * @param copyOper - Y to copy altered or worked operations
 	 * 
 	 * @summary - Supersedes part with new part
 	 */
@@ -32,21 +32,21 @@ public interface ISupersede
 			String supersedeScope, String keepAlterations, String replaceOper, String copyOper);
 	
 	/**
-	 * @param planId - Order Number
-	 * @param planVersion  - Plan Id
-	 * @param planRevision - Operation Id
-	 * @param planAlterations - Step Id
-	 * @param currPlanVersion - Quantity
-	 * @param currPlanRevision - Routing version
+	 * @param planId - Plan Id of the revision to supersede to
+	 * @param planVersion - Plan version
+	 * @param planRevision - Plan revision to supersede to
+	 * @param planAlterations - Plan alterations
+	 * @param currPlanVersion - Current plan version of the order
+	 * @param currPlanRevision - Current plan revision of the order
 	 * @param orderNo - Supersede to work order number
-	 * @param noteText - Extracted part number
-	 * @param supersedeScope - Supersede part number
-	 * @param keepAlterations - Supersede part revision
-	 * @param replaceOper -  Supersede alternate part number
-	 * @param copyOper - Operation number
-	 * @param pwpId - Step number
-	 * @param changeRequestId - Unit of measure
-	 * @param plannedActionId - Serial flag
+	 * @param noteText - Note text added to the order
+	 * @param supersedeScope - Supersede scope, ENTIRE or NET
+	 * @param keepAlterations - Y to keep the order alterations
+	 * @param replaceOper - Y to replace altered operations
+	 * @param copyOper - Y to copy altered or worked operations
+	 * @param pwpId - Release package id
+	 * @param changeRequestId - Change request id
+	 * @param plannedActionId - Planned action id
 	 * 
 	 * @summary - Supersedes part with new part
 	 */
@@ -65,24 +65,24 @@ public interface ISupersede
 	public abstract List getSupercedeTargetWorkOrder( String planId, Number planVersion, Number planRevision, Number planAlteration);
 	
 	/**
-	 * @param planId - Order Number
-	 * @param planVersion  - Plan Id
-	 * @param planRevision - Operation Id
-	 * @param planAlterations - Step Id
-	 * @param currPlanVersion - Quantity
-	 * @param currPlanRevision - Routing version
+	 * @param planId - Plan Id of the revision to supersede to
+	 * @param planVersion - Plan version
+	 * @param planRevision - Plan revision to supersede to
+	 * @param planAlterations - Plan alterations
+	 * @param currPlanVersion - Current plan version of the order
+	 * @param currPlanRevision - Current plan revision of the order
 	 * @param orderNo - Supersede to work order number
-	 * @param noteText - Extracted part number
-	 * @param supercedeScope - Supersede part number
-	 * @param keepAlterations - Supersede part revision
-	 * @param replaceOper -  Supersede alternate part number
-	 * @param copyOper - Operation number
-	 * @param wasAltered - Step number
-	 * @param isWorked - Unit of measure
-	 * @param hasDisp - Serial flag
-	 * @param pwpId - Over consumption flag
-	 * @param changeRequestId - Integer flag
-	 * @param plannedActionId - Consumption type
+	 * @param noteText - Note text added to the order
+	 * @param supercedeScope - Supersede scope, ENTIRE or NET
+	 * @param keepAlterations - Y to keep the order alterations
+	 * @param replaceOper - Y to replace altered operations
+	 * @param copyOper - Y to copy altered or worked operations
+	 * @param wasAltered - Altered flag, stored on the supersede hold
+	 * @param isWorked - Worked flag, stored on the supersede hold
+	 * @param hasDisp - Disposition flag, stored on the supersede hold
+	 * @param pwpId - Release package id
+	 * @param changeRequestId - Change request id
+	 * @param plannedActionId - Planned action id
 	 * 
 	 * @summary - Supersedes part with new part
 	 */

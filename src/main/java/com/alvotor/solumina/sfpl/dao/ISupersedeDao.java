@@ -30,8 +30,8 @@ public interface ISupersedeDao {
 	 * Determine whether the given order, node, and operation are all consistent.
 	 *
 	 * @param orderId - source order
-	 * @param nodeId - operation alteration ID
-	 * @param stepKey - source operation number
+	 * @param nodeId - order node id
+	 * @param stepKey - step key of the node's operation
 	 * @return - true if they are consistent; false otherwise.
 	 */
 	public boolean selectOrderNodeAndOperationExists(String orderId, String nodeId, Number stepKey);
@@ -39,10 +39,10 @@ public interface ISupersedeDao {
 	/**
 	 * return a list of text references for an operation
 	 *
-	 * @param orderId     - supersede id
-	 * @param blockId    - alteration id
-	 * @param newBlockId           - Component identifier
-	 * @param objectType  - W_ID identifier
+	 * @param orderId     - order id
+	 * @param blockId    - block id
+	 * @param newBlockId           - second block id
+	 * @param objectType  - object type
 	 * @return list of text references
 	 */
 	public List selectHTReferenceWidOperationTextDescription(String orderId, String blockId, String newBlockId, String  objectType);
@@ -51,12 +51,12 @@ public interface ISupersedeDao {
 	/**
 	 * Update operation text information.
 	 *
-	 * @param userName     - source Order
-	 * @param text          - text identifier
-	 * @param orderId          - site identifier
-	 * @param operationKey - operation number
-	 * @param stepKey      - step number
-	 * @param textType        - mime type
+	 * @param userName     - user id stored as UPDT_USERID
+	 * @param text          - new text
+	 * @param orderId          - order id
+	 * @param operationKey - operation key
+	 * @param stepKey      - step key
+	 * @param textType        - text type
 	 * @return number of rows updated
 	 */
 	public int updateOperationTextInformation(String userName, String text, String orderId, Number operationKey, 
@@ -65,11 +65,11 @@ public interface ISupersedeDao {
 	/**
 	 * delete a text reference for an operation
 	 *
-	 * @param orderId      - supersede id
-	 * @param referenceId  - operation number
-	 * @param operationKey       - step number
-	 * @param stepKey         - text identifier
-	 * @param textType      - operate type
+	 * @param orderId      - order id
+	 * @param referenceId  - reference id
+	 * @param operationKey       - operation key
+	 * @param stepKey         - step key
+	 * @param textType      - text type
 	 * @return number of rows deleted
 	 */
 	public int deleteHTReferenceWidOperationText(String orderId, String referenceId, Number operationKey,
@@ -77,7 +77,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Select the operation buyoff description information.
-	 * @param orderId - order number
+	 * @param orderId - order id
 	 * @return collection of objects where each object is a collection of objects describing an operation buyoff.
 	 */
 	public List selectOperationBuyoffDescription(String orderId);
@@ -112,7 +112,7 @@ public interface ISupersedeDao {
 	/**
 	 * Select objects to support the create supersede notifications from holds API.
 	 * @param orderId - source order
-	 * @param holdRef2 - node ID
+	 * @param holdRef2 - HOLD_REF2 value, the supersede scope
 	 * @return a map containing information for a hold.
 	 */
 	public Map selectHolds(String orderId, String holdRef2);
@@ -120,8 +120,8 @@ public interface ISupersedeDao {
 	/**
 	 * Determine whether a source order number, operation number, and step number exist. 
 	 * @param orderId - source order
-	 * @param operKey - source operation number
-	 * @param stepKey - source step number
+	 * @param operKey - operation key
+	 * @param stepKey - step key
 	 * @return true if they exist; false otherwise.
 	 */
 	public boolean selectExistOrder(String orderId, Number operKey, Number stepKey);
@@ -129,8 +129,8 @@ public interface ISupersedeDao {
 	/**
 	 * Select information from an operation
 	 * @param orderId - source order
-	 * @param operKey - operation number
-	 * @param stepKey - step number
+	 * @param operKey - operation key
+	 * @param stepKey - step key
 	 * @return map containing results.
 	 */
 	public Map selectFromOperationDesc(String orderId, Number operKey, Number stepKey);
@@ -139,7 +139,7 @@ public interface ISupersedeDao {
 	 * Select header information from an operation description via a plan.
 	 * @param stepKey - step key in the plan
 	 * @param orderId - source order
-	 * @param operKey - source operation number
+	 * @param operKey - operation key
 	 * @param planId - source plan
 	 * @param planVersion - plan version
 	 * @param planRevision - plan revision
@@ -150,8 +150,8 @@ public interface ISupersedeDao {
 	/**
 	 * Select a count related to an order.
 	 * @param orderId - order
-	 * @param operKey - operation number
-	 * @param stepKey - step number
+	 * @param operKey - operation key
+	 * @param stepKey - step key left out of the count
 	 * @return a count of records.
 	 */
 	public Number selectCountOperation(String orderId, Number operKey, Number stepKey);
@@ -171,7 +171,7 @@ public interface ISupersedeDao {
 	/**
 	 * Determine if text has changed.
 	 * @param orderId - source order
-	 * @param altId - source node
+	 * @param altId - alteration id
 	 * @return true if any text has changed; false otherwise.
 	 */
 	public boolean selectIsTextChanged(String orderId, String altId);
@@ -180,7 +180,7 @@ public interface ISupersedeDao {
 	/**
 	 * Select all oper text information.
 	 * @param orderId - source order
-	 * @param altId - source node
+	 * @param altId - alteration id
 	 * @return collection of all oper text information.
 	 */
 	public List selectFromOperText(String orderId, String altId);
@@ -209,16 +209,16 @@ public interface ISupersedeDao {
 
 	/**
 	 * Delete from the operation text table
-	 * @param orderId - the work order number
-	 * @param operKey - the operation number
+	 * @param orderId - the work order id
+	 * @param operKey - the operation key
 	 * @return number of rows deleted
 	 */
 	public int deleteFromOperText(String orderId, Number operKey);
 
 	/**
 	 * Delete from the operation text sub var table.
-	 * @param orderId - source order number
-	 * @param operKey - operation number
+	 * @param orderId - source order id
+	 * @param operKey - operation key
 	 * @return - number of rows deleted or zero if no rows were deleted
 	 */
 	public int deleteFromOperTextSubVar(String orderId, Number operKey);
@@ -249,14 +249,14 @@ public interface ISupersedeDao {
 
 	/**
 	 * Delete from the order text table
-	 * @param orderId - the work order number
+	 * @param orderId - the work order id
 	 * @return number of rows deleted
 	 */
 	public int deleteFromOrderText(String orderId);
 
 	/**
 	 * Delete from the order text sub var table.
-	 * @param orderId - source order number
+	 * @param orderId - source order id
 	 * @return - number of rows deleted or zero if no rows were deleted
 	 */
 	public int deleteFromOrderTextSubVar(String orderId);
@@ -279,7 +279,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determine whether the operation of the order exists and is not pending, in queue or excluded
-	 * @param orderId - order number
+	 * @param orderId - order id
 	 * @param operationKey - operation key
 	 * @return true if such an operation exists; false otherwise.
 	 */
@@ -296,7 +296,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determines whether alteration text of the order operation exists whose text type contains textType
-	 * @param orderId - workOrder number
+	 * @param orderId - order id
 	 * @param operationKey - operation key
 	 * @param textType - part of the text type
 	 * @param type - not used
@@ -321,7 +321,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determines whether alteration BUYOFF exists for the order step and buyoffId
-	 * @param orderId - workOrder number
+	 * @param orderId - order id
 	 * @param operationKey - operation key
 	 * @param stepKey - step key
 	 * @param buyoffId - buyoff id
@@ -333,7 +333,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determines whether alteration DATA COLLECTION exists for the order step and dataCollectionId
-	 * @param orderId - workOrder number
+	 * @param orderId - order id
 	 * @param operationKey - operation key
 	 * @param stepKey - step key
 	 * @param dataCollectionId - data collection id
@@ -392,7 +392,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determine whether the plan exists text.
-	 * @param orderId - order number
+	 * @param orderId - order id
 	 * @param textType - text type
 	 * @param type - alteration type
 	 * @return true if the text exists; false otherwise.
@@ -401,7 +401,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determine whether a plan header exists.
-	 * @param orderId - order number
+	 * @param orderId - order id
 	 * @param type - alteration type
 	 * @return true if the header exists; false otherwise.
 	 */
@@ -490,7 +490,7 @@ public interface ISupersedeDao {
 
 	/**
 	 * Determines if any changes occurred (can occur) with an order
-	 * @param orderId => order number
+	 * @param orderId => order id
 	 * @return true if any alterations can occur; otherwise, false.
 	 */
 	public boolean anyAlterationOccurred(String orderId);
@@ -580,11 +580,11 @@ public interface ISupersedeDao {
 
 	/**
 	 * Getting the deleted components related details.
-	 * @param orderId - Source Order Number 
-	 * @param blockId - Alteration identifier or ECR number
-	 * @param newBlockId - Revision History Identifier
-	 * @param objectType - Revision Analytical Type 
-	 * @return List of node type columns.
+	 * @param orderId - Order id
+	 * @param blockId - Block id
+	 * @param newBlockId - Second block id
+	 * @param objectType - Object type
+	 * @return List of REF_ID, OPER_KEY, STEP_KEY and TEXT_TYPE columns.
 	 */
 	List selectDeletedComponentPartGrid(String orderId, String blockId, String newBlockId, String objectType);
 
@@ -597,20 +597,20 @@ public interface ISupersedeDao {
 
 	/**
 	 * Getting the deleted tools related details.
-	 * @param orderId - Source Order Number 
-	 * @param blockId - Alteration identifier or ECR number
-	 * @param newBlockId - Revision History Identifier
-	 * @param objectType - Object Class Name
+	 * @param orderId - Order id
+	 * @param blockId - Block id
+	 * @param newBlockId - Second block id
+	 * @param objectType - Object type
 	 * @return Collection of results
 	 */
 	List selectDeletedToolGrid(String orderId, String blockId, String newBlockId, String objectType);
 
 	/**
 	 * Getting the deleted illustration related details
-	 * @param orderId - Source Order Number 
-	 * @param blockId - Alteration identifier or ECR number
-	 * @param newBlockId - Revision History Identifier
-	 * @param objectType - Object Class Name
+	 * @param orderId - Order id
+	 * @param blockId - Block id
+	 * @param newBlockId - Second block id
+	 * @param objectType - Object type
 	 * @return Collection of results
 	 */
 	List selectDeletedIllustrationGrid(String orderId, String blockId, String newBlockId, String objectType);
@@ -688,12 +688,12 @@ public interface ISupersedeDao {
 			String objectName, String blockId, String urlPrefix, String urlParams, String urlSuffix, String altId);
 
 	/**
-	 * Getting the HTREF record(s) based on the SubBioRecText, EventTrigger, Lang in decending order of SubBiocse
-	 * @param sourceOrderId - Order Number
-	 * @param blockId - Revision
-	 * @param newBlockId - Operation Number
-	 * @param targetOrderId - Step Number
-	 * @return List of node type columns.
+	 * Getting the standard text and text object references of the source order in the two blocks that the target order does not have
+	 * @param sourceOrderId - source order id
+	 * @param blockId - block id
+	 * @param newBlockId - second block id
+	 * @param targetOrderId - target order id whose references are left out
+	 * @return List of REF_ID, OPER_KEY, STEP_KEY, TEXT_TYPE and OBJECT_ID columns.
 	 */
 	List selectHTReferenceWidOperationTextObjectDescription(String sourceOrderId, String blockId, String newBlockId,
 			String targetOrderId);

@@ -7,7 +7,7 @@ public interface ICaCauseDao {
 
 	/**
 	 * Deletes a CA Cause from the database.
-	 * @param caId - site ID
+	 * @param caId - CA ID
 	 * @param causeType - CA cause to delete
 	 * @return - number of rows deleted
 	 */
@@ -15,7 +15,7 @@ public interface ICaCauseDao {
 
 	/**
 	 * Determines whether a cause type exists
-	 * @param processType - site ID
+	 * @param processType - process type; definitions for ANY also match
 	 * @param causeType - CA cause type
 	 * @return - true if the cause type exists, false otherwise
 	 */
@@ -37,8 +37,8 @@ public interface ICaCauseDao {
 
 	/**
 	 * Determines whether a cause type in a process type exists.
-	 * @param caId - cause type in the process
-	 * @param causeType - CA code ID
+	 * @param caId - CA ID whose process types are searched
+	 * @param causeType - cause type
 	 * @return - true if the cause type in the process type exists; false otherwise.
 	 */
 	public boolean selectCauseTypeInProcessTypeExists(String caId, String causeType);

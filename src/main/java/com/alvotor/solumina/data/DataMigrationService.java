@@ -14,23 +14,23 @@ import java.util.List;
 public interface DataMigrationService
 {
     /**
-     * Exports data from the DB to XML using the given class.
+     * No longer supported: raises an error instead of exporting anything.
      * 
-     * @param tableName - class to export data of.
-     * @param pk - Primary key value.
-     * @param log - printer to write the data on.
+     * @param tableName - not used.
+     * @param pk - not used.
+     * @param log - not used.
      * @throws SQLException
      */
     @Deprecated
     public DataSet exportByPK(String tableName,Object[] pk, PrintWriter log) throws SQLException;
 
     /**
-     * Exports data from the DB for the given class and column having the given value.
+     * Exports data from the DB for the given table and the row whose key columns have the given values.
      * 
-     * @param tableName - class to export data of.
+     * @param tableName - name of the table to export data of.
      * @param keyColumns - Columns to use for key.
-     * @param keyValues - Column value.
-     * @param log - printer to write the data on.
+     * @param keyValues - values of the key columns, in the same order.
+     * @param log - printer the exported rows are logged on.
      * @throws SQLException
      */
     public DataSet exportByKey(String tableName, String[] keyColumns, Object[] keyValues, PrintWriter log) throws SQLException;

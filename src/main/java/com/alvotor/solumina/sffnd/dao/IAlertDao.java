@@ -43,8 +43,8 @@ public interface IAlertDao {
 	Map selectAlertNameInformation(String alertId);
 
 	/**
-	 * Retrieve the alert condition list for the specific alert id.
-	 * @param alertType the id of the alert to query.
+	 * Retrieve the distinct alert conditions defined for the specific alert type.
+	 * @param alertType the alert type to query.
 	 * @return the alert condition list result.
 	 */
 	public List selectAlertConditions(String alertType);
@@ -55,9 +55,9 @@ public interface IAlertDao {
 	String selectAlertConditionValue(String alertId, String alertCondition);
 
 	/**
-	 * Delete an alert condition for the specific alert id and condition id.
+	 * Delete an alert condition for the specific alert id and condition.
 	 * @param alertId the id of the alert.
-	 * @param alertCondition the id of the condition.
+	 * @param alertCondition the condition.
 	 * @return the number of deleted records.
 	 */
 	int deleteAlertCondition(String alertId, String alertCondition);
@@ -100,9 +100,9 @@ public interface IAlertDao {
 	int deleteAlertName(String alertId);
 
 	/**
-	 * Check to see if the alert condition exists for the specific alert id and condition id.
-	 * @param alertCondition the id of the alert to query.
-	 * @param alertId the id of the condition to query.
+	 * Check to see if the alert condition exists for the specific alert id and condition.
+	 * @param alertCondition the condition to query.
+	 * @param alertId the id of the alert to query.
 	 * @return {@code true} if the alert condition exists, {@code false} otherwise.
 	 */
 	boolean selectAlertConditionExists(String alertCondition, String alertId);
@@ -124,8 +124,8 @@ public interface IAlertDao {
 
 	/**
 	 * Insert an alert user record.
-	 * @param userId the id of the alert.
-	 * @param alertId the id of the user.
+	 * @param userId the id of the user.
+	 * @param alertId the id of the alert.
 	 * @param userName the id of the user performing the creation.
 	 */
 	void insertAlertUser(String userId, String alertId, String userName);

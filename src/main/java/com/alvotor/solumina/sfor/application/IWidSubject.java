@@ -123,7 +123,7 @@ public interface IWidSubject {
                                                     String notes);
 
 	/**
-	 * @param orderId - order number
+	 * @param orderId - order id
 	 * @param operationKey
      */
     public void updateSubjectStandardFlagsAndDeleteSubject (   String orderId,

@@ -13,11 +13,11 @@ public interface IXmlComparision {
                        String operationNumber,
                        String xsltType,String xsltName);
 
-    /** Uses either the XSLT stylesheet or the default native transformation to process the plan image.
-         @param xsltType an XSLT stylesheet to be applied to the XML document.
-         @param xsltName specifies how the transformed image is returned.
+    /** Does not transform the plan image.
+         @param xsltType not used.
+         @param xsltName not used.
 
-         @return image data
+         @return an empty string
     */
     String applyPlanImageTransformation(String planId, Number planVersion, Number planRevision, Number planAlterations,
                             String xsltType,
@@ -31,9 +31,9 @@ public interface IXmlComparision {
     */
     String generatePlanImage(String planId, Number planVersion, Number planRevision, Number planAlterations);
     /**
-        @param planId the image value
-        @param textType the image type
-        @return XML section
+        @param planId not used.
+        @param textType not used.
+        @return always null
     */
 
     String replacePlanHypertextTags(String level, String planId, Number planVersion, Number planRevision,
@@ -43,10 +43,10 @@ public interface IXmlComparision {
     */
     String applyOrderImageXslt(String orderId, Number orderRevision, String xsltType, String xsltName);
 
-    /** Uses either the XSLT stylesheet or the default native transformation to process the order image.
-                @param rOrderId an XSLT stylesheet to be applied to the XML document.
-                @param xsltType the format of the output image.
-        @param xsltName specifies how the transformed image is returned.
+    /** Does nothing: both output images are left untouched.
+                @param rOrderId not used.
+                @param xsltType not used.
+        @param xsltName not used.
     */
     void applyOrderImageXslt(String lOrderId, Number lOrderRevision, String rOrderId,
                              Number rOrderRevision, String xsltType, String xsltName, OutputParameter leftImage,

@@ -22,9 +22,9 @@ public interface IReturnDao
 	
 	/**
 	 * Performs a check to verify node existence
-	 * @param orderId - the order number
-	 * @param nodeIdList - the current node id
-	 * @param operationKey - the order key
+	 * @param orderId - the order id
+	 * @param nodeIdList - the list of node ids, any of which may match
+	 * @param operationKey - the operation key of the node
 	 * @return - a boolean containing the result of existence
 	 */
 	public boolean selectOrderNodeExists(String orderId, String nodeIdList, Number operationKey);	

@@ -74,11 +74,11 @@ public interface MultimediaObjectApplicationDao {
     boolean selectMMSecurityGroupExists(String objectTag, String objectRev, String objectType, String securityGroup);
 
     /**
-     * Returns internal flag of security group for given secuirty group name.
+     * Returns the internal flag of the object type definition for the given object type.
      *
-     * @param objectType security group name
+     * @param objectType object type (OBJECT_TYPE in SFCORE_OBJECT_TYPE_DEF)
      *
-     * @return internal flag of a security group
+     * @return internal flag of the object type
      */
     String selectInternalFlag(String objectType);
 

@@ -25,10 +25,10 @@ public interface IManufacturingIntelligenceDao {
     public void insertScheduleDef(String scheduleId, String scheduleDesc);
 
     /**
-     * to apply edits in the work center schedule.
+     * to apply edits in the schedule definition.
      *
-     * @param scheduleId represents data template id.
-     * @param scheduleDesc represents schedule id.
+     * @param scheduleId represents schedule id.
+     * @param scheduleDesc represents schedule description.
      */
     public void updateScheduleDef(String scheduleId, String scheduleDesc);
 
@@ -57,17 +57,17 @@ public interface IManufacturingIntelligenceDao {
     /**
      * Insert a new record in target table.
      * 
-     * @param company FACILITY_ID.
-     * @param locationNo DEPARTMENT_ID.
-     * @param departmentNo WORKCENTER_ID.
-     * @param centerNo EQUIPMENT_ID.
-     * @param programCode MATRIX_ID.
-     * @param metricId MATRIX_ISSUE_TN.
-     * @param targetValue DIM_VALUE_1.
-     * @param yellowLevel IS_VALID.
-     * @param redLevel TARGET_QTY.
-     * @param fromDate EFFECTIVE_FROM_DATE.
-     * @param toDate EFFECTIVE_TO_DATE.
+     * @param company COMPANY; not used when programCode is given.
+     * @param locationNo LOCATION_NO; not used when programCode is given.
+     * @param departmentNo DEPT_NO; not used when programCode is given.
+     * @param centerNo CENTER_NO; not used when programCode is given.
+     * @param programCode PROGRAM_CODE; when given, a program target is inserted instead.
+     * @param metricId METRIC_ID.
+     * @param targetValue TARGET_VALUE.
+     * @param yellowLevel YELLOW_LEVEL.
+     * @param redLevel RED_LEVEL.
+     * @param fromDate FROM_DATE.
+     * @param toDate TO_DATE.
      */
     public void insertTarget(String company, String locationNo, String departmentNo,
                                                         String centerNo, String programCode, String metricId, Number targetValue, Number yellowLevel,

@@ -19,10 +19,10 @@ public interface ICaCode
     /**
      * Update a row in CORRECTIVEACTIONCODE table.
      *
-     * @param caCodeId cacode
-     * @param caCode details
+     * @param caCodeId cacode id
+     * @param caCode cacode
      * @param caCodeDescription details
-     * @param obsoleteRecordFlag details
+     * @param obsoleteRecordFlag obsolete record flag
      * 
      */
     void updateCaCode(String caCodeId, String caCode, String caCodeDescription, String obsoleteRecordFlag);
@@ -30,7 +30,7 @@ public interface ICaCode
     /**
      * Delete a row from CORRECTIVEACTIONCODE table.
      *
-     * @param caCodeId cacode
+     * @param caCodeId cacode id
      * 
      */
     void deleteCaCode(String caCodeId);
@@ -39,7 +39,7 @@ public interface ICaCode
      * Insert a row in CORRECTIVEACTIONAPPCODETYPE table.
      *
      * @param caId caId
-     * @param caCodeId cacode
+     * @param caCodeId cacode id
      * 
      */
     void assignCorrectiveActionCode(String caId, String caCodeId);
@@ -48,7 +48,7 @@ public interface ICaCode
      * Delete a row from CORRECTIVEACTIONAPPCODETYPE table.
      *
      * @param caId caId
-     * @param caCodeId cacode
+     * @param caCodeId cacode id
      * 
      */
     void unassignCorrectiveActionCode(String caId, String caCodeId);

@@ -12,9 +12,9 @@ public interface IComponentDisposition
      *@param componentDispositionType PK id
      *@param dispositionDescription Description
      *@param scrapFlag Scrap Flag
-     *@param reworkFlag Reject Flag
-     *@param reinstallFlag DispositionInstr Flag     
-     *@param removeFlag Obsolete Flag
+     *@param reworkFlag Rework Flag
+     *@param reinstallFlag Reinstall Flag     
+     *@param removeFlag Remove Flag
      */
     void insertDispositionType(String componentDispositionType,
                                String dispositionDescription,
@@ -29,10 +29,10 @@ public interface IComponentDisposition
      *@param componentDispositionType PK id
      *@param dispositionDescription Description
      *@param scrapFlag Scrap Flag
-     *@param reworkFlag Reject Flag
-     *@param reinstallFlag DispositionInstr Flag     
-     *@param removeFlag Obsolete Flag
-     *@param obsoleteRecordFlag User id
+     *@param reworkFlag Rework Flag
+     *@param reinstallFlag Reinstall Flag     
+     *@param removeFlag Remove Flag
+     *@param obsoleteRecordFlag Obsolete Record Flag
      */
     void updateDispositionType(String componentDispositionType,
                                String dispositionDescription,

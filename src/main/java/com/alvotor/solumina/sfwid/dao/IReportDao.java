@@ -9,7 +9,7 @@ public interface IReportDao
 {
 	/**
 	 * Gets the SigmaDP detail information
-	 * @param locationId - the selected ids
+	 * @param locationId - the assigned location id (ASGND_LOCATION_ID) of the orders
 	 * @return - a List<Map> containing the results
 	 */
     public List selectReportSigmaDPDetail(String locationId);

@@ -15,7 +15,7 @@ public interface POMapper {
     /**
 	 * Gets po id from xml document.
 	 * 
-	 * @param xmlObject XmlObject, must be instance of XSync
+	 * @param xmlObject XmlObject, a PurchaseOrder noun or an element inside one
 	 * @return POId
 	 * @throws MappingException exception thrown if error occurs
 	 */

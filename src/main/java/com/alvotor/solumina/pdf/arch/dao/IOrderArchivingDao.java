@@ -33,8 +33,8 @@ public interface IOrderArchivingDao {
     List<Map<String, String>> getAllOrdersInfoFromBatch(String orderId, String batchNo);
 
     /**
-     * This method will find out the information of the batch for given batch Id
-     * @param batchNo - the batch Id
+     * This method will find out the information of the batch for given batch number
+     * @param batchNo - the batch number
      * @return ArchiveBatch
      */
     List<ArchiveBatch> getBatchInformation(String batchNo);
@@ -55,21 +55,21 @@ public interface IOrderArchivingDao {
     List<ArchiveDocument> getArchiveOrderInfo(String orderId, String status);
 
     /**
-     * get the standard text data clob from SFFND_STD_TEXT
-     * @param stdTextObjectId selected STD_TEXT_ID value
+     * get the standard text data clob (TEXT_DATA) from SFCORE_MM_OBJECT
+     * @param stdTextObjectId OBJECT_ID of the standard text in SFCORE_MM_OBJECT
      * @return List of Map containing teh query data
      */
     Map<String, String> selectStdTextClobData(String stdTextObjectId);
 
     /**
-     * get the variables references in standard text SFFOP_CTL_STDTXT_VAR_REF
-     * @param stdTextObjectId selected STD_TEXT_ID value
+     * get the variables references in standard text SFFND_STDTEXT_DATA
+     * @param stdTextObjectId OBJECT_ID of the standard text in SFFND_STDTEXT_DATA
      * @return List of Map containing the query data
      */
     List<Map<String, String>> selectStdTextVarRefIds(String stdTextObjectId);
 
     /**
-     * Get the list of references objects in SFFOP_CTL_OBJ_REF for standard text data collection.
+     * Get the list of references objects in SFFND_STDTEXT_MM_OBJECTS for standard text data collection.
      * @param stdTextObjectId String value
      * @return List of Map containing the query data
      */
@@ -179,9 +179,9 @@ public interface IOrderArchivingDao {
     List<Map<String, Object>> selectRelatedWorkOrders(String orderId);
 
     /**
-     * Gets the item type and item subtype based on Item No
+     * Gets the item type and item subtype of the given order
      *
-     * @param orderId Item No
+     * @param orderId ORDER_ID of the order in SFWID_ORDER_DESC
      * @return Item Type/Subtype
      */
     Map<String, String> selectItemTypeSubtype(String orderId);
@@ -190,7 +190,7 @@ public interface IOrderArchivingDao {
     /**
      * Retrieve serial description.
      *
-     * @param orderId Order Number value
+     * @param orderId Order Id value
      * @return List of map containing related work-orders
      */
     List<SerialDesc> selectWorkOrderSerialDescritpion(String orderId);
@@ -223,7 +223,7 @@ public interface IOrderArchivingDao {
 
     /**
      * Sets the archive document back to ARCHIVE REVIEW status and stores its URL.
-     * @param batchNo batch Id whose document needs to be updated
+     * @param batchNo batch number whose document needs to be updated
      * @param documentId document Id to be updated
      * @param documentUrl the URL of the archive document
      * @return count of updated record
@@ -231,8 +231,8 @@ public interface IOrderArchivingDao {
     int updateArchiveDocument(String batchNo, String documentId, String documentUrl);
 
     /**
-     * Updates document with To Pdf Review status or To Purge status according to the status of other documents in same batch.
-     * @param batchNo document Id to be updated
+     * Sets every document of the batch to ARCHIVED status.
+     * @param batchNo batch number whose documents are updated
      * @return count of updated record
      */
     int updateDocumentWithArchivedStatus(String batchNo);
@@ -241,7 +241,7 @@ public interface IOrderArchivingDao {
     /**
      * batch will be updated to to pdf status only if it still has at least one document in PENDING status, else,
      * it will be updated to no to pdf status.
-     * @param batchNo batch Id need to be evaluated
+     * @param batchNo batch number to be evaluated
      * @return true if the batch has at least one document in PENDING status, false if the batch have all of its
      * documents changed to TO_PDF/NO_TO_PDF/ARCHIVE_FAILED.
      */
@@ -249,16 +249,16 @@ public interface IOrderArchivingDao {
 
     /**
      * Deletes one archive document.
-     * @param documentId batch Id whose document to be deleted
-     * @param documentNo document Id to be deleted
-     * @param batchNo archive status
+     * @param documentId document Id to be deleted
+     * @param documentNo document number to be deleted
+     * @param batchNo batch number of the document to be deleted
      * @return count of updated record
      */
     int deleteArchiveDocumentRecord(String documentId, String documentNo, String batchNo);
 
     /**
      * Checking if the batch still has documents in it after some documents are updated to To Pdf Review status and sent by users.
-     * @param batchNo batch Id to be updated
+     * @param batchNo batch number to be checked
      * @return true if the batch has at least one document left, false if the batch has no document at all.
      */
     boolean isAnyDocumentExistingInBatch(String batchNo);

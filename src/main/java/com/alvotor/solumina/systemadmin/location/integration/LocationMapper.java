@@ -52,7 +52,7 @@ public interface LocationMapper {
     /**
      * Method for getting the parent work location.
      * 
-     * @param locationXml The xml representing the Location collection.
+     * @param locationXml The xml Location element of a department, whose parent locations are read.
      * @return the parent WorkLocationId.
      */
     public WorkLocationId getParentWorkLocation(final LocationType locationXml);
@@ -60,7 +60,7 @@ public interface LocationMapper {
     /**
      * Method for getting the parent work department.
      * 
-     * @param locationXml The xml representing the Location collection.
+     * @param locationXml The xml Location element of a work center, whose parent locations are read.
      * @return the parent WorkDepartmentId.
      */
     public WorkDepartmentId getParentWorkDepartment(final LocationType locationXml);
@@ -68,7 +68,7 @@ public interface LocationMapper {
     /**
      * Method for getting the location id.
      * 
-     * @param locationType The xml representing the Location collection.
+     * @param locationType The xml Location element whose type and first ID give the location id.
      * @return the location id.
      */
     public Object getLocationId(final LocationType locationType);

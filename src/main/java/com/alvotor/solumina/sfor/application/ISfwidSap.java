@@ -6,7 +6,7 @@ package com.alvotor.solumina.sfor.application;
 public interface ISfwidSap {
 	/**
 	 * 
-	 * @param orderId mysap key, document type, order no
+	 * @param orderId not used
 	 * @param messageText 
 	 * @param position 
 	 */
@@ -14,7 +14,7 @@ public interface ISfwidSap {
 	
 	/**
 	 * updates operation status, complete and acknowledged flag
-	 * @param orderId mysap key, document type, order no
+	 * @param orderId not used
 	 * @param operationKey 
 	 * @param confirmationNumber 
 	 */
@@ -22,7 +22,7 @@ public interface ISfwidSap {
 	
 	/**
 	 * updates order status, complete and acknowledged flag
-	 * @param orderId mysap key, document type, order no
+	 * @param orderId not used
 	 * @param orderNumber 
 	 */
 	public void updateOrder(String orderId,String orderNumber);

@@ -10,14 +10,14 @@ public interface ISupersedeFlagCheck
 {
 	/**
 	 * @summary - Checks the supercede flag
-	 * @param planId - Order Number
-	 * @param planVersion - Plan Id
-	 * @param planRevision - Operation Id
-	 * @param planAlterations - Step Id
-	 * @param orderId - Action Step
-	 * @param supercedeScope - Action Lot Number
+	 * @param planId - Plan Id
+	 * @param planVersion - Plan Version
+	 * @param planRevision - Plan Revision
+	 * @param planAlterations - Plan Alterations
+	 * @param orderId - Order Id
+	 * @param supercedeScope - Supersede Scope (ENTIRE or NET)
 	 * @param sql - Plan change
-	 * @param type - Action User
+	 * @param type - Check Type (ACTIVEOPER, DISPOSITION or ORDER)
 	 * 
 	 *@return supercedeFlagCheck
 	 */

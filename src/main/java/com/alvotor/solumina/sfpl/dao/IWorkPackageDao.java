@@ -87,18 +87,18 @@ public interface IWorkPackageDao
 	
 	/**
 	 * Update the work package.
-	 * @param toWorkPackageId - work package identifier
-	 * @param fromWorkPackageId - site identifier
+	 * @param toWorkPackageId - work package identifier the plan tasks move to
+	 * @param fromWorkPackageId - work package identifier the plan tasks move from; null for any
 	 * @param planId - plan identifier
-	 * @param planVersion - plan revision
-	 * @param planRevision - plan task
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
 	 */
 	public void updateWorkPackageForSinglePlan(String toWorkPackageId, String fromWorkPackageId, String planId, Number planVersion, Number planRevision);
 
 	/**
 	 * Update the work package for all plans.
-	 * @param toWorkPackageId - work package identifier
-	 * @param fromWorkPackageId - site identifier
+	 * @param toWorkPackageId - work package identifier the plans move to
+	 * @param fromWorkPackageId - work package identifier the plans move from
 	 */
 	public void updateWorkPackageForAllPlans(String toWorkPackageId, String fromWorkPackageId);
 
@@ -111,8 +111,8 @@ public interface IWorkPackageDao
 	
 	/**
 	 * Update the work package for all inspection plans.
-	 * @param toWorkPackageId - work package identifier
-	 * @param fromWorkPackageId - site identifier
+	 * @param toWorkPackageId - work package identifier the inspection plans move to
+	 * @param fromWorkPackageId - work package identifier the inspection plans move from
 	 */
 	public void updateWorkPackageForAllInspPlans(String toWorkPackageId, String fromWorkPackageId);
 	
@@ -124,58 +124,58 @@ public interface IWorkPackageDao
 
 	/**
 	 * Select the change document IDs.
-	 * @param planId - work order number
-	 * @param planVersion - operation number
-	 * @param planRevision - step number
-	 * @param planAlterations - source revision
+	 * @param planId - plan identifier
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlterations - plan alterations
 	 * @return collection of change document information.
 	 */
 	public List selectChangeDocId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 
 	/**
-	 * Select the plan type for a plan ID.
-	 * @param workPackageId - plan ID
+	 * Select the plan type of a plan the work package holds.
+	 * @param workPackageId - work package identifier
 	 * @return information about the plan type.
 	 */
 	public String selectPlanType(String workPackageId);
 
 	/**
-	 * Select whether an inspection plan definition exist.
-	 * @param workPackageId - inspection ID
+	 * Select whether the work package holds an inspection definition.
+	 * @param workPackageId - work package identifier
 	 * @return true if the definition exists; false otherwise.
 	 */
 	public boolean selectInspectionDefExist(String workPackageId);
 
 	/**
 	 * Select the PWP ID.
-	 * @param planId - source order
-	 * @param planVersion - source operation number
-	 * @param planRevision - source work instruction
-	 * @param planAlterations - work instruction revision
+	 * @param planId - plan identifier
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlterations - plan alterations
 	 * @return string value of the PWP ID.
 	 */
 	public String selectPwpId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
 	 * Get all Active Task having ORDER_BOM.
-	 * @param pwpId - work order to be checked
-	 * @param calledFromActive - complete plan flag
+	 * @param pwpId - work package identifier
+	 * @param calledFromActive - true to retrieve only active tasks
 	 * @return collection all the routings/objects which is related to order_bom object
 	 */
 	public List selectActiveTasks(String pwpId, boolean calledFromActive);
 
 	/**
 	 * Select inspection plan information
-	 * @param inspectionPlanId - inspection identifier
-	 * @param inspectionPlanRevision - source inspection revision
+	 * @param inspectionPlanId - inspection plan identifier
+	 * @param inspectionPlanRevision - inspection plan revision
 	 * @return a map of values.
 	 */
 	public Map selectInspectionPlanInformation(String inspectionPlanId, String inspectionPlanRevision);
 
 	/**
 	 * Select flag indicating if an owner is a supplier.
-	 * @param itemId - owner ID
-	 * @param ownerCode - owner type
+	 * @param itemId - item ID
+	 * @param ownerCode - owner code
 	 * @return string value of flag indicating if the owner is a supplier.
 	 */
 	public String selectOwnerType(String itemId, String ownerCode);
@@ -199,8 +199,8 @@ public interface IWorkPackageDao
 
 	/**
 	 * Select is supplier location flag.
-	 * @param itemId - target owner
-	 * @param ownerCode - target owner type
+	 * @param itemId - item ID
+	 * @param ownerCode - owner code
 	 * @return flag indicating if this owner is for a supplier location
 	 */
 	public String selectIsSupplierLocationFlag(String itemId, String ownerCode);
@@ -223,8 +223,8 @@ public interface IWorkPackageDao
 
 	/**
 	 * Select the PWP ID for an inspection definition.
-	 * @param itemId - plan ID
-	 * @param ownerCode - inspection ID
+	 * @param itemId - item ID
+	 * @param ownerCode - owner code
 	 * @param inspectionDefinitionRevision - inspection revision
 	 * @return the PWP ID
 	 */
@@ -232,8 +232,8 @@ public interface IWorkPackageDao
 
 	/**
 	 * Select the PWP ID for an inspection plan.
-	 * @param inspectionPlanId - plan ID
-	 * @param inspectionPlanRevision - plan revision
+	 * @param inspectionPlanId - inspection plan ID
+	 * @param inspectionPlanRevision - inspection plan revision
 	 * @return the PWP ID
 	 */
 	public String selectPwpIdForInspectionPlan(String inspectionPlanId, Number inspectionPlanRevision);
@@ -247,18 +247,18 @@ public interface IWorkPackageDao
 
 	/**
 	 * Get all Active Task having ORDER_BOM for the complete plan action.
-	 * @param workPackageId - work order to be checked
+	 * @param workPackageId - work package identifier
 	 * @return collection all the routings/objects which is related to order_bom object
 	 */
 	public List selectActiveTaskOrderBomForCompletePlanAction(String workPackageId);
 
 	/**
 	 * Update the release package for process plan.
-	 * @param planId - release package ID
-	 * @param planVersion - plan ID
-	 * @param planRevision - source revision
-	 * @param planAlterations - previous revision
-	 * @param workPackageId - new status
+	 * @param planId - plan ID
+	 * @param planVersion - plan version
+	 * @param planRevision - plan revision
+	 * @param planAlterations - plan alterations
+	 * @param workPackageId - release package ID to put the plan in
 	 * @return update count
 	 */
 	public int updateReleasePackageForProcessPlan(String planId, Number planVersion, Number planRevision, Number planAlterations,
@@ -266,17 +266,17 @@ public interface IWorkPackageDao
 
 	/**
 	 * Update release package for the inspection plan.
-	 * @param inspectionPlanId - release package ID
-	 * @param inspectionPlanRevision - plan ID
-	 * @param workPackageId - inspection ID
+	 * @param inspectionPlanId - inspection plan ID
+	 * @param inspectionPlanRevision - inspection plan revision
+	 * @param workPackageId - release package ID to put the inspection plan in
 	 * @return update count
 	 */
 	public int updateReleasePackageForInspectionPlan(String inspectionPlanId, Number inspectionPlanRevision, String workPackageId);
 
 	/**
-	 * Update status for MM Object
+	 * Put the MM object into a release package
 	 * @param objectId - MM object ID
-	 * @param workPackageId - new status value
+	 * @param workPackageId - release package ID to put the MM object in
 	 * @return update count
 	 */
 	public int updateReleasePackageForMMObject(
@@ -284,10 +284,10 @@ public interface IWorkPackageDao
 
 	/** 
 	 * Update the release package for inspection definition
-	 * @param itemId - release package ID
-	 * @param ownerCode - inspection ID
+	 * @param itemId - item ID
+	 * @param ownerCode - owner code
 	 * @param inspectionDefinitionRevision - inspection revision
-	 * @param workPackageId - new status value
+	 * @param workPackageId - release package ID to put the inspection definition in
 	 * @return update count
 	 */
 	public int updateReleasePackageForInspectionDef(String itemId, String ownerCode, Number inspectionDefinitionRevision,

@@ -13,21 +13,21 @@ public interface ICaAssembleText
 {
 
     /**
-     * Generated assembled text for specified CorrectiveAction and Language_Code.
+     * Generated assembled text for specified CorrectiveAction.
      * 
      * @param caId id
-     * @param toolState name 
-     * @param userName lang code
+     * @param toolState tool state; ViewModes.VIEW makes the text read only
+     * @param userName not used
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
     Map getCaAssembledText(String caId, String toolState, String userName);
     
     /**
-     * Generated assembled print text for specified CorrectiveAction and Language_Code.
+     * Generated assembled print text for specified CorrectiveAction.
      * 
      * @param caId id
-     * @param toolState id
-     * @param userName lang code
+     * @param toolState tool state; ViewModes.VIEW makes the text read only
+     * @param userName not used
      * @param clientType type
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
@@ -36,9 +36,9 @@ public interface ICaAssembleText
     /**
      * Assemble Corrective action Solution/Action Plan Text 
      * @param caId id
-     * @param caActionItemId type
-     * @param userName lang code
-     * @param toolState type
+     * @param caActionItemId action item id
+     * @param userName not used
+     * @param toolState tool state; ViewModes.VIEW makes the text read only
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
     Map runCaSolutionActionPlanAssembleText(String caId, String caActionItemId, String userName, String toolState);
@@ -46,10 +46,10 @@ public interface ICaAssembleText
     /**
      * Assemble Corrective action Solution/Action Plan Text 
      * @param caId id
-     * @param caActionItemId type
-     * @param userName lang code
-     * @param toolState type
-     * @param clientType lang code
+     * @param caActionItemId action item id
+     * @param userName not used
+     * @param toolState tool state; ViewModes.VIEW makes the text read only
+     * @param clientType client type
      * @return Returns a map with the webservice error information in case of an error and count of MM_TEMPLATE_TEXT.text.
      */
     Map runCaSolutionActionPlanAssembleText(String caId, String caActionItemId, String userName, String toolState, String clientType);
@@ -78,8 +78,8 @@ public interface ICaAssembleText
     
     /**
      * Collect Corrective Action Template.
-     * @param caId text version
-     * @param caTemplateDataCollectionId text type
+     * @param caId corrective action id
+     * @param caTemplateDataCollectionId template data collection id
      */
     void collectCaTemplateFile(String caId, String caTemplateDataCollectionId);
     
@@ -107,7 +107,7 @@ public interface ICaAssembleText
     /**
      * Update/Insert CA Description and Text
      * @param caId id
-     * @param paramValues type
+     * @param paramValues parameters of the CATextTab block
      * @return String
      */
     String getCADescriptionAssembledText(String caId, String paramValues);

@@ -14,40 +14,40 @@ public interface ICaRequestTextObject
     
     /**
      * @param objectId               id
-     * @param language                     text id
-     * @param text                         text type
-     * @param plainText                     lang cde
-     * @param caRequestId                      text content
-     * @param blockId                       format 
-     * @param embeddedObjectListString                           user id
+     * @param language                     language
+     * @param text                         text
+     * @param plainText                     plain text
+     * @param caRequestId                      CA request id
+     * @param blockId                       block id; slides are linked only for CAReqTextTab
+     * @param embeddedObjectListString                           embedded slides, entries separated by ";"
      */
     void insertCaRequestTextObject(String objectId, String language, String text,
                               String plainText, String caRequestId, String blockId, String embeddedObjectListString);
 
     /**
      * @param objectId               id
-     * @param language                     text id
-     * @param text                         text type
-     * @param plainText                     lang cde
+     * @param language                     language
+     * @param text                         text
+     * @param plainText                     plain text
      */
     void insertCaRequestTextObject(String objectId, String language, String text, String plainText);
     
     /**
      * @param objectId               id
-     * @param language                     text id
-     * @param text                         text type
-     * @param plainText                     lang cde     
+     * @param language                     language
+     * @param text                         text
+     * @param plainText                     plain text     
      */
     List<Map<String, String>> updateCaRequestTextObject(String objectId, String language, String text, String plainText);
 
     /**
      * @param objectId               id
-     * @param language                     text id
-     * @param text                         text type
-     * @param plainText                     lang cde
-     * @param caRequestId                      text content
-     * @param blockId                       format 
-     * @param embeddedObjectListString                           user id
+     * @param language                     language
+     * @param text                         text
+     * @param plainText                     plain text
+     * @param caRequestId                      CA request id
+     * @param blockId                       block id; slides are linked only for CAReqTextTab
+     * @param embeddedObjectListString                           embedded slides, entries separated by ";"
      */
     List<Map<String, String>> updateCaRequestTextObject(String objectId, String language, String text, String plainText, String caRequestId, String blockId, String embeddedObjectListString);
 

@@ -10,7 +10,7 @@ import java.util.Map;
 public interface ISlideDao {
 
 	/**
-	 * @param orderId - order number
+	 * @param orderId - order id
 	 * @param textType - text type
 	 * @return selected text
 	 */
@@ -45,10 +45,10 @@ public interface ISlideDao {
                     String parentReferenceId);
 	
 	/**
-	 * @param orderId - order number
-	 * @param operationKey - order key
-	 * @param stepKey - operation key
-	 * @param textType - part number
+	 * @param orderId - order id
+	 * @param operationKey - operation key
+	 * @param stepKey - step key
+	 * @param textType - text type
 	 * @return selected operation text
 	 */
     public String selectOperationText(String orderId, Number operationKey, Number stepKey, String textType);
@@ -203,8 +203,8 @@ public interface ISlideDao {
 	 */
 	public boolean isIllustrationRefExists(String sourceId, String objectId, String sourceType);
 	/**
-	 * Checks if the given source is in any order related to the given part number
-	 * @param orderId - the part number
+	 * Checks if the given source is a part or tool of the given order
+	 * @param orderId - the order id
 	 * @param sourceId - the source id
 	 * @return - true or false
 	 */

@@ -13,8 +13,8 @@ import java.util.Map;
 public interface IUnitInfoDao {
     /**
      * This method is used to retrieve a list of units based on the
-     * order id, serial id, and lot number.
-     * @param partNo The order we're requesting.
+     * part number, serial number and lot number.
+     * @param partNo The part number of the unit; null or empty matches any
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns list of unit information.
@@ -23,7 +23,7 @@ public interface IUnitInfoDao {
 
     /**
      * This method is used to retrieve an order detail table info.
-     * @param partNo The order we're requesting.
+     * @param partNo The part number of the unit's work order
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns order detail information as a Map
@@ -32,7 +32,7 @@ public interface IUnitInfoDao {
 
     /**
      * This method is used to retrieve an insp order detail table info.
-     * @param partNo The inspection order we're requesting.
+     * @param partNo The part number of the unit in the inspection order
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns order detail information as a Map
@@ -41,7 +41,7 @@ public interface IUnitInfoDao {
 
     /**
      * This method is used to retrieve a unit's location.
-     * @param partNo The order we're requesting.
+     * @param partNo The part number of the unit
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns unit location
@@ -51,8 +51,8 @@ public interface IUnitInfoDao {
     /**
      * This method is used to retrieve if a unit has manufacturing
      * holds or not.
-     * @param serialId The order we're requesting.
-     * @param lotId A string representing serial number of unit
+     * @param serialId The serial id of the unit
+     * @param lotId The lot id of the unit
      * @return  This method returns true if a unit has holds and false if not.
      */
     boolean selectMfgHoldsExist(String serialId, String lotId);
@@ -60,7 +60,7 @@ public interface IUnitInfoDao {
     /**
      * This method is used to retrieve if a unit has inspection
      * holds or not.
-     * @param partNo The order we're requesting.
+     * @param partNo The part number of the unit
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns true if a unit has holds and false if not.
@@ -70,15 +70,15 @@ public interface IUnitInfoDao {
 
     /**
      * This method returns the status of a serial.
-     * @param serialId The order we're requesting.
-     * @param lotId A string representing serial number of unit
+     * @param serialId The serial id of the unit
+     * @param lotId The lot id of the unit
      * @return  This method returns the status of a serial.
      */
     List<String> selectUnitStatus(String serialId, String lotId);
 
     /**
      * This method returns the status of an inspection order serial.
-     * @param partNo The order we're requesting.
+     * @param partNo The part number of the unit
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns the status of a serial.
@@ -87,15 +87,15 @@ public interface IUnitInfoDao {
 
     /**
      * This method determines if a serial number has a late manufacturing order.
-     * @param serialId The order we're requesting.
-     * @param lotId A string representing serial number of unit
-     * @return  This method returns true if a late manufacturing order exists for this serialNo.
+     * @param serialId The serial id of the unit
+     * @param lotId The lot id of the unit
+     * @return  This method returns true if a late manufacturing order exists for this unit.
      */
     boolean selectLateMfgOrderExists(String serialId, String lotId);
 
     /**
      * This method determines if a serial and lot number has a late inspection order.
-     * @param partNo The inspection order we're requesting.
+     * @param partNo The part number of the unit in the inspection order
      * @param serialNo A string representing serial number of unit
      * @param lotNo A string representing lot number of unit
      * @return  This method returns true if a late inspection order exists for this serialNo.
@@ -104,15 +104,15 @@ public interface IUnitInfoDao {
 
     /**
      * This method looks up the ITEM_ID of a BOM record for a serial number.
-     * @param partNo The order we're requesting.
+     * @param partNo The part number of the BOM record
      * @param serialNo A string representing serial number of unit
      * @return  This method returns the ITEM_ID of the BOM record.
      */
     String selectItemIdFromBom(String partNo, String serialNo, String lotNo);
 
     /**
-     *  This method will return a list of location, department, and cost center.
-     *  @param userId Search criteria
+     *  This method will return the units with an active or queued operation at the user's location, department and center.
+     *  @param userId The user whose location, department and center are searched
      *  @return List<Map<String,String>> A list of maps.
      */
     List<Map<String,String>> selectUnitsFromLocationDepartmentCenter(String userId, int index, int limit);

@@ -23,10 +23,10 @@ public interface ICertificationDao {
 	void removeAlternateCertification(String certification, String alternateCertification);
 
 	/**
-	 * Gets the certification status information for a given certification and user
+	 * Gets whether each of two certifications exists and is not obsolete
 	 * @param certification1 the certification id
-	 * @param certification2 the user id
-	 * @return the certification status information for the certification and user
+	 * @param certification2 the second certification id
+	 * @return a map from each certification id to whether it is active
 	 */
 	Map getActiveCertificationStatus(String certification1, String certification2);
 

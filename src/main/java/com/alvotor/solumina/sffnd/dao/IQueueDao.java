@@ -13,10 +13,10 @@ public interface IQueueDao {
     String selectQueueType(String currentTaskType, String nextTaskType);
     
     /**
-     * Select the QueueType for update
+     * Selects the queue type the work flow leaves from
      * 
-     * @param fromTaskType of the queue to be updated
-     * @param endingTaskFlag name of the queue
+     * @param fromTaskType task type the work flow starts from
+     * @param endingTaskFlag ending task flag of the work flow step
      */
     String selectFromQueueType(String fromTaskType, String endingTaskFlag);
     

@@ -548,7 +548,7 @@ public interface IChangeRequest {
 	
 	/**
 	 * 
-	 * @param implId - Implementation type
+	 * @param implId - id of the implementation type record to delete
 	 */
     public void deleteImplType(String implId);
 
@@ -745,8 +745,8 @@ public interface IChangeRequest {
 	 * 
 	 * selectAffectedObjAllPlannedActions()
 	 * 
-	 * @param affectedObjectId from form
-	 * @param resultingObjectId from form
+	 * @param affectedObjectId affected object whose planned actions, and those of the objects it impacts, are listed
+	 * @param resultingObjectId resulting object whose planned actions are listed
 	 * @param changeRequestId
 	 * @param whereClause
 	 * @return

@@ -24,7 +24,7 @@ public interface ICaDiscrepancyItem
      * @param caId id
      * @param discrepancyId did
      * @param discrepancyLineNumber no
-     * @param overrideDefectCauseFlag id     
+     * @param overrideDefectCauseFlag Y to copy the item's data even when the Root Cause Analysis block is not complete     
      */
     void linkDiscrepancyItem(String caId, String discrepancyId,
                 Number discrepancyLineNumber, String overrideDefectCauseFlag);

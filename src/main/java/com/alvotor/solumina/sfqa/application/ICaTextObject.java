@@ -27,8 +27,8 @@ public interface ICaTextObject
    
     /**
      * @param objectId               id
-     * @param text                     text id
-     * @param plainText                         text type
+     * @param text                     text
+     * @param plainText                         plain text
      * @param localLanguageCode                     lang code
      */
     void insertCaTextObject(String objectId, String text, String plainText, String localLanguageCode);
@@ -49,8 +49,8 @@ public interface ICaTextObject
 
     /**
      * @param objectId               id
-     * @param text                     text id
-     * @param plainText                         text type
+     * @param text                     text
+     * @param plainText                         plain text
      * @param localLanguageCode                     lang code
      */
     List<Map<String, String>> updateCaTextObject(String objectId,String text,

@@ -12,7 +12,7 @@ public interface IDiscrepancyHelper
      * @param discrepancyId id
      * @param discrepancyLineNumber line no
      * @param causeType type
-     * @param defectType desc
+     * @param defectType defect type
      * 
      */
     void insertCauseType(String discrepancyId, Number discrepancyLineNumber, String causeType, String defectType, String respResourceType, String relatedToolNo, String relatedMachineNo, String processType);
@@ -21,7 +21,7 @@ public interface IDiscrepancyHelper
      * @param discrepancyId id
      * @param discrepancyLineNumber line no
      * @param defectType type
-     * @param defectCount no     
+     * @param defectCount count, 1 when null     
      */
     void insertDefectType(String discrepancyId, Number discrepancyLineNumber, String defectType, Number defectCount, String calledFrom);
 
@@ -29,7 +29,7 @@ public interface IDiscrepancyHelper
      * @param discrepancyId id
      * @param discrepancyLineNumber line no
      * @param defectType type
-     * @param defectCount no     
+     * @param defectCount count, 1 when null     
      */
     void insertDefectType(String discrepancyId, Number discrepancyLineNumber, String defectType, Number defectCount, String calledFrom, String currentBlock);
 
@@ -37,7 +37,7 @@ public interface IDiscrepancyHelper
      * @param discrepancyId id
      * @param discrepancyLineNumber line no   
      * @param processType type
-     * @param responseWorkLocation constraint
+     * @param responseWorkLocation not used
      * 
      */
     void insertProcessType(String discrepancyId, Number discrepancyLineNumber, String processType, String responseWorkLocation, String responseWorkDepartment, String responseWorkCenter, String defectType, Number defectCount);

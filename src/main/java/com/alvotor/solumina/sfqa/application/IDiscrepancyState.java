@@ -56,16 +56,16 @@ public interface IDiscrepancyState
      * SX_SEC_INVENTORY_API.COUNT_STATUS_TYPE_TRANSITION
      * SX_SEC_EVENTS_API.EVALUATE_TABLE_EVENTS
      * 
-     * @param discrepancyId The serial number which status is to be rolled up.
+     * @param discrepancyId The discrepancy whose status is to be rolled up.
      * 
      */
    void rollUp(String discrepancyId);
   
    /**
-    * Get current status
+    * Set the status of the discrepancy
     * 
-    * @param discrepancyId The order id.
-    * @param status The part number.
+    * @param discrepancyId The discrepancy id.
+    * @param status The status to set.
     */
    
    public void getStatus(String discrepancyId, String status);

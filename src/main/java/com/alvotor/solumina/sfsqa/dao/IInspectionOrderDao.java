@@ -1606,11 +1606,11 @@ public interface IInspectionOrderDao
 		String serialNos);
 
 	/**
-	 * Gets the list of inspection order to be updated for invoice.
-	 * @param itemId Invoice number
-	 * @param lotNo Invoice Item
+	 * Gets the list of inspection orders whose lot number is to be updated.
+	 * @param itemId Item Id of the units
+	 * @param lotNo Lot number the units have now
 	 * @param inspectionOrderId Current Inspection Order Id
-	 * @param inspectionOrderIds Component part for which the invoice updation is being done
+	 * @param inspectionOrderIds Quoted Inspection Order Ids to look in; the current one when none are given
 	 * @return List of inspection orders
 	 */
 	List selectInspOrderListToUpdate(

@@ -24,7 +24,7 @@ public interface IValidator {
      * 
      * @param attribute    attribute to be checked
      * @param value        value of the attribute
-     * @param messageId  values that may be used
+     * @param messageId  id of the message raised with the attribute when the value is empty or null
      */
     public void checkMandatoryField(String attribute, 
                                     String value, 

@@ -21,8 +21,8 @@ public interface DataLengthValidator {
     /**
      * Checks an input string for its length in comparison to a corresponding field
      * length in the database table.
-     * @param columnName The string to be checked against.
-     * @param columnValue The field name to be compared against the data type from the database.
+     * @param columnName The database column name whose maximum length applies.
+     * @param columnValue The string to be checked against the column's maximum length.
      */
     public void validateLength(String columnName, String columnValue);
 }

@@ -49,7 +49,7 @@ public interface ItemApplication {
 	 * @param parts
 	 * @param part
 	 * @param modifiedParts
-	 * @param i (NewItem Revision index)
+	 * @param i index of part within parts
 	 */ 
 	
 	public void updateOtherRevisions(Item[] parts, Item part, List modifiedParts, int i);

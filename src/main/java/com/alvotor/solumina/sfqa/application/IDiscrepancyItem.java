@@ -30,13 +30,13 @@ public interface IDiscrepancyItem
     void removeDisposition(String discrepancyId, Number discrepancyLineNumber);
 
     /**
-     * Activate discrepancy item.
+     * Remove the disposition instruction text appended to an operation.
      *
      *@param discrepancyId Discrepancy ID
-     *@param discrepancyLineNumber Discrepancy No
+     *@param discrepancyLineNumber discrepancy line number
      *@param appendOrderId 
      *@param appendOperationKey
-     *@param appendStepKey Sequence No
+     *@param appendStepKey step key of the operation text; null means the operation level
      *
      *@throws ODataBaseException An error occurred.
      */
@@ -46,16 +46,16 @@ public interface IDiscrepancyItem
     /**
      * Update the dummy operation id in discrepanacy table to the main operation id of the diposition
      *
-     * @param orderId id
+     * @param orderId not used
      * @throws ODataBaseException An error occurred.
      */
     void updateDummyOperation(String orderId);
 
     
     /**
-     * Get text type for the Discrepancy Id.
+     * Get the next free disposition text type for the order.
      * 
-     * @param orderId Discrepancy id
+     * @param orderId Order id
      * @return text type
      *
      * @throws ODataBaseException An error occurred.

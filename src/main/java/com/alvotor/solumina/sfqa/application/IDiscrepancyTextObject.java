@@ -13,7 +13,7 @@ public interface IDiscrepancyTextObject
     /**
      * @param objectId                     sno
      * @param text                      text
-     * @param plainText                          text
+     * @param plainText                          plain text
      * @param localLanguageCode                      lang code
      */
     void insertTextObject(String objectId, String text, String plainText, String localLanguageCode);
@@ -34,7 +34,7 @@ public interface IDiscrepancyTextObject
     /**
      * @param objectId                     sno
      * @param text                      text
-     * @param plainText                          text
+     * @param plainText                          plain text
      * @param localLanguageCode                      lang code
      * @return List<Map<String, Object>>        List of records from discrepancy item free format addl info
      * @throws ODataBaseException

@@ -33,10 +33,10 @@ public interface ICaCodeDao {
 	public int deleteCaCode(String caCodeId);
 
 	/**
-	 * Updates the modifier and date on a CA Code
-	 * @param obsoleteRecordFlag - old CA Code
-	 * @param userName - old site ID
-	 * @param caCodeId - new CA Code
+	 * Updates the obsolete record flag, modifier and date on a CA Code
+	 * @param obsoleteRecordFlag - obsolete record flag
+	 * @param userName - user ID of who is modifying the CA Code
+	 * @param caCodeId - ID of the CA Code to update
 	 * @return - number of rows updated
 	 */
 	public int updateCaCode(String obsoleteRecordFlag, String userName, String caCodeId);
@@ -50,39 +50,39 @@ public interface ICaCodeDao {
 	
 	/**
 	 * Determines whether the CA Code specified exists
-	 * @param caCode - the CA Code ID 
-	 * @return - true if a CA Code exists with from that ID, false otherwise
+	 * @param caCode - the CA Code, compared ignoring case 
+	 * @return - true if a CA Code exists with that code, false otherwise
 	 */
 	public boolean selectCaCodeExists(String caCode);
 	
 	/**
-	 * Determines the CA Code assigned to the user specified
-	 * @param caCodeId - the user's ID 
-	 * @return - the CA code ID, or an empty string if the user isn't assigned to a CA Team
+	 * Determines the CA Code with the ID specified
+	 * @param caCodeId - ID of the CA Code 
+	 * @return - the CA Code; an EmptyResultDataAccessException is thrown if no CA Code has that ID
 	 */
 	public String selectCaCode(String caCodeId);
 	
 	/**
-	 * Assign an existing CA team to a specified user
-	 * @param caId - the CA Code 
-	 * @param caCodeId - site ID
+	 * Assign an existing CA Code to a specified corrective action
+	 * @param caId - ID of the corrective action 
+	 * @param caCodeId - ID of the CA Code
 	 * @param userName - user ID
 	 */
 	public void assignCaCode(String caId, String caCodeId, String userName);
 	
 	/**
-	 * Delete the record in the CA_CODE_LINK table
-	 * @param caId - the user ID that is assigned to a CA Team
-	 * @param caCodeId - User
-	 * @return - number of rows deleted from CA_CODE_LINK
+	 * Delete the record in the SFQA_CA_CODE_XREF table
+	 * @param caId - ID of the corrective action
+	 * @param caCodeId - ID of the CA Code assigned to it
+	 * @return - number of rows deleted from SFQA_CA_CODE_XREF
 	 */
 	public int unassignCaCode(String caId, String caCodeId);
 	
 	/**
-	 * Determines whether user is assigned to CA Team
-	 * @param caId - user ID
-	 * @param caCodeId - the type of link the user has to the team
-	 * @return - true if the user is assigned to the CA Team, false otherwise
+	 * Determines whether the CA Code is assigned to the corrective action
+	 * @param caId - ID of the corrective action
+	 * @param caCodeId - ID of the CA Code
+	 * @return - true if the CA Code is assigned to the corrective action, false otherwise
 	 */
 	public boolean selectCaCodeExists(String caId, String caCodeId);
 }

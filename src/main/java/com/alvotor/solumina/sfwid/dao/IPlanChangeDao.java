@@ -19,14 +19,14 @@ public interface IPlanChangeDao
 	
 	/**
 	 * Executes the select of multiple rows
-	 * @param selectSql - the SQL id to execute
+	 * @param selectSql - the SELECT statement text to execute
 	 * @return - list<Map> of results
 	 */
 	public List executeSelect(String selectSql);
 	
 	/**
 	 * Executes the select of multiple rows
-	 * @param selectSql - the SQL id to execute
+	 * @param selectSql - the SELECT statement text to execute
 	 * @param parameters - a ParameterHolder object
 	 * @return - list<Map> of results
 	 */

@@ -80,7 +80,7 @@ public interface IOrderPurgingDao {
     /**
      * Finds multimedia object ids referenced by order related tables.
      *
-     * @param objectIdList Order nnumber
+     * @param objectIdList comma-separated, quoted multimedia object ids to check
      *
      * @return list of referenced objects
      *
@@ -90,7 +90,7 @@ public interface IOrderPurgingDao {
     /**
      * Finds multimedia object ids embedded by passed multimedia object id.
      *
-     * @param objectIdList embedded object id
+     * @param objectIdList comma-separated, quoted ids of the embedding multimedia objects
      *
      * @return list of embedded object id
      *
@@ -100,7 +100,7 @@ public interface IOrderPurgingDao {
     /**
      * Finds multimedia objects to be purged with their associated task ids.
      *
-     * @param objectIdList batch id
+     * @param objectIdList comma-separated, quoted ids of the multimedia objects being purged
      *
      * @return list of referenced objects
      *
@@ -110,7 +110,7 @@ public interface IOrderPurgingDao {
     /**
      * Delete task being referenced by multimedia object, this task is used to perform checkout/checkin on object.
      *
-     * @param objectIdList Id of object being purged
+     * @param objectIdList comma-separated, quoted ids of the objects being purged
      *
      * @return deletion count
      *
@@ -120,7 +120,7 @@ public interface IOrderPurgingDao {
     /**
      * Delete task associated with multimedia object to be purged.
      *
-     * @param objectIdList Task id associated with multimedia object that is going to be purged
+     * @param objectIdList comma-separated, quoted task ids associated with the multimedia objects that are going to be purged
      *
      * @return deletion count
      *
@@ -130,7 +130,7 @@ public interface IOrderPurgingDao {
     /**
      * Delete multimedia object to be purged
      *
-     * @param objectIdList multimedia object
+     * @param objectIdList comma-separated, quoted ids of the multimedia objects
      *
      * @return deletion count
      *
@@ -140,7 +140,7 @@ public interface IOrderPurgingDao {
     /**
      * Delete multimedia object security group
      *
-     * @param objectIdList multimedia object
+     * @param objectIdList comma-separated, quoted ids of the multimedia objects
      *
      * @return deletion count
      *
@@ -150,7 +150,7 @@ public interface IOrderPurgingDao {
     /**
      * Delete multimedia object hypertext references
      *
-     * @param objectIdList of multimedia object
+     * @param objectIdList comma-separated, quoted ids of the multimedia objects
      *
      * @return deletion count
      *
@@ -160,7 +160,7 @@ public interface IOrderPurgingDao {
     /**
      * Delete multimedia object page image.
      *
-     * @param objectIdList of multimedia object
+     * @param objectIdList comma-separated, quoted ids of the multimedia objects, matched against the page images' OBJECT_TAG
      *
      * @return deletion count
      *
@@ -170,7 +170,7 @@ public interface IOrderPurgingDao {
     /**
      * Finds if any of other multimedia objects are embedding passed multimedia object id.
      *
-     * @param objectIdList object id
+     * @param objectIdList comma-separated, quoted multimedia object ids, matched against EMBEDDED_OBJECT_ID
      *
      * @return list of objects embedding the passed object id
      *

@@ -12,8 +12,8 @@ public interface ICaCause
      * Insert a cause type for a corrective action.
      *
      * @param caId id
-     * @param processType type
-     * @param causeType desc
+     * @param processType not used
+     * @param causeType cause type
      * 
      */
     void insertCauseType(String caId, String processType, String causeType);
@@ -23,11 +23,11 @@ public interface ICaCause
      *
      * @param caId id
      * @param causeType type
-     * @param defectType desc
-     * @param respResourceType category
-     * @param relatedToolNo sub category
-     * @param relatedMachineNo code
-     * @param processType languagecode
+     * @param defectType defect type
+     * @param respResourceType responsible resource type; Tool or Machine makes the tool or machine no required
+     * @param relatedToolNo related tool no
+     * @param relatedMachineNo related machine no
+     * @param processType process type
      * 
      */
     void insertCauseType(String caId, String causeType,
@@ -48,8 +48,8 @@ public interface ICaCause
      * Delete a row from CORRECTIVEACTIONCAUSETYPE table.
      *
      * @param caId id
-     * @param processType type
-     * @param causeType languagecode
+     * @param processType not used
+     * @param causeType cause type
      * 
      */
     void deleteCauseType(String caId, String processType, String causeType);

@@ -12,7 +12,7 @@ public interface ICaDefectType
      *
      * @param caId id
      * @param defectTypeData type
-     * @param defectCount no
+     * @param defectCount defect count of each new row; 1 when null, otherwise at least 1
      * 
      */
     void insertDefectType(String caId, String defectTypeData, Number defectCount);
@@ -21,9 +21,9 @@ public interface ICaDefectType
      * Insert a row in CORRECTIVEACTIONDEFECTTYPE table.
      *
      * @param caId id
-     * @param processType type
-     * @param defectType desc
-     * @param defectCount no
+     * @param processType not used
+     * @param defectType type
+     * @param defectCount defect count
      * 
      */
     void insertDefectType(String caId, String processType,
@@ -34,7 +34,7 @@ public interface ICaDefectType
      *
      * @param caId id
      * @param defectType type
-     * @param defectCount no
+     * @param defectCount defect count; at least 1 when given
      * 
      */
     void updateDefectType(String caId, String defectType, Number defectCount);
@@ -43,9 +43,9 @@ public interface ICaDefectType
      * Update a row in CORRECTIVEACTIONDEFECTTYPE table.
      *
      * @param caId id
-     * @param processType type
-     * @param defectType desc
-     * @param defectCount no
+     * @param processType not used
+     * @param defectType type
+     * @param defectCount defect count
      * 
      */
     void updateDefectType(String caId, String processType,
@@ -64,8 +64,8 @@ public interface ICaDefectType
      * Delete a row from CORRECTIVEACTIONDEFECTTYPE table.
      *
      * @param caId id
-     * @param processType type
-     * @param defectType languagecode
+     * @param processType not used
+     * @param defectType type
      * 
      */
     void deleteDefectType(String caId, String processType, String defectType);

@@ -29,10 +29,10 @@ public interface IDiscrepancyAssembleText
      * @param discrepancyId                     did
      * @param discrepancyLineNumber                        line no
      * @param appendOrderId                           order id
-     * @param operationKey                     instruction id
-     * @param stepKey                    sequence no
-     * @param calledFrom                          text
-     * @param textType                      lang code
+     * @param operationKey                     operation key
+     * @param stepKey                    step key
+     * @param calledFrom                          caller; "Append to Operation" inserts the discrepancy line text, any other inserts the operation text
+     * @param textType                      text type
      * @return String
      */
     String insertDispositionInstructionsTextInDIOrOrder(
@@ -43,11 +43,11 @@ public interface IDiscrepancyAssembleText
      * @param discrepancyId                     did
      * @param discrepancyLineNumber                        line no
      * @param appendOrderId                           order id
-     * @param operationKey                     instruction id
-     * @param stepKey                    sequence no
-     * @param calledFrom                          text
-     * @param textType                      lang code
-     * @param text                      existing assembled text
+     * @param operationKey                     operation key
+     * @param stepKey                    step key
+     * @param calledFrom                          caller; only "New Work Order" puts the stored text first
+     * @param textType                      text type
+     * @param text                      new text, returned after the stored text and a newline for a New Work Order
      * @return String
      */
     String updateAssembleTextWithExistingAssembleText(String discrepancyId, Number discrepancyLineNumber, String appendOrderId,
@@ -57,18 +57,18 @@ public interface IDiscrepancyAssembleText
     /**
      * @param discrepancyId                     did
      * @param discrepancyLineNumber                        line no
-     * @param toolState                           order id
-     * @param clientType                        part no
-     * @param dispositionInstructionType                      sno
-     * @param discrepancyLineStatus                  type of assemble text
-     * @param discrepancyType                      text
-     * @param dispositionType                          text
-     * @param isDiscrepancyTypeSQA                        append flag
-     * @param inspOrderId                       section type
-     * @param instructionType                      lang code
+     * @param toolState                           tool state; ViewModes.VIEW makes the blocks read-only
+     * @param clientType                        client type; WEB builds the web layout
+     * @param dispositionInstructionType                      disposition instruction type; the work instructions show only when it contains APPEND
+     * @param discrepancyLineStatus                  discrepancy line status
+     * @param discrepancyType                      discrepancy type
+     * @param dispositionType                          disposition type; empty or NONE hides the disposition instructions
+     * @param isDiscrepancyTypeSQA                        whether the discrepancy is an SQA discrepancy
+     * @param inspOrderId                       inspection order id
+     * @param instructionType                      instruction type, such as WO, SQA, USER or AUDIT
      * @param outPutText                  assembled output text
-     * @param isCommentReadOnly                 instruction origin
-     * @param orderId                            user id
+     * @param isCommentReadOnly                 whether the comment areas are read-only
+     * @param orderId                            not used
      */
     void assembleDiscrepancySections(String discrepancyId, Number discrepancyLineNumber, String toolState,
                                      String clientType, String dispositionInstructionType, String discrepancyLineStatus,
@@ -80,17 +80,17 @@ public interface IDiscrepancyAssembleText
     /**
      * @param discrepancyId                     did
      * @param discrepancyLineNumber                        line no
-     * @param toolState                           order id
-     * @param clientType                        part no
-     * @param dispositionInstructionType                      sno
-     * @param discrepancyLineStatus                  type of assemble text
-     * @param discrepancyType                      text
-     * @param dispositionType                          text
-     * @param isDiscrepancyTypeSQA                        append flag
-     * @param inspOrderId                       section type
-     * @param instructionType                      lang code
+     * @param toolState                           tool state; ViewModes.VIEW makes the blocks read-only
+     * @param clientType                        client type; WEB builds the web layout
+     * @param dispositionInstructionType                      disposition instruction type; the work instructions show only when it contains APPEND
+     * @param discrepancyLineStatus                  discrepancy line status
+     * @param discrepancyType                      discrepancy type
+     * @param dispositionType                          disposition type; empty or NONE hides the disposition instructions
+     * @param isDiscrepancyTypeSQA                        whether the discrepancy is an SQA discrepancy
+     * @param inspOrderId                       inspection order id
+     * @param instructionType                      instruction type, such as WO, SQA, USER or AUDIT
      * @param outPutText                  assembled output text
-     * @param isCommentReadOnly                 instruction origin
+     * @param isCommentReadOnly                 whether the comment areas are read-only
      */
     void assembleDiscrepancySections(String discrepancyId, Number discrepancyLineNumber, String toolState,
                                      String clientType, String dispositionInstructionType, String discrepancyLineStatus,
@@ -99,40 +99,40 @@ public interface IDiscrepancyAssembleText
                                      boolean isCommentReadOnly);
     
     /**
-     * @param label                     did
-     * @param imageName                      lang code
+     * @param label                     band label
+     * @param imageName                      image shown before the label
      */
     String assambleDICAWithoutSidePanelForSWEP( String label,
                     String imageName);
     
     /**
-     * @param discrepancyId                           order id
+     * @param discrepancyId                           did
      * @param discrepancyLineNumber                        line no
-     * @param blockId                     did
-     * @param status                      lang code
+     * @param blockId                     block id
+     * @param status                      discrepancy line status
      */
     Map<String,String> selectParametersForDI( String discrepancyId, Number discrepancyLineNumber,
                 String blockId, String status);
 
     /**
-     * @param discrepancyId                      lang code
+     * @param discrepancyId                      did
      * @param discrepancyLineNumber                        line no
-     * @param label                           order id
-     * @param imageName                       section type
-     * @param UdvId                            user id
+     * @param label                           band label
+     * @param imageName                       image shown before the label
+     * @param UdvId                            UDV id of the side panel link
      */
     String assambleDIWithSidePanelForSWEP(String discrepancyId, Number discrepancyLineNumber, String label, String imageName, String UdvId);
 
     /**
-     * @param discrepancyId                           order id
+     * @param discrepancyId                           did
      * @param discrepancyLineNumber                        line no
-     * @param sectionId                        part no
-     * @param glyphName                      sno
-     * @param imageName                          text
-     * @param invokeSql                      text
-     * @param additionalParams                     did
-     * @param sectionName                      lang code
-     * @param toolState                            user id
+     * @param sectionId                        section id
+     * @param glyphName                      glyph name
+     * @param imageName                          image name; Authoring1 or ACK1 adds the complete button
+     * @param invokeSql                      SQL the side notes link invokes
+     * @param additionalParams                     parameters appended after DISC_LINE_NO
+     * @param sectionName                      section name, the BLOCK_ID of the complete button
+     * @param toolState                            not used
      */
     String startSectionWithSidePanelAssembleText(String discrepancyId, Number discrepancyLineNumber,
                                                  String sectionId, String glyphName, String imageName,
@@ -141,29 +141,29 @@ public interface IDiscrepancyAssembleText
     
     
     /**
-     * @param discrepancyId                           order id
+     * @param discrepancyId                           did
      * @param discrepancyLineNumber                        line no
-     * @param sectionId                        part no
-     * @param glyphName                      sno
-     * @param imageName                          text
-     * @param sectionName                      text
-     * @param toolState                     did
+     * @param sectionId                        section id
+     * @param glyphName                      glyph name
+     * @param imageName                          image name; Authoring1 or ACK1 adds the complete button
+     * @param sectionName                      section name, the BLOCK_ID of the complete button
+     * @param toolState                     not used
      */
     String startSectionWithoutSidePanelAssembleText(
             String discrepancyId, Number discrepancyLineNumber, String sectionId, String glyphName,
             String imageName, String sectionName, String toolState);
 
     /**
-     * @param clientType                          text
+     * @param clientType                          client type; all but WEB get a closing SECTION tag
      */
     String endSectionAssembleText(String clientType);
 
     /**
      * @param tempDiscrepancyId                     did
-     * @param tempDiscrepancyLineNumber                           order id
-     * @param textType                        part no
-     * @param blockId                      sno
-     * @param itemText                      lang code
+     * @param tempDiscrepancyLineNumber                           line no
+     * @param textType                        text type
+     * @param blockId                      block id
+     * @param itemText                      text of the block
      */
     String discrepancyBlockParameters(String tempDiscrepancyId, String tempDiscrepancyLineNumber, String textType, String blockId, String itemText);
 

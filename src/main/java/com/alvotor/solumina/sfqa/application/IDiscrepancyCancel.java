@@ -43,8 +43,8 @@ public interface IDiscrepancyCancel
      * </pre>
      * @param discrepancyId     discrepancy Id
      * @param discrepancyLineNumber        discrepancy line number
-     * @param discrepancyLineStatus           discrepancy order Id
-     * @param taskNotes            user Id
+     * @param discrepancyLineStatus           discrepancy line status; read from the line when empty
+     * @param taskNotes            task notes
      * 
      */
 
@@ -84,7 +84,7 @@ public interface IDiscrepancyCancel
      * </pre>
      * @param discrepancyId     discrepancy Id
      * @param discrepancyLineNumber        discrepancy line number
-     * @param discrepancyLineStatus           discrepancy order Id
+     * @param discrepancyLineStatus           not used
      * 
      */
 
@@ -103,8 +103,8 @@ public interface IDiscrepancyCancel
      * </pre>
      * @param discrepancyId     discrepancy Id
      * @param discrepancyLineNumber        discrepancy line number
-     * @param discrepancyLineStatus           discrepancy order Id
-     * @param isFromCancelingIo        Yes to Force close
+     * @param discrepancyLineStatus           not used
+     * @param isFromCancelingIo        true when an inspection order is being cancelled; skips the final-status check of the inspection step
      * 
      */
 
@@ -115,7 +115,7 @@ public interface IDiscrepancyCancel
      * 
      * @param discrepancyId                 discrepancy Id
      * @param discrepancyLineNumber                    discrepancy line number
-     * @param showWarning    whether the discrepancy is a manufacturing discrepancy
+     * @param showWarning    whether to show the open affected suppliers as a warning
      * @return string
      */
     String  closeAllDefectContainmentHolds(String discrepancyId, Number discrepancyLineNumber, boolean showWarning);
@@ -139,14 +139,14 @@ public interface IDiscrepancyCancel
      * Cancel the linked Audit findings or SQA DI whenever an Order is getting cancelled.
      *   
      * @param inspectionOrderId order Id which is getting cancelled
-     * @param calledFrom user executing the process
+     * @param calledFrom caller of the cancel, passed to cancelDiscrepancyItem2 for each line
      */
     void cancelAuditFindingOrSqaDiOnOrderCancel(String inspectionOrderId, String calledFrom);
 
     /**
      * 
      * This API gives the Validate privilege.
-     * @param discrepancyId User Party ID
+     * @param discrepancyId discrepancy Id
      * @param discrepancyLineNumber
      */
     void validateDiscrepancyQueueTypePrivilege(String discrepancyId, Number discrepancyLineNumber);
@@ -154,16 +154,16 @@ public interface IDiscrepancyCancel
     /**
      * Reactive inspection item end successful call this API to reactive failed Inspection
      * 
-     * @param inspectionOrderId                           Order No
-     * @param itemId                        Part No
-     * @param userName                      Serial No
-     * @param inspectionStepId                  Inspection type id
-     * @param inspectionItemId                         Created By
+     * @param inspectionOrderId                           Inspection order id
+     * @param itemId                        Item id
+     * @param userName                      User name recorded on the update
+     * @param inspectionStepId                  Inspection step id
+     * @param inspectionItemId                         Inspection item id
      * @param inspectionItemCount
      * @param discrepancyId                     DI
      * @param discrepancyLineNumber
-     * @param inspectionStepStatus                        Defect Type
-     * @param checkListFlag                           Comments
+     * @param inspectionStepStatus                        Step status; only IN QUEUE, ACTIVE, PENDING or REPEAT allow the reactivation
+     * @param checkListFlag                           Checklist flag of the step; Y prevents the reactivation
      */
     void reActivateInspectionItem(String inspectionOrderId, String itemId, String userName,
             String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String discrepancyId,

@@ -7,11 +7,11 @@ import java.util.Map;
  */
 public interface IWorkOrderStatus {
 
-    /** This function updates the specified work order to the status indicated. The Work Order may apply
-    to only one of the quantity, serial or lot updates that are involved in an Order Balance.
-    @param lotId The work order number to be processed.
-    @param status The work order status .
-    @param statusChangeNotes The Serial Number being processed, if status is U, otherwise it is nulled.
+    /** This function sets the status of the operation of one unit (lot and serial) and rolls it up to
+    the operation.
+    @param lotId The lot id of the unit.
+    @param status The new status of the unit at the operation.
+    @param statusChangeNotes The notes recorded with the status change (STATUS_CHG_NOTES).
     */
     void updateOperationStatus(String orderId,Number operationKey, String lotId,String serialId,java.lang.String status,
                                String statusChangeReason, String statusChangeNotes, String calledFrom);
@@ -29,15 +29,15 @@ public interface IWorkOrderStatus {
                                String statusChangeReason, String statusChangeNotes, String calledFrom, Map values);
    /** For Updating the Discrepancy Item Status To Implemented
 
-       @param discrepancyLineNumber The key of the Discrepancy Item
-      @param controlType The Requestor ID of the Authorizing User. Mandatory.
+       @param discrepancyLineNumber The line number of the Discrepancy Item
+      @param controlType The type of the control executed; only written to the debug log.
    */
 
     void updateDiscrepancyItemStatusToImplemented(String discrepancyId,Number discrepancyLineNumber, String controlType);
 
     /** For Updating the Discrepancy Item Status To Implemented
-       @param discrepancyLineNumber The key of the Discrepancy Item
-      @param controlType The Requestor ID of the Authorizing User. Mandatory.
+       @param discrepancyLineNumber The line number of the Discrepancy Item
+      @param controlType The type of the control executed; only written to the debug log.
       @param requestorName the name of the requestor
    */
 

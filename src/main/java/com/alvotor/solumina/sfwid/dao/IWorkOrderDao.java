@@ -11,7 +11,7 @@ public interface IWorkOrderDao {
 	 * Returns a list of scope information objects.
 	 * 
 	 * @param orderId The unique string specifying the work order.
-	 * @param mroFlag The data collection.
+	 * @param mroFlag "Y" to read the plan id and plan update number from the order.
 	 * @return the scope information.
 	 */
 	public List selectScope(final String orderId,  final String mroFlag); 

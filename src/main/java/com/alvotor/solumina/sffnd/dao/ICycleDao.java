@@ -27,7 +27,8 @@ public interface ICycleDao {
 	public Map getProcessStatus(String extCycleId);
 	
 	/**
-	 * Records a request on a cycle, stored with its type, data, status and date.
+	 * Records a cycle request, with messageId as its request id, messageStatus as its status and
+	 * timeStamp as its time.
 	 */
 	public void insertCycleRequest(String messageId, String ipAddress, String machineNo, String machineId, 
 									Number odometer, String orderId, String operNo, String messageStatus, String errorMessage, 

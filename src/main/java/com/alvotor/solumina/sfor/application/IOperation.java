@@ -5,7 +5,7 @@ import java.util.Map;
 
 public interface IOperation {
     /**
-     * Maps the entries of the given Map to a list.
+     * Turns the column lists of oprMap into a list with one map per row.
      */
     List operationTransformer(Map oprMap);
 }

@@ -15,9 +15,7 @@ public interface  ISfwidOperation {
     public void updateComment(String orderId, Number operationKey, Number stepKey, String comments);
 
     /**
-     * This overload takes a material number in place of the series number and site code of the
-     * first updateComment. Callers pick the overload by argument types, so changing either
-     * signature can silently redirect calls.
+     * Overload without a stepKey.
      */
     public void updateComment( String orderId,Number operationKey,
 	                               String comments);
@@ -25,8 +23,8 @@ public interface  ISfwidOperation {
     //------------------------------------------------------------------------
     // Method: deleteHistory
     //
-    // Deletes the Pause and Complete related records that have the same
-    // sequence number as the operation being reopened.
+    // Deletes the operation description and text history of the given
+    // order, operation key, step key and alteration.
     //-------------------------------------------------------------------------
     public void deleteHistory(String orderId, Number operationKey, Number stepKey, String alterationId);
 
@@ -34,7 +32,7 @@ public interface  ISfwidOperation {
     //------------------------------------------------------------------------
     // Method: reopenOperation
     //
-    // Reopen a specific operation determined by the operation sequence.
+    // Reopen a specific operation determined by the operation key.
     // Also recalculate the order status
     //-------------------------------------------------------------------------
     public void reopenOperation(String orderId, Number operationKey);
@@ -67,8 +65,8 @@ public interface  ISfwidOperation {
      */
     public String imbedOperationDescriptionSn(String orderId, Number operationKey);
     /**
-     * Series-number form of imbedOperationDescriptionSn. The return value is the built description
-     * text.
+     * Form of imbedOperationDescriptionSn with an edit mode. The return value is the built
+     * description text.
      */
     public String imbedOperationDescriptionSn(String orderId, Number operationKey, String editMode);
     //------------------------------------------------------------------------

@@ -36,8 +36,7 @@ public interface IStep {
 			String toPlanVersion);
 	
 	/**
-	 * Narrowest copy overload. It leaves the target execution order null, so the wider overloads
-	 * decide the position.
+	 * Narrowest copy overload. It passes a null toExecutionOrder.
 	 */
 	public default void copyPlanStep(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -104,8 +103,7 @@ public interface IStep {
 	}
 	
 	/**
-	 * Full step copy that every default copyPlanStep overload ends in. The extra parameters map is
-	 * the only way to pass values that have no parameter of their own.
+	 * Full step copy that every default copyPlanStep overload ends in.
 	 */
 	public void copyPlanStep(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -286,7 +284,8 @@ public interface IStep {
 
 	/**
 	 * deleteStepItems has several overloads. The wider ones add referenceId, then blockId and
-	 * blockType, to narrow which item rows match.
+	 * blockType. The one with partDataCollectionId removes that part row and takes no part or item
+	 * fields.
 	 */
 	public void deleteStepItems(String planId, Number planVersion,
             Number planRevision, Number planAlterations, String operationNumber,
@@ -638,8 +637,8 @@ public interface IStep {
 		}
 	
   /**
-   * Forwards with null for all eight BOM line fields: bomLineText1, bomLineNumber2 and
-   * bomLineText2–7. It ends at the widest abstract insert.
+   * Forwards with null for the eight fields after bomLineNumber, phantomParent through
+   * authoredFromFlag. It ends at the widest abstract insert.
    */
   public default void insertStepItems(String planId, Number planVersion,
 			 Number planRevision, Number planAlterations,
@@ -798,8 +797,8 @@ public interface IStep {
 
 	/**
 	 * The insertSteps overloads differ in how much they take. This one takes executionOrder and
-	 * stepKey, and the others omit them. The wider overloads add the step user fields, then
-	 * stepText11.
+	 * stepKey. The next one takes executionOrder but no stepSequence or stepKey, and the wider
+	 * overloads omit executionOrder and stepKey and add the step user fields, then stepText11.
 	 */
 	public void insertSteps(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
@@ -1237,7 +1236,8 @@ public interface IStep {
 			String buyoffFlag8, String buyoffFlag9, String buyoffFlag10,String buyoffText19,Number buyoffNumber9);
 	
 	/**
-	 * Unlike insertSteps, every updateStep overload takes stepKey and executionOrder.
+	 * Unlike most insertSteps overloads, every updateStep overload takes stepKey and
+	 * executionOrder.
 	 */
 	public void updateStep(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, Number stepKey, 
@@ -1332,7 +1332,7 @@ public interface IStep {
 	}
 	
 	/**
-	 * Passes null for the 27 extended user fields and blockId.
+	 * Passes null for the 26 extended user fields and blockId.
 	 */
 	public default void updateStepItems(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,
@@ -2030,7 +2030,8 @@ public interface IStep {
 	
 	/**
 	 * Default item insert that has referenceId and blockId. It fills the 26 user fields and
-	 * blockType with null and forwards to the overload at 310.
+	 * blockType with null and forwards to the overload that adds referenceId, blockId and
+	 * blockType.
 	 */
 	public default void insertStepItems(String planId, Number planVersion,
 				Number planRevision, Number planAlterations, String operationNumber,
@@ -2151,7 +2152,8 @@ public interface IStep {
 			String dcText26, String dcText27, String dcText28, byte[] dcBlob, Number stepKey);
 
 	/**
-	 * Widest updateStepDatCol. It adds strVar26–28 and binary media.
+	 * Widest updateStepDatCol. It takes strVar, numVar, dateVar and flagVar fields instead of the
+	 * ucf fields of the other overload, and ends with strVar26–28 and binary media.
 	 */
 	public void updateStepDatCol(String planId, Number planVerNo,
 			Number planRevNo, Number planAltNo, String operSeqNo,
@@ -2331,8 +2333,8 @@ public interface IStep {
 			String blockId, String calledFrom);
 
 	/**
-	 * Plan-level check of the auto-complete flag against the step's data collection. The method
-	 * below does the same for an order.
+	 * Plan-level check of the auto-complete flag against the step's buyoffs. The method below does
+	 * the same for an order.
 	 */
 	public void checkIfAutoCompleteFlagAndDCExists(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String operationNumber,

@@ -54,8 +54,8 @@ public interface IFileDao {
 	public List selectOperationSlideForFile(String fileId, String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, String textType, String referenceId);
 	public List selectPlanSlideForFile(String fileId, String planId, Number planVersion, Number planRevision, Number planAlterations, String textType, String referenceId);
 	/**
-	 * Two selectOrderSlideForFile overloads exist. The longer one narrows the result by Number
-	 * operation and step numbers.
+	 * Two selectOrderSlideForFile overloads exist. The shorter one searches the order text; the
+	 * longer one searches the operation text of operationKey and stepKey.
 	 */
 	public List selectOrderSlideForFile(String fileId, String orderId, String textType, String referenceId);
 	public List selectOrderSlideForFile(String fileId, String orderId, Number operationKey, Number stepKey, String textType, String referenceId);
@@ -75,7 +75,7 @@ public interface IFileDao {
 	//Inserting information about attachment
 	public void insertInspectionOrderAttachment(String inspectionOrderId, String objectId, String userName,
 			String notes);
-	//Check for attachment exists for order number ad attachment object id
+	//Check for attachment exists for inspection order id and attachment object id
 	public boolean selectAttachmentExists(String inspectionOrderId, String objectId);
 	
 	public int deleteFileSecurityGroups(String objectId);

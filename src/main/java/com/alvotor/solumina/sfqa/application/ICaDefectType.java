@@ -1,9 +1,8 @@
 package com.alvotor.solumina.sfqa.application;
 
 /**
- * Contract for defect types on a corrective action. Insert and update take a sequence number as a
- * Number, which orders the defect types; the description overloads set the description text as
- * well, and the delete overload with a language code narrows the removal to one language.
+ * Contract for defect types on a corrective action. Insert and update take a defect count as a
+ * Number; the overloads that also take a processType ignore it and do what the shorter forms do.
  */
 public interface ICaDefectType
 {

@@ -16,15 +16,14 @@ public interface ISerialOperation {
     String getPreviousStatus(String orderId, Number operationKey, String lotId, String serialId);
 
     /**
-     * Short form of getPreviousStatus, without location and status.
+     * Short form of getPreviousStatus, without lotId and serialId.
      */
     String getPreviousStatus(String orderId, Number operationKey);
 
     void reopenOperationPre(String orderId, String hideColumns, String parameters);
 
 	/**
-	 * Unlike the other reopenOperationPre overload, this one takes a part number and a Number
-	 * operation.
+	 * Unlike the other reopenOperationPre overload, this one also takes an operationKey.
 	 */
 	void reopenOperationPre(String orderId, String hideColumns, String parameters, Number operationKey);
 
@@ -46,8 +45,7 @@ public interface ISerialOperation {
 
 	/**
 	 * Both updateBuyoff overloads list dozens of positional Strings and Numbers. The two differ
-	 * only in the name of the tenth parameter and in five trailing Strings. A mistake in argument
-	 * order compiles silently.
+	 * only in five trailing Strings. A mistake in argument order compiles silently.
 	 */
 	void updateBuyoff(String orderId, Number operationKey, Number stepKey, String lotId,
 			String serialId, String buyoffId, String buyoffType, String buyoffStatus, String buyoffComment,
@@ -98,8 +96,8 @@ public interface ISerialOperation {
 	List selectRelatedWorkOrdersForScrapUnits(String orderId, Number mainOrderScrapQty, String whereClause);
 
 	/**
-	 * The scrap quantity is passed separately from the related work order, which is used for
-	 * lot-controlled orders.
+	 * scrapQuantity is the scrap quantity of the order orderId; its serial, lot and item are looked
+	 * up from orderId.
 	 */
 	void scrapRelatedOrderUnitsForLotControlOrders(String orderId, String orderNumber, String orderType,
 			Number orderQuantity, Number orderAvailableQuantity, Number scrapQuantity);

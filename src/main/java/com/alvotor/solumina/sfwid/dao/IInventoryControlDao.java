@@ -12,7 +12,8 @@ public interface IInventoryControlDao
 {
 
 	/**
-	 * Returns an int count, so callers can tell whether any row matched the item and location.
+	 * Returns an int count, so callers can tell whether any row matched the item, program and
+	 * location.
 	 */
 	int updateItemQuantityOnHand(String itemId, String program,
 			String locationId, Number qtyOnHand);

@@ -35,7 +35,7 @@ public interface IPaste
 			Number destinationOperationKey,String destinationOperationNumber,Number destinationStepKey,String destinationStepNumber);
 
 	/**
-	 * Adds indent level and operation sequence; the order id replaces the order document oid.
+	 * Adds destinationDiscId and destinationDiscLineNumber.
 	 */
 	@SuppressWarnings("rawtypes")
 	public List pasteControl(String sourceReferenceId, String sourceAllParameters, String destinationReferenceId, String destinationConfiguration, String destinationBlockId, String destinationTextType,

@@ -9,7 +9,7 @@ public interface IRiskLikelihoodRatDao {
     void insertRiskLikelihoodRating(String riskLikelihoodRatingId, String riskLikelihoodRatingDesc, Number riskLikelihoodRatingScore, String userName);
     int deleteRiskLikelihoodRating(String riskLikelihoodRatingId);
     /**
-     * The rat id that picks the row is the last argument.
+     * riskLikelihoodRatingId picks the row.
      */
     int updateRiskLikelihoodRating(String riskLikelihoodRatingId, String riskLikelihoodRatingDesc, Number riskLikelihoodRatingScore, String userName);
     String selectRiskLikeliHoodRatId(String riskLikelihoodRatingDesc);

@@ -9,7 +9,7 @@ public interface IRiskSeverityRatDao {
     void insertRiskSeverityRating(String riskSeverityRatingId, String riskSeverityRatingDesc, Number riskSeverityRatingScore, String userName);
     int deleteRiskSeverityRating(String riskSeverityRatingId);
     /**
-     * The rat id that picks the row is the last argument, and the row count is returned.
+     * riskSeverityRatingId picks the row, and the row count is returned.
      */
     int updateRiskSeverityRating(String riskSeverityRatingId, String riskSeverityRatingDesc, Number riskSeverityRatingScore, String userName);
     String selectRiskSeverityRatId(String riskSeverityRatingDesc);

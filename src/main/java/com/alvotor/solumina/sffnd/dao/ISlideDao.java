@@ -9,14 +9,10 @@ import java.util.Map;
 public interface ISlideDao {
     boolean selectMultiMediaObjectInformationExists(String objectTag, Number objectRevision, String objectType);
     /**
-     * The one-argument overload checks only that the object exists, without the approved and web
-     * flags.
+     * The one-argument overload checks by objectId alone.
      */
     boolean checkMultiMediaObjectExists(String objectTag, String objectRevision, String objetcType);
     boolean checkMultiMediaObjectExists(String objectId);
-    /**
-     * Dates and image set numbers are passed as Strings here, so their format is the caller's job.
-     */
     void updateIllustrations(String userId, String objectId, String description, String resourcePackage, String commodityJurisdiction, String commodityClassification);
     
     /**
@@ -27,8 +23,7 @@ public interface ISlideDao {
     void insertIllustrationPageImage(String userId, String newObjectId,  String objectType, String objectTag, String objectRev, String format, String oldObjectRev, String oldObjectId);
     List<Map<String, Object>> selectHtrefMultiMediaObject(String objectId);
     /**
-     * Deletes embedded multimedia for one active state only; pair it with the insert below to
-     * replace them.
+     * Deletes all embedded multimedia of objectId; pair it with the insert below to replace them.
      */
     void deleteAllEmbededMultiMediaObject(String userId, String objectId);
     void insertAllEmbededMultiMediaObject(String userId, String htrefObjectId, String htrefEmbeddedObjectId, String htrefEmbedObjectType, String htrefBlockId, String htrefUrlPrefix, String htrefUrlParams, String htrefUrlSuffix, String htrefRefId, String htrefSourceObjectId);
@@ -39,17 +34,13 @@ public interface ISlideDao {
      */
     List selectThisAndAllPreviousRevisionsOfObject(String objectId);
     List selectIllustrationCommunicationIds(String objectId);
-    /**
-     * The two connection arguments are both of the initial update kind, and are given in this
-     * order.
-     */
     void createIllustrationFromFile(String oldObjectId, String objectTag, String objectRev, String classification, String description, String releasePackage, String objectId, String userId, String objectType, String textData, String workFlow);
     String getNextRevisionToCreateIllustartionFromFile(String objectTag);
     String selectMultiMediaObjectStatus(String objectId);
     
     /**
-     * Copies the media object's security group, with alliance, connection and database user given
-     * by the caller.
+     * Copies the security groups of oldObjectId at oldObjectRev to newObjectId, newObjectRev and
+     * objectTag.
      */
     void copyMMObjectSecurityGroup(String oldObjectId, String newObjectId, String oldObjectRev, String newObjectRev, String userId, String objectTag);
     String getSecurityGroup(String objectId);

@@ -2,7 +2,7 @@ package com.alvotor.solumina.sfor.application;
 
 /**
  * Contract for including or excluding subjects and operations. The overloads layer optional
- * machine, reason, revision, criteria and note arguments.
+ * notes, discrepancy, switch, alteration and calledFrom arguments.
  */
 public interface IWidSubject {
 
@@ -16,7 +16,7 @@ public interface IWidSubject {
 										 String includeExclude);
 
     /**
-     * Adds the caller's machine id to the three-argument form.
+     * Adds notes to the three-argument form.
      */
     public void includeExcludeWidSubject(String orderId,
                                          Number subjectNumber,
@@ -49,7 +49,7 @@ public interface IWidSubject {
                                          String alterationId);
 
     /**
-     * Applies one include or exclude flag to several operations. The operations are passed as a
+     * Applies one include or exclude flag to several subjects. The subject numbers are passed as a
      * single list string, not as a collection.
      */
     public void includeExcludeMultipleWidSubject(String orderId,
@@ -65,14 +65,12 @@ public interface IWidSubject {
                                                  String operationNumberList,
                                                  String includeExcludeFlag,
                                                  String machineId) {
-        // The nulls passed here mean "no reason, no revision". This is the only path that leaves
-        // both unset.
+        // The nulls are discrepancyId and discrepancyLineNumber.
         includeExcludeMultipleWidSubject(workOrderId, operationNumberList, includeExcludeFlag, machineId, null, null);
     }
 
     /**
-     * Full multi-operation subject form. Both the default method and other implementations route
-     * here.
+     * Full multi-subject form; the default method routes here.
      */
     public void includeExcludeMultipleWidSubject(String orderId,
                                                  String subjectNumberList,
@@ -110,14 +108,14 @@ public interface IWidSubject {
                                                 Number discrepancyLineNumber);
 
     /**
-     * Identifies the task group by its sequence within the work order.
+     * Shows the task group numbers that include operationKey.
      */
     public void displayTaskGroupHoldReference(String orderId,
                                               Number operationKey);
 
 
     /**
-     * Applies to every work-scope operation of the given document form id.
+     * Closes the work scope hold of orderId, adding notes to its closing notes when given.
      */
     public void authorizeAllWorkScopeOperations (   String orderId,
                                                     String notes);

@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * Service contract for the operations of a plan and of a work order. A plan is addressed by id,
- * version, revision and alterations throughout. Many methods come as overload chains where each
- * longer form adds trailing parameters, so a new argument belongs on the longest form and shorter
- * forms keep their current signatures.
+ * version, revision and alterations in most methods. Many methods come as overload chains where
+ * each longer form adds trailing parameters, so a new argument belongs on the longest form and
+ * shorter forms keep their current signatures.
  */
 public interface IOperation
 {
@@ -25,8 +25,8 @@ public interface IOperation
 
 	/**
 	 * Copies one operation between plans, addressed by operation number on both sides. The longer
-	 * overloads below add a copy option, a target key and sequence number, standard-operation
-	 * fields, and finally option maps.
+	 * overloads below add calledFrom, a target key and sequence number, standard-operation fields,
+	 * and finally operationInfoMap and operationPrecedenceList.
 	 */
 	void copyOperation(String fromPlanId, Number fromPlanVersion,
 			Number fromPlanRevision, Number fromPlanAlterations,
@@ -274,7 +274,7 @@ public interface IOperation
 
 	/**
 	 * Same as copyOperationToWid, but returns the parts that were filtered during the copy. This
-	 * default leaves the three source and option arguments null.
+	 * default leaves planOperWorkLocation, planOperWorkDepartment and planOperWorkCenter null.
 	 */
 	default List copyOperationToWidAndReturnFilterParts(String fromPlanId,
 			Number fromPlanVersion, Number fromPlanRevision,
@@ -337,8 +337,7 @@ public interface IOperation
 
 	/**
 	 * Base insert form. Each longer insertOperation overload repeats these parameters in the same
-	 * order and appends user fields, then category, rework and inspection types, then later
-	 * fields.
+	 * order and appends user fields and stepsSequenceFlag, then later fields.
 	 */
 	void insertOperation(
 			String planId,
@@ -1012,8 +1011,8 @@ public interface IOperation
 			String textType, boolean isSfor);
 
 	/**
-	 * Checks against an order's operation by key. operationHasParts returns a String rather than a
-	 * boolean, and it takes the key as a String.
+	 * Checks against a plan's operation by key. operationHasParts returns a String rather than a
+	 * boolean, and it takes the operation number as a String.
 	 */
 	boolean operationHasBuyoff(String planId,
 			Number planVersion, Number planRevision,

@@ -31,8 +31,7 @@ public interface ICDCVariableDao {
 	void insertStepDataCollectionFormulaVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange,Number executeOrder, String variableName, String visibility, String testValue, String format);
 
 	/**
-	 * Both formula deletes take a top order and a top subject or timestamp in addition to the
-	 * local keys.
+	 * Both formula deletes pick rows by the step keys, datColId, useRange and executeOrder.
 	 */
 	void deleteStepDataCollectionFormulaDescription(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId, String useRange, Number executeOrder);
 
@@ -104,9 +103,6 @@ public interface ICDCVariableDao {
 
 	Map selectDataCollectionInformationMapInPlan(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, Number planVersion,Number planRevision, Number planAlterations	);
 
-	/**
-	 * The edit-changes-for-all-revisions flag comes first, and the sequence number is a String.
-	 */
 	int updateStepDataCollectionDecimalDigit(String planId, Number operKey, Number stepKey, Number stepUpdtNo, String datColId,	Number numberDecimalDigits);
 
 	Map selectNumberDecimalDigits(String planId,Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId	);

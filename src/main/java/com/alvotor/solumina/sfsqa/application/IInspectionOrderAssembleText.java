@@ -29,9 +29,6 @@ public interface IInspectionOrderAssembleText {
 
     public Map getHoldSideNoteInformation(final String inspectionOrderId, final String holdId);
 
-    /**
-     * Uses the same transaction revision number and type pair as the hold interfaces.
-     */
     public void holdStop(final String inspectionOrderId, final String holdId, final String holdType, final String inspectionStepId, final String discId,
             final Number discLineNo, final String caId);
 
@@ -54,8 +51,7 @@ public interface IInspectionOrderAssembleText {
     public void displayDiscrepancy(final String discId, final Number discLineNo);
 
     /**
-     * Same method name as the overload above, but the first argument here is a close button label
-     * rather than an order id, and a discrepancy type is added.
+     * Adds calledFrom to the overload above.
      */
     public void displayDiscrepancy(final String discId, final Number discLineNo, final String calledFrom);
 
@@ -68,7 +64,7 @@ public interface IInspectionOrderAssembleText {
     public void closeInspectionOrderHold(final String holdId, final String inspectionOrderId, final String holdStatus);
 
     /**
-     * Overload of getInspectionOrderHolds that adds a hold id.
+     * Overload of getInspectionOrderHolds that adds calledFrom.
      */
     public List getInspectionOrderHolds(final String inspectionOrderId, final String inspectionStepId, final String calledFrom);
 

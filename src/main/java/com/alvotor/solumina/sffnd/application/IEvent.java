@@ -13,7 +13,7 @@ public interface IEvent
     String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber,
     String mode);
 
-  /** launches a plan operation with sidenotes */
+  /** launches a plan operation, optionally in a new tab */
   void launchPlanOperation(
     String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber,
     String mode, boolean launchInNewTab);
@@ -27,7 +27,7 @@ public interface IEvent
   public void launchPlan(
     String planId, Number planVersion, Number planRevision, Number planAlterations, String mode);
 
-  /** launches a plan with sidenotes */
+  /** launches a plan, optionally in a new tab */
   void launchPlan(
     String planId, Number planVersion, Number planRevision, Number planAlterations, String mode,
     boolean launchInNewTab);
@@ -39,8 +39,7 @@ public interface IEvent
   /** launches a Part Info tool */
   default public void launchPartSerialInfo(String partNo, String serialNo, String lotNo)
   {
-    // Delegates with partChange and serialFlag null, so only the five-argument overload needs the
-    // real logic.
+    // Delegates with partChange and serialFlag null.
     launchPartSerialInfo(partNo, serialNo, lotNo, null, null);
   }
 
@@ -100,19 +99,19 @@ public interface IEvent
   /** launches a manufacturing instruction */
   public void launchManufacturing(String orderId, String mode);
 
-  /** launches a manufacturing instruction with sidenotes */
+  /** launches a manufacturing instruction, optionally in a new tab */
   public void launchManufacturing(String orderId, String mode, boolean openInNewTab);
 
   /** launches a standard oper */
   public void launchStandardOperation(
     String planId, Number planVersion, Number planRevision, Number planAlterations);
 
-  /** launches a standard oper with context */
+  /** launches a standard oper with a mode */
   public void launchStandardOperation(
     String planId, Number planVersion, Number planRevision, Number planAlterations,
     String mode);
 
-  /** launches a standard operation with optional context and side note methods */
+  /** launches a standard operation with an optional mode, optionally in a new tab */
   public void launchStandardOperation(
     String planId, Number planVersion, Number planRevision, Number planAlterations,
     String mode, boolean openInNewTab);
@@ -125,7 +124,7 @@ public interface IEvent
   public void launchStandardText(String objectId);
 
   /**
-   * Launches a standard text given a standard text number and context.
+   * Launches a standard text given its object id and mode, optionally in a new tab.
    */
   public void launchStandardText(String objectId, String mode, boolean openInNewTab);
 
@@ -148,7 +147,7 @@ public interface IEvent
   public void launchDispatch(String group, String list, String orderBy, String filter);
 
   /**
-   * Overload of launchDispatch that also controls whether side notes are shown.
+   * Overload of launchDispatch that can also open the dispatch in a new tab.
    */
   public void launchDispatch(
     String group, String list, String orderBy, String filter, boolean openInNewTab);
@@ -164,7 +163,7 @@ public interface IEvent
   public void launchManufacturingOperationNumber(String orderId, String operationNumber, String mode);
 
   /**
-   * Overload that also takes a side note flag and a numeric step number.
+   * Overload that also takes a new-tab flag and an optional operation key.
    */
   public void launchManufacturingOperationNumber(
     String orderId, String operationNumber, String mode, boolean openInNewTab, Number operationKey);
@@ -186,7 +185,7 @@ public interface IEvent
     String udvId, String transaction, String caption, String buttonStyle, String bgColor, String fontColor,
     String params);
 
-  /** links a User Defined Value with an include lots flag */
+  /** links a User Defined Value with a glyph name */
   public String linkUdv(
     String udvId, String transaction, String caption, String buttonStyle,
     String bgColor, String fontColor, String params, String glyphName);
@@ -216,12 +215,12 @@ public interface IEvent
   public void launchSlide(String objectId);
 
   /**
-   * Overload of launchSlide tied to a session.
+   * Overload of launchSlide that also sets the tool mode when toolState is given.
    */
   public void launchSlide(String objectId, String toolState);
 
   /**
-   * Same as launchSlide with session, but opens the slide in a new tab.
+   * Same as launchSlide with toolState, but opens the slide in a new tab.
    */
   public void launchSlideWithNewTab(String objectId, String toolState);
 
@@ -270,17 +269,17 @@ public interface IEvent
   public void refreshAuxUdv();
 
   /**
-   * Refreshes the alias for the given file.
+   * Refreshes the given alias.
    */
   public void refresh_alias(String refresh_alias_name);
 
   /**
-   * Refreshes the alias of the current file under the given refresh name.
+   * Refreshes the given alias with the given parameters.
    */
   public void refresh_alias(String refresh_alias_name, String parameters);
 
   /**
-   * Scrolls the user's view to the given window.
+   * Scrolls to the given search text with the given alignment.
    */
   public void scrollTo(String searchText, String alignment);
 
@@ -300,12 +299,12 @@ public interface IEvent
   public void clearSessionEvent();
 
   /**
-   * Launches the SQA tool for the order and its SQA hold order.
+   * Queues the given command as a user event with the given event id.
    */
   public void launchSqaTool(String command, String eventId);
 
   /**
-   * Launches work center production activity; the parameter names are used as declared.
+   * Launches work center production activity.
    */
   public void launchWorkCenterProductionActivity(
     String workCenter, String workDepartment, String workLocation, Date fromDate,
@@ -323,22 +322,22 @@ public interface IEvent
   public void launchMROManufacturing(String orderId);
 
   /**
-   * Opens the corrective action window; see the overload that adds a create flag.
+   * Opens the corrective action window; see the overload that adds a new-tab flag.
    */
   public void launchCorrectiveActionWindow(String caId, String mode);
 
   /**
-   * Launches the dashboard for the given definition code.
+   * Launches the dashboard for the given alias.
    */
   public void launchDashboard(String dbAlias);
 
   /**
-   * Compares instructions for a plan; see the overload that takes a link code and a flag.
+   * Compares instructions for the given parameters; see the overload that adds a new-tab flag.
    */
   void launchInstructionCompareTool(String parameters);
 
   /**
-   * Launches the named file.
+   * Launches the file at the given path.
    */
   void launchFile(String path);
 
@@ -348,17 +347,17 @@ public interface IEvent
   void refreshDataPages();
 
   /**
-   * Launches a URL; the parameter is named as an OmniDocs link code.
+   * Launches a URL.
    */
   void launchURL(String url);
 
   /**
-   * Opens the order in disposition mode for the session.
+   * Opens the order in the given mode.
    */
   void launchOrderInDispositionMode(String orderId, String mode);
 
   /**
-   * Overload that adds a side note flag.
+   * Overload that adds a new-tab flag.
    */
   void launchOrderInDispositionMode(String orderId, String mode, boolean openInNewTab);
 
@@ -369,12 +368,12 @@ public interface IEvent
     String orderId, Number operationKey, String editMode);
 
   /**
-   * Launches a label report for the part and serial.
+   * Launches the named label report for the object with the given parameters.
    */
   void launchLabelReport(String objectId, String reportName, String parameters);
 
   /**
-   * Deprecated; opens standard text in a new tab for the session.
+   * Deprecated; opens the standard text in a new tab.
    */
   @Deprecated
   void launchStandardTextWithNewTab(String objectId);
@@ -385,13 +384,13 @@ public interface IEvent
   void launchChangeRequest(String changeNumber, String mode, boolean launchInNewTab, String tabName);
 
   /**
-   * Launches a batch operation for the part and batch.
+   * Launches a batch operation for the plan and group job.
    */
   void launchBatchOperation(
     String planId, Number planVersion, Number planRevision, Number planAlterations, String groupJobNo);
 
   /**
-   * Launches illustrations for the order operation, with optional side notes.
+   * Launches illustrations for the object in the given mode, optionally in a new tab.
    */
   void launchIllustration(String objectId, String mode, boolean launchInNewTab);
 
@@ -405,12 +404,12 @@ public interface IEvent
   /**
    * Launches a dialog window that shows instruction compatibility issues
    * @param parameters
-   *          string containing the instruction link to compare against
+   *          parameters passed as given to the instruction compare tool
    */
   public void launchInstructionCompareTool(String parameters, boolean launchInNewTab);
 
   /**
-   * Launches the template file side note for the session.
+   * Launches the template file side note for the object.
    */
   public void launchTemplateFileSidenote(String objectId);
 
@@ -420,23 +419,23 @@ public interface IEvent
   void closeSideNote();
 
   /**
-   * Overload that can also create the corrective action.
+   * Overload that can also open the window in a new tab.
    */
   void launchCorrectiveActionWindow(
     String caId, String mode, boolean launchInNewTab);
 
   /**
-   * Refreshes the named image within the plan.
+   * Refreshes the object image at the given label, with status as its left image name.
    */
   void refreshImage(String label, String status);
 
   /**
-   * Expands or collapses the label in the named tool.
+   * Expands or collapses the section with the given id, as the action says.
    */
   void expandCollapseLabel(String searchText, String action);
 
   /**
-   * Overload of launchManufacturingOperation with a side note flag.
+   * Overload of launchManufacturingOperation with a new-tab flag.
    */
   void launchManufacturingOperation(
     String orderId, String operKey, String mode, boolean openInNewTab);

@@ -11,7 +11,7 @@ public interface IStandardText {
 	void deleteStandardTextCheck(String objectid);
 
 	/**
-	 * Numeric context is passed as Number and reference flags as String.
+	 * Numeric context is passed as Number, and the level and reference ids as String.
 	 */
 	String getStandardTextVariable(String Plan_Id, Number Plan_Version, Number Plan_Revision, Number Plan_Alterations,
 			Number Operation_Key, Number step_key, String Level, String Reference_ID, String Parent_Object_ID,
@@ -97,8 +97,8 @@ public interface IStandardText {
 	List selectStdTextIllusObjectUsingObjId(String objectId, String objRevDisp);
 
 	/**
-	 * insertMMObjectsToStdText has three overloads, and the first one's argument order differs
-	 * from these two.
+	 * insertMMObjectsToStdText has three overloads; these two extend the first one's arguments
+	 * with dragDisplayLineNo and dropDisplayLineNo.
 	 */
 	void insertMMObjectsToStdText(String stdTextObjectId, String objectId, String refId, String blockId, String latestRev, Number dragDisplayLineNo, Number dropDisplayLineNo); 
 

@@ -10,7 +10,7 @@ import java.util.Date;
 public interface IWorkLocation {
 
     /**
-     * This is the shortest form, with no description.
+     * This is the shortest form, with no uidEntryName.
      */
     void insertWorkLocation(
             String workLocation,
@@ -137,7 +137,7 @@ public interface IWorkLocation {
             String ucfWorkLocationVch2552);
 
     /**
-     * Mirrors the eight-attribute insert.
+     * Adds locationId, companyId and locationType.
      */
     void updateWorkLocation(
             String workLocation,
@@ -191,7 +191,7 @@ public interface IWorkLocation {
             String avgLaborRateUnit);
 
     /**
-     * Keyed by location alone, with no site id.
+     * Keyed by location id alone.
      */
     void deleteWorkLocation(
             String locationId);

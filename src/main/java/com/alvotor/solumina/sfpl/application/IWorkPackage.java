@@ -3,8 +3,8 @@ package com.alvotor.solumina.sfpl.application;
 import java.util.List;
 
 /**
- * Overloads differ only in how many trailing attribute fields they take; changing a parameter
- * count can silently select a different overload.
+ * Overloads differ in which attribute fields they take; changing a parameter count can silently
+ * select a different overload.
  */
 @SuppressWarnings("PMD.TooManyMethods")
 public interface IWorkPackage {
@@ -14,12 +14,12 @@ public interface IWorkPackage {
 	 * @param workPackageId
 	 *            , the unique identifier for the work package (PKG)
 	 * @param workPackageNotes
-	 *            , the descriptions of the work package provided by the user
+	 *            , the notes relating to the work package
 	 */
 	void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes);
 	
 	/**
-	 * Attributes 7 through 19 are positional Strings, so swapping two arguments compiles without
+	 * All nineteen parameters are positional Strings, so swapping two arguments compiles without
 	 * error.
 	 */
 	void insertWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes, String bomNumber, String manufacturingBomChange,
@@ -42,7 +42,7 @@ public interface IWorkPackage {
 	 * @param workPackageId
 	 *            , the unique identifier for the work package (PKG)
 	 * @param workPackageStatus
-	 *            , the descriptions of the work package provided by the user
+	 *            , the status of the work package
 	 */
 	void updateWorkPackage(String workPackageId, String workPackageDescription, String workPackageNotes,
             String workPackageStatus);
@@ -66,8 +66,8 @@ public interface IWorkPackage {
             String effectivityThru, String effectivityFromDateString, String effectivityThruDateString);
 	
 	/**
-	 * Targets one operation and step, while the two methods below act on every plan or inspection
-	 * plan in the package.
+	 * Targets one plan version and revision, while the two methods below act on every plan or
+	 * inspection plan in the package.
 	 */
 	void updateWorkPackageForSinglePlan(String toWorkPackage, String fromWorkPackage, String planId,
 	        Number planVersion, Number planRevision);
@@ -85,12 +85,12 @@ public interface IWorkPackage {
 	void deleteWorkPackage(String workPackageId);
 	
 	/**
-	 * Returns the work package associated to the given plan, operation and step.
+	 * Returns the work package associated to the given plan.
 	 * 
 	 * @param planRevision
-	 *            , the unique identifier for an operation to a plan
+	 *            , the plan revision
 	 * @param planAlterations
-	 *            , the unique identifier for a step to an operation
+	 *            , the plan alterations
 	 * @return packageId, the unique identifier for the work package (PKG)
 	 */
 	String pwpIdGet(String planId, Number planVersion, Number planRevision, Number planAlterations);
@@ -106,9 +106,6 @@ public interface IWorkPackage {
 	List getActiveTasks(String pwpId, String calledFrom);
 	
 	
-	/**
-	 * Serial numbers are passed as a single String, not a list.
-	 */
 	void launchTool(String planId, Number planVersion, Number planRevision, Number planAlterations,
 	        String inspectionPlanId,  Number inspectionPlanRevision, String itemId, String ownerCode, 
 	        Number inspectionDefinitionRevision, String status, String planType);
@@ -144,7 +141,7 @@ public interface IWorkPackage {
 	void updateReleasePackageForMM(String toReleasePackage, String fromReleasePackage, String objectId, String objectType);
     
 	/**
-	 * The domain-scoped overload narrows the comparison; the one-argument form takes no domain.
+	 * The whereClause overload narrows the comparison; the one-argument form passes none.
 	 */
 	List selectEbomCompareInformation(String workPackageId, String whereClause);
 	

@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Contract for corrective action request text objects. The short insert and update overloads carry
- * no content, format or user; the long ones write the text itself. Both updates return rows as
- * string maps, and insertCaRequestTextAndGetDescriptionRtfText returns the assembled description
- * text for the given content.
+ * Contract for corrective action request text objects. The short insert and update overloads pass
+ * null for caRequestId, blockId and embeddedObjectListString, so no slides are linked. Both
+ * updates return rows as string maps, and insertCaRequestTextAndGetDescriptionRtfText returns the
+ * assembled description text for the given content.
  */
 public interface ICaRequestTextObject
 {
@@ -52,7 +52,7 @@ public interface ICaRequestTextObject
     List<Map<String, String>> updateCaRequestTextObject(String objectId, String language, String text, String plainText, String caRequestId, String blockId, String embeddedObjectListString);
 
     /**
-     * @param description                      The text the user wants to send to the web service 
+     * @param description                      The description text to store as a new text object
      * @return                                 Assembled text for UDVCAREQCaRequestText.Description_RTFText. 
      */
     String insertCaRequestTextAndGetDescriptionRtfText(String description);

@@ -78,8 +78,8 @@ public interface IDiscrepancyItemDao
 	public Number selectSampleNumber(String objectId, String unitId, String workOrder);
 
 	/**
-	 * Overloaded by arity with the form below; this one adds flag5 before num1 and
-	 * affectedQuantity at the end.
+	 * Overloaded by arity with the form below, which takes one String fewer before the first
+	 * Number and one Number fewer at the end.
 	 */
 	public void insertDiscrepancyItemSerialExtension(String discrepancyId, Number discrepancyLineNumber, String serialNumber, String lotNumber, String userName,String unitId, String serialId, 
 		String lotId, String vch1, String vch2, String vch3, String vch4,String vch5,String vch6, String vch7, String vch8, String vch9,
@@ -157,8 +157,8 @@ public interface IDiscrepancyItemDao
 	public List selectCloseInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType,String holdStatus);
 
 	/**
-	 * Both updateInspectionOrderHolds overloads take seven arguments; the second parameter (Number
-	 * here, String in the other) selects the method, and a null there makes the call ambiguous.
+	 * Both updateInspectionOrderHolds overloads take seven arguments; the other takes newStatus,
+	 * userName and actualEndDate first and currentStatus last.
 	 */
 	public int updateInspectionOrderHolds(String discrepancyId, Number discrepancyLineNumber, String holdType, String newStatus, String currentStatus, String userName, Date actualEndDate);
 

@@ -164,9 +164,9 @@ public interface ISerial
     }
 
     /**
-     * Here four nulls are appended, which reaches the 69-argument overload at line 224 directly
-     * and skips the 67-argument one at line 187. So uidLabel, ackFlag, partLineNo and
-     * constructType are all null on this path.
+     * Here four nulls are appended, which reaches the 69-argument overload directly and skips the
+     * 67-argument one. So uidLabel, ackFlag, partLineNo and constructType are all null on this
+     * path.
      */
     default void partDataCollectionPre(String orderId, Number operationKey, Number stepKey, String lotNumberList,
             String serialNumberList, String orderNumberList, String plannedItemId, String assignedItemId,
@@ -249,8 +249,8 @@ public interface ISerial
 
     /**
      * This is the last default before the abstract method. The argument order differs between the
-     * two: the abstract signature puts two extra values, p68 and p69, between partLineNo and
-     * constructType, and a final p71 after constructType.
+     * two: the abstract signature puts controlAvailableQuantity and groupJobNo between partLineNo
+     * and constructType, and a final clientFlag after constructType.
      */
     default void partDataCollectionPre(String orderId, Number operationKey, Number stepKey, String lotNumberList,
             String serialNumberList, String orderNumberList, String plannedItemId, String assignedItemId,
@@ -274,9 +274,9 @@ public interface ISerial
             String ackFlag, Number partLineNo, String constructType)
     {
         // Argument positions here are easy to misalign: partLineNo stays in its slot, null goes to
-        // p68 and p69, constructType moves two slots later, and null goes to p71. Swapping these
-        // would pass constructType into a Number or String slot of a different meaning without a
-        // compile error when the types happen to match.
+        // controlAvailableQuantity and groupJobNo, constructType moves two slots later, and null
+        // goes to clientFlag. Swapping these would pass constructType into a Number or String slot
+        // of a different meaning without a compile error when the types happen to match.
         partDataCollectionPre(orderId, operationKey, stepKey, lotNumberList, serialNumberList, orderNumberList,
                 plannedItemId, assignedItemId, referenceDesignator, actualQuantity, comments, componentSerialNumber,
                 componentLotNumber, spoolNumber, expirationDate, optionalDataCollection1Value,
@@ -462,7 +462,7 @@ public interface ISerial
     void reassignMultipleSerial(String serialNumber, String p1, String p2, String p3);
     /**
      * The insertAlterationPart overloads differ only by trailing argument count. Some are declared
-     * out of order further down, at lines 589 through 653.
+     * out of order further down.
      */
     void insertAlterationPart(String orderId, String operationNumber,  Number stepKey, String partNumber, String partChange, String referenceDesignator, Number referenceDesignatorRank, String findNumber, Number bomQuantity, String partAction,
             String p10, String serialFlag, String lotFlag, String expirationFlag, String spoolFlag,	String optionalDataCollection1Flag, String optionalDataCollection2Flag,	String optionalDataCollection3Flag, String optionalDataCollection4Flag, String p19,
@@ -512,7 +512,7 @@ public interface ISerial
     void deletePart(String serialNumber, Number p0, Number p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11);
     void updatePartStatus(String serialNumber, Number p0, Number p1, String p2, String p3, String p4, String p5);
     /**
-     * Deprecated overload. The non-deprecated form at line 441 takes one argument fewer.
+     * Deprecated overload. The non-deprecated form above takes one argument fewer.
      */
     @Deprecated
     void updatePartStatus(String s0, Number n1, Number n2, String s1, String s2, String s3, String s4, String s5);
@@ -613,7 +613,7 @@ public interface ISerial
     String getSerialStatus(String serialNumber, String p1, String p2);
     String checkAllDataCollectionOk(String serialNumber, Number operNumber, Number qty, String seqNumber, String itemNumber);
     /**
-     * Deprecated, like its four-argument sibling at line 539.
+     * Deprecated, like its four-argument sibling below.
      */
     @Deprecated
     String moveOperationOk(String serialNumber, String dsgNumber, String itemNumber, String dspositionNumber, String stepNumber);
@@ -788,8 +788,9 @@ public interface ISerial
             String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel,
             String oldAsgndItemId, String ackFlag, String skip, Number partLineNo)
     {
-        // The four trailing nulls fill p70 through p73 of the abstract overload. Implementers
-        // receive null there on every path that passes through this default.
+        // The four trailing nulls fill controlAvailableQuantity, groupJobNo, constructType and
+        // clientFlag of the abstract overload. Implementers receive null there on every path that
+        // passes through this default.
         insertUpdatePartDataCollection(orderId, operationKey, stepKey, lotNumberList, serialNumberList, orderNumberList,
                 plannedItemId, assignedItemId, referenceDesignator, actualQuantity, comments, componentSerialNumber,
                 componentLotNumber, spoolNumber, expirationDate, optionalDataCollection1Value,
@@ -834,7 +835,8 @@ public interface ISerial
 
     /**
      * Deprecated default without partLineNo. It adds a null and forwards to the 70-argument
-     * default at line 677, so partLineNo and p70 through p73 all arrive as null.
+     * default above, so partLineNo, controlAvailableQuantity, groupJobNo, constructType and
+     * clientFlag all arrive as null.
      */
     @Deprecated
     default void insertUpdatePartDataCollection(String orderId, Number operationKey, Number stepKey,
@@ -858,8 +860,8 @@ public interface ISerial
             String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel,
             String oldAsgndItemId, String ackFlag, String skip)
     {
-        // The single trailing null is partLineNo. Its arity of 70 is what selects the overload at
-        // line 677.
+        // The single trailing null is partLineNo. Its arity of 70 is what selects the 70-argument
+        // overload above.
         insertUpdatePartDataCollection(orderId, operationKey, stepKey, lotNumberList, serialNumberList, orderNumberList,
                 plannedItemId, assignedItemId, referenceDesignator, actualQuantity, comments, componentSerialNumber,
                 componentLotNumber, spoolNumber, expirationDate, optionalDataCollection1Value,

@@ -29,7 +29,7 @@ public interface ICDCVariableDao {
 	public void unassignOperationDataCollectionFormulaVariable(String orderId,Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder,String variableName,String visibility);
 	public boolean selectDataCollectionFormulaVariableAlreadyExists(String orderId, Number operationKey,Number stepKey,String dataCollectionId,String variableName);
 	/**
-	 * A four-key form of the delete above, without serial and execution order.
+	 * A four-key form of the delete above, without useRange and executionOrder.
 	 */
 	public void  deleteOperationDataCollectionFormulaVariable(String orderId,Number operationKey,Number stepKey,String dataCollectionId);
 	public void deleteOperationDataCollectionFormulaDescription(String orderId, Number operationKey,Number stepKey,String dataCollectionId,String useRange,Number executionOrder);
@@ -89,7 +89,8 @@ public interface ICDCVariableDao {
 	public List selectPlanVariablesExistsInWidPackage(String planId, Number planVersion,Number planRevision,Number planAlteration,String packageId);
 	public int updateOperationDataCollectionDecimalDigit(String orderId,Number operationKey,Number stepKey,String dataCollectionId,Number numberDecimalDigits);
 	/**
-	 * Returns a boolean keyed by order, serial, plan and lot together.
+	 * Returns whether the order depends on dependentOrderId for the variable under the given
+	 * visibility.
 	 */
 	public boolean selectIsOrderDependent(String orderId,  String dependentOrderId, String variableName, String visibility);
 	

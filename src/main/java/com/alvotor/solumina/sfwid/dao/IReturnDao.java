@@ -15,7 +15,8 @@ public interface IReturnDao
 	
 	
 	/**
-	 * Returns the node ids that come before the given node in the order.
+	 * Returns the node ids that come before any of the listed successor nodes; planId is matched
+	 * as the order id.
 	 */
 	public List selectPredecessorNodeId(String planId, String successorNodeIdList);
 	

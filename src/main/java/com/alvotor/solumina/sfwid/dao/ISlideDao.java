@@ -87,7 +87,8 @@ public interface ISlideDao {
                     String textType, String objectType, String currentObjectId, String parentReferenceId);
 
 	/**
-	 * Updates step data collections of the object type that no longer reference a slide.
+	 * Clears the slide objectId from the step controls in table tableName that no longer
+	 * reference it.
 	 */
 	public int updateStepDataCollectionsWithNoReferencesToSlide(String orderId, Number operationKey, Number stepKey,
 			String objectId, String tableName);
@@ -129,7 +130,7 @@ public interface ISlideDao {
 			String referenceId, String udvSizeFlag);
 	
 	/**
-	 * AltLog variant of the query above, taking the same arguments.
+	 * AltLog variant of the query above, taking alterationId in place of udvSizeFlag.
 	 */
 	public List<Map<String, Object>> selectOperationMMObjectsAltLog(String orderId, Number operationKey, Number stepKey, 
 			String referenceId, String alterationId);
@@ -153,7 +154,7 @@ public interface ISlideDao {
 	 */
 	public String selectNextSequenceId();
 	/**
-	 * Returns true when an object of the given type exists for the fetched text id.
+	 * Returns true when an image list row exists for the order and referenceId.
 	 */
 	public boolean selectOrderTextMMObjectExists(String orderId, String referenceId);
 	public void insertOrderTextMMObjects(String orderId, String objectDatColId, String objectId, String referenceId,
@@ -161,9 +162,6 @@ public interface ISlideDao {
 			String ucfVch4, String ucfVch5, Number ucfNum1, Number ucfNum2,
 			Number ucfNum3, Date ucfDate1, Date ucfDate2, String ucfFlag1, String ucfFlag2, String ucfFlag3,
 			String ucfVch2551, String ucfVch2552, String sourceId, String sourceType, Number displayLineNo, String rtfLinkId);
-	/**
-	 * The fromImageList and index arguments choose which image list entry is updated.
-	 */
 	public void updateRTFOrderTextMMObjectInfo(String orderNumberVar, String variable, String type,
 			String fromImageList, Number index, String userId);
 	public List<Map<String, Object>> selectOrderTextObjects(String orderId, String referenceId,
@@ -175,31 +173,29 @@ public interface ISlideDao {
 	public int deleteOrderTextMMObjectsFromImageList(String orderId, String objectDatColId,
 			String objectId, String referenceId);
 	/**
-	 * Returns true when multimedia objects exist for the part on the operation.
+	 * Returns true when the slide objectId is still in an image list of the step.
 	 */
 	public boolean selectMMObjectsForIGOExists(String orderId, Number operationKey, Number stepKey, String objectId);
 	
 	/**
-	 * Gets the MM objects for a particular order text
-	 * @return - the MM objects
+	 * Gets the text of the text object in the given language
+	 * @return - the text rows
 	 */
 	public List<Map<String, Object>> selectOrderTextObject(String objectId, String languageCode);
 
 	/**
-	 * Gets the MM objects values for the relative BOMs of the order and part
-	 * number
+	 * Gets the MM objects values for the bill of resources of the order and
+	 * the item
 	 * 
 	 * @param orderId
-	 *            - custom object
+	 *            - the order id; when empty only the item's objects are returned
 	 * @return - the MM objects
 	 */
 	public List<Map<String, Object>> selectDiscrepancyBillOfResources(String orderId,String blockId, String operationNo, String itemId, String whereClause);
-	/**
-	 * The order key is passed here as a String, not as a Number.
-	 */
 	public List<Map<String, Object>> selectOrderBillOfResources(String orderId, String blockId, String operationNo, String whereClause);
 	/**
-	 * Returns true when an illustration reference exists for the source in the order.
+	 * Returns true when an image list row shows the slide objectId for the source sourceId of
+	 * type sourceType.
 	 */
 	public boolean isIllustrationRefExists(String sourceId, String objectId, String sourceType);
 	/**
@@ -228,7 +224,7 @@ public interface ISlideDao {
 			String referenceId, String alterationId, Number displayLineNo);
 	
 	/**
-	 * Same move as above for order text objects, which take no order or operation key.
+	 * Same move as above for order text objects, which take no operation or step key.
 	 */
 	public int updateOrderTextMMObjectOnDragAndDrop(String orderId,
 			String objectDatColId, String referenceId,

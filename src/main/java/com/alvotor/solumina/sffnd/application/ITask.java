@@ -24,7 +24,8 @@ public interface ITask
     );
 
     /**
-     * Takes no transaction or user id, unlike returnMultimediaObjectTask.
+     * Links the multimedia object of fromTaskId to toTaskId and moves the object's category
+     * status to queueType.
      */
     void    generateMultimediaObjectTask (
         String fromTaskId,
@@ -123,8 +124,7 @@ public interface ITask
     );
 
     /**
-     * Returns a String, unlike cancelCurrentTaskAndInsertNewTask, which takes the same kind of ids
-     * and returns nothing.
+     * Not supported: the parameters are not used and null is returned.
      */
     String   returnToPriorVisible (
         String parameter1,
@@ -209,7 +209,8 @@ public interface ITask
     );
 
     /**
-     * The same as the three-argument form, with advanceWorkFlowQueue added as a String.
+     * Runs the three-argument form only when advanceWorkFlowQueue, or the
+     * DISC_ADVANCE_HIGHEST_QUEUE setting when it is empty, is Y.
      */
     void    completeOrJumpDiscrepancyWokFlow (
         String discrepancyId,

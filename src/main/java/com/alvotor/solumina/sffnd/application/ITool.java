@@ -54,7 +54,8 @@ public interface ITool {
                     String securityGroup);
 
     /**
-     * This is the shortest upsert form: it has no description, counts or transaction id.
+     * This is the shortest upsert form: it takes no calibration arguments, and calibration is
+     * turned off for days, hours and uses.
      */
     void insertOrUpdateToolItem(String toolNo,
                                 String toolChg,
@@ -62,7 +63,7 @@ public interface ITool {
                                 String toolTitle);
 
     /**
-     * The counts are Integer, so each one may be passed as null.
+     * The calibration frequencies are Integer, so each one may be passed as null.
      */
     void insertOrUpdateToolItem(String toolNo,
                                 String toolChg,
@@ -148,8 +149,8 @@ public interface ITool {
                         String securityGroup);
 
     /**
-     * This is the widest insertTool form, with thirteen text fields, four numeric fields, four
-     * dates and three flags. Its numeric fields are Double, while insertSerial uses Number.
+     * This is the widest insertTool form, with fifteen text fields, five numeric fields, five
+     * dates and five flags. Its numeric fields are Double, while insertSerial uses Number.
      */
     void insertTool(String toolNo,
                     String toolChg,
@@ -211,7 +212,7 @@ public interface ITool {
                     Integer toolCalibrationUsesFreq);
 
     /**
-     * The same field set as the wide insertTool. Status sits before the generic fields.
+     * The same fields as the widest insertTool, with obsoleteRecordFlag before the ucf fields.
      */
     void updateTool(String toolNo,
                     String toolChg,
@@ -256,7 +257,7 @@ public interface ITool {
                     Integer toolCalibrationUsesFreq);
 
     /**
-     * This is the short update form. It has no status argument, unlike the longer updateTool
+     * This is the short update form, without the ucf arguments of the longer updateTool
      * overloads.
      */
     void updateTool(String toolNo,
@@ -309,7 +310,7 @@ public interface ITool {
                         Integer toolCalibrationUsesFreq);
 
     /**
-     * Keyed by site and tool, whereas deleteToolTypeDef takes only a type code.
+     * Keyed by toolNo and toolChg, whereas deleteToolTypeDef takes only toolTypeString.
      */
     void deleteTool(String toolNo,
                     String toolChg);
@@ -324,7 +325,8 @@ public interface ITool {
                            String obsoleteRecordFlag);
 
     /**
-     * The calibration limits come as uses, hours and days, each an Integer that may be null.
+     * The calibration frequencies come as days, hours and uses, each an Integer that may be null
+     * for a cycle that is off.
      */
     void updateCalibration(String toolNumber,
                            String toolChange,
@@ -351,7 +353,7 @@ public interface ITool {
                                  String toolSerialCalibrateUses);
 
     /**
-     * The uses and shifts are Number, but no hours value is taken.
+     * toolSerialCalibrationFrequency and cumulativeHoursControl, the hours used, are Number.
      */
     void checkSerialHours(
             String toolNumber,
@@ -383,7 +385,8 @@ public interface ITool {
             String toolSerialNumber);
 
     /**
-     * Identifies the serial without a toolId, unlike hasSerialExpired.
+     * Identifies the serial by toolNumber, toolChange and toolSerialNumber, as hasSerialExpired
+     * does.
      */
     void deleteSerial(
             String toolNumber,
@@ -903,7 +906,8 @@ void displayStandardOperationInstruction(String planId,
                                  Number operationKey, Number stepKey);
 
     /**
-     * The same as the seven-argument form, with toolId appended.
+     * Adds toolId to the seven-argument form, which does nothing. Without a toolId the tool row
+     * is found by toolNumber.
      */
     void displayOrderInstruction(String orderId, String operationNumber,
                                  String stepNumber, String toolNumber, String toolChange,
@@ -937,7 +941,7 @@ void displayStandardOperationInstruction(String planId,
             Number totalUses);
 
     /**
-     * Takes no arguments, so any site or tag selection happens inside the implementation.
+     * Takes no arguments: the update covers every tool serial.
      */
     void updateToolSerialStatusToCalibrateForDaysFromJob();
 

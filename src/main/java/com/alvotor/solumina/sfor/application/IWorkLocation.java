@@ -8,7 +8,8 @@ import java.util.List;
 public interface IWorkLocation {
  
   /**
-   * Returns a raw List for one document id.
+   * Returns a raw List of the work locations assigned to userId, or of every work location when
+   * the current user has SFOR_SYSADMIN.
    */
   public List getWorkLocation(String userId);
 

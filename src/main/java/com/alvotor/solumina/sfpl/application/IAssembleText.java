@@ -65,7 +65,7 @@ public interface IAssembleText {
   public List runAssembleStepText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode);
 
   /**
-   * Adds a serial number to the step text run.
+   * Adds calledFrom to the eight-argument form.
    */
   public List runAssembleStepText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String calledFrom);
 
@@ -82,7 +82,7 @@ public interface IAssembleText {
   public List runAssembleOperText(String currentNavLevelFieldName, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String editMode, String blockType);
 
   /**
-   * Adds a serial number and still returns a String.
+   * Adds blockType to the eight-argument form and still returns a String.
    */
   public String assembleText(String planLevel, String planId, Number planVersion, Number planRevision, Number planAlterations, String operNo, String stepNo, String editMode, String blockType);
 

@@ -18,20 +18,20 @@ public interface IStepHelper {
                            String hideStepWithoutPartFlag);
 
     /**
-     * Copies plan step objects of one table type. Each copy_* flag is a Number that switches
-     * copying of BOM, operations or BOR.
+     * Copies the objects of one plan step into another, as calledFrom COPY. partsCopyFlag is a
+     * String, Y or N.
      */
     void copyPlanStepObjects(String fromPlanId, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo, String partsCopyFlag,
                              Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations);
 
     /**
-     * Adds an explicit destination parent revision id.
+     * Adds calledFrom, which is not used: COPY is passed on instead.
      */
     void copyPlanStepObjects(String fromPlanId, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo, String partsCopyFlag,
                              Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom);
 
     /**
-     * Copies into another plan, table type and revision, given by the dest_* parameters.
+     * Adds fromPlanVersion, fromPlanRevision and fromPlanAlterations, and passes calledFrom on.
      */
     void copyPlanStepObjects(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey,
                              Number toStepKey, Number toStepUpdateNo, String partsCopyFlag, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom);
@@ -44,7 +44,7 @@ public interface IStepHelper {
                              Number toStepKey, Number toStepUpdateNo, String partsCopyFlag, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom, String[][] mmSlideArr);
 
     /**
-     * This function is to return the desired value from a JSON string
+     * Returns oldOperText without the image markup that holds refId.
      */
     String removeRefIdFromText(String oldOperText, String refId);
 
@@ -64,7 +64,8 @@ public interface IStepHelper {
     void checkOperationForReferencedLinks(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey);
 
     /**
-     * This procedure all pairs of flags through a table and it will fix any cross_order flags if the user
+     * Shows a message when orientationFlag or crossOrderFlag differs from that of operation
+     * fromOperationKey of fromOrderId.
      */
     void validateOrientationAndCrossOrderFlags(String fromOrderId, Number fromOperationKey, String orientationFlag, String crossOrderFlag);
 
@@ -84,8 +85,8 @@ public interface IStepHelper {
                                                       String[][] mmSlideArr);
 
     /**
-     * This function checks if the passed MRO object is a prime object by checking the part classification under which the MRO is classified as a prime
-     * object(unique_key flag).
+     * Unless calledFrom is ORDER, raises an error when the parts list of the from step holds
+     * toPartNumber and toOrderItemType is TOOL, or PART with copyComponentParts Y.
      */
     void validationForMakePartOrTool(String fromPlanId, Number fromOperationKey, Number fromStepKey, String copyComponentParts, String calledFrom, Number stepUpdateNumber, String toPartNumber, String toOrderItemType);
 

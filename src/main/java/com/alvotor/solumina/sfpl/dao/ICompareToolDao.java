@@ -21,8 +21,8 @@ public interface ICompareToolDao {
 			String orderId, String textType);
 
 	/**
-	 * The AltLog variants take a tenant id where the plain variants take a plant. Pass the value
-	 * that matches the variant being called.
+	 * Reads only order text, of the alteration altId; unlike selectPlanHeaderText it takes no
+	 * planId or planUpdateNumber.
 	 */
 	public String selectPlanHeaderTextAltLog(String orderId, String textType, String altId);
 
@@ -39,16 +39,12 @@ public interface ICompareToolDao {
 
 	public List selectPlanHeaderIllustrationsURL(String planId, Number planUpdateNumber, String textType, String objectType);
 
-	/**
-	 * The order illustration queries take the order number as a String, while the operation-level
-	 * ones below take a Number order key.
-	 */
 	public List selectOrderHeaderIllustrationsURL(String orderId, String textType, String objectType);
 
 	public List selectOrderHeaderIllustrationsURLAltLog(String orderId, String textType, String objectType, String altId);
 
 	/**
-	 * Keyed by order key and operation key rather than by order number.
+	 * Keyed by orderId, operKey and stepKey.
 	 */
 	public List selectOrderOperationIllustrationsURL(String orderId, Number operKey,
 			Number stepKey, String textType, String objectType);
@@ -70,8 +66,7 @@ public interface ICompareToolDao {
 			Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, Number compareOperationKey);
 
 	/**
-	 * Overload resolution is fixed at compile time by the argument types. Passing the order number
-	 * as a Number instead of a String selects the paged overload below, not this one.
+	 * The distinct operation numbers at stepKey in fromOrderId and in toOrderId.
 	 */
 	public List selectDistinctOperationNumbers(String fromOrderId, String toOrderId, Number stepKey);
 
@@ -79,16 +74,16 @@ public interface ICompareToolDao {
 			String fromAltId, String toAltId, Number compareOperKey);
 
 	/**
-	 * The order number is a Number here and a String in the three-argument overload. Check which
-	 * one a call binds to.
+	 * The distinct operation numbers at stepKey in orderId and in the plan revision given by
+	 * planId, planVersion, planRevision and planAlterations.
 	 */
 	public List selectDistinctOperationNumbers(String orderId,
 			Number stepKey, String planId, Number planVersion,
 			Number planRevision, Number planAlterations);
 
 	/**
-	 * Two Map-returning existence checks share this name. They differ only in whether a step
-	 * number and plan id are supplied.
+	 * Two Map-returning existence checks share this name: this one looks operationNumber up in the
+	 * plan revision, the other in orderId at stepKey.
 	 */
 	public Map selectOperationNumberExists(String operationNumber, String planId,
 			Number planVersion, Number planRevision, Number planAlterations);
@@ -124,7 +119,8 @@ public interface ICompareToolDao {
 			Number planRevision, Number planAlterations);
 
 	/**
-	 * Here the order number is a Number, while the AltLog counterpart takes it as a String.
+	 * Reads orderId at stepKey when orderId is given, otherwise the plan revision; the AltLog
+	 * counterpart takes no plan keys.
 	 */
 	public List selectOperationProcess(String operationNumber, String planId,
 			Number planVersion, Number planRevision, Number planAlterations,
@@ -171,8 +167,7 @@ public interface ICompareToolDao {
 			Number operationNumber, String objectType);
 
 	/**
-	 * Plan-scoped overload, selected by the trailing boolean flag. The order-scoped overloads
-	 * below take Number order and operation keys instead.
+	 * Not supported: the implementation throws UnsupportedOperationException.
 	 */
 	public List selectOperationParts(String plant, Number planKey,
 			Number revision, Number planId, Number operationKey,
@@ -185,7 +180,8 @@ public interface ICompareToolDao {
 			Number operationKey, String objectType, String language);
 
 	/**
-	 * A String order number is passed alongside the Number order key.
+	 * The parts at orderId, operationKey and stepKey, filtered by textType, partNumber and
+	 * partChange.
 	 */
 	public List selectOperationParts(String orderId, Number operationKey,
 			Number stepKey, String textType, String partNumber,
@@ -196,7 +192,8 @@ public interface ICompareToolDao {
 			String partChange, String altId);
 
 	/**
-	 * The component part key is passed as a String, while the plan number is a Number.
+	 * The part is given as partNumber and partChange. operationUpdateNumber is used only when
+	 * isOperation is true.
 	 */
 	public List selectComponentPartInToPlan(String planId, Number operationKey,
 			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber, String textType,
@@ -216,7 +213,7 @@ public interface ICompareToolDao {
 			Number orderKey, Number operationKey, String objectType, String language);
 
 	/**
-	 * The order-scoped overload that also selects by component object type and a Number sequence.
+	 * Not supported: the implementation throws UnsupportedOperationException.
 	 */
 	public List selectOperationImagesfromImageListControl(String plant,
 			Number orderKey, Number operationKey, String objectTag,
@@ -330,8 +327,8 @@ public interface ICompareToolDao {
 			String parameterDCTitle, String altId, String instructionName);
 
 	/**
-	 * The longest overload. It adds a component object tag and a related object to the
-	 * nine-argument plan form.
+	 * The longest overload. It adds stdParameterDCId and parameterDCTitle to the nine-argument
+	 * plan form, with operationUpdateNumber moved third.
 	 */
 	public List selectOperationDataCollection(String planId, Number operationKey,
 			Number operationUpdateNumber, Number stepKey, Number stepUpdateNumber,
@@ -358,7 +355,7 @@ public interface ICompareToolDao {
 			Number stepKey, String textType, String objectType);
 
 	/**
-	 * Block existence checks return boolean. The order number is a Number in every overload.
+	 * Block existence checks return boolean.
 	 */
 	public boolean selectBlockExists(String planId, Number operationKey,
 			Number operationUpdateNumber, String textType, Number stepKey,
@@ -417,14 +414,15 @@ public interface ICompareToolDao {
 			Number planRevision, Number planAlterations);
 
 	/**
-	 * Takes only the order number, with no plant or tenant.
+	 * Takes only orderId, while the AltLog form also takes altId.
 	 */
 	public List selectOrderLinks(String orderId);
 
 	public List selectOrderLinksAltLog(String orderId, String altId);
 
 	/**
-	 * Links between a from-order and a to-order, filtered by origin type and origin order type.
+	 * Links of orderId from node fromNodeNumber to node toNodeNumber, the node types matched with
+	 * LIKE.
 	 */
 	public List selectOrderLinks(String orderId, String fromNodeNumber,
 			String fromNodeType, String toNodeNumber,
@@ -439,8 +437,7 @@ public interface ICompareToolDao {
 			String fromNodeType, String toNodeNumber, String toNodeType);
 
 	/**
-	 * The plan decision and return queries take the order number as a Number. The order-scoped
-	 * ones take it as a String.
+	 * The plan decision and return queries take the plan keys; the order-scoped ones take orderId.
 	 */
 	public List selectPlanDecisions(String planId, Number planVersion,
 			Number planRevision, Number planAlterations, String nodeType);
@@ -474,7 +471,7 @@ public interface ICompareToolDao {
 			Number planRev, Number planAltCnt, String nodeType, String returnNodeNumber);
 
 	/**
-	 * Takes only the order number. The result is an untyped Map.
+	 * Takes only orderId. The result is an untyped Map.
 	 */
 	public Map selectOrderInformation(String orderId);
 
@@ -561,8 +558,8 @@ public interface ICompareToolDao {
 	public String selectUomFormat(String uom);
 
 	/**
-	 * Returns a single object id for the alteration identified by the instruction id, feature
-	 * characteristic, value and choice.
+	 * Returns the object id of RTF link rtfLinkId at refId in alteration completeAltId of orderId,
+	 * at order level when operKey and stepKey are both null.
 	 */
 	public String getRTFLinkObjectIdForSpecificAlteration(String orderId, Number operKey, Number stepKey,  String refId,
 			String rtfLinkId, String completeAltId);

@@ -43,7 +43,8 @@ public interface IPlanEffectivityDao {
 			String effectivityThru, String notes, String username);
 	
 	/**
-	 * Deletes effectivity rows of one type and units label for the given plan version.
+	 * Deletes the effectivityType rows of the plan revision that start at effectivityFrom or, for
+	 * DATE rows, at its characters 1 to 9.
 	 */
 	public void deleteEffectivity(String planId, Number planVersion, Number planRevision, Number planAlterations, 
 			String effectivityType, String effectivityFrom);
@@ -74,8 +75,7 @@ public interface IPlanEffectivityDao {
 	public List selectPlanLotFlagInformation( String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
-	 * The effectivity date is passed as a string, so the caller must supply it in the form the
-	 * query expects.
+	 * Returns the effectivity rows of planId with effectivityType.
 	 */
 	public List selectPlanInformationForDate(String planId, String effectivityType);
 	
@@ -95,7 +95,7 @@ public interface IPlanEffectivityDao {
 			Number lengthThru, String effectivityThru);
 
 	/**
-	 * Returns the date effectivity rows for an id and type.
+	 * Returns the effectivity rows of planId with effectivityType, with their dates.
 	 */
 	public List selectPlanEffectivityWithDate(String planId, String effectivityType);
 
@@ -120,7 +120,8 @@ public interface IPlanEffectivityDao {
 			Date date2, String stringDate2, String notes);
 
 	/**
-	 * Returns each effectivity of the part once.
+	 * Returns a Y/N pair in EFF_FROM and EFF_THRU for each distinct range of planId: Y when its
+	 * bounds are numbers.
 	 */
 	public List selectDistinctEffectivity(String planId);
 
@@ -128,8 +129,8 @@ public interface IPlanEffectivityDao {
 	public List selectPlanInfo(String planId, String effectivityType);
 
 	/**
-	 * Returns true when effectivity of the given type and label already exists for this plan
-	 * version. Check it before inserting to avoid duplicates.
+	 * Returns true when the plan revision has an effectivityType row starting at effectivityFrom.
+	 * Check it before inserting to avoid duplicates.
 	 */
 	public boolean doesEffectivityExist(String planId, Number planVersion, Number planRevision, Number planAlterations, 
 			String effectivityType, String effectivityFrom);
@@ -142,7 +143,7 @@ public interface IPlanEffectivityDao {
 			Number planAlterations, String effectivityType, String effectivityFrom);
 
 	/**
-	 * Inserts effectivity where none was found. The date is passed as a string.
+	 * Inserts effectivity where none was found. effectivityFrom and effectivityThru are strings.
 	 */
 	public void insertToReplaceMissingEffectivity(String planId, Number planVersion, Number planRevision, 
 			Number planAlterations, String effectivityType, String effectivityFrom, String effectivityThru, 
@@ -161,7 +162,7 @@ public interface IPlanEffectivityDao {
 	public Map selectSerialLotFlagOfItem(String asWorkedBomId);
 	
 	/**
-	 * Returns the latest plan revision information for an effective value.
+	 * Returns PLND_CUST_ID of each complete or released revision of planId, latest first.
 	 */
 	public List<Map<String, Object>> selectLatestPlanRevisionInfo(String planId);
 

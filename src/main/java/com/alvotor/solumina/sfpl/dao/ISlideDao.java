@@ -40,8 +40,7 @@ public interface ISlideDao {
 			Number operationKey, Number stepKey);
 
 	/**
-	 * Step text is keyed by instruction and process spec ids, not by the plan revision keys used
-	 * at plan and operation level.
+	 * Returns the textType text of the step update, or null when there is none.
 	 */
 	public String selectStepText(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
 			String textType);
@@ -55,13 +54,15 @@ public interface ISlideDao {
 
 	
 	/**
-	 * Updates step data collections that no longer refer to a slide, for one step.
+	 * Clears slide objectId from the step rows of tableName whose reference to it is gone, for one
+	 * step of the plan revision.
 	 */
 	public int updateStepDataCollectionsWithNoReferencesToSlide(String planId, Number planVersion, Number planRevision,
 			Number planAlterations, Number operationKey, Number stepKey, String objectId, String tableName);
 
 	/**
-	 * Returns the key and update number of each step, for use with the update methods.
+	 * Returns the key and update number of each step numbered stepNumber in operationKey of the
+	 * plan revision.
 	 */
 	public List<Map<String, Object>> selectStepKeysAndUpdateNumbers(String planId, Number planVersion, Number planRevision,
 			Number planAlterations, Number operationKey, String stepNumber);
@@ -121,7 +122,8 @@ public interface ISlideDao {
 			String udvSizeFlag);
 	
 	/**
-	 * Removes multimedia objects from the plan image list and returns the number of rows deleted.
+	 * Removes a multimedia object from the image list of the step and returns the number of rows
+	 * deleted.
 	 */
 	public int deletePlanMMObjectsFromImageList(String planId, Number operationKey, Number stepKey,
 			String objectDatColId, String objectId, String referenceId, String blockId, Number stepUpdateNumber);
@@ -152,7 +154,7 @@ public interface ISlideDao {
 	public boolean selectPlanTextObjectExists(String planId, Number planUpdateNumber, String referenceId);
 
 	/**
-	 * Changes objects marked as suspected to inserted or updated for the plan version.
+	 * Changes objects marked as suspected to inserted or updated for the step update.
 	 */
 	public int updateSuspectedMMObjectsToInsertedOrUpdated(String planId, Number operationKey, Number stepKey,
 			Number stepUpdateNumber);
@@ -176,7 +178,7 @@ public interface ISlideDao {
 			String whereClause, String objectId, boolean plans);
 
 	/**
-	 * Returns true when the object is already linked to an instruction group on the plan version.
+	 * Returns true when objectId is in an image list of the step update.
 	 */
 	public boolean selectMMObjectsForIGOExists(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber,
 			String objectId );
@@ -195,13 +197,14 @@ public interface ISlideDao {
 			String calledFrom, String bomLineId);
 	
 	/**
-	 * Returns true when the illustration is already referenced at this step and revision. All keys
-	 * are passed as strings.
+	 * Returns true when an image list row of sourceId (sourceType, and bomLineNo when given) shows
+	 * objectId. All keys are passed as strings.
 	 */
 	public boolean isIllustrationRefExists(String sourceId, String objectId, String sourceType, String bomLineNo);
 	
 	/**
-	 * Returns true when the source object already exists on the plan task.
+	 * Returns true when sourceId is a part data collection id or tool id in a step of the plan
+	 * revision; planUpdateNumber is not used.
 	 */
 	public boolean isSourceExistInPlan(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			Number planUpdateNumber, String sourceId);
@@ -211,7 +214,7 @@ public interface ISlideDao {
 	
 	
 	/**
-	 * Inserts a plan line. Dates and revision are passed as strings.
+	 * Inserts a plan line.
 	 */
 	public void insertPlanLines(String planId, Number planUpdateNumber, String referenceId, String blockId,
 	        String bomLineNo, String stdItemId, String bomLineId, String bomId);
@@ -236,7 +239,8 @@ public interface ISlideDao {
 	public  List<Map<String, Object>> selectPlanDesc(String planId, Number planUpdateNumber);
 
 	/**
-	 * Deletes the lines of the given object from step text. Returns the number of rows deleted.
+	 * Deletes BOM line bomLineNo from referenceId of the plan text. Returns the number of rows
+	 * deleted.
 	 */
 	public int deleteStepLines(String planId, Number planUpdateNumber, String bomLineNo, String referenceId);
 
@@ -256,8 +260,8 @@ public interface ISlideDao {
 			String referenceId, String objectDatColId);
 	
 	/**
-	 * Returns display line numbers for the plan. selectDisplayLineNoList narrows the result to one
-	 * piece of text.
+	 * Returns the display line numbers of referenceId in the plan text. selectDisplayLineNoList
+	 * does the same for a step.
 	 */
 	public List<Map<String, Number>> selectDisplayLineNoListForPlan(String planId, Number planUpdateNumber, String referenceId);
 	

@@ -2,9 +2,9 @@ package com.alvotor.solumina.sfqa.application;
 
 /**
  * Contract for cancelling discrepancy items and the holds, audit findings and inspections tied to
- * them. Every cancel overload follows the action list in its Javadoc; they differ only in whether
- * taskNotes, toolState or isFromCancelingIo is supplied, and cancelDiscrepancyItem2 is a
- * separately named variant taking calledFrom in place of toolState.
+ * them. The cancel overloads do different work: the toolState form opens the cancel dialog, the
+ * taskNotes form runs cancelDiscrepancyItem2 with calledFrom CANCEL, and the forms without
+ * taskNotes close the line's holds and reactivate its inspection item.
  */
 public interface IDiscrepancyCancel
 {
@@ -24,7 +24,7 @@ public interface IDiscrepancyCancel
      * @param discrepancyLineNumber        discrepancy line number
      * @param discrepancyLineStatus           discrepancy line status
      * @param taskNotes            task notes
-     * @param toolState
+     * @param toolState            not used
      * 
      */
 

@@ -1,8 +1,8 @@
 package com.alvotor.solumina.sfqa.application;
 
 /**
- * Contract for discrepancy state. The getActualQuantity overloads differ only by whether an order
- * id and a user id are also supplied.
+ * Contract for discrepancy state. The getActualQuantity overloads differ by whether
+ * partDataCollectionId and partAction are also supplied; those left out are passed as null.
  */
 public interface IDiscrepancyState
 {

@@ -69,7 +69,8 @@ public interface ILien {
     void createInheritedLienAndHold(String componentItemId, String componentSerialId, String componentLotId, String orderId, String orderControlType);
 
     /**
-     * Returns a map with String keys and String values for the given discrepancy.
+     * Returns LIEN_DISC_PERSIST_AUTH_FLAG (N when there is no row) and LIEN_PERSIST_UPTO_ITEM_ID
+     * for the lien inheritedLienId.
      */
     Map<String, String> getDiscrepancyPersistAuthorizationInformation(String inheritedLienId);
 

@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order archiving operations; orders and query results are passed as semicolon-separated
- * strings.
+ * Order archiving operations; lists of order ids or batch numbers, and the order numbers
+ * returned, are semicolon-separated strings.
  */
 public interface IOrderArchiving
 {
@@ -19,7 +19,8 @@ public interface IOrderArchiving
     public abstract void regenerateArchiveFile(String orderId, String batchNo);
 
     /**
-     * Splits the semicolon-separated input into rows, one map of column name to value per row.
+     * Returns one row whose TARGET_ORDER_INFO holds the order numbers of orderIds (separated by
+     * ';'), joined by ';'.
      */
     public abstract List<Map<String, Object>> getSemiColonSeparatedReviewedOrders(String orderIds);
 

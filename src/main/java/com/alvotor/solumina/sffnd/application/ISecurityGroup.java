@@ -21,8 +21,8 @@ public interface ISecurityGroup {
 			String ucfSecurityGroupFlag5);
 
 	/**
-	 * Both inserts share the same first 32 parameters; this overload then takes product structure
-	 * and security spec fields instead of the sync, process and notification flags.
+	 * Same as the insert above, plus ucfSecurityGroupVch2551 through ucfSecurityGroupVch40002 at
+	 * the end.
 	 */
 	void insertSecurityGroup(String securityGroup, Date expirationDate, String issuingAgency, String securityGroupType,
 			String securityGroupDescription, String ucfSecurityGroupVch1, String ucfSecurityGroupVch2, String ucfSecurityGroupVch3, String ucfSecurityGroupVch4,
@@ -91,18 +91,12 @@ public interface ISecurityGroup {
 
 	void insertSecurityGroupType(String securityGroupType, String securityGroupTypeDescription);
 
-	/**
-	 * The new type comes before the old one here, the reverse of updateIssuingAgency.
-	 */
 	void updateSecurityGroupType(String securityGroupType, String securityGroupTypeDescription, String obsoleteRecordFlag);
 
 	void deleteSecurityGroupType(String securityGroupType);
 
 	void insertIssuingAgency(String issuingAgency, String issuingAgencyDescription);
 
-	/**
-	 * The old agency comes first here, the reverse of updateSecurityGroupType.
-	 */
 	void updateIssuingAgency(String issuingAgency, String issuingAgencyDescription, String obsoleteRecordFlag);
 
 	void deleteIssuingAgency(String issuingAgency);
@@ -115,7 +109,7 @@ public interface ISecurityGroup {
 	void insertMbomSecurityGroup(String bomNumber, String manufacturingBomChange, String securityGroup, String bomId);
 
 	/**
-	 * Insert and delete take the same seven parameters, so one tuple identifies the link.
+	 * Insert and delete take the same seven parameters.
 	 */
 	void insertWorkPlanSecurityGroup(String planId, Number planVersion, Number planRevision, Number planAlterations, String inheritedSecurityGroupFlag, String securityGroup, Number planUpdtNo);
 

@@ -6,8 +6,7 @@ import java.util.Map;
 public interface IWorkFlowDao {
 
 	/**
-	 * Workflow setup rows are keyed by workflow, queue and task type, with an optional next queue
-	 * and a status move from one value to another.
+	 * Workflow setup rows are keyed by task type and queue, with an optional next queue.
 	 */
 	public void insertWorkFlowSetup(String taskType, String queue, String taskClass, String nextQueue, String rejectQueue,String userName);
 	/**
@@ -19,7 +18,7 @@ public interface IWorkFlowDao {
 	public boolean selectPriviledgeExists(String priviledge);
 	public List selectQueueList(String taskType);
 	/**
-	 * Removes every setup row of one task type in the workflow and returns how many went.
+	 * Removes the setup row of one task type and queue and returns how many went.
 	 */
 	public int deleteWorkFlowSetup(String taskType, String queue);
 	public List selectWorkFlowSetup(String taskType);
@@ -28,14 +27,14 @@ public interface IWorkFlowDao {
 	public int deleteWorkFlow(String fromTaskType);
 	public List selectSetupStatus(String taskType);
 	/**
-	 * Counts task types that have no next queue, which a caller can use to check that the workflow
-	 * has an end point.
+	 * Counts the setup rows of the task type that have no next queue, which a caller can use to
+	 * check that the workflow has an end point.
 	 */
 	public int selectTaskTypeCountWhenNextQueueIsNull(String taskType);
 	public boolean selectTaskTypeExistsForQueue(String taskType, String queue);
 	/**
-	 * An overload with the same name takes one workflow id, so both exist and call sites must pick
-	 * by argument count.
+	 * An overload with the same name takes only taskType, so call sites must pick by argument
+	 * count.
 	 */
 	public boolean selectTaskTypeExists(String taskType, String queue, boolean isQueue);
 	public boolean selectQueueTypeExists(String queueType);
@@ -54,9 +53,6 @@ public interface IWorkFlowDao {
 	 */
 	public String seleteToStatusFromWorkFlow(String fromTaskType, String fromQueueType);
 	public List selectDefaultWorkFlow(String documentType, String documentSubType);
-	/**
-	 * Takes two site code arguments, which may be passed the same value.
-	 */
 	public List getBlockEditModesFromWorkFlow(String documentType, String documentSubType, String workFlow, String status);
 	public boolean selectTaskTypeExists(String taskType);
 

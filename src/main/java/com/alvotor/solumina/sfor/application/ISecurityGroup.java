@@ -2,7 +2,7 @@ package com.alvotor.solumina.sfor.application;
 
 public interface ISecurityGroup {
     /**
-     * Checks group membership for an inventory org, location and user on a given shift date.
+     * Checks security group membership for a user, work location and planning group.
      */
     boolean hasSecurityGroup(String userid, String workLocation, String securityGroup, String planningGroup);
 }

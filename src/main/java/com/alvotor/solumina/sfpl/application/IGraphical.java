@@ -3,8 +3,8 @@ package com.alvotor.solumina.sfpl.application;
 import java.util.List;
 
 /**
- * Drop methods share a key order of order, plan, plan revision, operation, operation revision,
- * operation sequence and line, then the user.
+ * Drop methods share a key order of planId, planVersion, planRevision, planAlterations, operKey,
+ * stepKey and stepUpdtNo, then the id of what is dropped, blockId, slideReferenceId and slideId.
  */
 public interface IGraphical {
 

@@ -10,27 +10,20 @@ import java.util.List;
 public interface IOfdInsertOperations {
     void reset();
 
-    /**
-     * Node ids are passed as Strings here, while plan, plan part and operation ids elsewhere in
-     * this interface are passed as Numbers.
-     */
     void enqueueNode(String nodeType, String nodeNumber, String list);
 
     /**
-     * Returns a String built from the given list and counts; the interface does not fix its
-     * format.
+     * Returns a String built from nodeNumberList; the interface does not fix its format.
      */
     String convertList(String planId, Number planUpdateNumber, String nodeNumberList);
 
     /**
-     * Takes the same project, plan and plan part keys as the other node methods here, plus a
-     * single node given as a String.
+     * Takes the same plan keys as the other node methods here, plus nodeNumberList as a String.
      */
     void selectNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeNumberList);
 
     /**
-     * Unlike the five-argument overload, this one takes the item revision id as a String and no
-     * plan keys.
+     * Unlike the five-argument overload, this one takes no plan keys.
      */
     void selectNodes(String nodeNumberList);
 
@@ -43,14 +36,14 @@ public interface IOfdInsertOperations {
     void breakMovedNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String nodeIdList, String position);
 
     /**
-     * The link, from, to and position values are all Strings, so ordering or numeric checks on
-     * them are left to the implementation.
+     * The node, position, insert type and link action values are all Strings, so ordering or
+     * numeric checks on them are left to the implementation.
      */
     void relinkMovedNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String beforeAfterNodeId, String nodeIdList, String position, String insertType, String linkAction);
 
     /**
-     * Takes the same project, plan, plan part and operation keys as relinkMovedNodes, without the
-     * transaction id.
+     * Takes only planId and planUpdateNumber of the keys of relinkMovedNodes, plus a row and
+     * column.
      */
     boolean isCellOccupied(String planId, Number planUpdateNumber, Number row, Number column);
 
@@ -62,11 +55,6 @@ public interface IOfdInsertOperations {
 
     void doMove(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String nodeIdList, String insertType, Number nodeRow, Number nodeColumn);
 
-    /**
-     * The two deletePlanNodes overloads both take six arguments but differ in type and meaning at
-     * each position; an argument can only reach the intended one if it matches every declared
-     * type.
-     */
     void deletePlanNodes(String planId, Number planVersion, Number planRevision, Number planAlterations, Number planUpdateNumber, String nodeNumberList);
 
     /**
@@ -76,22 +64,22 @@ public interface IOfdInsertOperations {
 
     /**
      * The 35 leading parameters are shared with the longer overload below, which appends further
-     * plan, vendor, date and user-data values; a new parameter added here must also be added there
-     * in the same position to keep the two aligned.
+     * ucfPlanOperation user-data values; a new parameter added here must also be added there in
+     * the same position to keep the two aligned.
      */
     void insertOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String operationState, String operationTitle, String plannedMachineNumber, String lowestNavigationLevel, String operationType, String operationOptionalFlag, Number planUpdateNumber, String outSideProcessingFlag, String supplierCode, Number outSideDays, String workLocation, String plannedWorkDepartment, String plannedWorkCenter, String planPlannedWorkLocation, Number outSideProcessCostPerUnit, String autoCompleteFlag, String autoStartFlag, Number occurrenceRate, String testType, String ucfPlanOperationVch1, String ucfPlanOperationVch2, String ucfPlanOperationVch3, String ucfPlanOperationVch4, String ucfPlanOperationVch5, String ucfPlanOperationFlag1, String ucfPlanOperationFlag2, Number ucfPlanOperationNumber1, Number ucfPlanOperationNumber2, String changeAuthority, String changeComments);
 
     void insertOperation(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber, String operationState, String operationTitle, String plannedMachineNumber, String lowestNavigationLevel, String operationType, String operationOptionalFlag, Number planUpdateNumber, String outSideProcessingFlag, String supplierCode, Number outSideDays, String workLocation, String plannedWorkDepartment, String plannedWorkCenter, String planPlannedWorkLocation, Number outSideProcessCostPerUnit, String autoCompleteFlag, String autoStartFlag, Number occurrenceRate, String testType, String ucfPlanOperationVch1, String ucfPlanOperationVch2, String ucfPlanOperationVch3, String ucfPlanOperationVch4, String ucfPlanOperationVch5, String ucfPlanOperationFlag1, String ucfPlanOperationFlag2, Number ucfPlanOperationNumber1, Number ucfPlanOperationNumber2, String changeAuthority, String changeComments, String ucfPlanOperationVch6, String ucfPlanOperationVch7, String ucfPlanOperationVch8, String ucfPlanOperationVch9, String ucfPlanOperationVch10, String ucfPlanOperationVch11, String ucfPlanOperationVch12, String ucfPlanOperationVch13, String ucfPlanOperationVch14, String ucfPlanOperationVch15, Number ucfPlanOperationNum3, Number ucfPlanOperationNum4, Number ucfPlanOperationNum5, Date ucfPlanOperationDate1, Date ucfPlanOperationDate2, Date ucfPlanOperationDate3, Date ucfPlanOperationDate4, Date ucfPlanOperationDate5, String ucfPlanOperationFlag3, String ucfPlanOperationFlag4, String ucfPlanOperationFlag5, String ucfPlanOperationVch2551, String ucfPlanOperationVch2552, String ucfPlanOperationVch2553, String ucfPlanOperationVch40001, String ucfPlanOperationVch40002);
 
     /**
-     * Four overloads of insertStandardOperation exist with 10, 8, 7 and 11 parameters, and they
-     * differ in type and meaning from the first position on.
+     * Four overloads of insertStandardOperation exist with 10, 8, 7 and 11 parameters; all start
+     * with standardOperationTagRevision and the four toPlan keys.
      */
     void insertStandardOperation(String standardOperationTagRevision, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String partNumber, String partType, String program, String toOperationNumber, String copyType);
 
     /**
-     * The third argument is a Number project id here, while the 10-argument overload takes the
-     * project id as a String in first position.
+     * Unlike the 10-argument overload, this one takes no partNumber, partType or program, and adds
+     * sequenceNumber.
      */
     void insertStandardOperation(String standardOperationTagRevision, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNumber, String copyType, Number sequenceNumber);
 
@@ -99,7 +87,7 @@ public interface IOfdInsertOperations {
 
     /**
      * The seventeen-argument form carries explicit source and target keys; the three-argument form
-     * below takes only the drop context.
+     * below takes only fromOperationList, targetOperationNumber and incrementBy.
      */
     void copyPlanOperation(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision, Number fromPlanAlterations, String fromPartNumber, String fromPartType, String fromProgram, String fromOperationList, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String partNumber, String partType, String toProgram, String targetOperationNumber, String incrementBy);
 
@@ -161,8 +149,8 @@ public interface IOfdInsertOperations {
     List getPlanOfdNodesBeforeOperationLookUp(String planId, Number planVersion, Number planRevision, Number planAlterations, String nodeType);
 
     /**
-     * This fourth insertStandardOperation overload has 11 parameters, one more than the overload
-     * with the String project id, so argument count alone separates them.
+     * This fourth insertStandardOperation overload has 11 parameters, one more than the 10-argument
+     * overload, so argument count alone separates them.
      */
     void insertStandardOperation(String standardOperationTagRevision, String toPlanId, Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String toOperationNumber, String copyType, Number sequenceNumber, String standardOperationTag, String standardOperationRevision, String calledFrom);
 

@@ -71,9 +71,8 @@ public interface ICa {
  			String discrepancyId,Number discrepancyLineNumber,String solutionDescription,
  	    		Date requestedCompletionDate,String calledFrom,String workFlow);
      /**
-      * This is the only overload of this name in the first group that returns a String. It differs
-      * from the void eight-argument form by the extra quId parameter before the attribute, so the
-      * argument count alone selects the returning variant.
+      * This is the only overload of this name in the first group that returns a String. It adds
+      * quId7 and extAppAttr28 to the seven-argument form.
       */
      String insertCorrectiveAction(String correctiveActionName0,String divisionId1,
   			String processTypeID2,Number templateID3,String modifiedBy4,
@@ -109,9 +108,9 @@ public interface ICa {
 			 							 String custProcessType2,String custFamily3,
 		                                 String type4,String customer5,String plant6,String accName7,String naId8);	 
 	 /**
-	  * The suffix numbering restarts in places, and names such as accName and naId appear twice in
-	  * the list. Java resolves the arguments by position, so the two same-named slots are separate
-	  * values.
+	  * Names such as accName and naId appear twice in the list with different suffixes (accName7 and
+	  * accName14, naId8 and naId15). Java resolves the arguments by position, so the two slots are
+	  * separate values.
 	  */
 	 void updateCorrectiveActionHeader(String blockId0,String divisionId1,
 			 							 String custProcessType2,String custFamily3,
@@ -175,7 +174,7 @@ public interface ICa {
 			Date recurrenceDate5);
      /**
       * The overloads differ only in their trailing Strings: blockId6, none, or an assigned person,
-      * group and performer. A seven-String call therefore selects the blockId form.
+      * group and performer. A seven-argument call therefore selects the blockId form.
       */
      void updateCAEffectiveVerificationInst(Number numQuantityFinishedGoodInspected0,Date dateFinishedGoodInspectionEnd1,
  			String strMailToAddress2,String strSubject3,String strCCAddress4,String strBodyText5,String blockId6);
@@ -195,8 +194,8 @@ public interface ICa {
  	void assignCorrectiveActionTeamLead(String blockId0,String divisionId1,String groupId2,String userId3,String teamLeadRole4,String theTeamLead5,String firstName6,Number phone7,Number fax8,Number mobilePhone9, Date nextSessionDate10,Date nextPartsDueDate11,String nextPPAPDate12,String finalSessionDate13,String finalPPAPDate14,String fRLogin15,String commodityAssignmentForFRTrack16);
     
      /**
-      * Both overloads start with String key1. The four-argument form takes two keys and a group
-      * name, while the two-argument form takes a key and comments only.
+      * Both overloads start with String key1. The four-argument form takes two keys, a group name
+      * and comments, while the two-argument form takes a key and comments only.
       */
      void verifyCorrectiveActionEffectiveNess(String key1,String key2,String groupName,String effectivenessComments);
      
@@ -310,8 +309,8 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 			String blockID0, String groupId1);
 
 	/**
-	 * The createCAInvestigationOrder overloads all return a String. Only this one starts with the
-	 * investigation rather than the division.
+	 * The createCAInvestigationOrder overloads all return a String. This one starts with the
+	 * investigation, the next two with the division and the last with the CA id.
 	 */
 	String createCAInvestigationOrder(
 			String investigation0, String divisionId1, Number investigationOrderId2, String dateIssued3,
@@ -327,8 +326,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
             Date closedTime14);
 
 	/**
-	 * This form has 55 parameters. The next overload drops theTeamLead, which shifts every later
-	 * position by one.
+	 * This form has 55 parameters.
 	 */
 	String createCAInvestigationOrder(
 			String divisionId0, String type1, Number firmGroupId2, String userId3,
@@ -341,8 +339,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
             String logonGroup50,String workFlowType51,String forceActionItemType52,String tsStatus53,String tsResult54);
             
 	/**
-	 * Lacks theTeamLead, so tPhone moves to the seventh position as a Number. A call written for
-	 * the 55-argument form will not compile against this one, rather than silently rebinding.
+	 * Takes the CA id first and 54 parameters in all; p2, p3, p8 and p9 are not used.
 	 */
 	String createCAInvestigationOrder(
 			String caId, String p2, Number p3, String inspectionType,
@@ -359,10 +356,6 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
   */
  void insertCaActionItem(String caId,String actionItemNumber,String actionItemTitle,String p4,String p5,String p6,String p7,Date p8,String actionDescription);
  
- /**
-  * Inserts actualCompletionDate before assignedToPrincipalName, compared with the previous
-  * overload.
-  */
  void insertCaActionItem(String divisionId,String blockId,String status,String estimatedTargetDate,String estimatedCompletionDate,String actualCompletionDate,String assignedToPrincipalName,String tsActionItemExtAppName,Date tsActionItemExtAppAttr,String enforcedWaitAfter);
  
  void insertCaActionItem(String divisionId,String blockId,String status,String estimatedTargetDate,
@@ -397,8 +390,9 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
   		String tsStatus41,String tsResult42);
  
  /**
-  * The updateCaActionItemPre overloads mirror updateCaActionItem below and add the same trailing
-  * entityId. Keep the two families aligned when changing either one.
+  * The first three updateCaActionItemPre overloads take the same parameters as the first three
+  * updateCaActionItem overloads below, each ending with entityId. Keep the two families aligned
+  * when changing either one.
   */
  void updateCaActionItemPre(String divisionId,String blockId,String status,String estimatedTargetDate,String estimatedCompletionDate,String actualCompletionDate,String assignedToPrincipalName,String tsActionItemExtAppName,Date tsActionItemExtAppAttr,String entityId);
  
@@ -459,7 +453,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	
 	/**
 	 * Places enforcedAfterTask before parentActionNumber, the reverse of the order in the
-	 * five-String insert overload.
+	 * eight-argument insertCaActionItem overload.
 	 */
 	void updateCaActionItem(String divisionID,String blockId,String description,String originalActionText,String assignedTo,String assignedGroup,String enforcedAfterTask,Number parentActionNumber,String entityId);
 
@@ -661,7 +655,7 @@ List getIssueDescriptionDetails(String blockId,String checkATARequired1);
 	 String getCaComments(String divisionId, String blockId,String problemStatement);
 	 
 	 /**
-	  * Adds the user id to the three-argument form.
+	  * Unlike the three-argument form, keyed by caId and textTypePattern; toolState is not used.
 	  */
 	 String getCaComments(String caId, String textTypePattern,String toolState,String blockMode);
 	 

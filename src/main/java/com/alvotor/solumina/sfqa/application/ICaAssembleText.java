@@ -4,10 +4,9 @@ import java.util.Map;
 
 /**
  * Contract for assembling corrective action text and managing its template files. The two
- * getCaAssembledText overloads differ in what the second argument identifies: one takes a template
- * name, the other a template id plus a text type. The Map results carry web service error details
- * when something fails, otherwise a count of template text, so callers must inspect the map rather
- * than expect an exception.
+ * getCaAssembledText overloads differ only by the trailing clientType. The Map results carry web
+ * service error details when something fails, otherwise a count of template text, so callers must
+ * inspect the map rather than expect an exception.
  */
 public interface ICaAssembleText
 {

@@ -2,9 +2,8 @@ package com.alvotor.solumina.sfqa.application;
 
 /**
  * Contract for cause types attached to a corrective action. The longer insert overload also
- * records the discrepancy category, sub category, code and language, and the three-argument delete
- * targets a single language's row, so callers choosing an overload choose how much of the
- * classification is written or removed.
+ * records the defect type, responsible resource type, related tool and machine numbers and process
+ * type; the three-argument insert and delete do not use processType.
  */
 public interface ICaCause
 {

@@ -9,9 +9,6 @@ import java.util.Map;
 
 public interface IInspectionDefinition {
 
-    /**
-     * The revision id is a String in this overload.
-     */
     public void insertInspectionDefinition(final String packageId, final String ownerType, final String itemId, final String supplierCode, final String mandateId, final String calledFrom,
             final String authorizationType, final String authorizationNumber, final String notes);
 
@@ -33,8 +30,7 @@ public interface IInspectionDefinition {
             final String authorizationType, final String authorizationNumber, final String revisionNotes);
 
     /**
-     * Adds the HSR, routing step, ticket and RFTL values as Strings after the base revision
-     * fields.
+     * Adds inspectionDefinitionType, drawingNo, drawingChg and workFlow after revisionNotes.
      */
     public void insertInspectionDefinitionRevision(final String packageId, final String ownerType, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
             final String authorizationType, final String authorizationNumber, final String revisionNotes, final String inspectionDefinitionType, final String drawingNo, final String drawingChg,
@@ -42,8 +38,8 @@ public interface IInspectionDefinition {
 
     /**
      * This method is named Rev, not Revision, and is a separate method from the two above; it
-     * takes a version, an inspection code with its description, a routing sequence and a
-     * subordinate flag.
+     * takes no authorization or revision notes, and adds changeRequestId, plannedActionId, newTab
+     * and associateChange.
      */
     public void insertInspectionDefinitionRev(final String packageId, final String ownerType, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
             final String inspectionDefinitionType, final String drawingNo, final String drawingChg, final String workFlow, final String changeRequestId, final String plannedActionId,
@@ -59,15 +55,9 @@ public interface IInspectionDefinition {
      */
     public void selectInspectionDefinitionType(final String inspectionDefinitionType, final String releasePackageId, final String changeRequestId, final String plannedActionId);
 
-    /**
-     * The revision id is a String while the transaction revision number is a Number.
-     */
     public void deleteInspectionDefinition(final String itemId, final String pwpId, final String ownerCode,
             final String status, final Number inspectionDefinitionRevision);
 
-    /**
-     * The revision id is a Number in this overload.
-     */
     public void updateInspectionDefinitionDrawing(final String itemid, final String ownerCode, final Number inspectionDefinitionRevision,
             final String drawingNo, final String drawingRev);
 
@@ -91,7 +81,7 @@ public interface IInspectionDefinition {
             final String format, final String datColType);
 
     /**
-     * Looks items up by unit and parent operation, with a numeric operation revision.
+     * Looks items up by item id, owner code and a numeric inspection definition revision.
      */
     public List getInspectionItems(final String itemId, final String ownerCode, final Number inspDefRevision);
 
@@ -101,21 +91,18 @@ public interface IInspectionDefinition {
     public List getInspectionItems(final String itemId, final String ownerCode, final Number inspDefRevision, final String whereClause);
 
     /**
-     * The main definition carries both a String revision id and a Number revision number.
+     * Makes subInspectionItemId a subordinate of masterInspectionItemId.
      */
     public void assignSubOrdinate(final String masterInspectionItemId, final String itemId, final String ownerCode,
             final Number inspectionDefinitionRevision, final String subInspectionItemId);
 
     /**
-     * Takes the subordinate id and revision before the main id and revision number, which is the
-     * reverse of the order in assignSubOrdinate.
+     * Takes only the subordinate, inspectionItemId, and puts it before
+     * inspectionDefinitionRevision, unlike assignSubOrdinate.
      */
     public void removeSubOrdinate(final String itemId, final String ownerCode, final String inspectionItemId,
             final Number inspectionDefinitionRevision);
 
-    /**
-     * The operation id is a Number in this method.
-     */
     public void launchInspDefForPartStatus(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String status);
 
     public void updateInspectionDefinitionWorkFlow(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String toTaskType, final String toQueueType,
@@ -133,7 +120,8 @@ public interface IInspectionDefinition {
     public void updateInspectionDefinitionWorkFlow(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType, final String toStatus);
 
     /**
-     * Takes the same arguments as assignInspectionStep and reorderInspectionItem.
+     * Takes the same parameter types as the six-argument assignInspectionStep and
+     * reorderInspectionItem, but ends with groupNo instead of a sequence number.
      */
     public void unAssignInspectionStep(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
             final String inspectionStepId, final String inspectionItemId, final Number groupNo);
@@ -142,7 +130,7 @@ public interface IInspectionDefinition {
             final String inspectionStepNameList, final String inspectionItemId, final Number sequenceNo);
 
     /**
-     * Single-argument overload taking only the main definition id.
+     * Single-argument overload taking only the inspection item ids.
      */
     public void assignInspectionStep(final String inspectionItemId);
 
@@ -156,7 +144,8 @@ public interface IInspectionDefinition {
             final String choice);
 
     /**
-     * The source item is identified by id, number and revision; the target by id and number only.
+     * The source and destination definitions are each identified by item id, owner code and
+     * revision.
      */
     public void copyInspectionItem(final String sourceItemId, final String sourceOwnerCode, final Number sourceInspDefRevision,
             final String destinationItemId, final String destinationOwnerCode, final Number destinationInspDefRevision, final String inspectionItemId,
@@ -172,15 +161,14 @@ public interface IInspectionDefinition {
     public List getInspDefinitionRelatedDocuments(final String itemId, final String ownerCode, final String ownerType);
 
     /**
-     * Both revision numbers are Strings here, unlike the Number revision numbers used elsewhere in
-     * this interface.
+     * Takes no revisions; the latest source revision is copied as destination revision 1.
      */
     public void copyInspectionDefinition(final String sourceItemId, final String sourceOwnerCode, final String destinationItemId,
             final String destinationOwnerCode);
 
     /**
-     * This overload has no modify flag, accountable org or origin revision; the one below adds
-     * them.
+     * This overload has no partNumber, carryFrom or frmInspectionDefinitionRevision; the one below
+     * adds them.
      */
     public void inheritInspDefSecurityGroups(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision, final String ownerType);
 
@@ -194,9 +182,6 @@ public interface IInspectionDefinition {
      */
     public void generateInspectionDefinitionTask(final String fromTaskId, final String toTaskId, final String queueType);
 
-    /**
-     * itemId is a String here, but it is a Number in runInspectionItemAssembleText.
-     */
     public void returnToPriorInspectionDefinitionTask(final String taskId, final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
             final String oldQueueType, final String newQueueType, final String notes);
 
@@ -206,8 +191,7 @@ public interface IInspectionDefinition {
             final Number inspectionDefinitionRevision, final String alternateInspectionItemId, final String calledFrom);
 
     /**
-     * The same String revision number and Number control item are used as in
-     * assignAlternateInspectionItem.
+     * Takes only the alternate, inspectionItemId; its master is looked up.
      */
     public void removeAlternateInspectionItem(final String itemId, final String ownerCode, final String inspectionItemId,
             final Number inspectionDefinitionRevision);
@@ -221,20 +205,17 @@ public interface IInspectionDefinition {
     public void copyInspectionItemToRevision(final String itemId, final String ownerCode, final Number inspectionDefinitionRevision,
             final String drawingNo, final String drawingChg, final String ownerType);
 
-    /**
-     * The part version is a Number here.
-     */
     public void updateInspectionDefinitionPPVInformation(final String itemId, final Number inspDefRev, final String locationId, final String ppvReqFlag,
             final Number ppvQty, final String ppvType);
 
     /**
-     * Takes the trial part id and revision along with a transaction revision number and type.
+     * Takes the same arguments as updateInspectionDefinitionPPVInformation.
      */
     public void updateAllInspDefPPVInfo(final String itemId, final Number inspDefRev, final String locationId, final String ppvReqFlag,
             final Number ppvQty, final String ppvType);
 
     /**
-     * The integration mode is passed as a String.
+     * copyToFlag is passed as a String; only "Y" copies.
      */
     public void copyPPVInfoToInspDefRev(final String itemId, final Number inspDefRev, final Number copyToInspDefRev, final String locationId,
             final String copyToFlag);
@@ -247,13 +228,11 @@ public interface IInspectionDefinition {
      */
     public List selectInspItems(final String itemId, final String ownerCode, final String inspDefRev, final String inspItemId);
 
-    /**
-     * Requires both the Number revision number and the String revision id.
-     */
     public Map getInspectionBlockPriviledges(final String itemId, final Number inspDefRev, final String supplierId);
 
     /**
-     * Validation input is a raw Map of bean instances; the return type is void.
+     * Validation input is a raw Map holding ITEM_ID, OWNER_CODE and INSP_DEF_REV; the return type
+     * is void.
      */
     public void validateDrawingBlock(final Map inspectionItemMap);
 

@@ -13,9 +13,6 @@ public interface IChargeDao
      */
     public int updateChargeCode(String obsoletRecordFlag, String userName, Number chargeCode);
 
-	/**
-	 * The description is a Number here and the key a String, the reverse of the update methods.
-	 */
 	public void insertChargeCode(Number chargeCode, String chargeCodeDescription, String userName);
 
 	public int updateChargeCode(String chargeCodeDescription, String userName, String obsoleteRecordFlag, Number chargeCode);

@@ -39,8 +39,8 @@ public interface IInspectionPlanDao {
     void insertInspectionPlanInspectionSteps(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName);
 
     /**
-     * Same leading arguments as the inspection-step form, plus a document type and a destination
-     * plan number.
+     * Same leading arguments as the inspection-step form, plus the inspectionStepId to copy and the
+     * newInspectionStepId it is copied as.
      */
     void insertInspectionPlanCheckListSteps(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName,
             String inspectionStepId, String newInspectionStepId);
@@ -54,15 +54,10 @@ public interface IInspectionPlanDao {
     void insertInspPlanCyheckListInclusionControl(String inspectionPlanId, String copyFromInspectionPlanId, Number copyFromInspectionPlanRevision, String userName,
             String inspectionStepId, String newInspectionStepId);
 
-    /**
-     * Argument order here is type, revision, number. The description insert and the id lookup both
-     * take type before number, but in a different order, so match positions carefully.
-     */
     void insertInspectionPlanToPkg(String workPackageId, String inspectionPlanId, Number inspectionPlanRevision, String userName);
 
     /**
-     * Keyed by the discrepancy part, the org code, the user and the plan type. The result is a raw
-     * Map.
+     * Keyed by taskType, fromQueueType, fromStatus and toTaskType. The result is a raw Map.
      */
     Map selectWorkFlowData(String taskType, String fromQueueType, String fromStatus, String toTaskType);
 
@@ -121,13 +116,12 @@ public interface IInspectionPlanDao {
     int deletePwpInspectionPlanXref(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
-     * Keyed by plan id, not plan number alone. Both are passed, along with the revision.
+     * Keyed by plan id and revision, and by fromWorkPackageId when it is not null.
      */
     int updateInspectionPlanWorkPackage(String fromWorkPackageId, String inspectionPlanId, Number inspectionPlanRevision, String toWorkPackageId, String userName);
 
     /**
-     * Positional list with the user id last. The plan type comes near the end, not beside the plan
-     * number.
+     * Positional list; userName comes after notes, before the user fields.
      */
     int updateInspectionPlanHeaderTab(String inspectionPlanId, Number inspectionPlanRevision, String inspectionPlanTitle, String notes,
             String userName, String ucfInspectionPlanVch1, String ucfInspectionPlanVch2, String ucfInspectionPlanVch3, String ucfInspectionPlanVch4,
@@ -138,13 +132,10 @@ public interface IInspectionPlanDao {
             Date ucfInspectionPlanDate5, String ucfInspectionPlanFlag1, String ucfInspectionPlanFlag2, String ucfInspectionPlanFlag3, String ucfInspectionPlanFlag4,
             String ucfInspectionPlanFlag5, String ucfInspectionPlanVch2551, String ucfInspectionPlanVch2552, String ucfInspectionPlanVch2553, String ucfInspectionPlanVch40001, String ucfInspectionPlanVch40002);
 
-    /**
-     * The user id comes first here, unlike most methods in this interface, which take it last.
-     */
     int updateItemMasterSourceOrDestPlanId(String inspectionType, String inspectionPlanId, String userName, String itemId);
 
     /**
-     * Keyed by plan number and type, with no revision.
+     * Keyed by itemId and inspectionType, with no revision.
      */
     int updateItemMasterUnassignPlanId(String inspectionType, String userName, String itemId);
 
@@ -271,7 +262,8 @@ public interface IInspectionPlanDao {
     String selectInspPlanInspStepRandomFlag(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
     /**
-     * Overloaded by arity. The longer form adds the first control value as a further key.
+     * Overloaded by arity. The shorter form looks for a range holding dppm, the longer for a range
+     * inside dppmFrom to dppmTo.
      */
     void selectInspPlanInspStepInclusionRange(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number dppm);
 
@@ -311,7 +303,7 @@ public interface IInspectionPlanDao {
             Number maximumDaysToNextInclusion, String userName);
 
     /**
-     * Keyed down to the first control value. A call with the same keys removes the matching
+     * Keyed down to dppmFrom and dppmTo. A call with the same keys removes the matching
      * controls.
      */
     int deleteInspPlanInspStepInclusionControl(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, Number dppmFrom, Number dppmTo);
@@ -349,20 +341,22 @@ public interface IInspectionPlanDao {
             String inspectionStepId, String newInspectionStepId);
 
     /**
-     * Writes the cross-reference row between a plan revision and an item and part.
+     * Writes the cross-reference row between the next plan revision (inspectionPlanRevision + 1)
+     * and workPackageId.
      */
     void insertInspectionPlanPWPXRef(String inspectionPlanId, Number inspectionPlanRevision, String userName, String workPackageId);
 
     List selectEndCheckListInspectionItem(String inspectionPlanId, Number inspectionPlanRevision, String checklistStepId);
 
     /**
-     * Existence check that uses both the stack and its display value as keys.
+     * Existence check keyed by plan, revision, checklistStepId and checklistQuestionId;
+     * optionalFlag and format also decide the answer.
      */
     boolean selectGotoQuestionExists(String inspectionPlanId, Number inspectionPlanRevision, String checklistStepId, String checklistQuestionId, String optionalFlag, String format);
 
     /**
-     * Positional list. The approval timestamp is a Date, while the log and sequence numbers are
-     * Numbers.
+     * Positional list. obsoleteDate is a Date, while executionOrder, obsoleteCount and
+     * templateFileId are Numbers.
      */
     void insertEndChecklistInspItem(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String inspectionItemId,
             String itemName, String dataCollectionType, String itemDescription, Number executionOrder,
@@ -375,9 +369,6 @@ public interface IInspectionPlanDao {
     int updateInspectionPlanStep(String stepNumber, Number executionOrder, String userName,
             String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
-    /**
-     * The effective date is passed as a Number, not a Date.
-     */
     boolean selectAtsStepExists(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
@@ -386,7 +377,7 @@ public interface IInspectionPlanDao {
     int updateInspectionPlanStatus(String inspectionPlanId, String status, String userName, Number inspectionPlanRevision);
 
     /**
-     * Keyed by workflow id and display id. Returns the number of rows changed.
+     * Keyed by taskId. Returns the number of rows changed.
      */
     int updateTask(String status, String notes, String userName, String taskId);
 
@@ -412,27 +403,22 @@ public interface IInspectionPlanDao {
     List selectReferencedChecklistQuestions(String inspectionPlanId, Number inspectionPlanRevision, String inspectionItemId);
 
     /**
-     * The plan property and step property are separated by the status argument. Mind the order.
+     * The status and user come first, then the plan, revision and step keys. Mind the order.
      */
     int updateVerificationItemStatus(String status, String userName, String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId);
 
-    /**
-     * The approval timestamp is a Number in this method.
-     */
     void insertVerificationItems(String newItemId, String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String status,
             String userName, String parentItemId, String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom,
             String itemIdFrom, String newInspectionStepId);
 
-    /**
-     * Range start is a Number and range end is a String.
-     */
     void insertChecklistExecuionRules(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String userName, String inspectionPlanIdFrom,
             Number inspectionPlanRevisionFrom, String newInspectionItemId, String checklistItemId, String newInspectionStepId, String stepType);
 
     List selectVerificationItems(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String masterSubFlag);
 
     /**
-     * Same fields as insertVerificationItems, except that the user id moves to the end.
+     * Same fields as insertVerificationItems, without parentItemId; the trailing stepType is not
+     * used.
      */
     void insertChecklistItems(String newInspectionItemId, String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String status,
             String userName, String inspectionPlanIdFrom,
@@ -441,7 +427,7 @@ public interface IInspectionPlanDao {
     Map selectChecklistItemDetails(String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String inspectionStepId, String oldChecklistItemId);
 
     /**
-     * The approved date is a Number. The user id comes first.
+     * The three new skip-to ids come first, then userName and the keys.
      */
     int updateChecklistItemDetail(String newTrueSkipToChecklistItemId, String newFalseSkipToChecklistItemId, String newSkipToChecklistItemId, String userName, String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String newInspectionStepId,
             String newChecklistItemId);
@@ -461,7 +447,8 @@ public interface IInspectionPlanDao {
     boolean selectVerificationItemExists(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
-     * Revision, type and user are all keys or audit values. Returns the number of rows changed.
+     * Plan id and revision are the keys and userName the audit value. Returns the number of rows
+     * changed.
      */
     int updateInspPlanQualificationRule(
             String inspectionPlanId, Number inspectionPlanRevision, Number failuresAllowed, Number numberReset,
@@ -476,7 +463,7 @@ public interface IInspectionPlanDao {
     Map selectInspectionPlanDetail(String taskId);
 
     /**
-     * Keyed by plan id and remarks. The exists and delete methods that follow use the same pair.
+     * Keyed by auditPlanId and itemId. The exists and delete methods that follow use the same pair.
      */
     void insertAuditPlanProcess(String auditPlanId, String itemId, String userName);
 
@@ -487,7 +474,7 @@ public interface IInspectionPlanDao {
     boolean selectProcessScheduleExists(String auditPlanId, String itemId);
 
     /**
-     * Positional list of schedule fields, with the user id last.
+     * Positional list of schedule fields, with userName before the trailing lastAuditNumber.
      */
     void insertAuditPlanProcessSchedule(String auditProcessDetailId, String auditPlanId, String itemId, String auditedLocationId, String auditedDepartmentId,
             String auditedCenterId, Number daysBetweenAudit,
@@ -540,26 +527,26 @@ public interface IInspectionPlanDao {
     Map selectInspectionPlansForPart(String itemId);
 
     /**
-     * Returns a single plan number for a base part.
+     * Returns the plan number of the highest revision of the plan.
      */
     String selectLatesInspectionPlanNo(String inspectionPlanId);
 
     /**
-     * The return value is a boolean despite the select prefix. It is keyed down to the unit
-     * number.
+     * The return value is a boolean despite the select prefix. It is keyed down to the location.
      */
     boolean selectInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String locationId);
 
     void insertInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String locationId, String departmentId, String centerId);
 
     /**
-     * A separate insert from insertInspectionPlanInspectionStepLdc. It takes an item reference and
-     * a numeric value instead of the unit and user.
+     * A separate insert from insertInspectionPlanInspectionStepLdc. It copies the step's locations
+     * from inspectionPlanIdFrom and inspectionPlanRevisionFrom instead of taking a location,
+     * department and center.
      */
     void insertInspPlanInspStepLdc(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom);
 
     /**
-     * The fourth key is a plan life stage, not a user id.
+     * The fourth key is locationId.
      */
     int deleteInspectionPlanInspectionStepLdc(String inspectionPlanId, Number inspectionPlanRevision, String inspectionStepId, String locationId);
 
@@ -570,7 +557,8 @@ public interface IInspectionPlanDao {
     String selectPwpInspectionPlanXref(String inspectionPlanId, Number inspectionPlanRevision);
 
     /**
-     * Same fields as the verification item inserts, but with no subordinate data.
+     * Copies every verification item of the step that has no sub items, each under a new id, so
+     * unlike insertVerificationItems it takes no item ids.
      */
     void insertVerificationItemsWithoutSub(String inspectionPlanIdTo, Number inspectionPlanRevisionTo, String inspectionStepId, String status, String userName, String parentItemId,
             String inspectionPlanIdFrom, Number inspectionPlanRevisionFrom, String newInspectionStepId);

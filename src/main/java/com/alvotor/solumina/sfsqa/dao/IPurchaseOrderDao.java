@@ -239,7 +239,7 @@ public interface IPurchaseOrderDao {
 	public Map selectItemDescription(String partNumber, String partChange);
 
 	/**
-	 * Overloaded with the long update and with the two-argument void form at 1262. The arity
+	 * Overloaded with the long update and with the two-argument void form further down. The arity
 	 * decides which one is called.
 	 */
 	public int updatePurchaseOrderLine(String userId, String purchId, String contNo, String engUnit);
@@ -251,7 +251,8 @@ public interface IPurchaseOrderDao {
 	void updatePoLineUnits(String purchaseOrderId, String purchaseOrderLineItem, String serialNumber, String lotNumber, Number lotQty, String userName);
 	
 	/**
-	 * Removes every unit of one line. The four-argument form removes a single unit.
+	 * Removes every unit of one line. deletePoLineUnits, which also takes serialNumber and
+	 * lotNumber, removes a single unit.
 	 */
 	int deleteAllPoLineUnits(String purchaseOrderId, String purchaseOrderLineItem);
 
@@ -271,7 +272,7 @@ public interface IPurchaseOrderDao {
 	Number selectPoItemNumberOfUnits(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
-	 * Overloaded. The three-argument form limits the count to one serial or lot.
+	 * Overloaded. The three-argument form leaves out the units of lotNumber.
 	 */
 	Number selectPoItemNumberOfUnits(String purchaseOrderId, String purchaseOrderLineItem,
 			String lotNumber);
@@ -313,8 +314,8 @@ public interface IPurchaseOrderDao {
 			String userName, Number quantity);
 
 	/**
-	 * The insert, update and delete methods for delivery schedules share the key of order id,
-	 * revision and serial number.
+	 * The insert, update and delete methods for delivery schedules share the key of
+	 * purchaseOrderId, purchaseOrderLineItem and deliveryNo.
 	 */
 	void insertPOLineDeliverySchedule(String purchaseOrderId, String purchaseOrderLineItem,
 			String deliveryNo, Date scheduledDeliveryDate, Number scheduledQty, String shipToAddress);
@@ -350,7 +351,8 @@ public interface IPurchaseOrderDao {
 	Number selectDeliverySchedQtyForPOLine(String purchaseOrderId, String purchaseOrderLineItem);
 
 	/**
-	 * Sets the receipt date for the delivery info of one supplier line.
+	 * Sets scheduledDeliveryDate in the inspection order delivery info of one delivery of a
+	 * purchase order line.
 	 */
 	void updateScheduleReceiptDateForDeliveryInfo(String purchaseOrderId, String purchaseOrderLineItem, String deliveryNo, Date scheduledDeliveryDate);
 }

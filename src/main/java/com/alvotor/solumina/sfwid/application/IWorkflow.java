@@ -11,7 +11,7 @@ public interface IWorkflow {
     void completeAlteration(String taskId, String completeAlteration, String taskNotes);
 
     /**
-     * Overload of completeAlteration without an organization code.
+     * Overload of completeAlteration that passes "Y" for completeAlteration.
      */
     void completeAlteration(String taskId,String taskNotes);
 

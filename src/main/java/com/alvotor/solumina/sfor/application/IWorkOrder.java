@@ -12,20 +12,19 @@ public interface IWorkOrder {
 
 
 	/**
-	 * Records disposition info against a notification for a site.
+	 * Records disposition info for an order operation and part.
 	 */
 	public void insertShiftNotesDisposition(String orderNumber, String orderId, String operationNumber, String partNumber);
 
 	public void closeShiftNotesDisposition(String shiftNoteId, Number shiftNoteRevision, String workOrder, String operationNumber, String shiftNoteType);
 
 	/**
-	 * Same arguments as closeShiftNotesDisposition, but in a different order. The Strings and the
-	 * Number sit in different positions, so swapped calls still compile.
+	 * Same arguments as closeShiftNotesDisposition, in the same order.
 	 */
 	public void closeShiftNotes(String shiftNoteId, Number shiftNoteRevision, String workOrder, String operationNumber, String shiftNoteType);
 
 	/**
-	 * Short form without site, machine or disposition info.
+	 * Short form without workOrder, operationNumber or shiftNoteType.
 	 */
 	public void closeShiftNotes(String shiftNoteId, Number shiftNoteRevision);
 
@@ -45,14 +44,10 @@ public interface IWorkOrder {
 	public void shiftNotesRevisionDisposition(String shiftNoteId, String orderNumber, String operationNumber, String shiftNoteType, Number shiftNoteRevision);
 
 	/**
-	 * Returns alert text for the site's shift notes.
+	 * Returns alert text for the order's shift notes.
 	 */
 	public String alertShiftNotes(String orderId);
 
-	/**
-	 * Dates are passed as Strings, so their format is agreed with the implementation. The to date
-	 * comes before the from date.
-	 */
 	public List getShiftNotesReport(String shiftNoteId, String operationNumber, String shiftNoteType, String workOrderNumber);
 
 	/**
@@ -62,7 +57,7 @@ public interface IWorkOrder {
 
 
     /**
-     * Returns a String result, not a boolean, for whether an attachment exists for the operation.
+     * Returns a String result, not a boolean, for whether the attachment file exists.
      */
     public String fileAttachmentExists (    String unixAttachmentPath,
                                             String fileName      );

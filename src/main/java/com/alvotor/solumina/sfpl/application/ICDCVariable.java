@@ -36,7 +36,7 @@ public interface ICDCVariable {
 	public String sideNote(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String blockId, String operNo, String stepNo);
 
 	/**
-	 * Adds compartment and parent ids.
+	 * Adds dataCollectionUom and stdDataCollectionId.
 	 */
 	public String sideNote(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String blockId, String operNo, String stepNo, String dataCollectionUom, String stdDataCollectionId);
 
@@ -57,17 +57,17 @@ public interface ICDCVariable {
 	public void insertCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Adds old and new values to the insert.
+	 * Adds dataCollectionUom and stdDataCollectionId.
 	 */
 	public void insertCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 
 	/**
-	 * Same locating keys as insertCDCFormula, but without screen and table names.
+	 * Same locating keys as insertCDCFormula, but without formula and externalFlag.
 	 */
 	public void deleteCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Adds old and new values to the delete.
+	 * Adds dataCollectionUom and stdDataCollectionId.
 	 */
 	public void deleteCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 
@@ -77,12 +77,12 @@ public interface ICDCVariable {
 	public void updateCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
 	/**
-	 * Adds old and new values to the update.
+	 * Adds dataCollectionUom and stdDataCollectionId.
 	 */
 	public void updateCDCFormula(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String formula, String externalFlag, String oldUseRange, Number oldExecutionOrder, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 
 	/**
-	 * Assigns a CP variable to the formula and carries a reference id.
+	 * Assigns a variable to the formula; testValue must match format.
 	 */
 	public void assignCDCFormulaVariable(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String testValue, String revisionStatus, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String format);
 
@@ -135,12 +135,13 @@ public interface ICDCVariable {
 	public List testCDCUseRangeAndFormula(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String dataCollectionType, boolean testAllFormulas, String executionOrder, String useRange);
 
 	/**
-	 * Checks whether a variable already exists for a field at a site.
+	 * Raises an error when the variable is already used in the data collection or already
+	 * assigned to the formula given by useRange and executionOrder.
 	 */
 	public void checkVariableAlreadyExists(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String variableName);
 
 	/**
-	 * Refreshes the side panel for the object context.
+	 * Refreshes the side panel for the data collection.
 	 */
 	public void refreshSidePanel(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert);
 
@@ -150,12 +151,12 @@ public interface ICDCVariable {
 	public void refreshSidePanel(String planId, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String blockId, String operNo, String stepNo, String dataCollectionType, String dataCollectionTitle, String lsl, String targetValue, Number numberDecimalDigits, String dataCollectionCert, String dataCollectionUom, String stdDataCollectionId);
 
 	/**
-	 * Updates a formula variable from old value to new value.
+	 * Updates a formula variable's testValue and format; testValue must match format.
 	 */
 	public void updateCDCFormulaVariable(String planId, Number planVersion, Number planRevision, Number planAlterations, Number operationKey, Number stepKey, Number stepUpdateNumber, String dataCollectionId, String useRange, Number executionOrder, String variableName, String visibility, String testValue, String revisionStatus, String blockId, String operNo, String stepNo, String format);
 
 	/**
-	 * Checks a variable against assembled text.
+	 * Raises an error when the variable of the given name and visibility is obsolete.
 	 */
 	public void checkVariableObsolete(String variableName, String visibility);
 
@@ -165,7 +166,7 @@ public interface ICDCVariable {
 	public List selectCDCVariable(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId, String useRange, Number executionOrder);
 
 	/**
-	 * Lookup form without option or sequence.
+	 * Lookup form without useRange or executionOrder.
 	 */
 	public List selectCDCVariableForLookUp(String planId, Number operKey, Number stepKey, Number stepUpdtNumber, String datColId);
 

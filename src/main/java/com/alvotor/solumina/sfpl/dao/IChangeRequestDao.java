@@ -23,8 +23,8 @@ public interface IChangeRequestDao {
 			Date effectivityThruDate, Date approvalDate);
 
 	/**
-	 * This overload omits createdBy, obsolete flag and extra info columns, so those keep the
-	 * values set at insert.
+	 * This overload does not set the external numbers, status, change type, document type or work
+	 * flow, so those keep the values set at insert. changeNumber selects the row.
 	 */
 	int updateChangeRequest(String title, String priority,
 			String changeCategory, String requestedByUserId,
@@ -141,8 +141,7 @@ public interface IChangeRequestDao {
 	String selectNextImplId();
 
 	/**
-	 * The isFrom flag is the only thing that tells the two directions of a status change apart.
-	 * Passing the wrong value still matches the signature, so the compiler will not catch it.
+	 * isFrom is not used: the status is written the same way whatever its value.
 	 */
 	void updateChangeRequestStatus(String changeRequestId,
 			String changeRequestStatus, String userName, boolean isFrom);
@@ -560,8 +559,8 @@ public interface IChangeRequestDao {
 			String actionObjectType, String source);
 
 	/**
-	 * The same isImpactAll flag is passed to every impact-analysis select below. Keep the flag a
-	 * caller passes here consistent with the one it passes to those selects.
+	 * Returns an INNER JOIN to SFPL_IMPACTED_OBJECTS when isImpactAll is set, else a LEFT OUTER
+	 * JOIN.
 	 */
 	String getJoinClauseForImpactAnalysis(boolean isImpactAll);
 

@@ -16,13 +16,13 @@ public interface IPlanNotificationDao {
 	public int deletePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber);
 			
 	/**
-	 * Deletes a single notification, identified by type and id.
+	 * Deletes the notifications of the given operation and step.
 	 */
 	public int deletePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String operationNumber , String stepNumber);
 		
 	/**
-	 * Sets the value of one notification and returns the rows changed. Zero means it does not
-	 * exist.
+	 * Moves the notifications of operationNo from stepNo to newStepNo and returns the rows
+	 * changed. Zero means none matched.
 	 */
 	public int updatePlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations, String  operationNo, String stepNo,  String newStepNo);
 	
@@ -36,22 +36,23 @@ public interface IPlanNotificationDao {
 	public String selectUniqueId(String planId, Number planVersion, Number planRevision, Number planAlterations);
 	
 	/**
-	 * Updates the operation descriptions for all operation numbers in the array in one call.
+	 * Sets the change level of the operation description to MINOR. Only the first element of
+	 * operationUpdateNumber is used.
 	 */
 	public int updateOperationDescription(String planId, Number operationKey, Number[] operationUpdateNumber);
 
 
 	/**
-	 * Returns true when a notification with this type, value and unit already exists. Use it
-	 * before insertPlanNotification to avoid duplicates.
+	 * Returns true when a notification with this operation number, step number and referenceId
+	 * already exists. Use it before insertPlanNotification to avoid duplicates.
 	 */
 	public boolean selectNotificationExists(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			String operationNumber,String stepNumber, String referenceId);
 
 
 	/**
-	 * Inserts a notification together with the work order number, operation, step and lot it came
-	 * from.
+	 * Inserts a notification for the new and used object ids and revisions, at the given
+	 * operation and step.
 	 */
 	public void insertPlanNotification(String planId, Number planVersion, Number planRevision, Number planAlterations,
 			String objectTag, String newObjectId, String newRevision, String usedObjectId, String usedRevision,
@@ -74,8 +75,8 @@ public interface IPlanNotificationDao {
 
 
 	/**
-	 * Points an image list entry at a new object id. updateImageListLatestObjectId does the same
-	 * and also sets the link description and instruction group.
+	 * Points an image list entry from oldObjectId to newObjectId. updateImageListLatestObjectId
+	 * does the same and also matches objectDatColId and sets latestRevFlag.
 	 */
 	public int updateImageListObjectId(String newObjectId, String planId, Number operKey,
 			Number stepKey, Number stepUpdtNo,  String refId, String oldObjectId,
@@ -117,7 +118,8 @@ public interface IPlanNotificationDao {
 			Number stepKey, Number stepUpdateNumber, String textType);
 	
 	/**
-	 * Like updateImageListObjectId, but also stores the link description and instruction group id.
+	 * Like updateImageListObjectId, but also matches objectDatColId and sets latestRevFlag when it
+	 * is not empty.
 	 */
 	public int updateImageListLatestObjectId(String newObjectId, String planId, Number operKey,
 			Number stepKey, Number stepUpdtNo,  String refId, String objectDatColId, String oldObjectId,

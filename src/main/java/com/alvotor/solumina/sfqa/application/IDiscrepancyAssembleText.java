@@ -15,7 +15,7 @@ public interface IDiscrepancyAssembleText
      * @param discrepancyId                     did
      * @param discrepancyLineNumber                        line no
      * @param orderId                           order id
-     * @param appendOrderId                        order id the text is written to
+     * @param appendOrderId                        order id the text is written to when orderId has no disposition block
      * @param appendOperationKey                          operation key the text is written to
      * @param appendStepNo                          step no (HEADER for the header)
      * @param textType                      text type

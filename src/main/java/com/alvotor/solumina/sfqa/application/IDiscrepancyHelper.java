@@ -2,8 +2,7 @@ package com.alvotor.solumina.sfqa.application;
 
 /**
  * Contract for adding classification rows to a discrepancy item, always keyed by discrepancy id
- * plus line number. Defect and process types carry a sequence number that orders them; the second
- * defect insert also takes a language code.
+ * plus line number. The second defect insert also takes currentBlock.
  */
 public interface IDiscrepancyHelper
 {

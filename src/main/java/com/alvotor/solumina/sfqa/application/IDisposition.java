@@ -8,8 +8,8 @@ import java.util.Map;
  * Contract for disposition work on discrepancy items: starting instruction dispositions, moving
  * placements, maintaining document and disposition types, validating screen blocks from a map of
  * records, and the pre-table session steps that insert and update serials and items. Overloads
- * that omit a user id or other trailing values exist side by side with full versions, and several
- * defaults forward to those full versions with fixed values.
+ * that omit trailing values exist side by side with full versions, and several defaults forward to
+ * those full versions with fixed values.
  */
 public interface IDisposition 
 {
@@ -693,7 +693,8 @@ public interface IDisposition
                        String responsibleSupplierCode, String discInstructionsType, String assignWorkflowHighestQueue);
 
     /**
-     * Shows the UDV for the Complete tab of the given discrepancy item in the given language.
+     * Completes the given block of the discrepancy item if it is PENDING: at once when calledFrom
+     * is given, otherwise it may first show a confirmation UDV.
      */
     void showCompleteTabUDV(String discrepancyId, Number discrepancyLineNumber, String block, String calledFrom);
 }

@@ -36,7 +36,7 @@ public interface IItem {
 			String dummy2);
 
 	/**
-	 * Shorter overload that leaves out expiration date, category codes and waiver approver.
+	 * Shorter overload that leaves out partNumber, partTitle, dummy and dummy2.
 	 */
 	public void updateItemSupplier(
 			String supplierCode,

@@ -25,7 +25,7 @@ public interface IGraphical {
     void dropOrderOperTool( String orderId, Number operationKey, Number stepKey, String toolNo, String toolChg, String slideReferenceId, String slideId, String editMode, String calledFrom, String toolId );
 
     /**
-     * Buyoff drops take at most a series, with no batch or assembly overloads.
+     * Buyoff drops add at most calledFrom, with no overload taking a further id.
      */
     void dropOrderOperBuyoff( String orderId, Number operationKey, Number stepKey, String buyoffId, String slideReferenceId, String slideId, String editMode );
 

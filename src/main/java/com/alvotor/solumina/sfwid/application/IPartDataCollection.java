@@ -24,8 +24,8 @@ public interface IPartDataCollection {
 			String orderControlType, String mustIssuePartsFlag, String groupJobNo);
 
 	/**
-	 * Delegates to the full overload without an ack flag, control available
-	 * quantity or construct type.
+	 * Delegates to the full overload without constructType, controlAvailableQuantity or
+	 * groupJobNo.
 	 */
 	@Deprecated
 	default void partDataCollection(String orderId, Number operationKey, Number stepKey, String serial, String plannedItemId, String assignedItemId,
@@ -103,9 +103,9 @@ public interface IPartDataCollection {
 			String removeFromPartSerialNo, String removeFromPartLotNo, String partDataCollectionId, String uidLabel, String ackFlag, Number partLineNo,
 			String constructType) {
 		// Passes null for controlAvailableQuantity and groupJobNo and keeps constructType, going
-		// through the group job overload, which in turn adds a null client flag. A call here
-		// therefore reaches the abstract overload with three nulls: control quantity, group job
-		// number and client flag.
+		// through the group job overload, which in turn adds a null groupJobInfo. A call here
+		// therefore reaches the abstract overload with three nulls: controlAvailableQuantity,
+		// groupJobNo and groupJobInfo.
 		partDataCollectionPre(orderId, operationKey, stepKey, lotNumberList, serialNumberList, orderNumberList, plannedItemId, assignedItemId,
 				referenceDesignator, actualQuantity, comments, componentSerialNumber, componentLotNumber, spoolNumber, expirationDate,
 				optionalDataCollection1Value, optionalDataCollection2Value, optionalDataCollection3Value, optionalDataCollection4Value, buttonFlag, calledFrom,
@@ -120,7 +120,7 @@ public interface IPartDataCollection {
 	}
 
 	/**
-	 * Delegates to the full overload without a client flag.
+	 * Delegates to the full overload without groupJobInfo.
 	 */
 	@Deprecated
 	default void partDataCollectionPre(String orderId, Number operationKey, Number stepKey, String lotNumberList, String serialNumberList,
@@ -204,8 +204,7 @@ public interface IPartDataCollection {
 	 */
 	default void createDiscrepancyOnComponentPart(List<Map> itemInformationWithRemoveActionList, String dispositionType, String orderId, String orderNumber,
 			Number operationKey, Number stepKey) {
-		// Forwards with a null calledFrom, so the seven-argument form must treat a null origin as
-		// a valid value.
+		// Forwards with a null partDatColId, so the seven-argument form must accept a null there.
 		createDiscrepancyOnComponentPart(itemInformationWithRemoveActionList, dispositionType, orderId, orderNumber, operationKey, stepKey, null);
 	}
 
@@ -274,7 +273,7 @@ public interface IPartDataCollection {
 
 	/**
 	 * Overloaded with a variant that has no serialNos and with one that starts with stepKey.
-	 * item. The raw ArrayList type means the element type is not checked at compile time.
+	 * The raw ArrayList type means the element type is not checked at compile time.
 	 */
 	String hideUnnecessaryParamsBasedOnWorkOrderControl(String serialId, String orderControl, ArrayList serialize_tracking, String serialNos);
 
@@ -324,7 +323,7 @@ public interface IPartDataCollection {
 
 	/**
 	 * This is the shortest calculateActualQuantity form, ending at actualQuantity with
-	 * no scrap, order control or external quantity input.
+	 * no controlFlag or order quantities.
 	 */
 	Number calculateActualQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId, String parentSerialId, String plannedItemId,
 			String referenceDesignator, String partDataCollectionId, Number plannedItemQuantity, String serialFlag, Number actualQuantity);
@@ -363,8 +362,7 @@ public interface IPartDataCollection {
 			String orderControlIsSerial, String parameters);
 
 	/**
-	 * Lookup rows are keyed by column name, and both lookups take the same item and reference
-	 * designator filters.
+	 * Lookup rows are keyed by column name, and both lookups take the same parameters.
 	 */
 	List<Map<String, Object>> selectPartDCLotLookupList(String orderId, Number operKey, Number stepKey, String datColId, String crossOrderFlag,
 			String skipFlag, String whereClause);

@@ -4,20 +4,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Data access for the parts consumed by an order's operations, keyed by order number, order key
- * and operation key, and narrowed by part, lot and serial.
+ * Data access for the parts consumed by an order's operations, keyed by order id, operation key
+ * and step key, and narrowed by lot, serial and part data collection.
  */
 public interface IPartDao
 {
     /**
-     * Returns the data collection status of one item row for the given order, operation, part, lot
-     * and serial.
+     * Returns the data collection status of one item row for the given order, operation, step, lot,
+     * serial and part data collection.
      */
     public String selectItemDataCollectionStatus(String orderId, Number operationKey, Number stepKey,
             String lotId, String serialId, String partDatColId);
 
     /**
-     * Returns the operation keys that match the given order, part, lot and serial, as a list.
+     * Returns, as a list, the keys of operations other than operKey that have an item row for the
+     * given order, step, serial, lot and refDes.
      */
     public List selectOperationKey(String orderId, Number operKey, Number stepKey,
             String serialId, String lotId, String refDes);
@@ -43,22 +44,21 @@ public interface IPartDao
             Number stepKey, String lotId, String serialId, String partDataCollectionId, String splitItem);
 
     /**
-     * This overload narrows the update to a single data collection id; the overload below it does
-     * not take that id.
+     * This overload updates the rows of refDes whose planned item is not plndItemId and has
+     * partAction; the overload below narrows by partDatColId instead.
      */
     public int updateItemDataCollectionStatus(String itemDataCollectionStatus, String orderId, Number operationKey, Number stepKey,
             String lotId, String serialId, String refDes, String plndItemId, String partAction);
 
     /**
-     * Without a data collection id this may update more than one row for the same part, lot and
-     * serial.
+     * Updates the row of partDatColId at refDes when its part action is USE or REFERENCE.
      */
     public int updateItemDataCollectionStatus(String itemDataCollectionStatus, String orderId, Number operationKey, Number stepKey,
             String lotId, String serialId, String refDes, String partDatColId);
 
     /**
-     * Marks the matching item data collections as pending; the return value is the count of rows
-     * changed.
+     * Sets the item data collections of refDes to itemDataCollectionStatus; the return value is
+     * the count of rows changed.
      */
     public int updateItemDataCollectionStatusAsPending(String itemDataCollectionStatus, String userId, String orderId,
             Number operationKey, Number stepKey, String lotId, String serialId, String refDes);
@@ -87,34 +87,37 @@ public interface IPartDao
     public List selectPartQuantities(String orderId, Number operationKey, Number stepKey);
 
     /**
-     * Same lookup as the overload above, further narrowed by the planned item id.
+     * Same lookup as the overload above, with noMount as a third remove flag value that counts.
      */
     public Number selectPartQuantity(String orderId, Number operationKey, Number stepKey, String parentLotId,
             String parentSerialId, String actualItemId, Number operIteration, String removeFlag, String mountPart,
             String noMount);
 
     /**
-     * Sums the part quantity across the order for the given lot and serial.
+     * Sums the part quantity of plndItemId with remove flag mountPart for the given lot and serial.
      */
     public Number selectTotalPartQuantity(String mountPart, String plndItemId, String lotNo, String serialNo);
 
     public Map selectAsWorkedItemLotAndLotScrapQuantities(String plndItemId, String lotId, String serialId);
 
     /**
-     * Sums the part quantity across the order without narrowing by lot or serial.
+     * Sums the part quantity of plndItemId with remove flag mountPart, without narrowing by lot or
+     * serial.
      */
     public Number selectTotalPartQuantity(String plndItemId, String mountPart);
 
     public Map selectAsWorkedItemInformation(String planItemId);
 
     /**
-     * Lists the parts that match the key and are to be marked not used.
+     * Lists the part rows of planItemId, serialId and lotId outside the excluded order, operation
+     * and step.
      */
     public List selectPartsToBeNotUsed(String excludedOrderId, Number excludedOperKey, Number excludedStepKey, String serialId,
             String lotId, String planItemId, String itemDataCollectionStatus);
 
     /**
-     * Updates the status of excluded item data collections and returns the number of rows changed.
+     * Updates the status of the item data collections of planItemId on the step, other than
+     * partDataCollectionId, and returns the number of rows changed.
      */
     public int updateExcludedItemDataCollectionStatus(String itemDataCollectionStatus, String orderId, Number currentOperKey,
             Number currentStepKey, String lotId, String serialId, String planItemId, String excludePlanItemId,
@@ -165,7 +168,8 @@ public interface IPartDao
         String partDataCollectionId, String orderControlType, String serialsList, String crossOrderFlag, String calledFrom);
 
     /**
-     * Returns the next unit number for the given order, lot, part data collection and serial.
+     * Returns the new serial number recorded when plannedItemId at referenceDesignator was removed
+     * from the given parent serial, lot and item.
      */
     public String selectNewUnitNo(String serialId, String lotid, String itemId, String plannedItemId,
                                   String referenceDesignator);
@@ -245,8 +249,7 @@ public interface IPartDao
     public Map<String, List<Map<String, Object>>> selectInstalledPartsUnitsHold(String orderId, Number operationKey,
                                                                                 Number stepKey, String partDatColId);
     /**
-     * Takes the requested decimal digits and a UOM operation sequence and returns the UOM details
-     * as a map.
+     * Returns the decimal places and format of the UOM of the given part data collection as a map.
      */
     public Map selectUomDecimalDigits(String orderId, String partDataCollectionId,
                                       Number operationKey, Number stepKey);

@@ -1,8 +1,0 @@
-package com.alvotor.solumina.sfor.application;
-
-public interface ISffndCustomer {
-    /**
-     * Takes a new customer id and the current customer id.
-     */
-    void insertCustomerId(String sNewCustomerId, String sCustomerId);
-}

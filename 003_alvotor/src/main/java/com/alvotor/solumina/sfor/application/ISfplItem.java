@@ -1,8 +1,0 @@
-package com.alvotor.solumina.sfor.application;
-
-public interface ISfplItem {
-    /**
-     * The delete is keyed by the new values of all five fields.
-     */
-    void deleteItemDescription(String sNewOrganizationId, String sNewItemId, String sNewAutoCreatedConfig, String sNewStagingSubInv, String sNewStagingSubInvLoc);
-}

@@ -1,9 +1,0 @@
-package com.alvotor.solumina.sfwid.application;
-
-public interface IAlterationTaskEvent {
-	
-	/**
-	 * seqno is passed as a String, not a Number.
-	 */
-	void generateAlterationTask(String orderNumber, String contract, String seqno);
-}

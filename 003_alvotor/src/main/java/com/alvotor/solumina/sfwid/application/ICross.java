@@ -1,9 +1,0 @@
-package com.alvotor.solumina.sfwid.application;
-
-public interface ICross {
-	
-	/**
-	 * Returns a String derived from the order number and tag.
-	 */
-	String getOrder(String orderNumber, String tag);
-}

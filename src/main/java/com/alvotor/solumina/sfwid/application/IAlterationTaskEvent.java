@@ -1,0 +1,6 @@
+package com.alvotor.solumina.sfwid.application;
+
+public interface IAlterationTaskEvent {
+	
+	void generateAlterationTask(String fromTaskId, String toTaskId, String queueType);
+}

@@ -2,7 +2,6 @@ package com.alvotor.solumina.planning.bom.impl;
 
 import com.alvotor.solumina.domain.validator.DataLengthValidator;
 import com.alvotor.solumina.domain.validator.StringField;
-import com.alvotor.solumina.planning.bom.BomItem;
 import com.alvotor.solumina.planning.bom.BomItemReferenceDesignator;
 import com.alvotor.solumina.sfcore.application.IMessage;
 

@@ -6,7 +6,6 @@ import com.alvotor.common.sql.ParameterHolder;
 import com.alvotor.common.util.SoluminaUtils;
 
 import java.text.ParseException;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 

@@ -8,7 +8,6 @@ import com.alvotor.common.util.SoluminaUtils;
 import com.alvotor.solumina.sfwid.dao.IPartDao;
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;

@@ -35,7 +35,6 @@ import org.openapplications.oagis.x9.PropertyType;
 import org.openapplications.oagis.x9.PurchaseOrderLineType;
 import org.openapplications.oagis.x9.PurchaseOrderScheduleType;
 import org.openapplications.oagis.x9.PurchaseOrderSubLineType;
-import org.openapplications.oagis.x9.SequencedIDType;
 import org.openapplications.oagis.x9.SerializedLotType;
 import org.openapplications.oagis.x9.SpecificationType;
 import org.springframework.validation.BindException;

@@ -32,8 +32,6 @@ import java.util.Map;
 import org.apache.commons.lang.StringUtils;
 import org.apache.xmlbeans.XmlObject;
 import org.openapplications.oagis.x9.DocumentIDType;
-import org.openapplications.oagis.x9.IdentifierType;
-import org.openapplications.oagis.x9.NameType;
 import org.openapplications.oagis.x9.PurchaseOrderHeaderType;
 import org.openapplications.oagis.x9.PurchaseOrderLineType;
 import org.openapplications.oagis.x9.PurchaseOrderType;

@@ -55,12 +55,10 @@ import org.openapplications.oagis.x9.ManufacturingItemType;
 import org.openapplications.oagis.x9.NoteType;
 import org.openapplications.oagis.x9.OperationType;
 import org.openapplications.oagis.x9.PreviousOperationType;
-import org.openapplications.oagis.x9.PropertyType;
 import org.openapplications.oagis.x9.RouteOperationType;
 import org.openapplications.oagis.x9.RoutingHeaderType;
 import org.openapplications.oagis.x9.RoutingType;
 import org.openapplications.oagis.x9.SequencedCodeType;
-import org.openapplications.oagis.x9.SpecificationType;
 import org.openapplications.oagis.x9.SyncRoutingDocument;
 import org.openapplications.oagis.x9.TimePeriodType;
 

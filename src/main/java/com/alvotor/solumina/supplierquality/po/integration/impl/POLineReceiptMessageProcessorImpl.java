@@ -8,7 +8,6 @@ import com.alvotor.solumina.integration.exception.MappingException;
 import com.alvotor.solumina.integration.logging.MessageLoggerParams;
 import com.alvotor.solumina.supplierquality.po.POLineReceipt;
 import com.alvotor.solumina.supplierquality.po.POLineReceiptApplication;
-import com.alvotor.solumina.supplierquality.po.ReceiveDeliveryItem;
 import com.alvotor.solumina.supplierquality.po.integration.POLineReceiptMapper;
 import com.alvotor.solumina.supplierquality.po.integration.POLineReceiptMessageProcessor;
 

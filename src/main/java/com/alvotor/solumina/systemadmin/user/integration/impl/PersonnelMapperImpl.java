@@ -50,7 +50,6 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.xmlbeans.XmlObject;
 import org.openapplications.oagis.x9.ClassificationType;
 import org.openapplications.oagis.x9.IdentifierType;
-import org.openapplications.oagis.x9.NameType;
 import org.openapplications.oagis.x9.PersonnelType;
 import org.openapplications.oagis.x9.ProfessionalQualificationType;
 import org.openapplications.oagis.x9.ProfessionalSkillType;

@@ -14,7 +14,7 @@ public class ListEditorPanel extends Panel {
         super(id);
         // Choices are read once when the panel is built; for a DataListEditor that runs the query
         // once per panel.
-        component = new DropDownChoice(id, new Model() {
+        component = new DropDownChoice("editor", new Model() {
             public Serializable getObject() {
                 return (Serializable) properties.get(editor.getPropertyName());
             }

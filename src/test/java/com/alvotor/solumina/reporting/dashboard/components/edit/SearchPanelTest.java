@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.wicket.MarkupContainer;
 import org.apache.wicket.ajax.AjaxRequestTarget;
@@ -13,6 +15,8 @@ import org.apache.wicket.extensions.ajax.markup.html.modal.ModalWindow;
 import org.apache.wicket.markup.IMarkupResourceStreamProvider;
 import org.apache.wicket.markup.html.WebMarkupContainer;
 import org.apache.wicket.markup.html.WebPage;
+import org.apache.wicket.markup.html.form.DropDownChoice;
+import org.apache.wicket.markup.html.form.Form;
 import org.apache.wicket.model.Model;
 import org.apache.wicket.util.resource.IResourceStream;
 import org.apache.wicket.util.resource.StringResourceStream;
@@ -79,5 +83,30 @@ public class SearchPanelTest {
 		tester.executeAjaxEvent(form + ":okButton", "onclick");
 
 		assertEquals(Arrays.asList("ALPHA", "BETA", "GAMMA"), page.chosen.getObject());
+	}
+
+	/** A form with the list editor of one property, as the editors of chart parameters are placed. */
+	public static class ListEditorPage extends WebPage implements IMarkupResourceStreamProvider {
+		public ListEditorPage() {
+			Map properties = new HashMap();
+			properties.put("status", "OPEN");
+			ListEditor editor = new ListEditor(Arrays.asList("OPEN", "CLOSED"));
+			editor.setPropertyName("status");
+			Form form = new Form("form");
+			form.add(editor.createComponent("status", "Status", properties));
+			add(form);
+		}
+
+		public IResourceStream getMarkupResourceStream(MarkupContainer container, Class containerClass) {
+			return new StringResourceStream("<html><body><form wicket:id=\"form\"><span wicket:id=\"status\"></span></form></body></html>");
+		}
+	}
+
+	@Test
+	public void aListEditorShowsThePropertyValueAmongItsChoices() {
+		tester.startPage(ListEditorPage.class);
+
+		tester.assertComponent("form:status:editor", DropDownChoice.class);
+		assertEquals("OPEN", tester.getComponentFromLastRenderedPage("form:status:editor").getDefaultModelObject());
 	}
 }

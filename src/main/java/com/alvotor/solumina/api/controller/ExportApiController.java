@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import net.bull.javamelody.MonitoredWithSpring;
@@ -56,10 +57,11 @@ public class ExportApiController extends BaseRestController {
 	@ApiOperation(hidden = true, value = "Export Static API documentation", consumes = MediaType.APPLICATION_JSON_VALUE, notes = "Pass accessToken, groupName and groupBaseUrl to download the static html documentation for given group")
 	@ApiResponse(code = 200, message = "Successfully downloaded static HTML documentation for given group")
 	public DeferredResult<Void> exportApi(@ApiParam(value = "API group name", example = "Workorder", required = true) @RequestParam(value = "groupName") String groupName,
-			@ApiParam(value = "Group base url to get the swagger json value for given group", example = "http://[host]:[port]/[appName]/v2/api-docs?group=[groupName]", required = true) @RequestParam(value = "groupBaseUrl") String groupBaseUrl, HttpServletResponse response) {
+			@ApiParam(value = "Group base url to get the swagger json value for given group", example = "http://[host]:[port]/[appName]/v2/api-docs?group=[groupName]", required = true) @RequestParam(value = "groupBaseUrl") String groupBaseUrl, HttpServletRequest request, HttpServletResponse response) {
 		logger.debug("Started exporting static HTML documentation of {} API", groupName);
 		DeferredResult<Void> deferredResult = new DeferredResult<>();
 		String adocFilePath = groupFilePath(groupName, ".adoc");
+		checkGroupBaseUrl(groupName, groupBaseUrl, request);
 		SoluminaCompletableFuture.runAsync(() -> generateAsciidocForApiGroup(groupName, groupBaseUrl, adocFilePath), executor)
 				.thenRun(() -> convertAsciidocToHtml(groupName, adocFilePath))
 				.thenRun(() -> addHtmlFileInResponse(groupName, response))
@@ -83,6 +85,26 @@ public class ExportApiController extends BaseRestController {
 					"Error while exporting static HTML documentation for " + groupName + " API");
 		}
 		return ApiConstants.SOLUMINA_TMP_DIR + "/" + groupName + extension;
+	}
+
+	/**
+	 * The group's description is read from this server only: the base URL must have the scheme, host and port the
+	 * request came to.
+	 */
+	private void checkGroupBaseUrl(String groupName, String groupBaseUrl, HttpServletRequest request) {
+		try {
+			URL url = new URL(UriUtils.encodeQuery(groupBaseUrl, StandardCharsets.UTF_8.name()));
+			int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
+			if (url.getProtocol().equalsIgnoreCase(request.getScheme()) && url.getHost().equalsIgnoreCase(request.getServerName())
+					&& port == request.getServerPort()) {
+				return;
+			}
+		} catch (UnsupportedEncodingException | MalformedURLException e) {
+			// not an address of this server either
+		}
+		logger.error("Invalid group base url: {}", groupBaseUrl);
+		throw buildErrorResponse(new IllegalArgumentException("Invalid group base url"), EXPORT_API_EXCEPTION_ERROR_CODE,
+				"Error while exporting static HTML documentation for " + groupName + " API");
 	}
 
 	private void generateAsciidocForApiGroup(String groupName, String groupBaseUrl, String adocFilePath) {

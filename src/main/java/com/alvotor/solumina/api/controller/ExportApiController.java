@@ -15,7 +15,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.MalformedURLException;
+import java.net.NetworkInterface;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -88,18 +90,18 @@ public class ExportApiController extends BaseRestController {
 	}
 
 	/**
-	 * The group's description is read from this server only: the base URL must have the scheme, host and port the
+	 * The group's description is read from this server only: the base URL must name this machine and the port the
 	 * request came to.
 	 */
 	private void checkGroupBaseUrl(String groupName, String groupBaseUrl, HttpServletRequest request) {
 		try {
 			URL url = new URL(UriUtils.encodeQuery(groupBaseUrl, StandardCharsets.UTF_8.name()));
+			InetAddress host = InetAddress.getByName(url.getHost());
 			int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
-			if (url.getProtocol().equalsIgnoreCase(request.getScheme()) && url.getHost().equalsIgnoreCase(request.getServerName())
-					&& port == request.getServerPort()) {
+			if (port == request.getLocalPort() && (host.isLoopbackAddress() || NetworkInterface.getByInetAddress(host) != null)) {
 				return;
 			}
-		} catch (UnsupportedEncodingException | MalformedURLException e) {
+		} catch (IOException e) {
 			// not an address of this server either
 		}
 		logger.error("Invalid group base url: {}", groupBaseUrl);

@@ -39,11 +39,11 @@ public class ExportApiControllerTest extends RestApiTestSupport {
 		});
 		server.start();
 		try {
-			// the request comes to the server that serves the description
-			String origin = "http://localhost:" + server.getAddress().getPort();
-			String docs = origin + "/api/v2/api-docs?group=";
+			// the request comes to the port that serves the description
+			int port = server.getAddress().getPort();
+			String docs = "http://localhost:" + port + "/api/v2/api-docs?group=";
 			// the controller writes the file on the response itself, and the first conversion starts asciidoctor
-			MvcResult known = mvc.perform(export(origin, bearer, "Workorder", docs)).andReturn();
+			MvcResult known = mvc.perform(export(port, bearer, "Workorder", docs)).andReturn();
 			known.getAsyncResult(120000);
 			assertEquals("attachment;filename=Workorder.html", known.getResponse().getHeader("Content-Disposition"));
 			String html = known.getResponse().getContentAsString();
@@ -51,20 +51,23 @@ public class ExportApiControllerTest extends RestApiTestSupport {
 			assertTrue(html.contains("/v1.0/workorders/{orderId}/operations/{operKey}/holds"));
 
 			// springfox answers 404, and the API its general error
-			MockHttpServletResponse unknown = call(export(origin, bearer, "Nope", docs));
+			MockHttpServletResponse unknown = call(export(port, bearer, "Nope", docs));
 			assertEquals(500, unknown.getStatus());
 			assertEquals("{\"errorMessage\":\"MFI_115C0CE129A444B1BEF9E6E0FAA90946\"}", unknown.getContentAsString());
 
-			// a base URL on another server than the one the request came to is not read
-			MockHttpServletResponse elsewhere = call(export("http://localhost", bearer, "Workorder", docs));
+			// a base URL on another port than the one the request came to is not read
+			MockHttpServletResponse elsewhere = call(export(80, bearer, "Workorder", docs));
 			assertEquals(500, elsewhere.getStatus());
 		} finally {
 			server.stop(0);
 		}
 	}
 
-	private static MockHttpServletRequestBuilder export(String origin, String bearer, String group, String docs) {
-		return get(origin + "/api/v1.0/export-api").servletPath("/api").header("Authorization", bearer).param("groupName", group)
+	private static MockHttpServletRequestBuilder export(int localPort, String bearer, String group, String docs) {
+		return get("/api/v1.0/export-api").with(request -> {
+			request.setLocalPort(localPort);
+			return request;
+		}).servletPath("/api").header("Authorization", bearer).param("groupName", group)
 				.param("groupBaseUrl", docs + group);
 	}
 }

@@ -34,10 +34,6 @@ public class TaskReminder extends DayEventSubscription {
 		// and ends "days" after to date
 		Date checkTo = new Date(toDate.getTime() + days * 86400000L);
 		
-		String status = (String)getColumnValues().get("STATUS");
-		// Without a STATUS condition in the subscription no tasks are checked.
-		if (status == null) return;
-		
 		List tasks = null;
 		// The start flag picks whether scheduled start or scheduled end dates are matched against
 		// the shifted window.

@@ -513,8 +513,7 @@ public class TaskUtils {
     	  }
        }
        
-       // Reached even when the CaDesc lookup above returned null, so the null check there does not
-       // guard this line.
+       if (cad == null) return columnValues;
        Set<DiscItem> di = cad.getDiscItems();
        Iterator inspIterator = di.iterator();
        while (inspIterator.hasNext()) {

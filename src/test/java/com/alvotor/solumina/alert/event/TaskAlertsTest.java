@@ -7,9 +7,14 @@ import com.alvotor.solumina.alert.AlertService;
 import com.alvotor.solumina.alert.EventSubscriptionFactory;
 import com.alvotor.solumina.alert.TimeEventSubscription;
 import com.alvotor.solumina.domain.dao.DAO;
+import com.alvotor.solumina.sffnd.domain.CaTask;
+import com.alvotor.solumina.sffnd.domain.CaTaskId;
+import com.alvotor.solumina.sffnd.domain.Task;
 
 import java.sql.Timestamp;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -22,7 +27,8 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The task alerts of the root context: a task reminder built by the subscription factory from its seeded type.
+ * The task alerts of the root context: a task reminder built by the subscription factory from its seeded type, and
+ * the parameters of a corrective-action task.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -61,5 +67,17 @@ public class TaskAlertsTest {
 		hibernateDAO.flush();
 
 		assertEquals("ALERTUSER", jdbc.queryForObject("SELECT USERID FROM SFCORE_ALERT_QUEUE WHERE ALERT_TYPE = 'Task Start Reminder'", String.class));
+	}
+
+	@Test
+	public void aCorrectiveActionTaskWithoutItsCaRowGivesTheTaskValues() {
+		Task task = new Task();
+		task.setTaskId("TASK-2");
+		CaTask caTask = new CaTask();
+		caTask.setId(new CaTaskId("NO-SUCH-CA", "TASK-2"));
+		caTask.setTask(task);
+
+		Map values = TaskUtils.loadCaTaskParameters(hibernateDAO, new HashMap(), caTask);
+		assertEquals("NO-SUCH-CA", values.get("CA_ID"));
 	}
 }

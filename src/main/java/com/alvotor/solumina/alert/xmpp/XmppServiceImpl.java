@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.commons.codec.digest.HmacAlgorithms;
+import org.apache.commons.codec.digest.HmacUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.jivesoftware.smack.AccountManager;
@@ -271,8 +273,8 @@ public class XmppServiceImpl extends BaseSoluminaApplication implements XmppServ
         }
         Connection con = getConnection();
         AccountManager manager = con.getAccountManager();
-        String password = userId.toLowerCase();
-        String username = password;
+        String username = userId.toLowerCase();
+        String password = new HmacUtils(HmacAlgorithms.HMAC_SHA_256, this.password).hmacHex(username);
         try {
             manager.createAccount(username, password, attributes);
         } catch(Exception e) {
@@ -285,8 +287,8 @@ public class XmppServiceImpl extends BaseSoluminaApplication implements XmppServ
         Connection con = new XMPPConnection(configuration);
         try {
             con.connect();
-            String password = userId.toLowerCase();
-            String username = password;
+            String username = userId.toLowerCase();
+            String password = new HmacUtils(HmacAlgorithms.HMAC_SHA_256, this.password).hmacHex(username);
             con.login(username, password);
             AccountManager manager = con.getAccountManager();
             manager.deleteAccount();

@@ -430,9 +430,11 @@ public class User extends ObsoletableObject implements Serializable {
 	 * @return map.
 	 */
 	private Map viewUnion4(String certKey) {
-		// Searches only programs that hold certKey itself, and each one must also list certKey as
-		// an alternate.
-		Iterator<UserCertProgram> i = getUserCertPrograms(certKey).iterator();
+		// Searches every certification the user holds in any program for one that lists certKey
+		// as an alternate.
+		List<UserCertProgram> held = new ArrayList<UserCertProgram>();
+		for (UserProgram up : userPrograms.values()) held.addAll(up.getUserCertPrograms());
+		Iterator<UserCertProgram> i = held.iterator();
 		while (i.hasNext()) {
 			UserCertProgram e = i.next();
 			if (e.getAlternate(certKey) != null) {

@@ -117,11 +117,10 @@ public class SkillTypeDef implements Serializable, Skill {
 	}
 
 	/**
-	 * Unboxes the flag, so it throws NullPointerException when no flag was set, including on
-	 * records built by either constructor shown.
+	 * A record with no obsolete flag set counts as not obsolete.
 	 */
 	public boolean isObsolete() {
-		return this.obsoleteRecordFlag.booleanValue();
+		return obsoleteRecordFlag == null ? false : obsoleteRecordFlag.booleanValue();
 	}
 	/**
 	 * Returns null both for an unknown name and for a name stored with a null value.

@@ -494,8 +494,8 @@ public class StandardTextImpl implements IStandardText
 		// old revision. Reversing these two steps would delete the copies.
 		slideDao.deleteAllEmbededMultiMediaObject(userName,newObjectId);
 		selectAndInsertHtrefMMObjectsForStdText(objectId, newObjectId,userName);
-		// Standard text data and the image list control are removed for the new id after the copy.
-		// The copied control rows written by the previous call are removed with them.
+		// Variables and image list rows of the new id whose reference no longer appears in its
+		// text are removed; those the text still refers to are kept.
 		removeStandardText(newObjectId);
 		
 		return newObjectId;

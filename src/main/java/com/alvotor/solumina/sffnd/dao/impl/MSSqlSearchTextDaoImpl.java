@@ -132,7 +132,7 @@ public class MSSqlSearchTextDaoImpl extends SearchTextDaoImpl {
 				.append("       DISC_LINE_NO,")
 				.append("       PART_NO,")
 				.append("       DISC_TYPE,")
-				.append("       0ROUTE_TYPE,")
+				.append("       ROUTE_TYPE,")
 				.append("       DISC_LINE_TITLE,")
 				.append("       DISC_LINE_STATUS,")
 				.append("       ORDER_NO,")

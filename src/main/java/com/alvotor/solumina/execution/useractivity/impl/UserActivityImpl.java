@@ -122,9 +122,7 @@ public class UserActivityImpl extends SoluminaDataObject implements UserActivity
 
 	public void setUserKey( String userKey )
 	{
-		// The string is written into the UserKey object this activity already holds; the reference
-		// itself is kept, so anyone holding the result of getUserKey sees the new value.
-		this.userKey.setUserKey( userKey );
+		this.userKey = new UserKey( userKey );
 	}
 	
 	/**

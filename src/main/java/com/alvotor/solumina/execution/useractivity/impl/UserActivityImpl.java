@@ -100,14 +100,13 @@ public class UserActivityImpl extends SoluminaDataObject implements UserActivity
 	}
 	
 	/**
-	 * Only the sign-on user id is stored; the sign-off user id is not used.
+	 * Stores the sign-on and the sign-off user ids.
 	 */
 	public UserActivityImpl(String signonUserId,
 			                String signoffUserId)
 	{
-		// The second argument is accepted only to match the two-argument form; signoffUserId stays
-		// null until setSignoffuserId is called.
 		this.signonUserId = signonUserId;
+		this.signoffUserId = signoffUserId;
 	}
 
 	/**

@@ -67,8 +67,8 @@ public class SkillDaoImpl extends JdbcDaoSupport implements SkillDao {
 	}
 	
 	public void updateSkill(SkillCategory skill) {
-		// Only categories without a skill type are written; any other update is silently ignored.
-		if(skill.getSkillType() == null)
+		// Only categories with a skill type are written.
+		if(skill.getSkillType() != null)
 		{
 			SkillCategoryDef skillCategoryDef = (SkillCategoryDef) skill;
 			dao.update(skillCategoryDef);

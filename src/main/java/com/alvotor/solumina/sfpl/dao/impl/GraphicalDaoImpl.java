@@ -451,10 +451,8 @@ public class GraphicalDaoImpl extends JdbcDaoSupport implements IGraphicalDao {
 		this.userContext = SoluminaContextHolder.getUserContext();
 		String connectionId = this.userContext.getConnectionId();
 		ParameterHolder parameters = new ParameterHolder();
-		// Here the connection id is bound before "Numeric", the reverse of the part queries,
-		// matching this statement's QTY call.
-		parameters.addParameter(connectionId);
 		parameters.addParameter("Numeric");
+		parameters.addParameter(connectionId);
 		parameters.addParameter(ContextUtil.getUsername());
 		parameters.addParameter(planId);
 		parameters.addParameter(planVersion);

@@ -352,11 +352,14 @@ public class WorkPackageImpl implements IWorkPackage {
 			Map row = (Map) variableIterator.next();
 			String variableName = (String) row.get("VARIABLE_NAME");
 			try {
-				// A lookup that finds no row or several rows throws
-				// IncorrectResultSizeDataAccessException, which is caught and ignored, so only
-				// other exceptions stop the loop.
+				// A row found means the package already uses the variable. No row throws
+				// IncorrectResultSizeDataAccessException with size 0, and the variable is free.
 				sfwidCDCVariableDao.selectdataCollectionUom(orderId, variableName, packageId);
+				message.raiseError("MFI_3E4005D44A7E431DE0440003BA041A64", variableName);
 			} catch (IncorrectResultSizeDataAccessException irsdae) {
+				if (irsdae.getActualSize() > 0) {
+					message.raiseError("MFI_3E4005D44A7E431DE0440003BA041A64", variableName);
+				}
 			}
 		}
 	}

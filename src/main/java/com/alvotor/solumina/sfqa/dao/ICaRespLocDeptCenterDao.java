@@ -7,7 +7,7 @@ public interface ICaRespLocDeptCenterDao {
     void insertCARespLocDeptCenter(String caRespLocDeptCentId, String caId, String responseLocationId, String responseDepartmentId,
             String responseCenterId, String userName);
 
-    int updateCARespLocDeptCenter(String caId, String responseLocationId, String responseDepartmentId, String responseCenterId, String userName);
+    int updateCARespLocDeptCenter(String caRespLocDeptCentId, String responseLocationId, String responseDepartmentId, String responseCenterId, String userName);
 
     /**
      * Deletes all rows for one corrective change id and returns the count.

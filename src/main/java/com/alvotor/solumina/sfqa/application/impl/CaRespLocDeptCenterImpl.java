@@ -128,8 +128,7 @@ public class CaRespLocDeptCenterImpl implements ICaRespLocDeptCenter {
 				message.raiseError("MFI_50083");				
 			}
 		}
-		// The row is updated by CA id; the caRespLocDeptCentId argument is not passed on.
-		caRespLocDeptCenterDao.updateCARespLocDeptCenter(caId, responseLocationId, responseDepartmentId, responseCenterId, ContextUtil.getUsername());
+		caRespLocDeptCenterDao.updateCARespLocDeptCenter(caRespLocDeptCentId, responseLocationId, responseDepartmentId, responseCenterId, ContextUtil.getUsername());
 		ca.updateCaBlockStatusToPending(caId, null, "Root Cause Analysis", null);
 	}
 	

@@ -40,25 +40,23 @@ public class CaRespLocDeptCenterDaoImpl extends JdbcDaoSupport implements ICaRes
      * {@inheritDoc}
      */
     @Override
-    public int updateCARespLocDeptCenter(String caId, String responseLocationId, String responseDepartmentId,
+    public int updateCARespLocDeptCenter(String caRespLocDeptCentId, String responseLocationId, String responseDepartmentId,
                     String responseCenterId, String userName) {
-        // Rows are matched on CA_ID rather than CA_RESP_LDC_ID, so every responsible location row
-        // for the corrective action is overwritten.
         StringBuffer updateSql = new StringBuffer("UPDATE ").append("    SFQA_CA_RESP_LDC ").append("SET ")
                         .append("    RESP_LOCATION_ID = ?, ").append("    RESP_DEPARTMENT_ID = ?, ")
                         .append("    RESP_CENTER_ID = ?, ").append("    UPDT_USERID = ?, ")
                         .append("    TIME_STAMP = " + getTimestampFunction() + ", ").append("    LAST_ACTION = ? ")
-                        .append("WHERE ").append("    CA_ID = ?  ");
+                        .append("WHERE ").append("    CA_RESP_LDC_ID = ?  ");
 
-        // The SET values come first and the CA_ID key last, in the order of the placeholders; the
-        // count returned by update may be zero when no row has that CA_ID.
+        // The SET values come first and the CA_RESP_LDC_ID key last, in the order of the placeholders; the
+        // count returned by update may be zero when no row has that CA_RESP_LDC_ID.
         ParameterHolder parameters = new ParameterHolder();
         parameters.addParameter(responseLocationId);
         parameters.addParameter(responseDepartmentId);
         parameters.addParameter(responseCenterId);
         parameters.addParameter(userName);
         parameters.addParameter("UPDATED");
-        parameters.addParameter(caId);
+        parameters.addParameter(caRespLocDeptCentId);
         return update(updateSql.toString(), parameters);
     }
 

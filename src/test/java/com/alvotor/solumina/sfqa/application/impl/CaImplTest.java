@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfqa.application.ICa;
+import com.alvotor.solumina.sfqa.application.ICaRespLocDeptCenter;
 import com.alvotor.solumina.sfqa.application.IInvestigationOrderExecution;
 import com.alvotor.solumina.sfsqa.application.IInspectionChecklist;
 import com.alvotor.solumina.sfsqa.application.impl.InspectionPlanImpl;
@@ -40,6 +41,9 @@ public class CaImplTest {
 
 	@Autowired
 	private ICa ca;
+
+	@Autowired
+	private ICaRespLocDeptCenter caRespLocDeptCenter;
 
 	@Autowired
 	private IInvestigationOrderExecution investigationOrderExecution;
@@ -92,6 +96,21 @@ public class CaImplTest {
 		} catch (SoluminaException refused) {
 			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_57351"));
 		}
+	}
+
+	/** Editing one of the two responsible locations of a corrective action leaves the other as it was. */
+	@Test
+	public void editingOneResponsibleLocationKeepsTheOther() {
+		SignedInUser.signIn("QAUSER", "CA_UPDATE", "CA INVESTIGATION");
+		jdbc.update("INSERT INTO SFFND_WORK_LOC_DEF (LOCATION_ID, WORK_LOC) VALUES ('LOC-A', 'A'), ('LOC-B', 'B'), ('LOC-C', 'C')");
+		ca.insertCorrectiveAction("CA-3", "SUPPLIER", null, null, "x", null, "TEST", null);
+		caRespLocDeptCenter.insertRespLocDeptCenter("CA-3", "LOC-A", null, null);
+		caRespLocDeptCenter.insertRespLocDeptCenter("CA-3", "LOC-B", null, null);
+		String rowOfB = jdbc.queryForObject("SELECT CA_RESP_LDC_ID FROM SFQA_CA_RESP_LDC WHERE RESP_LOCATION_ID = 'LOC-B'", String.class);
+
+		caRespLocDeptCenter.updateRespLocDeptCenter(rowOfB, "CA-3", "LOC-C", null, null);
+		assertEquals("[LOC-A, LOC-C]", jdbc.queryForList("SELECT RESP_LOCATION_ID FROM SFQA_CA_RESP_LDC WHERE CA_ID = 'CA-3' ORDER BY 1",
+				String.class).toString());
 	}
 
 	/**

@@ -2212,6 +2212,7 @@ public class OrderAlterationImpl implements IOrderAlteration {
 		String workFlow = null;
 
 		history.disableHistory();
+		try {
 
 		Map alterationTaskAndOrderDescription = workflowDao
 				.selectAlterationTaskAndOrderDescription(taskId);
@@ -2386,7 +2387,9 @@ public class OrderAlterationImpl implements IOrderAlteration {
 
 		discrepancyDao.updateAlterationId(null, orderId, alterationId);
 
-		history.enableHistory();
+		} finally {
+			history.enableHistory();
+		}
 
 		Map alterationTaskAndOrderDescriptionMap = workflowDao.selectAlterationTaskAndOrderDescription(taskId);
 		orderId = (String) alterationTaskAndOrderDescriptionMap.get("ORDER_ID");
@@ -2433,7 +2436,7 @@ public class OrderAlterationImpl implements IOrderAlteration {
 			}
 		}
 		
-		// History is enabled a second time here. It was already enabled at 2230.
+		// History is enabled a second time here. It was already enabled in the finally block above.
 		history.enableHistory();
 		ProgressTracker.incrementProgressByGivenPercent(15);
 	}

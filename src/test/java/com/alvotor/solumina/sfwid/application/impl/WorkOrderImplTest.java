@@ -318,6 +318,23 @@ public class WorkOrderImplTest {
 				+ "ON L.ORDER_ID = O.ORDER_ID WHERE O.ORDER_NO = 'WO-Q'", String.class));
 	}
 
+	/** Completing the planning of an order that needs review is refused, and history is on again for the session. */
+	@Test
+	public void aRefusedCompletionOfTheAlterationLeavesHistoryOn() {
+		createOrder("WO-1", "REPAIR");
+		jdbc.update("UPDATE SFWID_ORDER_DESC SET NEEDS_REVIEW_FLAG = 'Y' WHERE ORDER_NO = 'WO-1'");
+		Map<String, Object> order = jdbc.queryForMap("SELECT O.ORDER_ID, T.TASK_ID, T.TASK_TYPE FROM SFWID_ORDER_DESC O JOIN "
+				+ "SFFND_ALTERATION_TASK A ON A.ORDER_ID = O.ORDER_ID JOIN SFFND_TASK T ON T.TASK_ID = A.TASK_ID WHERE O.ORDER_NO = 'WO-1'");
+		try {
+			task.workFlowUpdate((String) order.get("TASK_ID"), (String) order.get("TASK_TYPE"), "PLANNING", "COMPLETE", null, null,
+					(String) order.get("ORDER_ID"), null, "Process Order", null, null);
+			fail("the alteration of an order that needs review was completed");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("MFI_50004"));
+		}
+		assertEquals("N", SoluminaContextHolder.getUserContext().getUserSessionParameter("SUPPRESS HIST"));
+	}
+
 	/**
 	 * The release, each service call in a transaction of its own (the test runs in none): refused while the baseline
 	 * alteration is open, it leaves the order PENDING without units; once the planner has completed the planning task,

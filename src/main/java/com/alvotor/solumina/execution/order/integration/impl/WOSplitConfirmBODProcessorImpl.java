@@ -55,8 +55,8 @@ public class WOSplitConfirmBODProcessorImpl extends ConfirmBODProcessorImpl impl
 		if(messgeLoggerParamList.size() ==1)  
 		{
 			LogTables messageLogger = messgeLoggerParamList.get(0); 
-			// Ref1 of the log row is used as the order number for the lookup.
-			String orderNumber = messageLogger.getRef1(); 
+			// Ref2 of the log row holds the order number (Ref1 holds the order ID).
+			String orderNumber = messageLogger.getRef2(); 
 			if(StringUtils.isNotEmpty(orderNumber))
 			{
 				List serialIdAndLotIdList = workOrderDao.selectSerialIdAndLotIdFromOrderNumber(new OrderID(orderNumber));

@@ -309,9 +309,8 @@ public class CertDef implements Serializable, Certification {
    * @return the obsolete flag
    */
   public boolean isObsolete() {
-    // Auto unboxing of the Boolean: a null flag throws NullPointerException here, unlike
-    // getObsoleteRecordFlag, which returns null.
-    return this.obsoleteRecordFlag;
+    // A record with no obsolete flag set counts as not obsolete.
+    return obsoleteRecordFlag == null ? false : obsoleteRecordFlag.booleanValue();
   }
 
   /**

@@ -241,11 +241,10 @@ public class ProgramDef implements Serializable,  Program
 	}
 	
 	/**
-	 * Auto-unboxes the Boolean flag, so a null flag throws NullPointerException rather than
-	 * returning false.
+	 * A record with no obsolete flag set counts as not obsolete.
 	 */
 	public boolean isObsolete(){
-		return this.obsoleteRecordFlag;
+		return obsoleteRecordFlag == null ? false : obsoleteRecordFlag.booleanValue();
 	}
 	
 	/**

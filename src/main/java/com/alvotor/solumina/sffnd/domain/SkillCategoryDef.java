@@ -160,11 +160,10 @@ public class SkillCategoryDef implements Serializable, SkillCategory {
 	}
 
 	/**
-	 * Throws NullPointerException when the flag was never set, as happens with the constructors
-	 * shown.
+	 * A record with no obsolete flag set counts as not obsolete.
 	 */
 	public boolean isObsolete() {
-		return this.obsoleteRecordFlag.booleanValue();
+		return obsoleteRecordFlag == null ? false : obsoleteRecordFlag.booleanValue();
 	}
 
 

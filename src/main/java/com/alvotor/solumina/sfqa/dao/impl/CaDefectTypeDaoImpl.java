@@ -79,6 +79,8 @@ public class CaDefectTypeDaoImpl extends JdbcDaoSupport implements ICaDefectType
                 .append("    FROM ")
                 .append("        SFQA_DEFECT_TYPE_DEF ")
                 .append("    WHERE ")
+                .append("        ( PROCESS_TYPE IN ( SELECT PROCESS_TYPE FROM SFQA_CA_PROCESS WHERE CA_ID = ? ) OR ")
+                .append("        PROCESS_TYPE = ? ) AND ")
                 .append("        DEFECT_TYPE = ? ) ");
 
         ParameterHolder parameters = new ParameterHolder();
@@ -86,6 +88,9 @@ public class CaDefectTypeDaoImpl extends JdbcDaoSupport implements ICaDefectType
         // matters.
         parameters.addParameter("X");
         parameters.addParameter("X");
+        parameters.addParameter(caId);
+        // "ANY" matches definitions that apply to every process type.
+        parameters.addParameter("ANY");
         parameters.addParameter(defectType);
 
         boolean defectTypeExistsFlag = false;

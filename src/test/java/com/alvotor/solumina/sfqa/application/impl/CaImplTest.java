@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.sfqa.application.ICa;
+import com.alvotor.solumina.sfqa.application.ICaDefectType;
 import com.alvotor.solumina.sfqa.application.ICaRespLocDeptCenter;
 import com.alvotor.solumina.sfqa.application.IInvestigationOrderExecution;
 import com.alvotor.solumina.sfsqa.application.IInspectionChecklist;
@@ -44,6 +45,9 @@ public class CaImplTest {
 
 	@Autowired
 	private ICaRespLocDeptCenter caRespLocDeptCenter;
+
+	@Autowired
+	private ICaDefectType caDefectType;
 
 	@Autowired
 	private IInvestigationOrderExecution investigationOrderExecution;
@@ -111,6 +115,21 @@ public class CaImplTest {
 		caRespLocDeptCenter.updateRespLocDeptCenter(rowOfB, "CA-3", "LOC-C", null, null);
 		assertEquals("[LOC-A, LOC-C]", jdbc.queryForList("SELECT RESP_LOCATION_ID FROM SFQA_CA_RESP_LDC WHERE CA_ID = 'CA-3' ORDER BY 1",
 				String.class).toString());
+	}
+
+	/** A defect type defined only for the process type PAINTING is refused on a corrective action of the process type WELDING. */
+	@Test
+	public void refusesADefectTypeOfAnotherProcessType() {
+		SignedInUser.signIn("QAUSER", "CA_UPDATE", "CA INVESTIGATION");
+		ca.insertCorrectiveAction("CA-1", "SUPPLIER", null, null, "x", null, "TEST", null);
+		jdbc.update("INSERT INTO SFQA_CA_PROCESS (CA_ID, PROCESS_TYPE) VALUES ('CA-1', 'WELDING')");
+		jdbc.update("INSERT INTO SFQA_DEFECT_TYPE_DEF (PROCESS_TYPE, DEFECT_TYPE) VALUES ('PAINTING', 'BLISTER')");
+		try {
+			caDefectType.insertDefectType("CA-1", "BLISTER", null);
+			fail("a defect type of another process type was added");
+		} catch (SoluminaException refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains(">>MFI_50084"));
+		}
 	}
 
 	/**

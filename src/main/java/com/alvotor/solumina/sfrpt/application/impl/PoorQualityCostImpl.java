@@ -237,6 +237,12 @@ public class PoorQualityCostImpl implements IPoorQualityCost{
 		poorQualityCostList = poorQualityCostDao.selectPoorQualityCostOrderWise(locationId,programList,projectList,
 				partNo, startDate, endDate);
 
+		//Fill 0% Cost for each of Rework, Repair, Scrap and Manufacturing 
+		//that is missing for an order
+		if(StringUtils.isNotEmpty(partNo)){
+			addZeroPercentCostForOtherTypeforOrder(poorQualityCostList);
+		}
+
 		//To display a null report in case of an empty result set 
 		if(poorQualityCostList.isEmpty()) {
 			Map poorQualityCostMap = new ResultSetMetaDataHashMap();
@@ -246,14 +252,6 @@ public class PoorQualityCostImpl implements IPoorQualityCost{
 			poorQualityCostMap.put("SECURITY_GROUP", null);
 			poorQualityCostMap.put("PERCENTAGE_COST", null);
 		    poorQualityCostList.add(poorQualityCostMap);
-		}
-
-		//Fill 0% Cost for each of Rework, Repair, Scrap and Manufacturing 
-		//that is missing for an order
-		if(StringUtils.isNotEmpty(partNo)){
-			// This runs after the empty-result placeholder has been added. That order is unlike
-			// the part-wise method, where filling comes first.
-			addZeroPercentCostForOtherTypeforOrder(poorQualityCostList);
 		}
 		return poorQualityCostList;
 	}

@@ -229,7 +229,7 @@ public interface IInspectionOrderDataCollection {
      */
     public void reopenInspectionOrder(final String inspectionOrderId, final String orderId, final Number operationKey, final String serialLotNumber);
 
-    public List getInspectionOrderItemTab(final String inspectionOrderId, final String checkListFlag, final String whereClause);
+    public List getInspectionOrderItemTab(final String inspectionOrderId, final String checkListFlag, final String whereClause, final List whereParameters);
 
     public List getAuditHistory(final String inspectionOrderId, final String whereClause);
 

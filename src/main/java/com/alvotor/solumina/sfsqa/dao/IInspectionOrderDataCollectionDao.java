@@ -890,9 +890,10 @@ public interface IInspectionOrderDataCollectionDao {
     public abstract int updateItemOwner(String itemOwnerStatus, Date itemOwnerStatusDate, String userName, String itemId, String ownerCode);
 
     /**
-     * Retrieves the inspection order items for the given inspection order
+     * Retrieves the inspection order items for the given inspection order, filtered by whereClause,
+     * whose ? placeholders take the values of whereParameters in turn
      */
-    public abstract List selectInspectionOrderItems(String inspectionOrderId, String checkListFlag, String whereClause);
+    public abstract List selectInspectionOrderItems(String inspectionOrderId, String checkListFlag, String whereClause, List whereParameters);
 
     /**
      * Retrieves the audit history of an inspection order step

@@ -4666,9 +4666,9 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 
     }
 
-    public List getInspectionOrderItemTab(String inspectionOrderId, String checkListFlag, String whereClause) {
+    public List getInspectionOrderItemTab(String inspectionOrderId, String checkListFlag, String whereClause, List whereParameters) {
         List inspOrderResultList = inspDataCollectionDao.selectInspectionOrderItems(inspectionOrderId, checkListFlag,
-                whereClause);
+                whereClause, whereParameters);
         for (int i = 0; i < inspOrderResultList.size(); i++) {
             Map row = (Map) inspOrderResultList.get(i);
             String format = (String) row.get("FORMAT");

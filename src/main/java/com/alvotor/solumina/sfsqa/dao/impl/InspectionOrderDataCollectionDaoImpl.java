@@ -5009,9 +5009,9 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 
 	/* (non-Javadoc)
 	 * @see com.alvotor.solumina.sfsqa.dao.IInspectionOrderDataCollectionDao#
-	 * selectInspectionOrderItems(java.lang.String, java.lang.String, java.lang.String)
+	 * selectInspectionOrderItems(java.lang.String, java.lang.String, java.lang.String, java.util.List)
 	 */
-	public List selectInspectionOrderItems(final String inspectionOrderId, final String checkListFlag, final String whereClause) {
+	public List selectInspectionOrderItems(final String inspectionOrderId, final String checkListFlag, final String whereClause, final List whereParameters) {
 		final StringBuffer selectSql = new StringBuffer();
 		selectSql
 				.append( " SELECT * FROM (SELECT CASE WHEN SLIDE_ID IS NOT NULL THEN ? ELSE NULL END AS IMAGE, ")
@@ -5081,6 +5081,11 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 		parameters.addParameter("APPROVED");
 		parameters.addParameter("QUALIFIED");
 		parameters.addParameter("RECERTIFIED");
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				parameters.addParameter(whereParameter);
+			}
+		}
 		return queryForList( selectSql.toString(), parameters );
 	}
 

@@ -293,6 +293,21 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.05 UPDATED, 10.31 UPDATED]", history.toString());
 	}
 
+	/** The items tab of an order of 3, filtered on the item name Bore diameter, lists the slots of BORE alone. */
+	@Test
+	public void theItemsTabListsTheItemsOfTheNameFilteredOn() {
+		String orderId = orderWithADimensionalStep();
+		jdbc.update("UPDATE SFSQA_INSP_ORDER_IS_INSP_ITEMS SET INSP_ITEM_NAME_ID = INSP_ITEM_ID WHERE INSP_ORDER_ID = ?", orderId);
+		jdbc.update("INSERT INTO SFSQA_INSP_ITEM_NAME_DEF (INSP_ITEM_NAME_ID, INSP_ITEM_NAME) VALUES ('BORE', 'Bore diameter'), ('FINISH', 'Surface finish')");
+
+		Set<String> tab = new TreeSet<String>();
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderItemTab(orderId, "N", "INSP_ITEM_NAME = ?",
+				Collections.singletonList("Bore diameter"))) {
+			tab.add(((Map<?, ?>) row).get("INSP_ITEM_NAME") + " " + ((Map<?, ?>) row).get("UPPER_LIMIT"));
+		}
+		assertEquals("[Bore diameter 10.20]", tab.toString());
+	}
+
 	/**
 	 * On an order of 3, BORE collected 10.00, 10.20 and 10.10, the first corrected to 10.05 while the step is open and the second
 	 * overridden to 10.15 with comments once it is closed: the results tab shows the new values, the history of BORE the old and

@@ -231,9 +231,9 @@ public interface IInspectionOrderDataCollection {
 
     public List getInspectionOrderItemTab(final String inspectionOrderId, final String checkListFlag, final String whereClause, final List whereParameters);
 
-    public List getAuditHistory(final String inspectionOrderId, final String whereClause);
+    public List getAuditHistory(final String inspectionOrderId, final String whereClause, final List whereParameters);
 
-    public List selectInspOrderChecklistGrid(final String inspectionOrderId, final String inspectionStepId, final String holdFlag, final String whereClause);
+    public List selectInspOrderChecklistGrid(final String inspectionOrderId, final String inspectionStepId, final String holdFlag, final String whereClause, final List whereParameters);
 
     public void launchTemplateFileDataCollectionPre(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
             final Number inspectionItemCount, final String inspectionItemName, final String calledFrom);
@@ -259,10 +259,10 @@ public interface IInspectionOrderDataCollection {
             final Number inspectionItemCount, final String calledFrom);
 
     /**
-     * Adds a filter to the overload above.
+     * Adds a filter to the overload above: whereClause, whose ? placeholders take the values of whereParameters in turn.
      */
     public List selectTemplateFileUnits(final String inspOrderId, final String inspStepId, final Number inspItemSequenceNumber, final String itemId, final String compItemId, final String inspectionItemId,
-            final Number inspectionItemCount, final String calledFrom, final String whereClause);
+            final Number inspectionItemCount, final String calledFrom, final String whereClause, final List whereParameters);
 
     /**
      * Takes the units as one semicolon-separated String, concatedUnitList.
@@ -286,7 +286,7 @@ public interface IInspectionOrderDataCollection {
      * String.
      */
     public List getInspectionOrderHistory(final String inspectionOrderId, final String inspectionSteprId, final String inspectionItemId, final String itemId, final Number inspectionItemCount,
-            final String whereClause);
+            final String whereClause, final List whereParameters);
 
     /**
      * Vendor names and transaction numbers are each passed as a single String.

@@ -896,15 +896,17 @@ public interface IInspectionOrderDataCollectionDao {
     public abstract List selectInspectionOrderItems(String inspectionOrderId, String checkListFlag, String whereClause, List whereParameters);
 
     /**
-     * Retrieves the audit history of an inspection order step
+     * Retrieves the audit history of an inspection order step, filtered by whereClause,
+     * whose ? placeholders take the values of whereParameters in turn
      */
-    public abstract List selectAuditHistoryList(String inspectionOrderId, String whereClause);
+    public abstract List selectAuditHistoryList(String inspectionOrderId, String whereClause, List whereParameters);
 
     /**
-     * Retrieves the checklist questions and its responses
+     * Retrieves the checklist questions and its responses, filtered by whereClause,
+     * whose ? placeholders take the values of whereParameters in turn
      */
     public abstract List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag,
-            String whereClause);
+            String whereClause, List whereParameters);
 
     /**
      * Retrieves the nonconformance type of the given supplier wrong order type id
@@ -1003,10 +1005,12 @@ public interface IInspectionOrderDataCollectionDao {
             String itemId, String inspectionItemId, String cdcValue);
 
     /**
-     * Unit-level item listing with a checklist filter.
+     * Unit-level item listing with a checklist filter, whereClause, whose ? placeholders take the
+     * values of whereParameters in turn.
      */
     List selectInspectionStepInspectionItemsUnits(String inspOrderId, String stepId, Number inspItemSequenceNumber,
-            String itemId, String compItemId, String inspectionItemId, Number inspectionItemCount, String calledFrom, String whereClause);
+            String itemId, String compItemId, String inspectionItemId, Number inspectionItemCount, String calledFrom, String whereClause,
+            List whereParameters);
 
     /**
      * Lists template files per unit using the same filters as the unit-level item listing.
@@ -1059,10 +1063,11 @@ public interface IInspectionOrderDataCollectionDao {
             String itemId, String inspectionStepId, String inspectionItemId, Number inspectionItemCount, String fromStatus);
 
     /**
-     * Returns the history rows for one record.
+     * Returns the history rows for one record, filtered by whereClause, whose ? placeholders take
+     * the values of whereParameters in turn.
      */
     List selectInspectionOrderHistoryList(String inspectionOrderId, String inspectionSteprId, String inspectionItemId, String itemId,
-            Number inspectionItemCount, String whereClause);
+            Number inspectionItemCount, String whereClause, List whereParameters);
 
     /**
      * Lists the rows for the results tab of inspectionOrderId.

@@ -845,10 +845,10 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
         popluateChecklistQuestionUdv(inspectionOrderId, inspectionStepId, itemId, inspectionItemId, certification, format, inspectionItemCount, inspectionItemName, inspectionItemDesc, cdcRequireFlag);       
     }
 
-    public List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag, String whereClause) {
+    public List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag, String whereClause, List whereParameters) {
 
         List resultList = new ArrayList();
-        List list = inspDataCollectionDao.selectInspOrderChecklistGrid(inspectionOrderId, inspectionStepId, holdFlag, whereClause);
+        List list = inspDataCollectionDao.selectInspOrderChecklistGrid(inspectionOrderId, inspectionStepId, holdFlag, whereClause, whereParameters);
 
         ListIterator result    = list.listIterator();
         while (result.hasNext())
@@ -4721,8 +4721,8 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
         return inspOrderResultList;
     }
 
-    public List getAuditHistory(String inspectionOrderId, String whereClause) {
-        List auditHistoryList = inspDataCollectionDao.selectAuditHistoryList(inspectionOrderId, whereClause);
+    public List getAuditHistory(String inspectionOrderId, String whereClause, List whereParameters) {
+        List auditHistoryList = inspDataCollectionDao.selectAuditHistoryList(inspectionOrderId, whereClause, whereParameters);
         for (int i = 0; i < auditHistoryList.size(); i++) {
             Map row = (Map) auditHistoryList.get(i);
             row.put("FORMAT", row.remove("FORMAT_"));
@@ -4870,7 +4870,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
         String compLotFlag = "";
         List inspectionItemUnits = inspDataCollectionDao.selectInspectionStepInspectionItemsUnits(inspOrderId,
                 inspStepId, inspItemSequenceNumber, itemId, compItemId, inspectionItemId, inspectionItemCount,
-                calledFrom, null);
+                calledFrom, null, null);
         Iterator inspectionItemUnitsIter = inspectionItemUnits.iterator();
         for (; inspectionItemUnitsIter.hasNext();) {
             Map InspectionItemUnitInfo = (Map) inspectionItemUnitsIter.next();
@@ -4957,7 +4957,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 
 		List inspectionItemUnits = inspDataCollectionDao.selectInspectionStepInspectionItemsUnits(inspOrderId,
 				inspStepId, inspItemSequenceNumber, itemId, compItemId, inspectionItemId, inspectionItemCount, calledFrom,
-				null);
+				null, null);
 
 		if (!inspectionItemUnits.isEmpty())
 		{
@@ -5069,17 +5069,17 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 			String compItemId, String inspectionItemId, Number inspectionItemCount, String calledFrom)
 	{
 		return selectTemplateFileUnits(inspOrderId, inspStepId, inspItemSequenceNumber, itemId, compItemId,
-				inspectionItemId, inspectionItemCount, calledFrom, null);
+				inspectionItemId, inspectionItemCount, calledFrom, null, null);
 	}
 
 	public List selectTemplateFileUnits(String inspOrderId, String inspStepId, Number inspItemSequenceNumber, String itemId,
-			String compItemId, String inspectionItemId, Number inspectionItemCount, String calledFrom, String whereClause)
+			String compItemId, String inspectionItemId, Number inspectionItemCount, String calledFrom, String whereClause, List whereParameters)
 	{
 		List result = new ArrayList();
 
 		List inspectionItemUnits = inspDataCollectionDao.selectInspectionStepInspectionItemsUnits(inspOrderId,
 				inspStepId, inspItemSequenceNumber, itemId, compItemId, inspectionItemId, inspectionItemCount, calledFrom,
-				whereClause);
+				whereClause, whereParameters);
 
 		String serialFlag = "";
 		String compSerialFlag = "";
@@ -5282,7 +5282,7 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 		String dcValue;
 		String unitNo;
 		List cdcList = inspDataCollectionDao.selectInspectionStepInspectionItemsUnits(inspOrderId, inspStepId,
-				inspItemSequenceNumber, itemId, compItemId, inspectionItemId, inspectionItemCount, "COPY", null);
+				inspItemSequenceNumber, itemId, compItemId, inspectionItemId, inspectionItemCount, "COPY", null, null);
 		// Units named here are excluded from the lookup; concatedUnit must not be null or split
 		// throws. Matching is exact and case-sensitive through List.contains.
 		ArrayList concatedUnitList = new ArrayList(Arrays.asList(concatedUnit.split(";")));
@@ -5567,10 +5567,10 @@ public class InspectionOrderDataCollectionImpl implements IInspectionOrderDataCo
 
 	@Override
 	public List getInspectionOrderHistory(String inspectionOrderId, String inspectionSteprId, String inspectionItemId,
-			String itemId, Number inspectionItemCount, String whereClause) {
-		// The whereClause is passed straight to the DAO along with the identifiers.
+			String itemId, Number inspectionItemCount, String whereClause, List whereParameters) {
+		// The whereClause and its values are passed straight to the DAO along with the identifiers.
 		List inspectionOrderHistoryList = inspDataCollectionDao.selectInspectionOrderHistoryList(inspectionOrderId,
-				inspectionSteprId, inspectionItemId, itemId, inspectionItemCount, whereClause);
+				inspectionSteprId, inspectionItemId, itemId, inspectionItemCount, whereClause, whereParameters);
 
 		Iterator inspectionOrderHistoryListItr = inspectionOrderHistoryList.iterator();
 		while (inspectionOrderHistoryListItr.hasNext()) {

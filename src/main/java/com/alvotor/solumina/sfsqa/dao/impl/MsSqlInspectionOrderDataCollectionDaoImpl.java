@@ -1023,7 +1023,7 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 	}	
 	
 	@Override
-	public List selectAuditHistoryList(String inspectionOrderId, String whereClause) 
+	public List selectAuditHistoryList(String inspectionOrderId, String whereClause, List whereParameters) 
 	{
 		String selectSql = new StringBuilder()
 
@@ -1147,6 +1147,11 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 		parameters.addParameter("END CHECKLIST");
 		parameters.addParameter("HOLD CHECKLIST");
 
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				parameters.addParameter(whereParameter);
+			}
+		}
 		return queryForList(selectSql.toString(), parameters);		
 	}
 	
@@ -1156,10 +1161,11 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 	 * @param inspectionStepId
 	 * @param holdFlag
 	 * @param whereClause
+	 * @param whereParameters the values of the ? placeholders of whereClause, in turn
 	 * @return resultList
 	 */
 	@Override
-	public List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag, String whereClause){
+	public List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag, String whereClause, List whereParameters){
 		
 		String selectSql = "SELECT   CASE ? WHEN 'Y' THEN 'NOT_ACCEPT'" +
 				// accept icon
@@ -1252,13 +1258,18 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
         params.addParameter(inspectionOrderId);
         params.addParameter(inspectionStepId);
         
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				params.addParameter(whereParameter);
+			}
+		}
 		return queryForList(selectSql,params);
 	}
 	
 	@Override
 	public List selectInspectionStepInspectionItemsUnits(final String inspOrderId,final String stepId,final Number inspItemSequenceNumber,
 			final String itemId,final String compItemId,final String inspectionItemId,final Number inspectionItemCount, 
-			final String calledFrom,final String whereClause) {
+			final String calledFrom,final String whereClause,final List whereParameters) {
 
 		StringBuffer selectSql = new StringBuffer();
 		selectSql.append("SELECT * FROM ( ").
@@ -1379,6 +1390,11 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 		parameters.addParameter("Skipped".toUpperCase());
 		parameters.addParameter("Force Close".toUpperCase());
 		
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				parameters.addParameter(whereParameter);
+			}
+		}
 		return queryForList(selectSql.toString(), parameters);
 	}
 	
@@ -1488,11 +1504,12 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 	 * @param itemId
 	 * @param inspectionItemCount
 	 * @param whereClause
+	 * @param whereParameters the values of the ? placeholders of whereClause, in turn
 	 * @return list of history entries, latest first
 	 */
 	@Override
 	public List selectInspectionOrderHistoryList(String inspectionOrderId,String inspectionSteprId, String inspectionItemId, 
-			String itemId, Number inspectionItemCount, String whereClause) 
+			String itemId, Number inspectionItemCount, String whereClause, List whereParameters) 
 	{
 		String selectSql = " SELECT  INSPECTION_STEP_TITLE, " +
 							" ITERATION, " +
@@ -1717,6 +1734,11 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 			} 
 			// latest history first
 			selectSql = selectSql + " ORDER BY Z.HIST_TIME_STAMP DESC , Z.UPDATE_TIME_STAMP DESC ";
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				parameters.addParameter(whereParameter);
+			}
+		}
 		return queryForList(selectSql,parameters);
 	}
 	

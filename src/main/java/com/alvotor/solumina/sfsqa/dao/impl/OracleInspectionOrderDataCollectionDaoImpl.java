@@ -668,7 +668,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
 
 
 	@Override
-	public List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag, String whereClause) {
+	public List selectInspOrderChecklistGrid(String inspectionOrderId, String inspectionStepId, String holdFlag, String whereClause, List whereParameters) {
 		String selectSql = "SELECT "
 				+ " CASE ? WHEN 'Y' THEN 'NOT_ACCEPT'    "
 				+ "ELSE   ( CASE B.STATUS WHEN 'PENDING' THEN 'PENDING' "
@@ -748,6 +748,11 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
 		params.addParameter(holdFlag);
 		params.addParameter(inspectionOrderId);
 		params.addParameter(inspectionStepId);
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				params.addParameter(whereParameter);
+			}
+		}
 		return queryForList(selectSql, params);
 	}
 
@@ -975,7 +980,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
     }
 
     @Override
-    public List selectAuditHistoryList(String inspectionOrderId, String whereClause) {
+    public List selectAuditHistoryList(String inspectionOrderId, String whereClause, List whereParameters) {
         String selectSql = new StringBuilder()
                 .append("SELECT ")
                 .append("  STEP_NO, ")
@@ -1085,12 +1090,17 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
         parameters.addParameter("Y");
         parameters.addParameter("END CHECKLIST");
         parameters.addParameter("HOLD CHECKLIST");
+        if (whereParameters != null) {
+            for (Object whereParameter : whereParameters) {
+                parameters.addParameter(whereParameter);
+            }
+        }
         return queryForList(selectSql.toString(), parameters);
     }
 
 
 	@Override
-	public List selectInspectionStepInspectionItemsUnits(String inspOrderId, String stepId, Number inspItemSequenceNumber,String itemId, String compItemId, String inspectionItemId, Number inspectionItemCount,String calledFrom,String whereClause) {
+	public List selectInspectionStepInspectionItemsUnits(String inspOrderId, String stepId, Number inspItemSequenceNumber,String itemId, String compItemId, String inspectionItemId, Number inspectionItemCount,String calledFrom,String whereClause,List whereParameters) {
 		StringBuffer selectSql = new StringBuffer();
 		selectSql.append("SELECT * FROM ( ")
 				.append(" SELECT ")
@@ -1194,6 +1204,11 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
 		parameters.addParameter("COMPLETE");
 		parameters.addParameter("Skipped".toUpperCase());
 		parameters.addParameter("Force Close".toUpperCase());
+		if (whereParameters != null) {
+			for (Object whereParameter : whereParameters) {
+				parameters.addParameter(whereParameter);
+			}
+		}
 		return queryForList(selectSql.toString(), parameters);
 	}
 	@Override
@@ -1285,7 +1300,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
 
     @Override
     public List selectInspectionOrderHistoryList(String inspectionOrderId, String inspectionSteprId, String inspectionItemId, String itemId,
-            Number inspectionItemCount, String whereClause) {
+            Number inspectionItemCount, String whereClause, List whereParameters) {
         String selectSql = " SELECT "
                 + " INSPECTION_STEP_TITLE, "
                 + " ITERATION, "
@@ -1478,6 +1493,11 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
         parameters.addParameter("QUALIFIED");
         parameters.addParameter("RECERTIFIED");
 
+        if (whereParameters != null) {
+            for (Object whereParameter : whereParameters) {
+                parameters.addParameter(whereParameter);
+            }
+        }
         return queryForList(selectSql.toString(), parameters);
     }
 

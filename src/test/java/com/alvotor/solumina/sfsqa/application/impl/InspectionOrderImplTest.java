@@ -285,12 +285,26 @@ public class InspectionOrderImplTest {
 		Collections.sort(tab);
 		assertEquals("[BORE 10.05, BORE 10.31, BORE null, FINISH null, FINISH null, FINISH null]", tab.toString());
 		Set<String> history = new TreeSet<String>();
-		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, null)) {
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, null, null)) {
 			if (((Map<?, ?>) row).get("VALUE") != null) {
 				history.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("ACTION"));
 			}
 		}
 		assertEquals("[10.05 UPDATED, 10.31 UPDATED]", history.toString());
+	}
+
+	/** The history of BORE, collected 10.05 and 10.31 and filtered on the value 10.31, lists that value alone. */
+	@Test
+	public void theHistoryOfAnItemListsTheValueFilteredOn() {
+		String orderId = orderWithADimensionalStep();
+		collect(orderId, "BORE", "10.05", "10.31");
+
+		Set<String> history = new TreeSet<String>();
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, "Z.VALUE = ?",
+				Collections.singletonList("10.31"))) {
+			history.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("ACTION"));
+		}
+		assertEquals("[10.31 UPDATED]", history.toString());
 	}
 
 	/** The items tab of an order of 3, filtered on the item name Bore diameter, lists the slots of BORE alone. */
@@ -331,14 +345,14 @@ public class InspectionOrderImplTest {
 		Collections.sort(tab);
 		assertEquals("[BORE 10.05, BORE 10.10, BORE 10.15, FINISH null, FINISH null, FINISH null]", tab.toString());
 		Set<String> history = new TreeSet<String>();
-		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, null)) {
+		for (Object row : inspectionOrderDataCollection.getInspectionOrderHistory(orderId, "DIM", "BORE", "ITEM-R", 1, null, null)) {
 			if (((Map<?, ?>) row).get("VALUE") != null) {
 				history.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("ACTION"));
 			}
 		}
 		assertEquals("[10.00 UPDATED, 10.05 UPDATED, 10.10 UPDATED, 10.15 OVERRIDE, 10.15 UPDATED, 10.20 UPDATED]", history.toString());
 		List<String> audit = new ArrayList<String>();
-		for (Object row : inspectionOrderDataCollection.getAuditHistory(orderId, null)) {
+		for (Object row : inspectionOrderDataCollection.getAuditHistory(orderId, null, null)) {
 			audit.add(((Map<?, ?>) row).get("VALUE") + " " + ((Map<?, ?>) row).get("COMMENTS"));
 		}
 		assertEquals("[10.20 Gauge re-zeroed]", audit.toString());

@@ -100,14 +100,13 @@ public class UserActivityImpl extends SoluminaDataObject implements UserActivity
 	}
 	
 	/**
-	 * Only the sign-on user id is stored; the sign-off user id is not used.
+	 * Stores the sign-on and the sign-off user ids.
 	 */
 	public UserActivityImpl(String signonUserId,
 			                String signoffUserId)
 	{
-		// The second argument is accepted only to match the two-argument form; signoffUserId stays
-		// null until setSignoffuserId is called.
 		this.signonUserId = signonUserId;
+		this.signoffUserId = signoffUserId;
 	}
 
 	/**
@@ -122,9 +121,7 @@ public class UserActivityImpl extends SoluminaDataObject implements UserActivity
 
 	public void setUserKey( String userKey )
 	{
-		// The string is written into the UserKey object this activity already holds; the reference
-		// itself is kept, so anyone holding the result of getUserKey sees the new value.
-		this.userKey.setUserKey( userKey );
+		this.userKey = new UserKey( userKey );
 	}
 	
 	/**

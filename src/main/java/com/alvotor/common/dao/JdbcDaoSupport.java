@@ -744,6 +744,18 @@ public abstract class JdbcDaoSupport extends org.springframework.jdbc.core.suppo
 	}
 
 	/**
+	 * Adds each of the values, when there are any, as {@link #addParameter(ParameterHolder, Object)}
+	 * binds it: the values of the placeholders of a filter clause that a caller appends.
+	 */
+	protected static void addParameters(ParameterHolder holder, Collection<?> values) {
+		if (values != null) {
+			for (Object value : values) {
+				addParameter(holder, value);
+			}
+		}
+	}
+
+	/**
 	 * As many comma-separated placeholders as asked for, for an IN list; at least one, so an empty
 	 * list matches nothing.
 	 */

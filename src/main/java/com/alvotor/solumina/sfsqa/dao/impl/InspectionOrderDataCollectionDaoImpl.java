@@ -5081,11 +5081,7 @@ public abstract class InspectionOrderDataCollectionDaoImpl extends JdbcDaoSuppor
 		parameters.addParameter("APPROVED");
 		parameters.addParameter("QUALIFIED");
 		parameters.addParameter("RECERTIFIED");
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				parameters.addParameter(whereParameter);
-			}
-		}
+		addParameters(parameters, whereParameters);
 		return queryForList( selectSql.toString(), parameters );
 	}
 

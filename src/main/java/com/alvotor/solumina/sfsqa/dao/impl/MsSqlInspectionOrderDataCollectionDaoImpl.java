@@ -1147,11 +1147,7 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 		parameters.addParameter("END CHECKLIST");
 		parameters.addParameter("HOLD CHECKLIST");
 
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				parameters.addParameter(whereParameter);
-			}
-		}
+		addParameters(parameters, whereParameters);
 		return queryForList(selectSql.toString(), parameters);		
 	}
 	
@@ -1258,11 +1254,7 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
         params.addParameter(inspectionOrderId);
         params.addParameter(inspectionStepId);
         
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				params.addParameter(whereParameter);
-			}
-		}
+		addParameters(params, whereParameters);
 		return queryForList(selectSql,params);
 	}
 	
@@ -1390,11 +1382,7 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 		parameters.addParameter("Skipped".toUpperCase());
 		parameters.addParameter("Force Close".toUpperCase());
 		
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				parameters.addParameter(whereParameter);
-			}
-		}
+		addParameters(parameters, whereParameters);
 		return queryForList(selectSql.toString(), parameters);
 	}
 	
@@ -1734,11 +1722,7 @@ public class MsSqlInspectionOrderDataCollectionDaoImpl extends InspectionOrderDa
 			} 
 			// latest history first
 			selectSql = selectSql + " ORDER BY Z.HIST_TIME_STAMP DESC , Z.UPDATE_TIME_STAMP DESC ";
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				parameters.addParameter(whereParameter);
-			}
-		}
+		addParameters(parameters, whereParameters);
 		return queryForList(selectSql,parameters);
 	}
 	

@@ -748,11 +748,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
 		params.addParameter(holdFlag);
 		params.addParameter(inspectionOrderId);
 		params.addParameter(inspectionStepId);
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				params.addParameter(whereParameter);
-			}
-		}
+		addParameters(params, whereParameters);
 		return queryForList(selectSql, params);
 	}
 
@@ -1090,11 +1086,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
         parameters.addParameter("Y");
         parameters.addParameter("END CHECKLIST");
         parameters.addParameter("HOLD CHECKLIST");
-        if (whereParameters != null) {
-            for (Object whereParameter : whereParameters) {
-                parameters.addParameter(whereParameter);
-            }
-        }
+        addParameters(parameters, whereParameters);
         return queryForList(selectSql.toString(), parameters);
     }
 
@@ -1204,11 +1196,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
 		parameters.addParameter("COMPLETE");
 		parameters.addParameter("Skipped".toUpperCase());
 		parameters.addParameter("Force Close".toUpperCase());
-		if (whereParameters != null) {
-			for (Object whereParameter : whereParameters) {
-				parameters.addParameter(whereParameter);
-			}
-		}
+		addParameters(parameters, whereParameters);
 		return queryForList(selectSql.toString(), parameters);
 	}
 	@Override
@@ -1493,11 +1481,7 @@ public class OracleInspectionOrderDataCollectionDaoImpl extends InspectionOrderD
         parameters.addParameter("QUALIFIED");
         parameters.addParameter("RECERTIFIED");
 
-        if (whereParameters != null) {
-            for (Object whereParameter : whereParameters) {
-                parameters.addParameter(whereParameter);
-            }
-        }
+        addParameters(parameters, whereParameters);
         return queryForList(selectSql.toString(), parameters);
     }
 

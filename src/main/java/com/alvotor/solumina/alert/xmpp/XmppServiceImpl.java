@@ -274,7 +274,7 @@ public class XmppServiceImpl extends BaseSoluminaApplication implements XmppServ
         Connection con = getConnection();
         AccountManager manager = con.getAccountManager();
         String username = userId.toLowerCase();
-        String password = new HmacUtils(HmacAlgorithms.HMAC_SHA_256, this.password).hmacHex(username);
+        String password = chatPassword(username);
         try {
             manager.createAccount(username, password, attributes);
         } catch(Exception e) {
@@ -283,12 +283,20 @@ public class XmppServiceImpl extends BaseSoluminaApplication implements XmppServ
 
     }
 
+    /**
+     * The chat password of a user account: a keyed hash of its name, keyed with the administrator
+     * password, so that the accounts made here can be logged in to again to delete them.
+     */
+    private String chatPassword(String username) {
+        return new HmacUtils(HmacAlgorithms.HMAC_SHA_256, this.password).hmacHex(username);
+    }
+
     private void deleteUser(String userId){
         Connection con = new XMPPConnection(configuration);
         try {
             con.connect();
             String username = userId.toLowerCase();
-            String password = new HmacUtils(HmacAlgorithms.HMAC_SHA_256, this.password).hmacHex(username);
+            String password = chatPassword(username);
             con.login(username, password);
             AccountManager manager = con.getAccountManager();
             manager.deleteAccount();

@@ -1213,6 +1213,15 @@ public abstract class DataCollectionDaoImpl extends JdbcDaoSupport implements ID
 		return condition.append(")").toString();
 	}
 
+	/**
+	 * The crossOrders of a count query whose caller gives none: a subquery over the order and, with
+	 * the cross-order flag "Y", its cross orders at the operation (see getInstringSfwidCrossOrderGet).
+	 */
+	protected String crossOrdersOf(String orderId, String crossOrderFlag, Number operationKey) {
+		return "SELECT CO.ORDER_ID FROM SFWID_ORDER_DESC CO WHERE "
+				+ getInstringSfwidCrossOrderGet(orderId, crossOrderFlag, "CO.ORDER_ID", String.valueOf(operationKey), true);
+	}
+
 	/** The statuses of a control that is done with. */
 	protected String doneStatuses() {
 		return "'ACCEPT','COMPLETE','USED','NOT USED','REMOVED','REFERENCED','SKIP'";

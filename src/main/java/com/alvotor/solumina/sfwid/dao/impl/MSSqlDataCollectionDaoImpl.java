@@ -785,7 +785,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 	public int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
 			String dataCollectionId, String skipFlag) {
 		return selectDCLotCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey,
-			 dataCollectionId,  skipFlag,null);
+			 dataCollectionId,  skipFlag,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	@Override
 	public int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -843,7 +843,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 	public int selectPartDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
 			String partDataCollectionId, String skipFlag) {
 
-		return selectPartDCOrderCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey, partDataCollectionId,  skipFlag,null);
+		return selectPartDCOrderCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey, partDataCollectionId,  skipFlag,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 
 	}
 	@Override
@@ -900,7 +900,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 	
 	public int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
 			String partDataCollectionId, String skipFlag) {
-		return selectPartDCLotCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey,partDataCollectionId,  skipFlag,null);
+		return selectPartDCLotCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey,partDataCollectionId,  skipFlag,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	@Override
 	public int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -964,7 +964,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 
 	public int selectToolDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
 			String toolNoChg, String skipFlag) {
-		return selectToolDCOrderCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey, toolNoChg,  skipFlag,null);
+		return selectToolDCOrderCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey, toolNoChg,  skipFlag,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	@Override
 	public int selectToolDCOrderCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -1013,7 +1013,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 	
 	public int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
 			String toolNoChg, String skipFlag) {
-		return selectToolDCLotCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey,toolNoChg,  skipFlag,null);
+		return selectToolDCLotCount( orderId,  crossWorkOrderFlag,  operationKey,  stepKey,toolNoChg,  skipFlag,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	@Override
 	public int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -1063,7 +1063,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 	
 	public int selectBuyoffDCOrderCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
 			String buyoffId) {
-		return selectBuyoffDCOrderCount(status, orderId, crossWorkOrderFlag,  operationKey,  stepKey,buyoffId,null);
+		return selectBuyoffDCOrderCount(status, orderId, crossWorkOrderFlag,  operationKey,  stepKey,buyoffId,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	@Override
 	public int selectBuyoffDCOrderCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,
@@ -1120,7 +1120,7 @@ public class MSSqlDataCollectionDaoImpl extends DataCollectionDaoImpl
 			String buyoffId) {
 		
 		return selectBuyoffDCLotCount( status,  orderId,  crossWorkOrderFlag,  operationKey,  stepKey,
-				 buyoffId,null);
+				 buyoffId,crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	@Override
 	public int selectBuyoffDCLotCount(String status, String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey,

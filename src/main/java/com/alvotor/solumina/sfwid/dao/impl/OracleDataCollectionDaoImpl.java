@@ -824,7 +824,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey, String dataCollectionId, String skipFlag) {
-		return selectDCLotCount(orderId, crossWorkOrderFlag, operationKey, stepKey, dataCollectionId, skipFlag, null);
+		return selectDCLotCount(orderId, crossWorkOrderFlag, operationKey, stepKey, dataCollectionId, skipFlag, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 
 	@Override
@@ -907,7 +907,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectPartDCOrderCount(String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String partDataCollectionId,String skipFlag) {
-		return selectPartDCOrderCount(orderId, crossWorkOrderFlag, operationKey, stepKey, partDataCollectionId, skipFlag, null);
+		return selectPartDCOrderCount(orderId, crossWorkOrderFlag, operationKey, stepKey, partDataCollectionId, skipFlag, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	
 	@Override
@@ -962,7 +962,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectPartDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey, String partDataCollectionId, String skipFlag) {
-		return selectPartDCLotCount(orderId, crossWorkOrderFlag, operationKey, stepKey, partDataCollectionId, skipFlag, null);
+		return selectPartDCLotCount(orderId, crossWorkOrderFlag, operationKey, stepKey, partDataCollectionId, skipFlag, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 
 	@Override
@@ -1025,7 +1025,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectToolDCOrderCount(String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String toolNoChg,String skipFlag) {
-		return selectToolDCOrderCount(orderId, crossWorkOrderFlag, operationKey, stepKey, toolNoChg, skipFlag, null);
+		return selectToolDCOrderCount(orderId, crossWorkOrderFlag, operationKey, stepKey, toolNoChg, skipFlag, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	
 	@Override
@@ -1072,7 +1072,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectToolDCLotCount(String orderId, String crossWorkOrderFlag, Number operationKey, Number stepKey, String toolNoChg,String skipFlag) {
-		return selectToolDCLotCount(orderId, crossWorkOrderFlag, operationKey, stepKey, toolNoChg, skipFlag, null);
+		return selectToolDCLotCount(orderId, crossWorkOrderFlag, operationKey, stepKey, toolNoChg, skipFlag, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 
 	@Override
@@ -1121,7 +1121,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectBuyoffDCOrderCount(String status,String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String buyoffId) {
-		return selectBuyoffDCOrderCount(status, orderId, crossWorkOrderFlag, operationKey, stepKey, buyoffId, null);
+		return selectBuyoffDCOrderCount(status, orderId, crossWorkOrderFlag, operationKey, stepKey, buyoffId, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 	
 	@Override
@@ -1178,7 +1178,7 @@ public class OracleDataCollectionDaoImpl extends DataCollectionDaoImpl  {
 	}
 
 	public int selectBuyoffDCLotCount(String status,String orderId, String crossWorkOrderFlag,Number operationKey,Number stepKey, String buyoffId) {
-		return selectBuyoffDCLotCount(status, orderId, crossWorkOrderFlag, operationKey, stepKey, buyoffId, null);
+		return selectBuyoffDCLotCount(status, orderId, crossWorkOrderFlag, operationKey, stepKey, buyoffId, crossOrdersOf(orderId, crossWorkOrderFlag, operationKey));
 	}
 
 	@Override

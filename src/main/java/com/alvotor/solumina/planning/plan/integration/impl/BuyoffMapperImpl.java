@@ -81,12 +81,16 @@ public class BuyoffMapperImpl
 
     /**
      * Writes only non-null fields, so a null flag produces no indicator element rather than a
-     * false one. The buyoff title is not written here.
+     * false one.
      */
     protected BuyoffType convertBuyoffToXml(Buyoff buyoff, BuyoffType buyoffXml) {
 
         if (buyoff.getBuyoffId() != null) {
             buyoffXml.addNewBuyoffID().setStringValue(buyoff.getBuyoffId());
+        }
+
+        if (buyoff.getBuyoffTitle() != null) {
+            buyoffXml.addNewBuyoffTitle().setStringValue(buyoff.getBuyoffTitle());
         }
 
         if (buyoff.getBuyoffType() != null) {

@@ -2,7 +2,6 @@ package com.alvotor.solumina.planning.bom.integration.impl;
 
 import com.alvotor.common.ConversionUtils;
 import com.alvotor.common.util.SoluminaUtils;
-import com.alvotor.solumina.domain.DateEffectivity;
 import com.alvotor.solumina.integration.common.ActionCode;
 import com.alvotor.solumina.integration.common.IOAGIUtils;
 import com.alvotor.solumina.integration.common.MappingAction;
@@ -255,8 +254,8 @@ public class BomItemMapperImpl_9_1 implements BomItemMapper  {
 				effThruDate = effectivity.getEndDateTime().getTime();
 			}
 
-			new DateEffectivity(effFromDate,
-					effThruDate);
+			destinationBomItem.changeEffFromDate(effFromDate);
+			destinationBomItem.changeEffThruDate(effThruDate);
 		}
 			
 		/**

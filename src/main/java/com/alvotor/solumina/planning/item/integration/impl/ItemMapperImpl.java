@@ -2003,7 +2003,7 @@ public class ItemMapperImpl implements ItemMapper {
 
 		// The obsolete flag is read through a cast to ItemDescMasterAll, so part must be that type
 		// or a ClassCastException is thrown. Obsolete wins over any item status. Any non-null
-		// status is sent as COMPLETE, not its own value.
+		// status is sent as its own value.
 		if ((((ItemDescMasterAll) part).getObsoleteRecordFlag() != null)
 				&& (((ItemDescMasterAll) part).getObsoleteRecordFlag()))
 		{
@@ -2011,7 +2011,7 @@ public class ItemMapperImpl implements ItemMapper {
 		}
 		else if (part.getItemStatus() != null)
 		{
-			itemHeaderType.addNewItemStatus().addNewCode().setStringValue("COMPLETE");
+			itemHeaderType.addNewItemStatus().addNewCode().setStringValue(part.getItemStatus());
 		}
 
 		if ((part.getItemDetail() != null) && (part.getItemDetail().getStockUom() != null))

@@ -290,4 +290,16 @@ public class ReceiveItemSyncTest {
 		assertEquals("A long note", copy.getUcfItemVch2551());
 		assertEquals(null, copy.getItemVarChar2());
 	}
+
+	@Test
+	public void anItemInProcessIsSentWithItsOwnStatus() {
+		ItemDescMasterAll part = new ItemDescMasterAll();
+		part.changeItemStatus("IN PROCESS");
+		ItemHeaderType header = SyncItemMasterDocument.Factory.newInstance().addNewSyncItemMaster().addNewDataArea().addNewItemMaster()
+				.addNewItemMasterHeader();
+
+		itemMapper.mapOutboundItemStatusAndUom(part, header);
+
+		assertEquals("IN PROCESS", header.getItemStatus().getCode().getStringValue());
+	}
 }

@@ -216,7 +216,7 @@ public class MessageLoggerDaoImpl extends JdbcDaoSupport implements
 				String serviceName = (String) planMap.get("SERVICE_NAME");
 				String messageIDString = (String) planMap.get("MESSAGE_ID");
 				String messageText = (String) planMap.get("REPLY_TEXT");
-				Date messageCreationDate = (Date) planMap.get("TIME_STAMP");
+				Date messageCreationDate = (Date) planMap.get("REPLY_DATE");
 				
 				String jmsMessageId = (String) planMap.get("JMS_MESSAGE_ID");
 				

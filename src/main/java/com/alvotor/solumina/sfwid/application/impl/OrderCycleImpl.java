@@ -570,7 +570,7 @@ public class OrderCycleImpl implements IOrderCycle {
 			// processWorkOrderCycle instead.
 			if (!StringUtils.equals(operationOverlapFlag, "Y") && (!StringUtils.equals(operationOverlapFlag, "N") || !isUnitsPerCycleGreaterThanOrderQty)) {
 				// The new cycle is marked COMPLETE before the next cycle starts, so later reads do
-				// not process it again.
+				// not process it again. A failed start is raised, which undoes the cycle.
 				orderCycleDao.updateSingalInfo(null, "COMPLETE", signalType, cycleId);
 				Map signal = new HashMap();
 				signal.put("ORDER_ID", orderId);
@@ -579,7 +579,10 @@ public class OrderCycleImpl implements IOrderCycle {
 				signal.put("LOT_FLAG", lotFlag);
 				signal.put("ITEM_ID", itemId);
 				signal.put("SIGNAL_TYPE", "Cycle Start");
-				processStartCycleSignal(signal);
+				String errorMessage = processStartCycleSignal(signal);
+				if (StringUtils.isNotEmpty(errorMessage)) {
+					message.raiseError("MFI_50400", errorMessage);
+				}
 			} else {
 				processWorkOrderCycle(cycleId);
 			}

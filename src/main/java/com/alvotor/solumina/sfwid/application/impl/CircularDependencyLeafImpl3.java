@@ -1046,7 +1046,8 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
                         String holdId = soluminaSequence.nextStringValue();
                         // Stores the new hold id in the shared map, where
                         // insertVerifyReworkHoldInDispositionOrderOnDiscrepancySplit reads it for
-                        // each unit. When line 958 skips creation, this key stays unset.
+                        // each unit. When creation is skipped, that method selects the id of the
+                        // hold the new line already has.
                         map.put("NEW_HOLD_ID", holdId);
                         holdDao.insertVerifyReworkHoldOnDiscrepancySplit(discrepancyId, discrepancyLineNumber,
                                 (String) discrepancyItemMap.get("DISP_ORDER_ID"), discAltId, lineNumber, holdId, (String) map.get("HOLD_ID"));
@@ -1093,6 +1094,8 @@ public class CircularDependencyLeafImpl3 implements IAlterationDiscrepancy {
 
             if (filteredReworkHolds.size() > 0) {
                 filteredReworkHolds.forEach(map -> {
+                    map.computeIfAbsent("NEW_HOLD_ID", key -> lienDao.selectNoneControlOrderHoldId("VERIFY REWORK HOLD", (String) map.get("ORDER_ID"),
+                            discrepancyId, newDiscLineNumber));
                     holdDao.updateSerialHoldForVerifyReworkHolds((String) map.get("ORDER_ID"), discSerialId, discLotId, (String) map.get("NEW_HOLD_ID"), (String) map.get("HOLD_ID"));
                     try {
                         holdDao.insertResponsibleResourceType((String) map.get("NEW_HOLD_ID"), ContextUtil.getUsername(), (String) map.get("ORDER_ID"), "N/A", "Discrepancy",

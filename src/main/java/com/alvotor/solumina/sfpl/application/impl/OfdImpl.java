@@ -755,10 +755,11 @@ public class OfdImpl implements IOfd {
 			nodeColumnMaximum = ((Number) nodeLimits.get("MAX_NODE_COLUMN"))
 					.intValue();
 
-			// Inclusive span, for example rows 2..4 give rowLength 3. The same rule applies to
+			// The rows the nodes reach beyond the first one, for example rows 2..4 give rowLength
+			// 2 and a single node gives 0, as with no node list. The same rule applies to
 			// columnLength.
-			rowLength = nodeRowMaximum - nodeRowMinimum + 1;
-			columnLength = nodeColumnMaximum - nodeColumnMinimum + 1;
+			rowLength = nodeRowMaximum - nodeRowMinimum;
+			columnLength = nodeColumnMaximum - nodeColumnMinimum;
 
 		}
 		String tempInsertType = StringUtils.defaultIfEmpty(insertType,
@@ -917,12 +918,12 @@ public class OfdImpl implements IOfd {
 				.startsWith("Relatively"))) {
 
 			// Before + Relatively passes the column bounds right to left: newNodeColumn - 1, then
-			// newNodeColumn - columnLength.
+			// newNodeColumn - 1 - columnLength.
 			if (StringUtils.equals(calledFrom, StringUtils.upperCase("Move"))) {
 				planNodeExists = ofdDao.selectPlanNodeWithNodeIdListExists(
 						planId, planUpdateNumber, nodeIdListPassed, new Integer(
 								newNodeColumn.intValue() - 1), new Integer(
-								newNodeColumn.intValue() - columnLength),
+								newNodeColumn.intValue() - 1 - columnLength),
 						new Integer(newNodeRow.intValue()), new Integer(
 								newNodeRow.intValue() + rowLength));
 			} else {
@@ -930,7 +931,7 @@ public class OfdImpl implements IOfd {
 				planNodeExists = ofdDao.selectPlanNodeExists(planId,
 						planUpdateNumber,
 						new Integer(newNodeColumn.intValue() - 1),
-						new Integer(newNodeColumn.intValue() - columnLength),
+						new Integer(newNodeColumn.intValue() - 1 - columnLength),
 						new Integer(newNodeRow.intValue()), new Integer(
 								newNodeRow.intValue() + rowLength));
 			}

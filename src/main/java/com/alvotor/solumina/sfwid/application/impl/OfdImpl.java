@@ -1203,9 +1203,10 @@ public class OfdImpl implements IOfd {
 			int nodeColumnMinimum = ((Number) nodeLimits.get("MIN_NODE_COLUMN")).intValue();
 			int nodeColumnMaximum = ((Number) nodeLimits.get("MAX_NODE_COLUMN")).intValue();
 
-			// Spans are inclusive. For example, rows 2 to 4 give rowLength 3.
-			rowLength = nodeRowMaximum - nodeRowMinimum + 1;
-			columnLength = nodeColumnMaximum - nodeColumnMinimum + 1;
+			// The rows and columns the nodes reach beyond the first one. For example, rows 2 to 4
+			// give rowLength 2, and a single node gives 0, as with no node list.
+			rowLength = nodeRowMaximum - nodeRowMinimum;
+			columnLength = nodeColumnMaximum - nodeColumnMinimum;
 		}
 
 		String tempInsertType = StringUtils.defaultIfEmpty(insertType, "Sequential");
@@ -1331,18 +1332,18 @@ public class OfdImpl implements IOfd {
 			} else if (SoluminaUtils.stringEquals(position, "Before") && (tempInsertType.startsWith("Relatively"))) {
 				if (SoluminaUtils.stringEquals(calledFrom, upperCase("Move"))) {
 					// Relatively-before checks a block to the left of the anchor that is
-					// columnLength columns wide and spans rowLength rows, leaving out the moved
-					// nodes.
+					// columnLength + 1 columns wide and spans rowLength + 1 rows, leaving out the
+					// moved nodes.
 					count = ofdDao.selectNodeCountNotInNodeIdList(orderId, nodeIdListPassed,
 
-							new Integer(localNodeColumn.intValue() - 1), new Integer(localNodeColumn.intValue() - columnLength),
+							new Integer(localNodeColumn.intValue() - 1), new Integer(localNodeColumn.intValue() - 1 - columnLength),
 
 							new Integer(localNodeRow.intValue()), new Integer(localNodeRow.intValue() + rowLength));
 				} else {
 					// "''" stands for an empty id list, so no node is left out of the count.
 					count = ofdDao.selectNodeCountNotInNodeIdList(orderId, "''", new Integer(localNodeColumn.intValue() - 1),
 
-							new Integer(localNodeColumn.intValue() - columnLength), new Integer(localNodeRow.intValue()), new Integer(localNodeRow.intValue()
+							new Integer(localNodeColumn.intValue() - 1 - columnLength), new Integer(localNodeRow.intValue()), new Integer(localNodeRow.intValue()
 
 									+ rowLength));
 				}

@@ -1197,7 +1197,8 @@ public class InspectionOrderHoldImpl implements IInspectionOrderHold {
 	 * @param notes
 	 */
 	public void closeSupplierHolds(String supplierHoldId, String notes){
-		closeSupplierHolds(supplierHoldId, notes, null);		
+		// The supplier is the one the supplier hold was placed on.
+		closeSupplierHolds(supplierHoldId, notes, (String)this.inspectionOrderHoldDao.selectSupplierHold(supplierHoldId).get("SUPPLIER_CODE"));		
 	}
 
 	

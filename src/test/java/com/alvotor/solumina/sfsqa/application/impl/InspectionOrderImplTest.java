@@ -408,6 +408,19 @@ public class InspectionOrderImplTest {
 		assertEquals("[10.00, 10.09, 10.16]", boreValues(orderId));
 	}
 
+	/** A Supplier Hold placed on ACME and closed by its hold id alone closes the hold it put on ACME's order. */
+	@Test
+	public void aSupplierHoldClosedByItsIdClosesTheHoldOnTheSuppliersOrder() {
+		inspectionPlan.completeInspectionPlan("TASK-R", "COMPLETE");
+		String orderId = create("ITEM-R", "ACME");
+		jdbc.update("INSERT INTO SFSQA_SUPPLIER_HOLDS (HOLD_ID, SUPPLIER_CODE, HOLD_TYPE, HOLD_STATUS) VALUES ('SH-1', 'SUP-1', 'Supplier Hold', 'OPEN')");
+		inspectionOrderHold.createSupplierHolds("SH-1", "ACME", "Supplier Hold", null, "Late deliveries");
+
+		inspectionOrderHold.closeSupplierHolds("SH-1", "Deliveries on time");
+		assertEquals("[CLOSED]", jdbc.queryForList("SELECT HOLD_STATUS FROM SFSQA_INSP_ORDER_HOLDS WHERE INSP_ORDER_ID = ? AND HOLD_TYPE = "
+				+ "'Supplier Hold'", String.class, orderId).toString());
+	}
+
 	/** BORE collected under the CMM certification, which the inspector holds with stamp QC-17 and no alternate is defined for, keeps the stamp. */
 	@Test
 	public void aValueCollectedUnderACertificationKeepsTheInspectorsStamp() {

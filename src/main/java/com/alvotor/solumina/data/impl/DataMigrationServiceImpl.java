@@ -279,7 +279,6 @@ public class DataMigrationServiceImpl implements DataMigrationService
         if (initialized)
             return;
 
-        initialized = true;
         if (entities != null) {
 
             for(Iterator<String> it = entities.keySet().iterator(); it.hasNext();) {
@@ -315,6 +314,7 @@ public class DataMigrationServiceImpl implements DataMigrationService
                 readColumns(ti);
             }
         }
+        initialized = true;
     }
 
     @SuppressWarnings("rawtypes")

@@ -8,10 +8,15 @@ import com.alvotor.common.security.context.SignedInUser;
 import com.alvotor.common.solumina.exception.SoluminaException;
 import com.alvotor.solumina.data.DataMigrationService;
 import com.alvotor.solumina.data.DataSet;
+import com.alvotor.solumina.data.meta.TableInfo;
 
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -24,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DelegatingDataSource;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -186,5 +192,31 @@ public class DataMigrationServiceImplTest {
 		} catch (SoluminaException refused) {
 		}
 		assertEquals("[EXPORT SUCCESS, EXPORT FAILED, EXPORT FAILED, IMPORT FAILED]", logOfTheRuns());
+	}
+
+	/** A first read of the table metadata that fails, the database down, is read again on the next call: SFFND_CONFIG_DEF gets its key. */
+	@Test
+	public void theTableMetadataIsReadAgainAfterAFailedFirstRead() throws Exception {
+		final boolean[] down = { true };
+		DataMigrationServiceImpl service = new DataMigrationServiceImpl();
+		service.setDataSource(new DelegatingDataSource(dataSource) {
+			@Override
+			public Connection getConnection() throws SQLException {
+				if (down[0])
+					throw new SQLException("database down");
+				return super.getConnection();
+			}
+		});
+		TableInfo table = new TableInfo();
+		table.setName("SFFND_CONFIG_DEF");
+		service.setEntities(Collections.singleton(table));
+		try {
+			service.init();
+			fail("the metadata was read from a database that is down");
+		} catch (Exception refused) {
+		}
+		down[0] = false;
+		service.init();
+		assertEquals("[CONFIG_ID]", Arrays.toString(table.getPKColumnNames()));
 	}
 }

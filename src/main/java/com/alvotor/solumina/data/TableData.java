@@ -10,6 +10,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.lang.StringUtils;
@@ -362,9 +364,8 @@ public class TableData implements Serializable {
 			String[] values = r.getColumnValues();
 			String value = values[index];
 			if (value != null) {
-				// Whole-word regex replace. oldValue is inserted unescaped, so regex characters in
-				// it change the match.
-				values[index] = value.replaceAll("\\b" + oldValue + "\\b",newValue);
+				// Whole-word replace of the literal oldValue by the literal newValue.
+				values[index] = value.replaceAll("\\b" + Pattern.quote(oldValue) + "\\b",Matcher.quoteReplacement(newValue));
 				if (!changed) {
 					// String.replaceAll returns the same instance when nothing matched, so a
 					// reference comparison detects a change.

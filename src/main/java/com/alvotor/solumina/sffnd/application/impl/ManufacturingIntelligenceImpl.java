@@ -1487,7 +1487,7 @@ public class ManufacturingIntelligenceImpl  implements IManufacturingIntelligenc
 		
 		validateMinMaxValuesForScores(metricId, newMetricMinValue, newMetricMaxValue, metricMinValue, metricMaxValue, dashboardType);
 		
-		if(scoreK != null && scoreK.intValue() > 0) {
+		if(scoreK == null || scoreK.intValue() > 0) {
 		manufacturingIntelligenceDao.updateScores(metricId, scoreValue, metricMinValue, metricMaxValue, 
 												  newScoreValue, newMetricMinValue, newMetricMaxValue,dashboardType,scoreK);
 		}

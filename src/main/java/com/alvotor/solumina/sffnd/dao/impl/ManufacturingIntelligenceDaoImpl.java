@@ -1581,8 +1581,10 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 				"     DASHBOARD_TYPE = ? AND " +
 				"     SCORE_VALUE = ? AND " +
 				"     METRIC_MIN_VALUE = ? AND " +
-				"     METRIC_MAX_VALUE = ? AND " +
-				"     SCORE_K = ?  ");
+				"     METRIC_MAX_VALUE = ? ");
+		if (scoreK != null) {
+			updateSql.append(" AND SCORE_K = ? ");
+		}
 
 
 		ParameterHolder params = new ParameterHolder();
@@ -1594,7 +1596,9 @@ public class ManufacturingIntelligenceDaoImpl extends MIJdbcDaoSupport implement
 		params.addParameter(oldScoreValue);
 		params.addParameter(oldMetricMinValue);
 		params.addParameter(oldMetricMaxValue);
-		params.addParameter(scoreK);
+		if (scoreK != null) {
+			params.addParameter(scoreK);
+		}
 
 		update(updateSql.toString(), params);
 	}

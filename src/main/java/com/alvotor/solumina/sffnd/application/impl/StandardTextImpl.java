@@ -988,7 +988,7 @@ public class StandardTextImpl implements IStandardText
 					+ blockType  + newline + "Release Package:" + c20
 					+ releasePackage ;
 				//set the data into map and return
-				plan.put(asmText, asmText);
+				plan.put("SIDE_NOTE", asmText);
 				plan.put("SECURITY_GROUP", securityGroup);	
 			}
 			return plan;

@@ -30,7 +30,8 @@ public abstract class StandardTextDaoImpl extends JdbcDaoSupport implements ISta
 	private DataFieldMaxValueIncrementer soluminaSequence = null;
 
 	/**
-	 * Returns the object's tag, revision, type, status, text and security group; throws
+	 * Returns the object's tag, revision, type, status, text, security group, last update, work
+	 * flow, block type and release package; throws
 	 * EmptyResultDataAccessException when the object does not exist.
 	 */
 	@Override
@@ -45,6 +46,10 @@ public abstract class StandardTextDaoImpl extends JdbcDaoSupport implements ISta
 			.append("    STATUS, ")
 			.append("    SECURITY_GROUP, ")
 			.append("    UPDT_USERID, ")
+			.append("    TIME_STAMP, ")
+			.append("    WORK_FLOW, ")
+			.append("    BLOCKTYPE, ")
+			.append("    PWP_ID, ")
 			.append("    TEXT_DATA ")
 			.append("FROM ")
 			.append("    SFCORE_MM_OBJECT ")

@@ -114,4 +114,22 @@ public class StandardTextImplTest {
 		}
 		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFFND_WORK_FLOW_SETUP WHERE TASK_TYPE = 'OVERHAUL_PLANNING'", Integer.class).intValue());
 	}
+
+	/**
+	 * The side note of a standard text is read under SIDE_NOTE and shows the text's work flow and release package.
+	 */
+	@Test
+	public void givesTheInformationOfAStandardTextUnderSideNote() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFCORE_MM_OBJECT (OBJECT_ID, OBJECT_TYPE, OBJECT_TAG, OBJECT_REV, OBJECT_DESC, BLOCKTYPE, WORK_FLOW, "
+				+ "PWP_ID, SECURITY_GROUP, UPDT_USERID, TIME_STAMP) VALUES ('ST-1', 'STDTEXT', 'TORQUE', '1', 'Torque the bolts', 'NOTE', "
+				+ "'STD', 'PWP-1', 'SG-1', 'AUTHOR', SYSDATE)");
+
+		Map info = standardText.getStdTextSNInfo("ST-1");
+
+		String sideNote = (String) info.get("SIDE_NOTE");
+		assertTrue(info.toString(), sideNote != null && sideNote.contains("Tag:<C=20>TORQUE"));
+		assertTrue(sideNote, sideNote.contains("Workflow:<C=20>STD") && sideNote.contains("Release Package:<C=20>PWP-1"));
+		assertEquals("SG-1", info.get("SECURITY_GROUP"));
+	}
 }

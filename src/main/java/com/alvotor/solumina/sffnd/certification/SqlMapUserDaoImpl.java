@@ -79,8 +79,8 @@ public class SqlMapUserDaoImpl extends BaseSqlMapClientDaoSupport implements IUs
 	
 
     /**
-     * Adds one entry per alternate row of this cert, but each entry copies the cert itself rather
-     * than the alternate, so all entries carry the main cert's key.
+     * Adds one entry per alternate row of this cert, each copied from the alternate cert's
+     * definition.
      */
     private List<Certification> findAlternates(CertDef cert, List<CertAlternate> alts)
     {
@@ -88,7 +88,7 @@ public class SqlMapUserDaoImpl extends BaseSqlMapClientDaoSupport implements IUs
         for (CertAlternate alt:alts){
         	if (alt.getId().getCert().equals(cert.getCert())){
         		Certification certification = new Certification();
-        		this.assignCertification(certification, cert);
+        		this.assignCertification(certification, alt.getCertDefByAltCert());
         		res.add(certification);
         	}
         }

@@ -25,7 +25,7 @@ public interface IStepHelper {
                              Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations);
 
     /**
-     * Adds calledFrom, which is not used: COPY is passed on instead.
+     * Adds calledFrom, which is passed on.
      */
     void copyPlanStepObjects(String fromPlanId, Number fromOperKey, Number fromStepKey, Number fromStepUpdateNo, String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo, String partsCopyFlag,
                              Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom);

@@ -249,12 +249,11 @@ public class StepHelperImpl implements IStepHelper {
 			String toPlanId, Number toOperKey, Number toStepKey, Number toStepUpdateNo, String partsCopyFlag,
 			Number toPlanVersion, Number toPlanRevision, Number toPlanAlterations, String calledFrom) {
 
-		// The calledFrom argument is not forwarded. "COPY" is always passed on instead.
 		copyPlanStepObjects(fromPlanId, null, // fromPlanVersion
 				null, // fromPlanRevision
 				null, // fromPlanAlterations
 				fromOperKey, fromStepKey, fromStepUpdateNo, toPlanId, toOperKey, toStepKey, toStepUpdateNo, partsCopyFlag,
-				toPlanVersion, toPlanRevision, toPlanAlterations, "COPY");
+				toPlanVersion, toPlanRevision, toPlanAlterations, calledFrom);
 	}
 
 	public void copyPlanStepObjects(String fromPlanId, Number fromPlanVersion, Number fromPlanRevision,

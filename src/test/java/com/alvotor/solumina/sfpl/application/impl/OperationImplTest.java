@@ -24,6 +24,7 @@ import com.alvotor.solumina.sfpl.application.IOperation;
 import com.alvotor.solumina.sfpl.application.IPlan;
 import com.alvotor.solumina.sfpl.application.ISlide;
 import com.alvotor.solumina.sfpl.application.IStep;
+import com.alvotor.solumina.sfpl.application.IStepHelper;
 import com.alvotor.solumina.task.sfpl.PlanTaskHandler;
 import com.alvotor.solumina.task.sfwid.AlterationTaskHandler;
 
@@ -121,6 +122,9 @@ public class OperationImplTest {
 
 	@Resource(name = "slide")
 	private ISlide slide;
+
+	@Resource(name = "stepHelper")
+	private IStepHelper stepHelper;
 
 	@Resource(name = "sfplCDCVariable")
 	private ICDCVariable cdcVariable;
@@ -278,6 +282,32 @@ public class OperationImplTest {
 		byKey.setPlanAlterations(plan.getPlanAlterations());
 		planApplicationDao.selectPlan(byKey);
 		assertEquals(1, partsOfStep(byKey));
+	}
+
+	/**
+	 * A part of step 1 of operation 20 copied as a standard-operation copy (calledFrom STDOPER) into step 1 of operation 30
+	 * keeps its part data collection id.
+	 */
+	@Test
+	public void aPartCopiedByAStandardOperationCopyKeepsItsDataCollectionId() {
+		insertOperationWithStep("20");
+		insertOperationWithStep("30");
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		jdbc.update("INSERT INTO SFPL_ITEM_DESC_MASTER_ALL (ITEM_ID, PART_NO, PART_CHG, ITEM_TYPE, STOCK_UOM, PART_FLAG, OBSOLETE_RECORD_FLAG, "
+				+ "STANDARD_PART_FLAG, EXTERNAL_INCOMPLETE_FLAG) VALUES ('I-SHAFT-4', 'SHAFT-400', 'A', 'PART', 'EA', 'Y', 'N', 'N', 'N')");
+		placePart("SHAFT-400");
+		Map<String, Object> from = jdbc.queryForMap("SELECT OPER_KEY, STEP_KEY, STEP_UPDT_NO FROM SFPL_STEP_REV WHERE PLAN_ID = ? "
+				+ "AND OPER_NO = '20' AND STEP_NO = '1'", planId);
+		Map<String, Object> to = jdbc.queryForMap("SELECT OPER_KEY, STEP_KEY, STEP_UPDT_NO FROM SFPL_STEP_REV WHERE PLAN_ID = ? "
+				+ "AND OPER_NO = '30' AND STEP_NO = '1'", planId);
+		// the copy brings the text of the step, so step 1 of operation 30 is left without its own
+		jdbc.update("DELETE FROM SFPL_STEP_TEXT WHERE PLAN_ID = ? AND OPER_KEY = ?", planId, to.get("OPER_KEY"));
+
+		stepHelper.copyPlanStepObjects(planId, (Number) from.get("OPER_KEY"), (Number) from.get("STEP_KEY"), (Number) from.get("STEP_UPDT_NO"),
+				planId, (Number) to.get("OPER_KEY"), (Number) to.get("STEP_KEY"), (Number) to.get("STEP_UPDT_NO"), "Y", 1, 1, 0, "STDOPER");
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(DISTINCT PART_DAT_COL_ID) FROM SFPL_STEP_ITEMS WHERE PLAN_ID = ?", Integer.class,
+				planId).intValue());
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SFPL_STEP_ITEMS WHERE PLAN_ID = ?", Integer.class, planId).intValue());
 	}
 
 	/** Adds an operation of the number given to the plan in memory, as the routing sync maps it. */

@@ -3451,10 +3451,10 @@ public class SupersedeImpl implements ISupersede
 			PlanType[] destPlan = new PlanType[1];
 			
 			// Check the supersede scope of the plan
+			pv.planUpdateNumber = planUpdateNumber;
 			if (checkSupersedeScope(pv, destPlan))
 			{
 				// Build sql table by comparing plan build from the old plan and new plan
-				pv.planUpdateNumber = planUpdateNumber;
 				createSqlTable(pv, destPlan[0]);
 			}
 

@@ -102,36 +102,16 @@ public class OracleDataCollectionDaoImplTest {
 		return dao;
 	}
 
+	/** Each count overload without a crossOrders list counts the order, and with the flag Y its cross orders too. */
 	@Test
-	public void theLotCountWithoutCrossOrdersFiltersOnTheOrderAndItsCrossOrders() {
+	public void theCountsWithoutCrossOrdersFilterOnTheOrderAndItsCrossOrders() {
 		OracleDataCollectionDaoImpl dao = listedOrders();
 		assertEquals(1, dao.selectDCLotCount("WO-1", "N", 1, -1, "DC-1", "N"));
 		assertEquals(2, dao.selectDCLotCount("WO-1", "Y", 1, -1, "DC-1", "N"));
-	}
-
-	@Test
-	public void thePartOrderCountWithoutCrossOrdersFiltersOnTheOrder() {
-		assertEquals(1, listedOrders().selectPartDCOrderCount("WO-1", "N", 1, -1, "P-1", "N"));
-	}
-
-	@Test
-	public void thePartLotCountWithoutCrossOrdersFiltersOnTheOrder() {
-		assertEquals(1, listedOrders().selectPartDCLotCount("WO-1", "N", 1, -1, "P-1", "N"));
-	}
-
-	@Test
-	public void theToolOrderCountWithoutCrossOrdersFiltersOnTheOrder() {
-		assertEquals(1, listedOrders().selectToolDCOrderCount("WO-1", "N", 1, -1, "T-1", "N"));
-	}
-
-	@Test
-	public void theToolLotCountWithoutCrossOrdersFiltersOnTheOrder() {
-		assertEquals(1, listedOrders().selectToolDCLotCount("WO-1", "N", 1, -1, "T-1", "N"));
-	}
-
-	@Test
-	public void theBuyoffCountsWithoutCrossOrdersFilterOnTheOrder() {
-		OracleDataCollectionDaoImpl dao = listedOrders();
+		assertEquals(1, dao.selectPartDCOrderCount("WO-1", "N", 1, -1, "P-1", "N"));
+		assertEquals(1, dao.selectPartDCLotCount("WO-1", "N", 1, -1, "P-1", "N"));
+		assertEquals(1, dao.selectToolDCOrderCount("WO-1", "N", 1, -1, "T-1", "N"));
+		assertEquals(1, dao.selectToolDCLotCount("WO-1", "N", 1, -1, "T-1", "N"));
 		assertEquals(1, dao.selectBuyoffDCLotCount("PENDING", "WO-1", "N", 1, -1, "B-1"));
 		assertEquals(1, dao.selectBuyoffDCOrderCount("PENDING", "WO-1", "N", 1, -1, "B-1"));
 	}

@@ -479,17 +479,13 @@ public class LoginImpl implements ILogin {
 	}
 
 	/**
-	 * The address of the client of the HTTP request the thread serves (the first address of
-	 * X-Forwarded-For behind a proxy); this server's address for work without a request.
+	 * The address of the client of the HTTP request the thread serves, as the container reports
+	 * it; this server's address for work without a request.
 	 */
 	private String clientAddress() {
 		HttpServletRequest request = currentRequest();
 		if (request == null) {
 			return mtNode == null ? null : mtNode.getIpAddress();
-		}
-		String forwarded = request.getHeader("X-Forwarded-For");
-		if (StringUtils.isNotBlank(forwarded)) {
-			return StringUtils.trim(StringUtils.split(forwarded, ',')[0]);
 		}
 		return request.getRemoteAddr();
 	}

@@ -22,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.security.authentication.LockedException;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * The login service (bean login) of the root context opening the session of a signed-in user: the
@@ -78,6 +81,22 @@ public class LoginImplTest {
 		List<Map<String, Object>> attempts = attempts();
 		assertEquals(1, attempts.size());
 		assertEquals("Fail", attempts.get(0).get("LOGIN_STATUS"));
+	}
+
+	@Test
+	public void recordsTheRemoteAddressNotTheClientsForwardedHeader() {
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.setRemoteAddr("10.0.0.7");
+		request.addHeader("X-Forwarded-For", "1.2.3.4");
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+		try {
+			login.setUp(false);
+			fail("a session was opened without a license");
+		} catch (SoluminaException refused) {
+			assertEquals("10.0.0.7", jdbc.queryForObject("SELECT IPADDRESS FROM SFCORE_USER_LOGIN_ATTEMPTS WHERE USERID = 'QAUSER'", String.class));
+		} finally {
+			RequestContextHolder.resetRequestAttributes();
+		}
 	}
 
 	@Test

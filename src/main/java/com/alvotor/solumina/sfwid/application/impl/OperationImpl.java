@@ -323,7 +323,7 @@ public class OperationImpl implements IOperation {
 			String referenceId, String checkFlag, String calledFrom) {
 		String alterationId = checkAlteration(orderId, operationKey, stepKey, checkFlag);
 		if (!StringUtils.equals(checkFlag, NO_CHECK)) {
-			alterationOperationOK(orderId, operationKey, stepKey, dataCollectionId, null, "DC", EDIT_PL);
+			alterationOperationOK(orderId, operationKey, stepKey, dataCollectionId, null, "DATCOL", EDIT_PL);
 		}
 		dataCollectionDao.deleteSerialDataCollection(orderId, operationKey, stepKey, dataCollectionId);
 		orderDao.deleteOperationDatCol(orderId, String.valueOf(operationKey), String.valueOf(stepKey), dataCollectionId);

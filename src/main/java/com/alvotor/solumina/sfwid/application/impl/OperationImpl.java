@@ -287,7 +287,7 @@ public class OperationImpl implements IOperation {
 			String auditFlag, String resultId, String fileName, byte[] fileData) {
 		String alterationId = checkAlteration(orderId, operationKey, stepKey, checkFlag);
 		if (!StringUtils.equals(checkFlag, NO_CHECK)) {
-			alterationOperationOK(orderId, operationKey, stepKey, oldDataCollectionId, null, "DC", EDIT_PL);
+			alterationOperationOK(orderId, operationKey, stepKey, oldDataCollectionId, null, "DATCOL", EDIT_PL);
 		}
 		Map old = dataCollectionDao.selectOperationDataCollection(orderId, operationKey, stepKey, oldDataCollectionId);
 		String userName = ContextUtil.getUsername();

@@ -400,10 +400,10 @@ public class OrderImpl implements IOrder {
 			if (StringUtils.isEmpty(orderId)) {
 				continue;
 			}
-			startAlteration(orderId, "PUSH LATEST " + StringUtils.upperCase(objectType), "CHANGE REQUEST", null, "PUSH_LATEST_OBJECT",
+			startAlteration(orderId, "PUSH LATEST " + StringUtils.upperCase(objectType), "CHANGE REQUEST", changeRequestId, "PUSH_LATEST_OBJECT",
 					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 					null, null, null, null, null, null, null, null, null, null, null, null, "ORDER", p5, null, null, null, objectId,
-					null, null, null, null, null, null, releasePackageId, changeRequestId);
+					null, null, null, null, null, null, releasePackageId, null);
 			if (logger.isDebugEnabled()) {
 				logger.debug(objectType + " " + objectTag + " rev " + objectRev + " pushed to order " + orderId + " (planned action "
 						+ plannedActionId + ")");
